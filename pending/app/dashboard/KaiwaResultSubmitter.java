@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class KaiwaResultSubmitter extends SuspendLambda implements Functio
         try {
             KaiwaLine kaiwaLine = this.line;
             boolean correct = this.isCorrect;
-            JsonBuilder jsonBuilder = new JsonBuilder();
+            JsonObjectBuilder jsonBuilder = new JsonObjectBuilder();
             PartnerPanelContent.putString("japanese", kaiwaLine.japanese, jsonBuilder);
             PartnerPanelContent.putString("english", kaiwaLine.english, jsonBuilder);
             PartnerPanelContent.putString("reading", kaiwaLine.reading, jsonBuilder);

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.screens2.ScreenComposables;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;
@@ -51,7 +51,7 @@ public final class LogMealCall extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JsonBuilder jsonBuilder = new JsonBuilder();
+            JsonObjectBuilder jsonBuilder = new JsonObjectBuilder();
             // text is always sent. mealType, the macros and photoUrl are left out of the JSON
             // entirely when null rather than sent as null.
             PartnerPanelContent.putString("text", this.$text, jsonBuilder);

@@ -11,7 +11,7 @@ import app.http.HttpResponseBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import compat.kotlin.SuspendLambda;
 import app.ui.PartnerPanelContent;
 import app.util.Lerp;
@@ -46,7 +46,7 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      JsonBuilder json = new JsonBuilder();
+      JsonObjectBuilder json = new JsonObjectBuilder();
       String mealSlot = this.$mealSlot;
       String key = "mealSlot";
       // A null mealSlot is sent as "meal", so the key is always present.

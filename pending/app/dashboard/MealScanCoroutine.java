@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import android.util.Base64;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.text2.Strings;
 import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
@@ -52,7 +52,7 @@ public final class MealScanCoroutine extends SuspendLambda implements Function2 
             // Flag 2 is Base64.NO_WRAP, so the encoded image has no line breaks inside the JSON
             // string.
             dataUrl = Strings.concat2("data:image/jpeg;base64,", Base64.encodeToString(this.$imageBytes, 2));
-            JsonBuilder payload = new JsonBuilder();
+            JsonObjectBuilder payload = new JsonObjectBuilder();
             PartnerPanelContent.putString("image", dataUrl, payload);
             String rBody = payload.build().toString();
             Request.Builder requestBuilder = new Request.Builder();

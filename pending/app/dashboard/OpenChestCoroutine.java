@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class OpenChestCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // A failure passed in on resumption is rethrown here, before the body is built.
         ResultKt.throwOnFailure(result);
-        JsonBuilder payload = new JsonBuilder();
+        JsonObjectBuilder payload = new JsonObjectBuilder();
         PartnerPanelContent.putString("day", this.$day, payload);
         PartnerPanelContent.putString("source", this.$source, payload);
         String rBody = payload.build().toString();

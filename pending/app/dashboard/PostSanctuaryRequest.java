@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.compose.util.Lerp;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class PostSanctuaryRequest extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObjectBuilder jsonBuilder = new JsonObjectBuilder();
         int i = this.$days;
         // Any days above zero sends action "enter" plus a days field. Zero or negative sends only
         // action "end". For example, 3 gives action enter with days 3, and 0 gives action end

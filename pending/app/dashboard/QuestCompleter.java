@@ -3,7 +3,7 @@ package app.dashboard;
 import app.compose.util.Lerp;
 import app.json2.Json;
 import app.json2.JsonAccess;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.text2.Strings;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;
@@ -91,7 +91,7 @@ public final class QuestCompleter extends SuspendLambda implements Function2 {
         // Duplicates are removed keeping first-seen order, after trimming and dropping empties. ["
         // a", "a ", ""] becomes ["a"].
         List imageUrls = CollectionsKt.toList(CollectionsKt.toMutableSet(nonEmpty));
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObjectBuilder jsonBuilder = new JsonObjectBuilder();
         PartnerPanelContent.putNumber(jsonBuilder, "questId", Long.valueOf(this.questId));
         // proofUrl is sent untrimmed in its own field even when it also appears among the image
         // URLs.

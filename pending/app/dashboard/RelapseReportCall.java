@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
@@ -42,7 +42,7 @@ public final class RelapseReportCall extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObjectBuilder jsonBuilder = new JsonObjectBuilder();
         // Uses the state captured when the coroutine was created, so later edits to the dialog do
         // not reach this request.
         CurseUiState curseUiState = this.$uiState;

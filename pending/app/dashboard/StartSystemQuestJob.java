@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import compat.kotlin.SuspendLambda;
 import app.text.Lerp;
 import app.ui.PartnerPanelContent;
@@ -52,7 +52,7 @@ public final class StartSystemQuestJob extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      JsonBuilder builder = new JsonBuilder();
+      JsonObjectBuilder builder = new JsonObjectBuilder();
       PartnerPanelContent.putNumberArg(builder, "id", new Long(this.id));
       String value = this.project;
       // A null project or problem is left out of the JSON rather than sent as null. For example,

@@ -5,7 +5,7 @@ import app.core.threads.CoroutineBuilders;
 import app.dashboard.RefreshTask;
 import app.dashboard.TaskViewModel;
 import app.json2.JsonAccess;
-import app.json2.JsonBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class ItemSubmitter implements Function6 {
         Intrinsics.checkNotNullParameter(priority, "priority");
         TaskViewModel taskViewModel = this.viewModel;
         taskViewModel.getClass();
-        JsonBuilder builder = new JsonBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         builder.put("title", JsonAccess.string(str));
         if (d != null) {
             builder.put("price", JsonAccess.number(d.doubleValue()));
