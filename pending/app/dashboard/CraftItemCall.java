@@ -41,7 +41,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
       com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", viewModel.authToken, requestBuilder, "Authorization");
       Y7.y_2 bodyFactory = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
-      Y7.v_2 request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
+      okhttp3.Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
       Y7.B_2 response = viewModel.httpClient.b(request).g();
       String responseText;
       // B.f_2.W receives the response on both paths: with the thrown error before it propagates,

@@ -68,7 +68,7 @@ public final class QuizResultSubmitter extends SuspendLambda implements Function
             Y7.q_2 mediaType = a4.f_2.P("application/json");
             companion.getClass();
             builder.g("POST", Y7.y_2.b(body, mediaType));
-            Y7.v_2 request = builder.b();
+            okhttp3.Request request = builder.b();
             // The response is closed at once, and nothing from it is read.
             systemViewModel.httpClient.b(request).g().close();
         } catch (Exception ignored) {

@@ -60,7 +60,7 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", viewModel.authToken, requestBuilder, "Authorization");
       Y7.y_2 bodyFactory = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
-      Y7.v_2 request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
+      okhttp3.Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
       return viewModel.httpClient.b(request).g();
    }
 }

@@ -49,14 +49,14 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
         Iterator iterator = protocols.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if ((Y7.t_2) item != Y7.t_2.HTTP_1_0) {
+            if ((okhttp3.Protocol) item != okhttp3.Protocol.HTTP_1_0) {
                 offered.add(item);
             }
         }
 
         ArrayList<String> names = new ArrayList<>(j7.r_2.J0(offered, 10));
         for (Object item : offered) {
-            Y7.t_2 protocol = (Y7.t_2) item;
+            okhttp3.Protocol protocol = (okhttp3.Protocol) item;
 
             // Names keep the caller's order, which becomes the ALPN preference order sent to the
             // peer.

@@ -285,7 +285,7 @@ object WorryScheduler {
         return executeRequest(request.b())
     }
 
-    private fun executeRequest(request: Y7.v_2): JSONObject =
+    private fun executeRequest(request: okhttp3.Request): JSONObject =
         client.b(request).g().use { response ->
             val text = response.W?.p().orEmpty().ifBlank { "{}" }
             val root = JSONObject(text)
