@@ -4,8 +4,8 @@ import java.io.Closeable;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-import m8.j_2;
-import m8.u_2;
+import okio.Buffer;
+import okio.InflaterSource;
 
 /**
  * Mode 1 builds the inflating side; every other mode builds the deflating side.
@@ -13,10 +13,10 @@ import m8.u_2;
 public final class a_2 implements Closeable {
     public final int Q;
     public final boolean R;
-    public final j_2 S;
+    public final Buffer S;
     // Inflater in mode 1, Deflater otherwise
     public final Object T;
-    // u_2 (inflater) in mode 1, e8.e_2 (deflater) otherwise
+    // InflaterSource (inflater) in mode 1, e8.e_2 (deflater) otherwise
     public final Closeable U;
 
     public a_2(int mode, boolean buffer) {
@@ -24,15 +24,15 @@ public final class a_2 implements Closeable {
         switch (mode) {
             case 1:
                 this.R = buffer;
-                this.S = new j_2();
+                this.S = new Buffer();
                 // nowrap true reads raw deflate data with no zlib header or checksum.
                 Inflater inflater = new Inflater(true);
                 this.T = inflater;
-                this.U = new u_2(m8.b_2.c(this.S), inflater);
+                this.U = new InflaterSource(m8.b_2.c(this.S), inflater);
                 break;
             default:
                 this.R = buffer;
-                this.S = new j_2();
+                this.S = new Buffer();
                 // -1 selects the default compression level; true again means raw output with no
                 // zlib wrapping.
                 this.T = new Deflater(-1, true);
@@ -49,7 +49,7 @@ public final class a_2 implements Closeable {
                 ((e8.e_2) this.U).close();
                 break;
             default:
-                ((u_2) this.U).close();
+                ((InflaterSource) this.U).close();
                 break;
         }
     }

@@ -1,12 +1,12 @@
 package l8;
 
-import m8.m_2;
+import okio.ByteString;
 
 public abstract class b_2 {
-    public static final m_2 a;
+    public static final ByteString a;
 
     static {
-        m_2 empty = m_2.T;
+        ByteString empty = ByteString.EMPTY;
         // Built once when the class loads and shared through a.
         a = V1.e_2.l("000000ffff");
     }

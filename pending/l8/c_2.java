@@ -1,15 +1,15 @@
 package l8;
 
-import m8.m_2;
+import okio.ByteString;
 
 public final class c_2 {
     public final int a;
-    public final m_2 b;
+    public final ByteString b;
 
     /**
-     * Holds an int and an m_2; both references are fixed at construction.
+     * Holds an int and an ByteString; both references are fixed at construction.
      */
-    public c_2(int a, m_2 b) {
+    public c_2(int a, ByteString b) {
         this.a = a;
         this.b = b;
     }

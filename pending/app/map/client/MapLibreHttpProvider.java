@@ -11,7 +11,7 @@ import android.os.Build;
 
 import c8.h_2;
 
-import m8.j_2;
+import okio.Buffer;
 
 import org.maplibre.android.MapLibre;
 
@@ -49,7 +49,7 @@ public final class MapLibreHttpProvider implements C8.a_2 {
                 i += Character.charCount(codePoint);
                 continue;
             }
-            j_2 buffer = new j_2();
+            Buffer buffer = new Buffer();
             buffer.c0(0, i, agent);
             int restCodePoint;
             for (; i < length; i += Character.charCount(restCodePoint)) {
