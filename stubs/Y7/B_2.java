@@ -1,0 +1,35 @@
+// Stand-in for okhttp3.Response under the short name Y7.B_2 (Y7.Response is it too), with the fields the files
+// read: W = the body (Y7.D_2), body = the body (okhttp3.ResponseBody), T and code = the status code;
+// d/isSuccessful = isSuccessful, body() = the body.
+package Y7;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class B_2 {
+    public final D_2 W;
+    public final ResponseBody body;
+    public final int T;
+    public final int code;
+    private final Response response;
+
+    public B_2(Response response) {
+        this.response = response;
+        this.body = response.body();
+        this.W = body == null ? null : new D_2(body);
+        this.T = response.code();
+        this.code = T;
+    }
+
+    public boolean d() {
+        return response.isSuccessful();
+    }
+
+    public boolean isSuccessful() {
+        return response.isSuccessful();
+    }
+
+    public ResponseBody body() {
+        return body;
+    }
+}
