@@ -3,11 +3,11 @@ package app.dashboard;
 import F7.w_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElementKt;
-import Y7.MediaType;
-import okhttp3.OkHttpClient;
-import Y7.Request;
+import Y7.q_2;
+import Y7.s_2;
+import okhttp3.Request;
 import okhttp3.RequestBody;
-import Y7.Response;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 import Y7.r_2;
 import Y7.u_2;
@@ -112,12 +112,12 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
         AssistantViewModel config = this.config;
         requestBuilder.i(config.baseUrl + "/bible/study?token=" + config.apiKey);
         y_2 companion = RequestBody.Companion;
-        Pattern pattern = MediaType.c;
+        Pattern pattern = q_2.c;
         Request request = a_2.f("application/json", companion, body, requestBuilder, "POST");
         // Every call builds its own client, configured with 60 seconds through clientBuilder.
         r_2 clientBuilder = new r_2();
         clientBuilder.a(60L, TimeUnit.SECONDS);
-        Response response = new OkHttpClient(clientBuilder).newCall(request).execute();
+        B_2 response = new s_2(clientBuilder).newCall(request).execute();
         // When response.d() is false, the call throws an Exception whose message starts with "HTTP
         // ".
         if (!response.d()) {

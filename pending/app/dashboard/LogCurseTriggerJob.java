@@ -2,7 +2,7 @@ package app.dashboard;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonObjectBuilder;
-import Y7.MediaType;
+import Y7.q_2;
 import okhttp3.RequestBody;
 import Y7.u_2;
 import Y7.y_2;
@@ -61,7 +61,7 @@ public final class LogCurseTriggerJob extends SuspendLambda implements Function2
     // parameter.
     a_2.t("Bearer ", owner.token, requestBuilder, "Authorization");
     y_2 companion = RequestBody.Companion;
-    Pattern pattern = MediaType.c;
+    Pattern pattern = q_2.c;
     return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
   }
 }

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import kotlinx.coroutines.CoroutineScope;
-import Y7.MediaType;
+import Y7.q_2;
 import okhttp3.RequestBody;
 import Y7.u_2;
 import Y7.y_2;
@@ -52,7 +52,7 @@ public final class LogWaterJob extends SuspendLambda implements Function2 {
      // posts.
      requestBuilder.i(viewModel.baseUrl + "/health/water?token=" + viewModel.token);
      y_2 companion = RequestBody.Companion;
-     Pattern pattern = MediaType.c;
+     Pattern pattern = q_2.c;
      return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
   }
 }

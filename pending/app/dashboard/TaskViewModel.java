@@ -6,10 +6,10 @@ import L7.D_2;
 import L7.J_2;
 import L7.U_2;
 import kotlinx.serialization.json.JsonElementKt;
-import Y7.MediaType;
-import okhttp3.OkHttpClient;
+import Y7.q_2;
+import Y7.s_2;
 import okhttp3.RequestBody;
-import Y7.Response;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 import Y7.u_2;
 import Y7.y_2;
@@ -47,9 +47,9 @@ public final class TaskViewModel extends ViewModel {
   
   public String token;
   
-  public final OkHttpClient httpClient;
+  public final s_2 httpClient;
   
-  public final MediaType jsonMediaType;
+  public final q_2 jsonMediaType;
   
   public long lastFetchMillis;
   
@@ -69,8 +69,8 @@ public final class TaskViewModel extends ViewModel {
      // The event collector runs in the view-model scope, so it ends when the view model is
      // cleared.
      C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
-     this.httpClient = new OkHttpClient();
-     Pattern pattern = MediaType.c;
+     this.httpClient = new s_2();
+     Pattern pattern = q_2.c;
      this.jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
   }
 
@@ -140,7 +140,7 @@ public final class TaskViewModel extends ViewModel {
   
   // Returns the response body on success, null on any failure
   public final String request(String method, String path, String body) {
-    Response response;
+    B_2 response;
     try {
       u_2 builder = new u_2();
       // The token goes in the query string, after '&' or '?' as chosen by p_2.z1(path, '?').
@@ -148,7 +148,7 @@ public final class TaskViewModel extends ViewModel {
       if (method.equals("POST")) {
         // A POST with a null body sends "{}", so the request always carries a JSON body.
         String content = (body == null) ? "{}" : body;
-        MediaType mediaType = this.jsonMediaType;
+        q_2 mediaType = this.jsonMediaType;
         builder.g("POST", y_2.b(content, mediaType));
       } else if (method.equals("DELETE")) {
         u_2.d(builder);

@@ -4,8 +4,8 @@ import text.search.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Y7.Request;
-import Y7.Response;
+import okhttp3.Request;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 import Y7.u_2;
 
@@ -82,7 +82,7 @@ public final class FetchWorldLambda extends SuspendLambda implements Function2 {
                 boolean fresh = forceRefresh;
                 // Defaults to empty, so a missing response body is handled like an empty one.
                 String body = "";
-                Response response;
+                B_2 response;
                 try {
                     // With forceRefresh set, the URL ends with "?fresh=1"; otherwise the URL is
                     // unchanged.

@@ -3,7 +3,7 @@ package app.worry;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
-import Y7.Request;
+import okhttp3.Request;
 import i7.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

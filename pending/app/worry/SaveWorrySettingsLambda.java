@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import Y7.Request;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import i7.Result;
 import kotlin.ResultKt;

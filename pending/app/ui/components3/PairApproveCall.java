@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 import kotlin.io.CloseableKt;
 import F7.StringsKt;
-import Y7.Request;
+import okhttp3.Request;
 import okhttp3.RequestBody;
-import Y7.Response;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 import app.auth.AuthStore;
 import app.compose.util.RebuildScreenKt;
@@ -56,7 +56,7 @@ public final class PairApproveCall extends compat.kotlin.SuspendLambda implement
             // With no stored token the header is still sent, as "Bearer " with nothing after it.
             builder.header("Authorization", "Bearer ".concat(token == null ? "" : token));
             builder.method("POST", requestBody);
-            Response response = NetworkCalls.execute(builder.build());
+            B_2 response = NetworkCalls.execute(builder.build());
             JSONObject object;
             // Closes the response afterwards, passing on any failure while reading it
             try {

@@ -18,9 +18,9 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
-import okhttp3.OkHttpClient;
-import Y7.Request;
-import Y7.Response;
+import Y7.s_2;
+import okhttp3.Request;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 
 import java.net.URLEncoder;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
  * Loads the addresses linked to $email from the auth service and stores them in $emails$delegate.
  */
 public final class FetchEmailsCoroutine extends SuspendLambda implements Function2 {
-    public final OkHttpClient $authHttp;
+    public final s_2 $authHttp;
     public final String $email;
     public final MutableState<List<String>> $emails$delegate;
     public final Context $this_viewWithGoogle;
 
-    public FetchEmailsCoroutine(Context context, String str, OkHttpClient httpClient, MutableState<List<String>> mutableState, Continuation continuation) {
+    public FetchEmailsCoroutine(Context context, String str, s_2 httpClient, MutableState<List<String>> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$this_viewWithGoogle = context;
         this.$email = str;
@@ -83,8 +83,8 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
             Request.Builder.get(httpRequestBuilder);
             httpRequestBuilder.header("Authorization", "Bearer ".concat(deviceToken));
             Request okHttpRequest = httpRequestBuilder.build();
-            OkHttpClient httpClient = this.$authHttp;
-            Response res = httpClient.newCall(okHttpRequest).execute();
+            s_2 httpClient = this.$authHttp;
+            B_2 res = httpClient.newCall(okHttpRequest).execute();
             // A non-2xx status leaves the list unchanged.
             if (res.isSuccessful()) {
                 ResponseBody body = res.body;
