@@ -6,7 +6,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 

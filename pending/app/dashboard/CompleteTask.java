@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
-import app.http.MediaType;
-import okhttp3.RequestBody;
+import http.MediaType;
+import http.RequestBody;
 import app.text2.Strings;
 import java.util.regex.Pattern;
 

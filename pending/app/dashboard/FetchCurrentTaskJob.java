@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.http.HttpResponse;
+import http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import compat.kotlin.SuspendLambda;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
-import app.http.MediaType;
+import http.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import app.http.RequestBodyCompanion;
+import http.RequestBody;
+import http.RequestBodyCompanion;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.regex.Pattern;
 

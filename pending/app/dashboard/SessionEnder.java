@@ -11,7 +11,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonObject;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonElement;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import java.util.regex.Pattern;
 import lerp.Lerp;

@@ -18,7 +18,7 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import okhttp3.RequestBody;
+import http.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;

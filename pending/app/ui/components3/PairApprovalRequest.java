@@ -16,7 +16,7 @@ import app.coroutines.SuspendLambdaBase;
 import app.http.ContentType;
 import app.http.HttpBody;
 import app.http.HttpRequest;
-import app.http.HttpResponse;
+import http.HttpResponse;
 import app.http.RequestContent;
 import app.http.RequestContentFactory;
 import app.http.RequestPayload;
