@@ -6,7 +6,7 @@ package http;
 
 import okhttp3.RequestBody;
 
-public final class RequestBodyCompanion {
+public class RequestBodyCompanion {
     RequestBodyCompanion() {
     }
 
