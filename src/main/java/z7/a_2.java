@@ -1,6 +1,9 @@
 package z7;
 
 import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.action.Action;
+import androidx.glance.action.ActionKt;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
@@ -10,9 +13,9 @@ import kotlin.ranges.IntRange;
 
 /**
  * Library helpers the files reach under the short name z7.a_2 (kotlin.collections.CollectionsKt,
- * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt): k0 = listOf(vararg), j0 = listOf(element),
+ * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element),
  * l0 = listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow,
- * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long.
+ * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long, W = clickable(modifier, action).
  */
 public final class a_2 {
     private a_2() {
@@ -60,5 +63,9 @@ public final class a_2 {
 
     public static long j(int x, int y) {
         return IntOffsetKt.IntOffset(x, y);
+    }
+
+    public static GlanceModifier W(GlanceModifier modifier, Action action) {
+        return ActionKt.clickable(modifier, action);
     }
 }
