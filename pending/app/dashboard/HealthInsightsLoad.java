@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.lang.ResultKt;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class HealthInsightsLoad extends SuspendLambda implements Function2
       String token = model.lastQuery;
       builder.url(Strings.builderOf(baseUrl, "/health/insights?days=").append(days).append("&token=").append(token).toString());
       builder.get();
-      Response response = WaveMath.execute(builder.build());
+      HttpResponse response = WaveMath.execute(builder.build());
       String body;
       try {
          if (response.isSuccessful()) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import http.MediaType;
 import http.RequestBody;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -67,7 +67,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SystemViewModel systemViewModel = this.api;
-        Response response;
+        HttpResponse response;
         try {
             String str = this.key;
             String str2 = this.utterance;

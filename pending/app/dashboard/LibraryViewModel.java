@@ -13,7 +13,7 @@ import http.MediaType;
 import okhttp3.Request;
 import http.RequestBody;
 import http.RequestBodyCompanion;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import app.json2.JsonParser;
@@ -107,7 +107,7 @@ public final class LibraryViewModel extends ViewModel {
         builder.header("Authorization", "Bearer " + token);
         builder.get();
         Request request = builder.build();
-        Response response = httpClient.newCall(request).execute();
+        HttpResponse response = httpClient.newCall(request).execute();
         String text;
         try {
             ResponseBody responseBody = response.body;
@@ -144,7 +144,7 @@ public final class LibraryViewModel extends ViewModel {
         RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         Request request = a_2.f("application/json", requestBodyCompanion, body, builder, "POST");
-        Response response = httpClient.newCall(request).execute();
+        HttpResponse response = httpClient.newCall(request).execute();
         String text;
         try {
             ResponseBody responseBody = response.body;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemsProgress;
 import http.HttpRequest;
 import okhttp3.Request;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.collections.Intrinsics;
 import app.json2.JsonAccess;
@@ -53,7 +53,7 @@ public final class LoadSystemsProgress extends SuspendLambda implements Function
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
             httpRequest.seal();
             Request request = httpRequest.build();
-            Response response = systemViewModel.httpClient.newCall(request).execute();
+            HttpResponse response = systemViewModel.httpClient.newCall(request).execute();
             String body;
             Throwable failure = null;
             try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.math.Lerp;
 import text.search.StringUtils;
@@ -54,7 +54,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             httpRequest.url(urlStr);
             httpRequest.header("Authorization", "Bearer " + mealPlanViewModel.token);
             httpRequest.get();
-            Response response = TypeCheckCtx$.buildConfig(httpRequest.build());
+            HttpResponse response = TypeCheckCtx$.buildConfig(httpRequest.build());
             // An unsuccessful status becomes an Exception whose message is "HTTP " plus the code,
             // for example "HTTP 404".
             if (!response.isSuccessful()) {

@@ -12,7 +12,7 @@ import http.MediaType;
 import okhttp3.Request;
 import http.RequestBody;
 import http.RequestBodyCompanion;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
 import app.json2.Json;
@@ -79,7 +79,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
             Pattern typePattern = MediaType.TYPE_PATTERN;
             // Same URL as the limits load, sent as a POST with a JSON body.
             Request request = AnimationUtil.buildRequest("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
-            Response execute = sageViewModel2.client.newCall(request).execute();
+            HttpResponse execute = sageViewModel2.client.newCall(request).execute();
             Throwable failure = null;
             try {
                 if (execute.isSuccessful()) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import http.MediaType;
 import http.RequestBody;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import text.search.StringUtils;
@@ -54,7 +54,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
         String str = null;
         ResultKt.throwOnFailure(result);
         SystemViewModel systemViewModel = this.api;
-        Response response;
+        HttpResponse response;
         try {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url(systemViewModel.baseUrl + "/japanese/kaiwa/hear");

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.lang.ResultKt;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class VerseOfDayLoad extends SuspendLambda implements Function2 {
          AssistantViewModel model = viewModel;
          builder.url(model.baseUrl + "/bible/verse-of-day?token=" + model.apiKey);
          builder.get();
-         Response response = WaveMath.execute(builder.build());
+         HttpResponse response = WaveMath.execute(builder.build());
          // An unsuccessful status becomes an exception carrying the code, for example "HTTP 404",
          // instead of a null result.
          if (!response.isSuccessful()) {

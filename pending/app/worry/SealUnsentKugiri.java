@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
-import okhttp3.Response;
+import http.HttpResponse;
 import stdlib.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
             HttpClient httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, context, "/kugiri/" + this.$session.id + "/seal");
             request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
-            Response response = httpClient.newCall(request.build()).execute();
+            HttpResponse response = httpClient.newCall(request.build()).execute();
             try {
                 // A non-success status keeps "unsent" but raises no error.
                 if (response.isSuccessful()) {

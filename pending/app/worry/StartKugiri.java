@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import stdlib.Result;
 import kotlin.ResultKt;
@@ -74,7 +74,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             HttpClient httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, context, "/kugiri");
             request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
-            Response response = httpClient.newCall(request.build()).execute();
+            HttpResponse response = httpClient.newCall(request.build()).execute();
             try {
                 ResponseBody responseBody = response.body;
                 if (responseBody != null) {

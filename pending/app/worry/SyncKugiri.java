@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
-import okhttp3.Response;
+import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.collections.CollectionMappers;
 import app.lists.EmptyLists;
@@ -85,7 +85,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                 // matches the first attempt.
                 Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, sealContext, "/kugiri/" + longValue + "/seal");
                 request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
-                Response response = httpClient.newCall(request.build()).execute();
+                HttpResponse response = httpClient.newCall(request.build()).execute();
                 try {
                     // Only a success status clears "unsent". Any other status keeps the id for the
                     // next sync.
@@ -112,7 +112,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
         try {
             // The load runs even when the seal retry failed, so a failed retry never blocks the
             // list.
-            Response response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, loadContext, "/kugiri").build()).execute();
+            HttpResponse response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, loadContext, "/kugiri").build()).execute();
             try {
                 ResponseBody responseBody = response.body;
                 if (responseBody != null) {

@@ -1,6 +1,6 @@
 package app.code.ui;
 
-import i7.Pair2;
+import kotlin.Pair;
 import j7.ContactDefaults;
 import j7.MapCapacityKt;
 import java.util.List;
@@ -57,8 +57,8 @@ public abstract class PetSprites {
         // cell. hover's replacement redraws row 14 with a different e pattern.
         headShapes = ListUtils.listOf(
                 new CodeDocument("box", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "....oooooooo....", "..oooaaaaaaooo..", "..oaoaddddaoao..", "..oaoaddddaoao..", "..oooaaaaaaooo..", "....oooooooo....", ".....oo..oo.....", "....ooo..ooo...."), "head", contactDefaults),
-                new CodeDocument("tread", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapCapacityKt.singletonMap(new Pair2(valueOf, "..bbobbobbobbo.."))),
-                new CodeDocument("hover", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapCapacityKt.singletonMap(new Pair2(valueOf, ".....ee..ee....."))),
+                new CodeDocument("tread", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapCapacityKt.singletonMap(new Pair(valueOf, "..bbobbobbobbo.."))),
+                new CodeDocument("hover", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapCapacityKt.singletonMap(new Pair(valueOf, ".....ee..ee....."))),
                 new CodeDocument("strider", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", ".....oaaaao.....", "...o.oaddao.o...", "...o.oaaaao.o...", ".....oaaaao.....", "......oooo......", "......o..o......", ".....oo..oo....."), "head", contactDefaults),
                 new CodeDocument("pod", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaabao...", "....oaaaabao....", ".....oooooo.....", "....oo....oo....", "................"), "head", contactDefaults));
         bodyShapes = ListUtils.listOf(
@@ -105,177 +105,177 @@ public abstract class PetSprites {
         // -6, -2, 0, then -4, -2, 0, 0: two climbs back to zero, the second one lower. Frames 5
         // and 8 set the fifth flag. Total length is 8 × 55 + 110 = 550.
         LayoutOptions layoutOptions4 = new LayoutOptions(-16, 0, 0, 0, false, false, false, 126);
-        Pair2 pair = new Pair2(layoutOptions4, valueOf2);
+        Pair pair = new Pair(layoutOptions4, valueOf2);
         LayoutOptions layoutOptions5 = new LayoutOptions(-11, 0, 0, 0, false, false, false, 126);
-        Pair2 pair2 = new Pair2(layoutOptions5, valueOf2);
+        Pair pair2 = new Pair(layoutOptions5, valueOf2);
         LayoutOptions layoutOptions6 = new LayoutOptions(-6, 0, 0, 0, false, false, false, 126);
-        Pair2 pair3 = new Pair2(layoutOptions6, valueOf2);
+        Pair pair3 = new Pair(layoutOptions6, valueOf2);
         LayoutOptions layoutOptions7 = new LayoutOptions(-2, 0, 0, 0, false, false, false, 126);
-        Pair2 pair4 = new Pair2(layoutOptions7, valueOf2);
+        Pair pair4 = new Pair(layoutOptions7, valueOf2);
         LayoutOptions layoutOptions8 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
         Integer valueOf3 = 110;
-        Pair2 pair5 = new Pair2(layoutOptions8, valueOf3);
+        Pair pair5 = new Pair(layoutOptions8, valueOf3);
         LayoutOptions layoutOptions9 = new LayoutOptions(-4, 0, 0, 0, false, false, false, 126);
-        Pair2 pair6 = new Pair2(layoutOptions9, valueOf2);
+        Pair pair6 = new Pair(layoutOptions9, valueOf2);
         LayoutOptions layoutOptions10 = new LayoutOptions(-2, 0, 0, 0, false, false, false, 126);
-        Pair2 pair7 = new Pair2(layoutOptions10, valueOf2);
+        Pair pair7 = new Pair(layoutOptions10, valueOf2);
         LayoutOptions layoutOptions11 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
-        Pair2 pair8 = new Pair2(layoutOptions11, valueOf2);
+        Pair pair8 = new Pair(layoutOptions11, valueOf2);
         LayoutOptions layoutOptions12 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair9 = new Pair2(layoutOptions12, valueOf2);
-        Pair2<Object, Object> pair10 = new Pair2<>("hop", ListUtils.listOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9));
+        Pair pair9 = new Pair(layoutOptions12, valueOf2);
+        Pair<Object, Object> pair10 = new Pair<>("hop", ListUtils.listOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9));
         // print has sixteen frames of 24 each, with the fourth argument counting 0 to 15, one
         // value per grid row. Total 16 × 24 = 384.
         LayoutOptions layoutOptions13 = new LayoutOptions(0, 0, 0, 0, false, false, false, 119);
-        Pair2 pair11 = new Pair2(layoutOptions13, 24);
+        Pair pair11 = new Pair(layoutOptions13, 24);
         Integer valueOf4 = 24;
         LayoutOptions layoutOptions14 = new LayoutOptions(0, 0, 0, 1, false, false, false, 119);
-        Pair2 pair12 = new Pair2(layoutOptions14, valueOf4);
+        Pair pair12 = new Pair(layoutOptions14, valueOf4);
         LayoutOptions layoutOptions15 = new LayoutOptions(0, 0, 0, 2, false, false, false, 119);
-        Pair2 pair13 = new Pair2(layoutOptions15, valueOf4);
+        Pair pair13 = new Pair(layoutOptions15, valueOf4);
         LayoutOptions layoutOptions16 = new LayoutOptions(0, 0, 0, 3, false, false, false, 119);
-        Pair2 pair14 = new Pair2(layoutOptions16, valueOf4);
+        Pair pair14 = new Pair(layoutOptions16, valueOf4);
         LayoutOptions layoutOptions17 = new LayoutOptions(0, 0, 0, 4, false, false, false, 119);
-        Pair2 pair15 = new Pair2(layoutOptions17, valueOf4);
+        Pair pair15 = new Pair(layoutOptions17, valueOf4);
         LayoutOptions layoutOptions18 = new LayoutOptions(0, 0, 0, 5, false, false, false, 119);
-        Pair2 pair16 = new Pair2(layoutOptions18, valueOf4);
+        Pair pair16 = new Pair(layoutOptions18, valueOf4);
         LayoutOptions layoutOptions19 = new LayoutOptions(0, 0, 0, 6, false, false, false, 119);
-        Pair2 pair17 = new Pair2(layoutOptions19, valueOf4);
+        Pair pair17 = new Pair(layoutOptions19, valueOf4);
         LayoutOptions layoutOptions20 = new LayoutOptions(0, 0, 0, 7, false, false, false, 119);
-        Pair2 pair18 = new Pair2(layoutOptions20, valueOf4);
+        Pair pair18 = new Pair(layoutOptions20, valueOf4);
         LayoutOptions layoutOptions21 = new LayoutOptions(0, 0, 0, 8, false, false, false, 119);
-        Pair2 pair19 = new Pair2(layoutOptions21, valueOf4);
+        Pair pair19 = new Pair(layoutOptions21, valueOf4);
         LayoutOptions layoutOptions22 = new LayoutOptions(0, 0, 0, 9, false, false, false, 119);
-        Pair2 pair20 = new Pair2(layoutOptions22, valueOf4);
+        Pair pair20 = new Pair(layoutOptions22, valueOf4);
         LayoutOptions layoutOptions23 = new LayoutOptions(0, 0, 0, 10, false, false, false, 119);
-        Pair2 pair21 = new Pair2(layoutOptions23, valueOf4);
+        Pair pair21 = new Pair(layoutOptions23, valueOf4);
         LayoutOptions layoutOptions24 = new LayoutOptions(0, 0, 0, 11, false, false, false, 119);
-        Pair2 pair22 = new Pair2(layoutOptions24, valueOf4);
+        Pair pair22 = new Pair(layoutOptions24, valueOf4);
         LayoutOptions layoutOptions25 = new LayoutOptions(0, 0, 0, 12, false, false, false, 119);
-        Pair2 pair23 = new Pair2(layoutOptions25, valueOf4);
+        Pair pair23 = new Pair(layoutOptions25, valueOf4);
         LayoutOptions layoutOptions26 = new LayoutOptions(0, 0, 0, 13, false, false, false, 119);
-        Pair2 pair24 = new Pair2(layoutOptions26, valueOf4);
+        Pair pair24 = new Pair(layoutOptions26, valueOf4);
         LayoutOptions layoutOptions27 = new LayoutOptions(0, 0, 0, 14, false, false, false, 119);
-        Pair2 pair25 = new Pair2(layoutOptions27, valueOf4);
+        Pair pair25 = new Pair(layoutOptions27, valueOf4);
         LayoutOptions layoutOptions28 = new LayoutOptions(0, 0, 0, 15, false, false, false, 119);
-        Pair2 pair26 = new Pair2(layoutOptions28, valueOf4);
-        Pair2<Object, Object> pair28 = new Pair2<>("print", ListUtils.listOf(pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26));
+        Pair pair26 = new Pair(layoutOptions28, valueOf4);
+        Pair<Object, Object> pair28 = new Pair<>("print", ListUtils.listOf(pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26));
         // In slide, the second argument runs -16, -12, -8, -5, -3, -1, 1 and then 0. The steps
         // shrink and pass zero by one before settling. Total 8 × 45 = 360.
         LayoutOptions layoutOptions30 = new LayoutOptions(0, -16, 0, 0, false, false, false, 125);
         Integer valueOf5 = 45;
-        Pair2 pair29 = new Pair2(layoutOptions30, valueOf5);
+        Pair pair29 = new Pair(layoutOptions30, valueOf5);
         LayoutOptions layoutOptions31 = new LayoutOptions(0, -12, 0, 0, false, false, false, 125);
-        Pair2 pair30 = new Pair2(layoutOptions31, valueOf5);
+        Pair pair30 = new Pair(layoutOptions31, valueOf5);
         LayoutOptions layoutOptions32 = new LayoutOptions(0, -8, 0, 0, false, false, false, 125);
-        Pair2 pair31 = new Pair2(layoutOptions32, valueOf5);
+        Pair pair31 = new Pair(layoutOptions32, valueOf5);
         LayoutOptions layoutOptions33 = new LayoutOptions(0, -5, 0, 0, false, false, false, 125);
-        Pair2 pair32 = new Pair2(layoutOptions33, valueOf5);
+        Pair pair32 = new Pair(layoutOptions33, valueOf5);
         LayoutOptions layoutOptions34 = new LayoutOptions(0, -3, 0, 0, false, false, false, 125);
-        Pair2 pair33 = new Pair2(layoutOptions34, valueOf5);
+        Pair pair33 = new Pair(layoutOptions34, valueOf5);
         LayoutOptions layoutOptions35 = new LayoutOptions(0, -1, 0, 0, false, false, false, 125);
-        Pair2 pair34 = new Pair2(layoutOptions35, valueOf5);
+        Pair pair34 = new Pair(layoutOptions35, valueOf5);
         LayoutOptions layoutOptions36 = new LayoutOptions(0, 1, 0, 0, false, false, false, 125);
-        Pair2 pair35 = new Pair2(layoutOptions36, valueOf5);
+        Pair pair35 = new Pair(layoutOptions36, valueOf5);
         LayoutOptions layoutOptions37 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair36 = new Pair2(layoutOptions37, valueOf5);
-        Pair2<Object, Object> pair37 = new Pair2<>("slide", ListUtils.listOf(pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36));
+        Pair pair36 = new Pair(layoutOptions37, valueOf5);
+        Pair<Object, Object> pair37 = new Pair<>("slide", ListUtils.listOf(pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36));
         // In assemble, the third argument counts 1 to 5 and each frame lasts 110, for 550 in
         // total.
         LayoutOptions layoutOptions38 = new LayoutOptions(0, 0, 1, 0, false, false, false, 123);
-        Pair2 pair38 = new Pair2(layoutOptions38, valueOf3);
+        Pair pair38 = new Pair(layoutOptions38, valueOf3);
         LayoutOptions layoutOptions39 = new LayoutOptions(0, 0, 2, 0, false, false, false, 123);
-        Pair2 pair39 = new Pair2(layoutOptions39, valueOf3);
+        Pair pair39 = new Pair(layoutOptions39, valueOf3);
         LayoutOptions layoutOptions40 = new LayoutOptions(0, 0, 3, 0, false, false, false, 123);
-        Pair2 pair40 = new Pair2(layoutOptions40, valueOf3);
+        Pair pair40 = new Pair(layoutOptions40, valueOf3);
         LayoutOptions layoutOptions41 = new LayoutOptions(0, 0, 4, 0, false, false, false, 123);
-        Pair2 pair41 = new Pair2(layoutOptions41, valueOf3);
+        Pair pair41 = new Pair(layoutOptions41, valueOf3);
         LayoutOptions layoutOptions42 = new LayoutOptions(0, 0, 5, 0, false, false, false, 123);
-        Pair2 pair42 = new Pair2(layoutOptions42, valueOf3);
-        Pair2<Object, Object> pair43 = new Pair2<>("assemble", ListUtils.listOf(pair38, pair39, pair40, pair41, pair42));
+        Pair pair42 = new Pair(layoutOptions42, valueOf3);
+        Pair<Object, Object> pair43 = new Pair<>("assemble", ListUtils.listOf(pair38, pair39, pair40, pair41, pair42));
         // teleport switches the seventh flag on then off, three times, at 70 per frame. It lasts
         // 420 in total and ends on an all-default frame.
         LayoutOptions layoutOptions43 = new LayoutOptions(0, 0, 0, 0, false, false, true, 63);
         Integer valueOf6 = 70;
-        Pair2 pair44 = new Pair2(layoutOptions43, valueOf6);
+        Pair pair44 = new Pair(layoutOptions43, valueOf6);
         LayoutOptions layoutOptions45 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair45 = new Pair2(layoutOptions45, valueOf6);
+        Pair pair45 = new Pair(layoutOptions45, valueOf6);
         LayoutOptions layoutOptions46 = new LayoutOptions(0, 0, 0, 0, false, false, true, 63);
-        Pair2 pair46 = new Pair2(layoutOptions46, valueOf6);
+        Pair pair46 = new Pair(layoutOptions46, valueOf6);
         LayoutOptions layoutOptions47 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair47 = new Pair2(layoutOptions47, valueOf6);
+        Pair pair47 = new Pair(layoutOptions47, valueOf6);
         LayoutOptions layoutOptions48 = new LayoutOptions(0, 0, 0, 0, false, false, true, 63);
-        Pair2 pair48 = new Pair2(layoutOptions48, valueOf6);
+        Pair pair48 = new Pair(layoutOptions48, valueOf6);
         LayoutOptions layoutOptions49 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair49 = new Pair2(layoutOptions49, valueOf6);
-        Pair2<Object, Object> pair50 = new Pair2<>(
+        Pair pair49 = new Pair(layoutOptions49, valueOf6);
+        Pair<Object, Object> pair50 = new Pair<>(
                 "teleport",
                 ListUtils.listOf(pair44, pair45, pair46, pair47, pair48, pair49));
         idleAnimations = ListUtils.listOf(pair10, pair28, pair37, pair43, pair50);
         // calm runs 1500 + 200 + 1300 + 4 × 250 = 4000. The 200 frame sets the sixth flag, and the
         // four 250 frames switch the fifth flag on, off, on, off.
         LayoutOptions layoutOptions50 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair51 = new Pair2(layoutOptions50, 1500);
+        Pair pair51 = new Pair(layoutOptions50, 1500);
         LayoutOptions layoutOptions51 = new LayoutOptions(0, 0, 0, 0, false, true, false, 95);
-        Pair2 pair52 = new Pair2(layoutOptions51, 200);
+        Pair pair52 = new Pair(layoutOptions51, 200);
         LayoutOptions layoutOptions52 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         // Also used for twitch's 1300 frame.
         Integer valueOf7 = 1300;
-        Pair2 pair53 = new Pair2(layoutOptions52, valueOf7);
+        Pair pair53 = new Pair(layoutOptions52, valueOf7);
         LayoutOptions layoutOptions53 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
         Integer valueOf8 = 250;
-        Pair2 pair54 = new Pair2(layoutOptions53, valueOf8);
+        Pair pair54 = new Pair(layoutOptions53, valueOf8);
         LayoutOptions layoutOptions54 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair55 = new Pair2(layoutOptions54, valueOf8);
+        Pair pair55 = new Pair(layoutOptions54, valueOf8);
         LayoutOptions layoutOptions55 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
-        Pair2 pair56 = new Pair2(layoutOptions55, valueOf8);
+        Pair pair56 = new Pair(layoutOptions55, valueOf8);
         LayoutOptions layoutOptions56 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2<Object, Object> pair57 = new Pair2<>(
+        Pair<Object, Object> pair57 = new Pair<>(
                 "calm",
-                ListUtils.listOf(pair51, pair52, pair53, pair54, pair55, pair56, new Pair2(layoutOptions56, valueOf8)));
+                ListUtils.listOf(pair51, pair52, pair53, pair54, pair55, pair56, new Pair(layoutOptions56, valueOf8)));
         // bounce is two frames of 400, the second with the fifth flag set, giving 800 per pass.
         LayoutOptions layoutOptions57 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Integer valueOf9 = 400;
-        Pair2 pair58 = new Pair2(layoutOptions57, valueOf9);
+        Pair pair58 = new Pair(layoutOptions57, valueOf9);
         LayoutOptions layoutOptions58 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
-        Pair2<Object, Object> pair59 = new Pair2<>("bounce", ListUtils.listOf(pair58, new Pair2(layoutOptions58, valueOf9)));
+        Pair<Object, Object> pair59 = new Pair<>("bounce", ListUtils.listOf(pair58, new Pair(layoutOptions58, valueOf9)));
         // doze holds the sixth flag on through four frames of 700 while the fifth flag switches
         // off, on, off, on. A 1200 frame with all defaults follows, for 4 × 700 + 1200 = 4000.
         LayoutOptions layoutOptions59 = new LayoutOptions(0, 0, 0, 0, false, true, false, 95);
         Integer valueOf10 = 700;
-        Pair2 pair60 = new Pair2(layoutOptions59, valueOf10);
+        Pair pair60 = new Pair(layoutOptions59, valueOf10);
         LayoutOptions layoutOptions60 = new LayoutOptions(0, 0, 0, 0, true, true, false, 79);
-        Pair2 pair61 = new Pair2(layoutOptions60, valueOf10);
+        Pair pair61 = new Pair(layoutOptions60, valueOf10);
         LayoutOptions layoutOptions61 = new LayoutOptions(0, 0, 0, 0, false, true, false, 95);
-        Pair2 pair62 = new Pair2(layoutOptions61, valueOf10);
+        Pair pair62 = new Pair(layoutOptions61, valueOf10);
         LayoutOptions layoutOptions62 = new LayoutOptions(0, 0, 0, 0, true, true, false, 79);
-        Pair2 pair63 = new Pair2(layoutOptions62, valueOf10);
+        Pair pair63 = new Pair(layoutOptions62, valueOf10);
         LayoutOptions layoutOptions63 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair64 = new Pair2(layoutOptions63, 1200);
-        Pair2<Object, Object> pair65 = new Pair2<>("doze", ListUtils.listOf(pair60, pair61, pair62, pair63, pair64));
+        Pair pair64 = new Pair(layoutOptions63, 1200);
+        Pair<Object, Object> pair65 = new Pair<>("doze", ListUtils.listOf(pair60, pair61, pair62, pair63, pair64));
         // twitch runs 900 + 80 + 90 + 80 + 1300 + 120 + 1430 = 4000. The two 80 frames set the
         // fifth flag and the 120 frame sets the sixth.
         LayoutOptions layoutOptions64 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair66 = new Pair2(layoutOptions64, 900);
+        Pair pair66 = new Pair(layoutOptions64, 900);
         LayoutOptions layoutOptions65 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
         Integer valueOf11 = 80;
-        Pair2 pair67 = new Pair2(layoutOptions65, valueOf11);
+        Pair pair67 = new Pair(layoutOptions65, valueOf11);
         LayoutOptions layoutOptions66 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair68 = new Pair2(layoutOptions66, 90);
+        Pair pair68 = new Pair(layoutOptions66, 90);
         LayoutOptions layoutOptions67 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
-        Pair2 pair69 = new Pair2(layoutOptions67, valueOf11);
+        Pair pair69 = new Pair(layoutOptions67, valueOf11);
         LayoutOptions layoutOptions68 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair70 = new Pair2(layoutOptions68, valueOf7);
+        Pair pair70 = new Pair(layoutOptions68, valueOf7);
         LayoutOptions layoutOptions69 = new LayoutOptions(0, 0, 0, 0, false, true, false, 95);
-        Pair2 pair71 = new Pair2(layoutOptions69, 120);
+        Pair pair71 = new Pair(layoutOptions69, 120);
         LayoutOptions layoutOptions70 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2<Object, Object> pair72 = new Pair2<>(
+        Pair<Object, Object> pair72 = new Pair<>(
                 "twitch",
-                ListUtils.listOf(pair66, pair67, pair68, pair69, pair70, pair71, new Pair2(layoutOptions70, 1430)));
+                ListUtils.listOf(pair66, pair67, pair68, pair69, pair70, pair71, new Pair(layoutOptions70, 1430)));
         // off is a single all-default frame of 1000. It is wrapped in a list so it has the same
         // shape as the other animations.
         LayoutOptions layoutOptions71 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
-        Pair2 pair73 = new Pair2(layoutOptions71, 1000);
-        moodAnimations = ListUtils.listOf(pair57, pair59, pair65, pair72, new Pair2<>("off", ListUtils.singletonList(pair73)));
+        Pair pair73 = new Pair(layoutOptions71, 1000);
+        moodAnimations = ListUtils.listOf(pair57, pair59, pair65, pair72, new Pair<>("off", ListUtils.singletonList(pair73)));
     }
 }

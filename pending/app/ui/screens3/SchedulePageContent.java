@@ -33,7 +33,7 @@ import app.ui5.Banner;
 import app.ui5.TextComposable;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import i7.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import l1.FontWeight;
 import q0.Easing;
@@ -88,15 +88,15 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
-            Pair2[] pair2Arr = new Pair2[3];
+            Pair[] pair2Arr = new Pair[3];
             // Stops are fractions of the height and must stay ascending: the first color holds to
             // 0.38, reaches 45% black at 0.52 and 62% black at the bottom.
             Float valueOf = Float.valueOf(0.38f);
-            pair2Arr[0] = new Pair2(valueOf, new Color2(Color2.ContentColor));
+            pair2Arr[0] = new Pair(valueOf, new Color2(Color2.ContentColor));
             Float valueOf2 = Float.valueOf(0.52f);
-            pair2Arr[1] = new Pair2(valueOf2, new Color2(Color2.withAlpha(Color2.Black, 0.45f)));
+            pair2Arr[1] = new Pair(valueOf2, new Color2(Color2.withAlpha(Color2.Black, 0.45f)));
             Float valueOf3 = Float.valueOf(1.0f);
-            pair2Arr[2] = new Pair2(valueOf3, new Color2(Color2.withAlpha(Color2.Black, 0.62f)));
+            pair2Arr[2] = new Pair(valueOf3, new Color2(Color2.withAlpha(Color2.Black, 0.62f)));
             e0.Divider.render(androidx.compose.foundation.a_2.a(fillElement, Brush.p(pair2Arr, 0.0f, 0.0f, 14)), composer, 6);
             Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(fillElement, 0.0f, this.insets.c(), 0.0f, 0.0f, 13);
             e0.VerticalArrangement arrangement = e0.Arrangement.Top;

@@ -8,7 +8,7 @@ import app.mast.MastScreenKt;
 import F0.Offset;
 import R0.DragEvent;
 import global.tar.greatsage.data.MastStore;
-import i7.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import app.math.UiUtilsKt;
@@ -56,7 +56,7 @@ public final class StateUpdateLambda2 implements Function2 {
                 // Both values must be non-null before the pair is stored as the current selection.
                 Intrinsics.checkNotNullParameter(trade, "t2");
                 Intrinsics.checkNotNullParameter(str, "what");
-                Pair2 selection = new Pair2(trade, str);
+                Pair selection = new Pair(trade, str);
                 ZoneId zoneId = MastScreenKt.lagosZone;
                 this.state.setValue(selection);
                 return Unit.INSTANCE;

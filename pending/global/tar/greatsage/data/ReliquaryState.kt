@@ -1,6 +1,6 @@
 package global.tar.greatsage.data
 
-import i7.Pair2
+import kotlin.Pair as Pair2
 
 data class ReliquaryState(
     val run: Int = 0,
