@@ -1,0 +1,38 @@
+// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists and
+// app.util.collections ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
+// copyInto takes (destinationOffset, startIndex, endIndex, source, destination); fill takes (element, toIndex,
+// default-argument mask, array) with fromIndex 0; joinToString(bytes, transform) joins with no separator.
+package app.collections;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static List nonNull(Object[] array) {
+        return ArraysKt.filterNotNull(array);
+    }
+
+    public static Object firstOrNull(Object[] array) {
+        return ArraysKt.firstOrNull(array);
+    }
+
+    public static Object[] plus(Object[] array, Object[] elements) {
+        return ArraysKt.plus(array, elements);
+    }
+
+    public static int[] copyInto(int destinationOffset, int startIndex, int endIndex, int[] source, int[] destination) {
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
+
+    public static void fill(int element, int toIndex, int mask, int[] array) {
+        ArraysKt.fill(array, element, 0, (mask & 4) != 0 ? array.length : toIndex);
+    }
+
+    public static String joinToString(byte[] array, Function1 transform) {
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
+    }
+}
