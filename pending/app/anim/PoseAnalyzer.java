@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import app.io.FileUtils;
-import app.lists.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.ui.screens2.FrameAnalyzer;
 import app.ui.screens2.FrameProxy;
 import app.ui.screens2.PlaneProxy;

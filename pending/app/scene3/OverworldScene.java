@@ -27,7 +27,7 @@ import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.LambdaDispatcher;
-import app.util.collections.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.util.collections.ContactDefaults;

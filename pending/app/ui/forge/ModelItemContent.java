@@ -32,7 +32,7 @@ import app.layout.RowPolicy;
 import app.layout.RowScopes;
 import app.layout.Rows;
 import app.layout.Spacers;
-import app.lists.ArrayUtils;
+import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
