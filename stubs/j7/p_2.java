@@ -1,6 +1,6 @@
 // Stand-in for kotlin.collections.ArraysKt under the short name j7.p_2: J0 = plus(array, array),
 // O0 = toSet, m0 = copyInto (with its default-argument mask), p0 = copyOfRange (range first),
-// s0/t0 = fill with zero, x0 = filterNotNull.
+// s0 = fill (element, toIndex, mask, array; fromIndex 0), t0 = fill with zero, x0 = filterNotNull.
 package j7;
 
 import java.util.List;
@@ -30,8 +30,8 @@ public final class p_2 {
         return ArraysKt.copyOfRange(array, fromIndex, toIndex);
     }
 
-    public static void s0(int element, int fromIndex, int mask, int[] array) {
-        ArraysKt.fill(array, element, (mask & 2) != 0 ? 0 : fromIndex, array.length);
+    public static void s0(int element, int toIndex, int mask, int[] array) {
+        ArraysKt.fill(array, element, 0, (mask & 4) != 0 ? array.length : toIndex);
     }
 
     public static void t0(float[] array) {
