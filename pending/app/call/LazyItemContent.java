@@ -60,7 +60,7 @@ import app.ui.components.DictateScreenKt;
 
 import app.ui.kit.PieceUtils;
 
-import util.Lerp;
+import app.util.Lerp;
 
 import icons.ModifierExt;
 

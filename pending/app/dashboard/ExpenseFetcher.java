@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import util.Lerp;
+import app.util.Lerp;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;

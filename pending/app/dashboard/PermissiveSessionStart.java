@@ -5,7 +5,7 @@ import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
-import util.Lerp;
+import app.util.Lerp;
 import global.tar.greatsage.data.PermissiveFocus;
 import global.tar.greatsage.data.PermissiveStart;
 import kotlin.ResultKt;

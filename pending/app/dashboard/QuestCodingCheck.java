@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
-import util.Lerp;
+import app.util.Lerp;
 import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import geom.Size2;
 import lines.LineGeometry;
 import app.theme.ThemeColors;
-import util.Lerp;
+import app.util.Lerp;
 
 import global.tar.greatsage.data.AudioPage;
 import global.tar.greatsage.data.LibraryAudiobook;

@@ -12,7 +12,7 @@ import app.overlay.OverlayUtilsKt;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.Skill;
-import util.Lerp;
+import app.util.Lerp;
 import layout.ModifierExt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
