@@ -1,5 +1,5 @@
 // Stand-in for okhttp3.OkHttpClient under the short name Y7.s_2 (Y7.OkHttpClient is it too): built from a
-// Y7.r_2 builder; b/newCall = newCall, whose call runs with g/execute and answers a Y7.B_2 response.
+// Y7.r_2 builder or with the defaults; b/newCall = newCall, whose call runs with g/execute and answers a Y7.B_2 response.
 package Y7;
 
 import java.io.IOException;
@@ -8,6 +8,10 @@ import okhttp3.Request;
 
 public final class s_2 {
     public final OkHttpClient client;
+
+    public s_2() {
+        this.client = new OkHttpClient();
+    }
 
     public s_2(r_2 builder) {
         this.client = builder.builder.build();

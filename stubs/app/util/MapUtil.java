@@ -26,11 +26,11 @@ public final class MapUtil {
         return mapOf(pairs);
     }
 
-    public static Map toMap(Pair2[] pairs) {
+    public static Map toMap(Pair2... pairs) {
         return mapOf(pairs);
     }
 
-    public static Map toMap(Pair[] pairs) {
+    public static Map toMap(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
