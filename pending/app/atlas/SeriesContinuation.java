@@ -25,6 +25,6 @@ public final class SeriesContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return compat.kotlin.Result.box(outcome);
     }
 }

@@ -59,7 +59,7 @@ public final class SeriesFetcher extends SuspendLambda implements Function2 {
             // An entry younger than 60000 ms is returned unless force is set. A stale entry stays
             // until a successful fetch overwrites it.
             if (!this.force && System.currentTimeMillis() - jLongValue < 60000) {
-                return new Result(atlasSeries);
+                return compat.kotlin.Result.box(atlasSeries);
             }
         }
         Context context = this.context;
@@ -83,6 +83,6 @@ public final class SeriesFetcher extends SuspendLambda implements Function2 {
             // propagating.
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return compat.kotlin.Result.box(obj);
     }
 }

@@ -125,11 +125,11 @@ public final class TickerListFetcher extends SuspendLambda implements Function2 
                     arrayList2.add(AtlasTicker.copy$default(atlasTicker, str, str2, zOptBoolean, dValueOf, dValueOf2, dValueOf3, str3, (List) listMutableListOf, 25));
                 }
             }
-            return new Result(arrayList2);
+            return compat.kotlin.Result.box(arrayList2);
         } catch (Throwable th) {
             // Any failure, including a malformed row, fails the whole list rather than a single
             // entry.
-            return new Result(ResultKt.createFailure(th));
+            return compat.kotlin.Result.box(ResultKt.createFailure(th));
         }
     }
 }

@@ -73,6 +73,6 @@ public final class EndSessionAction extends SuspendLambda implements Function2 {
             // Every Throwable, not just Exception, is turned into the failed Result.
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return compat.kotlin.Result.box(outcome);
     }
 }

@@ -54,6 +54,6 @@ public final class ImageUploadCall extends SuspendLambda implements Function2 {
             readPieceFile = ResultKt.createFailure(th);
         }
         // Boxed so that both the success value and the failure reach the caller as one object.
-        return new Result(readPieceFile);
+        return compat.kotlin.Result.box(readPieceFile);
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import runtime.Result;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -25,6 +25,6 @@ public final class InvokeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object uploadResult = this.this$0.uploadAttachment(null, null, this);
         // A suspension marker passes through unwrapped; any other value is wrapped in Result.
-        return uploadResult == CoroutineSingletons.COROUTINE_SUSPENDED ? uploadResult : new Result(uploadResult);
+        return uploadResult == CoroutineSingletons.COROUTINE_SUSPENDED ? uploadResult : compat.kotlin.Result.box(uploadResult);
     }
 }

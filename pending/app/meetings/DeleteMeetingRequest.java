@@ -80,6 +80,6 @@ public final class DeleteMeetingRequest extends SuspendLambda implements Functio
         } catch (Throwable th) {
             objB = ResultKt.createFailure(th);
         }
-        return new Result(objB);
+        return compat.kotlin.Result.box(objB);
     }
 }

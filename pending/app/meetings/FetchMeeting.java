@@ -64,6 +64,6 @@ public final class FetchMeeting extends SuspendLambda implements Function2 {
             // Network and parse errors both end here as a failed Result.
             objB = ResultKt.createFailure(th);
         }
-        return new Result(objB);
+        return compat.kotlin.Result.box(objB);
     }
 }

@@ -139,6 +139,6 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
             // is then skipped.
             meetings = ResultKt.createFailure(th);
         }
-        return new Result(meetings);
+        return compat.kotlin.Result.box(meetings);
     }
 }

@@ -26,6 +26,6 @@ public final class MeetingRepositoryContinuation extends ContinuationImpl {
         Object objLiveRecord = this.api.liveRecord(null, null, 0, null, false, this);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends too. Any other value
         // is boxed in a Result.
-        return objLiveRecord == CoroutineSingletons.COROUTINE_SUSPENDED ? objLiveRecord : new Result(objLiveRecord);
+        return objLiveRecord == CoroutineSingletons.COROUTINE_SUSPENDED ? objLiveRecord : compat.kotlin.Result.box(objLiveRecord);
     }
 }

@@ -24,6 +24,6 @@ public final class MeetingRepositoryContinuationE extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object contributors = this.api.fetchSummary(null, null, this);
         // COROUTINE_SUSPENDED is returned as is; any other value is boxed in a Result.
-        return contributors == CoroutineSingletons.COROUTINE_SUSPENDED ? contributors : new Result(contributors);
+        return contributors == CoroutineSingletons.COROUTINE_SUSPENDED ? contributors : compat.kotlin.Result.box(contributors);
     }
 }

@@ -24,6 +24,6 @@ public final class MeetingRepositoryContinuationF extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object attendees = this.api.deleteMeeting(null, null, this);
         // COROUTINE_SUSPENDED is returned as is; any other value is boxed in a Result.
-        return attendees == CoroutineSingletons.COROUTINE_SUSPENDED ? attendees : new Result(attendees);
+        return attendees == CoroutineSingletons.COROUTINE_SUSPENDED ? attendees : compat.kotlin.Result.box(attendees);
     }
 }

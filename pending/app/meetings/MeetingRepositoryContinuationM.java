@@ -24,6 +24,6 @@ public final class MeetingRepositoryContinuationM extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object actions = this.api.fetchMeetings(null, null, this);
         // COROUTINE_SUSPENDED is returned as is; any other value is boxed in a Result.
-        return actions == CoroutineSingletons.COROUTINE_SUSPENDED ? actions : new Result(actions);
+        return actions == CoroutineSingletons.COROUTINE_SUSPENDED ? actions : compat.kotlin.Result.box(actions);
     }
 }

@@ -24,6 +24,6 @@ public final class MeetingRepositoryContinuationN extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objActionLine = this.api.actionLine(null, null, null, null, this);
         // COROUTINE_SUSPENDED is returned as is; any other value is boxed in a Result.
-        return objActionLine == CoroutineSingletons.COROUTINE_SUSPENDED ? objActionLine : new Result(objActionLine);
+        return objActionLine == CoroutineSingletons.COROUTINE_SUSPENDED ? objActionLine : compat.kotlin.Result.box(objActionLine);
     }
 }

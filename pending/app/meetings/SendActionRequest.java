@@ -98,6 +98,6 @@ public final class SendActionRequest extends SuspendLambda implements Function2 
         } catch (Throwable th) {
             objB = ResultKt.createFailure(th);
         }
-        return new Result(objB);
+        return compat.kotlin.Result.box(objB);
     }
 }

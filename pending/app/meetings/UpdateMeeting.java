@@ -105,6 +105,6 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             objB = ResultKt.createFailure(th);
         }
-        return new Result(objB);
+        return compat.kotlin.Result.box(objB);
     }
 }

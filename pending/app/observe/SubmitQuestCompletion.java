@@ -7,7 +7,7 @@ import app.ui.screens2.ScreenComposables;
 import app.voice.flow.MutableStateFlow;
 import app.util.Pair2;
 import kotlin.ResultKt;
-import lang.Result;
+import compat.kotlin.Result;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;

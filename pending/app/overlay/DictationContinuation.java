@@ -1,7 +1,7 @@
 package app.overlay;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.core.Result;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -20,7 +20,7 @@ public final class DictationContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         Object objFinishHarnessAttempt = this.limits.finishHarnessAttempt(null, this);
         // The suspended marker passes through unchanged. Any other outcome is wrapped in a Result.
-        return objFinishHarnessAttempt == CoroutineSingletons.COROUTINE_SUSPENDED ? objFinishHarnessAttempt : new Result(objFinishHarnessAttempt);
+        return objFinishHarnessAttempt == CoroutineSingletons.COROUTINE_SUSPENDED ? objFinishHarnessAttempt : compat.kotlin.Result.box(objFinishHarnessAttempt);
     }
 
     public Object value;

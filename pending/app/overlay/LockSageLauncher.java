@@ -3,7 +3,7 @@ package app.overlay;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.kotlin.Result;
+import compat.kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.text2.Strings;

@@ -10,7 +10,7 @@ import kotlin.Result.Failure;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.core.kotlin.Result;
+import compat.kotlin.Result;
 import kotlinx.coroutines.CoroutineScope;
 import app.island.IslandManager;
 import app.island.ListItemSpec;

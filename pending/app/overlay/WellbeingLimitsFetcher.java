@@ -88,6 +88,6 @@ public final class WellbeingLimitsFetcher extends SuspendLambda implements Funct
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

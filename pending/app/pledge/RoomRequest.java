@@ -132,6 +132,6 @@ public final class RoomRequest extends SuspendLambda implements Function2 {
             // returned as a Result failure.
             outcome = ResultKt.createFailure(failure);
         }
-        return new Result(outcome);
+        return compat.kotlin.Result.box(outcome);
     }
 }

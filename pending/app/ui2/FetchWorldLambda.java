@@ -12,7 +12,7 @@ import Y7.u_2;
 import android.content.Context;
 
 import kotlin.ResultKt;
-import i7.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -152,6 +152,6 @@ public final class FetchWorldLambda extends SuspendLambda implements Function2 {
             // Reached only through break failed.
             output = ResultKt.createFailure(error);
         }
-        return new Result(output);
+        return compat.kotlin.Result.box(output);
     }
 }

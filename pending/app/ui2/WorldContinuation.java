@@ -1,6 +1,6 @@
 package app.ui2;
 
-import i7.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,6 +29,6 @@ public final class WorldContinuation extends ContinuationImpl {
         if (output == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
-        return new Result(output);
+        return compat.kotlin.Result.box(output);
     }
 }

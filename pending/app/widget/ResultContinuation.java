@@ -2,7 +2,7 @@ package app.widget;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object refresh = this.refresher.refresh(null, this);
         // The suspend marker is passed through as is; any other value is wrapped in a Result.
-        return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : new Result(refresh);
+        return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : compat.kotlin.Result.box(refresh);
     }
 }

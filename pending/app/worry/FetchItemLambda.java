@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
-import i7.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,6 +60,6 @@ public final class FetchItemLambda extends SuspendLambda implements Function2 {
          outcome = ResultKt.createFailure(error);
       }
 
-      return new Result(outcome);
+      return compat.kotlin.Result.box(outcome);
    }
 }

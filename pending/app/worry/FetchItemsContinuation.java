@@ -1,6 +1,6 @@
 package app.worry;
 
-import i7.Result;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class FetchItemsContinuation extends ContinuationImpl {
       Object value = this.scheduler.resetDay(null, this);
       // The suspension marker is passed through unchanged. Any finished value is wrapped in a
       // Result.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : compat.kotlin.Result.box(value);
    }
 }

@@ -2,7 +2,7 @@ package app.worry;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 public final class FetchTopicContinuation extends ContinuationImpl {
     public Object result;
@@ -27,6 +27,6 @@ public final class FetchTopicContinuation extends ContinuationImpl {
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new Result(value);
+        return compat.kotlin.Result.box(value);
     }
 }

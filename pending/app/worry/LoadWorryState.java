@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -53,6 +53,6 @@ public final class LoadWorryState extends SuspendLambda implements Function2 {
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -60,6 +60,6 @@ public final class ParkWorry extends SuspendLambda implements Function2 {
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import i7.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -69,6 +69,6 @@ public final class SaveWorrySettingsLambda extends SuspendLambda implements Func
          outcome = ResultKt.createFailure(error);
       }
 
-      return new Result(outcome);
+      return compat.kotlin.Result.box(outcome);
    }
 }

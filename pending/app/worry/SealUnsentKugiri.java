@@ -11,7 +11,7 @@ import http.HttpClient;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -82,6 +82,6 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

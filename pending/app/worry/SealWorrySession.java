@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -57,6 +57,6 @@ public final class SealWorrySession extends SuspendLambda implements Function2 {
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

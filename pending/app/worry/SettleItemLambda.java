@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import i7.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -75,6 +75,6 @@ public final class SettleItemLambda extends SuspendLambda implements Function2 {
          settled = ResultKt.createFailure(error);
       }
 
-      return new Result(settled);
+      return compat.kotlin.Result.box(settled);
    }
 }

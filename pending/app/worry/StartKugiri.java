@@ -15,7 +15,7 @@ import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
-import stdlib.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;
@@ -124,6 +124,6 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

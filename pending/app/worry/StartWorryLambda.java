@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import i7.Result;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,6 +54,6 @@ public final class StartWorryLambda extends SuspendLambda implements Function2 {
          started = ResultKt.createFailure(error);
       }
 
-      return new Result(started);
+      return compat.kotlin.Result.box(started);
    }
 }

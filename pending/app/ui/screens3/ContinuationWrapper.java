@@ -28,6 +28,6 @@ public final class ContinuationWrapper extends ContinuationImpl {
             return obj;
         }
         // A value that did not suspend is returned boxed in Result.
-        return new Result(obj);
+        return compat.kotlin.Result.box(obj);
     }
 }

@@ -7,7 +7,7 @@ import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
-import basics.Result;
+import kotlin.Result;
 import basics.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -186,9 +186,9 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             }
             JsonLoader jsonLoader = JsonLoader.INSTANCE;
             // today and month may be absent, in which case optJSONObject passes null to jsonToMap.
-            return new Result(new CompanyBoard(JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("today")), JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("month")), lMore, emptyLists));
+            return compat.kotlin.Result.box(new CompanyBoard(JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("today")), JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("month")), lMore, emptyLists));
         } catch (Throwable th) {
-            return new Result(ResultKt.createFailure(th));
+            return compat.kotlin.Result.box(ResultKt.createFailure(th));
         }
     }
 }

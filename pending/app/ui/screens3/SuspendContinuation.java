@@ -23,6 +23,6 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         if (loadData == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadData;
         }
-        return new i7.m_2(loadData);
+        return compat.kotlin.Result.box(loadData);
     }
 }

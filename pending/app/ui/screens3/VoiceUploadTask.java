@@ -67,6 +67,6 @@ public final class VoiceUploadTask extends SuspendLambda implements Function2 {
             // Errors come back as a value and are not thrown, so callers must inspect the Result.
             result = ResultKt.createFailure(th);
         }
-        return new Result(result);
+        return compat.kotlin.Result.box(result);
     }
 }

@@ -60,7 +60,7 @@ public final class StartWalkAction extends SuspendLambda implements Function2 {
     // With no walk, nothing is sent and the result holds an IllegalStateException.
     if (walkState == null) {
       Object failure = ResultKt.createFailure(new IllegalStateException("No walk"));
-      return new Result(failure);
+      return compat.kotlin.Result.box(failure);
     } else {
       try {
         // Free walks send free, mode and minutes; quest walks send only questId. Both post to the
@@ -111,7 +111,7 @@ public final class StartWalkAction extends SuspendLambda implements Function2 {
         result = ResultKt.createFailure(th);
       }
 
-      return new Result(result);
+      return compat.kotlin.Result.box(result);
 
     }
 

@@ -21,7 +21,7 @@ public final class StopWalkContinuation extends kotlin.coroutines.jvm.internal.C
 		if (transformed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return transformed;
 		} else {
-			return new i7.m_2(transformed);
+			return compat.kotlin.Result.box(transformed);
 		}
 	}
 }
