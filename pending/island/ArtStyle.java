@@ -1353,9 +1353,9 @@ public abstract class ArtStyle {
                             throw null;
                         }
                         kotlin.Triple outcome = (kotlin.Triple) next;
-                        String label = (String) outcome.a();
-                        double value = ((Number) outcome.b()).doubleValue();
-                        long color = ((G0.v_2) outcome.c()).k();
+                        String label = (String) outcome.component1();
+                        double value = ((Number) outcome.component2()).doubleValue();
+                        long color = ((G0.v_2) outcome.component3()).k();
                         e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

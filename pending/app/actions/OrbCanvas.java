@@ -57,9 +57,9 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
         Iterator it = this.particles.iterator();
         while (it.hasNext()) {
             Triple particle = (Triple) it.next();
-            float distance = ((Number) particle.Q).floatValue();
-            float phase = ((Number) particle.R).floatValue();
-            int group = ((Number) particle.S).intValue();
+            float distance = ((Number) particle.getFirst()).floatValue();
+            float phase = ((Number) particle.getSecond()).floatValue();
+            int group = ((Number) particle.getThird()).intValue();
             // Distance 0 puts a particle on the core edge and distance 1 at 0.9 × radius. The
             // whole orbit then scales down with collapse.
             float orbit = (1.0f - ((Number) this.collapse.getValue()).floatValue()) * ((((0.9f * radius) - coreRadius) * distance) + coreRadius);

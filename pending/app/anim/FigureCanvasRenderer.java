@@ -109,8 +109,8 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // one shoe per ankle, the back one at the limb opacity
             kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new kotlin.Pair(new F0.Offset(pose.backAnkle), opacity)};
             for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
-                long ankle = ((F0.Offset) foot.Q).a_3;
-                float a = ((Number) foot.R).floatValue();
+                long ankle = ((F0.Offset) foot.getFirst()).a_3;
+                float a = ((Number) foot.getSecond()).floatValue();
                 I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
                 long sole = G0.Color.c(shadowColor, a);
                 I0.DrawScope.p0($this$Canvas, sole, StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);

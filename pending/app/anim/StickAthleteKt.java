@@ -701,20 +701,20 @@ public abstract class StickAthleteKt {
         long hipFar = c_2.h(hip, hipSpread);
         kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
-        long elbowNear = ((c_2) nearArm.Q).a_3;
-        long handNear = ((c_2) nearArm.R).a_3;
+        long elbowNear = ((c_2) nearArm.getFirst()).a_3;
+        long handNear = ((c_2) nearArm.getSecond()).a_3;
         kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
-        long elbowFar = ((c_2) farArm.Q).a_3;
-        long handFar = ((c_2) farArm.R).a_3;
+        long elbowFar = ((c_2) farArm.getFirst()).a_3;
+        long handFar = ((c_2) farArm.getSecond()).a_3;
         float kneeNearBend = pose.kneeNear;
         kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
-        long kneeNear = ((c_2) nearLeg.Q).a_3;
-        long ankleNear = ((c_2) nearLeg.R).a_3;
+        long kneeNear = ((c_2) nearLeg.getFirst()).a_3;
+        long ankleNear = ((c_2) nearLeg.getSecond()).a_3;
         float kneeFarBend = pose.kneeFar;
         kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
-        long kneeFar = ((c_2) farLeg.Q).a_3;
-        long ankleFar = ((c_2) farLeg.R).a_3;
+        long kneeFar = ((c_2) farLeg.getFirst()).a_3;
+        long ankleFar = ((c_2) farLeg.getSecond()).a_3;
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));
         long toeFar = c_2.i(ankleFar, c_2.j(angleToUnitVector(pose.footFar), 0.65F));
         long poseHip = pose.hip;

@@ -37,8 +37,8 @@ public final class CueSoundPlayer implements Function0 {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            float floatValue = ((Number) pair.Q).floatValue();
-            CancelLambda cancelLambda = (CancelLambda) pair.R;
+            float floatValue = ((Number) pair.getFirst()).floatValue();
+            CancelLambda cancelLambda = (CancelLambda) pair.getSecond();
             // Play every cue whose position was passed since the previous call
             if (fArr[0] < floatValue && f >= floatValue) {
                 if (HapticPlayer.enabled) {

@@ -133,8 +133,8 @@ public abstract class QuestRefusalScreen {
             }
             kotlin.Pair headAndTail = (kotlin.Pair) parts;
             $composer.endReplaceGroup();
-            String head = (String) headAndTail.Q;
-            String sentence = (String) headAndTail.R;
+            String head = (String) headAndTail.getFirst();
+            String sentence = (String) headAndTail.getSecond();
             $composer.startReplaceGroup(1165439117);
             boolean headChanged = $composer.changed(head);
             Object tallies = $composer.rememberedValue();
@@ -166,8 +166,8 @@ public abstract class QuestRefusalScreen {
             }
             kotlin.Pair talliesAndProse = (kotlin.Pair) tallies;
             $composer.endReplaceGroup();
-            List tallies2 = (List) talliesAndProse.Q;
-            String prose = (String) talliesAndProse.R;
+            List tallies2 = (List) talliesAndProse.getFirst();
+            String prose = (String) talliesAndProse.getSecond();
             int align;
             // The same align value feeds the prose and the reveal sentence. It differs only when a
             // reveal plays with no tallies.

@@ -163,8 +163,8 @@ public final class RiteOpeningContent implements Function3 {
                     z7.a_2.G0();
                     throw null;
                 }
-                String lineText = (String) line.Q;
-                boolean lineFlag = (Boolean) line.R;
+                String lineText = (String) line.getFirst();
+                boolean lineFlag = (Boolean) line.getSecond();
                 int count = this.lineCount;
                 // rite.lineTop maps (index, lineCount) to the progress value at which this line
                 // starts to show.

@@ -111,7 +111,7 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
         u_2 requestBuilder = new u_2();
         AssistantViewModel config = this.config;
         requestBuilder.i(config.baseUrl + "/bible/study?token=" + config.apiKey);
-        y_2 companion = RequestBody.Companion;
+        y_2 companion = Y7.z.Companion;
         Pattern pattern = q_2.c;
         Request request = a_2.f("application/json", companion, body, requestBuilder, "POST");
         // Every call builds its own client, configured with 60 seconds through clientBuilder.

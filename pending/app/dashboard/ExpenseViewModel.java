@@ -76,7 +76,7 @@ public final class ExpenseViewModel extends ViewModel {
                 JsonArray itemArray = JsonAccess.asArray(rawItems);
                 ArrayList itemList = new ArrayList<>(CollectionMappers.sizeOrDefault(itemArray, 10));
                 items = itemList;
-                for (JsonElement element : (List<JsonElement>) itemArray.Q) {
+                for (JsonElement element : (List<JsonElement>) itemArray) {
                     JsonObject item = JsonAccess.asObject(element);
                     String id = a0_2.d0(item.get("id"));
                     String idOrEmpty = id == null ? "" : id;
@@ -179,7 +179,7 @@ public final class ExpenseViewModel extends ViewModel {
         if (rawExpenses != null) {
             JsonArray expenseArray = JsonAccess.asArray(rawExpenses);
             ArrayList expenseList = new ArrayList<>(CollectionMappers.sizeOrDefault(expenseArray, 10));
-            for (JsonElement element : (List<JsonElement>) expenseArray.Q) {
+            for (JsonElement element : (List<JsonElement>) expenseArray) {
                 JsonObject expense = JsonAccess.asObject(element);
                 String id = a0_2.d0(expense.get("id"));
                 String idOrEmpty = id == null ? "" : id;
@@ -246,7 +246,7 @@ public final class ExpenseViewModel extends ViewModel {
         ArrayList dayList;
         if (byDayArray != null) {
             dayList = new ArrayList<>();
-            for (JsonElement dayElement : (List<JsonElement>) byDayArray.Q) {
+            for (JsonElement dayElement : (List<JsonElement>) byDayArray) {
                 JsonObject day;
                 // Entries that are not objects, or have no date text, are dropped, so the day list
                 // can be shorter than the array.
@@ -367,7 +367,7 @@ public final class ExpenseViewModel extends ViewModel {
         if (rawTrend != null && !(rawTrend instanceof JsonNull)) {
             JsonArray trendArray = JsonAccess.asArray(rawTrend);
             ArrayList trendList = new ArrayList<>(CollectionMappers.sizeOrDefault(trendArray, 10));
-            for (JsonElement trendElement : (List<JsonElement>) trendArray.Q) {
+            for (JsonElement trendElement : (List<JsonElement>) trendArray) {
                 JsonObject trendJson = JsonAccess.asObject(trendElement);
                 Integer trendYear = a0_2.c0(trendJson.get("year"));
                 int trendYearValue = trendYear != null ? trendYear.intValue() : 0;
@@ -394,7 +394,7 @@ public final class ExpenseViewModel extends ViewModel {
                 if (rawBudgets != null) {
                     JsonArray budgetArray = JsonAccess.asArray(rawBudgets);
                     ArrayList budgetList = new ArrayList<>(CollectionMappers.sizeOrDefault(budgetArray, 10));
-                    for (JsonElement budgetElement : (List<JsonElement>) budgetArray.Q) {
+                    for (JsonElement budgetElement : (List<JsonElement>) budgetArray) {
                         JsonObject budgetItem = JsonAccess.asObject(budgetElement);
                         Double itemAmount = a0_2.b0(budgetItem.get("amount"));
                         double itemAmountValue = itemAmount != null ? itemAmount.doubleValue() : 0.0;

@@ -60,7 +60,7 @@ public final class FocusViewModel extends ViewModel {
             List eventList = EmptyLists.INSTANCE;
             if (jsonArray != null) {
                 ArrayList arrayList = new ArrayList();
-                Iterator it = jsonArray.Q.iterator();
+                Iterator it = jsonArray.iterator();
                 while (it.hasNext()) {
                     JsonObject obj = JsonAccess.jsonObject((JsonElement) it.next());
                     JsonElement idElement = (JsonElement) obj.get("id");

@@ -201,7 +201,7 @@ public final class LibraryViewModel extends ViewModel {
                 JsonArray pagesArray = JsonAccess.getJsonArray(pagesElement);
                 int capacity = CollectionMappers.collectionSizeOrDefault(pagesArray, 10);
                 ArrayList pageList = new ArrayList<>(capacity);
-                for (JsonElement pageElement : (List<JsonElement>) pagesArray.Q) {
+                for (JsonElement pageElement : (List<JsonElement>) pagesArray) {
                     JsonObject page = JsonAccess.getJsonObject(pageElement);
                     JsonElement titleElement = (JsonElement) page.get("title");
                     String title = titleElement != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(titleElement)) : null;
@@ -318,7 +318,7 @@ public final class LibraryViewModel extends ViewModel {
             JsonArray pagesArray = JsonAccess.getJsonArray(pagesElement);
             int capacity = CollectionMappers.collectionSizeOrDefault(pagesArray, 10);
             ArrayList pageList = new ArrayList<>(capacity);
-            for (JsonElement pageElement : (List<JsonElement>) pagesArray.Q) {
+            for (JsonElement pageElement : (List<JsonElement>) pagesArray) {
                 JsonObject page = JsonAccess.getJsonObject(pageElement);
                 JsonElement numberElement = (JsonElement) page.get("p");
                 Integer numberValue = numberElement != null ? JsonAccess.getIntOrNull(JsonAccess.getJsonPrimitive(numberElement)) : null;
@@ -353,13 +353,13 @@ public final class LibraryViewModel extends ViewModel {
             JsonArray wordsArray = JsonAccess.getJsonArray(wordsElement);
             ArrayList wordsList = new ArrayList<>();
             words = wordsList;
-            for (JsonElement wordElement : (List<JsonElement>) wordsArray.Q) {
+            for (JsonElement wordElement : (List<JsonElement>) wordsArray) {
                 // Each word is an array of [text, start, end, page].
                 JsonArray wordFields = JsonAccess.getJsonArray(wordElement);
                 AudioWord word;
                 // Entries with fewer than four fields are dropped instead of failing the whole
                 // list. Fields after the fourth are ignored.
-                if (wordFields.Q.size() < 4) {
+                if (wordFields.size() < 4) {
                     word = null;
                 } else {
                     String wordText = JsonAccess.getJsonPrimitive(wordFields.get(0)).getContent();

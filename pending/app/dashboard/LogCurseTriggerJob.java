@@ -60,7 +60,7 @@ public final class LogCurseTriggerJob extends SuspendLambda implements Function2
     // This job sends the token as an Authorization header ("Bearer " plus token), not as a query
     // parameter.
     a_2.t("Bearer ", owner.token, requestBuilder, "Authorization");
-    y_2 companion = RequestBody.Companion;
+    y_2 companion = Y7.z.Companion;
     Pattern pattern = q_2.c;
     return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
   }

@@ -51,7 +51,7 @@ public final class LogWaterJob extends SuspendLambda implements Function2 {
      // baseUrl and token are read when the job runs, so changes on the view model apply to later
      // posts.
      requestBuilder.i(viewModel.baseUrl + "/health/water?token=" + viewModel.token);
-     y_2 companion = RequestBody.Companion;
+     y_2 companion = Y7.z.Companion;
      Pattern pattern = q_2.c;
      return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
   }

@@ -30,7 +30,7 @@ public final class MealPlanViewModel extends ViewModel {
     public static final String toJsonBody(MealPlanViewModel mealPlanViewModel, kotlin.Pair... pairs) {
         ArrayList arrayList = new ArrayList();
         for (kotlin.Pair pair : pairs) {
-            if (!F7.p_2.M1((CharSequence) pair.R)) {
+            if (!F7.p_2.M1((CharSequence) pair.getSecond())) {
                 arrayList.add(pair);
             }
         }

@@ -66,7 +66,7 @@ public final class RevenueUiState {
         JsonObject overview = this.overview;
         // overview contributes only the hash of its Q field. loading adds 1231 or 1237, the same
         // values Boolean.hashCode gives. Any null field adds 0.
-        int combined = (((boardHash + (overview == null ? 0 : overview.Q.hashCode())) * 31) + (this.loading ? 1231 : 1237)) * 31;
+        int combined = (((boardHash + (overview == null ? 0 : overview.hashCode())) * 31) + (this.loading ? 1231 : 1237)) * 31;
         String error = this.error;
         return combined + (error != null ? error.hashCode() : 0);
     }

@@ -83,7 +83,7 @@ public abstract class RubyTextParser {
 
         ArrayList raw = new ArrayList<>(CollectionMappers.sizeOrDefault(ruby, 10));
         int i = 0;
-        for (Object o : ruby.Q) {
+        for (Object o : ruby) {
             int idx = i++;
             // An int counter that wraps negative means more than Integer.MAX_VALUE items, so fail
             // instead of indexing reading with a negative value.

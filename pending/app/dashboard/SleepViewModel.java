@@ -49,7 +49,7 @@ public final class SleepViewModel extends ViewModel {
                 JsonArray historyArray = JsonAccess.jsonArray(historyElement);
                 ArrayList entries = new ArrayList();
                 history = entries;
-                for (JsonElement item : (List<JsonElement>) historyArray.Q) {
+                for (JsonElement item : (List<JsonElement>) historyArray) {
                     JsonObject itemObject = JsonAccess.jsonObject(item);
                     JsonElement idElement = (JsonElement) itemObject.get("id");
                     String id;

@@ -112,7 +112,7 @@ public final class ToolStep {
         int result7 = ((result6 + (toolTrace == null ? 0 : toolTrace.hashCode())) * 31);
         kotlinx.serialization.json.JsonObject cardValue = this.card;
         // card adds the hash of its Q field, or 0 when card is null.
-        return result7 + (cardValue != null ? cardValue.Q.hashCode() : 0);
+        return result7 + (cardValue != null ? cardValue.hashCode() : 0);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FlowItem {
     public final int hashCode() {
         int hash = q0.i_2.e(q0.i_2.e(this.tool.hashCode() * 31, 31, this.label), 31, this.status);
         kotlinx.serialization.json.JsonObject card = this.card;
-        int result = L0.L_2.h(this.at, (hash + (card == null ? 0 : card.Q.hashCode())) * 31, 31);
+        int result = L0.L_2.h(this.at, (hash + (card == null ? 0 : card.hashCode())) * 31, 31);
         Long doneAt = this.doneAt;
         return result + (doneAt != null ? doneAt.hashCode() : 0);
     }

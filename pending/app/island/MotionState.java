@@ -73,8 +73,8 @@ public final class MotionState {
                 state = new kotlin.Pair(fastCoefficient * fastDecay + slowCoefficient * slowDecay, fastCoefficient * fastRate * fastDecay + slowCoefficient * slowRate * slowDecay);
             }
         }
-        float offset = ((Number) state.Q).floatValue();
-        float rate = ((Number) state.R).floatValue();
+        float offset = ((Number) state.getFirst()).floatValue();
+        float rate = ((Number) state.getSecond()).floatValue();
         if (returnVelocity) {
             return rate;
         }

@@ -115,10 +115,10 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     G0.v_2 accentColor = new G0.v_2(accent);
                     markers[2] = new kotlin.Pair(secondNumber, accentColor);
                     for (kotlin.Pair marker : (List<kotlin.Pair>) z7.a_2.k0(markers)) {
-                        double markerValue = ((Number) marker.Q).doubleValue();
+                        double markerValue = ((Number) marker.getFirst()).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
-                        I0.d_2.p0(drawScope, ((G0.v_2) marker.R).a,
+                        I0.d_2.p0(drawScope, ((G0.v_2) marker.getSecond()).a,
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
                                 F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);

@@ -107,7 +107,7 @@ public final class SortComparator implements Comparator {
                 // field of the pair at that index must be an Integer.
                 kotlin.Pair pair2 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj).intValue());
                 kotlin.Pair pair22 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj2).intValue());
-                return A6.l0_2.O((Integer) pair2.R, (Integer) pair22.R);
+                return A6.l0_2.O((Integer) pair2.getSecond(), (Integer) pair22.getSecond());
         }
     }
 }

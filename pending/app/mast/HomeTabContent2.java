@@ -130,7 +130,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         // milliseconds, in MastScreenKt.lagosZone with English month names. Without one it stays
         // "Equity".
         if (pairValue != null) {
-            Instant instantOfEpochMilli = Instant.ofEpochMilli(((Number) pairValue.Q).longValue());
+            Instant instantOfEpochMilli = Instant.ofEpochMilli(((Number) pairValue.getFirst()).longValue());
             ZoneId zoneId = MastScreenKt.lagosZone;
             ZonedDateTime zonedDateTime = instantOfEpochMilli.atZone(zoneId);
             DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("d MMM, HH:mm", Locale.ENGLISH);
@@ -143,7 +143,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         kotlin.Pair pairValue2 = (kotlin.Pair) mutableState.getValue();
         // The amount reads the same overlay state as the title, so both switch together. With no
         // overlay it falls back to paperEquity.
-        double oValue = pairValue2 != null ? ((Number) pairValue2.R).doubleValue() : this.$paperEquity;
+        double oValue = pairValue2 != null ? ((Number) pairValue2.getSecond()).doubleValue() : this.$paperEquity;
         z0.q_2 modifierP2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13);
         MastHomeKt.bigMoney(oValue, modifierP2, 0, composer, 48);
         z0.q_2 p2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);

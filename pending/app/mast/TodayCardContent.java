@@ -143,8 +143,8 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             }
             // The label pair carries the text in Q and the colour in R, as built in the branches
             // above.
-            String statusText = (String) statusLabel.Q;
-            long statusColor = ((G0.v_2) statusLabel.R).a;
+            String statusText = (String) statusLabel.getFirst();
+            long statusColor = ((G0.v_2) statusLabel.getSecond()).a;
             l1.s_2 fontFamily = AppFonts.fontFamily;
             l1.C_2 bold = l1.C_2.X;
             u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
@@ -346,8 +346,8 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     kotlin.Pair pair = (kotlin.Pair) item;
                     // Each entry pairs a date string in Q with a done flag in R. Unboxing R throws
                     // NullPointerException if the flag is null.
-                    String dateString = (String) pair.Q;
-                    boolean isDone = (Boolean) pair.R;
+                    String dateString = (String) pair.getFirst();
+                    boolean isDone = (Boolean) pair.getSecond();
                     // An unparsable date gives null, which leads to an empty day label below.
                     LocalDate date = MastScreenKt.parseDate(dateString);
                     z0.g_2 alignmentVertical = z0.b_2.d0;

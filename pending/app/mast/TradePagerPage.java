@@ -36,7 +36,7 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
             ComposerKt.traceEventStart(-1685424589, changed, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:198)");
         }
         // page must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
-        long timeframe = ((Number) ((kotlin.Pair) this.$timeframes.get(page)).Q).longValue();
+        long timeframe = ((Number) ((kotlin.Pair) this.$timeframes.get(page)).getFirst()).longValue();
         FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
         composer.startReplaceGroup(-1175981978);
         boolean pageFlagSet = false;

@@ -161,8 +161,8 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
                     for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.cities) {
-                        String city = (String) entry.Q;
-                        String displayName = (String) entry.R;
+                        String city = (String) entry.getFirst();
+                        String displayName = (String) entry.getSecond();
                         String flag;
                         // When M1 holds for the city key, the pin is used and no time zone lookup
                         // happens.

@@ -75,7 +75,7 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
             if (pairVar != null) {
                 // The pair becomes a one-entry object with Q as key and R as value. For example,
                 // ("S1", "Speaker A") sends speakers as {"S1":"Speaker A"}.
-                jSONObject.put("speakers", new JSONObject().put((String) pairVar.Q, pairVar.R));
+                jSONObject.put("speakers", new JSONObject().put((String) pairVar.getFirst(), pairVar.getSecond()));
             }
             MeetingApi meetingApi = MeetingApi.INSTANCE;
             String str3 = "/meetings/" + str;

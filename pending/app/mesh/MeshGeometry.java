@@ -230,7 +230,7 @@ public abstract class MeshGeometry {
         // 0.
         ArrayList<double[]> outerPoints = new ArrayList<>(j7.r_2.J0(outerProfile, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) outerProfile) {
-            outerPoints.add(new double[]{((Number) pair.Q).doubleValue(), ((Number) pair.R).doubleValue()});
+            outerPoints.add(new double[]{((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue()});
         }
         outerRing = outerPoints;
     }
@@ -249,7 +249,7 @@ public abstract class MeshGeometry {
         });
         ArrayList<double[]> innerPoints = new ArrayList<>(j7.r_2.J0(innerProfile, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) innerProfile) {
-            innerPoints.add(new double[]{((Number) pair.Q).doubleValue(), ((Number) pair.R).doubleValue()});
+            innerPoints.add(new double[]{((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue()});
         }
         innerRing = innerPoints;
     }

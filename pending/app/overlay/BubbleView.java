@@ -134,8 +134,8 @@ public final class BubbleView extends View {
             size = new kotlin.Pair(Float.valueOf(((float) 58) * density), Float.valueOf(((float) 34) * density));
         }
 
-        float bubbleW2 = ((Number) size.Q).floatValue();
-        float bubbleH2 = ((Number) size.R).floatValue();
+        float bubbleW2 = ((Number) size.getFirst()).floatValue();
+        float bubbleH2 = ((Number) size.getSecond()).floatValue();
         float cx = (float) OverlayController2.perchState.x;
         float halfW = bubbleW2 / 2;
         float m = 8 * density;

@@ -47,7 +47,7 @@ public final class DictationQueue {
             // Entries are replayed in the order pendingItems sorts them.
             for (Object entry : j7.q_2.C1(pendingItems(ctx))) {
                 kotlin.Pair item = (kotlin.Pair) entry;
-                long ts = ((Number) item.Q).longValue(); String app = (String) item.R;
+                long ts = ((Number) item.getFirst()).longValue(); String app = (String) item.getSecond();
                 File wav = new File(queueDir(ctx), ts + ".wav");
                 // The stem is read as epoch milliseconds and passed on in ISO-8601 UTC form.
                 String iso = Instant.ofEpochMilli(ts).toString();

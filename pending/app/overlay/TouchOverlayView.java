@@ -62,7 +62,7 @@ public final class TouchOverlayView extends View {
             bounds = null;
         }
         if (bounds != null) {
-            float splitStart = ((Number) bounds.Q).floatValue();
+            float splitStart = ((Number) bounds.getFirst()).floatValue();
             // 3 dp of slack: a touch slightly before the split start still picks the split-side
             // entry.
             if ((x - OverlayWindow.screenWidth / 2.0F) / OverlayWindow.density > splitStart - 3.0F) {

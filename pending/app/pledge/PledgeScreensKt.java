@@ -160,8 +160,8 @@ public abstract class PledgeScreensKt {
                 }
                 // Each building cost is a pair: Q holds the title string and R the cost number.
                 kotlin.Pair pair = (kotlin.Pair) item;
-                String title = (String) pair.Q;
-                double cost = ((Number) pair.R).doubleValue();
+                String title = (String) pair.getFirst();
+                double cost = ((Number) pair.getSecond()).doubleValue();
                 double fraction = ((Number) arrayListSegmentFractions.get(index)).doubleValue();
                 // A fraction of 0.999 or more counts as finished, which absorbs floating-point
                 // shortfall: 0.9995 reads "Standing". Anything above 0 is "Building"; 0 or less is

@@ -31,8 +31,8 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Each element must be an kotlin.Pair whose Q and R are Strings; Q is written as role
 				// and R as text.
 				for (kotlin.Pair msg : (ArrayList<kotlin.Pair>) values) {
-					String role = (String) msg.Q;
-					String content = (String) msg.R;
+					String role = (String) msg.getFirst();
+					String content = (String) msg.getSecond();
 					V7.s_2 jsonObjectBuilder = new V7.s_2();
 					E.n_2.g0("role", role, jsonObjectBuilder);
 					E.n_2.g0("text", content, jsonObjectBuilder);

@@ -722,7 +722,7 @@ public final class FarmScene implements DrawOps {
 
         Iterator drawIterator = sorted.iterator();
         while (drawIterator.hasNext()) {
-            ((kotlin.jvm.functions.Function0) ((kotlin.Pair) drawIterator.next()).R).invoke();
+            ((kotlin.jvm.functions.Function0) ((kotlin.Pair) drawIterator.next()).getSecond()).invoke();
         }
 
         // Dot n of the sparkle vanishes 2 + 0.5n s after the tap. During the first 0.3 s the dots

@@ -241,10 +241,10 @@ public final class SceneRenderer8 implements DrawOps {
             g.fillColumns(rx - 1, rx + 8, 161, 15241306);
             // leaves above the pot
             for (Pair pass : (List<Pair>) a_2.k0(new Pair[]{new Pair(1, -10), new Pair(4, -12), new Pair(6, -9), new Pair(3, -15), new Pair(0, -13)})) {
-                int ox = ((Number) pass.Q).intValue();
+                int ox = ((Number) pass.getFirst()).intValue();
                 // Leaf offsets are negative, so the leaves sit in rows 153..162, above the pot rim
                 // at 161.
-                g.fillRect(rx + ox, ((Number) pass.R).intValue() + 168, 2, 4, (ox + hangIndex) % 2 == 0 ? 4889168 : 6994016);
+                g.fillRect(rx + ox, ((Number) pass.getSecond()).intValue() + 168, 2, 4, (ox + hangIndex) % 2 == 0 ? 4889168 : 6994016);
             }
             hangIndex++;
         }

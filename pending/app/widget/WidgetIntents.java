@@ -49,7 +49,7 @@ public final class WidgetIntents {
         x7.l_2.f(c, "c");
         Intent intent = new Intent(c, MainActivity.class).setAction("android.intent.action.VIEW");
         long questId = quest != null ? quest.getId() : 0L;
-        String extraValue = extra != null ? (String) extra.R : null;
+        String extraValue = extra != null ? (String) extra.getSecond() : null;
         String str;
         if (extraValue == null) {
             str = "";
@@ -70,7 +70,7 @@ public final class WidgetIntents {
             open.putExtra("quest", questToJson(quest).toString());
         }
         if (extra != null) {
-            open.putExtra((String) extra.Q, (String) extra.R);
+            open.putExtra((String) extra.getFirst(), (String) extra.getSecond());
         }
         return open;
     }

@@ -38,7 +38,7 @@ public final class F0_2 extends N7.s_2 {
         if (this.threadLocalIsSet) {
             kotlin.Pair pair = (kotlin.Pair) this.U.get();
             if (pair != null) {
-                N7.b_2.i((m7.h_2) pair.Q, pair.R);
+                N7.b_2.i((m7.h_2) pair.getFirst(), pair.getSecond());
             }
             this.U.remove();
         }

@@ -184,7 +184,7 @@ public final class PledgeCardContent implements Lambda {
                 Collection companies;
                 if (companiesArray != null) {
                     ArrayList list = new ArrayList<>();
-                    for (JsonElement element : (List<JsonElement>) companiesArray.Q) {
+                    for (JsonElement element : (List<JsonElement>) companiesArray) {
                         JsonObject entry;
                         if (element instanceof JsonObject) {
                             entry = (JsonObject) element;
@@ -358,7 +358,7 @@ public final class PledgeCardContent implements Lambda {
                 ArrayList list;
                 if (openArray != null) {
                     list = new ArrayList<>();
-                    for (JsonElement element : (List<JsonElement>) openArray.Q) {
+                    for (JsonElement element : (List<JsonElement>) openArray) {
                         JsonObject entry;
                         if (element instanceof JsonObject) {
                             entry = (JsonObject) element;

@@ -114,11 +114,11 @@ public abstract class RainbowKt {
         // first entry as the lowest position and its last as the highest.
         List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
         kotlin.Pair first = (kotlin.Pair) j7.q_2.l1(sortedStops);
-        float firstPosition = ((Number) first.Q).floatValue();
-        long seamColor = ((G0.v_2) first.R).a;
+        float firstPosition = ((Number) first.getFirst()).floatValue();
+        long seamColor = ((G0.v_2) first.getSecond()).a;
         kotlin.Pair last = (kotlin.Pair) j7.q_2.s1(sortedStops);
-        float lastPosition = ((Number) last.Q).floatValue();
-        long lastColor = ((G0.v_2) last.R).a;
+        float lastPosition = ((Number) last.getFirst()).floatValue();
+        long lastColor = ((G0.v_2) last.getSecond()).a;
         // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
         // seam weight is about 0.25.
         float gapAfterLast = 1.0f - lastPosition;
@@ -136,12 +136,12 @@ public abstract class RainbowKt {
         int length = stopsCopy.length;
         ArrayList arrayList3 = new ArrayList(length);
         for (int index = 0; index < length; index++) {
-            arrayList3.add(new G0.v_2(((G0.v_2) stopsCopy[index].R).a));
+            arrayList3.add(new G0.v_2(((G0.v_2) stopsCopy[index].getSecond()).a));
         }
         int length2 = stopsCopy.length;
         ArrayList arrayList4 = new ArrayList(length2);
         for (kotlin.Pair stop : stopsCopy) {
-            arrayList4.add(Float.valueOf(((Number) stop.Q).floatValue()));
+            arrayList4.add(Float.valueOf(((Number) stop.getFirst()).floatValue()));
         }
         // Colours and positions go in as two parallel lists of equal length, built from the same
         // stop array.
@@ -164,10 +164,10 @@ public abstract class RainbowKt {
         Iterator it = layers.iterator();
         while (it.hasNext()) {
             kotlin.Pair layer = (kotlin.Pair) it.next();
-            float strokeWidth = ((Number) layer.Q).floatValue();
+            float strokeWidth = ((Number) layer.getFirst()).floatValue();
             // The layer factor multiplies the caller's alpha. With alpha 0.5 the core gets 0.45
             // and the outer glow 0.05.
-            G0.b0_2 brushD = rainbowSweepGradient(rotation, ((Number) layer.R).floatValue() * alpha, center);
+            G0.b0_2 brushD = rainbowSweepGradient(rotation, ((Number) layer.getSecond()).floatValue() * alpha, center);
             float halfStroke = strokeWidth / divisor;
             I0.d_2.P(drawScope, brushD, android.support.v4.media.session.b_2.m(halfStroke, halfStroke),
                     OverlayUtilsKt.packOffset(drawScope, strokeWidth,

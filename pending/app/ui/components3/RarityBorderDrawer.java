@@ -96,8 +96,8 @@ public final class RarityBorderDrawer implements Function1 {
                     new Pair(inset, f_2.b(inner.f()) - inset - cornerLen),
                     new Pair(f_2.e(inner.f()) - inset - cornerLen, f_2.b(inner.f()) - inset - cornerLen)
             })) {
-                float x = ((Number) corner.Q).floatValue();
-                float y = ((Number) corner.R).floatValue();
+                float x = ((Number) corner.getFirst()).floatValue();
+                float y = ((Number) corner.getSecond()).floatValue();
                 long p1 = b_2.m(x, y);
                 long p2 = o5.c_2.u(cornerLen, cornerLen);
                 d_2.O(drawScope, this.accentColor, p1, p2, 0.0f, null, 120);

@@ -309,7 +309,7 @@ public abstract class EvolutionV2Kt {
                 kotlinx.serialization.json.JsonArray tiersArray = JsonAccess.asArray((JsonElement) tiersValue);
                 ArrayList tierValues = new ArrayList<>();
                 tiersResult = tierValues;
-                for (JsonElement tierElement : (List<JsonElement>) tiersArray.Q) {
+                for (JsonElement tierElement : (List<JsonElement>) tiersArray) {
                     // Entries for which parseDouble returns null are dropped. A non-primitive
                     // entry throws and empties the whole tiers list, discarding values already
                     // collected.
@@ -350,7 +350,7 @@ public abstract class EvolutionV2Kt {
                 kotlinx.serialization.json.JsonArray ladderArray = JsonAccess.asArray((JsonElement) ladderValue);
                 ArrayList ladderSteps = new ArrayList<>();
                 ladderResult = ladderSteps;
-                for (JsonElement stepElement : (List<JsonElement>) ladderArray.Q) {
+                for (JsonElement stepElement : (List<JsonElement>) ladderArray) {
                     // Null entries are skipped. A non-primitive entry throws and empties the whole
                     // ladder.
                     String step = JsonAccess.contentOrNull(JsonAccess.asPrimitive(stepElement));
@@ -410,7 +410,7 @@ public abstract class EvolutionV2Kt {
             kotlinx.serialization.json.JsonArray pathsArray = JsonAccess.asArray((JsonElement) pathsValue);
             ArrayList paths = new ArrayList<>();
             result = paths;
-            for (JsonElement pathElement : (List<JsonElement>) pathsArray.Q) {
+            for (JsonElement pathElement : (List<JsonElement>) pathsArray) {
                 String path = JsonAccess.contentOrNull(JsonAccess.asPrimitive(pathElement));
                 if (path != null) {
                     paths.add(path);

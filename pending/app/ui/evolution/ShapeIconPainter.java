@@ -131,10 +131,10 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
                             for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
-                                I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.R).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                             for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(9.7f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(18.3f))})) {
-                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.R).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                         }
                         return i7.A_2.a;
@@ -213,7 +213,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 kotlin.Pair edge = (kotlin.Pair) edgeIterator.next();
                                 // Edge lines are 1.0 wide at half alpha. They are drawn after the
                                 // faces so they sit on top.
-                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), ((F0.c_2) edge.Q).a_3, ((F0.c_2) edge.R).a_3, 1.0f, 0, null, 0, 496);
+                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), ((F0.c_2) edge.getFirst()).a_3, ((F0.c_2) edge.getSecond()).a_3, 1.0f, 0, null, 0, 496);
                             }
                         }
                         return i7.A_2.a;
@@ -223,7 +223,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Each triple is start x, end x and y on the 32-unit grid, so every
                             // stroke is horizontal.
                             for (kotlin.Triple triple : (List<kotlin.Triple>) z7.a_2.k0(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
-                                I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.S).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.R).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.S).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
+                                I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
                             }
                         }
                         return i7.A_2.a;

@@ -365,7 +365,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ArrayList arrayList = new ArrayList();
                         // Nested objects and arrays inside lines are dropped. Only primitives
                         // whose b() is non-null are kept.
-                        for (JsonElement element : (List<JsonElement>) jsonArray.Q) {
+                        for (JsonElement element : (List<JsonElement>) jsonArray) {
                             JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
                             String content = jsonPrimitive != null ? jsonPrimitive.b() : null;
                             if (content != null) {

@@ -174,8 +174,8 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
                     for (kotlin.Pair segment : (List<kotlin.Pair>) segments.get(index)) {
-                        long segmentColor = ((G0.v_2) segment.Q).a;
-                        double segmentValue = ((Number) segment.R).doubleValue();
+                        long segmentColor = ((G0.v_2) segment.getFirst()).a;
+                        double segmentValue = ((Number) segment.getSecond()).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
                         float segmentHeight = (F0.f_2.b(drawScope.f()) - drawScope.j0(4)) * ((float) (segmentValue / max));
                         float scaledHeight = ((Number) animation.d()).floatValue() * segmentHeight;

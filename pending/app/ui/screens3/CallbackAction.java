@@ -484,7 +484,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // numbers, with 0.0 when parsing fails. A "covenant" value is divided by 100,
                     // so "12.5" becomes 0.125. Any other unit, or none, stores the trimmed text.
                     for (kotlin.Pair pair2 : (List<kotlin.Pair>) pledgeForm.fields) {
-                        String str5 = (String) pair2.Q;
+                        String str5 = (String) pair2.getFirst();
                         String str6 = (String) ((SnapshotStateMap) third).get(str5);
                         if (str6 == null) {
                             str6 = "";
@@ -587,8 +587,8 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             pairs[0] = new kotlin.Pair("ids", ids);
                             J1.m_2 dataBuilder = new J1.m_2(19);
                             kotlin.Pair idsPair = pairs[0];
-                            String key = (String) idsPair.Q;
-                            dataBuilder.z(idsPair.R, key);
+                            String key = (String) idsPair.getFirst();
+                            dataBuilder.z(idsPair.getSecond(), key);
                             R3.g_2 inputData = dataBuilder.s();
                             ((a4.p_2) requestBuilder.b).e = inputData;
                             workManager.V("music-batch", 1, (R3.s_2) requestBuilder.b());

@@ -216,8 +216,8 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         G0.P_2 rectangle = G0.S.a;
         while (modes.hasNext()) {
             kotlin.Pair option = (kotlin.Pair) modes.next();
-            String key = (String) option.Q;
-            String label = (String) option.R;
+            String key = (String) option.getFirst();
+            String label = (String) option.getSecond();
             // Selection is plain string equality with the mode value. A mode other than "app" or
             // "site" highlights neither tab.
             boolean selected = x7.l_2.b((String) mode.getValue(), key);
@@ -420,8 +420,8 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(rowUpdater, rowMaterialized, X0.j_2.d);
             composer.startReplaceGroup(-1354876974);
             for (kotlin.Pair preset : (Iterable<kotlin.Pair>) rowPresets) {
-                String presetLabel = (String) preset.Q;
-                long minutes = ((Number) preset.R).longValue();
+                String presetLabel = (String) preset.getFirst();
+                long minutes = ((Number) preset.getSecond()).longValue();
                 long custom = this.customMinutes;
                 MutableLongState presetMinutes = this.presetMinutes;
                 // A preset is only highlighted while no custom duration is set.

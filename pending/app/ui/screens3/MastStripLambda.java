@@ -97,8 +97,8 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 G0.v_2 boxedColor = new G0.v_2(color);
                 headline = new kotlin.Pair("Rest day", boxedColor);
             }
-            String title = (String) headline.Q;
-            long titleColor = ((G0.v_2) headline.R).a;
+            String title = (String) headline.getFirst();
+            long titleColor = ((G0.v_2) headline.getSecond()).a;
             // The weight lets the text column take the leftover width, leaving the trade column
             // its own size.
             z0.q_2 weightedModifier = rowScope.a(modifier, 1.0F, true);

@@ -29,8 +29,8 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
         // Months are 1-based, and January wraps to December of the prior year: (1, y) becomes (12,
         // y - 1).
         kotlin.Pair pair2 = month == 1 ? new kotlin.Pair(12, Integer.valueOf(year - 1)) : new kotlin.Pair(month - 1, Integer.valueOf(year));
-        int intValue = ((Number) pair2.Q).intValue();
-        int intValue2 = ((Number) pair2.R).intValue();
+        int intValue = ((Number) pair2.getFirst()).intValue();
+        int intValue2 = ((Number) pair2.getSecond()).intValue();
         // The load is launched in the view model's scope. The shown month is not changed here but
         // by the coroutine.
         I7.C_2.u(androidx.lifecycle.W_2.i(expenseViewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, intValue, intValue2, 0, null), 3);
@@ -47,8 +47,8 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
           int year2 = expenseUiState2.year;
           // December wraps to January of the next year: (12, y) becomes (1, y + 1).
           kotlin.Pair pair22 = month2 == 12 ? new kotlin.Pair(1, Integer.valueOf(year2 + 1)) : new kotlin.Pair(month2 + 1, Integer.valueOf(year2));
-          int intValue3 = ((Number) pair22.Q).intValue();
-          int intValue4 = ((Number) pair22.R).intValue();
+          int intValue3 = ((Number) pair22.getFirst()).intValue();
+          int intValue4 = ((Number) pair22.getSecond()).intValue();
           I7.C_2.u(androidx.lifecycle.W_2.i(expenseViewModel2), null, null, new ThreadLoadCoroutine(expenseViewModel2, intValue3, intValue4, 0, null), 3);
         }
         return i7.A_2.a;

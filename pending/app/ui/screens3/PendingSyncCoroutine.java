@@ -46,8 +46,8 @@ public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda impl
         QuestRepository.eventFlow.j(null);
         // The pair's first field is read as a long and its second as an int quest id. claimReward
         // takes them in the reverse order.
-        long longValue = ((Number) value.Q).longValue();
-        int questId = ((Number) value.R).intValue();
+        long longValue = ((Number) value.getFirst()).longValue();
+        int questId = ((Number) value.getSecond()).intValue();
         source.claimReward(questId, longValue);
         return unit;
     }

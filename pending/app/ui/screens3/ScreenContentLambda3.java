@@ -114,8 +114,8 @@ public final class ScreenContentLambda3 implements Function4 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(555595183, dirty, -1, "global.tar.greatsage.ui.screens.system.ReliquaryPage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ReliquaryScreen.kt:274)");
                     }
-                    String name = (String) pair.Q;
-                    int count = ((Number) pair.R).intValue();
+                    String name = (String) pair.getFirst();
+                    int count = ((Number) pair.getSecond()).intValue();
                     composer2.startReplaceGroup(-1540769225);
                     // Only pair is a key here, because state is fixed for this lambda's lifetime.
                     boolean pairChanged = (dirty & 0xe) == 4;

@@ -499,8 +499,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-226570705);
             for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
-                String periodLabel = (String) period.a();
-                UsageTotal total = (UsageTotal) period.b();
+                String periodLabel = (String) period.component1();
+                UsageTotal total = (UsageTotal) period.component2();
                 z0.q_2 cardClip = F.h_2.E(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
                 CodeTheme cardTheme = CodeTheme.INSTANCE;
                 cardTheme.getClass();
@@ -700,8 +700,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
                     i7.a_2.f(kinds.getReasoning(), G0.v_2.a(CodeTheme.warning()))})) {
-                long segmentTokens = ((Number) segment.a()).longValue();
-                long segmentColor = ((G0.v_2) segment.b()).k();
+                long segmentTokens = ((Number) segment.component1()).longValue();
+                long segmentColor = ((G0.v_2) segment.component2()).k();
                 composer.startReplaceGroup(-226507016);
                 if (segmentTokens > 0L) {
                     e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
@@ -758,9 +758,9 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             G0.v_2 reasoningColor = G0.v_2.a(CodeTheme.warning());
             kindEntries[4] = new kotlin.Triple("thinking", reasoning, reasoningColor);
             for (kotlin.Triple kindEntry : (List<kotlin.Triple>) z7.a_2.k0(kindEntries)) {
-                String kindLabel = (String) kindEntry.a();
-                long kindTokens = ((Number) kindEntry.b()).longValue();
-                long kindColor = ((G0.v_2) kindEntry.c()).k();
+                String kindLabel = (String) kindEntry.component1();
+                long kindTokens = ((Number) kindEntry.component2()).longValue();
+                long kindColor = ((G0.v_2) kindEntry.component3()).k();
                 e0.q0_2 kindItemPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
                 int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
@@ -990,8 +990,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
-                String spendLabel = (String) spend.a();
-                double cost = ((Number) spend.b()).doubleValue();
+                String spendLabel = (String) spend.component1();
+                double cost = ((Number) spend.component2()).doubleValue();
                 z0.q_2 spendCell = e0.r0_2.b(rowScope, companion, 1.0F);
                 e0.A_2 spendColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
                 int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

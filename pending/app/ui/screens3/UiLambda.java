@@ -405,7 +405,7 @@ public final class UiLambda implements Function3 {
                     List list2 = null;
                     if (attachmentsArray != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray.Q) {
+                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray) {
                             kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
                             String stringContent = primitive != null ? JsonAccess.stringContent(primitive) : null;
                             if (stringContent != null) {

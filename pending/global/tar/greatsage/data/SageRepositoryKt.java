@@ -74,7 +74,7 @@ public final class SageRepositoryKt {
     if (e == null) return EmptyLists.EMPTY;
     JsonArray array = JsonAccess.asArray(e);
     ArrayList out = new ArrayList();
-    for (JsonElement el : (List<JsonElement>) array.Q) {
+    for (JsonElement el : (List<JsonElement>) array) {
       JsonObject o = JsonAccess.asObject(el);
       IcarusMonthPoint point = null;
       JsonElement monthEl = (JsonElement) o.get("month");
@@ -168,7 +168,7 @@ public final class SageRepositoryKt {
     JsonArray prodArr = prodEl != null ? JsonAccess.asArray(prodEl) : null;
     if (prodArr != null) {
       perProduct = new ArrayList();
-      for (JsonElement el : (List<JsonElement>) prodArr.Q) {
+      for (JsonElement el : (List<JsonElement>) prodArr) {
         IcarusProductRevenue product = parseProduct(JsonAccess.asObject(el));
         if (product != null) perProduct.add(product);
       }
@@ -188,7 +188,7 @@ public final class SageRepositoryKt {
     }
     if (planArr != null) {
       List slices = new ArrayList();
-      for (JsonElement el2 : (List<JsonElement>) planArr.Q) {
+      for (JsonElement el2 : (List<JsonElement>) planArr) {
         JsonObject o = JsonAccess.asObject(el2);
         IcarusPlanSlice plan = null;
         JsonElement planEl = (JsonElement) o.get("plan");
@@ -229,7 +229,7 @@ public final class SageRepositoryKt {
       JsonArray txnArr = txnsEl != null ? JsonAccess.asArray(txnsEl) : null;
       if (txnArr != null) {
         ArrayList parsed = new ArrayList();
-        for (JsonElement el3 : (List<JsonElement>) txnArr.Q) {
+        for (JsonElement el3 : (List<JsonElement>) txnArr) {
           JsonObject o2 = JsonAccess.asObject(el3);
           JsonElement amountEl = (JsonElement) o2.get("amount");
           Double amountVal = amountEl != null ? a_2.j(amountEl) : null;
@@ -290,7 +290,7 @@ public final class SageRepositoryKt {
     JsonElement trendArrEl = trendObj != null ? (JsonElement) trendObj.get("combined") : null;
     if (trendArrEl != null && (trendArr = JsonAccess.asArray(trendArrEl)) != null) {
       trend = new ArrayList();
-      for (JsonElement el4 : (List<JsonElement>) trendArr.Q) {
+      for (JsonElement el4 : (List<JsonElement>) trendArr) {
         JsonObject o3 = JsonAccess.asObject(el4);
         IcarusTrendPoint point2 = null;
         JsonElement mrrEl2 = (JsonElement) o3.get("mrr");
