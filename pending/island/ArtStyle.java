@@ -141,7 +141,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -201,7 +201,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -242,7 +242,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -267,7 +267,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -327,7 +327,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -373,7 +373,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -406,7 +406,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -455,7 +455,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -477,7 +477,7 @@ public abstract class ArtStyle {
                     }
                     Composer chips = Updater.constructor_impl(composer);
                     X0.h_2 chipsKeyHash = A4.c_2.i(chips, chipsPolicy, chips, chipsLocals);
-                    if (chips.getInserting() || !x7.l_2.b(chips.rememberedValue(), chipsHash)) {
+                    if (chips.getInserting() || !app.collections.Intrinsics.b(chips.rememberedValue(), chipsHash)) {
                         L0.L_2.u(chipsHash, chips, chipsHash, chipsKeyHash);
                     }
                     A4.c_2.t(chips, chipsModifier, composer, -996267304);
@@ -530,7 +530,7 @@ public abstract class ArtStyle {
                         }
                         Composer chip = Updater.constructor_impl(composer);
                         X0.h_2 chipKeyHash = A4.c_2.h(chip, chipPolicy, chip, chipLocals);
-                        if (chip.getInserting() || !x7.l_2.b(chip.rememberedValue(), chipHash)) {
+                        if (chip.getInserting() || !app.collections.Intrinsics.b(chip.rememberedValue(), chipHash)) {
                             L0.L_2.u(chipHash, chip, chipHash, chipKeyHash);
                         }
                         Updater.set_impl_2(chip, chipNodeModifier, X0.j_2.d());
@@ -594,7 +594,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -627,7 +627,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -663,7 +663,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -683,7 +683,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     A4.c_2.t(row, rowModifier, composer, -996102697);
@@ -759,7 +759,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     String due = A4.c_2.l(row, rowModifier, card, "due");
@@ -805,7 +805,7 @@ public abstract class ArtStyle {
                     }
                     Composer tile = Updater.constructor_impl(composer);
                     X0.h_2 tileKeyHash = A4.c_2.h(tile, tilePolicy, tile, tileLocals);
-                    if (tile.getInserting() || !x7.l_2.b(tile.rememberedValue(), tileHash)) {
+                    if (tile.getInserting() || !app.collections.Intrinsics.b(tile.rememberedValue(), tileHash)) {
                         L0.L_2.u(tileHash, tile, tileHash, tileKeyHash);
                     }
                     Updater.set_impl_2(tile, tileNodeModifier, X0.j_2.d());
@@ -828,7 +828,7 @@ public abstract class ArtStyle {
                     }
                     Composer band = Updater.constructor_impl(composer);
                     X0.h_2 bandKeyHash = A4.c_2.g(band, bandPolicy, band, bandLocals);
-                    if (band.getInserting() || !x7.l_2.b(band.rememberedValue(), bandHash)) {
+                    if (band.getInserting() || !app.collections.Intrinsics.b(band.rememberedValue(), bandHash)) {
                         L0.L_2.u(bandHash, band, bandHash, bandKeyHash);
                     }
                     Updater.set_impl_2(band, bandNodeModifier, X0.j_2.d());
@@ -860,7 +860,7 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141156090);
                     // The PAID stamp appears only for action "pay". Its alpha input 2·progress
                     // reaches 1 at half progress, and the background tint uses 0.14 of that.
-                    if (x7.l_2.b(FlowBodyKt.getId(card, "action"), "pay")) {
+                    if (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "action"), "pay")) {
                         e0.f_2.b(e0.r0_2.b(rowScope, base, 1.0F), composer, 0);
                         long green = IslandPalette.green();
                         float stampProgress = 2.0F * progress;
@@ -944,7 +944,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -990,7 +990,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -1010,7 +1010,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -1031,7 +1031,7 @@ public abstract class ArtStyle {
                     }
                     Composer inner = Updater.constructor_impl(composer);
                     X0.h_2 innerKeyHash = A4.c_2.h(inner, innerPolicy, inner, innerLocals);
-                    if (inner.getInserting() || !x7.l_2.b(inner.rememberedValue(), innerHash)) {
+                    if (inner.getInserting() || !app.collections.Intrinsics.b(inner.rememberedValue(), innerHash)) {
                         L0.L_2.u(innerHash, inner, innerHash, innerKeyHash);
                     }
                     Updater.set_impl_2(inner, innerModifier, X0.j_2.d());
@@ -1109,7 +1109,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -1153,7 +1153,7 @@ public abstract class ArtStyle {
                         }
                         Composer labels = Updater.constructor_impl(composer);
                         X0.h_2 labelsKeyHash = A4.c_2.i(labels, labelsPolicy, labels, labelsLocals);
-                        if (labels.getInserting() || !x7.l_2.b(labels.rememberedValue(), labelsHash)) {
+                        if (labels.getInserting() || !app.collections.Intrinsics.b(labels.rememberedValue(), labelsHash)) {
                             L0.L_2.u(labelsHash, labels, labelsHash, labelsKeyHash);
                         }
                         Updater.set_impl_2(labels, labelsNodeModifier, X0.j_2.d());
@@ -1184,7 +1184,7 @@ public abstract class ArtStyle {
                     }
                     Composer stats = Updater.constructor_impl(composer);
                     X0.h_2 statsKeyHash = A4.c_2.i(stats, statsPolicy, stats, statsLocals);
-                    if (stats.getInserting() || !x7.l_2.b(stats.rememberedValue(), statsHash)) {
+                    if (stats.getInserting() || !app.collections.Intrinsics.b(stats.rememberedValue(), statsHash)) {
                         L0.L_2.u(statsHash, stats, statsHash, statsKeyHash);
                     }
                     Updater.set_impl_2(stats, statsModifier, X0.j_2.d());
@@ -1235,7 +1235,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -1267,7 +1267,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         String name = A4.c_2.l(row, rowModifier, debt, "name");
@@ -1315,7 +1315,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
@@ -1372,7 +1372,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -1443,15 +1443,15 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, X0.j_2.d());
                         // a window lasts five minutes, a watch forty-five
                         float remainingFill = secondsLeft
-                                / (x7.l_2.b(FlowBodyKt.getId(card, "mode"), "window") ? 300.0F : 2700.0F);
+                                / (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "mode"), "window") ? 300.0F : 2700.0F);
                         long barColor;
-                        if (x7.l_2.b(FlowBodyKt.getId(card, "mode"), "window")) {
+                        if (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "mode"), "window")) {
                             barColor = IslandPalette.amber();
                         } else {
                             barColor = IslandPalette.secondary();
@@ -1488,7 +1488,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, X0.j_2.d());
@@ -1510,7 +1510,7 @@ public abstract class ArtStyle {
                         }
                         Composer walletColumn = Updater.constructor_impl(composer);
                         X0.h_2 walletKeyHash = A4.c_2.h(walletColumn, walletPolicy, walletColumn, walletLocals);
-                        if (walletColumn.getInserting() || !x7.l_2.b(walletColumn.rememberedValue(), walletHash)) {
+                        if (walletColumn.getInserting() || !app.collections.Intrinsics.b(walletColumn.rememberedValue(), walletHash)) {
                             L0.L_2.u(walletHash, walletColumn, walletHash, walletKeyHash);
                         }
                         Updater.set_impl_2(walletColumn, walletModifier, X0.j_2.d());
@@ -1551,7 +1551,7 @@ public abstract class ArtStyle {
                         }
                         Composer mt5Column = Updater.constructor_impl(composer);
                         X0.h_2 mt5KeyHash = A4.c_2.h(mt5Column, mt5Policy, mt5Column, mt5Locals);
-                        if (mt5Column.getInserting() || !x7.l_2.b(mt5Column.rememberedValue(), mt5Hash)) {
+                        if (mt5Column.getInserting() || !app.collections.Intrinsics.b(mt5Column.rememberedValue(), mt5Hash)) {
                             L0.L_2.u(mt5Hash, mt5Column, mt5Hash, mt5KeyHash);
                         }
                         Updater.set_impl_2(mt5Column, mt5Modifier, X0.j_2.d());
@@ -1660,7 +1660,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(box, boxPolicy, X0.j_2.f);
             Updater.set_impl_2(box, boxLocals, X0.j_2.e);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (box.getInserting() || !x7.l_2.b(box.rememberedValue(), boxHash)) {
+            if (box.getInserting() || !app.collections.Intrinsics.b(box.rememberedValue(), boxHash)) {
                 L0.L_2.u(boxHash, box, boxHash, setKeyHash);
             }
             Updater.set_impl_2(box, boxNodeModifier, X0.j_2.d);
@@ -1746,7 +1746,7 @@ public abstract class ArtStyle {
             X0.h_2 setLocals = X0.j_2.e;
             Updater.set_impl_2(column, columnLocals, setLocals);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
+            if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                 L0.L_2.u(columnHash, column, columnHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -1766,7 +1766,7 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer row = q0.i_2.l(composer1, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
-            if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+            if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
             Updater.set_impl_2(row, rowModifier, setModifier);
@@ -1841,7 +1841,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(row, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(row, rowLocals, X0.j_2.e);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
+            if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
             Updater.set_impl_2(row, rowModifier, X0.j_2.d);
@@ -2003,7 +2003,7 @@ public abstract class ArtStyle {
         } else {
             primitive = null;
         }
-        return primitive != null ? x7.l_2.b(V7.j_2.e(primitive), Boolean.TRUE) : false;
+        return primitive != null ? app.collections.Intrinsics.b(V7.j_2.e(primitive), Boolean.TRUE) : false;
     }
 
     public static final Set getCardKinds() {

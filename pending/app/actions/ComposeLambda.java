@@ -176,7 +176,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     X0.h_2 setKeyHash = X0.j_2.g;
                     // The composite key hash is written only on insert or when it differs from the
                     // value remembered last time, so an unchanged recomposition skips the write.
-                    if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     X0.h_2 setModifier = X0.j_2.d;
@@ -211,7 +211,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer boxUpdater = v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                    if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                    if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -236,7 +236,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
@@ -374,7 +374,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     X0.h_2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
                     X0.h_2 setKeyHash = X0.j_2.g;
-                    if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     X0.h_2 setModifier = X0.j_2.d;
@@ -396,7 +396,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer boxUpdater = v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                    if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                    if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -421,7 +421,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
@@ -754,7 +754,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
                     Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
                     X0.h_2 setKeyHash = X0.j_2.g;
-                    if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(rowUpdater, rowModifier, X0.j_2.d);

@@ -196,7 +196,7 @@ public abstract class QuestRefusalScreen {
             Updater.set_impl_2(columnUpdater, localMap, X0.j_2.e);
             X0.h_2 setCompositeKey = X0.j_2.g;
             if (columnUpdater.getInserting()
-                    || !x7.l_2.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                    || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
             Updater.set_impl_2(columnUpdater, materializedColumn, X0.j_2.d);
@@ -266,7 +266,7 @@ public abstract class QuestRefusalScreen {
                     Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
                     X0.h_2 rowSetCompositeKey = X0.j_2.g;
                     if (rowUpdater.getInserting()
-                            || !x7.l_2.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
+                            || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                         L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, rowSetCompositeKey);
                     }
                     Updater.set_impl_2(rowUpdater, materializedRow, X0.j_2.d);
@@ -401,7 +401,7 @@ public abstract class QuestRefusalScreen {
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
             X0.h_2 setCompositeKey = X0.j_2.g;
             if (columnUpdater.getInserting()
-                    || !x7.l_2.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                    || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -421,7 +421,7 @@ public abstract class QuestRefusalScreen {
                 $composer.useNode();
             }
             Composer rowUpdater = q0.i_2.l($composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
-            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
+            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                 L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, setCompositeKey);
             }
             Updater.set_impl_2(rowUpdater, materializedRow, setModifier);

@@ -86,7 +86,7 @@ public abstract class SystemDeckComponents {
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insert or when the remembered hash differs.
-            if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, X0.j_2.d);
@@ -151,7 +151,7 @@ public abstract class SystemDeckComponents {
             X0.h_2 setCompositionLocals = X0.j_2.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
-            if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -173,7 +173,7 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl2 = q0.i_2.k(composerStartRestartGroup, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
-            if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 L0.L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, setModifier);
@@ -209,8 +209,8 @@ public abstract class SystemDeckComponents {
      */
     public static final void FuelDeck(ArrayList arrayList, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 slotOrder, Composer composer, int changed) {
         int dirty;
-        x7.l_2.f(onOpen, "onOpen");
-        x7.l_2.f(slotOrder, "slotOrder");
+        app.collections.Intrinsics.f(onOpen, "onOpen");
+        app.collections.Intrinsics.f(slotOrder, "slotOrder");
         Composer composerStartRestartGroup = composer.startRestartGroup(-988028192);
         if ((changed & 6) == 0) {
             dirty = (composerStartRestartGroup.changedInstance(arrayList) ? 4 : 2) | changed;
@@ -253,7 +253,7 @@ public abstract class SystemDeckComponents {
                     // Status must equal "done" or "completed" exactly, case included, which is the
                     // same rule Plate uses. A negative count after the increment means int
                     // overflow, and that branch never returns normally.
-                    if ((x7.l_2.b(systemQuest.getStatus(), "done") || x7.l_2.b(systemQuest.getStatus(), "completed")) && ++doneCount < 0) {
+                    if ((app.collections.Intrinsics.b(systemQuest.getStatus(), "done") || app.collections.Intrinsics.b(systemQuest.getStatus(), "completed")) && ++doneCount < 0) {
                         z7.a_2.F0();
                         throw null;
                     }
@@ -296,7 +296,7 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1895588340, dirty, -1, "global.tar.greatsage.ui.screens.system.Plate (SystemDeck.kt:267)");
             }
-            boolean isDone = x7.l_2.b(snapshot.getStatus(), "done") || x7.l_2.b(snapshot.getStatus(), "completed");
+            boolean isDone = app.collections.Intrinsics.b(snapshot.getStatus(), "done") || app.collections.Intrinsics.b(snapshot.getStatus(), "completed");
             // Animates towards 1 when the quest is done and towards 0 otherwise. The remembered
             // drawer reads this state.
             State plateProgress = Y.i_2.b(isDone ? 1.0f : 0.0f, Y.f_2.r(0.6f, 200.0f, null, 4), "plate", composerStartRestartGroup, 3120, 20);
@@ -307,11 +307,11 @@ public abstract class SystemDeckComponents {
                 expectedDish = null;
             } else {
                 String lowerDish = expectedDish2.toLowerCase(Locale.ROOT);
-                x7.l_2.e(lowerDish, "toLowerCase(...)");
+                app.collections.Intrinsics.e(lowerDish, "toLowerCase(...)");
                 String mealSlot = snapshot.getMealSlot();
                 if (mealSlot != null) {
                     mealSlot = mealSlot.toLowerCase(Locale.ROOT);
-                    x7.l_2.e(mealSlot, "toLowerCase(...)");
+                    app.collections.Intrinsics.e(mealSlot, "toLowerCase(...)");
                 }
                 // Both sides are lower-cased with Locale.ROOT, so dish "Lunch" in slot "lunch" is
                 // hidden. A null meal slot never matches, so the dish still shows.
@@ -340,7 +340,7 @@ public abstract class SystemDeckComponents {
             Updater.set_impl_2(composerConstructor_impl, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
-            if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, X0.j_2.d);
@@ -362,7 +362,7 @@ public abstract class SystemDeckComponents {
                 mealSlot2 = "meal";
             }
             String upperCase = mealSlot2.toUpperCase(Locale.ROOT);
-            x7.l_2.e(upperCase, "toUpperCase(...)");
+            app.collections.Intrinsics.e(upperCase, "toUpperCase(...)");
             g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
             if (expectedDish == null) {

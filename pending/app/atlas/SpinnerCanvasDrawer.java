@@ -68,7 +68,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 // progress ring with a glowing head, orbiting dots and a shimmering path
                 G0.O_2 path = (G0.O_2) this.secondaryRef;
                 I0.d_2 drawScope = (I0.d_2) obj;
-                x7.l_2.f(drawScope, "$this$Canvas");
+                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                 long t0 = drawScope.t0();
                 float d10 = F0.f_2.d(drawScope.f()) / 2.0f;
                 float j02 = drawScope.j0(6);
@@ -213,7 +213,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
             case 2: {
                 // horizontal track with two filled segments and an end dot
                 I0.d_2 drawScope2 = (I0.d_2) obj;
-                x7.l_2.f(drawScope2, "$this$Canvas");
+                app.collections.Intrinsics.f(drawScope2, "$this$Canvas");
                 float b2 = F0.f_2.b(drawScope2.f()) / 2.0f;
                 // The track is thicker while the primaryRef boolean is true.
                 float j05 = drawScope2.j0(((Boolean) ((MutableState) this.primaryRef).getValue()).booleanValue() ? 4 : 2.5f);

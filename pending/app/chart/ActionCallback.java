@@ -50,7 +50,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 app.ui4.Y_2 scope = (app.ui4.Y_2) arg;
-                x7.l_2.f(scope, "$this$KeyboardActions");
+                app.collections.Intrinsics.f(scope, "$this$KeyboardActions");
                 this.action.invoke();
                 return i7.A_2.a;
             }
@@ -61,7 +61,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 6: {
                 G0.V_2 layer = (G0.V_2) arg;
-                x7.l_2.f(layer, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(layer, "$this$graphicsLayer");
                 // The action must return a Number. At offset 0.5 this gives a first value of -7,
                 // scale 0.965 and alpha 0.85; the sign affects only the first value.
                 float offset = ((Number) this.action.invoke()).floatValue();
@@ -93,7 +93,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 10: {
                 e1.k receiver = (e1.k) arg;
-                x7.l_2.f(receiver, "$this$semantics");
+                app.collections.Intrinsics.f(receiver, "$this$semantics");
                 e1.u_2.d(receiver, "Go home");
                 kotlin.jvm.functions.Function0 action = this.action;
                 // The action is wrapped with kind 10 and attached next to the label set above.

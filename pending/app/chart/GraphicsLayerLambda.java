@@ -29,7 +29,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
         switch (this.classId) {
             case 0:
                 G0.V_2 graphicsLayer = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer, "$this$graphicsLayer");
                 float progress = this.$progress;
                 graphicsLayer.n(progress);
                 graphicsLayer.o(progress);
@@ -38,7 +38,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 1:
                 I0.d_2 Canvas = (I0.d_2) obj;
-                x7.l_2.f(Canvas, "$this$Canvas");
+                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
                 long size = Canvas.f();
                 float radius = Canvas.j0(6.0f);
                 long cornerRadius = a0_2.k(radius, radius);
@@ -54,7 +54,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 2:
                 G0.V_2 graphicsLayer2 = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer2, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer2, "$this$graphicsLayer");
                 // progress 0 gives 0.78 and progress 1 gives 1.08.
                 float scale2 = (this.$progress * 0.3f) + 0.78f;
                 graphicsLayer2.n(scale2);
@@ -63,7 +63,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 3:
                 G0.V_2 graphicsLayer3 = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer3, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer3, "$this$graphicsLayer");
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.b(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.i(-(this.$amplitude * 9));
@@ -71,7 +71,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 4:
                 G0.V_2 graphicsLayer4 = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer4, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer4, "$this$graphicsLayer");
                 float alpha = this.$progress;
                 graphicsLayer4.b(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
@@ -80,7 +80,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 5:
                 I0.d_2 drawBehind = (I0.d_2) obj;
-                x7.l_2.f(drawBehind, "$this$drawBehind");
+                app.collections.Intrinsics.f(drawBehind, "$this$drawBehind");
                 // There are 16 dots. i = 3 and progress 0.5 give phase (0.519 + 1.2) % 1 = 0.719.
                 // Java's % keeps the dividend's sign, so a negative progress can give a negative
                 // phase.
@@ -105,7 +105,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 6:
                 I0.d_2 drawBehind2 = (I0.d_2) obj;
-                x7.l_2.f(drawBehind2, "$this$drawBehind");
+                app.collections.Intrinsics.f(drawBehind2, "$this$drawBehind");
                 // There are 14 dots. Unlike block 5, y grows with phase: 0 at phase 0, rising
                 // toward the full F0.f_2.b value.
                 for (int i2 = 0; i2 < 14; i2++) {
@@ -122,7 +122,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 7:
                 G0.V_2 graphicsLayer5 = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.b(alpha2);
                 graphicsLayer5.I(graphicsLayer5.i0.a() * ((1 - alpha2) * (-90.0f)));
@@ -135,7 +135,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             default:
                 G0.V_2 graphicsLayer6 = (G0.V_2) obj;
-                x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.b(alpha3);
                 graphicsLayer6.I(graphicsLayer6.i0.a() * ((1 - alpha3) * (-70.0f)));

@@ -48,7 +48,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 I0.d_2 badge = (I0.d_2) obj;
-                x7.l_2.f(badge, "$this$Canvas");
+                app.collections.Intrinsics.f(badge, "$this$Canvas");
                 // Half the smaller side, so the badge stays round in a non-square box. For a 48 by
                 // 40 box this is 20.
                 float radius = Size2.minDimension(badge.f()) / 2;
@@ -89,7 +89,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 1:
                 I0.d_2 glow = (I0.d_2) obj;
-                x7.l_2.f(glow, "$this$drawBehind");
+                app.collections.Intrinsics.f(glow, "$this$drawBehind");
                 List glowColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.15f)), new Color2(Color2.ContentColor));
                 // The gradient radius and the drawn radius are both 80% of the smaller side, so
                 // the glow fades out exactly at its edge.
@@ -123,7 +123,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 3:
                 I0.d_2 outline = (I0.d_2) obj;
-                x7.l_2.f(outline, "$this$Canvas");
+                app.collections.Intrinsics.f(outline, "$this$Canvas");
                 long outlineColor = Color2.withAlpha(this.color, 0.9f);
                 // Inset by 1 unit from half the smaller side.
                 float outlineRadius = (Size2.minDimension(outline.f()) / 2) - outline.j0(1);
@@ -133,7 +133,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 4:
                 I0.d_2 ring = (I0.d_2) obj;
-                x7.l_2.f(ring, "$this$Canvas");
+                app.collections.Intrinsics.f(ring, "$this$Canvas");
                 float ringRadius = (Size2.minDimension(ring.f()) / 2) - ring.j0(1);
                 float ringWidth = ring.j0((float) 1.6d);
                 I0.h_2 ringStroke = new I0.h_2(ringWidth, 0.0f, 0, 0, null, 30);
@@ -141,7 +141,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 5:
                 I0.d_2 doubleRing = (I0.d_2) obj;
-                x7.l_2.f(doubleRing, "$this$Canvas");
+                app.collections.Intrinsics.f(doubleRing, "$this$Canvas");
                 // The outer ring is inset 2 units and the inner one 10 units from half the smaller
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
                 float outerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(2);
@@ -156,7 +156,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 6:
                 I0.d_2 halo = (I0.d_2) obj;
-                x7.l_2.f(halo, "$this$Canvas");
+                app.collections.Intrinsics.f(halo, "$this$Canvas");
                 // Stops at 0, 0.55 and 1. Most of the fade happens in the first half, from 0.1 to
                 // 0.035 alpha, before it reaches ContentColor at the edge.
                 Pair2[] haloStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, 0.1f))), new Pair2(Float.valueOf(0.55f), new Color2(Color2.withAlpha(this.color, 0.035f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.ContentColor))};
@@ -169,7 +169,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 7:
                 I0.d_2 wideRing = (I0.d_2) obj;
-                x7.l_2.f(wideRing, "$this$Canvas");
+                app.collections.Intrinsics.f(wideRing, "$this$Canvas");
                 long wideRingColor = Color2.withAlpha(this.color, 0.8f);
                 // The radius is 4 units larger than half the smaller side, so this ring is drawn
                 // outside the box.
@@ -180,7 +180,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 8:
                 I0.d_2 arch = (I0.d_2) obj;
-                x7.l_2.f(arch, "$this$drawBehind");
+                app.collections.Intrinsics.f(arch, "$this$drawBehind");
                 // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
                 // so the side lines meet the arc there, whatever the height.
                 float archMidY = Size2.width(arch.f()) / 2.0f;
@@ -206,7 +206,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 9:
                 I0.d_2 spotlight = (I0.d_2) obj;
-                x7.l_2.f(spotlight, "$this$drawBehind");
+                app.collections.Intrinsics.f(spotlight, "$this$drawBehind");
                 // The centre is half the width across and 6 units above the top edge, so only the
                 // lower part of the gradient shows.
                 long spotlightCenter = b_2.m(Size2.width(spotlight.f()) / 2.0f, -spotlight.j0(6));
@@ -219,7 +219,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 10:
                 I0.d_2 fade = (I0.d_2) obj;
-                x7.l_2.f(fade, "$this$drawBehind");
+                app.collections.Intrinsics.f(fade, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 // In the light scheme this gradient starts at zero alpha. The tint pass below then
                 // adds colour at the bottom instead of the top.
@@ -259,7 +259,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 12:
                 I0.d_2 ruled = (I0.d_2) obj;
-                x7.l_2.f(ruled, "$this$drawBehind");
+                app.collections.Intrinsics.f(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
                 float rowSpacing = ruled.C0(PartnerPanelContent.intToSp(28));
                 // The first row is 6 units plus one spacing below the top. Rows stop strictly
@@ -278,14 +278,14 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 13:
                 I0.d_2 dot = (I0.d_2) obj;
-                x7.l_2.f(dot, "$this$Canvas");
+                app.collections.Intrinsics.f(dot, "$this$Canvas");
                 float cornerRadius = dot.j0(2);
                 long corners = a0_2.k(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
                 return i7.A_2.a;
             case 14:
                 I0.d_2 slash = (I0.d_2) obj;
-                x7.l_2.f(slash, "$this$Canvas");
+                app.collections.Intrinsics.f(slash, "$this$Canvas");
                 // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
                 long slashStart = b_2.m(Size2.width(slash.f()) * 0.15f, Size2.height(slash.f()) * 0.85f);
                 long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(slash.f()) * 0.15f);
@@ -294,22 +294,22 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 15:
                 I0.d_2 fill = (I0.d_2) obj;
-                x7.l_2.f(fill, "$this$drawBehind");
+                app.collections.Intrinsics.f(fill, "$this$drawBehind");
                 I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 16:
                 I0.d_2 background = (I0.d_2) obj;
-                x7.l_2.f(background, "$this$drawBehind");
+                app.collections.Intrinsics.f(background, "$this$drawBehind");
                 I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 17:
                 I0.d_2 disc = (I0.d_2) obj;
-                x7.l_2.f(disc, "$this$drawBehind");
+                app.collections.Intrinsics.f(disc, "$this$drawBehind");
                 I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
                 return i7.A_2.a;
             case 18:
                 I0.d_2 check = (I0.d_2) obj;
-                x7.l_2.f(check, "$this$Canvas");
+                app.collections.Intrinsics.f(check, "$this$Canvas");
                 // The stroke is 11% of the width, and the ring radius is reduced by half of that
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
                 float checkWidth = Size2.width(check.f()) * 0.11f;
@@ -333,7 +333,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return Boolean.valueOf(this.color - ((Long) obj).longValue() > 60000);
             case 21:
                 I0.d_2 orb = (I0.d_2) obj;
-                x7.l_2.f(orb, "$this$Canvas");
+                app.collections.Intrinsics.f(orb, "$this$Canvas");
                 I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(orb.f()), 0L, null, 0, 124);
                 // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
                 // whose radius is the full smaller side.
@@ -341,7 +341,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 22:
                 I0.d_2 refresh = (I0.d_2) obj;
-                x7.l_2.f(refresh, "$this$Canvas");
+                app.collections.Intrinsics.f(refresh, "$this$Canvas");
                 float refreshWidth = refresh.j0((float) 1.8d);
                 // Inset by one stroke width; the arc's top-left is inset by the same amount on
                 // both axes.

@@ -14,7 +14,7 @@ public final class LayerPadModifier implements kotlin.jvm.functions.Function3 {
         z0.q_2 modifier = (z0.q_2) modifierArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        x7.l_2.f(modifier, "$this$composed");
+        app.collections.Intrinsics.f(modifier, "$this$composed");
         // Must pair with endReplaceGroup on every path. The group key matches the trace key below,
         // so keep the two in step.
         composer.startReplaceGroup(1643944097);

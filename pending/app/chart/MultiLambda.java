@@ -129,7 +129,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // The overlap values are in pixels. density.V turns them into the units LayerPad
                 // holds.
                 V0.w_2 coordinates = (V0.w_2) arg;
-                x7.l_2.f(coordinates, "c");
+                app.collections.Intrinsics.f(coordinates, "c");
                 int[] location = new int[2];
                 ((View) captured0).getLocationOnScreen(location);
                 WeakHashMap viewCache = J1.y_2.a;
@@ -167,7 +167,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 List uris = (List) arg;
-                x7.l_2.f(uris, "uris");
+                app.collections.Intrinsics.f(uris, "uris");
                 ArrayList<PendingAttachment> attachments = new ArrayList<>();
                 Context context = (Context) captured0;
                 for (Object element : uris) {
@@ -229,7 +229,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 2: {
                 f0.f_2 lazyListScope = (f0.f_2) arg;
-                x7.l_2.f(lazyListScope, "$this$LazyColumn");
+                app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
                 List entries = ((ChatUiState) chatState.getValue()).entries;
@@ -246,7 +246,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 3: {
                 String text = (String) arg;
-                x7.l_2.f(text, "it");
+                app.collections.Intrinsics.f(text, "it");
                 // While the flag read from captured2 is set, incoming text is ignored. Otherwise
                 // the text is stored and both dependent states are cleared.
                 if (!CodingSessionKt.readFlag((MutableState) captured2)) {
@@ -258,7 +258,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 f0.f_2 lazyListScope = (f0.f_2) arg;
-                x7.l_2.f(lazyListScope, "$this$LazyRow");
+                app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
                 return unit;
@@ -273,12 +273,12 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 6: {
                 String text = (String) arg;
-                x7.l_2.f(text, "it");
+                app.collections.Intrinsics.f(text, "it");
                 UiHelpersKt.submitScan((NutritionViewModel) captured0, (MutableState) captured2, (MutableState) captured1, (MutableIntState) captured3, text, null, 96);
                 return unit;
             }
             case 7: {
-                x7.l_2.f((DisposableEffectScope) arg, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) arg, "$this$DisposableEffect");
                 ResumeLifecycleObserver lifecycleEventObserver = new ResumeLifecycleObserver((SceneWallpaperKt) captured1, (Context) captured3, (MutableState) captured2);
                 androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) captured0;
                 lifecycleOwner.g().g0(lifecycleEventObserver);
@@ -315,7 +315,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 10: {
                 String model = (String) arg;
-                x7.l_2.f(model, "it");
+                app.collections.Intrinsics.f(model, "it");
                 Object agents = ForgeComposables.agents;
                 ((MutableState) captured2).setValue(model);
                 ((SharedPreferences) captured0).edit().putString("model_" + ((String) captured1), model).apply();
@@ -327,11 +327,11 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 String itemId = ((ListItem) (RelicSlotAction) captured1).item.getId();
                 GalleryViewModel galleryViewModel = (GalleryViewModel) captured0;
                 galleryViewModel.getClass();
-                x7.l_2.f(itemId, "id");
+                app.collections.Intrinsics.f(itemId, "id");
                 L7.U_2 stateFlow = galleryViewModel.state;
                 // Moving to the album already shown skips the local removal. The move job below
                 // still runs.
-                if (!x7.l_2.b(album, ((GalleryState) stateFlow.getValue()).currentAlbum)) {
+                if (!app.collections.Intrinsics.b(album, ((GalleryState) stateFlow.getValue()).currentAlbum)) {
                     Object current;
                     GalleryState galleryState;
                     ArrayList remaining;
@@ -342,7 +342,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                         Iterable items = galleryState.items;
                         remaining = new ArrayList();
                         for (Object item : items) {
-                            if (!x7.l_2.b(((GalleryItem) item).getId(), itemId)) {
+                            if (!app.collections.Intrinsics.b(((GalleryItem) item).getId(), itemId)) {
                                 remaining.add(item);
                             }
                         }
@@ -382,7 +382,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 13: {
                 f0.f_2 lazyListScope = (f0.f_2) arg;
-                x7.l_2.f(lazyListScope, "$this$LazyRow");
+                app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
@@ -423,7 +423,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 16: {
                 String key = (String) arg;
-                x7.l_2.f(key, "key");
+                app.collections.Intrinsics.f(key, "key");
                 double[] values = ((OverworldScene) captured0).valuesFor(key);
                 // A key with no values changes nothing.
                 if (values != null) {
@@ -435,7 +435,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 17: {
                 V0.e0_2 placementScope = (V0.e0_2) arg;
-                x7.l_2.f(placementScope, "$this$layout");
+                app.collections.Intrinsics.f(placementScope, "$this$layout");
                 float anchorX = ((Number) ((kotlin.jvm.functions.Function0) captured1).invoke()).floatValue();
                 V0.f0_2 placeable = (V0.f0_2) captured0;
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
@@ -450,7 +450,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 18: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
-                x7.l_2.f(disposableEffectScope, "$this$DisposableEffect");
+                app.collections.Intrinsics.f(disposableEffectScope, "$this$DisposableEffect");
                 Q.d_2 cameraSelector = Q.d_2.g;
                 Context context = (Context) captured0;
                 G.b_2 providerFuture = UiHelpersKt.cameraProviderFuture(context);

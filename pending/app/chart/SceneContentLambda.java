@@ -125,7 +125,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 e0.v_2 veilScope = (e0.v_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(veilScope, "$this$Veil");
+                app.collections.Intrinsics.f(veilScope, "$this$Veil");
                 // When the caller has not already reported whether the scope changed, the composer
                 // is asked, and the answer is recorded as 4 (changed) or 2 (unchanged).
                 if ((changed & 6) == 0) {
@@ -183,7 +183,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     X0.h_2 setCompositeKeyHash = X0.j_2.g;
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, so an unchanged hash causes no update.
-                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
@@ -200,7 +200,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 e0.v_2 sceneHostScope = (e0.v_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(sceneHostScope, "$this$SceneHost");
+                app.collections.Intrinsics.f(sceneHostScope, "$this$SceneHost");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -236,7 +236,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
                     X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
@@ -449,7 +449,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(itemScope, "$this$item");
+                app.collections.Intrinsics.f(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -472,7 +472,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 e0.x_2 boxWithConstraintsScope = (e0.x_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -526,7 +526,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
                     X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
@@ -542,7 +542,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 e0.B_2 evoCardScope = (e0.B_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(evoCardScope, "$this$EvoCard");
+                app.collections.Intrinsics.f(evoCardScope, "$this$EvoCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -565,8 +565,8 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             throw null;
                         }
                         TitleRung rung = (TitleRung) next;
-                        boolean isCurrent = x7.l_2.b(rung, currentRung);
-                        boolean isNext = x7.l_2.b(rung, nextRung);
+                        boolean isCurrent = app.collections.Intrinsics.b(rung, currentRung);
+                        boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
                         z0.n_2 modifierCompanion = z0.n_2.a;
                         z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
                         e0.e_2 startArrangement = e0.m_2.a;
@@ -591,7 +591,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         X0.h_2 setLocals = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, rowLocalMap, setLocals);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
                             L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -612,7 +612,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer markComposer = v0_2.d(composer, markPolicy, setMeasurePolicy, markLocalMap, setLocals);
-                        if (markComposer.getInserting() || !x7.l_2.b(markComposer.rememberedValue(), markKeyHash)) {
+                        if (markComposer.getInserting() || !app.collections.Intrinsics.b(markComposer.rememberedValue(), markKeyHash)) {
                             L0.L_2.u(markKeyHash, markComposer, markKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(markComposer, markMaterialized, setModifier);
@@ -655,7 +655,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
-                        if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                             L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -673,7 +673,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer titleRowComposer = q0.i_2.l(composer, titleRowPolicy, setMeasurePolicy, titleRowLocalMap, setLocals);
-                        if (titleRowComposer.getInserting() || !x7.l_2.b(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
+                        if (titleRowComposer.getInserting() || !app.collections.Intrinsics.b(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
                             L0.L_2.u(titleRowKeyHash, titleRowComposer, titleRowKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(titleRowComposer, titleRowMaterialized, setModifier);
@@ -728,7 +728,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                x7.l_2.f(itemScope, "$this$item");
+                app.collections.Intrinsics.f(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -25,7 +25,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
         GlassState glassState = this.state;
         switch (kind) {
             case 0:
-                x7.l_2.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
                 // Read before overwriting, so the returned disposer receives the state that was
                 // current before this one.
@@ -35,20 +35,20 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 return new EffectDisposer(0, glassState, previousState);
             case 1:
                 V0.w_2 coordinates = (V0.w_2) obj;
-                x7.l_2.f(coordinates, "it");
+                app.collections.Intrinsics.f(coordinates, "it");
                 long position = coordinates.U(0L);
                 glassState.getClass();
                 glassState.sizeState.setValue(new F0.c_2(position));
                 return i7.A_2.a;
             case 2:
-                x7.l_2.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
                 // Unlike kind 0, no previous state is kept and activeScenes is left untouched.
                 GlassRegistry.currentState.setValue(glassState);
                 return new DisposeAction(glassState, 7);
             default:
                 V0.w_2 otherCoordinates = (V0.w_2) obj;
-                x7.l_2.f(otherCoordinates, "it");
+                app.collections.Intrinsics.f(otherCoordinates, "it");
                 long otherPosition = otherCoordinates.U(0L);
                 glassState.getClass();
                 glassState.sizeState.setValue(new F0.c_2(otherPosition));

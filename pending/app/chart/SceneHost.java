@@ -31,8 +31,8 @@ public abstract class SceneHost {
      * and 216.
      */
     public static void show(SceneLayer scene, z0.q_2 modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, Composer composer, int changed, int defaults) {
-        x7.l_2.f(scene, "scene");
-        x7.l_2.f(content, "content");
+        app.collections.Intrinsics.f(scene, "scene");
+        app.collections.Intrinsics.f(content, "content");
         Composer hostComposer = composer.startRestartGroup(1892268961);
         int dirty;
         // A zero slot means the caller did not know, so the value is compared here. Bit 8 makes
@@ -135,7 +135,7 @@ public abstract class SceneHost {
             Updater.set_impl_2(nodeUpdater, localMap, X0.j_2.e);
             X0.h_2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the stored value.
-            if (nodeUpdater.getInserting() || !x7.l_2.b(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);

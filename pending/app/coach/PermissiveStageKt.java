@@ -141,7 +141,7 @@ public abstract class PermissiveStageKt {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The composite key hash is written only on insertion or when the stored value
             // differs, which avoids a redundant update on every pass.
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -161,7 +161,7 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer rowComposer = Easing.rowNode(restarted, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), rowKeyHash)) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
                 Oscillator.updateKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
@@ -220,7 +220,7 @@ public abstract class PermissiveStageKt {
             // The filler and hedge kinds show what was said large, with a hint to leave the better
             // word in place. Every other kind shows the said line small and italic over the better
             // line.
-            if (!x7.l_2.b(card.getKind(), "filler") && !x7.l_2.b(card.getKind(), "hedge")) {
+            if (!app.collections.Intrinsics.b(card.getKind(), "filler") && !app.collections.Intrinsics.b(card.getKind(), "hedge")) {
                 restarted.startReplaceGroup(479382506);
                 String said = Strings.concat("\u201c", card.getSaid(), "\u201d");
                 long saidSize = E.n_2.W(15);
@@ -250,7 +250,7 @@ public abstract class PermissiveStageKt {
                 // Locale.ROOT keeps the upper-casing the same on every device language. For
                 // example, "i" does not become a dotted capital under a Turkish locale.
                 String why = card.getWhy().toUpperCase(Locale.ROOT);
-                x7.l_2.e(why, "toUpperCase(...)");
+                app.collections.Intrinsics.e(why, "toUpperCase(...)");
                 TextStyles.INSTANCE.getClass();
                 g1.K_2 caps = TextStyles.caps;
                 u3_2.b(why, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -275,9 +275,9 @@ public abstract class PermissiveStageKt {
      */
     public static final void permissiveCurtain(String sign, String title, String sub, int seconds, boolean settled,
             boolean closing, kotlin.jvm.functions.Function0 onClosed, Composer composer, int changed, int defaults) {
-        x7.l_2.f(sign, "sign");
-        x7.l_2.f(title, "title");
-        x7.l_2.f(sub, "sub");
+        app.collections.Intrinsics.f(sign, "sign");
+        app.collections.Intrinsics.f(title, "title");
+        app.collections.Intrinsics.f(sub, "sub");
         Composer restarted = composer.startRestartGroup(-1466714782);
         int dirty;
         if ((changed & 6) == 0) {
@@ -430,7 +430,7 @@ public abstract class PermissiveStageKt {
             X0.h_2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(boxComposer, localMap, setLocalMap);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), keyHash)) {
+            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -484,7 +484,7 @@ public abstract class PermissiveStageKt {
             }
             Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy, columnLocalMap,
                     setLocalMap);
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -521,7 +521,7 @@ public abstract class PermissiveStageKt {
      * outside the list's range produces only dots.
      */
     public static final void stageDots(List stages, int current, long color, Composer composer, int changed) {
-        x7.l_2.f(stages, "stages");
+        app.collections.Intrinsics.f(stages, "stages");
         Composer restarted = composer.startRestartGroup(-766349289);
         int dirty;
         if ((changed & 6) == 0) {
@@ -573,7 +573,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, materialized, X0.j_2.d);
@@ -596,7 +596,7 @@ public abstract class PermissiveStageKt {
                 if (index == current) {
                     restarted.startReplaceGroup(25129397);
                     String stageText = stage.toUpperCase(Locale.ROOT);
-                    x7.l_2.e(stageText, "toUpperCase(...)");
+                    app.collections.Intrinsics.e(stageText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
                     g1.K_2 caps = TextStyles.caps;
                     ThemeColors.INSTANCE.getClass();
@@ -699,7 +699,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
                         Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
                         X0.h_2 setKeyHash = X0.j_2.g;
-                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         Updater.set_impl_2(rowComposer, materialized, X0.j_2.d);
@@ -747,7 +747,7 @@ public abstract class PermissiveStageKt {
                         X0.h_2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
                         X0.h_2 setKeyHash = X0.j_2.g;
-                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -770,7 +770,7 @@ public abstract class PermissiveStageKt {
                         Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy,
                                 columnLocalMap, setLocalMap);
                         if (columnComposer.getInserting()
-                                || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                                || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                             Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -828,7 +828,7 @@ public abstract class PermissiveStageKt {
                         X0.h_2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
                         X0.h_2 setKeyHash = X0.j_2.g;
-                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -871,7 +871,7 @@ public abstract class PermissiveStageKt {
                         }
                         Composer boxComposer = Strings.boxNode(restarted, boxPolicy, setMeasurePolicy, boxLocalMap,
                                 setLocalMap);
-                        if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxKeyHash)) {
+                        if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
                             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
@@ -911,7 +911,7 @@ public abstract class PermissiveStageKt {
                         Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy,
                                 columnLocalMap, setLocalMap);
                         if (columnComposer.getInserting()
-                                || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                                || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                             Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -963,7 +963,7 @@ public abstract class PermissiveStageKt {
                         X0.h_2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(columnComposer, localMap, setLocalMap);
                         X0.h_2 setKeyHash = X0.j_2.g;
-                        if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
+                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -984,7 +984,7 @@ public abstract class PermissiveStageKt {
                         }
                         Composer rowComposer = Easing.rowNode(restarted, rowPolicy, setMeasurePolicy, rowLocalMap,
                                 setLocalMap);
-                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
                             Oscillator.updateKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
@@ -1072,7 +1072,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
                         Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
                         X0.h_2 setKeyHash = X0.j_2.g;
-                        if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
+                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
@@ -1156,7 +1156,7 @@ public abstract class PermissiveStageKt {
                             Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
                             X0.h_2 setKeyHash = X0.j_2.g;
                             if (columnComposer.getInserting()
-                                    || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
+                                    || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                             }
                             Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
@@ -1193,7 +1193,7 @@ public abstract class PermissiveStageKt {
      */
     public static final void chip(String text, long color, boolean filled, Composer composer, int changed,
             int defaults) {
-        x7.l_2.f(text, "text");
+        app.collections.Intrinsics.f(text, "text");
         Composer restarted = composer.startRestartGroup(-1795952405);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1325,7 +1325,7 @@ public abstract class PermissiveStageKt {
         X0.h_2 setLocalMap = X0.j_2.e;
         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
         X0.h_2 setKeyHash = X0.j_2.g;
-        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
         }
         X0.h_2 setModifier = X0.j_2.d;
@@ -1353,7 +1353,7 @@ public abstract class PermissiveStageKt {
             composer.useNode();
         }
         Composer boxComposer = Strings.boxNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-        if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxKeyHash)) {
+        if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
         }
         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
@@ -1503,7 +1503,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(boxComposer, boxPolicy, X0.j_2.f);
             Updater.set_impl_2(boxComposer, localMap, X0.j_2.e);
             X0.h_2 setKeyHash = X0.j_2.g;
-            if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), keyHash)) {
+            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
             Updater.set_impl_2(boxComposer, materialized, X0.j_2.d);
@@ -1522,8 +1522,8 @@ public abstract class PermissiveStageKt {
 
     public static final void debriefScreen(PermissiveReport report, String missionTitle, kotlin.jvm.functions.Function0 onDone,
             String lookKey, int seconds, kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
-        x7.l_2.f(missionTitle, "missionTitle");
-        x7.l_2.f(onDone, "onDone");
+        app.collections.Intrinsics.f(missionTitle, "missionTitle");
+        app.collections.Intrinsics.f(onDone, "onDone");
         Composer restarted = composer.startRestartGroup(146886039);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1633,7 +1633,7 @@ public abstract class PermissiveStageKt {
             Object sceneValue = restarted.rememberedValue();
             if (sceneInvalid != 0 || sceneValue == companion.getEmpty()) {
                 String upperTitle = missionTitle.toUpperCase(Locale.ROOT);
-                x7.l_2.e(upperTitle, "toUpperCase(...)");
+                app.collections.Intrinsics.e(upperTitle, "toUpperCase(...)");
                 String sign = F7.p_2.j2(12, upperTitle);
                 int cappedSeconds = seconds <= 14 ? seconds : 14;
                 sceneValue = new ForecastScene(sign, cappedSeconds, true);

@@ -22,7 +22,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.c0_2 {
 
    public BookReaderViewModel(SageRepository repository, SettingsRepository settings) {
       super();
-      x7.l_2.f(repository, "repository");
+      app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       this.settings = settings;
       L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, j7.x_2.Q, 0L, 0L, null, "", "", false, -1, null, null, null, j7.x_2.Q, null, null, true, false, null, null, null, null));
@@ -55,7 +55,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.c0_2 {
    }
 
    public final void uploadAudio(byte[] audioBytes, Context context) {
-      x7.l_2.f(context, "context");
+      app.collections.Intrinsics.f(context, "context");
       // The previous upload is cancelled before the next one starts. loadJob therefore always
       // refers to the most recent upload.
       I7.o0_2 previousJob = this.loadJob;

@@ -22,7 +22,7 @@ public final class CalorieDay {
          }
 
          that = (CalorieDay)other;
-         if (!x7.l_2.b(this.date, that.date)) {
+         if (!app.collections.Intrinsics.b(this.date, that.date)) {
             return false;
          }
 

@@ -9,7 +9,7 @@ public final class CatalogViewModel extends androidx.lifecycle.c0_2 {
 
    public CatalogViewModel(SageRepository repository) {
       super();
-      x7.l_2.f(repository, "repository");
+      app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       // stateFlow wraps this same state object, so collectors see whatever is written to state.
       this.state = L7.J_2.b(new BlackBoxUiState(j7.x_2.Q, false, false, false, (String)null, false, (String)null));
@@ -20,7 +20,7 @@ public final class CatalogViewModel extends androidx.lifecycle.c0_2 {
     * No handle to earlier calls is kept, so this method never cancels a previous search.
     */
    public final void searchByName(String name) {
-      x7.l_2.f(name, "name");
+      app.collections.Intrinsics.f(name, "name");
       I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new CatalogViewModel$searchByName$1(this, name, null), 3);
    }
 }

@@ -22,11 +22,11 @@ public final class DashboardSkill {
          }
 
          that = (DashboardSkill)other;
-         if (!x7.l_2.b(this.name, that.name)) {
+         if (!app.collections.Intrinsics.b(this.name, that.name)) {
             return false;
          }
 
-         if (!x7.l_2.b(this.rarity, that.rarity)) {
+         if (!app.collections.Intrinsics.b(this.rarity, that.rarity)) {
             return false;
          }
       }

@@ -11,7 +11,7 @@ public final class DashboardViewModel2 extends androidx.lifecycle.c0_2 {
 
    public DashboardViewModel2(SageRepository repository) {
       super();
-      x7.l_2.f(repository, "repository");
+      app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, j7.x_2.Q, j7.x_2.Q, new EvolutionProgress(0, 1, "Beginner"), j7.x_2.Q, j7.x_2.Q, (String)null, false, (String)null));
       this.state = initialState;

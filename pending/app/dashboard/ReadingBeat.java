@@ -46,7 +46,7 @@ public final class ReadingBeat {
          } else if (this.doneForQuest != that.doneForQuest) {
             return false;
          } else {
-            if (!x7.l_2.b(this.unmarkedPage, that.unmarkedPage)) {
+            if (!app.collections.Intrinsics.b(this.unmarkedPage, that.unmarkedPage)) {
                result = false;
             }
 

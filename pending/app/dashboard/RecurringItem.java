@@ -41,11 +41,11 @@ public final class RecurringItem {
          }
 
          that = (RecurringItem)other;
-         if (!x7.l_2.b(this.id, that.id)) {
+         if (!app.collections.Intrinsics.b(this.id, that.id)) {
             return false;
          }
 
-         if (!x7.l_2.b(this.name, that.name)) {
+         if (!app.collections.Intrinsics.b(this.name, that.name)) {
             return false;
          }
 
@@ -55,7 +55,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!x7.l_2.b(this.currency, that.currency)) {
+         if (!app.collections.Intrinsics.b(this.currency, that.currency)) {
             return false;
          }
 
@@ -63,11 +63,11 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!x7.l_2.b(this.recurrence, that.recurrence)) {
+         if (!app.collections.Intrinsics.b(this.recurrence, that.recurrence)) {
             return false;
          }
 
-         if (!x7.l_2.b(this.nextDueAt, that.nextDueAt)) {
+         if (!app.collections.Intrinsics.b(this.nextDueAt, that.nextDueAt)) {
             return false;
          }
 
@@ -75,7 +75,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!x7.l_2.b(this.category, that.category)) {
+         if (!app.collections.Intrinsics.b(this.category, that.category)) {
             return false;
          }
 
@@ -83,7 +83,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!x7.l_2.b(this.logoUrl, that.logoUrl)) {
+         if (!app.collections.Intrinsics.b(this.logoUrl, that.logoUrl)) {
             return false;
          }
       }

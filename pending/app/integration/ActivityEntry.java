@@ -41,25 +41,25 @@ public final class ActivityEntry {
             return false;
         }
         ActivityEntry activityEntry = (ActivityEntry) o;
-        if (!x7.l_2.b(this.id, activityEntry.id)) {
+        if (!app.collections.Intrinsics.b(this.id, activityEntry.id)) {
             return false;
         }
-        if (!x7.l_2.b(this.app, activityEntry.app)) {
+        if (!app.collections.Intrinsics.b(this.app, activityEntry.app)) {
             return false;
         }
-        if (!x7.l_2.b(this.sender, activityEntry.sender)) {
+        if (!app.collections.Intrinsics.b(this.sender, activityEntry.sender)) {
             return false;
         }
-        if (!x7.l_2.b(this.originalMessage, activityEntry.originalMessage)) {
+        if (!app.collections.Intrinsics.b(this.originalMessage, activityEntry.originalMessage)) {
             return false;
         }
-        if (!x7.l_2.b(this.action, activityEntry.action)) {
+        if (!app.collections.Intrinsics.b(this.action, activityEntry.action)) {
             return false;
         }
-        if (!x7.l_2.b(this.suggestedResponse, activityEntry.suggestedResponse)) {
+        if (!app.collections.Intrinsics.b(this.suggestedResponse, activityEntry.suggestedResponse)) {
             return false;
         }
-        if (!x7.l_2.b(this.importance, activityEntry.importance)) {
+        if (!app.collections.Intrinsics.b(this.importance, activityEntry.importance)) {
             return false;
         }
         return this.timestamp == activityEntry.timestamp;

@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class AppDatabaseProvider {
     public final SceneEntry get(Context context) {
-        x7.l_2.f(context, "context");
+        app.collections.Intrinsics.f(context, "context");
         SceneEntry sceneEntry = SceneEntry.instance;
         if (sceneEntry == null) {
             synchronized (this) {
@@ -17,7 +17,7 @@ public final class AppDatabaseProvider {
                     // Uses the application context so the long-lived instance does not retain an
                     // Activity.
                     Context applicationContext = context.getApplicationContext();
-                    x7.l_2.e(applicationContext, "getApplicationContext(...)");
+                    app.collections.Intrinsics.e(applicationContext, "getApplicationContext(...)");
                     sceneEntry = new SceneEntry(applicationContext);
                     SceneEntry.instance = sceneEntry;
                 }

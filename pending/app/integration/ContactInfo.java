@@ -35,16 +35,16 @@ public final class ContactInfo {
             return false;
         }
         ContactInfo contactInfo = (ContactInfo) o;
-        if (!x7.l_2.b(this.id, contactInfo.id)) {
+        if (!app.collections.Intrinsics.b(this.id, contactInfo.id)) {
             return false;
         }
-        if (!x7.l_2.b(this.displayName, contactInfo.displayName)) {
+        if (!app.collections.Intrinsics.b(this.displayName, contactInfo.displayName)) {
             return false;
         }
-        if (!x7.l_2.b(this.phoneNumbers, contactInfo.phoneNumbers)) {
+        if (!app.collections.Intrinsics.b(this.phoneNumbers, contactInfo.phoneNumbers)) {
             return false;
         }
-        if (!x7.l_2.b(this.telegramUsername, contactInfo.telegramUsername)) {
+        if (!app.collections.Intrinsics.b(this.telegramUsername, contactInfo.telegramUsername)) {
             return false;
         }
         // Float.compare makes NaN equal NaN and keeps 0.0 apart from -0.0, consistent with

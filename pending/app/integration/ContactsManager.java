@@ -20,7 +20,7 @@ public final class ContactsManager {
     public final Context context;
 
     public ContactsManager(Context context) {
-        x7.l_2.f(context, "context");
+        app.collections.Intrinsics.f(context, "context");
         this.context = context;
     }
 
@@ -42,9 +42,9 @@ public final class ContactsManager {
                         if (string != null) {
                             // Keep only digits and '+'
                             Pattern pattern = Pattern.compile("[^+\\d]");
-                            x7.l_2.e(pattern, "compile(...)");
+                            app.collections.Intrinsics.e(pattern, "compile(...)");
                             number = pattern.matcher(string).replaceAll("");
-                            x7.l_2.e(number, "replaceAll(...)");
+                            app.collections.Intrinsics.e(number, "replaceAll(...)");
                         }
                         if (number != null && !F7.p_2.M1(number)) {
                             numbers.add(number);
@@ -94,7 +94,7 @@ public final class ContactsManager {
         // Only name is lower-cased here; query is compared as given, so it must already be lower
         // case to match.
         String lowerName = name.toLowerCase(Locale.ROOT);
-        x7.l_2.e(lowerName, "toLowerCase(...)");
+        app.collections.Intrinsics.e(lowerName, "toLowerCase(...)");
         // Tiers run from strongest to weakest and the first hit returns, so reordering them
         // changes the scores.
         if (lowerName.equals(query)) {

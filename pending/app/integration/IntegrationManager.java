@@ -40,7 +40,7 @@ public final class IntegrationManager {
         Iterable iterable = (Iterable) state.getValue();
         ArrayList remaining = new ArrayList();
         for (Object item : iterable) {
-            if (!x7.l_2.b(((PendingResponse) item).id, id)) {
+            if (!app.collections.Intrinsics.b(((PendingResponse) item).id, id)) {
                 remaining.add(item);
             }
         }
@@ -48,10 +48,10 @@ public final class IntegrationManager {
     }
 
     public final void addPendingResponse(NotificationEvent event, String suggestedResponse, String importance) {
-        x7.l_2.f(suggestedResponse, "suggestedResponse");
-        x7.l_2.f(importance, "importance");
+        app.collections.Intrinsics.f(suggestedResponse, "suggestedResponse");
+        app.collections.Intrinsics.f(importance, "importance");
         String id = UUID.randomUUID().toString();
-        x7.l_2.e(id, "toString(...)");
+        app.collections.Intrinsics.e(id, "toString(...)");
         PendingResponse pendingResponse = new PendingResponse(id, event, suggestedResponse, System.currentTimeMillis(), importance);
         U_2 state = this.pendingState;
         ArrayList list = j7.q_2.S1((Collection) state.getValue());

@@ -8,7 +8,7 @@ public final class IntegrationManagerProvider {
      * it so only one manager is ever built.
      */
     public final IntegrationManager get(Context context) {
-        x7.l_2.f(context, "context");
+        app.collections.Intrinsics.f(context, "context");
         IntegrationManager integrationManager = IntegrationManager.instance;
         if (integrationManager == null) {
             synchronized (this) {
@@ -17,7 +17,7 @@ public final class IntegrationManagerProvider {
                     // Holding the application context keeps the process-wide singleton from
                     // retaining an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    x7.l_2.e(applicationContext, "getApplicationContext(...)");
+                    app.collections.Intrinsics.e(applicationContext, "getApplicationContext(...)");
                     integrationManager = new IntegrationManager(applicationContext);
                     IntegrationManager.instance = integrationManager;
                 }

@@ -15,7 +15,7 @@ public final class IntegrationSettings {
     public final String responseMode;
 
     public IntegrationSettings(boolean whatsappEnabled, boolean telegramEnabled, boolean smsEnabled, boolean signalEnabled, String responseMode) {
-        x7.l_2.f(responseMode, "responseMode");
+        app.collections.Intrinsics.f(responseMode, "responseMode");
         this.whatsappEnabled = whatsappEnabled;
         this.telegramEnabled = telegramEnabled;
         this.smsEnabled = smsEnabled;
@@ -49,7 +49,7 @@ public final class IntegrationSettings {
         }
         // Throws for a null settings even when mask is 0 and no field is read.
         settings.getClass();
-        x7.l_2.f(responseMode, "responseMode");
+        app.collections.Intrinsics.f(responseMode, "responseMode");
         return new IntegrationSettings(whatsapp, telegram, sms, signal, responseMode);
     }
 
@@ -70,7 +70,7 @@ public final class IntegrationSettings {
         if (this.smsEnabled != integrationSettings.smsEnabled) {
             return false;
         }
-        return this.signalEnabled == integrationSettings.signalEnabled && x7.l_2.b(this.responseMode, integrationSettings.responseMode);
+        return this.signalEnabled == integrationSettings.signalEnabled && app.collections.Intrinsics.b(this.responseMode, integrationSettings.responseMode);
     }
 
     public final int hashCode() {

@@ -22,10 +22,10 @@ public final class NotificationEvent {
     public final String notificationKey;
 
     public NotificationEvent(String app, String packageName, String sender, String message, String conversationTitle, boolean isGroup, long timestamp, boolean hasReplyAction, String notificationKey) {
-        x7.l_2.f(app, "app");
-        x7.l_2.f(sender, "sender");
-        x7.l_2.f(message, "message");
-        x7.l_2.f(notificationKey, "notificationKey");
+        app.collections.Intrinsics.f(app, "app");
+        app.collections.Intrinsics.f(sender, "sender");
+        app.collections.Intrinsics.f(message, "message");
+        app.collections.Intrinsics.f(notificationKey, "notificationKey");
         this.app = app;
         this.packageName = packageName;
         this.sender = sender;
@@ -45,19 +45,19 @@ public final class NotificationEvent {
             return false;
         }
         NotificationEvent notificationEvent = (NotificationEvent) o;
-        if (!x7.l_2.b(this.app, notificationEvent.app)) {
+        if (!app.collections.Intrinsics.b(this.app, notificationEvent.app)) {
             return false;
         }
-        if (!x7.l_2.b(this.packageName, notificationEvent.packageName)) {
+        if (!app.collections.Intrinsics.b(this.packageName, notificationEvent.packageName)) {
             return false;
         }
-        if (!x7.l_2.b(this.sender, notificationEvent.sender)) {
+        if (!app.collections.Intrinsics.b(this.sender, notificationEvent.sender)) {
             return false;
         }
-        if (!x7.l_2.b(this.message, notificationEvent.message)) {
+        if (!app.collections.Intrinsics.b(this.message, notificationEvent.message)) {
             return false;
         }
-        if (!x7.l_2.b(this.conversationTitle, notificationEvent.conversationTitle)) {
+        if (!app.collections.Intrinsics.b(this.conversationTitle, notificationEvent.conversationTitle)) {
             return false;
         }
         if (this.isGroup != notificationEvent.isGroup) {
@@ -68,7 +68,7 @@ public final class NotificationEvent {
         }
         // The timestamp is part of equality, so the same text arriving at another time is a
         // different event.
-        return this.hasReplyAction == notificationEvent.hasReplyAction && x7.l_2.b(this.notificationKey, notificationEvent.notificationKey);
+        return this.hasReplyAction == notificationEvent.hasReplyAction && app.collections.Intrinsics.b(this.notificationKey, notificationEvent.notificationKey);
     }
 
     public final int hashCode() {

@@ -24,8 +24,8 @@ public final class PendingResponse {
      */
     public PendingResponse(String id, NotificationEvent event, String suggestedResponse, long timestamp, String importance) {
         ReplyStatus replyStatus = ReplyStatus.PENDING;
-        x7.l_2.f(suggestedResponse, "suggestedResponse");
-        x7.l_2.f(importance, "importance");
+        app.collections.Intrinsics.f(suggestedResponse, "suggestedResponse");
+        app.collections.Intrinsics.f(importance, "importance");
         this.id = id;
         this.event = event;
         this.suggestedResponse = suggestedResponse;
@@ -42,19 +42,19 @@ public final class PendingResponse {
             return false;
         }
         PendingResponse pendingResponse = (PendingResponse) o;
-        if (!x7.l_2.b(this.id, pendingResponse.id)) {
+        if (!app.collections.Intrinsics.b(this.id, pendingResponse.id)) {
             return false;
         }
-        if (!x7.l_2.b(this.event, pendingResponse.event)) {
+        if (!app.collections.Intrinsics.b(this.event, pendingResponse.event)) {
             return false;
         }
-        if (!x7.l_2.b(this.suggestedResponse, pendingResponse.suggestedResponse)) {
+        if (!app.collections.Intrinsics.b(this.suggestedResponse, pendingResponse.suggestedResponse)) {
             return false;
         }
         if (this.timestamp != pendingResponse.timestamp) {
             return false;
         }
-        return x7.l_2.b(this.importance, pendingResponse.importance) && this.status == pendingResponse.status;
+        return app.collections.Intrinsics.b(this.importance, pendingResponse.importance) && this.status == pendingResponse.status;
     }
 
     public final int hashCode() {

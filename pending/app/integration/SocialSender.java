@@ -23,7 +23,7 @@ public final class SocialSender {
     public final SceneEntry store;
 
     public SocialSender(Context context) {
-        x7.l_2.f(context, "context");
+        app.collections.Intrinsics.f(context, "context");
         this.context = context;
         this.contacts = new ContactsManager(context);
         this.store = SceneEntry.Companion.get(context);

@@ -149,9 +149,9 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float fraction = ((Number) item).floatValue();
                         kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) target;
                         long color;
-                        if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
+                        if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
                             color = IslandColors.accent;
-                        } else if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
+                        } else if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
                             color = IslandColors.secondaryAccent;
                         } else {
                             color = G0.S.c(1509949439);

@@ -17,8 +17,8 @@ public final class FlowItem {
      * to the hash.
      */
     public FlowItem(String tool, String label, String status, kotlinx.serialization.json.JsonObject card, long at, Long doneAt) {
-        x7.l_2.f(tool, "tool");
-        x7.l_2.f(label, "label");
+        app.collections.Intrinsics.f(tool, "tool");
+        app.collections.Intrinsics.f(label, "label");
         this.tool = tool;
         this.label = label;
         this.status = status;
@@ -40,7 +40,7 @@ public final class FlowItem {
             return false;
         }
         FlowItem flowItem = (FlowItem) obj;
-        return x7.l_2.b(this.tool, flowItem.tool) && x7.l_2.b(this.label, flowItem.label) && x7.l_2.b(this.status, flowItem.status) && x7.l_2.b(this.card, flowItem.card) && this.at == flowItem.at && x7.l_2.b(this.doneAt, flowItem.doneAt);
+        return app.collections.Intrinsics.b(this.tool, flowItem.tool) && app.collections.Intrinsics.b(this.label, flowItem.label) && app.collections.Intrinsics.b(this.status, flowItem.status) && app.collections.Intrinsics.b(this.card, flowItem.card) && this.at == flowItem.at && app.collections.Intrinsics.b(this.doneAt, flowItem.doneAt);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             X0.h_2 nodeSetter = X0.j_2.g;
             // The composite key is written only when inserting or when the stored hash differs.
             // This avoids rewriting it on every pass.
-            if (composerConstructor.getInserting() || !x7.l_2.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composerConstructor.getInserting() || !app.collections.Intrinsics.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, composerConstructor, keyHash, nodeSetter);
             }
             Updater.set_impl_2(composerConstructor, materialized, X0.j_2.d);
@@ -147,7 +147,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer2 = Z.v0_2.d(composer, measurePolicy2, X0.j_2.f, currentCompositionLocalMap2, X0.j_2.e);
-            if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
+            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
             Updater.set_impl_2(composer2, materialized2, X0.j_2.d);
@@ -167,7 +167,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer3 = Z.v0_2.d(composer, measurePolicy4, X0.j_2.f, currentCompositionLocalMap3, X0.j_2.e);
-            if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
+            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 L0.L_2.u(keyHash3, composer3, keyHash3, nodeSetter);
             }
             Updater.set_impl_2(composer3, materialized3, X0.j_2.d);
@@ -190,7 +190,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer4 = Z.v0_2.d(composer, measurePolicy5, X0.j_2.f, currentCompositionLocalMap4, X0.j_2.e);
-            if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
+            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
             }
             Updater.set_impl_2(composer4, materialized4, X0.j_2.d);
@@ -212,7 +212,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer5 = Z.v0_2.d(composer, measurePolicy6, X0.j_2.f, currentCompositionLocalMap5, X0.j_2.e);
-            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
+            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 L0.L_2.u(keyHash5, composer5, keyHash5, nodeSetter);
             }
             Updater.set_impl_2(composer5, materialized5, X0.j_2.d);
@@ -236,7 +236,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer6 = Z.v0_2.d(composer, measurePolicy7, X0.j_2.f, currentCompositionLocalMap6, X0.j_2.e);
-            if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
+            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
             }
             Updater.set_impl_2(composer6, materialized6, X0.j_2.d);

@@ -11,7 +11,7 @@ public final class UriKeyer implements CacheKeyer {
     @Override
     public final String key(Object data, CoroutineDispatchers coroutineDispatchers) {
         Uri uri = (Uri) data;
-        if (x7.l_2.b(uri.getScheme(), "android.resource")) {
+        if (app.collections.Intrinsics.b(uri.getScheme(), "android.resource")) {
             String uriText = String.valueOf(uri);
             Configuration configuration = coroutineDispatchers.context.getResources().getConfiguration();
             Bitmap.Config defaultConfig = ImageUtils.defaultBitmapConfig;

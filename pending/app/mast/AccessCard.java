@@ -59,7 +59,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
         e0.B_2 columnScope = (e0.B_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(columnScope, "$this$MastCard");
+        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
         // The body is skipped only when bit 1 of the flags is clear, bit 16 is set, and the
         // composer reports that skipping is allowed. Any other combination recomposes the whole
         // card.
@@ -99,7 +99,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, so unchanged rows skip the write.
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowComposer, keyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -121,7 +121,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             // if it is active or waiting. Active withdraw entries show "Withdrawal open". An
             // inactive entry with no waitingFrom shows "Locked".
             MastParts.Pill(!access.getSealed() ? "Setup"
-                    : access.getActive() ? x7.l_2.b(access.getPurpose(), "withdraw") ? "Withdrawal open" : "Open"
+                    : access.getActive() ? app.collections.Intrinsics.b(access.getPurpose(), "withdraw") ? "Withdrawal open" : "Open"
                     : access.getWaitingFrom() != null ? "Opens ".concat(MastScreenKt.formatTime(access.getWaitingFrom())) : "Locked",
                     primary, AppColors.highlight, null, null, composer, 432, 24);
             // This closes the header row opened above. The spacer and bodies that follow are
@@ -153,12 +153,12 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer codeRowComposer = q0.i_2.l(composer, codeRowPolicy, setPolicy, codeRowLocalMap, setLocals);
-                if (codeRowComposer.getInserting() || !x7.l_2.b(codeRowComposer.rememberedValue(), codeRowKeyHash)) {
+                if (codeRowComposer.getInserting() || !app.collections.Intrinsics.b(codeRowComposer.rememberedValue(), codeRowKeyHash)) {
                     L0.L_2.u(codeRowKeyHash, codeRowComposer, codeRowKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(codeRowComposer, codeRowMaterialized, setModifier);
                 final String digits = code.getCode();
-                x7.l_2.f(digits, "<this>");
+                app.collections.Intrinsics.f(digits, "<this>");
                 E.n_2.K(3, 3);
                 // Split the code into groups of three characters for display
                 ArrayList arrayList = new ArrayList((digits.length() / 3) + (digits.length() % 3 == 0 ? 0 : 1));
@@ -170,7 +170,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         end = digits.length();
                     }
                     CharSequence chunk = digits.subSequence(start, end);
-                    x7.l_2.f(chunk, "it");
+                    app.collections.Intrinsics.f(chunk, "it");
                     arrayList.add(chunk.toString());
                 }
                 // The chunks are joined with single spaces, so "1234567" is shown as "123 456 7".
@@ -201,7 +201,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 // appends the one-withdrawal suffix; any other purpose appends nothing.
                 if (access.getSealed()) {
                     String closes = Z.v0_2.k("Closes at ", MastScreenKt.formatTime(access.getUntil()),
-                            x7.l_2.b(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
+                            app.collections.Intrinsics.b(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
                     l1.s_2 closesFont = AppFonts.family;
                     long closesSize = E.n_2.V(12.5d);
                     final long tertiary = AppColors.tertiary;
@@ -214,7 +214,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 // The withdrawal address is only shown while a withdrawal window is open
                 if (status == null || (setup = status.getSetup()) == null
                         || (withdrawAddress = setup.getWithdrawAddress()) == null
-                        || !x7.l_2.b(access.getPurpose(), "withdraw")) {
+                        || !app.collections.Intrinsics.b(access.getPurpose(), "withdraw")) {
                     // Any missing link in status, setup or address, or a purpose other than
                     // "withdraw", hides the address box.
                     withdrawAddress = null;
@@ -261,7 +261,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     X0.h_2 boxSetLocals = X0.j_2.e;
                     Updater.set_impl_2(boxComposer, boxLocalMap, boxSetLocals);
                     X0.h_2 boxSetKeyHash = X0.j_2.g;
-                    if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxKeyHash)) {
+                    if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
                         L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, boxSetKeyHash);
                     }
                     X0.h_2 boxSetModifier = X0.j_2.d;
@@ -285,7 +285,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = q0.i_2.k(composer, columnPolicy, boxSetPolicy, columnLocalMap, boxSetLocals);
-                    if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boxSetKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnMaterialized, boxSetModifier);

@@ -40,7 +40,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
         e0.v_2 scope = (e0.v_2) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        x7.l_2.f(scope, "$this$SceneHost");
+        app.collections.Intrinsics.f(scope, "$this$SceneHost");
         // Composes only when a parameter may have changed or skipping is not allowed. Otherwise
         // skipToGroupEnd keeps the output from the previous composition.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -80,7 +80,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates on recomposition.
-            if (screenUpdater.getInserting() || !x7.l_2.b(screenUpdater.rememberedValue(), screenKeyHash)) {
+            if (screenUpdater.getInserting() || !app.collections.Intrinsics.b(screenUpdater.rememberedValue(), screenKeyHash)) {
                 L0.L_2.u(screenKeyHash, screenUpdater, screenKeyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -104,7 +104,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer headerUpdater = q0.i_2.l(composer, headerPolicy, setPolicy, headerLocals, setLocals);
-            if (headerUpdater.getInserting() || !x7.l_2.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+            if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
@@ -119,7 +119,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // uppercasing independent of the device language.
             if (customLabel != null) {
                 label = customLabel.toUpperCase(Locale.ROOT);
-                x7.l_2.e(label, "toUpperCase(...)");
+                app.collections.Intrinsics.e(label, "toUpperCase(...)");
             } else {
                 // kind must be non-null, because a switch on a null String throws. Any
                 // unrecognised kind falls through to "READING".
@@ -187,7 +187,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer barsUpdater = q0.i_2.l(composer, barsPolicy, setPolicy, barsLocals, setLocals);
-            if (barsUpdater.getInserting() || !x7.l_2.b(barsUpdater.rememberedValue(), barsKeyHash)) {
+            if (barsUpdater.getInserting() || !app.collections.Intrinsics.b(barsUpdater.rememberedValue(), barsKeyHash)) {
                 L0.L_2.u(barsKeyHash, barsUpdater, barsKeyHash, setKeyHash);
             }
             Updater.set_impl_2(barsUpdater, barsMaterialized, setModifier);
@@ -230,7 +230,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             X0.h_2 heroSetLocals = X0.j_2.e;
             Updater.set_impl_2(heroUpdater, heroLocals, heroSetLocals);
             X0.h_2 heroSetKeyHash = X0.j_2.g;
-            if (heroUpdater.getInserting() || !x7.l_2.b(heroUpdater.rememberedValue(), heroKeyHash)) {
+            if (heroUpdater.getInserting() || !app.collections.Intrinsics.b(heroUpdater.rememberedValue(), heroKeyHash)) {
                 L0.L_2.u(heroKeyHash, heroUpdater, heroKeyHash, heroSetKeyHash);
             }
             X0.h_2 heroSetModifier = X0.j_2.d;
@@ -320,7 +320,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer buttonUpdater = Z.v0_2.d(composer, boxPolicy, heroSetPolicy, buttonLocals, heroSetLocals);
-                if (buttonUpdater.getInserting() || !x7.l_2.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
+                if (buttonUpdater.getInserting() || !app.collections.Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     L0.L_2.u(buttonKeyHash, buttonUpdater, buttonKeyHash, heroSetKeyHash);
                 }
                 Updater.set_impl_2(buttonUpdater, buttonMaterialized, heroSetModifier);

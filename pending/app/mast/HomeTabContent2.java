@@ -67,7 +67,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         e0.x_2 BoxWithConstraints = (e0.x_2) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(BoxWithConstraints, "$this$BoxWithConstraints");
+        app.collections.Intrinsics.f(BoxWithConstraints, "$this$BoxWithConstraints");
         // When the caller passed no change state for the receiver, ask the composer and record
         // changed (4) or unchanged (2), so the skip test below has a value to compare.
         if ((intValue & 6) == 0) {
@@ -118,7 +118,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
 
         // The key hash is written only on insert or when it differs from the stored one, so a
         // steady recomposition skips the write.
-        if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
         X0.h_2 modifierInitializer = X0.j_2.d;
@@ -165,7 +165,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl2 = q0.i_2.l(composer, rowMeasurePolicyB, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
-        if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
+        if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
@@ -284,7 +284,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
         Updater.set_impl_2(composerConstructor_impl3, measurePolicy2, X0.j_2.f);
         Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, X0.j_2.e);
-        if (composerConstructor_impl3.getInserting() || !x7.l_2.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
+        if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
             Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, X0.j_2.g);
         }
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, X0.j_2.d);

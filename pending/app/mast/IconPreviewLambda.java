@@ -16,7 +16,7 @@ public final class IconPreviewLambda implements kotlin.jvm.functions.Function3 {
         e0.v_2 rowScope = (e0.v_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(rowScope, "$this$Tap");
+        app.collections.Intrinsics.f(rowScope, "$this$Tap");
         // The body is skipped only when the change flags force nothing and the composer allows
         // skipping.
         if ((changed & 17) == 16 && composer.getSkipping()) {

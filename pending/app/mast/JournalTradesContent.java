@@ -25,7 +25,7 @@ public final class JournalTradesContent implements kotlin.jvm.functions.Function
         e0.B_2 columnScope = (e0.B_2) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(columnScope, "$this$MastCard");
+        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
         // Redraws unless the changed flags show nothing new and the composer allows skipping.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

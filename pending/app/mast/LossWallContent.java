@@ -31,7 +31,7 @@ public final class LossWallContent implements kotlin.jvm.functions.Function3 {
         e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // If the caller left the scope's change state unknown, ask the composer: 4 means changed,
         // 2 means unchanged.
         if ((changed & 6) == 0) {

@@ -21,7 +21,7 @@ public final class MastSheetBody implements kotlin.jvm.functions.Function3 {
         e0.B_2 GlassSheetBody = (e0.B_2) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(GlassSheetBody, "$this$GlassSheetBody");
+        app.collections.Intrinsics.f(GlassSheetBody, "$this$GlassSheetBody");
         // The receiver is never compared. Only the caller's flags and getSkipping decide whether
         // the last output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

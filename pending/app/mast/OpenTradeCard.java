@@ -33,7 +33,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         e0.B_2 MastCard = (e0.B_2) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(MastCard, "$this$MastCard");
+        app.collections.Intrinsics.f(MastCard, "$this$MastCard");
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return i7.A_2.a;
@@ -73,7 +73,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
         X0.h_2 SetCompositeKeyHash = X0.j_2.g;
 
-        if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
         X0.h_2 modifierInitializer = X0.j_2.d;
@@ -101,7 +101,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl2 = q0.i_2.k(composer, measurePolicy2, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
-        if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
+        if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
@@ -121,7 +121,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl3 = q0.i_2.l(composer, measurePolicy3, Initializer, currentCompositionLocalMap3, SetResolvedCompositionLocals);
-        if (composerConstructor_impl3.getInserting() || !x7.l_2.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
+        if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
             Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, modifierInitializer);

@@ -60,7 +60,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
      * an endNode call moves content between containers.
      */
     public final void invoke(e0.B_2 MastCard, Composer composer, int i) {
-        x7.l_2.f(MastCard, "$this$MastCard");
+        app.collections.Intrinsics.f(MastCard, "$this$MastCard");
         // The body is emitted again unless the change flags in i, masked with 17, equal 16 and the
         // composer allows skipping. In that case the else branch at 400 keeps the previous output.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -96,7 +96,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             X0.h_2 keyHashSetter = X0.j_2.g;
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant writes on recomposition.
-            if (nodeComposerConstructor_impl.getInserting() || !x7.l_2.b(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerConstructor_impl, rowModifierD, X0.j_2.d);
@@ -119,7 +119,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK = q0.i_2.k(composer, columnPolicyA, X0.j_2.f, currentCompositionLocalMap2, X0.j_2.e);
-            if (nodeComposerK.getInserting() || !x7.l_2.b(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
+            if (nodeComposerK.getInserting() || !app.collections.Intrinsics.b(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, nodeComposerK, currentCompositeKeyHash2, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK, modifierD, X0.j_2.d);
@@ -137,7 +137,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL = q0.i_2.l(composer, rowPolicyB2, X0.j_2.f, currentCompositionLocalMap3, X0.j_2.e);
-            if (nodeComposerL.getInserting() || !x7.l_2.b(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
+            if (nodeComposerL.getInserting() || !app.collections.Intrinsics.b(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, nodeComposerL, currentCompositeKeyHash3, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL, modifierD2, X0.j_2.d);
@@ -176,7 +176,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK2 = q0.i_2.k(composer, columnPolicyA2, X0.j_2.f, currentCompositionLocalMap4, X0.j_2.e);
-            if (nodeComposerK2.getInserting() || !x7.l_2.b(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
+            if (nodeComposerK2.getInserting() || !app.collections.Intrinsics.b(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, nodeComposerK2, currentCompositeKeyHash4, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK2, Modifier2, X0.j_2.d);
@@ -228,7 +228,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL2 = q0.i_2.l(composer, rowPolicyB3, X0.j_2.f, currentCompositionLocalMap5, X0.j_2.e);
-            if (nodeComposerL2.getInserting() || !x7.l_2.b(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
+            if (nodeComposerL2.getInserting() || !app.collections.Intrinsics.b(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, nodeComposerL2, currentCompositeKeyHash5, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL2, modifierD3, X0.j_2.d);
@@ -246,7 +246,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK3 = q0.i_2.k(composer, columnPolicyA3, X0.j_2.f, currentCompositionLocalMap6, X0.j_2.e);
-            if (nodeComposerK3.getInserting() || !x7.l_2.b(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
+            if (nodeComposerK3.getInserting() || !app.collections.Intrinsics.b(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, nodeComposerK3, currentCompositeKeyHash6, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK3, modifierD4, X0.j_2.d);
@@ -272,7 +272,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK4 = q0.i_2.k(composer, columnPolicyA4, X0.j_2.f, currentCompositionLocalMap7, X0.j_2.e);
-            if (nodeComposerK4.getInserting() || !x7.l_2.b(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
+            if (nodeComposerK4.getInserting() || !app.collections.Intrinsics.b(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, nodeComposerK4, currentCompositeKeyHash7, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK4, modifierD5, X0.j_2.d);
@@ -294,7 +294,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK5 = q0.i_2.k(composer, columnPolicyA5, X0.j_2.f, currentCompositionLocalMap8, X0.j_2.e);
-            if (nodeComposerK5.getInserting() || !x7.l_2.b(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
+            if (nodeComposerK5.getInserting() || !app.collections.Intrinsics.b(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, nodeComposerK5, currentCompositeKeyHash8, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK5, modifierD6, X0.j_2.d);
@@ -326,7 +326,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL3 = q0.i_2.l(composer, rowPolicyB4, X0.j_2.f, currentCompositionLocalMap9, X0.j_2.e);
-            if (nodeComposerL3.getInserting() || !x7.l_2.b(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
+            if (nodeComposerL3.getInserting() || !app.collections.Intrinsics.b(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, nodeComposerL3, currentCompositeKeyHash9, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL3, modifierD7, X0.j_2.d);
@@ -393,7 +393,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL4 = q0.i_2.l(composer, rowPolicyB5, X0.j_2.f, currentCompositionLocalMap10, X0.j_2.e);
-            if (nodeComposerL4.getInserting() || !x7.l_2.b(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
+            if (nodeComposerL4.getInserting() || !app.collections.Intrinsics.b(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, nodeComposerL4, currentCompositeKeyHash10, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL4, modifierD8, X0.j_2.d);
@@ -447,7 +447,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer nodeComposerL5 = q0.i_2.l(composer, rowPolicyB6, X0.j_2.f, currentCompositionLocalMap11, X0.j_2.e);
-                if (nodeComposerL5.getInserting() || !x7.l_2.b(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
+                if (nodeComposerL5.getInserting() || !app.collections.Intrinsics.b(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }
                 Updater.set_impl_2(nodeComposerL5, modifierD9, X0.j_2.d);

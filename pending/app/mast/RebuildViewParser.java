@@ -12,13 +12,13 @@ public final class RebuildViewParser {
      */
     public static RebuildView parse(JSONObject o) {
         try {
-            x7.l_2.f(o, "o");
+            app.collections.Intrinsics.f(o, "o");
             if (!o.has("owed")) {
                 return null;
             }
             JSONArray days = o.optJSONArray("history");
             String since = o.optString("since");
-            x7.l_2.e(since, "optString(...)");
+            app.collections.Intrinsics.e(since, "optString(...)");
             // The index range is sized from days.length(), or from 0 when there is no "history"
             // array.
             C7.c_2 indices = o5.c_2.A0(0, days != null ? days.length() : 0);
@@ -27,7 +27,7 @@ public final class RebuildViewParser {
             final C7.d_2 indexingIterator = indices.iterator();
             while (indexingIterator.S) {
                 int nextInt = indexingIterator.a();
-                x7.l_2.c(days);
+                app.collections.Intrinsics.c(days);
                 // An entry that is not a JSON object makes getJSONObject throw. The exception
                 // propagates through sneakyThrow unwrapped.
                 JSONObject jSONObject = days.getJSONObject(nextInt);
@@ -37,7 +37,7 @@ public final class RebuildViewParser {
                 double optDouble = jSONObject.optDouble("pnl");
                 boolean optBoolean = jSONObject.optBoolean("clean");
                 String optString3 = jSONObject.optString("reason");
-                x7.l_2.e(optString3, "optString(...)");
+                app.collections.Intrinsics.e(optString3, "optString(...)");
                 itemsList.add(new TradeRecord(optString, optString2, optDouble, optBoolean, optString3));
             }
             // "recovered" falls back to 0.0 and "left" falls back to the "owed" value. The history

@@ -27,7 +27,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
         e0.v_2 scope = (e0.v_2) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        x7.l_2.f(scope, "$this$RingMeter");
+        app.collections.Intrinsics.f(scope, "$this$RingMeter");
         // Composes only when a parameter may have changed or skipping is not allowed. Otherwise
         // the earlier output is kept.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -58,7 +58,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(updater, localMap, X0.j_2.e);
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it changed since the last pass.
-            if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, X0.j_2.d);

@@ -16,7 +16,7 @@ public final class SaveButtonLambda implements kotlin.jvm.functions.Function3 {
         e0.r0_2 rowScope = (e0.r0_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(rowScope, "$this$TextButton");
+        app.collections.Intrinsics.f(rowScope, "$this$TextButton");
         // Skipped when the flags force nothing and the composer allows skipping.
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

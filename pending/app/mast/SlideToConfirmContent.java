@@ -48,7 +48,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
         e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // If the caller left the scope's change state unknown, ask the composer: 4 means changed,
         // 2 means unchanged.
         if ((changed & 6) == 0) {
@@ -160,7 +160,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the stored one.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);

@@ -32,7 +32,7 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         I0.d_2 Canvas = (I0.d_2) obj;
-        x7.l_2.f(Canvas, "$this$Canvas");
+        app.collections.Intrinsics.f(Canvas, "$this$Canvas");
         float gapPx = Canvas.j0(this.$gap);
         float barWidthPx = Canvas.j0(this.$barWidth);
         float rowHeightPx = Canvas.j0(this.$rowHeight);

@@ -36,7 +36,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
         e0.B_2 columnScope = (e0.B_2) scope;
         Composer composer = (Composer) composer0;
         int changed = ((Number) changedObj).intValue();
-        x7.l_2.f(columnScope, "$this$MastCard");
+        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
         // When the masked flags equal 16 and the composer reports skipping, the whole group is
         // skipped and nothing below runs or emits.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -80,7 +80,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is written only while inserting or when it differs from the
             // remembered value. This skips a redundant update on recomposition.
-            if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -103,7 +103,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer2 = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, localMap1, setLocalMap);
-            if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), compositeKeyHash1)) {
+            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), compositeKeyHash1)) {
                 L0.L_2.u(compositeKeyHash1, composer2, compositeKeyHash1, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer2, modifier2, setModifier);
@@ -213,7 +213,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer3 = q0.i_2.l(composer, rowPolicy1, setMeasurePolicy, localMap2, setLocalMap);
-            if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), compositeKeyHash2)) {
+            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), compositeKeyHash2)) {
                 L0.L_2.u(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, modifier3, setModifier);
@@ -248,7 +248,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer4 = q0.i_2.l(composer, rowPolicy2, setMeasurePolicy, localMap3, setLocalMap);
-            if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), compositeKeyHash3)) {
+            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), compositeKeyHash3)) {
                 L0.L_2.u(compositeKeyHash3, composer4, compositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer4, modifier4, setModifier);
@@ -258,7 +258,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // A null status yields a cap of 0, so inside this branch the status is non-null and
             // the cap is positive.
             if ((status != null ? status.getRiskCap() : (double) 0.0F) > 0.0) {
-                x7.l_2.c(status);
+                app.collections.Intrinsics.c(status);
                 // Same unclamped used/cap ratio as the ring meter above.
                 riskFraction = (float) (status.getRiskUsed() / status.getRiskCap());
             } else {
@@ -282,7 +282,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer5 = q0.i_2.l(composer, rowPolicy3, setMeasurePolicy, localMap4, setLocalMap);
-            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), compositeKeyHash4)) {
+            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), compositeKeyHash4)) {
                 L0.L_2.u(compositeKeyHash4, composer5, compositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer5, modifier5, setModifier);
@@ -293,7 +293,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // A null status yields a cap of 0, so inside this branch the status is non-null and
             // the cap is positive. For example, a loss of 200 against a cap of 800 gives 0.25.
             if ((status != null ? status.getWeekCap() : (double) 0.0F) > 0.0) {
-                x7.l_2.c(status);
+                app.collections.Intrinsics.c(status);
                 weekFraction = (float) (weekLoss / status.getWeekCap());
             } else {
                 weekFraction = 0.0F;
@@ -325,7 +325,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer composer6 = q0.i_2.l(composer, schedulePolicy, setMeasurePolicy, localMap5, setLocalMap);
-                if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), compositeKeyHash5)) {
+                if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), compositeKeyHash5)) {
                     L0.L_2.u(compositeKeyHash5, composer6, compositeKeyHash5, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(composer6, modifier6, setModifier);
@@ -370,7 +370,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     Updater.set_impl_2(composer7, columnPolicy2, X0.j_2.f);
                     Updater.set_impl_2(composer7, localMap6, X0.j_2.e);
                     X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
-                    if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), compositeKeyHash6)) {
+                    if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), compositeKeyHash6)) {
                         L0.L_2.u(compositeKeyHash6, composer7, compositeKeyHash6, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(composer7, modifier7, X0.j_2.d);

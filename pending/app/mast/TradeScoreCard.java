@@ -28,7 +28,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
         e0.B_2 columnScope = (e0.B_2) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(columnScope, "$this$MastCard");
+        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -61,7 +61,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             X0.h_2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids redundant updates.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl(nodeComposer, materializedModifier, X0.j_2.d);

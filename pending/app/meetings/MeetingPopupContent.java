@@ -106,7 +106,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     X0.h_2 nodeSetter = X0.j_2.g;
                     // The composite key hash is written when the node is new, or when it differs
                     // from the remembered value.
-                    if (nodeUpdater.getInserting() || !x7.l_2.b(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, nodeSetter);
                     }
                     Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);

@@ -26,7 +26,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
             case 0:
                 // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
                 I0.d_2 drawScope = (I0.d_2) obj;
-                x7.l_2.f(drawScope, "$this$Canvas");
+                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                 List<Float> levels = z7.a_2.k0(new Float[]{0.95f, 0.7f, 0.85f});
                 float barThickness = drawScope.j0(3);
                 // The extent left after all bar thicknesses is shared equally by the spaces

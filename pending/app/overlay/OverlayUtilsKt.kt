@@ -44,7 +44,7 @@ fun affineScale(value: Double, factor: Double, offset: Double, scale: Double, sh
 fun scaleHeight(drawScope: I0.d_2, factor: Float): Float = F0.f_2.b(drawScope.f()) * factor
 
 fun checkedWidth(drawScope: I0.d_2, name: String): Float {
-    x7.l_2.f(drawScope, name)
+    app.collections.Intrinsics.f(drawScope, name)
     return F0.f_2.e(drawScope.f())
 }
 

@@ -92,7 +92,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             X0.h_2 setHash = X0.j_2.g;
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
@@ -129,7 +129,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
             X0.h_2 setHash = X0.j_2.g;
             // Same key-hash rule as on page 0.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);

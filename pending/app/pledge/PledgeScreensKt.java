@@ -138,7 +138,7 @@ public abstract class PledgeScreensKt {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no update.
-            if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 L0.L_2.u(iCurrentCompositeKeyHash, columnUpdater, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, modifierMaterialize, X0.j_2.d);
@@ -186,7 +186,7 @@ public abstract class PledgeScreensKt {
                 Updater.set_impl_2(rowUpdater, measurePolicyRememberRowMeasurePolicy, X0.j_2.f);
                 Updater.set_impl_2(rowUpdater, currentCompositionLocalMap2, X0.j_2.e);
                 X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
-                if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
+                if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                     L0.L_2.u(iCurrentCompositeKeyHash2, rowUpdater, iCurrentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(rowUpdater, modifierMaterialize2, X0.j_2.d);

@@ -87,7 +87,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 		e0.v_2 SceneHost = (e0.v_2) obj;
 		Composer composer = (Composer) obj2;
 		int intValue = ((Number) obj3).intValue();
-		x7.l_2.f(SceneHost, "$this$SceneHost");
+		app.collections.Intrinsics.f(SceneHost, "$this$SceneHost");
 		// Bits 0-2 of the flags say whether the receiver changed. When the caller left them at 0,
 		// ask the composer: 4 means changed, 2 means same.
 		if ((intValue & 6) == 0) {
@@ -119,7 +119,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 					break;
 				}
 				next = it.next();
-			} while (!x7.l_2.b(((LibraryBook) next).getSlug(), ((LibraryUiState) this.uiState.getValue()).openSlug));
+			} while (!app.collections.Intrinsics.b(((LibraryBook) next).getSlug(), ((LibraryUiState) this.uiState.getValue()).openSlug));
 			LibraryBook libraryBook = (LibraryBook) next;
 			// The detail overlay is hidden while reading, so it and the reader layer are never
 			// visible together.
@@ -218,7 +218,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				X0.h_2 setter = X0.j_2.g;
 				// The composite key hash is written only on insert or when it differs from the
 				// remembered value.
-				if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+				if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
 					L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setter);
 				}
 				Updater.set_impl_2(nodeComposer, modifierMaterialized, X0.j_2.d);

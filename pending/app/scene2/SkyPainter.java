@@ -129,7 +129,7 @@ public final class SkyPainter implements DrawOps {
 
     @Override // app.scene.DrawOps
     public final void render(PixelCanvas fb, double time, double hour, Double value) {
-        x7.l_2.f(fb, "fb");
+        app.collections.Intrinsics.f(fb, "fb");
         // Layer order is sky, progress stars, mountains, birds, hills, water, reflection, ground,
         // props, house, foreground. Reordering changes what covers what.
         Sky sky = PixelScene.skyStateAt(hour);

@@ -212,7 +212,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         X0.h_2 setter = X0.j_2.g;
         // The composite key hash is written only on first insert or when it differs from the
         // remembered one, avoiding a redundant update on each recomposition.
-        if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
+        if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
             L0.L_2.u(hash, composer3, hash, setter);
         }
         Updater.set_impl_2(composer3, modifierMaterialized, X0.j_2.d);

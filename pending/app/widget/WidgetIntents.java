@@ -46,7 +46,7 @@ public final class WidgetIntents {
             extra = null;
         }
         widgetIntents.getClass();
-        x7.l_2.f(c, "c");
+        app.collections.Intrinsics.f(c, "c");
         Intent intent = new Intent(c, MainActivity.class).setAction("android.intent.action.VIEW");
         long questId = quest != null ? quest.getId() : 0L;
         String extraValue = extra != null ? (String) extra.getSecond() : null;
@@ -62,7 +62,7 @@ public final class WidgetIntents {
         Intent open = intent.setData(Uri.parse("sage://widget/" + room + "/" + questId + "/" + str))
                 .addFlags(805306368)
                 .putExtra("room", room);
-        x7.l_2.e(open, "putExtra(...)");
+        app.collections.Intrinsics.e(open, "putExtra(...)");
         if (quest != null) {
             INSTANCE.getClass();
             // The quest travels as a JSON string, and only the fields questToJson writes survive
@@ -101,21 +101,21 @@ public final class WidgetIntents {
     public static SystemQuest jsonToQuest(JSONObject j) {
         long id = j.optLong("id");
         String optString = j.optString("stat");
-        x7.l_2.e(optString, "optString(...)");
+        app.collections.Intrinsics.e(optString, "optString(...)");
         String stat = optString;
         String optString2 = j.optString("title");
-        x7.l_2.e(optString2, "optString(...)");
+        app.collections.Intrinsics.e(optString2, "optString(...)");
         String title = optString2;
         String optString3 = j.optString("description");
-        x7.l_2.e(optString3, "optString(...)");
+        app.collections.Intrinsics.e(optString3, "optString(...)");
         String description = optString3;
         // Difficulty alone falls back to 1 instead of 0 when the key is missing.
         int difficulty = j.optInt("difficulty", 1);
         String optString4 = j.optString("verifyMethod");
-        x7.l_2.e(optString4, "optString(...)");
+        app.collections.Intrinsics.e(optString4, "optString(...)");
         String verifyMethod = optString4;
         String optString5 = j.optString("status");
-        x7.l_2.e(optString5, "optString(...)");
+        app.collections.Intrinsics.e(optString5, "optString(...)");
         String status = optString5;
         int rewardXp = j.optInt("rewardXp");
         String optString6 = j.optString("kind");
@@ -150,7 +150,7 @@ public final class WidgetIntents {
      * failure yields an empty list.
      */
     public static List loadRooms(Context c) {
-        x7.l_2.f(c, "c");
+        app.collections.Intrinsics.f(c, "c");
         Object obj;
         try {
             // With no stored key the default "[]" yields an empty list.
@@ -160,7 +160,7 @@ public final class WidgetIntents {
             C7.d_2 it = until.iterator();
             while (it.S) {
                 JSONObject jSONObject = jSONArray.getJSONObject(it.a());
-                x7.l_2.e(jSONObject, "getJSONObject(...)");
+                app.collections.Intrinsics.e(jSONObject, "getJSONObject(...)");
                 // Each stored quest is mapped again through widgetFor, so a quest that no longer
                 // fits any room drops out while stored order is kept.
                 RoomItem room = widgetFor(jsonToQuest(jSONObject));
@@ -206,7 +206,7 @@ public final class WidgetIntents {
      * "Reach " and " \u2014"; "one person" reads as "someone".
      */
     public static String recipientName(SystemQuest q) {
-        x7.l_2.f(q, "q");
+        app.collections.Intrinsics.f(q, "q");
         String title = q.getTitle();
         String h2 = F7.p_2.h2(F7.p_2.d2(title, "Reach ", title), " \u2014");
         // The comparison ignores case, so "One Person" also becomes "someone".
@@ -233,8 +233,8 @@ public final class WidgetIntents {
     public static RoomItem widgetFor(SystemQuest q) {
         // The checks are ordered and the first match wins. A quest that is both a mobility quest
         // and a walk quest opens the mobility room.
-        x7.l_2.f(q, "q");
-        if (x7.l_2.b(q.getKind(), "tribunal")) {
+        app.collections.Intrinsics.f(q, "q");
+        if (app.collections.Intrinsics.b(q.getKind(), "tribunal")) {
             return new RoomItem("tribunal", "Open the Tribunal", 2131231130, q);
         }
         MobilityQuests.INSTANCE.getClass();
@@ -257,10 +257,10 @@ public final class WidgetIntents {
         if (WalkQuestManager.isMoveProofQuest(q)) {
             // Only subject "run" gets the run label and icon; any other subject gets the walk
             // label and icon.
-            return new RoomItem("walk", x7.l_2.b(q.getSubject(), "run") ? "Start the run" : "Start the walk", x7.l_2.b(q.getSubject(), "run") ? 2131231262 : 2131231366, q);
+            return new RoomItem("walk", app.collections.Intrinsics.b(q.getSubject(), "run") ? "Start the run" : "Start the walk", app.collections.Intrinsics.b(q.getSubject(), "run") ? 2131231262 : 2131231366, q);
         }
         // 66 = CASE_INSENSITIVE | UNICODE_CASE
-        if (x7.l_2.b(q.getKind(), "people") && Pattern.compile("\u2014 call\\b", 66).matcher(q.getTitle()).find()) {
+        if (app.collections.Intrinsics.b(q.getKind(), "people") && Pattern.compile("\u2014 call\\b", 66).matcher(q.getTitle()).find()) {
             // The word boundary means titles ending "— calls" or "— callback" do not open the call
             // room.
             return new RoomItem("call", "Call ".concat(recipientName(q)), 2131231374, q);

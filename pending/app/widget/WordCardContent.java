@@ -32,7 +32,7 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
         j2.h_2 columnScope = (j2.h_2) scope;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        x7.l_2.f(columnScope, "$this$Column");
+        app.collections.Intrinsics.f(columnScope, "$this$Column");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1349894942, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous> (Widgets.kt:299)");
         }

@@ -42,7 +42,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     j2.h_2 columnScope = (j2.h_2) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
-                    x7.l_2.f(columnScope, "$this$Column");
+                    app.collections.Intrinsics.f(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1108981617, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous>.<anonymous> (Widgets.kt:322)");
                     }
@@ -68,7 +68,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     j2.h_2 columnScope = (j2.h_2) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
-                    x7.l_2.f(columnScope, "$this$Column");
+                    app.collections.Intrinsics.f(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1286741341, i, -1, "global.tar.greatsage.widget.WordTower.<anonymous>.<anonymous> (Widgets.kt:339)");
                     }

@@ -212,7 +212,7 @@ public abstract class KugiriActivityKt {
          X0.h_2 setLocalMap = X0.j_2.e;
          Updater.set_impl_2(skyComposer, skyLocalMap, setLocalMap);
          X0.h_2 setKeyHash = X0.j_2.g;
-         if (skyComposer.getInserting() || !x7.l_2.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
+         if (skyComposer.getInserting() || !app.collections.Intrinsics.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
             L0.L_2.u(skyCompositeKeyHash, skyComposer, skyCompositeKeyHash, setKeyHash);
          }
 
@@ -259,7 +259,7 @@ public abstract class KugiriActivityKt {
          }
 
          Composer columnComposer = q0.i_2.k($composer3, columnMeasure, setMeasurePolicy, columnLocalMap, setLocalMap);
-         if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
+         if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
             L0.L_2.u(columnCompositeKeyHash, columnComposer, columnCompositeKeyHash, setKeyHash);
          }
 
@@ -504,7 +504,7 @@ public abstract class KugiriActivityKt {
          Updater.set_impl_2(boxComposer, boxMeasurePolicy, X0.j_2.f);
          Updater.set_impl_2(boxComposer, boxLocalMap, X0.j_2.e);
          X0.h_2 setKeyHash = X0.j_2.g;
-         if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
+         if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
             L0.L_2.u(boxCompositeKeyHash, boxComposer, boxCompositeKeyHash, setKeyHash);
          }
 

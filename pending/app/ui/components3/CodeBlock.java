@@ -7,7 +7,7 @@ public final class CodeBlock extends InlineContent {
     public final String language;
 
     public CodeBlock(String code, String language) {
-        x7.l_2.f(code, "code");
+        app.collections.Intrinsics.f(code, "code");
         this.code = code;
         this.language = language;
     }
@@ -21,10 +21,10 @@ public final class CodeBlock extends InlineContent {
             return false;
         }
         CodeBlock codeBlock = (CodeBlock) other;
-        if (!x7.l_2.b(this.code, codeBlock.code)) {
+        if (!app.collections.Intrinsics.b(this.code, codeBlock.code)) {
             return false;
         }
-        return x7.l_2.b(this.language, codeBlock.language);
+        return app.collections.Intrinsics.b(this.language, codeBlock.language);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
         G0.O_2 path = (G0.O_2) obj;
         F0.f_2 size = (F0.f_2) obj2;
         s1.k layoutDirection = (s1.k) obj3;
-        x7.l_2.f(path, "$this$GenericShape");
-        x7.l_2.f(layoutDirection, "<unused var>");
+        app.collections.Intrinsics.f(path, "$this$GenericShape");
+        app.collections.Intrinsics.f(layoutDirection, "<unused var>");
         // Effective radius is radius times scale, for example 8 * 1.5 = 12.
         float f = this.radius * this.scale;
         // The path size comes from the captured shapeSize, not from the size argument.

@@ -33,7 +33,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
         e0.B_2 columnScope = (e0.B_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(columnScope, "$this$Shell");
+        app.collections.Intrinsics.f(columnScope, "$this$Shell");
         // The body is skipped only when the flags report no change and the composer allows
         // skipping.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -78,7 +78,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             X0.h_2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
             X0.h_2 setHashCode = X0.j_2.g;
-            if (constructorImpl.getInserting() || !x7.l_2.b(constructorImpl.rememberedValue(), hashCode)) {
+            if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
             Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
@@ -128,7 +128,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             // This sets the measure policy and local map in one call, in the same order as in the
             // ring row.
             Composer rowComposer = q0.i_2.l(composer, measurePolicy2, setMeasurePolicy, localMap2, setLocalMap);
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), hashCode2)) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setHashCode);
             }
             Updater.set_impl_2(rowComposer, materialized2, X0.j_2.d);

@@ -28,7 +28,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Square outline with a dot above a vertical bar, both centred on x = 12.
             case 0: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillDot(ck, 12.0f, 8.0f);
                 IconDrawing.fillRect(ck, 11.0f, 11.0f, 13.0f, 17.0f);
@@ -36,7 +36,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 11.5f, 3.0f, 12.5f, 21.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.5f, 21.0f, 12.5f);
@@ -47,7 +47,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three dots on y = 12, spaced 7 apart.
             case 2: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillDot(ck, 5.0f, 12.0f);
                 IconDrawing.fillDot(ck, 12.0f, 12.0f);
                 IconDrawing.fillDot(ck, 19.0f, 12.0f);
@@ -56,7 +56,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three bars 2 thick, 6 apart.
             case 3: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 7.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.0f, 21.0f, 13.0f);
                 IconDrawing.fillRect(ck, 3.0f, 17.0f, 21.0f, 19.0f);
@@ -65,14 +65,14 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The last point repeats the first, which closes the outline.
             case 4: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 4.0f, 22.0f, 4.0f, 14.0f, 13.0f, 14.0f, 21.0f, 10.0f, 18.0f, 10.0f, 13.0f, 2.0f, 4.0f);
                 break;
             }
             // The outline closes back at (3, 21). The second stroke is a separate crossing line.
             case 5: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 21.0f, 3.0f, 16.0f, 16.0f, 3.0f, 21.0f, 8.0f, 8.0f, 21.0f, 3.0f, 21.0f);
                 IconDrawing.strokePath(ck, 13.0f, 6.0f, 18.0f, 11.0f);
                 break;
@@ -80,7 +80,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Five bars 2 wide whose heights 4, 12, 18, 10 and 2 are all centred on y = 12.
             case 6: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 10.0f, 5.0f, 14.0f);
                 IconDrawing.fillRect(ck, 7.0f, 6.0f, 9.0f, 18.0f);
                 IconDrawing.fillRect(ck, 11.0f, 3.0f, 13.0f, 21.0f);
@@ -91,7 +91,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Two facing brackets joined by a 2-thick bar between x = 8 and 16.
             case 7: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 10.0f, 6.0f, 6.0f, 6.0f, 6.0f, 18.0f, 10.0f, 18.0f);
                 IconDrawing.strokePath(ck, 14.0f, 6.0f, 18.0f, 6.0f, 18.0f, 18.0f, 14.0f, 18.0f);
                 IconDrawing.fillRect(ck, 8.0f, 11.0f, 16.0f, 13.0f);
@@ -100,7 +100,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A vertical line, a chevron with its tip at (12, 16), and a base line at y = 20.
             case 8: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 12.0f, 15.0f);
                 IconDrawing.strokePath(ck, 6.0f, 10.0f, 12.0f, 16.0f, 18.0f, 10.0f);
                 IconDrawing.strokePath(ck, 3.0f, 20.0f, 21.0f, 20.0f);
@@ -110,7 +110,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // square at the centre.
             case 9: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 4.0f, 4.0f, 20.0f, 20.0f);
                 IconDrawing.fillRect(ck, 4.0f, 9.0f, 20.0f, 10.0f);
                 IconDrawing.fillRect(ck, 4.0f, 14.0f, 20.0f, 15.0f);
@@ -123,7 +123,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // to the inner one.
             case 10: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.strokeRect(ck, 7.0f, 7.0f, 17.0f, 17.0f);
                 IconDrawing.fillRect(ck, 11.0f, 11.0f, 13.0f, 13.0f);
@@ -134,7 +134,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Lines split the square into three rows and two columns.
             case 11: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 3.0f, 8.0f, 21.0f, 9.0f);
                 IconDrawing.fillRect(ck, 3.0f, 15.0f, 21.0f, 16.0f);
@@ -145,7 +145,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // would share with the front are not drawn.
             case 12: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 7.0f, 17.0f, 21.0f);
                 IconDrawing.strokePath(ck, 7.0f, 7.0f, 7.0f, 3.0f, 21.0f, 3.0f, 21.0f, 17.0f, 17.0f, 17.0f);
                 break;
@@ -153,7 +153,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A 2-wide pole with a notched flag whose path ends back at the pole's edge at x = 6.
             case 13: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 4.0f, 2.0f, 6.0f, 22.0f);
                 IconDrawing.strokePath(ck, 6.0f, 3.0f, 20.0f, 3.0f, 17.0f, 8.0f, 20.0f, 13.0f, 6.0f, 13.0f);
                 break;
@@ -161,7 +161,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed six-point outline with a filled block in its lower half.
             case 14: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 2.0f, 18.0f, 9.0f, 18.0f, 16.0f, 12.0f, 22.0f, 6.0f, 16.0f, 6.0f, 9.0f, 12.0f, 2.0f);
                 IconDrawing.fillRect(ck, 10.0f, 12.0f, 14.0f, 18.0f);
                 break;
@@ -169,7 +169,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Base, post and beam, with two slanted lines hanging from the beam ends.
             case 15: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 20.0f, 21.0f, 20.0f);
                 IconDrawing.fillRect(ck, 11.0f, 4.0f, 13.0f, 20.0f);
                 IconDrawing.strokePath(ck, 4.0f, 8.0f, 20.0f, 8.0f);
@@ -180,7 +180,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed trapezoid, with an open handle path above it.
             case 16: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 21.0f, 8.0f, 19.0f, 21.0f, 5.0f, 21.0f, 3.0f, 8.0f);
                 IconDrawing.strokePath(ck, 8.0f, 8.0f, 8.0f, 4.0f, 16.0f, 4.0f, 16.0f, 8.0f);
                 break;
@@ -188,7 +188,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The body path returns to (2, 7) to close. A 6-unit square sits inside.
             case 17: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 7.0f, 8.0f, 7.0f, 10.0f, 4.0f, 14.0f, 4.0f, 16.0f, 7.0f, 22.0f, 7.0f, 22.0f, 20.0f, 2.0f, 20.0f, 2.0f, 7.0f);
                 IconDrawing.strokeRect(ck, 9.0f, 11.0f, 15.0f, 17.0f);
                 break;
@@ -196,7 +196,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Four corner brackets with 5-unit arms around a 6-unit filled centre square.
             case 18: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 3.0f, 3.0f, 8.0f, 3.0f);
                 IconDrawing.strokePath(ck, 16.0f, 3.0f, 21.0f, 3.0f, 21.0f, 8.0f);
                 IconDrawing.strokePath(ck, 21.0f, 16.0f, 21.0f, 21.0f, 16.0f, 21.0f);
@@ -207,7 +207,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed ridge line above a 1-thick base bar.
             case 19: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 20.0f, 9.0f, 8.0f, 13.0f, 14.0f, 16.0f, 10.0f, 22.0f, 20.0f, 2.0f, 20.0f);
                 IconDrawing.fillRect(ck, 2.0f, 20.0f, 22.0f, 21.0f);
                 break;
@@ -215,7 +215,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed diamond around (12, 12), cut by a vertical line.
             case 20: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 20.0f, 11.0f, 12.0f, 21.0f, 4.0f, 11.0f, 12.0f, 3.0f);
                 IconDrawing.strokePath(ck, 12.0f, 6.0f, 12.0f, 19.0f);
                 break;
@@ -223,7 +223,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three rails, each crossed by a knob at a different x.
             case 21: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 6.0f);
                 IconDrawing.fillRect(ck, 7.0f, 2.0f, 9.0f, 9.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.0f, 21.0f, 12.0f);
@@ -235,7 +235,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Two facing brackets joined by a bar from x = 6 to 18.
             case 22: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 6.0f, 5.0f, 3.0f, 5.0f, 3.0f, 19.0f, 6.0f, 19.0f);
                 IconDrawing.strokePath(ck, 18.0f, 5.0f, 21.0f, 5.0f, 21.0f, 19.0f, 18.0f, 19.0f);
                 IconDrawing.fillRect(ck, 6.0f, 11.0f, 18.0f, 13.0f);
@@ -244,7 +244,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // An open pulse line, ending in a dot at its last point (22, 12).
             case 23: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 16.0f, 7.0f, 16.0f, 10.0f, 8.0f, 14.0f, 19.0f, 17.0f, 12.0f, 22.0f, 12.0f);
                 IconDrawing.fillDot(ck, 22.0f, 12.0f);
                 break;
@@ -253,7 +253,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // 12), and inner points are offset by ±3 on both axes.
             case 24: {
                 L0.g_2 f = (L0.g_2) obj;
-                x7.l_2.f(f, "$this$f");
+                app.collections.Intrinsics.f(f, "$this$f");
                 f.h(12.0f, 2.0f);
                 f.f(15.0f, 9.0f);
                 f.f(22.0f, 12.0f);
@@ -269,7 +269,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // the second square's left edge.
             case 25: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 9.0f, 10.0f);
                 IconDrawing.fillRect(ck, 15.0f, 14.0f, 21.0f, 20.0f);
                 IconDrawing.strokePath(ck, 6.0f, 10.0f, 6.0f, 17.0f, 15.0f, 17.0f);
@@ -278,7 +278,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three bars 14 long, each shifted right by 2 from the one above.
             case 26: {
                 L0.e_2 ck = (L0.e_2) obj;
-                x7.l_2.f(ck, "$this$ck");
+                app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 17.0f, 8.0f);
                 IconDrawing.fillRect(ck, 5.0f, 10.0f, 19.0f, 14.0f);
                 IconDrawing.fillRect(ck, 7.0f, 16.0f, 21.0f, 20.0f);
@@ -292,7 +292,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // last 1300 of the 7000.
             case 28: {
                 Y.Q_2 keyframes = (Y.Q_2) obj;
-                x7.l_2.f(keyframes, "$this$keyframes");
+                app.collections.Intrinsics.f(keyframes, "$this$keyframes");
                 keyframes.a = 7000;
                 keyframes.a(0, 0.0f);
                 keyframes.a(5700, 0.0f).b = Y.C_2.a;
@@ -303,7 +303,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // 100×100 canvas the corner is at (42, 82) and the end at (90, 20).
             default: {
                 I0.d_2 Canvas = (I0.d_2) obj;
-                x7.l_2.f(Canvas, "$this$Canvas");
+                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
                 G0.i_2 createPath = G0.S.j();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
                 createPath.i(density, F0.f_2.b(Canvas.f()) * 0.55f);

@@ -29,10 +29,10 @@ public final class LevelUpEvent extends GameEvent {
         if (this.newLevel != levelUpEvent.newLevel) {
             return false;
         }
-        if (!x7.l_2.b(this.skillName, levelUpEvent.skillName)) {
+        if (!app.collections.Intrinsics.b(this.skillName, levelUpEvent.skillName)) {
             return false;
         }
-        if (!x7.l_2.b(this.newRank, levelUpEvent.newRank)) {
+        if (!app.collections.Intrinsics.b(this.newRank, levelUpEvent.newRank)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ public final class ListItem {
     public final int depth;
 
     public ListItem(String text, int depth) {
-        x7.l_2.f(text, "text");
+        app.collections.Intrinsics.f(text, "text");
         this.text = text;
         this.depth = depth;
     }
@@ -22,7 +22,7 @@ public final class ListItem {
             return false;
         }
         ListItem listItem = (ListItem) obj;
-        if (!x7.l_2.b(this.text, listItem.text)) {
+        if (!app.collections.Intrinsics.b(this.text, listItem.text)) {
             return false;
         }
         return this.depth == listItem.depth;

@@ -28,7 +28,7 @@ public final class PressableModifier implements kotlin.jvm.functions.Function3 {
         z0.q_2 modifier = (z0.q_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(modifier, "$this$composed");
+        app.collections.Intrinsics.f(modifier, "$this$composed");
         composer.startReplaceGroup(-152416284);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-152416284, changed, -1, "global.tar.greatsage.ui.components.pressable.<anonymous> (Craft.kt:49)");

@@ -197,7 +197,7 @@ public abstract class RainbowKt {
      * ring closes without a seam.
      */
     public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, I0.d_2 drawScope) {
-        x7.l_2.f(drawScope, "$this$rainbowRing");
+        app.collections.Intrinsics.f(drawScope, "$this$rainbowRing");
         a4.m_2 context = drawScope.n0();
         long savedSize = context.R();
         // Everything between this call and the finally block sees the rotation.

@@ -9,7 +9,7 @@ public final class RubyAnnotation {
     public final String ruby;
 
     public RubyAnnotation(String base, String ruby) {
-        x7.l_2.f(base, "base");
+        app.collections.Intrinsics.f(base, "base");
         this.base = base;
         this.ruby = ruby;
     }
@@ -22,7 +22,7 @@ public final class RubyAnnotation {
             return false;
         }
         RubyAnnotation rubyAnnotation = (RubyAnnotation) obj;
-        if (x7.l_2.b(this.base, rubyAnnotation.base) && x7.l_2.b(this.ruby, rubyAnnotation.ruby)) {
+        if (app.collections.Intrinsics.b(this.base, rubyAnnotation.base) && app.collections.Intrinsics.b(this.ruby, rubyAnnotation.ruby)) {
             return true;
         }
         return false;

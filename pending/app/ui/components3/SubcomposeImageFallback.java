@@ -22,8 +22,8 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
         g4.g_2 errorState = (g4.g_2) obj2;
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
-        x7.l_2.f(imageScope, "$this$SubcomposeAsyncImage");
-        x7.l_2.f(errorState, "it");
+        app.collections.Intrinsics.f(imageScope, "$this$SubcomposeAsyncImage");
+        app.collections.Intrinsics.f(errorState, "it");
         // The body runs unless the change flags report no changed inputs and the composer allows
         // skipping. In that case the earlier output is kept through skipToGroupEnd.
         if ((changed & 129) != 128 || !composer.getSkipping()) {
@@ -60,7 +60,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             X0.h_2 setHashCode = X0.j_2.g;
             // The key hash is written only when inserting or when it differs from the remembered
             // one, so unchanged recompositions skip the update.
-            if (constructorImpl.getInserting() || !x7.l_2.b(constructorImpl.rememberedValue(), hashCode)) {
+            if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
             Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);

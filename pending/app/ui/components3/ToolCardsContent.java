@@ -199,7 +199,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             X0.h_2 setCompositeKey = X0.j_2.g;
                             // The composite key hash is written only when inserting or when the
                             // remembered value differs.
-                            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKey);
                             }
 
@@ -237,7 +237,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             }
 
                             Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                            if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                            if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setCompositeKey);
                             }
 

@@ -66,7 +66,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             X0.h_2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, which avoids redundant node updates on recomposition.
-            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), hashCode)) {
+            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, rowUpdater, hashCode, keyHashSetter);
             }
             Updater.set_impl_2(rowUpdater, materializedRow, modifierSetter);
@@ -87,7 +87,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
                 composer.useNode();
             }
             Composer columnUpdater = q0.i_2.k(composer, columnMeasurePolicy, X0.j_2.f, currentCompositionLocalMap2, localMapSetter);
-            if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), hashCode2)) {
+            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, columnUpdater, hashCode2, keyHashSetter);
             }
             Updater.set_impl_2(columnUpdater, materializedColumn, modifierSetter);

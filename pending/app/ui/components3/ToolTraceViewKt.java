@@ -79,7 +79,7 @@ public abstract class ToolTraceViewKt {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
                 L0.L_2.u(hashCode, columnComposer, hashCode, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -101,7 +101,7 @@ public abstract class ToolTraceViewKt {
             }
             // The header row is the second node and sits inside the column.
             Composer rowComposer = q0.i_2.l(restarted, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), Integer.valueOf(hashCode2))) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(hashCode2))) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, materializedHeader, setModifier);
@@ -126,7 +126,7 @@ public abstract class ToolTraceViewKt {
                 restarted.useNode();
             }
             Composer boxComposer = Z.v0_2.d(restarted, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
-            if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), Integer.valueOf(hashCode3))) {
+            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(hashCode3))) {
                 L0.L_2.u(hashCode3, boxComposer, hashCode3, setKeyHash);
             }
             Updater.set_impl_2(boxComposer, materializedBody, setModifier);
@@ -452,7 +452,7 @@ public abstract class ToolTraceViewKt {
      */
     public static final void toolTraceView(final ToolTrace trace, z0.q_2 modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
-        x7.l_2.f(trace, "trace");
+        app.collections.Intrinsics.f(trace, "trace");
         Composer restarted = composer.startRestartGroup(1984039019);
         if ((changed & 6) == 0) {
             dirty = (restarted.changedInstance(trace) ? 4 : 2) | changed;

@@ -43,7 +43,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
         e0.B_2 columnScope = (e0.B_2) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        x7.l_2.f(columnScope, "$this$EvoCard");
+        app.collections.Intrinsics.f(columnScope, "$this$EvoCard");
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -84,7 +84,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, setLocals);
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when the remembered one differs.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -107,7 +107,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocals, setLocals);
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -162,7 +162,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer nextComposer = q0.i_2.l(composer, nextRowPolicy, setMeasurePolicy, nextLocals, setLocals);
-                if (nextComposer.getInserting() || !x7.l_2.b(nextComposer.rememberedValue(), nextKeyHash)) {
+                if (nextComposer.getInserting() || !app.collections.Intrinsics.b(nextComposer.rememberedValue(), nextKeyHash)) {
                     L0.L_2.u(nextKeyHash, nextComposer, nextKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(nextComposer, nextModifier, setModifier);
@@ -216,7 +216,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer thirdComposer = q0.i_2.l(composer, bottomRowPolicy, setMeasurePolicy, thirdLocals, setLocals);
-                if (thirdComposer.getInserting() || !x7.l_2.b(thirdComposer.rememberedValue(), thirdKeyHash)) {
+                if (thirdComposer.getInserting() || !app.collections.Intrinsics.b(thirdComposer.rememberedValue(), thirdKeyHash)) {
                     L0.L_2.u(thirdKeyHash, thirdComposer, thirdKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(thirdComposer, thirdModifier, setModifier);

@@ -28,7 +28,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     I0.d_2 drawScope = (I0.d_2) value;
-                    x7.l_2.f(drawScope, "$this$Canvas");
+                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                     List recent = j7.q_2.L1(30, (ArrayList) data);
                     float barGap = drawScope.j0(3);
                     // 30 bars share the width left after 29 gaps. For example, width 300 with gap
@@ -74,7 +74,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     I0.d_2 drawScope = (I0.d_2) value;
-                    x7.l_2.f(drawScope, "$this$Canvas");
+                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                     long center = drawScope.t0();
                     // Radius is 0.96 of half of d(size): 100 gives 48.
                     float radius = F0.f_2.d(drawScope.f()) / 2.0F * 0.96F;
@@ -95,7 +95,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             default:
                 {
                     I0.d_2 drawScope = (I0.d_2) value;
-                    x7.l_2.f(drawScope, "$this$record");
+                    app.collections.Intrinsics.f(drawScope, "$this$record");
                     G0.x_2 filter = GlassDrawing.tintFilter;
                     G0.f_2 brush = (G0.f_2) data;
                     long l = color;

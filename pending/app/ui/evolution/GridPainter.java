@@ -30,7 +30,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
         long empty = this.emptyColor;
         long filled = this.filledColor;
         I0.d_2 drawScope = (I0.d_2) obj;
-        x7.l_2.f(drawScope, "$this$Canvas");
+        app.collections.Intrinsics.f(drawScope, "$this$Canvas");
         float gap = drawScope.j0(3);
         // Cells fill down a column of `columns` cells before moving right. Width is therefore
         // split among rows and height among columns, and the smaller fit keeps cells square. For

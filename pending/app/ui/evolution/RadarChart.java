@@ -54,7 +54,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         I0.d_2 canvas = (I0.d_2) obj;
-        x7.l_2.f(canvas, "$this$Canvas");
+        app.collections.Intrinsics.f(canvas, "$this$Canvas");
         // Radius is 28% of the shorter side. Labels sit at 1.36 × radius, which is about 0.38 of
         // the shorter side from the centre (0.28 × 1.36 ≈ 0.381).
         float radius = Size2.minDimension(canvas.f()) * 0.28f;
@@ -195,7 +195,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 }
                 // Locale.ROOT keeps the uppercased label the same under every device locale.
                 String upper = str4.toUpperCase(Locale.ROOT);
-                x7.l_2.e(upper, "toUpperCase(...)");
+                app.collections.Intrinsics.e(upper, "toUpperCase(...)");
                 l1.s_2 fontFamily = AppFonts.label;
                 l1.C_2 fontWeight = l1.C_2.X;
                 g1.G_2 measure = Density.measure(this.textMeasurer, upper, new TextStyle2(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);

@@ -284,7 +284,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 X0.G_2 drawWithContentScope = (X0.G_2) obj;
-                x7.l_2.f(drawWithContentScope, "$this$drawWithContent");
+                app.collections.Intrinsics.f(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.b();
                 I0.d_2 innerScope = drawWithContentScope.Q;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.

@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 e0.x_2 boxWithConstraintsScope = (e0.x_2) receiver;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Number) changedObject).intValue();
-                x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 int flags = intValue;
                 // Bits 1-2 hold the receiver's change state. When they are still 0, the composer
                 // is asked, and 4 (changed) or 2 (unchanged) is recorded.
@@ -127,7 +127,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 e0.B_2 columnScope = (e0.B_2) receiver;
                 Composer composer2 = (Composer) composerObject;
                 int paneFlags = ((Number) changedObject).intValue();
-                x7.l_2.f(columnScope, "$this$Pane");
+                app.collections.Intrinsics.f(columnScope, "$this$Pane");
                 // Mask 17 checks bit 0 and bit 4. The body is skipped only when bit 0 is clear,
                 // bit 4 is set, and the composer is skipping.
                 if ((paneFlags & 17) == 16 && composer2.getSkipping()) {
@@ -165,7 +165,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     X0.h_2 hashSetter = X0.j_2.g;
                     // The key hash is written on insert, or when it differs from the remembered
                     // value. An unchanged hash costs no write on recomposition.
-                    if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, hashSetter);
                     }
                     X0.h_2 modifierSetter = X0.j_2.d;
@@ -191,7 +191,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         composer2.useNode();
                     }
                     Composer columnComposer = q0.i_2.k(composer2, columnPolicy, policySetter, currentCompositionLocalMap2, localMapSetter);
-                    if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, hashSetter);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, modifierSetter);
@@ -203,7 +203,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.lineGap), composer2, 6);
                     // Here this.data must be a ComplicationBase.
                     ComplicationBase complicationBase = (ComplicationBase) this.data;
-                    x7.l_2.f(complicationBase, "<this>");
+                    app.collections.Intrinsics.f(complicationBase, "<this>");
                     // The first matching type wins. Any other ComplicationBase subtype gets the
                     // generic closing line.
                     String str = complicationBase instanceof GateFace ? "Every brazier burns. The gate is open." : complicationBase instanceof SkyIslesLevel ? "Every bridge is laid. The airship sails." : complicationBase instanceof PagodaScene ? "Every lantern is lit. Lightning on the pagoda." : complicationBase instanceof SpireScene ? "The coil is full. Lightning on the rod." : complicationBase instanceof LanternScene ? "The market is awake. Lanterns in the sky." : complicationBase instanceof TempleScene ? "The coral lives. The clam opens on its pearl." : complicationBase instanceof ConstellationScene ? "Your constellation is whole. A comet passes." : "The day is done.";
@@ -218,7 +218,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 e0.B_2 columnScope2 = (e0.B_2) receiver;
                 Composer composer3 = (Composer) composerObject;
                 int dashFlags = ((Number) changedObject).intValue();
-                x7.l_2.f(columnScope2, "$this$DashCard");
+                app.collections.Intrinsics.f(columnScope2, "$this$DashCard");
                 // Same skip rule as the Pane body: bit 0 clear, bit 4 set, and the composer
                 // skipping.
                 if ((dashFlags & 17) == 16 && composer3.getSkipping()) {
@@ -256,7 +256,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     Updater.set_impl_2(statsComposer, statsPolicy, X0.j_2.f);
                     Updater.set_impl_2(statsComposer, statsLocalMap, X0.j_2.e);
                     X0.h_2 statsHashSetter = X0.j_2.g;
-                    if (statsComposer.getInserting() || !x7.l_2.b(statsComposer.rememberedValue(), statsKeyHash)) {
+                    if (statsComposer.getInserting() || !app.collections.Intrinsics.b(statsComposer.rememberedValue(), statsKeyHash)) {
                         L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                     }
                     Updater.set_impl_2(statsComposer, statsModifier, X0.j_2.d);
@@ -285,7 +285,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 e0.B_2 columnScope3 = (e0.B_2) receiver;
                 Composer composer4 = (Composer) composerObject;
                 int shellFlags = ((Number) changedObject).intValue();
-                x7.l_2.f(columnScope3, "$this$Shell");
+                app.collections.Intrinsics.f(columnScope3, "$this$Shell");
                 // Same skip rule as the other column bodies.
                 if ((shellFlags & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
@@ -317,7 +317,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     Updater.set_impl_2(rowComposer2, rowPolicy2, X0.j_2.f);
                     Updater.set_impl_2(rowComposer2, currentCompositionLocalMap3, X0.j_2.e);
                     X0.h_2 hashSetter2 = X0.j_2.g;
-                    if (rowComposer2.getInserting() || !x7.l_2.b(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (rowComposer2.getInserting() || !app.collections.Intrinsics.b(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, rowComposer2, currentCompositeKeyHash3, hashSetter2);
                     }
                     Updater.set_impl_2(rowComposer2, rowModifier2, X0.j_2.d);
@@ -404,7 +404,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         Updater.set_impl_2(columnComposer2, columnPolicy2, X0.j_2.f);
                         Updater.set_impl_2(columnComposer2, currentCompositionLocalMap4, X0.j_2.e);
                         X0.h_2 hashSetter3 = X0.j_2.g;
-                        if (columnComposer2.getInserting() || !x7.l_2.b(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
+                        if (columnComposer2.getInserting() || !app.collections.Intrinsics.b(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
                             L0.L_2.u(currentCompositeKeyHash4, columnComposer2, currentCompositeKeyHash4, hashSetter3);
                         }
                         Updater.set_impl_2(columnComposer2, columnModifier2, X0.j_2.d);
@@ -417,8 +417,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         for (String line : (Collection<String>) lines) {
                             // Lines mentioning an error keyword are drawn in the error color.
                             Pattern pattern = Pattern.compile("\\b(error|failed|fatal|panic|exception|500)\\b", 66);
-                            x7.l_2.e(pattern, "compile(...)");
-                            x7.l_2.f(line, "input");
+                            app.collections.Intrinsics.e(pattern, "compile(...)");
+                            app.collections.Intrinsics.f(line, "input");
                             boolean find = pattern.matcher(line).find();
                             TextStyles.INSTANCE.getClass();
                             g1.K_2 lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);

@@ -332,7 +332,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               String hallId = ((HallWrapper)(RelicSlotAction)this.primary).hall.getId();
               GalleryViewModel galleryViewModel = (GalleryViewModel)this.extra;
               galleryViewModel.getClass();
-              x7.l_2.f(hallId, "id");
+              app.collections.Intrinsics.f(hallId, "id");
               // Secondary runs right after the delete job is handed off and does not wait for it.
               I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
               ((kotlin.jvm.functions.Function0)this.secondary).invoke();
@@ -412,7 +412,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                     status = audiobook.getStatus();
                 }
 
-                ((kotlin.jvm.functions.Function0)(x7.l_2.b(status, "ready") ? this.primary : this.secondary)).invoke();
+                ((kotlin.jvm.functions.Function0)(app.collections.Intrinsics.b(status, "ready") ? this.primary : this.secondary)).invoke();
                 return i7.A_2.a;
            }
            case 28: {
@@ -424,7 +424,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                 if (audiobook != null) {
                     // An audiobook for a different slug is treated as absent, which leaves status
                     // null.
-                    if (!x7.l_2.b(audiobook.getSlug(), book.getSlug())) {
+                    if (!app.collections.Intrinsics.b(audiobook.getSlug(), book.getSlug())) {
                         audiobook = null;
                     }
                     if (audiobook != null) {
@@ -444,12 +444,12 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                } else {
                    // Outside audio mode, "ready" turns pages on and "generating" does nothing. Any
                    // other status, null included, starts AudiobookPoller for this book.
-                   if (x7.l_2.b(status, "ready")) {
+                   if (app.collections.Intrinsics.b(status, "ready")) {
                        vm.setIncludePages(true);
-                   } else if (!x7.l_2.b(status, "generating")) {
+                   } else if (!app.collections.Intrinsics.b(status, "generating")) {
                        String slug = book.getSlug();
                        vm.getClass();
-                       x7.l_2.f(slug, "slug");
+                       app.collections.Intrinsics.f(slug, "slug");
                        I7.C_2.u(androidx.lifecycle.W_2.i(vm), null, null, new AudiobookPoller(vm, slug, true, null), 3);
                    }
                }
@@ -464,11 +464,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // to 80 inclusive changes nothing.
               if (offsetX > 80.0F) {
                  YearMonth previousMonth = ((YearMonth)this.secondary).minusMonths(1L);
-                 x7.l_2.e(previousMonth, "minusMonths(...)");
+                 app.collections.Intrinsics.e(previousMonth, "minusMonths(...)");
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(previousMonth);
               } else if (offsetX < -80.0F) {
                  YearMonth nextMonth = ((YearMonth)this.secondary).plusMonths(1L);
-                 x7.l_2.e(nextMonth, "plusMonths(...)");
+                 app.collections.Intrinsics.e(nextMonth, "plusMonths(...)");
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(nextMonth);
 
               }

@@ -50,9 +50,9 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             // When the effect starts, this fills SoundCache with the eight dojo sounds, keyed by
             // their resource names.
             case 0: {
-                x7.l_2.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
                 SoundCache.INSTANCE.getClass();
-                x7.l_2.f(ctx, "context");
+                app.collections.Intrinsics.f(ctx, "context");
                 // The players stay in the cache after this effect ends, so they are created from
                 // the application context rather than from the screen's context.
                 Context appContext = ctx.getApplicationContext();
@@ -81,24 +81,24 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             }
             // Kinds 1 to 3 behave identically: each places a call to the given string.
             case 1:
-                x7.l_2.f((String) value, "it");
+                app.collections.Intrinsics.f((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 2:
-                x7.l_2.f((String) value, "it");
+                app.collections.Intrinsics.f((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 3:
-                x7.l_2.f((String) value, "it");
+                app.collections.Intrinsics.f((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 4:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 MutableState mutableState = LookSettings.robotsVisible;
                 mutableState.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.saveLookSettings(ctx);
@@ -106,7 +106,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 5:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 MutableState mutableState2 = LookSettings.wallpaperVisible;
                 mutableState2.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.saveLookSettings(ctx);
@@ -114,7 +114,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 6:
                 float f = (Float) value;
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 // Maps the 0..1 slider onto 0.4..0.95: 0 gives 0.4, 0.5 gives 0.675 and 1 gives
                 // 0.95. The same two bounds are passed alongside it.
                 LookSettings.dimAmount.setFloatValue(o5.c_2.N((f * 0.55f) + 0.4f, 0.4f, 0.95f));
@@ -123,7 +123,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 7:
                 final boolean wasEnabled = ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 MutableState mutableState3 = LookSettings.soundsEnabled;
                 mutableState3.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.saveLookSettings(ctx);
@@ -137,7 +137,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 8:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 MutableState mutableState4 = LookSettings.botsVisible;
                 mutableState4.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.saveLookSettings(ctx);
@@ -145,7 +145,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 9:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                x7.l_2.f(ctx, "ctx");
+                app.collections.Intrinsics.f(ctx, "ctx");
                 MutableState mutableState5 = LookSettings.asciiVisible;
                 mutableState5.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.saveLookSettings(ctx);
@@ -153,7 +153,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 10:
                 final float f2 = (Float) value;
                 ThemeColors.INSTANCE.getClass();
-                x7.l_2.f(ctx, "context");
+                app.collections.Intrinsics.f(ctx, "context");
                 MutableFloatState mutableFloatState = ThemeColors.backgroundAlpha;
                 mutableFloatState.setFloatValue(o5.c_2.N(f2, 0.0f, 1.0f));
                 // The value saved under "contrast" in "sage_code" is the state's value read back
@@ -163,10 +163,10 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 edit.putFloat("contrast", mutableFloatState2.getFloatValue()).apply();
                 return unit;
             case 11: {
-                x7.l_2.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
                 LambdaDispatcher callback = new LambdaDispatcher(6);
                 ActivityPredicate predicate = ActivityPredicate.INSTANCE;
-                x7.l_2.f(predicate, "predicate");
+                app.collections.Intrinsics.f(predicate, "predicate");
                 Activity activity = (Activity) E7.m_2.M0(
                         new E7.g_2(E7.m_2.N0(ctx, callback), true, predicate));
                 // 8192 is WindowManager.LayoutParams.FLAG_SECURE. If no Activity is found, window
@@ -184,7 +184,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 float f3 = (Float) value;
                 MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
                 musicPlayer.getClass();
-                x7.l_2.f(ctx, "c");
+                app.collections.Intrinsics.f(ctx, "c");
                 MutableFloatState volume = MusicPlayer.volume;
                 // The player receives the stored state value, not raw f3.
                 volume.setFloatValue(o5.c_2.N(f3, 0.0f, 1.0f));
@@ -195,7 +195,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             // Any other kind plays the unlock sound once and vibrates. player is null when
             // creation fails and is passed to DisposeAction as it is.
             default: {
-                x7.l_2.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
                 MediaPlayer player = MediaPlayer.create(ctx, R.raw.unlock_sound);
                 if (player != null) {
                     player.start();

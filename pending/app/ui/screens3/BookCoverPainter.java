@@ -72,7 +72,7 @@ public final class BookCoverPainter
         switch (mode) {
             case 0:
                 I0.d_2 canvas = (I0.d_2) obj;
-                x7.l_2.f(canvas, "$this$Canvas");
+                app.collections.Intrinsics.f(canvas, "$this$Canvas");
                 long center = canvas.t0();
                 // minSide is half the shorter side, the largest radius that fits, and the plate
                 // uses 0.84 of it. On a 200x300 canvas, minSide is 100 and radius is 84.
@@ -150,7 +150,7 @@ public final class BookCoverPainter
             case 1:
                 Pair2[] stops = new Pair2[5];
                 ContentDrawNode content = (ContentDrawNode) obj;
-                x7.l_2.f(content, "$this$drawWithContent");
+                app.collections.Intrinsics.f(content, "$this$drawWithContent");
                 // Content is drawn first so the gradient below is painted over it.
                 content.drawContent();
                 // Height is floored at 1 because every stop below is a fraction of it.
@@ -174,7 +174,7 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 2:
                 g1.G_2 textLayout = (g1.G_2) obj;
-                x7.l_2.f(textLayout, "r");
+                app.collections.Intrinsics.f(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
                 IndexSpan lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
@@ -200,7 +200,7 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 3:
                 I0.d_2 scene = (I0.d_2) obj;
-                x7.l_2.f(scene, "$this$Canvas");
+                app.collections.Intrinsics.f(scene, "$this$Canvas");
                 LookData look = (LookData) extra;
                 long rimColor = look.color;
                 long rimHot = look.hot;

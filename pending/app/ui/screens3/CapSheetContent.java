@@ -37,7 +37,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         // The receiver must be non-null; the check fails fast if a caller passes null.
-        x7.l_2.f(animatedScope, "$this$AnimatedVisibility");
+        app.collections.Intrinsics.f(animatedScope, "$this$AnimatedVisibility");
         // Tracing calls are paired. Each start under isTraceInProgress needs a matching end at the
         // close of this method.
         if (ComposerKt.isTraceInProgress()) {
@@ -105,7 +105,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         X0.h_2 setKeyHash = X0.j_2.g;
         // The key hash is only rewritten on first insertion or when it differs from the stored
         // value, which avoids redundant node updates.
-        if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
         X0.h_2 setModifier = X0.j_2.d;
@@ -134,7 +134,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer headerUpdater = q0.i_2.l(composer, headerRowPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-        if (headerUpdater.getInserting() || !x7.l_2.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+        if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
             L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
         }
         Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
@@ -157,7 +157,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer titleUpdater = q0.i_2.k(composer, titleColumnPolicy, setMeasurePolicy, titleLocalMap, setLocalMap);
-        if (titleUpdater.getInserting() || !x7.l_2.b(titleUpdater.rememberedValue(), titleKeyHash)) {
+        if (titleUpdater.getInserting() || !app.collections.Intrinsics.b(titleUpdater.rememberedValue(), titleKeyHash)) {
             L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, setKeyHash);
         }
         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
@@ -192,7 +192,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer chipRowUpdater = q0.i_2.l(composer, chipRowPolicy, setMeasurePolicy, chipRowLocalMap, setLocalMap);
-        if (chipRowUpdater.getInserting() || !x7.l_2.b(chipRowUpdater.rememberedValue(), chipRowKeyHash)) {
+        if (chipRowUpdater.getInserting() || !app.collections.Intrinsics.b(chipRowUpdater.rememberedValue(), chipRowKeyHash)) {
             L0.L_2.u(chipRowKeyHash, chipRowUpdater, chipRowKeyHash, setKeyHash);
         }
         Updater.set_impl_2(chipRowUpdater, chipRowMaterialized, setModifier);
@@ -306,7 +306,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         X0.h_2 fieldSetLocalMap = X0.j_2.e;
         Updater.set_impl_2(fieldRowUpdater, fieldRowLocalMap, fieldSetLocalMap);
         X0.h_2 fieldSetKeyHash = X0.j_2.g;
-        if (fieldRowUpdater.getInserting() || !x7.l_2.b(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
+        if (fieldRowUpdater.getInserting() || !app.collections.Intrinsics.b(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
             L0.L_2.u(fieldRowKeyHash, fieldRowUpdater, fieldRowKeyHash, fieldSetKeyHash);
         }
         X0.h_2 fieldSetModifier = X0.j_2.d;
@@ -330,7 +330,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer fieldBoxUpdater = Z.v0_2.d(composer, fieldBoxPolicy, fieldSetMeasurePolicy, fieldBoxLocalMap, fieldSetLocalMap);
-        if (fieldBoxUpdater.getInserting() || !x7.l_2.b(fieldBoxUpdater.rememberedValue(), fieldBoxKeyHash)) {
+        if (fieldBoxUpdater.getInserting() || !app.collections.Intrinsics.b(fieldBoxUpdater.rememberedValue(), fieldBoxKeyHash)) {
             L0.L_2.u(fieldBoxKeyHash, fieldBoxUpdater, fieldBoxKeyHash, fieldSetKeyHash);
         }
         Updater.set_impl_2(fieldBoxUpdater, fieldBoxMaterialized, fieldSetModifier);
@@ -381,7 +381,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer noteRowUpdater = q0.i_2.l(composer, noteRowPolicy, fieldSetMeasurePolicy, noteRowLocalMap, fieldSetLocalMap);
-        if (noteRowUpdater.getInserting() || !x7.l_2.b(noteRowUpdater.rememberedValue(), noteRowKeyHash)) {
+        if (noteRowUpdater.getInserting() || !app.collections.Intrinsics.b(noteRowUpdater.rememberedValue(), noteRowKeyHash)) {
             L0.L_2.u(noteRowKeyHash, noteRowUpdater, noteRowKeyHash, fieldSetKeyHash);
         }
         Updater.set_impl_2(noteRowUpdater, noteRowMaterialized, fieldSetModifier);

@@ -74,7 +74,7 @@ public final class ContactFormSheetLambda implements Function3 {
                 ColumnScope ColumnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                x7.l_2.f(ColumnScope, "$this$GlassSheetBody");
+                app.collections.Intrinsics.f(ColumnScope, "$this$GlassSheetBody");
                 // Skipping needs bit 1 clear and bit 16 set in the changed flags, and the composer
                 // must agree. Any other mix re-emits the whole form.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -127,7 +127,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     X0.h_2 setCompositeKey = X0.j_2.g;
                     // The composite key hash is written only on insert or when the stored value
                     // differs, which avoids a write on every pass.
-                    if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKey);
                     }
                     X0.h_2 setModifier = X0.j_2.d;
@@ -149,7 +149,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowComposer = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-                    if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         L0.L_2.u(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setCompositeKey);
                     }
                     Updater.set_impl_2(rowComposer, materialize2, setModifier);
@@ -211,7 +211,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer avatarComposer = q0.i_2.k(composer, columnPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-                    if (avatarComposer.getInserting() || !x7.l_2.b(avatarComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (avatarComposer.getInserting() || !app.collections.Intrinsics.b(avatarComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         L0.L_2.u(currentCompositeKeyHash3, avatarComposer, currentCompositeKeyHash3, setCompositeKey);
                     }
                     Updater.set_impl_2(avatarComposer, materialize3, setModifier);
@@ -256,7 +256,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer chipRowComposer = q0.i_2.l(composer, rowPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
-                    if (chipRowComposer.getInserting() || !x7.l_2.b(chipRowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (chipRowComposer.getInserting() || !app.collections.Intrinsics.b(chipRowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         L0.L_2.u(currentCompositeKeyHash4, chipRowComposer, currentCompositeKeyHash4, setCompositeKey);
                     }
                     Updater.set_impl_2(chipRowComposer, materialize4, setModifier);
@@ -267,7 +267,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     // equals its entry exactly. Duplicate entries would highlight together, and a
                     // value matching no entry highlights none.
                     for (final String str6 : (List<String>) ContactsScreenKt.relationships) {
-                        boolean selected = x7.l_2.b((String) mutableState8.getValue(), str6);
+                        boolean selected = app.collections.Intrinsics.b((String) mutableState8.getValue(), str6);
                         z0.q_2 chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
                         m0.e_2 chipShape = OrbDefaults.shape;
                         z0.q_2 clipped = F.h_2.E(chipHeight, chipShape);
@@ -308,7 +308,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         Composer chipComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(chipComposer, rowPolicy3, setMeasurePolicy);
                         Updater.set_impl_2(chipComposer, currentCompositionLocalMap5, setLocalMap);
-                        if (chipComposer.getInserting() || !x7.l_2.b(chipComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                        if (chipComposer.getInserting() || !app.collections.Intrinsics.b(chipComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                             L0.L_2.u(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, setCompositeKey);
                         }
                         Updater.set_impl_2(chipComposer, materialize5, setModifier);
@@ -340,7 +340,7 @@ public final class ContactFormSheetLambda implements Function3 {
                 ColumnScope ColumnScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                x7.l_2.f(ColumnScope2, "$this$ModalBottomSheet");
+                app.collections.Intrinsics.f(ColumnScope2, "$this$ModalBottomSheet");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {

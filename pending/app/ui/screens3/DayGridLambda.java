@@ -29,7 +29,7 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
     e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
     Composer composer = (Composer) obj2;
     int intValue = ((Number) obj3).intValue();
-    x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+    app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
     // When the caller gave no stability bits for the scope, the composer is asked: 4 means
     // changed, 2 means same.
     if ((intValue & 6) == 0) {

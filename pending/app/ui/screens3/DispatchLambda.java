@@ -46,15 +46,15 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 0:
                     String id = (String) obj;
                     String text = (String) obj2;
-                    x7.l_2.f(id, "id");
-                    x7.l_2.f(text, "text");
+                    app.collections.Intrinsics.f(id, "id");
+                    app.collections.Intrinsics.f(text, "text");
                     ((IntegrationViewModel2) this.target).approveResponse(id, text);
                     return i7.A_2.a;
                 case 1:
                     String city = (String) obj;
                     String zone = (String) obj2;
-                    x7.l_2.f(city, "city");
-                    x7.l_2.f(zone, "zone");
+                    app.collections.Intrinsics.f(city, "city");
+                    app.collections.Intrinsics.f(zone, "zone");
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                     dashboardViewModel.getClass();
                     I7.C_2.u(androidx.lifecycle.W_2.i(dashboardViewModel), null, null, new WeatherFetchJob(dashboardViewModel, zone, city, false, null), 3);
@@ -62,7 +62,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 2:
                     String text2 = (String) obj;
                     boolean booleanValue = ((Boolean) obj2).booleanValue();
-                    x7.l_2.f(text2, "key");
+                    app.collections.Intrinsics.f(text2, "key");
                     DashboardViewModel2 dashboardViewModel2 = (DashboardViewModel2) this.target;
                     // A null view model is tolerated: nothing starts, and the call still returns
                     // normally.
@@ -82,7 +82,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 4:
                     ShoppingItem item = (ShoppingItem) obj;
                     Double value = (Double) obj2;
-                    x7.l_2.f(item, "item");
+                    app.collections.Intrinsics.f(item, "item");
                     TaskViewModel taskViewModel = (TaskViewModel) this.target;
                     taskViewModel.getClass();
                     L7.U_2 flow = taskViewModel.stateFlow;
@@ -123,14 +123,14 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 5:
                     CodePermission pp = (CodePermission) obj;
                     String r = (String) obj2;
-                    x7.l_2.f(pp, "pp");
-                    x7.l_2.f(r, "r");
+                    app.collections.Intrinsics.f(pp, "pp");
+                    app.collections.Intrinsics.f(r, "r");
                     SageCode.INSTANCE.reply((String) this.target, pp, r);
                     return i7.A_2.a;
                 case 6:
                     ForgeRun forgeRun = (ForgeRun) obj;
                     int n = ((Integer) obj2).intValue();
-                    x7.l_2.f(forgeRun, "r");
+                    app.collections.Intrinsics.f(forgeRun, "r");
                     QuestApiClient questApiClient = (QuestApiClient) this.target;
                     String imageUrl = null;
                     // With no client the result is an empty string, never null.
@@ -194,13 +194,13 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     String message = (String) obj;
                     String say = (String) obj2;
                     // Only the message is checked; say is passed on without a null check.
-                    x7.l_2.f(message, "m");
+                    app.collections.Intrinsics.f(message, "m");
                     ((VoiceSession) this.target).ask(message, say);
                     return i7.A_2.a;
                 case 9:
                     long questId2 = ((Long) obj).longValue();
                     String title = (String) obj2;
-                    x7.l_2.f(title, "text");
+                    app.collections.Intrinsics.f(title, "text");
                     SystemViewModel.loadQuest((SystemViewModel) this.target, questId2, title, 26);
                     return i7.A_2.a;
                 case 10:

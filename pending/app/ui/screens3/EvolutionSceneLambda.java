@@ -82,7 +82,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           X0.h_2 nodeSetter = X0.j_2.g;
           // The key hash is written only for a new node or when it differs from the remembered
           // one, which avoids redundant node updates.
-          if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+          if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
           }
           Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
@@ -126,7 +126,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           Updater.set_impl_2(nodeComposer2, measurePolicy2, X0.j_2.f);
           Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, X0.j_2.e);
           X0.h_2 nodeSetter2 = X0.j_2.g;
-          if (nodeComposer2.getInserting() || !x7.l_2.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+          if (nodeComposer2.getInserting() || !app.collections.Intrinsics.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, nodeSetter2);
           }
           Updater.set_impl_2(nodeComposer2, materialized2, X0.j_2.d);

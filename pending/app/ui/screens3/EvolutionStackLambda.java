@@ -17,7 +17,7 @@ public final class EvolutionStackLambda implements kotlin.jvm.functions.Function
         e0.B_2 scope = (e0.B_2) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(scope, "$this$Stack");
+        app.collections.Intrinsics.f(scope, "$this$Stack");
         // The body is skipped only when the changed bits under mask 17 equal 16 and the composer
         // allows skipping. A set force bit always renders.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

@@ -39,7 +39,7 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 I0.d_2 arcScope = (I0.d_2) obj;
-                x7.l_2.f(arcScope, "$this$Canvas");
+                app.collections.Intrinsics.f(arcScope, "$this$Canvas");
                 float px = arcScope.j0(6);
                 float f = px / 2;
                 long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));

@@ -87,7 +87,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
         MutableState folderState = this.showDone;
         MutableState filterState = this.filterState;
         f0.f_2 lazyListScope = (f0.f_2) obj;
-        x7.l_2.f(lazyListScope, "$this$LazyColumn");
+        app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
 
         // These two rows are added before the tab check, so they appear on every tab.
         f0.f_2.o(lazyListScope, "head", ComposableLambdaKt.composableLambdaInstance(-764036098, true,
@@ -127,7 +127,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
             for (Object element : items) {
                 ZonedDateTime deadline = TaskScreenKt.parseZonedDateTime(((SageTask) element).deadline);
                 if (deadline != null && !deadline.isBefore(now) &&
-                        x7.l_2.b(deadline.toLocalDate(), now2)) {
+                        app.collections.Intrinsics.b(deadline.toLocalDate(), now2)) {
                     todayTasks.add(element);
                 }
             }

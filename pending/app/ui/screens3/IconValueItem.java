@@ -10,8 +10,8 @@ public final class IconValueItem {
 
     public IconValueItem(String title, L0.f_2 icon, String subtitle, String value, boolean enabled) {
         // A null icon or value is rejected; title and subtitle may be null.
-        x7.l_2.f(icon, "icon");
-        x7.l_2.f(value, "value");
+        app.collections.Intrinsics.f(icon, "icon");
+        app.collections.Intrinsics.f(value, "value");
         this.title = title;
         this.icon = icon;
         this.subtitle = subtitle;

@@ -37,7 +37,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
         e0.v_2 slabScope = (e0.v_2) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        x7.l_2.f(slabScope, "$this$DojoSlab");
+        app.collections.Intrinsics.f(slabScope, "$this$DojoSlab");
         // The body is skipped only when the composer reports skipping and the changed bits, masked
         // with 17, equal 16.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -75,7 +75,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids redundant writes.
-            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), keyHash)) {
+            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowUpdater, keyHash, setCompositeKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -105,7 +105,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
-            if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);

@@ -36,9 +36,9 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     String title = (String) t;
                     String iso = (String) u;
                     String type = (String) arg3;
-                    x7.l_2.f(title, "title");
-                    x7.l_2.f(iso, "iso");
-                    x7.l_2.f(type, "type");
+                    app.collections.Intrinsics.f(title, "title");
+                    app.collections.Intrinsics.f(iso, "iso");
+                    app.collections.Intrinsics.f(type, "type");
                     EntriesViewModel entriesViewModel = (EntriesViewModel) target;
                     entriesViewModel.getClass();
                     I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new CreateEntryTask(entriesViewModel, title, iso, type, null), 3);
@@ -65,7 +65,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     long longValue = (Long) u;
                     float floatValue = (Float) arg3;
                     AmbientServiceCompanion companion = SageAmbientService.Companion;
-                    x7.l_2.f(file, "file");
+                    app.collections.Intrinsics.f(file, "file");
                     SageAmbientService service = (SageAmbientService) target;
                     I7.C_2.u(service.scope, null, null, new AmbientCheckJob(service, file, longValue, floatValue, null), 3);
                     return unit;
@@ -146,7 +146,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                             // Only signs within 30 vertically count. Vertical distance is scaled
                             // by 1.3, and a sign blocks under 15 + radius.
                             Iterator iterator = scene.signs.iterator();
-                            x7.l_2.e(iterator, "iterator(...)");
+                            app.collections.Intrinsics.e(iterator, "iterator(...)");
                             Sign sign;
                             double signY;
                             do {
@@ -154,7 +154,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                                     break signsCheck;
                                 }
                                 Object next = iterator.next();
-                                x7.l_2.e(next, "next(...)");
+                                app.collections.Intrinsics.e(next, "next(...)");
                                 sign = (Sign) next;
                                 signY = sign.y;
                             } while (!(Math.abs(signY - y) < 30.0)

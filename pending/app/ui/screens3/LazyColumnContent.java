@@ -96,7 +96,7 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		final f0.f_2 lazyListScope = (f0.f_2) obj;
-		x7.l_2.f(lazyListScope, "$this$LazyColumn");
+		app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
 		// Each call adds one item, so the order of the calls below fixes the order of rows. The
 		// integer keys are all distinct and identify each item's lambda across recompositions.
 		f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(1533093001, true, new FocusSubtitleItemLambda(isLoading, message, theme, scale, settings, status)),

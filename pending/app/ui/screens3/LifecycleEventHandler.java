@@ -59,7 +59,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 break;
             case 3:
                 I3.e_2 savedStateRegistry = (I3.e_2) this.target;
-                x7.l_2.f(savedStateRegistry, "this$0");
+                app.collections.Intrinsics.f(savedStateRegistry, "this$0");
                 // c is true only between ON_START and ON_STOP. Other events leave it unchanged.
                 if (event == Lifecycle.Event.ON_START) {
                     savedStateRegistry.c = true;

@@ -171,7 +171,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     // In variant 1, $viewModel holds the selected id as a String and $selectedId
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
-                    boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
+                    boolean isSelected = app.collections.Intrinsics.b(threadSummary.getId(), (String) this.$viewModel);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     float padding = 12;
@@ -230,7 +230,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when the remembered
                     // hash differs, so unchanged rows skip the write.
-                    if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     NodeSetter setModifier = NodeSetters.setModifier;
@@ -252,7 +252,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         composer2.useNode();
                     }
                     Composer columnComposer = Strings.updateColumnNode(composer2, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
-                    if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -497,7 +497,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     NodeSetter setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, setLocals2);
                     NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
-                    if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     NodeSetter setModifier2 = NodeSetters.setModifier;
@@ -521,7 +521,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         composer6.useNode();
                     }
                     Composer boxComposer = Z.v0_2.d(composer6, boxPolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocals2);
-                    if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash4, boxComposer, currentCompositeKeyHash4, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier2);
@@ -549,7 +549,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         composer6.useNode();
                     }
                     Composer columnComposer2 = Strings.updateColumnNode(composer6, columnMeasurePolicy2, setMeasurePolicy2, currentCompositionLocalMap5, setLocals2);
-                    if (columnComposer2.getInserting() || !x7.l_2.b(columnComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                    if (columnComposer2.getInserting() || !app.collections.Intrinsics.b(columnComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, columnComposer2, currentCompositeKeyHash5, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(columnComposer2, columnModifier2, setModifier2);
@@ -572,7 +572,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                             composer6.useNode();
                         }
                         Composer headerComposer = Strings.updateRowNode(composer6, headerMeasurePolicy, setMeasurePolicy2, currentCompositionLocalMap6, setLocals2);
-                        if (headerComposer.getInserting() || !x7.l_2.b(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+                        if (headerComposer.getInserting() || !app.collections.Intrinsics.b(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                             Oscillator.applyCompositeKeyHash(currentCompositeKeyHash6, headerComposer, currentCompositeKeyHash6, setCompositeKeyHash2);
                         }
                         Updater.set_impl_2(headerComposer, headerModifier, setModifier2);

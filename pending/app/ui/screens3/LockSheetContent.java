@@ -88,7 +88,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         X.y_2 animatedScope = (X.y_2) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
-        x7.l_2.f(animatedScope, "$this$AnimatedVisibility");
+        app.collections.Intrinsics.f(animatedScope, "$this$AnimatedVisibility");
         // Paired with the traceEventEnd at the end of this method.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-262251049, changedFlags, -1,
@@ -157,7 +157,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         X0.h_2 setKeyHash = X0.j_2.g;
         // The key hash is written only on first insert or when it differs from the stored value,
         // so unchanged recompositions skip the write.
-        if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
         X0.h_2 setModifier = X0.j_2.d;
@@ -202,7 +202,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer tabsUpdater = q0.i_2.l(composer, tabsPolicy, setMeasurePolicy, tabsLocalMap, setLocalMap);
-        if (tabsUpdater.getInserting() || !x7.l_2.b(tabsUpdater.rememberedValue(), tabsKeyHash)) {
+        if (tabsUpdater.getInserting() || !app.collections.Intrinsics.b(tabsUpdater.rememberedValue(), tabsKeyHash)) {
             L0.L_2.u(tabsKeyHash, tabsUpdater, tabsKeyHash, setKeyHash);
         }
         Updater.set_impl_2(tabsUpdater, tabsMaterialized, setModifier);
@@ -220,7 +220,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             String label = (String) option.getSecond();
             // Selection is plain string equality with the mode value. A mode other than "app" or
             // "site" highlights neither tab.
-            boolean selected = x7.l_2.b((String) mode.getValue(), key);
+            boolean selected = app.collections.Intrinsics.b((String) mode.getValue(), key);
             long tabTextSize = E.n_2.W(14);
             l1.C_2 tabWeight = l1.C_2.X;
             long tabTextColor;
@@ -262,7 +262,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Any mode other than "app", not just "site", takes the site branch. Each branch opens its
         // own group key, so switching modes replaces the content instead of reusing the other
         // branch's slots.
-        if (x7.l_2.b((String) mode.getValue(), "app")) {
+        if (app.collections.Intrinsics.b((String) mode.getValue(), "app")) {
             composer.startReplaceGroup(1563030025);
             MutableState appQuery = this.appQuery;
             String query = (String) appQuery.getValue();
@@ -414,7 +414,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
             X0.h_2 rowSetKeyHash = X0.j_2.g;
-            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, rowSetKeyHash);
             }
             Updater.set_impl_2(rowUpdater, rowMaterialized, X0.j_2.d);
@@ -510,7 +510,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(customUpdater, customPolicy, X0.j_2.f);
         Updater.set_impl_2(customUpdater, customLocalMap, X0.j_2.e);
         X0.h_2 customSetKeyHash = X0.j_2.g;
-        if (customUpdater.getInserting() || !x7.l_2.b(customUpdater.rememberedValue(), customKeyHash)) {
+        if (customUpdater.getInserting() || !app.collections.Intrinsics.b(customUpdater.rememberedValue(), customKeyHash)) {
             L0.L_2.u(customKeyHash, customUpdater, customKeyHash, customSetKeyHash);
         }
         Updater.set_impl_2(customUpdater, customMaterialized, X0.j_2.d);
@@ -571,7 +571,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // the mode), then a non-positive duration, then the end time. A duration of zero or less
         // shows "Pick how long".
         String buttonText = isLocking ? "Locking\u2026"
-                : target == null ? x7.l_2.b((String) mode.getValue(), "app") ? "Pick an app" : "Type a site"
+                : target == null ? app.collections.Intrinsics.b((String) mode.getValue(), "app") ? "Pick an app" : "Type a site"
                 : duration <= 0L ? "Pick how long"
                 : Z.v0_2.l("Lock ", targetName, " until ",
                         android.support.v4.media.session.b_2.Y(60000L * duration + now));

@@ -30,7 +30,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
         e0.B_2 scope = (e0.B_2) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        x7.l_2.f(scope, "$this$Board");
+        app.collections.Intrinsics.f(scope, "$this$Board");
         // The body is skipped only when the bits under mask 17 equal 16 and the composer allows
         // skipping.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -68,7 +68,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
-            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -118,7 +118,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             // The column reuses the row's node constructor and setters; only the policy, locals
             // and modifier differ.
             Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, columnComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -191,7 +191,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 Updater.set_impl_2(tradeComposer, tradePolicy, X0.j_2.f);
                 Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, X0.j_2.e);
                 X0.h_2 setTradeKeyHash = X0.j_2.g;
-                if (tradeComposer.getInserting() || !x7.l_2.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                if (tradeComposer.getInserting() || !app.collections.Intrinsics.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
                     L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
                 }
                 Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);

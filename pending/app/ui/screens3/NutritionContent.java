@@ -114,7 +114,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one. This avoids a redundant update on every recomposition.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, modifierNode, X0.j_2.d);

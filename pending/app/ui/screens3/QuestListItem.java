@@ -47,7 +47,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
         int intValue = ((Number) o1).intValue();
         Composer composer = (Composer) o2;
         int changed = ((Number) o3).intValue();
-        x7.l_2.f(items, "$this$items");
+        app.collections.Intrinsics.f(items, "$this$items");
         // When the caller has not already reported the index's state, ask the composer and record
         // "changed" (32) or "same" (16) in the index's bit slot.
         if ((changed & 0x30) == 0) {
@@ -64,7 +64,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // The index comes from the lazy list, so places must hold at least as many entries as
             // the item count given to it, or this throws.
             ScenePlace place = (ScenePlace) this.places.get(intValue);
-            boolean selected = x7.l_2.b(place.id, this.selectedId);
+            boolean selected = app.collections.Intrinsics.b(place.id, this.selectedId);
             z0.n_2 companion = z0.n_2.a;
             z0.q_2 modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
             composer.startReplaceGroup(838820323);
@@ -110,7 +110,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written on insert, and afterwards only when the stored value
             // differs.
-            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -146,7 +146,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
                 composer.useNode();
             }
             Composer boxComposer = Strings.initNode(composer, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
+            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                 Oscillator.setCompositeKeyHash(compositeKeyHash2, boxComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
@@ -154,7 +154,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
-            DioramaViewKt.DioramaView(layer, fillElement, place.config, x7.l_2.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
+            DioramaViewKt.DioramaView(layer, fillElement, place.config, app.collections.Intrinsics.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
             // The conditional overlay sits in its own replace group, so toggling selection does
             // not shift the slots that follow.
             composer.startReplaceGroup(-1802384604);

@@ -93,7 +93,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 X.y_2 visibilityScope = (X.y_2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                x7.l_2.f(visibilityScope, "$this$AnimatedVisibility");
+                app.collections.Intrinsics.f(visibilityScope, "$this$AnimatedVisibility");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1194903121, changed, -1, "global.tar.greatsage.ui.screens.QuestCodingCheck.<anonymous>.<anonymous>.<anonymous> (CodingSession.kt:509)");
                 }
@@ -117,7 +117,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 Updater.set_impl_2(columnComposer, measurePolicy, X0.j_2.f);
                 Updater.set_impl_2(columnComposer, currentCompositionLocalMap, X0.j_2.e);
                 X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(columnComposer, modifier, X0.j_2.d);
@@ -155,7 +155,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 e0.v_2 hostScope = (e0.v_2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                x7.l_2.f(hostScope, "$this$SceneHost");
+                app.collections.Intrinsics.f(hostScope, "$this$SceneHost");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -61,7 +61,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
-        x7.l_2.f($this$item, "$this$item");
+        app.collections.Intrinsics.f($this$item, "$this$item");
         // The body is skipped only when the flags mark the inputs as unchanged and the composer
         // allows skipping. Otherwise the whole item is emitted again.
         if (($changed & 0x11) == 16 && $composer.getSkipping()) {
@@ -99,7 +99,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is applied only on first insert or when the remembered hash
             // differs from the current one.
-            if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -162,7 +162,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
      * composition goes out of balance.
      */
     public void usageSheetContent(e0.B_2 $this$Sheet, Composer composer, int $changed) {
-        x7.l_2.f($this$Sheet, "$this$Sheet");
+        app.collections.Intrinsics.f($this$Sheet, "$this$Sheet");
         // When the caller left this parameter's change bits unset, they are worked out here: 4 if
         // the composer reports the scope as changed, 2 if not.
         if (($changed & 6) == 0) {
@@ -194,7 +194,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer1 = Updater.constructor_impl(composer);
             X0.h_2 setHash = A4.c_2.i(composer1, titleRowPolicy, composer1, currentCompositionLocalMap);
-            if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(composer1, materialized, X0.j_2.d());
@@ -247,7 +247,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer2 = Updater.constructor_impl(composer);
             X0.h_2 setHash1 = A4.c_2.h(composer2, sheetColumnPolicy, composer2, currentCompositionLocalMap1);
-            if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setHash1);
             }
             Updater.set_impl_2(composer2, materialized1, X0.j_2.d());
@@ -277,7 +277,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     // other status as an empty one.
                     if (utilization != null) {
                         fraction = utilization;
-                    } else if (x7.l_2.b(limit.getStatus(), "rejected")) {
+                    } else if (app.collections.Intrinsics.b(limit.getStatus(), "rejected")) {
                         fraction = 1.0;
                     } else {
                         fraction = 0.0;
@@ -295,8 +295,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     // the status is "allowed_warning" or the meter is above 0.7; otherwise the
                     // normal color. For example 0.95 gives danger, 0.75 gives warning, and a
                     // rejected limit at 0.2 still gives danger.
-                    if (!x7.l_2.b(limit.getStatus(), "rejected") && !(clamped > 0.9F)) {
-                        if (!x7.l_2.b(limit.getStatus(), "allowed_warning") && !(clamped > 0.7F)) {
+                    if (!app.collections.Intrinsics.b(limit.getStatus(), "rejected") && !(clamped > 0.9F)) {
+                        if (!app.collections.Intrinsics.b(limit.getStatus(), "allowed_warning") && !(clamped > 0.7F)) {
                             CodeTheme.INSTANCE.getClass();
                             barColor = CodeTheme.claude();
                         } else {
@@ -325,7 +325,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     }
                     Composer composer3 = Updater.constructor_impl(composer);
                     X0.h_2 setHash2 = A4.c_2.h(composer3, limitColumnPolicy, composer3, currentCompositionLocalMap2);
-                    if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
                     }
                     Updater.set_impl_2(composer3, materialized2, X0.j_2.d());
@@ -345,7 +345,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     }
                     Composer composer4 = Updater.constructor_impl(composer);
                     X0.h_2 setHash3 = A4.c_2.i(composer4, labelRowPolicy, composer4, currentCompositionLocalMap3);
-                    if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
                     }
                     Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
@@ -389,7 +389,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     }
                     Composer composer5 = Updater.constructor_impl(composer);
                     X0.h_2 setHash4 = A4.c_2.g(composer5, trackPolicy, composer5, currentCompositionLocalMap4);
-                    if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+                    if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                         L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                     }
                     Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
@@ -463,7 +463,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer3 = Updater.constructor_impl(composer);
             X0.h_2 setHash2 = A4.c_2.i(composer3, monthRowPolicy, composer3, currentCompositionLocalMap2);
-            if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
             }
             Updater.set_impl_2(composer3, materialized2, X0.j_2.d());
@@ -492,7 +492,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer4 = Updater.constructor_impl(composer);
             X0.h_2 setHash3 = A4.c_2.i(composer4, periodRowPolicy, composer4, currentCompositionLocalMap3);
-            if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
             }
             Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
@@ -523,7 +523,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 }
                 Composer composer5 = Updater.constructor_impl(composer);
                 X0.h_2 setHash4 = A4.c_2.h(composer5, cardColumnPolicy, composer5, currentCompositionLocalMap4);
-                if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+                if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                     L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                 }
                 Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
@@ -558,7 +558,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 }
                 Composer composer6 = Updater.constructor_impl(composer);
                 X0.h_2 setHash5 = A4.c_2.i(composer6, splitRowPolicy, composer6, currentCompositionLocalMap5);
-                if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
+                if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                     L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
                 }
                 Updater.set_impl_2(composer6, materialized5, X0.j_2.d());
@@ -596,7 +596,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer5 = Updater.constructor_impl(composer);
             X0.h_2 setHash4 = A4.c_2.i(composer5, legendRowPolicy, composer5, currentCompositionLocalMap4);
-            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
             }
             Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
@@ -617,7 +617,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer6 = Updater.constructor_impl(composer);
             X0.h_2 setHash5 = A4.c_2.i(composer6, deepSeekItemPolicy, composer6, currentCompositionLocalMap5);
-            if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
+            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
             }
             Updater.set_impl_2(composer6, materialized5, X0.j_2.d());
@@ -647,7 +647,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer7 = Updater.constructor_impl(composer);
             X0.h_2 setHash6 = A4.c_2.i(composer7, claudeItemPolicy, composer7, currentCompositionLocalMap6);
-            if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash6)) {
+            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, composer7, currentCompositeKeyHash6, setHash6);
             }
             Updater.set_impl_2(composer7, materialized6, X0.j_2.d());
@@ -688,7 +688,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer8 = Updater.constructor_impl(composer);
             X0.h_2 setHash7 = A4.c_2.i(composer8, kindsBarPolicy, composer8, currentCompositionLocalMap7);
-            if (composer8.getInserting() || !x7.l_2.b(composer8.rememberedValue(), currentCompositeKeyHash7)) {
+            if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, composer8, currentCompositeKeyHash7, setHash7);
             }
             Updater.set_impl_2(composer8, materialized7, X0.j_2.d());
@@ -732,7 +732,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer9 = Updater.constructor_impl(composer);
             X0.h_2 setHash8 = A4.c_2.i(composer9, kindsLegendPolicy, composer9, currentCompositionLocalMap8);
-            if (composer9.getInserting() || !x7.l_2.b(composer9.rememberedValue(), currentCompositeKeyHash8)) {
+            if (composer9.getInserting() || !app.collections.Intrinsics.b(composer9.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, composer9, currentCompositeKeyHash8, setHash8);
             }
             Updater.set_impl_2(composer9, materialized8, X0.j_2.d());
@@ -778,7 +778,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 }
                 Composer composer10 = Updater.constructor_impl(composer);
                 X0.h_2 setHash9 = A4.c_2.i(composer10, kindItemPolicy, composer10, currentCompositionLocalMap9);
-                if (composer10.getInserting() || !x7.l_2.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
+                if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                     L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
                 }
                 Updater.set_impl_2(composer10, materialized9, X0.j_2.d());
@@ -860,7 +860,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer10 = Updater.constructor_impl(composer);
             X0.h_2 setHash9 = A4.c_2.i(composer10, chartPolicy, composer10, currentCompositionLocalMap9);
-            if (composer10.getInserting() || !x7.l_2.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
+            if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
             }
             Updater.set_impl_2(composer10, materialized9, X0.j_2.d());
@@ -884,7 +884,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 }
                 Composer composer11 = Updater.constructor_impl(composer);
                 X0.h_2 setHash10 = A4.c_2.h(composer11, dayColumnPolicy, composer11, currentCompositionLocalMap10);
-                if (composer11.getInserting() || !x7.l_2.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
+                if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                     L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
                 }
                 Updater.set_impl_2(composer11, materialized10, X0.j_2.d());
@@ -939,7 +939,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer11 = Updater.constructor_impl(composer);
             X0.h_2 setHash10 = A4.c_2.i(composer11, axisPolicy, composer11, currentCompositionLocalMap10);
-            if (composer11.getInserting() || !x7.l_2.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
+            if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
             }
             Updater.set_impl_2(composer11, materialized10, X0.j_2.d());
@@ -982,7 +982,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Composer composer12 = Updater.constructor_impl(composer);
             X0.h_2 setHash11 = A4.c_2.i(composer12, spendRowPolicy, composer12, currentCompositionLocalMap11);
-            if (composer12.getInserting() || !x7.l_2.b(composer12.rememberedValue(), currentCompositeKeyHash11)) {
+            if (composer12.getInserting() || !app.collections.Intrinsics.b(composer12.rememberedValue(), currentCompositeKeyHash11)) {
                 L0.L_2.u(currentCompositeKeyHash11, composer12, currentCompositeKeyHash11, setHash11);
             }
             Updater.set_impl_2(composer12, materialized11, X0.j_2.d());
@@ -1010,7 +1010,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 }
                 Composer composer13 = Updater.constructor_impl(composer);
                 X0.h_2 setHash12 = A4.c_2.h(composer13, spendColumnPolicy, composer13, currentCompositionLocalMap12);
-                if (composer13.getInserting() || !x7.l_2.b(composer13.rememberedValue(), currentCompositeKeyHash12)) {
+                if (composer13.getInserting() || !app.collections.Intrinsics.b(composer13.rememberedValue(), currentCompositeKeyHash12)) {
                     L0.L_2.u(currentCompositeKeyHash12, composer13, currentCompositeKeyHash12, setHash12);
                 }
                 Updater.set_impl_2(composer13, materialized12, X0.j_2.d());
@@ -1069,12 +1069,12 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     // The engine is compared exactly to "claude". Such rows show "· Max" instead
                     // of a cost. Every other engine value is shown with its cost and drawn in the
                     // deepSeek color.
-                    boolean isClaude = x7.l_2.b(row.getEngine(), "claude");
+                    boolean isClaude = app.collections.Intrinsics.b(row.getEngine(), "claude");
                     long rowTokens = row.getTokens();
                     String detail = isClaude ? Z.v0_2.y(CodeRoomComponents.formatTokens(rowTokens), "  \u00b7 Max")
                             : A4.c_2.m(CodeRoomComponents.formatTokens(rowTokens), "  ", CodeRoomComponents.formatCost(row.getCost()));
                     long rowColor;
-                    if (x7.l_2.b(row.getEngine(), "claude")) {
+                    if (app.collections.Intrinsics.b(row.getEngine(), "claude")) {
                         CodeTheme.INSTANCE.getClass();
                         rowColor = CodeTheme.claude();
                     } else {
@@ -1142,7 +1142,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     e0.r0_2 $this$Button = (e0.r0_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$Button, "$this$Button");
+                    app.collections.Intrinsics.f($this$Button, "$this$Button");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1166,7 +1166,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     e0.r0_2 $this$Button = (e0.r0_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$Button, "$this$Button");
+                    app.collections.Intrinsics.f($this$Button, "$this$Button");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1189,7 +1189,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f(inner, "inner");
+                    app.collections.Intrinsics.f(inner, "inner");
                     // When the caller left the bits for inner unset, they are derived here: 4 if
                     // the lambda instance changed, 2 if not.
                     if ((6 & $changed) == 0) {
@@ -1223,7 +1223,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -1250,7 +1250,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f(inner, "inner");
+                    app.collections.Intrinsics.f(inner, "inner");
                     if ((6 & $changed) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1282,7 +1282,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -1311,7 +1311,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f(inner, "inner");
+                    app.collections.Intrinsics.f(inner, "inner");
                     if (($changed & 6) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1345,7 +1345,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         X0.h_2 setCompositionLocals = X0.j_2.e;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -1364,7 +1364,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer2 = Z.v0_2.d($composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
-                        if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+                        if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer2, materialized1, setModifier);
@@ -1399,7 +1399,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$item, "$this$item");
+                    app.collections.Intrinsics.f($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1436,7 +1436,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         X0.h_2 setCompositionLocals = X0.j_2.e;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         X0.h_2 setModifier = X0.j_2.d;
@@ -1460,7 +1460,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer2 = Z.v0_2.d($composer, fieldPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
-                        if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+                        if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer2, materialized1, setModifier);
@@ -1512,7 +1512,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer3 = Z.v0_2.d($composer, micPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
-                        if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+                        if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                             L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer3, materialized2, setModifier);
@@ -1538,7 +1538,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$item, "$this$item");
+                    app.collections.Intrinsics.f($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1567,7 +1567,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, rowPolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -1599,7 +1599,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f(inner, "inner");
+                    app.collections.Intrinsics.f(inner, "inner");
                     if ((6 & $changed) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1630,7 +1630,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -1656,7 +1656,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$item, "$this$item");
+                    app.collections.Intrinsics.f($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1694,7 +1694,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
                         X0.h_2 setCompositeKeyHash = X0.j_2.g;
-                        if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
@@ -1739,7 +1739,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$item, "$this$item");
+                    app.collections.Intrinsics.f($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -1772,7 +1772,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     X.y_2 $this$AnimatedVisibility = (X.y_2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    x7.l_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                    app.collections.Intrinsics.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
                     // This body has no skip check, so it runs on every recomposition that reaches
                     // it.
                     if (ComposerKt.isTraceInProgress()) {

@@ -52,7 +52,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             X0.h_2 nodeSetter = X0.j_2.g;
             // Writes the key hash only on first insert or when it differs from the remembered
             // value.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 L0.L_2.u(compoundKeyHash, nodeComposer, compoundKeyHash, nodeSetter);
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);

@@ -104,7 +104,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             X0.h_2 setKeyHash = X0.j_2.g;
             // The key hash is written only when the node is new or the stored hash differs, so an
             // unchanged node is not rewritten.
-            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -126,7 +126,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-            if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+            if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
             Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -165,7 +165,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer countUpdater = q0.i_2.k(composer, countPolicy, setMeasurePolicy, countLocalMap, setLocalMap);
-            if (countUpdater.getInserting() || !x7.l_2.b(countUpdater.rememberedValue(), countKeyHash)) {
+            if (countUpdater.getInserting() || !app.collections.Intrinsics.b(countUpdater.rememberedValue(), countKeyHash)) {
                 L0.L_2.u(countKeyHash, countUpdater, countKeyHash, setKeyHash);
             }
             Updater.set_impl_2(countUpdater, countModifier, setModifier);
@@ -204,7 +204,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             }
             Composer detailsUpdater = q0.i_2.k(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap,
                     setLocalMap);
-            if (detailsUpdater.getInserting() || !x7.l_2.b(detailsUpdater.rememberedValue(), detailsKeyHash)) {
+            if (detailsUpdater.getInserting() || !app.collections.Intrinsics.b(detailsUpdater.rememberedValue(), detailsKeyHash)) {
                 L0.L_2.u(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash);
             }
             Updater.set_impl_2(detailsUpdater, detailsMaterialized, setModifier);
@@ -223,7 +223,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             LinkedHashMap others = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
                 // With no selected entry, null is the key every entry is checked against.
-                if (!x7.l_2.b((String) entry.getKey(), selectedEntry != null ? (String) selectedEntry.getKey() : null)) {
+                if (!app.collections.Intrinsics.b((String) entry.getKey(), selectedEntry != null ? (String) selectedEntry.getKey() : null)) {
                     others.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -268,7 +268,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             Composer legendUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(legendUpdater, legendPolicy, setMeasurePolicy);
             Updater.set_impl_2(legendUpdater, legendLocalMap, setLocalMap);
-            if (legendUpdater.getInserting() || !x7.l_2.b(legendUpdater.rememberedValue(), legendKeyHash)) {
+            if (legendUpdater.getInserting() || !app.collections.Intrinsics.b(legendUpdater.rememberedValue(), legendKeyHash)) {
                 L0.L_2.u(legendKeyHash, legendUpdater, legendKeyHash, setKeyHash);
             }
             Updater.set_impl_2(legendUpdater, legendModifier, setModifier);
@@ -312,7 +312,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer headerUpdater = q0.i_2.l(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-            if (headerUpdater.getInserting() || !x7.l_2.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+            if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
@@ -351,7 +351,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer footerUpdater = q0.i_2.l(composer, footerPolicy, setMeasurePolicy, footerLocalMap, setLocalMap);
-            if (footerUpdater.getInserting() || !x7.l_2.b(footerUpdater.rememberedValue(), footerKeyHash)) {
+            if (footerUpdater.getInserting() || !app.collections.Intrinsics.b(footerUpdater.rememberedValue(), footerKeyHash)) {
                 L0.L_2.u(footerKeyHash, footerUpdater, footerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(footerUpdater, footerMaterialized, setModifier);

@@ -38,7 +38,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object arg1) {
         I0.d_2 Canvas = (I0.d_2) arg1;
-        x7.l_2.f(Canvas, "$this$Canvas");
+        app.collections.Intrinsics.f(Canvas, "$this$Canvas");
         float cornerPx = Canvas.j0(8);
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
         float barHeight = Canvas.j0(14);

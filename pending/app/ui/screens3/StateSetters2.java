@@ -38,21 +38,21 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 1:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 2:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
@@ -62,14 +62,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 4:
                 {
                     ShoppingItem item = (ShoppingItem) t;
-                    x7.l_2.f(item, "it");
+                    app.collections.Intrinsics.f(item, "it");
                     state.setValue(item);
                     return unit;
                 }
             case 5:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "heard");
+                    app.collections.Intrinsics.f(s, "heard");
                     // The state must hold a List here. The heard text is wrapped in a ChatMessage
                     // tagged "user".
                     state.setValue(j7.q_2.B1((List) state.getValue(), new ChatMessage("user", s)));
@@ -78,19 +78,19 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 6:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "live");
+                    app.collections.Intrinsics.f(s, "live");
                     state.setValue(s);
                     return unit;
                 }
             case 7:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 8:
-                x7.l_2.f((DisposableEffectScope) t, "$this$DisposableEffect");
+                app.collections.Intrinsics.f((DisposableEffectScope) t, "$this$DisposableEffect");
                 // This case returns a StateDisposer instead of unit, so this index serves as a
                 // DisposableEffect body. The disposer receives the same state.
                 return new StateDisposer(state, 0);
@@ -105,14 +105,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 10:
                 {
                     ChartType chartType = (ChartType) t;
-                    x7.l_2.f(chartType, "it");
+                    app.collections.Intrinsics.f(chartType, "it");
                     state.setValue(chartType);
                     return unit;
                 }
             case 11:
                 {
                     AtlasFilter filter = (AtlasFilter) t;
-                    x7.l_2.f(filter, "it");
+                    app.collections.Intrinsics.f(filter, "it");
                     state.setValue(filter);
                     return unit;
                 }
@@ -126,14 +126,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 13:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(F7.p_2.j2(80, s));
                     return unit;
                 }
             case 14:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
@@ -147,14 +147,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 16:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 17:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     // keep only letters, digits, '-' and '_'
                     StringBuilder stringBuilder = new StringBuilder();
                     int length = s.length();
@@ -173,14 +173,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 18:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 19:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "heard");
+                    app.collections.Intrinsics.f(s, "heard");
                     // The current text and the heard text are joined with a single space when M1
                     // returns false for the current text. Otherwise the heard text replaces it.
                     state.setValue(!F7.p_2.M1((String) state.getValue())
@@ -190,14 +190,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 20:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 21:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     Object instance = NavigationState.instance;
                     state.setValue(s);
                     return unit;
@@ -205,21 +205,21 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 22:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 23:
                 {
                     String s = (String) t;
-                    x7.l_2.f(s, "it");
+                    app.collections.Intrinsics.f(s, "it");
                     state.setValue(F7.p_2.j2(60, s));
                     return unit;
                 }
             case 24:
                 {
                     GalleryView view = (GalleryView) t;
-                    x7.l_2.f(view, "it");
+                    app.collections.Intrinsics.f(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
                     return unit;
@@ -227,7 +227,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 25:
                 {
                     GalleryView view = (GalleryView) t;
-                    x7.l_2.f(view, "it");
+                    app.collections.Intrinsics.f(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
                     return unit;
@@ -235,7 +235,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 26:
                 {
                     GalleryItem item = (GalleryItem) t;
-                    x7.l_2.f(item, "it");
+                    app.collections.Intrinsics.f(item, "it");
                     ItemDetailView detailView = new ItemDetailView(item);
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(detailView);

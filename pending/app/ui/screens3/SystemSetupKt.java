@@ -158,7 +158,7 @@ public abstract class SystemSetupKt {
             X0.h_2 setCompositionLocalMap = X0.j_2.e;
             Updater.set_impl_2(composer5, currentCompositionLocalMap, setCompositionLocalMap);
             X0.h_2 setCompositeKeyHash = X0.j_2.g;
-            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer5, currentCompositeKeyHash, setCompositeKeyHash);
             }
             X0.h_2 setModifier = X0.j_2.d;
@@ -183,7 +183,7 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer6 = Z.v0_2.d(composer4, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
-            if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer6, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer6, modifier2, setModifier);
@@ -207,13 +207,13 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer7 = q0.i_2.k(composer4, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
-            if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer7, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer7, modifier3, setModifier);
             // Locale.ROOT keeps the uppercased title the same on every device locale.
             String title = goalOption.title.toUpperCase(Locale.ROOT);
-            x7.l_2.e(title, "toUpperCase(...)");
+            app.collections.Intrinsics.e(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
             g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
@@ -256,7 +256,7 @@ public abstract class SystemSetupKt {
     }
 
     public static final void systemSetup(SystemViewModel systemViewModel, List initialGoals, List extraGoals, kotlin.jvm.functions.Function0 function0, Composer composer, int i, int i2) {
-        x7.l_2.f(systemViewModel, "viewModel");
+        app.collections.Intrinsics.f(systemViewModel, "viewModel");
         Composer composer6 = composer.startRestartGroup(566043653);
         int dirty;
         if ((i & 6) == 0) {
@@ -382,7 +382,7 @@ public abstract class SystemSetupKt {
             X0.h_2 set$iv2 = X0.j_2.e;
             Updater.set_impl_2(composer5, currentCompositionLocalMap$iv, set$iv2);
             X0.h_2 set$iv3 = X0.j_2.g;
-            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
+            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
                 L0.L_2.u(currentCompositeKeyHash$iv, composer5, currentCompositeKeyHash$iv, set$iv3);
             }
             X0.h_2 set$iv4 = X0.j_2.d;
@@ -404,7 +404,7 @@ public abstract class SystemSetupKt {
                 composer6.useNode();
             }
             Composer composer7 = q0.i_2.k(composer6, columnLayout, set$iv, currentCompositionLocalMap$iv2, set$iv2);
-            if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
+            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
                 L0.L_2.u(currentCompositeKeyHash$iv3, composer7, currentCompositeKeyHash$iv3, set$iv3);
             }
             Updater.set_impl_2(composer7, modifier$iv2, set$iv4);
@@ -428,7 +428,7 @@ public abstract class SystemSetupKt {
                     composer6.useNode();
                 }
                 Composer composer8 = q0.i_2.l(composer6, rowMeasurePolicy, set$iv, currentCompositionLocalMap$iv3, set$iv2);
-                if (composer8.getInserting() || !x7.l_2.b(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
+                if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
                     L0.L_2.u(currentCompositeKeyHash$iv5, composer8, currentCompositeKeyHash$iv5, set$iv3);
                 }
                 Updater.set_impl_2(composer8, modifier$iv3, set$iv4);

@@ -66,7 +66,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
         e0.v_2 SceneHost = (e0.v_2) p0;
         Composer composer = (Composer) p1;
         int iIntValue = ((Number) p2).intValue();
-        x7.l_2.f(SceneHost, "$this$SceneHost");
+        app.collections.Intrinsics.f(SceneHost, "$this$SceneHost");
         // Only when the caller gave no change information for the scope does the composer check it
         // itself: 4 marks it as changed and 2 as unchanged.
         if ((iIntValue & 6) == 0) {
@@ -163,7 +163,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             X0.h_2 function2 = X0.j_2.g;
             // The key hash is written on insert and again only when it differs from the stored
             // one, which avoids a redundant update on every recomposition.
-            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, function2);
             }
             Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);

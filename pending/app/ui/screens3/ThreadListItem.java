@@ -105,7 +105,7 @@ public final class ThreadListItem extends x7.m_2 implements kotlin.jvm.functions
                 X0.h_2 nodeSetter = X0.j_2.g;
                 // The key hash is written only on first insert or when it differs from the
                 // remembered value, so an unchanged hash costs no write.
-                if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                     L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
                 }
                 Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);

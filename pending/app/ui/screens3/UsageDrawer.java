@@ -56,9 +56,9 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 float radius = drawBehind.j0(20);
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                 Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
-                if (x7.l_2.b(bool, Boolean.TRUE)) {
+                if (app.collections.Intrinsics.b(bool, Boolean.TRUE)) {
                     color = new G0.v_2(G0.S.e(4286369882L));
-                } else if (x7.l_2.b(bool, Boolean.FALSE)) {
+                } else if (app.collections.Intrinsics.b(bool, Boolean.FALSE)) {
                     color = new G0.v_2(G0.S.e(4294928990L));
                 } else {
                     // A non-null value matching neither TRUE nor FALSE throws CodedException.

@@ -66,7 +66,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
                     result = null;
                 } else {
                     Y7.D_2 body = response.W;
-                    x7.l_2.c(body);
+                    app.collections.Intrinsics.c(body);
                     t7.b_2.A0(file, body.a());
                 }
             } catch (Throwable e) {

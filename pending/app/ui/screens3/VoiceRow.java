@@ -12,8 +12,8 @@ public final class VoiceRow {
     public final String blurb;
 
     public VoiceRow(String key, String name, String blurb) {
-        x7.l_2.f(key, "key");
-        x7.l_2.f(name, "name");
+        app.collections.Intrinsics.f(key, "key");
+        app.collections.Intrinsics.f(name, "name");
         this.key = key;
         this.name = name;
         this.blurb = blurb;
@@ -28,13 +28,13 @@ public final class VoiceRow {
             return false;
         }
         VoiceRow voiceRow = (VoiceRow) other;
-        if (!x7.l_2.b(this.key, voiceRow.key)) {
+        if (!app.collections.Intrinsics.b(this.key, voiceRow.key)) {
             return false;
         }
-        if (!x7.l_2.b(this.name, voiceRow.name)) {
+        if (!app.collections.Intrinsics.b(this.name, voiceRow.name)) {
             return false;
         }
-        if (!x7.l_2.b(this.blurb, voiceRow.blurb)) {
+        if (!app.collections.Intrinsics.b(this.blurb, voiceRow.blurb)) {
             return false;
         }
         return true;

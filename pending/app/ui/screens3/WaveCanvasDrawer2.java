@@ -26,7 +26,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 I0.d_2 Canvas = (I0.d_2) p0;
-                x7.l_2.f(Canvas, "$this$Canvas");
+                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
                 float fJ0 = Canvas.j0((float) 2.5d);
                 // Three bars of width fJ0 leave two gaps, so the bars span the full canvas width.
                 float fE = (F0.f_2.e(Canvas.f()) - (3 * fJ0)) / 2.0f;
@@ -46,7 +46,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             default:
                 I0.d_2 Canvas2 = (I0.d_2) p0;
-                x7.l_2.f(Canvas2, "$this$Canvas");
+                app.collections.Intrinsics.f(Canvas2, "$this$Canvas");
                 int i2 = 7;
                 float fEJ0 = Canvas2.j0(4);
                 // Seven bars share six gaps. The first bar starts at x = 0 and the last one ends

@@ -69,7 +69,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          final X0.h_2 setter = X0.j_2.g;
          // The composite key hash is written only when inserting or when it differs from the
          // remembered value.
-         if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), currentId)) {
+         if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), currentId)) {
             L0.L_2.u(currentId, updater, currentId, setter);
          }
 

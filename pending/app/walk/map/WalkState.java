@@ -144,7 +144,7 @@ public final class WalkState {
    }
 
    public final boolean isRunMode() {
-      return x7.l_2.b(this.mode, "run");
+      return app.collections.Intrinsics.b(this.mode, "run");
    }
 
    /**
@@ -162,9 +162,9 @@ public final class WalkState {
          WalkState that = (WalkState)other;
          if (this.questId != that.questId) {
             result = false;
-         } else if (!x7.l_2.b(this.title, that.title)) {
+         } else if (!app.collections.Intrinsics.b(this.title, that.title)) {
             result = false;
-         } else if (!x7.l_2.b(this.mode, that.mode)) {
+         } else if (!app.collections.Intrinsics.b(this.mode, that.mode)) {
             result = false;
          } else if (this.minutes != that.minutes) {
             result = false;
@@ -176,7 +176,7 @@ public final class WalkState {
             result = false;
          } else if (this.startedAt != that.startedAt) {
             result = false;
-         } else if (!x7.l_2.b(this.route, that.route)) {
+         } else if (!app.collections.Intrinsics.b(this.route, that.route)) {
             result = false;
          } else if (Double.compare(this.distanceM, that.distanceM) != 0) {
             result = false;
@@ -184,19 +184,19 @@ public final class WalkState {
             result = false;
          } else if (Float.compare(this.bearing, that.bearing) != 0) {
             result = false;
-         } else if (!x7.l_2.b(this.accuracy, that.accuracy)) {
+         } else if (!app.collections.Intrinsics.b(this.accuracy, that.accuracy)) {
             result = false;
-         } else if (!x7.l_2.b(this.here, that.here)) {
+         } else if (!app.collections.Intrinsics.b(this.here, that.here)) {
             result = false;
-         } else if (!x7.l_2.b(this.street, that.street)) {
+         } else if (!app.collections.Intrinsics.b(this.street, that.street)) {
             result = false;
-         } else if (!x7.l_2.b(this.verdict, that.verdict)) {
+         } else if (!app.collections.Intrinsics.b(this.verdict, that.verdict)) {
             result = false;
          } else if (this.awardedXp != that.awardedXp) {
             result = false;
          } else if (this.free != that.free) {
             result = false;
-         } else if (!x7.l_2.b(this.countedQuest, that.countedQuest)) {
+         } else if (!app.collections.Intrinsics.b(this.countedQuest, that.countedQuest)) {
             result = false;
          } else {
             result = true;
