@@ -58,7 +58,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.c0_2 {
       app.collections.Intrinsics.f(context, "context");
       // The previous upload is cancelled before the next one starts. loadJob therefore always
       // refers to the most recent upload.
-      I7.o0_2 previousJob = this.loadJob;
+      kotlinx.coroutines.Job previousJob = this.loadJob;
       if(previousJob != null) {
          previousJob.cancel(null);
       }

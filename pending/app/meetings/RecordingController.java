@@ -46,10 +46,10 @@ public final class RecordingController {
         }
         if (active) {
             GlyphManager.connected = clearFocusAction;
-            I7.o0_2 animJob = GlyphManager.animJob;
+            kotlinx.coroutines.Job animJob = GlyphManager.animJob;
             // The pending update runs right away only when no animation job is active. Otherwise
             // it is only recorded in connected.
-            if (animJob == null || !animJob.a()) {
+            if (animJob == null || !animJob.isActive()) {
                 clearFocusAction.invoke();
                 return;
             }
@@ -59,7 +59,7 @@ public final class RecordingController {
         // another owner's display untouched.
         if (GlyphManager.connected == clearFocusAction) {
             GlyphManager.connected = null;
-            I7.o0_2 runningJob = GlyphManager.animJob;
+            kotlinx.coroutines.Job runningJob = GlyphManager.animJob;
             if (runningJob != null) {
                 runningJob.cancel(null);
             }

@@ -3,7 +3,7 @@ package app.mobility;
 import B.X_2;
 import B.a0_2;
 
-import I7.k;
+import kotlinx.coroutines.CancellableContinuation;
 
 import Z.v0_2;
 
@@ -93,9 +93,9 @@ public final class CameraCaptureCallback extends Q3.a_2 {
                 break;
             default:
                 l_2.f(image, "image");
-                k cancellableContinuation = (k) this.target;
+                CancellableContinuation cancellableContinuation = (CancellableContinuation) this.target;
                 // When w() is false the image is not passed on, so it is closed here.
-                if (cancellableContinuation.w()) {
+                if (cancellableContinuation.isActive()) {
                     cancellableContinuation.resumeWith(new ImageResult2(image));
                 } else {
                     image.close();
@@ -115,8 +115,8 @@ public final class CameraCaptureCallback extends Q3.a_2 {
                 break;
             default:
                 v0_2.w("takePicture error: ", exception.getMessage(), "SageCamera");
-                k cancellableContinuation = (k) this.target;
-                if (cancellableContinuation.w()) {
+                CancellableContinuation cancellableContinuation = (CancellableContinuation) this.target;
+                if (cancellableContinuation.isActive()) {
                     // A null exception message falls back to "Capture failed.".
                     cancellableContinuation.resumeWith(new FailedResult((message = exception.getMessage()) == null ? "Capture failed." : message));
                 }

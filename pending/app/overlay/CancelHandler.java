@@ -21,7 +21,7 @@ public final class CancelHandler implements kotlin.jvm.functions.Function1, Y7.e
 
     @Override
     public void d(c8.h_2 call, Y7.B_2 response) {
-        ((I7.k) receiver).resumeWith(response);
+        ((kotlinx.coroutines.CancellableContinuation) receiver).resumeWith(response);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CancelHandler implements kotlin.jvm.functions.Function1, Y7.e
     @Override
     public void g(c8.h_2 call, IOException e) {
         if (!call.e0) {
-            ((I7.k) receiver).resumeWith(i7.a_2.b(e));
+            ((kotlinx.coroutines.CancellableContinuation) receiver).resumeWith(i7.a_2.b(e));
         }
     }
 

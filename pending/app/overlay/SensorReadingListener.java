@@ -10,9 +10,9 @@ import android.hardware.SensorManager;
  */
 public final class SensorReadingListener implements SensorEventListener {
     public final SensorManager manager;
-    public final I7.k continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public SensorReadingListener(SensorManager manager, I7.k continuation) {
+    public SensorReadingListener(SensorManager manager, kotlinx.coroutines.CancellableContinuation continuation) {
         this.manager = manager;
         this.continuation = continuation;
     }
@@ -24,9 +24,9 @@ public final class SensorReadingListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent e) {
         // Unregistered first, so later events cannot resume the continuation a second time.
         manager.unregisterListener(this);
-        I7.k waiting = continuation;
+        kotlinx.coroutines.CancellableContinuation waiting = continuation;
         // When waiting.w() is false, the reading is dropped.
-        if (waiting.w()) {
+        if (waiting.isActive()) {
             float[] values = e.values;
             waiting.resumeWith(j7.p_2.y0(values));
         }

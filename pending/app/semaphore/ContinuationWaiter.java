@@ -13,10 +13,10 @@ import app.reader.BranchLambda;
  */
 public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
     public final Q7.c_2 segment;
-    public final I7.k continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final Object owner;
 
-    public ContinuationWaiter(Q7.c_2 segment, I7.k continuation, Object owner) {
+    public ContinuationWaiter(Q7.c_2 segment, kotlinx.coroutines.CancellableContinuation continuation, Object owner) {
         this.segment = segment;
         this.continuation = continuation;
         this.owner = owner;
@@ -34,7 +34,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
         // itself as owner.
         Q7.c_2.h.set(this.segment, this.owner);
         BranchLambda branchLambda = new BranchLambda(4, this.segment, this);
-        I7.k cont = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cont = this.continuation;
         cont.B(unit, cont.S, new LambdaDispatcher(branchLambda, 1));
     }
 
@@ -49,7 +49,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
     }
 
     @Override
-    public final m7.h_2 getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return this.continuation.U;
     }
 

@@ -1,6 +1,6 @@
 package app.voice;
 
-import I7.o0_2;
+import kotlinx.coroutines.Job;
 
 import android.util.Log;
 
@@ -93,7 +93,7 @@ public final class Branch extends SuspendLambda implements Function2<SageEvent, 
                 this.controller.listening = false;
                 this.controller.recorder.cancelRecording();
                 this.onIgnored.invoke(sttEvent.getReason());
-                o0_2 job = this.controller.pendingJob;
+                Job job = this.controller.pendingJob;
                 if (job != null) {
                     job.cancel(null);
                 }

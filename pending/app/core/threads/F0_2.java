@@ -4,12 +4,12 @@ public final class F0_2 extends N7.s_2 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal U = new ThreadLocal<>();
 
-    public F0_2(m7.h_2 context, kotlin.coroutines.Continuation continuation) {
+    public F0_2(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation) {
         // G0_2.Q is added only when absent, so a context already holding it is used unchanged.
         super(context.get(G0_2.Q) == null ? context.plus(G0_2.Q) : context, continuation);
-        // The thread-context value is swapped and saved only when the continuation's m7.d_2.Q
+        // The thread-context value is swapped and saved only when the continuation's kotlin.coroutines.ContinuationInterceptor.Key
         // element is not a v_2.
-        if (!(continuation.getContext().get(m7.d_2.Q) instanceof v_2)) {
+        if (!(continuation.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key) instanceof v_2)) {
             Object oldValue = N7.b_2.p(context, null);
             N7.b_2.i(context, oldValue);
             g0(context, oldValue);
@@ -38,13 +38,13 @@ public final class F0_2 extends N7.s_2 {
         if (this.threadLocalIsSet) {
             kotlin.Pair pair = (kotlin.Pair) this.U.get();
             if (pair != null) {
-                N7.b_2.i((m7.h_2) pair.getFirst(), pair.getSecond());
+                N7.b_2.i((kotlin.coroutines.CoroutineContext) pair.getFirst(), pair.getSecond());
             }
             this.U.remove();
         }
     }
 
-    public final void g0(m7.h_2 context, Object oldValue) {
+    public final void g0(kotlin.coroutines.CoroutineContext context, Object oldValue) {
         this.threadLocalIsSet = true;
         this.U.set(new kotlin.Pair(context, oldValue));
     }
@@ -55,7 +55,7 @@ public final class F0_2 extends N7.s_2 {
         f0();
         Object result = C_2.w(state);
         kotlin.coroutines.Continuation continuation = this.T;
-        m7.h_2 context = continuation.getContext();
+        kotlin.coroutines.CoroutineContext context = continuation.getContext();
         F0_2 undispatched = null;
         Object oldValue = N7.b_2.p(context, null);
         if (oldValue != N7.b_2.d) {

@@ -3,7 +3,7 @@ package app.core.threads;
 /**
  * Singleton that is its own key, since getKey returns this; fold calls operation once with itself.
  */
-public final class G0_2 implements m7.f_2, m7.g_2 {
+public final class G0_2 implements kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext.Key {
     public static final G0_2 Q = new G0_2();
 
     @Override
@@ -12,22 +12,22 @@ public final class G0_2 implements m7.f_2, m7.g_2 {
     }
 
     @Override
-    public final m7.f_2 get(m7.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
         return android.support.v4.media.session.b_2.E(this, key);
     }
 
     @Override
-    public final m7.g_2 getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key getKey() {
         return this;
     }
 
     @Override
-    public final m7.h_2 minusKey(m7.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
         return android.support.v4.media.session.b_2.P(this, key);
     }
 
     @Override
-    public final m7.h_2 plus(m7.h_2 context) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         return android.support.v4.media.session.b_2.R(this, context);
     }
 }

@@ -33,7 +33,7 @@ public final class J_2 extends N7.s_2 {
         } while (!updater.compareAndSet(this, 0, 2));
     }
 
-    public J_2(m7.h_2 context, kotlin.coroutines.Continuation continuation) {
+    public J_2(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation) {
         super(context, continuation);
     }
 }

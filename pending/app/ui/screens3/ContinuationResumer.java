@@ -6,9 +6,9 @@ package app.ui.screens3;
  */
 public final class ContinuationResumer implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final I7.k continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationResumer(I7.k cancellableContinuation, int i) {
+    public ContinuationResumer(kotlinx.coroutines.CancellableContinuation cancellableContinuation, int i) {
         this.mode = i;
         this.continuation = cancellableContinuation;
     }
@@ -17,32 +17,32 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                I7.k cont = this.continuation;
-                boolean isActive = cont.w();
+                kotlinx.coroutines.CancellableContinuation cont = this.continuation;
+                boolean isActive = cont.isActive();
                 kotlin.Unit unit = i7.A_2.a;
                 if (isActive) {
                     cont.resumeWith(unit);
                 }
                 return unit;
             case 1:
-                I7.k cont2 = this.continuation;
-                boolean isActive2 = cont2.w();
+                kotlinx.coroutines.CancellableContinuation cont2 = this.continuation;
+                boolean isActive2 = cont2.isActive();
                 kotlin.Unit unit2 = i7.A_2.a;
                 if (isActive2) {
                     cont2.resumeWith(unit2);
                 }
                 return unit2;
             case 2:
-                I7.k cont3 = this.continuation;
-                boolean isActive3 = cont3.w();
+                kotlinx.coroutines.CancellableContinuation cont3 = this.continuation;
+                boolean isActive3 = cont3.isActive();
                 kotlin.Unit unit3 = i7.A_2.a;
                 if (isActive3) {
                     cont3.resumeWith(unit3);
                 }
                 return unit3;
             default:
-                I7.k cont4 = this.continuation;
-                boolean isActive4 = cont4.w();
+                kotlinx.coroutines.CancellableContinuation cont4 = this.continuation;
+                boolean isActive4 = cont4.isActive();
                 kotlin.Unit unit4 = i7.A_2.a;
                 if (isActive4) {
                     cont4.resumeWith(unit4);

@@ -152,9 +152,9 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     return imageUrl == null ? "" : imageUrl;
                 case 7:
                     int intValue = ((Number) obj).intValue();
-                    m7.f_2 element = (m7.f_2) obj2;
-                    m7.g_2 key = element.getKey();
-                    m7.f_2 element2 = ((M7.x_2) this.target).R.get(key);
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                    kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                    kotlin.coroutines.CoroutineContext.Element element2 = ((M7.x_2) this.target).R.get(key);
                     // For the job key, the emitting job is walked up through N7.s_2 instances via
                     // their parent until it reaches the expected job or any other job. Ending
                     // anywhere but the expected job throws.
@@ -172,7 +172,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                                 break;
                             }
                             N7.s_2 scopeCoroutine = (N7.s_2) emittingJob;
-                            I7.n_2 job = (I7.n_2) I7.o0_2.R.get(scopeCoroutine);
+                            I7.n_2 job = (I7.n_2) kotlinx.coroutines.Job.R.get(scopeCoroutine);
                             if (job != null) {
                                 parentJob = job.getParent();
                             }

@@ -47,7 +47,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
             case 1:
                 {
                     Throwable cause = (Throwable) t;
-                    m7.h_2 context = (m7.h_2) arg3;
+                    kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) arg3;
                     ((BranchLambda) target).invoke(cause);
                     return unit;
                 }
@@ -55,7 +55,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                 {
                     Throwable cause = (Throwable) t;
                     kotlin.Unit value = (kotlin.Unit) u;
-                    m7.h_2 context = (m7.h_2) arg3;
+                    kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) arg3;
                     ((Q7.h_2) target).b();
                     return unit;
                 }
