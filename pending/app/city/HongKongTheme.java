@@ -135,9 +135,9 @@ public final class HongKongTheme implements Scene {
             g.fillRect(sx, 204 - h, 8, h, sc.colorOf(1973796));
             IntProgression windows = RangeMath.stepBy(RangeMath.until(0, h - 2), 3);
             double glow = sc.temperature;
-            int wy = windows.first;
-            int last = windows.last;
-            int step = windows.step;
+            int wy = windows.getFirst();
+            int last = windows.getLast();
+            int step = windows.getStep();
             // An empty progression is skipped entirely. The loop stops only when wy equals last
             // exactly, so last has to be a member of the progression.
             if (step > 0 && wy <= last || step < 0 && last <= wy) {

@@ -279,9 +279,9 @@ public final class DashboardPanel implements DrawOps {
             if (crystalRow > 0) {
                 // Dotted marks every fourth column across the row
                 IntProgression range = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(-crystalHalf + 2, crystalHalf), 4);
-                int alt = range.first;
-                int altLast = range.last;
-                int altSign = range.step;
+                int alt = range.getFirst();
+                int altLast = range.getLast();
+                int altSign = range.getStep();
                 // The loop below stops only when alt equals last, so last must be reachable from
                 // first in whole steps. For example, a half-width of 9 marks offsets -7, -3, 1 and
                 // 5.

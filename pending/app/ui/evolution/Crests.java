@@ -37,7 +37,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.ranges.IndexIterator;
+import kotlin.collections.IntIterator;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.rowlayout.RowNodeUpdates;
 import shapes.DpConverter;
@@ -297,10 +297,10 @@ public abstract class Crests {
             }
             long accentColor = Animations.domainAccent(domain);
             // Index of the highest rank whose threshold the score reaches
-            IndexIterator indices = ListUtils.getIndices(RANKS).iterator();
+            IntIterator indices = ListUtils.getIndices(RANKS).iterator();
             int found = 0;
             Object lastMatch = null;
-            while (indices.hasNext) {
+            while (indices.hasNext()) {
                 Object next;
                 Object candidate = next = indices.next();
                 int index = ((Number) next).intValue();
