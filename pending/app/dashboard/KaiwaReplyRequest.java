@@ -100,7 +100,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
         String body;
         try {
             successful = response.isSuccessful();
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             body = responseBody != null ? responseBody.string() : "";
         } catch (Throwable th) {
             try {

@@ -109,13 +109,13 @@ public final class LibraryViewModel extends ViewModel {
         Response response = httpClient.newCall(request).execute();
         String text;
         try {
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             text = responseBody != null ? responseBody.string() : null;
             if (text == null) { text = ""; }
             if (!response.isSuccessful()) {
                 String error = extractError(text);
                 if (error == null) {
-                    error = "HTTP " + response.code;
+                    error = "HTTP " + response.code();
                 }
                 throw new IllegalStateException(error);
             }
@@ -146,13 +146,13 @@ public final class LibraryViewModel extends ViewModel {
         Response response = httpClient.newCall(request).execute();
         String text;
         try {
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             text = responseBody != null ? responseBody.string() : null;
             if (text == null) { text = ""; }
             if (!response.isSuccessful()) {
                 String error = extractError(text);
                 if (error == null) {
-                    error = "HTTP " + response.code;
+                    error = "HTTP " + response.code();
                 }
                 throw new IllegalStateException(error);
             }

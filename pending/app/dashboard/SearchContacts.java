@@ -57,9 +57,9 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             // An unsuccessful status becomes an Exception whose message is "HTTP " plus the code,
             // for example "HTTP 404".
             if (!response.isSuccessful()) {
-                throw new Exception("HTTP " + response.code);
+                throw new Exception("HTTP " + response.code());
             }
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             // A response with no body yields null rather than "".
             return responseBody != null ? responseBody.string() : null;
         } catch (Throwable thrown) {

@@ -71,7 +71,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
         String string;
         try {
             successful = response.isSuccessful();
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             // A missing body is read as empty text, which falls through to a null result below.
             string = responseBody != null ? responseBody.string() : "";
         } catch (Throwable th) {
