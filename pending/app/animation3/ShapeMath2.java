@@ -7,7 +7,7 @@ import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
 import app.util.CollectionSorts;
 import app.lists.EmptyLists;
-import kotlin.ranges.IntRange;
+import app.util.IntRange;
 import app.util.Lerp;
 import app.util.ListUtils;
 import kotlin.collections.MapsKt;

@@ -6,7 +6,7 @@ import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.ThemedComposeLambda;
-import app.ranges.SteppedRange;
+import kotlin.ranges.IntProgression;
 import app.scene.Brush;
 import app.scene.PixelScene;
 import app.scene.Scene;
@@ -175,10 +175,10 @@ public final class MapTileRenderer implements Function0 {
                }
 
                for (int barY : new int[]{startY - 17, startY - 5}) {
-                  SteppedRange bar = UiUtilsKt.withStep(UiUtilsKt.closedRange(startX - 11, right), 3);
-                  int bx = bar.first;
-                  int last = bar.last;
-                  int step = bar.step;
+                  IntProgression bar = UiUtilsKt.withStep(UiUtilsKt.closedRange(startX - 11, right), 3);
+                  int bx = bar.getFirst();
+                  int last = bar.getLast();
+                  int step = bar.getStep();
                   // This mirrors an integer progression: it runs only when the step points from
                   // first toward last. It stops only when bx equals last exactly, so last must lie
                   // on the step grid from first. For startX - 11 to startX + 12 by 3 that grid

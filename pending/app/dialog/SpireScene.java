@@ -9,7 +9,7 @@ import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import kotlin.collections.IntIterator;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.scene.Brush;
 import app.scene.Palette2;
 import app.scene.PixelScene;
@@ -431,7 +431,7 @@ public final class SpireScene extends ComplicationBase {
         IntRange indices = UiUtilsKt.range(0, this.items.size());
         ArrayList activeIndices = new ArrayList<>();
         IntIterator iterator = indices.iterator();
-        while (iterator.hasNext) {
+        while (iterator.hasNext()) {
             Object element = iterator.next();
             int index = ((Number) element).intValue();
             // Each item is a Pair2 whose second element is its Boolean active flag.
@@ -557,7 +557,7 @@ public final class SpireScene extends ComplicationBase {
             ArrayList<double[]> cloudList = new ArrayList<>(CollectionMappers.sizeOrDefault(indices, 10));
             clouds = cloudList;
             IntIterator iterator = indices.iterator();
-            while (iterator.hasNext) {
+            while (iterator.hasNext()) {
                 int index = iterator.nextInt();
                 double position = index;
                 // Cloud layout is {x, y, size, index}. For example index 4 gives {102, 23, 18, 4}.

@@ -51,7 +51,7 @@ public final class IslandSelector implements Function1 {
                 // IntRange is inclusive, so last + 1 is the exclusive end. The range 2..4 on
                 // "abcdef" gives "cde". An out-of-bounds range throws
                 // StringIndexOutOfBoundsException.
-                String substring = this.value.substring(it2.first, it2.last + 1);
+                String substring = this.value.substring(it2.getFirst(), it2.getLast() + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 return substring;
             default:

@@ -105,7 +105,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import app.util.ListUtils;
 import kotlin.collections.IntIterator;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import quest.clock.IntStateSetter;
 import text.search.IntParser;
 import text.search.StringUtils;
@@ -411,10 +411,10 @@ public final class ScreenLambda2 implements Function2 {
             RowScope rowScope = RowScope.INSTANCE;
             composer.startReplaceGroup(1040559867);
             // One selectable chip per allowed rest length.
-            IntIterator days = new IntRange(1, state.getMaxDays(), 1).iterator();
+            IntIterator days = new IntRange(1, state.getMaxDays()).iterator();
             Brush brush;
             while (true) {
-                boolean hasNext = days.hasNext;
+                boolean hasNext = days.hasNext();
                 // The brush is read before the exit test. That way it is set even when there are
                 // no chips, and the buttons after the loop can reuse it.
                 brush = ColorFactory.defaultBrush;

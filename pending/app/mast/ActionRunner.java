@@ -42,7 +42,7 @@ import app.overlay.PulseAnimJob;
 import app.overlay.SageOverlayManager;
 import app.overlay.SceneWallpaperKt;
 import app.presets.PresetLists;
-import app.ranges.IntStepRange;
+import kotlin.ranges.IntProgression;
 import app.richtext.AnnotatedText;
 import app.scene.Hill;
 import app.scene.LandscapeScene;
@@ -562,11 +562,11 @@ public final class ActionRunner implements Function0 {
                     }
                 }
                 // Posts along the lower edge of the deck, every fourth column.
-                IntStepRange posts = UiUtilsKt.step(UiUtilsKt.until(18, 158), 4);
+                IntProgression posts = UiUtilsKt.step(UiUtilsKt.until(18, 158), 4);
                 // Posts stand at x = 18, 22, ..., 154. 158 is excluded, which gives 35 posts.
-                int postX = posts.first;
-                int lastPostX = posts.last;
-                int postStep = posts.step;
+                int postX = posts.getFirst();
+                int lastPostX = posts.getLast();
+                int postStep = posts.getStep();
                 // The guard skips the loop for an empty range in either step direction.
                 if (postStep > 0 && postX <= lastPostX || postStep < 0 && lastPostX <= postX) {
                     while (true) {

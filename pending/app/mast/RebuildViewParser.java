@@ -21,12 +21,12 @@ public final class RebuildViewParser {
             app.collections.Intrinsics.e(since, "optString(...)");
             // The index range is sized from days.length(), or from 0 when there is no "history"
             // array.
-            C7.c_2 indices = o5.c_2.A0(0, days != null ? days.length() : 0);
+            kotlin.ranges.IntProgression indices = o5.c_2.A0(0, days != null ? days.length() : 0);
             int collectionSizeOrDefault = j7.r_2.J0(indices, 10);
             final ArrayList itemsList = new ArrayList(collectionSizeOrDefault);
-            final C7.d_2 indexingIterator = indices.iterator();
-            while (indexingIterator.S) {
-                int nextInt = indexingIterator.a();
+            final kotlin.collections.IntIterator indexingIterator = indices.iterator();
+            while (indexingIterator.hasNext()) {
+                int nextInt = indexingIterator.nextInt();
                 app.collections.Intrinsics.c(days);
                 // An entry that is not a JSON object makes getJSONObject throw. The exception
                 // propagates through sneakyThrow unwrapped.

@@ -79,12 +79,12 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
             if (jSONArrayOptJSONArray == null) {
                 meetings = listU0;
             } else {
-                C7.c_2 range = UiUtilsKt.rangeUntil(0, jSONArrayOptJSONArray.length());
+                kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, jSONArrayOptJSONArray.length());
                 final ArrayList arrayList = new ArrayList();
                 meetings = arrayList;
-                C7.d_2 iterator = range.iterator();
-                while (iterator.S) {
-                    JSONObject jSONObjectOptJSONObject = jSONArrayOptJSONArray.optJSONObject(iterator.a());
+                kotlin.collections.IntIterator iterator = range.iterator();
+                while (iterator.hasNext()) {
+                    JSONObject jSONObjectOptJSONObject = jSONArrayOptJSONArray.optJSONObject(iterator.nextInt());
                     // Entries that are not objects, or that parse to null, are skipped.
                     Meeting meetingParseMeeting = jSONObjectOptJSONObject != null ? meetingApi.parseMeeting(jSONObjectOptJSONObject) : null;
                     if (meetingParseMeeting != null) {

@@ -133,7 +133,7 @@ public final class MusicDialLambda implements Function3 {
                     IntRange indices = ListUtils.indices(songs);
                     ArrayList nearby = new ArrayList<>();
                     IntIterator indexIterator = indices.iterator();
-                    while (indexIterator.hasNext) {
+                    while (indexIterator.hasNext()) {
                         Object index = indexIterator.next();
                         // Only indices within 3.2 of value are drawn. At value 5.0 that is 2
                         // through 8. When value lies far outside the list, nothing is drawn here,

@@ -5,7 +5,7 @@ import app.code.ui.PixelCanvas;
 import app.lists.EmptyLists;
 import app.lists.Queues;
 import app.math.UiUtilsKt;
-import app.ranges.StepProgression;
+import kotlin.ranges.IntProgression;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
@@ -560,10 +560,10 @@ public final class ClockScene implements DrawOps {
         fb.fillRect(cx - 28, groundY - 27, 48, 1, blendColor(0.35, WOOD, 0));
         // Steps 0, 6, ..., 42 give eight grooves; the guard skips the loop if the progression is
         // empty.
-        StepProgression plankSteps = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 48), 6);
-        int plankIndex = plankSteps.first;
-        int plankLast = plankSteps.last;
-        int plankStep = plankSteps.step;
+        IntProgression plankSteps = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 48), 6);
+        int plankIndex = plankSteps.getFirst();
+        int plankLast = plankSteps.getLast();
+        int plankStep = plankSteps.getStep();
         if (plankStep > 0 && plankIndex <= plankLast || plankStep < 0 && plankLast <= plankIndex) {
             while (true) {
                 fb.fillRect(cx - 28 + plankIndex, groundY - 33, 1, 6, blendColor(0.2, WOOD, 0));
@@ -572,10 +572,10 @@ public final class ClockScene implements DrawOps {
             }
         }
         // Steps 0, 5, ..., 40.
-        StepProgression plank2Steps = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 44), 5);
-        int plankIndex2 = plank2Steps.first;
-        int plankLast2 = plank2Steps.last;
-        int plankStep2 = plank2Steps.step;
+        IntProgression plank2Steps = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 44), 5);
+        int plankIndex2 = plank2Steps.getFirst();
+        int plankLast2 = plank2Steps.getLast();
+        int plankStep2 = plank2Steps.getStep();
         if (plankStep2 > 0 && plankIndex2 <= plankLast2 || plankStep2 < 0 && plankLast2 <= plankIndex2) {
             while (true) {
                 // The drop's y cycles through legTop..legTop+5.

@@ -312,9 +312,9 @@ public final class SceneRenderer4 implements Function0 {
         // Stripes fall at hut columns 0, 3, 6 and 9. The generic loop would also handle a negative
         // step and an empty progression.
         IntProgression stripes = OverlayUtilsKt.step(OverlayUtilsKt.until(0, 12), 3);
-        int stripe = stripes.first;
-        int lastStripe = stripes.last;
-        int stripeStep = stripes.step;
+        int stripe = stripes.getFirst();
+        int lastStripe = stripes.getLast();
+        int stripeStep = stripes.getStep();
         if (stripeStep > 0 && stripe <= lastStripe || stripeStep < 0 && lastStripe <= stripe) {
             while (true) {
                 this.canvas.fillRect(hutLeft + stripe, wallTop, 1, 6, darkColor);

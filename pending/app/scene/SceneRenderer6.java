@@ -6,7 +6,7 @@ import java.util.List;
 import app.code.ui.PixelCanvas;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.StepProgression;
+import kotlin.ranges.IntProgression;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import kotlin.Unit;
@@ -174,10 +174,10 @@ public final class SceneRenderer6 implements Function0<Object> {
         this.canvas.fillRect(truckX, truckTop, 27, 12, this.shader.mapColor(12097640, 1.0));
         // The loop below stops only on an exact match with last, so last must be reachable from
         // first in whole steps or the loop never ends. Both step signs are handled.
-        StepProgression ribs = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 27), 4);
-        int shade = ribs.first;
-        int lastShade = ribs.last;
-        int shadeStep = ribs.step;
+        IntProgression ribs = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(0, 27), 4);
+        int shade = ribs.getFirst();
+        int lastShade = ribs.getLast();
+        int shadeStep = ribs.getStep();
         if (shadeStep > 0 && shade <= lastShade || shadeStep < 0 && lastShade <= shade) {
             while (true) {
                 this.canvas.fillRect(truckX + shade, truckTop, 1, 12, this.shader.mapColor(9071172, 1.0));

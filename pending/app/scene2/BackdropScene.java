@@ -16,7 +16,7 @@ import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.collections.Intrinsics;
 import app.lists.ListUtils;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.iter.IntCursor;
 import app.iter.CollectionMappers;
 import tuples.Triple;

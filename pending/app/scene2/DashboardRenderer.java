@@ -6,7 +6,7 @@ import app.format.Strings;
 import collections.CollectionUtils;
 import app.iterables.EmptyLists;
 import app.math.UiUtilsKt;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;

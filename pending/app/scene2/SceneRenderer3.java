@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.util.MapUtil;
 import app.progression.ProgressionUtil;
-import app.ranges.StepRange;
+import kotlin.ranges.IntProgression;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.text.Oscillator;
@@ -203,10 +203,10 @@ public final class SceneRenderer3 implements DrawOps {
                 shadePixel(pixelCanvas, lightX, 13.0d, this, (width - 1) - i2, i1, i2 == 4 ? 4874360 : 1581612);
             }
         }
-        StepRange rivets = Utf8.step(Utf8.until(4, height), 9);
-        int i1 = rivets.first;
-        int i2 = rivets.last;
-        int i3 = rivets.step;
+        IntProgression rivets = Utf8.step(Utf8.until(4, height), 9);
+        int i1 = rivets.getFirst();
+        int i2 = rivets.getLast();
+        int i3 = rivets.getStep();
         // The loop below stops only when i1 equals last exactly, so last must lie on first plus a
         // multiple of step. The empty-range test runs first because the loop body always runs at
         // least once.
@@ -230,10 +230,10 @@ public final class SceneRenderer3 implements DrawOps {
         }
         // Each pipe step draws two 3x4 blocks, the second 11 px right and 4 px lower. Steps are 26
         // px apart and stay inside the right pillar.
-        StepRange pipes = Utf8.step(Utf8.until(16, i4), 26);
-        int i5 = pipes.first;
-        int i6 = pipes.last;
-        int i8 = pipes.step;
+        IntProgression pipes = Utf8.step(Utf8.until(16, i4), 26);
+        int i5 = pipes.getFirst();
+        int i6 = pipes.getLast();
+        int i8 = pipes.getStep();
         if ((i8 > 0 && i5 <= i6) || (i8 < 0 && i6 <= i5)) {
             while (true) {
                 shadeRect(pixelCanvas, lightX, this, i5, 3, 3, 4, 14263361);

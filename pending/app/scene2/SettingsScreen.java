@@ -6,7 +6,7 @@ import app.util.MapUtil;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.StepRange;
+import kotlin.ranges.IntProgression;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
@@ -262,10 +262,10 @@ public final class SettingsScreen implements DrawOps {
       pixelCanvas.fillRect(67, 488, 2, 3, 14267482);
       // Grass tufts go on every third column. The step-sign test mirrors an inclusive progression;
       // a zero-width canvas gives an empty range and no tufts.
-      StepRange range = UiUtilsKt.step(UiUtilsKt.until(0, width), 3);
-      int x = range.first;
-      int last = range.last;
-      int step = range.step;
+      IntProgression range = UiUtilsKt.step(UiUtilsKt.until(0, width), 3);
+      int x = range.getFirst();
+      int last = range.getLast();
+      int step = range.getStep();
       if (step > 0 && x <= last || step < 0 && last <= x) {
         while (true) {
           if (PixelScene.hashToUnit(x * 7) > 0.5d) {

@@ -479,7 +479,7 @@ public final class SkyPainter implements DrawOps {
         int roofEdge = PixelScene.blendColor(0.25d, roofColor, sky.highlightColor());
         int chimneyColor = paletteColor(darkness, 9079430, sky);
         fb.fillRect(72, 124, 9, 22, chimneyColor);
-        C7.c_2 chimneyRows = o5.c_2.r0(o5.c_2.A0(0, 22), 4);
+        kotlin.ranges.IntProgression chimneyRows = o5.c_2.r0(o5.c_2.A0(0, 22), 4);
         int chimneyRow = chimneyRows.Q;
         int chimneyLast = chimneyRows.R;
         int chimneyStep = chimneyRows.S;
@@ -502,7 +502,7 @@ public final class SkyPainter implements DrawOps {
                 fb.setPixel(x + 26, y + 150, band == 3 ? beamColor : band == 0 ? PixelScene.blendColor(0.14d, wallColor, sky.highlightColor()) : wallColor);
             }
         }
-        C7.c_2 beamRows = o5.c_2.r0(o5.c_2.A0(0, 26), 4);
+        kotlin.ranges.IntProgression beamRows = o5.c_2.r0(o5.c_2.A0(0, 26), 4);
         int beamRow = beamRows.Q;
         int beamLast = beamRows.R;
         int beamStep = beamRows.S;
@@ -740,7 +740,7 @@ public final class SkyPainter implements DrawOps {
                 }
             }
         }
-        C7.c_2 fenceSteps = o5.c_2.r0(o5.c_2.A0(0, 96), 2);
+        kotlin.ranges.IntProgression fenceSteps = o5.c_2.r0(o5.c_2.A0(0, 96), 2);
         int fencePost = fenceSteps.Q;
         int fenceLast = fenceSteps.R;
         int fenceStep = fenceSteps.S;

@@ -72,11 +72,11 @@ public final class EvidenceJson {
         List missedTitles;
         if (missedArray != null) {
             // One entry per array index, with each element read through optString.
-            C7.c_2 range = o5.c_2.A0(0, missedArray.length());
+            kotlin.ranges.IntProgression range = o5.c_2.A0(0, missedArray.length());
             missedTitles = new ArrayList(r_2.J0(range, 10));
-            C7.d_2 it = range.iterator();
-            while (it.S) {
-                missedTitles.add(missedArray.optString(it.a()));
+            kotlin.collections.IntIterator it = range.iterator();
+            while (it.hasNext()) {
+                missedTitles.add(missedArray.optString(it.nextInt()));
             }
         } else {
             missedTitles = x_2.Q;
@@ -126,13 +126,13 @@ public final class EvidenceJson {
         if (array == null) {
             return x_2.Q;
         }
-        C7.c_2 range = o5.c_2.A0(0, array.length());
+        kotlin.ranges.IntProgression range = o5.c_2.A0(0, array.length());
         ArrayList arrayList = new ArrayList(r_2.J0(range, 10));
-        C7.d_2 it = range.iterator();
-        while (it.S) {
+        kotlin.collections.IntIterator it = range.iterator();
+        while (it.hasNext()) {
             // getJSONObject throws if any element is not an object, so a single bad entry fails
             // the whole parse.
-            JSONObject jSONObject = array.getJSONObject(it.a());
+            JSONObject jSONObject = array.getJSONObject(it.nextInt());
             l_2.e(jSONObject, "getJSONObject(...)");
             arrayList.add(mapper.invoke(jSONObject));
         }

@@ -155,11 +155,11 @@ public final class WidgetIntents {
         try {
             // With no stored key the default "[]" yields an empty list.
             JSONArray jSONArray = new JSONArray(c.getSharedPreferences("sage_widgets", 0).getString("rooms", "[]"));
-            C7.c_2 until = o5.c_2.A0(0, jSONArray.length());
+            kotlin.ranges.IntProgression until = o5.c_2.A0(0, jSONArray.length());
             ArrayList arrayList = new ArrayList();
-            C7.d_2 it = until.iterator();
-            while (it.S) {
-                JSONObject jSONObject = jSONArray.getJSONObject(it.a());
+            kotlin.collections.IntIterator it = until.iterator();
+            while (it.hasNext()) {
+                JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                 app.collections.Intrinsics.e(jSONObject, "getJSONObject(...)");
                 // Each stored quest is mapped again through widgetFor, so a quest that no longer
                 // fits any room drops out while stored order is kept.

@@ -145,7 +145,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                     IntRange range = UiUtilsKt.rangeUntil(0, sealed.length());
                     ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));
                     IntIterator it = range.iterator();
-                    while (it.hasNext) {
+                    while (it.hasNext()) {
                         int index = it.nextInt();
                         KugiriStore store = KugiriStore.INSTANCE;
                         // This throws if an element is not an object. The outer catch then turns

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.util.Pair2;
 import kotlin.Unit;
-import app.ranges.IntRange;
+import app.util.IntRange;
 import app.render.OrbFrame;
 import app.ui.components2.ThinkingOrbsKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;

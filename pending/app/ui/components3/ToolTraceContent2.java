@@ -96,9 +96,9 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             // nodes.
             composer.startReplaceGroup(-688662788);
             // One line number per trace line, counted from the trace's start line
-            C7.d_2 lineIterator = z7.a_2.e0(toolTrace.getLines()).iterator();
-            while (lineIterator.S) {
-                int index = lineIterator.a();
+            kotlin.collections.IntIterator lineIterator = z7.a_2.e0(toolTrace.getLines()).iterator();
+            while (lineIterator.hasNext()) {
+                int index = lineIterator.nextInt();
                 // Each number is the start line plus the line's index, so a start of 40 with index
                 // 2 shows "42". Font, size and line height match the trace text so each number
                 // lines up with its text line.

@@ -37,7 +37,7 @@ import app.node.ComposeNodes;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
-import app.ranges.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.result2.MeasurePolicy;
 import app.rowlayout.RowNodeUpdates;
 import app.shape.DpConverter;
@@ -298,10 +298,10 @@ public abstract class Crests {
             }
             long accentColor = Animations.domainAccent(domain);
             // Index of the highest rank whose threshold the score reaches
-            IndexIterator indices = ListUtils.getIndices(RANKS).iterator();
+            IntIterator indices = ListUtils.getIndices(RANKS).iterator();
             int found = 0;
             Object lastMatch = null;
-            while (indices.hasNext) {
+            while (indices.hasNext()) {
                 Object next;
                 Object candidate = next = indices.next();
                 int index = ((Number) next).intValue();

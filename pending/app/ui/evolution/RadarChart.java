@@ -144,13 +144,13 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         paint.setMaskFilter(new BlurMaskFilter(canvas.j0(16), BlurMaskFilter.Blur.NORMAL));
         CanvasWrapper.unwrap(canvas.n0().J()).drawPath(path.nativePath, paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
-        C7.c_2 range = new C7.e_2(0, 6, 1);
+        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, 6);
         ArrayList colors = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));
-        C7.d_2 it2 = range.iterator();
-        while (it2.S) {
+        kotlin.collections.IntIterator it2 = range.iterator();
+        while (it2.hasNext()) {
             // The +2 offset rotates which key opens the sweep: stops 0 and 6 both take key 2, and
             // stop 4 takes key 0. Indexing modulo 6 needs keys to hold at least six entries.
-            String str2 = (String) ChartSection.keys.get((it2.a() + 2) % 6);
+            String str2 = (String) ChartSection.keys.get((it2.nextInt() + 2) % 6);
             colors.add(new Color2(this.ring ? ColorFactory.lerp(Animations.accentOf(str2), 0.4f, Animations.colorOf(str2)) : Color2.withAlpha(Animations.colorOf(str2), this.compact ? 0.85f : 0.75f)));
         }
         I0.d_2.y0(canvas, path, new G0.b0_2(center, colors, null), 0.0f, null, 60);

@@ -150,14 +150,14 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // 0.9 of the side.
                             long top = android.support.v4.media.session.b_2.m(F0.c_2.e(center), 0.1f * checkedDensityValue);
                             long bottom = android.support.v4.media.session.b_2.m(F0.c_2.e(center), checkedDensityValue - (0.1f * checkedDensityValue));
-                            C7.c_2 range = UiUtilsKt.rangeUntil(0, 5);
+                            kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 5);
                             ArrayList vertices = new ArrayList(j7.r_2.J0(range, 10));
-                            C7.d_2 iterator = range.iterator();
-                            while (iterator.S) {
+                            kotlin.collections.IntIterator iterator = range.iterator();
+                            while (iterator.hasNext()) {
                                 // Five vertices 72 degrees apart, starting at 108 degrees. The
                                 // degree value is multiplied by pi here and divided by 180 inside
                                 // sin and cos, which together convert it to radians.
-                                float angle = ((iterator.a() * 72.0f) + 90.0f + 18.0f) * 3.1415927f;
+                                float angle = ((iterator.nextInt() * 72.0f) + 90.0f + 18.0f) * 3.1415927f;
                                 vertices.add(new F0.c_2(OverlayUtilsKt.packedSizeFromAffine(verticalRadius, (float) Math.sin(angle / 180.0f), F0.c_2.f(center) - bounds.e() * 0.08f, (((float) Math.cos(angle / 180.0f)) * radius) + F0.c_2.e(center))));
                             }
                             // Faces are built between neighbours in this sorted order, so the
@@ -231,14 +231,14 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         if (shapeName.equals("hexahedral-ai")) {
                             long center = bounds.a();
                             float radius = bounds.e() / 2.0f;
-                            C7.c_2 range = UiUtilsKt.rangeUntil(0, 6);
+                            kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 6);
                             ArrayList corners = new ArrayList(j7.r_2.J0(range, 10));
-                            C7.d_2 iterator = range.iterator();
-                            while (iterator.S) {
+                            kotlin.collections.IntIterator iterator = range.iterator();
+                            while (iterator.hasNext()) {
                                 // Six corners 60 degrees apart, starting at -90, which is straight
                                 // up since y grows downward. Corner 0 is the top and the rest run
                                 // clockwise.
-                                double angle = (((iterator.a() * 60.0f) + -90.0f) * 3.1415927f) / 180.0f;
+                                double angle = (((iterator.nextInt() * 60.0f) + -90.0f) * 3.1415927f) / 180.0f;
                                 corners.add(new F0.c_2(OverlayUtilsKt.packedSizeFromAffine(radius, (float) Math.sin(angle), F0.c_2.f(center), (((float) Math.cos(angle)) * radius) + F0.c_2.e(center))));
                             }
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,

@@ -130,7 +130,7 @@ class `stateCollector`(first: Any?, second: Any?, third: Any?, fourth: Any?, kin
                 val yearOffset = listState.firstVisibleItemIndex / 12
                 // The +1 is needed because LocalDate months run from 1 to 12.
                 val month = listState.firstVisibleItemIndex % 12 + 1
-                val year = (fourth as C7.e_2).Q + yearOffset
+                val year = (fourth as kotlin.ranges.IntRange).first + yearOffset
                 val calendar = third as x0.x_2
                 val startMillis = calendar.d(LocalDate.of(year, month, 1)).e
                 @Suppress("UNCHECKED_CAST")

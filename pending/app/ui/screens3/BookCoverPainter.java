@@ -16,8 +16,8 @@ import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.node.ContentDrawNode;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.IndexSpan;
-import app.ranges.IndexSpanIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 import app.ui.components3.WaveMath;
 import app.util.ListUtils;
 
@@ -177,9 +177,9 @@ public final class BookCoverPainter
                 app.collections.Intrinsics.f(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
-                IndexSpan lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
+                IntRange lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
                 if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
-                    IndexSpanIterator lineIterator = lines.iterator();
+                    IntIterator lineIterator = lines.iterator();
                     int lineEnd;
                     // look for the first line break that splits a word of the title
                     do {

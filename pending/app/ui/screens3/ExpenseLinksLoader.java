@@ -116,7 +116,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                 IntRange intRangeA0 = UiUtilsKt.until(0, jSONArrayOptJSONArray.length());
                 ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(intRangeA0, 10));
                 IntIterator it = intRangeA0.iterator();
-                while (it.hasNext) {
+                while (it.hasNext()) {
                     arrayList.add(jSONArrayOptJSONArray.getJSONObject(it.nextInt()));
                 }
                 lMore = new ArrayList(CollectionMappers.collectionSizeOrDefault(arrayList, 10));
@@ -153,7 +153,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                 IntRange intRangeA02 = UiUtilsKt.until(0, jSONArrayOptJSONArray2.length());
                 ArrayList arrayList2 = new ArrayList(CollectionMappers.collectionSizeOrDefault(intRangeA02, 10));
                 IntIterator it3 = intRangeA02.iterator();
-                while (it3.hasNext) {
+                while (it3.hasNext()) {
                     arrayList2.add(jSONArrayOptJSONArray2.getJSONObject(it3.nextInt()));
                 }
                 emptyLists = new ArrayList(CollectionMappers.collectionSizeOrDefault(arrayList2, 10));

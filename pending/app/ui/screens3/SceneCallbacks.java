@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
 import app.player.PlayerStateHolder;
 import app.pledge.SubmitIncomeAction;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.reader.BlockLocator;
 import app.reader.PageModel;
 import app.result2.LayoutNode;
@@ -116,7 +116,7 @@ public final class SceneCallbacks implements Function2 {
                         // direction. Anchor 7 and hit 3 give {3,4,5,6,7}.
                         int min = Math.min(anchorIndex.element, index);
                         int max = Math.max(anchorIndex.element, index);
-                        Set selection = CollectionUtils.toSet(new IntRange(min, max, 1));
+                        Set selection = CollectionUtils.toSet(new IntRange(min, max));
                         PlayerStateHolder selectionHolder = (PlayerStateHolder) this.stateTwo;
                         // The state is written and the haptic tick fires only when the set
                         // changes. Dragging within one block therefore ticks once.
