@@ -801,7 +801,7 @@ public final class TempleScene extends ComplicationBase {
             Object candidate;
             int index;
             do {
-                if (!indices.hasMore) {
+                if (!indices.hasNext()) {
                     candidate = null;
                     break;
                 }

@@ -142,9 +142,9 @@ public final class DashboardRenderer implements DrawOps {
         // Dotted warning line at the level where the value reaches the maximum
         int warnY = 130 - PixelScene.roundToInt(tankH / 1.4);
         IntRange dots = UiUtilsKt.step(UiUtilsKt.rangeUntil(60, 156), 2);
-        int col5 = dots.first;
-        int last = dots.last;
-        int step = dots.step;
+        int col5 = dots.getFirst();
+        int last = dots.getLast();
+        int step = dots.getStep();
         // The dots run only when the progression is non-empty for its step direction. The loop
         // stops exactly on last, plotting every second column from 60.
         if (step > 0 && col5 <= last || step < 0 && last <= col5) {

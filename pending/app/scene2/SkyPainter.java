@@ -480,9 +480,9 @@ public final class SkyPainter implements DrawOps {
         int chimneyColor = paletteColor(darkness, 9079430, sky);
         fb.fillRect(72, 124, 9, 22, chimneyColor);
         kotlin.ranges.IntProgression chimneyRows = o5.c_2.r0(o5.c_2.A0(0, 22), 4);
-        int chimneyRow = chimneyRows.Q;
-        int chimneyLast = chimneyRows.R;
-        int chimneyStep = chimneyRows.S;
+        int chimneyRow = chimneyRows.getFirst();
+        int chimneyLast = chimneyRows.getLast();
+        int chimneyStep = chimneyRows.getStep();
         // The loop walks from Q to R inclusive by step S, in either direction. It runs only if the
         // step points toward R.
         if (chimneyStep > 0 && chimneyRow <= chimneyLast || chimneyStep < 0 && chimneyLast <= chimneyRow) {
@@ -503,9 +503,9 @@ public final class SkyPainter implements DrawOps {
             }
         }
         kotlin.ranges.IntProgression beamRows = o5.c_2.r0(o5.c_2.A0(0, 26), 4);
-        int beamRow = beamRows.Q;
-        int beamLast = beamRows.R;
-        int beamStep = beamRows.S;
+        int beamRow = beamRows.getFirst();
+        int beamLast = beamRows.getLast();
+        int beamStep = beamRows.getStep();
         if (beamStep > 0 && beamRow <= beamLast || beamStep < 0 && beamLast <= beamRow) {
             while (true) {
                 int beamY = beamRow + 150;
@@ -741,9 +741,9 @@ public final class SkyPainter implements DrawOps {
             }
         }
         kotlin.ranges.IntProgression fenceSteps = o5.c_2.r0(o5.c_2.A0(0, 96), 2);
-        int fencePost = fenceSteps.Q;
-        int fenceLast = fenceSteps.R;
-        int fenceStep = fenceSteps.S;
+        int fencePost = fenceSteps.getFirst();
+        int fenceLast = fenceSteps.getLast();
+        int fenceStep = fenceSteps.getStep();
         if (fenceStep > 0 && fencePost <= fenceLast || fenceStep < 0 && fenceLast <= fencePost) {
             while (true) {
                 // The lower fence climbs 1 px for every 8 px across. A post stands every 16 px.

@@ -183,9 +183,9 @@ public final class VillageScene implements DrawOps {
             pixelCanvas.fillRect(right + 6, top, 1, height, colorOf(skyDrawFunction, 9069632));
             // Rungs are placed every 3 px up from the base.
             IntRange rungs = UiUtilsKt.stepBy(UiUtilsKt.range(0, height), 3);
-            int rung = rungs.first;
-            int lastRung = rungs.last;
-            int rungStep = rungs.step;
+            int rung = rungs.getFirst();
+            int lastRung = rungs.getLast();
+            int rungStep = rungs.getStep();
             // This uses the same empty test and exact-end stop as a stepped range, so rung must
             // land on lastRung.
             if ((rungStep > 0 && rung <= lastRung) || (rungStep < 0 && lastRung <= rung)) {
@@ -226,9 +226,9 @@ public final class VillageScene implements DrawOps {
         }
         int windowColor = PixelScene.mixColor(glow, colorOf(skyDrawFunction, 3816010), 16767120);
         IntRange windows = UiUtilsKt.stepBy(UiUtilsKt.range(4, width - 4), 7);
-        int windowX = windows.first;
-        int lastWindow = windows.last;
-        int windowStep = windows.step;
+        int windowX = windows.getFirst();
+        int lastWindow = windows.getLast();
+        int windowStep = windows.getStep();
         if ((windowStep > 0 && windowX <= lastWindow) || (windowStep < 0 && lastWindow <= windowX)) {
             while (true) {
                 pixelCanvas.fillRect(left + windowX, top + 4, 3, 3, windowColor);

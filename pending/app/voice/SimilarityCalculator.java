@@ -163,7 +163,7 @@ public final class SimilarityCalculator {
             if (range.isEmpty()) {
                 segment = new float[0];
             } else {
-                segment = p_2.p0(range.first, range.last + 1, samples);
+                segment = p_2.p0(range.getFirst(), range.getLast() + 1, samples);
             }
             float[] embedding = verifier.embed(segment);
             // Windows that fail to embed are skipped, so the mean covers only the successful ones.

@@ -291,9 +291,9 @@ public abstract class LofiArtRenderer {
                 drawWaveBand(pixelCanvas, new SeededRandom(seededRandom.nextIntRange(0, 99999)), horizonY, h * 0.07f, 0.09f, opaqueColor(2761552L), null);
                 fillGradient(pixelCanvas, new int[]{opaqueColor(4017797L), opaqueColor(2372702L), opaqueColor(1318717L)}, horizon + 1, height - 1, 6);
                 IntRange waveRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 3, height), 3);
-                int y = waveRows.first;
-                int lastY = waveRows.last;
-                int step = waveRows.step;
+                int y = waveRows.getFirst();
+                int lastY = waveRows.getLast();
+                int step = waveRows.getStep();
                 if ((step > 0 && y <= lastY) || (step < 0 && lastY <= y)) {
                     while (true) {
                         for (int x = 0; x < width; x++) {
@@ -309,9 +309,9 @@ public abstract class LofiArtRenderer {
                     }
                 }
                 IntRange glitterRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 2, height), 2);
-                int row = glitterRows.first;
-                int lastRow = glitterRows.last;
-                int rowStep = glitterRows.step;
+                int row = glitterRows.getFirst();
+                int lastRow = glitterRows.getLast();
+                int rowStep = glitterRows.getStep();
                 if ((rowStep > 0 && row <= lastRow) || (rowStep < 0 && lastRow <= row)) {
                     while (true) {
                         // Glitter widens by 0.3 pixel per row below the horizon from a base of 2.

@@ -183,10 +183,10 @@ public final class BookCoverPainter
                     int lineEnd;
                     // look for the first line break that splits a word of the title
                     do {
-                        if (!lineIterator.hasMore) {
+                        if (!lineIterator.hasNext()) {
                             return i7.A_2.a;
                         }
-                        lineEnd = textLayout.g(lineIterator.nextIndex(), false);
+                        lineEnd = textLayout.g(lineIterator.nextInt(), false);
                     } while (1 > lineEnd || lineEnd >= title.length() || !Character.isLetterOrDigit(title.charAt(lineEnd - 1))
                             || !Character.isLetterOrDigit(title.charAt(lineEnd)));
                     MutableState state = (MutableState) extra;
