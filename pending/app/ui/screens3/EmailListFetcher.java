@@ -74,7 +74,7 @@ public final class EmailListFetcher extends SuspendLambda implements Function2 {
                 Response response = this.$httpClient.newCall(httpRequest.build()).execute();
                 // A non-2xx response leaves the state unchanged.
                 if (response.isSuccessful()) {
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     // A missing "emails" key or a malformed body throws, and the catch below
                     // swallows it.
                     JSONArray jSONArray = new JSONObject(responseBody.string()).getJSONArray("emails");
