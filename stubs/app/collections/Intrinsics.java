@@ -2,6 +2,8 @@
 // the real members hand on to kotlin.jvm.internal.Intrinsics; the short and invented names are the
 // same checks under other names (b/isSame = areEqual, f/checkParameter/checkNotNullParam =
 // checkNotNullParameter, e = checkNotNullExpressionValue, c = checkNotNull, isNaN = Double.isNaN).
+// Also under the names checks.Checks / app.collections.Checks: isEqual = areEqual, checkResult =
+// checkNotNullExpressionValue, requireParam = checkNotNullParameter, isZero(x) = areEqual(x, 0.0).
 package app.collections;
 
 public class Intrinsics {
@@ -74,6 +76,22 @@ public class Intrinsics {
 
     public static boolean areEqual(float first, Float second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkResult(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void requireParam(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static boolean isZero(Double value) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(value, 0.0);
     }
 
     public static boolean b(Object first, Object second) {
