@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import checks.Checks;
+import app.collections.Intrinsics;
 
 import collections.CollectionMappers;
 import collections.CollectionUtils;
@@ -153,7 +153,7 @@ public final class AtlasRoomContent implements Lambda {
         SceneHostScope sceneHostScope = (SceneHostScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
-        Checks.checkParameter(sceneHostScope, "$this$SceneHost");
+        Intrinsics.checkParameter(sceneHostScope, "$this$SceneHost");
         // The whole body is skipped only when the changed flags have bit 0x10 set and bit 0x01
         // clear, and the composer allows skipping; otherwise every node below is emitted again.
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -218,7 +218,7 @@ public final class AtlasRoomContent implements Lambda {
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one, which avoids redundant node updates.
-            if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 KeyHashes.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -253,7 +253,7 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer headerRowComposer = NodeSetup.rowNode(composer, headerRowPolicy, setPolicy, currentCompositionLocalMap1, setLocals);
-            if (headerRowComposer.getInserting() || !Checks.areEqual(headerRowComposer.rememberedValue(), currentCompositeKeyHash1)) {
+            if (headerRowComposer.getInserting() || !Intrinsics.areEqual(headerRowComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 KeyHashes.update(currentCompositeKeyHash1, headerRowComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(headerRowComposer, headerRowMaterialized, setModifier);
@@ -274,7 +274,7 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer headerColumnComposer = NodeSetup.columnNode(composer, headerColumnPolicy, setPolicy, currentCompositionLocalMap2, setLocals);
-            if (headerColumnComposer.getInserting() || !Checks.areEqual(headerColumnComposer.rememberedValue(), currentCompositeKeyHash2)) {
+            if (headerColumnComposer.getInserting() || !Intrinsics.areEqual(headerColumnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 KeyHashes.update(currentCompositeKeyHash2, headerColumnComposer, currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(headerColumnComposer, headerColumnModifier, setModifier);
@@ -285,7 +285,7 @@ public final class AtlasRoomContent implements Lambda {
             // Locale.ROOT keeps the upper-casing the same on every device, regardless of
             // locale-specific case rules.
             String upperSymbol = symbol.toUpperCase(locale);
-            Checks.checkResult(upperSymbol, "toUpperCase(...)");
+            Intrinsics.checkResult(upperSymbol, "toUpperCase(...)");
             // Builds a header such as "Name  ·  SYM", with the symbol upper-cased.
             String header = name + "  \u00b7  " + upperSymbol;
             ThemeTypography.INSTANCE.getClass();
@@ -323,10 +323,10 @@ public final class AtlasRoomContent implements Lambda {
             Double change;
             if (candle != null) {
                 double candleClose = candle.close;
-                Checks.checkNotNull(atlasSeries);
+                Intrinsics.checkNotNull(atlasSeries);
                 ArrayList candles = atlasSeries.candles;
                 Integer current = (Integer) indexState.getValue();
-                Checks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 // For the first candle the index minus one is -1, so getOrNull gives null and the
                 // candle's own open becomes the reference. For example, a close of 105 after a
                 // previous close of 100 gives a change of +5.
@@ -365,7 +365,7 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer priceRowComposer = NodeSetup.rowNode(composer, priceRowPolicy, setPolicy, currentCompositionLocalMap3, setLocals);
-            if (priceRowComposer.getInserting() || !Checks.areEqual(priceRowComposer.rememberedValue(), currentCompositeKeyHash3)) {
+            if (priceRowComposer.getInserting() || !Intrinsics.areEqual(priceRowComposer.rememberedValue(), currentCompositeKeyHash3)) {
                 KeyHashes.update(currentCompositeKeyHash3, priceRowComposer, currentCompositeKeyHash3, setKeyHash);
             }
             Updater.set_impl_2(priceRowComposer, priceRowModifier, setModifier);
@@ -386,7 +386,7 @@ public final class AtlasRoomContent implements Lambda {
             // shape whether or not the branch runs.
             composer.startReplaceGroup(-553918057);
             // A currency code suffix is shown only for currencies other than USD and NGN.
-            if (!Checks.areEqual(ticker.currency, "USD") && !Checks.areEqual(ticker.currency, "NGN")) {
+            if (!Intrinsics.areEqual(ticker.currency, "USD") && !Intrinsics.areEqual(ticker.currency, "NGN")) {
                 TextComposable.Text(ComposeSupport.concat(" ", ticker.currency), PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), tint, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 48, 1572864, 65528);
             }
@@ -398,7 +398,7 @@ public final class AtlasRoomContent implements Lambda {
                 int favourable;
                 // A zero change counts as favourable, but the colour step below gives zero the
                 // plain content tint anyway, so gain or loss colour is never used for it.
-                if (!Checks.isZero(change)) {
+                if (!Intrinsics.isZero(change)) {
                     boolean rising;
                     if (change > 0.0) {
                         rising = true;
@@ -418,7 +418,7 @@ public final class AtlasRoomContent implements Lambda {
                 }
                 AnnotatedBuilder builder = new AnnotatedBuilder();
                 long changeColor;
-                if (Checks.isZero(change)) {
+                if (Intrinsics.isZero(change)) {
                     changeColor = tint;
                 } else if (favourable != 0) {
                     ThemeColors.INSTANCE.getClass();
@@ -451,7 +451,7 @@ public final class AtlasRoomContent implements Lambda {
                     String period;
                     if (candle != null) {
                         String day = AtlasChartKt.formatDate(candle.date).toUpperCase(locale);
-                        Checks.checkResult(day, "toUpperCase(...)");
+                        Intrinsics.checkResult(day, "toUpperCase(...)");
                         period = "  ".concat(day);
                     } else {
                         // Without a selected candle the period label comes from the series, or is
@@ -496,7 +496,7 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer chartBoxComposer = ComposeSupport.boxNode(composer, boxPolicy, setPolicy, currentCompositionLocalMap4, setLocals);
-            if (chartBoxComposer.getInserting() || !Checks.areEqual(chartBoxComposer.rememberedValue(), currentCompositeKeyHash4)) {
+            if (chartBoxComposer.getInserting() || !Intrinsics.areEqual(chartBoxComposer.rememberedValue(), currentCompositeKeyHash4)) {
                 KeyHashes.update(currentCompositeKeyHash4, chartBoxComposer, currentCompositeKeyHash4, setKeyHash);
             }
             Updater.set_impl_2(chartBoxComposer, chartBoxModifier, setModifier);
@@ -557,7 +557,7 @@ public final class AtlasRoomContent implements Lambda {
                     composer.useNode();
                 }
                 Composer chipComposer = NodeSetup.rowNode(composer, chipRowPolicy, setPolicy, currentCompositionLocalMap5, setLocals);
-                if (chipComposer.getInserting() || !Checks.areEqual(chipComposer.rememberedValue(), currentCompositeKeyHash5)) {
+                if (chipComposer.getInserting() || !Intrinsics.areEqual(chipComposer.rememberedValue(), currentCompositeKeyHash5)) {
                     KeyHashes.update(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, setKeyHash);
                 }
                 Updater.set_impl_2(chipComposer, chipMaterialized, setModifier);
@@ -566,7 +566,7 @@ public final class AtlasRoomContent implements Lambda {
                         RoundedShapes.circle()), tint, rectangle), composer, 0);
                 Spacers.spacer(SizeKt.s(root, dot), composer, 6);
                 String toneLabel = atlasSeries.read.tone.toUpperCase(locale);
-                Checks.checkResult(toneLabel, "toUpperCase(...)");
+                Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
                 TextComposable.Text(toneLabel, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyle2.copy(caption, 0L, TextUnits.fractionalSp(9.5), FontWeights.emphasis, null, null, null, 0L, null, null, 0,
                         0L, null, null, 16777209), composer, 0, 0, 65530);
@@ -606,7 +606,7 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer barComposer = NodeSetup.rowNode(composer, barRowPolicy, setPolicy, currentCompositionLocalMap6, setLocals);
-            if (barComposer.getInserting() || !Checks.areEqual(barComposer.rememberedValue(), currentCompositeKeyHash6)) {
+            if (barComposer.getInserting() || !Intrinsics.areEqual(barComposer.rememberedValue(), currentCompositeKeyHash6)) {
                 KeyHashes.update(currentCompositeKeyHash6, barComposer, currentCompositeKeyHash6, setKeyHash);
             }
             Updater.set_impl_2(barComposer, barMaterialized, setModifier);

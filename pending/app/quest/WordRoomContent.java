@@ -20,7 +20,7 @@ import app.ui.screens3.StateUpdateLambda;
 import app.ui4.EntryField;
 import app.ui5.TextComposable;
 
-import checks.Checks;
+import app.collections.Intrinsics;
 
 import compose.canvas.Color2;
 import compose.canvas.SolidColorBrush;
@@ -144,7 +144,7 @@ public final class WordRoomContent implements Function4 {
         int i = ((Number) stepArg).intValue();
         Composer composer = (Composer) composerArg;
         int i2 = ((Number) changedArg).intValue();
-        Checks.checkParameter(AnimatedContent, "$this$AnimatedContent");
+        Intrinsics.checkParameter(AnimatedContent, "$this$AnimatedContent");
         // Trace events are recorded only while a trace is running, and the matching end call is
         // guarded the same way.
         if (ComposerKt.isTraceInProgress()) {
@@ -177,7 +177,7 @@ public final class WordRoomContent implements Function4 {
         NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         // The composite key hash is written only when the node is new or the stored hash differs,
         // so reused nodes skip a redundant update.
-        if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
             Oscillator.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
         }
         NodeSetter setModifier = NodeSetters.setModifier;
@@ -227,7 +227,7 @@ public final class WordRoomContent implements Function4 {
                         composer.useNode();
                     }
                     Composer boxComposer = BoxNodeSetup.begin(composer, boxPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
-                    if (boxComposer.getInserting() || !Checks.areEqual(boxComposer.rememberedValue(), compositeKeyHash1)) {
+                    if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash1)) {
                         Oscillator.updateCompositeKeyHash(compositeKeyHash1, boxComposer, compositeKeyHash1, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier);
@@ -306,7 +306,7 @@ public final class WordRoomContent implements Function4 {
                         composer.useNode();
                     }
                     Composer rowComposer = Easing.beginRowNode(composer, rowPolicy, setMeasurePolicy, compositionLocalMap2, setLocals);
-                    if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), compositeKeyHash2)) {
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash2)) {
                         Oscillator.updateCompositeKeyHash(compositeKeyHash2, rowComposer, compositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(rowComposer, rowModifier, setModifier);
@@ -400,7 +400,7 @@ public final class WordRoomContent implements Function4 {
                         composer.useNode();
                     }
                     Composer rowComposer = Easing.beginRowNode(composer, rowPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
-                    if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), compositeKeyHash1)) {
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash1)) {
                         Oscillator.updateCompositeKeyHash(compositeKeyHash1, rowComposer, compositeKeyHash1, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(rowComposer, rowModifier, setModifier);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Result;
-import basics.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;

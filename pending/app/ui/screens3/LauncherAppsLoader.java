@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import app.island.ItemComparator;
 import kotlin.Result.Failure;
 import app.util.Pair2;
-import basics.ResultKt;
+import i7.a_2;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.e(obj);
+        a_2.e(obj);
         Context context = this.$c;
         Intrinsics.f(context, "c");
         PackageManager packageManager = context.getPackageManager();
@@ -101,7 +101,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
             try {
                 icon = info.loadIcon(packageManager);
             } catch (Throwable th) {
-                icon = ResultKt.b(th);
+                icon = a_2.b(th);
             }
             if (icon instanceof Failure) {
                 icon = null;

@@ -93,7 +93,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // The key hash is written only on insertion or when it differs from the stored value.
             // Unchanged nodes are not touched again on recomposition.
             if (columnComposer.getInserting()
-                    || !checks.Checks.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    || !app.collections.Intrinsics.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
                         currentCompositeKeyHash, setKeyHash);
             }
@@ -118,7 +118,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Composer headerComposer = nodes.NodeHelpers.updateNode(composer, headerPolicy, setMeasurePolicy,
                     currentCompositionLocalMap1, setLocals);
             if (headerComposer.getInserting()
-                    || !checks.Checks.isEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
+                    || !app.collections.Intrinsics.isEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash1, headerComposer,
                         currentCompositeKeyHash1, setKeyHash);
             }
@@ -173,7 +173,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Composer toggleComposer = nodes.NodeHelpers.updateNode(composer, togglePolicy, setMeasurePolicy,
                     currentCompositionLocalMap2, setLocals);
             if (toggleComposer.getInserting()
-                    || !checks.Checks.isEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                    || !app.collections.Intrinsics.isEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash2, toggleComposer,
                         currentCompositeKeyHash2, setKeyHash);
             }
@@ -267,7 +267,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
                 node.NodeSetter optionKeyHash = node.NodeSetters.setCompositeKeyHash;
                 if (optionComposer.getInserting()
-                        || !checks.Checks.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                        || !app.collections.Intrinsics.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     // Each option box gets its own key hash, read just before the node is opened.
                     runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, optionComposer,
                             currentCompositeKeyHash3, optionKeyHash);
@@ -363,7 +363,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
                     node.NodeSetter stillsKeyHash = node.NodeSetters.setCompositeKeyHash;
                     if (stillsComposer.getInserting()
-                            || !checks.Checks.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                            || !app.collections.Intrinsics.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, stillsComposer,
                                 currentCompositeKeyHash3, stillsKeyHash);
                     }
@@ -408,7 +408,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         Updater.set_impl_2(thumbComposer, currentCompositionLocalMap4, thumbSetLocals);
                         node.NodeSetter thumbSetKeyHash = node.NodeSetters.setCompositeKeyHash;
                         if (thumbComposer.getInserting()
-                                || !checks.Checks.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
+                                || !app.collections.Intrinsics.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
                             runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash4, thumbComposer,
                                     currentCompositeKeyHash4, thumbSetKeyHash);
                         }
@@ -472,7 +472,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         Composer removeComposer = widgets.WidgetHelpers.updateNode(composer, removePolicy,
                                 thumbSetPolicy, currentCompositionLocalMap5, thumbSetLocals);
                         if (removeComposer.getInserting()
-                                || !checks.Checks.isEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
+                                || !app.collections.Intrinsics.isEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
                             runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash5, removeComposer,
                                     currentCompositeKeyHash5, thumbSetKeyHash);
                         }
@@ -549,7 +549,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 Updater.set_impl_2(addComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
                 node.NodeSetter addKeyHash = node.NodeSetters.setCompositeKeyHash;
                 if (addComposer.getInserting()
-                        || !checks.Checks.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                        || !app.collections.Intrinsics.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, addComposer,
                             currentCompositeKeyHash3, addKeyHash);
                 }
@@ -657,7 +657,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
             node.NodeSetter keepKeyHash = node.NodeSetters.setCompositeKeyHash;
             if (keepComposer.getInserting()
-                    || !checks.Checks.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                    || !app.collections.Intrinsics.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, keepComposer,
                         currentCompositeKeyHash3, keepKeyHash);
             }

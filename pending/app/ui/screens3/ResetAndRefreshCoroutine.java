@@ -10,7 +10,7 @@ import androidx.glance.appwidget.protobuf.a0_2;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.KaiwaPreset;
 import app.dashboard.SystemViewModel;
-import basics.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
