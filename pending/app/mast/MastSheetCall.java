@@ -11,14 +11,14 @@ public final class MastSheetCall implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onAccept;
     public final kotlin.jvm.functions.Function0 $onEdit;
     public final kotlin.jvm.functions.Function0 $onReject;
-    public final w7.i_2 $onValueChange;
+    public final kotlin.jvm.functions.Function6 $onValueChange;
     public final String $label;
     public final boolean $enabled;
     public final boolean $open;
     public final boolean $primary;
     public final int $$changed;
 
-    public MastSheetCall(final boolean enabled, final boolean open, final boolean primary, final String label, final w7.i_2 onValueChange, final kotlin.jvm.functions.Function0 onAccept, final kotlin.jvm.functions.Function0 onReject, final kotlin.jvm.functions.Function0 onEdit, final int changed) {
+    public MastSheetCall(final boolean enabled, final boolean open, final boolean primary, final String label, final kotlin.jvm.functions.Function6 onValueChange, final kotlin.jvm.functions.Function0 onAccept, final kotlin.jvm.functions.Function0 onReject, final kotlin.jvm.functions.Function0 onEdit, final int changed) {
         this.$enabled = enabled;
         this.$open = open;
         this.$primary = primary;

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaskSheetContent implements Function3 {
     public final int variant;
     public final kotlin.jvm.functions.Function4 onAdd;
-    public final w7.i_2 listContent;
+    public final kotlin.jvm.functions.Function6 listContent;
     public final MutableIntState pageIndex;
     public final MutableState sheetState;
 
-    public TaskSheetContent(kotlin.jvm.functions.Function4 quadFunction, w7.i_2 listContentLambda, MutableIntState mutableIntState, MutableState mutableState, int i) {
+    public TaskSheetContent(kotlin.jvm.functions.Function4 quadFunction, kotlin.jvm.functions.Function6 listContentLambda, MutableIntState mutableIntState, MutableState mutableState, int i) {
         this.variant = i;
         this.onAdd = quadFunction;
         this.listContent = listContentLambda;
@@ -68,7 +68,7 @@ public final class TaskSheetContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2061261714);
-                        w7.i_2 listContentLambda = this.listContent;
+                        kotlin.jvm.functions.Function6 listContentLambda = this.listContent;
                         MutableState mutableState2 = this.sheetState;
                         composer.startReplaceGroup(2061262117);
                         // Same rule as the other branch: only a new listContentLambda replaces the
@@ -80,7 +80,7 @@ public final class TaskSheetContent implements Function3 {
                             composer.updateRememberedValue(objRememberedValue2);
                         }
                         composer.endReplaceGroup();
-                        TaskScreenKt.addItemSheet((w7.i_2) objRememberedValue2, composer, 0);
+                        TaskScreenKt.addItemSheet((kotlin.jvm.functions.Function6) objRememberedValue2, composer, 0);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
