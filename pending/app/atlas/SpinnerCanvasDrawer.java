@@ -57,12 +57,12 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
             case 0: {
                 // maps the value between the two bounds onto an inverted coordinate
                 double doubleValue = (Double) obj;
-                double min = ((x7.v_2) this.primaryRef).Q;
+                double min = ((kotlin.jvm.internal.Ref.DoubleRef) this.primaryRef).element;
                 // Example: bounds 0 and 10, value 2.5 gives 1 - 0.25 = 0.75; with secondaryValue
                 // 200 and primaryValue 10 the result is 160. The lower bound maps to primaryValue
                 // + secondaryValue, the upper bound to primaryValue. Equal bounds make the divisor
                 // zero, giving NaN or infinity.
-                return (float) ((1 - (doubleValue - min) / (((x7.v_2) this.secondaryRef).Q - min)) * this.secondaryValue + this.primaryValue);
+                return (float) ((1 - (doubleValue - min) / (((kotlin.jvm.internal.Ref.DoubleRef) this.secondaryRef).element - min)) * this.secondaryValue + this.primaryValue);
             }
             case 1: {
                 // progress ring with a glowing head, orbiting dots and a shimmering path

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.ui.components3.HapticShortcuts;
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import motion.ActionSheet;
@@ -12,9 +12,9 @@ import motion.ActionSheet;
  */
 public final class CounterUpdateLambda implements Function1 {
     public final int classId;
-    public final TapCounter counter;
+    public final FloatRef counter;
 
-    public CounterUpdateLambda(TapCounter tapCounter, int i) {
+    public CounterUpdateLambda(FloatRef tapCounter, int i) {
         this.classId = i;
         this.counter = tapCounter;
     }
@@ -27,11 +27,11 @@ public final class CounterUpdateLambda implements Function1 {
             case 0:
                 // The value is cut into quarters and truncated, so 0.6 becomes step 2.
                 int floatValue = (int) (((Number) actionSheet.getValue()).floatValue() * 4);
-                TapCounter tapCounter = this.counter;
+                FloatRef tapCounter = this.counter;
                 // The count only ever rises. Moving back does not lower it, and no step ticks
                 // twice.
-                if (floatValue > tapCounter.count) {
-                    tapCounter.count = floatValue;
+                if (floatValue > tapCounter.element) {
+                    tapCounter.element = floatValue;
                     // Steps 1 to 3 tick, but reaching step 4 (full) does not.
                     if (floatValue < 4) {
                         HapticShortcuts.INSTANCE.getClass();
@@ -42,9 +42,9 @@ public final class CounterUpdateLambda implements Function1 {
             case 1:
                 // This variant counts fifths and ticks on every new step, including the last one.
                 int floatValue2 = (int) (((Number) actionSheet.getValue()).floatValue() * 5);
-                TapCounter tapCounter2 = this.counter;
-                if (floatValue2 > tapCounter2.count) {
-                    tapCounter2.count = floatValue2;
+                FloatRef tapCounter2 = this.counter;
+                if (floatValue2 > tapCounter2.element) {
+                    tapCounter2.element = floatValue2;
                     HapticShortcuts.INSTANCE.getClass();
                     HapticShortcuts.tick();
                 }
@@ -52,9 +52,9 @@ public final class CounterUpdateLambda implements Function1 {
             default:
                 // This branch uses the same quarter-step rule as case 0.
                 int floatValue3 = (int) (((Number) actionSheet.getValue()).floatValue() * 4);
-                TapCounter tapCounter3 = this.counter;
-                if (floatValue3 > tapCounter3.count) {
-                    tapCounter3.count = floatValue3;
+                FloatRef tapCounter3 = this.counter;
+                if (floatValue3 > tapCounter3.element) {
+                    tapCounter3.element = floatValue3;
                     if (floatValue3 < 4) {
                         HapticShortcuts.INSTANCE.getClass();
                         HapticShortcuts.tick();

@@ -395,7 +395,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 Integer blockIndex = blockLocator.locate((PageModel) captured1, position, false);
                 if (blockIndex != null) {
                     int index = blockIndex.intValue();
-                    ((x7.x_2) captured3).Q = index;
+                    ((kotlin.jvm.internal.Ref.IntRef) captured3).element = index;
                     // The selection is replaced by this one block, not added to.
                     Set selection = B.f_2.J0(blockIndex);
                     ((MutableState) ((C.l_2) captured2).T).setValue(selection);
@@ -470,13 +470,13 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = N7.o_2.a.V;
                 // Each event starts its own coroutine in the session scope on the dispatcher named
                 // mainDispatcher.
-                I7.C_2.u(sessionScope, mainDispatcher, null, new VoiceStreamHandler(voiceSession, voiceStreamEvent, (x7.x_2) captured1, (x7.z) captured3, (StreamPlayer) captured2, null), 2);
+                I7.C_2.u(sessionScope, mainDispatcher, null, new VoiceStreamHandler(voiceSession, voiceStreamEvent, (kotlin.jvm.internal.Ref.IntRef) captured1, (kotlin.jvm.internal.Ref.ObjectRef) captured3, (StreamPlayer) captured2, null), 2);
                 return unit;
             }
             case 20: {
                 long frameTimeNanos = ((Long) arg).longValue();
-                x7.y_2 lastFrame = (x7.y_2) captured0;
-                long previousNanos = lastFrame.Q;
+                kotlin.jvm.internal.Ref.LongRef lastFrame = (kotlin.jvm.internal.Ref.LongRef) captured0;
+                long previousNanos = lastFrame.element;
                 // A negative stored time means no earlier frame. The first frame only records its
                 // time.
                 if (previousNanos >= 0) {
@@ -492,7 +492,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     elapsedState.setFloatValue(elapsedState.getFloatValue() + elapsedSeconds);
                 }
                 // The time is stored on every frame, including the first.
-                lastFrame.Q = frameTimeNanos;
+                lastFrame.element = frameTimeNanos;
                 return unit;
             }
             default: {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 
 import app.collections.MutableRef
-import app.collections.TapCounter
+import kotlin.jvm.internal.Ref.IntRef as TapCounter
 import app.coach.SessionLambda
 import app.json2.ClearFocusAction
 import app.ui.screens3.RecognizerAction

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.collections.Intrinsics;
 import app.collections.MutableRef;
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlinx.coroutines.CoroutineScope;
 import app.voice.WakeAudioPlayer;
 import global.tar.greatsage.data.VoiceStreamEvent;
@@ -24,12 +24,12 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
     public Object scope;
     public final VoiceSession session;
     public final VoiceStreamEvent event;
-    public final TapCounter counter;
+    public final IntRef counter;
     public final MutableRef textHolder;
     public final WakeAudioPlayer sink;
 
 
-    public VoiceStreamHandler(VoiceSession session, VoiceStreamEvent event, TapCounter counter, MutableRef textHolder, WakeAudioPlayer sink, Continuation continuation) {
+    public VoiceStreamHandler(VoiceSession session, VoiceStreamEvent event, IntRef counter, MutableRef textHolder, WakeAudioPlayer sink, Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.event = event;
@@ -68,7 +68,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
         VoiceStreamEvent voiceStreamEvent = this.event;
         String type = voiceStreamEvent.getType();
         int hashCode = type.hashCode();
-        TapCounter tapCounter = this.counter;
+        IntRef tapCounter = this.counter;
         WakeAudioPlayer wakeAudioPlayer = this.sink;
         MutableRef mutableRef = this.textHolder;
         // The switch is on the hash, so each case checks the string again in case two strings
@@ -103,7 +103,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     }
                     // The total given to the player is the number of "text" events counted, not
                     // the number of "audio" events.
-                    wakeAudioPlayer.setTotalChunks(tapCounter.count);
+                    wakeAudioPlayer.setTotalChunks(tapCounter.element);
                     break;
                 }
                 break;
@@ -116,7 +116,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     // Precondition: textHolder must start as a String, for example "", or the
                     // length call fails. Example: "" then "Hi" gives "Hi", then "there" gives "Hi
                     // there".
-                    tapCounter.count++;
+                    tapCounter.element++;
                     mutableRef.value = ((CharSequence) mutableRef.value).length() == 0 ? text2 : ((String) mutableRef.value) + " " + text2;
                     voiceSession.setMode(AssistantState.RESPONDING);
                     voiceSession.onPartialText.invoke(mutableRef.value);

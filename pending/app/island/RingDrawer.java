@@ -128,17 +128,17 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     long frameTime = (Long) obj;
-                    x7.y_2 startTime = (x7.y_2) firstValue;
+                    kotlin.jvm.internal.Ref.LongRef startTime = (kotlin.jvm.internal.Ref.LongRef) firstValue;
                     // A negative Q means no frame has been seen yet, so the first frame becomes
                     // time zero.
-                    if (startTime.Q < 0L) {
-                        startTime.Q = frameTime;
+                    if (startTime.element < 0L) {
+                        startTime.element = frameTime;
                     }
                     // Dividing by 1e9 turns the nanosecond difference into seconds. Half a second
                     // of frames with f 0.25 gives 0.75.
-                    float seconds = (frameTime - startTime.Q) / 1E09F + f;
+                    float seconds = (frameTime - startTime.element) / 1E09F + f;
                     boolean running = ((SheetTransitionState) thirdValue).tick(seconds);
-                    ((x7.u_2) secondValue).Q = running;
+                    ((kotlin.jvm.internal.Ref.BooleanRef) secondValue).element = running;
                     return unit;
                 }
             case 2:

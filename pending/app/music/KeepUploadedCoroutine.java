@@ -25,11 +25,11 @@ import app.collections.Intrinsics;
  * Stores an uploaded file for the job's song, then marks that song id as local.
  */
 public final class KeepUploadedCoroutine extends SuspendLambda implements Function2 {
-    public final x7.z $job;
+    public final kotlin.jvm.internal.Ref.ObjectRef $job;
     public final Uri $source;
     public final android.content.Context $context;
 
-    public KeepUploadedCoroutine(android.content.Context context, Uri uri, x7.z ref, Continuation continuation) {
+    public KeepUploadedCoroutine(android.content.Context context, Uri uri, kotlin.jvm.internal.Ref.ObjectRef ref, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$source = uri;

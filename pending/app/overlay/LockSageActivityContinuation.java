@@ -17,7 +17,7 @@ public final class LockSageActivityContinuation extends ContinuationImpl {
     public VoicePrintStore L$1;
     public SimilarityCalculator L$2;
     public SageRepository L$3;
-    public x7.x_2 L$4;
+    public kotlin.jvm.internal.Ref.IntRef L$4;
     public float[] L$5;
     public int I$0;
     public float F$0;

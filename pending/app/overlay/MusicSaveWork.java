@@ -2,7 +2,7 @@ package app.overlay;
 
 import app.collections.Intrinsics;
 import app.collections.ListUtils;
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -58,8 +58,8 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
      * Progress is (saved + f) / song count, clamped to 0..1, and an empty list counts as done. For
      * example, 3 saved of 8 with f = 0.5 gives 0.4375.
      */
-    public static final void updateProgress(List list, TapCounter tapCounter, String str, MusicSaveWorker musicSaveWorker, String str2, Context context, float f) {
-        float f2 = list.isEmpty() ? 1.0f : MathUtilsKt.clampFloat((tapCounter.count + f) / list.size(), 0.0f, 1.0f);
+    public static final void updateProgress(List list, IntRef tapCounter, String str, MusicSaveWorker musicSaveWorker, String str2, Context context, float f) {
+        float f2 = list.isEmpty() ? 1.0f : MathUtilsKt.clampFloat((tapCounter.element + f) / list.size(), 0.0f, 1.0f);
         Float valueOf = Float.valueOf(f2);
         MusicSaveManager.INSTANCE.getClass();
         MusicSaveManager.saveStates.put(str, valueOf);
@@ -67,7 +67,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         // and the island.
         try {
             musicSaveWorker.getClass();
-            WorkNotification buildSaveNotification = MusicSaveWorker.buildSaveNotification(context, str2, tapCounter.count, list.size(), f2, str);
+            WorkNotification buildSaveNotification = MusicSaveWorker.buildSaveNotification(context, str2, tapCounter.element, list.size(), f2, str);
             WorkerParameters workerParameters = musicSaveWorker.parameters;
             ForegroundUpdater foregroundUpdater = workerParameters.g;
             UUID uuid = workerParameters.a;
@@ -80,7 +80,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
-        Playlist playlist = new Playlist(str, str2, list, tapCounter.count, f2);
+        Playlist playlist = new Playlist(str, str2, list, tapCounter.element, f2);
         musicSaveWorker.getClass();
         IslandManager.showIsland(IslandManager.INSTANCE, new ListItemSpec("music-save", 1, null, null,
                 ComposableLambdaKt.composableLambdaInstance(-1252624532, true, new MusicSaveIslandContent(playlist, 0)),
@@ -130,7 +130,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         String str = (String) pair.first;
         List list = (List) pair.second;
         MusicSaveWorker.ensureChannel(context);
-        TapCounter tapCounter = new TapCounter();
+        IntRef tapCounter = new IntRef();
         int i = 0;
         // Songs already stored locally are counted first, so progress starts from them. A count
         // that overflows past the int range throws.
@@ -143,7 +143,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
                 }
             }
         }
-        tapCounter.count = i;
+        tapCounter.element = i;
         updateProgress(list, tapCounter, b, this.worker, str, context, 0.0f);
         for (Song song2 : (List<Song>) list) {
             // The loop stops once stopReason differs from -256. Songs saved so far stay counted.
@@ -154,11 +154,11 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
             // Only songs without a local copy are saved. A save that throws is not counted, and
             // progress is pushed after every attempt either way.
             if (musicStore2.local(context, song2) == null) {
-                x7.y_2 progressRef = new x7.y_2();
+                kotlin.jvm.internal.Ref.LongRef progressRef = new kotlin.jvm.internal.Ref.LongRef();
                 MusicSaveWorker musicSaveWorker = this.worker;
                 CoroutineScope coroutineScope2 = coroutineScope;
                 String str2 = b;
-                TapCounter tapCounter2 = tapCounter;
+                IntRef tapCounter2 = tapCounter;
                 Object saveResult;
                 try {
                     musicStore2.save(context, song2, new ActionCallback3(progressRef, list, tapCounter, b, coroutineScope, musicSaveWorker, str, context));
@@ -167,7 +167,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
                     saveResult = ResultKt.createFailure(th2);
                 }
                 if (!(saveResult instanceof Failure)) {
-                    tapCounter2.count++;
+                    tapCounter2.element++;
                 }
                 updateProgress(list, tapCounter2, str2, this.worker, str, context, 0.0f);
                 tapCounter = tapCounter2;
@@ -190,11 +190,11 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         builder.contentTitle = NotificationBuilder.limitLength(str);
         // "All N songs" is shown only when every song counted as saved. Otherwise the text reads
         // "k of N saved; the rest will try again".
-        builder.contentText = NotificationBuilder.limitLength(tapCounter.count == list.size() ? Strings.plural(list.size(), "All ", " songs are on your phone") : OverlayUtilsKt.concatMixed(" of ", tapCounter.count, list.size(), " saved; the rest will try again"));
+        builder.contentText = NotificationBuilder.limitLength(tapCounter.element == list.size() ? Strings.plural(list.size(), "All ", " songs are on your phone") : OverlayUtilsKt.concatMixed(" of ", tapCounter.element, list.size(), " saved; the rest will try again"));
         builder.setFlag(16, true);
         notificationManager.notify(notificationId, builder.build());
         // A short count, whether from failed saves or an early stop, asks for a retry so the
         // missing songs are tried on a later run.
-        return tapCounter.count == list.size() ? WorkResults.success() : new WorkRetry();
+        return tapCounter.element == list.size() ? WorkResults.success() : new WorkRetry();
     }
 }

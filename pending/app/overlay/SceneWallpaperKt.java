@@ -37,7 +37,7 @@ public final class SceneWallpaperKt {
             // Copies exactly 9 levels, because loadKoiFat always returns 9 and fatLevels must hold
             // at least that many.
             System.arraycopy(fat, 0, koiScene.fatLevels, 0, 9);
-            x7.x_2 ref = new x7.x_2();
+            kotlin.jvm.internal.Ref.IntRef ref = new kotlin.jvm.internal.Ref.IntRef();
             koiScene.onFatChanged = new SelectorCallback(ref, context, (KoiScene) scene, 19);
         }
         return scene;

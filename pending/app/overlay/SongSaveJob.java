@@ -88,7 +88,7 @@ public final class SongSaveJob extends SuspendLambda implements Function2 {
             SongDownloadState.markDone(string, true);
             return ListenableWorker.Result.success();
         }
-        x7.y_2 ref = new x7.y_2();
+        kotlin.jvm.internal.Ref.LongRef ref = new kotlin.jvm.internal.Ref.LongRef();
         Object createFailure;
         try {
             musicStore.save(applicationContext, song, new BranchLambda(17, string, ref));

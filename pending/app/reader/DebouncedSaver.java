@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.player.PlayerStateHolder;
 import kotlin.Unit;
@@ -15,13 +15,13 @@ import java.util.Set;
 public final class DebouncedSaver implements Function0 {
     public final int kind;
     public final BlockLocator locator;
-    public final TapCounter flag;
+    public final IntRef flag;
     public final Function1 callback;
     public final PlayerStateHolder store;
 
     public DebouncedSaver(
         BlockLocator locator,
-        TapCounter flag,
+        IntRef flag,
         Function1 callback,
         PlayerStateHolder store,
         int kind
@@ -41,20 +41,20 @@ public final class DebouncedSaver implements Function0 {
                 // The callback fires only when pending is zero or more. pending is then set to −1,
                 // so a repeat call with no new pending value only refreshes lastQueryTime. If the
                 // callback throws, pending keeps its value.
-                if (this.flag.pending >= 0) {
+                if (this.flag.element >= 0) {
                     Set selected = this.store.getSelected();
                     this.callback.invoke(selected);
                 }
-                this.flag.pending = -1;
+                this.flag.element = -1;
                 return Unit.INSTANCE;
 
             default:
                 this.locator.lastQueryTime = System.currentTimeMillis();
-                if (this.flag.pending >= 0) {
+                if (this.flag.element >= 0) {
                     Set selected = this.store.getSelected();
                     this.callback.invoke(selected);
                 }
-                this.flag.pending = -1;
+                this.flag.element = -1;
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ suspend fun R0.H_2.loadPagesCoroutine(
 	onDelete : ProgressState
 ) {
 	// Index shared by all gesture callbacks, starting at -1
-	val indexRef = x7.x_2()
+	val indexRef = kotlin.jvm.internal.Ref.IntRef()
 	indexRef.Q = -1
 	val textState = MultiLambda(context, groupFlex, indexRef, show, 14)
 	// Same inputs as secondAction; only the trailing argument, 0 or 1, differs.

@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.code.ui.PixelCanvas;
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.util.Pair2;
 import app.func.Action;
 import app.glow.GlowPainter;
@@ -63,17 +63,17 @@ public final class GameScene implements DrawOps {
     * contact band of ±7 px around the row. Span 300 gives inner 284, ten slots and cells of 28.4
     * px. At least two slots are always used.
     */
-   public static final void addGroup(double span, TapCounter counter, GameScene scene, int height, double row, double scale, int skip) {
+   public static final void addGroup(double span, IntRef counter, GameScene scene, int height, double row, double scale, int skip) {
       double inner = span - 16;
       int count = Math.max(2, (int) (inner / 27.0));
       double cell = inner / count;
       for (int index = 0; index < count; index++) {
          // The seed advances even for the skipped slot, so skipping does not shift the seeds of
          // later slots.
-         int seed = ++counter.value;
+         int seed = ++counter.element;
          if (index != skip) {
             scene.artifacts.add(new Artifact(Oscillator.slot(index, 0.5, cell, scene.playLeft + 8), (PixelScene.gridNoise(seed, 3) - 0.5) * 3 + height * row,
-                  WaveMath.noiseScaled(0.24, 0.88, scale, counter.value, 4), 0, counter.value));
+                  WaveMath.noiseScaled(0.24, 0.88, scale, counter.element, 4), 0, counter.element));
          }
       }
       double rowY = height * row;
@@ -201,14 +201,14 @@ public final class GameScene implements DrawOps {
          double span = (this.playRight = w * 0.87) - left;
          // One counter runs through the whole layout, so every artifact gets its own sequential
          // seed.
-         TapCounter counter = new TapCounter();
+         IntRef counter = new IntRef();
          addGroup(span, counter, this, height, 0.13, 1.28, -1);
          // This second row leaves out its slot at index 1.
          addGroup(span, counter, this, height, 0.29, 1.28, 1);
          // Span 320 gives five kind-1 artifacts at 47% of the height.
          int count = Math.max(2, (int) (span / 62));
          for (int index = 0; index < count; index++) {
-            int seed = ++counter.value;
+            int seed = ++counter.element;
             double x = (index + 0.5) * span / count + this.playLeft;
             artifacts.add(new Artifact(x, height * 0.47, 1.0, 1, seed));
          }
@@ -218,11 +218,11 @@ public final class GameScene implements DrawOps {
          addGroup(span, counter, this, height, 0.635, 1.34, -1);
          // Span 320 gives 26. Span 100 gives 21.
          double bigSize = Math.min(26.0, 0.21 * span);
-         int bigSeed = ++counter.value;
+         int bigSeed = ++counter.element;
          artifacts.add(new Artifact(this.playLeft + bigSize + 5, h * 0.81, bigSize, 2, bigSeed));
          if (span > 240.0) {
             double secondX = 2.9 * bigSize + this.playLeft;
-            int secondSeed = ++counter.value;
+            int secondSeed = ++counter.element;
             artifacts.add(new Artifact(secondX, h * 0.79, bigSize * 0.62, 2, secondSeed));
          }
          double base = this.playLeft;
@@ -239,28 +239,28 @@ public final class GameScene implements DrawOps {
          // rowStart is kept so the contact band covers the row from its first piece.
          double rowStart = rowX;
          while (rowX < this.playRight - 8) {
-            int seed = ++counter.value;
+            int seed = ++counter.element;
             artifacts.add(new Artifact(rowX, h * 0.83, 1.0, 3, seed));
             rowX += 11;
          }
          double rowY = h * 0.83;
          contacts.add(new Contact(rowStart - 6, rowY - 5, this.playRight - 4, rowY + 5));
          for (double x = this.playLeft + 12; x < this.playRight - 8; x += 19) {
-            int seed = ++counter.value;
+            int seed = ++counter.element;
             artifacts.add(new Artifact(x, h * 0.915, 1.0, 4, seed));
          }
          for (double x = this.playLeft + 8; x < this.playRight - 4; x += 15) {
-            int seed = ++counter.value;
+            int seed = ++counter.element;
             artifacts.add(new Artifact(x, h * 0.985, 1.0, 5, seed));
          }
          // Scattered pieces to the right of the play area
-         for (double y = h * 0.2; y < 0.75 * h; y = Easing.offset(PixelScene.gridNoise(counter.value, 6), 20, 26, y)) {
+         for (double y = h * 0.2; y < 0.75 * h; y = Easing.offset(PixelScene.gridNoise(counter.element, 6), 20, 26, y)) {
             double start = this.playRight + 7;
             // The noise uses the previous seed, because the counter is only advanced after x is
             // computed.
-            double noise = PixelScene.gridNoise(counter.value, 5);
+            double noise = PixelScene.gridNoise(counter.element, 5);
             double x = (w - this.playRight - 12) * noise + start;
-            int seed = ++counter.value;
+            int seed = ++counter.element;
             artifacts.add(new Artifact(x, y, 0.9, 5, seed));
          }
          for (int index = 0; index < 4; index++) {

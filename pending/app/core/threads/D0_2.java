@@ -2,7 +2,7 @@ package app.core.threads;
 
 public final class D0_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public kotlin.jvm.functions.Function2 Q;
-    public x7.z R;
+    public kotlin.jvm.internal.Ref.ObjectRef R;
     public Object S;
     public int T;
 

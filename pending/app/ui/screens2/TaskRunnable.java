@@ -168,8 +168,8 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // The flag is read on first and set on second. When both are the same object,
                 // third runs at most once.
-                if (!((x7.u_2) first).Q) {
-                    ((x7.u_2) second).Q = true;
+                if (!((kotlin.jvm.internal.Ref.BooleanRef) first).element) {
+                    ((kotlin.jvm.internal.Ref.BooleanRef) second).element = true;
                     ((CallControlAction) third).invoke();
                     break;
                 }

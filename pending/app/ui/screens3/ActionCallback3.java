@@ -78,7 +78,7 @@ public final class ActionCallback3 implements Function1 {
         this.sixthState = itemAction;
     }
 
-    public ActionCallback3(Ref.LongRef longRef, List list, x7.x_2 ref, String str, CoroutineScope coroutineScope, MusicSaveWorker musicSaveWorker, String str2, Context context) {
+    public ActionCallback3(Ref.LongRef longRef, List list, kotlin.jvm.internal.Ref.IntRef ref, String str, CoroutineScope coroutineScope, MusicSaveWorker musicSaveWorker, String str2, Context context) {
         this.kind = 5;
         this.data = longRef;
         this.primaryState = list;
@@ -308,7 +308,7 @@ public final class ActionCallback3 implements Function1 {
                 // Only forward progress if at least 700 ms passed since the last update
                 if (currentTimeMillis - longRef.element > 700) {
                     longRef.element = currentTimeMillis;
-                    MusicSaveWork.updateProgress((List) this.primaryState, (x7.x_2) this.secondState, (String) this.thirdState, (MusicSaveWorker) this.fifthState, (String) this.sixthState, this.context, floatValue);
+                    MusicSaveWork.updateProgress((List) this.primaryState, (kotlin.jvm.internal.Ref.IntRef) this.secondState, (String) this.thirdState, (MusicSaveWorker) this.fifthState, (String) this.sixthState, this.context, floatValue);
                 }
                 return Unit.INSTANCE;
         }

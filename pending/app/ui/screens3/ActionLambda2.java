@@ -458,8 +458,8 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
            }
            default: {
               // a horizontal swipe past 80 moves one month back or forward
-              x7.w_2 drag = (x7.w_2)this.extra;
-              float offsetX = drag.Q;
+              kotlin.jvm.internal.Ref.FloatRef drag = (kotlin.jvm.internal.Ref.FloatRef)this.extra;
+              float offsetX = drag.element;
               // A positive offset goes back a month and a negative one forward. Anything from -80
               // to 80 inclusive changes nothing.
               if (offsetX > 80.0F) {
@@ -474,7 +474,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               }
 
               // Reset on every call, so the next gesture starts from zero.
-              drag.Q = 0.0F;
+              drag.element = 0.0F;
               return i7.A_2.a;
            }
         }

@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import androidx.compose.runtime.MutableState
-import app.collections.TapCounter
+import kotlin.jvm.internal.Ref.FloatRef
 import app.ui.components3.HapticShortcuts
 
 suspend fun completionAnimation(animateProgress: ActionSheet, onCelebrationComplete: () -> Unit, isVisibleState: MutableState<Boolean>) {
@@ -13,7 +13,7 @@ suspend fun completionAnimation(animateProgress: ActionSheet, onCelebrationCompl
         return
     }
 
-    val counter = TapCounter()
+    val counter = FloatRef()
     val streakAnimationDuration = 2000
     animateProgress.animateTo(1.0f, SpringSpec.tween(streakAnimationDuration, 0, AnimationSpecs.progressEasing, 2), block = CounterUpdateLambda(counter, 1))
 

@@ -20,7 +20,7 @@ import app.anim.PoseUtils;
 import app.anim.RepCounter;
 import app.chart.EffectDisposer;
 import app.chart.LayerKt;
-import app.collections.TapCounter;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.collections.TranscriptBuffer;
 import app.collectionutils.CollectionMappers;
 import collections.CollectionUtils;
@@ -197,7 +197,7 @@ public final class SageLambda implements Function1
 			case 7: {
 				final VoiceStreamEvent voiceStreamEvent = (VoiceStreamEvent) o;
 				final LockSageLauncher companion = LockSageActivity.Companion;
-				((LockSageActivity) this.first).runOnUiThread(new VoiceEventTask(voiceStreamEvent, (LockSageActivity) this.first, (TranscriptBuffer) this.second, (TapCounter) this.third, (ThreadHandle) this.fourth, (WakeAudioPlayer) this.fifth, 3));
+				((LockSageActivity) this.first).runOnUiThread(new VoiceEventTask(voiceStreamEvent, (LockSageActivity) this.first, (TranscriptBuffer) this.second, (IntRef) this.third, (ThreadHandle) this.fourth, (WakeAudioPlayer) this.fifth, 3));
 				return Unit.INSTANCE;
 			}
 
