@@ -1,0 +1,28 @@
+// Stands in for: members of the real Compose interfaces DrawScope, Density (and so MeasureScope) and
+// DrawContext that the compiled-form Java files call on an instance under their plain names but that
+// Java cannot reach (name-mangled, value-class typed): Dp.toPx() / Dp.roundToPx() as toPx / roundToPx,
+// DrawScope.size / center and DrawContext.size as getSize / size / getCenter / setSize. The rewrite
+// /work/rewrites/hB.py turns `x.toPx(y)` into `DrawScopeCalls.toPx(x, y)`. Dp comes in as float;
+// Size and Offset come in and go out as the long they wrap.
+@file:JvmName("DrawScopeCalls")
+
+package compat.compose
+
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+fun toPx(scope: Density, dp: Float): Float = with(scope) { Dp(dp).toPx() }
+
+fun roundToPx(scope: Density, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
+
+fun getSize(scope: DrawScope): Long = rawSize(scope.size)
+
+fun getCenter(scope: DrawScope): Long = rawOffset(scope.center)
+
+fun getSize(context: DrawContext): Long = rawSize(context.size)
+
+fun setSize(context: DrawContext, raw: Long) {
+    context.size = size(raw)
+}
