@@ -368,8 +368,8 @@ public final class ActionLambda implements Function1 {
                     // Scrolling ruler: ticks every tenth, labels on whole numbers, fading towards the edges.
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                    float fPx = drawScope.toPx(76);
-                    float fWidth = Size2.getWidth(drawScope.size()) / 2;
+                    float fPx = compat.compose.DrawScopeCalls.toPx(drawScope, 76);
+                    float fWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2;
                     State state = (State) this.captured0;
                     float fFloatValue = ((Number) state.getValue()).floatValue();
                     float halfSpan = fWidth / fPx;
@@ -393,18 +393,18 @@ public final class ActionLambda implements Function1 {
                             // divides exactly, so truncation cannot shift it.
                             boolean z = iFloor % 10 == 0;
                             boolean half = iFloor % 5 == 0;
-                            float tickLength = drawScope.toPx(z ? 20 : half ? 13 : 8);
+                            float tickLength = compat.compose.DrawScopeCalls.toPx(drawScope, z ? 20 : half ? 13 : 8);
                             long jWithAlpha = Color2.withAlpha(Color2.Black, (z ? 0.95f : 0.5f) * tickAlpha);
                             long lineStart = OffsetUtil.offset(tickX, 0.0f);
                             long lineEnd = OffsetUtil.offset(tickX, tickLength);
-                            float fPx2 = drawScope.toPx(z ? 1.8f : 1);
+                            float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, z ? 1.8f : 1);
                             DrawScope.drawLine$default(drawScope, jWithAlpha, lineStart, lineEnd, fPx2, 1, null, 0, 480);
                             if (z) {
                                 TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);
-                                TaskScreenKt.drawScopedPath(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, drawScope.toPx(26)), tickAlpha, 242);
+                                TaskScreenKt.drawScopedPath(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
                             }
                             if (iFloor == iFloor2) {
                                 break;
@@ -414,17 +414,17 @@ public final class ActionLambda implements Function1 {
                     }
                     // The centre indicator starts 4dp above the canvas top and is drawn after the
                     // ticks, so it lies over them.
-                    long lineStart2 = OffsetUtil.offset(fWidth, -drawScope.toPx(4));
-                    long lineEnd2 = OffsetUtil.offset(fWidth, drawScope.toPx(30));
-                    float fPx4 = drawScope.toPx((float) 2.4d);
+                    long lineStart2 = OffsetUtil.offset(fWidth, -compat.compose.DrawScopeCalls.toPx(drawScope, 4));
+                    long lineEnd2 = OffsetUtil.offset(fWidth, compat.compose.DrawScopeCalls.toPx(drawScope, 30));
+                    float fPx4 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.4d);
                     long j = NutritionBodyKt.highlightColor;
                     DrawScope.drawLine$default(drawScope, j, lineStart2, lineEnd2, fPx4, 1, null, 0, 480);
                     Path pathNewPath = ColorFactory.newPath();
                     // The marker triangle spans from 6dp above the top edge (negative y) down to
                     // 1dp. It is 10dp wide and centred on the ruler midpoint.
-                    pathNewPath.moveTo(fWidth - drawScope.toPx(5.0f), -drawScope.toPx(6.0f));
-                    pathNewPath.lineTo(drawScope.toPx(5.0f) + fWidth, -drawScope.toPx(6.0f));
-                    pathNewPath.lineTo(fWidth, drawScope.toPx(1));
+                    pathNewPath.moveTo(fWidth - compat.compose.DrawScopeCalls.toPx(drawScope, 5.0f), -compat.compose.DrawScopeCalls.toPx(drawScope, 6.0f));
+                    pathNewPath.lineTo(compat.compose.DrawScopeCalls.toPx(drawScope, 5.0f) + fWidth, -compat.compose.DrawScopeCalls.toPx(drawScope, 6.0f));
+                    pathNewPath.lineTo(fWidth, compat.compose.DrawScopeCalls.toPx(drawScope, 1));
                     pathNewPath.close();
                     DrawScope.drawPath$default(drawScope, pathNewPath, j, 0.0f, null, 60);
                     return Unit.INSTANCE;
@@ -569,12 +569,12 @@ public final class ActionLambda implements Function1 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                     ((MutableIntState) this.captured2).getIntValue();
-                    float fPx5 = drawScope2.toPx((float) 1.5d);
-                    float fPx6 = drawScope2.toPx((float) 2.5d);
+                    float fPx5 = compat.compose.DrawScopeCalls.toPx(drawScope2, (float) 1.5d);
+                    float fPx6 = compat.compose.DrawScopeCalls.toPx(drawScope2, (float) 2.5d);
                     // Eight rows share the height minus seven 1.5dp gaps. Three columns share the
                     // width minus two 2.5dp gaps.
-                    float height = (Size2.getHeight(drawScope2.size()) - (7 * fPx5)) / 8;
-                    float width = (Size2.getWidth(drawScope2.size()) - (2 * fPx6)) / 3;
+                    float height = (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - (7 * fPx5)) / 8;
+                    float width = (Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope2)) - (2 * fPx6)) / 3;
                     int i2 = 0;
                     while (i2 < 3) {
                         float[] fArr = (float[]) this.captured0;
@@ -604,9 +604,9 @@ public final class ActionLambda implements Function1 {
                             }
                             // Row 0 is drawn at the bottom. Each row sits one segment height plus
                             // one gap above the previous one.
-                            long jM7m = OffsetUtil.offset((fPx6 + width) * i2, (Size2.getHeight(drawScope2.size()) - ((i3 + 1) * height)) - (i3 * fPx5));
+                            long jM7m = OffsetUtil.offset((fPx6 + width) * i2, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - ((i3 + 1) * height)) - (i3 * fPx5));
                             long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(width, height);
-                            float fPx7 = drawScope2.toPx(1);
+                            float fPx7 = compat.compose.DrawScopeCalls.toPx(drawScope2, 1);
                             DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, TextComposables.cornerRadius(fPx7, fPx7), null, 240);
                             i3++;
                         }
@@ -744,7 +744,7 @@ public final class ActionLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                     // At or below 0.01, nothing is drawn.
                     if (((Number) ((State) this.captured0).getValue()).floatValue() > 0.01f) {
-                        float fMin = Size2.getMinDimension(drawScope3.size()) / 2.0f;
+                        float fMin = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope3)) / 2.0f;
                         // The supplied level is clamped to [0, 1] before use.
                         float fCoerceInFloat = UiUtilsKt.coerceInFloat(((Number) ((Function0) this.captured2).invoke()).floatValue(), 0.0f, 1.0f);
                         float fOscillate = Oscillator.oscillate((float) Math.sin(((Number) ((State) this.captured1).getValue()).floatValue()), 0.03f, (fCoerceInFloat * 0.08f) + 0.92f, fMin);
@@ -754,7 +754,7 @@ public final class ActionLambda implements Function1 {
                         // captured0 1, this gives 0.42.
                         DrawScope.drawCircle$default(drawScope3, Color2.withAlpha(j2, (fCoerceInFloat + 0.5f) * (((Number) ((State) this.captured0).getValue()).floatValue() * 0.28f)), fOscillate, 0L, null, 0, 124);
                         // The ring's radius is 90% of half the smaller side, with a 1.8dp stroke.
-                        DrawScope.drawCircle$default(drawScope3, Color2.withAlpha(j2, ((Number) ((State) this.captured0).getValue()).floatValue()), fMin * 0.9f, 0L, new DrawStyle(drawScope3.toPx((float) 1.8d), 0.0f, 0, 0, null, 30), 0, 108);
+                        DrawScope.drawCircle$default(drawScope3, Color2.withAlpha(j2, ((Number) ((State) this.captured0).getValue()).floatValue()), fMin * 0.9f, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, (float) 1.8d), 0.0f, 0, 0, null, 30), 0, 108);
                     }
                     return Unit.INSTANCE;
                 }

@@ -110,17 +110,17 @@ public final class CanvasEffectDraw implements Function1 {
                         float wave = (float) Math.sin(Oscillator.mix(band, 0.6f, readFloat * 2.0f, 3.1415927f));
                         // The wave is a sine, so each band moves at most 18% of the canvas height
                         // up or down.
-                        float shift = Size2.getHeight(Canvas.getSize()) * wave * 0.18f;
+                        float shift = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)) * wave * 0.18f;
                         long transparent = Color.Transparent;
                         colors[0] = new Color(transparent);
                         long bandColor = Color.copy(j, (0.05f * band + 0.1f) * pulseFraction * f);
                         colors[1] = new Color(bandColor);
                         colors[2] = new Color(transparent);
                         List listOf = ListUtils.listOf(colors);
-                        float height = Size2.getHeight(Canvas.getSize());
+                        float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas));
                         float bandOffset = band * 0.22f;
-                        DrawScope.drawRectBrush$default(Canvas, Brush.linearGradient(listOf, (bandOffset + 0.18f) * height + shift, (bandOffset + 0.52f) * Size2.getHeight(Canvas.getSize()) + shift, 8), 0L,
-                                Canvas.getSize(), 0.0f, null, 0, 122);
+                        DrawScope.drawRectBrush$default(Canvas, Brush.linearGradient(listOf, (bandOffset + 0.18f) * height + shift, (bandOffset + 0.52f) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)) + shift, 8), 0L,
+                                compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f, null, 0, 122);
                     }
                     break;
                 }
@@ -140,12 +140,12 @@ public final class CanvasEffectDraw implements Function1 {
                         float shift = (((Number) triple.third).floatValue() - 0.5f) * 90.0f * f * pulseFraction;
                         float alpha = pulseFraction * 0.22f * f;
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(1.0f, 0.0f, 0.25f, alpha, 16), OffsetFactory.Offset(shift, y),
-                                UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight), 0.0f, null, 120);
+                                UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight), 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(0.0f, 0.9f, 1.0f, alpha, 16),
-                                OffsetFactory.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight),
+                                OffsetFactory.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight),
                                 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction * 0.1f * f), OffsetFactory.Offset(0.0f, y),
-                                UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight * 0.4f), 0.0f, null, 120);
+                                UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight * 0.4f), 0.0f, null, 120);
                     }
                     break;
                 }
@@ -155,7 +155,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float pulseFraction = RebuildScreenKt.pulseFraction(readFloat);
                     // There are 26 equal columns, and column i1 takes its start and speed from the
                     // i1-th triple.
-                    float columnWidth = Size2.getWidth(Canvas.getSize()) / 26;
+                    float columnWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)) / 26;
                     for (int i1 = 0; i1 < 26; i1++) {
                         Triple triple = (Triple) OverlayUtilsKt.elementAt(i1, list);
                         float start = ((Number) triple.first).floatValue();
@@ -169,7 +169,7 @@ public final class CanvasEffectDraw implements Function1 {
                             // to [0, 1].
                             float y = head - cell * 26.0f;
                             // only draw trail cells that lie inside the canvas
-                            if (!(y < 0.0f) && !(y > Size2.getHeight(Canvas.getSize()))) {
+                            if (!(y < 0.0f) && !(y > Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)))) {
                                 // Each cell fills 0.3 to 0.65 of its column width.
                                 DrawScope.drawRect$default(Canvas, Color.copy(j, UiUtilsKt.coerceInFloat((1.0f - cell / 14.0f) * 0.8f * pulseFraction * f, 0.0f, 1.0f)),
                                         OffsetFactory.Offset(0.3f * columnWidth + i1 * columnWidth, y),
@@ -184,10 +184,10 @@ public final class CanvasEffectDraw implements Function1 {
                     float readFloat2 = RebuildScreenKt.readFloat(state);
                     // The radius grows from 0 to the larger canvas side as progress goes from 0 to
                     // 1, while the alpha falls to 0.
-                    float radius = Size2.getMaxDimension(Canvas.getSize()) * readFloat2;
+                    float radius = Size2.getMaxDimension(compat.compose.DrawScopeCalls.getSize(Canvas)) * readFloat2;
                     float fade = 1.0f - readFloat2;
-                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.35f * fade * f), radius, Canvas.getCenter(),
-                            new Stroke(Lerp.lerp(fade, 40.0f, f, 2.0f), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.35f * fade * f), radius, compat.compose.DrawScopeCalls.getCenter(Canvas),
+                            compat.compose.Strokes.stroke(Lerp.lerp(fade, 40.0f, f, 2.0f), 0.0f, 0, 0, null, 30), 0, 104);
                     break;
                 }
             case "confetti":
@@ -213,21 +213,21 @@ public final class CanvasEffectDraw implements Function1 {
                         // to 1.0, so the travel distance is up to 1.3 * min side * strength.
                         float angle = ((Number) triple6.first).floatValue() * 2.0f * 3.1415927f;
                         float reach = ((Number) triple6.second).floatValue() * 0.65f + 0.35f;
-                        float distance = Size2.getMinDimension(Canvas.getSize()) * reach * 1.3f * f;
-                        float centerX = Offset.getX(Canvas.getCenter());
+                        float distance = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(Canvas)) * reach * 1.3f * f;
+                        float centerX = Offset.getX(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         double d = angle;
                         float x = Lerp.lerp((float) Math.cos(d), distance, readFloat9, centerX);
-                        float centerY = Offset.getY(Canvas.getCenter());
+                        float centerY = Offset.getY(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         // pieces fall under a quadratic pull as the animation progresses
                         float lerp = Lerp.lerp(readFloat9, 900.0f, readFloat9, Lerp.lerp((float) Math.sin(d), distance, readFloat9, centerY));
                         // A piece more than 40 px below the bottom edge is not drawn.
-                        if (!(lerp > Size2.getHeight(Canvas.getSize()) + 40.0f)) {
+                        if (!(lerp > Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)) + 40.0f)) {
                             // Each piece spins two full turns over the whole animation, with even
                             // and odd pieces spinning in opposite directions.
                             float f7 = 720.0f * readFloat9 * (i % 2 == 0 ? 1.0f : -1.0f);
                             long Offset = OffsetFactory.Offset(x, lerp);
                             DrawContext drawContext = Canvas.getDrawContext();
-                            long savedSize = drawContext.getSize();
+                            long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                             // The transform is saved before the rotate and restored in finally. A
                             // throw while drawing cannot leave the canvas rotated for later draws.
                             drawContext.getTransform().save();
@@ -269,7 +269,7 @@ public final class CanvasEffectDraw implements Function1 {
                     // over the remaining 88%, peaking at 0.55 * strength. Progress 0.06 and
                     // progress 0.56 both give half of that peak.
                     DrawScope.drawRect$default(Canvas, Color.copy(j, (readFloat3 < 0.12f ? readFloat3 / 0.12f : UiUtilsKt.maxFloat((1.0f - readFloat3) / 0.88f, 0.0f)) * 0.55f * f), 0L,
-                            Canvas.getSize(), 0.0f, null, 122);
+                            compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f, null, 122);
                     break;
                 }
             case "focus":
@@ -279,16 +279,16 @@ public final class CanvasEffectDraw implements Function1 {
                 {
                     float readFloat4 = RebuildScreenKt.readFloat(state);
                     float pulseFraction = RebuildScreenKt.pulseFraction(readFloat4);
-                    float minDimension = Size2.getMinDimension(Canvas.getSize()) * 0.55f;
+                    float minDimension = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(Canvas)) * 0.55f;
                     for (int i2 = 0; i2 < 3; i2++) {
                         // Three rings are 0.22 apart in phase and each wraps at 1, so a ring that
                         // fades out at full size restarts at the centre. At progress 0.9 the
                         // phases are 0.9, 0.12 and 0.34.
                         float phase = (i2 * 0.22f + readFloat4) % 1.0f;
-                        DrawScope.drawCircle$default(Canvas, Color.copy(j, (1.0f - phase) * 0.4f * f * pulseFraction), minDimension * phase, Canvas.getCenter(),
-                                new Stroke(f * 3.0f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                        DrawScope.drawCircle$default(Canvas, Color.copy(j, (1.0f - phase) * 0.4f * f * pulseFraction), minDimension * phase, compat.compose.DrawScopeCalls.getCenter(Canvas),
+                                compat.compose.Strokes.stroke(f * 3.0f, 0.0f, 0, 0, null, 30), 0, 104);
                     }
-                    DrawScope.drawCircle$default(Canvas, Color.copy(j, f * (0.18f * pulseFraction)), Oscillator.mix(pulseFraction, 0.25f, 1.0f, minDimension * 0.16f), Canvas.getCenter(), null, 0, 120);
+                    DrawScope.drawCircle$default(Canvas, Color.copy(j, f * (0.18f * pulseFraction)), Oscillator.mix(pulseFraction, 0.25f, 1.0f, minDimension * 0.16f), compat.compose.DrawScopeCalls.getCenter(Canvas), null, 0, 120);
                     break;
                 }
             case "rings":
@@ -304,9 +304,9 @@ public final class CanvasEffectDraw implements Function1 {
                     ((Canvas2) Canvas.getDrawContext().canvas).translate(sin, 0.0f);
                     float f5 = 0.1f * pulseFraction2 * f;
                     try {
-                        DrawScope.drawRect$default(Canvas, Color.copy(j, f5), 0L, Canvas.getSize(), 0.0f, null, 122);
-                        DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction2 * 0.5f * f), 0L, Canvas.getSize(), 0.0f,
-                                new Stroke(f * 8.0f, 0.0f, 0, 0, null, 30, null), 106);
+                        DrawScope.drawRect$default(Canvas, Color.copy(j, f5), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f, null, 122);
+                        DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction2 * 0.5f * f), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f,
+                                compat.compose.Strokes.stroke(f * 8.0f, 0.0f, 0, 0, null, 30), 106);
                     } finally {
                         ((Canvas2) Canvas.getDrawContext().canvas).translate(-sin, -0.0f);
                     }
@@ -317,9 +317,9 @@ public final class CanvasEffectDraw implements Function1 {
                     float phase = RebuildScreenKt.readFloat(state) % 1.0f;
                     // inhale, hold, exhale
                     float radius = Oscillator.mix(UiUtilsKt.coerceInFloat(phase < 0.21f ? phase / 0.21f : phase < 0.58f ? 1.0f : 1.0f - (phase - 0.58f) / 0.42f,
-                            0.0f, 1.0f), 0.26f, 0.16f, Size2.getMinDimension(Canvas.getSize()));
-                    DrawScope.drawCircle$default(Canvas, Color.copy(j, f * 0.1f), radius, Canvas.getCenter(), null, 0, 120);
-                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.7f * f), radius, Canvas.getCenter(), new Stroke(f * 2.5f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                            0.0f, 1.0f), 0.26f, 0.16f, Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(Canvas)));
+                    DrawScope.drawCircle$default(Canvas, Color.copy(j, f * 0.1f), radius, compat.compose.DrawScopeCalls.getCenter(Canvas), null, 0, 120);
+                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.7f * f), radius, compat.compose.DrawScopeCalls.getCenter(Canvas), compat.compose.Strokes.stroke(f * 2.5f, 0.0f, 0, 0, null, 30), 0, 104);
                     break;
                 }
             case "shatter":
@@ -331,20 +331,20 @@ public final class CanvasEffectDraw implements Function1 {
                     for (int i5 = 0; i5 < 22; i5++) {
                         Triple triple8 = (Triple) list.get(i5);
                         float angle = (((Number) triple8.first).floatValue() * 0.04f + i5 / 22.0f) * 2.0f * 3.1415927f;
-                        float maxDimension = Size2.getMaxDimension(Canvas.getSize());
+                        float maxDimension = Size2.getMaxDimension(compat.compose.DrawScopeCalls.getSize(Canvas));
                         float reach = (((Number) triple8.second).floatValue() * 0.65f + 0.35f) * maxDimension * readFloat12;
                         // The inner gap is |sin(pi*progress)|, so it is 0 at the start and end and
                         // 14 px * strength at the midpoint.
                         float inner = Math.abs((float) Math.sin(readFloat12 * 3.1415927f)) * 14.0f * f;
                         long lineColor = Color.copy(j, pulseFraction8 * 0.55f * f);
-                        float centerX = Offset.getX(Canvas.getCenter());
+                        float centerX = Offset.getX(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         double d = angle;
                         float startX = (float) Math.cos(d) * inner + centerX;
-                        float centerY = Offset.getY(Canvas.getCenter());
+                        float centerY = Offset.getY(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         long start = OverlayUtilsKt.packedSizeFromAffine((float) Math.sin(d), inner, centerY, startX);
-                        float centerX2 = Offset.getX(Canvas.getCenter());
+                        float centerX2 = Offset.getX(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         float endX = (float) Math.cos(d) * reach + centerX2;
-                        float centerY2 = Offset.getY(Canvas.getCenter());
+                        float centerY2 = Offset.getY(compat.compose.DrawScopeCalls.getCenter(Canvas));
                         // The line width goes from 2.4 down to 1.0 times strength as the third
                         // value goes from 0 to 1.
                         DrawScope.drawLine$default(Canvas, lineColor, start, OverlayUtilsKt.packedSizeFromAffine((float) Math.sin(d), reach, centerY2, endX),

@@ -48,7 +48,7 @@ public final class CanvasPainter implements Function1 {
                 // inside the canvas with extra margin. For example, a 200px square with a 20px
                 // stroke gives radius 80.
                 float radius = minDimension / f - strokeWidth;
-                CanvasScope.circle(drawScope, Color2.withAlpha(ThemeColors.activeScheme.primaryText, 0.08f), radius, drawScope.center(), new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                CanvasScope.circle(drawScope, Color2.withAlpha(ThemeColors.activeScheme.primaryText, 0.08f), radius, drawScope.center(), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 // The current value is a fraction of a full turn, e.g. 0.25 sweeps 90 degrees. It
                 // is not clamped, so values above 1 wrap past a full circle.
                 float sweep = ((Number) actionSheet.currentValue()).floatValue() * 360.0f;
@@ -56,7 +56,7 @@ public final class CanvasPainter implements Function1 {
                 float diameter = radius * f;
                 // Starting at -90 degrees puts the arc's start at the top. The bounding square is
                 // centred on the canvas with side equal to twice the radius.
-                CanvasScope.arc(drawScope, j, -90.0f, sweep, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                CanvasScope.arc(drawScope, j, -90.0f, sweep, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
             case 1: {

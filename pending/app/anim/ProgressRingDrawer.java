@@ -87,14 +87,14 @@ public final class ProgressRingDrawer implements Function1 {
         // Both ring values scale with glowLevel: 0.06 and 0.22 at level 0, 0.16 and 0.72 at level
         // 1.
         I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.1f) + 0.06f), ringRadius, center, null, 0, 120);
-        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.5f) + 0.22f), ringRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1.5f), 0.0f, 0, 0, null, 30, null), 0, 104);
+        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.5f) + 0.22f), ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         // Sweeps of 0.001 or less are skipped. A sweep of 0.25 gives a 90-degree arc starting at
         // -90.
         if (((Number) sweepProgress.getValue()).floatValue() > 0.001f) {
             float sweepAngle = ((Number) sweepProgress.getValue()).floatValue() * 360.0f;
             long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
             float diameter = ringRadius * 2;
-            I0.d_2.J0(drawScope, baseColor, -90.0f, sweepAngle, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 4), 0.0f, 1, 0, null, 26, null), 832);
+            I0.d_2.J0(drawScope, baseColor, -90.0f, sweepAngle, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 4), 0.0f, 1, 0, null, 26), 832);
         }
         // The pulse is skipped at a glowLevel of 0.01 or less.
         if (((Number) glowLevel.getValue()).floatValue() > 0.01f) {
@@ -102,7 +102,7 @@ public final class ProgressRingDrawer implements Function1 {
             // The pulse radius grows as glowLevel falls. Level 0.4 draws at ringRadius plus 0.6
             // times j0(14).
             float fade = 1.0f - ((Number) glowLevel.getValue()).floatValue();
-            I0.d_2.t(drawScope, pulseColor, (compat.compose.DrawScopes.j0(drawScope, 14) * fade) + ringRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30, null), 0, 104);
+            I0.d_2.t(drawScope, pulseColor, (compat.compose.DrawScopes.j0(drawScope, 14) * fade) + ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30), 0, 104);
         }
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ public final class Animations implements Function1 {
             case 2:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.requireWidth(drawScope, "$this$Canvas");
-                float height = Size2.getHeight(drawScope.getSize());
+                float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float baseline = height * 0.6f;
                 float f = width * 0.42f;
                 // The phase shift grows by 0.32 of the width per unit of progress. At progress 1
@@ -75,12 +75,12 @@ public final class Animations implements Function1 {
                 }
                 // The stroke gradient runs from transparent on the left, through 55%, to full
                 // color on the right.
-                DrawScope.drawBrushPath(drawScope, path, Brush.horizontalGradient(ListUtils.listOf((Object[]) new Color[]{new Color(Color.withAlpha(this.value, 0.0f)), new Color(Color.withAlpha(this.value, 0.55f)), new Color(this.value)}), 0.0f, 0.0f, 14), 0.0f, new Stroke(drawScope.toPx(2), 0.0f, 1, 1, null, 18, null), 52);
+                DrawScope.drawBrushPath(drawScope, path, Brush.horizontalGradient(ListUtils.listOf((Object[]) new Color[]{new Color(Color.withAlpha(this.value, 0.0f)), new Color(Color.withAlpha(this.value, 0.55f)), new Color(this.value)}), 0.0f, 0.0f, 14), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 2), 0.0f, 1, 1, null, 18), 52);
                 // The head dot follows the curve at x = width, drawn 2 px in from the edge. It is
                 // a 25% halo of radius 7 under a solid dot of radius 3.
                 float curveY = ComposeHelpers.curveY(f, baseline, height, floatValue + width);
-                DrawScope.drawColorCircle(drawScope, Color.withAlpha(this.value, 0.25f), drawScope.toPx(7), PackedValues.Offset(width - drawScope.toPx(2), curveY), null, 0, 120);
-                DrawScope.drawColorCircle(drawScope, this.value, drawScope.toPx(3), PackedValues.Offset(width - drawScope.toPx(2), curveY), null, 0, 120);
+                DrawScope.drawColorCircle(drawScope, Color.withAlpha(this.value, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 7), PackedValues.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
+                DrawScope.drawColorCircle(drawScope, this.value, compat.compose.DrawScopeCalls.toPx(drawScope, 3), PackedValues.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
                 return Unit.INSTANCE;
             case 3:
                 this.progress.setFloatValue(((Long) obj - this.value) / 1000000000.0f);

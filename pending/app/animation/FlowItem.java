@@ -217,12 +217,12 @@ public final class FlowItem implements Function1 {
         // faint full circle as the track
         DrawScope.J0(drawScope, trackColor, 0.0F, 360.0F, false, b_2.m(halfStroke, halfStroke),
                 OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth)),
-                new DrawStyle(strokeWidth, 0.0F, 0, 0, null, 30), 832);
+                compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
         // Not clamped: 0.25 sweeps 90 degrees, and values above 1 sweep past a full circle.
         float sweep = ((Number) this.sheet.getValue()).floatValue() * 360.0F;
         long topLeft = b_2.m(halfStroke, halfStroke);
         long arcSize = OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth));
-        DrawStyle stroke = new DrawStyle(strokeWidth, 0.0F, 1, 0, null, 26);
+        DrawStyle stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
         // progress arc starting at the top
         DrawScope.J0(drawScope, FlashcardPlayKt.f, -90.0F, sweep, false, topLeft, arcSize, stroke, 832);
         return Unit.INSTANCE;

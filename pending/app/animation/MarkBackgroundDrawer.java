@@ -71,7 +71,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     };
                     DrawScope.drawRect(drawScope, 
                             Gradients.verticalGradient(CollectionsKt.listOf(colors), 0.0f, 
-                                    Size2.height(drawScope.size()), 8), 
+                                    Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), 
                             0L, 0L, 0.0f, null, 0, 126);
                     break;
                 }
@@ -84,7 +84,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     };
                     List list = CollectionsKt.listOf(colors2);
                     long center = UiHelpers.offset(OverlayUtilsKt.scaleByDensity(drawScope, 0.85f), 
-                            Size2.height(drawScope.size()) / 2);
+                            Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2);
                     DrawScope.drawRect(drawScope, 
                             Gradients.radialGradient(
                                     OverlayUtilsKt.scaleByDensity(drawScope, 0.6f), 8, center, list), 
@@ -97,8 +97,8 @@ public final class MarkBackgroundDrawer implements Function1 {
                     long sealColor = Color2.withAlpha(
                             ColorFactory.fromArgb(4279373342L), 
                             UiHelpers.easeStrength(level) * 0.75f);
-                    long size = drawScope.size();
-                    float height = Size2.height(drawScope.size());
+                    long size = compat.compose.DrawScopeCalls.getSize(drawScope);
+                    float height = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope));
                     float coveredHeight = UiHelpers.easeStrength(level) * height;
                     // The size is packed as width in the high 32 bits and height in the low 32
                     // bits. Keeping the width and swapping in coveredHeight covers the full width
@@ -120,7 +120,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     };
                     DrawScope.drawRect(drawScope, 
                             Gradients.verticalGradient(CollectionsKt.listOf(colors3), 0.0f, 
-                                    Size2.height(drawScope.size()), 8), 
+                                    Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), 
                             0L, 0L, 0.0f, null, 0, 126);
                     break;
                 }
@@ -130,7 +130,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     // The band centre moves with level from -0.3 to 1.3 times the shorter side, so
                     // at 0 and 1 the band lies partly off the edge. With a 100 px shorter side and
                     // level 0.5, the centre is 50 and the gradient runs from 20 to 80.
-                    float fMinSide = ((level * 1.6f) - 0.3f) * Size2.minSide(drawScope.size());
+                    float fMinSide = ((level * 1.6f) - 0.3f) * Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope));
                     Color2[] colors4 = {
                         new Color2(Color2.ContentColor),
                         new Color2(Color2.withAlpha(tint, 0.35f)),
@@ -139,8 +139,8 @@ public final class MarkBackgroundDrawer implements Function1 {
                     DrawScope.drawRect(drawScope, 
                             Gradients.linearGradient(
                                     CollectionsKt.listOf(colors4), 
-                                    fMinSide - (Size2.minSide(drawScope.size()) * 0.3f), 
-                                    (Size2.minSide(drawScope.size()) * 0.3f) + fMinSide, 8), 
+                                    fMinSide - (Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.3f), 
+                                    (Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.3f) + fMinSide, 8), 
                             0L, 0L, 0.0f, null, 0, 126);
                     // A flat wash at a tenth of the opacity is drawn over the band.
                     DrawScope.drawRect(drawScope, 
@@ -174,7 +174,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     long center = drawScope.center();
                     DrawScope.drawRect(drawScope, 
                             Gradients.radialGradient(
-                                    Size2.maxSide(drawScope.size()) * 0.6f, 8, 
+                                    Size2.maxSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.6f, 8, 
                                     center, list), 
                             0L, 0L, 0.0f, null, 0, 126);
                     break;

@@ -113,7 +113,7 @@ public final class MultiLambda implements Function1 {
                     // 2000 gives strips 90 thick.
                     float sideHeight = height / 200 * 9;
                     DrawContext drawContext = scope.getDrawContext();
-                    long previousSize = drawContext.getSize();
+                    long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                     // Both rotated draws must restore the canvas and size afterwards, or later
                     // draws in this scope would stay rotated.
                     drawContext.getCanvas().save();
@@ -134,9 +134,9 @@ public final class MultiLambda implements Function1 {
                         throw th;
                     }
                     drawContext.getCanvas().restore();
-                    drawContext.setSize(previousSize);
+                    compat.compose.DrawScopeCalls.setSize(drawContext, previousSize);
                     DrawContext drawContext2 = scope.getDrawContext();
-                    long previousSize2 = drawContext2.getSize();
+                    long previousSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                     drawContext2.getCanvas().save();
                     // The mirrored strip uses a -90 degree rotation, offset by -height and by
                     // width minus the strip thickness in the rotated frame.
@@ -332,7 +332,7 @@ public final class MultiLambda implements Function1 {
                         androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = scope.canvasScope;
                         long center = canvasScope.center();
                         // The tint radius is 0.7 of the smaller side.
-                        DrawScope.drawFilledRect$default(scope, Brush.radialGradient(Size2.minDimension(canvasScope.getSize()) * 0.7f, 8, center, list), 0L, 0L, 0.0f, null, 0, 126);
+                        DrawScope.drawFilledRect$default(scope, Brush.radialGradient(Size2.minDimension(compat.compose.DrawScopeCalls.getSize(canvasScope)) * 0.7f, 8, center, list), 0L, 0L, 0.0f, null, 0, 126);
                     }
                     scope.drawContent();
                     // Rings are drawn after the content, and only when both colors are present.

@@ -51,10 +51,10 @@ public final class PartnerAvailableEffect implements Function1 {
                 List listOf = ListUtils.listOf((Object[]) new Color[]{new Color(shade), new Color(shade2), new Color(shade3)});
                 DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(listOf, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                 List listOf2 = ListUtils.listOf((Object[]) new Color[]{new Color(Color.withAlpha(this.look.color, easeOutCubic * 0.22f)), new Color(Color.Transparent)});
-                long j = drawScope.getCenter();
+                long j = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 // Tinted glow centered on the canvas, with a radius of 0.7 times the shorter side,
                 // fading to transparent at its edge.
-                DrawScope.drawBrushRect(drawScope, Brush.radialGradient(Size2.getMinDimension(drawScope.getSize()) * 0.7f, 8, j, listOf2), 0L, 0L, 0.0f, null, 0, 126);
+                DrawScope.drawBrushRect(drawScope, Brush.radialGradient(Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.7f, 8, j, listOf2), 0L, 0L, 0.0f, null, 0, 126);
                 // White flash that fades out over progress 0 to 0.28. For example, 0.14 gives 0.5
                 // × 0.28 = 0.14 alpha. The rect is not drawn once the value reaches zero.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat(1.0f - (f / 0.28f), 0.0f, 1.0f);
@@ -69,7 +69,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 // The ring sweeps clockwise from the top (-90 degrees) as progress goes from 0 to
                 // 1.4.
                 float easeOutCubic2 = QuestCeremonyKt.easeOutCubic(UiUtilsKt.coerceInFloat(f2 / 1.4f, 0.0f, 1.0f));
-                long center = PackedValues.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size2.getHeight(drawScope2.getSize()) * 0.52f);
+                long center = PackedValues.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) * 0.52f);
                 float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope2, 0.36f);
                 LookData lookData = this.look;
                 // The arc bounds are a square of side 2 × scaleWidth around center, so the arc has
@@ -78,7 +78,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 float f3 = 2;
                 float diameter = f3 * scaleWidth;
                 long arcSize = UiUtilsKt.packSize(diameter, diameter);
-                Stroke stroke = new Stroke(drawScope2.toPx(3), 0.0f, 1, 0, null, 26, null);
+                Stroke stroke = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope2, 3), 0.0f, 1, 0, null, 26);
                 DrawScope.drawColorArc(drawScope2, lookData.color, -90.0f, easeOutCubic2 * 360.0f, false, topLeft, arcSize, stroke, 832);
                 // The pulse is drawn only once the eased sweep has reached 1.
                 if (easeOutCubic2 >= 1.0f) {
@@ -88,7 +88,7 @@ public final class PartnerAvailableEffect implements Function1 {
                     // 0.6 toward 0 across each cycle.
                     long pulseColor = Color.withAlpha(lookData.color, (1 - pulse) * 0.6f);
                     float oscillate = Oscillator.oscillate(pulse, 0.5f, 1.0f, scaleWidth);
-                    DrawScope.drawColorCircle(drawScope2, pulseColor, oscillate, center, new Stroke(drawScope2.toPx(f3), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    DrawScope.drawColorCircle(drawScope2, pulseColor, oscillate, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope2, f3), 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 return Unit.INSTANCE;
         }

@@ -41,11 +41,11 @@ public final class SpinnerDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = drawScope.center();
-        float minSide = Size2.minSide(drawScope.size());
+        float minSide = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope));
         float two = 2;
         // Tick circle radius is half the shorter side less 3 dp, so ticks stay inside the canvas.
         // For a 100 px square with 3 dp = 6 px, this gives 50 - 6 = 44 px.
-        float radius = (minSide / two) - drawScope.toPx(3);
+        float radius = (minSide / two) - compat.compose.DrawScopeCalls.toPx(drawScope, 3);
         boolean isComplete = this.complete;
         boolean isDimmed = this.dimmed;
         // Complete or dimmed freezes the ticks at zero rotation.
@@ -64,7 +64,7 @@ public final class SpinnerDrawer implements Function1 {
                 float angle = ((float) index) / 36 * 2.0f * 3.1415927f;
                 boolean major = index % 3 == 0;
                 long tickColor = Color2.withAlpha(((Color2) state.getValue()).value, major ? 0.6f : 0.2f);
-                float tickRadius = drawScope.toPx(major ? 1.8f : 1.1f);
+                float tickRadius = compat.compose.DrawScopeCalls.toPx(drawScope, major ? 1.8f : 1.1f);
                 float x = Offset.x(center) + (((float) Math.cos(angle)) * radius);
                 long position = OffsetMath.packedSizeFromAffine((float) Math.sin(angle), radius, Offset.y(center), x);
                 DrawScope.drawCircle$default(drawScope,
@@ -80,8 +80,8 @@ public final class SpinnerDrawer implements Function1 {
         }
         Oscillator.restoreSafely(drawContext, saved);
         // The track and arc sit 9 dp inside the tick circle.
-        float ringRadius = radius - drawScope.toPx(9);
-        DrawScope.drawCircle$default(drawScope, Color2.withAlpha(((Color2) state.getValue()).value, 0.1f), ringRadius, center, new DrawStyle(drawScope.toPx(3), 0.0f, 0, 0, null, 30), 0, 104);
+        float ringRadius = radius - compat.compose.DrawScopeCalls.toPx(drawScope, 9);
+        DrawScope.drawCircle$default(drawScope, Color2.withAlpha(((Color2) state.getValue()).value, 0.1f), ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 3), 0.0f, 0, 0, null, 30), 0, 104);
         // Sweep is 360 when complete and 300 when dimmed; otherwise it grows with scale, e.g.
         // scale 0.5 gives 40 + 110 = 150 degrees.
         float sweep = isComplete ? 360.0f : isDimmed ? 300.0f : 40.0f + (this.scale * 220.0f);
@@ -91,11 +91,11 @@ public final class SpinnerDrawer implements Function1 {
                 sweep, false,
                 Easing.interpolate(ringRadius, Offset.x(center) - ringRadius, center),
                 UiUtilsKt.packFloatsRaw(diameter, diameter),
-                new DrawStyle(drawScope.toPx(3), 0.0f, 1, 0, null, 26), 832);
+                compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 3), 0.0f, 1, 0, null, 26), 832);
         // Only the complete state adds a faint filled disc 3 dp inside the track.
         if (isComplete) {
             DrawScope.drawCircle$default(drawScope,
-                    Color2.withAlpha(((Color2) state.getValue()).value, 0.12f), ringRadius - drawScope.toPx(3),
+                    Color2.withAlpha(((Color2) state.getValue()).value, 0.12f), ringRadius - compat.compose.DrawScopeCalls.toPx(drawScope, 3),
                     center,
                     null, 0, 120);
         }

@@ -37,10 +37,10 @@ public final class TouchedMarkDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope scope = contentScope.drawScope;
         // The line runs between 72% and 30% of the height, e.g. y = 72 and y = 30 for a 100 px
         // tall node.
-        float baseY = Size2.height(scope.size()) * 0.72f;
-        float raisedY = Size2.height(scope.size()) * 0.3f;
+        float baseY = Size2.height(compat.compose.DrawScopeCalls.getSize(scope)) * 0.72f;
+        float raisedY = Size2.height(compat.compose.DrawScopeCalls.getSize(scope)) * 0.3f;
         // Length scales with reveal, e.g. a width of 200 with reveal 0.5 gives 100.
-        float length = Size2.width(scope.size()) * reveal;
+        float length = Size2.width(compat.compose.DrawScopeCalls.getSize(scope)) * reveal;
         // Nothing is drawn while reveal is zero or below.
         if (reveal > 0.0f) {
             // Only a "pardoned" mark uses touchedColor; any other mark uses the default color.

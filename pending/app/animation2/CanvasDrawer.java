@@ -49,7 +49,7 @@ public final class CanvasDrawer implements Function1 {
         }
         // Icons are laid out on a 24-unit design grid, so rescale onto the
         // canvas before drawing.
-        float scale = Size2.minDimension(canvas.getSize()) / 24f;
+        float scale = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(canvas)) / 24f;
         DotRenderer handDrawn = new DotRenderer(scale, startTime, endTime, (androidx.compose.ui.graphics.drawscope.DrawScope) canvas);
         StrokeCanvas builder = new StrokeCanvas(handDrawn, style.weight, style.spread);
         builder.sparkleAmount = style.tint;

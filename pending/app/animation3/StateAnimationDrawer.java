@@ -47,9 +47,9 @@ public final class StateAnimationDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope $this$record = (androidx.compose.ui.graphics.drawscope.DrawScope) instance;
         float pulse = this.hslParts[0];
         // drawW2 is the shorter canvas side. The radii and widths below scale from it.
-        float drawW2 = Math.min(Size2.width($this$record.size()), Size2.height($this$record.size()));
+        float drawW2 = Math.min(Size2.width(compat.compose.DrawScopeCalls.getSize($this$record)), Size2.height(compat.compose.DrawScopeCalls.getSize($this$record)));
         float centerX = OverlayUtilsKt.divideByDensity($this$record, 2.0f);
-        float centerY = Size2.height($this$record.size()) / 2.0f;
+        float centerY = Size2.height(compat.compose.DrawScopeCalls.getSize($this$record)) / 2.0f;
         float sp = this.speakingProgress;
         double spD = sp;
         double time2 = this.time;

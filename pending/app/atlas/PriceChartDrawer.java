@@ -106,12 +106,12 @@ public final class PriceChartDrawer implements Function1 {
         if (list.isEmpty()) {
             return Unit.INSTANCE;
         }
-        float chartTop = Canvas.toPx(6);
+        float chartTop = compat.compose.DrawScopeCalls.toPx(Canvas, 6);
         // The three paddings are bands stacked below the chart: paddingTop is the event strip,
         // paddingBottom the volume strip and paddingStart the date row. This holds even though the
         // names suggest otherwise, and each band is drawn with its height at those offsets further
         // down.
-        float chartBottom = Size2.heightOf(Canvas.getSize()) - Canvas.toPx(this.paddingTop + this.paddingBottom + this.paddingStart);
+        float chartBottom = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop + this.paddingBottom + this.paddingStart);
         float chartHeight = chartBottom - chartTop;
         float barSpacing = this.barSpacing;
         ShapeDrawLambda shapeDrawLambda = new ShapeDrawLambda(16, barSpacing);
@@ -199,11 +199,11 @@ public final class PriceChartDrawer implements Function1 {
             // Rows fall at 0, 1/3, 2/3 and 1 of chartHeight. The top row is labelled with the max
             // and the bottom row with the min.
             float rowY = row * chartHeight / 3.0f + chartTop;
-            DrawScope.drawLine(Canvas, Color2.copyWithAlpha(this.lineColor, 0.5f), b_2.m(0.0f, rowY), b_2.m(this.canvasWidth, rowY), 1.0f, 0, Brush.dashEffect(new float[]{Canvas.toPx(2), Canvas.toPx(5)}), 0, 464);
+            DrawScope.drawLine(Canvas, Color2.copyWithAlpha(this.lineColor, 0.5f), b_2.m(0.0f, rowY), b_2.m(this.canvasWidth, rowY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, 2), compat.compose.DrawScopeCalls.toPx(Canvas, 5)}), 0, 464);
             if (!this.hideLabels) {
                 double rowTop = maxRef.element;
                 String strFormatValue = AtlasFormat.formatValue(rowTop - (rowTop - minRef.element) * row / 3.0d, "");
-                long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 7, rowY, Canvas.toPx(8) + this.canvasWidth);
+                long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 7, rowY, compat.compose.DrawScopeCalls.toPx(Canvas, 8) + this.canvasWidth);
                 Object defaultStyle = TextStyle2.Default;
                 long fontSize = PartnerPanelContent.toSp(9.5d);
                 FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
@@ -219,9 +219,9 @@ public final class PriceChartDrawer implements Function1 {
             long dashColor = Color2.copyWithAlpha(accentColor, 0.55f);
             long lineStart = b_2.m(0.0f, zeroY);
             long lineEnd = b_2.m(this.canvasWidth, zeroY);
-            float dashOn = Canvas.toPx(6);
-            DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.2f, 0, Brush.dashEffect(new float[]{dashOn, Canvas.toPx(4)}), 0, 464);
-            long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, Canvas.toPx(4));
+            float dashOn = compat.compose.DrawScopeCalls.toPx(Canvas, 6);
+            DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.2f, 0, Brush.dashEffect(new float[]{dashOn, compat.compose.DrawScopeCalls.toPx(Canvas, 4)}), 0, 464);
+            long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, compat.compose.DrawScopeCalls.toPx(Canvas, 4));
             Object defaultStyle = TextStyle2.Default;
             long fontSize = PartnerPanelContent.toSp(8.5d);
             FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
@@ -231,9 +231,9 @@ public final class PriceChartDrawer implements Function1 {
         // The clip reaches barSpacing beyond the revealed fraction. At progress 0 a strip
         // barSpacing wide is still visible; at 1 it runs barSpacing past canvasWidth.
         float clipRight = this.canvasWidth * progress + barSpacing;
-        float clipBottom = Size2.heightOf(Canvas.getSize());
+        float clipBottom = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas));
         DrawContext drawContext = Canvas.getDrawContext();
-        long savedSize = drawContext.getSize();
+        long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
         drawContext.getTransform().pushTransform();
         AtlasSeries chartConfig = this.chartConfig;
         long upColor = this.upColor;
@@ -271,7 +271,7 @@ public final class PriceChartDrawer implements Function1 {
                         long barColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
                         // The bar width is 60% of the spacing, kept between 1.5dp and 12dp. For
                         // example, a 10px spacing gives 6px when that lies within the bounds.
-                        AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), baseY, ((Number) valueToY.invoke(Double.valueOf(change))).floatValue(), UiUtilsKt.coerceInFloat(barSpacing * 0.6f, Canvas.toPx((float) 1.5d), Canvas.toPx(12)), barColor, Canvas);
+                        AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), baseY, ((Number) valueToY.invoke(Double.valueOf(change))).floatValue(), UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 12)), barColor, Canvas);
                         index = nextIndex;
                     }
                 } else {
@@ -288,15 +288,15 @@ public final class PriceChartDrawer implements Function1 {
                         int trend = AtlasChartKt.trendSign(candle, chartConfig.goodUp);
                         long candleColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
                         float candleX = ((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue();
-                        DrawScope.drawLine(Canvas, candleColor, b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.high))).floatValue()), b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.low))).floatValue()), Math.max(1.0f, Canvas.toPx(1)), 0, null, 0, 496);
+                        DrawScope.drawLine(Canvas, candleColor, b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.high))).floatValue()), b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.low))).floatValue()), Math.max(1.0f, compat.compose.DrawScopeCalls.toPx(Canvas, 1)), 0, null, 0, 496);
                         float minBodyDp = (float) 1.5d;
                         // The body is 62% of the spacing, kept between 1.5dp and 14dp.
-                        float bodyWidth = UiUtilsKt.coerceInFloat(0.62f * barSpacing, Canvas.toPx(minBodyDp), Canvas.toPx(14));
+                        float bodyWidth = UiUtilsKt.coerceInFloat(0.62f * barSpacing, compat.compose.DrawScopeCalls.toPx(Canvas, minBodyDp), compat.compose.DrawScopeCalls.toPx(Canvas, 14));
                         float bodyTop = ((Number) valueToY.invoke(Double.valueOf(Math.max(candle.open, candle.close)))).floatValue();
                         float bodyBottom = ((Number) valueToY.invoke(Double.valueOf(Math.min(candle.open, candle.close)))).floatValue();
                         // The body height is at least 1.5dp, so a candle with open equal to close
                         // still shows a visible body.
-                        DrawScope.drawRect(Canvas, candleColor, b_2.m(candleX - bodyWidth / 2, bodyTop), UiUtilsKt.packFloatsRaw(bodyWidth, Math.max(Canvas.toPx(minBodyDp), bodyBottom - bodyTop)), 0.0f, null, 120);
+                        DrawScope.drawRect(Canvas, candleColor, b_2.m(candleX - bodyWidth / 2, bodyTop), UiUtilsKt.packFloatsRaw(bodyWidth, Math.max(compat.compose.DrawScopeCalls.toPx(Canvas, minBodyDp), bodyBottom - bodyTop)), 0.0f, null, 120);
                         index = nextIndex;
                     }
                 }
@@ -321,7 +321,7 @@ public final class PriceChartDrawer implements Function1 {
             long lineStart = b_2.m(0.0f, markerY);
             long lineEnd = b_2.m(this.canvasWidth, markerY);
             float dashDp = 4;
-            DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.0f, 0, Brush.dashEffect(new float[]{Canvas.toPx(dashDp), Canvas.toPx(dashDp)}), 0, 464);
+            DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
             String strFormatValue = AtlasFormat.formatValue(lastMarker.close, "");
             AtlasChartKt.drawLabel(Canvas, this.textMeasurer, strFormatValue, this.canvasWidth, markerY, markerColor, ThemeColors.palette.oppositeLabelColor);
         }
@@ -335,10 +335,10 @@ public final class PriceChartDrawer implements Function1 {
             // For example, pulse 0 gives a 4dp halo at alpha 0.22, and pulse 1 gives a 14dp halo
             // at alpha 0.
             long haloColor = Color2.copyWithAlpha(accentColor, (1 - pulse) * 0.22f);
-            float haloBase = Canvas.toPx(4);
-            DrawScope.drawCircle(Canvas, haloColor, Canvas.toPx(10) * pulse + haloBase, b_2.m(lastX, lastY), null, 0, 120);
-            DrawScope.drawCircle(Canvas, accentColor, Canvas.toPx((float) 3.4d), b_2.m(lastX, lastY), null, 0, 120);
-            DrawScope.drawCircle(Canvas, ThemeColors.palette.oppositeLabelColor, Canvas.toPx((float) 1.4d), b_2.m(lastX, lastY), null, 0, 120);
+            float haloBase = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
+            DrawScope.drawCircle(Canvas, haloColor, compat.compose.DrawScopeCalls.toPx(Canvas, 10) * pulse + haloBase, b_2.m(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3.4d), b_2.m(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, ThemeColors.palette.oppositeLabelColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.4d), b_2.m(lastX, lastY), null, 0, 120);
         }
         // Event markers below the chart area
         if (!chartConfig.events.isEmpty()) {
@@ -358,7 +358,7 @@ public final class PriceChartDrawer implements Function1 {
                 Pair2 pair = ResultKt.to(((AtlasCandle) indexedValue.value).time, indexedValue.index);
                 indexByTime.put(pair.first, pair.getSecond());
             }
-            float markerTop = Canvas.toPx(2) + chartBottom;
+            float markerTop = compat.compose.DrawScopeCalls.toPx(Canvas, 2) + chartBottom;
             for (AtlasEvent atlasEvent : (ArrayList<AtlasEvent>) chartConfig.events) {
                 // Events are matched by equality of day against item time; events with no matching
                 // item are skipped.
@@ -378,19 +378,19 @@ public final class PriceChartDrawer implements Function1 {
                     float eventX = ((Number) shapeDrawLambda.invoke(eventIndex)).floatValue();
                     long stemStart = b_2.m(eventX, markerTop);
                     // The stem runs the full height of the event strip, which is paddingTop.
-                    float stemBottom = Canvas.toPx(this.paddingTop) + markerTop;
+                    float stemBottom = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop) + markerTop;
                     float tickDp = 3;
-                    DrawScope.drawLine(Canvas, eventColor, stemStart, OverlayUtilsKt.packRelativeOffset(Canvas, tickDp, stemBottom, eventX), Canvas.toPx((float) 1.2d), 0, null, 0, 496);
-                    DrawScope.drawRect(Canvas, eventColor, b_2.m(eventX, markerTop), UiUtilsKt.packFloatsRaw(Canvas.toPx(4), Canvas.toPx(tickDp)), 0.0f, null, 120);
+                    DrawScope.drawLine(Canvas, eventColor, stemStart, OverlayUtilsKt.packRelativeOffset(Canvas, tickDp, stemBottom, eventX), compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.2d), 0, null, 0, 496);
+                    DrawScope.drawRect(Canvas, eventColor, b_2.m(eventX, markerTop), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(Canvas, 4), compat.compose.DrawScopeCalls.toPx(Canvas, tickDp)), 0.0f, null, 120);
                 }
             }
         }
         float zeroDp = 0;
         // Volume bars
         if (FloatCompare.compare(this.paddingBottom, zeroDp) > 0) {
-            float eventsHeight = Canvas.toPx(this.paddingTop);
-            float volumeTop = Canvas.toPx(2) + (eventsHeight + chartBottom);
-            float volumeBottom = Canvas.toPx(this.paddingBottom) + volumeTop - Canvas.toPx(4);
+            float eventsHeight = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop);
+            float volumeTop = compat.compose.DrawScopeCalls.toPx(Canvas, 2) + (eventsHeight + chartBottom);
+            float volumeBottom = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingBottom) + volumeTop - compat.compose.DrawScopeCalls.toPx(Canvas, 4);
             ArrayList arrayList = new ArrayList<>(CollectionMappers.sizeOrDefault(list, 10));
             for (AtlasCandle atlasCandle : (List<AtlasCandle>) list) {
                 Double volume = atlasCandle.volume;
@@ -410,9 +410,9 @@ public final class PriceChartDrawer implements Function1 {
                     volumeScale = dMaxOrNull;
                 }
             }
-            float volumeClipBottom = Size2.heightOf(Canvas.getSize());
+            float volumeClipBottom = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas));
             DrawContext volumeContext = Canvas.getDrawContext();
-            long volumeSavedSize = volumeContext.getSize();
+            long volumeSavedSize = compat.compose.DrawScopeCalls.getSize(volumeContext);
             volumeContext.getTransform().pushTransform();
             try {
                 ((Canvas2) volumeContext.canvas).beginLayer(0.0f, 0.0f, clipRight, volumeClipBottom, 1);
@@ -430,8 +430,8 @@ public final class PriceChartDrawer implements Function1 {
                     long volumeColor = trend != -1 ? trend != 1 ? Color2.copyWithAlpha(this.textColor, 0.5f) : upColor : downColor;
                     float barHeight = (float) ((volumeBottom - volumeTop) * (((Number) arrayList.get(index)).doubleValue() / volumeScale));
                     float minHeightDp = 3;
-                    float shownHeight = UiUtilsKt.minFloat(barHeight, Canvas.toPx(minHeightDp));
-                    AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), volumeBottom, volumeBottom - shownHeight, UiUtilsKt.coerceInFloat(barSpacing * 0.6f, Canvas.toPx((float) 1.5d), Canvas.toPx(10)), volumeColor, Canvas);
+                    float shownHeight = UiUtilsKt.minFloat(barHeight, compat.compose.DrawScopeCalls.toPx(Canvas, minHeightDp));
+                    AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), volumeBottom, volumeBottom - shownHeight, UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 10)), volumeColor, Canvas);
                     index = nextIndex;
                 }
             } catch (Throwable th) {
@@ -446,8 +446,8 @@ public final class PriceChartDrawer implements Function1 {
             long fontSize = PartnerPanelContent.toSpFromInt(9);
             FontStyle fontStyle = TextStyles.getBodyStyle().spanStyle.fontStyle;
             androidx.compose.ui.text.TextStyle dateStyle = new androidx.compose.ui.text.TextStyle(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
-            float dateTop = Size2.heightOf(Canvas.getSize()) - Canvas.toPx(this.paddingStart);
-            float dateY = Canvas.toPx(3) + dateTop;
+            float dateTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
+            float dateY = compat.compose.DrawScopeCalls.toPx(Canvas, 3) + dateTop;
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
             TextLayout textLayoutMeasureText = Density.measureText(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.last(list)).time), dateStyle, 0, 1020);
             TaskScreenKt.drawScopedPath(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - PackedSize.getWidth(textLayoutMeasureText.size), dateY), 0.0f, 250);
@@ -465,10 +465,10 @@ public final class PriceChartDrawer implements Function1 {
                 long guideTop = b_2.m(hoverX, chartTop);
                 long guideBottom = b_2.m(hoverX, chartBottom);
                 float dashDp = 3;
-                DrawScope.drawLine(Canvas, guideColor, guideTop, guideBottom, 1.0f, 0, Brush.dashEffect(new float[]{Canvas.toPx(dashDp), Canvas.toPx(dashDp)}), 0, 464);
+                DrawScope.drawLine(Canvas, guideColor, guideTop, guideBottom, 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
                 if (chartType != ChartType.Bars) {
                     // Bars plot change rather than close, so the close dot is skipped for them.
-                    DrawScope.drawCircle(Canvas, accentColor, Canvas.toPx(dashDp), b_2.m(hoverX, ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) list.get(hoverIndex)).getClose()))).floatValue()), null, 0, 120);
+                    DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), b_2.m(hoverX, ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) list.get(hoverIndex)).getClose()))).floatValue()), null, 0, 120);
                 }
                 if (showPriceMarker) {
                     Float hoverPrice = (Float) this.hoverPrice.getValue();
@@ -477,7 +477,7 @@ public final class PriceChartDrawer implements Function1 {
                         // and mapped back to a value. For example, with a range of 88..112 and the
                         // y at the middle of the band, the label reads 100.
                         float priceY = UiUtilsKt.coerceInFloat(hoverPrice, chartTop, chartBottom);
-                        DrawScope.drawLine(Canvas, Color2.copyWithAlpha(accentColor, 0.5f), b_2.m(0.0f, priceY), b_2.m(this.canvasWidth, priceY), 1.0f, 0, Brush.dashEffect(new float[]{Canvas.toPx(dashDp), Canvas.toPx(dashDp)}), 0, 464);
+                        DrawScope.drawLine(Canvas, Color2.copyWithAlpha(accentColor, 0.5f), b_2.m(0.0f, priceY), b_2.m(this.canvasWidth, priceY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
                         double rangeTop = maxRef.element;
                         // Inverse of the grid-label formula: the value is max minus range × (y −
                         // chartTop) / chartHeight.
@@ -492,7 +492,7 @@ public final class PriceChartDrawer implements Function1 {
                     String upperCase = AtlasChartKt.formatDate(((AtlasCandle) list.get(hoverIndex)).time).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     TextLayout badgeLayout = Density.measureText(this.textMeasurer, upperCase, badgeStyle, 0, 1020);
-                    float badgePadding = Canvas.toPx(4);
+                    float badgePadding = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
                     float badgeLeft = hoverX - PackedSize.getWidth(badgeLayout.size) / 2.0f - badgePadding;
                     float maxLeft = this.canvasWidth - PackedSize.getWidth(badgeLayout.size);
                     float two = 2;
@@ -501,11 +501,11 @@ public final class PriceChartDrawer implements Function1 {
                     // sides, inside 0..canvasWidth. For example, with a width of 300, text 40 and
                     // padding 4, the left edge is at most 252.
                     float clampedLeft = UiUtilsKt.coerceInFloat(badgeLeft, 0.0f, maxLeft - doublePadding);
-                    float badgeTop = Size2.heightOf(Canvas.getSize()) - Canvas.toPx(this.paddingStart);
-                    DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw(PackedSize.getWidth(badgeLayout.size) + doublePadding, Canvas.toPx(this.paddingStart)), 0.0f, null, 120);
+                    float badgeTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
+                    DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw(PackedSize.getWidth(badgeLayout.size) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
                     // The low 32 bits of the packed size serve as the text height, which centres
                     // the text vertically in the date row.
-                    TaskScreenKt.drawScopedPath(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (Canvas.toPx(this.paddingStart) - (int) (badgeLayout.size & 4294967295L)) / two + badgeTop), 0.0f, 250);
+                    TaskScreenKt.drawScopedPath(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (badgeLayout.size & 4294967295L)) / two + badgeTop), 0.0f, 250);
                 }
             }
         }

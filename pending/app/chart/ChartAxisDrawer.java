@@ -216,7 +216,7 @@ public final class ChartAxisDrawer implements Function1 {
                 }
                 innerContext.J().r();
                 innerContext.g0(innerSize);
-                I0.d_2.H(drawScope, line, color, 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.8), 0.0F, 2, 0, null, 18, null), 52);
+                I0.d_2.H(drawScope, line, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.8), 0.0F, 2, 0, null, 18), 52);
             } catch (Throwable throwable) {
                 L0.L_2.v(outerContext, outerSize);
                 throw throwable;
@@ -249,7 +249,7 @@ public final class ChartAxisDrawer implements Function1 {
                 float radius = compat.compose.DrawScopes.j0(drawScope, (float) 3.5);
                 I0.d_2.t(drawScope, this.selectedColor, radius, b_2.m(x, y), null, 0, 120);
                 I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), b_2.m(x, y),
-                        new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30, null), 0, 104);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30), 0, 104);
                 String label = (String) (selectedPosition >= 0 && selectedPosition < labels.size() ? labels.get(selectedPosition) : "");
                 long labelFontSize = E.n_2.V(10.5);
                 TextLayoutResult labelLayout = TextMeasurer.a(textMeasurer, label,
@@ -289,7 +289,7 @@ public final class ChartAxisDrawer implements Function1 {
                 float borderRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 // The border is stroked over the filled box using the same rectangle and radius.
                 I0.d_2.G0(drawScope, border, borderOffset, borderSize, a0_2.k(borderRadius, borderRadius),
-                        new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30, null), 224);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 224);
                 float textX = boxX + paddingX;
                 // Each text is centred vertically in the box, placed (boxHeight - its height) / 2
                 // below boxY.

@@ -58,7 +58,7 @@ public final class ChartSeriesDrawer implements Function1 {
                 // The series colour is used only once more than 30 points are revealed. With fewer
                 // points the stroke uses Color.d.
                 I0.d_2.H(drawScope, path, count > 30 ? color : v_2.d, 0.0F,
-                        new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0.0F, 1, 0, null, 26, null), 52);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0.0F, 1, 0, null, 26), 52);
                 // The line sits at 0.45 of the height when the argument is 0 and at 0.9 when it is
                 // 1. The argument goes from 0 to 1 as progress moves from 0.42 to 0.72.
                 float lineY = f_2.b(compat.compose.DrawScopes.f(drawScope)) * (o5.c_2.N((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
@@ -141,7 +141,7 @@ public final class ChartSeriesDrawer implements Function1 {
         }
         drawContext.J().r();
         drawContext.g0(savedSize);
-        I0.d_2.H(drawScope, path, color, 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18, null), 52);
+        I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
         long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
         float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);
         // Halo alpha falls from 0.27 at pulse 0 to 0 at pulse 1.

@@ -137,12 +137,12 @@ public final class GraphicsLayerBlock implements Function1 {
                 // smaller than the stroke width, f comes out negative.
                 float f = halfWidth - strokeWidth;
                 ThemeColors.INSTANCE.getClass();
-                d_2.t(drawScope2, v_2.c(ThemeColors.activeScheme.i, 0.08f), f, drawScope2.t0(), new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 104);
+                d_2.t(drawScope2, v_2.c(ThemeColors.activeScheme.i, 0.08f), f, drawScope2.t0(), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 // The arc's bounding square has its top-left corner at the center minus f on both
                 // axes and a side of 2f, so it lines up with the track circle of radius f. The
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
-                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), new Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
+                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return A_2.a;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;

@@ -58,11 +58,11 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // The dots below use the same 1-unit inset, so they sit on the outer ring.
                 float outerRadius = radius - compat.compose.DrawScopes.j0(badge, 1);
                 float outerWidth = compat.compose.DrawScopes.j0(badge, (float) 2.2d);
-                androidx.compose.ui.graphics.drawscope.Stroke outerStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outerWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke outerStroke = compat.compose.Strokes.stroke(outerWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(badge, tint, outerRadius, 0L, outerStroke, 0, 108);
                 float innerRadius = radius - compat.compose.DrawScopes.j0(badge, 5);
                 float innerWidth = compat.compose.DrawScopes.j0(badge, (float) 0.9d);
-                androidx.compose.ui.graphics.drawscope.Stroke innerStroke = new androidx.compose.ui.graphics.drawscope.Stroke(innerWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke innerStroke = compat.compose.Strokes.stroke(innerWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(badge, tint, innerRadius, 0L, innerStroke, 0, 108);
                 long center = compat.compose.DrawScopes.t0(badge);
                 a4.m_2 drawContext = badge.n0();
@@ -128,7 +128,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Inset by 1 unit from half the smaller side.
                 float outlineRadius = (Size2.minDimension(compat.compose.DrawScopes.f(outline)) / 2) - compat.compose.DrawScopes.j0(outline, 1);
                 float outlineWidth = compat.compose.DrawScopes.j0(outline, (float) 1.5d);
-                androidx.compose.ui.graphics.drawscope.Stroke outlineStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outlineWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke outlineStroke = compat.compose.Strokes.stroke(outlineWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
                 return i7.A_2.a;
             case 4:
@@ -136,7 +136,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(ring, "$this$Canvas");
                 float ringRadius = (Size2.minDimension(compat.compose.DrawScopes.f(ring)) / 2) - compat.compose.DrawScopes.j0(ring, 1);
                 float ringWidth = compat.compose.DrawScopes.j0(ring, (float) 1.6d);
-                androidx.compose.ui.graphics.drawscope.Stroke ringStroke = new androidx.compose.ui.graphics.drawscope.Stroke(ringWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke ringStroke = compat.compose.Strokes.stroke(ringWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
                 return i7.A_2.a;
             case 5:
@@ -146,12 +146,12 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
                 float outerRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(doubleRing)) / 2) - compat.compose.DrawScopes.j0(doubleRing, 2);
                 float outerRingWidth = compat.compose.DrawScopes.j0(doubleRing, 4);
-                androidx.compose.ui.graphics.drawscope.Stroke outerRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outerRingWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke outerRingStroke = compat.compose.Strokes.stroke(outerRingWidth, 0.0f, 0, 0, null, 30);
                 long doubleRingColor = this.color;
                 I0.d_2.t(doubleRing, doubleRingColor, outerRingRadius, 0L, outerRingStroke, 0, 108);
                 float innerRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(doubleRing)) / 2) - compat.compose.DrawScopes.j0(doubleRing, 10);
                 float innerRingWidth = compat.compose.DrawScopes.j0(doubleRing, (float) 1.5d);
-                androidx.compose.ui.graphics.drawscope.Stroke innerRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(innerRingWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke innerRingStroke = compat.compose.Strokes.stroke(innerRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
                 return i7.A_2.a;
             case 6:
@@ -164,7 +164,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long haloEdgeColor = Color2.withAlpha(this.color, 0.08f);
                 float haloEdgeRadius = (Size2.minDimension(compat.compose.DrawScopes.f(halo)) / 2) - compat.compose.DrawScopes.j0(halo, 1);
                 float haloEdgeWidth = compat.compose.DrawScopes.j0(halo, 1);
-                androidx.compose.ui.graphics.drawscope.Stroke haloEdgeStroke = new androidx.compose.ui.graphics.drawscope.Stroke(haloEdgeWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke haloEdgeStroke = compat.compose.Strokes.stroke(haloEdgeWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
                 return i7.A_2.a;
             case 7:
@@ -175,7 +175,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // outside the box.
                 float wideRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(wideRing)) / 2) + compat.compose.DrawScopes.j0(wideRing, 4);
                 float wideRingWidth = compat.compose.DrawScopes.j0(wideRing, (float) 1.5d);
-                androidx.compose.ui.graphics.drawscope.Stroke wideRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(wideRingWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke wideRingStroke = compat.compose.Strokes.stroke(wideRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
                 return i7.A_2.a;
             case 8:
@@ -202,7 +202,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float archStrokeWidth = compat.compose.DrawScopes.j0(arch, 1);
                 // Dash pattern: 6 units on, 5 units off.
                 G0.j_2 dash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(arch, 6), compat.compose.DrawScopes.j0(arch, 5)});
-                I0.d_2.H(arch, archPath, archColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14, null), 52);
+                I0.d_2.H(arch, archPath, archColor, 0.0f, compat.compose.Strokes.stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
                 return i7.A_2.a;
             case 9:
                 androidx.compose.ui.graphics.drawscope.DrawScope spotlight = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -314,7 +314,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
                 float checkWidth = Size2.width(compat.compose.DrawScopes.f(check)) * 0.11f;
                 float checkRingRadius = (Size2.width(compat.compose.DrawScopes.f(check)) / 2.0f) - (checkWidth / 2.0f);
-                androidx.compose.ui.graphics.drawscope.Stroke checkStroke = new androidx.compose.ui.graphics.drawscope.Stroke(checkWidth, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke checkStroke = compat.compose.Strokes.stroke(checkWidth, 0.0f, 0, 0, null, 30);
                 long checkColor = this.color;
                 I0.d_2.t(check, checkColor, checkRingRadius, 0L, checkStroke, 0, 108);
                 // Only the width is used, so the check assumes a square box. For width 100 it runs
@@ -348,7 +348,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float refreshRadius = (Size2.minDimension(compat.compose.DrawScopes.f(refresh)) / 2.0f) - refreshWidth;
                 long arcTopLeft = b_2.m(refreshWidth, refreshWidth);
                 long arcSize = UiUtilsKt.packFloatsRaw(2 * refreshRadius, 2 * refreshRadius);
-                androidx.compose.ui.graphics.drawscope.Stroke arcStroke = new androidx.compose.ui.graphics.drawscope.Stroke(refreshWidth, 0.0f, 1, 0, null, 26, null);
+                androidx.compose.ui.graphics.drawscope.Stroke arcStroke = compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 0, null, 26);
                 long refreshColor = this.color;
                 // Starts at -40 degrees and sweeps 300, leaving a 60 degree gap where the arrow
                 // sits.
@@ -361,7 +361,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 arrowPath.lineTo((0.2f * refreshRadius) + F0.c_2.e(refreshCenter), F0.c_2.f(refreshCenter) - (0.05f * refreshRadius));
                 arrowPath.lineTo((0.45f * refreshRadius) + F0.c_2.e(refreshCenter), (0.12f * refreshRadius) + F0.c_2.f(refreshCenter));
                 arrowPath.lineTo(F0.c_2.e(refreshCenter) - (0.15f * refreshRadius), (refreshRadius * 0.5f) + F0.c_2.f(refreshCenter));
-                I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(refreshWidth, 0.0f, 1, 1, null, 18, null), 52);
+                I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 1, null, 18), 52);
                 return i7.A_2.a;
             case 23:
                 androidx.compose.ui.graphics.drawscope.DrawScope chevron = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -373,7 +373,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 chevronPath.lineTo(chevronWidth / 2, 0.7f * chevronHeight);
                 chevronPath.lineTo(0.8f * chevronWidth, 0.35f * chevronHeight);
                 float chevronStrokeWidth = compat.compose.DrawScopes.j0(chevron, (float) 1.8d);
-                androidx.compose.ui.graphics.drawscope.Stroke chevronStroke = new androidx.compose.ui.graphics.drawscope.Stroke(chevronStrokeWidth, 0.0f, 1, 0, null, 26, null);
+                androidx.compose.ui.graphics.drawscope.Stroke chevronStroke = compat.compose.Strokes.stroke(chevronStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
                 return i7.A_2.a;
             default:
@@ -386,7 +386,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 tickPath.lineTo(0.42f * tickWidth, 0.8f * tickHeight);
                 tickPath.lineTo(tickWidth * 0.88f, 0.25f * tickHeight);
                 float tickStrokeWidth = compat.compose.DrawScopes.j0(tick, (float) 1.8d);
-                androidx.compose.ui.graphics.drawscope.Stroke tickStroke = new androidx.compose.ui.graphics.drawscope.Stroke(tickStrokeWidth, 0.0f, 1, 0, null, 26, null);
+                androidx.compose.ui.graphics.drawscope.Stroke tickStroke = compat.compose.Strokes.stroke(tickStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(tick, tickPath, this.color, 0.0f, tickStroke, 52);
                 return i7.A_2.a;
         }

@@ -284,7 +284,7 @@ public final class LambdaDispatch implements Function1 {
 
                // Rows 0..3 at height/3 give four lines, including the top and bottom edges. A
                // height of 300 puts them at 0, 100, 200 and 300.
-               float rowY = Size2.getHeight($this$Canvas.getSize()) * (float)row / 3.0F;
+               float rowY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)) * (float)row / 3.0F;
                DrawScope.drawLine(
                   $this$Canvas, gridColor, b_2.m(0.0F, rowY), DrawExtents.packOffsetXY($this$Canvas, rowY), 1.0F, 0, null, 0, 496
                );
@@ -294,7 +294,7 @@ public final class LambdaDispatch implements Function1 {
             for (int column = 0; column < 6; ++column) {
                // Six columns at width/5 include both side edges. These lines are drawn at 55%
                // alpha.
-               float columnX = Size2.getWidth($this$Canvas.getSize()) * (float)column / 5.0F;
+               float columnX = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) * (float)column / 5.0F;
                DrawScope.drawLine(
                   $this$Canvas,
                   Color2.copyAlpha(gridColor, 0.55F),
@@ -322,14 +322,14 @@ public final class LambdaDispatch implements Function1 {
             if (max != null) {
                // The top is at least 1, so all-zero data does not divide by zero.
                double top = UiUtilsKt.maxDouble(max, 1.0);
-               float inset = $this$Canvas.toPx(5);
+               float inset = compat.compose.DrawScopeCalls.toPx($this$Canvas, 5);
                seriesIterator = series.listIterator(0);
 
                while (seriesIterator.hasNext()) {
                   RevenuePlot plot = (RevenuePlot)seriesIterator.next();
                   List values = plot.values;
                   // Points span the full width: 5 values on 400 px give a step of 100 px.
-                  float step = Size2.getWidth($this$Canvas.getSize()) / (float)(values.size() - 1);
+                  float step = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / (float)(values.size() - 1);
                   Path line = PathFactory.newPath();
                   Iterator valueIterator = values.iterator();
                   int index = 0;
@@ -354,8 +354,8 @@ public final class LambdaDispatch implements Function1 {
                      // Only the primary series gets an area fill, closed along the bottom edge.
                      Path fill = PathFactory.newPath();
                      PathBuilderExt.append(fill, line);
-                     fill.lineTo(Size2.getWidth($this$Canvas.getSize()), Size2.getHeight($this$Canvas.getSize()));
-                     fill.lineTo(0.0F, Size2.getHeight($this$Canvas.getSize()));
+                     fill.lineTo(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)));
+                     fill.lineTo(0.0F, Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)));
                      fill.close();
                      Color2[] colors = new Color2[2];
                      // The fill fades from 16% of the line colour at the top to transparent.
@@ -372,12 +372,12 @@ public final class LambdaDispatch implements Function1 {
                   }
 
                   // Primary lines are drawn heavier, 2 dp against 1.25 dp.
-                  Stroke stroke = new Stroke($this$Canvas.toPx(primary ? 2.0F : 1.25F), 0.0F, 1, 0, null, 26, null);
+                  Stroke stroke = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, primary ? 2.0F : 1.25F), 0.0F, 1, 0, null, 26);
                   DrawScope.drawPath($this$Canvas, line, plot.color, 0.0F, stroke, 52);
-                  float dotRadius = $this$Canvas.toPx(primary ? 3.0F : 2.0F);
+                  float dotRadius = compat.compose.DrawScopeCalls.toPx($this$Canvas, primary ? 3.0F : 2.0F);
                   // The end dot sits on the right edge at the last value.
                   long dotCenter = b_2.m(
-                     Size2.getWidth($this$Canvas.getSize()),
+                     Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)),
                      DashboardScreenKt.markerOffset($this$Canvas, inset, top, ((Number)CollectionSlicing.last(values)).doubleValue())
                   );
                   DrawScope.drawCircle($this$Canvas, plot.color, dotRadius, dotCenter, null, 0, 120);
@@ -396,17 +396,17 @@ public final class LambdaDispatch implements Function1 {
             float dash;
             // Each slot advances by one unit plus its dash, which leaves at least one unit of
             // space after every segment.
-            for (float x = 0.0F; x < Size2.getWidth($this$Canvas.getSize()); x += $this$Canvas.toPx(unitDp) + dash) {
+            for (float x = 0.0F; x < Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)); x += compat.compose.DrawScopeCalls.toPx($this$Canvas, unitDp) + dash) {
                // The sequence relies on int overflow wrapping.
                seed = seed * 1103515245 + 12345;
                unitDp = 1.1F;
                // Bits 16 and 17 pick a dash of 1 to 4 units.
-               dash = $this$Canvas.toPx(unitDp) * (float)((seed >>> 16 & 3) + 1);
+               dash = compat.compose.DrawScopeCalls.toPx($this$Canvas, unitDp) * (float)((seed >>> 16 & 3) + 1);
                // Bit 20 decides whether the slot is drawn or left blank.
                if ((seed >>> 20 & 1) == 0) {
                   long topLeft = b_2.m(x, 0.0F);
                   // The last segment is clipped to the remaining width.
-                  long size = Lerp.dpToPx($this$Canvas, UiUtilsKt.minFloat(dash, Size2.getWidth($this$Canvas.getSize()) - x));
+                  long size = Lerp.dpToPx($this$Canvas, UiUtilsKt.minFloat(dash, Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) - x));
                   DrawScope.drawRect($this$Canvas, ExpensePartsKt.dividerColor, topLeft, size, 0.0F, null, 120);
                }
             }
@@ -451,10 +451,10 @@ public final class LambdaDispatch implements Function1 {
          case 11: {
             androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-            Stroke stroke = new Stroke($this$Canvas.toPx(4), 0.0F, 1, 0, null, 26, null);
+            Stroke stroke = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, 4), 0.0F, 1, 0, null, 26);
             float two = 2;
-            float pad = $this$Canvas.toPx(two);
-            float width = Size2.getWidth($this$Canvas.getSize());
+            float pad = compat.compose.DrawScopeCalls.toPx($this$Canvas, two);
+            float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas));
             float inset = pad * two;
             long arcSize = DrawExtents.insetSize($this$Canvas, inset, width - inset);
             long base = Color2.BLACK;
@@ -487,7 +487,7 @@ public final class LambdaDispatch implements Function1 {
             );
             // The inner disc sits 8 dp inside half the smaller dimension.
             DrawScope.drawCircle(
-               $this$Canvas, Color2.copyAlpha(base, 0.1F), Size2.getMinDimension($this$Canvas.getSize()) / two - $this$Canvas.toPx(8), 0L, null, 0, 124
+               $this$Canvas, Color2.copyAlpha(base, 0.1F), Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / two - compat.compose.DrawScopeCalls.toPx($this$Canvas, 8), 0L, null, 0, 124
             );
             return Unit.INSTANCE;
          }
@@ -550,8 +550,8 @@ public final class LambdaDispatch implements Function1 {
             // Seven lines are drawn, each using its index as its phase.
             while (idx < 7) {
                Path wave = PathFactory.newPath();
-               float amp = $this$Canvas.toPx(6);
-               float base = Size2.getHeight($this$Canvas.getSize());
+               float amp = compat.compose.DrawScopeCalls.toPx($this$Canvas, 6);
+               float base = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                float phase = (float)idx;
                float mid = TypewriterKt.wave(phase, 0.11F, 0.2F, base);
                float x = 0.0F;
@@ -559,9 +559,9 @@ public final class LambdaDispatch implements Function1 {
 
                // The wave is sampled every 4 px, so the last point can fall up to 4 px short of
                // the right edge.
-               while (x <= Size2.getWidth($this$Canvas.getSize())) {
+               while (x <= Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas))) {
                   // The wavelength is 2π·22 dp, about 138 dp, and the amplitude is 6 dp.
-                  wave.lineTo(x, (float)Math.sin((double)(x / $this$Canvas.toPx(22) + phase)) * amp + mid);
+                  wave.lineTo(x, (float)Math.sin((double)(x / compat.compose.DrawScopeCalls.toPx($this$Canvas, 22) + phase)) * amp + mid);
                   x += 4.0F;
                }
 
@@ -570,7 +570,7 @@ public final class LambdaDispatch implements Function1 {
                   wave,
                   Color2.copyAlpha(Color2.BLACK, ((Tongue)this.captured).enabled ? 0.05F : 0.03F),
                   0.0F,
-                  new Stroke(1.0F, 0.0F, 0, 0, null, 30, null),
+                  compat.compose.Strokes.stroke(1.0F, 0.0F, 0, 0, null, 30),
                   52
                );
                ++idx;
@@ -594,10 +594,10 @@ public final class LambdaDispatch implements Function1 {
          case 21: {
             androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-            float radiusPx = $this$Canvas.toPx(5);
+            float radiusPx = compat.compose.DrawScopeCalls.toPx($this$Canvas, 5);
             long corner = a0_2.k(radiusPx, radiusPx);
-            float inset = $this$Canvas.toPx(3);
-            float width = Size2.getWidth($this$Canvas.getSize());
+            float inset = compat.compose.DrawScopeCalls.toPx($this$Canvas, 3);
+            float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas));
             float gaps = inset * 2;
             Pledge pledge = (Pledge)this.captured;
             // The tithe segment takes its ratio of the width minus both gaps. A width of 300 px
@@ -616,7 +616,7 @@ public final class LambdaDispatch implements Function1 {
                $this$Canvas,
                Color2.copyAlpha(Color2.BLACK, 0.16F),
                b_2.m(tithePx + greyPx + gaps, 0.0F),
-               Lerp.dpToPx($this$Canvas, Size2.getWidth($this$Canvas.getSize()) - tithePx - greyPx - gaps),
+               Lerp.dpToPx($this$Canvas, Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) - tithePx - greyPx - gaps),
                corner,
                null,
                240
@@ -670,7 +670,7 @@ public final class LambdaDispatch implements Function1 {
          case 25: {
             androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-            float strokePx = $this$Canvas.toPx(2.4F);
+            float strokePx = compat.compose.DrawScopeCalls.toPx($this$Canvas, 2.4F);
             long base = Color2.BLACK;
             long track = Color2.copyAlpha(base, 0.22F);
             // The arcs are inset by half the stroke so the stroke is not clipped at the edges.
@@ -683,7 +683,7 @@ public final class LambdaDispatch implements Function1 {
                false,
                b_2.m(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
-               new Stroke(strokePx, 0.0F, 0, 0, null, 30, null),
+               compat.compose.Strokes.stroke(strokePx, 0.0F, 0, 0, null, 30),
                832
             );
             // Progress is drawn clockwise from the top. captured is a fraction and is not clamped
@@ -696,7 +696,7 @@ public final class LambdaDispatch implements Function1 {
                false,
                b_2.m(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
-               new Stroke(strokePx, 0.0F, 1, 0, null, 26, null),
+               compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26),
                832
             );
             return Unit.INSTANCE;

@@ -75,16 +75,16 @@ public final class LoadingAnimationRenderer implements Function1 {
                 long fillColor = Color2.withAlpha(j, 0.16f);
                 DrawScope.drawRoundRect(drawScope, fillColor, 0L, 0L, a0_2.k(drawScopePx, drawScopePx), null, 246);
                 long shadeColor = Color2.withAlpha(Color2.background, 0.18f);
-                long shadeSize = UiUtilsKt.packFloatsRaw(Size2.widthOf(drawScope.size()), Size2.heightOf(drawScope.size()) * 0.45f);
+                long shadeSize = UiUtilsKt.packFloatsRaw(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.45f);
                 DrawScope.drawRoundRect(drawScope, shadeColor, 0L, shadeSize, a0_2.k(drawScopePx, drawScopePx), null, 242);
-                float trackWidth = Size2.widthOf(drawScope.size());
+                float trackWidth = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                 State state = (State) this.progress;
                 float floatValue = ((Number) state.getValue()).floatValue() * trackWidth;
                 // Fill width is progress times track width. While progress is above zero it is
                 // raised to at least the track height, so a tiny value still shows a full rounded
                 // cap. Example: width 300, height 12 and progress 0.01 give 3, which is raised to
                 // 12.
-                float maxFloat = UiUtilsKt.maxFloat(floatValue, ((Number) state.getValue()).floatValue() > 0.0f ? Size2.heightOf(drawScope.size()) : 0.0f);
+                float maxFloat = UiUtilsKt.maxFloat(floatValue, ((Number) state.getValue()).floatValue() > 0.0f ? Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) : 0.0f);
                 // At zero progress only the track and the shade are drawn. Nothing below this line
                 // runs.
                 if (maxFloat <= 0.0f) {
@@ -95,9 +95,9 @@ public final class LoadingAnimationRenderer implements Function1 {
                 long center = Lerp.getCenter(drawScope, maxFloat);
                 long packSize = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);
-                float heightOf = Size2.heightOf(drawScope.size());
+                float heightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                 DrawContext drawContext = drawScope.getDrawContext();
-                long size = drawContext.size();
+                long size = compat.compose.DrawScopeCalls.getSize(drawContext);
                 // The clip must cover only the filled part so the sweeping highlight never shows
                 // over the empty track. The state is restored on both the throwing and normal
                 // paths, because the gloss and glow drawn next must not be clipped.
@@ -105,7 +105,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 try {
                     ((Canvas2) drawContext.canvas).clipRect(0.0f, 0.0f, maxFloat, heightOf, 1);
                     // highlight band sweeping across the clipped fill
-                    float widthOf = Size2.widthOf(drawScope.size()) * this.size;
+                    float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.size;
                     long highlightColor = Color2.withAlpha(Color2.primary, 0.55f);
                     // The band is 80 px wide and centered at width times size, with transparent
                     // edges. Size therefore acts as the sweep position along the track.
@@ -116,10 +116,10 @@ public final class LoadingAnimationRenderer implements Function1 {
                     throw th;
                 }
                 Oscillator.restoreDrawContext(drawContext, size);
-                long glossOffset = b_2.m(0.6f * drawScopePx, Size2.heightOf(drawScope.size()) * 0.16f);
+                long glossOffset = b_2.m(0.6f * drawScopePx, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.16f);
                 // The gloss is inset by 0.6 radius on each side, so its width is the fill minus
                 // 1.2 radius. It is clamped at zero for fills narrower than that.
-                long glossSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(maxFloat - (1.2f * drawScopePx), 0.0f), Size2.heightOf(drawScope.size()) * 0.18f);
+                long glossSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(maxFloat - (1.2f * drawScopePx), 0.0f), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.18f);
                 long packSize2 = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.primary, 0.5f), glossOffset, glossSize, packSize2, null, 240);
                 long j4 = this.color;
@@ -136,7 +136,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // The size is in dp. Half of it in px is the dot radius.
-                float dpToPx = drawScope2.toPx(this.size) / 2;
+                float dpToPx = compat.compose.DrawScopeCalls.toPx(drawScope2, this.size) / 2;
                 AnimatedFloat animatedFloat = (AnimatedFloat) this.subject;
                 float floatValue2 = ((Number) animatedFloat.state.getValue()).floatValue();
                 long j5 = this.color;
@@ -153,7 +153,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // Content is drawn first so the effect lies on top of it.
                 drawScope3.drawContent();
                 // effect origin in pixels, unpacked from the stored dp offset
-                long origin = b_2.m(drawScope3.toPx(Float.intBitsToFloat((int) (j6 >> 32))), drawScope3.toPx(Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
+                long origin = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 >> 32))), compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
                 int ordinal = ((RelicType) this.subject).ordinal();
                 SizeInfo sizeInfo = drawScope3.sizeInfo;
                 Float progressValue = (Float) this.progress;
@@ -162,7 +162,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = sizeInfo;
                         float f = this.size;
                         float floatValue3 = progressValue;
-                        float dpToPx2 = drawScope3.toPx(f);
+                        float dpToPx2 = compat.compose.DrawScopeCalls.toPx(drawScope3, f);
                         PathSampler measureIconPath = QuestIcons.measureIconPath(drawScope3, dpToPx2);
                         float length = measureIconPath.measure.getLength();
                         // Progress up to 0.62 draws a trail running along the icon outline. The
@@ -195,10 +195,10 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float hashNoise = QuestIcons.hashNoise(i, (int) (max / 7)) - 0.5f;
                                 // Points within 12 dp of the head are displaced 1.6 times as far,
                                 // which makes the tip look rougher.
-                                arrayList.add(new Offset(Offset.plus(positionAt, Offset.times(normal, drawScope3.toPx(9) * hashNoise * (max > animatedProgress - drawScope3.toPx(12) ? 1.6f : 1.0f)))));
+                                arrayList.add(new Offset(Offset.plus(positionAt, Offset.times(normal, compat.compose.DrawScopeCalls.toPx(drawScope3, 9) * hashNoise * (max > animatedProgress - compat.compose.DrawScopeCalls.toPx(drawScope3, 12) ? 1.6f : 1.0f)))));
                                 // Points are 6 dp apart. At progress 0 the head and tail are both
                                 // 0, so exactly one point is added.
-                                max += drawScope3.toPx(6);
+                                max += compat.compose.DrawScopeCalls.toPx(drawScope3, 6);
                             }
                             Path createPath = ColorFactory.createPath();
                             Iterator it = arrayList.iterator();
@@ -224,8 +224,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                             }
                             // The same path is stroked twice: first as a wide, faint glow, then as
                             // a thin line on top.
-                            DrawScope.drawPath(drawScope3, createPath, Color2.withAlpha(QuestIcons.accentColor, 0.35f), 0.0f, new DrawStyle(drawScope3.toPx(7), 0.0f, 1, 0, null, 26), 52);
-                            DrawScope.drawPath(drawScope3, createPath, Color2.primary, 0.0f, new DrawStyle(drawScope3.toPx(1.6f), 0.0f, 1, 0, null, 26), 52);
+                            DrawScope.drawPath(drawScope3, createPath, Color2.withAlpha(QuestIcons.accentColor, 0.35f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 7), 0.0f, 1, 0, null, 26), 52);
+                            DrawScope.drawPath(drawScope3, createPath, Color2.primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.6f), 0.0f, 1, 0, null, 26), 52);
                             Offset item = (Offset) CollectionUtils.lastOrNull(arrayList);
                             // With no points nothing is drawn at the head. This branch is skipped
                             // only if the loop added nothing.
@@ -233,31 +233,31 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 long j8 = item.packedValue;
                                 for (int i4 = 0; i4 < 2; i4++) {
                                     float hashNoise2 = QuestIcons.hashNoise(i, i4 + 40) * 2 * 3.1415927f;
-                                    float hashNoise3 = (QuestIcons.hashNoise(i, i4 + 50) * drawScope3.toPx(10)) + drawScope3.toPx(8);
+                                    float hashNoise3 = (QuestIcons.hashNoise(i, i4 + 50) * compat.compose.DrawScopeCalls.toPx(drawScope3, 10)) + compat.compose.DrawScopeCalls.toPx(drawScope3, 8);
                                     long withAlpha = Color2.withAlpha(Color2.primary, 0.8f);
-                                    DrawScope.drawLine(drawScope3, withAlpha, j8, Offset.plus(j8, b_2.m(((float) Math.cos(hashNoise2)) * hashNoise3, ((float) Math.sin(hashNoise2)) * hashNoise3)), drawScope3.toPx(1), 0, null, 0, 496);
+                                    DrawScope.drawLine(drawScope3, withAlpha, j8, Offset.plus(j8, b_2.m(((float) Math.cos(hashNoise2)) * hashNoise3, ((float) Math.sin(hashNoise2)) * hashNoise3)), compat.compose.DrawScopeCalls.toPx(drawScope3, 1), 0, null, 0, 496);
                                 }
-                                DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.accentColor, 0.5f), drawScope3.toPx(9), j8, null, 0, 120);
-                                DrawScope.drawCircle(drawScope3, Color2.primary, drawScope3.toPx(2.5f), j8, null, 0, 120);
+                                DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.accentColor, 0.5f), compat.compose.DrawScopeCalls.toPx(drawScope3, 9), j8, null, 0, 120);
+                                DrawScope.drawCircle(drawScope3, Color2.primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.5f), j8, null, 0, 120);
                             }
                         } else {
                             // Maps 0.62..1 to 0..1. For example, progress 0.81 gives 0.5, so the
                             // outer glow is at 0.2 alpha.
                             float f3 = (floatValue3 - 0.62f) / 0.38f;
                             Path createPath2 = ColorFactory.createPath();
-                            float widthOf = Size2.widthOf(drawScope4.size());
-                            float heightOf = Size2.heightOf(drawScope4.size());
+                            float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
+                            float heightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
                             long cornerRadius = a0_2.k(dpToPx2, dpToPx2);
                             PathBuilderExt.addRoundRect(createPath2, RoundRects.roundRect(0.0f, 0.0f, widthOf, heightOf, CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius)));
                             float f4 = 1;
-                            DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(QuestIcons.accentColor, (f4 - f3) * 0.4f), 0.0f, new DrawStyle(drawScope3.toPx(9), 0.0f, 0, 0, null, 30), 52);
-                            DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(Color2.primary, Lerp.getThroughPixels(f3, 0.8f, f4, 0.95f)), 0.0f, new DrawStyle(drawScope3.toPx(1.6f), 0.0f, 0, 0, null, 30), 52);
+                            DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(QuestIcons.accentColor, (f4 - f3) * 0.4f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 9), 0.0f, 0, 0, null, 30), 52);
+                            DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(Color2.primary, Lerp.getThroughPixels(f3, 0.8f, f4, 0.95f)), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.6f), 0.0f, 0, 0, null, 30), 52);
                         }
                         break;
                     }
                     case 1: {
                         float floatValue4 = progressValue;
-                        float dpToPx3 = drawScope3.toPx(22);
+                        float dpToPx3 = compat.compose.DrawScopeCalls.toPx(drawScope3, 22);
                         // The ring fills over the first 60% of progress.
                         float easeOutCubic = QuestIcons.easeOutCubic(floatValue4 / 0.6f);
                         float f3;
@@ -274,21 +274,21 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float arcSize = f4 * dpToPx3;
                         // The sweep starts at -90 degrees, the top of the circle, and grows
                         // clockwise.
-                        DrawScope.drawArc(drawScope3, withAlpha2, -90.0f, easeOutCubic * 360.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(arcSize, arcSize), new DrawStyle(drawScope3.toPx(f4), 0.0f, 1, 0, null, 26), 832);
+                        DrawScope.drawArc(drawScope3, withAlpha2, -90.0f, easeOutCubic * 360.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(arcSize, arcSize), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, f4), 0.0f, 1, 0, null, 26), 832);
                         // There are 12 ticks, 30 degrees apart. A tick is shown only once the
                         // sweep fraction has reached its slot.
                         for (int i5 = 0; i5 < 12 && !(i5 / 12.0f > easeOutCubic); i5++) {
                             long withAlpha3 = Color2.withAlpha(Color2.primary, f3 * 0.7f);
                             double angle = ((i5 * 30.0f) + -90.0f) * 3.1415927f / 180.0f;
-                            long tickStart = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), drawScope3.toPx(4) + dpToPx3));
-                            long tickEnd = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), drawScope3.toPx(8) + dpToPx3));
-                            DrawScope.drawLine(drawScope3, withAlpha3, tickStart, tickEnd, drawScope3.toPx(1.2f), 0, null, 0, 496);
+                            long tickStart = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 4) + dpToPx3));
+                            long tickEnd = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 8) + dpToPx3));
+                            DrawScope.drawLine(drawScope3, withAlpha3, tickStart, tickEnd, compat.compose.DrawScopeCalls.toPx(drawScope3, 1.2f), 0, null, 0, 496);
                         }
                         if (floatValue4 > 0.6f) {
                             // Over the last 40% an outline ring grows from the arc radius of 22 dp
                             // to 102 dp and fades to zero.
                             float f5 = (floatValue4 - 0.6f) / 0.4f;
-                            DrawScope.drawCircle(drawScope3, Color2.withAlpha(Color2.primary, (1 - f5) * 0.6f), (drawScope3.toPx(80) * f5) + dpToPx3, origin, new DrawStyle(drawScope3.toPx(1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+                            DrawScope.drawCircle(drawScope3, Color2.withAlpha(Color2.primary, (1 - f5) * 0.6f), (compat.compose.DrawScopeCalls.toPx(drawScope3, 80) * f5) + dpToPx3, origin, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
                         }
                         break;
                     }
@@ -298,11 +298,11 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float easeOutCubic2 = QuestIcons.easeOutCubic(floatValue5 / 0.55f);
                         // Alpha stays full until 0.7 and then falls to zero at 1.
                         float f6 = floatValue5 > 0.7f ? 1 - ((floatValue5 - 0.7f) / 0.3f) : 1.0f;
-                        float widthOf2 = Size2.widthOf(drawScope5.size()) * 0.07f;
-                        float widthOf3 = Size2.widthOf(drawScope5.size()) * 0.93f;
-                        float heightOf2 = Size2.heightOf(drawScope5.size()) * 0.58f;
-                        float min = Math.min(drawScope3.toPx(26), Size2.heightOf(drawScope5.size()) * 0.28f);
-                        float dpToPx5 = drawScope3.toPx(1.5f);
+                        float widthOf2 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope5)) * 0.07f;
+                        float widthOf3 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope5)) * 0.93f;
+                        float heightOf2 = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope5)) * 0.58f;
+                        float min = Math.min(compat.compose.DrawScopeCalls.toPx(drawScope3, 26), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope5)) * 0.28f);
+                        float dpToPx5 = compat.compose.DrawScopeCalls.toPx(drawScope3, 1.5f);
                         // The streak spans 7%..93% of the width at 58% of the height. Columns 1.5
                         // dp wide are added as the eased progress reaches them.
                         for (float f7 = widthOf2; f7 < (widthOf3 - widthOf2) * easeOutCubic2 + widthOf2; f7 += dpToPx5) {
@@ -334,21 +334,21 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float floatValue6 = progressValue;
                         float easeOutCubic3 = QuestIcons.easeOutCubic(floatValue6 / 0.5f);
                         float f13 = floatValue6 > 0.65f ? 1 - ((floatValue6 - 0.65f) / 0.35f) : 1.0f;
-                        float dpToPx6 = drawScope3.toPx(18);
-                        float dpToPx7 = drawScope3.toPx(24);
+                        float dpToPx6 = compat.compose.DrawScopeCalls.toPx(drawScope3, 18);
+                        float dpToPx7 = compat.compose.DrawScopeCalls.toPx(drawScope3, 24);
                         int i7 = 0;
                         while (i7 < 7) {
                             // Each of the 7 cards gets its own fan angle from the index and the
                             // eased progress.
                             float oscillate = Oscillator.oscillate(i7, 22.0f, -66.0f, easeOutCubic3);
                             DrawContext drawContext2 = sizeInfo.drawContext;
-                            long size2 = drawContext2.size();
+                            long size2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                             drawContext2.transform().save();
                             float f14;
                             try {
                                 ((Canvas2) drawContext2.canvas).rotate(origin, oscillate);
                                 // Cards also lift by up to 14 dp as the spread eases in.
-                                f14 = drawScope3.toPx(14) * (-easeOutCubic3);
+                                f14 = compat.compose.DrawScopeCalls.toPx(drawScope3, 14) * (-easeOutCubic3);
                                 ((Canvas2) sizeInfo.drawContext.canvas).translate(0.0f, f14);
                             } catch (Throwable th) {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
@@ -367,7 +367,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                         // Four text-like lines sit at 5, 9, 13 and 17 dp from the
                                         // card top.
                                         float lineY = (i8 * 4) + 5;
-                                        DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, b_2.m(drawScope3.toPx(3), drawScope3.toPx(lineY))), Offset.plus(cardTopLeft, b_2.m(dpToPx6 - drawScope3.toPx(3), drawScope3.toPx(lineY))), 1.0f, 0, null, 0, 496);
+                                        DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), Offset.plus(cardTopLeft, b_2.m(dpToPx6 - compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), 1.0f, 0, null, 0, 496);
                                     }
                                 } finally {
                                     ((Canvas2) sizeInfo.drawContext.canvas).translate(-0.0f, -f14);
@@ -377,19 +377,19 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 throw th;
                             }
                             drawContext2.transform().restore();
-                            drawContext2.setSize(size2);
+                            compat.compose.DrawScopeCalls.setSize(drawContext2, size2);
                             i7++;
                         }
                         break;
                     }
                     case 4: {
                         float floatValue7 = progressValue;
-                        float dpToPx8 = drawScope3.toPx(6);
+                        float dpToPx8 = compat.compose.DrawScopeCalls.toPx(drawScope3, 6);
                         for (int i9 = 0; i9 < 10; i9++) {
                             // Launch angles are scattered around -90 degrees, which points up on
                             // screen.
                             float angle = ((QuestIcons.hashNoise(i9, 3) - 0.5f) * 120.0f + -90.0f) * 3.1415927f / 180.0f;
-                            float distance = drawScope3.toPx((QuestIcons.hashNoise(i9, 4) * 120) + 150);
+                            float distance = compat.compose.DrawScopeCalls.toPx(drawScope3, (QuestIcons.hashNoise(i9, 4) * 120) + 150);
                             float f15 = i9;
                             // Each particle starts 0.025 later than the previous one. It is
                             // skipped until its own time is positive.
@@ -399,7 +399,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float dy = ((float) Math.sin(angle)) * distance * f18;
                                 // The vertical term grows with the square of time, so particles
                                 // arc back down.
-                                long particle = Offset.plus(origin, b_2.m(dx, (drawScope3.toPx(260) * f18 * f18) + dy));
+                                long particle = Offset.plus(origin, b_2.m(dx, (compat.compose.DrawScopeCalls.toPx(drawScope3, 260) * f18 * f18) + dy));
                                 // The horizontal squash follows |cos| to fake a spinning disc. It
                                 // is floored at 0.15 so the shape never collapses to zero width.
                                 float maxFloat3 = UiUtilsKt.maxFloat(Math.abs((float) Math.cos((f18 * 18) + f15)), 0.15f);
@@ -407,12 +407,12 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // the remainder equals 1, and then fades to zero.
                                 float coerceInFloat = UiUtilsKt.coerceInFloat(1 - floatValue7, 0.0f, 1.0f) * 1.4f;
                                 DrawContext drawContext3 = sizeInfo.drawContext;
-                                long size3 = drawContext3.size();
+                                long size3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
                                 drawContext3.transform().save();
                                 try {
                                     ((Canvas2) drawContext3.canvas).scale(maxFloat3, 1.0f, particle);
                                     DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.trackColor, UiUtilsKt.minFloat(coerceInFloat, 1.0f)), dpToPx8, particle, null, 0, 120);
-                                    DrawScope.drawCircle(drawScope3, Color2.withAlpha(Color2.background, UiUtilsKt.minFloat(coerceInFloat, 1.0f) * 0.3f), dpToPx8 * 0.62f, particle, new DrawStyle(drawScope3.toPx(1.2f), 0.0f, 0, 0, null, 30), 0, 104);
+                                    DrawScope.drawCircle(drawScope3, Color2.withAlpha(Color2.background, UiUtilsKt.minFloat(coerceInFloat, 1.0f) * 0.3f), dpToPx8 * 0.62f, particle, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.2f), 0.0f, 0, 0, null, 30), 0, 104);
                                 } finally {
                                     Oscillator.restoreDrawContext(drawContext3, size3);
                                 }
@@ -428,8 +428,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float widthOf4 = Size2.widthOf(sizeInfo.size());
                         // The end point is 30 dp past the right edge and 70 dp above the top, so
                         // the shape leaves the view.
-                        long endPoint = b_2.m(drawScope3.toPx(30) + widthOf4, -drawScope3.toPx(70));
-                        long controlPoint = b_2.m(Size2.widthOf(sizeInfo.size()) * 0.45f, -drawScope3.toPx(20));
+                        long endPoint = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 30) + widthOf4, -compat.compose.DrawScopeCalls.toPx(drawScope3, 70));
+                        long controlPoint = b_2.m(Size2.widthOf(sizeInfo.size()) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
                         float f3 = 1;
                         float f19 = f3 - easeOutCubic4;
                         long startTerm = Offset.times(origin, f19 * f19);
@@ -438,7 +438,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         long position = Offset.plus(Offset.plus(startTerm, Offset.times(controlPoint, f19 * (f20 * easeOutCubic4))), Offset.times(endPoint, easeOutCubic4 * easeOutCubic4));
                         float sin = (float) Math.sin(floatValue8 * 40.0f);
                         float f7 = 9;
-                        float oscillate2 = Oscillator.oscillate(easeOutCubic4, 0.6f, f3, drawScope3.toPx(f7));
+                        float oscillate2 = Oscillator.oscillate(easeOutCubic4, 0.6f, f3, compat.compose.DrawScopeCalls.toPx(drawScope3, f7));
                         float oscillate3 = Oscillator.oscillate(sin, 0.6f, 0.2f, -oscillate2);
                         Path createPath3 = ColorFactory.createPath();
                         createPath3.moveTo(Offset.getX(position) - oscillate2, Offset.getY(position) + oscillate3);
@@ -449,8 +449,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                         createPath3.quadTo(x - f21, y + f22, Offset.getX(position), Offset.getY(position));
                         createPath3.quadTo(Offset.getX(position) + f21, Offset.getY(position) + f22, Offset.getX(position) + oscillate2, Offset.getY(position) + oscillate3);
                         long primary = Color2.primary;
-                        DrawScope.drawPath(drawScope3, createPath3, primary, 0.0f, new DrawStyle(drawScope3.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
-                        DrawScope.drawCircle(drawScope3, primary, drawScope3.toPx(2.4f), Offset.plus(position, b_2.m(0.0f, drawScope3.toPx(f3))), null, 0, 120);
+                        DrawScope.drawPath(drawScope3, createPath3, primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 2.2f), 0.0f, 1, 0, null, 26), 52);
+                        DrawScope.drawCircle(drawScope3, primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.4f), Offset.plus(position, b_2.m(0.0f, compat.compose.DrawScopeCalls.toPx(drawScope3, f3))), null, 0, 120);
                         for (int i10 = 0; i10 < 3; i10++) {
                             float f23 = i10;
                             // There are three flakes, each starting 0.08 later than the one
@@ -459,21 +459,21 @@ public final class LoadingAnimationRenderer implements Function1 {
                             if (!(maxFloat4 <= 0.0f)) {
                                 float f24 = 10;
                                 // The flakes spread to -10, 0 and +10 dp around the origin.
-                                float spread = drawScope3.toPx(f24) * (i10 - 1);
+                                float spread = compat.compose.DrawScopeCalls.toPx(drawScope3, f24) * (i10 - 1);
                                 float sin2 = (float) Math.sin((maxFloat4 * f7) + f23);
-                                float px = (drawScope3.toPx(6) * sin2) + spread;
-                                float lift = -drawScope3.toPx(f24);
-                                long flake = Offset.plus(origin, b_2.m(px, (drawScope3.toPx(26) * maxFloat4) + lift));
+                                float px = (compat.compose.DrawScopeCalls.toPx(drawScope3, 6) * sin2) + spread;
+                                float lift = -compat.compose.DrawScopeCalls.toPx(drawScope3, f24);
+                                long flake = Offset.plus(origin, b_2.m(px, (compat.compose.DrawScopeCalls.toPx(drawScope3, 26) * maxFloat4) + lift));
                                 float f26 = ((float) Math.sin((7 * maxFloat4) + f23)) * 40.0f;
                                 DrawContext drawContext4 = sizeInfo.drawContext;
-                                long size4 = drawContext4.size();
+                                long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
                                 drawContext4.transform().save();
                                 try {
                                     ((Canvas2) drawContext4.canvas).rotate(flake, f26);
                                     long withAlpha7 = Color2.withAlpha(Color2.primary, (f3 - maxFloat4) * 0.7f);
-                                    float px3 = drawScope3.toPx(f20);
+                                    float px3 = compat.compose.DrawScopeCalls.toPx(drawScope3, f20);
                                     float f25 = 4;
-                                    DrawScope.drawOval(drawScope3, withAlpha7, Offset.minus(flake, b_2.m(px3, drawScope3.toPx(f25))), UiUtilsKt.packFloatsRaw(drawScope3.toPx(f25), drawScope3.toPx(8)), null, 120);
+                                    DrawScope.drawOval(drawScope3, withAlpha7, Offset.minus(flake, b_2.m(px3, compat.compose.DrawScopeCalls.toPx(drawScope3, f25))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, f25), compat.compose.DrawScopeCalls.toPx(drawScope3, 8)), null, 120);
                                 } finally {
                                     Oscillator.restoreDrawContext(drawContext4, size4);
                                 }
@@ -483,7 +483,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     }
                     case 6: {
                         float floatValue9 = progressValue;
-                        PathSampler measureIconPath2 = QuestIcons.measureIconPath(drawScope3, drawScope3.toPx(this.size));
+                        PathSampler measureIconPath2 = QuestIcons.measureIconPath(drawScope3, compat.compose.DrawScopeCalls.toPx(drawScope3, this.size));
                         float length3 = measureIconPath2.measure.getLength();
                         for (int i11 = 0; i11 < 11; i11++) {
                             float f27 = i11;
@@ -507,9 +507,9 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // divide by zero.
                                 long direction = Offset.div(toCenter, UiUtilsKt.maxFloat(Offset.getDistance(toCenter), 1.0f));
                                 // Diamonds are pushed 7 dp inward toward the view center.
-                                long plus4 = Offset.plus(positionAt, Offset.times(direction, drawScope3.toPx(7)));
+                                long plus4 = Offset.plus(positionAt, Offset.times(direction, compat.compose.DrawScopeCalls.toPx(drawScope3, 7)));
                                 float f9 = 4;
-                                QuestIcons.drawDiamond(drawScope3.toPx((QuestIcons.hashNoise(i11, 11) * f9) + f9) * f28, plus4, Color2.withAlpha(Color2.primary, f29), drawScope3);
+                                QuestIcons.drawDiamond(compat.compose.DrawScopeCalls.toPx(drawScope3, (QuestIcons.hashNoise(i11, 11) * f9) + f9) * f28, plus4, Color2.withAlpha(Color2.primary, f29), drawScope3);
                             }
                         }
                         break;
@@ -520,13 +520,13 @@ public final class LoadingAnimationRenderer implements Function1 {
                         // Alpha stays full until 0.6, then fades to zero at 1.
                         float f30 = floatValue10 > 0.6f ? 1 - ((floatValue10 - 0.6f) / 0.4f) : 1.0f;
                         long withAlpha8 = Color2.withAlpha(Color2.primary, f30);
-                        DrawScope.drawCircle(drawScope3, withAlpha8, Lerp.getThroughPixels(easeOutCubic5, 0.8f, 1.8f, drawScope3.toPx(18)), origin, new DrawStyle(drawScope3.toPx(2), 0.0f, 0, 0, null, 30), 0, 104);
+                        DrawScope.drawCircle(drawScope3, withAlpha8, Lerp.getThroughPixels(easeOutCubic5, 0.8f, 1.8f, compat.compose.DrawScopeCalls.toPx(drawScope3, 18)), origin, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 2), 0.0f, 0, 0, null, 30), 0, 104);
                         // A second, fainter ring expands over the second half, from 18 dp to 63
                         // dp.
                         if (floatValue10 > 0.5f) {
                             long withAlpha9 = Color2.withAlpha(Color2.primary, f30 * 0.5f);
-                            float baseRadius = drawScope3.toPx(18);
-                            DrawScope.drawCircle(drawScope3, withAlpha9, (drawScope3.toPx(90) * (floatValue10 - 0.5f)) + baseRadius, origin, new DrawStyle(drawScope3.toPx(1), 0.0f, 0, 0, null, 30), 0, 104);
+                            float baseRadius = compat.compose.DrawScopeCalls.toPx(drawScope3, 18);
+                            DrawScope.drawCircle(drawScope3, withAlpha9, (compat.compose.DrawScopeCalls.toPx(drawScope3, 90) * (floatValue10 - 0.5f)) + baseRadius, origin, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1), 0.0f, 0, 0, null, 30), 0, 104);
                         }
                         break;
                     }

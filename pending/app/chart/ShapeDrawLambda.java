@@ -64,14 +64,14 @@ public final class ShapeDrawLambda implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.canvasScope;
                 // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
                 // or below draws no bar, but the content is still drawn.
-                float width = Size2.getWidth(canvas.getSize()) * this.value;
+                float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas)) * this.value;
                 if (width > 0.0f) {
                     long j = Color2.ink;
                     // the bar is never narrower than it is tall
-                    long barSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(width, Size2.getHeight(canvas.getSize())), Size2.getHeight(canvas.getSize()));
+                    long barSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(width, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas))), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)));
                     // Using half the height as the corner radius gives fully round ends, so a 20
                     // px tall bar gets a 10 px radius.
-                    float height = Size2.getHeight(canvas.getSize()) / 2;
+                    float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
                     DrawScope.drawRoundRect(drawScope, j, 0L, barSize, TextComposables.cornerRadius(height, height), null, 242);
                 }
                 // The content is drawn after the bar, so it always sits on top of it.
@@ -84,7 +84,7 @@ public final class ShapeDrawLambda implements Function1 {
                 float width2 = Size2.getWidth(info.getSize()) * this.value;
                 float height2 = Size2.getHeight(info.getSize());
                 DrawContext drawContext = info.drawContext;
-                long previousSize = drawContext.getSize();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 // The save happens before the try, and restoring in finally keeps the clip from
                 // leaking into later drawing even if drawContent throws.
                 drawContext.getCanvas().save();
@@ -103,10 +103,10 @@ public final class ShapeDrawLambda implements Function1 {
                 float halfDimension = minDimension / f3;
                 IslandColors.INSTANCE.getClass();
                 List listOf = ListUtils.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
-                DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetFactory.of(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), canvas3.toPx(f3), 0, 0.0f, 496);
+                DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetFactory.of(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), compat.compose.DrawScopeCalls.toPx(canvas3, f3), 0, 0.0f, 496);
                 long knobColor = Color2.ink;
-                float knobRadius = canvas3.toPx(5);
-                float trackWidth = Size2.getWidth(canvas3.getSize());
+                float knobRadius = compat.compose.DrawScopeCalls.toPx(canvas3, 5);
+                float trackWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas3));
                 // clamp01 keeps the knob on the track when value leaves 0 to 1. A value of 1.3
                 // places the knob at the full track width.
                 DrawScope.drawCircle(canvas3, knobColor, knobRadius, OffsetFactory.of(FlowBodyKt.clamp01(this.value) * trackWidth, halfDimension), null, 0, 120);
@@ -114,16 +114,16 @@ public final class ShapeDrawLambda implements Function1 {
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(canvas4.toPx(10), canvas4.toPx(2)), UiUtilsKt.packFloatsRaw(canvas4.toPx(100), canvas4.toPx(56)), TextComposables.cornerRadius(canvas4.toPx(6), canvas4.toPx(6)), null, 240);
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(canvas4.toPx(2), canvas4.toPx(60)), UiUtilsKt.packFloatsRaw(canvas4.toPx(116), canvas4.toPx(6)), TextComposables.cornerRadius(canvas4.toPx(3), canvas4.toPx(3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 IslandColors.INSTANCE.getClass();
                 float f4 = this.value;
                 // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
                 // value 0.8 it is 0.4 * 0.6 + 0.25 = 0.49.
                 long withAlpha = Color2.withAlpha(IslandColors.highlight, FlowBodyKt.clamp01((f4 - 0.7f) * 4.0f) * 0.6f + 0.25f);
-                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(canvas4.toPx(84), canvas4.toPx(10)), UiUtilsKt.packFloatsRaw(canvas4.toPx(20), canvas4.toPx(13)), TextComposables.cornerRadius(canvas4.toPx(3), canvas4.toPx(3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 // As easeIn(f4) goes from 0 to 1, the dot moves from (18, 44) dp to (94, 18) dp.
-                DrawScope.drawCircle(canvas4, Color2.ink, canvas4.toPx(4), OffsetFactory.of(canvas4.toPx((FlowBodyKt.easeIn(f4) * 76) + 18), canvas4.toPx(44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
+                DrawScope.drawCircle(canvas4, Color2.ink, compat.compose.DrawScopeCalls.toPx(canvas4, 4), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, (FlowBodyKt.easeIn(f4) * 76) + 18), compat.compose.DrawScopeCalls.toPx(canvas4, 44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
                 return Unit.INSTANCE;
             case 4:
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
@@ -139,12 +139,12 @@ public final class ShapeDrawLambda implements Function1 {
                 float dampedSpring2 = 1 - FlowBodyKt.dampedSpring(this.value);
                 // The shackle is raised 7 dp when the spring output is 0 and sits fully down when
                 // it is 1.
-                float shackleLift = canvas5.toPx(7) * dampedSpring2;
+                float shackleLift = compat.compose.DrawScopeCalls.toPx(canvas5, 7) * dampedSpring2;
                 IslandColors.INSTANCE.getClass();
                 long j2 = IslandColors.primary;
                 // A start angle of 180 with a 180 sweep draws only the upper half of the oval.
-                DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetFactory.of(canvas5.toPx(8), canvas5.toPx(4) - shackleLift), UiUtilsKt.packFloatsRaw(canvas5.toPx(16), canvas5.toPx(18)), new DrawStyle(canvas5.toPx(3.4f), 0.0f, 1, 0, null, 26), 832);
-                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(canvas5.toPx(4), canvas5.toPx(16)), UiUtilsKt.packFloatsRaw(canvas5.toPx(24), canvas5.toPx(20)), TextComposables.cornerRadius(canvas5.toPx(6), canvas5.toPx(6)), null, 240);
+                DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 8), compat.compose.DrawScopeCalls.toPx(canvas5, 4) - shackleLift), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 16), compat.compose.DrawScopeCalls.toPx(canvas5, 18)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas5, 3.4f), 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
@@ -157,16 +157,16 @@ public final class ShapeDrawLambda implements Function1 {
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(canvas6.toPx(6), canvas6.toPx(24)), UiUtilsKt.packFloatsRaw(canvas6.toPx(52), canvas6.toPx(30)), TextComposables.cornerRadius(canvas6.toPx(6), canvas6.toPx(6)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
                 // The outline is drawn after the fill with the same bounds, so the border stays on
                 // top.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(canvas6.toPx(6), canvas6.toPx(24)), UiUtilsKt.packFloatsRaw(canvas6.toPx(52), canvas6.toPx(30)), TextComposables.cornerRadius(canvas6.toPx(6), canvas6.toPx(6)), new DrawStyle(canvas6.toPx(1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 float progress7 = this.value;
                 // Alpha falls from 1 at progress 0 to 0.1 at progress 1, while the dot drops from
                 // y 6 dp to 34 dp.
-                DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), canvas6.toPx(5), OffsetFactory.of(canvas6.toPx(32), canvas6.toPx((28 * progress7) + 6)), null, 0, 120);
+                DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), compat.compose.DrawScopeCalls.toPx(canvas6, 5), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 32), compat.compose.DrawScopeCalls.toPx(canvas6, (28 * progress7) + 6)), null, 0, 120);
                 // The bar sits at y 12 dp at progress 0 and settles at 18 dp at progress 1.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(canvas6.toPx(4), canvas6.toPx(18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(canvas6.toPx(56), canvas6.toPx(7)), TextComposables.cornerRadius(canvas6.toPx(3), canvas6.toPx(3)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
                 return Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;
@@ -195,16 +195,16 @@ public final class ShapeDrawLambda implements Function1 {
                 float minDimension7 = Lerp.minDimension(canvas7, "$this$Canvas");
                 float f11 = 2;
                 float centerY = minDimension7 / f11;
-                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetFactory.of(10.0f, centerY), OffsetFactory.of(Size2.getWidth(canvas7.getSize()) - 10.0f, centerY), canvas7.toPx(3), 1, null, 0, 480);
+                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetFactory.of(10.0f, centerY), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) - 10.0f, centerY), compat.compose.DrawScopeCalls.toPx(canvas7, 3), 1, null, 0, 480);
                 for (int i23 = 0; i23 < 4; i23++) {
                     // The four rings sit at 10, 30, 50 and 70 percent of the width, leaving 90
                     // percent for the marker.
-                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), canvas7.toPx(6), OffsetFactory.of(((i23 * 0.2f) + 0.1f) * Size2.getWidth(canvas7.getSize()), centerY), new DrawStyle(canvas7.toPx(f11), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), compat.compose.DrawScopeCalls.toPx(canvas7, 6), OffsetFactory.of(((i23 * 0.2f) + 0.1f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)), centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas7, f11), 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 long markerColor = ColorFactory.fromLong(4293939250L);
-                float markerRadius = canvas7.toPx(8);
+                float markerRadius = compat.compose.DrawScopeCalls.toPx(canvas7, 8);
                 // The marker grows from nothing to an 8 dp radius with the spring output.
-                DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetFactory.of(Size2.getWidth(canvas7.getSize()) * 0.9f, centerY), null, 0, 120);
+                DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) * 0.9f, centerY), null, 0, 120);
                 return Unit.INSTANCE;
             case 12:
                 GraphicsLayerScope graphicsLayer6 = (GraphicsLayerScope) obj;
@@ -238,15 +238,15 @@ public final class ShapeDrawLambda implements Function1 {
             case 17:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
-                float px = drawBehind.toPx(10);
+                float px = compat.compose.DrawScopeCalls.toPx(drawBehind, 10);
                 long withAlpha2 = Color2.withAlpha(Color2.ink, 0.12f);
                 // Insetting by half the stroke keeps the whole stroke inside the bounds.
                 float f10 = px / 2;
-                DrawScope.drawArc(drawBehind, withAlpha2, 0.0f, 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), new DrawStyle(px, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc(drawBehind, withAlpha2, 0.0f, 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
                 QuestStyles.INSTANCE.getClass();
                 // The arc starts at the top (-90 degrees) and sweeps value * 360 degrees, so 0.25
                 // fills a quarter turn.
-                DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), new DrawStyle(px, 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             case 18:
                 GraphicsLayerScope graphicsLayer10 = (GraphicsLayerScope) obj;
@@ -288,15 +288,15 @@ public final class ShapeDrawLambda implements Function1 {
                 float centerX = checkedDensityValue / f20;
                 float f13 = this.value;
                 // Between value 0.3 and 0.5 the line's end moves from the full height up to 0.
-                float height3 = (1.0f - UiUtilsKt.coerceInFloat((f13 - 0.3f) / 0.2f, 0.0f, 1.0f)) * Size2.getHeight(canvas8.getSize());
+                float height3 = (1.0f - UiUtilsKt.coerceInFloat((f13 - 0.3f) / 0.2f, 0.0f, 1.0f)) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas8));
                 long j5 = Color2.ink;
-                DrawScope.drawLine(canvas8, j5, Easing.centerOffset(canvas8, centerX), OffsetFactory.of(centerX, height3), canvas8.toPx(3), 1, null, 0, 480);
+                DrawScope.drawLine(canvas8, j5, Easing.centerOffset(canvas8, centerX), OffsetFactory.of(centerX, height3), compat.compose.DrawScopeCalls.toPx(canvas8, 3), 1, null, 0, 480);
                 // The crossbar grows between value 0.45 and 0.55, with each half reaching 22
                 // percent of the width.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat((f13 - 0.45f) / 0.1f, 0.0f, 1.0f);
                 float scaleWidth2 = OverlayUtilsKt.scaleWidth(canvas8, 0.18f);
                 if (coerceInFloat2 > 0.0f) {
-                    DrawScope.drawLine(canvas8, j5, OffsetFactory.of(centerX - Size2.getWidth(canvas8.getSize()) * 0.22f * coerceInFloat2, scaleWidth2), OffsetFactory.of(Size2.getWidth(canvas8.getSize()) * 0.22f * coerceInFloat2 + centerX, scaleWidth2), canvas8.toPx(f20), 1, null, 0, 480);
+                    DrawScope.drawLine(canvas8, j5, OffsetFactory.of(centerX - Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2, scaleWidth2), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2 + centerX, scaleWidth2), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
                 }
                 float coerceInFloat3 = UiUtilsKt.coerceInFloat((f13 - 0.52f) / 0.18f, 0.0f, 1.0f);
                 float rungCount = 6;
@@ -304,11 +304,11 @@ public final class ShapeDrawLambda implements Function1 {
                 // the ramp is 0.5, giving 3 rungs.
                 int rungs = (int) (coerceInFloat3 * rungCount);
                 for (int i25 = 0; i25 < rungs; i25++) {
-                    float staggerOffset = Oscillator.staggerOffset(i25, 0.06f, 0.5f, Size2.getHeight(canvas8.getSize()));
+                    float staggerOffset = Oscillator.staggerOffset(i25, 0.06f, 0.5f, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas8)));
                     RebuildColors.INSTANCE.getClass();
                     long j6 = RebuildColors.green;
                     float rungHalfWidth = 14;
-                    DrawScope.drawLine(canvas8, j6, OffsetFactory.of(centerX - canvas8.toPx(rungHalfWidth), staggerOffset), WaveMath.offsetPosition(canvas8, rungCount, staggerOffset, canvas8.toPx(rungHalfWidth) + centerX), canvas8.toPx(f20), 1, null, 0, 480);
+                    DrawScope.drawLine(canvas8, j6, OffsetFactory.of(centerX - compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth), staggerOffset), WaveMath.offsetPosition(canvas8, rungCount, staggerOffset, compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth) + centerX), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -323,14 +323,14 @@ public final class ShapeDrawLambda implements Function1 {
                 float minDimension9 = Lerp.minDimension(canvas9, "$this$Canvas");
                 float f22a = 2;
                 float minDimension2 = minDimension9 / f22a;
-                float tickSpacing = canvas9.toPx(9);
+                float tickSpacing = compat.compose.DrawScopeCalls.toPx(canvas9, 9);
                 float f15 = this.value;
                 // Only the fractional part of value scrolls the ruler, by up to 4 tick spacings,
                 // so 0.5 shifts it 2 spacings. floor keeps this working for negative values: -0.25
                 // gives 0.75. Starting 30 spacings earlier puts ticks above the top edge.
                 float tickY = minDimension2 - (f15 - ((float) Math.floor(f15))) * tickSpacing * 4 - 30 * tickSpacing;
                 int i26 = 0;
-                while (tickY < Size2.getHeight(canvas9.getSize())) {
+                while (tickY < Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas9))) {
                     // Ticks above the top edge are stepped over but still counted, so the
                     // every-fourth pattern stays aligned.
                     if (tickY > 0.0f) {
@@ -339,13 +339,13 @@ public final class ShapeDrawLambda implements Function1 {
                         float abs = 1.0f - UiUtilsKt.coerceInFloat(Math.abs(tickY - minDimension2) / minDimension2, 0.0f, 1.0f);
                         // every fourth tick is a long one
                         boolean z = i26 % 4 == 0;
-                        DrawScope.drawLine(canvas9, Color2.withAlpha(Color2.ink, Lerp.mix(abs, 0.5f, abs, 0.12f)), OffsetFactory.of(Size2.getWidth(canvas9.getSize()) - canvas9.toPx(z ? 14 : 8), tickY), OverlayUtilsKt.packSizeFromDensity(canvas9, tickY), canvas9.toPx(1.2f), 1, null, 0, 480);
+                        DrawScope.drawLine(canvas9, Color2.withAlpha(Color2.ink, Lerp.mix(abs, 0.5f, abs, 0.12f)), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas9)) - compat.compose.DrawScopeCalls.toPx(canvas9, z ? 14 : 8), tickY), OverlayUtilsKt.packSizeFromDensity(canvas9, tickY), compat.compose.DrawScopeCalls.toPx(canvas9, 1.2f), 1, null, 0, 480);
                     }
                     tickY += tickSpacing;
                     i26++;
                 }
                 // The centre line is drawn last so it lies over the ticks.
-                DrawScope.drawLine(canvas9, Color2.ink, OffsetFactory.of(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), canvas9.toPx(f22a), 1, null, 0, 480);
+                DrawScope.drawLine(canvas9, Color2.ink, OffsetFactory.of(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), compat.compose.DrawScopeCalls.toPx(canvas9, f22a), 1, null, 0, 480);
                 return Unit.INSTANCE;
             case 23:
                 GraphicsLayerScope graphicsLayer12 = (GraphicsLayerScope) obj;
@@ -358,15 +358,15 @@ public final class ShapeDrawLambda implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
                 float density = drawBehind2.getDensity() * (-30.0f);
-                float width5 = Size2.getWidth(drawBehind2.getSize());
+                float width5 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawBehind2));
                 float density2 = (drawBehind2.getDensity() * 60.0f) + width5;
                 // As smooth(value) goes from 0 to 1, the ball travels from 30 dp left of the edge
                 // to 30 dp past the right edge, so it starts and ends off-screen.
                 float ballX = OffsetFactory.smooth(this.value) * density2 + density;
                 float scaleWidth3 = OverlayUtilsKt.scaleWidth(drawBehind2, 0.42f);
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetFactory.of(ballX, Size2.getHeight(drawBehind2.getSize()) - (0.9f * scaleWidth3)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetFactory.of(ballX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (0.9f * scaleWidth3)), null, 0, 120);
                 // The highlight is a smaller circle set up and to the left of the ball's centre.
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetFactory.of(ballX - (0.3f * scaleWidth3), Size2.getHeight(drawBehind2.getSize()) - (scaleWidth3 * 1.2f)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetFactory.of(ballX - (0.3f * scaleWidth3), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (scaleWidth3 * 1.2f)), null, 0, 120);
                 return Unit.INSTANCE;
             case 25:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -374,12 +374,12 @@ public final class ShapeDrawLambda implements Function1 {
                 // The scatter runs only while value is between 0.45 and 0.7, and is eased by
                 // smooth.
                 float smooth2 = OffsetFactory.smooth(OffsetFactory.ramp(this.value, 0.45f, 0.7f));
-                float height4full = Size2.getHeight(drawBehind3.getSize());
+                float height4full = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind3));
                 float f25 = 2;
                 float height4 = height4full / f25;
                 for (int i28 = 0; i28 < 12; i28++) {
                     // The 12 dots are spread evenly across the width, each shifted right by 6 px.
-                    float dotX = Size2.getWidth(drawBehind3.getSize()) * i28 / 12.0f + 6.0f;
+                    float dotX = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawBehind3)) * i28 / 12.0f + 6.0f;
                     // dots left of the center scatter to the left, the rest to the right
                     float spread = (dotX < OverlayUtilsKt.maxFloatDensity(drawBehind3, f25) ? -1 : 1) * smooth2 * 30.0f;
                     float density3 = drawBehind3.getDensity() * spread;
@@ -388,7 +388,7 @@ public final class ShapeDrawLambda implements Function1 {
                     float density4 = drawBehind3.getDensity() * (smooth2 * smooth2 * 40.0f);
                     // The dots are fully transparent once the progress reaches 1.
                     long withAlpha5 = Color2.withAlpha(ColorFactory.fromLong(4288323758L), 1.0f - smooth2);
-                    DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetFactory.of(dotX + density3, density4 + height4), new DrawStyle(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetFactory.of(dotX + density3, density4 + height4), compat.compose.Strokes.stroke(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -414,7 +414,7 @@ public final class ShapeDrawLambda implements Function1 {
                 float f22 = this.value;
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas10 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue2 = OverlayUtilsKt.checkedDensityValue(canvas10, "$this$Canvas");
-                float height5 = Size2.getHeight(canvas10.getSize());
+                float height5 = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas10));
                 Path path2 = ColorFactory.createPath();
                 // The path outlines a four-point shape: top middle, right side at 35 percent of
                 // the height, bottom middle, and left side at 35 percent.
@@ -428,7 +428,7 @@ public final class ShapeDrawLambda implements Function1 {
                 ThemeColors.INSTANCE.getClass();
                 DrawScope.drawPath(canvas10, path2, Color2.withAlpha(ThemeColors.palette.accent, 0.12f), 0.0f, null, 60);
                 DrawContext drawContext2 = canvas10.getDrawContext();
-                long previousSize2 = drawContext2.getSize();
+                long previousSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                 // Saving and restoring in finally confines the path clip to the fill below.
                 drawContext2.getCanvas().save();
                 try {
@@ -440,7 +440,7 @@ public final class ShapeDrawLambda implements Function1 {
                     Oscillator.restoreCanvas(drawContext2, previousSize2);
                 }
                 // The outline is drawn after the clipped fill so the edge stays visible.
-                DrawScope.drawPath(canvas10, path2, ThemeColors.palette.accent, 0.0f, new DrawStyle(canvas10.getDensity() * 1.5f, 0.0f, 0, 0, null, 30), 52);
+                DrawScope.drawPath(canvas10, path2, ThemeColors.palette.accent, 0.0f, compat.compose.Strokes.stroke(canvas10.getDensity() * 1.5f, 0.0f, 0, 0, null, 30), 52);
                 return Unit.INSTANCE;
         }
     }

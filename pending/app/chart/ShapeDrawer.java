@@ -48,7 +48,7 @@ public final class ShapeDrawer implements Function1 {
                 // Nothing is drawn unless fraction lies within [0.001, 0.999]. Alpha shrinks as
                 // fraction grows, e.g. fraction 0.4 gives alpha (1 - 0.4) * 0.5 = 0.3.
                 if (0.001f <= fraction && fraction <= 0.999f) {
-                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2), 0L, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1.5f), 0.0f, 0, 0, null, 30, null), 0, 108);
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2), 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1.5f), 0.0f, 0, 0, null, 30), 0, 108);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,12 +62,12 @@ public final class ShapeDrawer implements Function1 {
                 // The radius is pulled in by half the stroke width, e.g. min dimension 100 and
                 // stroke 12 give radius 44. The arc's top-left below uses the same half width so
                 // arc and track line up.
-                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 108);
+                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 // fraction goes through clamp01 before scaling, unlike cases 6 and 11, which
                 // multiply it by 360 directly.
                 float sweep = FlowBodyKt.clamp01(fraction) * 360.0f;
                 long topLeft = android.support.v4.media.session.b_2.m(strokeWidth / divisor, strokeWidth / divisor);
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -135,7 +135,7 @@ public final class ShapeDrawer implements Function1 {
                 // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
                 float sweep = 360.0f * fraction;
                 float half = strokeWidth / 2;
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -178,8 +178,8 @@ public final class ShapeDrawer implements Function1 {
                 float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 2.5f);
                 // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
                 // shares its stroke width.
-                I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 880);
-                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 880);
+                I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 880);
+                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 880);
                 return Unit.INSTANCE;
             }
 
@@ -222,11 +222,11 @@ public final class ShapeDrawer implements Function1 {
                 // The full stroke width is subtracted here, not half as in case 1. The arc box is
                 // a 2 × radius square centered on the same center as the track.
                 float radius = (F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / divisor) - strokeWidth;
-                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, compat.compose.DrawScopes.t0(drawScope), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, compat.compose.DrawScopes.t0(drawScope), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float sweep = fraction * 360.0f;
                 long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - radius);
                 long arcSize = o5.c_2.u(radius * divisor, radius * divisor);
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -459,7 +459,7 @@ public final class ShapeDrawer implements Function1 {
                         } else {
                             long rectSize = o5.c_2.u(width, height);
                             float cornerRadius = 0.08f * minDimension;
-                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), new androidx.compose.ui.graphics.drawscope.Stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30, null), 224);
+                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
                         }
                         index = nextIndex;
                     }

@@ -41,7 +41,7 @@ public final class RingProgressDrawer implements Function1 {
         // edge.
         long topLeft = Offsets.offset(half, half);
         long arcSize = OverlayUtilsKt.arcSize(drawScope, strokePx, AnimationUtil.strokeInset(drawScope, strokePx));
-        DrawStyle drawStyle = new DrawStyle(strokePx, 0.0f, 0, 0, null, 30);
+        DrawStyle drawStyle = compat.compose.Strokes.stroke(strokePx, 0.0f, 0, 0, null, 30);
         DrawScope.drawArc(drawScope, fadedColor, 0.0f, 360.0f, false, topLeft, arcSize, drawStyle, 832);
         int progress = this.progress;
         // At 5 or fewer, the arc uses a fixed color instead of trackColor.
@@ -51,7 +51,7 @@ public final class RingProgressDrawer implements Function1 {
         // NaN sweep.
         float sweep = 360.0f * progress;
         long topLeft2 = Offsets.offset(half, half);
-        DrawScope.drawArc(drawScope, progressColor, -90.0f, sweep / this.total, false, topLeft2, OverlayUtilsKt.arcSize(drawScope, strokePx, AnimationUtil.strokeInset(drawScope, strokePx)), new DrawStyle(strokePx, 0.0f, 1, 0, null, 26), 832);
+        DrawScope.drawArc(drawScope, progressColor, -90.0f, sweep / this.total, false, topLeft2, OverlayUtilsKt.arcSize(drawScope, strokePx, AnimationUtil.strokeInset(drawScope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
         return Unit.INSTANCE;
     }
 }

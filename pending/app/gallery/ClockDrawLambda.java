@@ -55,7 +55,7 @@ public final class ClockDrawLambda implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float stroke = drawScope.dpToPx(10);
-                float minDimension = Size2.getMinDimension(drawScope.getSize());
+                float minDimension = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float two = 2;
                 // Half the shorter side minus one stroke keeps the stroke-wide track and arc
                 // inside the canvas.
@@ -77,20 +77,20 @@ public final class ClockDrawLambda implements Function1 {
                     // stroke in. With a 30px stroke that gives lengths of 27px and 12px.
                     float inner = radius - (tick % 5 == 0 ? 1.9f : 1.4f) * stroke;
                     long color = tick < filled ? Color2.copyWithAlpha(KugiriScreenKt.accentColor, 0.55f) : KugiriScreenKt.mutedColor;
-                    float centerX = Offset.getX(drawScope.getCenter());
+                    float centerX = Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     double rad = angle;
                     float startX = (float) Math.cos(rad) * inner + centerX;
-                    float centerY = Offset.getY(drawScope.getCenter());
+                    float centerY = Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     long start = OverlayUtilsKt.pointOffset(inner, (float) Math.sin(rad), centerY, startX);
-                    float centerX2 = Offset.getX(drawScope.getCenter());
+                    float centerX2 = Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     float outer = radius - stroke;
                     float endX = (float) Math.cos(rad) * outer + centerX2;
-                    float centerY2 = Offset.getY(drawScope.getCenter());
+                    float centerY2 = Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     DrawScope.drawLine(drawScope, color, start, OverlayUtilsKt.pointOffset(outer, (float) Math.sin(rad), centerY2, endX),
                             drawScope.dpToPx((float) 1.2), 0, null, 0, 496);
                     tick++;
                 }
-                DrawStyle trackStyle = new DrawStyle(stroke, 0.0f, 0, 0, null, 30);
+                DrawStyle trackStyle = compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30);
                 DrawScope.drawCircle(drawScope, KugiriScreenKt.mutedColor, radius, 0L, trackStyle, 0, 108);
                 Color2[] colors = new Color2[2];
                 long accent = KugiriScreenKt.accentColor;
@@ -100,12 +100,12 @@ public final class ClockDrawLambda implements Function1 {
                 List colorList = ListUtils.listOf(colors);
                 // Both packed halves are NaN, so no explicit center is given
                 GradientBrush brush = new GradientBrush(9205357640488583168L, colorList, null);
-                long arcTopLeft = OffsetFactory.offset(Offset.getX(drawScope.getCenter()) - radius, Offset.getY(drawScope.getCenter()) - radius);
+                long arcTopLeft = OffsetFactory.offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius);
                 float diameter = radius * two;
                 // The arc starts at the top and sweeps 6 degrees per filled unit. For example, 15
                 // gives 90 degrees and 60 closes the circle.
                 DrawScope.drawArc(drawScope, brush, -90.0f, filled * 6.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter),
-                        new DrawStyle(stroke, 0.0f, 1, 0, null, 26), 832);
+                        compat.compose.Strokes.stroke(stroke, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
             case 4:

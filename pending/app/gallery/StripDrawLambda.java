@@ -52,10 +52,10 @@ public final class StripDrawLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // A negative value centres both circles on the left edge, otherwise on the right
                 // edge. Vertically they always sit at mid-height.
-                float centerX = i < 0 ? 0.0f : Size2.getWidth(canvas.getSize());
+                float centerX = i < 0 ? 0.0f : Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas));
                 long color = ScreeningRoomKt.textColor;
                 DrawScope.drawCircle(canvas, Color2.copyWithAlpha(color, 0.1f), OverlayUtilsKt.scaleWidth(canvas, 0.62f),
-                        OffsetFactory.offset(centerX, Size2.getHeight(canvas.getSize()) / 2.0f), null, 0, 120);
+                        OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f), null, 0, 120);
                 Animatable actionSheet = (Animatable) target;
                 // At animated value 0 the ring has alpha 0.28 and 35% of the scaled radius. At
                 // value 1 it reaches the full radius with alpha 0.
@@ -63,8 +63,8 @@ public final class StripDrawLambda implements Function1 {
                 float radius = OverlayUtilsKt.scaleWidth(canvas, 0.62f);
                 // Outlined ring that grows and fades with the animated value
                 DrawScope.drawCircle(canvas, pulseColor, (((Number) actionSheet.getValue()).floatValue() * 0.65f + 0.35f) * radius,
-                        OffsetFactory.offset(centerX, Size2.getHeight(canvas.getSize()) / 2.0f),
-                        new DrawStyle(canvas.dpToPx(2), 0.0f, 0, 0, null, 30), 0, 104);
+                        OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f),
+                        compat.compose.Strokes.stroke(canvas.dpToPx(2), 0.0f, 0, 0, null, 30), 0, 104);
                 return Unit.INSTANCE;
             case 1:
                 String text = (String) obj;
@@ -81,7 +81,7 @@ public final class StripDrawLambda implements Function1 {
                 float gap = drawScope.dpToPx(8);
                 // Bars share the width left after size-1 gaps of 8dp. For example, 328px, 4 bars
                 // and an 8px gap give (328-24)/4 = 76px per bar.
-                float barWidth = (Size2.getWidth(drawScope.getSize()) - ((float) (size - 1)) * gap) / ((float) size);
+                float barWidth = (Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - ((float) (size - 1)) * gap) / ((float) size);
                 int index = 0;
                 for (Object entry : list) {
                     int nextIndex = index + 1;
@@ -93,8 +93,8 @@ public final class StripDrawLambda implements Function1 {
                     // For example, 5 of 10 on a 200px canvas gives a 92px bar anchored to the
                     // bottom.
                     float fraction = ((float) ((Number) ((Pair2) entry).second).intValue()) / ((float) i);
-                    barHeight = Size2.getHeight(drawScope.getSize()) * fraction * 0.92f;
-                    topLeft = OffsetFactory.offset(((float) index) * (barWidth + gap), Size2.getHeight(drawScope.getSize()) - barHeight);
+                    barHeight = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * fraction * 0.92f;
+                    topLeft = OffsetFactory.offset(((float) index) * (barWidth + gap), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - barHeight);
                     DrawScope.drawRect(drawScope, Color2.copyWithAlpha(ThinkingOrbsKt.getAccentColor(), 0.85f), topLeft,
                             UiUtilsKt.packFloatsRaw(barWidth, barHeight), 0.0f, null, 120);
                     index = nextIndex;

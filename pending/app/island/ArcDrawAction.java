@@ -49,21 +49,21 @@ public final class ArcDrawAction implements Function1 {
                     Pair2 pair2 = (Pair2) next;
                     float fFloatValue = ((Number) pair2.first).floatValue();
                     long color = ((Color2) pair2.second).value;
-                    float fToPx = drawScope.toPx(8);
+                    float fToPx = compat.compose.DrawScopeCalls.toPx(drawScope, 8);
                     // Ring n is offset by n steps of (toPx(8) + toPx(3)). At 2 px per unit that is
                     // a stroke of 16 and a step of 22; ring 1 then gets fHeight = 8 + 22 = 30 and
                     // f11 = 60.
-                    float fToPx2 = (drawScope.toPx(3) + fToPx) * i10;
+                    float fToPx2 = (compat.compose.DrawScopeCalls.toPx(drawScope, 3) + fToPx) * i10;
                     float f10 = 2;
                     float fHeight = (fToPx / f10) + fToPx2;
                     float f11 = fHeight * f10;
-                    long jPackOffset = OverlayUtilsKt.packOffset(drawScope, f11, Size2.height(drawScope.getSize()) - f11);
+                    long jPackOffset = OverlayUtilsKt.packOffset(drawScope, f11, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - f11);
                     // The full circle is drawn first at 0.18 alpha as the track, so the progress
                     // arc paints over it.
-                    DrawScope.drawArc(drawScope, Color2.withAlpha(color, 0.18f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, new DrawStyle(fToPx, 0.0f, 0, 0, null, 30), 832);
+                    DrawScope.drawArc(drawScope, Color2.withAlpha(color, 0.18f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 0, 0, null, 30), 832);
                     // Starts at -90 degrees. clamp01 keeps the sweep between 0 and 360 for any
                     // progress value.
-                    DrawScope.drawArc(drawScope, color, -90.0f, IslandUtils.clamp01(fFloatValue) * 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, new DrawStyle(fToPx, 0.0f, 1, 0, null, 26), 832);
+                    DrawScope.drawArc(drawScope, color, -90.0f, IslandUtils.clamp01(fFloatValue) * 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 1, 0, null, 26), 832);
                     i10 = i11;
                 }
                 return Unit.INSTANCE;

@@ -68,7 +68,7 @@ public final class CanvasDrawer implements Function1 {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float fJ0 = drawScope.toPx(1.7f);
+                float fJ0 = compat.compose.DrawScopeCalls.toPx(drawScope, 1.7f);
                 // Half the stroke width, because a stroke is centred on its path; insetting by it
                 // keeps the ring inside the canvas.
                 float f = fJ0 / 2;
@@ -79,7 +79,7 @@ public final class CanvasDrawer implements Function1 {
                 long j = this.active ? IslandColors.Pink : IslandColors.Blue;
                 long j2 = this.color;
                 // Faint full-circle track at 20% alpha behind the progress arc.
-                DrawScope.drawArc(drawScope, Color2.withAlpha(j2, 0.2f), 0.0f, 360.0f, false, jM, jPackOffset, new DrawStyle(fJ0, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc(drawScope, Color2.withAlpha(j2, 0.2f), 0.0f, 360.0f, false, jM, jPackOffset, compat.compose.Strokes.stroke(fJ0, 0.0f, 0, 0, null, 30), 832);
                 State state = (State) this.state;
                 // Colour is blended between the base colour and the accent by the fraction.
                 long sweepColor = ColorFactory.lerp(j2, ((Number) state.getValue()).floatValue(), j);
@@ -90,16 +90,16 @@ public final class CanvasDrawer implements Function1 {
                 // start -70 and sweep 225.
                 DrawScope.drawArc(drawScope, sweepColor, (1.0f - ((Number) state.getValue()).floatValue()) * fFloatValue - 90.0f,
                         90.0f + ((Number) state.getValue()).floatValue() * 270.0f, false, jM, jPackOffset,
-                        new DrawStyle(fJ0, 0.0f, 1, 0, null, 26), 832);
+                        compat.compose.Strokes.stroke(fJ0, 0.0f, 1, 0, null, 26), 832);
                 return unit;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // All geometry is relative to the shorter side, so the icon stays square and
                 // scales with the canvas.
-                float fD = Size2.minDimension(drawScope2.size());
+                float fD = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope2));
                 // Stroke is 4.5% of that side; for 100 px it is 4.5 px.
-                DrawStyle drawStyle = new DrawStyle(fD * 0.045f, 0.0f, 1, 1, null, 18);
+                DrawStyle drawStyle = compat.compose.Strokes.stroke(fD * 0.045f, 0.0f, 1, 1, null, 18);
                 ServingType servingType = (ServingType) this.state;
                 servingType.getClass();
                 int iOrdinal = servingType.ordinal();
@@ -189,7 +189,7 @@ public final class CanvasDrawer implements Function1 {
                     pathJ3.lineTo(fD * 0.38f, f4);
                     pathJ3.close();
                     DrawContext drawContext = drawScope2.drawContext();
-                    long jR = drawContext.size();
+                    long jR = compat.compose.DrawScopeCalls.getSize(drawContext);
                     // Save before clipping. The restore in finally keeps the clip off the outline
                     // and line drawn afterwards, even if a draw throws.
                     drawContext.canvas().save();
@@ -234,7 +234,7 @@ public final class CanvasDrawer implements Function1 {
                                 pathJ4.lineTo(fB2, f12);
                             }
                         }
-                        DrawScope.drawPath(drawScope2, pathJ4, Color2.withAlpha(j3, (1.0f - f9) * 0.45f), 0.0f, new DrawStyle(fD * 0.03f, 0.0f, 1, 0, null, 26), 52);
+                        DrawScope.drawPath(drawScope2, pathJ4, Color2.withAlpha(j3, (1.0f - f9) * 0.45f), 0.0f, compat.compose.Strokes.stroke(fD * 0.03f, 0.0f, 1, 0, null, 26), 52);
                     }
                 }
                 return unit;

@@ -260,7 +260,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
                                 b_2.m(x, y), o5.c_2.u(spacing, compat.compose.DrawScopes.a(drawScope) * 4.0F), 0.0F,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(drawScope) * 1.2F, 0.0F, 0, 0, null, 30, null), 104);
+                                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
                     return i7.A_2.a;
                 }

@@ -107,7 +107,7 @@ public final class DrawLambda implements Function1 {
                     for (; pointIndex < visibleCount; pointIndex++) {
                         path.moveTo(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
                     }
-                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 1, 0, null, 26, null);
+                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 1, 0, null, 26);
                     long color = this.$outline;
                     I0.d_2.H(drawScope, path, color, 0.0F, drawStyle, 52);
                     // The end dot appears for every progress from 0.98 up, not only at exactly 1.
@@ -127,7 +127,7 @@ public final class DrawLambda implements Function1 {
                     // Half the stroke width is taken off half of d. For example, d 100 and stroke
                     // 6 give radius 47, so a stroke centred on the circle reaches out to 50.
                     float radius = minDimension2 / two - strokeWidth / two;
-                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 0, 0, null, 30, null);
+                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30);
                     I0.d_2.t(drawScope2, DashboardScreenKt.trackColor, radius, 0L, drawStyle, 0, 108);
                     // The fraction is passed with the bounds 0 and 1, scaled to degrees, then
                     // multiplied by the marker's d() value. For example, fraction 0.5 and d() 0.8
@@ -142,7 +142,7 @@ public final class DrawLambda implements Function1 {
                         long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - radius);
                         float diameter = radius * two;
                         long arcSize = o5.c_2.u(diameter, diameter);
-                        androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 1, 0, null, 26, null);
+                        androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
                         I0.d_2.J0(drawScope2, this.$outline, -90.0F, floatValue, false, topLeft, arcSize, drawStyle2, 832);
                     }
                     return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class DrawLambda implements Function1 {
                     }
                     long baseInk = G0.v_2.d;
                     I0.d_2.J0(drawScope3, G0.v_2.c(baseInk, 0.09F), 135.0F, 270.0F, false, topLeft, arcSize,
-                            new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 1, 0, null, 26, null), 832);
+                            compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                     // The value arc and its end dot need both an unlocked trait and a positive
                     // value. Otherwise only the ticks and track are drawn, plus the lock when
                     // locked.
@@ -208,7 +208,7 @@ public final class DrawLambda implements Function1 {
                             List colorList = z7.a_2.k0(colors);
                             long center = compat.compose.DrawScopes.t0(drawScope3);
                             I0.d_2.K0(drawScope3, new G0.b0_2(center, colorList, null), 135.0F, sweep, false, topLeft, arcSize,
-                                    new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 1, 0, null, 26, null), 832);
+                                    compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                             float px = compat.compose.DrawScopes.j0(drawScope3, (float) 2.6);
                             float centerX = F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3));
                             // The end dot sits on the track circle at the arc's end angle, so it
@@ -233,7 +233,7 @@ public final class DrawLambda implements Function1 {
                         float halfHeight = lockHeight / two;
                         I0.d_2.J0(drawScope3, accent, 180.0F, 180.0F, false,
                                 android.support.v4.media.session.b_2.m(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
-                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30, null), 832);
+                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30), 832);
                         long accent2 = ThemeColors.activeScheme.accent;
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
                         long bodySize = o5.c_2.u(lockWidth, lockHeight);
@@ -377,7 +377,7 @@ public final class DrawLambda implements Function1 {
                                     // gap.
                                     float inset = 2 * strokeWidth;
                                     I0.d_2.J0(drawScope5, color, 20.0F, 290.0F, false, topLeft, o5.c_2.u(width - inset, height2 - inset),
-                                            new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth * 1.3F, 0.0F, 1, 0, null, 26, null), 832);
+                                            compat.compose.Strokes.stroke(strokeWidth * 1.3F, 0.0F, 1, 0, null, 26), 832);
                                 } catch (Throwable error) {
                                     L0.L_2.v(drawContext, previousSize);
                                     throw error;
@@ -454,7 +454,7 @@ public final class DrawLambda implements Function1 {
                                     ((A.f_2) drawContext2.R).R(scaleX, 1.0F, center);
                                     I0.d_2.t(drawScope5, QuestIcons.trackColor, width * 0.42F, center, null, 0, 120);
                                     I0.d_2.t(drawScope5, G0.v_2.c(G0.v_2.b, 0.35F), width * 0.3F, center,
-                                            new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 0, 0, null, 30, null), 0, 104);
+                                            compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);
                                 } finally {
                                     L0.L_2.v(drawContext2, previousSize2);
                                 }
@@ -471,7 +471,7 @@ public final class DrawLambda implements Function1 {
                                 float middleX = width * 0.5F;
                                 newPath2.quadraticTo(0.28F * width, controlY, middleX, peakY);
                                 newPath2.quadraticTo(0.72F * width, controlY, 0.96F * width, edgeY);
-                                I0.d_2.H(drawScope5, newPath2, color, 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth * 1.2F, 0.0F, 1, 0, null, 26, null), 52);
+                                I0.d_2.H(drawScope5, newPath2, color, 0.0F, compat.compose.Strokes.stroke(strokeWidth * 1.2F, 0.0F, 1, 0, null, 26), 52);
                                 I0.d_2.t(drawScope5, color, width * 0.07F, k6.i0_2.g(height2, 0.02F, peakY, middleX), null, 0, 120);
                                 break;
                             }
@@ -489,7 +489,7 @@ public final class DrawLambda implements Function1 {
                                 break;
                             }
                         case 7:
-                            I0.d_2.t(drawScope5, color, width * 0.42F, center, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth * 1.2F, 0.0F, 0, 0, null, 30, null), 0, 104);
+                            I0.d_2.t(drawScope5, color, width * 0.42F, center, compat.compose.Strokes.stroke(strokeWidth * 1.2F, 0.0F, 0, 0, null, 30), 0, 104);
                             // The square spans 0.34 to 0.66 of each side, which centres it in the
                             // box.
                             I0.d_2.O(drawScope5, color, android.support.v4.media.session.b_2.m(width * 0.34F, 0.34F * height2),

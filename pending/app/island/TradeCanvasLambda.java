@@ -54,13 +54,13 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     checkPath.moveTo(0.3f * width, 0.52f * width);
                     checkPath.lineTo(0.44f * width, 0.66f * width);
                     checkPath.lineTo(0.71f * width, 0.37f * width);
-                    drawing.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, new androidx.compose.ui.graphics.drawscope.DrawStyle(scope.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
+                    drawing.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, compat.compose.Strokes.stroke(scope.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
                 } else {
-                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) - halfStroke, 0L, new androidx.compose.ui.graphics.drawscope.DrawStyle(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
+                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) - halfStroke, 0L, compat.compose.Strokes.stroke(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
                     // The start angle is read from the State on every draw, so a changing value
                     // rotates the 80° arc. The half-stroke top-left offset matches the inset ring
                     // behind it.
-                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.canvas.ArcGeometry.innerArcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), new androidx.compose.ui.graphics.drawscope.DrawStyle(strokePx, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.canvas.ArcGeometry.innerArcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -80,7 +80,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                 // of half the smaller side, e.g. 20 − 2 = 18px at density 2.
                 float strokeWidth = (minDimension / 2) - scope.toPx(1);
                 long center = scope.getCenter();
-                drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, new androidx.compose.ui.graphics.drawscope.DrawStyle(scope.toPx(1.4f), 0.0f, 0, 0, null, 30), 0, 104);
+                drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, compat.compose.Strokes.stroke(scope.toPx(1.4f), 0.0f, 0, 0, null, 30), 0, 104);
                 // Only "good" and "ok" have their own shapes; any other outcome draws the
                 // crescent.
                 if (app.collections.Intrinsics.areEqual(outcome, "good")) {

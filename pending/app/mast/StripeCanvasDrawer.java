@@ -69,7 +69,7 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
                         // Fully covered bar; the last few before the edge are dimmed and outlined.
                         I0.d_2.G0(Canvas, fraction - index < 6.0d ? G0.v_2.c(fillColor, 0.55f) : this.$accentColor,
                                 android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width, rowHeightPx), cornerRadius,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(Canvas, 1), 0.0f, 0, 0, null, 30, null), 224);
+                                compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(Canvas, 1), 0.0f, 0, 0, null, 30), 224);
                     } else {
                         if (index < fraction) {
                             // Partly covered bar: loss background with the covered part drawn on top.

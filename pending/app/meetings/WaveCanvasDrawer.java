@@ -43,14 +43,14 @@ public final class WaveCanvasDrawer implements Function1 {
         // Amplitude is scaled by seven and clamped, so anything from about 0.143 upward fills the
         // bars.
         float coerceInFloat = UiUtilsKt.coerceInFloat(this.amplitude * 7.0f, 0.0f, 1.0f);
-        float gap = drawScope.toPx(2);
+        float gap = compat.compose.DrawScopeCalls.toPx(drawScope, 2);
         // Five bars share the width minus four gaps. At 100 px wide with 2 px gaps, that is (100 -
         // 8) / 5 = 18.4 px per bar.
-        float barWidth = (Size2.width(drawScope.getSize()) - (gap * 4.0f)) / 5.0f;
+        float barWidth = (Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - (gap * 4.0f)) / 5.0f;
         float totalGaps = (9.0f - 1.0f) * gap;
         // Nine cells share the height minus eight gaps. At 90 px high with 2 px gaps, that is (90
         // - 16) / 9 ≈ 8.2 px.
-        float cellHeight = (Size2.height(drawScope.getSize()) - totalGaps) / ((float) 9);
+        float cellHeight = (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - totalGaps) / ((float) 9);
         float[] weights = new float[]{0.72f, 0.95f, 1.0f, 0.86f, 0.6f};
         int i = 0;
         while (i < 5) {
@@ -68,9 +68,9 @@ public final class WaveCanvasDrawer implements Function1 {
                 long color = i3 < litCount ? i3 >= 8 ? ColorPalette.tone3 : i3 >= 6 ? ColorPalette.tone2 : Color2.BASE : Color2.withAlpha(Color2.BASE, 0.13f);
                 // Cell 0 sits at the bottom. Each higher cell moves up by one cell height plus one
                 // gap.
-                long topLeft = Offsets.of(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(drawScope.getSize()) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
+                long topLeft = Offsets.of(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
                 long cellSize = UiUtilsKt.packFloatsRaw(barWidth, cellHeight);
-                float corner = drawScope.toPx(1.5f);
+                float corner = compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f);
                 DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, TextComposables.cornerRadius(corner, corner), null, 240);
                 i3++;
             }

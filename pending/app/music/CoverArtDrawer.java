@@ -48,12 +48,12 @@ public final class CoverArtDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // This value is used below as the drawing width.
                 float fCheckedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
-                float fHeightOf = Size2.heightOf(drawScope.getSize());
+                float fHeightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                 // f is the corner radius, 16% of height. f2 is the band height above and below the
                 // image, 20% of height.
                 float f = 0.16f * fHeightOf;
                 float f2 = 0.2f * fHeightOf;
-                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, drawScope.getSize(), CornerKit.cornerRadius(f, f), null, 240);
+                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerKit.cornerRadius(f, f), null, 240);
                 // The column count is about width / (0.24·height), with at least 4. For example,
                 // width 300 and height 125 give 10 columns of 30 px each.
                 int iRoundToInt = ListUtils.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
@@ -106,7 +106,7 @@ public final class CoverArtDrawer implements Function1 {
                 pathNewPath.close();
                 // The dark stroke is drawn first, so the white fill after it covers the stroke's
                 // inner half and leaves a shadow outline.
-                DrawScope.drawPath$default(drawScope, pathNewPath, Color2.copyAlpha(Color2.Black, 0.35f), 0.0f, new DrawStyle(f11 * 0.35f, 0.0f, 1, 1, null, 18), 52);
+                DrawScope.drawPath$default(drawScope, pathNewPath, Color2.copyAlpha(Color2.Black, 0.35f), 0.0f, compat.compose.Strokes.stroke(f11 * 0.35f, 0.0f, 1, 1, null, 18), 52);
                 DrawScope.drawPath$default(drawScope, pathNewPath, Color2.White, 0.0f, null, 60);
                 break;
             default:
@@ -114,7 +114,7 @@ public final class CoverArtDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // Kind 1 reads a 90×56 region from the bitmap origin and stretches it to the
                 // canvas size, truncated to ints.
-                DrawScope.drawImage$default(drawScope2, this.$cover, 0L, ArtImageKt.packIntSize(90, 56), 0L, ArtImageKt.packIntSize((int) Size2.widthOf(drawScope2.getSize()), (int) Size2.heightOf(drawScope2.getSize())), 0.0f, null, 0, 480);
+                DrawScope.drawImage$default(drawScope2, this.$cover, 0L, ArtImageKt.packIntSize(90, 56), 0L, ArtImageKt.packIntSize((int) Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope2)), (int) Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 480);
                 break;
         }
         return Unit.INSTANCE;

@@ -41,12 +41,12 @@ public final class WaveDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float fCheckedCanvasHeight = Lerp.checkedCanvasHeight(drawScope, "$this$Canvas");
         float f = fCheckedCanvasHeight / 2;
-        float fPx = drawScope.toPx(this.$amplitudeDp);
-        float fPx2 = this.$hasMid ? drawScope.toPx(this.$midDp) : 0.0f;
-        float fPx3 = drawScope.toPx(26);
+        float fPx = compat.compose.DrawScopeCalls.toPx(drawScope, this.$amplitudeDp);
+        float fPx2 = this.$hasMid ? compat.compose.DrawScopeCalls.toPx(drawScope, this.$midDp) : 0.0f;
+        float fPx3 = compat.compose.DrawScopeCalls.toPx(drawScope, 26);
         // Progress position in px. For example, 400 px × 0.25 = 100.
-        float fWidthOf = Size2.widthOf(drawScope.getSize()) * this.$accuWidth$delegate;
-        float fPx4 = drawScope.toPx(this.$thick ? 5 : 3);
+        float fWidthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.$accuWidth$delegate;
+        float fPx4 = compat.compose.DrawScopeCalls.toPx(drawScope, this.$thick ? 5 : 3);
         // The wave stops a gap (5 dp thick, 3 dp thin) before the position. With no room left,
         // nothing is drawn.
         float fMaxFloat = UiUtilsKt.maxFloat(fWidthOf - fPx4, 0.0f);
@@ -62,7 +62,7 @@ public final class WaveDrawer implements Function1 {
                 // over the first 0.6 wavelength, so the wave starts flat at the left edge.
                 pathNewPath.lineTo(f2, Lerp.waveY((float) Math.sin(((f2 / fPx3) * 2.0f * 3.1415927f) - this.$phase), fPx2, UiUtilsKt.minFloat(f2 / (0.6f * fPx3), 1.0f), f));
             }
-            DrawScope.drawPath$default(drawScope, pathNewPath, Color2.White, 0.0f, new DrawStyle(fPx, 0.0f, 1, 0, null, 26), 52);
+            DrawScope.drawPath$default(drawScope, pathNewPath, Color2.White, 0.0f, compat.compose.Strokes.stroke(fPx, 0.0f, 1, 0, null, 26), 52);
         }
         // The rest of the track starts the same gap after the position and is drawn only if it
         // starts before the track end.
@@ -72,9 +72,9 @@ public final class WaveDrawer implements Function1 {
         }
         // The end dot's radius is 32% of the stroke width, and it is inset half a stroke from the
         // right edge.
-        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, OffsetKit.offset(Size2.widthOf(drawScope.getSize()) - (fPx / 2), f), null, 0, 120);
+        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, OffsetKit.offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
         if (this.$thick) {
-            float fPx5 = drawScope.toPx(4);
+            float fPx5 = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
             float fScaleWidth = OverlayUtilsKt.scaleWidth(drawScope, 0.92f);
             // The thumb is 4 dp wide and centred on the progress position, both horizontally and
             // vertically.

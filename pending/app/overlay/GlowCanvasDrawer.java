@@ -28,7 +28,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 state.getIntValue();
                 // The destination is the canvas size rounded to whole pixels, so the image is
                 // stretched to fill the canvas.
-                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), ListUtils.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }
@@ -36,7 +36,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
-                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), ListUtils.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
-                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), ListUtils.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }

@@ -75,14 +75,14 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 float half = 2;
                 long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(compat.compose.DrawScopes.f(scope)) / half);
                 // The faint ring's radius is 0.9 of half the extent; at 200 this gives 90.
-                I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f, center, new androidx.compose.ui.graphics.drawscope.Stroke(4.0f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f, center, compat.compose.Strokes.stroke(4.0f, 0.0f, 0, 0, null, 30), 0, 104);
                 long ringColor = ThemeColors.activeScheme.accent;
                 float startAngle = ((Number) sweepState.T.getValue()).floatValue();
                 // The arc's box is centred on the ring with the same radius, so the arc sits on
                 // the ring.
                 long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f));
                 long arcSize = UiUtilsKt.packFloatsRaw(F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f, F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f);
-                androidx.compose.ui.graphics.drawscope.Stroke arcStroke = new androidx.compose.ui.graphics.drawscope.Stroke(6.0f, 0.0f, 0, 0, null, 30, null);
+                androidx.compose.ui.graphics.drawscope.Stroke arcStroke = compat.compose.Strokes.stroke(6.0f, 0.0f, 0, 0, null, 30);
                 // The arc always spans 90 degrees; only its start angle moves.
                 I0.d_2.J0(scope, ringColor, startAngle, 90.0f, false, arcTopLeft, arcSize, arcStroke, 832);
                 long pulseColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.5f);

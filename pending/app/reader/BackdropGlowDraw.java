@@ -46,7 +46,7 @@ public final class BackdropGlowDraw implements Function1 {
             // smaller side. A 400x600 area gives center (200, 252) and radius 312.
             DrawScope.drawBrushRect(drawScope,
                     Brush.radialGradient(stops,
-                            b_2.m(Size2.getWidth(drawScope.getSize()) / 2, Size2.getHeight(drawScope.getSize()) * 0.42f), Size2.getMinDimension(drawScope.getSize()) * 0.78f, 8),
+                            b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.42f), Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.78f, 8),
                     0L, 0L, 0f, null, 0, 126);
         }
         return Unit.INSTANCE;

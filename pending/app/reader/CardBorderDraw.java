@@ -50,25 +50,25 @@ public final class CardBorderDraw implements Function1 {
         PixelBuffer.drawRule(ruleInset, topRuleY, $borderColor, drawScope);
         // The bottom rule sits 16dp above the bottom edge. At a height of 300px and density 2 it
         // is at y = 268.
-        float bottomRuleY = Size2.getHeight(drawScope.getSize()) - drawScope.dpToPx(16);
+        float bottomRuleY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - drawScope.dpToPx(16);
         PixelBuffer.drawRule(ruleInset, bottomRuleY, $borderColor, drawScope);
         if (this.$showDivider) {
             // Full width, 3dp tall, anchored at the top-left corner.
-            DrawScope.drawRect(drawScope, $borderColor, 0L, UiUtilsKt.packSize(Size2.getWidth(drawScope.getSize()), drawScope.dpToPx(3)), 0f, null, 120);
+            DrawScope.drawRect(drawScope, $borderColor, 0L, UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), drawScope.dpToPx(3)), 0f, null, 120);
         }
-        DrawStyle style = new DrawStyle(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
+        DrawStyle style = compat.compose.Strokes.stroke(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
         DrawScope.drawRect(drawScope, $accentColor, 0L, 0L, 0f, style, 110);
         // Glow alpha is 1.8 times the accent's own alpha. An alpha of 0.4 gives 0.72.
         long glow = Color2.withAlpha($accentColor, Color2.alpha($accentColor) * 1.8f);
         // The line runs along the top edge from x = 1 to width - 1, so it stops one pixel short of
         // each corner.
         DrawScope.drawLine(drawScope, glow, b_2.m(1.0f, 0.0f),
-                b_2.m(Size2.getWidth(drawScope.getSize()) - 1.0f, 0.0f), drawScope.dpToPx(1), 0, null, 0, 496);
-        float centerX = Size2.getWidth(drawScope.getSize()) / 2;
+                b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - 1.0f, 0.0f), drawScope.dpToPx(1), 0, null, 0, 496);
+        float centerX = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2;
         long fade = Color2.withAlpha($borderColor, 0.9f);
         float dotRadius = drawScope.dpToPx(3);
-        long dotCenter = OverlayUtilsKt.offsetAbove(drawScope, 28, Size2.getHeight(drawScope.getSize()), centerX);
-        DrawStyle style2 = new DrawStyle(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
+        long dotCenter = OverlayUtilsKt.offsetAbove(drawScope, 28, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), centerX);
+        DrawStyle style2 = compat.compose.Strokes.stroke(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
         // The stroke style draws a ring with a 3dp radius and a 1dp outline, not a filled dot.
         DrawScope.drawCircle(drawScope, fade, dotRadius, dotCenter, style2, 0, 104);
         return Unit.INSTANCE;

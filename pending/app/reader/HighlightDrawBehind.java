@@ -63,7 +63,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
         // Nothing is drawn until a text layout exists.
         if (textLayoutInvoke != null) {
             float textYOffsetPx = ScreenComposables.measureTextOffset(textLayoutInvoke);
-            float radiusPx = drawBehind.toPx(5);
+            float radiusPx = compat.compose.DrawScopeCalls.toPx(drawBehind, 5);
             long radius = TextComposables.packSize(radiusPx, radiusPx);
             PageBlock pageBlock = this.this$1;
             int i = pageBlock.sentences.first;
@@ -135,7 +135,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
                         // The underline sits 0.7 of the text offset above each box's bottom edge.
                         float yLine = box2.bottom - (0.7f * textYOffsetPx2);
                         float left = box2.left;
-                        DrawScope.drawLine(drawBehind, strong, OffsetKt.offset(left, yLine), OffsetKt.offset(left + drawWidth, yLine), drawBehind.toPx((float) 1.6), 1, null, 0, 480);
+                        DrawScope.drawLine(drawBehind, strong, OffsetKt.offset(left, yLine), OffsetKt.offset(left + drawWidth, yLine), compat.compose.DrawScopeCalls.toPx(drawBehind, (float) 1.6), 1, null, 0, 480);
                         // The full box width is subtracted, so the run ends inside the box where
                         // the budget runs out. Boxes 100 and 60 wide at slide 0.75 give 120 to
                         // draw: all of the first box and 20 of the second.

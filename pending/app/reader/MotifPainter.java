@@ -70,11 +70,11 @@ public final class MotifPainter implements Function1 {
         DrawScope.drawRect(canvas, this.backgroundColor, 0L, 0L, 0.0f, null, 126);
 
         // Faint ruled grid behind the cover
-        float lineSpacing = canvas.toPx(2.2f);
+        float lineSpacing = compat.compose.DrawScopeCalls.toPx(canvas, 2.2f);
         // Vertical lines start at x = 0 and stop before the right edge. At 4.4px spacing a
         // 300px-wide canvas gets about 69 lines.
         float x = 0.0f;
-        while (x < Size2.width(canvas.getSize())) {
+        while (x < Size2.width(compat.compose.DrawScopeCalls.getSize(canvas))) {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.ruleColor, 0.10f),
@@ -92,7 +92,7 @@ public final class MotifPainter implements Function1 {
         // Horizontal lines use motifColor at 5% alpha, fainter than the 10% vertical lines in
         // ruleColor.
         float y = 0.0f;
-        while (y < Size2.height(canvas.getSize())) {
+        while (y < Size2.height(compat.compose.DrawScopeCalls.getSize(canvas))) {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.motifColor, 0.05f),
@@ -119,26 +119,26 @@ public final class MotifPainter implements Function1 {
             colorStops,
             null,
             0L,
-            Easing.bottomPoint(canvas, Size2.width(canvas.getSize())),
+            Easing.bottomPoint(canvas, Size2.width(compat.compose.DrawScopeCalls.getSize(canvas))),
             0
         );
         DrawScope.drawRect(canvas, gradientBrush, 0L, 0L, 0.0f, null, 0, 126);
 
         // At density 1 and not compact: outerMargin 10px, innerInset 3px, markMargin 16px. The
         // left side of each frame therefore sits 6dp further in than the other three sides.
-        float outerMargin = canvas.toPx(this.compact ? 6f : 10f);
-        float innerInset = canvas.toPx(3f);
-        float markMargin = canvas.toPx(6f) + outerMargin;
+        float outerMargin = compat.compose.DrawScopeCalls.toPx(canvas, this.compact ? 6f : 10f);
+        float innerInset = compat.compose.DrawScopeCalls.toPx(canvas, 3f);
+        float markMargin = compat.compose.DrawScopeCalls.toPx(canvas, 6f) + outerMargin;
         DrawScope.drawRect(
             canvas,
             Color2.withAlpha(this.accentColor, 0.85f),
             Offset2.of(markMargin, outerMargin),
             UiUtilsKt.packFloatsRaw(
-                Size2.width(canvas.getSize()) - markMargin - outerMargin,
-                Size2.height(canvas.getSize()) - (2.0f * outerMargin)
+                Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin,
+                Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (2.0f * outerMargin)
             ),
             0.0f,
-            new DrawStyle(1.2f, 0.0f, 0, 0, null, 30),
+            compat.compose.Strokes.stroke(1.2f, 0.0f, 0, 0, null, 30),
             104
         );
         // The second frame is inset by innerInset on every side of the first. Its size subtracts 2
@@ -148,33 +148,33 @@ public final class MotifPainter implements Function1 {
             Color2.withAlpha(this.accentColor, 0.55f),
             Offset2.of(markMargin + innerInset, outerMargin + innerInset),
             UiUtilsKt.packFloatsRaw(
-                (Size2.width(canvas.getSize()) - markMargin - outerMargin) - (2.0f * innerInset),
-                Size2.height(canvas.getSize()) - (outerMargin + innerInset) * 2.0f
+                (Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin) - (2.0f * innerInset),
+                Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (outerMargin + innerInset) * 2.0f
             ),
             0.0f,
-            new DrawStyle(0.8f, 0.0f, 0, 0, null, 30),
+            compat.compose.Strokes.stroke(0.8f, 0.0f, 0, 0, null, 30),
             104
         );
 
         // Same width as the outer frame. The glyph is centred horizontally within it. Example with
         // a 300px canvas: width 274, centerX 153.
-        float width = (Size2.width(canvas.getSize()) - markMargin) - outerMargin;
+        float width = (Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin) - outerMargin;
         float centerX = markMargin + (width / 2.0f);
         // The glyph region starts 6dp below heightState but never above 45% of the canvas height.
         // Example at density 1, height 400, heightState 100: max(100, 180) + 6 = 186.
         float motifY =
-            Math.max(((Number) this.heightState.getValue()).floatValue(), Size2.height(canvas.getSize()) * 0.45f)
-            + canvas.toPx(6f);
+            Math.max(((Number) this.heightState.getValue()).floatValue(), Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) * 0.45f)
+            + compat.compose.DrawScopeCalls.toPx(canvas, 6f);
         // Space left down to 8dp above the inner frame's bottom edge. Continuing the example: 400
         // − 10 − 3 − 8 − 186 = 193.
         float motifHeight = (
-            ((Size2.height(canvas.getSize()) - outerMargin) - innerInset) - canvas.toPx(8f)
+            ((Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - outerMargin) - innerInset) - compat.compose.DrawScopeCalls.toPx(canvas, 8f)
         ) - motifY;
 
         // Skips the glyph while heightState is zero or negative, or when under 18dp remains. The
         // background, grid and frames are already drawn.
         if (((Number) this.heightState.getValue()).floatValue() <= 0.0f
-            || motifHeight < canvas.toPx(18f)) {
+            || motifHeight < compat.compose.DrawScopeCalls.toPx(canvas, 18f)) {
             return Unit.INSTANCE;
         }
 
@@ -186,7 +186,7 @@ public final class MotifPainter implements Function1 {
         // The root locale keeps keyword matching independent of the device language.
         String motifName = this.book.getMotif().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(motifName, "toLowerCase(...)");
-        float strokeWidth = canvas.toPx(1.4f);
+        float strokeWidth = compat.compose.DrawScopeCalls.toPx(canvas, 1.4f);
 
         // The glyph is picked by a keyword in the book's motif
         if (StringUtils.contains(motifName, "ledger", false)
@@ -240,7 +240,7 @@ public final class MotifPainter implements Function1 {
                     path,
                     strokeColor,
                     0.0f,
-                    new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                    compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                     52
                 );
             }
@@ -259,7 +259,7 @@ public final class MotifPainter implements Function1 {
                 path,
                 strokeColor,
                 0.0f,
-                new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 52
             );
         } else if (StringUtils.contains(motifName, "beam", false)) {
@@ -279,7 +279,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawCircle(
                 canvas,
                 strokeColor,
-                canvas.toPx(3f),
+                compat.compose.DrawScopeCalls.toPx(canvas, 3f),
                 Offset2.of(centerX - radius, centerY + (0.5f * radius)),
                 null,
                 0,
@@ -288,7 +288,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawCircle(
                 canvas,
                 strokeColor,
-                canvas.toPx(3f),
+                compat.compose.DrawScopeCalls.toPx(canvas, 3f),
                 Offset2.of(centerX + radius, centerY - (0.5f * radius)),
                 null,
                 0,
@@ -300,7 +300,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawCircle(
                 canvas,
                 strokeColor,
-                canvas.toPx(2.5f),
+                compat.compose.DrawScopeCalls.toPx(canvas, 2.5f),
                 Offset2.of(centerX, centerY),
                 null,
                 0,
@@ -311,7 +311,7 @@ public final class MotifPainter implements Function1 {
                 strokeColor,
                 0.6f * radius,
                 Offset2.of(centerX, centerY),
-                new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104
             );
@@ -320,7 +320,7 @@ public final class MotifPainter implements Function1 {
                 Color2.withAlpha(strokeColor, 0.6f),
                 radius,
                 Offset2.of(centerX, centerY),
-                new DrawStyle(strokeWidth * 0.8f, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth * 0.8f, 0.0f, 0, 0, null, 30),
                 0,
                 104
             );
@@ -399,7 +399,7 @@ public final class MotifPainter implements Function1 {
                 false,
                 Offset2.of(centerX - (1.2f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
-                new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
             );
             DrawScope.drawArc(
@@ -410,7 +410,7 @@ public final class MotifPainter implements Function1 {
                 false,
                 Offset2.of(centerX + (0.4f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
-                new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
             );
         } else {
@@ -421,7 +421,7 @@ public final class MotifPainter implements Function1 {
                 strokeColor,
                 0.75f * radius,
                 Offset2.of(centerX, centerY),
-                new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30),
+                compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104
             );

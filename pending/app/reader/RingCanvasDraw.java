@@ -34,7 +34,7 @@ public final class RingCanvasDraw implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float inset = drawScope.dpToPx(9);
         // Full width by the inset height. At density 2 this is width x 18px.
-        long size = UiUtilsKt.packSize(Size2.getWidth(drawScope.getSize()), inset);
+        long size = UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), inset);
         DrawScope.drawRect(drawScope, $fillColor, 0L, size, 0f, null, 120);
         // At y = 0.5 the line stays just inside the top edge rather than being half clipped.
         long lineStart = b_2.m(0f, 0.5f);
@@ -48,7 +48,7 @@ public final class RingCanvasDraw implements Function1 {
         // The gradient starts at the inset and the rect starts at the inset, so the fade begins
         // exactly under the band and never covers it.
         DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(ListUtils.asList(colors),
-                inset, Size2.getHeight(drawScope.getSize()), 8), b_2.m(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(drawScope.getSize())), 0f, null, 0, 120);
+                inset, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), b_2.m(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), 0f, null, 0, 120);
         return Unit.INSTANCE;
     }
 }

@@ -30,19 +30,19 @@ public final class WaveformCanvasDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
-        float radiusPx = Canvas.toPx(3);
+        float radiusPx = compat.compose.DrawScopeCalls.toPx(Canvas, 3);
         long radiusSize = TextComposables.packSize(radiusPx, radiusPx);
         DrawScope.drawRect(Canvas, this.baseColor, 0L, 0L, radiusSize, null, 246);
         for (int i = 1; i < 14; i++) {
-            float xPos = Size2.width(Canvas.getSize()) - Canvas.toPx((float) 4.5) / 14 * i - 0.5f;
+            float xPos = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4.5) / 14 * i - 0.5f;
             float inset = 2;
-            DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.offset(xPos, Canvas.toPx(inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(Canvas.getSize()), xPos), 0.6f, 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.offset(xPos, compat.compose.DrawScopeCalls.toPx(Canvas, inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), xPos), 0.6f, 0, null, 0, 496);
         }
         if (this.showMarker) {
             // The marker's y is in raw pixels, unlike its end insets and stroke width, which are
             // converted with toPx.
             float y = 1.0f;
-            DrawScope.drawLine(Canvas, this.markerColor, OffsetKt.offset(Canvas.toPx(2), y), OffsetKt.offset(Size2.width(Canvas.getSize()) - Canvas.toPx(2), y), Canvas.toPx(2), 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.markerColor, OffsetKt.offset(compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), OffsetKt.offset(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0, null, 0, 496);
         }
         return Unit.INSTANCE;
     }

@@ -92,7 +92,7 @@ public final class WaveformDrawer implements Function1 {
                             path.lineTo(minFloat, f2 - compat.compose.DrawScopes.j0(drawScope, (float) 2.2) * wave);
                         }
                         I0.d_2.H(drawScope, path, Color2.solidBrush(this.inactive, 0.75f), 0.0f,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.3), 0.0f, 1, 0, null, 26, null), 52);
+                                compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.3), 0.0f, 1, 0, null, 26), 52);
                         // Only a partly filled line gets the accent tip and dot at its fill end.
                         if (coerceIn < 1.0f) {
                             long offset = android.support.v4.media.session.b_2.m(f6, f2);

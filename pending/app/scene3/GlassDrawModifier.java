@@ -99,7 +99,7 @@ public final class GlassDrawModifier implements Function1 {
             float floatValue3 = GlassSettings.shadeState.getFloatValue();
             float blurRadius = this.blurRadiusDp;
             // The global blur setting scales the radius; 0 disables blur.
-            float blurPx = $this$drawWithContent.toPx(blurRadius) * animBlur;
+            float blurPx = compat.compose.DrawScopeCalls.toPx($this$drawWithContent, blurRadius) * animBlur;
             FloatState floatState = glassState.luminanceThreshold;
             RuntimeShaderHolder runtimeShaderHolder = this.shaderHolder;
             float tintAlpha = this.tintAlpha;
@@ -158,7 +158,7 @@ public final class GlassDrawModifier implements Function1 {
                     // Scaling by the square of the setting makes blur fall off faster as the
                     // setting drops; 20 px at setting 1 gives 6. The 0.01 floor keeps the value
                     // positive.
-                    float sampledBlur = UiUtilsKt.maxFloat(($this$drawWithContent.toPx(blurRadius) * 0.3f) * animBlur * animBlur, 0.01f);
+                    float sampledBlur = UiUtilsKt.maxFloat((compat.compose.DrawScopeCalls.toPx($this$drawWithContent, blurRadius) * 0.3f) * animBlur * animBlur, 0.01f);
                     RenderEffect renderEffect = BevelShaders.createRenderEffect(runtimeShaderHolder.shader);
                     Intrinsics.checkNotNullExpressionValue(renderEffect, "createRuntimeShaderEffect(...)");
                     if (!(sampledBlur < 0.5f)) {
@@ -242,7 +242,7 @@ public final class GlassDrawModifier implements Function1 {
                     outline2,
                     Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(Color2.withAlpha(Color2.white, 0.62f)), new Color2(Color2.withAlpha(Color2.white, 0.16f)), new Color2(Color2.withAlpha(Color2.white, 0.3f))}), 0.0f, 0.0f, 14),
                     0.0f,
-                    new DrawStyle($this$drawWithContent.toPx(1) * 1.2f, 0.0f, 0, 0, null, 30),
+                    compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$drawWithContent, 1) * 1.2f, 0.0f, 0, 0, null, 30),
                     52
             );
         }

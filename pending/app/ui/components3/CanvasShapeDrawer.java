@@ -57,7 +57,7 @@ public final class CanvasShapeDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        double dMinSide = Size2.minSide(drawScope.size());
+        double dMinSide = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope));
         // The animation clock is baseTime plus the live state value. Reading the state inside the
         // draw lambda makes Compose redraw whenever it changes.
         double dDoubleValue = this.baseTime + ((Number) this.timeState.getValue()).doubleValue();
@@ -628,7 +628,7 @@ public final class CanvasShapeDrawer implements Function1 {
         }
         // The offsets center the minSide square in the canvas. For example, a 300×200 canvas gives
         // a 200 square with offsets 50 and 0.
-        ThinkingOrbsKt.drawOrbs(drawScope, listBuildOrbit, this.showDiamondsFilled, this.drawStyle, (Size2.width(drawScope.size()) - ((float) dMinSide)) / 2.0f, (Size2.height(drawScope.size()) - ((float) dMinSide)) / 2.0f);
+        ThinkingOrbsKt.drawOrbs(drawScope, listBuildOrbit, this.showDiamondsFilled, this.drawStyle, (Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - ((float) dMinSide)) / 2.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - ((float) dMinSide)) / 2.0f);
         return Unit.INSTANCE;
     }
 }

@@ -50,11 +50,11 @@ public final class DispatchFunction implements Function1 {
                 long color = ThemeColors.scheme.lineColor;
                 long start = android.support.v4.media.session.b_2.m(0.0f, 0.0f);
                 long end = OverlayUtilsKt.endOffset(drawScope, 0.0f);
-                float strokeWidth = drawScope.toPx(1);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 1);
                 float dashLength = 4;
                 // Dash and gap are both 4 dp converted to pixels, so the line alternates equal
                 // drawn and empty stretches.
-                DrawScope.drawLineDefault(drawScope, color, start, end, strokeWidth, 0, Brush.dashEffect(new float[]{drawScope.toPx(dashLength), drawScope.toPx(dashLength)}), 0, 464);
+                DrawScope.drawLineDefault(drawScope, color, start, end, strokeWidth, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(drawScope, dashLength), compat.compose.DrawScopeCalls.toPx(drawScope, dashLength)}), 0, 464);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj).byteValue();

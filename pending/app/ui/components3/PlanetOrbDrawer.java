@@ -56,11 +56,11 @@ public final class PlanetOrbDrawer implements Function1 {
         List rimColors = z7.a_2.k0(rimStops);
 
         I0.d_2.q(Canvas, G0.P_2.o(rimColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center,
-                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 1.3f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // The inner ring sits 3 × Canvas.a() inside the rim. A core smaller than that gets a
         // negative radius.
-        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.0f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30, null), 0, 104);
+        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.0f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // highlight arc on the upper-left of the core
         long glintColor = G0.v_2.c(white, 0.5f);
@@ -70,7 +70,7 @@ public final class PlanetOrbDrawer implements Function1 {
         float glintSize = coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.5f;
         // The arc starts at 205° and sweeps 70°, a fixed spot that does not turn with angle.
         I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, o5.c_2.u(glintSize * 2, (coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.5f) * 2),
-                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 1.2f, 0.0f, 1, 0, null, 26, null), 832);
+                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.2f, 0.0f, 1, 0, null, 26), 832);
 
         // The extra overlay appears only when progress passes 1; exactly 1 draws nothing extra.
         if (this.progress > 1.0f) {
@@ -99,9 +99,9 @@ public final class PlanetOrbDrawer implements Function1 {
                 break;
             }
             case 1: {
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 1.0f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.14f), orbitRadius - compat.compose.DrawScopes.a(Canvas) * 3.0f, center,
-                        new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 long arcColor = G0.v_2.c(baseColor, 0.95f);
                 // The arc's start follows angle converted to degrees, so the 64° arc travels round
                 // the orbit.
@@ -109,12 +109,12 @@ public final class PlanetOrbDrawer implements Function1 {
                 long arcTopLeft = q0.i_2.i(orbitRadius, F0.c_2.e(center) - orbitRadius, center);
                 float arcSize = orbitRadius * 2;
                 I0.d_2.J0(Canvas, arcColor, degrees, 64.0f, false, arcTopLeft, o5.c_2.u(arcSize, arcSize),
-                        new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 1.4f, 0.0f, 1, 0, null, 26, null), 832);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.4f, 0.0f, 1, 0, null, 26), 832);
                 break;
             }
             default: {
                 // orbit ring with a small moon at the current angle
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 // The moon sits on the orbit at the current angle.
                 float moonX = (float) Math.cos(this.angle) * orbitRadius + F0.c_2.e(center);
                 float centerY = F0.c_2.f(center);

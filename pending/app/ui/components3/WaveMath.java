@@ -76,7 +76,7 @@ public abstract class WaveMath {
     }
 
     public static long verticalOffset(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float dp, float shift, float x) {
-        return android.support.v4.media.session.b_2.m(x, drawScope.toPx(dp) + shift);
+        return android.support.v4.media.session.b_2.m(x, compat.compose.DrawScopeCalls.toPx(drawScope, dp) + shift);
     }
 
     /**

@@ -89,7 +89,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     long m = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)),
                             F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                     I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)), 8, m, colorList), 0.0F, null, 60);
-                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30, null), 52);
+                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 52);
                     return i7.A_2.a;
                 }
             default:

@@ -91,7 +91,7 @@ public final class ConnectorDrawer implements Function1 {
                 if (!z10) {
                     pathEffect = Brush.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 4), compat.compose.DrawScopes.j0(drawScope, 5)});
                 }
-                DrawScope.H(drawScope, path2, c10, 0.0f, new DrawStyle(j02, 0.0f, 1, 0, pathEffect, 10), 52);
+                DrawScope.H(drawScope, path2, c10, 0.0f, compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, pathEffect, 10), 52);
                 if (z10) {
                     // Moving dot along the active connector
                     Path path = path2.a;

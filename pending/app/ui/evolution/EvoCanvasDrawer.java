@@ -49,7 +49,7 @@ public final class EvoCanvasDrawer implements Function1 {
                         drawStyle = null;
                         mask = 126;
                     } else {
-                        drawStyle = new DrawStyle(drawScope.toPx((float) 1.5), 0.0f, 0, 0, null, 30);
+                        drawStyle = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.5), 0.0f, 0, 0, null, 30);
                         mask = 110;
                     }
                     DrawScope.drawCircle(drawScope, j, 0.0f, 0L, drawStyle, 0, mask);
@@ -65,15 +65,15 @@ public final class EvoCanvasDrawer implements Function1 {
                         float fScaleByDensity = OverlayUtilsKt.scaleByDensity(drawScope, 0.3f);
                         DrawScope.drawRect(drawScope, j, android.support.v4.media.session.b_2.m(0.0f, 0.0f), Lerp.toSize(drawScope, fScaleByDensity), 0L, null,
                                 248);
-                        DrawScope.drawRect(drawScope, j, android.support.v4.media.session.b_2.m(Size2.width(drawScope.size()) - fScaleByDensity, 0.0f),
+                        DrawScope.drawRect(drawScope, j, android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - fScaleByDensity, 0.0f),
                                 Lerp.toSize(drawScope, fScaleByDensity), 0L, null, 248);
                     } else {
                         // Inactive draws a right-pointing triangle from 10% of the width to the
                         // middle of the right edge.
                         Path pathPointCreatePath = ColorFactory.createPath();
-                        pathPointCreatePath.moveTo(Size2.width(drawScope.size()) * 0.1f, 0.0f);
-                        pathPointCreatePath.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()) / 2);
-                        pathPointCreatePath.lineTo(Size2.width(drawScope.size()) * 0.1f, Size2.height(drawScope.size()));
+                        pathPointCreatePath.moveTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.1f, 0.0f);
+                        pathPointCreatePath.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2);
+                        pathPointCreatePath.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.1f, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)));
                         pathPointCreatePath.close();
                         DrawScope.drawPath(drawScope, pathPointCreatePath, j, 0.0f, null, 60);
                     }
@@ -101,21 +101,21 @@ public final class EvoCanvasDrawer implements Function1 {
                     // color inward.
                     androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = fill.drawScope;
-                    DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(drawScope2.size())), 0.0f, null, 0, 122);
+                    DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);
                     long rightEnd = Color2.copy(j, f);
                     rightColors[1] = new Color2(rightEnd);
                     // The right band mirrors the left, with the gradient running from the fade
                     // color toward the tint at the right edge.
-                    DrawScope.drawBrushRect(fill, Brush.linearGradient(ListUtils.listOf(rightColors), Size2.width(drawScope2.size()) - px, Size2.width(drawScope2.size()), 8),
-                            android.support.v4.media.session.b_2.m(Size2.width(drawScope2.size()) - px, 0.0f),
-                            UiUtilsKt.packFloatsRaw(px, Size2.height(drawScope2.size())), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect(fill, Brush.linearGradient(ListUtils.listOf(rightColors), Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), 8),
+                            android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, 0.0f),
+                            UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 120);
                     // The top band is deeper than the side bands, 64 dp against 20 dp.
                     float px2 = fill.toPx(64);
                     long topStart = Color2.copy(j, f * 0.8f);
                     topColors[0] = new Color2(topStart);
                     topColors[1] = new Color2(fadeColor);
-                    DrawScope.drawBrushRect(fill, Brush.edgeGradient(ListUtils.listOf(topColors), 0.0f, px2, 8), 0L, UiUtilsKt.packFloatsRaw(Size2.width(drawScope2.size()), px2), 0.0f,
+                    DrawScope.drawBrushRect(fill, Brush.edgeGradient(ListUtils.listOf(topColors), 0.0f, px2, 8), 0L, UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), px2), 0.0f,
                             null, 0, 122);
                     return Unit.INSTANCE;
                 }
@@ -126,10 +126,10 @@ public final class EvoCanvasDrawer implements Function1 {
                     // middle.
                     Path pathPointCreatePath2 = ColorFactory.createPath();
                     pathPointCreatePath2.moveTo(0.0f, 0.0f);
-                    pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), 0.0f);
-                    pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()));
-                    pathPointCreatePath2.lineTo(Size2.width(drawScope.size()) / 2, Size2.height(drawScope.size()) - drawScope.toPx(4));
-                    pathPointCreatePath2.lineTo(0.0f, Size2.height(drawScope.size()));
+                    pathPointCreatePath2.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), 0.0f);
+                    pathPointCreatePath2.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)));
+                    pathPointCreatePath2.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - compat.compose.DrawScopeCalls.toPx(drawScope, 4));
+                    pathPointCreatePath2.lineTo(0.0f, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)));
                     pathPointCreatePath2.close();
                     boolean z = this.active;
                     long j = this.color;

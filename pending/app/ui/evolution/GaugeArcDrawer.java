@@ -30,15 +30,15 @@ public final class GaugeArcDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float strokeWidth = drawScope.toPx(5);
+        float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 5);
         // The full stroke width is subtracted so the stroke stays inside the canvas; min dimension
         // 100 with stroke 10 gives r 40 and an 80×80 arc box.
-        float r = (Size2.minDimension(drawScope.getSize()) / 2.0f) - strokeWidth;
+        float r = (Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f) - strokeWidth;
         // Top-left corner of the arc's bounding square, centred on the canvas.
-        long center = android.support.v4.media.session.b_2.m(Offset.getX(drawScope.getCenter()) - r, Offset.getY(drawScope.getCenter()) - r);
+        long center = android.support.v4.media.session.b_2.m(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r);
         float f = 2;
         long size = UiUtilsKt.packFloatsRaw(r * f, r * f);
-        DrawStyle stroke = new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+        DrawStyle stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
         // The track starts at 135° and sweeps 270°, leaving a 90° gap at the bottom.
         DrawScope.drawArc(drawScope, Color2.withAlpha(Color2.NEUTRAL, 0.1f), 135.0f, 270.0f, false, center, size, stroke, 832);
         Double coerced2 = this.$max;
@@ -53,8 +53,8 @@ public final class GaugeArcDrawer implements Function1 {
         if (value > 0.0f) {
             long j = EvolutionScreens.accentColor;
             List colorStops = ListUtils.listOf(new Color2(Color2.withAlpha(j, 0.5f)), new Color2(j));
-            long t0 = drawScope.getCenter();
-            DrawScope.drawArcWithBrush(drawScope, new SweepBrush(t0, colorStops, null), 135.0f, 270.0f * value * this.$ph, false, center, size, new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+            long t0 = compat.compose.DrawScopeCalls.getCenter(drawScope);
+            DrawScope.drawArcWithBrush(drawScope, new SweepBrush(t0, colorStops, null), 135.0f, 270.0f * value * this.$ph, false, center, size, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
         }
         return Unit.INSTANCE;
     }

@@ -150,14 +150,14 @@ public final class OverlayCanvasLambda implements Function1 {
                     // gaps straddle segment boundaries.
                     float startAngle = gap / two + (indexF * sweep + -90.0F);
                     DrawScope.J0(scope, Color2.withAlpha(Color2.BASE, 0.13F), startAngle, arcSweep, false, topLeft, arcSize,
-                            new Stroke(strokePx, 0.0F, 1, 0, null, 26, null), 832);
+                            compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26), 832);
                     // Each segment takes its share of the overall value. For example, value 0.6
                     // over 4 segments gives 2.4: segments 0 and 1 are full, segment 2 is at 0.4
                     // and segment 3 is empty.
                     float progress = UiUtilsKt.clamp(((Number) ((Animatable) this.model).getValue()).floatValue() * count - indexF, 0.0F, 1.0F);
                     // Segments flagged false only ever show the faint track.
                     if (filled && progress > 0.0F) {
-                        Stroke stroke = new Stroke(strokePx, 0.0F, 1, 0, null, 26, null);
+                        Stroke stroke = compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26);
                         DrawScope.J0(scope, this.startedAtMs, startAngle, arcSweep * progress, false, topLeft, arcSize, stroke, 832);
                     }
                     index = nextIndex;

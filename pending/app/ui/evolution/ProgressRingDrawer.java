@@ -33,13 +33,13 @@ public final class ProgressRingDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // A corner radius of half the height gives fully rounded ends.
-        float sweep = Size2.getHeight(drawScope.getSize()) / 2.0f;
+        float sweep = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
         long packFloatsRaw = androidx.glance.appwidget.protobuf.a0_2.k(sweep, sweep);
         // The track is drawn first so the bar paints over it.
         DrawScope.drawRoundRect(drawScope, this.$track, 0L, 0L, packFloatsRaw, null, 246);
         // Fill width is the clamped fraction times the width, raised to at least the height for
         // any positive progress; width 200, height 8, progress 0.01 gives 2, raised to 8.
-        float coerceIn = UiUtilsKt.coerceAtLeastFloat(UiUtilsKt.coerceInFloat(this.$coerced, 0.0f, 1.0f) * Size2.getWidth(drawScope.getSize()), this.$coerced > 0.0f ? Size2.getHeight(drawScope.getSize()) : 0.0f);
+        float coerceIn = UiUtilsKt.coerceAtLeastFloat(UiUtilsKt.coerceInFloat(this.$coerced, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), this.$coerced > 0.0f ? Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) : 0.0f);
         float f = coerceIn;
         if (coerceIn > 0.0f) {
             long j = this.$bar;
@@ -52,9 +52,9 @@ public final class ProgressRingDrawer implements Function1 {
         // Glow only while a bar is visible and not complete, with the emitter 0.3×height behind
         // the bar end at mid-height.
         if (f > 0.0f && this.$coerced < 1.0f) {
-            float sin = Size2.getHeight(drawScope.getSize()) * 0.3f;
+            float sin = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.3f;
             SparkSystem glow = this.$glow;
-            glow.setEmitter(f - sin, Size2.getHeight(drawScope.getSize()) / 2.0f, 1.0f, 0.0f);
+            glow.setEmitter(f - sin, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f, 1.0f, 0.0f);
             glow.draw(drawScope, this.$bar);
         }
         return Unit.INSTANCE;

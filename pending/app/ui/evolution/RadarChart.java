@@ -68,10 +68,10 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             float f2 = this.ring ? (f * 0.018f) + 0.04f : this.compact ? (f * 0.012f) + 0.025f : (f * 0.01f) + 0.02f;
             I0.d_2.H(canvas, ringPath, Color2.withAlpha(this.color, f2), 0.0f, null, 60);
             if (this.ring) {
-                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 1, null, 22, null), 52);
+                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 1, null, 22), 52);
             }
         }
-        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1.4f), 0.0f, 0, 1, null, 22, null), 52);
+        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1.4f), 0.0f, 0, 1, null, 22), 52);
         // Six spokes run from the centre to each outer vertex, matching the six-sided rings.
         for (int i2 = 0; i2 < 6; i2++) {
             I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), compat.compose.DrawScopes.j0(canvas, 1), 0, null, 0, 496);
@@ -159,7 +159,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // 0.9 × radius is laid on top of the sweep fill.
             I0.d_2.y0(canvas, path, G0.P_2.m(radius * 0.9f, 8, center, ListUtils.asList(new Color2(Color2.withAlpha(Color2.White, this.compact ? 0.28f : 0.35f)), new Color2(Color2.ContentColor))), 0.0f, null, 60);
         }
-        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 2.2f), 0.0f, 0, 1, null, 22, null), 52);
+        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 2.2f), 0.0f, 0, 1, null, 22), 52);
         int i9 = 0;
         for (Object obj5 : arrayList) {
             int i10 = i9 + 1;

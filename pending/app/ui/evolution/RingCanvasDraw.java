@@ -59,12 +59,12 @@ public final class RingCanvasDraw implements Function1 {
                         float sweepFraction = fraction;
                         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
                         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                        long center = drawScope.getCenter();
+                        long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
                         // The stroke is 11 dp, and the arc is inset by half of it so the stroke
                         // stays inside the bounds. On a 200 px square at density 2: radius 100,
                         // stroke 22, arc radius 89, filled disc radius 78.
-                        float radius = Size2.minDimension(drawScope.getSize()) / 2.0F;
-                        float strokeWidth = drawScope.toPx(11);
+                        float radius = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0F;
+                        float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 11);
                         float arcRadius = radius - strokeWidth / 2.0F;
                         ThemeColors.INSTANCE.getClass();
                         Color2[] colors = new Color2[3];
@@ -87,9 +87,9 @@ public final class RingCanvasDraw implements Function1 {
                         float deepDimAlpha = 0.1F;
                         // Full faint track behind the sweep, at alpha 0.1 when dimmed and 0.08
                         // otherwise.
-                        DrawScope.drawCircleColor(drawScope, Color2.withAlpha(highlightColor, dimmedValue ? 0.1F : 0.08F), arcRadius, center, new DrawStyle(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);
+                        DrawScope.drawCircleColor(drawScope, Color2.withAlpha(highlightColor, dimmedValue ? 0.1F : 0.08F), arcRadius, center, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);
                         DrawContext drawContext = drawScope.getDrawContext();
-                        long savedLayer = drawContext.getSize();
+                        long savedLayer = compat.compose.DrawScopeCalls.getSize(drawContext);
                         // The rotation below must be undone before the knob is drawn, because the
                         // knob is placed by its own angle in unrotated coordinates.
                         drawContext.getCanvas().save();
@@ -114,7 +114,7 @@ public final class RingCanvasDraw implements Function1 {
                             throw failure;
                         }
                         try {
-                            DrawScope.drawArc(drawScope, sweepColor, 0.0F, sweepAngle, false, topLeft, arcSize, new DrawStyle(strokeWidth, 0.0F, 1, 0, null, 26), 832);
+                            DrawScope.drawArc(drawScope, sweepColor, 0.0F, sweepAngle, false, topLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                         } catch (Throwable error) {
                             failure = error;
                             Oscillator.restoreDrawState(drawContext, savedLayer);
@@ -123,7 +123,7 @@ public final class RingCanvasDraw implements Function1 {
                         // The canvas and the saved size must both be restored before the knob is
                         // drawn.
                         drawContext.getCanvas().restore();
-                        drawContext.setSize(savedLayer);
+                        compat.compose.DrawScopeCalls.setSize(drawContext, savedLayer);
                         float centerX2 = Offset.x(center);
                         // amount is in degrees of the unrotated canvas, so 0 is three o'clock and
                         // -90 is twelve, unlike the sweep, which starts at twelve.
@@ -152,7 +152,7 @@ public final class RingCanvasDraw implements Function1 {
                         // top edge to the centre at 0.6 alpha, or 0.1 when dimmed.
                         androidx.compose.ui.graphics.Brush ringLinearBrush = Brush.verticalGradient(ListUtils.listOf(knobColors), Offset.y(center) - radius, Offset.y(center), 8);
                         float inset = 1;
-                        DrawScope.drawCircleBrush(drawScope, ringLinearBrush, trackRadius - drawScope.toPx(inset), center, new DrawStyle(drawScope.toPx(inset), 0.0F, 0, 0, null, 30), 0, 104);
+                        DrawScope.drawCircleBrush(drawScope, ringLinearBrush, trackRadius - compat.compose.DrawScopeCalls.toPx(drawScope, inset), center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, inset), 0.0F, 0, 0, null, 30), 0, 104);
                         return Unit.INSTANCE;
                     }
                 default:

@@ -100,7 +100,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                     // that is 27, so the square passed is 54 wide, placed at
                                     // centre minus radius.
                                     float arcRadius = bounds.e() * 27.0f / 64.0f;
-                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), new androidx.compose.ui.graphics.drawscope.Stroke(bounds.e() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26, null), 832);
+                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.e() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
                                 } catch (Throwable t) {
                                     // restore the canvas state before rethrowing
                                     Oscillator.restoreTransform(drawContext, previousSize);
@@ -124,9 +124,9 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Three 120-degree arcs starting at -90, 30 and 150 degrees close the
                             // full circle. Each has its own fixed colour, dimmed to half alpha in
                             // dark mode.
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                             float dotSize = bounds.e() * 4.0f / 32.0f;
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
@@ -296,11 +296,11 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 // ends are fully round. For a 200 × 40 area with stroke 2 this gives top-left (1,
                 // 1), size 198 × 38 and radius 20. The gradient's second argument follows the
                 // animation plus 0.3 in dark mode and stays at 0.95 in light mode.
-                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 208);
+                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
                 // The finished and failed states lay a solid outline in this.color over the
                 // gradient, using the same geometry.
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
-                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 224);
+                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 }
                 return i7.A_2.a;
             }

@@ -74,14 +74,14 @@ public final class TierLadderCanvas implements Function1 {
                 DrawScope.H(scope, gradeShape, accent, 0.0F, null, 60);
                 if (i == current) {
                     DrawScope.H(scope, Crests.gradeShape((String) list.get(i), center, compat.compose.DrawScopes.j0(scope, 3) + crestSize), Color2.withAlpha(accent, 0.35F), 0.0F,
-                            new Stroke(compat.compose.DrawScopes.j0(scope, 1), 0.0F, 0, 0, null, 30, null), 52);
+                            compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1), 0.0F, 0, 0, null, 30), 52);
                 }
             } else if (num == null || i != num.intValue()) {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, base, 0.0F, new Stroke(compat.compose.DrawScopes.j0(scope, 1.2F), 0.0F, 0, 0, null, 30, null), 52);
+                DrawScope.H(scope, gradeShape, base, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1.2F), 0.0F, 0, 0, null, 30), 52);
             } else {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, new Stroke(compat.compose.DrawScopes.j0(scope, 1.4F), 0.0F, 0, 0, null, 30, null), 52);
+                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1.4F), 0.0F, 0, 0, null, 30), 52);
             }
         }
         return Unit.INSTANCE;

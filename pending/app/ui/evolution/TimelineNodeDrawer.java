@@ -75,10 +75,10 @@ public final class TimelineNodeDrawer implements Function1 {
             // size 20.
             I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), compat.compose.DrawScopes.j0(drawScope, (4 * scale) + 16), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
             I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30, null), 0, 104);
+            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30), 0, 104);
         } else {
             I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, G0.P_2.a(new float[]{3.0f, 4.0f}), 14, null), 0, 104);
+            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, G0.P_2.a(new float[]{3.0f, 4.0f}), 14), 0, 104);
         }
         // Node icon: a path in a 512-unit box, scaled and centred on the node.
         Path path = (Path) CollectionUtils.getOrNull(index, paths);

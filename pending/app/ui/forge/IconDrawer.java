@@ -50,11 +50,11 @@ public final class IconDrawer implements Function1 {
                 // alpha differs, 0.9 against 0.45 on the outer stroke.
                 long j = z ? ThemeColors.activeScheme.primaryAccent : ThemeColors.activeScheme.neutralMid;
                 I0.d_2.t(drawScope, G0.v_2.c(j, 0.08f), minDimension, center, null, 0, 120);
-                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.6d), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.6d), 0.0f, 0, 0, null, 30), 0, 104);
                 long withAlpha = G0.v_2.c(j, 0.3f);
                 // The inner ring sits at 0.68 of the radius. With a radius of 40 it is 27.2.
                 float f = 0.68f * minDimension;
-                I0.d_2.t(drawScope, withAlpha, f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, withAlpha, f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30), 0, 104);
                 // The three dots scale with progress, so they are skipped at zero progress. At
                 // full progress with a radius of 40 their radii are 11.2, 8 and 8.8.
                 if (floatValue > 0.0f) {

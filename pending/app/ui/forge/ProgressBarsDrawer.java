@@ -46,15 +46,15 @@ public final class ProgressBarsDrawer implements Function1 {
         // The vertical center is half of the width reading, and the inset is the height reading
         // divided by twice the bar count. For example, a height of 400 with 4 bars gives startX
         // 50.
-        float centerY = Size2.width(canvas.size()) / 2;
-        float startX = Size2.height(canvas.size()) / (size * 2.0F);
+        float centerY = Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
+        float startX = Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) / (size * 2.0F);
         float endX = com.google.mediapipe.tasks.components.containers.a_2.c(canvas, startX);
         long baseColor = Color2.baseColor;
         long trackColor = Color2.copy(baseColor, 0.12F);
         long trackStart = android.support.v4.media.session.b_2.m(startX, centerY);
         long trackEnd = android.support.v4.media.session.b_2.m(endX, centerY);
         float strokeWidth = 3;
-        DrawScope.drawLine(canvas, trackColor, trackStart, trackEnd, canvas.toPx(strokeWidth), 1, null, 0, 480);
+        DrawScope.drawLine(canvas, trackColor, trackStart, trackEnd, compat.compose.DrawScopeCalls.toPx(canvas, strokeWidth), 1, null, 0, 480);
         State<Float> progress = this.$progress;
         // For example, progress 0.5 with startX 50 and endX 350 gives progressX 200.
         float progressX = ((Number) progress.getValue()).floatValue() * (endX - startX) + startX;
@@ -76,7 +76,7 @@ public final class ProgressBarsDrawer implements Function1 {
             }
             DrawScope.drawBrushLine(canvas, Gradients.horizontalGradient(ListFactory.listOf(new Color2[]{gradientStart, new Color2(barColor)}), startX, progressX, 8),
                     android.support.v4.media.session.b_2.m(startX, centerY), android.support.v4.media.session.b_2.m(progressX, centerY),
-                    canvas.toPx(strokeWidth), 1, 0.0F, 480);
+                    compat.compose.DrawScopeCalls.toPx(canvas, strokeWidth), 1, 0.0F, 480);
             if (cancellingAll) {
                 // The pulse sits at $idlePulse of the filled length, so a value of 0 to 1 sweeps
                 // it from startX to progressX.
@@ -88,7 +88,7 @@ public final class ProgressBarsDrawer implements Function1 {
                 List pulseColorList = ListFactory.listOf(pulseColors);
                 long pulseCenter = android.support.v4.media.session.b_2.m(pulseX, centerY);
                 float pulseRadius = 10;
-                DrawScope.drawCircle(canvas, Gradients.radialGradient(canvas.toPx(pulseRadius), 8, pulseCenter, pulseColorList), canvas.toPx(pulseRadius),
+                DrawScope.drawCircle(canvas, Gradients.radialGradient(compat.compose.DrawScopeCalls.toPx(canvas, pulseRadius), 8, pulseCenter, pulseColorList), compat.compose.DrawScopeCalls.toPx(canvas, pulseRadius),
                         android.support.v4.media.session.b_2.m(pulseX, centerY), null, 0, 120);
             }
         }

@@ -44,12 +44,12 @@ public final class BarChartDrawer implements Function1 {
         float cellWidth = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas") / this.count;
         // Each bar is 66% of its cell, capped at 26 dp. At density 1, a 30 px cell gives 19.8 px
         // and a 60 px cell gives 26 px.
-        float barWidth = UiUtilsKt.minFloat(0.66f * cellWidth, scope.toPx(26));
+        float barWidth = UiUtilsKt.minFloat(0.66f * cellWidth, compat.compose.DrawScopeCalls.toPx(scope, 26));
         // Add a visible gap only when there is room between bars.
-        float barGap = barWidth > scope.toPx(7) ? scope.toPx(1.5f) : 0.0f;
+        float barGap = barWidth > compat.compose.DrawScopeCalls.toPx(scope, 7) ? compat.compose.DrawScopeCalls.toPx(scope, 1.5f) : 0.0f;
         // The goal sits index/maxLevel of the height up from the bottom. With index 3 and maxLevel
         // 6 on a 200 px canvas, y is 100.
-        float chartBottom = Size2.getHeight(scope.getSize()) * (1.0f - (this.index / this.maxLevel));
+        float chartBottom = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)) * (1.0f - (this.index / this.maxLevel));
         int barIndex = 0;
         for (Object item : this.items) {
             int nextIndex = barIndex + 1;
@@ -67,9 +67,9 @@ public final class BarChartDrawer implements Function1 {
                 // For empty entries, draw a thin marker at the baseline.
                 long sourceColor = Color2.Default;
                 long baseColor = Color2.withAlpha(sourceColor, 0.16f * barAlpha);
-                long packed = OverlayUtilsKt.packRelativeOffset(scope, 3, Size2.getHeight(scope.getSize()), barX);
-                long size = UiUtilsKt.packFloatsRaw(barWidth, scope.toPx(3));
-                float radiusPx = scope.toPx(1.5f);
+                long packed = OverlayUtilsKt.packRelativeOffset(scope, 3, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)), barX);
+                long size = UiUtilsKt.packFloatsRaw(barWidth, compat.compose.DrawScopeCalls.toPx(scope, 3));
+                float radiusPx = compat.compose.DrawScopeCalls.toPx(scope, 1.5f);
                 long corner = a0_2.k(radiusPx, radiusPx);
                 DrawScope.drawRoundRect(scope, baseColor, packed, size, corner, null, 240);
             } else {
@@ -78,14 +78,14 @@ public final class BarChartDrawer implements Function1 {
                 // is 0.75.
                 float pulse = 1.0f - UiUtilsKt.coerceInFloat(1.6f * this.progress - ((barIndex / (float) this.count) * 0.6f), 0.0f, 1.0f);
                 float easedProgress = 1.0f - (pulse * pulse);
-                float h = Size2.getHeight(scope.getSize());
+                float h = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope));
                 float size = (bar.scale / this.maxLevel) * h * easedProgress;
                 float w = 4.0f * bar.weight1;
                 float w2 = 4.0f * bar.weight2;
                 float w3 = 9.0f * bar.weight3;
                 float totalWeight = w + w2 + w3;
                 // Segments are stacked upwards from the bottom of the canvas.
-                float segmentTop = Size2.getHeight(scope.getSize());
+                float segmentTop = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope));
                 Iterable segments;
                 // If every weight is zero or negative, the whole bar uses one default-colored
                 // segment.
@@ -99,7 +99,7 @@ public final class BarChartDrawer implements Function1 {
                             new Pair2(new Color2(ColorPalette.color3), w3 / totalWeight)
                     );
                 }
-                float radius = UiUtilsKt.minFloat(barWidth / 2, scope.toPx(4));
+                float radius = UiUtilsKt.minFloat(barWidth / 2, compat.compose.DrawScopeCalls.toPx(scope, 4));
                 long corner2 = a0_2.k(radius, radius);
 
                 for (Object entry : segments) {
@@ -132,8 +132,8 @@ public final class BarChartDrawer implements Function1 {
             long goalColor = Color2.withAlpha(Color2.Default, 0.75f);
             long goalStart = b_2.m(0.0f, chartBottom);
             long goalEnd = OverlayUtilsKt.packSizeFromDensity(scope, chartBottom);
-            float stroke = scope.toPx(1);
-            PathEffect p = Brush.dashEffect(new float[]{scope.toPx(4), scope.toPx(4)});
+            float stroke = compat.compose.DrawScopeCalls.toPx(scope, 1);
+            PathEffect p = Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(scope, 4), compat.compose.DrawScopeCalls.toPx(scope, 4)});
             DrawScope.drawLine(scope, goalColor, goalStart, goalEnd, stroke, 0, p, 0, 464);
         }
 
@@ -145,7 +145,7 @@ public final class BarChartDrawer implements Function1 {
             long indicatorColor = Color2.withAlpha(Color2.Default, 0.35f);
             long indicatorStart = b_2.m(nextRowOffset, 0.0f);
             long indicatorEnd = Easing.offsetAt(scope, nextRowOffset);
-            float indicatorWidth = scope.toPx(1);
+            float indicatorWidth = compat.compose.DrawScopeCalls.toPx(scope, 1);
             DrawScope.drawLine(scope, indicatorColor, indicatorStart, indicatorEnd, indicatorWidth, 0, null, 0, 496);
         }
         return Unit.INSTANCE;

@@ -134,7 +134,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         I0.d_2.O(drawScope, layerColor, bodyOffset, UiUtilsKt.packFloatsRaw(fullWidth, layerHeight), 0.0f, null, 120);
                         I0.d_2.L(drawScope, layerColor, android.support.v4.media.session.b_2.m(left, layerY - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
                         I0.d_2.L(drawScope, G0.v_2.c(G0.S.A(baseColor, layer == topLayer ? 0.34f : 0.12f, G0.v_2.d), layerAlpha), android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
-                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null), 832);
+                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30), 832);
                     }
                     index = nextIndex;
                 }

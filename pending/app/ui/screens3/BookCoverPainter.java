@@ -90,13 +90,13 @@ public final class BookCoverPainter
                 List mutableListOf = ListUtils.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
                 I0.d_2.q(canvas, new Brush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
-                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;
                 // With no entry, only a faint outline ring at 0.95 of minSide is drawn, and the
                 // macro ring is skipped.
                 if (entry == null) {
-                    I0.d_2.t(canvas, Color2.withAlpha(Color2.white, 0.25f), minSide * 0.95f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1.2f), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    I0.d_2.t(canvas, Color2.withAlpha(Color2.white, 0.25f), minSide * 0.95f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1.2f), 0.0f, 0, 0, null, 30), 0, 104);
                 } else {
                     long mealColor = NutritionParts.mealColor(entry.mealType);
                     List foods = (List) extra;
@@ -142,7 +142,7 @@ public final class BookCoverPainter
                         float coerceInFloat = UiUtilsKt.maxFloat(sweep - 6.0f, 1.0f);
                         long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
                         float diameter = ringRadius * two;
-                        I0.d_2.J0(canvas, segmentColor, startAngle + 3.0f, coerceInFloat, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 2.6f), 0.0f, 1, 0, null, 26, null), 832);
+                        I0.d_2.J0(canvas, segmentColor, startAngle + 3.0f, coerceInFloat, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 2.6f), 0.0f, 1, 0, null, 26), 832);
                         startAngle += sweep;
                     }
                 }

@@ -158,7 +158,7 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(left, middle, width * 0.38f, upper, centerX, top);
                     path.close();
                     DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
-                    DrawScope.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), new Stroke(width * 0.09f, 0.0f, 1, 0, null, 26, null), 832);
+                    DrawScope.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -344,7 +344,7 @@ public final class CanvasDrawLambda implements Function1 {
                     float headRadius = Offset.d(Offset.h(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
                     DrawScope.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
                     float strokeDp = 4;
-                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), new Stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
                     float leftShoulderX = Offset.e(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     float shouldersX = Offset.e(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderX;
                     float two = 2;

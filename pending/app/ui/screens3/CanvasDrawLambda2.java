@@ -97,14 +97,14 @@ public final class CanvasDrawLambda2 implements Function1 {
                     float radiusScale = i2 % 3 + 1.5f;
                     // Radius is density times 1.5, 2.5 or 3.5. Vertical position is 0.2–1.0 of the
                     // height; f2 = 0.5 gives 0.6.
-                    DrawScope.drawCircle(drawScope, particleColor, drawScope.getDensity() * radiusScale, GeometryUtils.offset(OverlayUtilsKt.scaleByDensity(drawScope, f), (f2 * 0.8f + 0.2f) * Size2.getHeight(drawScope.getSize())), null, 0, 120);
+                    DrawScope.drawCircle(drawScope, particleColor, drawScope.getDensity() * radiusScale, GeometryUtils.offset(OverlayUtilsKt.scaleByDensity(drawScope, f), (f2 * 0.8f + 0.2f) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))), null, 0, 120);
                 }
                 return unit;
             }
             case 1: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                float halfSize = Size2.getMinDimension(drawScope2.getSize()) / 2.0f;
+                float halfSize = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2.0f;
                 float ringScale = CallIsland.ringScale();
                 State state2 = (State) obj3;
                 // The pulsing outer ring is drawn only when the state value is above 0.01.
@@ -118,7 +118,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 float strokeWidth = drawScope2.getDensity() * strokeScale;
                 // The radius is 0.9 of half the smaller side, keeping the stroke inside the
                 // canvas.
-                DrawScope.drawCircle(drawScope2, ringColor, halfSize * 0.9f, 0L, new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
+                DrawScope.drawCircle(drawScope2, ringColor, halfSize * 0.9f, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 return unit;
             }
             case 2: {
@@ -145,14 +145,14 @@ public final class CanvasDrawLambda2 implements Function1 {
                 if (!list2.isEmpty()) {
                     // The sum is floored at 1, so an all-zero list does not divide by zero.
                     double total = UiUtilsKt.maxDouble(CollectionUtils.sum(list2), 1.0d);
-                    float barWidth = drawScope3.toPx(7);
-                    float freeWidth = Size2.getWidth(drawScope3.getSize()) - list2.size() * barWidth;
+                    float barWidth = compat.compose.DrawScopeCalls.toPx(drawScope3, 7);
+                    float freeWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)) - list2.size() * barWidth;
                     int gapCount = list2.size() - 1;
                     // Free width is split across n − 1 gaps, each capped at 14 dp; a single bar
                     // divides by 1. At density 1, width 200 with 5 bars gives 165 / 4 = 41.25,
                     // capped to 14. That puts startX at 200 − (56 + 35) = 109.
-                    float gap = UiUtilsKt.minFloat(freeWidth / (gapCount < 1 ? 1 : gapCount), drawScope3.toPx(14));
-                    float width = Size2.getWidth(drawScope3.getSize());
+                    float gap = UiUtilsKt.minFloat(freeWidth / (gapCount < 1 ? 1 : gapCount), compat.compose.DrawScopeCalls.toPx(drawScope3, 14));
+                    float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3));
                     float barsWidth = list2.size() * barWidth;
                     // Bars are aligned to the right edge.
                     float startX = width - ((list2.size() - 1) * gap + barsWidth);
@@ -167,13 +167,13 @@ public final class CanvasDrawLambda2 implements Function1 {
                             throw null;
                         }
                         double value = ((Number) next).doubleValue();
-                        float barHeight = Size2.getHeight(drawScope3.getSize()) * (float) (value / total);
+                        float barHeight = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) * (float) (value / total);
                         // Bars are at least 3 dp tall, so zero values stay visible; progress
                         // scales the height.
-                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getProgress()).floatValue() * barHeight, drawScope3.toPx(3));
+                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getProgress()).floatValue() * barHeight, compat.compose.DrawScopeCalls.toPx(drawScope3, 3));
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == ListUtils.getLastIndex(list2) ? 1.0f : 0.28f);
-                        long topLeft = GeometryUtils.offset((barWidth + gap) * index + startX, Size2.getHeight(drawScope3.getSize()) - shownHeight);
+                        long topLeft = GeometryUtils.offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
                         long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.
                         float radius = barWidth / 2;

@@ -54,8 +54,8 @@ public final class CanvasDrawLambda3 implements Function1 {
             // Five rounded bars, tallest toward the middle
             androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
             Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
-            float barWidth = Canvas.toPx((float) 3);
-            float gap = Canvas.toPx((float) 3);
+            float barWidth = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3);
+            float gap = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3);
             float t = 2.0f;
             for (int i = 0; i < 5; i++) {
                 float index = i;
@@ -63,15 +63,15 @@ public final class CanvasDrawLambda3 implements Function1 {
                 // Here middle is 2.5, which is not a bar index. For i = 0..4 the weights come out
                 // 0.58, 0.748, 0.916, 0.916 and 0.748, so no bar reaches weight 1.
                 float weight = 1.0f - ((Math.abs(index - middle) / middle) * 0.42f);
-                float minHeight = Canvas.toPx((float) 4);
+                float minHeight = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4);
                 // While active, the level is interpolated and clamped to [0.14, 1]. Otherwise it
                 // is the animated value times weight, with no clamp.
                 float level = active ? UiUtilsKt.coerceIn(Lerp.interpolate(fraction, weight, 0.95f, 0.16f), 0.14f, 1.0f) : ((Number) ((AnimatedFloat) progressState).state.getValue()).floatValue() * weight;
                 float totalBarWidth = 5 * barWidth;
-                float barHeight = Oscillator.mix(Size2.height(Canvas.getSize()), minHeight, level, minHeight);
+                float barHeight = Oscillator.mix(Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), minHeight, level, minHeight);
                 // The five bars and four gaps span 5*3 + 4*3 = 27 dp. The group starts at (width -
                 // 27dp)/2 so it sits centred, and each bar is centred vertically.
-                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(Canvas.getSize()) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(Canvas.getSize()) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
+                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
             }
             return Unit.INSTANCE;
         }
@@ -79,10 +79,10 @@ public final class CanvasDrawLambda3 implements Function1 {
             // 28 dots on a rotated circle, then a faint ring with a progress arc on top
             androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
             Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
-            long center = Canvas.getCenter();
-            float radius = (Size2.minDimension(Canvas.getSize()) / 2.0f) - Canvas.toPx((float) 2);
+            long center = compat.compose.DrawScopeCalls.getCenter(Canvas);
+            float radius = (Size2.minDimension(compat.compose.DrawScopeCalls.getSize(Canvas)) / 2.0f) - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 2);
             DrawContext drawContext = Canvas.getDrawContext();
-            long previousSize = drawContext.getSize();
+            long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
             // The canvas is saved before rotating and restored on both the normal and the throwing
             // path. That way the rotation never leaks into later drawing.
             drawContext.getCanvas().save();
@@ -94,7 +94,7 @@ public final class CanvasDrawLambda3 implements Function1 {
                     // opaque.
                     boolean z = (i % 4 == 0);
                     long dotColor = Color2.copyAlpha(color, z ? 0.55f : 0.18f);
-                    float dotRadius = Canvas.toPx((float) (z ? 1.6 : 1.0));
+                    float dotRadius = compat.compose.DrawScopeCalls.toPx(Canvas, (float) (z ? 1.6 : 1.0));
                     double d = f;
                     DrawScope.drawCircle(Canvas, dotColor, dotRadius, OverlayUtilsKt.circlePoint((float) Math.sin(d), radius, Offset.y(center), ((float) Math.cos(d)) * radius + Offset.x(center)), null, 0, 120);
                 }
@@ -104,12 +104,12 @@ public final class CanvasDrawLambda3 implements Function1 {
             }
             // Restoring happens before the ring is drawn, so the ring and the arc stay unrotated.
             Oscillator.restore(drawContext, previousSize);
-            float ringRadius = radius - Canvas.toPx((float) 6);
+            float ringRadius = radius - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 6);
             float strokeWidth = (float) 2.5;
-            DrawScope.drawCircle(Canvas, Color2.copyAlpha(color, 0.08f), ringRadius, center, new DrawStyle(Canvas.toPx(strokeWidth), 0.0f, 0, 0, null, 30), 0, 104);
+            DrawScope.drawCircle(Canvas, Color2.copyAlpha(color, 0.08f), ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 0, 0, null, 30), 0, 104);
             // The arc starts at -90 degrees and sweeps progress*360; for example, a progress of
             // 0.25 gives 90 degrees.
-            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).currentValue()).floatValue() * 360.0f, false, Easing.arcTopLeft(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), new DrawStyle(Canvas.toPx(strokeWidth), 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).currentValue()).floatValue() * 360.0f, false, Easing.arcTopLeft(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 1, 0, null, 26), 832);
             return Unit.INSTANCE;
         }
         }

@@ -59,9 +59,9 @@ public final class CanvasPainter implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float px2 = compat.compose.DrawScopes.j0(drawScope2, 1.5f);
-                I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, new androidx.compose.ui.graphics.drawscope.Stroke(px2, 0.0f, 0, 0, null, 30, null), 0, 110);
+                I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, compat.compose.Strokes.stroke(px2, 0.0f, 0, 0, null, 30), 0, 110);
                 long borderColor = this.$border;
-                androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(px2, 0.0f, 1, 0, null, 26, null);
+                androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(px2, 0.0f, 1, 0, null, 26);
                 // A quarter arc with start angle -90 and sweep 90, drawn as a stroke of the same
                 // width as the circle.
                 I0.d_2.J0(drawScope2, borderColor, -90.0f, 90.0f, false, 0L, 0L, drawStyle, 880);

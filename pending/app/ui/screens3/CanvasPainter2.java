@@ -51,7 +51,7 @@ public final class CanvasPainter2 implements Lambda {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 float width = OverlayUtilsKt.widthOf(drawScope, "$this$Canvas");
-                float height = Size2.getHeight(drawScope.getSize());
+                float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope));
 
                 Path path = ColorFactory.createPath();
                 path.moveTo(0.04f * width, 0.82f * height);
@@ -63,17 +63,17 @@ public final class CanvasPainter2 implements Lambda {
                 float length = nativeMeasure.getLength();
 
                 // Track
-                for (float s = 0f; s < length; s += drawScope.toPx(9)) {
+                for (float s = 0f; s < length; s += compat.compose.DrawScopeCalls.toPx(drawScope, 9)) {
                     // Dots are drawn only past the progress fraction, so they cover just the
                     // uncovered remainder. For example, progress 0.4 dots only the last 60% of the
                     // length.
                     if (s / length > this.progress) {
-                        DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.22f), drawScope.toPx((float) 1.6), pathMeasurer.positionAt(s), null, 0, 120);
+                        DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.22f), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.6), pathMeasurer.positionAt(s), null, 0, 120);
                     }
                 }
 
                 // Marks along the covered part, alternating sides
-                float rivetStep = drawScope.toPx(17f);
+                float rivetStep = compat.compose.DrawScopeCalls.toPx(drawScope, 17f);
                 // The first mark sits half a step in, 8.5 at a 17 step. Marks stop before the
                 // covered length, so progress 0 draws none.
                 float firstT = rivetStep * 0.5f;
@@ -90,15 +90,15 @@ public final class CanvasPainter2 implements Lambda {
                     // after that. The offset (-ty, tx) is the path normal, so each mark is pushed
                     // 3.6 off the centre line.
                     int ox = rivetIndex % 2 == 0 ? 1 : -1;
-                    float rx = Offset.getX(rp) - (drawScope.toPx((float) 3.6) * (Offset.getY(tan) * ox));
-                    float ry = Offset.getY(rp) + (drawScope.toPx((float) 3.6) * (Offset.getX(tan) * ox));
+                    float rx = Offset.getX(rp) - (compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6) * (Offset.getY(tan) * ox));
+                    float ry = Offset.getY(rp) + (compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6) * (Offset.getX(tan) * ox));
                     long riv = android.support.v4.media.session.b_2.m(rx, ry);
                     // Rotating by the tangent angle plus 90 degrees turns each mark across the
                     // direction of the path.
                     float af = rotDeg + 90.0f;
 
                     DrawContext drawContext = drawScope.getDrawContext();
-                    long savedSize = drawContext.getSize();
+                    long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                     drawContext.getCanvas().save();
                     try {
                         ((Canvas2) drawContext.transform).rotate(riv, af);
@@ -107,28 +107,28 @@ public final class CanvasPainter2 implements Lambda {
                         // above zero when progress is 0.
                         float gl = (rt / UiUtilsKt.atLeast(length * this.progress, 1f)) * 0.45f + 0.55f;
                         long lc = StepsCard.accentColor;
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - drawScope.toPx((float) 2.5), Offset.getY(riv) - drawScope.toPx(5)), UiUtilsKt.sizeOf(drawScope.toPx(5), drawScope.toPx((float) 6.8)), null, 120);
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - drawScope.toPx((float) 1.9), Offset.getY(riv) + drawScope.toPx((float) 2.6)), UiUtilsKt.sizeOf(drawScope.toPx((float) 3.8), drawScope.toPx((float) 3.6)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
                     } catch (Throwable t) {
                         Oscillator.restoreState(drawContext, savedSize);
                         throw t;
                     }
                     // Restoring after every mark keeps each rotation confined to one mark.
                     drawContext.getCanvas().restore();
-                    drawContext.setSize(savedSize);
+                    compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
                 }
 
                 // Flag at the end of the path
                 long trp = pathMeasurer.positionAt(length);
                 long gtan = OverlayUtilsKt.pointAhead(drawScope, 26, Offset.getY(trp), Offset.getX(trp));
-                DrawScope.drawLine(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.85f), trp, gtan, drawScope.toPx((float) 1.6), 0, null, 0, 496);
+                DrawScope.drawLine(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.85f), trp, gtan, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.6), 0, null, 0, 496);
 
                 Path st = ColorFactory.createPath();
                 st.moveTo(Offset.getX(gtan), Offset.getY(gtan));
                 // The pennant is a triangle 15 wide and 10 tall, with its tip pointing right from
                 // gtan.
-                st.lineTo(Offset.getX(gtan) + drawScope.toPx(15), Offset.getY(gtan) + drawScope.toPx(5));
-                st.lineTo(Offset.getX(gtan), Offset.getY(gtan) + drawScope.toPx(10));
+                st.lineTo(Offset.getX(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 15), Offset.getY(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 5));
+                st.lineTo(Offset.getX(gtan), Offset.getY(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 10));
                 st.close();
 
                 long lc = StepsCard.accentColor;
@@ -136,7 +136,7 @@ public final class CanvasPainter2 implements Lambda {
                 // Without it, the pennant is dimmed and a progress marker is drawn instead.
                 long trc = this.flag ? lc : Color2.withAlpha(Color2.FOREGROUND, 0.55f);
                 DrawScope.drawPath(drawScope, st, trc, 0f, null, 60);
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.5f), drawScope.toPx((float) 3), trp, null, 0, 120);
+                DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.5f), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3), trp, null, 0, 120);
 
                 if (this.flag) {
                     for (int i = 0; i < 10; i++) {
@@ -145,9 +145,9 @@ public final class CanvasPainter2 implements Lambda {
                         long pc = ((Color2) ListUtils.listOf(new Color2[]{new Color2(lc), new Color2(ColorFactory.colorOf(4294956554L)), new Color2(ColorFactory.colorOf(4278879487L)), new Color2(ColorFactory.colorOf(4294915935L))}).get(i % 4)).value;
                         // The dots lie on an ellipse with radii 16 and 12, centred 7 to the right
                         // of gtan, at steps of 6.283/10 rad, about 36 degrees.
-                        float tx = Offset.getX(gtan) + drawScope.toPx(7) + (drawScope.toPx(16) * (float) Math.cos(ang));
-                        float ty = Offset.getY(gtan) + (drawScope.toPx(12) * (float) Math.sin(ang));
-                        DrawScope.drawCircle(drawScope, pc, drawScope.toPx((float) 1.6), android.support.v4.media.session.b_2.m(tx, ty), null, 0, 120);
+                        float tx = Offset.getX(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 7) + (compat.compose.DrawScopeCalls.toPx(drawScope, 16) * (float) Math.cos(ang));
+                        float ty = Offset.getY(gtan) + (compat.compose.DrawScopeCalls.toPx(drawScope, 12) * (float) Math.sin(ang));
+                        DrawScope.drawCircle(drawScope, pc, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.6), android.support.v4.media.session.b_2.m(tx, ty), null, 0, 120);
                     }
                 }
 
@@ -156,15 +156,15 @@ public final class CanvasPainter2 implements Lambda {
                     // 1).
                     long pos = pathMeasurer.positionAt(UiUtilsKt.atLeast(length * this.progress, 1f));
                     long pc = lc;
-                    DrawScope.drawCircle(drawScope, Color2.withAlpha(pc, 0.25f), drawScope.toPx(9), pos, null, 0, 120);
-                    DrawScope.drawCircle(drawScope, Color2.FOREGROUND, drawScope.toPx(4), pos, null, 0, 120);
-                    DrawScope.drawCircle(drawScope, pc, drawScope.toPx((float) 2.4), pos, null, 0, 120);
+                    DrawScope.drawCircle(drawScope, Color2.withAlpha(pc, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 9), pos, null, 0, 120);
+                    DrawScope.drawCircle(drawScope, Color2.FOREGROUND, compat.compose.DrawScopeCalls.toPx(drawScope, 4), pos, null, 0, 120);
+                    DrawScope.drawCircle(drawScope, pc, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.4), pos, null, 0, 120);
                 }
                 break;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                float strokeWidth = drawScope2.toPx(7);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope2, 7);
                 // The top-left is moved in by half the stroke width, so the stroke, centred on the
                 // arc, stays inside the canvas.
                 DrawScope.drawArc(drawScope2, Color2.withAlpha(Color2.FOREGROUND, 0.12f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 832);
@@ -177,14 +177,14 @@ public final class CanvasPainter2 implements Lambda {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                 // flag thickens the line from 4 to 6 and enlarges the knob from 7 to 9.
-                float lineWidth = drawScope3.toPx(this.flag ? 6 : 4);
-                float centerY = Size2.getHeight(drawScope3.getSize()) / 2;
+                float lineWidth = compat.compose.DrawScopeCalls.toPx(drawScope3, this.flag ? 6 : 4);
+                float centerY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) / 2;
                 DrawScope.drawLine(drawScope3, Color2.withAlpha(Color2.FOREGROUND, 0.2f), android.support.v4.media.session.b_2.m(0.0f, centerY), OverlayUtilsKt.rightEdge(drawScope3, centerY), lineWidth, 1, null, 0, 480);
                 // Progress is clamped to 0..1, so neither the fill nor the knob runs past the
                 // width.
-                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, android.support.v4.media.session.b_2.m(0.0f, centerY), android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(drawScope3.getSize()), centerY), lineWidth, 1, null, 0, 480);
-                float knobRadius = drawScope3.toPx(this.flag ? 9 : 7);
-                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(drawScope3.getSize()), centerY), null, 0, 120);
+                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, android.support.v4.media.session.b_2.m(0.0f, centerY), android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), lineWidth, 1, null, 0, 480);
+                float knobRadius = compat.compose.DrawScopeCalls.toPx(drawScope3, this.flag ? 9 : 7);
+                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), null, 0, 120);
                 break;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
@@ -198,8 +198,8 @@ public final class CanvasPainter2 implements Lambda {
                     long color = Color2.FOREGROUND;
                     // Placing the top at (1 - fraction) × height keeps every bar aligned to the
                     // bottom.
-                    long cor = android.support.v4.media.session.b_2.m(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(drawScope4.getSize()));
-                    long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(drawScope4.getSize()) * heightFraction);
+                    long cor = android.support.v4.media.session.b_2.m(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)));
+                    long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)) * heightFraction);
                     // A corner radius of half the bar width rounds the ends completely.
                     DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }

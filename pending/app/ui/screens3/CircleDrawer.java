@@ -74,42 +74,42 @@ public final class CircleDrawer implements Function1 {
                 float step = OverlayUtilsKt.divideByDensity(drawScope, 1.25f);
                 // The fill width is amount × step × fraction, clamped to between 0 and the canvas
                 // width. For example, 40 × 2 × 0.5 gives 40 px.
-                long filledSize = Lerp.sizeWithWidth(drawScope, UiUtilsKt.coerceInFloat(this.amount * step * this.fraction, 0.0f, Size2.width(drawScope.size())));
+                long filledSize = Lerp.sizeWithWidth(drawScope, UiUtilsKt.coerceInFloat(this.amount * step * this.fraction, 0.0f, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawShape(drawScope, this.color, 0L, filledSize, cornerRadius, null, 242);
-                DrawScope.drawLine(drawScope, Color2.withAlpha(base, 0.85f), android.support.v4.media.session.b_2.m(step, -drawScope.toPx(two)),
-                        WaveMath.offsetPosition(drawScope, two, Size2.height(drawScope.size()), step), drawScope.toPx(1.5f), 0, null, 0, 496);
+                DrawScope.drawLine(drawScope, Color2.withAlpha(base, 0.85f), android.support.v4.media.session.b_2.m(step, -compat.compose.DrawScopeCalls.toPx(drawScope, two)),
+                        WaveMath.offsetPosition(drawScope, two, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), step), compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f), 0, null, 0, 496);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float barHeight = drawScope.toPx(6);
-                float free = Size2.height(drawScope.size()) - barHeight;
+                float barHeight = compat.compose.DrawScopeCalls.toPx(drawScope, 6);
+                float free = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - barHeight;
                 float two = 2;
                 // The 6dp bar is centred vertically. With a height of 20 px and a bar of 6 px, top
                 // is 7.
                 float top = free / two;
                 long trackOffset = android.support.v4.media.session.b_2.m(0.0f, top);
-                long trackSize = UiUtilsKt.sizeOf(Size2.width(drawScope.size()), barHeight);
+                long trackSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), barHeight);
                 float corner = barHeight / two;
                 long trackCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                 // The track is drawn before the fill so that the fill paints over it.
                 DrawScope.drawShape(drawScope, RevenuePortKt.dividerColor, trackOffset, trackSize, trackCorner, null, 240);
                 long fillOffset = android.support.v4.media.session.b_2.m(0.0f, top);
                 // amount is a fraction of the width, and the marker sits at width × fraction.
-                long fillSize = UiUtilsKt.sizeOf(Size2.width(drawScope.size()) * this.amount, barHeight);
+                long fillSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);
                 long fillCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                 DrawScope.drawShape(drawScope, this.color, fillOffset, fillSize, fillCorner, null, 240);
                 long base = Color2.BASE;
-                float width = Size2.width(drawScope.size());
+                float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float marker = this.fraction;
                 DrawScope.drawLine(drawScope, base, android.support.v4.media.session.b_2.m(width * marker, 0.0f),
-                        Easing.advance(drawScope, OverlayUtilsKt.markerEnd(drawScope, marker)), drawScope.toPx(two), 0, null, 0, 496);
+                        Easing.advance(drawScope, OverlayUtilsKt.markerEnd(drawScope, marker)), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, null, 0, 496);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = drawScope.center();
-                float radius = Size2.minSide(drawScope.size()) / 2.0f;
+                float radius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
                 Color2[] colors = new Color2[2];
                 float alpha = this.amount * 0.22f;
                 long tint = this.color;
@@ -141,7 +141,7 @@ public final class CircleDrawer implements Function1 {
                         DrawScope.drawCircle(drawScope, dotColor, dotRadius, OverlayUtilsKt.packedSizeFromAffine(ringRadius, (float) Math.sin(theta), offsetY, x), null, 0, 120);
                     }
                 }
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.3f), radius * 0.98f, center, new DrawStyle(drawScope.density() * 1.0f, 0.0f, 0, 0, null, 30), 0,
+                DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.3f), radius * 0.98f, center, compat.compose.Strokes.stroke(drawScope.density() * 1.0f, 0.0f, 0, 0, null, 30), 0,
                         104);
                 return Unit.INSTANCE;
             }
@@ -153,10 +153,10 @@ public final class CircleDrawer implements Function1 {
                 // shows at rest or once finished.
                 if (0.001f <= progress && progress <= 0.999f) {
                     long center = drawScope.center();
-                    float radius = Size2.minSide(drawScope.size()) / 2.0f;
+                    float radius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
                     float fade = 1.0f - progress;
                     DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.55f * fade), Oscillator.lerpRange(progress, 0.75f, 0.25f, radius), center,
-                            new DrawStyle(drawScope.toPx(3) * fade + 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
+                            compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 3) * fade + 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
                     for (int i = 0; i < 14; i++) {
                         // The step 0.4487989505128276 is 2π/14, so the 14 sparks span a full
                         // circle, offset by 0.2 rad.
@@ -166,7 +166,7 @@ public final class CircleDrawer implements Function1 {
                         // to 0.97. For example, i 1 gives 7 and so 0.91.
                         float distance = (i * 37 % 10 * 0.3f / 10.0f + 0.7f) * spread;
                         long sparkColor = Color2.withAlpha(Color2.BASE, fade);
-                        float sparkSize = drawScope.toPx(2.2f);
+                        float sparkSize = compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f);
                         float offsetX = Offset.offsetX(center);
                         double cos = Math.cos(angle);
                         double reach = distance;
@@ -182,27 +182,27 @@ public final class CircleDrawer implements Function1 {
                 colors[1] = new Color2(outer);
                 List listOf = ListUtils.asList(colors);
                 long gradientCenter = drawScope.center();
-                DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(Size2.minSide(drawScope.size()) * 0.5f, 8, gradientCenter, listOf), 0.0f, 0L, null, 0, 126);
+                DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.5f, 8, gradientCenter, listOf), 0.0f, 0L, null, 0, 126);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float px = drawScope.toPx(this.amount);
+                float px = compat.compose.DrawScopeCalls.toPx(drawScope, this.amount);
                 // The inset is half the stroke plus 1, so the stroke stays inside the bounds. For
                 // example, an 8 px stroke gives an inset of 5.
                 float inset = px / 2.0f + 1.0f;
-                float width = Size2.width(drawScope.size());
+                float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float doubleInset = 2 * inset;
                 long arcSize = OverlayUtilsKt.packedSize(drawScope, doubleInset, width - doubleInset);
                 long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
                 SystemDeckHolder.INSTANCE.getClass();
                 ThemeColors.INSTANCE.getClass();
-                DrawScope.drawArc(drawScope, ThemeColors.getCP_SUBTLE(), -90.0f, 360.0f, false, topLeft, arcSize, new DrawStyle(px, 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawArc(drawScope, ThemeColors.getCP_SUBTLE(), -90.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 float progress = this.fraction;
                 // The full ring is drawn first. The progress arc starts at the top (−90°), sweeps
                 // fraction × 360° and is omitted at 0.
                 if (progress > 0.0f) {
-                    DrawStyle drawStyle = new DrawStyle(px, 0.0f, 1, 0, null, 26);
+                    DrawStyle drawStyle = compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26);
                     DrawScope.drawArc(drawScope, this.color, -90.0f, progress * 360.0f, false, topLeft, arcSize, drawStyle, 832);
                 }
                 return Unit.INSTANCE;
@@ -212,12 +212,12 @@ public final class CircleDrawer implements Function1 {
                 long tint = this.color;
                 float mix = this.fraction;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float strokeWidth = drawScope.toPx(1.6f);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 1.6f);
                 // Subtracting the stroke width keeps the ring inside the canvas.
-                float ringRadius = Size2.minSide(drawScope.size()) / 2 - strokeWidth;
+                float ringRadius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2 - strokeWidth;
                 long center = drawScope.center();
                 DrawContext drawContext = drawScope.drawContext();
-                long previousSize = drawContext.size();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.transform().begin();
                 // The rotation is undone in finally, so the sparks drawn after it stay unrotated
                 // even if drawing throws.
@@ -241,7 +241,7 @@ public final class CircleDrawer implements Function1 {
                         list.add(new Color2(blended));
                     }
                     DrawScope.drawBrushCircle(drawScope, new SweepGradient(9205357640488583168L, list, null), ringRadius, 0L,
-                            new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
+                            compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 } finally {
                     Oscillator.restoreDrawContext(drawContext, previousSize);
                 }
@@ -251,7 +251,7 @@ public final class CircleDrawer implements Function1 {
                     double radians = Math.toRadians(degrees * 0.5 + i * 20.0 + i * 37 % 11);
                     float sparkRadius = (i % 3 == 0 ? 1.6f : 0.6f) * strokeWidth + ringRadius;
                     long sparkColor = Color2.withAlpha(ColorFactory.fromArgb(4291349714L), i % 2 == 0 ? 0.45f : 0.22f);
-                    float sparkSize = drawScope.toPx(0.55f);
+                    float sparkSize = compat.compose.DrawScopeCalls.toPx(drawScope, 0.55f);
                     float offsetX = Offset.offsetX(drawScope.center());
                     double cos = Math.cos(radians);
                     double reach = sparkRadius;

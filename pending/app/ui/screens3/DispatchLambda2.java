@@ -95,7 +95,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 drawContext.setDensity(density);
                 drawContext.setLayoutDirection(layoutDirection);
                 drawContext.setCanvas(canvas);
-                drawContext.setSize(size);
+                compat.compose.DrawScopeCalls.setSize(drawContext, size);
                 drawContext.graphicsLayer = graphicsLayer;
                 // save() sits outside the try so that restore() in finally pairs with exactly one
                 // save, even if block throws. restore() comes first so that the block's canvas
@@ -112,7 +112,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                     restoredContext.setDensity(previousDensity);
                     restoredContext.setLayoutDirection(previousLayoutDirection);
                     restoredContext.setCanvas(previousCanvas);
-                    restoredContext.setSize(previousSize);
+                    compat.compose.DrawScopeCalls.setSize(restoredContext, previousSize);
                     restoredContext.graphicsLayer = previousGraphicsLayer;
                 }
             }

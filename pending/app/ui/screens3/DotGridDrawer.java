@@ -40,15 +40,15 @@ public final class DotGridDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float px = drawScope.toPx(this.$cellDp);
-        float px2 = drawScope.toPx(this.$topPad);
+        float px = compat.compose.DrawScopeCalls.toPx(drawScope, this.$cellDp);
+        float px2 = compat.compose.DrawScopeCalls.toPx(drawScope, this.$topPad);
         boolean z = this.$horizontal;
         // The inset is 3 dp in horizontal mode. Otherwise it is 14% of the cell, but at least 0.6
         // px, so a 20 px cell gets a 2.8 px inset.
-        float maxFloat = z ? drawScope.toPx(3) : UiUtilsKt.maxFloat(0.14f * px, 0.6f);
+        float maxFloat = z ? compat.compose.DrawScopeCalls.toPx(drawScope, 3) : UiUtilsKt.maxFloat(0.14f * px, 0.6f);
         float cornerPx;
         if (z) {
-            cornerPx = drawScope.toPx(7);
+            cornerPx = compat.compose.DrawScopeCalls.toPx(drawScope, 7);
         } else {
             cornerPx = px * 0.22f;
         }
@@ -80,8 +80,8 @@ public final class DotGridDrawer implements Function1 {
             long packFloatsRaw = UiUtilsKt.packFloatsRaw(px - (maxFloat * 2), px2 - (maxFloat * 2));
             // A day with no meals gets an outline only when cells are wider than 9 dp. Smaller
             // cells get a faint fill instead.
-            if (intakeDay.meals == 0 && px > drawScope.toPx(9)) {
-                DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.base, 0.2f), packedSizeFromAffine, packFloatsRaw, packSize, new DrawStyle(drawScope.toPx(1), 0.0f, 0, 0, null, 30), 224);
+            if (intakeDay.meals == 0 && px > compat.compose.DrawScopeCalls.toPx(drawScope, 9)) {
+                DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.base, 0.2f), packedSizeFromAffine, packFloatsRaw, packSize, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0.0f, 0, 0, null, 30), 224);
             } else {
                 Shape shape = MealRecordScreens.cardShape;
                 int limit = this.$limit;

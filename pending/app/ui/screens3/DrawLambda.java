@@ -115,12 +115,12 @@ public final class DrawLambda implements Function1 {
                     // Close the line down to the bottom edge for the gradient fill.
                     Path newPath = ColorFactory.newPath();
                     PathBuilderExt.appendPath(newPath, path);
-                    newPath.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()));
-                    newPath.lineTo(0.0f, Size2.height(drawScope.size()));
+                    newPath.lineTo(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)));
+                    newPath.lineTo(0.0f, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)));
                     newPath.close();
                     // The fill is drawn before the stroke so the line stays on top of it.
                     DrawScope.drawPathDefaults(drawScope, newPath, compose.canvas.Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.alphaScaled(Color2.LineColor, 0.22f)), new Color2(Color2.ContentColor)}), 0.0f, 0.0f, 14), 0.0f, null, 60);
-                    DrawScope.drawPathStyle(drawScope, path, Color2.LineColor, 0.0f, new DrawStyle(drawScope.toPx(2), 0.0f, 1, 1, null, 18), 52);
+                    DrawScope.drawPathStyle(drawScope, path, Color2.LineColor, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 2), 0.0f, 1, 1, null, 18), 52);
                     // A dot per point is drawn only when there are 16 entries or fewer.
                     if (list.size() <= 16) {
                         int dotIndex = 0;
@@ -131,7 +131,7 @@ public final class DrawLambda implements Function1 {
                                 throw null;
                             }
                             WeightEntry dotEntry = (WeightEntry) dotItem;
-                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), drawScope.toPx(2.2f), android.support.v4.media.session.b_2.m(NutritionBodyKt.xForIndex(dotIndex, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
+                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f), android.support.v4.media.session.b_2.m(NutritionBodyKt.xForIndex(dotIndex, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
                             dotIndex = nextDot;
                         }
                     }
@@ -144,11 +144,11 @@ public final class DrawLambda implements Function1 {
                     int size = list.size();
                     // Vertical guide while a point is selected.
                     if (intValue >= 0 && intValue < size) {
-                        DrawScope.drawMarker(drawScope, Color2.alphaScaled(Color2.LineColor, 0.3f), android.support.v4.media.session.b_2.m(Offset.x(pack), 0.0f), Easing.transformOffset(drawScope, Offset.x(pack)), drawScope.toPx(1), 0, null, 0, 496);
+                        DrawScope.drawMarker(drawScope, Color2.alphaScaled(Color2.LineColor, 0.3f), android.support.v4.media.session.b_2.m(Offset.x(pack), 0.0f), Easing.transformOffset(drawScope, Offset.x(pack)), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
                     }
                     // The faint halo is drawn first and the solid dot over it.
-                    DrawScope.drawDot(drawScope, Color2.alphaScaled(NutritionBodyKt.highlightColor, 0.3f), drawScope.toPx(8), pack, null, 0, 120);
-                    DrawScope.drawDot(drawScope, NutritionBodyKt.highlightColor, drawScope.toPx(4), pack, null, 0, 120);
+                    DrawScope.drawDot(drawScope, Color2.alphaScaled(NutritionBodyKt.highlightColor, 0.3f), compat.compose.DrawScopeCalls.toPx(drawScope, 8), pack, null, 0, 120);
+                    DrawScope.drawDot(drawScope, NutritionBodyKt.highlightColor, compat.compose.DrawScopeCalls.toPx(drawScope, 4), pack, null, 0, 120);
                     return unit;
                 }
                 throw new NoSuchElementException();
@@ -161,7 +161,7 @@ public final class DrawLambda implements Function1 {
                 // ArithmeticException.
                 long packOffset = ListUtils.packOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
-                DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.Brush) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(tileScope.size()), (int) Size2.height(tileScope.size())), 0.0f, null, 0, 1000);
+                DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.Brush) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
                 return unit;
             case 2:
                 float sliderValue = (Float) input;

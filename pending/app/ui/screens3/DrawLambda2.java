@@ -72,8 +72,8 @@ public final class DrawLambda2 implements Function1 {
                 // the intervals are {10, 8} px.
                 DrawScope.drawLine($this$Canvas, Color2.copyAlpha(ExpensePartsKt.guideColor, 0.45F),
                         android.support.v4.media.session.b_2.m(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
-                        $this$Canvas.toPx(1), 0,
-                        Brush.dashEffect(new float[]{$this$Canvas.toPx(5), $this$Canvas.toPx(4)}), 0, 464);
+                        compat.compose.DrawScopeCalls.toPx($this$Canvas, 1), 0,
+                        Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, 5), compat.compose.DrawScopeCalls.toPx($this$Canvas, 4)}), 0, 464);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -98,8 +98,8 @@ public final class DrawLambda2 implements Function1 {
                 // 45%.
                 DrawScope.drawLine($this$Canvas, Color2.copyAlpha(Color2.lightTone, 0.4F),
                         android.support.v4.media.session.b_2.m(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
-                        $this$Canvas.toPx(1), 0,
-                        Brush.dashEffect(new float[]{$this$Canvas.toPx(5), $this$Canvas.toPx(4)}), 0, 464);
+                        compat.compose.DrawScopeCalls.toPx($this$Canvas, 1), 0,
+                        Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, 5), compat.compose.DrawScopeCalls.toPx($this$Canvas, 4)}), 0, 464);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -107,15 +107,15 @@ public final class DrawLambda2 implements Function1 {
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 // Despite the name, this holds a colour: lightTone at 30% alpha.
                 long ringStrokeW = Color2.copyAlpha(Color2.lightTone, 0.3F);
-                float height = Size2.getHeight($this$Canvas.getSize());
+                float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                 float f = 2;
                 // Draws a horizontal 1.5 dp line through the vertical centre. The on-interval is
                 // only 0.1 px, so the visible marks come from the stroke cap (style 1) and repeat
                 // every 5 dp plus 0.1 px.
                 DrawScope.drawLine($this$Canvas, ringStrokeW, android.support.v4.media.session.b_2.m(0.0F, height / f),
-                        android.support.v4.media.session.b_2.m(Size2.getWidth($this$Canvas.getSize()),
-                                Size2.getHeight($this$Canvas.getSize()) / f),
-                        $this$Canvas.toPx((float) 1.5), 1, Brush.dashEffect(new float[]{0.1F, $this$Canvas.toPx(5)}), 0, 448);
+                        android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)),
+                                Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / f),
+                        compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 1, Brush.dashEffect(new float[]{0.1F, compat.compose.DrawScopeCalls.toPx($this$Canvas, 5)}), 0, 448);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -143,29 +143,29 @@ public final class DrawLambda2 implements Function1 {
                 // These dash intervals are raw pixels, not toPx values like the other cases use,
                 // so the spacing does not grow with density.
                 PathEffect pathEffect = Brush.dashEffect(new float[]{8.0F, 8.0F});
-                float width = Size2.getWidth($this$drawBehind.getSize());
+                float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$drawBehind));
                 float f = 2;
                 float centreX = width / f;
-                float centreY = Size2.getHeight($this$drawBehind.getSize()) / f;
+                float centreY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$drawBehind)) / f;
                 // half equals centreY, since both are height / 2. The horizontal line and the
                 // square span half on each side of centreX. For a 200×100 canvas, the line runs
                 // from x 50 to 150 at y 50.
-                float half = Size2.getHeight($this$drawBehind.getSize()) / f;
+                float half = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$drawBehind)) / f;
                 long ringCenter = android.support.v4.media.session.b_2.m(centreX, 0.0F);
                 long end = Easing.bottomAt($this$drawBehind, centreX);
                 float lineWidth = 1;
-                DrawScope.drawLine($this$drawBehind, ringStrokeW, ringCenter, end, $this$drawBehind.toPx(lineWidth), 0,
+                DrawScope.drawLine($this$drawBehind, ringStrokeW, ringCenter, end, compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0,
                         pathEffect, 0, 464);
                 float left = centreX - half;
                 DrawScope.drawLine($this$drawBehind, ringStrokeW, android.support.v4.media.session.b_2.m(left, centreY),
                         android.support.v4.media.session.b_2.m(centreX + half, centreY),
-                        $this$drawBehind.toPx(lineWidth), 0, pathEffect, 0, 464);
+                        compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0, pathEffect, 0, 464);
                 // The square's top-left is (centreX - half, 0) and its side comes from half * 2,
                 // which is the canvas height. It is therefore centred horizontally but can
                 // overflow a canvas narrower than it is tall.
                 DrawScope.drawRect($this$drawBehind, ringStrokeW, android.support.v4.media.session.b_2.m(left, 0.0F),
                         Lerp.sizeOf($this$drawBehind, half * f), 0.0F,
-                        new DrawStyle($this$drawBehind.toPx(lineWidth), 0.0F, 0, 0, null, 30), 104);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0.0F, 0, 0, null, 30), 104);
                 return Unit.INSTANCE;
             }
             case 13:
@@ -185,31 +185,31 @@ public final class DrawLambda2 implements Function1 {
                 DrawScope.drawCircle($this$Canvas, ColorFactory.colorOf(4279114260L), 0.0F, 0L, null, 0, 126);
                 ThemeColors.INSTANCE.getClass();
                 long xAt = ThemeColors.activeScheme.positive;
-                float minSide = Size2.getMinDimension($this$Canvas.getSize());
+                float minSide = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                 float f2 = 2;
                 // The inner circle's radius is half the smaller side minus 2 dp, so it sits inside
                 // the canvas. For a 48×40 px canvas at density 2: 20 - 4 = 16 px.
-                DrawScope.drawCircle($this$Canvas, xAt, minSide / f2 - $this$Canvas.toPx(f2), 0L, null, 0, 124);
+                DrawScope.drawCircle($this$Canvas, xAt, minSide / f2 - compat.compose.DrawScopeCalls.toPx($this$Canvas, f2), 0L, null, 0, 124);
                 // Both check-mark strokes scale only with width, for y as well as x. With r = 100
                 // the points are (30, 52), (45, 66) and (72, 36). A non-square canvas therefore
                 // does not stretch the mark vertically.
-                float r = Size2.getWidth($this$Canvas.getSize());
+                float r = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                 long strokeC = Color2.contrastTone;
                 long start = android.support.v4.media.session.b_2.m(0.3F * r, 0.52F * r);
                 float cornerX = 0.45F * r;
                 float cornerY = r * 0.66F;
                 long end = android.support.v4.media.session.b_2.m(cornerX, cornerY);
                 float sWidth = (float) 2.2;
-                DrawScope.drawLine($this$Canvas, strokeC, start, end, $this$Canvas.toPx(sWidth), 1, null, 0, 480);
+                DrawScope.drawLine($this$Canvas, strokeC, start, end, compat.compose.DrawScopeCalls.toPx($this$Canvas, sWidth), 1, null, 0, 480);
                 DrawScope.drawLine($this$Canvas, strokeC, android.support.v4.media.session.b_2.m(cornerX, cornerY),
-                        android.support.v4.media.session.b_2.m(0.72F * r, r * 0.36F), $this$Canvas.toPx(sWidth), 1, null,
+                        android.support.v4.media.session.b_2.m(0.72F * r, r * 0.36F), compat.compose.DrawScopeCalls.toPx($this$Canvas, sWidth), 1, null,
                         0, 480);
                 return Unit.INSTANCE;
             }
             case 18: {
                 androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 float r = OverlayUtilsKt.checkedDensityValue($this$Canvas, "$this$Canvas");
-                float h = Size2.getHeight($this$Canvas.getSize());
+                float h = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                 Path tri = ColorFactory.newPath();
                 float topX = 0.5F * r;
                 tri.moveTo(topX, 0.0F);
@@ -239,7 +239,7 @@ public final class DrawLambda2 implements Function1 {
                 DrawScope.drawArc($this$Canvas, triBrush, 105.0F, 60.0F, false,
                         android.support.v4.media.session.b_2.m(0.16F * r, h * 0.44F),
                         UiUtilsKt.packFloatsRaw(r * 0.6F, middleY),
-                        new DrawStyle($this$Canvas.toPx((float) 1.6), 0.0F, 1, 0, null, 26), 832);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.6), 0.0F, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -252,8 +252,8 @@ public final class DrawLambda2 implements Function1 {
             case 21: {
                 androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-                long ringCenter = android.support.v4.media.session.b_2.m(Size2.getWidth($this$Canvas.getSize()), 0.0F);
-                float strokeWidth = $this$Canvas.toPx(1);
+                long ringCenter = android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), 0.0F);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, 1);
                 DrawScope.drawLine($this$Canvas, RevenuePortKt.dividerColor, 0L, ringCenter, strokeWidth, 0, null, 0, 496);
                 return Unit.INSTANCE;
             }

@@ -70,16 +70,16 @@ public final class FeedbackEffect implements Function1 {
          // The stem stops at 14 dp when flag is true and otherwise spans the full canvas height,
          // at 0.18 alpha.
          DrawScope.drawLine(drawScope, Color2.withAlpha(color, 0.18F), Offsets.offset(centerX, 0.0F),
-               Offsets.offset(centerX, flag ? drawScope.toPx(14) : Size2.height(drawScope.getSize())),
-               drawScope.toPx((float)1.5), 0, null, 0, 496);
+               Offsets.offset(centerX, flag ? compat.compose.DrawScopeCalls.toPx(drawScope, 14) : Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope))),
+               compat.compose.DrawScopeCalls.toPx(drawScope, (float)1.5), 0, null, 0, 496);
          long markerColor = ((Marker)target).color;
-         float radius = drawScope.toPx(4);
+         float radius = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
          float top = 14;
          // The 4 dp dot is drawn first, then the 1.6 dp highlight on top of it. Swapping them
          // would hide the highlight.
-         DrawScope.drawCircle(drawScope, markerColor, radius, Offsets.offset(centerX, drawScope.toPx(top)), null, 0, 120);
-         DrawScope.drawCircle(drawScope, Color2.withAlpha(color, 0.85F), drawScope.toPx((float)1.6),
-               Offsets.offset(centerX, drawScope.toPx(top)), null, 0, 120);
+         DrawScope.drawCircle(drawScope, markerColor, radius, Offsets.offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
+         DrawScope.drawCircle(drawScope, Color2.withAlpha(color, 0.85F), compat.compose.DrawScopeCalls.toPx(drawScope, (float)1.6),
+               Offsets.offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
          return unit;
       }
       case 2: {

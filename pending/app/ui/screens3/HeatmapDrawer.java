@@ -52,9 +52,9 @@ public final class HeatmapDrawer implements Function1 {
         int i = 60;
         // Each day gets an equal slot, and its bar fills 60% of the slot, centred. A 600 px canvas
         // gives 10 px slots, 6 px bars and a 2 px inset.
-        float fWidth2 = Size2.getWidth(drawScope.getSize()) / 60;
+        float fWidth2 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 60;
         float f = fWidth2 * 0.6f;
-        float fHeight = Size2.getHeight(drawScope.getSize()) / 2;
+        float fHeight = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2;
         Map map = this.dayStats.byDay;
         // The largest daily count scales every bar. An empty map, or a maximum below 1, falls back
         // to 1 so the division never uses zero.
@@ -68,7 +68,7 @@ public final class HeatmapDrawer implements Function1 {
         long jPackSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(drawScope, fHeight);
         float f3 = 1;
         long j = this.backgroundColor;
-        float fPx = drawScope.toPx(f3);
+        float fPx = compat.compose.DrawScopeCalls.toPx(drawScope, f3);
         int i2 = 496;
         DrawScope.drawLine$default(drawScope, j, jCreateOffset, jPackSizeFromDensity, fPx, 0, null, 0, 496);
         int i3 = 0;
@@ -82,7 +82,7 @@ public final class HeatmapDrawer implements Function1 {
                 // The half-height runs from 25% up to 100% of half the canvas. With a maximum of
                 // 8, a count of 4 gives 0.375 + 0.25 = 0.625. The bar spans twice that, centred on
                 // the midline.
-                float fHeight2 = ((iIntValue2 * 0.75f) / iIntValue + 0.25f) * (Size2.getHeight(drawScope.getSize()) / 2);
+                float fHeight2 = ((iIntValue2 * 0.75f) / iIntValue + 0.25f) * (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2);
                 String str = (String) this.statusMap.get(localDateMinusDays);
                 long j4;
                 if (str != null) {
@@ -123,8 +123,8 @@ public final class HeatmapDrawer implements Function1 {
         long jCopyAlpha = Color2.copyAlpha(this.todayColor, fFloatValue);
         float f5 = fWidth2 / 2;
         // The marker x is the centre of the last (today) slot: width minus half a slot.
-        float fWidth3 = Size2.getWidth(drawScope.getSize()) - f5;
-        float fPx2 = drawScope.toPx((float) 1.5d);
+        float fWidth3 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - f5;
+        float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.5d);
         DrawScope.drawLine$default(drawScope, jCopyAlpha, android.support.v4.media.session.b_2.m(fWidth3, 0.0f), Easing.cornerRadius(drawScope, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f5)), fPx2, 0, null, 0, i2);
         return Unit.INSTANCE;
     }

@@ -176,7 +176,7 @@ public final class ItemListLambda implements Function1 {
                 }
                 L0.L_2.v(drawContext, previousSize);
                 // The outline stroke and highlight are drawn after the restore, outside the clip.
-                DrawScope.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22, null), 52);
+                DrawScope.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22), 52);
                 DrawScope.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                 return Unit.INSTANCE;
         }

@@ -89,7 +89,7 @@ public final class LineChartCanvas implements Function1 {
             scaleMin.element = UiUtilsKt.maxFloat(scaleMin.element - 1, 0.0f);
         }
 
-        float topPadding = Canvas.toPx(6);
+        float topPadding = compat.compose.DrawScopeCalls.toPx(Canvas, 6);
 
         // The band's top sits at the y of target.second, and its height runs to the y of
         // target.first, across the full width.
@@ -98,19 +98,19 @@ public final class LineChartCanvas implements Function1 {
 
             long targetBand = Color2.withAlpha(ThemeColors.activeScheme.accent, 0.12f);
 
-            float bandWidth = Size2.width(Canvas.getSize());
+            float bandWidth = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas));
             float yMax = PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, ((Number) target.getSecond()).floatValue());
             long offset = android.support.v4.media.session.b_2.m(0.0f, yMax);
             float yMin = PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, ((Number) target.getFirst()).floatValue());
             long bandSize = UiUtilsKt.packFloatsRaw(bandWidth, yMin - yMax);
-            float cornerRadius = Canvas.toPx(4);
+            float cornerRadius = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
 
             DrawScope.drawRoundRect(Canvas, targetBand, offset,
                     bandSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius),
                     null, 240);
         } else DrawScope.drawLine(Canvas, this.lineColor, android.support.v4.media.session.b_2.m(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
-                android.support.v4.media.session.b_2.m(Size2.width(Canvas.getSize()), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
-                Canvas.toPx(1), 0, null, 0, 496);
+                android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
+                compat.compose.DrawScopeCalls.toPx(Canvas, 1), 0, null, 0, 496);
 
         int lastIndex = arrayList.size() - 1;
         // With 5 values at half-way animation, progress = 0.5 × 4 = 2.0, so points 0 to 2 are
@@ -142,7 +142,7 @@ public final class LineChartCanvas implements Function1 {
         }
 
         DrawScope.drawPath(Canvas, path, Color2.withAlpha(this.fillColor, 0.85f), 0.0f,
-                compat.compose.Strokes.stroke(Canvas.toPx(2), 0.0f, 1, 1, null, 18), 52);
+                compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0.0f, 1, 1, null, 18), 52);
 
         int i3 = 0;
 
@@ -158,7 +158,7 @@ public final class LineChartCanvas implements Function1 {
 
             // Small dots mark reached points except the last one, which gets its own marker below.
             if (((float) i3) <= progress && i3 < arrayList.size() - 1) DrawScope.drawCircle(Canvas, Color2.withAlpha(this.fillColor, 0.5f),
-                    Canvas.toPx(2), android.support.v4.media.session.b_2.m(PermissiveScreenKt.stepOffset(topPadding,
+                    compat.compose.DrawScopeCalls.toPx(Canvas, 2), android.support.v4.media.session.b_2.m(PermissiveScreenKt.stepOffset(topPadding,
                                 Canvas, arrayList, i3),
                             PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, v)),
                     null, 0, 120);
@@ -173,10 +173,10 @@ public final class LineChartCanvas implements Function1 {
                     PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax,
                             ((Number) CollectionsKt.last(arrayList)).floatValue()));
 
-            DrawScope.drawCircle(Canvas, Color2.withAlpha(this.dotColor, 0.25f), Canvas.toPx(8), off,
+            DrawScope.drawCircle(Canvas, Color2.withAlpha(this.dotColor, 0.25f), compat.compose.DrawScopeCalls.toPx(Canvas, 8), off,
                     null, 0, 120);
 
-            DrawScope.drawCircle(Canvas, this.dotColor, Canvas.toPx(4), off, null, 0, 120);
+            DrawScope.drawCircle(Canvas, this.dotColor, compat.compose.DrawScopeCalls.toPx(Canvas, 4), off, null, 0, 120);
         }
 
         return Unit.INSTANCE;

@@ -432,7 +432,7 @@ public abstract class NutritionBodyKt {
         // min maps to the bottom edge and min + range to the top, because canvas y grows downward.
         // range must be nonzero. Levels outside the range land above or below the canvas. Example:
         // min 70, range 4, level 72 and height 100 give (1 - 0.5) * 100 = 50.
-        return (1.0f - ((level - min) / range)) * Size2.height(drawScope.size());
+        return (1.0f - ((level - min) / range)) * Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope));
     }
 
     // horizontal position of the i-th entry, spread evenly over the canvas width
@@ -440,7 +440,7 @@ public abstract class NutritionBodyKt {
         // Entry 0 sits at the left edge and the last entry at the right edge. At least two entries
         // are needed, because size - 1 is the divisor. Example: width 300, four entries and i 2
         // give 300 * 2 / 3 = 200. The width is a float, so the division does not truncate.
-        return (Size2.width(drawScope.size()) * i) / (list.size() - 1);
+        return (Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * i) / (list.size() - 1);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class ParticleRingRenderer implements Function1 {
         float fMinDimension = (random.b() * 0.04f + 0.07f) * minDimension;
         // Rings are added until the radius reaches 1.1 times this value.
         float fMaxDimension = F0.f_2.c(compat.compose.DrawScopes.f(drawScope)) * 1.1f;
-        androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null);
+        androidx.compose.ui.graphics.drawscope.Stroke stroke = compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30);
         int i4 = 0;
         for (Object obj2 : arrayList) {
             int i5 = i4 + 1;

@@ -49,10 +49,10 @@ public final class ProgressDotsCanvas implements Function1 {
         for (int i0 = 0; i0 < 6; ++i0) {
             // Marks are centered in six equal rows, bottom first. With a height of 120, i0 = 0
             // sits at 110 and i0 = 5 at 10.
-            float y = Size2.height(Canvas.getSize()) - Size2.height(Canvas.getSize()) * (i0 + 0.5f) / dotsCount;
+            float y = Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) * (i0 + 0.5f) / dotsCount;
             // Alternate the marks left and right of the center line
             float x = Canvas.getDensity() * (i0 % 2 == 0 ? -3.0f : 3.0f)
-                    + Size2.width(Canvas.getSize()) / 2;
+                    + Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) / 2;
 
             long col;
 

@@ -45,8 +45,8 @@ public final class ProgressRingCanvas implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Ring width 3.5 and step 5.5 are converted to pixels. At density 2 that is 7px
                 // and 11px.
-                float strokeWidth = drawScope.toPx(3.5f);
-                float ringSpacing = drawScope.toPx(5.5f);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 3.5f);
+                float ringSpacing = compat.compose.DrawScopeCalls.toPx(drawScope, 5.5f);
                 List list = (List) this.data;
                 Iterator iterator = list.iterator();
                 int n5 = 0;
@@ -61,7 +61,7 @@ public final class ProgressRingCanvas implements Function1 {
                     // Each ring moves inward by one step. At density 1, ring 0 is inset 1.75 and
                     // ring 2 is inset 12.75.
                     float inset = n5 * ringSpacing + strokeWidth / 2.0f;
-                    float width = Size2.width(drawScope.getSize());
+                    float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                     float doubleInset = 2 * inset;
                     long arcSize = OverlayUtilsKt.packOffset(drawScope, doubleInset, width - doubleInset);
                     // The larger of the previous and current amount sets the fill. It is clamped
@@ -69,13 +69,13 @@ public final class ProgressRingCanvas implements Function1 {
                     // gives 0.4, a sweep of 108 degrees.
                     float fraction = UiUtilsKt.coerceInFloat((float) (Math.max(dashboardProductRevenue.previousAmount, dashboardProductRevenue.amount) / this.scale), 0.03f, 1.0f);
                     long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
-                    Stroke stroke = new Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null);
+                    Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     // The faint full track is drawn first so the coloured fill is painted over it.
                     // Both arcs start at 135 degrees and span at most 270, leaving a 90 degree
                     // gap.
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                     DrawScope.drawArc(drawScope, RevenuePortKt.productColor(dashboardProductRevenue.name), 135.0f, 270.0f * fraction, false,
-                            android.support.v4.media.session.b_2.m(inset, inset), arcSize, new Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
+                            android.support.v4.media.session.b_2.m(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     n5 = n4;
                 }
                 // With no products, only one faint outer track is drawn, so the ring still has a
@@ -84,7 +84,7 @@ public final class ProgressRingCanvas implements Function1 {
                     float half = strokeWidth / 2.0f;
                     long topLeft = android.support.v4.media.session.b_2.m(half, half);
                     long arcSize = OverlayUtilsKt.packOffset(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth));
-                    Stroke stroke = new Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null);
+                    Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                 }
                 return Unit.INSTANCE;
@@ -94,32 +94,32 @@ public final class ProgressRingCanvas implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
                 float centerY = Lerp.height(drawScope, "$this$Canvas") / 2;
                 DrawScope.drawLine(drawScope, Color2.copyAlpha(Color2.base, 0.3f), android.support.v4.media.session.b_2.m(0.0f, centerY),
-                        OverlayUtilsKt.packSizeFromDensity(drawScope, centerY), drawScope.toPx(1.5f), 1, null, 0, 480);
+                        OverlayUtilsKt.packSizeFromDensity(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f), 1, null, 0, 480);
                 // Five ticks at days 0, 7, 14, 21 and 28 of a 30-day span. At width 300 they sit
                 // at x = 0, 70, 140, 210, 280.
                 for (int n6 = 0; n6 < 5; n6++) {
-                    float x = n6 * 7.0f / 30.0f * Size2.width(drawScope.getSize());
+                    float x = n6 * 7.0f / 30.0f * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                     long tickColor = Color2.copyAlpha(Color2.base, 0.45f);
                     float tickLength = 5;
                     DrawScope.drawLine(drawScope, tickColor, OverlayUtilsKt.packRelativeOffset(drawScope, tickLength, centerY, x),
-                            WaveMath.offsetPosition(drawScope, tickLength, centerY, x), drawScope.toPx(1), 0, null, 0, 496);
+                            WaveMath.offsetPosition(drawScope, tickLength, centerY, x), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
                 }
                 // data must be an ArrayList of RecurringItem here. Any other type fails the cast.
                 for (RecurringItem recurringItem : (ArrayList<RecurringItem>) this.data) {
-                    float width = Size2.width(drawScope.getSize());
+                    float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                     float rawX = recurringItem.daysUntilDue / 30.0f * width;
                     float margin = 6;
                     // A due day maps to width × days / 30 and is clamped 6 from each edge. This
                     // keeps dots for day 0 or past day 30 on screen.
-                    float x = UiUtilsKt.coerceInFloat(rawX, drawScope.toPx(margin), Size2.width(drawScope.getSize()) - drawScope.toPx(margin));
-                    float baseRadius = drawScope.toPx(3.5f);
+                    float x = UiUtilsKt.coerceInFloat(rawX, compat.compose.DrawScopeCalls.toPx(drawScope, margin), Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - compat.compose.DrawScopeCalls.toPx(drawScope, margin));
+                    float baseRadius = compat.compose.DrawScopeCalls.toPx(drawScope, 3.5f);
                     // Radius grows with amount relative to scale. When amount equals scale it is 6
                     // + 3.5 = 9.5 before pixel conversion.
-                    float radius = drawScope.toPx(margin) * (float) (recurringItem.amount / this.scale) + baseRadius;
+                    float radius = compat.compose.DrawScopeCalls.toPx(drawScope, margin) * (float) (recurringItem.amount / this.scale) + baseRadius;
                     // Items due within 3 days, including overdue ones, use the accent colour.
                     long color = recurringItem.daysUntilDue <= 3 ? ExpensePartsKt.accentColor : Color2.base;
                     // A halo 3 larger than the dot is drawn at 25% alpha beneath it.
-                    DrawScope.drawCircle(drawScope, Color2.copyAlpha(color, 0.25f), drawScope.toPx(3) + radius,
+                    DrawScope.drawCircle(drawScope, Color2.copyAlpha(color, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 3) + radius,
                             android.support.v4.media.session.b_2.m(x, centerY), null, 0, 120);
                     DrawScope.drawCircle(drawScope, color, radius, android.support.v4.media.session.b_2.m(x, centerY), null, 0, 120);
                 }

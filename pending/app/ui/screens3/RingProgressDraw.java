@@ -49,8 +49,8 @@ public final class RingProgressDraw implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // px is the stroke thickness and px2 is the gap between rings. Both are converted once per
         // draw.
-        float px = drawScope.toPx(9);
-        float px2 = drawScope.toPx(4);
+        float px = compat.compose.DrawScopeCalls.toPx(drawScope, 9);
+        float px2 = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
         Pair[] pairArr = new Pair[3];
         pairArr[0] = new Pair(Float.valueOf(this.strokeWidth1), new Color2(this.color1));
         pairArr[1] = new Pair(Float.valueOf(this.strokeWidth2), new Color2(this.color2));
@@ -68,7 +68,7 @@ public final class RingProgressDraw implements Function1 {
                 // 4.5, 17.5 and 30.5, so the strokes never overlap.
                 float f2 = (px / f) + ((px2 + px) * i);
                 // Sized from the shorter side of the canvas.
-                float minDimension = Size2.minDimension(drawScope.getSize());
+                float minDimension = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float f3 = f * f2;
                 long packOffset = OverlayUtilsKt.packOffset(drawScope, f3, minDimension - f3);
                 long offset = OffsetUtil.of$compose_release$default(f2, f2);

@@ -43,7 +43,7 @@ public final class RowLayoutPlacer implements Function1 {
         int totalPadding = this.$horizontalSpacingPx;
         // Starts after the first child plus spacing. The extra density.toPx(2) sits the child
         // slightly below centre.
-        Placeable.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.height) / 2 + this.$density.toPx(2));
+        Placeable.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.height) / 2 + compat.compose.DrawScopeCalls.toPx(this.$density, 2));
         int layoutWidth = LayoutMath.toInt($constraints);
         // Right-aligned, e.g. 360 - 40 = 320. Nothing checks this against the second child's end,
         // so the two can overlap when the width is small.

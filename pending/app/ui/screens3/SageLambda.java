@@ -155,9 +155,9 @@ public final class SageLambda implements Function1
 				// Taking the larger factor makes the image cover the canvas. The overflow is
 				// centred and cropped, so an offset can be negative. Example: an image height of
 				// 640 at scale 3.5 on a 1920-high canvas gives offsetY = (1920 − 2240) / 2 = −160.
-				final float scale = Math.max(OverlayUtilsKt.divideByDensity(drawScope, imageWidth), Size2.height(drawScope.size()) / imageHeight);
-				final float offsetX = (Size2.width(drawScope.size()) - imageWidth * scale) / 2.0f;
-				final float offsetY = (Size2.height(drawScope.size()) - imageHeight * scale) / 2.0f;
+				final float scale = Math.max(OverlayUtilsKt.divideByDensity(drawScope, imageWidth), Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / imageHeight);
+				final float offsetX = (Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - imageWidth * scale) / 2.0f;
+				final float offsetY = (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - imageHeight * scale) / 2.0f;
 				// The colour is picked once per frame, so every bone and joint shares the detect()
 				// result.
 				final long color = repCounter.detect(points) ? ThemeColors.palette.cyanGlow : ThemeColors.palette.accentBlue;
@@ -290,7 +290,7 @@ public final class SageLambda implements Function1
 			default: {
 				final androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
 				final LockSageLauncher companion = LockSageActivity.Companion;
-				final float cornerPx = drawScope2.toPx(44);
+				final float cornerPx = compat.compose.DrawScopeCalls.toPx(drawScope2, 44);
 				final float roundedCornerRadius = LayerKt.roundedCornerRadius((View)this.first, cornerPx);
 				// The pulse swings between 0.10 and 1.00 (0.55 ± 0.45) as the time state advances.
 				final float pulse = (float) Math.sin(((MutableFloatState) this.second).getFloatValue() * 2.4f) * 0.45f + 0.55f;
@@ -342,7 +342,7 @@ public final class SageLambda implements Function1
 					final float radius = UiUtilsKt.maxFloat(roundedCornerRadius - halfStroke, 0.0f);
 					DrawScope.drawRoundRect(drawScope2, brush, topLeft, rectSize,
 							androidx.glance.appwidget.protobuf.a0_2.k(radius, radius),
-							new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+							compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
 					++i;
 				}
 				return Unit.INSTANCE;

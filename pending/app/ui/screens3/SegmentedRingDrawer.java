@@ -54,20 +54,20 @@ public final class SegmentedRingDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float width = Offset2.width(drawScope.size());
+        float width = Offset2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
         // Only the width is read, so a non-square canvas still sizes the circle by its width.
         // Example: width 200 px at density 1 gives a radius of 100 − 8 = 92.
-        float radius = (width / (float) 2) - drawScope.toPx(8);
+        float radius = (width / (float) 2) - compat.compose.DrawScopeCalls.toPx(drawScope, 8);
         long center = drawScope.center();
-        float strokeWidth = drawScope.toPx((float) 9);
+        float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 9);
         long color = this.baseColor;
         DrawScope.drawCircle$default(drawScope, Color2.withAlpha(color, 0.05f), radius, center, null, 0, 120);
-        DrawScope.drawCircle$default(drawScope, Color2.withAlpha(color, 0.12f), radius * 0.74f, center, new DrawStyle(drawScope.toPx((float) 1), 0.0f, 0, 0, null, 30), 0, 104);
+        DrawScope.drawCircle$default(drawScope, Color2.withAlpha(color, 0.12f), radius * 0.74f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1), 0.0f, 0, 0, null, 30), 0, 104);
         long trackColor = Color2.withAlpha(color, 0.08f);
         long topLeft = Easing.packOffset(radius, Offset.y(center) - radius, center);
         float diameter = radius * (float) 2;
         long arcSize = UiUtilsKt.packFloatsRaw(diameter, diameter);
-        DrawStyle drawStyle = new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30);
+        DrawStyle drawStyle = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30);
         DrawScope.drawArc$default(drawScope, trackColor, -90.0f, 360.0f, false, topLeft, arcSize, drawStyle, 832);
         // The counts are weighted 4, 4 and 9. Example: counts 100, 50 and 20 give 400, 200 and
         // 180, for a total of 780.
@@ -85,7 +85,7 @@ public final class SegmentedRingDrawer implements Function1 {
         if (total == null || this.empty) {
             long topLeft2 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize2 = UiUtilsKt.packFloatsRaw(diameter, diameter);
-            DrawScope.drawArc$default(drawScope, this.fillColor, -90.0f, sweep, false, topLeft2, arcSize2, new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArc$default(drawScope, this.fillColor, -90.0f, sweep, false, topLeft2, arcSize2, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
         } else {
             float divisor = totalWeight;
             ColorPalette.INSTANCE.getClass();
@@ -93,7 +93,7 @@ public final class SegmentedRingDrawer implements Function1 {
             long startColor = ((Color2) ((Pair2) CollectionUtils.first(list)).second).value;
             long topLeft3 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize3 = UiUtilsKt.packFloatsRaw(diameter, diameter);
-            DrawStyle drawStyle2 = new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+            DrawStyle drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
             // Tiny 0.1° arcs in the first and last segment colors are drawn at the sweep's start
             // and end. They use the same alternate style as the fallback arc, while the segments
             // use the plain style.
@@ -104,7 +104,7 @@ public final class SegmentedRingDrawer implements Function1 {
             float endStart = (sweep - 90.0f) - 0.1f;
             long topLeft4 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize4 = UiUtilsKt.packFloatsRaw(diameter, diameter);
-            DrawStyle drawStyle3 = new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+            DrawStyle drawStyle3 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
             DrawScope.drawArc$default(drawScope, endColor, endStart, 0.1f, false, topLeft4, arcSize4, drawStyle3, 832);
             Iterator it = list.iterator();
             float startAngle = -90.0f;
@@ -117,7 +117,7 @@ public final class SegmentedRingDrawer implements Function1 {
                 float segmentSweep = fraction * sweep;
                 long topLeft5 = Easing.packOffset(radius, Offset.y(center) - radius, center);
                 long arcSize5 = UiUtilsKt.packFloatsRaw(diameter, diameter);
-                DrawStyle drawStyle4 = new DrawStyle(strokeWidth, 0.0f, 0, 0, null, 30);
+                DrawStyle drawStyle4 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30);
                 DrawScope.drawArc$default(drawScope, segmentColor, startAngle, segmentSweep, false, topLeft5, arcSize5, drawStyle4, 832);
                 startAngle += segmentSweep;
             }
@@ -139,15 +139,15 @@ public final class SegmentedRingDrawer implements Function1 {
             float progress = ((Number) pair2.first).floatValue();
             long ringColor = ((Color2) pair2.second).value;
             float ringRadius = Lerp.lerp(index, 0.12f, 0.62f, radius);
-            float ringStroke = drawScope.toPx((float) 5.5d);
+            float ringStroke = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 5.5d);
             long ringTrackColor = Color2.withAlpha(ringColor, 0.16f);
             long ringTopLeft = Easing.packOffset(ringRadius, Offset.y(center) - ringRadius, center);
             long ringSize = UiUtilsKt.packFloatsRaw(ringRadius * 2.0f, 2.0f * ringRadius);
-            DrawStyle drawStyle5 = new DrawStyle(ringStroke, 0.0f, 0, 0, null, 30);
+            DrawStyle drawStyle5 = compat.compose.Strokes.stroke(ringStroke, 0.0f, 0, 0, null, 30);
             DrawScope.drawArc$default(drawScope, ringTrackColor, -90.0f, 360.0f, false, ringTopLeft, ringSize, drawStyle5, 832);
             long ringTopLeft2 = Easing.packOffset(ringRadius, Offset.y(center) - ringRadius, center);
             long ringSize2 = UiUtilsKt.packFloatsRaw(ringRadius * 2.0f, 2.0f * ringRadius);
-            DrawStyle drawStyle6 = new DrawStyle(ringStroke, 0.0f, 1, 0, null, 26);
+            DrawStyle drawStyle6 = compat.compose.Strokes.stroke(ringStroke, 0.0f, 1, 0, null, 26);
             // The sweep is progress times 360, so 0.5 draws a half ring starting from the top.
             DrawScope.drawArc$default(drawScope, ringColor, -90.0f, progress * 360.0f, false, ringTopLeft2, ringSize2, drawStyle6, 832);
             index = nextIndex;

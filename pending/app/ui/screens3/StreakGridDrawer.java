@@ -94,7 +94,7 @@ public final class StreakGridDrawer implements Function1 {
                 if (Intrinsics.areEqual(cell != null ? cell.date : null, this.today)) {
                     long outlineTopLeft = Easing.shiftOffset(1.0f, Offset.e(topLeft) - 1.0f, topLeft);
                     float outlineSize = cellSize + 2.0f;
-                    DrawScope.O(drawScope, this.highlightColor, outlineTopLeft, UiUtilsKt.packFloatsRaw(outlineSize, outlineSize), 0.0f, new Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.2d), 0.0f, 0, 0, null, 30, null), 104);
+                    DrawScope.O(drawScope, this.highlightColor, outlineTopLeft, UiUtilsKt.packFloatsRaw(outlineSize, outlineSize), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.2d), 0.0f, 0, 0, null, 30), 104);
                 }
             }
             index = nextIndex;

@@ -47,7 +47,7 @@ public final class StyleAction implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // The canvas width is split into seven cells, which drawScaledRect gets as its
                 // unit. For example, a 70 px wide canvas gives 10 px per cell.
-                float cell = Size2.getWidth(scope.getSize()) / 7.0f;
+                float cell = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) / 7.0f;
                 long frame = ColorKt.fromLong(4292401376L);
                 SettingsScreenKt.drawScaledRect(scope, cell, 3, 0, 1, 2, frame);
                 SettingsScreenKt.drawScaledRect(scope, cell, 4, 2, 1, 1, frame);
@@ -118,24 +118,24 @@ public final class StyleAction implements Function1 {
             case 10:
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
-                float line = scope.toPx(30);
-                float x1 = scope.toPx(22);
-                float x2 = Size2.getWidth(scope.getSize()) - scope.toPx(22);
+                float line = compat.compose.DrawScopeCalls.toPx(scope, 30);
+                float x1 = compat.compose.DrawScopeCalls.toPx(scope, 22);
+                float x2 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22);
                 // Ruled lines are spaced 30 dp apart, start 96 dp from the top and stop short of
                 // the last 40 dp. At density 1 on a 400 px canvas they fall at 96, 126 and so on
                 // up to 336.
-                for (float y = scope.toPx(96); y < Size2.getHeight(scope.getSize()) - scope.toPx(40); y += line) {
-                    DrawScope.drawLine(scope, FlashcardPlayKt.accentColor, b_2.m(x1, y), b_2.m(x2, y), scope.toPx(1), 0, null, 0, 496);
+                for (float y = compat.compose.DrawScopeCalls.toPx(scope, 96); y < Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 40); y += line) {
+                    DrawScope.drawLine(scope, FlashcardPlayKt.accentColor, b_2.m(x1, y), b_2.m(x2, y), compat.compose.DrawScopeCalls.toPx(scope, 1), 0, null, 0, 496);
                 }
                 long lineColor = this.enabled
                         ? Color2.withAlpha(FlashcardPlayKt.correctColor, 0.55f)
                         : Color2.withAlpha(FlashcardPlayKt.inkColor, 0.75f);
                 long emptyOffset = b_2.m(0.0f, 0.0f);
                 // This line at 70 dp is drawn after the ruled lines, so it sits on top of them.
-                DrawScope.drawLine(scope, lineColor, b_2.m(scope.toPx(22), scope.toPx(70)), b_2.m(Size2.getWidth(scope.getSize()) - scope.toPx(22), scope.toPx(70)), scope.toPx(2), 0, null, 0, 496);
-                long shellSize = scope.getSize();
-                float side = scope.toPx(26);
-                DrawScope.drawRoundRect(scope, FlashcardPlayKt.hintColor, emptyOffset, shellSize, a0_2.k(side, side), new DrawStyle(scope.toPx(1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawLine(scope, lineColor, b_2.m(compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), compat.compose.DrawScopeCalls.toPx(scope, 2), 0, null, 0, 496);
+                long shellSize = compat.compose.DrawScopeCalls.getSize(scope);
+                float side = compat.compose.DrawScopeCalls.toPx(scope, 26);
+                DrawScope.drawRoundRect(scope, FlashcardPlayKt.hintColor, emptyOffset, shellSize, a0_2.k(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 layer = (GraphicsLayerScope) value;

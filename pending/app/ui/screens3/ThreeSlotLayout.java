@@ -26,8 +26,8 @@ public final class ThreeSlotLayout implements MeasurePolicy {
     public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         Intrinsics.checkNotNullParameter(measureScope, "$this$Layout");
         Intrinsics.checkNotNullParameter(list, "ms");
-        int roundToPx = measureScope.roundToPx(8);
-        int roundToPx2 = measureScope.roundToPx(14);
+        int roundToPx = compat.compose.DrawScopeCalls.roundToPx(measureScope, 8);
+        int roundToPx2 = compat.compose.DrawScopeCalls.roundToPx(measureScope, 14);
         // Trailing is measured first with its min width set to 0, so its width can be taken off
         // before the others are sized.
         Placeable trailing = ((Measurable) list.get(2)).measure(Constraints.copy$default(0, 0, 0, 0, 14, j));

@@ -37,7 +37,7 @@ public final class TimelineDotsDrawer implements Function1 {
         // canvas puts it at (20, 30).
         float half = 2;
         float centerX = measured / half;
-        float centerY = Size2.height($this$Canvas.getSize()) / half;
+        float centerY = Size2.height(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half;
         int filledCount = this.filledCount;
         boolean isFinal = this.isFinal;
         // The upper segment is drawn only when filledCount > 0. It is solid and fully coloured
@@ -46,13 +46,13 @@ public final class TimelineDotsDrawer implements Function1 {
            long color = isFinal ? Color2.PRIMARY : Color2.withAlpha(Color2.PRIMARY, 0.3F);
            long start = android.support.v4.media.session.b_2.m(centerX, 0.0F);
            long end = android.support.v4.media.session.b_2.m(centerX, centerY);
-           float strokeWidth = $this$Canvas.toPx((float) 1.5);
+           float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5);
            PathEffect pathEffect;
            if (isFinal) {
               pathEffect = null;
            } else {
               float dash = 3;
-              pathEffect = Brush.dashPathEffect(new float[]{$this$Canvas.toPx(dash), $this$Canvas.toPx(dash)});
+              pathEffect = Brush.dashPathEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, dash), compat.compose.DrawScopeCalls.toPx($this$Canvas, dash)});
            }
 
            DrawScope.drawLine$default($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
@@ -66,13 +66,13 @@ public final class TimelineDotsDrawer implements Function1 {
            long color = filledCount < threshold ? Color2.PRIMARY : Color2.withAlpha(Color2.PRIMARY, 0.3F);
            long start = android.support.v4.media.session.b_2.m(centerX, centerY);
            long end = Easing.toPxOffset($this$Canvas, centerX);
-           float strokeWidth = $this$Canvas.toPx((float) 1.5);
+           float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5);
            PathEffect pathEffect;
            if (filledCount < threshold) {
               pathEffect = null;
            } else {
               float dash = 3;
-              pathEffect = Brush.dashPathEffect(new float[]{$this$Canvas.toPx(dash), $this$Canvas.toPx(dash)});
+              pathEffect = Brush.dashPathEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, dash), compat.compose.DrawScopeCalls.toPx($this$Canvas, dash)});
            }
 
            DrawScope.drawLine$default($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
@@ -81,16 +81,16 @@ public final class TimelineDotsDrawer implements Function1 {
         // A 9-radius halo at 25% alpha marks the row where filledCount equals threshold. It is
         // drawn before the dot so the dot covers its centre.
         if (filledCount == threshold) {
-           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), $this$Canvas.toPx(9), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), compat.compose.DrawScopeCalls.toPx($this$Canvas, 9), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
         }
 
         long dotColor = isFinal ? Color2.PRIMARY : Color2.withAlpha(Color2.SECONDARY, 0.5F);
         float radius = 5;
-        DrawScope.drawCircle$default($this$Canvas, dotColor, $this$Canvas.toPx(radius), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+        DrawScope.drawCircle$default($this$Canvas, dotColor, compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
         // Non-final dots get a 1.5-wide ring on top of the fill, stronger at 0.9 alpha when
         // emphasized and 0.4 otherwise.
         if (!isFinal) {
-           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), $this$Canvas.toPx(radius), android.support.v4.media.session.b_2.m(centerX, centerY), new DrawStyle($this$Canvas.toPx((float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
+           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
         }
 
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class WaveCanvasDrawer implements Function1 {
         float amplitude = this.$amplitude;
         androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float canvasWidth = CanvasSupport.checkedWidth(scope, "$this$Canvas");
-        float minDimension = Size2.getMinDimension(scope.getSize());
+        float minDimension = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(scope));
         State fill = this.$fill;
         // Fill 0..1 maps to a y position where 0.92 leaves the top 8% empty. For example,
         // minDimension 400 and fill 0.5 give (1 − 0.46)·400 = 216.
@@ -53,7 +53,7 @@ public final class WaveCanvasDrawer implements Function1 {
         // A 5 dp wave edge is used only between near-empty and near-full. At the extremes the
         // surface is drawn flat.
         if (0.01f <= fillValue && fillValue <= 0.995f) {
-            edge = scope.toPx(5);
+            edge = compat.compose.DrawScopeCalls.toPx(scope, 5);
         } else {
             edge = 0.0f;
         }
@@ -70,7 +70,7 @@ public final class WaveCanvasDrawer implements Function1 {
             waveColors[2] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4279385242L), 0.94f));
             DrawScope.drawPathBrush(scope, wave, Brush.linearGradient(ListUtils.asList(waveColors), level, minDimension, 8), 0.0f, null, 60);
             DrawContext drawContext = scope.getDrawContext();
-            long savedSize = drawContext.getSize();
+            long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
             // The save is undone in the finally block, so the clip cannot leak into later drawing
             // if something throws.
             drawContext.getCanvas().save();
@@ -82,7 +82,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 List glowList = ListUtils.asList(glowColors);
                 float glowTop = level - edge;
                 float glowHeight = 26;
-                DrawScope.drawRectBrush(scope, Brush.linearGradient(glowList, glowTop, scope.toPx(glowHeight) + level, 8), b_2.m(0.0f, glowTop), UiUtilsKt.packFloatsRaw(canvasWidth, scope.toPx(glowHeight) + edge), 0.0f, null, 0, 120);
+                DrawScope.drawRectBrush(scope, Brush.linearGradient(glowList, glowTop, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + level, 8), b_2.m(0.0f, glowTop), UiUtilsKt.packFloatsRaw(canvasWidth, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + edge), 0.0f, null, 0, 120);
                 // Rising bubbles inside the clipped wave
                 for (int i = 0; i < 14; i++) {
                     float index = i;
@@ -91,11 +91,11 @@ public final class WaveCanvasDrawer implements Function1 {
                     float phase = (0.173f * index + amplitude) % 1.0f;
                     // The golden-ratio step spreads bubbles across the width, e.g. i=2 gives 1.236
                     // % 1 = 0.236·width, plus a sine wobble of up to 6 dp.
-                    float bubbleX = (float) Math.sin(9.0f * phase + index) * scope.toPx(6) + 0.618f * index % 1.0f * canvasWidth;
+                    float bubbleX = (float) Math.sin(9.0f * phase + index) * compat.compose.DrawScopeCalls.toPx(scope, 6) + 0.618f * index % 1.0f * canvasWidth;
                     long baseColor = Color2.baseColor;
                     float one = 1;
                     // Radius cycles through 1.2, 2.1 and 3.0 dp by i % 3.
-                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), scope.toPx(i % 3 * 0.9f + 1.2f), b_2.m(bubbleX, minDimension - (minDimension - level) * phase), new Stroke(scope.toPx(one), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), compat.compose.DrawScopeCalls.toPx(scope, i % 3 * 0.9f + 1.2f), b_2.m(bubbleX, minDimension - (minDimension - level) * phase), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, one), 0.0f, 0, 0, null, 30), 0, 104);
                 }
             } finally {
                 Oscillator.restoreState(drawContext, savedSize);
@@ -111,7 +111,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 float markY = (1.0f - (float) mark / markCount * 0.92f) * minDimension;
                 // Even marks are major: longer (16 vs 9 dp) and more opaque.
                 boolean major = mark % 2 == 0;
-                DrawScope.drawLineColor(scope, Color2.withAlpha(Color2.baseColor, major ? 0.6f : 0.3f), b_2.m(canvasWidth - scope.toPx(major ? 16 : 9), markY), b_2.m(canvasWidth, markY), scope.toPx((float) 1.2), 0, null, 0, 496);
+                DrawScope.drawLineColor(scope, Color2.withAlpha(Color2.baseColor, major ? 0.6f : 0.3f), b_2.m(canvasWidth - compat.compose.DrawScopeCalls.toPx(scope, major ? 16 : 9), markY), b_2.m(canvasWidth, markY), compat.compose.DrawScopeCalls.toPx(scope, (float) 1.2), 0, null, 0, 496);
                 if (mark == markCount) {
                     break;
                 }

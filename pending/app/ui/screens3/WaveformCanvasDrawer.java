@@ -60,7 +60,7 @@ public final class WaveformCanvasDrawer implements Function1 {
         float f = 0.7f * rawDensityValue;
         // Each stacked segment is drawn 1dp shorter than the space it takes, which leaves a
         // visible gap between segments.
-        float rawDensityValue2 = drawScope.toPx((float) 1);
+        float rawDensityValue2 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1);
         // Days are 1-based and run up to and including count. Nothing is drawn in the loop when
         // count is below 1.
         if (1 <= this.$count) {
@@ -84,9 +84,9 @@ public final class WaveformCanvasDrawer implements Function1 {
                 // activeCount and 0.12 after it, times the selection alpha.
                 if (list == null) {
                     long copy = Color2.copy(Color2.base, intValue * (((float) i) <= ((float) this.$activeCount) ? 0.3f : 0.12f));
-                    long packRelativeOffset = OverlayUtilsKt.packRelativeOffset(drawScope, (float) 2, Size2.widthOf(drawScope.getSize()), intValue2 + f2);
-                    long packInt = UiUtilsKt.packFloatsRaw(f, drawScope.toPx((float) 2));
-                    float px = drawScope.toPx((float) 1);
+                    long packRelativeOffset = OverlayUtilsKt.packRelativeOffset(drawScope, (float) 2, Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)), intValue2 + f2);
+                    long packInt = UiUtilsKt.packFloatsRaw(f, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2));
+                    float px = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1);
                     DrawScope.drawRoundRect(drawScope, copy, packRelativeOffset, packInt, androidx.glance.appwidget.protobuf.a0_2.k(px, px), null, 240);
                 } else {
                     // This is a staggered grow-in, so later days start later and all reach full
@@ -97,16 +97,16 @@ public final class WaveformCanvasDrawer implements Function1 {
                     float f3 = 1.0f - (coerceInFloat * coerceInFloat);
                     // Running base for the stack. Each segment sits directly above the previous
                     // one.
-                    float widthOf = Size2.widthOf(drawScope.getSize());
+                    float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                     for (DaySpend daySpend : list) {
-                        float widthOf2 = (Size2.widthOf(drawScope.getSize()) * ((float) (daySpend.usd / this.$maxUsd))) * f3;
+                        float widthOf2 = (Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * ((float) (daySpend.usd / this.$maxUsd))) * f3;
                         // A segment is never shorter than 1.5px, so tiny amounts stay visible.
                         float maxFloat = UiUtilsKt.maxFloat(widthOf2 - rawDensityValue2, 1.5f);
                         long copy2 = Color2.copy(ColorFactory.mix(((Color2) this.$colorFor.invoke(daySpend.category)).value, 0.2f, Color2.base), intValue);
                         long Offset = android.support.v4.media.session.b_2.m(intValue2 + f2, widthOf - maxFloat);
                         long packInt2 = UiUtilsKt.packFloatsRaw(f, maxFloat);
                         // The corner radius is the smaller of half the bar width and 2.5dp.
-                        float minFloat = UiUtilsKt.minFloat(f / 2.0f, drawScope.toPx((float) 2.5d));
+                        float minFloat = UiUtilsKt.minFloat(f / 2.0f, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5d));
                         DrawScope.drawRoundRect(drawScope, copy2, Offset, packInt2, androidx.glance.appwidget.protobuf.a0_2.k(minFloat, minFloat), null, 240);
                         // The base moves by the full height, not the shortened one, which keeps
                         // the 1dp gap.
@@ -124,14 +124,14 @@ public final class WaveformCanvasDrawer implements Function1 {
             double doubleValue = d.doubleValue();
             // The marker is placed at the share marker / maxUsd measured from the far edge, the
             // same way segment heights are.
-            float widthOf3 = Size2.widthOf(drawScope.getSize()) * (((float) 1.0f) - ((float) (doubleValue / this.$maxUsd)));
+            float widthOf3 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * (((float) 1.0f) - ((float) (doubleValue / this.$maxUsd)));
             // Dashed horizontal marker line at the given amount
-            DrawScope.drawLine(drawScope, Color2.copy(Color2.base, 0.75f), android.support.v4.media.session.b_2.m(0.0f, widthOf3), OverlayUtilsKt.packSizeFromDensity(drawScope, widthOf3), drawScope.toPx((float) 1), 0, Brush.dashEffect(new float[]{drawScope.toPx((float) 4), drawScope.toPx((float) 4)}), 0, 464);
+            DrawScope.drawLine(drawScope, Color2.copy(Color2.base, 0.75f), android.support.v4.media.session.b_2.m(0.0f, widthOf3), OverlayUtilsKt.packSizeFromDensity(drawScope, widthOf3), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1), 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4)}), 0, 464);
         }
         // Centre of slot activeCount. For example, activeCount 3 with slot 10 gives 25.
         float f5 = (((float) this.$activeCount) - 0.5f) * rawDensityValue;
         if (this.$showCursor) {
-            DrawScope.drawCircle(drawScope, Color2.base, drawScope.toPx((float) 2), android.support.v4.media.session.b_2.m(f5, drawScope.toPx((float) 3)), null, 0, 120);
+            DrawScope.drawCircle(drawScope, Color2.base, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2), android.support.v4.media.session.b_2.m(f5, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3)), null, 0, 120);
         }
         return Unit.INSTANCE;
     }
