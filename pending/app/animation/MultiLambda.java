@@ -98,7 +98,7 @@ public final class MultiLambda implements Function1 {
                     androidx.compose.ui.graphics.Brush thirdBrush = (androidx.compose.ui.graphics.Brush) this.third;
                     androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
-                    float height = Size2.heightOf(scope.getSize());
+                    float height = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope));
                     // Keeps the 96 x 15 source proportions across the full width; a width of 960
                     // gives a ground 150 high.
                     float groundHeight = width / 96 * 15;
@@ -218,7 +218,7 @@ public final class MultiLambda implements Function1 {
                     androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float half = 2;
-                    long center = android.support.v4.media.session.b_2.m(width / half, Size2.heightOf(scope.getSize()) / half);
+                    long center = android.support.v4.media.session.b_2.m(width / half, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope)) / half);
                     float progress = ((Number) ((ActionSheet) this.first).getValue()).floatValue();
                     // Each particle holds an angle in degrees, a distance factor and an index into
                     // the third list; that index must be within the list.
@@ -227,17 +227,17 @@ public final class MultiLambda implements Function1 {
                         // Particles fly out 46 dp times their factor and drop 40 dp times progress
                         // squared. At progress 0.5, factor 1 and density 1, they sit 23 px out and
                         // 10 px lower.
-                        float distance = scope.toPx(46) * particle[1] * progress;
+                        float distance = compat.compose.DrawScopeCalls.toPx(scope, 46) * particle[1] * progress;
                         float centerX = Offset.getX(center);
                         double cos = Math.cos(radians);
                         double radius = distance;
                         float y = Offset.getY(center) + (float) (Math.sin(radians) * radius);
-                        float fallenY = scope.toPx(40) * progress * progress + y;
+                        float fallenY = compat.compose.DrawScopeCalls.toPx(scope, 40) * progress * progress + y;
                         int colorIndex = (int) particle[2];
                         // Particles fade to fully transparent as progress reaches 1.
                         DrawScope.drawRect$default(scope, Color2.copyAlpha(((Color2) ((List) this.third).get(colorIndex)).value, 1.0f - progress),
                                 android.support.v4.media.session.b_2.m(centerX + (float) (cos * radius), fallenY),
-                                UiUtilsKt.packFloatsRaw(scope.toPx(4), scope.toPx(2.5f)), 0.0f, null, 120);
+                                UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(scope, 4), compat.compose.DrawScopeCalls.toPx(scope, 2.5f)), 0.0f, null, 120);
                     }
                     return unit;
                 }
@@ -261,7 +261,7 @@ public final class MultiLambda implements Function1 {
                     long color2 = Color2.copyAlpha(baseColor, 0.82f);
                     stops[2] = new Pair2(stop2, new Color2(color2));
                     DrawScope.drawFilledRect$default(scope, Brush.linearGradient(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
-                    float height = Size2.heightOf(scope.getSize());
+                    float height = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope));
                     // Higher intensity raises the glow: intensity 1 puts it at 0.40 of the height,
                     // intensity 0 at 0.62.
                     float glowY = (0.62f - ((Number) intensity.getValue()).floatValue() * 0.22f) * height;
@@ -271,9 +271,9 @@ public final class MultiLambda implements Function1 {
                     // 1.0 of its alpha.
                     long glow = Color2.copyAlpha(glowColor, (((Number) ((AnimatedFloat) this.second).valueState.getValue()).floatValue() * 0.2f + 0.8f) * glowAlpha);
                     List listOf = ListUtils.listOf(new Color2[]{new Color2(glow), new Color2(Color2.ContentColor)});
-                    long glowCenter = android.support.v4.media.session.b_2.m(Size2.widthOf(scope.getSize()) / 2.0f, glowY);
+                    long glowCenter = android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY);
                     DrawScope.drawCircleBrush$default(scope, Brush.radialGradient(OverlayUtilsKt.scaleByDensity(scope, 0.75f), 8, glowCenter, listOf), OverlayUtilsKt.scaleByDensity(scope, 0.75f),
-                            android.support.v4.media.session.b_2.m(Size2.widthOf(scope.getSize()) / 2.0f, glowY), null, 0, 120);
+                            android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY), null, 0, 120);
                     for (int i = 0; i < 26; i++) {
                         // 97 and 100 share no factor, so the 26 sparks get distinct horizontal
                         // fractions; i = 1 gives 0.97 and i = 2 gives 0.94.
@@ -289,7 +289,7 @@ public final class MultiLambda implements Function1 {
                         float sparkRadius = i % 3 + 1.2f;
                         DrawScope.drawCircle$default(scope, sparkColor, scope.getDensity() * sparkRadius,
                                 android.support.v4.media.session.b_2.m(OverlayUtilsKt.scaleByDensity(scope, xFraction),
-                                (rise * 0.75f + 0.25f) * Size2.heightOf(scope.getSize())), null, 0, 120);
+                                (rise * 0.75f + 0.25f) * Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope))), null, 0, 120);
                     }
                     return unit;
                 }

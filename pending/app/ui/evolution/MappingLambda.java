@@ -103,14 +103,14 @@ public final class MappingLambda implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 long ringColor = Color2.withAlpha(Color2.Ink, 0.45F);
-                float minSize = Size2.minDimension(scope.getSize());
+                float minSize = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope));
                 float two = 2;
                 // The ring radius is 40% of the shorter side; a 200×300 canvas gives 80.
                 DrawScope.drawCircle(scope, ringColor, minSize / two * 0.8F, 0L, null, 0, 124);
-                float stroke = scope.toPx(12);
-                float gap = scope.toPx(9);
-                float centerX = Offsets.getX(scope.getCenter());
-                long center = WaveMath.offsetPosition(scope, 3, Offsets.getY(scope.getCenter()), centerX);
+                float stroke = compat.compose.DrawScopeCalls.toPx(scope, 12);
+                float gap = compat.compose.DrawScopeCalls.toPx(scope, 9);
+                float centerX = Offsets.getX(compat.compose.DrawScopeCalls.getCenter(scope));
+                long center = WaveMath.offsetPosition(scope, 3, Offsets.getY(compat.compose.DrawScopeCalls.getCenter(scope)), centerX);
                 long highlight = Color2.Paper;
                 long highlightFaded = Color2.withAlpha(highlight, 0.7F);
                 // The arc is nudged left by 0.32 stroke. Its box is 0.64 × 0.75 stroke, and its
@@ -121,12 +121,12 @@ public final class MappingLambda implements Function1 {
                 DrawScope.drawArc(scope, highlightFaded, 180.0F, 180.0F, false,
                         b_2.m(arcX, arcY - halfGap - 0.5F * stroke),
                         UiUtilsKt.packFloatsRaw(0.64F * stroke, 0.75F * stroke),
-                        new StrokeStyle(scope.toPx((float) 1.8), 0.0F, 0, 0, null, 30), 832);
+                        new StrokeStyle(compat.compose.DrawScopeCalls.toPx(scope, (float) 1.8), 0.0F, 0, 0, null, 30), 832);
                 long trackColor = Color2.withAlpha(highlight, 0.7F);
                 // The round rect spans stroke × gap, so the arc above sits directly on top of it.
                 long tip = PointMath.lerp(halfGap, Offsets.getX(center) - stroke / two, center);
                 long arcSize = UiUtilsKt.packFloatsRaw(stroke, gap);
-                float radius = scope.toPx(two);
+                float radius = compat.compose.DrawScopeCalls.toPx(scope, two);
                 DrawScope.drawRoundRect(scope, trackColor, tip, arcSize,
                         a0_2.k(radius, radius), null, 240);
                 return unit;
