@@ -82,14 +82,14 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 s1.ChatActions density = drawScope.getDrawContext().getDensity();
                 s1.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
                 G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
-                long size = drawScope.getDrawContext().getSize();
+                long size = compat.compose.DrawScopeCalls.getSize(drawScope.getDrawContext());
                 J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
                 kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.data;
                 androidx.compose.ui.graphics.drawscope.DrawScope targetScope = (androidx.compose.ui.graphics.drawscope.DrawScope) this.target;
                 s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
                 s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
                 G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
-                long previousSize = targetScope.getDrawContext().getSize();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(targetScope.getDrawContext());
                 J0.GraphicsLayer previousGraphicsLayer = (J0.GraphicsLayer) targetScope.getDrawContext().graphicsLayer;
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext = targetScope.getDrawContext();
                 drawContext.setDensity(density);
