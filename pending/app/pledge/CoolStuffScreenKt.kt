@@ -440,7 +440,7 @@ private fun ThingSheet(
     }
 }
 
-private fun parseWishlist(melts: MutableState<CoolList?>, mrr: MutableDoubleState, err: MutableState<String?>, j: JSONObject) {
+fun parseWishlist(melts: MutableState<CoolList?>, mrr: MutableDoubleState, err: MutableState<String?>, j: JSONObject) {
     // A missing items array gives an empty list, not an error. Missing fields get the defaults
     // below.
     val arr = j.optJSONArray("items") ?: JSONArray()

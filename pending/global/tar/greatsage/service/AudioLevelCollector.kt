@@ -2,7 +2,7 @@ package global.tar.greatsage.service
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AudioLevelCollector(
+class AudioLevelCollector(
     private val manager: SageOverlayManager
 ) : FlowCollector<Float> {
     /**

@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
 
 // Palette for the System notice.
 private val SysText = SageColors.textPrimary
-private val SysMuted = Color(0xFF8A93A6)
+val SysMuted = Color(0xFF8A93A6)
 private val SysPanel = Color(0xFF141A26)
 
 /**

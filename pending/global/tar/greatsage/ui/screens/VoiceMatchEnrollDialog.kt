@@ -209,7 +209,7 @@ fun VoiceMatchEnrollDialog(
  * The intro text names 5 takes as fixed text. It does not follow targetCount.
  */
 @Composable
-private fun IntroContent(onStart: () -> Unit, onCancel: () -> Unit) {
+fun IntroContent(onStart: () -> Unit, onCancel: () -> Unit) {
     Text(
         text = "You'll say \"Hey Sage\" 5 times. Each take is ~2.5 seconds. Speak naturally, the way you'd actually call me. Vary your tone slightly between takes.",
         color = SageColors.textPrimary,
@@ -248,7 +248,7 @@ private fun IntroContent(onStart: () -> Unit, onCancel: () -> Unit) {
  * There is no button here. The step ends only when the capture in the recording effect returns.
  */
 @Composable
-private fun RecordingContent(message: String) {
+fun RecordingContent(message: String) {
     // Static red square shown while recording
     Box(
         modifier = Modifier
@@ -271,7 +271,7 @@ private fun RecordingContent(message: String) {
 }
 
 @Composable
-private fun PostRecordContent(
+fun PostRecordContent(
     rms: Float,
     usable: Boolean,
     onRetake: () -> Unit,
@@ -335,7 +335,7 @@ private fun PostRecordContent(
 }
 
 @Composable
-private fun DoneContent(
+fun DoneContent(
     qualities: List<VoiceMatchEnrollment.SampleQuality>,
     threshold: Float,
     onTest: () -> Unit,
@@ -406,7 +406,7 @@ private fun DoneContent(
 }
 
 @Composable
-private fun TestResultContent(
+fun TestResultContent(
     score: Float?,
     threshold: Float,
     onRetest: () -> Unit,

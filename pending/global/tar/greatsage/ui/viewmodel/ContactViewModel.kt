@@ -30,7 +30,7 @@ private fun JsonElement?.str(): String? =
 /**
  * Non-integer content also gives null.
  */
-private fun JsonElement?.int(): Int? =
+fun JsonElement?.int(): Int? =
     if (this == null || this is JsonNull) null else jsonPrimitive.intOrNull
 
 class ContactViewModel : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
 
-private suspend fun RecordingCoroutine(
+suspend fun RecordingCoroutine(
     receiver: PressGestureScope,
     it: Boolean,
     onBubbleStartWake: () -> Unit,

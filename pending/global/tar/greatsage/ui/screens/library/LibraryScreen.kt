@@ -231,7 +231,7 @@ fun LibraryScreen(
 
 /** Book tile: cover, title, status, progress bar. */
 @Composable
-private fun BookTile(book: LibraryBook, assigned: Boolean, index: Int, onClick: () -> Unit) {
+fun BookTile(book: LibraryBook, assigned: Boolean, index: Int, onClick: () -> Unit) {
     val paint = Color(book.house.paint); val deep = Color(book.house.deep)
     val progress = book.progress
     // "READ" depends only on completedAt being set, not on pagesDone reaching pageCount.

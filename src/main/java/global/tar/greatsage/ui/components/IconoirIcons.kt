@@ -20,7 +20,7 @@ private val Ink2 = SolidColor(Color.White)
 /**
  * Each icon sets its own viewport, which is scaled into a 24 dp default size.
  */
-private inline fun ico(
+inline fun ico(
     w: Float, h: Float,
     block: ImageVector.Builder.() -> Unit,
 ): ImageVector = ImageVector.Builder(
@@ -29,7 +29,7 @@ private inline fun ico(
     viewportWidth = w, viewportHeight = h,
 ).apply(block).build()
 
-private fun ImageVector.Builder.st(d: String): ImageVector.Builder = addPath(
+fun ImageVector.Builder.st(d: String): ImageVector.Builder = addPath(
     pathData = PathParser().parsePathString(d).toNodes(),
     stroke = Ink2,
     strokeLineWidth = SW2,
@@ -37,7 +37,7 @@ private fun ImageVector.Builder.st(d: String): ImageVector.Builder = addPath(
     strokeLineJoin = StrokeJoin.Miter,
 )
 
-private fun ImageVector.Builder.fl(d: String): ImageVector.Builder = addPath(
+fun ImageVector.Builder.fl(d: String): ImageVector.Builder = addPath(
     pathData = PathParser().parsePathString(d).toNodes(),
     fill = Ink2,
 )

@@ -4,7 +4,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 // rotates a point by yaw, then tilt, and maps it onto the screen around (cx, cy) with the given scale
-private class Proj(yaw: Float, tilt: Float, val cx: Float, val cy: Float, val scale: Float) {
+class Proj(yaw: Float, tilt: Float, val cx: Float, val cy: Float, val scale: Float) {
     /**
      * Sines and cosines are computed once here, so each [at] call only multiplies and adds.
      */

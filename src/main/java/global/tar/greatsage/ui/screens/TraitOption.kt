@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Being a data class, options with equal fields compare equal and hash alike.
  */
-private data class TraitOption(
+data class TraitOption(
     val name: String,
     val label: String,
     val icon: ImageVector,

@@ -25,7 +25,7 @@ import global.tar.greatsage.ui.theme.SageType
 // depends on whether it is danger-styled, disabled or chosen, and a click is reported only
 // while no option has been chosen yet.
 @Composable
-private fun VoiceActionChipRow(options: List<SageEvent.ActionOption>, chosen: String?, onChoose: (String) -> Unit) {
+fun VoiceActionChipRow(options: List<SageEvent.ActionOption>, chosen: String?, onChoose: (String) -> Unit) {
     Row(
         modifier = Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
