@@ -26,15 +26,15 @@ import kotlinx.serialization.json.JsonPrimitive
  * and attachment uploads, all backed by [repository].
  */
 class SageChatViewModel(
-    private val repository: SageRepository,
-    private val settings: SettingsRepository,
+    val repository: SageRepository,
+    val settings: SettingsRepository,
     private val context: Context
 ) : ViewModel() {
 
     /** Sequence number for queued messages. */
     private var pendingSeq = 0L
 
-    private val _uiState = MutableStateFlow(ChatUiState())
+    val _uiState = MutableStateFlow(ChatUiState())
     val uiState: kotlinx.coroutines.flow.StateFlow<ChatUiState> = _uiState.asStateFlow()
 
     private val wsUrl = "wss://relay.example"
@@ -46,7 +46,7 @@ class SageChatViewModel(
     }
 
     /** Send the oldest queued message. */
-    private fun drainPending() {
+    fun drainPending() {
         // Removes the message before sending it, so it is not sent twice. Does nothing when the
         // queue is empty.
         val next = _uiState.value.queued.firstOrNull() ?: return

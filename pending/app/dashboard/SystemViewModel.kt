@@ -63,15 +63,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class SystemViewModel : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SystemUiState())
+    val _uiState = MutableStateFlow(SystemUiState())
     val uiState = _uiState.asStateFlow()
 
-    private var pollJob: Job? = null
+    var pollJob: Job? = null
     private var lastQuestId: Long? = null
-    private var baseUrl: String = "https://api.service.example"
+    var baseUrl: String = "https://api.service.example"
     private var hunterId: String = ""
 
-    private val json = Json {
+    val json = Json {
         ignoreUnknownKeys = true
         coerceInputValues = true
     }
@@ -282,7 +282,7 @@ class SystemViewModel : ViewModel() {
         )
     }
 
-    private fun buildNotice(before: SystemUiState, after: SystemUiState, xp: Int?, questId: Long): SystemNotice? {
+    fun buildNotice(before: SystemUiState, after: SystemUiState, xp: Int?, questId: Long): SystemNotice? {
         // With no xp argument the reward falls back to the quest's rewardXp in the state from
         // before the action. If that quest is not there either, this returns null before the notes
         // are drained, so they stay for the next notice.
@@ -363,7 +363,7 @@ class SystemViewModel : ViewModel() {
      * building, such as a field that holds an array where a primitive is expected, also makes the
      * whole debrief null.
      */
-    private fun parseDebrief(element: JsonElement?): PermissiveDebrief? {
+    fun parseDebrief(element: JsonElement?): PermissiveDebrief? {
         val data = element?.takeIf { it !is JsonNull } as? JsonObject ?: return null
         // focus and next may be absent. Their fields then read as "" and focus's good flag as
         // null.
@@ -579,7 +579,7 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    private fun commandMessage(body: String?): String {
+    fun commandMessage(body: String?): String {
         val data = runCatching { json.parseToJsonElement(body.orEmpty()).jsonObject }.getOrNull()
             ?: return "Could not reach the System."
         if (data["ok"]?.jsonPrimitive?.booleanOrNull == true) {
@@ -819,7 +819,7 @@ class SystemViewModel : ViewModel() {
      * Throws when the body is not a JSON object, and reloadState turns that into its error
      * message.
      */
-    private fun parseState(body: String): SystemUiState {
+    fun parseState(body: String): SystemUiState {
         val root = json.parseToJsonElement(body).jsonObject
         // A JSON null config is handled the same as a missing one.
         val config = root["config"]?.takeIf { it != JsonNull }?.jsonObject

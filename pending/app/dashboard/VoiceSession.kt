@@ -20,13 +20,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class VoiceSession(
-    private val context: Context,
-    private val repository: SageRepository,
-    private val scope: CoroutineScope
+    val context: Context,
+    val repository: SageRepository,
+    val scope: CoroutineScope
 ) {
     val state = mutableStateOf(AssistantState.OFF)
     val error = mutableStateOf<String?>(null)
-    private val recorder = VoiceRecorder(context)
+    val recorder = VoiceRecorder(context)
     private var session: WakeAudioPlayer? = null
     private var job: Job? = null
     /**

@@ -167,7 +167,7 @@ private fun ringLevel(liveRing: Boolean, active: Boolean, time: Float): Float =
     if (!LocalInspectionMode.current) LaunchedEffect(Unit) { while (true) { now = System.currentTimeMillis(); delay(1_000) } }
     return now
 }
-private val lastChangeMillis = mutableLongStateOf(0L)
+val lastChangeMillis = mutableLongStateOf(0L)
 private val selectedId = mutableStateOf<String?>(null)
 private var lastKey: String? = null
 

@@ -57,10 +57,10 @@ import kotlin.math.hypot
  *  1. LISTENING → tap to record
  *  2. RECORDING → tap to stop, sends one turn to Sage
  */
-class SageOverlayManager(private val context: Context) {
+class SageOverlayManager(val context: Context) {
 
     // Overlay window
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     internal var overlayView: ViewGroup? = null
     internal var layoutParams: WindowManager.LayoutParams? = null
     internal var lifecycleOwner: LifecycleOwnerImpl? = null
@@ -68,18 +68,18 @@ class SageOverlayManager(private val context: Context) {
     // Every window this manager added that has not been removed yet.
     private val attachedViews = java.util.LinkedHashSet<View>()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     internal var dismissRunnable: Runnable? = null
 
     // Session ID to prevent late audio playback after dismiss
-    private var sessionId: Int = 0
+    var sessionId: Int = 0
 
-    private val transcript = mutableStateOf("")
-    private val responseText = mutableStateOf("")
-    private val chunkProgress = mutableStateOf(-1)  // -1 = not active (text-only mode)
-    private val listeningState = mutableStateOf(OverlayState.LISTENING)
+    val transcript = mutableStateOf("")
+    val responseText = mutableStateOf("")
+    val chunkProgress = mutableStateOf(-1)  // -1 = not active (text-only mode)
+    val listeningState = mutableStateOf(OverlayState.LISTENING)
     // Card payload of the latest finished tool call. null = none yet.
-    private val cardContent = mutableStateOf<Any?>(null)
+    val cardContent = mutableStateOf<Any?>(null)
     // All tool calls for the current turn.
     private val toolSteps = mutableStateOf<List<IslandStep>>(emptyList())
     // Incremental text display: map chunk index → list of words
@@ -87,7 +87,7 @@ class SageOverlayManager(private val context: Context) {
     // Incremental text display: map chunk index → word offset in accumulated responseText
     private val chunkOffsets = HashMap<Int, Int>()
     private var textOffset = 0
-    private var lastChunkIndex = -1
+    var lastChunkIndex = -1
     /**
      * Counts audio chunks received this turn; reset by processVoiceCommand and forceDismissAll.
      */
@@ -106,7 +106,7 @@ class SageOverlayManager(private val context: Context) {
     // Voice input/output components
     internal var voiceRecorder: VoiceRecorder? = null
     internal var locationHelper: LocationHelper? = null
-    private var audioPlayer: WakeAudioPlayer? = null
+    var audioPlayer: WakeAudioPlayer? = null
     internal var repository: SageRepository? = null
     private var speechJob: Job? = null
     private var amplitudeJob: Job? = null
@@ -126,12 +126,12 @@ class SageOverlayManager(private val context: Context) {
     var pendingCallback: (() -> Unit)? = null
     // Tool-call indicator — tool name + an active flag set between
     // tool_status "running" and tool_status "done"/"error" events.
-    private val toolLabel = mutableStateOf<String?>(null)
-    private val toolName = mutableStateOf<String?>(null)
+    val toolLabel = mutableStateOf<String?>(null)
+    val toolName = mutableStateOf<String?>(null)
     private val toolActive = mutableStateOf(false)
     private val handsFree = mutableStateOf(true)
 
-    private val recordingFlag = mutableStateOf(false)
+    val recordingFlag = mutableStateOf(false)
     private val escalationFlag = mutableStateOf(false)
     private val replyLabel = mutableStateOf("")
     private val sourceText = mutableStateOf("")
@@ -347,16 +347,16 @@ class SageOverlayManager(private val context: Context) {
         }
     }
 
-    private val prefs by lazy {
+    val prefs by lazy {
         context.getSharedPreferences("sage_overlay", Context.MODE_PRIVATE)
     }
 
     /**
      * Starts from the persisted docked value.
      */
-    private val dockedState by lazy { mutableStateOf(prefs.getBoolean("docked", false)) }
+    val dockedState by lazy { mutableStateOf(prefs.getBoolean("docked", false)) }
     private val isShowingProcessingHint = mutableStateOf(false)
-    private val progressFloat = mutableFloatStateOf(0f)
+    val progressFloat = mutableFloatStateOf(0f)
     private val isMicDisabled = mutableStateOf(false)
     private val isInteractive = mutableStateOf(true)
     private val isTextInputOpen = mutableStateOf(false)

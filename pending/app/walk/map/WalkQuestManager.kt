@@ -40,7 +40,7 @@ object WalkQuestManager {
     private val httpClient: OkHttpClient =
         OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(40, TimeUnit.SECONDS).build()
     private val jsonMediaType = "application/json".toMediaType()
-    private val busy = MutableStateFlow(false)
+    val busy = MutableStateFlow(false)
 
     /** Whether the quest is a proof-verified move quest whose subject is walk or run. */
     fun isMoveProofQuest(q: SystemQuest): Boolean {
@@ -220,7 +220,7 @@ object WalkQuestManager {
         return req
     }
 
-    private fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
+    fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
         val builder = buildRequest(context, path)
         builder.method("POST", (body.toString()).toRequestBody(jsonMediaType))
         httpClient

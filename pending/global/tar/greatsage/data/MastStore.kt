@@ -263,7 +263,7 @@ object MastStore {
      * Shared by call, guardPoll and nothing else here. Connect gives up after 15 s, and a read may
      * wait up to 70 s for data.
      */
-    private val http = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(70, TimeUnit.SECONDS).build()
+    val http = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(70, TimeUnit.SECONDS).build()
 
     val previewOutcomes = ConcurrentHashMap<String, String>()
 
@@ -389,7 +389,7 @@ object MastStore {
     /**
      * With no stored token, the header is sent with an empty bearer value.
      */
-    private fun token(context: Context): String = AuthStore.token(context) ?: ""
+    fun token(context: Context): String = AuthStore.token(context) ?: ""
 
     fun shot(c: Context, tradeId: Long, image: Long): ImageRequest =
         h_2(c).apply {

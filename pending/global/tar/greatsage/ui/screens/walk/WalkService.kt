@@ -60,7 +60,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
     // step detector events counted during this walk
     private var detectedSteps = 0
     // hardware counter value at the walk's start
-    private var stepBase = -1f
+    var stepBase = -1f
 
     // latest cumulative value of the hardware step counter; when the counter is present the step
     // count also rides with the posted track
