@@ -58,7 +58,7 @@ class SageChatViewModel(
      * Map a stored thread turn to a chat message. Assistant text has its memory tag
      * stripped; a missing timestamp falls back to the current time.
      */
-    private fun ThreadMessage.toChatMessage(): ChatMessage {
+    fun ThreadMessage.toChatMessage(): ChatMessage {
         val isAssistant = role == "assistant"
         val visibleText = if (isAssistant) stripMemoryTag(text) else text
         return ChatMessage(

@@ -15,7 +15,7 @@ class SpeechController(
     private val transcribe: suspend (ByteArray) -> String?,
 ) {
     private var job: Job? = null
-    private var connected = false; private var onResult: ((String) -> Unit)? = null
+    var connected = false; private var onResult: ((String) -> Unit)? = null
     private val _text = mutableStateOf("")
     val text: String get() = _text.value
     private val _listening = mutableStateOf(false)

@@ -8,7 +8,7 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import org.json.JSONObject
 
 /** Widget showing the saved verse. */
-open class VerseWidget(private val shape: String = "strip") : GlanceAppWidget() {
+open class VerseWidget(val shape: String = "strip") : GlanceAppWidget() {
 
     override val stateDefinition = PreferencesGlanceStateDefinition
     override suspend fun provideGlance(context: Context, id: GlanceId) {

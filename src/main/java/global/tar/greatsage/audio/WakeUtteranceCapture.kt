@@ -26,7 +26,7 @@ import java.util.Locale
  *   val n = cap.captureCount()       // total saved captures
  *   val bytes = cap.totalBytes()     // total disk space used
  */
-class WakeUtteranceCapture(private val context: Context) {
+class WakeUtteranceCapture(val context: Context) {
 
     companion object {
         private const val TAG = "WakeUtteranceCapture"
