@@ -5,5 +5,5 @@ package global.tar.greatsage.ui.viewmodel
  */
 data class RouteMessage(
     val content: String,
-    val isFromUser: Boolean,
+    val isUser: Boolean,
 )
