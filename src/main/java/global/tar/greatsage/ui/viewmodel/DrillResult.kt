@@ -7,5 +7,5 @@ data class DrillResult(
     val vocabId: String,
     val drillType: String,
     val correct: Boolean,
-    val response: String,
+    val userResponse: String,
 )

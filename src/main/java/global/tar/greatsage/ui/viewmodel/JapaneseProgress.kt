@@ -4,7 +4,7 @@ package global.tar.greatsage.ui.viewmodel
  * Omitting testDue or sessionDoneToday reads as no test due and no session today.
  */
 data class JapaneseProgress(
-    val proficiencyScore: Float,
+    val score: Float,
     val milestone: String,
     val streak: Int,
     val totalSessions: Int,
