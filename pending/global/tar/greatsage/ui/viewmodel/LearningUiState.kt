@@ -5,7 +5,7 @@ package global.tar.greatsage.ui.viewmodel
  */
 data class LearningUiState(
     val goals: List<LearningGoal> = emptyList(),
-    val selectedGoal: LearningGoal? = null,
+    val goal: LearningGoal? = null,
     val isLoading: Boolean = false,
     val error: String? = null,
 )

@@ -8,7 +8,7 @@ data class DojoUiState(
     val screen: DojoScreen = DojoScreen.Home,
     val languages: List<DojoLanguageData> = emptyList(),
     val chapters: List<DojoChapterData> = emptyList(),
-    val currentLanguageName: String = "",
+    val languageName: String = "",
     val currentExerciseIndex: Int = 0,
     val currentAttemptKey: Int = 0,
     val revisionQueue: List<DojoExerciseData> = emptyList(),

@@ -8,8 +8,8 @@ data class NutritionUiState(
     val summary: NutritionSummary = NutritionSummary(),
     val weightHistory: List<WeightEntry> = emptyList(),
     val mealPlan: MealPlanInfo? = null,
-    val whatCanIEatSuggestion: String? = null,
-    val isWhatCanIEatLoading: Boolean = false,
+    val whatCanIEat: String? = null,
+    val whatCanIEatLoading: Boolean = false,
     val isLoading: Boolean = false,
     val error: String? = null
 )

@@ -15,7 +15,7 @@ data class StackUiState(
     val isRevisionRound: Boolean = false,
     val totalXpThisSession: Int = 0,
     val feedback: StackFeedbackData? = null,
-    val showFeedback: Boolean = false,
+    val isFeedbackVisible: Boolean = false,
     val isLoading: Boolean = false,
     val error: String? = null
 )
