@@ -866,7 +866,7 @@ public abstract class ArtStyle {
                         float stampProgress = 2.0F * progress;
                         long stampColor = G0.v_2.c(green, FlowBodyKt.clamp01(stampProgress));
                         long stampSize = E.n_2.W(15);
-                        l1.C_2 stampWeight = o5.c_2.d0();
+                        androidx.compose.ui.text.font.FontWeight stampWeight = o5.c_2.d0();
                         long stampSpacing = E.n_2.W(2);
                         u3_2.b("PAID",
                                 androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(F.h_2.E(base,
@@ -1773,7 +1773,7 @@ public abstract class ArtStyle {
             e0.s0 rowScope = e0.s0.a;
             long color = G0.v_2.d;
             long labelSize = E.n_2.V(12.5);
-            l1.C_2 labelWeight = l1.C_2.W;
+            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.W;
             u3_2.b(label, rowScope.a(base, 1.0F, true), color, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer1, dirty & 0xe | 0x30d80, 0, 131024);
             Small(0, 2, 0L, composer1, formatPercent(filled * 100.0 * FlowBodyKt.easeIn(progress)));
@@ -1848,7 +1848,7 @@ public abstract class ArtStyle {
             e0.s0 rowScope = e0.s0.a;
             long labelColor = G0.v_2.d;
             long labelSize = E.n_2.W(13);
-            l1.C_2 labelWeight = l1.C_2.W;
+            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.W;
             u3_2.b(label, androidx.compose.foundation.layout.c_2.s(base, 88), labelColor, labelSize, null, labelWeight,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer1, dirty & 0xe | 0x30db0, 3072, 122832);
             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.layout.c_2.h(rowScope.a(base, 1.0F, true), 14);

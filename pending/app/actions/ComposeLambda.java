@@ -242,7 +242,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
                     String title = fileResult.getTitle();
                     long titleSize = E.n_2.W(13);
-                    C_2 titleWeight = C_2.W;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = C_2.W;
                     u3_2.b(title, null, SageColors.palette.fgInk, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
                     u3_2.b(formatLabel, null, SageColors.palette.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);

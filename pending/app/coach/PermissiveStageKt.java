@@ -168,7 +168,7 @@ public abstract class PermissiveStageKt {
             s0 rowScope = s0.a;
             String numberText = String.valueOf(number);
             androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
-            l1.C_2 titleWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
             long numberSize = E.n_2.W(13);
             ThemeColors.INSTANCE.getClass();
             long paper = ThemeColors.activeScheme.paper;
@@ -179,7 +179,7 @@ public abstract class PermissiveStageKt {
                     130448);
             String label = card.getLabel();
             long labelSize = E.n_2.W(14);
-            l1.C_2 labelWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.X;
             long ink = ThemeColors.activeScheme.ink;
             u3_2.b(label, rowScope.a(modifier, 1.0F, true), ink, labelSize, null, labelWeight, null, 0L, null, null,
                     0L, 0, false, 1, 0, null, null, restarted, 199680, 3072, 122832);
@@ -490,7 +490,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
             long titleSize = E.n_2.W(22);
             long titleLineHeight = E.n_2.W(28);
-            l1.C_2 titleWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
             long textColor = G0.v_2.d;
             // dirty >> 3 & 0xe carries title's own slot (0x70 range) into slot 0 of the text call.
             // This lets the text skip work when the title reads as unchanged.
@@ -705,7 +705,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, materialized, X0.j_2.d);
                         tick(ThemeColors.activeScheme.good, 16, restarted, 48, 0);
                         long textSize = OverlayUtilsKt.widthSpacerSp(companion, vertical, restarted, 6, 13);
-                        l1.C_2 weight = l1.C_2.X;
+                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
                         u3_2.b("Clean answer", null, ThemeColors.activeScheme.good, textSize, null, weight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
                         restarted.endNode();
@@ -775,7 +775,7 @@ public abstract class PermissiveStageKt {
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                         long titleSize = E.n_2.W(15);
-                        l1.C_2 weight = l1.C_2.X;
+                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
                         u3_2.b("You fixed it yourself", null, ThemeColors.activeScheme.ink, titleSize, null, weight,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
                         restarted.startReplaceGroup(225097684);
@@ -891,7 +891,7 @@ public abstract class PermissiveStageKt {
                         u8.b_2.c(fillMax, onDraw, restarted, 6);
                         String leftText = String.valueOf(left);
                         androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
-                        l1.C_2 weight = l1.C_2.Y;
+                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.Y;
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
                         LayoutSteps.endNodeAndSpace(restarted, companion, vertical, restarted, 6);
@@ -1090,7 +1090,7 @@ public abstract class PermissiveStageKt {
                         if (better != null && !F7.p_2.M1(better)) {
                             String quotedBetter = Strings.concat("\u201c", cue.getBetter(), "\u201d");
                             long betterSize = E.n_2.W(17);
-                            l1.C_2 weight = l1.C_2.X;
+                            androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
                             u3_2.b(quotedBetter, null, ThemeColors.activeScheme.ink, betterSize, null, weight, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0, 131026);
                         }

@@ -14,11 +14,11 @@ public final class IslandTextContent implements kotlin.jvm.functions.Function2 {
     public final boolean softWrap;
     public final long color;
     public final String text;
-    public final l1.C_2 weight;
+    public final androidx.compose.ui.text.font.FontWeight weight;
     public final int changed;
     public final int defaults;
 
-    public IslandTextContent(String text, long color, int size, l1.C_2 weight, boolean softWrap, int maxLines, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
+    public IslandTextContent(String text, long color, int size, androidx.compose.ui.text.font.FontWeight weight, boolean softWrap, int maxLines, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.text = text;
         this.color = color;
         this.size = size;

@@ -71,7 +71,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            l1.C_2 labelWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.X;
             long labelSize = E.n_2.W(15);
             long knobColor = this.accentColor;
             // Label alpha is 1 − 0.8 × progress: 0.6 at half way and 0.2 at the end, so it never
@@ -164,7 +164,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
-            l1.C_2 arrowWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight arrowWeight = l1.C_2.Y;
             long arrowSize = E.n_2.W(20);
             RebuildColors.INSTANCE.getClass();
             // Arrow glyph on the knob, 20 sp, in the on-accent colour.

@@ -453,7 +453,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     TypographyStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle nameBase = TypographyStyles.getBody();
-                    l1.C_2 nameWeight = l1.C_2.R;
+                    androidx.compose.ui.text.font.FontWeight nameWeight = l1.C_2.R;
                     androidx.compose.ui.text.TextStyle nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
                             0L, null, null, 16777211);
                     ColorPalette.INSTANCE.getClass();
@@ -731,7 +731,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gapMedium), composer, 6);
                     TypographyStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle symbolBase = TypographyStyles.getBody();
-                    l1.C_2 symbolWeight = l1.C_2.R;
+                    androidx.compose.ui.text.font.FontWeight symbolWeight = l1.C_2.R;
                     androidx.compose.ui.text.TextStyle symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
                             0, 0L, null, null, 16777211);
                     boolean active = coin.enabled;

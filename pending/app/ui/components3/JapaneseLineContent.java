@@ -21,12 +21,12 @@ public final class JapaneseLineContent implements Function3 {
     public final long baseLineHeight;
     public final long fontSize;
     public final long lineHeight;
-    public final l1.C_2 textStyle;
+    public final androidx.compose.ui.text.font.FontWeight textStyle;
     public final l1.p_2 fontStyle;
     public final long textColor;
 
     public JapaneseLineContent(List segments, long baseLineHeight, long fontSize,
-                               long lineHeight, l1.C_2 textStyle, l1.p_2 fontStyle,
+                               long lineHeight, androidx.compose.ui.text.font.FontWeight textStyle, l1.p_2 fontStyle,
                                long textColor) {
         this.segments = segments;
         this.baseLineHeight = baseLineHeight;

@@ -97,7 +97,7 @@ public final class EvolutionContent implements Function3 {
                     Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
                     e0.s0 rowScope = e0.s0.a;
                     androidx.compose.ui.text.font.FontFamily numericFont = AppFonts.numeric;
-                    l1.C_2 tickerWeight = l1.C_2.Y;
+                    androidx.compose.ui.text.font.FontWeight tickerWeight = l1.C_2.Y;
                     // chipRadius is also the width of the spacer before "live". Changing it moves
                     // that caption too.
                     float chipRadius = 5;
@@ -146,7 +146,7 @@ public final class EvolutionContent implements Function3 {
                         L0.L_2.u(totalsKeyHash, totalsUpdater, totalsKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(totalsUpdater, totalsModifier, setModifier);
-                    l1.C_2 totalWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight totalWeight = l1.C_2.X;
                     // Locale.US fixes the separators whatever the device locale is: 12345.6
                     // becomes "$12,345.60".
                     u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.total)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.W(36), null, totalWeight, numericFont, E.n_2.R(-0.02), null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);

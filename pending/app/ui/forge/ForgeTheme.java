@@ -43,7 +43,7 @@ public final class ForgeTheme {
             ForgeTheme forgeTheme,
             long fontSize,
             long color,
-            l1.C_2 fontWeight,
+            androidx.compose.ui.text.font.FontWeight fontWeight,
             long letterSpacing,
             int invalidMask) {
         if ((invalidMask & 4) != 0) {
@@ -60,7 +60,7 @@ public final class ForgeTheme {
         androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
         long sp = E.n_2.W(10);
         long em = E.n_2.R(0.14);
-        l1.C_2 weight = l1.C_2.W;
+        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.W;
         return new androidx.compose.ui.text.TextStyle(
                 color,
                 sp,
@@ -80,7 +80,7 @@ public final class ForgeTheme {
         );
     }
 
-    public static androidx.compose.ui.text.TextStyle buildLabelStyle(long fontSize, long color, l1.C_2 weight, long letterSpacing) {
+    public static androidx.compose.ui.text.TextStyle buildLabelStyle(long fontSize, long color, androidx.compose.ui.text.font.FontWeight weight, long letterSpacing) {
         // weight must be non-null. The Defaults bridge substitutes one when bit 4 is set.
         Intrinsics.checkNotNullParameter(weight, "weight");
         androidx.compose.ui.text.font.FontFamily labelFamily = AppFonts.labelFamily;
@@ -116,7 +116,7 @@ public final class ForgeTheme {
             ForgeTheme forgeTheme,
             long fontSize,
             long color,
-            l1.C_2 fontWeight,
+            androidx.compose.ui.text.font.FontWeight fontWeight,
             long letterSpacing,
             int invalidMask) {
         if ((invalidMask & 4) != 0) {

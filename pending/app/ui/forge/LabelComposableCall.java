@@ -42,7 +42,7 @@ public final class LabelComposableCall implements Function2 {
                 ((Number) p2).intValue();
                 int textFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Variant 0 needs a String subject and an l1.C_2 style.
-                ForgeGlassKt.shimmerText((String) this.subject, this.primary, this.secondary, (l1.C_2) this.style, textComposer, textFlags);
+                ForgeGlassKt.shimmerText((String) this.subject, this.primary, this.secondary, (androidx.compose.ui.text.font.FontWeight) this.style, textComposer, textFlags);
                 return Unit.INSTANCE;
             default:
                 Composer tableComposer = (Composer) p1;

@@ -164,7 +164,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // The title becomes "Cap " followed by the app's label.
         String title = Z.v0_2.j("Cap ", appRow.label);
         long titleSize = E.n_2.W(22);
-        l1.C_2 titleWeight = l1.C_2.Y;
+        androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
         long titleLetterSpacing = E.n_2.R(-0.02);
         w0.u3_2.b(title, null, app.theme.ThemeColors.palette.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
         String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.usedToday), " so far today");
@@ -421,7 +421,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
                     : Z.v0_2.f(currentCap, "Cap at ", "m a day");
         }
         long buttonTextSize = E.n_2.W(16);
-        l1.C_2 buttonWeight = l1.C_2.X;
+        androidx.compose.ui.text.font.FontWeight buttonWeight = l1.C_2.X;
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.palette.onAccent : app.theme.ThemeColors.palette.textMuted;

@@ -85,7 +85,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             String jp = kaiwaPreset.jp;
             l1.E_2 fontFamily = l1.p_2.S;
             long jpSize = E.n_2.W(20);
-            l1.C_2 bold = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight bold = l1.C_2.Y;
             AppColors.INSTANCE.getClass();
             long primaryText = AppColors.getPrimaryText();
             w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
@@ -126,7 +126,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             }
             composer.endReplaceGroup();
             long titleSize = E.n_2.W(16);
-            l1.C_2 semiBold = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight semiBold = l1.C_2.X;
             long titleColor = G0.v_2.d;
             w0.u3_2.b(kaiwaPreset.title, null, titleColor, titleSize, null, semiBold, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199680, 3120, 120786);
             composer.startReplaceGroup(-2079605564);

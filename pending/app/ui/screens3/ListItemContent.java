@@ -258,7 +258,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     String title = threadSummary.getTitle();
                     long titleSize = PartnerPanelContent.sp(14);
-                    l1.C_2 titleWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(title, null, ThemeColors.activeScheme.primary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                     // This group wraps the optional preview, so its presence or absence does not

@@ -205,7 +205,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             CodeRoomComponents.CodeIcon(2131231051, iconColor, dp18, null, composer, 384, 8);
             long titleSize = E.n_2.W(15);
             long titleColor = CodeTheme.text();
-            l1.C_2 titleWeight = l1.C_2.R;
+            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.R;
             w0.u3_2.b("  Usage", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(theme, titleSize, titleColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             composer.endNode();
@@ -359,7 +359,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     long labelSize = E.n_2.W(12);
                     rowTheme.getClass();
                     long labelColor = CodeTheme.text();
-                    l1.C_2 labelWeight = l1.C_2.R;
+                    androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.R;
                     androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
                     w0.u3_2.b(label, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532);
@@ -441,7 +441,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             long sectionSize = E.n_2.V(10.5);
             tokensTheme.getClass();
             long sectionColor = CodeTheme.faint();
-            l1.C_2 tokensWeight = l1.C_2.R;
+            androidx.compose.ui.text.font.FontWeight tokensWeight = l1.C_2.R;
             w0.u3_2.b("TOKENS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
@@ -532,7 +532,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 String tokensText = CodeRoomComponents.formatTokens(total.getTokens());
                 long tokensSize = E.n_2.W(15);
                 long tokensColor = CodeTheme.text();
-                l1.C_2 cardWeight = l1.C_2.R;
+                androidx.compose.ui.text.font.FontWeight cardWeight = l1.C_2.R;
                 w0.u3_2.b(tokensText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(cardTheme, tokensSize, tokensColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 5), composer, 6);
@@ -962,7 +962,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             k6.i0_2.A(composer, companion, dp18, composer, 6);
             long spendSize = E.n_2.V(10.5);
             long spendColor = CodeTheme.faint();
-            l1.C_2 spendWeight = l1.C_2.R;
+            androidx.compose.ui.text.font.FontWeight spendWeight = l1.C_2.R;
             w0.u3_2.b("DEEPSEEK SPEND", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(axisTheme, spendSize, spendColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
@@ -1019,7 +1019,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 long costSize = E.n_2.W(14);
                 spendTheme.getClass();
                 long costColor = CodeTheme.text();
-                l1.C_2 costWeight = l1.C_2.R;
+                androidx.compose.ui.text.font.FontWeight costWeight = l1.C_2.R;
                 w0.u3_2.b(costText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(spendTheme, costSize, costColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
                 w0.u3_2.b(spendLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1045,7 +1045,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp16), composer, 6);
                 long headerSize = E.n_2.V(10.5);
                 long headerColor = CodeTheme.faint();
-                l1.C_2 modelHeaderWeight = l1.C_2.R;
+                androidx.compose.ui.text.font.FontWeight modelHeaderWeight = l1.C_2.R;
                 w0.u3_2.b("BY MODEL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(noteTheme, headerSize, headerColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
@@ -1094,7 +1094,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                 long headerSize = E.n_2.V(10.5);
                 projectTheme.getClass();
                 long headerColor = CodeTheme.faint();
-                l1.C_2 projectHeaderWeight = l1.C_2.R;
+                androidx.compose.ui.text.font.FontWeight projectHeaderWeight = l1.C_2.R;
                 w0.u3_2.b("BY PROJECT", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(projectTheme, headerSize, headerColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);

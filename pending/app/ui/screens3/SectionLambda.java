@@ -105,7 +105,7 @@ public final class SectionLambda implements Function3 {
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, modifierHelper);
                     long titleSize = E.n_2.W(15);
-                    l1.C_2 titleWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
                     ThemeColors2.INSTANCE.getClass();
                     w0.u3_2.b("Shadow first", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     long subtitleSize = E.n_2.W(13);

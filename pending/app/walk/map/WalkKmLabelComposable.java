@@ -83,7 +83,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 3), composer, 6);
          long unitColor = IslandColors.Translucent;
          long unitSize = E.n_2.W(12);
-         l1.C_2 unitWeight = l1.C_2.W;
+         androidx.compose.ui.text.font.FontWeight unitWeight = l1.C_2.W;
          // The unit is drawn smaller and translucent so the number stands out.
          u3_2.b("km", null, unitColor, unitSize, null, unitWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
          composer.endNode();
