@@ -50,6 +50,10 @@ object AppFonts {
     @JvmField val NUMERALS: FontFamily = sansSerif
     @JvmField val numbers: FontFamily = sansSerif
     @JvmField val numeralFont: FontFamily = sansSerif
+    // the font stacks of TextStyles' tabular styles: large for titles, values and captions, medium
+    // for labels
+    @JvmField val largeFontStack: FontFamily = sansSerif
+    @JvmField val mediumFontStack: FontFamily = sansSerif
 
     // ---- titles and display ----
     @JvmField val display: FontFamily = serifFamily
