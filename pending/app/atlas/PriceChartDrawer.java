@@ -207,7 +207,7 @@ public final class PriceChartDrawer implements Function1 {
                 Object defaultStyle = TextStyle2.Default;
                 long fontSize = PartnerPanelContent.toSp(9.5d);
                 FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
-                TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, strFormatValue, labelOffset, new androidx.compose.ui.text.TextStyle(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
+                TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, strFormatValue, labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
             }
             row++;
         }
@@ -225,7 +225,7 @@ public final class PriceChartDrawer implements Function1 {
             Object defaultStyle = TextStyle2.Default;
             long fontSize = PartnerPanelContent.toSp(8.5d);
             FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
-            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, "BREAK EVEN", labelOffset, new androidx.compose.ui.text.TextStyle(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
+            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, "BREAK EVEN", labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
         }
         float progress = ((Number) this.animationProgress.current()).floatValue();
         // The clip reaches barSpacing beyond the revealed fraction. At progress 0 a strip
@@ -445,7 +445,7 @@ public final class PriceChartDrawer implements Function1 {
             Object defaultStyle = TextStyle2.Default;
             long fontSize = PartnerPanelContent.toSpFromInt(9);
             FontStyle fontStyle = TextStyles.getBodyStyle().spanStyle.fontStyle;
-            androidx.compose.ui.text.TextStyle dateStyle = new androidx.compose.ui.text.TextStyle(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
+            androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
             float dateTop = Size2.heightOf(Canvas.getSize()) - Canvas.toPx(this.paddingStart);
             float dateY = Canvas.toPx(3) + dateTop;
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
@@ -488,7 +488,7 @@ public final class PriceChartDrawer implements Function1 {
                     long primaryColor = ThemeColors.getPrimaryColor();
                     long fontSize = PartnerPanelContent.toSpFromInt(9);
                     FontStyle fontStyle = TextStyles.getBodyStyle().spanStyle.fontStyle;
-                    androidx.compose.ui.text.TextStyle badgeStyle = new androidx.compose.ui.text.TextStyle(primaryColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
+                    androidx.compose.ui.text.TextStyle badgeStyle = compat.compose.TextStyleCtor.create(primaryColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
                     String upperCase = AtlasChartKt.formatDate(((AtlasCandle) list.get(hoverIndex)).time).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     TextLayout badgeLayout = Density.measureText(this.textMeasurer, upperCase, badgeStyle, 0, 1020);

@@ -19,7 +19,7 @@ public final class TypographyStyles {
     public static final androidx.compose.ui.text.TextStyle headlineMedium;
 
     /** Section display headline. */
-    public static final androidx.compose.ui.text.TextStyle headlineSmall = new androidx.compose.ui.text.TextStyle(
+    public static final androidx.compose.ui.text.TextStyle headlineSmall = compat.compose.TextStyleCtor.create(
             0L, PartnerPanelContent.intToSp(30), font.FontWeight.bold,
             null, AppFonts.secondaryFamily, null,
             PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
@@ -51,13 +51,13 @@ public final class TypographyStyles {
 
         // The line height is 56sp for a 52sp size, with -0.04em tracking, which is tighter than
         // the -0.03em of the medium and small headlines.
-        headlineLarge = new androidx.compose.ui.text.TextStyle(l, headlineLargeFontSize, boldWeight,
+        headlineLarge = compat.compose.TextStyleCtor.create(l, headlineLargeFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.04), ChartDefaults.defaultShadow,
                 0, lineHeight56sp, null, null, 0, 0, 16637785);
 
         long headlineMediumFontSize = PartnerPanelContent.intToSp(26);
         long lineHeight30sp = PartnerPanelContent.intToSp(30);
-        headlineMedium = new androidx.compose.ui.text.TextStyle(l, headlineMediumFontSize, boldWeight,
+        headlineMedium = compat.compose.TextStyleCtor.create(l, headlineMediumFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
                 0, lineHeight30sp, null, null, 0, 0, 16637785);
 
@@ -65,14 +65,14 @@ public final class TypographyStyles {
         font.FontWeight semiBoldWeight = font.FontWeight.semiBold;
         long titleLargeFontSize = PartnerPanelContent.intToSp(18);
         long lineHeight23sp = PartnerPanelContent.intToSp(23);
-        titleLarge = new androidx.compose.ui.text.TextStyle(l, titleLargeFontSize, semiBoldWeight,
+        titleLarge = compat.compose.TextStyleCtor.create(l, titleLargeFontSize, semiBoldWeight,
                 null, secondaryFontFamily, null, PartnerPanelContent.toEm(-0.01), ChartDefaults.defaultShadow,
                 0, lineHeight23sp, null, null, 0, 0, 16637785);
 
         font.FontWeight regularWeight = font.FontWeight.regular;
         long bodyLargeFontSize = PartnerPanelContent.intToSp(15);
         long lineHeight21sp = PartnerPanelContent.intToSp(21);
-        bodyLarge = new androidx.compose.ui.text.TextStyle(l, bodyLargeFontSize, regularWeight,
+        bodyLarge = compat.compose.TextStyleCtor.create(l, bodyLargeFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight21sp, null, null, 0, 0, 16637913);
 
@@ -89,13 +89,13 @@ public final class TypographyStyles {
         long lineHeight14sp = PartnerPanelContent.intToSp(14);
         // The mono family with +0.16em tracking is the only positive letter spacing among these
         // styles.
-        caption = new androidx.compose.ui.text.TextStyle(l, captionFontSize, mediumWeight,
+        caption = compat.compose.TextStyleCtor.create(l, captionFontSize, mediumWeight,
                 null, monoFontFamily, null, PartnerPanelContent.toEm(0.16), ChartDefaults.defaultShadow,
                 0, lineHeight14sp, null, null, 0, 0, 16637785);
 
         long labelFontSize = PartnerPanelContent.intToSp(12);
         long lineHeight16sp = PartnerPanelContent.intToSp(16);
-        labelSmall = new androidx.compose.ui.text.TextStyle(l, labelFontSize, regularWeight,
+        labelSmall = compat.compose.TextStyleCtor.create(l, labelFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight16sp, null, null, 0, 0, 16637913);
     }

@@ -56,7 +56,7 @@ public final class QuestStyles {
      * varies between callers.
      */
     public static androidx.compose.ui.text.TextStyle createTextStyle(long color) {
-        return new androidx.compose.ui.text.TextStyle(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
+        return compat.compose.TextStyleCtor.create(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class QuestStyles {
 
     public static androidx.compose.ui.text.TextStyle getWeightedTextStyle(QuestStyles questStyles, long fontSize, long color) {
         FontWeight weight = FontWeight.Normal;
-        return new androidx.compose.ui.text.TextStyle(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
+        return compat.compose.TextStyleCtor.create(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
     }
 
     // Each bit of defaultsMask selects the default for one of the optional parameters
@@ -104,6 +104,6 @@ public final class QuestStyles {
         Shadow shadow = new Shadow(Color2.withAlpha(Color2.ink, 0.35f), android.support.v4.media.session.b_2.m(0.0f, 1.0f), 6.0f);
         // "tnum" asks the numeric family for tabular figures, so digits keep equal widths as
         // values change. The shadow is ink at 35% alpha.
-        return new androidx.compose.ui.text.TextStyle(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
+        return compat.compose.TextStyleCtor.create(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
     }
 }

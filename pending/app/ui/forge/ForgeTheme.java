@@ -61,7 +61,7 @@ public final class ForgeTheme {
         long sp = E.n_2.W(10);
         long em = E.n_2.R(0.14);
         androidx.compose.ui.text.font.FontWeight weight = l1.C_2.W;
-        return new androidx.compose.ui.text.TextStyle(
+        return compat.compose.TextStyleCtor.create(
                 color,
                 sp,
                 weight,
@@ -90,7 +90,7 @@ public final class ForgeTheme {
                 G0.v_2.c(G0.v_2.b, 0.40f),
                 android.support.v4.media.session.b_2.m(0.0f, 1.0f),
                 6.0f);
-        return new androidx.compose.ui.text.TextStyle(
+        return compat.compose.TextStyleCtor.create(
                 color,
                 fontSize,
                 weight,
@@ -130,7 +130,7 @@ public final class ForgeTheme {
         forgeTheme.getClass();
         Intrinsics.checkNotNullParameter(fontWeight, "weight");
         androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
-        return new androidx.compose.ui.text.TextStyle(
+        return compat.compose.TextStyleCtor.create(
                 color,
                 fontSize,
                 fontWeight,

@@ -132,7 +132,7 @@ public final class ChatInputContent2 implements Function2 {
             long fontSize = E.n_2.W(14);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.textPrimaryColor;
-            androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
+            androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
             androidx.compose.ui.graphics.SolidColor brush = compat.compose.Brushes.solidColor(ThemeColors.activeScheme.textTertiaryColor);
             n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 118);
             // The value-change callback is remembered. A new Bubble is built only when enabled or

@@ -1480,7 +1480,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         long lineHeight = E.n_2.W(23);
                         long textColor;
                         long cursorColor = textColor = KugiriScreenKt.primaryColor;
-                        androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
+                        androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
                         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                         androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(2143700628);

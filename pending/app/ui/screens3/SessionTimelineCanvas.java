@@ -108,7 +108,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // and 35.
                 String strU = OverlayUtilsKt.concat("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-                androidx.compose.ui.text.TextLayoutResult labelLayout = g1.I_2.a(this.textMeasurer, strU, new androidx.compose.ui.text.TextStyle(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult labelLayout = g1.I_2.a(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = labelLayout.c;
                 float labelWidth = compat.compose.DrawScopes.j0(drawScope, 12) + ((int) (j3 >> 32));
@@ -124,7 +124,7 @@ public final class SessionTimelineCanvas implements Function1 {
             i = i2;
         }
         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-        androidx.compose.ui.text.TextLayoutResult axisLayout = g1.I_2.a(this.textMeasurer, "8h", new androidx.compose.ui.text.TextStyle(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult axisLayout = g1.I_2.a(this.textMeasurer, "8h", compat.compose.TextStyleCtor.create(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
         float fE2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         long j4 = axisLayout.c;
         // The axis label is right-aligned, with its bottom resting on the 8 h line.

@@ -54,7 +54,7 @@ public final class StartEnrollmentContent implements Function2 {
           0,
           0,
           null,
-          new androidx.compose.ui.text.TextStyle(0L, 0L, null, null, null, null, 0L, null, 3, 0L, null, null, 0, 0, 16744447),
+          compat.compose.TextStyleCtor.create(0L, 0L, null, null, null, null, 0L, null, 3, 0L, null, null, 0, 0, 16744447),
           composer,
           199734,
           0,
