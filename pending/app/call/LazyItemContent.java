@@ -76,7 +76,7 @@ import app.tls.UiHelpersKt;
 import kotlin.Unit;
 
 import androidx.compose.ui.text.font.FontFamily;
-import font.FontWeight;
+import app.font.FontWeight;
 
 import shape.DpConverter;
 
@@ -574,7 +574,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         progressText = Lerp.join(currentValue, target != null ? target.intValue() : 0, " of ");
                     }
                     FontFamily fontFamily = AppFonts.family;
-                    FontWeight fontWeight = FontWeight.W;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.W;
                     long fontSize = PartnerPanelContent.intToSp(12);
                     long textColor;
                     // Both colours are read from the active scheme while composing, so a scheme

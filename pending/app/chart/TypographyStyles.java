@@ -20,7 +20,7 @@ public final class TypographyStyles {
 
     /** Section display headline. */
     public static final androidx.compose.ui.text.TextStyle headlineSmall = compat.compose.TextStyleCtor.create(
-            0L, PartnerPanelContent.intToSp(30), font.FontWeight.bold,
+            0L, PartnerPanelContent.intToSp(30), app.font.FontWeight.bold,
             null, AppFonts.secondaryFamily, null,
             PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
             0, PartnerPanelContent.intToSp(34), null, null, 0, 0, 16637785);
@@ -42,7 +42,7 @@ public final class TypographyStyles {
 
     static {
         FontFamily primaryFontFamily = AppFonts.primaryFamily;
-        font.FontWeight boldWeight = font.FontWeight.bold;
+        androidx.compose.ui.text.font.FontWeight boldWeight = app.font.FontWeight.bold;
         // Zero is passed as the first argument and, in bodyLarge and labelSmall, in place of the
         // toEm letter spacing that the other styles give.
         long l = 0;
@@ -62,14 +62,14 @@ public final class TypographyStyles {
                 0, lineHeight30sp, null, null, 0, 0, 16637785);
 
         FontFamily secondaryFontFamily = AppFonts.secondaryFamily;
-        font.FontWeight semiBoldWeight = font.FontWeight.semiBold;
+        androidx.compose.ui.text.font.FontWeight semiBoldWeight = app.font.FontWeight.semiBold;
         long titleLargeFontSize = PartnerPanelContent.intToSp(18);
         long lineHeight23sp = PartnerPanelContent.intToSp(23);
         titleLarge = compat.compose.TextStyleCtor.create(l, titleLargeFontSize, semiBoldWeight,
                 null, secondaryFontFamily, null, PartnerPanelContent.toEm(-0.01), ChartDefaults.defaultShadow,
                 0, lineHeight23sp, null, null, 0, 0, 16637785);
 
-        font.FontWeight regularWeight = font.FontWeight.regular;
+        androidx.compose.ui.text.font.FontWeight regularWeight = app.font.FontWeight.regular;
         long bodyLargeFontSize = PartnerPanelContent.intToSp(15);
         long lineHeight21sp = PartnerPanelContent.intToSp(21);
         bodyLarge = compat.compose.TextStyleCtor.create(l, bodyLargeFontSize, regularWeight,
@@ -78,14 +78,14 @@ public final class TypographyStyles {
 
         // The copy changes only the weight to medium, so size, family and line height follow
         // bodyLarge if it is edited.
-        bodyEmphasis = app.typography.TextStyle2.copy(bodyLarge, 0, 0, font.FontWeight.medium,
+        bodyEmphasis = app.typography.TextStyle2.copy(bodyLarge, 0, 0, app.font.FontWeight.medium,
                 null, null, null, l, null, null, 0, l, null, null, 16777211);
 
         FontFamily monoFontFamily = AppFonts.monoFamily;
         // toSp takes the fractional 10.5; every other size goes through intToSp with a whole
         // number.
         long captionFontSize = PartnerPanelContent.toSp(10.5);
-        font.FontWeight mediumWeight = font.FontWeight.medium;
+        androidx.compose.ui.text.font.FontWeight mediumWeight = app.font.FontWeight.medium;
         long lineHeight14sp = PartnerPanelContent.intToSp(14);
         // The mono family with +0.16em tracking is the only positive letter spacing among these
         // styles.

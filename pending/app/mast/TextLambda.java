@@ -3,7 +3,7 @@ package app.mast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import font.FontWeight;
+import app.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.compose.util.RebuildScreenKt;
@@ -11,7 +11,7 @@ import app.compose.util.RebuildScreenKt;
 /** Restart lambda for {@link RebuildScreenKt#riseText}. */
 public final class TextLambda implements Function2 {
     public final long $color;
-    public final FontWeight $drift;
+    public final androidx.compose.ui.text.font.FontWeight $drift;
     public final String $prompt;
     public final int $oldValue;
     public final int $startIndex;
@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
      * changed and defaults are the caller's flag word and defaults mask from the original riseText
      * call.
      */
-    public TextLambda(String prompt, float wavesSeen, float wavesExtend, int startIndex, FontWeight fontWeight, long color, int changed, int defaults) {
+    public TextLambda(String prompt, float wavesSeen, float wavesExtend, int startIndex, androidx.compose.ui.text.font.FontWeight fontWeight, long color, int changed, int defaults) {
         this.$prompt = prompt;
         this.$wavesSeenNumber = wavesSeen;
         this.$wavestextend = wavesExtend;

@@ -35,7 +35,7 @@ import compose.canvas.OutlineShape;
 import compose.canvas.SolidColorBrush;
 import composing.Easing;
 import androidx.compose.ui.text.font.FontFamily;
-import font.FontWeight;
+import app.font.FontWeight;
 import icons.QueueMusicIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -483,7 +483,7 @@ public final class MusicRoomScreen implements Function3 {
                 }
                 Updater.set_impl(emptyUpdater, emptyModifier, setModifier);
                 FontFamily emptyFamily = AppFonts.body;
-                FontWeight titleWeight = FontWeight.titleWeight;
+                androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.titleWeight;
                 long titleSize = PartnerPanelContent.sp(22);
                 int i1 = Color2.defaultMode;
                 TextComposable.Text("The loft is quiet", null, Color2.brightText, titleSize, null, titleWeight, emptyFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);

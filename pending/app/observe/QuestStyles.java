@@ -5,7 +5,7 @@ import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Shadow;
-import font.FontWeight;
+import app.font.FontWeight;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.typography.TextStyle2;
@@ -67,14 +67,14 @@ public final class QuestStyles {
     }
 
     public static androidx.compose.ui.text.TextStyle getWeightedTextStyle(QuestStyles questStyles, long fontSize, long color) {
-        FontWeight weight = FontWeight.Normal;
+        androidx.compose.ui.text.font.FontWeight weight = FontWeight.Normal;
         return compat.compose.TextStyleCtor.create(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
     }
 
     // Each bit of defaultsMask selects the default for one of the optional parameters
-    public static androidx.compose.ui.text.TextStyle getLabelStyle(QuestStyles questStyles, long fontSize, long color, FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
+    public static androidx.compose.ui.text.TextStyle getLabelStyle(QuestStyles questStyles, long fontSize, long color, androidx.compose.ui.text.font.FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
         long resolvedColor;
-        FontWeight resolvedWeight;
+        androidx.compose.ui.text.font.FontWeight resolvedWeight;
         long resolvedLetterSpacing;
         long resolvedLineHeight;
         // Bit 2 picks surfaceColor, 4 picks Medium weight, 8 picks zero letter spacing, and 16

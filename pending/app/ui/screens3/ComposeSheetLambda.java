@@ -25,7 +25,7 @@ import collections.CollectionUtils;
 import design.Fonts;
 import design.ThemeColors;
 import app.ui.kit.PieceUtils;
-import font.FontWeight;
+import app.font.FontWeight;
 import androidx.compose.ui.text.font.Typeface;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -444,7 +444,7 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2($this$Updater$iv3, modifierMaterialize3, setModifier);
                     long titleSize = PartnerPanelContent.intToSp(22);
-                    FontWeight doubleTap = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight doubleTap = FontWeight.bold;
                     long letterSpacing = PartnerPanelContent.toLetterSpacing(-0.02d);
                     TextComposable.text("Master", null, ThemeColors.activeScheme.textPrimary, titleSize, null, doubleTap, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 199686, 0, 130898);
                     // A null account name falls back to the fixed label.
