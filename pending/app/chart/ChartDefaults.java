@@ -10,7 +10,7 @@ public abstract class ChartDefaults {
 
     /** Default drop shadow. */
     public static final Shadow defaultShadow =
-            new Shadow(
+            compat.compose.ShadowCtor.create(
                     Color2.withAlpha(Color2.shadowSource, 0.45f),
                     Offsets.offset(0f, 1.5f),
                     8f);
