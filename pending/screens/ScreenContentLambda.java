@@ -578,7 +578,7 @@ public final class ScreenContentLambda implements Function3 {
                                         String title = systemQuest2.getTitle();
                                         TypographyStyles.INSTANCE.getClass();
                                         androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
-                                        G0.X_2 weight;
+                                        androidx.compose.ui.graphics.Shadow weight;
                                         // Selected rows drop the weight override and use the
                                         // selected colour and background. Other rows keep the body
                                         // style's weight.

@@ -86,7 +86,7 @@ public final class ForgeTheme {
         androidx.compose.ui.text.font.FontFamily labelFamily = AppFonts.labelFamily;
         // Only label styles carry this shadow; the body and weighted styles pass null in that
         // slot.
-        G0.X_2 shadow = new G0.X_2(
+        androidx.compose.ui.graphics.Shadow shadow = compat.compose.ShadowCtor.create(
                 G0.v_2.c(G0.v_2.b, 0.40f),
                 android.support.v4.media.session.b_2.m(0.0f, 1.0f),
                 6.0f);
