@@ -713,7 +713,7 @@ public final class ScreenContentLambda implements Function3 {
                                         }
                                     }
                                 } else {
-                                    penalties = j7.x_2.Q;
+                                    penalties = kotlin.collections.EmptyList.INSTANCE;
                                 }
                                 composer.startReplaceGroup(1332498549);
                                 // Same condition as the gathering above, so this block only ever

@@ -38,7 +38,7 @@ import app.ui6.TextLayoutHint;
 import shapes.DpConverter;
 import collections.CollectionUtils;
 import compose.canvas.Color2;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -159,7 +159,7 @@ public abstract class QuestRefusalScreen {
                     tallies = new kotlin.Pair(found, rest2);
                 } else {
                     // Without tallies the whole head becomes the prose.
-                    j7.x_2 noTallies = j7.x_2.Q;
+                    kotlin.collections.EmptyList noTallies = kotlin.collections.EmptyList.INSTANCE;
                     tallies = new kotlin.Pair(noTallies, head);
                 }
                 $composer.updateRememberedValue(tallies);

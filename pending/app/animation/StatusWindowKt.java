@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import nodeupdate.NodeUpdater;
 import graphics.RectangleShape;
 import graphics.Shapes;

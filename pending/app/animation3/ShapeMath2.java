@@ -6,7 +6,7 @@ import app.input.MultiTypeHolder;
 import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
 import app.util.CollectionSorts;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.IntRange;
 import app.util.Lerp;
 import app.util.ListUtils;
@@ -385,7 +385,7 @@ public abstract class ShapeMath2 {
         }
         // The shell list is empty here, so only particles come back. A missing rMin falls back to
         // 0.3.
-        return filterParticles(particles, EmptyLists.EMPTY, (Double) params.get("rMin"));
+        return filterParticles(particles, EmptyList.INSTANCE, (Double) params.get("rMin"));
     }
 
     static {

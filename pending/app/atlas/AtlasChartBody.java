@@ -38,7 +38,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;

@@ -3,7 +3,7 @@ package app.call;
 import app.collections.Intrinsics;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import app.core.dispatch.IoDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -76,7 +76,7 @@ public final class CallManager {
         INSTANCE = new CallManager();
         callsById = new HashMap();
         // The list starts empty, so callsState reports no calls until the list is replaced.
-        callsFlow = FlowFactory.create(EmptyLists.INSTANCE);
+        callsFlow = FlowFactory.create(EmptyList.INSTANCE);
         callsState = new CallFlow(callsFlow);
         audioFlow = FlowFactory.create(new CallAudio(false, false, false));
         audioState = new CallFlow(audioFlow);

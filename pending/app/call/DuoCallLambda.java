@@ -12,7 +12,7 @@ import android.content.Context;
 
 import app.collections.Intrinsics;
 import app.compose.box.BoxPolicies;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.font.FontWeight;

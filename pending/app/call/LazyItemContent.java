@@ -64,7 +64,7 @@ import app.util.Lerp;
 
 import icons.ModifierExt;
 
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -19,7 +19,7 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import androidx.compose.ui.layout.MeasurePolicy;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -25,7 +25,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       this.settings = settings;
-      L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, j7.x_2.Q, 0L, 0L, null, "", "", false, -1, null, null, null, j7.x_2.Q, null, null, true, false, null, null, null, null));
+      L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, kotlin.collections.EmptyList.INSTANCE, 0L, 0L, null, "", "", false, -1, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, true, false, null, null, null, null));
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
       this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), new ChatInputHandler(this, 1));

@@ -12,7 +12,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
       app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       // stateFlow wraps this same state object, so collectors see whatever is written to state.
-      this.state = L7.J_2.b(new BlackBoxUiState(j7.x_2.Q, false, false, false, (String)null, false, (String)null));
+      this.state = L7.J_2.b(new BlackBoxUiState(kotlin.collections.EmptyList.INSTANCE, false, false, false, (String)null, false, (String)null));
       this.stateFlow = new L7.D_2(this.state);
    }
 

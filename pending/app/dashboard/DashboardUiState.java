@@ -2,7 +2,7 @@ package app.dashboard;
 
 import app.builders.StringList;
 import app.collections.Intrinsics;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.text.Lerp;
 import app.text.Oscillator;
 import ui.home.HomeWeather;
@@ -52,14 +52,14 @@ public final class DashboardUiState {
       // waterTargetMl 2500 whatever was passed for them. The default evolution is level 1,
       // "Beginner", with two empty lists. isLoading always starts false and error always starts
       // null.
-      this((defaults & 1) != 0 ? EmptyLists.INSTANCE : tasks, (defaults & 2) != 0 ? EmptyLists.INSTANCE : events, (defaults & 4) != 0 ? 0 : calories, (defaults & 8) != 0 ? 2000 : calorieTarget,
+      this((defaults & 1) != 0 ? EmptyList.INSTANCE : tasks, (defaults & 2) != 0 ? EmptyList.INSTANCE : events, (defaults & 4) != 0 ? 0 : calories, (defaults & 8) != 0 ? 2000 : calorieTarget,
             (defaults & 0x10) != 0 ? 0 : waterMl, (defaults & 0x20) != 0 ? 2500 : waterTargetMl, (defaults & 0x40) != 0 ? 0.0F : protein,
-            (defaults & 0x80) != 0 ? new DashboardEvolution(1, "Beginner", 0, EmptyLists.INSTANCE, EmptyLists.INSTANCE) : evolution, (defaults & 0x100) != 0 ? EmptyLists.INSTANCE : habits,
+            (defaults & 0x80) != 0 ? new DashboardEvolution(1, "Beginner", 0, EmptyList.INSTANCE, EmptyList.INSTANCE) : evolution, (defaults & 0x100) != 0 ? EmptyList.INSTANCE : habits,
             (defaults & 0x200) != 0 ? null : sleep, null, null, null, (defaults & 0x2000) != 0 ? null : subtitle,
-            (defaults & 0x4000) != 0 ? EmptyLists.INSTANCE : calorieHistory, (0x8000 & defaults) != 0 ? EmptyLists.INSTANCE : weightHistory, (0x10000 & defaults) != 0 ? 0.0F : proteinTarget,
+            (defaults & 0x4000) != 0 ? EmptyList.INSTANCE : calorieHistory, (0x8000 & defaults) != 0 ? EmptyList.INSTANCE : weightHistory, (0x10000 & defaults) != 0 ? 0.0F : proteinTarget,
             (0x20000 & defaults) != 0 ? null : revenue, (0x40000 & defaults) != 0 ? null : snowball, (0x80000 & defaults) != 0 ? null : trading,
             (0x100000 & defaults) != 0 ? null : system, (0x200000 & defaults) != 0 ? null : expenses, (0x400000 & defaults) != 0 ? null : workouts,
-            (0x800000 & defaults) != 0 ? EmptyLists.INSTANCE : homeLines, (0x1000000 & defaults) != 0 ? null : homeCityName, (defaults & 0x2000000) != 0 ? null : homeWeather,
+            (0x800000 & defaults) != 0 ? EmptyList.INSTANCE : homeLines, (0x1000000 & defaults) != 0 ? null : homeCityName, (defaults & 0x2000000) != 0 ? null : homeWeather,
             false, null);
    }
 

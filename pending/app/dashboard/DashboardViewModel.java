@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import app.io.FileUtils;
 import app.json2.JsonAccess;
@@ -126,7 +126,7 @@ public final class DashboardViewModel extends ViewModel {
             var root = JsonAccess.getJsonObject(DictateScreenKt.buildJson(new SessionLambda(19)).parseToJsonElement(json));
 
             // Parse tasks with explicit null-safe chains
-            List<SageTask> tasks = EmptyLists.EMPTY;
+            List<SageTask> tasks = EmptyList.INSTANCE;
             var tasksElem = root.get("tasks");
             // A missing "tasks" key leaves the shared empty list. A present but empty array gives
             // a new empty list.
@@ -179,7 +179,7 @@ public final class DashboardViewModel extends ViewModel {
             }
 
             // Parse events with explicit null-safe chains
-            List<ScheduleEvent> events = EmptyLists.EMPTY;
+            List<ScheduleEvent> events = EmptyList.INSTANCE;
             var eventsElem = root.get("events");
             if (eventsElem != null) {
                 var eventsArr = JsonAccess.getJsonArray(eventsElem);
@@ -300,7 +300,7 @@ public final class DashboardViewModel extends ViewModel {
             // or no workouts the loops see an empty iterable and the minutes and calories sums
             // stay 0.
             var workoutsElem = nutrition != null ? nutrition.get("workouts") : null;
-            Iterable workoutsArr = workoutsElem != null ? JsonAccess.getJsonArray(workoutsElem) : EmptyLists.EMPTY;
+            Iterable workoutsArr = workoutsElem != null ? JsonAccess.getJsonArray(workoutsElem) : EmptyList.INSTANCE;
             var workoutNames = new ArrayList<String>();
             Iterator it = workoutsArr.iterator();
             while (it.hasNext()) {
@@ -378,7 +378,7 @@ public final class DashboardViewModel extends ViewModel {
                     if (xpInt != null) totalXp = xpInt;
                 }
             }
-            List<DashboardSkill> recentSkills = EmptyLists.EMPTY;
+            List<DashboardSkill> recentSkills = EmptyList.INSTANCE;
             var skillsElem = evo != null ? evo.get("recentSkills") : null;
             if (skillsElem != null) {
                 var skillsMut = new ArrayList<DashboardSkill>();
@@ -402,7 +402,7 @@ public final class DashboardViewModel extends ViewModel {
                 recentSkills = skillsMut;
             }
 
-            List<DashboardTrait> topTraits = EmptyLists.EMPTY;
+            List<DashboardTrait> topTraits = EmptyList.INSTANCE;
             var traitsElem = evo != null ? evo.get("topTraits") : null;
             if (traitsElem != null) {
                 var traitsMut = new ArrayList<DashboardTrait>();
@@ -433,7 +433,7 @@ public final class DashboardViewModel extends ViewModel {
             var evolution = new DashboardEvolution(level, title, totalXp, recentSkills, topTraits);
 
             // Parse habits with explicit null-safe chains
-            List<DashboardHabit> habits = EmptyLists.EMPTY;
+            List<DashboardHabit> habits = EmptyList.INSTANCE;
             var habitsElem = root.get("habits");
             if (habitsElem != null) {
                 var habitsArr = JsonAccess.getJsonArray(habitsElem);

@@ -13,7 +13,7 @@ public final class DashboardViewModel2 extends androidx.lifecycle.ViewModel {
       super();
       app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
-      L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, j7.x_2.Q, j7.x_2.Q, new EvolutionProgress(0, 1, "Beginner"), j7.x_2.Q, j7.x_2.Q, (String)null, false, (String)null));
+      L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, new EvolutionProgress(0, 1, "Beginner"), kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, (String)null, false, (String)null));
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
       // Plain mutable fields with defaults, which callers may replace after construction.

@@ -7,7 +7,7 @@ import easing.Easing;
 import java.util.ArrayList;
 import java.util.List;
 import lerp.Lerp;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 /**
  * Screen state for the focus view. equals, hashCode and toString cover all nine fields.
@@ -50,7 +50,7 @@ public final class FocusUiState {
      * to "". For example, mask 24 starts with both lists empty.
      */
     public FocusUiState(boolean hasPermission, int totalMinutes, List apps, ArrayList limits, String lastSynced, String windowLabel, String source, int mask) {
-        this((mask & 1) != 0 ? false : hasPermission, false, (mask & 4) != 0 ? 0 : totalMinutes, (mask & 8) != 0 ? EmptyLists.INSTANCE : apps, (mask & 16) != 0 ? EmptyLists.INSTANCE : limits, null, (mask & 64) != 0 ? null : lastSynced, (mask & 128) != 0 ? "" : windowLabel, (mask & 256) != 0 ? "" : source);
+        this((mask & 1) != 0 ? false : hasPermission, false, (mask & 4) != 0 ? 0 : totalMinutes, (mask & 8) != 0 ? EmptyList.INSTANCE : apps, (mask & 16) != 0 ? EmptyList.INSTANCE : limits, null, (mask & 64) != 0 ? null : lastSynced, (mask & 128) != 0 ? "" : windowLabel, (mask & 256) != 0 ? "" : source);
     }
 
     /**

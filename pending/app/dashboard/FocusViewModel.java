@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the schedule events state, loads events and keeps alarms matched to the last successfully
@@ -38,7 +38,7 @@ public final class FocusViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.context = context;
         // Starts with an empty event list, so the first refreshIfStale call always loads.
-        this.eventsState = FlowFactory.mutableStateFlow(new ScheduleUiState(EmptyLists.INSTANCE, false, null));
+        this.eventsState = FlowFactory.mutableStateFlow(new ScheduleUiState(EmptyList.INSTANCE, false, null));
         this.events = new CallFlow(this.eventsState);
         this.baseUrl = "https://api.service.example";
         this.authToken = "";
@@ -57,7 +57,7 @@ public final class FocusViewModel extends ViewModel {
             JsonArray jsonArray = jsonElement != null ? JsonAccess.jsonArray(jsonElement) : null;
             // A missing "events" key yields an empty list. That list still replaces the current
             // events and is passed to rescheduleAll.
-            List eventList = EmptyLists.INSTANCE;
+            List eventList = EmptyList.INSTANCE;
             if (jsonArray != null) {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = jsonArray.iterator();

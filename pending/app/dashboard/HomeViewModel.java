@@ -2,7 +2,7 @@ package app.dashboard;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import app.voice.flow.AppSettings;
 import app.voice.flow.CallFlow;
@@ -36,7 +36,7 @@ public final class HomeViewModel extends ViewModel {
         // Settings are read once, in the constructor.
         AppSettings settings = settingsRepository.getSettings();
         this.settings = settings;
-        MutableStateFlow emptyList = FlowFactory.create(EmptyLists.INSTANCE);
+        MutableStateFlow emptyList = FlowFactory.create(EmptyList.INSTANCE);
         this.booksState = emptyList;
         this.books = new CallFlow(emptyList);
         MutableStateFlow selectedBook = FlowFactory.create(null);

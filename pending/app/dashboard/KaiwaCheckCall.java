@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.compose.util.RebuildScreenKt;
 import kotlinx.coroutines.CoroutineScope;
 import http.HttpResponse;
@@ -155,7 +155,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             if (arrayList == null) {
                 // A missing "wrong" key gives an empty list, so the verdict never holds a null
                 // list.
-                arrayList = EmptyLists.EMPTY;
+                arrayList = EmptyList.INSTANCE;
             }
             kaiwaVerdict = new KaiwaVerdict(transcript, feedback, arrayList, ok);
         } catch (Exception e) {

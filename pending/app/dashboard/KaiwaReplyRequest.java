@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import text.search.StringUtils;
 import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
@@ -169,7 +169,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
                             wrongWords = null;
                         }
                         // An absent "wrong" field becomes the shared empty list, never null.
-                        List wrong = wrongWords == null ? EmptyLists.INSTANCE : wrongWords;
+                        List wrong = wrongWords == null ? EmptyList.INSTANCE : wrongWords;
                         String why = readJsonString(fix, "why");
                         // Argument order is better, reading, why, ok, wrong. This differs from the
                         // order the fields are read above.

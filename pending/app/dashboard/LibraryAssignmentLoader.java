@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.json2.JsonAccess;
 import compat.kotlin.SuspendLambda;
 import app.collections.CollectionMappers;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import global.tar.greatsage.data.LibraryAssignment;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -130,7 +130,7 @@ public final class LibraryAssignmentLoader extends SuspendLambda implements Func
 
          return new Pair2(parsedBooks, assignment);
       } else {
-         return new Pair2(EmptyLists.INSTANCE, assignment);
+         return new Pair2(EmptyList.INSTANCE, assignment);
       }
    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
 import app.collections.CollectionMappers;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -65,7 +65,7 @@ public final class LibraryViewModel extends ViewModel {
     public boolean pendingLoad;
 
     public LibraryViewModel() {
-        MutableStateFlow initialState = FlowFactory.create(new LibraryUiState(true, null, EmptyLists.INSTANCE, null, null, false, false, null, null, 0, 0, 0, false, 0, 1, false, "", false, false, null, false));
+        MutableStateFlow initialState = FlowFactory.create(new LibraryUiState(true, null, EmptyList.INSTANCE, null, null, false, false, null, null, 0, 0, 0, false, 0, 1, false, "", false, false, null, false));
         state = initialState;
         uiState = new CallFlow(initialState);
         // Cover and audio URLs that need resolving are joined to this value, so changing it moves
@@ -192,7 +192,7 @@ public final class LibraryViewModel extends ViewModel {
     public final LibraryBook parseBook(JsonObject root, boolean includePages) {
         JsonElement houseElement = (JsonElement) root.get("house");
         JsonObject house = houseElement != null ? JsonAccess.getJsonObject(houseElement) : null;
-        List pages = EmptyLists.INSTANCE;
+        List pages = EmptyList.INSTANCE;
 
         if (includePages) {
             JsonElement pagesElement = (JsonElement) root.get("pages");
@@ -311,7 +311,7 @@ public final class LibraryViewModel extends ViewModel {
         String resolvedUrl = url != null ? !IntParser.startsWith(url, "http", false) ? Strings.resolve(baseUrl, url) : url : null;
 
         JsonElement pagesElement = (JsonElement) root.get("pages");
-        List words = EmptyLists.INSTANCE;
+        List words = EmptyList.INSTANCE;
         List pages;
         if (pagesElement != null) {
             JsonArray pagesArray = JsonAccess.getJsonArray(pagesElement);

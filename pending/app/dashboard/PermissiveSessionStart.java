@@ -10,7 +10,7 @@ import global.tar.greatsage.data.PermissiveFocus;
 import global.tar.greatsage.data.PermissiveStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -166,7 +166,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
                                 }
                             }
                         }
-                        List stages = arrayList == null ? EmptyLists.EMPTY : arrayList;
+                        List stages = arrayList == null ? EmptyList.INSTANCE : arrayList;
                         JsonElement targetMsElement = (JsonElement) root.get("targetMs");
                         if (targetMsElement != null) {
                             String targetMsText = JsonAccess.asPrimitive(targetMsElement).getContent();

@@ -5,7 +5,7 @@ import app.checks.ListUtils;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.serialization.json.JsonArray;
@@ -70,7 +70,7 @@ public abstract class RubyTextParser {
      */
     public static final List buildReadings(JsonArray ruby, JsonArray reading, String jpEn, String jpReading) {
         // A null ruby array gives the shared empty list, not a fresh mutable one.
-        if (ruby == null) return EmptyLists.INSTANCE;
+        if (ruby == null) return EmptyList.INSTANCE;
 
         String baseFallback = jpEn;
         // jpEn with its reading stripped. jpReading is used only for an item whose base equals

@@ -26,7 +26,7 @@ import http.HttpRequestBuilder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import keys.KeyCounter;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import maps.GroupCounts;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -178,7 +178,7 @@ public final class SageViewModel3 extends ViewModel {
             Object triggersElement = JsonAccess.asJsonObject(json.decode(feedBody)).get("triggers");
             JsonArray triggers = triggersElement instanceof JsonArray ? (JsonArray) triggersElement : null;
             if (triggers == null) {
-                trigData = new ValuePair(EmptyLists.EMPTY, EmptyLists.EMPTY);
+                trigData = new ValuePair(EmptyList.INSTANCE, EmptyList.INSTANCE);
             } else {
                 List<String> typeList = new ArrayList<>();
                 List<Integer> hourList = new ArrayList<>();
@@ -220,7 +220,7 @@ public final class SageViewModel3 extends ViewModel {
                 trigData = new ValuePair(typeList, hourList);
             }
         } else {
-            trigData = new ValuePair(EmptyLists.EMPTY, EmptyLists.EMPTY);
+            trigData = new ValuePair(EmptyList.INSTANCE, EmptyList.INSTANCE);
         }
         List triggerTypes = (List) trigData.first;
         List peakTimes = (List) trigData.second;
@@ -362,7 +362,7 @@ public final class SageViewModel3 extends ViewModel {
                 }
             }
         } else {
-            days = EmptyLists.EMPTY;
+            days = EmptyList.INSTANCE;
         }
         return new CurseGrid(days);
     }
@@ -406,7 +406,7 @@ public final class SageViewModel3 extends ViewModel {
                 }
             }
         } else {
-            kingdoms = EmptyLists.EMPTY;
+            kingdoms = EmptyList.INSTANCE;
         }
         JsonElement runStartedAtEl = (JsonElement) asJsonObject.get("runStartedAt");
         String runStartedAt = runStartedAtEl != null ? JsonAccess.asPrimitive(runStartedAtEl).getContent() : null;

@@ -46,7 +46,7 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       }
       kotlinx.serialization.json.JsonArray goalsJson = new kotlinx.serialization.json.JsonArray(goalItems);
       // priorityStats is always sent as an empty array
-      ArrayList statItems = new ArrayList<>(j7.r_2.J0(j7.x_2.Q, 10));
+      ArrayList statItems = new ArrayList<>(j7.r_2.J0(kotlin.collections.EmptyList.INSTANCE, 10));
       kotlinx.serialization.json.JsonArray statsJson = new kotlinx.serialization.json.JsonArray(statItems);
       V7.s_2 body = new V7.s_2();
       body.b("goals", goalsJson);

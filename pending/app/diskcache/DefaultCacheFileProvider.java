@@ -13,7 +13,6 @@ import app.location.LatLngPoint;
 
 import android.content.Context;
 
-import j7.x_2;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +31,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
     @Override
     public final Object newFetcher(Context context, String url) {
         ListItem lambda = new ListItem(1, context, url);
-        x_2 empty = x_2.Q;
+        kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = L_2.a;
         P7.d_2 scheduler = P7.d_2.S;
         CompletableJob job = C_2.d();

@@ -93,7 +93,7 @@ public final class IntegrationManager {
         I_2 sharedFlow = J_2.a(0, 50, null, 5);
         this.pendingChannel = sharedFlow;
         this.pendingFlowWrapper = new L7.C_2(sharedFlow);
-        j7.x_2 emptyList = j7.x_2.Q;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         U_2 pendingStateFlow = J_2.b(emptyList);
         this.pendingState = pendingStateFlow;
         this.pendingFlow = new D_2(pendingStateFlow);

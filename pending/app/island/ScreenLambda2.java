@@ -91,7 +91,7 @@ import app.typography.TextStyle2;
 import app.image.AsyncImages;
 import app.util.Pair2;
 import kotlin.Unit;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import shapes.DpConverter;
@@ -280,7 +280,7 @@ public final class ScreenLambda2 implements Function2 {
                 // and the list then replaces the subtree instead of reusing slots that belong to
                 // another branch.
                 composer.startReplaceGroup(527842417);
-                EmptyLists emptyLists = EmptyLists.INSTANCE;
+                EmptyList emptyLists = EmptyList.INSTANCE;
                 composer.startReplaceGroup(527846044);
                 Object remembered = composer.rememberedValue();
                 // This is created on first composition and then reused for the life of this group.

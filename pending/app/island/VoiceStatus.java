@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.actions.AssistantState;
 import app.collections.Intrinsics;
 import app.core.CodedException;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.overlay.StateReader;
 import text.search.StringUtils;
 
@@ -101,7 +101,7 @@ public final class VoiceStatus {
 
     /** Shows a card with the given id, title and body in the island for up to 60 seconds. */
     public static void showCard(VoiceStatus voiceStatus, String str, String str2, String str3, String str4, long j, String str5, String str6, ShareAction shareAction) {
-        EmptyLists emptyLists = EmptyLists.EMPTY;
+        EmptyList emptyLists = EmptyList.INSTANCE;
         voiceStatus.getClass();
         // id, title and body throw if null; the other strings are passed on unchecked.
         Intrinsics.checkNotNullParameter(str, "id");

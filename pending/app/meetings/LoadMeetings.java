@@ -74,7 +74,7 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
             }
             MeetingApi meetingApi = MeetingApi.INSTANCE;
             JSONArray jSONArrayOptJSONArray = MeetingApi.executeJson(MeetingApi.buildRequest(context, "/meetings?limit=80".concat(str))).optJSONArray("meetings");
-            List listU0 = j7.x_2.Q;
+            List listU0 = kotlin.collections.EmptyList.INSTANCE;
             // A reply without a "meetings" array yields listU0 instead of failing.
             if (jSONArrayOptJSONArray == null) {
                 meetings = listU0;

@@ -326,7 +326,7 @@ public abstract class MeshGeometry {
         // Zero pixel size and baseline; this instance is only used by the bisection below.
         BlobShape probe = new BlobShape(
                 badge, radius, angle, circles, ponts, baseWidth, baseHeight,
-                0.0d, 0.0d, j7.x_2.Q, j7.x_2.Q);
+                0.0d, 0.0d, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE);
         // 40 halvings narrow the range by a factor of 2^40.
         double high = baseWidth + 0.1d;
 

@@ -55,7 +55,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import material.IconComposable;
 import app.ui5.TextComposable;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

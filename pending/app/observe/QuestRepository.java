@@ -9,7 +9,7 @@ import schedulers.IoScheduler;
 import http.HttpClient;
 import http.HttpClientBuilder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public final class QuestRepository {
      * Always sends an empty image list and runs the request on the IO dispatcher.
      */
     public static Object submitQuest(QuestRepository repository, Context context, long questId, String proofText, SuspendLambda continuation) {
-        List proofImageUrls = EmptyLists.EMPTY;
+        List proofImageUrls = EmptyList.INSTANCE;
         IoScheduler ioScheduler = Dispatchers.io;
         return BuildersKt.withContext(IoDispatcher.IO, new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
     }

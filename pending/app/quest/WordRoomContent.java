@@ -48,7 +48,7 @@ import layouts.RowWeights;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 import androidx.glance.appwidget.protobuf.TextComposables;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.collections.Queues;
 import app.motion.ActionSheet;
 import app.state.PlayerStateHolder;
@@ -113,7 +113,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
                 for (Number pIdx : (Iterable<Number>) $this$firstNotNullOfOrNull$iv) {
                     // Indices outside the page's sentence list add no boxes.
                     PageSentence pst = (PageSentence) CollectionUtils.getOrNull(pIdx.intValue(), pageModel.sentences);
-                    Queues.addAll(pst == null ? EmptyLists.EMPTY : ScreenComposables.selectionBoxes(textLayoutInvoke, pst.start, pst.end, 0.0f), destination$iv$iv);
+                    Queues.addAll(pst == null ? EmptyList.INSTANCE : ScreenComposables.selectionBoxes(textLayoutInvoke, pst.start, pst.end, 0.0f), destination$iv$iv);
                 }
                 double sum = 0.0d;
                 for (Object element$iv : destination$iv$iv) {

@@ -46,7 +46,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import compose.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import compose.shape.RoundedShapes;
 import compose.text.TextStyle;
 import androidx.compose.ui.unit.Dp;

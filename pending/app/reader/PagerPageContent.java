@@ -23,7 +23,7 @@ import layout.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.Divider;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

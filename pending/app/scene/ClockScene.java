@@ -2,7 +2,7 @@ package app.scene;
 
 import app.anim.Easing;
 import app.code.ui.PixelCanvas;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.lists.Queues;
 import app.math.UiUtilsKt;
 import kotlin.ranges.IntProgression;
@@ -57,7 +57,7 @@ public final class ClockScene implements DrawOps {
         signal.dirY = 0.8;
         light = signal;
         canvas = new PixelCanvas();
-        sprites = EmptyLists.EMPTY;
+        sprites = EmptyList.INSTANCE;
         grassMask = new boolean[0];
         // NaN marks that no frame has been rendered yet.
         prevT = Double.NaN;

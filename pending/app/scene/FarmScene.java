@@ -69,7 +69,7 @@ public final class FarmScene implements DrawOps {
      */
     public double lastTime = Double.NaN;
     public int canvasWidth, canvasHeight;
-    public List sprites = j7.x_2.Q;
+    public List sprites = kotlin.collections.EmptyList.INSTANCE;
     /**
      * Each entry is {x, y, start time, 1 for splash or 0 for dust}.
      */

@@ -24,7 +24,7 @@ public final class SceneRenderer2 implements DrawOps {
     public final SignalState wave = new SignalState();
     public final ParticleSystem particles = new ParticleSystem(900);
     public final PixelCanvas canvas = new PixelCanvas();
-    public List trees = j7.x_2.Q;
+    public List trees = kotlin.collections.EmptyList.INSTANCE;
     public double lastFrame = Double.NaN;
     public double startTime = -99.0;
     public double dirX = 1.0;

@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.geometry.Lerp;
 import app.lists.ListUtils;
@@ -49,7 +49,7 @@ public final class SceneView implements DrawOps {
 	public double lastTap = -99.0;
 	public final PixelCanvas batch = new PixelCanvas();
 	public double lastTime = Double.NaN;
-	public Object layers = EmptyLists.EMPTY;
+	public Object layers = EmptyList.INSTANCE;
 	public int phase;
 	public boolean toggleA;
 	public boolean toggleB;
@@ -113,7 +113,7 @@ public final class SceneView implements DrawOps {
 				sideShrubs[5] = new Shrub((double) (w - this.marginRight) * 0.4 + (double) this.marginRight, (double) h * 0.82, 20.0, 90, Shrub.SUNSET_PALETTE, null, 0, 0.0, 0.0, 0.0, 992);
 				backShrubs = ListUtils.listOf(sideShrubs);
 			} else {
-				backShrubs = EmptyLists.EMPTY;
+				backShrubs = EmptyList.INSTANCE;
 			}
 
 			this.layers = CollectionUtils.plus(backShrubs, frontShrubs);

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class SceneLayer implements DrawOps {
 
-    public List cars = j7.x_2.Q;
+    public List cars = kotlin.collections.EmptyList.INSTANCE;
     /**
      * Below 0 the strip at 95..120 is drawn as a plain bar. From 0 up the two panels are drawn,
      * and the value, clamped to 0..1, sets how far the line along row 193 runs.

@@ -3,7 +3,7 @@ package app.scene2;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.progression.ProgressionUtil;
 import kotlin.ranges.IntProgression;
@@ -45,7 +45,7 @@ public final class SceneRenderer3 implements DrawOps {
     public SceneRenderer3(int screenIndex) {
         this.screenIndex = screenIndex;
         this.allWell = true;
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.slotState = emptyList;
         this.slotValues = emptyList;
         this.slotLabels = emptyList;

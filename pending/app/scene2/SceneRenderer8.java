@@ -14,7 +14,6 @@ import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
 import kotlin.Pair;
 import j7.q_2;
-import j7.x_2;
 import java.util.List;
 import java.util.Locale;
 import z7.a_2;
@@ -25,7 +24,7 @@ public final class SceneRenderer8 implements DrawOps {
 
     public volatile double stockLevel;
 
-    public volatile Object mealNames = x_2.Q;
+    public volatile Object mealNames = kotlin.collections.EmptyList.INSTANCE;
 
     public volatile int extraCount;
 

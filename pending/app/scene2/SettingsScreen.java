@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -52,7 +52,7 @@ public final class SettingsScreen implements DrawOps {
 
   public int selected = -1;
   public String language = "EN";
-  public List toggles = EmptyLists.INSTANCE;
+  public List toggles = EmptyList.INSTANCE;
   public String version = "8.0";
 
   /**
@@ -60,7 +60,7 @@ public final class SettingsScreen implements DrawOps {
    * draws a single off slot.
    */
   public SettingsScreen() {
-    EmptyLists emptyList = EmptyLists.INSTANCE;
+    EmptyList emptyList = EmptyList.INSTANCE;
     this.animate = true;
     this.flags = emptyList;
     this.checks = emptyList;

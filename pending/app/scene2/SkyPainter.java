@@ -22,7 +22,7 @@ public final class SkyPainter implements DrawOps {
 
     public double charge;
 
-    public Object items = j7.x_2.Q;
+    public Object items = kotlin.collections.EmptyList.INSTANCE;
 
     public boolean active;
     public Double progress;

@@ -4,7 +4,7 @@ import app.arrays.ListUtils;
 import app.code.ui.PixelCanvas;
 import app.dialog.PixelGrid;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.DrawOps;
@@ -30,8 +30,8 @@ public final class WatchFaceRenderer implements DrawOps {
 
     public static final BookPalette Companion = new BookPalette();
 
-    public volatile Object samples = EmptyLists.EMPTY;
-    public volatile Object forecastData = EmptyLists.EMPTY;
+    public volatile Object samples = EmptyList.INSTANCE;
+    public volatile Object forecastData = EmptyList.INSTANCE;
     public volatile int count;
     public volatile Double maxLevel;
     public volatile double currentLevel;

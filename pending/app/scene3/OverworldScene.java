@@ -31,7 +31,7 @@ import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.util.collections.ContactDefaults;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.util.collections.MapCapacityKt;
 import app.util.MapUtil;
 import app.util.collections.SortUtils;
@@ -107,7 +107,7 @@ public final class OverworldScene implements DrawOps {
         this.flipped = flipped;
         // Empty starting state; getCurrentKey falls back to "home" whenever no here station with a
         // key is found.
-        this.save = new SnowWorldState(EmptyLists.INSTANCE, "", "", "", "", 0, 0.0d, false);
+        this.save = new SnowWorldState(EmptyList.INSTANCE, "", "", "", "", 0, 0.0d, false);
         this.scroll = 2240.0d;
         this.progressByKey = ContactDefaults.INSTANCE;
         // Places run from the bottom of the map (about y 2636) to the top (about 196), the same

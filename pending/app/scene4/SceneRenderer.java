@@ -5,7 +5,7 @@ import app.code.ui.PixelCanvas;
 import app.util.Pair2;
 
 import app.collections.CollectionMappers;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
 
@@ -50,7 +50,7 @@ public final class SceneRenderer implements DrawOps {
     /**
      * Volatile so a list swapped in from another thread is seen by the next render.
      */
-    public volatile EmptyLists items = EmptyLists.EMPTY;
+    public volatile EmptyList items = EmptyList.INSTANCE;
     public final SceneEffect tree;
     public final SceneLayer tallBack;
     public final SceneLayer overlay;

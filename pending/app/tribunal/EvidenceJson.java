@@ -8,7 +8,6 @@ import L7.U_2;
 import kotlin.Triple;
 
 import j7.r_2;
-import j7.x_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public final class EvidenceJson {
                 missedTitles.add(missedArray.optString(it.nextInt()));
             }
         } else {
-            missedTitles = x_2.Q;
+            missedTitles = kotlin.collections.EmptyList.INSTANCE;
         }
         // optDouble returns NaN for a missing key. A money object without "spent" therefore yields
         // NaN, and null means the whole section is absent.
@@ -124,7 +123,7 @@ public final class EvidenceJson {
     public static final List mapArray(JSONArray array, kotlin.jvm.functions.Function1 mapper)
             throws JSONException {
         if (array == null) {
-            return x_2.Q;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         kotlin.ranges.IntProgression range = o5.c_2.A0(0, array.length());
         ArrayList arrayList = new ArrayList(r_2.J0(range, 10));

@@ -3,7 +3,7 @@ package app.voice;
 import app.collections.Intrinsics;
 import app.enums.EnumOrdinals;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.security.MasterKeyBuilder;
 import app.security.prefs.SecurePrefs;
 import app.text2.Strings;
@@ -133,7 +133,7 @@ public final class VoicePrintStore {
             existing = "";
         }
         // Keeps the 20 most recent scores as a comma-separated list.
-        List scores = CollectionUtils.takeLast(20, CollectionUtils.plus(StringUtils.isBlank(existing) ? EmptyLists.EMPTY : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))));
+        List scores = CollectionUtils.takeLast(20, CollectionUtils.plus(StringUtils.isBlank(existing) ? EmptyList.INSTANCE : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))));
         this.prefs.edit().putString(KEY_RECENT_SCORES, CollectionUtils.joinToString(scores, ",", null, null, null, 62)).apply();
     }
 

@@ -172,7 +172,7 @@ public final class WidgetIntents {
         } catch (Throwable e) {
             obj = i7.a_2.b(e);
         }
-        j7.x_2 empty = j7.x_2.Q;
+        kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         // Any failure, such as malformed JSON or a non-object element, yields an empty list, never
         // a partial one.
         return (List) (obj instanceof kotlin.Result.Failure ? empty : obj);

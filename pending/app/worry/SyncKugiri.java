@@ -21,7 +21,7 @@ import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import app.collections.CollectionMappers;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.Result.Failure;
@@ -63,7 +63,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object list;
         String str;
-        Object emptyList = EmptyLists.INSTANCE;
+        Object emptyList = EmptyList.INSTANCE;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         KugiriStore kugiriStore = KugiriStore.INSTANCE;

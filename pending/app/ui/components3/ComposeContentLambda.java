@@ -9,7 +9,7 @@ import compat.compose.Updater;
 import app.anim.Easing;
 import app.call.WrappedAction;
 import app.chart.ArtImageKt;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -30,7 +30,7 @@ import app.mast.MastActionRunner;
 import app.motion.Easing;
 import app.music.ComposeLambda2;
 import app.navigation.Category;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

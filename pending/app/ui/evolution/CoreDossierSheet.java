@@ -43,7 +43,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import lists.ListUtils;
 import app.ui5.TextComposable;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -12,7 +12,7 @@ import app.text.Oscillator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import app.ui.locals.RowLayout;
 import app.ui.locals.ColumnLayout;
 import app.ui.locals.ContentBox;

@@ -68,7 +68,7 @@ import app.ui.components3.MotionLoopKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 
 import kotlin.Result.Failure;
 import kotlin.ResultKt;

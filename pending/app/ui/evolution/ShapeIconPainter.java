@@ -197,7 +197,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // An empty vertex list gives no edges, and a single vertex gives none
                             // either, since a pair needs two.
                             if (!sortedIterator.hasNext()) {
-                                edges = j7.x_2.Q;
+                                edges = kotlin.collections.EmptyList.INSTANCE;
                             } else {
                                 ArrayList pairs = new ArrayList();
                                 Object previous = sortedIterator.next();

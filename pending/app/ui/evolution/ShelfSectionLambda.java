@@ -41,7 +41,7 @@ import collections.CollectionUtils;
 import app.mast.MastActionRunner;
 import app.music.MusicRoomKt;
 import app.music.Playlist;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -41,7 +41,7 @@ import compose.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import compose.layout.ContentBox;
 import compose.layout.Divider;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import compose.nodes.NodeSetters;

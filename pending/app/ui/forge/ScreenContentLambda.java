@@ -273,9 +273,9 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     } else {
                         history = null;
                     }
-                    // With no dash, or a dash without history, the chart receives j7.x_2.Q instead
+                    // With no dash, or a dash without history, the chart receives kotlin.collections.EmptyList.INSTANCE instead
                     // of null.
-                    ThinkingOrbsKt.weekBarChart(history == null ? j7.x_2.Q : history, composer3, 0);
+                    ThinkingOrbsKt.weekBarChart(history == null ? kotlin.collections.EmptyList.INSTANCE : history, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -375,7 +375,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         lines = arrayList;
                     }
                     if (lines == null) {
-                        lines = j7.x_2.Q;
+                        lines = kotlin.collections.EmptyList.INSTANCE;
                     }
                     // When no lines remain, neither the panel node nor its endNode is emitted, so
                     // the node start and end stay paired within this branch.

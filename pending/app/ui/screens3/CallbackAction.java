@@ -129,7 +129,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         try {
             // This defaults to an empty list. Cases 4 and 13 replace it only when they have data.
-            List list = j7.x_2.Q;
+            List list = kotlin.collections.EmptyList.INSTANCE;
             kotlin.Unit unit = i7.A_2.a;
             switch (kind) {
                 case 0:
@@ -360,7 +360,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         list = reliquary.getCurses();
                     }
                     if (list == null) {
-                        list = j7.x_2.Q;
+                        list = kotlin.collections.EmptyList.INSTANCE;
                     }
                     ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
                     Iterator it2 = list.iterator();

@@ -135,7 +135,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
-            node.ComposeNodes.companion.getClass();
+            app.node.ComposeNodes.companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = app.node.NodeSetters.create;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

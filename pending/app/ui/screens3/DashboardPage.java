@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import uilayout.WindowInsets2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import util.SpacerGroups;
 
 /**

@@ -459,11 +459,11 @@ public final class DictateScreenContent implements Function3 {
             w0.u3_2.b("OFF THE MACHINE", null, j9, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 6, 1572864, 65530);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp4), updater, 6);
             DictDay dictDay = this.summary;
-            // A null summary and a null item list both fall back to j7.x_2.Q, so the empty check
+            // A null summary and a null item list both fall back to kotlin.collections.EmptyList.INSTANCE, so the empty check
             // and the loop below never meet null.
             List listA = dictDay != null ? dictDay.items() : null;
             if (listA == null) {
-                listA = j7.x_2.Q;
+                listA = kotlin.collections.EmptyList.INSTANCE;
             }
             updater.startReplaceGroup(-1589769319);
             // The empty message is held back while isReading is true, so a day still loading is

@@ -18,7 +18,7 @@ import http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import app.collections.CollectionMappers;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import text.search.StringUtils;
@@ -145,10 +145,10 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             } else {
                 // A missing links array yields an empty list, not a failure. The same applies to
                 // items below.
-                lMore = EmptyLists.INSTANCE;
+                lMore = EmptyList.INSTANCE;
             }
             JSONArray jSONArrayOptJSONArray2 = jSONObject.optJSONArray("items");
-            List emptyLists = EmptyLists.INSTANCE;
+            List emptyLists = EmptyList.INSTANCE;
             if (jSONArrayOptJSONArray2 != null) {
                 IntRange intRangeA02 = UiUtilsKt.until(0, jSONArrayOptJSONArray2.length());
                 ArrayList arrayList2 = new ArrayList(CollectionMappers.collectionSizeOrDefault(intRangeA02, 10));

@@ -43,7 +43,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.BoxScope;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -69,7 +69,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
-            node.ComposeNodes.COMPANION.getClass();
+            app.node.ComposeNodes.COMPANION.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = app.node.NodeSetters.constructor;
             // Each node below follows the same fixed sequence: applier check, startReusableNode,
             // then createNode on first insertion or useNode on recomposition, then the setters.
@@ -251,7 +251,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
-                node.ComposeNodes.COMPANION.getClass();
+                app.node.ComposeNodes.COMPANION.getClass();
                 kotlin.jvm.functions.Function0 optionFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -347,7 +347,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedStills = ui.ModifierMaterializer.materialize(composer,
                             stillsRowModifier);
-                    node.ComposeNodes.COMPANION.getClass();
+                    app.node.ComposeNodes.COMPANION.getClass();
                     kotlin.jvm.functions.Function0 stillsFactory = app.node.NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -390,7 +390,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
-                        node.ComposeNodes.COMPANION.getClass();
+                        app.node.ComposeNodes.COMPANION.getClass();
                         kotlin.jvm.functions.Function0 thumbFactory = app.node.NodeSetters.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -533,7 +533,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
-                node.ComposeNodes.COMPANION.getClass();
+                app.node.ComposeNodes.COMPANION.getClass();
                 kotlin.jvm.functions.Function0 addFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -641,7 +641,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
-            node.ComposeNodes.COMPANION.getClass();
+            app.node.ComposeNodes.COMPANION.getClass();
             kotlin.jvm.functions.Function0 keepFactory = app.node.NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -53,7 +53,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
 import node.ComposeNode;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import shapes.DpConverter;

@@ -15,7 +15,7 @@ import app.dashboard.KaiwaVerdict;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.voice.VoiceRecorder;
@@ -76,7 +76,7 @@ public final class RecordAudioAction implements Function0 {
                     $recordState.setValue("recording");
                     HapticPlayer.INSTANCE.perform($appContext, AnalyticsEvent.Wake);
                 } else {
-                    $messageState.setValue(new KaiwaVerdict("", "Mic failed. Try again.", EmptyLists.INSTANCE, false));
+                    $messageState.setValue(new KaiwaVerdict("", "Mic failed. Try again.", EmptyList.INSTANCE, false));
                 }
             } else if (Intrinsics.areEqual(str, "recording")) {
                 byte[] stopAndGetWav = $recorder.stopAndGetWav();
@@ -84,7 +84,7 @@ public final class RecordAudioAction implements Function0 {
                 // sent, and the user can record again at once.
                 if (stopAndGetWav == null || stopAndGetWav.length <= 4000) {
                     $recordState.setValue("ready");
-                    $messageState.setValue(new KaiwaVerdict("", "Too short. Tap, speak, tap again.", EmptyLists.INSTANCE, false));
+                    $messageState.setValue(new KaiwaVerdict("", "Too short. Tap, speak, tap again.", EmptyList.INSTANCE, false));
                 } else {
                     // The state becomes "judging" before the launch, so a second tap while the job
                     // runs matches no branch.

@@ -13,7 +13,7 @@ import app.voice.WakeAudioPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 /**
  * kind 1 starts a recording. kind 0 and any other kind stop it and hand the audio on.
@@ -74,7 +74,7 @@ public final class RecordingAction implements Function0 {
                     viewModel.lastTickMs = System.currentTimeMillis();
                     // The new state blanks the transcription and response text fields and keeps
                     // the history built above.
-                    state.k(null, VoiceState2.copy$default(current, VoiceState.RECORDING, "", "", null, turns, 0L, 0L, null, "", "", false, 0, null, null, null, EmptyLists.INSTANCE, null, null, false, false, null, 7604224));
+                    state.k(null, VoiceState2.copy$default(current, VoiceState.RECORDING, "", "", null, turns, 0L, 0L, null, "", "", false, 0, null, null, null, EmptyList.INSTANCE, null, null, false, false, null, 7604224));
                 }
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,7 @@ public final class ResetStateAction2 implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                this.$resetConfirmText.setValue(j7.x_2.Q);
+                this.$resetConfirmText.setValue(kotlin.collections.EmptyList.INSTANCE);
                 this.$confirmReset.setValue(j7.z.Q);
                 return Unit.INSTANCE;
             case 1:

@@ -97,7 +97,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                     agentChoice.setValue(j7.y_2.Q);
                     modelSelection.setValue(null);
                     ((MutableState) this.session).setValue(false);
-                    j7.x_2 emptyLists = j7.x_2.Q;
+                    kotlin.collections.EmptyList emptyLists = kotlin.collections.EmptyList.INSTANCE;
                     ((MutableState) this.history).setValue(emptyLists);
                     j7.z answerMarker = j7.z.Q;
                     ((MutableState) this.preferences).setValue(answerMarker);

@@ -47,7 +47,7 @@ import material.MaterialLocals;
 import material.MaterialScheme;
 import app.ui5.TextComposable;
 import material.TextFieldComponents;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -45,7 +45,7 @@ import app.ui5.ButtonHelper
 import app.ui5.TextComposable
 import app.compose.math.Lerp
 import app.compose.modifier.ModifierUtils
-import node.ComposeNodes
+import app.node.ComposeNodes
 import app.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment

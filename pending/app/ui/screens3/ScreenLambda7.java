@@ -56,7 +56,7 @@ import lists.ListUtils;
 import material.SurfaceCard;
 import app.ui5.TextComposable;
 import app.ui.screens2.ScreenComposables;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

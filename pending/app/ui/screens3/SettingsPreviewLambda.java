@@ -42,7 +42,7 @@ public final class SettingsPreviewLambda implements Function3 {
                     // The mask 4194303 is 2^22 − 1, with one bit per parameter for all 22. Every
                     // argument given here is therefore replaced by its declared default.
                     SageSettings sageSettings = new SageSettings(null, null, null, false, false, false, false, false, false, false, 0, null, null, 0.0f, 0.0f, null, null, null, null, null, null, 0.0f, 4194303, null);
-                    j7.x_2 list = j7.x_2.Q;
+                    kotlin.collections.EmptyList list = kotlin.collections.EmptyList.INSTANCE;
                     composer.startReplaceGroup(-1631696633);
                     Object rememberedValue = composer.rememberedValue();
                     // The JobLambda callback is created once and kept in this slot. Recompositions

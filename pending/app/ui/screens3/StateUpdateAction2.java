@@ -65,7 +65,7 @@ public final class StateUpdateAction2 implements Function0 {
                 mutableState.setValue(!(Boolean) mutableState.getValue());
                 return unit;
             case 9:
-                mutableState.setValue(j7.x_2.Q);
+                mutableState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 return unit;
             case 10:
                 mutableState.setValue("topic");

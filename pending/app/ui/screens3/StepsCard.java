@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import app.node.NodeConstructor;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -299,7 +299,7 @@ public abstract class SystemSetupKt {
             // Defaults are applied only when the body runs. Both lists become the shared empty
             // list and onDismiss becomes null, and these resolved values are what the restart
             // lambda below re-passes.
-            Collection emptyList = j7.x_2.Q;
+            Collection emptyList = kotlin.collections.EmptyList.INSTANCE;
             if (initialDefault != 0) {
                 collection = emptyList;
             }

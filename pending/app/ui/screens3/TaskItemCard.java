@@ -43,7 +43,7 @@ import app.ui5.TextComposable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.ShoppingItem;
 import modifier.Borders;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;

@@ -10,7 +10,7 @@ import compat.compose.Updater;
 import app.builders.NodeHelpers;
 import app.callbacks.StateSetter;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
 import app.flow.Alignments;
@@ -357,7 +357,7 @@ public final class TradingCardContent implements Function3 {
             // A null stats object and a null recentTrades list both become an empty list, which
             // leaves out the divider and the whole trade list.
             if (stats == null || (recentTrades = stats.recentTrades) == null) {
-                recentTrades = EmptyLists.EMPTY;
+                recentTrades = EmptyList.INSTANCE;
             }
             if (!recentTrades.isEmpty()) {
                 ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap10), composer, 6);

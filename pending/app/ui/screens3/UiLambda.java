@@ -35,10 +35,10 @@ import app.layout.PanelScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import collections.CollectionUtils;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import node.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -415,7 +415,7 @@ public final class UiLambda implements Function3 {
                         list2 = arrayList;
                     }
                     if (list2 == null) {
-                        list2 = EmptyLists.EMPTY;
+                        list2 = EmptyList.INSTANCE;
                     }
                     // The chip row and its spacing gap are emitted only when at least one
                     // attachment string survived filtering.

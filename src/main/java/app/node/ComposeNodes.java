@@ -13,6 +13,7 @@ public final class ComposeNodes {
     /** ComposeUiNode.Companion, read by the null checks of the compiled layouts. */
     public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
     public static final ComposeUiNode.Companion INSTANCE = ComposeUiNode.Companion;
+    public static final ComposeUiNode.Companion O = ComposeUiNode.Companion;
     public static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
     public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 

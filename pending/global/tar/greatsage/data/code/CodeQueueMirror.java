@@ -14,7 +14,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import j7.D_2;
 import j7.J_2;
 import j7.q_2;
-import j7.x_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -87,7 +86,7 @@ public final class CodeQueueMirror {
         for (String str2 : (Set<String>) set2) {
             List list = (List) current.get(str2);
             if (list == null) {
-                list = x_2.Q;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             List arrayList = new ArrayList();
             for (Object item : list) {
@@ -99,7 +98,7 @@ public final class CodeQueueMirror {
             }
             List list2 = (List) server.get(str2);
             if (list2 == null) {
-                list2 = x_2.Q;
+                list2 = kotlin.collections.EmptyList.INSTANCE;
             }
             // Server items come first and local-only items after them. A session left with no
             // items is removed from the map, not kept as an empty list.
@@ -139,7 +138,7 @@ public final class CodeQueueMirror {
                     String lastError = CodeStoreKt.str(json, "lastError");
                     // An absent imageCount becomes 0. The int cast keeps only the low 32 bits of a
                     // larger value.
-                    queued = new SageCode.Queued(str, dir, str2, text, x_2.Q, model, p_2.M1(variant) ? null : variant, agent, memory, p_2.M1(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, p_2.M1(lastError) ? null : lastError, false, 4096, null);
+                    queued = new SageCode.Queued(str, dir, str2, text, kotlin.collections.EmptyList.INSTANCE, model, p_2.M1(variant) ? null : variant, agent, memory, p_2.M1(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, p_2.M1(lastError) ? null : lastError, false, 4096, null);
                 }
             }
             if (queued != null) {

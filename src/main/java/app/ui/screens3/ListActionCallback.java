@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ListActionCallback implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 snapshotStateList.clear();
-                mutableState.setValue(EmptyLists.INSTANCE);
+                mutableState.setValue(EmptyList.INSTANCE);
                 return unit;
             case 1:
                 // The current selection is added to the list only when it has at least two items.
@@ -39,7 +39,7 @@ public final class ListActionCallback implements Function0 {
                 if (((List) mutableState.getValue()).size() > 1) {
                     snapshotStateList.add((List) mutableState.getValue());
                 }
-                mutableState.setValue(EmptyLists.INSTANCE);
+                mutableState.setValue(EmptyList.INSTANCE);
                 return unit;
             case 2:
                 // Removes the last entry, or does nothing on an empty list. The stage is set back

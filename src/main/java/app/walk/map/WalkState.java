@@ -54,7 +54,7 @@ public final class WalkState {
    public WalkState(long questId, String title, String mode, int minutes, int xp, boolean free, int mask) {
       // A Ready state has session 0 and startedAt 0, so elapsedMillis reports 0 until a start time
       // is set. Only mask bits 0x10 and 0x20000 are read.
-      this(questId, title, mode, minutes, (mask & 16) != 0 ? 0 : xp, WalkPhase.Ready, 0L, 0L, j7.x_2.Q, 0.0D, 0, 0.0F, null, null, null, null, 0, (mask & 131072) != 0 ? false : free, null);
+      this(questId, title, mode, minutes, (mask & 16) != 0 ? 0 : xp, WalkPhase.Ready, 0L, 0L, kotlin.collections.EmptyList.INSTANCE, 0.0D, 0, 0.0F, null, null, null, null, 0, (mask & 131072) != 0 ? false : free, null);
    }
 
    // Copy; every set mask bit keeps the original value of the matching field.
