@@ -113,10 +113,92 @@ public final class ThemeColors {
             return argb;
         }
         GlassSettings.INSTANCE.getClass();
-        float shade = GlassSettings.shadeAmountState.getFloatValue();
+        float shade = GlassSettings.shadeState.getFloatValue();
         // Up to 0.35, the multiplier on v_2.e(argb) runs from 0.25 at shade 0 to 1.0 at 0.35;
         // shade 0.2 gives 0.2*0.75/0.35+0.25 ≈ 0.68. Above 0.35, the blend fraction runs from 0 to
         // 1, so shade 0.7 gives 0.35/0.65 ≈ 0.54. The two branches meet at 0.35.
         return shade <= 0.35f ? v_2.c(argb, v_2.e(argb) * (((shade * 0.75f) / 0.35f) + 0.25f)) : S.A(argb, (shade - 0.35f) / 0.65f, v_2.c(v_2.b, 0.62f * scale));
+    }
+
+    // Accessors that read one colour of the active scheme under the name the caller uses.
+    public static long textPrimary() {
+        return activeScheme.textPrimary;
+    }
+
+    public static long getTextPrimary() {
+        return activeScheme.textPrimary;
+    }
+
+    public static long primaryText() {
+        return activeScheme.primaryText;
+    }
+
+    public static long textSecondary() {
+        return activeScheme.textSecondary;
+    }
+
+    public static long secondaryText() {
+        return activeScheme.secondaryText;
+    }
+
+    public static long textTertiary() {
+        return activeScheme.textTertiary;
+    }
+
+    public static long contentColor() {
+        return activeScheme.textPrimary;
+    }
+
+    public static long outline() {
+        return activeScheme.outline;
+    }
+
+    public static long success() {
+        return activeScheme.success;
+    }
+
+    public static long highlight() {
+        return activeScheme.highlight;
+    }
+
+    public static long selectedColor() {
+        return activeScheme.highlightColor;
+    }
+
+    public static long surfaceColor() {
+        return activeScheme.surfaceColor;
+    }
+
+    public static long fillColor() {
+        return activeScheme.surface;
+    }
+
+    public static long getCP_SUBTLE() {
+        return activeScheme.subtle;
+    }
+
+    public static long getHeaderColor() {
+        return activeScheme.headerBackground;
+    }
+
+    public static long getTrack() {
+        return activeScheme.track;
+    }
+
+    // Backgrounds of controls that cannot be used right now (disabled, busy) or are not chosen.
+    public static long disabledBackground() {
+        return activeScheme.surfaceVariant;
+    }
+
+    public static long busyBackground() {
+        return activeScheme.surfaceVariant;
+    }
+
+    public static long mutedBackground() {
+        return activeScheme.surfaceVariant;
+    }
+
+    public static long chipBackground() {
+        return activeScheme.surfaceVariant;
     }
 }
