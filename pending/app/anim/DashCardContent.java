@@ -25,11 +25,11 @@ public final class DashCardContent implements Function3 {
                 ComposerKt.traceEventStart(-2023452851, flags, -1, "global.tar.greatsage.ui.screens.system.workout.ComposableSingletons$WorkoutHubScreenKt.lambda-1.<anonymous> (WorkoutHubScreen.kt:104)");
             }
             androidx.compose.ui.text.TextStyle style = TextStyles.tabularBodyStyle;
-            TextComposable.Text("TRACKS", null, ThemeColors.scheme.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+            TextComposable.Text("TRACKS", null, ThemeColors.activeScheme.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     currentComposer, 6, 1572864, 65530);
             // Same style as the heading, with the scheme's text color at 75% alpha.
             TextComposable.Text("Commit a physical goal in System setup. Targets appear here and climb when you clear quests.", null,
-                    Color2.withAlpha(ThemeColors.scheme.text, 0.75f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Color2.withAlpha(ThemeColors.activeScheme.text, 0.75f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     currentComposer, 6, 1572864, 65530);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

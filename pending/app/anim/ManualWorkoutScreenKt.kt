@@ -64,7 +64,7 @@ fun HoldRing(current: Int, target: Int, isHolding: Boolean) {
         sheet.animateTo((current.toFloat() / target).coerceIn(0f, 1f))
     }
     // The ring changes colour once the target is reached or passed.
-    val ringColor = if (current >= target) ThemeColors.scheme.strong else ThemeColors.scheme.accent
+    val ringColor = if (current >= target) ThemeColors.activeScheme.strong else ThemeColors.activeScheme.accent
     Box(modifier = Modifier.size(232.dp), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.fillMaxSize()) {
             drawArc(

@@ -223,7 +223,7 @@ public abstract class StatusWindowKt {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, ComposeNodes.setModifier);
-            TextComposable.text(str, null, ThemeColors.active.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+            TextComposable.text(str, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
             // The row loop and the recents block each sit in their own replace group. A different
             // row count, or recents appearing or vanishing, is then replaced as a unit instead of
             // shifting the slots that follow.
@@ -261,8 +261,8 @@ public abstract class StatusWindowKt {
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // A weight of 1 with fill makes the label take all free width, which pushes the
                 // value to the row's right edge.
-                TextComposable.text(upperCase, rowScope.weight(companion, 1.0f, true), ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 0, 1572864, 65528);
-                TextComposable.text(str5, null, ThemeColors.active.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+                TextComposable.text(upperCase, rowScope.weight(companion, 1.0f, true), ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 0, 1572864, 65528);
+                TextComposable.text(str5, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 composerStartRestartGroup.endNode();
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -270,9 +270,9 @@ public abstract class StatusWindowKt {
             // The RECENT heading appears only when there are recents. At most the first six are
             // listed, in list order.
             if (!recents.isEmpty()) {
-                TextComposable.text("RECENT", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 6, 1572864, 65530);
+                TextComposable.text("RECENT", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 6, 1572864, 65530);
                 for (String str6 : (List<String>) CollectionUtils.take(recents, 6)) {
-                    TextComposable.text(str6, null, ThemeColors.active.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+                    TextComposable.text(str6, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 }
             }
             if (Oscillator.shouldTrace(composerStartRestartGroup)) {
@@ -358,9 +358,9 @@ public abstract class StatusWindowKt {
             // Keyed on Unit, the effect launches once when the frame enters composition and is not
             // restarted by recomposition. Relaunching it needs a different key.
             EffectsKt.LaunchedEffect(unit, launchBlock, composerStartRestartGroup, 6);
-            long textPrimary = ThemeColors.active.textPrimary;
-            long border = ThemeColors.active.border;
-            long textPrimary2 = ThemeColors.active.textPrimary;
+            long textPrimary = ThemeColors.activeScheme.textPrimary;
+            long border = ThemeColors.activeScheme.border;
+            long textPrimary2 = ThemeColors.activeScheme.textPrimary;
             float f = 10;
             Shape roundedShape = DpConverter.roundedCorner(f);
             Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
@@ -445,7 +445,7 @@ public abstract class StatusWindowKt {
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
             androidx.compose.ui.text.TextStyle bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            TextComposable.text("[", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);
+            TextComposable.text("[", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);
             float f3 = 6;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion2, f3), composerStartRestartGroup, 6);
             String upperCase = "Sanctuary".toUpperCase(Locale.ROOT);
@@ -453,7 +453,7 @@ public abstract class StatusWindowKt {
             // The title is upper-cased with Locale.ROOT and given 0.22 em letter spacing.
             TextComposable.text(upperCase, null, textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, 0L, null, null, null, null, OverlayUtilsKt.emUnit(0.22d), null, null, 0, 0L, null, null, 16777087), composerStartRestartGroup, 0, 0, 65530);
             androidx.compose.ui.text.TextStyle closingStyle = TextStyle2.copy(labelStyle, 0L, LayoutHelpers.spacerThenSp(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            TextComposable.text("]", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, closingStyle, composerStartRestartGroup, 6, 0, 65530);
+            TextComposable.text("]", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, closingStyle, composerStartRestartGroup, 6, 0, 65530);
             // The weighted spacer pushes the optional subtitle to the right edge of the header
             // row.
             ContentBox.spacer(rowScope.weight(companion2, 1.0f, true), composerStartRestartGroup, 0);
@@ -464,7 +464,7 @@ public abstract class StatusWindowKt {
                 androidx.compose.ui.text.TextStyle subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 // (i3 >> 3) & 14 moves the str slot at bits 4-6 into the first slot of the text
                 // call; for example, 32 >> 3 is 4.
-                TextComposable.text(str, null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerStartRestartGroup, (i3 >> 3) & 14, 0, 65530);
+                TextComposable.text(str, null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerStartRestartGroup, (i3 >> 3) & 14, 0, 65530);
             }
             composerStartRestartGroup.endReplaceGroup();
             composerStartRestartGroup.endNode();

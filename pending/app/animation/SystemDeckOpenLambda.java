@@ -30,7 +30,7 @@ public final class SystemDeckOpenLambda implements Function2 {
                 ComposerKt.traceEventStart(2019046279, intValue, -1, "global.tar.greatsage.ui.screens.system.ComposableSingletons$SystemDeckKt.lambda-3.<anonymous> (SystemDeck.kt:345)");
             }
             ImageVector playIcon = Icons.playIcon;
-            long accent = ThemeColors.palette.accent;
+            long accent = ThemeColors.activeScheme.accent;
             k1_2.b(playIcon, "Open", c_2.o(n_2.a, 14), accent, composer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

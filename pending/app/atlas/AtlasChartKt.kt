@@ -47,9 +47,9 @@ fun AtlasChart(s: AtlasSeries, type: ChartType, modifier: Modifier = Modifier, c
                height: Float = if (compact) 120f else 250f, windowed: Boolean = false,
                onSelect: ((Int) -> Unit)? = null, selectedIndex: Int? = null) {
     val inspectionMode = LocalInspectionMode.current
-    val accent = ThemeColors.current.accent; val grid = ThemeColors.current.grid
-    val secondary = ThemeColors.current.secondary; val tiny = ThemeColors.current.tiny
-    val red = ThemeColors.current.red
+    val accent = ThemeColors.activeScheme.accent; val grid = ThemeColors.activeScheme.grid
+    val secondary = ThemeColors.activeScheme.secondary; val tiny = ThemeColors.activeScheme.tiny
+    val red = ThemeColors.activeScheme.red
     val hostView = LocalView.current
     val measurer = rememberTextMeasurer()
     val density = LocalDensity.current

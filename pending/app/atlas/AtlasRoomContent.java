@@ -422,10 +422,10 @@ public final class AtlasRoomContent implements Lambda {
                     changeColor = tint;
                 } else if (favourable != 0) {
                     ThemeColors.INSTANCE.getClass();
-                    changeColor = ThemeColors.palette.gain;
+                    changeColor = ThemeColors.activeScheme.gain;
                 } else {
                     ThemeColors.INSTANCE.getClass();
-                    changeColor = ThemeColors.palette.loss;
+                    changeColor = ThemeColors.activeScheme.loss;
                 }
                 // Each pushStyle is popped in a finally block so the builder's style stack stays
                 // balanced even if formatting throws.
@@ -524,10 +524,10 @@ public final class AtlasRoomContent implements Lambda {
                 String tone = atlasSeries.read.tone;
                 if (tone.equals("bullish")) {
                     ThemeColors.INSTANCE.getClass();
-                    tint = ThemeColors.palette.gain;
+                    tint = ThemeColors.activeScheme.gain;
                 } else if (tone.equals("bearish")) {
                     ThemeColors.INSTANCE.getClass();
-                    tint = ThemeColors.palette.loss;
+                    tint = ThemeColors.activeScheme.loss;
                 }
                 Modifier chip = ComposeHelpers.border(BackgroundKt.b(Clipping.clip(PaddingKt.p(boxScope.align(root,
                         topStart), inset, tiny, 0.0F, 0.0F, 12), RoundedShapes.circle()), ArgbColor.withAlpha(black, 0.55F), rectangle), 1,

@@ -323,7 +323,7 @@ public final class PriceChartDrawer implements Function1 {
             float dashDp = 4;
             DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
             String strFormatValue = AtlasFormat.formatValue(lastMarker.close, "");
-            AtlasChartKt.drawLabel(Canvas, this.textMeasurer, strFormatValue, this.canvasWidth, markerY, markerColor, ThemeColors.palette.oppositeLabelColor);
+            AtlasChartKt.drawLabel(Canvas, this.textMeasurer, strFormatValue, this.canvasWidth, markerY, markerColor, ThemeColors.activeScheme.oppositeLabelColor);
         }
         // Pulsing dot on the latest point once the reveal has finished
         if (progress >= 0.98f && chartType != ChartType.Bars && (!showPriceMarker || this.expectedCount == markers.size())) {
@@ -338,7 +338,7 @@ public final class PriceChartDrawer implements Function1 {
             float haloBase = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
             DrawScope.drawCircle(Canvas, haloColor, compat.compose.DrawScopeCalls.toPx(Canvas, 10) * pulse + haloBase, b_2.m(lastX, lastY), null, 0, 120);
             DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3.4d), b_2.m(lastX, lastY), null, 0, 120);
-            DrawScope.drawCircle(Canvas, ThemeColors.palette.oppositeLabelColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.4d), b_2.m(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, ThemeColors.activeScheme.oppositeLabelColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.4d), b_2.m(lastX, lastY), null, 0, 120);
         }
         // Event markers below the chart area
         if (!chartConfig.events.isEmpty()) {

@@ -426,7 +426,7 @@ public final class ShapeDrawLambda implements Function1 {
                 path2.lineTo(0.0f, shoulderY);
                 path2.close();
                 ThemeColors.INSTANCE.getClass();
-                DrawScope.drawPath(canvas10, path2, Color2.withAlpha(ThemeColors.palette.accent, 0.12f), 0.0f, null, 60);
+                DrawScope.drawPath(canvas10, path2, Color2.withAlpha(ThemeColors.activeScheme.accent, 0.12f), 0.0f, null, 60);
                 DrawContext drawContext2 = canvas10.getDrawContext();
                 long previousSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                 // Saving and restoring in finally confines the path clip to the fill below.
@@ -435,12 +435,12 @@ public final class ShapeDrawLambda implements Function1 {
                     // fill the shape from the bottom up to the current fraction
                     ((Canvas2) drawContext2.transform).clipPath(path2, 1);
                     // With height 100 and value 0.3, the rectangle covers y 70 to 100.
-                    DrawScope.drawRect(canvas10, ThemeColors.palette.accent, OffsetFactory.of(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
+                    DrawScope.drawRect(canvas10, ThemeColors.activeScheme.accent, OffsetFactory.of(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
                 } finally {
                     Oscillator.restoreCanvas(drawContext2, previousSize2);
                 }
                 // The outline is drawn after the clipped fill so the edge stays visible.
-                DrawScope.drawPath(canvas10, path2, ThemeColors.palette.accent, 0.0f, compat.compose.Strokes.stroke(canvas10.getDensity() * 1.5f, 0.0f, 0, 0, null, 30), 52);
+                DrawScope.drawPath(canvas10, path2, ThemeColors.activeScheme.accent, 0.0f, compat.compose.Strokes.stroke(canvas10.getDensity() * 1.5f, 0.0f, 0, 0, null, 30), 52);
                 return Unit.INSTANCE;
         }
     }

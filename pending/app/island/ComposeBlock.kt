@@ -244,7 +244,7 @@ fun traitDialsContent(
                 Spacer(Modifier.height(6.dp))
                 Text(
                     trait.label,
-                    color = if (trait.locked) ThemeColors.palette.muted else ThemeColors.palette.text,
+                    color = if (trait.locked) ThemeColors.activeScheme.muted else ThemeColors.activeScheme.text,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.mono,
@@ -273,7 +273,7 @@ fun traitDialsContent(
                 Text(
                     picked.label,
                     Modifier.weight(1f),
-                    color = ThemeColors.palette.text,
+                    color = ThemeColors.activeScheme.text,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.mono
@@ -281,7 +281,7 @@ fun traitDialsContent(
                 if (picked.locked) {
                     // A locked trait shows its lock hint, or "locked" when the hint is null, in
                     // place of a verdict.
-                    StatusTag(picked.lockHint ?: "locked", ThemeColors.palette.muted)
+                    StatusTag(picked.lockHint ?: "locked", ThemeColors.activeScheme.muted)
                 } else {
                     // The verdict label is looked up by the card title, with "judgment" used when
                     // the title has no entry.
@@ -289,10 +289,10 @@ fun traitDialsContent(
                 }
             }
             Spacer(Modifier.height(4.dp))
-            DialNote(picked.description, ThemeColors.palette.body, 4)
+            DialNote(picked.description, ThemeColors.activeScheme.body, 4)
             Spacer(Modifier.height(4.dp))
             // This line tells what a top score of 100 means for the picked trait.
-            DialNote("100 is ${picked.topMeaning}.", ThemeColors.palette.muted, 3, 11.5f)
+            DialNote("100 is ${picked.topMeaning}.", ThemeColors.activeScheme.muted, 3, 11.5f)
         }
     }
 }

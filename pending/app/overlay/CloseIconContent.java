@@ -27,7 +27,7 @@ public final class CloseIconContent implements Function2 {
                 // The trace marker is emitted only while a trace is recording.
                 ComposerKt.traceEventStart(1789241789, changed, -1, "global.tar.greatsage.service.ComposableSingletons$SageOverlayManagerKt.lambda-3.<anonymous> (SageOverlayManager.kt:2747)");
             }
-            w0.u3_2.b("✕", null, ThemeColors.colorScheme.onSurface, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            w0.u3_2.b("✕", null, ThemeColors.activeScheme.onSurface, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -76,9 +76,9 @@ public final class DerivReminderNotifier {
         long accent;
         // Only "opening" uses the pending accent. Every other kind uses the open accent.
         if (kind.equals("opening")) {
-            accent = ThemeColors.palette.pendingAccent;
+            accent = ThemeColors.activeScheme.pendingAccent;
         } else {
-            accent = ThemeColors.palette.openAccent;
+            accent = ThemeColors.activeScheme.openAccent;
         }
         int argb = ColorFactory.toArgb(accent);
         builder.setLargeIcon(NotificationHelper.tintedIcon(applicationContext, argb));

@@ -42,8 +42,8 @@ public final class ExclamationOverlayContent implements Function2 {
             Modifier sized = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26);
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
             Modifier clipped = F.h_2.E(sized, shape);
-            Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.colorScheme.surface, 0.18F), G0.S.a),
-                    (float) 0.8, G0.v_2.c(ThemeColors.colorScheme.surface, 0.45F), shape);
+            Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), G0.S.a),
+                    (float) 0.8, G0.v_2.c(ThemeColors.activeScheme.surface, 0.45F), shape);
             MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -73,7 +73,7 @@ public final class ExclamationOverlayContent implements Function2 {
             Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             long fontSize = TextUnitKt.getSp(13);
             androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
-            w0.u3_2.b("!", null, ThemeColors.colorScheme.surface, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            w0.u3_2.b("!", null, ThemeColors.activeScheme.surface, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             // Must pair with startReusableNode above; the text is emitted as this node's child.
             composer.endNode();

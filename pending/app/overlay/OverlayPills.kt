@@ -78,7 +78,7 @@ fun OverlayContent(
             .width(288.dp)
             .height(68.dp)
             .clip(PillShape)
-            .background(ThemeColors.palette.background)
+            .background(ThemeColors.activeScheme.background)
             .border(1.dp, Color.White.copy(alpha = 0.14f), PillShape),
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -261,7 +261,7 @@ fun PillSpeaking(
 ) {
     // A blank tool name is treated like no tool and shows the composing orb.
     val orbState = if (toolName != null && !toolName.isBlank()) orbStateForTool(toolName) else OrbState.COMPOSING
-    val accent = toolTint(toolName) ?: ThemeColors.palette.speaking
+    val accent = toolTint(toolName) ?: ThemeColors.activeScheme.speaking
     // The tool status replaces "Speaking" only while a tool is running.
     val title = if (working) {
         label?.takeIf { it.isNotBlank() } ?: toolStatusLabel(toolName)
@@ -287,7 +287,7 @@ fun PillRecording(onStop: () -> Unit) {
             .padding(start = 8.dp, end = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        PillCreature(ThemeColors.palette.listening, false)
+        PillCreature(ThemeColors.activeScheme.listening, false)
         Spacer(Modifier.width(10.dp))
         Column(modifier = Modifier.weight(1f)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -295,12 +295,12 @@ fun PillRecording(onStop: () -> Unit) {
                     state = OrbState.LISTENING,
                     size = 16,
                     spin = true,
-                    tint = ThemeColors.palette.listening,
+                    tint = ThemeColors.activeScheme.listening,
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
                     "Listening",
-                    color = ThemeColors.palette.listening,
+                    color = ThemeColors.activeScheme.listening,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium,
                 )
@@ -329,9 +329,9 @@ fun PillError(err: String, onDismiss: () -> Unit) {
         label = "Couldn't do that",
         detail = detail,
         onClose = onDismiss,
-        secondaryColor = ThemeColors.palette.error,
+        secondaryColor = ThemeColors.activeScheme.error,
         icon = {
-            Text("!", color = ThemeColors.palette.error, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            Text("!", color = ThemeColors.activeScheme.error, fontSize = 12.sp, fontWeight = FontWeight.Bold)
         },
     )
 }
@@ -366,7 +366,7 @@ fun UserWaveBars(modifier: Modifier) {
         bars.forEachIndexed { index, bar ->
             val barHeight = size.height * bar.value
             drawRoundRect(
-                color = ThemeColors.palette.listening,
+                color = ThemeColors.activeScheme.listening,
                 topLeft = Offset(index * slot + (slot - barWidth) / 2f, (size.height - barHeight) / 2f),
                 size = Size(barWidth, barHeight),
                 cornerRadius = CornerRadius(barWidth / 2f),

@@ -227,7 +227,7 @@ fun CardsPage(
                     Row(
                         modifier = Modifier
                             .clip(CircleShape)
-                            .border(1.dp, ThemeColors.palette.border, CircleShape)
+                            .border(1.dp, ThemeColors.activeScheme.border, CircleShape)
                             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                                 onAction(deck, null)
                             }
@@ -247,7 +247,7 @@ fun CardsPage(
                                     .clip(CircleShape)
                                     .background(tint)
                                     .padding(6.dp, 1.dp),
-                                color = ThemeColors.palette.ink,
+                                color = ThemeColors.activeScheme.ink,
                                 style = TextStyles.tabularHeadlineStyle.copy(fontSize = 11.sp)
                             )
                         }
@@ -260,7 +260,7 @@ fun CardsPage(
                     .weight(1.0F)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp))
-                    .border(1.dp, ThemeColors.palette.border, RoundedCornerShape(20.dp))
+                    .border(1.dp, ThemeColors.activeScheme.border, RoundedCornerShape(20.dp))
                     .padding(20.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -285,10 +285,10 @@ fun Dial(label: String, progress: Float?, value: String, subtitle: String, index
     // and up to 115% is success. Overshooting past 115% goes back to warning.
     val accent = color ?: when {
         progress == null -> base
-        progress < 0.4F -> ThemeColors.palette.danger
-        progress < 0.75F -> ThemeColors.palette.warning
-        progress <= 1.15F -> ThemeColors.palette.success
-        else -> ThemeColors.palette.warning
+        progress < 0.4F -> ThemeColors.activeScheme.danger
+        progress < 0.75F -> ThemeColors.activeScheme.warning
+        progress <= 1.15F -> ThemeColors.activeScheme.success
+        else -> ThemeColors.activeScheme.warning
     }
     val dim = base.copy(alpha = 0.66F)
     val animatable = remember { Animatable(0.0F) }
@@ -362,7 +362,7 @@ fun GlancePage(
         Dial("Calories", progressRatio(data.calories, data.calorieTarget), calText, calSub, 0, Modifier.weight(1.0F))
         val waterText = data.waterMl?.let { formatMilliliters(it.toInt()) } ?: "—"
         val waterSub = data.waterTarget?.let { "of " + formatMilliliters(it.toInt()) } ?: "today"
-        Dial("Water", progressRatio(data.waterMl, data.waterTarget), waterText, waterSub, 1, Modifier.weight(1.0F), ThemeColors.palette.info)
+        Dial("Water", progressRatio(data.waterMl, data.waterTarget), waterText, waterSub, 1, Modifier.weight(1.0F), ThemeColors.activeScheme.info)
         val questText = if (data.questsDone != null && data.questsTotal != null) "${data.questsDone}/${data.questsTotal}" else "—"
         val questSub = data.rank?.let { it + "-Rank" } ?: "today"
         Dial("Quests", progressRatio(data.questsDone, data.questsTotal), questText, questSub, 2, Modifier.weight(1.0F))
@@ -389,7 +389,7 @@ fun GlancePage(
         Text(
             text = status,
             modifier = Modifier.weight(1.0F),
-            color = if (data.penalties > 0) ThemeColors.palette.danger else dim,
+            color = if (data.penalties > 0) ThemeColors.activeScheme.danger else dim,
             fontSize = 12.5.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -543,8 +543,8 @@ fun TradingCard(data: GlanceData, modifier: Modifier) {
     LaunchedEffect(raw) {
         animatable.animateTo(raw)
     }
-    val accent = if (value > 0.0) ThemeColors.palette.success
-                 else if (value < 0.0) ThemeColors.palette.danger
+    val accent = if (value > 0.0) ThemeColors.activeScheme.success
+                 else if (value < 0.0) ThemeColors.activeScheme.danger
                  else base
     Card(modifier = modifier) {
         Text(text = "TRADING", color = dim, style = TextStyles.labelStyle)
@@ -749,7 +749,7 @@ fun WaterPill(label: String, onTap: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Canvas(modifier = Modifier.size(8.dp, 10.dp)) {
-            drawOval(color = ThemeColors.palette.info)
+            drawOval(color = ThemeColors.activeScheme.info)
         }
         Spacer(modifier = Modifier.width(6.dp))
         Text(label, color = Color.White, style = TextStyles.tabularHeadlineStyle.copy(fontSize = 12.sp))

@@ -54,7 +54,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
     public SceneLayer renderer;
     public String lastSceneId;
     public final HashMap sceneCache;
-    public final i7.o_2 keyguard;
+    public final kotlin.Lazy keyguard;
     public PixelCanvas frameBuffer;
     public Bitmap frameBitmap;
     public int[] pixels;
@@ -75,7 +75,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
     public volatile long touchDownTime;
 
     public final ArrayList ripples;
-    public final i7.o_2 audioManager;
+    public final kotlin.Lazy audioManager;
     public final ScreenRunnable frameTask;
 
     public SageWallpaperEngine(SageWallpaper wallpaper) {

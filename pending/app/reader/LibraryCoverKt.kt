@@ -149,7 +149,7 @@ fun BookObject(book: LibraryBook, spine: Float, modifier: Modifier = Modifier, g
             Modifier.padding(end = 5.dp, bottom = 4.dp).fillMaxSize()
                 .shadow(10.dp, bookShape, ambientColor = Color.Black, spotColor = Color.Black)
                 .clip(bookShape)
-                .border(1.dp, ThemeColors.ink.copy(alpha = if (ThemeColors.scheme.isDark) 0.1f else 0.12f), bookShape),
+                .border(1.dp, ThemeColors.ink.copy(alpha = if (ThemeColors.activeScheme.isDark) 0.1f else 0.12f), bookShape),
             glowing,
         )
     }
@@ -162,7 +162,7 @@ fun BookSpine(book: LibraryBook, focused: Boolean, lifted: Boolean, modifier: Mo
     val shade = paletteFor(book).shade
     val ink = paletteFor(book).ink
     val accent = ThemeColors.accent
-    val border = ThemeColors.ink.copy(alpha = if (ThemeColors.scheme.isDark) 0.1f else 0.14f)
+    val border = ThemeColors.ink.copy(alpha = if (ThemeColors.activeScheme.isDark) 0.1f else 0.14f)
     val done = book.progress?.completedAt != null
     // Missing progress counts as zero pages, and a finished book is never shown as in progress.
     val inProgress = !done && (book.progress?.pagesDone ?: 0) > 0
@@ -468,8 +468,8 @@ fun Modifier.paper(warm: Boolean = true): Modifier {
 /** A 220px grain tile: faint flecks plus short fibres, from a fixed seed. */
 @Composable
 private fun rememberPaperGrain(): ImageBitmap {
-    val dark = ThemeColors.scheme.isDark
-    val fleckColor = Color(if (ThemeColors.scheme.isDark) 0xFFFFFFFF else 0xFF000000)
+    val dark = ThemeColors.activeScheme.isDark
+    val fleckColor = Color(if (ThemeColors.activeScheme.isDark) 0xFFFFFFFF else 0xFF000000)
     // The tile is rebuilt only when the dark flag changes. Flecks are white on dark schemes and
     // black on light ones.
     return remember(dark) {

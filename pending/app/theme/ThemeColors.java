@@ -3,7 +3,7 @@ package app.theme;
 import G0.S;
 import G0.v_2;
 
-import i7.o_2;
+import kotlin.Lazy;
 
 import app.json2.ClearFocusAction;
 
@@ -17,7 +17,7 @@ public final class ThemeColors {
      */
     public static volatile ThemeColorScheme activeScheme;
     public static volatile ThemeColorScheme fallbackScheme;
-    public static final o_2 defaultScheme;
+    public static final Lazy defaultScheme;
 
     public static long getPrimaryColor() {
         return activeScheme.primary;

@@ -177,7 +177,7 @@ public final class AppScaffoldLambda implements Function3 {
             themeColors.getClass();
             // ScreenLambda reads ThemeColors.reset.background before it creates this lambda, so
             // that read comes ahead of this write in the same pass.
-            ThemeColors.reset = z2 ? (ThemeColorScheme) ThemeColors.getColor.getValue() : ThemeColors.fallback;
+            ThemeColors.activeScheme = z2 ? (ThemeColorScheme) ThemeColors.defaultScheme.getValue() : ThemeColors.fallbackScheme;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }

@@ -146,7 +146,7 @@ public final class ScreenLambda implements Function2 {
                     themeColors.getClass();
                     // This is read before AppScaffoldLambda is created, so it sees
                     // ThemeColors.reset as it stands before that lambda writes it in this pass.
-                    long j = ThemeColors.reset.background;
+                    long j = ThemeColors.activeScheme.background;
                     // The scaffold gets empty window insets. AppScaffoldLambda adds the status bar
                     // top itself to the insets it provides.
                     EmptyInsets winInsets = new EmptyInsets();

@@ -261,12 +261,12 @@ class ScreenContent(
                         }
                         .clip(CircleShape)
                         .background(
-                            if (isDone) ThemeColors.palette.ink else Color.Transparent,
+                            if (isDone) ThemeColors.activeScheme.ink else Color.Transparent,
                             RectangleShape
                         )
                         .border(
                             1.5.dp,
-                            if (jsonBoolean(habit, "done")) ThemeColors.palette.ink else ThemeColors.palette.inkFaint,
+                            if (jsonBoolean(habit, "done")) ThemeColors.activeScheme.ink else ThemeColors.activeScheme.inkFaint,
                             CircleShape
                         ),
                     contentAlignment = Alignment.Center
@@ -276,7 +276,7 @@ class ScreenContent(
                             painterResource(R.drawable.ic_check),
                             null,
                             Modifier.size(13.dp),
-                            tint = ThemeColors.palette.paper
+                            tint = ThemeColors.activeScheme.paper
                         )
                     }
                 }
@@ -284,7 +284,7 @@ class ScreenContent(
                 Text(
                     text = jsonString(habit, "name") ?: "",
                     modifier = Modifier.weight(1.0f),
-                    color = ThemeColors.palette.ink,
+                    color = ThemeColors.activeScheme.ink,
                     fontSize = 13.5.sp,
                     fontWeight = if (isTracked) FontWeight.SemiBold else FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
@@ -311,11 +311,11 @@ class ScreenContent(
                                 scaleX = flameFlicker
                                 scaleY = flameFlicker
                             },
-                        tint = if (n >= 7) ThemeColors.palette.ember else ThemeColors.palette.inkFaint
+                        tint = if (n >= 7) ThemeColors.activeScheme.ember else ThemeColors.activeScheme.inkFaint
                     )
                     Text(
                         text = "$n ",
-                        color = ThemeColors.palette.ink,
+                        color = ThemeColors.activeScheme.ink,
                         style = TextStyles.numeric.copy(fontSize = 12.sp)
                     )
                 }
@@ -336,7 +336,7 @@ class ScreenContent(
             Column(modifier = Modifier.weight(1.0f)) {
                 Text(
                     text = jsonString(message, "from") ?: "",
-                    color = ThemeColors.palette.ink,
+                    color = ThemeColors.activeScheme.ink,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -345,7 +345,7 @@ class ScreenContent(
                 jsonString(message, "addr")?.let {
                     Text(
                         text = it,
-                        color = ThemeColors.palette.inkFaint,
+                        color = ThemeColors.activeScheme.inkFaint,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyles.caption
@@ -370,7 +370,7 @@ class ScreenContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) { expandedBody.value = !expandedBody.value },
-                color = ThemeColors.palette.inkSoft,
+                color = ThemeColors.activeScheme.inkSoft,
                 fontSize = 13.sp,
                 lineHeight = 19.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -390,7 +390,7 @@ class ScreenContent(
         if (calls.isEmpty() && moves.isEmpty()) {
             Text(
                 text = "Nothing in the last 30 days.",
-                color = ThemeColors.palette.inkSoft,
+                color = ThemeColors.activeScheme.inkSoft,
                 fontSize = 14.sp,
                 fontFamily = AppFonts.body
             )
@@ -409,13 +409,13 @@ class ScreenContent(
                     val side = jsonString(call, "side") ?: ""
                     Text(
                         text = "Step $line · ${side.uppercase()}",
-                        color = ThemeColors.palette.ink,
+                        color = ThemeColors.activeScheme.ink,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.body
                     )
                     Text(
                         text = listOfNotNull(jsonString(call, "day"), jsonString(call, "reason")).joinToString(" · "),
-                        color = ThemeColors.palette.inkFaint,
+                        color = ThemeColors.activeScheme.inkFaint,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyles.caption
@@ -432,7 +432,7 @@ class ScreenContent(
                 } else {
                     Text(
                         text = "open",
-                        color = ThemeColors.palette.inkSoft,
+                        color = ThemeColors.activeScheme.inkSoft,
                         style = TextStyles.caption
                     )
                 }
@@ -466,10 +466,10 @@ class ScreenContent(
                 val moved = jsonObjectList(decl, "moved")
                 // Missing amounts count as 0 in the deposited total.
                 val total = moved.sumOf { jsonDouble(it, "amount") ?: 0.0 }
-                bigFigure("+" + money(total), ThemeColors.palette.gain)
+                bigFigure("+" + money(total), ThemeColors.activeScheme.gain)
                 Text(
                     text = "into MT5",
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     style = TextStyles.caption
                 )
                 Spacer(Modifier.height(8.dp))
@@ -488,7 +488,7 @@ class ScreenContent(
                     val currency = jsonString(f, "currency") ?: ""
                     val label = "Not moved, $currency"
                     val sign = money(jsonDouble(f, "amount") ?: 0.0)
-                    amountLine(label, sign, ThemeColors.palette.loss)
+                    amountLine(label, sign, ThemeColors.activeScheme.loss)
                 }
                 Spacer(Modifier.height(6.dp))
                 val note = when {
@@ -499,7 +499,7 @@ class ScreenContent(
                 }
                 Text(
                     text = note,
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     style = TextStyles.caption
                 )
             }
@@ -527,13 +527,13 @@ class ScreenContent(
                     bigFigure("%d:%02d".format(seconds / 60, seconds % 60))
                     Text(
                         text = "Deriv is open",
-                        color = ThemeColors.palette.inkFaint,
+                        color = ThemeColors.activeScheme.inkFaint,
                         style = TextStyles.caption
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = "Copy the deposit address and send. Tell Sage when it's sent.",
-                        color = ThemeColors.palette.inkSoft,
+                        color = ThemeColors.activeScheme.inkSoft,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.body,
                         lineHeight = 20.sp
@@ -541,7 +541,7 @@ class ScreenContent(
                 } else {
                     Text(
                         text = "Closed. Deriv is held again.",
-                        color = ThemeColors.palette.inkSoft,
+                        color = ThemeColors.activeScheme.inkSoft,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.body
                     )
@@ -552,7 +552,7 @@ class ScreenContent(
                 Spacer(Modifier.height(10.dp))
                 Text(
                     text = "Watching your Deriv wallet",
-                    color = ThemeColors.palette.ink,
+                    color = ThemeColors.activeScheme.ink,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.body
@@ -568,7 +568,7 @@ class ScreenContent(
                 val until = untilTime?.let { ", until $it" } ?: ""
                 Text(
                     text = "It goes into MT5 the moment it lands" + until + ".",
-                    color = ThemeColors.palette.inkSoft,
+                    color = ThemeColors.activeScheme.inkSoft,
                     fontSize = 14.sp,
                     fontFamily = AppFonts.body,
                     lineHeight = 20.sp
@@ -581,7 +581,7 @@ class ScreenContent(
                 val reason = jsonString(decl, "reason") ?: "Not moved."
                 Text(
                     text = reason,
-                    color = ThemeColors.palette.inkSoft,
+                    color = ThemeColors.activeScheme.inkSoft,
                     fontSize = 14.sp,
                     fontFamily = AppFonts.body,
                     lineHeight = 20.sp
@@ -599,7 +599,7 @@ class ScreenContent(
                 if (nonZero.isEmpty()) {
                     Text(
                         text = "Your Deriv wallet is empty.",
-                        color = ThemeColors.palette.inkSoft,
+                        color = ThemeColors.activeScheme.inkSoft,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.body
                     )
@@ -618,7 +618,7 @@ class ScreenContent(
                 jsonString(decl, "error")?.let {
                     Text(
                         text = it,
-                        color = ThemeColors.palette.loss,
+                        color = ThemeColors.activeScheme.loss,
                         style = TextStyles.caption
                     )
                 }
@@ -644,13 +644,13 @@ class ScreenContent(
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
                     text = "%.1f".format(animatedDouble(average / 60.0)),
-                    color = ThemeColors.palette.ink,
+                    color = ThemeColors.activeScheme.ink,
                     style = TextStyles.numeric.copy(fontSize = 34.sp)
                 )
                 Text(
                     text = " h average",
                     modifier = Modifier.padding(bottom = 6.dp),
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     fontSize = 13.sp
                 )
             }
@@ -678,9 +678,9 @@ class ScreenContent(
                         ) {
                             // Under six hours is flagged, eight or more is full strength.
                             val barColor = if (hours < 6.0) {
-                                ThemeColors.palette.loss.copy(alpha = 0.75f)
+                                ThemeColors.activeScheme.loss.copy(alpha = 0.75f)
                             } else {
-                                ThemeColors.palette.ink.copy(alpha = if (hours >= 8.0) 0.9f else 0.55f)
+                                ThemeColors.activeScheme.ink.copy(alpha = if (hours >= 8.0) 0.9f else 0.55f)
                             }
                             Box(
                                 modifier = Modifier
@@ -696,7 +696,7 @@ class ScreenContent(
                                     .align(Alignment.BottomCenter)
                                     .padding(bottom = barHeight * 0.8f)
                                     .height(1.dp)
-                                    .background(ThemeColors.palette.inkFaint.copy(alpha = 0.5f), RectangleShape)
+                                    .background(ThemeColors.activeScheme.inkFaint.copy(alpha = 0.5f), RectangleShape)
                             )
                         }
                         gap(4.dp)
@@ -710,7 +710,7 @@ class ScreenContent(
                         }.getOrDefault("")
                         Text(
                             text = label,
-                            color = ThemeColors.palette.inkFaint,
+                            color = ThemeColors.activeScheme.inkFaint,
                             style = TextStyles.caption
                         )
                     }
@@ -734,7 +734,7 @@ class ScreenContent(
             if (minutes > 0.0) {
                 // Under 360 minutes (6 h), the hour figure turns to the loss colour. The minute
                 // figure below uses the same test.
-                val hoursColor = if (minutes < 360.0) ThemeColors.palette.loss else ThemeColors.palette.ink
+                val hoursColor = if (minutes < 360.0) ThemeColors.activeScheme.loss else ThemeColors.activeScheme.ink
                 Text(
                     text = (minutes / 60).toInt().toString(),
                     color = hoursColor,
@@ -743,19 +743,19 @@ class ScreenContent(
                 Text(
                     text = "h ",
                     modifier = Modifier.padding(bottom = 6.dp),
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     style = TextStyles.numeric.copy(fontSize = 16.sp)
                 )
                 // For example, 415 minutes shows as 6 h 55 m. Fractional minutes are truncated.
                 Text(
                     text = (minutes % 60).toInt().toString(),
-                    color = if (minutes < 360.0) ThemeColors.palette.loss else ThemeColors.palette.ink,
+                    color = if (minutes < 360.0) ThemeColors.activeScheme.loss else ThemeColors.activeScheme.ink,
                     style = TextStyles.numeric.copy(fontSize = 38.sp)
                 )
                 Text(
                     text = "m",
                     modifier = Modifier.padding(bottom = 6.dp),
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     style = TextStyles.numeric.copy(fontSize = 16.sp)
                 )
             } else {
@@ -770,7 +770,7 @@ class ScreenContent(
                 val wakeStr = wake?.format(formatter) ?: "…"
                 Text(
                     text = bedStr + " → " + wakeStr,
-                    color = ThemeColors.palette.inkSoft,
+                    color = ThemeColors.activeScheme.inkSoft,
                     style = TextStyles.numeric.copy(fontSize = 14.sp)
                 )
                 // The checks run from the top down. 480+ minutes is a full night, 360–479 is
@@ -783,15 +783,15 @@ class ScreenContent(
                 }
                 Text(
                     text = verdict,
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     fontSize = 12.sp
                 )
             }
         }
         gap(14.dp)
         val progress = animatedDouble(1.0, 1200).toFloat()
-        val ink = ThemeColors.palette.ink
-        val faint = ThemeColors.palette.inkFaint
+        val ink = ThemeColors.activeScheme.ink
+        val faint = ThemeColors.activeScheme.inkFaint
         Canvas(
             modifier = Modifier
                 .fillMaxWidth()
@@ -818,7 +818,7 @@ class ScreenContent(
                 Text(
                     text = t,
                     modifier = Modifier.weight(1.0f),
-                    color = ThemeColors.palette.inkFaint,
+                    color = ThemeColors.activeScheme.inkFaint,
                     textAlign = when (index) {
                         0 -> TextAlign.Start
                         3 -> TextAlign.End

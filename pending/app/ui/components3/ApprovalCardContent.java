@@ -141,10 +141,10 @@ public final class ApprovalCardContent implements Function2 {
             }
             Updater.set_impl_2(composerL, modifierD2, nodeSetter4);
             float f2 = 6;
-            Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), DpConverter.circle()), z ? cColor : ThemeColors.palette.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
+            Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), DpConverter.circle()), z ? cColor : ThemeColors.activeScheme.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
             String strStatus = z2 ? "ANSWERED IN CHAT" : z ? "DECIDED" : "YOUR CALL";
             androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, PartnerPanelContent.toSp(1.2d), null, null, 0, 0L, null, null, 16777085);
-            TextComposable.text(strStatus, null, z ? cColor : ThemeColors.palette.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
+            TextComposable.text(strStatus, null, z ? cColor : ThemeColors.activeScheme.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
             composer.endNode();
             composer.startReplaceGroup(-1346880472);
             if (str != null && !StringUtils.isBlank(str)) {
@@ -152,14 +152,14 @@ public final class ApprovalCardContent implements Function2 {
                 long jIntToSp2 = PartnerPanelContent.intToSp(20);
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.STRONG;
                 FontFamily fontFamily = AppFonts.primary;
-                long textMain = z ? ThemeColors.palette.textSecondary : ThemeColors.palette.textPrimary;
+                long textMain = z ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary;
                 TextComposable.text(str, null, textMain, jIntToSp, null, fontWeight, fontFamily, 0L, null, null, jIntToSp2, 0, false, 0, 0, null, null, composer, 1772544, 6, 129938);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1346870171);
             if (str2 != null && !StringUtils.isBlank(str2)) {
                 Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), DpConverter.rounded(8));
-                long alphaColor = ThemeColors.palette.textSecondary;
+                long alphaColor = ThemeColors.activeScheme.textSecondary;
                 MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -178,7 +178,7 @@ public final class ApprovalCardContent implements Function2 {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerL2, currentCompositeKeyHash3, nodeSetter3);
                 }
                 Updater.set_impl_2(composerL2, modifierD3, nodeSetter4);
-                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 2), 1.0f), ThemeColors.palette.border, ColorFactory.RECTANGLE), composer, 0);
+                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 2), 1.0f), ThemeColors.activeScheme.border, ColorFactory.RECTANGLE), composer, 0);
                 TextComposable.text(StringUtils.trim(str2).toString(), androidx.compose.foundation.layout.a_2.p(modifierCompanion, f, 0.0f, 0.0f, 0.0f, 14), alphaColor, PartnerPanelContent.intToSp(11), null, null, AppFonts.secondary, 0L, null, null, PartnerPanelContent.intToSp(16), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
                 composer.endNode();
             }
@@ -207,15 +207,15 @@ public final class ApprovalCardContent implements Function2 {
                 boolean zB2 = Intrinsics.areEqual(actionOption.getStyle(), "danger");
                 long optionColor;
                 if (zB && zB2) {
-                    optionColor = ThemeColors.palette.danger;
+                    optionColor = ThemeColors.activeScheme.danger;
                 } else if (zB) {
                     optionColor = cColor;
                 } else if (z) {
-                    optionColor = ThemeColors.palette.textDim;
+                    optionColor = ThemeColors.activeScheme.textDim;
                 } else if (zB2) {
-                    optionColor = ThemeColors.palette.danger;
+                    optionColor = ThemeColors.activeScheme.danger;
                 } else {
-                    optionColor = ThemeColors.palette.textPrimary;
+                    optionColor = ThemeColors.activeScheme.textPrimary;
                 }
                 State optionInk = ColorAnimation.animate(optionColor, SpringSpec.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
                 HorizontalOrVertical horizontalH = Arrangement.spacedBy(10);
@@ -269,7 +269,7 @@ public final class ApprovalCardContent implements Function2 {
                 String strK = Strings.join("“", StringUtils.removePrefix(str3, "\u0000typed:"), "”");
                 long jIntToSp3 = PartnerPanelContent.intToSp(12);
                 FontFamily fontFamily3 = AppFonts.primary;
-                TextComposable.text(strK, null, ThemeColors.palette.textSecondary, jIntToSp3, null, null, fontFamily3, 0L, null, null, 0L, 0, false, 3, 0, null, null, composer, 1575936, 3072, 122802);
+                TextComposable.text(strK, null, ThemeColors.activeScheme.textSecondary, jIntToSp3, null, null, fontFamily3, 0L, null, null, 0L, 0, false, 3, 0, null, null, composer, 1575936, 3072, 122802);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1346799982);
@@ -299,7 +299,7 @@ public final class ApprovalCardContent implements Function2 {
                 Updater.set_impl_2(composerConstructor_impl3, modifierD6, NodeSetters.SET_MODIFIER);
                 long jIntToSp4 = PartnerPanelContent.intToSp(12);
                 FontFamily fontFamily4 = AppFonts.primary;
-                long textDim = ThemeColors.palette.textDim;
+                long textDim = ThemeColors.activeScheme.textDim;
                 Modifier modifierWithShadowColor3 = PieceUtils.withShadowColor(modifierCompanion, DpConverter.circle());
                 composer.startReplaceGroup(-1890553658);
                 boolean zChanged2 = composer.changed(function0);

@@ -47,7 +47,7 @@ public final class DispatchFunction implements Function1 {
             case 0:
                 final androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long color = ThemeColors.scheme.lineColor;
+                long color = ThemeColors.activeScheme.lineColor;
                 long start = android.support.v4.media.session.b_2.m(0.0f, 0.0f);
                 long end = OverlayUtilsKt.endOffset(drawScope, 0.0f);
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 1);

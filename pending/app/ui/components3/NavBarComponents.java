@@ -346,9 +346,9 @@ public abstract class NavBarComponents {
             } else {
                 ThemeColors.INSTANCE.getClass();
                 if (selected) {
-                    tint = ThemeColors.palette.textPrimary;
+                    tint = ThemeColors.activeScheme.textPrimary;
                 } else {
-                    tint = ThemeColors.palette.textSecondary;
+                    tint = ThemeColors.activeScheme.textSecondary;
                 }
             }
             ArtKt.artImage(painter, "Sage", rotatedIcon, null, null, 0.0f, new TintFilter(tint, 5, BlendModes.INSTANCE.create(tint, 5)),
@@ -484,13 +484,13 @@ public abstract class NavBarComponents {
                 surfaceColor = Color.transparent;
             } else {
                 ThemeColors.INSTANCE.getClass();
-                surfaceColor = ThemeColors.palette.isDark ? Color.withAlpha(Color.black, 0.62f) : Color.withAlpha(Color.white, 0.62f);
+                surfaceColor = ThemeColors.activeScheme.isDark ? Color.withAlpha(Color.black, 0.62f) : Color.withAlpha(Color.white, 0.62f);
             }
             if (glassColor == null) {
                 float borderWidth = (float) 0.8;
                 ThemeColors.INSTANCE.getClass();
                 long borderColor;
-                if (ThemeColors.palette.isDark) {
+                if (ThemeColors.activeScheme.isDark) {
                     borderColor = Color.withAlpha(Color.white, 0.07f);
                 } else {
                     borderColor = Color.withAlpha(Color.black, 0.07f);
@@ -579,7 +579,7 @@ public abstract class NavBarComponents {
                 Modifier clipped = ClipKt.clip(modifierCompanion, orbShape);
                 ThemeColors.INSTANCE.getClass();
                 face = FoundationModifiers.background(clipped,
-                        Color.withAlpha(ThemeColors.palette.isDark ? Color.black : Color.white, 0.62f), ColorFactory.rectangleShape);
+                        Color.withAlpha(ThemeColors.activeScheme.isDark ? Color.black : Color.white, 0.62f), ColorFactory.rectangleShape);
             }
             $composer.endReplaceGroup();
             Modifier orbModifier = sized.then(face);

@@ -17,12 +17,12 @@ public final class Palette {
     static {
         ThemeColors themeColors = ThemeColors.INSTANCE;
         themeColors.getClass();
-        shade1 = ThemeColors.scheme.shade1;
+        shade1 = ThemeColors.activeScheme.shade1;
         themeColors.getClass();
-        shade2 = ThemeColors.scheme.shade2;
+        shade2 = ThemeColors.activeScheme.shade2;
         themeColors.getClass();
-        shade3 = ThemeColors.scheme.shade3;
+        shade3 = ThemeColors.activeScheme.shade3;
         themeColors.getClass();
-        shade4 = ThemeColors.scheme.shade4;
+        shade4 = ThemeColors.activeScheme.shade4;
     }
 }

@@ -44,7 +44,7 @@ public abstract class SageLoadingIndicators {
             } else {
                 size = 40;
                 ThemeColors.INSTANCE.getClass();
-                color = ThemeColors.scheme.accent;
+                color = ThemeColors.activeScheme.accent;
                 dirty = flags & ~0x380;
                 resolvedState = OrbState.WORKING;
             }

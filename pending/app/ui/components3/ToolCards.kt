@@ -600,7 +600,7 @@ fun Hair() {
             .fillMaxWidth()
             .padding(vertical = 10.dp)
             .height(1.dp)
-            .background(ThemeColors.palette.divider, RectangleShape)
+            .background(ThemeColors.activeScheme.divider, RectangleShape)
     )
 }
 

@@ -101,7 +101,7 @@ public final class ToolTraceLambda implements Function2 {
                         final FontFamily fontFamily = AppFonts.code;
                         final long fontSize = ToolTraceViewKt.traceFontSize;
                         ThemeColors.INSTANCE.getClass();
-                        TextComposable.text("no matches", null, ThemeColors.colors.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, oscillatorZ, 1575942, 0, 130994);
+                        TextComposable.text("no matches", null, ThemeColors.activeScheme.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, oscillatorZ, 1575942, 0, 130994);
                     }
                     oscillatorZ.endReplaceGroup();
                     oscillatorZ.startReplaceGroup(-1173031998);
@@ -133,7 +133,7 @@ public final class ToolTraceLambda implements Function2 {
                                 builder.pop(extensionStyle);
                             }
                             ThemeColors.INSTANCE.getClass();
-                            final int separatorStyle = builder.pushStyle(new SpanStyle(ThemeColors.colors.muted, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int separatorStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.muted, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                             final int contentStart = secondColon + 1;
                             try {
                                 // The muted separator runs from the first colon through the
@@ -144,7 +144,7 @@ public final class ToolTraceLambda implements Function2 {
                             finally {
                                 builder.pop(separatorStyle);
                             }
-                            final int contentStyle = builder.pushStyle(new SpanStyle(ThemeColors.colors.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int contentStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                             try {
                                 final String substring3 = line.substring(contentStart);
                                 // Only the content after the second colon is trimmed; the file
@@ -157,7 +157,7 @@ public final class ToolTraceLambda implements Function2 {
                         }
                         else {
                             ThemeColors.INSTANCE.getClass();
-                            final int plainStyle = builder.pushStyle(new SpanStyle(ThemeColors.colors.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int plainStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                             try {
                                 builder.append(line);
                             }
@@ -223,7 +223,7 @@ public final class ToolTraceLambda implements Function2 {
                         long itemColor;
                         if (IntParser.startsWith(s3, "/", false)) {
                             ThemeColors.INSTANCE.getClass();
-                            itemColor = ThemeColors.colors.text;
+                            itemColor = ThemeColors.activeScheme.text;
                         }
                         else {
                             itemColor = MarkdownTextKt.colorForExtension(s3);

@@ -54,7 +54,7 @@ public abstract class ToolTraceViewKt {
             }
             // The caller's modifier starts the chain, so whatever it holds applies outside the
             // card's own styling.
-            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.colors.outline, m0.f_2.b(8.0f));
+            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restarted, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
@@ -110,7 +110,7 @@ public abstract class ToolTraceViewKt {
             header.invoke(e0.s0.a, restarted, Integer.valueOf(((dirty << 3) & 112) | 6));
             // Closes the header row before the separator and body are added to the column.
             restarted.endNode();
-            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 1.0f), ThemeColors.colors.outline, G0.S.a), restarted, 0);
+            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 1.0f), ThemeColors.activeScheme.outline, G0.S.a), restarted, 0);
             androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(z0.n_2.a, B.f_2.H0(0, 0, 1, restarted)));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
@@ -216,7 +216,7 @@ public abstract class ToolTraceViewKt {
             // the resolved ones.
             if ((changed & 1) == 0 || restarted.getDefaultsInvalid()) {
                 if ((defaults & 2) != 0) {
-                    color = ThemeColors.colors.primary;
+                    color = ThemeColors.activeScheme.primary;
                     // The theme color replaces the argument, so its slot is reset to uncertain
                     // rather than left as the caller's verdict.
                     dirty &= ~112;
@@ -378,8 +378,8 @@ public abstract class ToolTraceViewKt {
             }
             // Both colors are recomputed on every composition and captured by the body lambda, so
             // a theme change reaches the body.
-            long addedColor = G0.v_2.c(ThemeColors.colors.success, 0.14f);
-            long removedColor = G0.v_2.c(ThemeColors.colors.error, 0.14f);
+            long addedColor = G0.v_2.c(ThemeColors.activeScheme.success, 0.14f);
+            long removedColor = G0.v_2.c(ThemeColors.activeScheme.error, 0.14f);
             panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(1635814892, true, new ScreenContentLambda10(trace, 0), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-2118716218, true, new DiffLinesContent(trace, addedColor, removedColor), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -422,7 +422,7 @@ public abstract class ToolTraceViewKt {
             if (traceChanged || remembered == Composer.Companion.getEmpty()) {
                 String code = j7.q_2.r1(trace.getLines(), "\n", null, null, null, 62);
                 ProvidableCompositionLocal localPalette = MarkdownTextKt.LocalMarkdownPalette;
-                remembered = MarkdownTextKt.highlightCode(code, extension, MarkdownTextKt.codePalette(ThemeColors.colors.text));
+                remembered = MarkdownTextKt.highlightCode(code, extension, MarkdownTextKt.codePalette(ThemeColors.activeScheme.text));
                 restarted.updateRememberedValue(remembered);
             }
             androidx.compose.ui.text.AnnotatedString highlighted = (androidx.compose.ui.text.AnnotatedString) remembered;

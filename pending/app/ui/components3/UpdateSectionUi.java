@@ -244,7 +244,7 @@ public abstract class UpdateSectionUi {
             TypeStyle versionStyle = TypeStyle.copyWith(labelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             TextWeight versionWeight = TextWeight.labelWeight;
-            Strings.text(versionLabel, null, ThemeColors.palette.textPrimary, 0L, null, versionWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, group,
+            Strings.text(versionLabel, null, ThemeColors.activeScheme.textPrimary, 0L, null, versionWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, group,
                     196608, 0, 65498);
             // Each updater state maps to exactly one status line.
             AppUpdater.State it = (AppUpdater.State) updateState.getValue();
@@ -293,7 +293,7 @@ public abstract class UpdateSectionUi {
             TypeStyle bodyStyle = TextStyles.body;
             // Failed status text uses the error color; every other state uses muted text.
             Strings.text(statusText, null,
-                    ((AppUpdater.State) updateState.getValue()) instanceof AppUpdater.State.Failed ? ThemeColors.palette.error : ThemeColors.palette.textMuted,
+                    ((AppUpdater.State) updateState.getValue()) instanceof AppUpdater.State.Failed ? ThemeColors.activeScheme.error : ThemeColors.activeScheme.textMuted,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, group, 0, 1572864, 65530);
             // Closes the text column; the button that follows sits in the header row.
             group.endNode();
@@ -322,7 +322,7 @@ public abstract class UpdateSectionUi {
 
             // Action button
             Modifier buttonClip = PieceUtils.clip(modifier, BubbleState.buttonShape);
-            long buttonBackground = busy ? ThemeColors.busyBackground() : ThemeColors.palette.accent;
+            long buttonBackground = busy ? ThemeColors.busyBackground() : ThemeColors.activeScheme.accent;
             SurfaceShape rectangle = ColorFactory.rectangle;
             Modifier buttonFill = androidx.compose.foundation.a_2.b(buttonClip, buttonBackground, rectangle);
             boolean enabled = !busy;
@@ -360,7 +360,7 @@ public abstract class UpdateSectionUi {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash4, button, currentCompositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(button, then4, setModifier);
-            Strings.text(actionLabel, null, busy ? ThemeColors.palette.textMuted : ThemeColors.palette.onAccent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Strings.text(actionLabel, null, busy ? ThemeColors.activeScheme.textMuted : ThemeColors.activeScheme.onAccent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, group, 0, 1572864, 65530);
             group.endNode();
             // The first endNode closes the button box, the second closes the header row.
@@ -377,7 +377,7 @@ public abstract class UpdateSectionUi {
                 float barHeight = 3;
                 Modifier barBounds = androidx.compose.foundation.layout.c_2.h(fullWidth, barHeight);
                 CornerShape barShape = BubbleState.barShape;
-                Modifier modifier4 = androidx.compose.foundation.a_2.b(PieceUtils.clip(barBounds, barShape), ThemeColors.palette.track, rectangle);
+                Modifier modifier4 = androidx.compose.foundation.a_2.b(PieceUtils.clip(barBounds, barShape), ThemeColors.activeScheme.track, rectangle);
                 MeasurePolicy trackPolicy = Divider.boxMeasurePolicy(topStart, false);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = group.getCurrentCompositionLocalMap();
@@ -399,7 +399,7 @@ public abstract class UpdateSectionUi {
                 // The fill is sized by the download fraction where the track uses 1.0. Both share
                 // height, shape and clip.
                 Divider.box(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier,
-                        downloading.getFraction()), barHeight), barShape), ThemeColors.palette.accent, rectangle), group, 0);
+                        downloading.getFraction()), barHeight), barShape), ThemeColors.activeScheme.accent, rectangle), group, 0);
                 group.endNode();
             }
             group.endReplaceGroup();
@@ -468,11 +468,11 @@ public abstract class UpdateSectionUi {
                         Modifier modifier5 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier,
                                 0.0F, 6, 0.0F, 0.0F, 13), dotSize);
                         Modifier dot = PieceUtils.clip(modifier5, BubbleState.dotShape);
-                        Divider.box(androidx.compose.foundation.a_2.b(dot, ThemeColors.palette.textMuted, rectangle), group, 0);
+                        Divider.box(androidx.compose.foundation.a_2.b(dot, ThemeColors.activeScheme.textMuted, rectangle), group, 0);
                         // Notes use the body style with the font size set to 10 sp.
                         TypeStyle noteStyle = TypeStyle.copyWith(TextStyles.body, 0L, PartnerPanelContent.intToSp(10), null, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777213);
-                        Strings.text(note, null, ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
+                        Strings.text(note, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
                                 group, 0, 0, 65530);
                         group.endNode();
                     }

@@ -126,7 +126,7 @@ public abstract class EvoKitKt {
                 // as uncertain rather than as an unchanged caller value.
                 $dirty2 = $dirty & -57345;
             } else {
-                valueColor = ThemeColors.palette.textPrimary;
+                valueColor = ThemeColors.activeScheme.textPrimary;
                 $dirty2 = $dirty & -57345;
             }
             $composer.endDefaults();
@@ -200,7 +200,7 @@ public abstract class EvoKitKt {
             long jIntToSp2 = PartnerPanelContent.intToSp(11);
             long jIntToSp3 = PartnerPanelContent.intToSp(13);
             long letterSpacing = PartnerPanelContent.toEm(0.04);
-            TextComposable.text(strToUpperCase, null, ThemeColors.palette.textPrimary, jIntToSp2, null, bold, displayFont, letterSpacing, null, null, jIntToSp3, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
+            TextComposable.text(strToUpperCase, null, ThemeColors.activeScheme.textPrimary, jIntToSp2, null, bold, displayFont, letterSpacing, null, null, jIntToSp3, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
             // The optional sub-label sits in its own replace group, so switching between null and
             // non-null keeps the slot table aligned for later siblings.
             $composer.startReplaceGroup(888075178);
@@ -209,7 +209,7 @@ public abstract class EvoKitKt {
                 long jIntToSp4 = PartnerPanelContent.intToSp(11);
                 long jIntToSp5 = PartnerPanelContent.intToSp(13);
                 long letterSpacing2 = PartnerPanelContent.toEm(0.04);
-                TextComposable.text(strToUpperCase2, null, ThemeColors.palette.textSecondary, jIntToSp4, null, bold, displayFont, letterSpacing2, null, null, jIntToSp5, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
+                TextComposable.text(strToUpperCase2, null, ThemeColors.activeScheme.textSecondary, jIntToSp4, null, bold, displayFont, letterSpacing2, null, null, jIntToSp5, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
             }
             if (ComposeHelpers.closeAndCheckTrace($composer)) {
                 ComposerKt.traceEventEnd();
@@ -263,7 +263,7 @@ public abstract class EvoKitKt {
             float pct = total * UiUtilsKt.coerceInFloat(value, 0.0F, 1.0F);
             // The unlit chunk colour is textPrimary at 16% alpha on a dark theme and 10% on a
             // light one.
-            long off = Color2.withAlpha(ThemeColors.palette.textPrimary, ThemeColors.palette.isDark ? 0.16F : 0.1F);
+            long off = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.isDark ? 0.16F : 0.1F);
             SparkSystem sparks = SparkComposables.rememberSparks(value, $composer, $dirty2 & 14);
             Modifier modifier4 = SizeKt.height(SizeKt.fillMaxWidth(modifier3, 1.0F), barHeight);
             $composer.startReplaceGroup(-1338402689);
@@ -313,7 +313,7 @@ public abstract class EvoKitKt {
                 ComposerKt.traceEventStart(835715650, $dirty2, -1, "global.tar.greatsage.ui.screens.evolution.DotMatrix (EvoKit.kt:142)");
             }
             // Unlit dots use textPrimary at 12% alpha on a dark theme and 8% on a light one.
-            long unlit = Color2.withAlpha(ThemeColors.palette.textPrimary, ThemeColors.palette.isDark ? 0.12F : 0.08F);
+            long unlit = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.isDark ? 0.12F : 0.08F);
             // Bits are laid out seven per row, so the row count is a ceiling division. For
             // example, 15 bits give (15 + 6) / 7 = 3 rows, 14 bits give 2, and an empty list gives
             // 0 rows.
@@ -439,7 +439,7 @@ public abstract class EvoKitKt {
             // The clip is applied before the background, so the fill follows the rounded corners.
             // Padding comes after the border, so content sits inside the 1-wide outline.
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
-            Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.palette.borderColor, shape), padding);
+            Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.activeScheme.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -520,7 +520,7 @@ public abstract class EvoKitKt {
                     trail2 = null;
                 }
                 if (($default & 4) != 0) {
-                    color = ThemeColors.palette.textSecondary;
+                    color = ThemeColors.activeScheme.textSecondary;
                     $dirty &= -897;
                 }
             }
@@ -558,7 +558,7 @@ public abstract class EvoKitKt {
             TextWeight bold = TextWeight.bold;
             long jToSp = PartnerPanelContent.toSp(11.5);
             long em = PartnerPanelContent.toEm(0.06);
-            long textSecondary = ThemeColors.palette.textSecondary;
+            long textSecondary = ThemeColors.activeScheme.textSecondary;
             // The caption always uses textSecondary; the color parameter applies only to the
             // trailing text.
             TextComposable.text(strToUpperCase, rowScope.weight(modifier, 1.0F, true), textSecondary, jToSp, null, bold, displayFont, em, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355456, 0, 130832);
@@ -698,7 +698,7 @@ public abstract class EvoKitKt {
                 ComposerKt.traceEventStart(614822015, $dirty, -1, "global.tar.greatsage.ui.screens.evolution.PillMeter (EvoKit.kt:128)");
             }
             // The rail colour is textPrimary at 10% alpha on a dark theme and 7% on a light one.
-            long rail = Color2.withAlpha(ThemeColors.palette.textPrimary, ThemeColors.palette.isDark ? 0.1F : 0.07F);
+            long rail = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.isDark ? 0.1F : 0.07F);
             int valueBits = $dirty & 14;
             SparkSystem sparks = SparkComposables.rememberSparks(value, $composer, valueBits);
             Modifier modifier$iv = SizeKt.height(SizeKt.fillMaxWidth(modifier2, 1.0F), barHeight);
@@ -775,7 +775,7 @@ public abstract class EvoKitKt {
             TextWeight bold = TextWeight.bold;
             long jIntToSp = PartnerPanelContent.intToSp(21);
             long letterSpacing = PartnerPanelContent.toEm(-0.01);
-            long textPrimary = ThemeColors.palette.textPrimary;
+            long textPrimary = ThemeColors.activeScheme.textPrimary;
             // The weight with fill = true gives the title all the remaining width, which pushes
             // the trail to the end of the row.
             TextComposable.text(title, rowScope.weight(modifier, 1.0F, true), textPrimary, jIntToSp, null, bold, displayFont, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1772544, 0, 130832);
@@ -784,7 +784,7 @@ public abstract class EvoKitKt {
             if (trail != null) {
                 TextWeight medium = TextWeight.medium;
                 long jIntToSp2 = PartnerPanelContent.intToSp(13);
-                TextComposable.text(trail, null, ThemeColors.palette.textSecondary, jIntToSp2, null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 >> 3 & 14 | 1772544, 0, 130962);
+                TextComposable.text(trail, null, ThemeColors.activeScheme.textSecondary, jIntToSp2, null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 >> 3 & 14 | 1772544, 0, 130962);
             }
             if (Oscillator.hasTraceGroup($composer)) {
                 ComposerKt.traceEventEnd();

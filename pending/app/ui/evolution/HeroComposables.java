@@ -239,13 +239,13 @@ public abstract class HeroComposables {
                 long size2 = TextUnits.sp(30);
                 long letterSpacing = TextUnits.em(-0.02);
                 ThemeColors.INSTANCE.getClass();
-                long titleColor = ThemeColors.scheme.title;
+                long titleColor = ThemeColors.activeScheme.title;
                 // Weight 1 with fill makes the first text take all the spare width, which pushes
                 // the second text to the end of the row.
                 TextComposable.text("Evolution", rowScope.weight(companion, 1.0f, true), titleColor, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130832);
                 FontWeight fontWeightMedium = FontWeight.MEDIUM;
                 long size3 = TextUnits.sp(15);
-                TextComposable.text("\u9032\u5316", null, ThemeColors.scheme.muted, size3, null, fontWeightMedium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130962);
+                TextComposable.text("\u9032\u5316", null, ThemeColors.activeScheme.muted, size3, null, fontWeightMedium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130962);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             }
@@ -323,7 +323,7 @@ public abstract class HeroComposables {
             float progress = Animations.animateProgress(heroStats.progress(), 200L, 1300, composerStartRestartGroup, 432, 0);
             float rotation = MotionLoopKt.loop(0.0f, 360.0f, 14000, false, null, 300.0f, composerStartRestartGroup, 197046, 24);
             ThemeColors.INSTANCE.getClass();
-            boolean dark = ThemeColors.scheme.dark;
+            boolean dark = ThemeColors.activeScheme.dark;
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
@@ -390,12 +390,12 @@ public abstract class HeroComposables {
             FontWeight fontWeightSemiBold = FontWeight.SEMI_BOLD;
             long size2 = TextUnits.sp(10);
             long letterSpacing = TextUnits.em(0.14);
-            TextComposable.text("LEVEL", null, ThemeColors.scheme.muted, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 14355462, 0, 130834);
+            TextComposable.text("LEVEL", null, ThemeColors.activeScheme.muted, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 14355462, 0, 130834);
             String str = String.valueOf(heroStats.level);
             FontFamily fontFamily2 = AppFonts.NUMERALS;
             long size3 = TextUnits.sp(44);
             long size4 = TextUnits.sp(46);
-            TextComposable.text(str, null, ThemeColors.scheme.title, size3, null, fontWeightSemiBold, fontFamily2, 0L, null, null, size4, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772544, 6, 129938);
+            TextComposable.text(str, null, ThemeColors.activeScheme.title, size3, null, fontWeightSemiBold, fontFamily2, 0L, null, null, size4, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772544, 6, 129938);
             if (NodeInits.endNestedNodes(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }

@@ -198,7 +198,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.e(upper, "toUpperCase(...)");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.label;
                 androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
-                androidx.compose.ui.text.TextLayoutResult measure = Density.measure(this.textMeasurer, upper, compat.compose.TextStyleCtor.create(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure = Density.measure(this.textMeasurer, upper, compat.compose.TextStyleCtor.create(ThemeColors.activeScheme.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
                 androidx.compose.ui.text.TextLayoutResult measure2 = Density.measure(this.textMeasurer, String.valueOf(coreStat4.score), compat.compose.TextStyleCtor.create(this.color, PartnerPanelContent.sp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 androidx.compose.ui.text.font.FontWeight fontWeight2 = l1.C_2.Y;
                 androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.body;

@@ -163,7 +163,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Function2 setModifier = NodeSetters.d;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // Caption shows selectedId; it is warm accent when active and plain text otherwise.
-            EvolutionScreens.capsLabel(this.selectedId, this.active ? ThemeColors.palette.accentWarm : ThemeColors.palette.text, 10.0f, composer, 384, 0);
+            EvolutionScreens.capsLabel(this.selectedId, this.active ? ThemeColors.activeScheme.accentWarm : ThemeColors.activeScheme.text, 10.0f, composer, 384, 0);
             composer.endNode();
             Iterator it = this.rows.iterator();
             int i10 = 0;
@@ -320,7 +320,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
                     String str = treeSkill.name;
                     // The name is dimmed to textMute while tier is 0.
-                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.palette.text : ThemeColors.palette.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, new TextAlign(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
+                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, new TextAlign(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
                     ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
                     EvolutionScreens.tierPips(treeSkill.tier, j11, treeSkill.locked != null, composer, 0);
                     composer.endNode();

@@ -624,7 +624,7 @@ public abstract class SkillsKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(10);
             androidx.compose.ui.Modifier clipped = F.h_2.E(z0.n_2.a, shape);
             androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
-                    g8.k.S(clipped, 1, ThemeColors.palette.border, shape), 12, 8);
+                    g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), 12, 8);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
@@ -649,7 +649,7 @@ public abstract class SkillsKt {
             }
             Updater.set_impl_2(columnComposer, columnModifier, X0.j_2.d);
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
-            u3_2.b(label, null, ThemeColors.palette.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            u3_2.b(label, null, ThemeColors.activeScheme.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, restartComposer, dirty & 0xe, 1572864, 65530);
             u3_2.b(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null,
@@ -744,7 +744,7 @@ public abstract class SkillsKt {
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding), 1.0F), shape);
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,
-                    PressModifiers.pressable(g8.k.S(clipped, 1, ThemeColors.palette.border, shape), false, 0.0F,
+                    PressModifiers.pressable(g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), false, 0.0F,
                     onClick, 7));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
@@ -771,7 +771,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
             long fontSize = E.n_2.V(13.5);
-            u3_2.b(label, null, ThemeColors.palette.ink, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
+            u3_2.b(label, null, ThemeColors.activeScheme.ink, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, restartComposer, 0xe & dirty | 0x1b0c00, 0, 130962);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -1051,9 +1051,9 @@ public abstract class SkillsKt {
             long lineHeight = E.n_2.W(15);
             long titleColor;
             if (skill.earned) {
-                titleColor = ThemeColors.palette.ink;
+                titleColor = ThemeColors.activeScheme.ink;
             } else {
-                titleColor = ThemeColors.palette.inkMuted;
+                titleColor = ThemeColors.activeScheme.inkMuted;
             }
             u3_2.b(title, androidx.compose.foundation.layout.a_2.n(4, 0.0F, 2, modifierCompanion), titleColor, fontSize,
                     null, fontWeight, fontFamily, 0L, null, new r1.i_2(3), lineHeight, 0, false, 2, 0, null, null,
@@ -1098,7 +1098,7 @@ public abstract class SkillsKt {
                 String percent = q0.i_2.o(skill.progress, "%");
                 androidx.compose.ui.text.font.FontFamily percentFamily = AppFonts.mono;
                 long percentSize = E.n_2.W(11);
-                u3_2.b(percent, null, ThemeColors.palette.inkMuted, percentSize, null, fontWeight, percentFamily, 0L, null,
+                u3_2.b(percent, null, ThemeColors.activeScheme.inkMuted, percentSize, null, fontWeight, percentFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
                 // This endNode closes the progress row. The one after the else closes the tile's
                 // column on both branches.

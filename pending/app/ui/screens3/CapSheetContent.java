@@ -55,7 +55,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
         Object sheetClick = q0.i_2.n(composer, 2016236838);
         if (sheetClick == companion.getEmpty()) {
-            sheetClick = new V7.ClearFocusAction(16);
+            sheetClick = new app.json2.ClearFocusAction(16);
             composer.updateRememberedValue(sheetClick);
         }
         kotlin.jvm.functions.Function0 onSheetClick = (kotlin.jvm.functions.Function0) sheetClick;
@@ -114,7 +114,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // The drag handle is 40 wide and 4 tall, centred horizontally within the column.
         androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(new HorizontalAlignElement(centerAlignment), 40), 4);
         app.theme.ThemeColors.INSTANCE.getClass();
-        long handleColor = app.theme.ThemeColors.palette.border;
+        long handleColor = app.theme.ThemeColors.activeScheme.border;
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, app.ui.components3.OrbDefaults.pillShape), composer, 0);
         float sectionGap = 18;
@@ -166,10 +166,10 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         long titleSize = E.n_2.W(22);
         androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
         long titleLetterSpacing = E.n_2.R(-0.02);
-        w0.u3_2.b(title, null, app.theme.ThemeColors.palette.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
+        w0.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
         String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.usedToday), " so far today");
         long usedSize = E.n_2.W(14);
-        w0.u3_2.b(usedText, null, app.theme.ThemeColors.palette.textMuted, usedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        w0.u3_2.b(usedText, null, app.theme.ThemeColors.activeScheme.textMuted, usedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         // The first call closes the title column, the second closes the header row. Swapping or
         // dropping one unbalances the tree.
         composer.endNode();
@@ -225,10 +225,10 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             long chipTextColor;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipTextColor = app.theme.ThemeColors.palette.onAccent;
+                chipTextColor = app.theme.ThemeColors.activeScheme.onAccent;
             } else {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipTextColor = app.theme.ThemeColors.palette.textPrimary;
+                chipTextColor = app.theme.ThemeColors.activeScheme.textPrimary;
             }
             // A weight of 1 with fill on every chip splits the row width equally among the five
             // presets. The 8-unit spacing is taken out first.
@@ -239,10 +239,10 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             long chipBackground;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipBackground = app.theme.ThemeColors.palette.accent;
+                chipBackground = app.theme.ThemeColors.activeScheme.accent;
             } else {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipBackground = app.theme.ThemeColors.palette.surface;
+                chipBackground = app.theme.ThemeColors.activeScheme.surface;
             }
             // The background is drawn with a rectangle shape because the clip applied just before
             // already gives it the chip's rounded outline.
@@ -251,10 +251,10 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             long chipBorder;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipBorder = app.theme.ThemeColors.palette.accent;
+                chipBorder = app.theme.ThemeColors.activeScheme.accent;
             } else {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                chipBorder = app.theme.ThemeColors.palette.border;
+                chipBorder = app.theme.ThemeColors.activeScheme.border;
             }
             androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, borderWidth, chipBorder, chipShape);
             // The remembered click is keyed on the preset alone. It is rebuilt only when that
@@ -283,7 +283,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         app.theme.ThemeColors.INSTANCE.getClass();
         // The field row reuses the chip shape and border, with 14 horizontal and 12 vertical
         // padding.
-        androidx.compose.ui.Modifier fieldRowModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(containerClipped, containerBorderWidth, app.theme.ThemeColors.palette.border, containerShape), iconGap, smallPadding);
+        androidx.compose.ui.Modifier fieldRowModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(containerClipped, containerBorderWidth, app.theme.ThemeColors.activeScheme.border, containerShape), iconGap, smallPadding);
         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
         androidx.compose.ui.layout.MeasurePolicy fieldRowPolicy = e0.p0_2.b(startArrangement, centerVertically, composer, 48);
         int fieldRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -312,7 +312,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function2 fieldSetModifier = X0.j_2.d;
         Updater.set_impl_2(fieldRowUpdater, fieldRowMaterialized, fieldSetModifier);
         long labelSize = E.n_2.W(15);
-        long labelColor = app.theme.ThemeColors.palette.textSecondary;
+        long labelColor = app.theme.ThemeColors.activeScheme.textSecondary;
         // The label takes the remaining row width, leaving a fixed 80-wide box for the input.
         w0.u3_2.b("Minutes a day", rowScope.a(modifierCompanion, 1.0F, true), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         androidx.compose.ui.Modifier fieldBoxModifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 80);
@@ -341,7 +341,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (((String) inputState.getValue()).length() == 0) {
             app.theme.TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            w0.u3_2.b("any", null, app.theme.ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 65530);
+            w0.u3_2.b("any", null, app.theme.ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 65530);
         }
         composer.endReplaceGroup();
         String value = (String) inputState.getValue();
@@ -349,8 +349,8 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         app.theme.TextStyles.INSTANCE.getClass();
         androidx.compose.ui.text.TextStyle baseStyle = app.theme.TextStyles.body;
         long fieldTextSize = E.n_2.W(18);
-        androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
-        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.palette.textPrimary);
+        androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.activeScheme.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
+        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.activeScheme.textPrimary);
         androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         // The value-change callback has no keys, so it is built once and always writes to the
         // inputState captured at that time.
@@ -387,7 +387,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(noteRowUpdater, noteRowMaterialized, fieldSetModifier);
         app.ui.components3.AppIcons.INSTANCE.getClass();
         androidx.compose.ui.graphics.vector.ImageVector hintIcon = app.ui.components3.AppIcons.hint;
-        long iconTint = app.theme.ThemeColors.palette.iconTint;
+        long iconTint = app.theme.ThemeColors.activeScheme.iconTint;
         float iconSize = 15;
         w0.k1_2.b(hintIcon, null, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.o(modifierCompanion, iconSize), 0.0F, 2, 0.0F, 0.0F, 13), iconTint, composer, 438, 0);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, chipSpacing), composer, 6);
@@ -407,7 +407,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         }
         long noteSize = E.n_2.W(13);
         long noteLineHeight = E.n_2.W(18);
-        w0.u3_2.b(note, null, app.theme.ThemeColors.palette.textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+        w0.u3_2.b(note, null, app.theme.ThemeColors.activeScheme.textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
         k6.i0_2.A(composer, modifierCompanion, sectionGap, composer, 6);
         String buttonText;
         // Button wording depends on the same comparison as the note. Without a pending change it
@@ -424,8 +424,8 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.text.font.FontWeight buttonWeight = l1.C_2.X;
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
-        long buttonTextColor = isPendingChange ? app.theme.ThemeColors.palette.onAccent : app.theme.ThemeColors.palette.textMuted;
-        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.palette.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
+        long buttonTextColor = isPendingChange ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.textMuted;
+        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
         composer.startReplaceGroup(1633906776);
         kotlin.jvm.functions.Function1 onCapChanged = this.$onCapChanged;
         // The confirm action is rebuilt whenever the callback or currentCap changes, so a tap

@@ -212,7 +212,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                 metaColor = inkSet.glow;
             } else {
                 app.theme.ThemeColors.INSTANCE.getClass();
-                metaColor = app.theme.ThemeColors.current.secondaryText;
+                metaColor = app.theme.ThemeColors.activeScheme.secondaryText;
             }
             ChatComponents.messageMeta(chatMessage4, metaColor, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 4, 0.0f, 0.0f, 13), composer, 384);
             composer.startReplaceGroup(-1455060265);
@@ -271,7 +271,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                     // turned null since the test above.
                     app.collections.Intrinsics.checkNotNull(str4);
                     long fontSize = app.ui.PartnerPanelContent.intToSp(12);
-                    app.ui5.TextComposable.text(str4, null, app.theme.ThemeColors.current.errorText, fontSize, null, null, null, 0L, null, null, app.ui.PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    app.ui5.TextComposable.text(str4, null, app.theme.ThemeColors.activeScheme.errorText, fontSize, null, null, null, 0L, null, null, app.ui.PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {

@@ -110,7 +110,7 @@ public final class ComposableSlot implements Function3 {
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier clipped = PieceUtils.withShadowColor(modifierCompanion, DpConverter.roundedShape());
                     ThemeColors.INSTANCE.getClass();
-                    long background = ThemeColors.palette.headerBackground;
+                    long background = ThemeColors.activeScheme.headerBackground;
                     CanvasShape rectangle = CanvasShapes.rectangle;
                     Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, background, rectangle);
                     // The replace group gives the remembered slot a stable position. The start and
@@ -163,10 +163,10 @@ public final class ComposableSlot implements Function3 {
                     Updater.set_impl_2(rowComposer, materialized, NodeSetters.setModifier);
                     Divider.box(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
                             androidx.compose.foundation.layout.c_2.o(modifierCompanion, 9), DpConverter.circle),
-                            ThemeColors.palette.recordDot, rectangle), composer, 0);
+                            ThemeColors.activeScheme.recordDot, rectangle), composer, 0);
                     long fontSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 8, composer, 6, 14);
                     androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
-                    TextComposable.text("Record", null, ThemeColors.palette.textPrimary, fontSize, null, bold, null, 0L,
+                    TextComposable.text("Record", null, ThemeColors.activeScheme.textPrimary, fontSize, null, bold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -490,12 +490,12 @@ public final class ComposableSlot implements Function3 {
                     androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                     ThemeColors.INSTANCE.getClass();
                     // The message is placed by the box's center alignment.
-                    TextComposable.text("CAMERA NEEDED TO VERIFY", null, ThemeColors.palette.textSecondary,
+                    TextComposable.text("CAMERA NEEDED TO VERIFY", null, ThemeColors.activeScheme.textSecondary,
                             PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
                     IconVector closeIcon = Icons.closeIcon;
-                    long iconColor = ThemeColors.palette.textSecondary;
+                    long iconColor = ThemeColors.activeScheme.textSecondary;
                     // The close icon is pinned top-start with padding 16, apart from the centered
                     // text.
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
@@ -566,11 +566,11 @@ public final class ComposableSlot implements Function3 {
                     androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text("CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY", null,
-                            ThemeColors.palette.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null,
+                            ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
                     IconVector closeIcon = Icons.closeIcon;
-                    long iconColor = ThemeColors.palette.textSecondary;
+                    long iconColor = ThemeColors.activeScheme.textSecondary;
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
                             boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     // The group key differs from case 6, so the two bodies do not share remembered

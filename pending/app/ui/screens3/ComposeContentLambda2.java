@@ -147,7 +147,7 @@ public final class ComposeContentLambda2 implements Function3 {
                                     "global.tar.greatsage.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:375)");
                         }
                         ThemeColors.INSTANCE.getClass();
-                        long color = ThemeColors.current.accent;
+                        long color = ThemeColors.activeScheme.accent;
                         long fontSize = TextUnits.sp(13);
                         Modifier modifier = PaddingKt.m(ModifierCompanion.INSTANCE, 20, 6);
                         TextComposable.text(this.val$artSeed, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -180,7 +180,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Modifier clipped = Clipping.clip(modifier, shape);
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();
-                    Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.current.accent, shape), spacing, 12);
+                    Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.activeScheme.accent, shape), spacing, 12);
                     Vertical verticalAlignment = Alignments.centerVertically;
                     String str = this.val$artSeed;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
@@ -214,13 +214,13 @@ public final class ComposeContentLambda2 implements Function3 {
                     Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
                     // Row content in order: a 7-unit accent dot, a 10-unit gap, then the text.
                     Divider.box(BackgroundKt.b(SizeKt.o(base, 7),
-                            ThemeColors.current.accent, CornerShapes.circle), composer, 0);
+                            ThemeColors.activeScheme.accent, CornerShapes.circle), composer, 0);
                     Spacers.spacer(SizeKt.s(base, 10), composer, 6);
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;
                     long fontSize = TextUnits.sp(14);
                     long lineHeight = TextUnits.sp(19);
-                    TextComposable.text(text, null, ThemeColors.current.secondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
+                    TextComposable.text(text, null, ThemeColors.activeScheme.secondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
                             composer, 3072, 6, 130034);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -275,7 +275,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         long fontSize = TextUnits.spDecimal(13.5);
                         long lineHeight = TextUnits.sp(20);
                         ThemeColors.INSTANCE.getClass();
-                        long color = ThemeColors.current.faint;
+                        long color = ThemeColors.activeScheme.faint;
                         TextComposable.text(this.val$artSeed, null, color, fontSize, null, null, font, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
                                 composer, 1575936, 6, 129970);
                         if (ComposerKt.isTraceInProgress()) {
@@ -301,7 +301,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     FontFamily font = AppFonts.body;
                     long fontSize = TextUnits.sp(14);
                     ThemeColors.INSTANCE.getClass();
-                    long color = ThemeColors.current.strong;
+                    long color = ThemeColors.activeScheme.strong;
                     Modifier modifier = PaddingKt.p(SizeKt.f(ModifierCompanion.INSTANCE,
                             1.0F), 0.0F, 0.0F, 0.0F, 12, 7);
                     float spacing = 14;
@@ -310,7 +310,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     // the fill.
                     TextComposable.text(text,
                             PaddingKt.l(BackgroundKt.b(Clipping.clip(modifier,
-                            CornerShapes.rounded(spacing)), ThemeColors.current.secondary, BasicShapes.rectangle), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
+                            CornerShapes.rounded(spacing)), ThemeColors.activeScheme.secondary, BasicShapes.rectangle), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3072, 0, 130992);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

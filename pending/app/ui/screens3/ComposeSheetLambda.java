@@ -23,7 +23,7 @@ import collections.ArrayLists;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import design.Fonts;
-import design.ThemeColors;
+import app.theme.ThemeColors;
 import app.ui.kit.PieceUtils;
 import app.font.FontWeight;
 import androidx.compose.ui.text.font.Typeface;

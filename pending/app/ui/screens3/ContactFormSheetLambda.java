@@ -154,13 +154,13 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2(rowComposer, materialize2, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier$default(companion2, false, 0.0f, function0, 7), ThemeColors.palette.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier$default(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
-                    w0.u3_2.b(str, null, ThemeColors.palette.textPrimary, E.n_2.W(16), null, FontWeight.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, E.n_2.W(16), null, FontWeight.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
                     // Color and enabled state come from the same test on the name state. If one
                     // changes, change both, or Save can look active while disabled.
-                    long saveColor = !F7.p_2.M1((String) mutableState.getValue()) ? ThemeColors.palette.textPrimary : ThemeColors.palette.textMuted;
+                    long saveColor = !F7.p_2.M1((String) mutableState.getValue()) ? ThemeColors.activeScheme.textPrimary : ThemeColors.activeScheme.textMuted;
                     boolean saveEnabled = !F7.p_2.M1((String) mutableState.getValue());
                     // The save action is rebuilt only when function1 changes. Passing a different
                     // set of state holders alone does not rebuild it.
@@ -218,7 +218,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     ContactsScreenKt.personAvatar(contactItem, 84, 0.0f, false, composer, 48, 12);
                     // Adds the spacer under the avatar and returns the font size for the name
                     long nameFontSize = OverlayUtilsKt.spacerWithFontUnits(companion2, 10, composer, 6, 20);
-                    w0.u3_2.b(str4, null, ThemeColors.palette.textPrimary, nameFontSize, null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    w0.u3_2.b(str4, null, ThemeColors.activeScheme.textPrimary, nameFontSize, null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
                     // The first card gets only the name and phone states.
@@ -226,7 +226,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     float f2 = 14;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f2), composer, 6);
                     float f3 = 4;
-                    w0.u3_2.b("BOND", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
+                    w0.u3_2.b("BOND", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
                     float f4 = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f4), composer, 6);
                     androidx.compose.ui.Modifier fillWidth2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
@@ -273,8 +273,8 @@ public final class ContactFormSheetLambda implements Function3 {
                         androidx.compose.ui.Modifier clipped = F.h_2.E(chipHeight, chipShape);
                         // A selected chip uses accent for both fill and border. An unselected one
                         // uses surface with an outline border.
-                        androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.palette.accent : ThemeColors.palette.surface, G0.S.a);
-                        androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, OrbDefaults.borderWidth, selected ? ThemeColors.palette.accent : ThemeColors.palette.outline, chipShape);
+                        androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.surface, G0.S.a);
+                        androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, OrbDefaults.borderWidth, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.outline, chipShape);
                         // Per-chip group keyed on the entry string. Each chip's remembered action
                         // is rebuilt only when its entry changes.
                         composer.startReplaceGroup(663658596);
@@ -314,14 +314,14 @@ public final class ContactFormSheetLambda implements Function3 {
                         Updater.set_impl_2(chipComposer, materialize5, setModifier);
                         // Icon and label colors follow the same selected flag as the background,
                         // so text stays on accent only when selected.
-                        w0.k1_2.b(ContactsScreenKt.iconForCategory(str6), null, androidx.compose.foundation.layout.c_2.o(companion2, 13), selected ? ThemeColors.palette.onAccent : ThemeColors.palette.textSecondary, composer, 432, 0);
+                        w0.k1_2.b(ContactsScreenKt.iconForCategory(str6), null, androidx.compose.foundation.layout.c_2.o(companion2, 13), selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer, 432, 0);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion2, f5), composer, 6);
-                        w0.u3_2.b(F7.p_2.W1(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.palette.onAccent : ThemeColors.palette.textPrimary, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        w0.u3_2.b(F7.p_2.W1(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                     }
                     // Closes the chip row and adds the spacer before the next section
                     OverlayUtilsKt.endNodeAndPadding(composer, companion2, f2, composer, 6);
-                    w0.u3_2.b("REACH", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
+                    w0.u3_2.b("REACH", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f4), composer, 6);
                     // The arguments go in as notes, age, role, email, address, which is not field
                     // order. Keep this aligned with the ScreenContentLambda14 parameters. Phone

@@ -437,7 +437,7 @@ fun ContactPoster(
                     // keeps the two lines close at 30sp.
                     Text(
                         text = contact.name,
-                        color = ThemeColors.palette.textPrimary,
+                        color = ThemeColors.activeScheme.textPrimary,
                         fontSize = 30.sp,
                         fontWeight = l1.C_2.Y,
                         letterSpacing = (-0.03).em,
@@ -453,7 +453,7 @@ fun ContactPoster(
                             iconForCategory(category),
                             null,
                             Modifier.size(13.dp),
-                            tint = ThemeColors.palette.textSecondary,
+                            tint = ThemeColors.activeScheme.textSecondary,
                         )
                         Spacer(modifier = Modifier.width(6.dp))
                         // An unrecognised category falls back to the raw value with its first
@@ -469,7 +469,7 @@ fun ContactPoster(
                         }
                         Text(
                             text = categoryLabel,
-                            color = ThemeColors.palette.textSecondary,
+                            color = ThemeColors.activeScheme.textSecondary,
                             fontSize = 14.sp,
                         )
                     }
@@ -625,7 +625,7 @@ fun ContactPoster(
                             .padding(horizontal = 16.dp, vertical = 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Text(text = label, color = ThemeColors.palette.textSecondary, fontSize = 14.sp)
+                        Text(text = label, color = ThemeColors.activeScheme.textSecondary, fontSize = 14.sp)
                         Spacer(modifier = Modifier.weight(1f))
                         Text(text = value, color = ThemeColors.body, fontSize = 15.sp)
                     }
@@ -1014,7 +1014,7 @@ fun EmptyPeople(filtered: Boolean) {
         Box(
             modifier = Modifier.size(120.dp)
                 .clip(CircleShape)
-                .border(Dimensions.hairline, ThemeColors.palette.outline, CircleShape)
+                .border(Dimensions.hairline, ThemeColors.activeScheme.outline, CircleShape)
         ) {
             ContourField("empty-people", Modifier.fillMaxSize())
         }
@@ -1024,7 +1024,7 @@ fun EmptyPeople(filtered: Boolean) {
         val title = if (filtered) "No one by that name" else "No one here yet"
         Text(
             text = title,
-            color = ThemeColors.palette.textPrimary,
+            color = ThemeColors.activeScheme.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )
@@ -1037,7 +1037,7 @@ fun EmptyPeople(filtered: Boolean) {
         }
         Text(
             text = body,
-            color = ThemeColors.palette.textMuted,
+            color = ThemeColors.activeScheme.textMuted,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp
@@ -1069,7 +1069,7 @@ fun FormLine(
             Text(
                 text = label,
                 modifier = Modifier.width(92.dp),
-                color = ThemeColors.palette.textSecondary,
+                color = ThemeColors.activeScheme.textSecondary,
                 fontSize = 15.sp
             )
             // Label has a fixed 92dp width so fields in stacked rows start at the same x.
@@ -1078,7 +1078,7 @@ fun FormLine(
                 if (value.length == 0) {
                     Text(
                         text = hint,
-                        color = ThemeColors.palette.textMuted,
+                        color = ThemeColors.activeScheme.textMuted,
                         fontSize = 16.sp
                     )
                 }
@@ -1088,10 +1088,10 @@ fun FormLine(
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = TextStyle(color = ThemeColors.palette.textPrimary, fontSize = 16.sp),
+                    textStyle = TextStyle(color = ThemeColors.activeScheme.textPrimary, fontSize = 16.sp),
                     keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
                     singleLine = true,
-                    cursorBrush = SolidColor(ThemeColors.palette.textPrimary)
+                    cursorBrush = SolidColor(ThemeColors.activeScheme.textPrimary)
                 )
             }
         }
@@ -1102,7 +1102,7 @@ fun FormLine(
                 modifier = Modifier.padding(start = 16.dp)
                     .fillMaxWidth()
                     .height(Dimensions.hairline)
-                    .background(ThemeColors.palette.outline)
+                    .background(ThemeColors.activeScheme.outline)
             )
         }
     }
@@ -1308,21 +1308,21 @@ internal fun PersonRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
             // Weight gives the name column only the width left after the avatar and time column,
             // so long names ellipsize instead of pushing the time off the row.
             Column(modifier = Modifier.weight(1f)) {
-                Text(p.name, color = ThemeColors.palette.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, letterSpacing = (-0.01).em, overflow = TextOverflow.Ellipsis, maxLines = 1)
-                Text(sub, color = ThemeColors.palette.textSecondary, fontSize = 13.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(p.name, color = ThemeColors.activeScheme.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, letterSpacing = (-0.01).em, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(sub, color = ThemeColors.activeScheme.textSecondary, fontSize = 13.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
             Spacer(Modifier.width(8.dp))
             Column(horizontalAlignment = Alignment.End) {
                 val t = timeAgo(p.lastMessageAt)
                 // The 4.dp gap is added only with a time label, so channel marks sit flush when
                 // timeAgo returns null.
-                if (t != null) { Text(t, color = ThemeColors.palette.textTertiary, style = TextStyles.labelStyle.copy(fontSize = 11.sp)); Spacer(Modifier.height(4.dp)) }
+                if (t != null) { Text(t, color = ThemeColors.activeScheme.textTertiary, style = TextStyles.labelStyle.copy(fontSize = 11.sp)); Spacer(Modifier.height(4.dp)) }
                 ChannelMarks(p)
             }
         }
         // The 66.dp start inset is 12 row padding + 42 avatar + 12 spacer, so the divider lines up
         // under the name column, not the avatar.
-        if (showDiv) Box(Modifier.padding(start = 66.dp).fillMaxWidth().height(OrbDefaults.unitSize).background(ThemeColors.palette.borderColor))
+        if (showDiv) Box(Modifier.padding(start = 66.dp).fillMaxWidth().height(OrbDefaults.unitSize).background(ThemeColors.activeScheme.borderColor))
     }
 }
 
@@ -1337,14 +1337,14 @@ internal fun PosterCard(p: ContactItem, onClick: () -> Unit) {
             // With no space, substringBefore returns the whole name; a leading space yields a
             // blank first word, so ifBlank falls back to the full name.
             val first = p.name.substringBefore(' ').ifBlank { p.name }
-            Text(first, color = ThemeColors.palette.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, letterSpacing = (-0.01).em, overflow = TextOverflow.Ellipsis, maxLines = 1)
+            Text(first, color = ThemeColors.activeScheme.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, letterSpacing = (-0.01).em, overflow = TextOverflow.Ellipsis, maxLines = 1)
             Spacer(Modifier.height(2.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Weight lets the category take the free width and keeps any time label pinned to
                 // the right end.
-                Text(labelForCategory(categoryOf(p.relationship)).removeSuffix("s"), modifier = Modifier.weight(1f), color = ThemeColors.palette.textSecondary, fontSize = 12.sp, maxLines = 1)
+                Text(labelForCategory(categoryOf(p.relationship)).removeSuffix("s"), modifier = Modifier.weight(1f), color = ThemeColors.activeScheme.textSecondary, fontSize = 12.sp, maxLines = 1)
                 val t = timeAgo(p.lastMessageAt)
-                if (t != null) Text(t, color = ThemeColors.palette.textTertiary, style = TextStyles.labelStyle.copy(fontSize = 11.sp))
+                if (t != null) Text(t, color = ThemeColors.activeScheme.textTertiary, style = TextStyles.labelStyle.copy(fontSize = 11.sp))
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ContactsSpacerLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1077007879, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ContactsScreenKt.lambda-1.<anonymous> (ContactsScreen.kt:1160)");
             }
-            long j = ThemeColors.colors.lDropdownSelectedItem;
+            long j = ThemeColors.activeScheme.lDropdownSelectedItem;
             e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, 10, 0.0f, 6, 5), 40), 4), j, OrbDefaults.spacingNone), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

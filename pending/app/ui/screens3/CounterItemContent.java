@@ -34,7 +34,7 @@ public final class CounterItemContent implements Function3 {
                 // The key and label are used only for tracing.
                 ComposerKt.traceEventStart(-622078468, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-1.<anonymous> (ActivityScreen.kt:91)");
             }
-            ArtImageKt.SectionLabel("ON THE COUNTER \u00b7 NEEDS YOUR WORD", ThemeColors.colors.sectionLabel, composer, 6);
+            ArtImageKt.SectionLabel("ON THE COUNTER \u00b7 NEEDS YOUR WORD", ThemeColors.activeScheme.sectionLabel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

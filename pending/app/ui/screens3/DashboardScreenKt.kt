@@ -454,7 +454,7 @@ fun DayRing(
 
 @Composable
 fun LineSparkline(points: List<Double>, modifier: Modifier) {
-    Sparkline(points, ThemeColors.palette.sparkline, modifier)
+    Sparkline(points, ThemeColors.activeScheme.sparkline, modifier)
 }
 
 @Composable

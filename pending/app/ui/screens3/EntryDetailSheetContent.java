@@ -170,10 +170,10 @@ public final class EntryDetailSheetContent implements Function2 {
             Updater.set_impl_2(composerUpdateColumn, modifierMaterialize3, nodeSetter4);
             long jIntToSp = PartnerPanelContent.intToSp(13);
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.TITLE_WEIGHT;
-            long textColor = ThemeColors.palette.textColor;
+            long textColor = ThemeColors.activeScheme.textColor;
             TextComposable.text(str, null, textColor, jIntToSp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
             long jIntToSp2 = PartnerPanelContent.intToSp(12);
-            TextComposable.text(str2, null, Color2.copyWithAlpha(ThemeColors.palette.textColor, 0.7f), jIntToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+            TextComposable.text(str2, null, Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.7f), jIntToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
             // Closes the title and subtitle column; the header row stays open for the two buttons.
             composer2.endNode();
             MeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
@@ -195,7 +195,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Updater.set_impl_2(composerUpdateRow2, modifierMaterialize4, nodeSetter4);
             TextStyles.INSTANCE.getClass();
-            long dangerColor = ThemeColors.palette.dangerColor;
+            long dangerColor = ThemeColors.activeScheme.dangerColor;
             // Each label's interaction state is remembered under its own fixed group key, so
             // DELETE and CLOSE keep their instances across recompositions. onDelete and onClose go
             // into the labels' modifiers unchanged.
@@ -207,7 +207,7 @@ public final class EntryDetailSheetContent implements Function2 {
             final RememberedState rememberedState = (RememberedState) objRememberedValue;
             composer2.endReplaceGroup();
             TextComposable.text("DELETE", androidx.compose.foundation.a_2.f(companion, rememberedState, null, false, null, function0, 28), dangerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer2, 6, 1572864, 65528);
-            long textColor2 = ThemeColors.palette.textColor;
+            long textColor2 = ThemeColors.activeScheme.textColor;
             composer2.startReplaceGroup(-654771530);
             Object objRememberedValue2 = composer2.rememberedValue();
             if (objRememberedValue2 == Composer.Companion.getEmpty()) {
@@ -306,7 +306,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 16), composer2, 6);
                 String str6 = blackBoxEntry.content;
                 long jIntToSp3 = PartnerPanelContent.intToSp(15);
-                long bodyTextColor = ThemeColors.palette.bodyTextColor;
+                long bodyTextColor = ThemeColors.activeScheme.bodyTextColor;
                 long jIntToSp4 = PartnerPanelContent.intToSp(22);
                 TextComposable.text(str6, null, bodyTextColor, jIntToSp3, null, null, null, 0L, null, null, jIntToSp4, 0, false, 0, 0, null, null, composer2, 3072, 6, 130034);
             }

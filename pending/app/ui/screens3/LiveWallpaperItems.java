@@ -165,10 +165,10 @@ public final class LiveWallpaperItems implements Function4 {
             long borderColor;
             if (sel) {
                 ThemeColors.INSTANCE.getClass();
-                borderColor = ThemeColors.colors.textPrimary;
+                borderColor = ThemeColors.activeScheme.textPrimary;
             } else {
                 ThemeColors.INSTANCE.getClass();
-                borderColor = ThemeColors.colors.border;
+                borderColor = ThemeColors.activeScheme.border;
             }
             Modifier bordered = ComposeHelpers.border(clipped, borderWidth, borderColor, cardShape);
             // Box node: scene preview with the Home/Lock badges on top
@@ -238,12 +238,12 @@ public final class LiveWallpaperItems implements Function4 {
                     long tagFontSizeValue = PartnerPanelContent.intToSp(12);
                     androidx.compose.ui.text.font.FontWeight tagWeight = FontWeight.Bold;
                     ThemeColors.INSTANCE.getClass();
-                    long accentColor = ThemeColors.colors.accent;
+                    long accentColor = ThemeColors.activeScheme.accent;
                     OrbDefaults.INSTANCE.getClass();
                     // Each badge uses the badge shape and a textPrimary background, with accent
                     // text at 10 and 12 sp.
                     Modifier tagBadge = PieceUtils.withShadowColor(modifierCompanion, OrbDefaults.badgeShape);
-                    Modifier tagBadgePadded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(tagBadge, ThemeColors.colors.textPrimary, Shapes.defaultShape), 7, 3);
+                    Modifier tagBadgePadded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(tagBadge, ThemeColors.activeScheme.textPrimary, Shapes.defaultShape), 7, 3);
                     TextComposable.textLabel(tag, tagBadgePadded, accentColor, tagTextSize, null, tagWeight,
                             null, 0L, null, null, tagFontSizeValue, 0, false, 0, 0, null,
                             null, composer, 199680, 6, 130000);
@@ -263,7 +263,7 @@ public final class LiveWallpaperItems implements Function4 {
             // The label is bold and textPrimary when selected, normal and textSecondary otherwise.
             androidx.compose.ui.text.font.FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
             ThemeColors.INSTANCE.getClass();
-            long labelColor = sel ? ThemeColors.colors.textPrimary : ThemeColors.colors.textSecondary;
+            long labelColor = sel ? ThemeColors.activeScheme.textPrimary : ThemeColors.activeScheme.textSecondary;
             TextComposable.textLabel(labelText, null, labelColor, labelFontSize, null, labelFW,
                     null, 0L, null, null, labelFontSizeValue, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130002);

@@ -167,24 +167,24 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(
                 column.align(modifier, z0.b_2.d0), 40), 4);
         ThemeColors.INSTANCE.getClass();
-        long handleColor = ThemeColors.colors.border;
+        long handleColor = ThemeColors.activeScheme.border;
         Dimens.INSTANCE.getClass();
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, Dimens.pillShape), composer, 0);
         long titleSize = k6.i0_2.z(modifier, 18, composer, 6, 26);
         androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
         long titleSpacing = E.n_2.R(-0.02);
-        w0.u3_2.b("Lock", null, ThemeColors.colors.textPrimary, titleSize, null, titleWeight, null, titleSpacing, null,
+        w0.u3_2.b("Lock", null, ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130898);
         long bodySize = E.n_2.W(14);
         long bodyLineHeight = E.n_2.W(19);
         w0.u3_2.b("On this phone and the laptop, until the time is up. Nothing opens it sooner.", null,
-                ThemeColors.colors.textSecondary, bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false,
+                ThemeColors.activeScheme.textSecondary, bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false,
                 0, 0, null, null, composer, 3078, 6, 130034);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
         // Mode tabs: app or site
         androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
         androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
-        androidx.compose.ui.Modifier tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.colors.border,
+        androidx.compose.ui.Modifier tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
                 chipShape);
         androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
         androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
@@ -226,19 +226,19 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             long tabTextColor;
             if (selected) {
                 ThemeColors.INSTANCE.getClass();
-                tabTextColor = ThemeColors.colors.onAccent;
+                tabTextColor = ThemeColors.activeScheme.onAccent;
             } else {
                 ThemeColors.INSTANCE.getClass();
-                tabTextColor = ThemeColors.colors.textMuted;
+                tabTextColor = ThemeColors.activeScheme.textMuted;
             }
             androidx.compose.ui.Modifier tabWeighted = row.a(modifier, 1.0F, true);
             long tabBackground;
             if (selected) {
                 ThemeColors.INSTANCE.getClass();
-                tabBackground = ThemeColors.colors.accent;
+                tabBackground = ThemeColors.activeScheme.accent;
             } else {
                 ThemeColors.INSTANCE.getClass();
-                tabBackground = ThemeColors.colors.surface;
+                tabBackground = ThemeColors.activeScheme.surface;
             }
             androidx.compose.ui.Modifier tabModifier = androidx.compose.foundation.a_2.b(tabWeighted, tabBackground, rectangle);
             composer.startReplaceGroup(-1354958256);
@@ -313,7 +313,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier listClipped = F.h_2.E(listSize, cardShape);
             float listBorderWidth = Dimens.borderWidth;
             ThemeColors.INSTANCE.getClass();
-            androidx.compose.ui.Modifier listModifier = g8.k.S(listClipped, listBorderWidth, ThemeColors.colors.border, cardShape);
+            androidx.compose.ui.Modifier listModifier = g8.k.S(listClipped, listBorderWidth, ThemeColors.activeScheme.border, cardShape);
             composer.startReplaceGroup(1851546977);
             // Each recomputation of the filter yields a new list instance, which forces the list
             // builder to be rebuilt too.
@@ -349,7 +349,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             long hintSize = E.n_2.W(13);
             long hintLineHeight = E.n_2.W(18);
             ThemeColors.INSTANCE.getClass();
-            w0.u3_2.b(hint, null, ThemeColors.colors.textMuted, hintSize, null, null, null, 0L, null, null,
+            w0.u3_2.b(hint, null, ThemeColors.activeScheme.textMuted, hintSize, null, null, null, 0L, null, null,
                     hintLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             // This spacer takes the place the app list has in app mode, with the same weight, so
             // the duration section stays put when the mode changes.
@@ -432,10 +432,10 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 long chipTextColor;
                 if (chosen) {
                     ThemeColors.INSTANCE.getClass();
-                    chipTextColor = ThemeColors.colors.onAccent;
+                    chipTextColor = ThemeColors.activeScheme.onAccent;
                 } else {
                     ThemeColors.INSTANCE.getClass();
-                    chipTextColor = ThemeColors.colors.textPrimary;
+                    chipTextColor = ThemeColors.activeScheme.textPrimary;
                 }
                 androidx.compose.ui.Modifier chipWeighted = row.a(modifier, 1.0F, true);
                 Dimens.INSTANCE.getClass();
@@ -444,20 +444,20 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 long chipBackground;
                 if (chosen) {
                     ThemeColors.INSTANCE.getClass();
-                    chipBackground = ThemeColors.colors.accent;
+                    chipBackground = ThemeColors.activeScheme.accent;
                 } else {
                     ThemeColors.INSTANCE.getClass();
-                    chipBackground = ThemeColors.colors.surface;
+                    chipBackground = ThemeColors.activeScheme.surface;
                 }
                 androidx.compose.ui.Modifier chipFilled = androidx.compose.foundation.a_2.b(chipClipped, chipBackground, rectangle);
                 float chipBorderWidth = Dimens.borderWidth;
                 long chipBorderColor;
                 if (chosen) {
                     ThemeColors.INSTANCE.getClass();
-                    chipBorderColor = ThemeColors.colors.accent;
+                    chipBorderColor = ThemeColors.activeScheme.accent;
                 } else {
                     ThemeColors.INSTANCE.getClass();
-                    chipBorderColor = ThemeColors.colors.border;
+                    chipBorderColor = ThemeColors.activeScheme.border;
                 }
                 androidx.compose.ui.Modifier chipModifier = g8.k.S(chipFilled, chipBorderWidth, chipBorderColor, presetShape);
                 composer.startReplaceGroup(1117257480);
@@ -489,7 +489,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         float customBorderWidth = Dimens.borderWidth;
         ThemeColors.INSTANCE.getClass();
         androidx.compose.ui.Modifier customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
-                ThemeColors.colors.border, customShape), sectionGap, 10);
+                ThemeColors.activeScheme.border, customShape), sectionGap, 10);
         androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
         androidx.compose.ui.layout.MeasurePolicy customPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int customKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -515,7 +515,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         }
         Updater.set_impl_2(customUpdater, customMaterialized, X0.j_2.d);
         long customLabelSize = E.n_2.W(15);
-        long customLabelColor = ThemeColors.colors.textMuted;
+        long customLabelColor = ThemeColors.activeScheme.textMuted;
         w0.u3_2.b("Custom", row.a(modifier, 1.0F, true), customLabelColor, customLabelSize, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         // Days and hours are held as raw text and are not parsed here. The fields show whatever
@@ -532,7 +532,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(days, onDaysChange, composer, 432);
         long daysUnitSize = E.n_2.W(14);
-        w0.u3_2.b(" days  ", null, ThemeColors.colors.textSecondary, daysUnitSize, null, null, null, 0L, null, null,
+        w0.u3_2.b(" days  ", null, ThemeColors.activeScheme.textSecondary, daysUnitSize, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         String hours = (String) customHours.getValue();
         composer.startReplaceGroup(1098724876);
@@ -545,7 +545,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(hours, onHoursChange, composer, 432);
         long hoursUnitSize = E.n_2.W(14);
-        w0.u3_2.b(" hours", null, ThemeColors.colors.textSecondary, hoursUnitSize, null, null, null, 0L, null, null,
+        w0.u3_2.b(" hours", null, ThemeColors.activeScheme.textSecondary, hoursUnitSize, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the custom-duration row.
         composer.endNode();
@@ -553,7 +553,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         composer.startReplaceGroup(1851650140);
         // Only a null value hides the message. An empty string still adds the 8 of top padding.
         if (errorMessage != null) {
-            long errorColor = ThemeColors.colors.error;
+            long errorColor = ThemeColors.activeScheme.error;
             long errorSize = E.n_2.W(13);
             w0.u3_2.b(errorMessage, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 8, 0.0F, 0.0F, 13),
                     errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -581,14 +581,14 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         boolean enabled = canLock;
         long buttonTextColor;
         if (enabled) {
-            buttonTextColor = ThemeColors.colors.onAccent;
+            buttonTextColor = ThemeColors.activeScheme.onAccent;
         } else {
-            buttonTextColor = ThemeColors.colors.textSecondary;
+            buttonTextColor = ThemeColors.activeScheme.textSecondary;
         }
         androidx.compose.ui.Modifier buttonClipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
         long buttonBackground;
         if (enabled) {
-            buttonBackground = ThemeColors.colors.accent;
+            buttonBackground = ThemeColors.activeScheme.accent;
         } else {
             buttonBackground = ThemeColors.disabledBackground();
         }

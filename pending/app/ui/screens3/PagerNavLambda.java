@@ -48,10 +48,10 @@ public final class PagerNavLambda implements Function2 {
                     // are primary and tab 2 is secondary.
                     if (this.$tab < this.$pages - 1) {
                         ThemeColors.INSTANCE.getClass();
-                        tint = ThemeColors.palette.revSvcTextPrimary;
+                        tint = ThemeColors.activeScheme.revSvcTextPrimary;
                     } else {
                         ThemeColors.INSTANCE.getClass();
-                        tint = ThemeColors.palette.revSvcTextSecondary;
+                        tint = ThemeColors.activeScheme.revSvcTextSecondary;
                     }
                     // The button is drawn on every page. Only its tint signals that the last page
                     // has been reached.

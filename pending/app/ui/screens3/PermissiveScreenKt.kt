@@ -193,13 +193,13 @@ fun PermissiveScreen(
 @JvmName("focusCard")
 fun FocusCard(hub: PermissiveHub) {
     val shape = RoundedCornerShape(22.dp)
-    val paper = ThemeColors.getActiveScheme().paper
+    val paper = ThemeColors.activeScheme.paper
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .clip(shape)
-            .background(ThemeColors.getActiveScheme().ink)
+            .background(ThemeColors.activeScheme.ink)
             .padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
@@ -236,7 +236,7 @@ fun FocusCard(hub: PermissiveHub) {
 @Composable
 @JvmName("habitsCard")
 fun HabitsCard(list: List<PermissivePattern>) {
-    val muted = ThemeColors.getActiveScheme().muted
+    val muted = ThemeColors.activeScheme.muted
 
     Column(
         modifier = Modifier
@@ -255,14 +255,14 @@ fun HabitsCard(list: List<PermissivePattern>) {
                 Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(ThemeColors.getActiveScheme().border)
+                    .background(ThemeColors.activeScheme.border)
             )
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                     Text(
                         p.label,
-                        color = ThemeColors.getActiveScheme().ink,
+                        color = ThemeColors.activeScheme.ink,
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 15.sp,
                         maxLines = 1,
@@ -293,9 +293,9 @@ fun HabitsCard(list: List<PermissivePattern>) {
                 // two, or anything below zero, show muted.
                 if (p.quietFor >= 3) chip(
                     "QUIET ${p.quietFor}",
-                    ThemeColors.getActiveScheme().success
+                    ThemeColors.activeScheme.success
                 )
-                else if (p.quietFor == 0) chip("BACK", ThemeColors.getActiveScheme().error)
+                else if (p.quietFor == 0) chip("BACK", ThemeColors.activeScheme.error)
                 else chip("QUIET ${p.quietFor}", muted)
             }
         }
@@ -374,14 +374,14 @@ fun RecentRow(p: PermissiveTrendPoint, m: List<PermissiveMission>) {
                 text = headline,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = ThemeColors.getActiveScheme().ink,
+                color = ThemeColors.activeScheme.ink,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
             Text(
                 text = "$stamp · $mission · ${formatNumber(p.minutes.toFloat())} min",
                 fontSize = 12.sp,
-                color = ThemeColors.getActiveScheme().muted,
+                color = ThemeColors.activeScheme.muted,
                 maxLines = 1
             )
         }
@@ -389,12 +389,12 @@ fun RecentRow(p: PermissiveTrendPoint, m: List<PermissiveMission>) {
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 text = formatNumber(p.fillerRate.toFloat()),
-                color = ThemeColors.getActiveScheme().ink,
+                color = ThemeColors.activeScheme.ink,
                 style = TextStyles.figureStyle.copy(fontSize = 15.sp)
             )
             Text(
                 text = "PER 100",
-                color = ThemeColors.getActiveScheme().muted,
+                color = ThemeColors.activeScheme.muted,
                 style = TextStyles.tabularBodyStyle.copy(fontSize = 8.sp)
             )
         }
@@ -460,14 +460,14 @@ fun RoomCard(m: PermissiveMission, chosen: Boolean, onClick: () -> Unit) {
             text = m.title,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            color = ThemeColors.getActiveScheme().ink,
+            color = ThemeColors.activeScheme.ink,
             maxLines = 1
         )
         Spacer(Modifier.height(4.dp))
         Text(
             text = m.line,
             fontSize = 12.sp,
-            color = ThemeColors.getActiveScheme().muted,
+            color = ThemeColors.activeScheme.muted,
             lineHeight = 16.sp,
             maxLines = 3,
             overflow = TextOverflow.Ellipsis
@@ -563,16 +563,16 @@ fun TrendRow(
     // zero only when the number of points changes.
     val progress = remember(series.size) { Animatable(0f) }
     LaunchedEffect(series.size) { progress.animateTo(1f, tween(650)) }
-    val ink = ThemeColors.getActiveScheme().ink
+    val ink = ThemeColors.activeScheme.ink
     val tint =
-        if (good) ThemeColors.getActiveScheme().success else ThemeColors.getActiveScheme().error
-    val border = ThemeColors.getActiveScheme().border
+        if (good) ThemeColors.activeScheme.success else ThemeColors.activeScheme.error
+    val border = ThemeColors.activeScheme.border
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.width(118.dp)) {
             Text(
                 text = label,
-                color = ThemeColors.getActiveScheme().muted,
+                color = ThemeColors.activeScheme.muted,
                 style = TextStyles.tabularBodyStyle
             )
             Spacer(Modifier.height(2.dp))
@@ -669,13 +669,13 @@ fun TutorCard(hub: PermissiveHub) {
             if (lastStrength != null && !lastStrength.isBlank()) {
                 Text(
                     text = "LAST TIME",
-                    color = ThemeColors.getActiveScheme().muted,
+                    color = ThemeColors.activeScheme.muted,
                     style = TextStyles.tabularBodyStyle
                 )
                 Text(
                     text = lastStrength,
                     fontSize = 15.sp,
-                    color = ThemeColors.getActiveScheme().ink,
+                    color = ThemeColors.activeScheme.ink,
                     lineHeight = 21.sp,
                     maxLines = 4,
                     overflow = TextOverflow.Ellipsis
@@ -685,7 +685,7 @@ fun TutorCard(hub: PermissiveHub) {
                     Text(
                         text = lastCarry,
                         fontSize = 12.sp,
-                        color = ThemeColors.getActiveScheme().muted,
+                        color = ThemeColors.activeScheme.muted,
                         lineHeight = 17.sp,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis
@@ -695,7 +695,7 @@ fun TutorCard(hub: PermissiveHub) {
                 Text(
                     text = "Pick a room and talk to me. I listen first. My notes come at the end.",
                     fontSize = 15.sp,
-                    color = ThemeColors.getActiveScheme().ink,
+                    color = ThemeColors.activeScheme.ink,
                     lineHeight = 21.sp
                 )
             }

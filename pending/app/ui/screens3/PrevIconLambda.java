@@ -40,10 +40,10 @@ public final class PrevIconLambda implements Function2 {
             // enables it.
             if (this.currentPage > 0) {
                 ThemeColors.INSTANCE.getClass();
-                tint = ThemeColors.colors.enabledTint;
+                tint = ThemeColors.activeScheme.enabledTint;
             } else {
                 ThemeColors.INSTANCE.getClass();
-                tint = ThemeColors.colors.disabledTint;
+                tint = ThemeColors.activeScheme.disabledTint;
             }
             ButtonHelper.icon(chevronLeftIcon, "Prev", null, tint, composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {

@@ -160,7 +160,7 @@ public final class SageLambda implements Function1
 				final float offsetY = (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - imageHeight * scale) / 2.0f;
 				// The colour is picked once per frame, so every bone and joint shares the detect()
 				// result.
-				final long color = repCounter.detect(points) ? ThemeColors.palette.cyanGlow : ThemeColors.palette.accentBlue;
+				final long color = repCounter.detect(points) ? ThemeColors.activeScheme.cyanGlow : ThemeColors.activeScheme.accentBlue;
 
 				for (final Pair2 pair : (List<Pair2>) PoseUtils.jointPairs) {
 					final int firstIndex = ((Number) pair.first).intValue();

@@ -429,7 +429,7 @@ class SceneContentLambda(
           .align(Alignment.CenterHorizontally)
           .size(36.dp, 4.dp)
           .clip(CircleShape)
-          .background(ThemeColors.palette.line.copy(alpha = 0.2f))
+          .background(ThemeColors.activeScheme.line.copy(alpha = 0.2f))
       )
       Spacer(Modifier.height(16.dp))
       when (sheet) {

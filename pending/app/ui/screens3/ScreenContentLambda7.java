@@ -247,7 +247,7 @@ public final class ScreenContentLambda7 implements Function3 {
             // Positive tracking spreads the small caps label. At 11 sp, 0.06 em is about 0.66 sp
             // per character.
             long labelSpacing = PartnerPanelContent.doubleToEm(0.06);
-            TextComposable.Text("CHARISMA", null, ThemeColors.colors.textMuted, labelSize, null, weight, labelFont, labelSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355462, 0, 130834);
+            TextComposable.Text("CHARISMA", null, ThemeColors.activeScheme.textMuted, labelSize, null, weight, labelFont, labelSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355462, 0, 130834);
 
             // Score row aligned to the bottom
             RowMeasurePolicy scoreRowPolicy = RowLayout.rowPolicy(start, Alignments.bottom, $composer, 48);
@@ -278,14 +278,14 @@ public final class ScreenContentLambda7 implements Function3 {
             // Negative tracking tightens the large score. At 40 sp, -0.02 em is about -0.8 sp per
             // character.
             long valueSpacing = PartnerPanelContent.doubleToEm(-0.02);
-            TextComposable.Text(scoreText, null, ThemeColors.colors.textPrimary, valueSize, null, weight, valueFont, valueSpacing, null, null, valueLineHeight, 0, false, 0, 0, null, null, $composer, 1772544, 6, 129810);
+            TextComposable.Text(scoreText, null, ThemeColors.activeScheme.textPrimary, valueSize, null, weight, valueFont, valueSpacing, null, null, valueLineHeight, 0, false, 0, 0, null, null, $composer, 1772544, 6, 129810);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), $composer, 6);
             ListUtils.TrendBadge(stat.trend, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 7, 7), $composer, 48, 0);
             // Closes the score row, so the subtitle below is stacked in the column under the score
             // rather than beside it.
             $composer.endNode();
             long subtitleSize = PartnerPanelContent.doubleToSp(12.5);
-            TextComposable.Text("Calibration, reliability, persuasion", null, ThemeColors.colors.textMuted, subtitleSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575942, 0, 130994);
+            TextComposable.Text("Calibration, reliability, persuasion", null, ThemeColors.activeScheme.textMuted, subtitleSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575942, 0, 130994);
             $composer.endNode();
             // Closes the outer row; the meter, description and feed rows after this sit directly
             // in the card's column, below the badge row.

@@ -1231,7 +1231,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
                             long fontSize = E.n_2.W(14);
                             ThemeColors.INSTANCE.getClass();
-                            w0.u3_2.b("Search repos", null, ThemeColors.palette.textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0,
+                            w0.u3_2.b("Search repos", null, ThemeColors.activeScheme.textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, null, $composer, 3078, 0, 131058);
                         }
                         $composer.endReplaceGroup();
@@ -1290,7 +1290,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
                             long fontSize = E.n_2.W(15);
                             ThemeColors.INSTANCE.getClass();
-                            w0.u3_2.b("e.g. the KEEL handler blocks the event loop on every webhook", null, ThemeColors.palette.textSecondary,
+                            w0.u3_2.b("e.g. the KEEL handler blocks the event loop on every webhook", null, ThemeColors.activeScheme.textSecondary,
                                     fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078,
                                     0, 131058);
                         }
@@ -1373,7 +1373,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             l1.E_2 fontFamily = l1.p_2.S;
                             long fontSize = E.n_2.W(19);
                             ThemeColors.INSTANCE.getClass();
-                            w0.u3_2.b("A name", null, ThemeColors.palette.textSecondary, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
+                            w0.u3_2.b("A name", null, ThemeColors.activeScheme.textSecondary, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
                                     0, null, null, $composer, 3078, 0, 130994);
                         }
                         $composer.endReplaceGroup();
@@ -1385,7 +1385,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         ThemeColors.INSTANCE.getClass();
                         // The underline is emitted after the field's node has closed, so it is a
                         // sibling in the outer node and not part of the field.
-                        e0.r_2.a(androidx.compose.foundation.a_2.b(underline, G0.v_2.c(ThemeColors.palette.outline, 0.5F), G0.S.a), $composer,
+                        e0.r_2.a(androidx.compose.foundation.a_2.b(underline, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5F), G0.S.a), $composer,
                                 0);
                         $composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {

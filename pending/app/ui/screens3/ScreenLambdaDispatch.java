@@ -113,7 +113,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     ThemeColors.INSTANCE.getClass();
                     // State is read again so the label matches the icon branch: "Translating…"
                     // while true, "Translate" otherwise.
-                    w0.u3_2.b(((Boolean) state.getValue()).booleanValue() ? "Translating…" : "Translate", null, ThemeColors.palette.mutedText, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    w0.u3_2.b(((Boolean) state.getValue()).booleanValue() ? "Translating…" : "Translate", null, ThemeColors.activeScheme.mutedText, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -32,7 +32,7 @@ public final class SetButtonLabel implements Function3 {
             }
             // The fixed "Set" text uses the theme's primary text colour. Every other text option
             // is left at its default.
-            TextComposable.text("Set", null, ThemeColors.colors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            TextComposable.text("Set", null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -183,7 +183,7 @@ public final class SettingsComposable2 implements Function2 {
                     e0.s0 rowScope = e0.s0.a;
                     long emailSize = E.n_2.W(13);
                     ThemeColors.INSTANCE.getClass();
-                    long emailColor = ThemeColors.colors.text;
+                    long emailColor = ThemeColors.activeScheme.text;
                     w0.u3_2.b(email, rowScope.a(baseModifier, 1.0f, true), emailColor, emailSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
                     composer.startReplaceGroup(1313797317);
                     ProvidableCompositionLocal settingsLocal = SettingsScreenKt.settingsLocal;
@@ -191,7 +191,7 @@ public final class SettingsComposable2 implements Function2 {
                     // last remaining address can never be removed from this row.
                     if (((List) addresses.getValue()).size() > 1) {
                         long removeSize = E.n_2.W(14);
-                        long removeColor = ThemeColors.colors.textSecondary;
+                        long removeColor = ThemeColors.activeScheme.textSecondary;
                         composer.startReplaceGroup(1313802871);
                         // The remove handler is rebuilt when the scope, context, email or client
                         // changes. The address state is passed in but is not one of the keys.
@@ -363,7 +363,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     long messageSize = E.n_2.W(13);
                     ThemeColors.INSTANCE.getClass();
-                    long messageColor = ThemeColors.colors.textSecondary;
+                    long messageColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(dialogModifier, 20), composer4, 6);
                     androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer4, 6);
@@ -393,7 +393,7 @@ public final class SettingsComposable2 implements Function2 {
                     if (status == null || !F7.w_2.t1(status, "linked:", false)) {
                         composer4.startReplaceGroup(2005901286);
                         long notNowSize = E.n_2.W(14);
-                        long notNowColor = ThemeColors.colors.textSecondary;
+                        long notNowColor = ThemeColors.activeScheme.textSecondary;
                         float buttonRadius = 99;
                         androidx.compose.ui.Modifier notNowClip = F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius));
                         composer4.startReplaceGroup(-1043667285);

@@ -35,7 +35,7 @@ public final class SettingsRemoveIconLambda implements Function2
 				ComposerKt.traceEventStart(691044624, drawTargetValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:318)");
 			}
 			final ImageVector icon = Icons.removeIcon;
-			final long tint = ThemeColors.palette.textSub;
+			final long tint = ThemeColors.activeScheme.textSub;
 			// "Remove" is the icon's content description, which is what accessibility services
 			// read for this button.
 			ButtonHelper.icon(icon, "Remove", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), tint, composer, 432, 0);

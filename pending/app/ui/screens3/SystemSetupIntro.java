@@ -62,13 +62,13 @@ public final class SystemSetupIntro implements Function2 {
             ThemeColors.INSTANCE.getClass();
             // The header gets its look from the tabular body style plus the muted colour rather
             // than an explicit font size.
-            w0.u3_2.b("STREAK HORIZON", null, ThemeColors.palette.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 6, 1572864, 65530);
+            w0.u3_2.b("STREAK HORIZON", null, ThemeColors.activeScheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 6, 1572864, 65530);
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             // The figure is three years of 365 days, 3 × 365 = 1,095, so leap days are not
             // counted. Keep the number and the wording in step if either changes.
-            w0.u3_2.b("1,095 days · three years", null, ThemeColors.palette.primaryText, E.n_2.W(15), null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
+            w0.u3_2.b("1,095 days · three years", null, ThemeColors.activeScheme.primaryText, E.n_2.W(15), null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
             // This text only describes the climb rule; nothing in this class applies it.
-            w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.palette.mutedText, E.n_2.W(12), null, null, fontFamily, 0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
+            w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.activeScheme.mutedText, E.n_2.W(12), null, null, fontFamily, 0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

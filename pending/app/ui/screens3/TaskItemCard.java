@@ -175,7 +175,7 @@ public final class TaskItemCard implements Function3 {
             Updater.set_impl_2(infoColumn, materialize2, setModifier);
             String str = item.title;
             ThemeColors.INSTANCE.getClass();
-            long textPrimary = ThemeColors.palette.textPrimary;
+            long textPrimary = ThemeColors.activeScheme.textPrimary;
             long intToSp = PartnerPanelContent.intToSp(15);
             TextWeight emphasized = TextWeight.emphasized;
             TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
@@ -206,7 +206,7 @@ public final class TaskItemCard implements Function3 {
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.labelStyle;
             // The priority label uses the primary text colour when the item is completed, and the
             // secondary colour otherwise.
-            TextComposable.Text(upperCase, null, this.$completed ? ThemeColors.palette.textPrimary : ThemeColors.palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
+            TextComposable.Text(upperCase, null, this.$completed ? ThemeColors.activeScheme.textPrimary : ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
             // For overdue items, daysUntilDue is negated before formatting, so -3 is passed as 3.
             // Zero always reads "Due today", whether overdue or not. Counts of 7 or more fall back
             // to the due date as month abbreviation and day.
@@ -217,7 +217,7 @@ public final class TaskItemCard implements Function3 {
             Intrinsics.checkNotNull(d3);
             // Overdue uses the error colour. Within 3 days, including 0, uses warning. A missing
             // count or a later date uses secondary text.
-            long dueColor = z10 ? ThemeColors.palette.error : l9 != null && l9.longValue() <= 3L ? ThemeColors.palette.warning : ThemeColors.palette.textSecondary;
+            long dueColor = z10 ? ThemeColors.activeScheme.error : l9 != null && l9.longValue() <= 3L ? ThemeColors.activeScheme.warning : ThemeColors.activeScheme.textSecondary;
             TaskScreenKt.showMetaBit(2131231058, d3, dueColor, composer, 0, 0);
             // This closes the meta row, and the next endNode closes the info column. The spacer
             // and price that follow belong to the header row.
@@ -232,7 +232,7 @@ public final class TaskItemCard implements Function3 {
             }
             FontFace body = AppFonts.body;
             long intToSp2 = PartnerPanelContent.intToSp(20);
-            TextComposable.Text(formatPrice, null, ThemeColors.palette.textPrimary, intToSp2, null, null, body, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
+            TextComposable.Text(formatPrice, null, ThemeColors.activeScheme.textPrimary, intToSp2, null, null, body, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
             // This closes the header row.
             composer.endNode();
             ContentBox.Spacer(SizeKt.h(base, 14), composer, 6);
@@ -263,7 +263,7 @@ public final class TaskItemCard implements Function3 {
             // The modifier order is clip, then a 10% alpha neutral background, then a 1 border,
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
-            Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
+            Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.activeScheme.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
             MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -284,10 +284,10 @@ public final class TaskItemCard implements Function3 {
             Updater.set_impl_2(boughtButton, materialize5, setModifier);
             ImagePainter boughtIcon = ArtImageKt.painterResource(2131231054, 0, composer);
             float iconSize = 15;
-            ButtonHelper.Icon(boughtIcon, null, SizeKt.o(base, iconSize), ThemeColors.palette.textPrimary, composer, 432, 0);
+            ButtonHelper.Icon(boughtIcon, null, SizeKt.o(base, iconSize), ThemeColors.activeScheme.textPrimary, composer, 432, 0);
             float iconGap = 6;
             ContentBox.Spacer(SizeKt.s(base, iconGap), composer, 6);
-            TextComposable.Text("Bought", null, ThemeColors.palette.textPrimary, PartnerPanelContent.intToSp(14), null, emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextComposable.Text("Bought", null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(14), null, emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             composer.endNode();
             // The replace group wraps the optional link button, so adding or removing it does not
             // shift the slots of the menu that follows.
@@ -295,7 +295,7 @@ public final class TaskItemCard implements Function3 {
             // The button is shown only when item.url is non-null. Its label comes from link, which
             // may still be null.
             if (item.url != null) {
-                Modifier borderWithColor = Borders.borderWithColor(PieceUtils.withShadowColor(base, Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
+                Modifier borderWithColor = Borders.borderWithColor(PieceUtils.withShadowColor(base, Shapes.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, Shapes.rounded(gapMedium));
                 composer.startReplaceGroup(1792602491);
                 Context context = this.$context;
                 // The open action is rebuilt only when the context instance or the item changes.
@@ -328,12 +328,12 @@ public final class TaskItemCard implements Function3 {
                 }
                 Updater.set_impl_2(linkButton, materialize6, setModifier);
                 ImagePainter linkIcon = ArtImageKt.painterResource(2131231098, 0, composer);
-                ButtonHelper.Icon(linkIcon, null, SizeKt.o(base, iconSize), ThemeColors.palette.warning, composer, 432, 0);
+                ButtonHelper.Icon(linkIcon, null, SizeKt.o(base, iconSize), ThemeColors.activeScheme.warning, composer, 432, 0);
                 ContentBox.Spacer(SizeKt.s(base, iconGap), composer, 6);
                 String str3 = this.$link;
                 // Falls back to "Open" when no link label was supplied.
                 String linkLabel = str3 == null ? "Open" : str3;
-                TextComposable.Text(linkLabel, SizeKt.t(0.0F, 120, 1, base), ThemeColors.palette.warning, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
+                TextComposable.Text(linkLabel, SizeKt.t(0.0F, 120, 1, base), ThemeColors.activeScheme.warning, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -357,7 +357,7 @@ public final class TaskItemCard implements Function3 {
                 Oscillator.setCompositeKeyHash(compoundKeyHash7, menuBox, compoundKeyHash7, setKeyHash);
             }
             Updater.set_impl_2(menuBox, materialize7, setModifier);
-            Modifier menuButtonFrame = Borders.borderWithColor(PieceUtils.withShadowColor(SizeKt.o(base, 40), Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
+            Modifier menuButtonFrame = Borders.borderWithColor(PieceUtils.withShadowColor(SizeKt.o(base, 40), Shapes.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, Shapes.rounded(gapMedium));
             // This remember has no keys. The action is built once per position and keeps the
             // menuExpanded state passed on first composition.
             composer.startReplaceGroup(-1259394969);
@@ -391,7 +391,7 @@ public final class TaskItemCard implements Function3 {
             }
             Updater.set_impl_2(menuButton, materialize8, setModifier);
             ImagePainter moreIcon = ArtImageKt.painterResource(2131231067, 0, composer);
-            ButtonHelper.Icon(moreIcon, "More", SizeKt.o(base, 16), ThemeColors.palette.warning, composer, 432, 0);
+            ButtonHelper.Icon(moreIcon, "More", SizeKt.o(base, 16), ThemeColors.activeScheme.warning, composer, 432, 0);
             composer.endNode();
             // Reading the state during composition makes the card recompose when the menu opens or
             // closes.
@@ -419,7 +419,7 @@ public final class TaskItemCard implements Function3 {
             // The spacer is emitted only with a note, so a missing or blank note leaves no gap.
             if (str4 != null) {
                 ContentBox.Spacer(SizeKt.h(base, gapMedium), composer, 6);
-                TextComposable.Text(str4, null, ThemeColors.palette.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, PartnerPanelContent.intToSp(17), 2, false, 3, 0, null, null, composer, 3072, 3126, 119794);
+                TextComposable.Text(str4, null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, PartnerPanelContent.intToSp(17), 2, false, 3, 0, null, null, composer, 3072, 3126, 119794);
             }
             // Pairs with traceEventStart and runs only while tracing is active.
             if (ComposerKt.isTraceInProgress()) {

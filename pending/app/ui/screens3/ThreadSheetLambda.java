@@ -108,12 +108,12 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     Updater.set_impl(rowUpdater, rowMaterialized, setModifier);
                     e0.s0 rowScope = e0.s0.a;
                     androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
-                    long daysColor = ThemeColors.scheme.accent;
+                    long daysColor = ThemeColors.activeScheme.accent;
                     w0.u3_2.b("DAYS", rowScope.a(modifierCompanion, 1.0F, true), daysColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, labelStyle, composer, 6, 0, 65528);
                     androidx.compose.ui.text.TextStyle chipStyle = TextStyles.chip;
-                    long todayColor = ThemeColors.scheme.accent;
-                    androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.scheme.border,
+                    long todayColor = ThemeColors.activeScheme.accent;
+                    androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.activeScheme.border,
                             m0.f_2.a()), false, null, this.onToday, 7);
                     // These two values are shared by the TODAY and NEW CHAT chips, and
                     // mediumSpacing is also used after the header row.
@@ -122,10 +122,10 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     w0.u3_2.b("TODAY", androidx.compose.foundation.layout.a_2.m(todayModifier, mediumSpacing, smallSpacing), todayColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
-                    long newChatColor = ThemeColors.scheme.onAccent;
+                    long newChatColor = ThemeColors.activeScheme.onAccent;
                     w0.u3_2.b("NEW CHAT",
                             androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion,
-                            m0.f_2.a()), ThemeColors.scheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
+                            m0.f_2.a()), ThemeColors.activeScheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
                     k6.i0_2.A(composer, modifierCompanion, mediumSpacing, composer, 6);
 
@@ -136,7 +136,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     // with no entries.
                     if (this.threads.isEmpty()) {
                         long fontSize = E.n_2.W(13);
-                        long hintColor = ThemeColors.scheme.textMuted;
+                        long hintColor = ThemeColors.activeScheme.textMuted;
                         w0.u3_2.b("Nothing yet. Today's chat is the first.",
                                 androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1, modifierCompanion), hintColor, fontSize, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);

@@ -237,10 +237,10 @@ import java.util.UUID
                 .size(28.dp)
                 .clip(CircleShape)
                 .background(ThemeColors.surface())
-                .border(1.dp, ThemeColors.palette.outline, CircleShape),
+                .border(1.dp, ThemeColors.activeScheme.outline, CircleShape),
             contentAlignment = Alignment.Center
         ) {
-            Icon(AppIcons.person, "You", Modifier.size(16.dp), tint = ThemeColors.palette.textSecondary)
+            Icon(AppIcons.person, "You", Modifier.size(16.dp), tint = ThemeColors.activeScheme.textSecondary)
         }
     }
 }
@@ -257,7 +257,7 @@ import java.util.UUID
         Surface(
             modifier = Modifier.widthIn(max = 280.dp),
             shape = AppShapes.bubble,
-            color = ThemeColors.palette.accent
+            color = ThemeColors.activeScheme.accent
         ) {
             UserBubbleBody(summary, streaming, text, timestamp)
         }
@@ -270,7 +270,7 @@ import java.util.UUID
     actions: List<SageEvent.ActionOption>, selected: String?,
     onSelect: (String) -> Unit
 ) {
-    val n = ThemeColors.palette.danger
+    val n = ThemeColors.activeScheme.danger
     Row(
         modifier = Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -282,19 +282,19 @@ import java.util.UUID
             val fate = selected != null
             val chosen = selected == action.value
             val edge = when {
-                fate && chosen -> if (danger) n else ThemeColors.palette.highlight
-                fate -> ThemeColors.palette.outline
+                fate && chosen -> if (danger) n else ThemeColors.activeScheme.highlight
+                fate -> ThemeColors.activeScheme.outline
                 danger -> ThemeColors.surface()
-                else -> ThemeColors.palette.hairline
+                else -> ThemeColors.activeScheme.hairline
             }
             val content = when {
-                fate && !chosen -> ThemeColors.palette.textSecondary
+                fate && !chosen -> ThemeColors.activeScheme.textSecondary
                 danger -> n
-                else -> ThemeColors.palette.textPrimary
+                else -> ThemeColors.activeScheme.textPrimary
             }
             val container = when {
-                fate && !chosen -> ThemeColors.palette.muted
-                danger && !fate -> ThemeColors.palette.muted
+                fate && !chosen -> ThemeColors.activeScheme.muted
+                danger && !fate -> ThemeColors.activeScheme.muted
                 else -> ThemeColors.surface()
             }
             // The onClick guard repeats the enabled check, so a selection is reported at most once
@@ -335,7 +335,7 @@ import java.util.UUID
             .fillMaxWidth()
             .clickable(enabled = !hasPermission, onClick = { onRequestPermission() })
             .padding(horizontal = 24.dp, vertical = 14.dp),
-        color = if (state.phase == VoiceState.ERROR) ThemeColors.palette.error else ThemeColors.palette.textSecondary,
+        color = if (state.phase == VoiceState.ERROR) ThemeColors.activeScheme.error else ThemeColors.activeScheme.textSecondary,
         fontSize = 12.sp,
         textAlign = TextAlign.Center
     )
@@ -582,7 +582,7 @@ import java.util.UUID
             Spacer(Modifier.height(6.dp))
             Text(
                 text = state.errorMessage!!,
-                color = ThemeColors.palette.textSecondary,
+                color = ThemeColors.activeScheme.textSecondary,
                 fontSize = 11.sp,
                 textAlign = TextAlign.Center
             )
@@ -636,11 +636,11 @@ import java.util.UUID
         VoiceState.ERROR -> state.errorMessage?.uppercase()
     }
     val statusColor = when (state.phase) {
-        VoiceState.IDLE -> ThemeColors.palette.textSecondary
-        VoiceState.RECORDING -> ThemeColors.palette.live
-        VoiceState.PROCESSING -> ThemeColors.palette.textPrimary
-        VoiceState.STREAMING, VoiceState.PLAYING -> ThemeColors.palette.accent
-        VoiceState.ERROR -> ThemeColors.palette.error
+        VoiceState.IDLE -> ThemeColors.activeScheme.textSecondary
+        VoiceState.RECORDING -> ThemeColors.activeScheme.live
+        VoiceState.PROCESSING -> ThemeColors.activeScheme.textPrimary
+        VoiceState.STREAMING, VoiceState.PLAYING -> ThemeColors.activeScheme.accent
+        VoiceState.ERROR -> ThemeColors.activeScheme.error
     }
     val pressed = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -658,8 +658,8 @@ import java.util.UUID
         )
     // Priority order: pressed or error shows danger, then busy shows live, otherwise accent.
     val tint = if (pressed.value || state.phase == VoiceState.ERROR)
-        ThemeColors.palette.danger
-        else if (busy) ThemeColors.palette.live else ThemeColors.palette.accent
+        ThemeColors.activeScheme.danger
+        else if (busy) ThemeColors.activeScheme.live else ThemeColors.activeScheme.accent
 
     Row(
         modifier = Modifier
@@ -679,7 +679,7 @@ import java.util.UUID
                     .glassSurface(AppShapes.bubble)
                     .background(Color.Black.copy(alpha = 0.28f), AppShapes.bubble)
                     .padding(horizontal = 10.dp, vertical = 5.dp),
-                color = ThemeColors.palette.textPrimary,
+                color = ThemeColors.activeScheme.textPrimary,
                 fontSize = 9.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = 1.sp

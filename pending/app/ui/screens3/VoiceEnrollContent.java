@@ -195,7 +195,7 @@ public final class VoiceEnrollContent implements Function2 {
                     Function2 setModifier = ComposeNodes.SetModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
                     ThemeColors.INSTANCE.getClass();
-                    TextComposable.text("Voice Match Enrollment", null, ThemeColors.palette.textPrimary, PartnerPanelContent.intToSp(18), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposable.text("Voice Match Enrollment", null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(18), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     String subtitle;
                     // The cases follow SpeechTestStage's declaration order. Reordering or
                     // inserting enum constants changes which subtitle, and below which content,
@@ -225,7 +225,7 @@ public final class VoiceEnrollContent implements Function2 {
                             // showing no subtitle.
                             throw new CodedException(false);
                     }
-                    TextComposable.text(subtitle, null, ThemeColors.palette.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.text(subtitle, null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.startReplaceGroup(1918479233);
                     SpeechTestStage currentStage = (SpeechTestStage) stage.getValue();
                     SpeechTestStage recording = SpeechTestStage.RECORDING;
@@ -274,11 +274,11 @@ public final class VoiceEnrollContent implements Function2 {
                             long color;
                             if (filled) {
                                 ThemeColors.INSTANCE.getClass();
-                                color = ThemeColors.palette.textPrimary;
+                                color = ThemeColors.activeScheme.textPrimary;
                             } else {
                                 ThemeColors.INSTANCE.getClass();
                                 // Pending dots use the secondary text colour at 30% alpha.
-                                color = Color2.withAlpha(ThemeColors.palette.textSecondary, 0.3F);
+                                color = Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.3F);
                             }
                             Divider.box(androidx.compose.foundation.a_2.b(dot, color, ColorFactory.INSTANCE), composer, 0);
                         }
@@ -374,7 +374,7 @@ public final class VoiceEnrollContent implements Function2 {
                         case 3: {
                             composer.startReplaceGroup(-652981791);
                             ThemeColors.INSTANCE.getClass();
-                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.palette.textSecondary, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
+                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
                             composer.startReplaceGroup(1918606404);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
@@ -527,7 +527,7 @@ public final class VoiceEnrollContent implements Function2 {
                         // Rows are emitted in a plain loop without a key. Remembered state inside
                         // a row follows its position, not its address, so removing an address
                         // shifts state to the next row.
-                        SurfaceKt.surface(modifierN, shape, ThemeColors.getOutlineColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.palette.border, 1),
+                        SurfaceKt.surface(modifierN, shape, ThemeColors.getOutlineColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
                                 ComposableLambdaKt.rememberComposableLambda(1912403861, true,
                                 new SettingsComposable2(scope, httpClient, context, emails, email), composer, 54), composer, 12582918, 56);
                     }
@@ -579,10 +579,10 @@ public final class VoiceEnrollContent implements Function2 {
                         Modifier modifierWeight = rowScopeInstance.weight(modifierCompanion, 1.0F, true);
                         TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
                         ThemeColors.INSTANCE.getClass();
-                        long j2 = ThemeColors.palette.textMuted;
+                        long j2 = ThemeColors.activeScheme.textMuted;
                         long outlineColor2 = ThemeColors.getOutlineColor();
-                        long j3 = ThemeColors.palette.textPrimary;
-                        TextFieldColors fieldColors = TextFieldDefaults.colors(ThemeColors.palette.textPrimary, ThemeColors.palette.textPrimary, 0L, 0L, j3, j2, outlineColor2, 0L, 0L, composer, 2147477244);
+                        long j3 = ThemeColors.activeScheme.textPrimary;
+                        TextFieldColors fieldColors = TextFieldDefaults.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.textPrimary, 0L, 0L, j3, j2, outlineColor2, 0L, 0L, composer, 2147477244);
                         composer.startReplaceGroup(-1337052213);
                         Object objRememberedValue9 = composer.rememberedValue();
                         Composer.Companion companion = Composer.Companion;
@@ -611,7 +611,7 @@ public final class VoiceEnrollContent implements Function2 {
                         // cannot start another request until the flag clears.
                         boolean enabled = !(Boolean) sending.getValue();
                         PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.palette.textPrimary, ThemeColors.palette.secondary, 0L, 0L, composer, 12), null,
+                        Buttons.button(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(406012646, true, new TextComposable2(sending, 0),
                                 composer, 54), composer, 805306368, 490);
@@ -623,7 +623,7 @@ public final class VoiceEnrollContent implements Function2 {
                         String sentTo = Strings.concat("Code sent to ", (String) ((MutableState) this.labels).getValue());
                         long textSize = PartnerPanelContent.intToSp(12);
                         ThemeColors.INSTANCE.getClass();
-                        TextComposable.text(sentTo, null, ThemeColors.palette.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        TextComposable.text(sentTo, null, ThemeColors.activeScheme.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
                         Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         SpacedArrangement spacing = Arrangement.spacedBy(gap);
@@ -662,10 +662,10 @@ public final class VoiceEnrollContent implements Function2 {
                         String str3 = (String) codeInput.getValue();
                         Modifier modifierWeight2 = rowScopeInstance.weight(modifierCompanion, 1.0F, true);
                         TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
-                        long j4 = ThemeColors.palette.textMuted;
+                        long j4 = ThemeColors.activeScheme.textMuted;
                         long outlineColor3 = ThemeColors.getOutlineColor();
-                        long j5 = ThemeColors.palette.textPrimary;
-                        TextFieldColors fieldColors2 = TextFieldDefaults.colors(ThemeColors.palette.textPrimary, ThemeColors.palette.textPrimary, 0L, 0L, j5, j4, outlineColor3, 0L, 0L, composer, 2147477244);
+                        long j5 = ThemeColors.activeScheme.textPrimary;
+                        TextFieldColors fieldColors2 = TextFieldDefaults.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.textPrimary, 0L, 0L, j5, j4, outlineColor3, 0L, 0L, composer, 2147477244);
                         composer.startReplaceGroup(-1336978326);
                         Object objRememberedValue11 = composer.rememberedValue();
                         Composer.Companion companion = Composer.Companion;
@@ -690,7 +690,7 @@ public final class VoiceEnrollContent implements Function2 {
                         composer.endReplaceGroup();
                         boolean enabled = !(Boolean) sending.getValue();
                         PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.palette.textPrimary, ThemeColors.palette.secondary, 0L, 0L, composer, 12), null,
+                        Buttons.button(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(99209071, true, new TextComposable2(sending, 1),
                                 composer, 54), composer, 805306368, 490);
@@ -716,7 +716,7 @@ public final class VoiceEnrollContent implements Function2 {
                     // survives the switch between them.
                     String statusText = (String) ((MutableState) this.store).getValue();
                     ThemeColors.INSTANCE.getClass();
-                    SettingsScreenKt.StatusSlot(statusText, null, 0.0F, ThemeColors.palette.textTertiary, composer, 0, 6);
+                    SettingsScreenKt.StatusSlot(statusText, null, 0.0F, ThemeColors.activeScheme.textTertiary, composer, 0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -94,7 +94,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                     composer.endReplaceGroup();
                     // The response text is always rendered after the cards, even when toolSteps is
                     // empty.
-                    MarkdownTextKt.MarkdownText(this.turn.responseText, null, PartnerPanelContent.intToSp(14), 0L, ThemeColors.palette.secondaryText, 0, false, composer, 384, 106);
+                    MarkdownTextKt.MarkdownText(this.turn.responseText, null, PartnerPanelContent.intToSp(14), 0L, ThemeColors.activeScheme.secondaryText, 0, false, composer, 384, 106);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
