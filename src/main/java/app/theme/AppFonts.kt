@@ -2,6 +2,7 @@
 
 package app.theme
 
+import androidx.compose.material3.Typography
 import androidx.compose.ui.text.font.FontFamily
 
 /**
@@ -75,6 +76,35 @@ object AppFonts {
     @JvmField val codeFont: FontFamily = monospaceFamily
     @JvmField val traceFont: FontFamily = monospaceFamily
     @JvmField val WeatherGrid: FontFamily = monospaceFamily
+
+    // The serif display face of the expense cards and the plain text face of the nutrition parts.
+    @JvmField val Italiana: FontFamily = serifFamily
+    @JvmField val text: FontFamily = sansSerif
+
+    /**
+     * The Material typography GreatSageTheme installs: Material's default sizes and weights, with
+     * the families by role as above (serif for display, headline and title lines, sans-serif for
+     * body and label text).
+     */
+    @JvmField val appTypography: Typography = Typography().let { base ->
+        Typography(
+            displayLarge = base.displayLarge.copy(fontFamily = serifFamily),
+            displayMedium = base.displayMedium.copy(fontFamily = serifFamily),
+            displaySmall = base.displaySmall.copy(fontFamily = serifFamily),
+            headlineLarge = base.headlineLarge.copy(fontFamily = serifFamily),
+            headlineMedium = base.headlineMedium.copy(fontFamily = serifFamily),
+            headlineSmall = base.headlineSmall.copy(fontFamily = serifFamily),
+            titleLarge = base.titleLarge.copy(fontFamily = serifFamily),
+            titleMedium = base.titleMedium.copy(fontFamily = serifFamily),
+            titleSmall = base.titleSmall.copy(fontFamily = serifFamily),
+            bodyLarge = base.bodyLarge.copy(fontFamily = sansSerif),
+            bodyMedium = base.bodyMedium.copy(fontFamily = sansSerif),
+            bodySmall = base.bodySmall.copy(fontFamily = sansSerif),
+            labelLarge = base.labelLarge.copy(fontFamily = sansSerif),
+            labelMedium = base.labelMedium.copy(fontFamily = sansSerif),
+            labelSmall = base.labelSmall.copy(fontFamily = sansSerif),
+        )
+    }
 
     @JvmStatic fun defaultFamily(): FontFamily = defaultFamily
     @JvmStatic fun secondaryFamily(): FontFamily = secondaryFamily
