@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.F2_2;
+import androidx.compose.material3.Shapes;
 import app.ui5.K_2;
 import app.ui5.M_2;
 import app.ui5.m1_2;
-import app.ui5.z3_2;
+import androidx.compose.material3.Typography;
 
 public abstract class GreatSageTheme {
 
@@ -134,7 +134,7 @@ public abstract class GreatSageTheme {
                 return;
             }
             $composer2.endReplaceGroup();
-            z3_2 appTypography = AppFonts.appTypography;
+            Typography appTypography = AppFonts.appTypography;
             // Dark mode always uses lightTypography with the shared shapes and appTypography, and
             // wraps content in a remembered lambda.
             ComposableLambda themedContent = ComposableLambdaKt.rememberComposableLambda(-1562834702, true, new ComposeLambda(content, 12), $composer2, 54);
@@ -196,12 +196,12 @@ public abstract class GreatSageTheme {
                 white, gray0A, grayF5, gray73, gray0A, white, darkRose, grayFA, grayE5, grayE5, white, white, grayF5, grayF5,
                 white, white, grayF5, 319297552, 0);
         // The shape sizes grow in order: 6, 8, 12, 16, 20.
-        shapes = new F2_2(m0.f_2.b(6), m0.f_2.b(8), m0.f_2.b(12), m0.f_2.b(16), m0.f_2.b(20));
+        shapes = new Shapes(m0.f_2.b(6), m0.f_2.b(8), m0.f_2.b(12), m0.f_2.b(16), m0.f_2.b(20));
     }
 
     public static final ThemeColorScheme lightScheme;
     public static final ThemeColorScheme darkScheme;
     public static final K_2 lightTypography;
     public static final K_2 darkTypography;
-    public static final F2_2 shapes;
+    public static final Shapes shapes;
 }
