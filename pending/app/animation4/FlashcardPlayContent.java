@@ -42,7 +42,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.res.Configuration;
 

@@ -19,7 +19,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import app.collections.Intrinsics;
 

@@ -54,7 +54,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import e0.B0_2;
 import e0.p0_2;

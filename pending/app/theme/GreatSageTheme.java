@@ -16,7 +16,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -28,7 +28,7 @@ import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -57,7 +57,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import global.tar.greatsage.data.AppUpdater;
 

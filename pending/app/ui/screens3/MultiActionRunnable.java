@@ -23,7 +23,7 @@ import app.scene2.ProgressScene;
 import app.ui.animation.DataBuilder;
 import app.ui.forge.ForgeRun;
 import app.ui.forge.QuestionSet;
-import app.ui5.BarTheme;
+import app.ui5.K_2;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.SageEvent;
 import kotlinx.serialization.json.JsonObject;
@@ -67,7 +67,7 @@ public final class MultiActionRunnable implements Function0 {
         this.data = data;
     }
 
-    public MultiActionRunnable(View source, BarTheme data, boolean flag) {
+    public MultiActionRunnable(View source, K_2 data, boolean flag) {
         this.kind = 7;
         this.source = source;
         this.data = data;
@@ -169,7 +169,7 @@ public final class MultiActionRunnable implements Function0 {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        BarTheme barTheme = (BarTheme) this.data;
+                        K_2 barTheme = (K_2) this.data;
                         // Both bars get the same colour from the theme.
                         window.setStatusBarColor(ColorFactory.toArgb(barTheme.barColor));
                         window.setNavigationBarColor(ColorFactory.toArgb(barTheme.barColor));

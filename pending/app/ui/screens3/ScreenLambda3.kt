@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import compat.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compat.platform.AndroidCompositionLocals_androidKt
 import app.chart.ArtImageKt
 import app.auth.ForgeSession
 import app.call.CallAction

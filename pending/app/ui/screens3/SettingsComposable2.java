@@ -15,7 +15,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compat.platform.AndroidCompositionLocals_androidKt;
 
 import actions.DismissAction;
 import animation.ApproveAction;
