@@ -1,0 +1,74 @@
+// Stands in for the Kotlin callers' view of app.theme.ThemeColors (a facade, not a second holder):
+// the Java class keeps the active scheme and hands out raw Color longs, which Kotlin sees as Long;
+// this object reads the same state and hands out Compose Colors. It lies beside ThemeColors in
+// pending/ because it compiles together with it (ThemeColors waits on GreatSageTheme).
+package app.theme.compose
+
+import androidx.compose.ui.graphics.Color
+
+object ThemeColors {
+    private fun c(argb: Long) = Color(argb.toULong())
+
+    /** The scheme GreatSageTheme installed last (app.theme.ThemeColors.activeScheme). */
+    val activeScheme: SchemeColors get() = SchemeColors(app.theme.ThemeColors.activeScheme)
+    val fallbackScheme: SchemeColors get() = SchemeColors(app.theme.ThemeColors.fallbackScheme)
+
+    // The getters of app.theme.ThemeColors, as Colors (glass shading and dark-flag choices included).
+    fun getPrimaryColor(): Color = c(app.theme.ThemeColors.getPrimaryColor())
+    fun getSecondaryColor(): Color = c(app.theme.ThemeColors.getSecondaryColor())
+    fun getTertiaryColor(): Color = c(app.theme.ThemeColors.getTertiaryColor())
+    fun getBackgroundColor(): Color = c(app.theme.ThemeColors.getBackgroundColor())
+    fun getCardColor(): Color = c(app.theme.ThemeColors.getCardColor())
+    fun getBorderColor(): Color = c(app.theme.ThemeColors.getBorderColor())
+    fun getTextPrimaryColor(): Color = c(app.theme.ThemeColors.getTextPrimaryColor())
+    fun getTextSecondaryColor(): Color = c(app.theme.ThemeColors.getTextSecondaryColor())
+    fun getTextTertiaryColor(): Color = c(app.theme.ThemeColors.getTextTertiaryColor())
+    fun getErrorColor(): Color = c(app.theme.ThemeColors.getErrorColor())
+    fun getSuccessColor(): Color = c(app.theme.ThemeColors.getSuccessColor())
+    fun getWarningColor(): Color = c(app.theme.ThemeColors.getWarningColor())
+    fun surface(): Color = c(app.theme.ThemeColors.surfaceColor())
+    fun getSurfaceColor(): Color = c(app.theme.ThemeColors.surfaceColor())
+    fun cardBackground(): Color = activeScheme.card
+    /** Content drawn on a card: the scheme's primary text. */
+    fun getOnCardColor(): Color = activeScheme.textPrimary
+    /** Input fields sit on the surface-variant colour. */
+    fun getFieldColor(): Color = activeScheme.surfaceVariant
+
+    // One colour of the active scheme under the name the caller reads.
+    val isDark: Boolean get() = activeScheme.isDark
+    val primary: Color get() = activeScheme.primary
+    val onPrimary: Color get() = activeScheme.onPrimary
+    val accent: Color get() = activeScheme.accent
+    val textPrimary: Color get() = activeScheme.textPrimary
+    val primaryText: Color get() = activeScheme.primaryText
+    val ink: Color get() = activeScheme.ink
+    val onSurface: Color get() = activeScheme.onSurface
+    val textSecondary: Color get() = activeScheme.textSecondary
+    val textSecondaryColor: Color get() = activeScheme.textSecondaryColor
+    val body: Color get() = activeScheme.body
+    val onSurfaceDim: Color get() = activeScheme.textSecondary
+    val textTertiary: Color get() = activeScheme.textTertiary
+    val mutedText: Color get() = activeScheme.mutedText
+    val inverseText: Color get() = activeScheme.inverse
+    val paper: Color get() = activeScheme.paper
+    val paperShade: Color get() = activeScheme.surfaceVariant
+    val surface: Color get() = activeScheme.surface
+    val card: Color get() = activeScheme.card
+    val surfaceRaised: Color get() = activeScheme.highlight
+    val surfaceVariantColor: Color get() = activeScheme.surfaceVariantColor
+    val tileBackground: Color get() = activeScheme.surfaceVariant
+    val e: Color get() = activeScheme.surfaceVariant
+    val track: Color get() = activeScheme.track
+    val tertiaryColor: Color get() = getTertiaryColor()
+    val highlightColor: Color get() = activeScheme.highlightColor
+    val border: Color get() = activeScheme.border
+    val borderColor: Color get() = activeScheme.borderColor
+    val hairline: Color get() = activeScheme.hairline
+    val divider: Color get() = activeScheme.divider
+    val success: Color get() = activeScheme.success
+    val error: Color get() = activeScheme.error
+    val errorColor: Color get() = activeScheme.errorColor
+    val danger: Color get() = activeScheme.danger
+    /** The error colour at 12% alpha, as the app's other tinted backgrounds. */
+    val errorBackground: Color get() = activeScheme.error.copy(alpha = 0.12f)
+}
