@@ -1,7 +1,7 @@
 @file:JvmName("ManualWorkoutScreenKt")
 package app.anim
 
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.chart.ColorPalette
 import app.ui.components3.SurfaceStyle
 import app.chart.TypographyStyles

@@ -46,7 +46,7 @@ import app.code.ui.subagentStyle
 import app.code.ui.transcriptTool
 import app.mesh.drawRobotHead
 import app.theme.AppFonts
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.MarkdownText
 import app.ui.evolution.DialNote
 import app.ui.evolution.EvoCardHeader

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.OrbState
 import app.ui.components3.lineCanvas
 import app.ui.components3.orbStateForTool

@@ -4,7 +4,7 @@ import app.glyph.AnimatedGlyph
 import app.model.GlyphPhase
 import app.motion.rememberPulse
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import global.tar.greatsage.data.FlashOverview
 import global.tar.greatsage.data.Flashcard
 import java.time.LocalDateTime

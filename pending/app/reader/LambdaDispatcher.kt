@@ -25,7 +25,7 @@ import app.json.output.appendQuoted
 import app.meetings.MeetingAction
 import app.mobility.allVisible
 import app.mobility.midpoint
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.screens3.ActionDispatcher
 import app.ui.screens3.ScreenDisposer
 import app.util.padded

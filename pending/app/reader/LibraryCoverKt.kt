@@ -61,7 +61,7 @@ import coil.compose.AsyncImage
 import global.tar.greatsage.data.LibraryBook
 import kotlin.random.Random
 import app.theme.AppFonts
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import util.stableHash
 
 // Cover palettes: base / shade / ink.

@@ -38,7 +38,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.AppIcons
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter

@@ -73,7 +73,7 @@ import app.scene3.GlassState
 import app.scene3.glassSurface
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.RecentsTab
 import app.ui.components3.animatedDouble
 import app.ui.components3.avatar

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.theme.TextStyles
 import app.ui.charts.LineChart
 import app.ui.effects.frostedGlass

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import global.tar.greatsage.R
 import global.tar.greatsage.data.SecretBox
 import kotlinx.coroutines.launch

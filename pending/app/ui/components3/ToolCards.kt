@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.meetings.MeetingApi
 import app.meetings.RecordingController
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import icons.BrandMark
 import java.time.Instant
 import java.time.ZoneId
@@ -66,8 +66,8 @@ import kotlinx.serialization.json.JsonArray
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
-import app.theme.ThemeColors.activeScheme
-import app.theme.ThemeColors.tertiaryColor
+import app.theme.compose.ThemeColors.activeScheme
+import app.theme.compose.ThemeColors.tertiaryColor
 import app.ui.common.AccentStripe
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxHeight

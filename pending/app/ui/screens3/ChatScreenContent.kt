@@ -50,7 +50,7 @@ import app.dashboard.ChatUiState
 import app.dashboard.SageChatViewModel
 import app.island.IslandManager
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.tools.orbStateForTool
 import app.ui.components3.BusyState
 import app.ui.components3.OrbState

@@ -41,7 +41,7 @@ import revenue.ProductIcon
 import revenue.StatLine
 import revenue.formatCurrency
 import revenue.monthAbbreviation
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import walk.HoldToEnd
 import walk.MilestoneLabelStyle
 import walk.Stats

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.style.AppShapes
 import app.ui.style.pressClickable
 import app.ui.surface.themedSurface

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.dashboard.CurseDayCell
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt

@@ -77,7 +77,7 @@ import app.home.SkyCities
 import app.scene.LandscapeScene
 import app.scene.SceneLayer
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.effects.frostedGlass
 import java.time.LocalDate
 import java.time.ZoneId

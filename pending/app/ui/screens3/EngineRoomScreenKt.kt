@@ -33,7 +33,7 @@ import app.scene.Diorama
 import app.scene.SunsetRenderer
 import app.scene2.SceneRenderer3
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components2.pane
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject

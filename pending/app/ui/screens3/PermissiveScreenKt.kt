@@ -53,7 +53,7 @@ import app.dashboard.SystemViewModel
 import app.scene.ForecastScene
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components2.pane
 import app.ui.components2.thinkingOrb
 import app.ui.compose.Icons2

@@ -85,7 +85,7 @@ import app.screens2.PendingDebrief
 import app.screens2.StatusBanner
 import app.screens2.VoiceCapture
 import app.theme.AppFonts
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import java.util.Locale
 import global.tar.greatsage.data.PermissiveDebrief
 import global.tar.greatsage.data.PermissiveHub

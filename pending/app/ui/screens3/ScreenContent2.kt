@@ -20,7 +20,7 @@ import app.animation.coreTrackSheet
 import app.dashboard.CurseUiState
 import app.dashboard.GalleryState
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.theme.ThemeFonts
 import global.tar.greatsage.data.SystemUiState
 import global.tar.greatsage.data.lifeCores

@@ -80,7 +80,7 @@ import app.observe.QuestStyles
 import app.observe.RoomKit
 import app.result.PermissionLauncher
 import text.search.StringUtils
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
 import app.ui.components3.AssistantState2
 import app.ui.components3.MuseumAreaKt

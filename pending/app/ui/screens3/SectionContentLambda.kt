@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chart.drawablePainter
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.eyebrow
 import app.ui.components3.gap
 import app.ui.components3.getJsonBoolean

@@ -25,7 +25,7 @@ import app.dashboard.HomeViewModel
 import app.island.DispatchLambda
 import app.math.createScaledBrush
 import app.overlay.DictateSettings
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.AppIcons
 import app.ui.components3.ExtraIcons
 import app.ui.components3.OrbDefaults

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.widget.Widgets
 import global.tar.greatsage.data.code.CodePermission
 import global.tar.greatsage.data.code.SageCode

@@ -71,7 +71,7 @@ import app.dashboard.BibleVerse
 import app.dashboard.BibleStudyUiState
 import app.dashboard.VoiceSession
 import app.ui.components2.ThinkingOrbs
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.theme.AppFonts
 import app.ui.components3.Icons
 import app.ui.components3.OrbState

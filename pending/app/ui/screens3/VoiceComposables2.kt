@@ -70,7 +70,7 @@ import app.dashboard.BookReaderViewModel
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
 import app.scene.SkyScene
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components.SageMessageRow
 import app.ui.components3.AppIcons
 import app.ui.components3.AppShapes

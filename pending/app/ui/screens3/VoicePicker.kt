@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.AppIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
