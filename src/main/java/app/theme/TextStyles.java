@@ -14,6 +14,12 @@ public final class TextStyles {
     public static final TextStyle tabularHeadlineStyle;
     public static final TextStyle tabularLabelStyle;
     public static final TextStyle tabularTitleStyle;
+    // The same styles under the names other callers read.
+    public static final TextStyle label;
+    public static final TextStyle labelStyle;
+    public static final TextStyle body;
+    public static final TextStyle caption;
+    public static final TextStyle display;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -29,6 +35,11 @@ public final class TextStyles {
 
     public static TextStyle getLabelStyle() {
         return tabularLabelStyle;
+    }
+
+    /** A font size of the given whole sp, as a packed TextUnit. */
+    public static long sp(int value) {
+        return n_2.W(value);
     }
 
     static {
@@ -49,5 +60,10 @@ public final class TextStyles {
         compat.compose.TextStyleCtor.create(0L, n_2.W(14), fontWeightW, null, stackLarge, "tnum", n_2.R(-0.01d), null, 0, n_2.W(19), null, null, 0, 0, 16645913);
         long fontSizeThree = n_2.W(13);
         tabularCaptionStyle = compat.compose.TextStyleCtor.create(0L, fontSizeThree, C_2.X, null, stackLarge, "tnum", n_2.R(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
+        label = tabularLabelStyle;
+        labelStyle = tabularLabelStyle;
+        body = tabularBodyStyle;
+        caption = tabularCaptionStyle;
+        display = tabularTitleStyle;
     }
 }
