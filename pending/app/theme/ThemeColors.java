@@ -149,6 +149,14 @@ public final class ThemeColors {
         return activeScheme.textPrimary;
     }
 
+    public static long errorColor() {
+        return activeScheme.errorColor;
+    }
+
+    public static long successColor() {
+        return activeScheme.success;
+    }
+
     public static long outline() {
         return activeScheme.outline;
     }

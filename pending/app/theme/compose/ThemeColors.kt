@@ -12,6 +12,8 @@ object ThemeColors {
     /** The scheme GreatSageTheme installed last (app.theme.ThemeColors.activeScheme). */
     val activeScheme: SchemeColors get() = SchemeColors(app.theme.ThemeColors.activeScheme)
     val fallbackScheme: SchemeColors get() = SchemeColors(app.theme.ThemeColors.fallbackScheme)
+    /** The active scheme under the holder name the Sage screens read. */
+    val palette: SchemeColors get() = activeScheme
 
     // The getters of app.theme.ThemeColors, as Colors (glass shading and dark-flag choices included).
     fun getPrimaryColor(): Color = c(app.theme.ThemeColors.getPrimaryColor())
@@ -49,11 +51,19 @@ object ThemeColors {
     val onSurfaceDim: Color get() = activeScheme.textSecondary
     val textTertiary: Color get() = activeScheme.textTertiary
     val mutedText: Color get() = activeScheme.mutedText
+    val textMuted: Color get() = activeScheme.textMuted
+    // Ink levels: primary, secondary and muted text.
+    val ink2: Color get() = activeScheme.textSecondary
+    val ink3: Color get() = activeScheme.textMuted
     val inverseText: Color get() = activeScheme.inverse
     val paper: Color get() = activeScheme.paper
     val paperShade: Color get() = activeScheme.surfaceVariant
     val surface: Color get() = activeScheme.surface
     val card: Color get() = activeScheme.card
+    val cardFill: Color get() = activeScheme.card
+    val softFill: Color get() = activeScheme.surfaceVariant
+    val chipFill: Color get() = c(app.theme.ThemeColors.chipBackground())
+    val highlight: Color get() = activeScheme.highlight
     val surfaceRaised: Color get() = activeScheme.highlight
     val surfaceVariantColor: Color get() = activeScheme.surfaceVariantColor
     val tileBackground: Color get() = activeScheme.surfaceVariant
@@ -69,6 +79,7 @@ object ThemeColors {
     val error: Color get() = activeScheme.error
     val errorColor: Color get() = activeScheme.errorColor
     val danger: Color get() = activeScheme.danger
+    val alert: Color get() = activeScheme.alert
     /** The error colour at 12% alpha, as the app's other tinted backgrounds. */
     val errorBackground: Color get() = activeScheme.error.copy(alpha = 0.12f)
 }

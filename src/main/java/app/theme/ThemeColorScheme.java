@@ -65,6 +65,7 @@ public final class ThemeColorScheme {
     public final long onSurface;
     public final long title;
     public final long revSvcTextPrimary;
+    public final long fgInk;
     // Argument 2: primary.
     public final long primary;
     public final long primaryColor;
@@ -76,6 +77,7 @@ public final class ThemeColorScheme {
     public final long tone1;
     public final long sparkline;
     public final long waveBar;
+    public final long accentSage;
     // Argument 4: button container.
     public final long buttonContainer;
     public final long accentBackground;
@@ -160,6 +162,7 @@ public final class ThemeColorScheme {
     public final long heldColor;
     public final long resolved;
     public final long strong;
+    public final long colorCsv;
     // Argument 16: neutral.
     public final long neutral;
     public final long neutralMid;
@@ -169,6 +172,7 @@ public final class ThemeColorScheme {
     public final long info;
     public final long link;
     public final long openAccent;
+    public final long colorMarkdown;
     // Argument 18: danger.
     public final long danger;
     public final long error;
@@ -186,6 +190,7 @@ public final class ThemeColorScheme {
     public final long red;
     public final long fellColor;
     public final long live;
+    public final long colorPdf;
     // Argument 19: orb blue.
     public final long orbColor;
     public final long cyanGlow;
@@ -247,6 +252,7 @@ public final class ThemeColorScheme {
     public final long buttonContent;
     public final long accentText;
     public final long inverse;
+    public final long buttonInk;
     // Argument 40: shade ramp.
     public final long shade4;
     // Argument 41.
@@ -313,6 +319,7 @@ public final class ThemeColorScheme {
         this.onSurface = c1;
         this.title = c1;
         this.revSvcTextPrimary = c1;
+        this.fgInk = c1;
         this.primary = c2;
         this.primaryColor = c2;
         this.h = c2;
@@ -322,6 +329,7 @@ public final class ThemeColorScheme {
         this.tone1 = c3;
         this.sparkline = c3;
         this.waveBar = c3;
+        this.accentSage = c3;
         this.buttonContainer = c4;
         this.accentBackground = c4;
         this.secondary = c5;
@@ -394,6 +402,7 @@ public final class ThemeColorScheme {
         this.heldColor = c15;
         this.resolved = c15;
         this.strong = c15;
+        this.colorCsv = c15;
         this.neutral = c16;
         this.neutralMid = c16;
         this.marker = c17;
@@ -401,6 +410,7 @@ public final class ThemeColorScheme {
         this.info = c17;
         this.link = c17;
         this.openAccent = c17;
+        this.colorMarkdown = c17;
         this.danger = c18;
         this.error = c18;
         this.errorColor = c18;
@@ -417,6 +427,7 @@ public final class ThemeColorScheme {
         this.red = c18;
         this.fellColor = c18;
         this.live = c18;
+        this.colorPdf = c18;
         this.orbColor = c19;
         this.cyanGlow = c19;
         this.listening = c19;
@@ -461,6 +472,7 @@ public final class ThemeColorScheme {
         this.buttonContent = c38;
         this.accentText = c38;
         this.inverse = c38;
+        this.buttonInk = c38;
         this.shade4 = c40;
         this.radiusSmall = c41;
         this.radiusMedium = c42;

@@ -63,4 +63,21 @@ object SageColors {
     val macroProtein: Color get() = _palette.macroProtein
     val macroCarbs: Color get() = _palette.macroCarbs
     val macroFat: Color get() = _palette.macroFat
+
+    // The same tokens under the palette's own (capitalised) names and the other names the
+    // screens read.
+    @get:JvmName("getBgBaseToken") val BgBase: Color get() = _palette.bgBase
+    @get:JvmName("getBgCardToken") val BgCard: Color get() = _palette.bgCard
+    @get:JvmName("getBgElevatedToken") val BgElevated: Color get() = _palette.bgElevated
+    @get:JvmName("getBgInputToken") val BgInput: Color get() = _palette.bgInput
+    @get:JvmName("getTextPrimaryToken") val TextPrimary: Color get() = _palette.textPrimary
+    @get:JvmName("getTextSecondaryToken") val TextSecondary: Color get() = _palette.textSecondary
+    @get:JvmName("getTextMutedToken") val TextMuted: Color get() = _palette.textMuted
+    @get:JvmName("getRedToken") val Red: Color get() = _palette.red
+    val bgPrimary: Color get() = _palette.bgBase
+    val bgElev: Color get() = _palette.bgElevated
+    val textSubtle: Color get() = _palette.textMuted
+    val primary: Color get() = _palette.accent
+    val neonCyan: Color get() = _palette.accentCyan
+    val neonGreen: Color get() = _palette.accentGreen
 }
