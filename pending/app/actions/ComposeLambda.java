@@ -28,7 +28,7 @@ import app.state.QueuedItem;
 import app.state.SettingsState;
 import app.state.SideScreenState;
 import app.system.QuestCard;
-import app.theme.SageColors;
+import app.theme.ThemeColors;
 import app.theme.SageType;
 import app.theme.SceneColors;
 import app.voice.VoiceEnrollment;
@@ -191,7 +191,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // Only "md", "csv" and "pdf" get their own colors. Every other format,
                     // including an empty one, falls to muted. For example, "PDF" becomes "pdf" and
                     // gets colorPdf, while "docx" gets muted.
-                    long formatColor = formatHash != 3479 ? formatHash != 98822 ? (formatHash == 110834 && lowerCase.equals("pdf")) ? SageColors.palette.colorPdf : SageColors.palette.muted : !lowerCase.equals("csv") ? SageColors.palette.muted : SageColors.palette.colorCsv : !lowerCase.equals("md") ? SageColors.palette.muted : SageColors.palette.colorMarkdown;
+                    long formatColor = formatHash != 3479 ? formatHash != 98822 ? (formatHash == 110834 && lowerCase.equals("pdf")) ? ThemeColors.activeScheme.colorPdf : ThemeColors.activeScheme.muted : !lowerCase.equals("csv") ? ThemeColors.activeScheme.muted : ThemeColors.activeScheme.colorCsv : !lowerCase.equals("md") ? ThemeColors.activeScheme.muted : ThemeColors.activeScheme.colorMarkdown;
                     androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 40);
                     // The badge background uses the same format color as the icon, passed with
                     // 0.15 as the second argument.
@@ -243,11 +243,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     String title = fileResult.getTitle();
                     long titleSize = E.n_2.W(13);
                     androidx.compose.ui.text.font.FontWeight titleWeight = C_2.W;
-                    u3_2.b(title, null, SageColors.palette.fgInk, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+                    u3_2.b(title, null, ThemeColors.activeScheme.fgInk, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
-                    u3_2.b(formatLabel, null, SageColors.palette.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
-                    k1_2.b(SageIcons.download, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), SageColors.palette.muted, composer, 432, 0);
+                    k1_2.b(SageIcons.download, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -264,7 +264,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(74114674, changed, -1, "global.tar.greatsage.ui.screens.QueuedMessage.<anonymous>.<anonymous> (ChatScreen.kt:2284)");
                     }
-                    u3_2.b(((QueuedItem) captured).text, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), SageColors.palette.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+                    u3_2.b(((QueuedItem) captured).text, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -403,7 +403,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The code is upper-cased with Locale.ROOT, so "en" shows as "EN" whatever the
                     // device language.
                     String code = option.code.toUpperCase(Locale.ROOT);
-                    android.support.v4.media.session.b_2.k(code, null, SageColors.palette.fgInk, 13, composer, 3072, 2);
+                    android.support.v4.media.session.b_2.k(code, null, ThemeColors.activeScheme.fgInk, 13, composer, 3072, 2);
                     // Closes the badge box and adds the gap after it
                     Spacers.closeWithSpacer(composer, modifier, spacing, composer, 6);
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
@@ -425,10 +425,10 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-                    u3_2.b(option.label, null, SageColors.palette.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    u3_2.b(option.subtitle, null, SageColors.palette.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+                    u3_2.b(option.label, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    u3_2.b(option.subtitle, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
-                    k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, SageColors.palette.muted, composer, 48, 4);
+                    k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, ThemeColors.activeScheme.muted, composer, 48, 4);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -447,7 +447,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The label depends on whether the store is already enrolled. Both variants
                     // name the same five takes.
-                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0f), SageColors.palette.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
+                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -507,11 +507,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // With voice on, the icon takes the error color and no indicator is drawn.
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
                     // next to it.
-                    long iconTint = voiceOn ? SageColors.errorColor() : SageColors.successColor();
+                    long iconTint = voiceOn ? ThemeColors.errorColor() : ThemeColors.successColor();
                     androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                     k1_2.b(voiceIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 17), iconTint, composer, 438, 0);
                     if (!voiceOn) {
-                        long successColor = SageColors.successColor();
+                        long successColor = ThemeColors.successColor();
                         androidx.compose.ui.Modifier indicatorSize = androidx.compose.foundation.layout.c_2.o(modifier, 20);
                         // This group exists only while voice is off, and it is always ended before
                         // the draw call. That keeps the slot layout consistent as voiceOn toggles.
@@ -796,7 +796,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.graphics.Color tint = (androidx.compose.ui.graphics.Color) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
             // value is used as is.
-            long tintColor = tint != null ? tint.a : SageColors.palette.accentSage;
+            long tintColor = tint != null ? tint.a : ThemeColors.activeScheme.accentSage;
             // The same tint color goes into the color filter both directly and through G0.o_2.a,
             // each time with mode 5.
             Images.image(painter, "Voice", iconSize, null, null, 0.0f, new G0.n_2(tintColor, 5, G0.o_2.a.a(tintColor, 5)), composer, 432, 56);

@@ -75,7 +75,7 @@ import pickers.PickAudio
 import scene.SceneState
 import theme.HeroScaffold
 import theme.LocalContentInsets
-import theme.SageColors
+import app.theme.compose.ThemeColors as SageColors
 import theme.SageSheet
 import theme.SageType
 import app.ui.components3.MarkdownText

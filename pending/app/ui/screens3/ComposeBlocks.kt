@@ -94,7 +94,7 @@ import permissive.DebriefColors
 import permissive.TakeComparison
 import quests.InventoryItem
 import app.animation.QuestCeremony
-import theme.SageColors
+import app.theme.compose.ThemeColors as SageColors
 import theme.SageFonts
 import theme.SageType
 import app.dashboard.ChatUiState

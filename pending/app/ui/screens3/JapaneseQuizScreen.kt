@@ -100,6 +100,7 @@ import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
+import app.theme.compose.ThemeColors as SageColors
 
 /**
  * Holds no state of its own: every value lives in a caller-supplied state holder, so instances can
