@@ -62,6 +62,8 @@ object ThemeColors {
     val card: Color get() = activeScheme.card
     val cardFill: Color get() = activeScheme.card
     val softFill: Color get() = activeScheme.surfaceVariant
+    /** Fill of inset wells (fields, bars) inside a card. */
+    fun insetFill(): Color = activeScheme.surfaceVariant
     val chipFill: Color get() = c(app.theme.ThemeColors.chipBackground())
     val highlight: Color get() = activeScheme.highlight
     val surfaceRaised: Color get() = activeScheme.highlight
