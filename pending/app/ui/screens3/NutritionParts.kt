@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import kotlin.math.abs
 import kotlin.math.sin
+import app.theme.compose.ThemeColors
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
@@ -98,7 +99,7 @@ fun MacroChip(label: String, value: Float, goal: Float, glow: Color, modifier: M
             Spacer(Modifier.width(6.dp))
             Text(
                 label,
-                color = ThemeColors.colors.textSecondary,
+                color = ThemeColors.activeScheme.textSecondary,
                 letterSpacing = 0.14.em,
                 style = TextStyles.label.copy(fontSize = 9.sp),
             )
@@ -106,7 +107,7 @@ fun MacroChip(label: String, value: Float, goal: Float, glow: Color, modifier: M
         Spacer(Modifier.height(3.dp))
         Text(
             "${value.toInt()}/${goal.toInt()}g",
-            color = if (reached) ThemeColors.colors.success else ThemeColors.colors.textPrimary,
+            color = if (reached) ThemeColors.activeScheme.success else ThemeColors.activeScheme.textPrimary,
             style = TextStyles.body.copy(fontSize = 14.sp),
         )
         Spacer(Modifier.height(6.dp))
@@ -220,7 +221,7 @@ fun MealLogBar(
             else if (logging) "Sage is weighing it"
             else "Say it, or point the lens at your plate. Sage works out the macros.",
             modifier = Modifier.padding(start = 20.dp),
-            color = if (hint != null) ThemeColors.colors.alert else Color.White.copy(alpha = 0.62f),
+            color = if (hint != null) ThemeColors.activeScheme.alert else Color.White.copy(alpha = 0.62f),
             fontSize = 12.sp,
             fontFamily = AppFonts.text,
         )
@@ -395,10 +396,10 @@ fun PlateHero(
         bump.snapTo(0.96f)
         bump.animateTo(1f, spring(dampingRatio = 0.4f))
     }
-    val ring = ThemeColors.colors.textPrimary
+    val ring = ThemeColors.activeScheme.textPrimary
     // Alert takes precedence over success. Success starts at 95 %, so for example 1,900 of a 2,000
     // kcal goal.
-    val glow = if (over) ThemeColors.colors.alert else if (calFraction >= 0.95f) ThemeColors.colors.success else ring
+    val glow = if (over) ThemeColors.activeScheme.alert else if (calFraction >= 0.95f) ThemeColors.activeScheme.success else ring
 
     Column(nutritionCard().padding(18.dp)) {
         Box(Modifier.fillMaxWidth().aspectRatio(1.25f), contentAlignment = Alignment.Center) {
@@ -418,12 +419,12 @@ fun PlateHero(
                 // locale.
                 Text(
                     "%,d".format(abs(goal - eaten)),
-                    color = if (over) ThemeColors.colors.alert else ThemeColors.colors.textPrimary,
+                    color = if (over) ThemeColors.activeScheme.alert else ThemeColors.activeScheme.textPrimary,
                     style = TextStyles.display.copy(fontSize = 34.sp),
                 )
                 Text(
                     if (over) "kcal over" else "kcal left",
-                    color = ThemeColors.colors.textMuted,
+                    color = ThemeColors.activeScheme.textMuted,
                     fontSize = 12.sp,
                     fontFamily = AppFonts.text,
                 )
@@ -439,7 +440,7 @@ fun PlateHero(
         Text(
             "%,d of %,d kcal".format(eaten, goal),
             Modifier.fillMaxWidth(),
-            color = ThemeColors.colors.textMuted,
+            color = ThemeColors.activeScheme.textMuted,
             textAlign = TextAlign.Center,
             style = TextStyles.body.copy(fontSize = 12.sp),
         )
@@ -478,7 +479,7 @@ fun ScanResultSheet(
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 28.dp)) {
         Text(
             "WHAT SAGE SEES",
-            color = ThemeColors.colors.textMuted,
+            color = ThemeColors.activeScheme.textMuted,
             letterSpacing = 0.2.em,
             style = TextStyles.label,
         )
@@ -497,7 +498,7 @@ fun ScanResultSheet(
         if (result.items.isEmpty() && result.waterMl == 0) {
             Text(
                 result.note.ifBlank { "No food or drink in that one." },
-                color = ThemeColors.colors.textPrimary,
+                color = ThemeColors.activeScheme.textPrimary,
                 fontSize = 15.sp,
                 fontFamily = AppFonts.text,
             )
@@ -510,7 +511,7 @@ fun ScanResultSheet(
                 Column(Modifier.weight(1f)) {
                     Text(
                         item.name,
-                        color = ThemeColors.colors.textPrimary,
+                        color = ThemeColors.activeScheme.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFonts.text,
@@ -520,18 +521,18 @@ fun ScanResultSheet(
                             item.portion.takeIf { it.isNotBlank() },
                             "P ${item.protein.toInt()}g \u00b7 C ${item.carbs.toInt()}g \u00b7 F ${item.fat.toInt()}g",
                         ).joinToString(" \u00b7 "),
-                        color = ThemeColors.colors.textMuted,
+                        color = ThemeColors.activeScheme.textMuted,
                         style = TextStyles.label.copy(fontSize = 10.sp),
                     )
                 }
                 Text(
                     "${item.calories}",
-                    color = ThemeColors.colors.textPrimary,
+                    color = ThemeColors.activeScheme.textPrimary,
                     style = TextStyles.body.copy(fontSize = 16.sp),
                 )
                 Text(
                     " kcal",
-                    color = ThemeColors.colors.textMuted,
+                    color = ThemeColors.activeScheme.textMuted,
                     fontSize = 11.sp,
                     fontFamily = AppFonts.text,
                 )
@@ -542,19 +543,19 @@ fun ScanResultSheet(
                 Modifier.fillMaxWidth().padding(vertical = 7.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Box(Modifier.size(10.dp).clip(CircleShape).background(ThemeColors.colors.water))
+                Box(Modifier.size(10.dp).clip(CircleShape).background(ThemeColors.activeScheme.water))
                 Spacer(Modifier.width(8.dp))
                 Text(
                     "Water in frame",
                     Modifier.weight(1f),
-                    color = ThemeColors.colors.textPrimary,
+                    color = ThemeColors.activeScheme.textPrimary,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.text,
                 )
                 Text(
                     "${result.waterMl} ml",
-                    color = ThemeColors.colors.water,
+                    color = ThemeColors.activeScheme.water,
                     style = TextStyles.body.copy(fontSize = 16.sp),
                 )
             }
@@ -565,25 +566,25 @@ fun ScanResultSheet(
                 Modifier.fillMaxWidth()
                     .padding(vertical = 8.dp)
                     .height(1.dp)
-                    .background(ThemeColors.colors.hairline),
+                    .background(ThemeColors.activeScheme.hairline),
             )
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
                     "Total",
                     Modifier.weight(1f),
-                    color = ThemeColors.colors.textSecondary,
+                    color = ThemeColors.activeScheme.textSecondary,
                     fontSize = 14.sp,
                     fontFamily = AppFonts.text,
                 )
                 Text(
                     "%,d".format(totalCalories),
-                    color = ThemeColors.colors.textPrimary,
+                    color = ThemeColors.activeScheme.textPrimary,
                     style = TextStyles.display.copy(fontSize = 26.sp),
                 )
                 Text(
                     " kcal",
                     Modifier.padding(bottom = 4.dp),
-                    color = ThemeColors.colors.textMuted,
+                    color = ThemeColors.activeScheme.textMuted,
                     fontSize = 12.sp,
                     fontFamily = AppFonts.text,
                 )
@@ -595,7 +596,7 @@ fun ScanResultSheet(
             Spacer(Modifier.height(6.dp))
             Text(
                 result.note,
-                color = ThemeColors.colors.textMuted,
+                color = ThemeColors.activeScheme.textMuted,
                 fontSize = 12.sp,
                 fontFamily = AppFonts.text,
             )
@@ -609,7 +610,7 @@ fun ScanResultSheet(
                     .background(ThemeColors.insetFill())
                     .pressable(onClick = onRetake)
                     .padding(vertical = 14.dp),
-                color = ThemeColors.colors.textPrimary,
+                color = ThemeColors.activeScheme.textPrimary,
                 fontSize = 15.sp,
                 fontFamily = AppFonts.text,
                 textAlign = TextAlign.Center,
@@ -621,10 +622,10 @@ fun ScanResultSheet(
                 "Log it",
                 Modifier.weight(1f)
                     .clip(CircleShape)
-                    .background(if (canLog) ThemeColors.colors.textPrimary else ThemeColors.insetFill())
+                    .background(if (canLog) ThemeColors.activeScheme.textPrimary else ThemeColors.insetFill())
                     .pressable(enabled = canLog, onClick = onLog)
                     .padding(vertical = 14.dp),
-                color = if (canLog) ThemeColors.colors.inverse else ThemeColors.colors.textMuted,
+                color = if (canLog) ThemeColors.activeScheme.inverse else ThemeColors.activeScheme.textMuted,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.text,
@@ -698,7 +699,7 @@ fun WaterGlass(amountMl: Int, goalMl: Int, onAdd: (Int) -> Unit) {
                 // 1,500 ml reads "1.5".
                 Text(
                     "%.1f".format(amount / 1000f),
-                    color = if (done) ThemeColors.colors.success else Color.White,
+                    color = if (done) ThemeColors.activeScheme.success else Color.White,
                     style = TextStyles.display.copy(fontSize = 46.sp),
                 )
                 Text(
@@ -768,14 +769,14 @@ fun wavePath(
 
 @Composable
 internal fun Modifier.kitchenGround(shape: RoundedCornerShape): Modifier {
-    val edge = ThemeColors.colors.hairline
+    val edge = ThemeColors.activeScheme.hairline
     val edgeWidth = 1.dp
     // In reduced-tint mode the card skips the theme fill and draws a translucent dark layer over
     // the glass backdrop instead.
     return if (LocalReducedTint.current) {
         glassBackdrop(shape)
             .background(Color.Black.copy(alpha = 0.34f), shape)
-            .then(if (edge != ThemeColors.colors.hairline) Modifier.border(edgeWidth, edge, shape) else Modifier)
+            .then(if (edge != ThemeColors.activeScheme.hairline) Modifier.border(edgeWidth, edge, shape) else Modifier)
     } else {
         // Clipping comes first so the fill follows the rounded shape rather than the bounding box.
         clip(shape)
