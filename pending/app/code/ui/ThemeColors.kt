@@ -4,8 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.theme.GreatSageTheme
-import app.theme.darkScheme
-import app.theme.lightScheme
+import app.theme.compose.SchemeColors
 
 /** Shared theme-color resolution. */
 object ThemeColors {
@@ -17,6 +16,7 @@ object ThemeColors {
     val themeName = mutableStateOf("sage")
     // Color mode: "light", "dark", or "app" (follows the app's active scheme).
     val appName = mutableStateOf("app")
+    @JvmField
     val backgroundAlpha = mutableFloatStateOf(0.70f)
     /** Theme palettes keyed by theme name, then "dark" / "light", then color key. */
     var themePalettes: Map<String, Map<String, Map<String, Color>>> = emptyMap()
@@ -91,7 +91,7 @@ object ThemeColors {
         return when (appName.value) {
             "light" -> true
             "dark" -> false
-            else -> !GreatSageTheme.activeScheme.isDark // "app" follows the app's active scheme
+            else -> !app.theme.ThemeColors.activeScheme.isDark // "app" follows the app's active scheme
         }
     }
 
@@ -115,7 +115,7 @@ object ThemeColors {
     fun sageColor(key: String, dark: Boolean): Color? {
         // Several keys share one scheme slot. The diff backgrounds are the diff colors at 12%
         // alpha.
-        val scheme = if (dark) darkScheme else lightScheme
+        val scheme = SchemeColors(if (dark) GreatSageTheme.darkScheme else GreatSageTheme.lightScheme)
         return when (key) {
             "text", "primary", "accent" -> scheme.text
             "textMuted" -> scheme.textMuted
@@ -135,6 +135,8 @@ object ThemeColors {
     }
 
     /** Get the theme override color if one exists for the given key. */
+    @JvmStatic
+    @JvmName("applyOverride")
     fun applyOverride(base: Color, key: String): Color {
         // Same lookup as resolveColor, but the mode comes from isLightMode and misses fall back to
         // base instead of Unspecified.
@@ -150,4 +152,12 @@ object ThemeColors {
             }
         }
     }
+
+    // The same answers under the names other callers use (Java reads them statically).
+    fun isLight(): Boolean = isLightMode()
+
+    @JvmStatic
+    fun isDarkMode(): Boolean = !isLightMode()
+
+    fun resolve(base: Color, key: String): Color = applyOverride(base, key)
 }

@@ -46,7 +46,7 @@ object ThemeColors {
     val ink: Color get() = activeScheme.ink
     val onSurface: Color get() = activeScheme.onSurface
     val textSecondary: Color get() = activeScheme.textSecondary
-    val textSecondaryColor: Color get() = activeScheme.textSecondaryColor
+    @get:JvmName("textSecondaryColorValue") val textSecondaryColor: Color get() = activeScheme.textSecondaryColor
     val body: Color get() = activeScheme.body
     val onSurfaceDim: Color get() = activeScheme.textSecondary
     val textTertiary: Color get() = activeScheme.textTertiary
@@ -60,26 +60,26 @@ object ThemeColors {
     val paperShade: Color get() = activeScheme.surfaceVariant
     val surface: Color get() = activeScheme.surface
     val card: Color get() = activeScheme.card
-    val cardFill: Color get() = activeScheme.card
-    val softFill: Color get() = activeScheme.surfaceVariant
+    fun cardFill(): Color = activeScheme.card
+    fun softFill(): Color = activeScheme.surfaceVariant
     /** Fill of inset wells (fields, bars) inside a card. */
     fun insetFill(): Color = activeScheme.surfaceVariant
-    val chipFill: Color get() = c(app.theme.ThemeColors.chipBackground())
+    fun chipFill(): Color = c(app.theme.ThemeColors.chipBackground())
     val highlight: Color get() = activeScheme.highlight
     val surfaceRaised: Color get() = activeScheme.highlight
     val surfaceVariantColor: Color get() = activeScheme.surfaceVariantColor
     val tileBackground: Color get() = activeScheme.surfaceVariant
     val e: Color get() = activeScheme.surfaceVariant
     val track: Color get() = activeScheme.track
-    val tertiaryColor: Color get() = getTertiaryColor()
+    @get:JvmName("tertiaryColorValue") val tertiaryColor: Color get() = getTertiaryColor()
     val highlightColor: Color get() = activeScheme.highlightColor
     val border: Color get() = activeScheme.border
-    val borderColor: Color get() = activeScheme.borderColor
+    @get:JvmName("borderColorValue") val borderColor: Color get() = activeScheme.borderColor
     val hairline: Color get() = activeScheme.hairline
     val divider: Color get() = activeScheme.divider
     val success: Color get() = activeScheme.success
     val error: Color get() = activeScheme.error
-    val errorColor: Color get() = activeScheme.errorColor
+    @get:JvmName("errorColorValue") val errorColor: Color get() = activeScheme.errorColor
     val danger: Color get() = activeScheme.danger
     val alert: Color get() = activeScheme.alert
     /** The error colour at 12% alpha, as the app's other tinted backgrounds. */

@@ -137,13 +137,16 @@ public final class ThemeColorScheme {
     public final long card;
     public final long surface;
     public final long surfaceColor;
+    public final long backgroundPanel;
     // Argument 12: outline.
     public final long outline;
+    public final long borderActive;
     // Argument 13: surface variant.
     public final long surfaceVariant;
     public final long surfaceVariantColor;
     public final long headerBackground;
     public final long track;
+    public final long backgroundElement;
     // Argument 14: highlight.
     public final long highlight;
     public final long highlightColor;
@@ -163,6 +166,7 @@ public final class ThemeColorScheme {
     public final long resolved;
     public final long strong;
     public final long colorCsv;
+    public final long diffAdded;
     // Argument 16: neutral.
     public final long neutral;
     public final long neutralMid;
@@ -191,6 +195,7 @@ public final class ThemeColorScheme {
     public final long fellColor;
     public final long live;
     public final long colorPdf;
+    public final long diffRemoved;
     // Argument 19: orb blue.
     public final long orbColor;
     public final long cyanGlow;
@@ -381,11 +386,14 @@ public final class ThemeColorScheme {
         this.card = c11;
         this.surface = c11;
         this.surfaceColor = c11;
+        this.backgroundPanel = c11;
         this.outline = c12;
+        this.borderActive = c12;
         this.surfaceVariant = c13;
         this.surfaceVariantColor = c13;
         this.headerBackground = c13;
         this.track = c13;
+        this.backgroundElement = c13;
         this.highlight = c14;
         this.highlightColor = c14;
         this.highlightContainer = c14;
@@ -403,6 +411,7 @@ public final class ThemeColorScheme {
         this.resolved = c15;
         this.strong = c15;
         this.colorCsv = c15;
+        this.diffAdded = c15;
         this.neutral = c16;
         this.neutralMid = c16;
         this.marker = c17;
@@ -428,6 +437,7 @@ public final class ThemeColorScheme {
         this.fellColor = c18;
         this.live = c18;
         this.colorPdf = c18;
+        this.diffRemoved = c18;
         this.orbColor = c19;
         this.cyanGlow = c19;
         this.listening = c19;

@@ -80,4 +80,5 @@ object SageColors {
     val primary: Color get() = _palette.accent
     val neonCyan: Color get() = _palette.accentCyan
     val neonGreen: Color get() = _palette.accentGreen
+    @JvmName("isDarkPalette") fun isDark(): Boolean = _palette.isDark
 }
