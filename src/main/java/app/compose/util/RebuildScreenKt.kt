@@ -5,12 +5,17 @@ package app.compose.util
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
 object RebuildScreenKt {
+
+    /** One family made of the given fonts (weights and styles as each font declares). */
+    @JvmStatic fun combine(vararg fonts: Font): FontFamily = FontFamily(*fonts)
 
     @JvmStatic fun parseMediaType(value: String): MediaType = value.toMediaType()
     @JvmStatic fun toMediaType(value: String): MediaType = value.toMediaType()
