@@ -14,7 +14,7 @@ import app.theme.TextStyles;
 import app.ui.components3.WaveMath;
 import g1.TextStyle;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;

@@ -19,7 +19,7 @@ import app.ui.components.DictateScreenKt;
 import g1.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.ui5.TextKt;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;

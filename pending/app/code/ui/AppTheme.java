@@ -5,10 +5,10 @@ import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import g1.TextStyle2;
-import l1.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
-import s1.FontRegistry;
+import units.FontRegistry;
 
 /**
  * Static theme values. Each colour getter rereads ThemeColors on every call, so its result follows
@@ -37,7 +37,7 @@ public final class AppTheme {
         return highlightColor;
     }
 
-    public static TextStyle2 createTextStyle(
+    public static TextStyle createTextStyle(
             AppTheme theme,
             long fontSize,
             long color,
@@ -60,7 +60,7 @@ public final class AppTheme {
         // This check runs after defaulting, so a null weight gets past it only when bit 4 is set.
         Intrinsics.checkNotNullParameter(fontWeight, "weight");
 
-        return new TextStyle2(
+        return compat.compose.TextStyleCtor.create(
                 color,
                 fontSize,
                 fontWeight,

@@ -35,7 +35,7 @@ import e0.Divider;
 import e0.PanelScope;
 import global.tar.greatsage.data.SystemUiState;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import m0.DpConverter;
 import m0.Shape;

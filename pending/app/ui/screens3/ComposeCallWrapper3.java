@@ -21,7 +21,7 @@ import app.ui.screens2.ScreenComposables;
 import C.PlayerStateHolder;
 import X.ImagePageParams;
 import X.ImagePageState;
-import g1.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import global.tar.greatsage.data.GalleryItem;
 import global.tar.greatsage.data.LibraryAssignment;
 import kotlin.Unit;
@@ -131,7 +131,7 @@ public final class ComposeCallWrapper3 implements Function2 {
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ScreenComposables.markedText((PageBlock) this.first, (PageModel) this.second, (BlockLocator) this.third, (PlayerStateHolder) this.fourth, (TextStyle2) this.fifth, (Modifier) this.sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScreenComposables.markedText((PageBlock) this.first, (PageModel) this.second, (BlockLocator) this.third, (PlayerStateHolder) this.fourth, (TextStyle) this.fifth, (Modifier) this.sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.AppFonts;
 import e0.RowScope;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import app.ui5.TextKt;
 import kotlin.jvm.functions.Function3;

@@ -25,7 +25,7 @@ import app.ui.evolution.FeedItem;
 import app.ui5.TextComposable;
 import app.text.Oscillator;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import l1.TextStyleAlignment;
 import kotlin.jvm.functions.Function3;
