@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.code.ui.AppTheme
+import app.code.ui.compose.AppTheme
 import app.code.ui.LookSettings
 import app.code.ui.TaskRecord
 import app.code.ui.TaskStatus

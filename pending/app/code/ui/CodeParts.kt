@@ -39,6 +39,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import java.util.Locale
 import java.util.regex.Pattern
+import app.code.ui.compose.AppTheme
 
 // ── Images, input and clipboard ──────────────────────────────────────────────
 @Composable

@@ -84,6 +84,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import app.code.ui.compose.AppTheme
 
 /**
  * Composables for the code room screen.

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import kotlinx.coroutines.delay
 import Y.C_2
+import app.code.ui.compose.AppTheme
 
 // Tool verb -> (label while running, label once completed)
 internal val toolVerbs: Map<String, Pair<String, String>> = mapOf(
