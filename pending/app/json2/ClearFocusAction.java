@@ -32,8 +32,11 @@ public final class ClearFocusAction implements Function0 {
             case 14:
                 return GreatSageTheme.darkScheme.copy();
             default:
-                // Kinds 8, 9, 10, 12 and 22 (walk island buttons, walk retry, overlay sheet
-                // dismiss) call classes not written yet.
+                // Not written yet, their classes do not compile yet: 8 and 10 (the walk island's
+                // "Open map" button and tap) open the walk screen (WalkIsland.openWalkScreen()),
+                // 9 ("End") stops the walk (WalkStopper), 12 retries a failed walk judgement,
+                // 22 asks the overlay owner to hide the quick-start sheet
+                // (OverlayController.overlayVisible = false).
                 throw new UnsupportedOperationException("ClearFocusAction kind " + this.kind);
         }
     }
