@@ -41,6 +41,8 @@ object ThemeColors {
     val primary: Color get() = activeScheme.primary
     val onPrimary: Color get() = activeScheme.onPrimary
     val accent: Color get() = activeScheme.accent
+    val accentColor: Color get() = activeScheme.accentColor
+    @get:JvmName("primaryColorValue") val primaryColor: Color get() = activeScheme.primaryColor
     val textPrimary: Color get() = activeScheme.textPrimary
     val primaryText: Color get() = activeScheme.primaryText
     val ink: Color get() = activeScheme.ink
