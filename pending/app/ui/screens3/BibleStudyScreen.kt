@@ -63,6 +63,8 @@ import kotlinx.coroutines.delay
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import app.theme.compose.ThemeColors
+import app.theme.AppFonts
 
 val topics = listOf(
     Topic("faith", "Faith", Icons.LampStreamline),

@@ -56,6 +56,7 @@ import coil.compose.AsyncImage
 import kotlin.math.abs
 import kotlin.math.sin
 import app.theme.compose.ThemeColors
+import app.theme.AppFonts
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
