@@ -77,6 +77,8 @@ object SageColors {
     val bgPrimary: Color get() = _palette.bgBase
     val bgElev: Color get() = _palette.bgElevated
     val textSubtle: Color get() = _palette.textMuted
+    /** Text on a primary-text fill (a selected chip): the base background colour. */
+    val textWhite: Color get() = _palette.bgBase
     val primary: Color get() = _palette.accent
     val neonCyan: Color get() = _palette.accentCyan
     val neonGreen: Color get() = _palette.accentGreen
