@@ -20,6 +20,11 @@ public final class TextStyles {
     public static final TextStyle body;
     public static final TextStyle caption;
     public static final TextStyle display;
+    public static final TextStyle displayStyle;
+    public static final TextStyle headline;
+    public static final TextStyle title;
+    public static final TextStyle bodyStyle;
+    public static final TextStyle captionStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -65,5 +70,11 @@ public final class TextStyles {
         body = tabularBodyStyle;
         caption = tabularCaptionStyle;
         display = tabularTitleStyle;
+        displayStyle = tabularTitleStyle;
+        // headline and title as getHeadlineStyle() and getTitleStyle() answer them.
+        headline = tabularTitleStyle;
+        title = tabularHeadlineStyle;
+        bodyStyle = tabularBodyStyle;
+        captionStyle = tabularCaptionStyle;
     }
 }
