@@ -85,7 +85,7 @@ import reliquary.statName
 import sanctuary.SanctuaryDoor
 import sheets.SheetOpener
 import theme.AppColors
-import theme.AppType
+import app.theme.TextStyles as AppType
 import theme.Spacing
 import theme.SurfaceStyle
 import tracking.StateWriter

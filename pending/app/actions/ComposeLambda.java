@@ -29,7 +29,7 @@ import app.state.SettingsState;
 import app.state.SideScreenState;
 import app.system.QuestCard;
 import app.theme.ThemeColors;
-import app.theme.SageType;
+import app.theme.TextStyles;
 import app.theme.SceneColors;
 import app.voice.VoiceEnrollment;
 import app.widget.MusicContent;
@@ -767,7 +767,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".
                     String label = notification.label.toUpperCase(Locale.ROOT);
-                    TextStyle labelStyle = SageType.tabularBodyStyle;
+                    TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     u3_2.b(label, null, notification.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {

@@ -63,7 +63,7 @@ import pledge.PledgeEntry
 import app.chart.SectionLabel
 import pledge.SummaryCard
 import screen.GalleryLayoutState
-import theme.AppType
+import app.theme.TextStyles as AppType
 import theme.Palette
 import theme.Spacing
 import theme.SurfaceTone

@@ -109,7 +109,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
-import app.theme.SageType
+import app.theme.TextStyles as SageType
 import app.dashboard.GalleryViewModel
 import coil.compose.AsyncImage
 import coil.imageLoader

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import app.iris.HeaderMarkHolder
 import app.iris.MarkView
 import app.iris.SlideMark
-import app.theme.AppType
+import app.theme.TextStyles as AppType
 import app.theme.monoBody
 import java.time.Instant
 import java.time.LocalDate

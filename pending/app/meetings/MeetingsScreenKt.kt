@@ -77,7 +77,7 @@ import theme.HeroScaffold
 import theme.LocalContentInsets
 import app.theme.compose.ThemeColors as SageColors
 import theme.SageSheet
-import theme.SageType
+import app.theme.TextStyles as SageType
 import app.ui.components3.MarkdownText
 import widgets.SageIcons
 import widgets.pressable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.ui.ChartDrawer;
-import app.ui.theme.AppType;
+import app.theme.TextStyles;
 
 import java.util.Arrays;
 
@@ -50,8 +50,8 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
                 ComposerKt.traceEventStart(1473702809, changed, -1,
                         "global.tar.greatsage.service.TradingCard.<anonymous> (QuickStart.kt:716)");
             }
-            AppType.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle labelStyle = AppType.label;
+            TextStyles.INSTANCE.getClass();
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             long color = labelColor;
             Composer textComposer;
             Composer cardComposer = textComposer = composer;
@@ -66,7 +66,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             if (total == null || (totalText = QuickStartKt.formatAmount(total.doubleValue())) == null) {
                 totalText = "\u2014";
             }
-            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(AppType.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(TextStyles.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             w0.u3_2.b(totalText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     valueStyle, cardComposer, 384, 3072, 57338);

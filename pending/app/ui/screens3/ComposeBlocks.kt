@@ -96,7 +96,7 @@ import quests.InventoryItem
 import app.animation.QuestCeremony
 import app.theme.compose.ThemeColors as SageColors
 import theme.SageFonts
-import theme.SageType
+import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
 import viewmodels.ChatViewModel
 import viewmodels.ConnectionsState

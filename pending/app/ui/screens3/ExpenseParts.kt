@@ -73,7 +73,7 @@ import app.ui.image.ReceiptLogo
 import app.ui.modifier.clickableLocal
 import app.dashboard.ExpenseItem
 import app.ui.shell.LocalContentPadding
-import app.ui.theme.AppType
+import app.theme.TextStyles as AppType
 import app.ui.theme.noteFont
 import app.ui.theme.titleFont
 import java.time.LocalDate
