@@ -25,6 +25,7 @@ public final class TextStyles {
     public static final TextStyle title;
     public static final TextStyle bodyStyle;
     public static final TextStyle captionStyle;
+    public static final TextStyle tabularLabelMediumStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -76,5 +77,7 @@ public final class TextStyles {
         title = tabularHeadlineStyle;
         bodyStyle = tabularBodyStyle;
         captionStyle = tabularCaptionStyle;
+        // The label style is the one set in the medium font stack.
+        tabularLabelMediumStyle = tabularLabelStyle;
     }
 }
