@@ -64,7 +64,7 @@ import global.tar.greatsage.data.Flashcard
 import kotlinx.coroutines.launch
 import scene.SessionBackdrop
 import session.SessionStats
-import theme.Fonts
+import app.theme.AppFonts as Fonts
 import theme.Type
 import java.util.Random
 import kotlin.math.abs

@@ -85,7 +85,7 @@ import text.TextSpanStyle;
 import app.typography.TextStyle2;
 
 import app.theme.ThemeColors;
-import theme.ThemeTypography;
+import app.theme.TextStyles;
 
 import app.flow.Alignments;
 import ui.BoxAlign;
@@ -288,8 +288,8 @@ public final class AtlasRoomContent implements Lambda {
             Intrinsics.checkResult(upperSymbol, "toUpperCase(...)");
             // Builds a header such as "Name  ·  SYM", with the symbol upper-cased.
             String header = name + "  \u00b7  " + upperSymbol;
-            ThemeTypography.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle caption = ThemeTypography.caption;
+            TextStyles.INSTANCE.getClass();
+            androidx.compose.ui.text.TextStyle caption = TextStyles.caption;
             long tint = contentColor;
             TextComposable.Text(header, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, caption, composer, 0,
                     1575936, 57338);
@@ -375,7 +375,7 @@ public final class AtlasRoomContent implements Lambda {
             if (value == null || (formatted = AtlasFormat.formatValue(value.doubleValue(), ticker.currency)) == null) {
                 formatted = "\u2014";
             }
-            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(ThemeTypography.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(TextStyles.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             long numberColor;
             // The same label colour is reused later for the READ button text.
@@ -635,8 +635,8 @@ public final class AtlasRoomContent implements Lambda {
             composer.endReplaceGroup();
             AtlasScreenKt.RangeSelector(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
             Spacers.spacer(SizeKt.s(root, inset), composer, 6);
-            ThemeTypography.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
+            TextStyles.INSTANCE.getClass();
+            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
             Modifier readClip = Clipping.clip(root, RoundedShapes.circle());
             int readMarker = ArgbColor.marker;

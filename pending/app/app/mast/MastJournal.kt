@@ -53,7 +53,7 @@ import global.tar.greatsage.R
 import global.tar.greatsage.data.MastStore
 import shell.LocalScreenPadding
 import app.theme.TextStyles
-import theme.bodyFont
+import app.theme.AppFonts.body as bodyFont
 
 import java.time.Duration
 import java.time.Instant

@@ -41,7 +41,7 @@ import app.shapes.ShapeFactory;
 import androidx.compose.ui.text.style.TextAlign;
 import app.text.TextStyle;
 import app.theme.AppFonts;
-import app.theme.AppTypography;
+import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import app.ui.compose.UiHelpers;
@@ -305,8 +305,8 @@ public final class PairScannerContent implements Function2 {
                     String code = (String) codeText.getValue();
                     TextFieldConfig keyboardOptions = new TextFieldConfig(0, null, 8, 0, 123);
                     SolidColorBrush cursorBrush = new SolidColorBrush(textColor = onSurface);
-                    AppTypography.INSTANCE.getClass();
-                    TextStyle digitStyle = TextStyle.copy(AppTypography.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
+                    TextStyles.INSTANCE.getClass();
+                    TextStyle digitStyle = TextStyle.copy(TextStyles.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
                     Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);

@@ -95,7 +95,7 @@ import permissive.TakeComparison
 import quests.InventoryItem
 import app.animation.QuestCeremony
 import app.theme.compose.ThemeColors as SageColors
-import theme.SageFonts
+import app.theme.AppFonts as SageFonts
 import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
 import viewmodels.ChatViewModel

@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
-import app.typography.AppTypography;
+import app.theme.TextStyles;
 import app.ui.components3.Icons;
 import app.ui.components3.JapaneseTextKt;
 import app.ui.components3.NodeHelpers;
@@ -166,8 +166,8 @@ public final class QuizChoiceRowContent implements Function3 {
                 composer.startReplaceGroup(-20009054);
                 // The number is printed as given, so zero and negative values appear unchanged.
                 String numberText = String.valueOf(this.number);
-                AppTypography.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle numberStyle = TextStyle2.copy(AppTypography.body, 0L, TextStyles.sp(13), FontWeight.BOLD, null, null, null, 0L, null, null, 0, 0L, null, null, 16777209);
+                TextStyles.INSTANCE.getClass();
+                androidx.compose.ui.text.TextStyle numberStyle = TextStyle2.copy(TextStyles.body, 0L, TextStyles.sp(13), FontWeight.BOLD, null, null, null, 0L, null, null, 0, 0L, null, null, 16777209);
                 QuizColors.INSTANCE.getClass();
                 TextComposable.text(numberText, null, Color2.CONTENT_COLOR, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();

@@ -47,7 +47,7 @@ import global.tar.greatsage.data.IcarusProductRevenue
 import global.tar.greatsage.data.IcarusRevenueBoard
 import global.tar.greatsage.data.IcarusTxn
 
-import theme.BodyFontFamily
+import app.theme.AppFonts.body as BodyFontFamily
 import app.theme.TextStyles
 
 import widgets.CountryFlag

@@ -106,7 +106,7 @@ import support.NodeSupport;
 import textstyle.TextOverflowMode;
 
 import app.theme.AppFonts;
-import theme.AppTypography;
+import app.theme.TextStyles;
 import app.theme.ThemeColors;
 
 import typography.AnnotatedText;
@@ -320,8 +320,8 @@ public final class ScreenLambda6 implements Function3 {
             double noAmount = 0.0;
             // A missing amount is formatted as 0.0 with the currency hint from text.
             String amountText = IcarusCardsKt.formatAmount(doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0, currencyHint);
-            AppTypography.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(AppTypography.displayStyle, 0L, Units.sp(26), null, null, null, null,
+            TextStyles.INSTANCE.getClass();
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.displayStyle, 0L, Units.sp(26), null, null, null, null,
                     Units.em(-0.02), null, null, 0, 0L, null, null, 16777085);
             TextComposable.text(amountText, null, ThemeColors.activeScheme.primary, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
@@ -681,8 +681,8 @@ public final class ScreenLambda6 implements Function3 {
                 String heading = listening ? "HEARING YOU"
                         : ((Boolean) ((MutableState) this.target).getValue()).booleanValue() ? "HEARING IT BACK"
                         : (String) answer.getValue() != null ? "YOU SAID" : "";
-                AppTypography.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle headingStyle = AppTypography.tabularLabelMediumStyle;
+                TextStyles.INSTANCE.getClass();
+                androidx.compose.ui.text.TextStyle headingStyle = TextStyles.tabularLabelMediumStyle;
                 TextComposable.text(heading, null, ThemeColors2.labelColor(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, headingStyle, composer, 0, 1572864, 65530);
                 Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
