@@ -26,6 +26,9 @@ public final class TextStyles {
     public static final TextStyle bodyStyle;
     public static final TextStyle captionStyle;
     public static final TextStyle tabularLabelMediumStyle;
+    public static final TextStyle BODY;
+    public static final TextStyle CAPTION;
+    public static final TextStyle caps;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -41,6 +44,15 @@ public final class TextStyles {
 
     public static TextStyle getLabelStyle() {
         return tabularLabelStyle;
+    }
+
+    public static TextStyle labelStyle() {
+        return tabularLabelStyle;
+    }
+
+    /** A font size of the given fractional sp, as a packed TextUnit. */
+    public static long spFromDouble(double value) {
+        return n_2.V(value);
     }
 
     /** A font size of the given whole sp, as a packed TextUnit. */
@@ -79,5 +91,9 @@ public final class TextStyles {
         captionStyle = tabularCaptionStyle;
         // The label style is the one set in the medium font stack.
         tabularLabelMediumStyle = tabularLabelStyle;
+        BODY = tabularBodyStyle;
+        CAPTION = tabularCaptionStyle;
+        // Upper-case labels take the widely tracked 11 sp style.
+        caps = tabularHeadlineStyle;
     }
 }
