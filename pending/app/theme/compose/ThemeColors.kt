@@ -14,6 +14,10 @@ object ThemeColors {
     val fallbackScheme: SchemeColors get() = SchemeColors(app.theme.ThemeColors.fallbackScheme)
     /** The active scheme under the holder name the Sage screens read. */
     val palette: SchemeColors get() = activeScheme
+    /** The active scheme under the name of a composition local's current value (LocalScheme). */
+    val current: SchemeColors get() = activeScheme
+    /** Behind a contact's avatar image: the surface-variant fill. */
+    val avatarBackground: Color get() = activeScheme.surfaceVariant
 
     // The getters of app.theme.ThemeColors, as Colors (glass shading and dark-flag choices included).
     fun getPrimaryColor(): Color = c(app.theme.ThemeColors.getPrimaryColor())

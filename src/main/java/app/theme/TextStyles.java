@@ -29,6 +29,14 @@ public final class TextStyles {
     public static final TextStyle BODY;
     public static final TextStyle CAPTION;
     public static final TextStyle caps;
+    public static final TextStyle Overline;
+    public static final TextStyle tabularSmallStyle;
+    public static final TextStyle tabularDisplayStyle;
+    public static final TextStyle numeric;
+    public static final TextStyle numeral;
+    public static final TextStyle numeralStyle;
+    public static final TextStyle figureStyle;
+    public static final TextStyle valueStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -44,6 +52,10 @@ public final class TextStyles {
 
     public static TextStyle getLabelStyle() {
         return tabularLabelStyle;
+    }
+
+    public static TextStyle figureStyle() {
+        return figureStyle;
     }
 
     public static TextStyle labelStyle() {
@@ -95,5 +107,15 @@ public final class TextStyles {
         CAPTION = tabularCaptionStyle;
         // Upper-case labels take the widely tracked 11 sp style.
         caps = tabularHeadlineStyle;
+        Overline = tabularHeadlineStyle;
+        tabularSmallStyle = tabularBodyStyle;
+        tabularDisplayStyle = tabularTitleStyle;
+        // Values and figures are set in the large stack, like titles (AppFonts): the unsized
+        // title style, which callers size with copy.
+        numeric = tabularTitleStyle;
+        numeral = tabularTitleStyle;
+        numeralStyle = tabularTitleStyle;
+        figureStyle = tabularTitleStyle;
+        valueStyle = tabularTitleStyle;
     }
 }
