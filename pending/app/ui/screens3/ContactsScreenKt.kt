@@ -107,7 +107,7 @@ import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import dimens.Dimens
-import theme.LocalScheme
+import app.theme.compose.ThemeColors as LocalScheme
 import app.theme.TextStyles
 import java.security.MessageDigest
 import app.ui.components3.OrbDefaults

@@ -57,6 +57,7 @@ import kotlin.math.abs
 import kotlin.math.sin
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
+import app.theme.TextStyles
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
