@@ -37,6 +37,13 @@ public final class TextStyles {
     public static final TextStyle numeralStyle;
     public static final TextStyle figureStyle;
     public static final TextStyle valueStyle;
+    public static final TextStyle digits;
+    public static final TextStyle digitStyle;
+    public static final TextStyle figure;
+    public static final TextStyle amount;
+    public static final TextStyle Display;
+    public static final TextStyle TabularLabelStyle;
+    public static final TextStyle TabularBodyStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -117,5 +124,12 @@ public final class TextStyles {
         numeralStyle = tabularTitleStyle;
         figureStyle = tabularTitleStyle;
         valueStyle = tabularTitleStyle;
+        digits = tabularTitleStyle;
+        digitStyle = tabularTitleStyle;
+        figure = tabularTitleStyle;
+        amount = tabularTitleStyle;
+        Display = tabularTitleStyle;
+        TabularLabelStyle = tabularLabelStyle;
+        TabularBodyStyle = tabularBodyStyle;
     }
 }
