@@ -35,8 +35,11 @@ class K_2(@JvmField val scheme: ColorScheme) {
         )
     )
 
-    /** The colour the theme gives the status and navigation bars: the scheme's primary. */
-    @JvmField val barColor: Long = scheme.primary.value.toLong()
+    /**
+     * The colour the theme gives the status and navigation bars: the scheme's background, as the
+     * app's other theme (global.tar.greatsage.ui.theme) colours both bars.
+     */
+    @JvmField val barColor: Long = scheme.background.value.toLong()
 
     companion object {
         private fun c(argb: Long) = Color(argb.toULong())
