@@ -349,4 +349,127 @@ public abstract class PixelScene {
     public static double clamp01(double d) {
         return clamp(d, 0.0d, 1.0d);
     }
+
+    // The helpers below are the same noise, colour, rounding and drawing calls under the names
+    // other scene files call them by.
+
+    public static double hash(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hash2(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hashNoise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hashUnit(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double noise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double noise2(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double cellNoise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hash1(int value) {
+        return hashToUnit(value);
+    }
+
+    public static double hash01(int value) {
+        return hashToUnit(value);
+    }
+
+    public static double noise(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    public static double wave(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    public static double harmonic(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    /**
+     * Three octaves of smoothNoise, each at twice the frequency and half the weight of the one
+     * before, divided by the total weight so the result stays in [0, 1).
+     */
+    public static double fractalNoise(int seed, double x) {
+        return (smoothNoise(seed, x) + smoothNoise(seed + 1, x * 2) * 0.5d + smoothNoise(seed + 2, x * 4) * 0.25d) / 1.75d;
+    }
+
+    public static int mixColor(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int lerpColor(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int blend(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int mix(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int round(double d) {
+        return roundToInt(d);
+    }
+
+    public static int roundToPixel(double d) {
+        return roundToInt(d);
+    }
+
+    public static double smooth(double edge0) {
+        return smoothstep(edge0);
+    }
+
+    public static double ease(double edge0) {
+        return smoothstep(edge0);
+    }
+
+    public static boolean dither(double strength, int x, int y) {
+        return passesDither(strength, x, y);
+    }
+
+    public static Sky skyAt(double hour) {
+        return skyStateAt(hour);
+    }
+
+    public static void drawSky(PixelCanvas fb, Sky sky, int dither, int dither_levels) {
+        drawSkyGradient(fb, sky, dither, dither_levels);
+    }
+
+    public static void drawHorizon(PixelCanvas fb, Sky sky, int dither, int dither_levels) {
+        drawSkyGradient(fb, sky, dither, dither_levels);
+    }
+
+    public static void drawDistantStars(double t, int horizon, int seed, int mask, PixelCanvas fb, Sky sky) {
+        drawStarsDefault(t, horizon, seed, mask, fb, sky);
+    }
+
+    public static void drawLabel(PixelCanvas fb, String str, int x, int y, int color) {
+        drawTextDefault(fb, str, x, y, color);
+    }
+
+    public static void drawTextSmall(PixelCanvas fb, String str, int x, int y, int color) {
+        drawTextDefault(fb, str, x, y, color);
+    }
+
+    public static void drawSprite(PixelCanvas fb, String[] rows, Map pal, int ox, int oy, int px) {
+        drawScaledRows(fb, rows, pal, ox, oy, px);
+    }
 }

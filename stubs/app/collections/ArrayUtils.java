@@ -35,4 +35,12 @@ public final class ArrayUtils {
     public static String joinToString(byte[] array, Function1 transform) {
         return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
+
+    /**
+     * copyInto with the arguments in the order (destinationOffset, startIndex, default-argument mask,
+     * destination, source); the end index is the source's length.
+     */
+    public static int[] copyElements(int destinationOffset, int startIndex, int mask, int[] destination, int[] source) {
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, source.length);
+    }
 }

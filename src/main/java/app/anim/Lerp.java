@@ -32,6 +32,10 @@ public final class Lerp {
         return a * b * c + d;
     }
 
+    public static float mulAdd(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
     /** A square gap of [gapDp], then [next] for the caller's next modifier. */
     public static Modifier spaceThen(Modifier modifier, float gapDp, Composer composer, int changed, Modifier next) {
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.o(modifier, gapDp), composer, changed);
