@@ -5,7 +5,7 @@ import collections.CollectionUtils;
 import app.dashboard.DispatchLambda;
 import app.functions.Action;
 import app.interp.Lerp;
-import app.layout.Anchor;
+import app.celestial.Anchor;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;

@@ -21,7 +21,7 @@ import app.overlay.GlowCanvasDrawer;
 import app.scene3.GlassDrawing;
 import app.scene3.GlassState;
 import app.ui.compose.UiHelpers;
-import androidx.compose.ui.graphics.Brush;
+import compose.bitmap.Brush;
 import composeutil.ComposerGroups;
 import constraints.ConstraintsUtils;
 import kotlin.ResultKt;

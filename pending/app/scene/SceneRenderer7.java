@@ -10,7 +10,7 @@ import app.app.util.ArrayUtils;
 import app.util.MapUtil;
 import kotlin.Pair;
 import app.gallery.ClockDrawLambda;
-import app.app.layout.Anchor;
+import app.celestial.Anchor;
 import app.function.Curve;
 import app.grid.GridIndex;
 import app.shaping.MixMath;

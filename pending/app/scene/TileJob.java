@@ -1,6 +1,6 @@
 package app.scene;
 
-import e3.Anchor;
+import app.celestial.Anchor;
 import I6.PixelCanvas;
 
 /**

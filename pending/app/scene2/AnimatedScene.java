@@ -21,7 +21,7 @@ import app.motion.Easing;
 import app.scene.DrawOps;
 import app.scene.Palette2;
 import app.scene.SceneRenderer7;
-import app.sky.Anchor;
+import app.celestial.Anchor;
 import app.ui.components3.WaveMath;
 import app.util.IntMath;
 import com.google.mediapipe.tasks.components.containers.a_2;

@@ -11,7 +11,7 @@ import text.search.StringUtils;
 
 import app.ui.kit.PieceUtils;
 
-import androidx.compose.ui.graphics.Brush;
+import compose.bitmap.Brush;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Outline;
 

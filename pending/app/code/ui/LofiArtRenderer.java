@@ -15,14 +15,14 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.result2.ImageDefaults;
 import app.text.Oscillator;
-import arith.Lerp;
-import androidx.compose.ui.graphics.Brush;
-import enums.StyleList;
-import iter.IntCursor;
+import app.anim.Lerp;
+import compose.bitmap.Brush;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.IntIterator;
 import kotlin.Unit;
 import noise.Canvas2;
 import kotlin.ranges.IntRange;
-import rounding.ListUtils;
+import util.ListUtils;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -217,7 +217,7 @@ public abstract class LofiArtRenderer {
         // a given seed produces.
         SeededRandom seededRandom = new SeededRandom(hashSeed(seed) ^ 0x2545f491);
         float h = height;
-        StyleList scenes = ListItems.entries;
+        EnumEntries scenes = ListItems.entries;
         // The scene comes from the raw hash while the stream uses the hash XORed with a constant,
         // so both are fixed by the seed. floorMod keeps the index in range when the hash is
         // negative, and changing the number or order of ListItems entries moves seeds to other
@@ -454,7 +454,7 @@ public abstract class LofiArtRenderer {
                         if (!iterator.hasNext()) {
                             throw new NoSuchElementException();
                         }
-                        IntCursor cursor = (IntCursor) iterator;
+                        IntIterator cursor = (IntIterator) iterator;
                         int peak = cursor.nextInt();
                         float base = peakY[peak];
                         float fx = x;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
-import collect.ArrayUtils;
+import app.collections.ArrayUtils;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -9,7 +9,7 @@ import http.HttpClient;
 import okhttp3.Request;
 import kotlin.ResultKt;
 import app.flow.ModifierCompanion;
-import content.ContentBox;
+import app.layout.ContentBox;
 import app.scene.PixelScene;
 import drawing.DrawScope;
 import java.io.IOException;
