@@ -472,4 +472,38 @@ public abstract class PixelScene {
     public static void drawSprite(PixelCanvas fb, String[] rows, Map pal, int ox, int oy, int px) {
         drawScaledRows(fb, rows, pal, ox, oy, px);
     }
+
+    /**
+     * A flat ground shadow: the ellipse of half-width rx and half-height rx / aspect around
+     * (cx, cy) is darkened toward black by alpha. Pixels whose centre lies inside are blended.
+     */
+    public static void fillCircle(PixelCanvas fb, double cx, double cy, double rx, double aspect, double alpha) {
+        double ry = rx / aspect;
+        for (int y = (int) Math.floor(cy - ry); y <= (int) Math.ceil(cy + ry); y++) {
+            for (int x = (int) Math.floor(cx - rx); x <= (int) Math.ceil(cx + rx); x++) {
+                double dx = (x + 0.5d - cx) / rx;
+                double dy = (y + 0.5d - cy) / ry;
+                if (dx * dx + dy * dy <= 1.0d) {
+                    fb.blendPixel(alpha, x, y, 0);
+                }
+            }
+        }
+    }
+
+    /**
+     * A soft elliptical glow of half-axes rx and ry around (cx, cy): colour is blended in with
+     * strength (1 - d)^2, where d is 0 at the centre and 1 on the rim, so half-way out gets a
+     * quarter of the strength.
+     */
+    public static void drawGlow(double cx, double cy, double rx, double ry, double strength, int color, PixelCanvas fb) {
+        for (int y = (int) Math.floor(cy - ry); y <= (int) Math.ceil(cy + ry); y++) {
+            for (int x = (int) Math.floor(cx - rx); x <= (int) Math.ceil(cx + rx); x++) {
+                double d = Math.hypot((x + 0.5d - cx) / rx, (y + 0.5d - cy) / ry);
+                if (d < 1.0d) {
+                    double falloff = 1.0d - d;
+                    fb.blendPixel(falloff * falloff * strength, x, y, color);
+                }
+            }
+        }
+    }
 }

@@ -831,4 +831,20 @@ public abstract class WaveMath {
     public static boolean gap(androidx.compose.ui.Modifier.Companion companion, float size, Composer composer, int changed) {
         return spacerThenTraceCheck(companion, size, composer, changed);
     }
+
+    public static double sinSway(double angle, double phase, double amplitude) {
+        return shiftedSin(angle, phase, amplitude);
+    }
+
+    public static int sinRound(double angle, double amplitude, int offset) {
+        return roundedSinPlus(angle, amplitude, offset);
+    }
+
+    public static double phase(double value, double factor, double offset, double period) {
+        return wrappedLinear(value, factor, offset, period);
+    }
+
+    public static double arcY(double arc, double span, double factor, double base) {
+        return app.layout.Arcs.arcY(arc, span, factor, base);
+    }
 }
