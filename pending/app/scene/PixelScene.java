@@ -474,11 +474,10 @@ public abstract class PixelScene {
     }
 
     /**
-     * A flat ground shadow: the ellipse of half-width rx and half-height rx / aspect around
-     * (cx, cy) is darkened toward black by alpha. Pixels whose centre lies inside are blended.
+     * A flat ground shadow: the ellipse of half-axes rx and ry around (cx, cy) is darkened toward
+     * black by alpha. Pixels whose centre lies inside are blended.
      */
-    public static void fillCircle(PixelCanvas fb, double cx, double cy, double rx, double aspect, double alpha) {
-        double ry = rx / aspect;
+    public static void fillCircle(PixelCanvas fb, double cx, double cy, double rx, double ry, double alpha) {
         for (int y = (int) Math.floor(cy - ry); y <= (int) Math.ceil(cy + ry); y++) {
             for (int x = (int) Math.floor(cx - rx); x <= (int) Math.ceil(cx + rx); x++) {
                 double dx = (x + 0.5d - cx) / rx;

@@ -9,7 +9,7 @@ import android.os.BaseBundle;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.mesh.StripeStyle;
-import app.scene.Palette;
+import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.shading.ShadeFunction;
 import app.shapes.Shapes;
@@ -119,7 +119,7 @@ public abstract class SpriteDraw {
         // Integer division: tiles=5 and depth=2 give a horizontal offset of 1.
         int cx2 = cx - (tiles - depth) / 2;
         int cy2 = cy - (tiles + depth) / 4;
-        Palette palette = c.palette;
+        Palette2 palette = c.palette;
         int topColor = palette.mapColor(edge, 1.0);
         int topShadow = palette.mapColor(PixelScene.blendColor(0.35, edge, 1054762), 1.0);
         int topLight = palette.mapColor(PixelScene.blendColor(0.55, edge, 1054762), 1.0);
@@ -364,6 +364,14 @@ public abstract class SpriteDraw {
         return PixelScene.roundToInt(cx - (tiles - depth) / 2.0 + u - depth);
     }
 
+    public static int alignX(double u, int cx, int tiles, int depth) {
+        return isoX(u, cx, tiles, depth);
+    }
+
+    public static int alignY(double u, int cy, int tiles, int depth) {
+        return isoY(u, cy, tiles, depth);
+    }
+
     /**
      * For cy=30, tiles=6, depth=2 and u=0: 1+(30-2)=29.
      */
@@ -415,7 +423,7 @@ public abstract class SpriteDraw {
 
     public static final void drawGlow(SceneContext c, double x, double y, double radius, int color, double strength) {
         Intrinsics.checkNotNullParameter(c, "c");
-        double night = c.night;
+        double night = c.temperature;
         // No glow at 0.05 night or below. Above that, alpha scales with night·0.42·strength.
         if (night <= 0.05) {
             return;
@@ -433,7 +441,7 @@ public abstract class SpriteDraw {
         PixelCanvas canvas = ctx.canvas;
         canvas.setPixel(x, y - 1, handle);
         int left = x - 1;
-        double night = ctx.night;
+        double night = ctx.temperature;
         // At night the blended value is drawn as is, without colorOf. By day the colour goes
         // through colorOf.
         int body = night > 0.1 ? PixelScene.blendColor(night * 0.6, color, 16761962) : ctx.colorOf(color);
@@ -520,7 +528,7 @@ public abstract class SpriteDraw {
         canvas.setPixel(x + 1, y - 4, shadow);
         ctx.canvas.fillRect(left2, y - 8, 5, 3, stone);
         int slotY = y - 7;
-        double night = ctx.night;
+        double night = ctx.temperature;
         // At night the slot colour is used without colorOf.
         int slot = night > 0.1 ? PixelScene.blendColor(night, 3813408, 16761962) : shadow;
         ctx.canvas.fillRect(left1, slotY, 3, 1, slot);
