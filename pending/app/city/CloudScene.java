@@ -6,7 +6,7 @@ import effects.Lighting;
 import app.ui.components3.WaveMath;
 import app.scene.Decoration;
 import pixel.Palette3;
-import pixel.PixelMath;
+import app.scene.PixelMath;
 import app.scene.Shrub;
 import app.scene3.SceneContext;
 

@@ -8,7 +8,7 @@ import effects.Lighting;
 import app.ui.components3.WaveMath;
 import model.ColorSpec;
 import numeric.RangeMath;
-import pixel.PixelMath;
+import app.scene.PixelMath;
 import kotlin.ranges.IntProgression;
 import app.scene3.SceneContext;
 import render.SceneDraw;

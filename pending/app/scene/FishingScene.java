@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import util.SceneMath;
+import app.scene.SceneMath;
 
 public final class FishingScene implements DrawOps {
     public double castY;

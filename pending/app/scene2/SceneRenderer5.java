@@ -6,7 +6,7 @@ import app.util.Pair2;
 import tuples.Triple;
 import app.math.UiUtilsKt;
 import app.numeric.Ints;
-import app.render.PixelMath;
+import app.scene.PixelMath;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.SceneRenderer7;

@@ -3,7 +3,7 @@ package app.scene3;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.mesh.StripeStyle;
-import app.pixel.PixelMath;
+import app.scene.PixelMath;
 import app.tiles.ShadeRule;
 import app.ui.components3.WaveMath;
 

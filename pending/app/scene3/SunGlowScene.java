@@ -2,7 +2,7 @@ package app.scene3;
 
 import app.animation2.CellRule;
 import app.code.ui.PixelCanvas;
-import app.pixel.PixelMath;
+import app.scene.PixelMath;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
