@@ -83,4 +83,21 @@ public final class Lerp {
     public static Request.Builder setUrl(String baseUrl, String path, Request.Builder builder) {
         return builder.url(baseUrl + path);
     }
+
+    /** One step of a data-class hashCode over a double field: (acc + hash(value)) * multiplier. */
+    public static int mixDouble(double value, int acc, int multiplier) {
+        return (acc + Double.hashCode(value)) * multiplier;
+    }
+
+    public static int mixObject(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static String appendEnd(StringBuilder sb, Object value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static Request.Builder applyUrl(String baseUrl, String path, Request.Builder builder) {
+        return setUrl(baseUrl, path, builder);
+    }
 }

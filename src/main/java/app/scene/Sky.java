@@ -20,6 +20,12 @@ public final class Sky {
     public final double moonProgress;
     public final double moonArc;
     public final boolean moonVisible;
+    /** How far the stars have faded in: 0 by day, 1 at night (the same value as starFade). */
+    public final double darkness;
+    /** The opposite of darkness: 1 by day, 0 at night. */
+    public final double daylight;
+    /** The light of the sky, the same as daylight. */
+    public final double brightness;
 
     public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
                double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
@@ -36,5 +42,8 @@ public final class Sky {
         this.moonProgress = moonProgress;
         this.moonArc = moonArc;
         this.moonVisible = moonVisible;
+        this.darkness = starFade;
+        this.daylight = 1.0d - starFade;
+        this.brightness = 1.0d - starFade;
     }
 }
