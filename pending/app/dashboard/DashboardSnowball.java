@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import app.collections.Intrinsics;
 import app.text.Oscillator;
 import motion.Easing;

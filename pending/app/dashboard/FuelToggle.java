@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import app.ui.screens2.ScreenComposables;

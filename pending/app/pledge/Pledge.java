@@ -2,7 +2,7 @@ package app.pledge;
 
 import java.util.ArrayList;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 
 /**

@@ -1,6 +1,6 @@
 package app.pledge;
 
-import animation.Lerp;
+import app.anim.Lerp;
 
 /**
  * Three amounts for one bucket. outstanding is stored as given, not derived from owed minus

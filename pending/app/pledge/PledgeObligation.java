@@ -1,6 +1,6 @@
 package app.pledge;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import app.text2.Strings;
 import easing.Easing;
 import kotlin.jvm.internal.Intrinsics;
