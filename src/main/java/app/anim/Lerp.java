@@ -24,6 +24,10 @@ public final class Lerp {
         return a * b * c + d;
     }
 
+    public static float lerp(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
     public static float scaleAndAdd(float a, float b, float c, float d) {
         return a * b * c + d;
     }
@@ -98,6 +102,105 @@ public final class Lerp {
     }
 
     public static Request.Builder applyUrl(String baseUrl, String path, Request.Builder builder) {
+        return setUrl(baseUrl, path, builder);
+    }
+
+    // The same steps under the names the other Lerp holders' callers use.
+
+    public static double blend(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double scaleAdd(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double interpolate(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double shiftedPhase(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double advance(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double mix(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static int combineHash(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static int combineList(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static int hashList(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static int hashObject(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static int mixHash(Object value, int acc, int multiplier) {
+        return mixList(value, acc, multiplier);
+    }
+
+    public static int hashDouble(double value, int acc, int multiplier) {
+        return mixDouble(value, acc, multiplier);
+    }
+
+    public static int combineDoubleHash(double value, int acc, int multiplier) {
+        return mixDouble(value, acc, multiplier);
+    }
+
+    public static String append(StringBuilder sb, Object value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, int value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String appendList(StringBuilder sb, Object value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String endWith(StringBuilder sb, Object value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String finishInt(StringBuilder sb, int value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String finishWithInt(StringBuilder sb, int value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String finishObject(StringBuilder sb, Object value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String concat3(StringBuilder sb, int value, String closing) {
+        return appendAndBuild(sb, value, closing);
+    }
+
+    public static String concatStrings(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** "3/8" for (3, 8, "/"). */
+    public static String formatFraction(int part, int total, String separator) {
+        return part + separator + total;
+    }
+
+    public static Request.Builder appendPath(String baseUrl, String path, Request.Builder builder) {
         return setUrl(baseUrl, path, builder);
     }
 }
