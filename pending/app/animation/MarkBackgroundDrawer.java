@@ -12,7 +12,7 @@ import geometry.Size2;
 
 import global.tar.greatsage.data.Touched;
 
-import interpolation.Lerp;
+import app.anim.Lerp;
 
 import java.util.List;
 

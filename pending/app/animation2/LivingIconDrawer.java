@@ -10,7 +10,7 @@ import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.gallery.ClockDrawLambda;
-import interp.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 import ranges.Ranges;
 import app.ui.screens3.GaugeFunction;

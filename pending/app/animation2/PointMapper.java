@@ -4,7 +4,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 
 import app.util.Pair2;
 import kotlin.jvm.functions.Function1;
-import app.interp.Lerp;
+import app.anim.Lerp;
 import app.scene.PixelScene;
 
 /**

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.interp.Lerp;
+import app.anim.Lerp;
 import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;

@@ -3,7 +3,7 @@ package app.dashboard;
 import app.builders.StringList;
 import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
-import app.text.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 import ui.home.HomeWeather;
 

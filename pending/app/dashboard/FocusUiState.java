@@ -6,7 +6,7 @@ import app.text2.Strings;
 import easing.Easing;
 import java.util.ArrayList;
 import java.util.List;
-import lerp.Lerp;
+import app.anim.Lerp;
 import kotlin.collections.EmptyList;
 
 /**

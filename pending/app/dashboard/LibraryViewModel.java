@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import app.json2.JsonParser;
 import app.collections.Intrinsics;
-import app.requests.Lerp;
+import app.anim.Lerp;
 import text.search.IntParser;
 import text.search.StringUtils;
 import app.text2.Strings;

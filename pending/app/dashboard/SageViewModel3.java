@@ -21,7 +21,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import base.ValuePair;
 import app.core.CodedException;
-import helpers.Lerp;
+import app.anim.Lerp;
 import http.HttpRequestBuilder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;

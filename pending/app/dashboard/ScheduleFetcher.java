@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.ui.components3.WaveMath;
-import math.Lerp;
+import app.anim.Lerp;
 import network.HttpBody;
 import network.HttpResponse;
 

@@ -12,7 +12,7 @@ import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import compat.kotlin.SuspendLambda;
-import app.text.Lerp;
+import app.anim.Lerp;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;
 

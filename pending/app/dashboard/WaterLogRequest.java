@@ -10,7 +10,7 @@ import okhttp3.Request;
 import http.RequestBody;
 import http.RequestBodyCompanion;
 import java.util.regex.Pattern;
-import lerp.Lerp;
+import app.anim.Lerp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 

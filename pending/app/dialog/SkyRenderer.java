@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import collections.CollectionUtils;
 import app.dashboard.DispatchLambda;
 import app.functions.Action;
-import app.interp.Lerp;
+import app.anim.Lerp;
 import app.celestial.Anchor;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

@@ -4,7 +4,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import easing.Easing;
 import effects.Shading;
 import app.ui.components3.WaveMath;
-import math.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 import app.scene.DrawOps;
 import app.math.UiUtilsKt;

@@ -4,7 +4,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import math.Lerp;
+import app.anim.Lerp;
 import util.Easing;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.pledge;
 
 import androidx.compose.runtime.MutableState;
 
-import app.blend.Lerp;
+import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.text.Oscillator;

@@ -59,7 +59,7 @@ import setters.StateSetter;
 
 import setup.BoxNodeSetup;
 
-import strings.Lerp;
+import app.anim.Lerp;
 
 import tasks.TaskScope;
 

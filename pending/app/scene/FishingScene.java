@@ -1,6 +1,6 @@
 package app.scene;
 
-import easing.Lerp;
+import app.anim.Lerp;
 
 import app.code.ui.PixelCanvas;
 

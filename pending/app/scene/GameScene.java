@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import app.util.Pair2;
 import app.func.Action;
 import app.glow.GlowPainter;
-import app.lerp.Lerp;
+import app.anim.Lerp;
 import app.motion.Easing;
 import app.overlay.OverlayUtilsKt;
 import app.pledge.ShapeTask;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import grid.GridMath;
 import java.util.Iterator;
 import kotlin.Unit;
-import numbers.Lerp;
+import app.anim.Lerp;
 import app.overlay.OverlayUtilsKt;
 import kotlin.ranges.IntProgression;
 import app.ui.screens.TaskScreenKt;

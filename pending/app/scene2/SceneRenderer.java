@@ -23,7 +23,7 @@ import app.text.Oscillator;
 import app.ui.screens2.ScreenComposables;
 import app.overlay.OverlayUtilsKt;
 import app.animation2.PointMapper;
-import interpolation.Lerp;
+import app.anim.Lerp;
 import easing.Easing;
 
 public final class SceneRenderer implements AnimationScene {

@@ -1,7 +1,7 @@
 package app.scene3;
 
 import app.easing.Easing;
-import app.lerp.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 import app.text2.Strings;
 

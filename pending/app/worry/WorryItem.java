@@ -2,7 +2,7 @@ package app.worry;
 
 import app.collections.Intrinsics;
 import easing.Easing;
-import interpolation.Lerp;
+import app.anim.Lerp;
 
 /**
  * Value type for one worry entry. Equality covers all six fields; action and askWho may be null.

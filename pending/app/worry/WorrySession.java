@@ -1,7 +1,7 @@
 package app.worry;
 
 import app.text.Oscillator;
-import interpolation.Lerp;
+import app.anim.Lerp;
 
 /**
  * Value type for one session. Equality and hashing cover all four fields.

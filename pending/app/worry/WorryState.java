@@ -5,7 +5,7 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
-import interpolation.Lerp;
+import app.anim.Lerp;
 
 /**
  * The full worry screen state. at, parked and settled must be non-null; session may be null.

@@ -1,6 +1,6 @@
 package app.code.ui;
 
-import interp.Lerp;
+import app.anim.Lerp;
 import app.collections.Intrinsics;
 import app.text2.Strings;
 import java.util.List;

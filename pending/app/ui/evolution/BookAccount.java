@@ -3,7 +3,7 @@ package app.ui.evolution;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
-import math.Lerp;
+import app.anim.Lerp;
 
 /**
  * Constructor order is usd, name, note, which differs from the field order.

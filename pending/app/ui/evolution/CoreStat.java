@@ -6,7 +6,7 @@ import app.text.Oscillator;
 
 import java.util.List;
 
-import math.Lerp;
+import app.anim.Lerp;
 
 /**
  * Feeds is declared as Object but receives a List. Delta7 may be null, and every other reference

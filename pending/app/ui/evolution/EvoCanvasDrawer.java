@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import kotlin.Unit;
-import app.lerp.Lerp;
+import app.anim.Lerp;
 import app.math.UiUtilsKt;
 import app.node.ContentDrawScope;
 import app.overlay.OverlayUtilsKt;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.collections.Intrinsics;
 import app.easing.Easing;
-import app.interp.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 
 /**

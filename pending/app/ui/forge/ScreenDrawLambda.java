@@ -19,7 +19,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.base.Buffers;
 import app.easing.Easing;
-import app.blend.Lerp;
+import app.anim.Lerp;
 
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import java.util.List;
 
-import A4.Lerp;
+import app.anim.Lerp;
 import L0.Oscillator;
 import Z.Strings;
 import kotlin.collections.EmptyList;

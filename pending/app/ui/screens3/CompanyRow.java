@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import app.animation.Easing;
 import app.collections.Intrinsics;
-import app.lerp.Lerp;
+import app.anim.Lerp;
 import app.text2.Strings;
 
 /**

@@ -25,7 +25,7 @@ import grid.GridSpan;
 import grid.GridSpanScope;
 import app.tls.ComposeHelpers;
 import lambdas.OffsetLambda;
-import lerp.Lerp;
+import app.anim.Lerp;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

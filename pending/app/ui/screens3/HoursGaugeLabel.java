@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.numbers.Lerp;
+import app.anim.Lerp;
 import app.theme.ThemeColors;
 import app.ui.components3.IcarusCardsKt;
 

@@ -18,7 +18,7 @@ import app.dashboard.SystemViewModel;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.voice.VoiceRecorder;
-import support.Lerp;
+import app.anim.Lerp;
 import net.ApiRequest;
 import net.HttpRequest;
 import permissions.PermissionLauncher;

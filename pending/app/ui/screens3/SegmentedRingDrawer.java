@@ -17,7 +17,7 @@ import app.geometry.Offset;
 import app.geometry.Offset2;
 import collections.CollectionUtils;
 import app.math.UiUtilsKt;
-import app.numbers.Lerp;
+import app.anim.Lerp;
 import compose.canvas.Color2;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.graphics.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.media3.datasource.DataSourceBitmapLoader;
 import app.island.TaggedAction;
 import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
-import builders.Lerp;
+import app.anim.Lerp;
 import media.ArtifactStore;
 import media.ControllerDetails;
 import media.ControllerKey;
