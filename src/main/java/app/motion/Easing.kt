@@ -86,4 +86,31 @@ object Easing {
     @JvmStatic
     fun endPoint(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
         (x.toRawBits().toLong() shl 32) or (drawScope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    // The same steps under the names of the other Easing holders' callers.
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
+    @JvmStatic fun combine(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
+    @JvmStatic fun hashWith(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
+    @JvmStatic fun mix(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
+    @JvmStatic fun countLabel(value: Int, suffix: String): String = withSuffix(value, suffix)
+    @JvmStatic fun intWithSuffix(value: Int, suffix: String): String = withSuffix(value, suffix)
+    @JvmStatic fun endNodes(composer: Composer): Boolean = closeNodes(composer)
+    @JvmStatic fun rememberedCallback(composer: Composer, key: Int): Any? = startGroupRemembered(composer, key)
+    @JvmStatic fun rememberedInGroup(composer: Composer, key: Int): Any? = startGroupRemembered(composer, key)
+    @JvmStatic fun nextRememberedValue(composer: Composer, key: Int): Any? = startGroupRemembered(composer, key)
+    @JvmStatic fun <T, P, L> applyNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> applyPolicyAndLocals(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> constructNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> createColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> createNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> createRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> initColumn(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> initLayoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> initRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> l(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> setUpNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> updateColumn(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> updateLayoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> updateNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> updateRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
 }
