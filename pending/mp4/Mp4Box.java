@@ -1,7 +1,7 @@
 package mp4;
 
 import animation.EasingCurve;
-import animation.Easing;
+import app.motion.Easing;
 import animation.SeekPoint;
 import animation.SeekSource;
 

@@ -11,7 +11,7 @@ import app.quest.alarm.QuestComparator;
 import collections.CollectionUtils;
 import app.ui.components3.ScalarMath;
 import app.math.UiUtilsKt;
-import q0.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 
 public final class RelicSlotAction implements RefreshRequest {

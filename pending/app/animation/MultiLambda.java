@@ -42,7 +42,7 @@ import app.util.Pair2;
 import app.motion.ActionSheet;
 import app.motion.AnimatedFloat;
 import app.motion.RandomSource;
-import app.physics.Easing;
+import app.motion.Easing;
 import app.reflect.PropertyRef;
 import app.util.ListUtils;
 import text.search.StringUtils;

@@ -1,6 +1,6 @@
 package app.animation2;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.camera.ColorRuleFunction;
 import app.chart.ArtImageKt;
 import com.google.mediapipe.tasks.components.containers.a_2;

@@ -1,6 +1,6 @@
 package app.animation3;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 import app.input.MultiTypeHolder;
 import app.quest.alarm.QuestComparator;

@@ -6,7 +6,7 @@ import app.text.Oscillator;
 
 import app.layout.BoxNodes;
 
-import app.nodes.Easing;
+import app.motion.Easing;
 
 import app.drawing.DrawLambda;
 

@@ -82,7 +82,7 @@ import shape.DpConverter;
 
 import app.ui.components3.TimeUtils;
 
-import setup.Easing;
+import app.motion.Easing;
 
 import format.StringFormat;
 

@@ -15,7 +15,7 @@ import app.ui.components3.WaveMath;
 
 import app.ui.screens.TaskScreenKt;
 
-import draw.Easing;
+import app.motion.Easing;
 
 /**
  * Scene tile drawn as a shrub. kind picks the palette set and the extra decorations. variant picks

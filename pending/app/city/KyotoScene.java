@@ -8,7 +8,7 @@ import app.scene.PixelScene;
 import app.scene3.SceneContext;
 import app.scene3.SpriteDraw;
 import app.text2.Strings;
-import app.timing.Easing;
+import app.motion.Easing;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.util.Pair2;

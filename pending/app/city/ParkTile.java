@@ -12,7 +12,7 @@ import app.ui.components3.WaveMath;
 
 import app.ui.screens.TaskScreenKt;
 
-import draw.Easing;
+import app.motion.Easing;
 
 import motion.Lerp;
 

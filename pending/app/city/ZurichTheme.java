@@ -2,7 +2,7 @@ package app.city;
 
 import app.anim.AnimationUtil;
 import app.core.CodedException;
-import app.draw.Easing;
+import app.motion.Easing;
 import app.math.RangeUtils;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ThemedComposeLambda;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.collections.Intrinsics;
-import app.math.Easing;
+import app.motion.Easing;
 import app.text.Oscillator;
 import app.ui.components3.AchievementArt;
 import app.ui.components3.AchievementArtFactory;

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.collections.Intrinsics;
-import app.math.Easing;
+import app.motion.Easing;
 import app.math.Lerp;
 import app.text2.Strings;
 import java.util.List;

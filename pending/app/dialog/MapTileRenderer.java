@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.animation2.CellRule;
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;

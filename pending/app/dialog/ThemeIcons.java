@@ -1,6 +1,6 @@
 package app.dialog;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.core.threads.NoiseSampler;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

@@ -9,7 +9,7 @@ import app.gallery.StateSetterCallback;
 import app.overlay.OverlayUtilsKt;
 import app.pledge.StateSetterAction;
 import app.ui.screens3.StateUpdateLambda2;
-import app.util.Easing;
+import app.motion.Easing;
 
 import global.tar.greatsage.data.MastStore;
 

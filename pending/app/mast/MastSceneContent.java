@@ -19,7 +19,7 @@ import app.pledge.StateSetterAction;
 import app.reader.LambdaDispatcher;
 import app.theme.AppFonts;
 import app.ui.components3.OrbDefaults;
-import app.util.Easing;
+import app.motion.Easing;
 import app.text.Oscillator;
 
 import global.tar.greatsage.data.MastStore;

@@ -5,7 +5,7 @@ import app.text2.Strings;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.Lerp;
-import util.Easing;
+import app.motion.Easing;
 
 import java.util.Iterator;
 import java.util.List;

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import layout.ScreenInsets;
 import layout.Spacing;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import util.Easing;
+import app.motion.Easing;
 
 import java.util.List;
 

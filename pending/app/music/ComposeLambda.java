@@ -56,7 +56,7 @@ import app.layout.RowScope;
 
 import app.font.FontWeight;
 
-import app.composition.Easing;
+import app.motion.Easing;
 
 import kotlin.Unit;
 

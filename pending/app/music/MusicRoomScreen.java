@@ -33,7 +33,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.OutlineShape;
 import compose.canvas.SolidColorBrush;
-import composing.Easing;
+import app.motion.Easing;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import icons.QueueMusicIcon;

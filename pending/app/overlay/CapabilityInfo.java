@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 import app.hashing.HashCodes;
 import app.text2.Strings;

@@ -51,7 +51,7 @@ import fonts.FontStyle;
 import fonts.FontStyleValue;
 import shapes.DpConverter;
 import kotlin.Unit;
-import helpers.Easing;
+import app.motion.Easing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
-import app.layout.Easing;
+import app.motion.Easing;
 import kotlin.jvm.functions.Function1;
 import app.arrays.ListUtils;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.text2.Strings;
-import app.ui.easing.Easing;
+import app.motion.Easing;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.anim.Progress;
 import app.ui.components3.WaveMath;
-import app.ui.easing.Easing;
+import app.motion.Easing;
 import app.ui.lerp.Lerp;
 import collections.CollectionUtils;
 

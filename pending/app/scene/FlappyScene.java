@@ -3,7 +3,7 @@ package app.scene;
 import java.util.List;
 import java.util.Map;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.code.ui.PixelCanvas;
 import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;

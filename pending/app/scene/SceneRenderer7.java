@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
-import app.app.math.Easing;
+import app.motion.Easing;
 import app.app.math.Lerp;
 import app.app.util.ArrayUtils;
 import app.util.MapUtil;

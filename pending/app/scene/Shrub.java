@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.comparisons.ComparisonsKt;
 import app.ui.components3.WaveMath;
-import anim.Easing;
+import app.motion.Easing;
 import app.code.ui.PixelCanvas;
 import util.GridHash;
 

@@ -2,7 +2,7 @@ package app.scene2;
 
 import java.util.List;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.code.ui.PixelCanvas;

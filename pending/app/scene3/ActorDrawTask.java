@@ -3,7 +3,7 @@ package app.scene3;
 import app.code.ui.PixelCanvas;
 import app.dialog.FigureSprites;
 import app.dialog.SkyRenderer;
-import app.math.Easing;
+import app.motion.Easing;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;

@@ -1,7 +1,7 @@
 package app.scene3;
 
 import app.code.ui.PixelCanvas;
-import app.math.Easing;
+import app.motion.Easing;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.scene3;
 
-import app.paint.Easing;
+import app.motion.Easing;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.overlay.ThemedComposeLambda;

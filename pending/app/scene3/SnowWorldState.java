@@ -1,6 +1,6 @@
 package app.scene3;
 
-import app.math.Easing;
+import app.motion.Easing;
 import app.math.Lerp;
 import app.text.Oscillator;
 import app.text2.Strings;

@@ -2,7 +2,7 @@ package app.code.ui;
 
 import app.collections.Intrinsics;
 import app.text2.Strings;
-import animation.Easing;
+import app.motion.Easing;
 
 /**
  * Value type for one stack frame. Equality and hashing cover all four fields.

@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import app.text.Oscillator;
 import lists.ListUtils;
-import outlines.Easing;
+import app.motion.Easing;
 
 import java.util.List;
 

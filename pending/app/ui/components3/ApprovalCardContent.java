@@ -24,7 +24,7 @@ import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.walk.map.CallbackWrapper;
-import composing.Easing;
+import app.motion.Easing;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import kotlin.Unit;

@@ -35,7 +35,7 @@ import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import outlines.Easing;
+import app.motion.Easing;
 import app.scene.DioramaViewKt;
 import app.scene.SunsetRenderer;
 import shapes.DpConverter;

@@ -17,7 +17,7 @@ import app.ui.locals.RowLayout;
 import app.ui.locals.ColumnLayout;
 import app.ui.locals.ContentBox;
 import app.ui.locals.Divider;
-import app.ui.composer.Easing;
+import app.motion.Easing;
 import app.flow.ModifierHelper;
 import app.flow.ModifierCompanion;
 import app.flow.Alignments;

@@ -17,7 +17,7 @@ import app.theme.ThemeColors;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
 import app.ui.layout.RowLayout;
-import app.util.Easing;
+import app.motion.Easing;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

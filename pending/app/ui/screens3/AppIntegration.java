@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import compose.canvas.Color2;
-import app.helpers.Easing;
+import app.motion.Easing;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
-import app.drawing.Easing;
+import app.motion.Easing;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import compose.canvas.Color2;
-import app.helpers.Easing;
+import app.motion.Easing;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;

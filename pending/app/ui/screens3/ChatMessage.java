@@ -6,7 +6,7 @@ import app.anim.Lerp;
 import L0.Oscillator;
 import Z.Strings;
 import kotlin.collections.EmptyList;
-import q0.Easing;
+import app.motion.Easing;
 
 /**
  * Immutable message value. equals and hashCode cover all seventeen fields, so adding a field means

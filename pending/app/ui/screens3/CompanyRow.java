@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 import app.anim.Lerp;
 import app.text2.Strings;

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.runtime.Easing;
+import app.motion.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
 

@@ -38,7 +38,7 @@ import app.node.NodeSetters;
 import app.node.UiNode;
 import app.result2.ImageDefaults;
 import app.result2.ImageTextStyle;
-import app.runtime.Easing;
+import app.motion.Easing;
 import shapes.DpConverter;
 import app.text.Oscillator;
 import app.theme.TextStyles;

@@ -26,7 +26,7 @@ import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
 import app.dashboard.SageViewModel2;
 import app.ui.motion.SpringSpec;
-import app.ui.runtime.Easing;
+import app.motion.Easing;
 import app.ui.spacing.SpacingModifiers;
 import compose.canvas.Brush;
 import compose.canvas.Color2;

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
-import animation.Easing;
+import app.motion.Easing;
 import app.text.Oscillator;
 import app.ui5.TextComposable;
 import app.text.FontWeight;

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.util.Easing;
+import app.motion.Easing;
 
 import kotlin.jvm.internal.Intrinsics;
 

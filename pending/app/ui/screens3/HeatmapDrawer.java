@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.State;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.drawing.DrawScope;

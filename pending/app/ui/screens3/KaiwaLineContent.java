@@ -28,7 +28,7 @@ import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import composition.Easing;
+import app.motion.Easing;
 import fonts.FontFace;
 import fonts.FontStyle;
 import app.font.FontWeight;

@@ -13,7 +13,7 @@ import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
 import androidx.compose.ui.text.font.FontFamily;
-import app.helpers.Easing;
+import app.motion.Easing;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import app.actions.UiActionLambda;
-import app.animation.Easing;
+import app.motion.Easing;
 import app.blackbox.BlackBoxScreenHelpers;
 import app.collections.Intrinsics;
 import app.util.Pair2;

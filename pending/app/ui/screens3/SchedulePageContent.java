@@ -36,7 +36,7 @@ import compose.canvas.Color2;
 import kotlin.Pair;
 import kotlin.Unit;
 import l1.FontWeight;
-import q0.Easing;
+import app.motion.Easing;
 
 /**
  * Content of a scene host: gradient background, a column holding either the empty state or a

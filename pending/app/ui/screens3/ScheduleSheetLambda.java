@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import anim.Easing;
+import app.motion.Easing;
 import app.chart.VeilKt;
 import app.ui.PartnerPanelContent;
 import app.flow.Alignments;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import java.util.Iterator;
 import java.util.List;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.arrays.ListUtils;
 import app.collections.Intrinsics;
 import app.util.Pair2;

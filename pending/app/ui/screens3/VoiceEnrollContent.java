@@ -41,7 +41,7 @@ import app.ui5.TextComposable;
 import androidx.compose.material3.TextFieldColors;
 import material.TextFieldDefaults;
 import material.TextFields;
-import nodebuilder.Easing;
+import app.motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
