@@ -12,6 +12,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -75,4 +90,78 @@ object ArtImageKt {
     @JvmName("SectionLabel")
     fun SectionLabel(text: String, color: Color) =
         Text(text, color = color, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.08.em)
+
+    @JvmStatic fun painterFor(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+    @JvmStatic fun iconPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+    @JvmStatic fun drawablePainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+    @JvmStatic fun loadDrawable(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+
+    @JvmStatic fun copyStream(input: InputStream, output: OutputStream): Long = copyTo(input, output)
+
+    /** foundation's Image(painter, ...), with its defaults. */
+    @Composable
+    @JvmStatic
+    fun image(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = DefaultAlpha,
+        colorFilter: ColorFilter? = null,
+    ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+
+    @Composable
+    @JvmStatic
+    @JvmName("Image")
+    fun imageOf(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = DefaultAlpha,
+        colorFilter: ColorFilter? = null,
+    ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+
+    @Composable
+    @JvmStatic
+    fun artImage(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = DefaultAlpha,
+        colorFilter: ColorFilter? = null,
+    ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+
+    /** foundation's LazyColumn, with its defaults. */
+    @Composable
+    @JvmStatic
+    fun lazyColumn(
+        modifier: Modifier = Modifier,
+        state: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        reverseLayout: Boolean = false,
+        verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+        userScrollEnabled: Boolean = true,
+        content: LazyListScope.() -> Unit,
+    ) = LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
+
+    @Composable
+    @JvmStatic
+    fun scrollingList(
+        modifier: Modifier = Modifier,
+        state: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        reverseLayout: Boolean = false,
+        verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+        userScrollEnabled: Boolean = true,
+        content: LazyListScope.() -> Unit,
+    ) = LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
 }
