@@ -238,4 +238,46 @@ public final class PixelCanvas {
 
         this.pixels[y*width + x] = PixelScene.blendColor(alpha, this.pixels[y * width + x], color);
     }
+
+    // The same drawing calls under the names other scene files use.
+
+    public void glow(double x, double y, double radius, double strength, int color) {
+        drawSoftCircle(x, y, radius, strength, color);
+    }
+
+    public void drawGlow(double x, double y, double radius, double strength, int color) {
+        drawSoftCircle(x, y, radius, strength, color);
+    }
+
+    public void fillCircleGlow(double x, double y, double radius, double strength, int color) {
+        drawSoftCircle(x, y, radius, strength, color);
+    }
+
+    public void fillDisc(double x, double y, double radius, int color) {
+        fillCircle(x, y, radius, color);
+    }
+
+    public void plotPixel(double x, double y, int color) {
+        plot(x, y, color);
+    }
+
+    public void shadePixel(double alpha, int x, int y, int color) {
+        blendPixel(alpha, x, y, color);
+    }
+
+    public void blendPlot(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
+    public void blendPoint(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
+    public void blendDot(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
+    public void blendPixelAt(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
 }
