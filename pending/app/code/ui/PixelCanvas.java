@@ -265,6 +265,10 @@ public final class PixelCanvas {
         blendPixel(alpha, x, y, color);
     }
 
+    public void shadePixel(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
     public void blendPlot(double x, double y, double alpha, int color) {
         plotBlend(x, y, alpha, color);
     }
