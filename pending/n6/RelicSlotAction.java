@@ -5,7 +5,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import F7.Strings;
-import I6.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import Z.GridMath;
 import app.quest.alarm.QuestComparator;
 import collections.CollectionUtils;

@@ -1,6 +1,6 @@
 package app.city;
 
-import canvas.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import drawing.Plot;
 import effects.Lighting;
 import app.ui.components3.WaveMath;

@@ -1,6 +1,6 @@
 package app.city;
 
-import canvas.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import collect.ListUtils;
 import app.core.CodedException;
 import drawing.Plot;

@@ -6,7 +6,7 @@ import app.motion.Easing;
 import app.math.RangeUtils;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ThemedComposeLambda;
-import app.render.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import app.scene.Hill;
 import app.scene.PixelScene;
 import app.scene3.SceneContext;

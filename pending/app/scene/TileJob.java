@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.celestial.Anchor;
-import I6.PixelCanvas;
+import app.code.ui.PixelCanvas;
 
 /**
  * Immutable bundle of final fields; the sky argument is kept as style and anchor as transform.

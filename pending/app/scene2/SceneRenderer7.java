@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.anim.Lerp;
-import app.city.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import app.code.ui.MippItBuffer;
 import app.dashboard.DispatchLambda;
 import app.dialog.ColorLookupFunction;
