@@ -763,11 +763,19 @@ public abstract class WaveMath {
         return verticalOffset(drawScope, dp, shift, x);
     }
 
-    public static Object buildConfig(Request request) {
-        return buildResponse(request);
+    /**
+     * Runs the request on a new client and answers the raw response; an I/O failure is thrown
+     * unchecked, as from Kotlin.
+     */
+    public static okhttp3.Response buildConfig(Request request) {
+        try {
+            return new okhttp3.OkHttpClient().newCall(request).execute();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    public static Object execute(Request request) {
+    public static HttpResponse execute(Request request) {
         return buildResponse(request);
     }
 
@@ -846,5 +854,25 @@ public abstract class WaveMath {
 
     public static double arcY(double arc, double span, double factor, double base) {
         return app.layout.Arcs.arcY(arc, span, factor, base);
+    }
+
+    public static double sinWave(double angle, double phase, double amplitude, double offset) {
+        return shiftedSinLinear(angle, phase, amplitude, offset);
+    }
+
+    public static int setPixelAndStep(int base, int delta, PixelCanvas pixelCanvas, int x, int value, int counter, int step) {
+        return plotAtYSum(base, delta, pixelCanvas, x, value, counter, step);
+    }
+
+    public static int jitter(double value, double factor, int offset) {
+        return roundedProductPlus(value, factor, offset);
+    }
+
+    /**
+     * (lane * laneSpeed + speed) * time + offset: lanes move at different speeds from their own
+     * start.
+     */
+    public static double drift(int lane, double laneSpeed, double speed, double time, int offset) {
+        return (lane * laneSpeed + speed) * time + offset;
     }
 }
