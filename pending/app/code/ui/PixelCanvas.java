@@ -241,6 +241,10 @@ public final class PixelCanvas {
 
     // The same drawing calls under the names other scene files use.
 
+    public void plot(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
     public void glow(double x, double y, double radius, double strength, int color) {
         drawSoftCircle(x, y, radius, strength, color);
     }
