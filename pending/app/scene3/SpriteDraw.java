@@ -436,6 +436,22 @@ public abstract class SpriteDraw {
         drawGlow(ctx, x, y, radius, (mask & 0x10) != 0 ? 16758874 : color, (mask & 0x20) != 0 ? 1.0 : strength);
     }
 
+    public static int lerpColor(double glow, int fallback, int lightColor) {
+        return litWindowColor(glow, fallback, lightColor);
+    }
+
+    public static int applyShadow(double glow, int fallback, int lightColor) {
+        return litWindowColor(glow, fallback, lightColor);
+    }
+
+    public static int applyShadowWithDefaults(double glow, int fallback, int mask) {
+        return litWindowColorWithDefaults(glow, fallback, mask);
+    }
+
+    public static void drawLamp(SceneContext ctx, int x, int y, int color) {
+        drawLantern(ctx, x, y, color);
+    }
+
     public static final void drawLantern(SceneContext ctx, int x, int y, int color) {
         int handle = ctx.colorOf(2759702);
         PixelCanvas canvas = ctx.canvas;
