@@ -5,13 +5,13 @@ import java.util.Locale;
 import java.util.Set;
 
 import F7.Strings;
-import I6.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import Z.GridMath;
 import app.quest.alarm.QuestComparator;
 import collections.CollectionUtils;
 import app.ui.components3.ScalarMath;
 import app.math.UiUtilsKt;
-import q0.Easing;
+import app.motion.Easing;
 import app.collections.Intrinsics;
 
 public final class RelicSlotAction implements RefreshRequest {

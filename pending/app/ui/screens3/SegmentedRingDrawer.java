@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import java.util.Iterator;
 import java.util.List;
 
-import app.animation.Easing;
+import app.motion.Easing;
 import app.arrays.ListUtils;
 import app.collections.Intrinsics;
 import app.util.Pair2;
@@ -17,7 +17,7 @@ import app.geometry.Offset;
 import app.geometry.Offset2;
 import collections.CollectionUtils;
 import app.math.UiUtilsKt;
-import app.numbers.Lerp;
+import app.anim.Lerp;
 import compose.canvas.Color2;
 
 /**
