@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class TimedRepCounter implements RepCounter {
 
-    public final x7.j_2 detector;
+    public final kotlin.jvm.internal.FunctionReferenceImpl detector;
     public long elapsedMillis;
 
     public TimedRepCounter(kotlin.jvm.functions.Function1 inPos) {
         app.collections.Intrinsics.f(inPos, "inPos");
         // Any Function1 that is not an x7.j_2 throws ClassCastException here.
-        this.detector = (x7.j_2) inPos;
+        this.detector = (kotlin.jvm.internal.FunctionReferenceImpl) inPos;
     }
 
     @Override

@@ -225,7 +225,7 @@ public abstract class QuestRefusalScreen {
                 // The shifts move textColor's bits to the callee's color slot and fontFamily's
                 // bits to its font slot.
                 u3_2.b(prose, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), textColor, proseSize,
-                        null, null, resolvedFont, 0L, null, new r1.i_2(align), proseLineHeight, 0, false, 0, 0, null,
+                        null, null, resolvedFont, 0L, null, r1.i_2.a(align), proseLineHeight, 0, false, 0, 0, null,
                         null, $composer, $dirty >> 3 & 0x380 | 0xc30 | $dirty << 12 & 0x380000, 6, 129456);
             }
             $composer.endReplaceGroup();
@@ -240,7 +240,7 @@ public abstract class QuestRefusalScreen {
                     long dimmedColor = G0.v_2.c(textColor, 0.78F);
                     // The color is derived here, so no textColor bits are forwarded for it.
                     u3_2.b(sentence, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), dimmedColor,
-                            sentenceSize, null, null, resolvedFont, 0L, null, new r1.i_2(align), sentenceLineHeight, 0,
+                            sentenceSize, null, null, resolvedFont, 0L, null, r1.i_2.a(align), sentenceLineHeight, 0,
                             false, 0, 0, null, null, $composer, $dirty << 12 & 0x380000 | 0xc30, 6, 129456);
                     $composer.endReplaceGroup();
                 } else {

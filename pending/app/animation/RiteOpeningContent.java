@@ -119,7 +119,7 @@ public final class RiteOpeningContent implements Function3 {
             RelicResult relicResult = this.result;
             String title = relicResult.getTitle();
             androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
-            u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
+            u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
             androidx.compose.ui.Modifier dioramaModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
             if (this.compact) {
@@ -209,7 +209,7 @@ public final class RiteOpeningContent implements Function3 {
                 androidx.compose.ui.Modifier paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
                 CornerShapes.INSTANCE.getClass();
                 androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(F.h_2.E(paddedLabel, CornerShapes.cornerNone)), false, null, this.onClick, 7));
-                r1.i_2 textAlign = new r1.i_2(3);
+                r1.i_2 textAlign = r1.i_2.a(3);
                 // A tap on the footnote runs onClick.
                 u3_2.b((String) rite.footnote, labelModifier, labelColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65016);
                 composer.endReplaceGroup();

@@ -49,7 +49,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
     /**
      * The block must really be an x7.j_2, or the cast fails when the object is built.
      */
-    constructor(block: () -> Any?) : this(block as x7.j_2, 24)
+    constructor(block: () -> Any?) : this(block as kotlin.jvm.internal.FunctionReferenceImpl, 24)
 
     override operator fun invoke(): Any? = when (kind) {
         0 -> (target as B5.f_2).d()
@@ -426,7 +426,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             Unit
         }
         24 -> {
-            ((target as x7.j_2) as () -> Any?).invoke()
+            ((target as kotlin.jvm.internal.FunctionReferenceImpl) as () -> Any?).invoke()
         }
         25 -> {
             with(target as c8.k) {

@@ -228,7 +228,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 2: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
@@ -257,7 +257,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 4: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
@@ -381,7 +381,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 13: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));

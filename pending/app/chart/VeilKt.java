@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangement;
-import layouts.BoxLayout;
-import layouts.ColumnLayout;
-import layouts.ColumnPolicy;
+import layout.Boxes;
+import app.layout.ColumnLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -164,7 +164,7 @@ public abstract class VeilKt {
             // Content's slot goes up by 6 here and back down by 6 below, landing in bits 4–6, the
             // lambda's slot after the ColumnScope receiver: 32 becomes 2048, then 32 again.
             int i10 = (i8 << 6) & 7168;
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start, startRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start, startRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(startRestartGroup, modifierWorldGlass);
@@ -257,7 +257,7 @@ public abstract class VeilKt {
             startRestartGroup.endReplaceGroup();
             Modifier modifierB2 = DragModifier.pointerInput(modifierB, function0, function2);
             int i12 = i9 & 7168;
-            MeasurePolicy measurePolicyE = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicyE = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierMaterializer.materialize(startRestartGroup, modifierB2);

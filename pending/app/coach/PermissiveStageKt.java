@@ -175,7 +175,7 @@ public abstract class PermissiveStageKt {
             u3_2.b(numberText,
                     androidx.compose.foundation.layout.c_2.u(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier,
                     size), m0.f_2.a), ThemeColors.activeScheme.ink, G0.S.a)), paper, numberSize, null, titleWeight,
-                    displayFont, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
+                    displayFont, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
                     130448);
             String label = card.getLabel();
             long labelSize = E.n_2.W(14);
@@ -494,12 +494,12 @@ public abstract class PermissiveStageKt {
             long textColor = G0.v_2.d;
             // dirty >> 3 & 0xe carries title's own slot (0x70 range) into slot 0 of the text call.
             // This lets the text skip work when the title reads as unchanged.
-            u3_2.b(title, null, textColor, titleSize, null, titleWeight, null, 0L, null, new r1.i_2(3),
+            u3_2.b(title, null, textColor, titleSize, null, titleWeight, null, 0L, null, r1.i_2.a(3),
                     titleLineHeight, 0, false, 0, 0, null, null, restarted, dirty >> 3 & 0xe | 0x30d80, 6, 129490);
             long subSize = OverlayUtilsKt.heightSpacerSp(modifier, 6, restarted, 6, 14);
             long subLineHeight = E.n_2.W(20);
             // Same move for sub: dirty >> 6 & 0xe takes its 0x380 slot down to slot 0.
-            u3_2.b(sub, null, G0.v_2.c(textColor, 0.7F), subSize, null, null, null, 0L, null, new r1.i_2(3),
+            u3_2.b(sub, null, G0.v_2.c(textColor, 0.7F), subSize, null, null, null, 0L, null, r1.i_2.a(3),
                     subLineHeight, 0, false, 0, 0, null, null, restarted, dirty >> 6 & 0xe | 0xd80, 6, 129522);
             if (Easing.endNodeTraced(restarted)) {
                 ComposerKt.traceEventEnd();
@@ -1111,7 +1111,7 @@ public abstract class PermissiveStageKt {
                         u3_2.b("Your minutes are done. The notes are ready when you are.",
                                 androidx.compose.foundation.layout.a_2.m(g8.k.S(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), shape), 1, ThemeColors.activeScheme.line, shape), 18, 12), ink, textSize, null,
-                                null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, restarted, 3078, 0,
+                                null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 3078, 0,
                                 130544);
                         restarted.endReplaceGroup();
                         break;

@@ -313,7 +313,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 13: {
-                f0.f_2 scope = (f0.f_2)value;
+                androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 ArrayList list = (ArrayList)target;
                 f0.f_2.q(scope, list.size(), null, ComposableLambdaKt.composableLambdaInstance(1095469487, true, new ScreenContentLambda3(list, (MutableState)extra, 0)), 6);

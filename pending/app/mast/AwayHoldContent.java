@@ -250,7 +250,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
             long titleSpacing = E.n_2.R(-0.02);
             long heroInk = AwayHoldKt.ink;
-            u3_2.b(title, null, heroInk, titleSize, null, titleWeight, fontFamily, titleSpacing, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130322);
+            u3_2.b(title, null, heroInk, titleSize, null, titleWeight, fontFamily, titleSpacing, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130322);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, gap), composer, 6);
             boolean strict = awayInfo.strict;
             String message;
@@ -296,7 +296,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             long bodyLineHeight = E.n_2.W(20);
             long bodyColor = G0.v_2.c(heroInk, 0.82f);
             // The body text is capped at 320 wide so lines wrap within the hero column.
-            u3_2.b(message, androidx.compose.foundation.layout.c_2.t(0.0f, 320, 1, baseModifier), bodyColor, bodySize, null, null, fontFamily, 0L, null, new r1.i_2(3), bodyLineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129456);
+            u3_2.b(message, androidx.compose.foundation.layout.c_2.t(0.0f, 320, 1, baseModifier), bodyColor, bodySize, null, null, fontFamily, 0L, null, r1.i_2.a(3), bodyLineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129456);
             float buttonGap = 16;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, buttonGap), composer, 6);
             // Once served, the screen shows a full-width button that calls onBackToPhone. Before

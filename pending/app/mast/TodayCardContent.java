@@ -230,7 +230,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.text.TextStyle tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long mutedTextColor = RebuildColors.accentMuted;
             float valueWidth = 44;
-            u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
+            u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
             composer.endNode();
             float gap10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap10), composer, 6);
@@ -266,7 +266,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             }
             MastParts.Bar(riskFraction, 0.0F, 48, 8, panelColor, composer, rowScope.a(companion, 1.0F, true));
             androidx.compose.ui.text.TextStyle riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
+            u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
             k6.i0_2.A(composer, companion, gap10, composer, 6);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -300,7 +300,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             }
             MastParts.Bar(weekFraction, 0.0F, 48, 8, RebuildColors.amber, composer, rowScope.a(companion, 1.0F, true));
             androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
+            u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
             List<kotlin.Pair> schedule;
             // A null or empty schedule collapses to null, so the whole strip is left out,

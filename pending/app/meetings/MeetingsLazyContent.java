@@ -71,7 +71,7 @@ public final class MeetingsLazyContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f0.f_2 lazyListScope = (f0.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         Meeting meeting = this.meeting;
         float f = this.spacing;

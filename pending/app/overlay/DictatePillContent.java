@@ -41,10 +41,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import motion.AnimatedFloat;
 import motion.ActionSheet;
 import motion.SpringSpec;
-import layouts.BoxLayout;
-import layouts.ContentBox;
+import layout.Boxes;
+import app.layout.ContentBox;
 import layout.Arrangement;
-import layouts.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.font.FontWeight;
 import fonts.FontStyle;
@@ -98,7 +98,7 @@ public final class DictatePillContent implements Function2 {
             }
             Alignment topStart = Alignments.TopStart;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
+            MeasurePolicy measurePolicy = Boxes.measurePolicy(topStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier oVarD = ModifierHelper.materialize(composer, modifierCompanion);
@@ -174,7 +174,7 @@ public final class DictatePillContent implements Function2 {
             }
             Updater.set_impl_2(composerUpdater_impl2, oVarD3, setModifier);
             Modifier oVarT = androidx.compose.foundation.layout.c_2.o(modifierCompanion, pillHeight);
-            MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(Alignments.Center, false);
+            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignments.Center, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier oVarD5 = ModifierHelper.materialize(composer, oVarT);

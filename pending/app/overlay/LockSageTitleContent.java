@@ -45,7 +45,7 @@ public final class LockSageTitleContent implements Function4 {
             long copy = Color2.copy(Color2.baseColor, 0.86f);
             long sp = PartnerPanelContent.toSp(17);
             long sp2 = PartnerPanelContent.toSp(24);
-            TextComposable.Text(l, androidx.compose.foundation.layout.a_2.n(32, 0.0f, 2, Modifier.Companion), copy, sp, null, null, null, 0L, null, new r1.i_2(3), sp2, 0, false, 6, 0, null, null, composer, ((intValue >> 3) & 14) | 3504, 3078, 121328);
+            TextComposable.Text(l, androidx.compose.foundation.layout.a_2.n(32, 0.0f, 2, Modifier.Companion), copy, sp, null, null, null, 0L, null, r1.i_2.a(3), sp2, 0, false, 6, 0, null, null, composer, ((intValue >> 3) & 14) | 3504, 3078, 121328);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

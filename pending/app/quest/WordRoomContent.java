@@ -36,15 +36,15 @@ import kotlin.jvm.functions.Function4;
 import helpers.SpacerHelper;
 
 import layout.Arrangement;
-import layouts.ArrangementSpacedBy;
-import layouts.BoxLayout;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import layout.Boxes;
 import layouts.ChartSection;
-import layouts.ColumnLayout;
-import layouts.ColumnPolicy;
-import layouts.ContentBox;
-import layouts.RowLayout;
+import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layouts.RowWeights;
+import app.layout.ContentBox;
+import app.layout.RowLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -151,7 +151,7 @@ public final class WordRoomContent implements Function4 {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
         Modifier.Companion companion = ModifierCompanion.INSTANCE;
-        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
+        MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierHelper.materialize(composer, companion);
@@ -189,7 +189,7 @@ public final class WordRoomContent implements Function4 {
             List<String> words = this.$words;
             MutableIntState hiddenCount = this.$hiddenCount;
             if (i != 1) {
-                RowWeights rowScope = RowWeights.INSTANCE;
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 Vertical rowAlignment = Alignments.centerVertically;
                 float f = this.$accuracy;
                 MutableState<String> spokenText = this.$spokenText;
@@ -213,7 +213,7 @@ public final class WordRoomContent implements Function4 {
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
                     Modifier paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
-                    MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
@@ -479,8 +479,8 @@ public final class WordRoomContent implements Function4 {
             } else {
                 // Memorizing: hide words step by step
                 composer.startReplaceGroup(167012396);
-                ArrangementSpacedBy arrangementSpacedBy = Arrangement.spacedBy(6);
-                ArrangementSpacedBy arrangementSpacedBy2 = Arrangement.spacedBy(8);
+                HorizontalOrVertical arrangementSpacedBy = Arrangement.spacedBy(6);
+                HorizontalOrVertical arrangementSpacedBy2 = Arrangement.spacedBy(8);
                 MutableIntState hintCount = this.$hintCount;
                 // The word chips read hiddenCount and hintCount, so raising either recomposes the
                 // chips with more words hidden or revealed.

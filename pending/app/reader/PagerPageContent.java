@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import layout.Arrangement;
-import layouts.ColumnLayout;
-import layouts.ColumnPolicy;
-import layouts.Divider;
+import app.layout.ColumnLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.Divider;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -183,7 +183,7 @@ public final class PagerPageContent implements Function4 {
                 (float) 170 + LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarsBottomHeight(composer)
             );
 
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, innerColumn);

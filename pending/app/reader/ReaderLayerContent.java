@@ -19,7 +19,7 @@ import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import layouts.BoxWithConstraintsScope;
-import layouts.ContentBox;
+import app.layout.ContentBox;
 import refs.FunctionReference;
 import selection.PlayerStateHolder;
 import app.ui.PartnerPanelContent;

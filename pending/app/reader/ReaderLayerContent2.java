@@ -245,7 +245,7 @@ public final class ReaderLayerContent2 implements Function2 {
             long sp = PartnerPanelContent.intToSp(11);
             long em = PartnerPanelContent.toEm(0.22);
             long successColor = ThemeColors.getSuccessColor();
-            u3_2.b(upperCase, rowScope.a(modifierCompanion, 1.0F, true), successColor, sp, null, null, titleFont, em, null, new r1.i_2(3), 0L, 2, false, 1, 0, null, null, composer, 14158848, 3120, 120112);
+            u3_2.b(upperCase, rowScope.a(modifierCompanion, 1.0F, true), successColor, sp, null, null, titleFont, em, null, r1.i_2.a(3), 0L, 2, false, 1, 0, null, null, composer, 14158848, 3120, 120112);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap), composer, 6);
             LibraryUiState libraryUiState = sessionState;
             // Only the audiobook of the open book counts

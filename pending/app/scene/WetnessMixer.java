@@ -1,6 +1,6 @@
 package app.scene;
 
-public final class WetnessMixer extends x7.j_2 implements kotlin.jvm.functions.Function2 {
+public final class WetnessMixer extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Palette2 light;
 

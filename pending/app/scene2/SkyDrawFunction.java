@@ -4,7 +4,7 @@ import scene.ColorUtils;
 import app.scene.Sky;
 
 // Function reference to the sky's local shading functions; kind selects the variant.
-public final class SkyDrawFunction extends x7.j_2 implements kotlin.jvm.functions.Function2 {
+public final class SkyDrawFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Sky sky;
    public final double scale;

@@ -1,6 +1,6 @@
 package app.semaphore;
 
-public final class SegmentAllocatorRef extends x7.j_2 implements kotlin.jvm.functions.Function2 {
+public final class SegmentAllocatorRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     /**
      * Same target and arity as SegmentFactoryRef. invoke builds a new segment from the id and the
      * previous segment.

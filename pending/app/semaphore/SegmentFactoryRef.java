@@ -1,6 +1,6 @@
 package app.semaphore;
 
-public final class SegmentFactoryRef extends x7.j_2 implements kotlin.jvm.functions.Function2 {
+public final class SegmentFactoryRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     /**
      * Function reference to createSegment(id, previous). The arity is 2, matching invoke's two
      * arguments.

@@ -295,7 +295,7 @@ public abstract class KugiriActivityKt {
             long taskColor = G0.v_2.c(ink, 0.72F);
             androidx.compose.ui.Modifier timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
                     androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
-            r1.i_2 textAlign = new r1.i_2(3);
+            r1.i_2 textAlign = r1.i_2.a(3);
             u3_2.b(task.text, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
                     $composer3, 1576368, 3126, 119216);
          }
@@ -316,7 +316,7 @@ public abstract class KugiriActivityKt {
             long fontSize = E.n_2.W(15);
             long lineHeight = E.n_2.W(22);
             u3_2.b("Cry. Shout. Walk it off.\nWhen your lantern is out of sight, it is sealed.", null,
-                    G0.v_2.c(ink, 0.9F), fontSize, null, null, bodyFont, 0L, null, new r1.i_2(3), lineHeight, 0, false, 0, 0, null, null,
+                    G0.v_2.c(ink, 0.9F), fontSize, null, null, bodyFont, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null,
                     $composer3, 1576326, 6, 129458);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 18), $composer3, 6);
             Locale locale = Locale.ROOT;
@@ -324,7 +324,7 @@ public abstract class KugiriActivityKt {
             // rules cannot produce a dotted capital I.
             String nextStep = task.nextStep.toUpperCase(locale);
             u3_2.b("THEN  ·  ".concat(nextStep), null, G0.v_2.c(ink, 0.6F), 0L, null, null, null, 0L, null,
-                    new r1.i_2(3), 0L, 0, false, 2, 0, null, labelStyle, $composer3, 384, 1575936, 56826);
+                    r1.i_2.a(3), 0L, 0, false, 2, 0, null, labelStyle, $composer3, 384, 1575936, 56826);
             $composer3.endReplaceGroup();
          } else {
             $composer3.startReplaceGroup(1684961579);

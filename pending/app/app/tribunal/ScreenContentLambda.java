@@ -46,10 +46,10 @@ import app.walk.map.WalkState;
 
 import layout.Arrangement;
 import layouts.ChartSection;
-import layouts.ColumnLayout;
-import layouts.ColumnPolicy;
-import layouts.ContentBox;
-import layouts.Divider;
+import app.layout.ColumnLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ContentBox;
+import app.layout.Divider;
 
 import app.typography.TextStyle2;
 
@@ -181,7 +181,7 @@ public final class ScreenContentLambda implements Function4 {
                                 "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TribunalRoom.kt:181)");
                     }
                     Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-                    ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);

@@ -12,7 +12,7 @@ import imageload.ErrorState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.Divider;
+import app.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;

@@ -169,7 +169,7 @@ public final class SkillSheetLambda implements Function3 {
                 long em = PartnerPanelContent.toEm(-0.01);
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                 androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
-                r1.i_2 textAlign = new r1.i_2(3);
+                r1.i_2 textAlign = r1.i_2.a(3);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.drawText(str3, null, ThemeColors.activeScheme.textPrimary, intToSp, null, fontWeight, fontFamily, em, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130322);
                 // A null or blank description is hidden. The replace group keeps slot positions
@@ -199,7 +199,7 @@ public final class SkillSheetLambda implements Function3 {
                     String wrap = Strings.wrap("“", str5, "”");
                     long intToSp3 = PartnerPanelContent.intToSp(14);
                     long intToSp4 = PartnerPanelContent.intToSp(20);
-                    r1.i_2 textAlign2 = new r1.i_2(3);
+                    r1.i_2 textAlign2 = r1.i_2.a(3);
                     TextComposable.drawText(wrap, null, ThemeColors.activeScheme.textPrimary, intToSp3, new l1.w_2(1), null, fontFamily, 0L, null, textAlign2, intToSp4, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
                 }
                 composer.endReplaceGroup();
@@ -266,12 +266,12 @@ public final class SkillSheetLambda implements Function3 {
                 long sp = PartnerPanelContent.toSp(11.5d);
                 // The caption is always shown, while the hint below appears only for unearned
                 // skills.
-                TextComposable.drawText("From what you did: ".concat(skill.displayName), null, ThemeColors.activeScheme.textMuted, sp, null, null, fontFamily, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130482);
+                TextComposable.drawText("From what you did: ".concat(skill.displayName), null, ThemeColors.activeScheme.textMuted, sp, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130482);
                 composer.startReplaceGroup(-1572282588);
                 if (!skill.earned) {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 4), composer, 6);
                     long sp2 = PartnerPanelContent.toSp(11.5d);
-                    TextComposable.drawText("It locks in when you keep showing it, across more sessions.", null, ThemeColors.activeScheme.textMuted, sp2, null, null, fontFamily, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130482);
+                    TextComposable.drawText("It locks in when you keep showing it, across more sessions.", null, ThemeColors.activeScheme.textMuted, sp2, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130482);
                 }
                 if (Oscillator.shouldEndTrace(composer)) {
                     ComposerKt.traceEventEnd();

@@ -1056,7 +1056,7 @@ public abstract class SkillsKt {
                 titleColor = ThemeColors.palette.inkMuted;
             }
             u3_2.b(title, androidx.compose.foundation.layout.a_2.n(4, 0.0F, 2, modifierCompanion), titleColor, fontSize,
-                    null, fontWeight, fontFamily, 0L, null, new r1.i_2(3), lineHeight, 0, false, 2, 0, null, null,
+                    null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 2, 0, null, null,
                     restartComposer, 1772592, 3078, 121232);
             float barHeight = 5;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, barHeight), restartComposer, 6);

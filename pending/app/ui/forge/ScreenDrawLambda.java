@@ -77,7 +77,7 @@ public final class ScreenDrawLambda implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.variant) {
             case 0:
-                f0.f_2 lazyListScope = (f0.f_2) p1;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) p1;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 List<Pair> list = (List<Pair>) this.data;
                 for (Pair pair : list) {

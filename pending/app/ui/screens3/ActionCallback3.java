@@ -249,7 +249,7 @@ public final class ActionCallback3 implements Function1 {
                 I7.C_2.u(ViewModelKt.getViewModelScope(systemViewModel), null, null, new StartLoader(stateSync, systemViewModel, "free", pendingScore, missionKey, null), 3);
                 return Unit.INSTANCE;
             case 2:
-                f0.f_2 lazyListScope = (f0.f_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 List list = (List) this.data;
                 // The row gets one item per list entry. Keys come from TitleRowKey over the same

@@ -128,7 +128,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier modifierB = input.DragModifier.withPointerInput(modifierCompanion, unit, function2);
             ChatMessage chatMessage3 = this.$message;
             androidx.compose.ui.Alignment topStart = app.flow.Alignments.topStart;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = layouts.Divider.boxPolicy(topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = app.layout.Divider.boxPolicy(topStart, false);
             // The box node is emitted inline. The steps must run in this order: applier check,
             // start node, then set measure policy, locals, key hash and modifier. The node is
             // closed by endNode after the markdown text.
@@ -184,7 +184,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             MutableState selectedState = this.$selectedOption$delegate;
             kotlin.jvm.functions.Function2 onEdit = this.$onEdit;
             MutableState errorState = this.$editErr$delegate;
-            layouts.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD2 = app.flow.ModifierHelper.materialize(composer, modifierE);
@@ -248,7 +248,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                     androidx.compose.ui.Modifier modifierShaped = app.ui.kit.PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), shapes.DpConverter.rounded(8));
                     app.theme.ThemeColors.INSTANCE.getClass();
                     androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierShaped, app.theme.ThemeColors.getTertiaryColor(), compose.canvas.ColorFactory.rectangle), 10, f);
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = layouts.Divider.boxPolicy(topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = app.layout.Divider.boxPolicy(topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierD3 = app.flow.ModifierHelper.materialize(composer, modifierM);

@@ -9,7 +9,7 @@ import app.ui5.TextComposable;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import layouts.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: CurseScreen.kt */
 public final class CurseScreenButtonLabel implements Function3 {
@@ -19,7 +19,7 @@ public final class CurseScreenButtonLabel implements Function3 {
     public static final CurseScreenButtonLabel INSTANCE = new CurseScreenButtonLabel();
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$Button");

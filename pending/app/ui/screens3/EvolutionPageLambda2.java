@@ -21,7 +21,7 @@ import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import layouts.Divider;
+import app.layout.Divider;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

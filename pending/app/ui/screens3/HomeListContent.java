@@ -86,7 +86,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
         // also shows bought items, and the reverse.
         MutableState folderState = this.showDone;
         MutableState filterState = this.filterState;
-        f0.f_2 lazyListScope = (f0.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
 
         // These two rows are added before the tab check, so they appear on every tab.

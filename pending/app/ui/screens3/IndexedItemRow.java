@@ -20,7 +20,7 @@ import java.util.Locale;
  * Row content for an indexed lazy list. Each position shows one BibleVerse as a pressable pane. A
  * header row (1-based number, upper-cased reference, chevron) sits above the verse text.
  */
-public final class IndexedItemRow extends x7.m_2 implements kotlin.jvm.functions.Function4 {
+public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Y0.i0_2 handler;
     public final kotlin.jvm.functions.Function1 onClick;

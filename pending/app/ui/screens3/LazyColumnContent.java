@@ -95,7 +95,7 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		final f0.f_2 lazyListScope = (f0.f_2) obj;
+		final androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
 		app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
 		// Each call adds one item, so the order of the calls below fixes the order of rows. The
 		// integer keys are all distinct and identify each item's lambda across recompositions.

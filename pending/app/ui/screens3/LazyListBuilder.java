@@ -54,7 +54,7 @@ public final class LazyListBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f0.f_2 lazyListScope = (f0.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         ContactUiState contactUiState = this.$state2;
         MutableState titleState = this.$titleState;

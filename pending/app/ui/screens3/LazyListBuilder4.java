@@ -41,7 +41,7 @@ public final class LazyListBuilder4 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        f0.f_2 lazyListScope = (f0.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         float f = this.spacing;
         // Only the grouped rows get explicit keys. The spacing, header and menu items pass a null

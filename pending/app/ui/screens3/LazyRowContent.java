@@ -37,7 +37,7 @@ public final class LazyRowContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f0.f_2 lazyListScope = (f0.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         // The item keyed "none" is emitted only when showNoneItem is false. It always comes before
         // the list items.

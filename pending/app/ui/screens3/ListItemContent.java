@@ -67,7 +67,7 @@ import java.util.Locale;
  * changes with the variant: each case below fixes the list element type and what $viewModel and
  * $selectedId contain. A mismatched construction fails with ClassCastException at the casts.
  */
-public final class ListItemContent extends x7.m_2 implements Function4 {
+public final class ListItemContent extends kotlin.jvm.internal.Lambda implements Function4 {
     public final int variant;
     public final List $filteredNotes;
     public final Object $selectedId;

@@ -254,7 +254,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             composer.endReplaceGroup();
             w0.u3_2.b(label, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                     ClickModifiers.clickableModifier(tabModifier, false, 0.0F, onSelect, 7)), tabTextColor,
-                    tabTextSize, null, tabWeight, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null,
+                    tabTextSize, null, tabWeight, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 130512);
         }
         // Closes the tab group and row, then adds the gap below it.
@@ -473,7 +473,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 composer.endReplaceGroup();
                 w0.u3_2.b(presetLabel, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                         ClickModifiers.clickableModifier(chipModifier, false, 0.0F, onPick, 7)), chipTextColor, 0L,
-                        null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, chipStyle, composer, 0,
+                        null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, chipStyle, composer, 0,
                         0, 65016);
             }
             composer.endReplaceGroup();
@@ -613,7 +613,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         w0.u3_2.b(buttonText, androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                 ClickModifiers.clickableModifier(buttonModifier, enabled, 0.0F, onLockClick, 6)), buttonTextColor,
-                buttonTextSize, null, buttonWeight, null, 0L, null, new r1.i_2(3), 0L, 2, false, 1, 0, null, null,
+                buttonTextSize, null, buttonWeight, null, 0L, null, r1.i_2.a(3), 0L, 2, false, 1, 0, null, null,
                 composer, 199680, 3120, 120272);
         // Closes the outer column node.
         composer.endNode();

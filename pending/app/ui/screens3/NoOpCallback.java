@@ -3,7 +3,7 @@ package app.ui.screens3;
 /**
  * One-argument callback that ignores its input and always returns null.
  */
-public final class NoOpCallback extends x7.m_2 implements kotlin.jvm.functions.Function1 {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback(1);
 
     @Override

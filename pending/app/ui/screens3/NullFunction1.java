@@ -3,7 +3,7 @@ package app.ui.screens3;
 /**
  * Shared function that ignores its argument and always returns null.
  */
-public final class NullFunction1 extends x7.m_2 implements kotlin.jvm.functions.Function1 {
+public final class NullFunction1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullFunction1 INSTANCE = new NullFunction1(1);
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-public final class NullLambda7 extends x7.m_2 implements kotlin.jvm.functions.Function1 {
+public final class NullLambda7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullLambda7 INSTANCE;
 
     public NullLambda7(int arity) {

@@ -3,7 +3,7 @@ package app.ui.screens3;
 /**
  * Ignores its argument and always returns null; use the shared INSTANCE.
  */
-public final class NullResultLambda2 extends x7.m_2 implements kotlin.jvm.functions.Function1 {
+public final class NullResultLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullResultLambda2 INSTANCE = new NullResultLambda2(1);
 
     @Override

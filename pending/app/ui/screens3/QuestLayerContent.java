@@ -169,7 +169,7 @@ public final class QuestLayerContent implements Function3 {
                     TextStyles.INSTANCE.getClass();
                     TextStyle textStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
-                    w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 1572864, 65018);
+                    w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 1572864, 65018);
                     // Reading through the State makes this content recompose when proofError
                     // changes.
                     final String proofError = ((SystemUiState) state.getValue()).getProofError();

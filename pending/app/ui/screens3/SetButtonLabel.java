@@ -8,7 +8,7 @@ import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import layouts.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: TaskScreen.kt */
 public final class SetButtonLabel implements Function3 {
@@ -18,7 +18,7 @@ public final class SetButtonLabel implements Function3 {
     public static final SetButtonLabel INSTANCE = new SetButtonLabel();
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$TextButton");

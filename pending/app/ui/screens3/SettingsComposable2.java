@@ -364,7 +364,7 @@ public final class SettingsComposable2 implements Function2 {
                     long messageSize = E.n_2.W(13);
                     ThemeColors.INSTANCE.getClass();
                     long messageColor = ThemeColors.colors.textSecondary;
-                    w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
+                    w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(dialogModifier, 20), composer4, 6);
                     androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer4, 6);
                     int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);

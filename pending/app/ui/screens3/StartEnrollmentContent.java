@@ -47,7 +47,7 @@ public final class StartEnrollmentContent implements Function2 {
           null,
           0L,
           null,
-          new r1.i_2(3),
+          r1.i_2.a(3),
           0L,
           0,
           false,

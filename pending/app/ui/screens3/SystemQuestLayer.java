@@ -180,7 +180,7 @@ public final class SystemQuestLayer implements Function3 {
                         TextStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle textStyleTabularBodyStyle = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
-                        w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, textStyleTabularBodyStyle, composer2, 0, 1572864, 65018);
+                        w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, textStyleTabularBodyStyle, composer2, 0, 1572864, 65018);
                     }
                     composer2.endReplaceGroup();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 18), composer2, 6);

@@ -584,7 +584,7 @@ public abstract class SystemSetupKt {
                 long footerColor = ThemeColors.activeScheme.textSecondary;
                 w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",
                         androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,
-                        new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
+                        r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
             }
             // Closes the open group and both layout nodes.
             if (q0.i_2.x(composer6)) {

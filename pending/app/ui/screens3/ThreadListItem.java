@@ -19,7 +19,7 @@ import app.dashboard.BibleVerse;
  * Renders one chat message as a lazy-list item. Arguments are the item scope, the index, the
  * composer and the changed-flag word.
  */
-public final class ThreadListItem extends x7.m_2 implements kotlin.jvm.functions.Function4 {
+public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final BibleVerse verse;
     public final long backgroundColor;

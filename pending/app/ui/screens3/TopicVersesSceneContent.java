@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingValues;
-import layouts.Divider;
+import app.layout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
-import layouts.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import platform.DispatcherHolder;
 import shapes.DpConverter;
 
@@ -61,7 +61,7 @@ public final class TopicVersesSceneContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
