@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 object i_2 {
     @JvmStatic
+    @JvmName("a")
     fun a(value: Int): TextAlign? = invoke(value)
 
     operator fun invoke(value: Int): TextAlign = TextAlign.values().first { it.hashCode() == value }

@@ -8,12 +8,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.background
 import app.ui.screens2.ScreenComposables
 import java.io.Closeable
 
 /**
  * Stand-in holder (short name of a merged class): closing resources, scroll state and scrolling,
- * progression bounds, sets and alpha.
+ * progression bounds, sets, alpha and a Glance image background.
  */
 object f_2 {
 
@@ -33,4 +36,7 @@ object f_2 {
     @JvmStatic fun <T> J0(element: T): Set<T> = setOf(element)
 
     @JvmStatic fun O(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    /** GlanceModifier.background(imageProvider) (androidx.glance.BackgroundKt). */
+    @JvmStatic fun R(modifier: GlanceModifier, image: ImageProvider): GlanceModifier = modifier.background(image)
 }
