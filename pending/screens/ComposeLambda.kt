@@ -122,7 +122,7 @@ class ComposeLambda private constructor(
         glow: State<Float>,
         selected: MutableState<Int?>,
         sceneState: i0.x_2,
-        sceneHandle: e.i_2,
+        sceneHandle: androidx.activity.result.ActivityResultLauncher,
         scope: CoroutineScope,
         phase: MutableIntState,
         panel: MutableState<GalleryPanel>,
@@ -208,7 +208,7 @@ class ComposeLambda private constructor(
                 val glow = third as State<Float>
                 val selected = fourth as MutableState<Int?>
                 val sceneState = fifth as i0.x_2
-                val sceneHandle = sixth as e.i_2
+                val sceneHandle = sixth as androidx.activity.result.ActivityResultLauncher
                 val scope = seventh as CoroutineScope
                 val phase = eighth as MutableIntState
                 val panel = ninth as MutableState<GalleryPanel>

@@ -149,7 +149,7 @@ public final class ScreenActions implements Function0 {
         secondary = resultState;
     }
 
-    public ScreenActions(e.i_2 permissionLauncher, kotlinx.coroutines.CoroutineScope scope, MutableState permissionState, Context context,
+    public ScreenActions(androidx.activity.result.ActivityResultLauncher permissionLauncher, kotlinx.coroutines.CoroutineScope scope, MutableState permissionState, Context context,
             MutableState resultState, MutableIntState countState, MutableState errorState) {
         kind = 9;
         receiver = permissionLauncher;
@@ -408,7 +408,7 @@ public final class ScreenActions implements Function0 {
                 if (!MovementPermissions.isGranted((MutableState) primary)) {
                     String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACTIVITY_RECOGNITION"};
-                    ((e.i_2) receiver).i0(permissions);
+                    ((androidx.activity.result.ActivityResultLauncher) receiver).i0(permissions);
                 } else {
                     MutableIntState countState = (MutableIntState) sixth;
                     MutableState errorState = (MutableState) third;

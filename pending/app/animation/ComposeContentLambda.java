@@ -182,8 +182,8 @@ public final class ComposeContentLambda implements Function3 {
                 // Masking with Integer.MAX_VALUE clears the sign bit, so a negative hashCode such
                 // as -5 becomes 2147483643. The index passed to cyclicGet is therefore never
                 // negative, and the same name always picks the same background.
-                androidx.glance.appwidget.protobuf.a0_2.f(B.f_2.R(g8.c_2.a0(46), new c2.a_2(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
-                g8.k.P(g8.c_2.T(c2.m_2.a, 5), $composer4, 0);
+                androidx.glance.appwidget.protobuf.a0_2.f(B.f_2.R(g8.c_2.a0(46), new androidx.glance.AndroidResourceImageProvider(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
+                g8.k.P(g8.c_2.T(androidx.glance.GlanceModifier.Companion, 5), $composer4, 0);
                 g8.k.Q(F7.p_2.g2(name2, ' '), null, Widgets.textStyle(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -15,9 +15,9 @@ public final class RequestCallPermissions extends SuspendLambda implements Funct
 
     public final boolean $haveCallPhone$inlined;
     public final kotlin.Triple $permissionLauncher;
-    public final e.i_2 $permissionRequestRef;
+    public final androidx.activity.result.ActivityResultLauncher $permissionRequestRef;
 
-    public RequestCallPermissions(boolean z, kotlin.Triple state, e.i_2 permissionRequest, Continuation completion) {
+    public RequestCallPermissions(boolean z, kotlin.Triple state, androidx.activity.result.ActivityResultLauncher permissionRequest, Continuation completion) {
         super(2, completion);
         this.$haveCallPhone$inlined = z;
         this.$permissionLauncher = state;

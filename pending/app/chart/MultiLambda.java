@@ -266,7 +266,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 5:
                 // The argument is the permission result. A denial only shows the hint text.
                 if (((Boolean) arg).booleanValue()) {
-                    UiHelpersKt.launchCamera((Context) captured0, (e.i_2) captured1, (MutableState) captured2);
+                    UiHelpersKt.launchCamera((Context) captured0, (androidx.activity.result.ActivityResultLauncher) captured1, (MutableState) captured2);
                 } else {
                     ((MutableState) captured3).setValue("Allow the camera to scan a plate.");
                 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * into a fresh instance for each run.
  */
 public final class RecordAudioPermissionEffect extends SuspendLambda implements Function2 {
-    public final e.i_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final MutableState permissionGranted;
 
-    public RecordAudioPermissionEffect(e.i_2 permissionLauncher, MutableState mutableState, Continuation continuation) {
+    public RecordAudioPermissionEffect(androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.launcher = permissionLauncher;
         this.permissionGranted = mutableState;

@@ -26,7 +26,7 @@ class GuardCardContent(
     private val adminActive: Boolean,
     private val guard: MastGuard,
     private val context: Context,
-    private val launcher: e.i_2,
+    private val launcher: androidx.activity.result.ActivityResultLauncher,
     private val accessibilityOn: Boolean,
     private val adminHintShown: MutableState<Boolean>,
 ) {

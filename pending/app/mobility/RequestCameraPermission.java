@@ -7,13 +7,13 @@ import kotlin.Unit;
 import java.util.List;
 
 public final class RequestCameraPermission extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final e.i_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final MutableState state;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public RequestCameraPermission(e.i_2 launcher, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public RequestCameraPermission(androidx.activity.result.ActivityResultLauncher launcher, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.state = mutableState;

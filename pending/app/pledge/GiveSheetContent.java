@@ -40,7 +40,7 @@ import w0.u3_2;
 public final class GiveSheetContent implements Function3 {
    public final EdgeEffectState model;
    public final PledgeObligation obligation;
-   public final e.i_2 scope;
+   public final androidx.activity.result.ActivityResultLauncher scope;
    public final boolean recording;
    public final Function4 onRecord;
    public final MutableState amountState;
@@ -48,7 +48,7 @@ public final class GiveSheetContent implements Function3 {
    public final MutableState noteState;
    public final MutableState receiptState;
 
-   public GiveSheetContent(EdgeEffectState model, PledgeObligation obligation, e.i_2 scope, boolean recording, Function4 onRecord, MutableState amountState, MutableState txState, MutableState noteState, MutableState receiptState) {
+   public GiveSheetContent(EdgeEffectState model, PledgeObligation obligation, androidx.activity.result.ActivityResultLauncher scope, boolean recording, Function4 onRecord, MutableState amountState, MutableState txState, MutableState noteState, MutableState receiptState) {
       this.model = model;
       this.obligation = obligation;
       this.scope = scope;

@@ -5,7 +5,7 @@ public final class WetnessMixer extends kotlin.jvm.internal.FunctionReferenceImp
     public final Palette2 light;
 
     public WetnessMixer(Palette2 palette2, int variant) {
-        super(2, x7.k.class, "wet", "draw$wet(Lglobal/tar/greatsage/ui/components/diorama/Light;ID)I", 0);
+        super(2, kotlin.jvm.internal.Intrinsics.Kotlin.class, "wet", "draw$wet(Lglobal/tar/greatsage/ui/components/diorama/Light;ID)I", 0);
         this.variant = variant;
         this.light = palette2;
     }

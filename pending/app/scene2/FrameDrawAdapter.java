@@ -15,7 +15,7 @@ public final class FrameDrawAdapter extends FunctionReferenceImpl implements Fun
     public FrameDrawAdapter(PixelCanvas p, double d, SceneRenderer3 p1, int variant) {
         // The arity of 5 given to the base class must match the five arguments that invoke
         // accepts.
-        super(5, x7.k.class, "frame", "draw$frame(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIIII)V", 0);
+        super(5, kotlin.jvm.internal.Intrinsics.Kotlin.class, "frame", "draw$frame(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIIII)V", 0);
         this.variant = variant;
         this.diorama = p;
         this.posX = d;

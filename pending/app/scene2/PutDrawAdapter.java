@@ -15,7 +15,7 @@ public final class PutDrawAdapter extends FunctionReferenceImpl implements Funct
     public PutDrawAdapter(PixelCanvas p, double d, SceneRenderer3 p1, int variant) {
         // The arity of 4 given to the base class must match the four arguments that invoke
         // accepts.
-        super(4, x7.k.class, "put", "draw$put(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIID)V", 0);
+        super(4, kotlin.jvm.internal.Intrinsics.Kotlin.class, "put", "draw$put(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIID)V", 0);
         this.variant = variant;
         this.diorama = p;
         this.posX = d;

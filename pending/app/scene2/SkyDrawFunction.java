@@ -11,7 +11,7 @@ public final class SkyDrawFunction extends kotlin.jvm.internal.FunctionReference
 
    public SkyDrawFunction(double scale, int kind, Sky sky) {
 	  // Arity is 2; the reported name and signature are the "sh" ones only for kinds 1 to 4.
-	  super(2, x7.k.class, kind >= 1 && kind <= 4 ? "sh" : "lit", kind >= 1 && kind <= 4 ? "draw$sh(Lglobal/tar/greatsage/ui/components/diorama/Sky;DID)I" : "paint$lit(Lglobal/tar/greatsage/ui/components/diorama/Sky;DID)I", 0);
+	  super(2, kotlin.jvm.internal.Intrinsics.Kotlin.class, kind >= 1 && kind <= 4 ? "sh" : "lit", kind >= 1 && kind <= 4 ? "draw$sh(Lglobal/tar/greatsage/ui/components/diorama/Sky;DID)I" : "paint$lit(Lglobal/tar/greatsage/ui/components/diorama/Sky;DID)I", 0);
 	  this.kind = kind;
 	  this.sky = sky;
 	  this.scale = scale;

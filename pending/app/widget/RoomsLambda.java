@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.actions.ComposeLambda;
-import j2.ColumnScope;
-import j2.RowScope;
+import androidx.glance.layout.ColumnScope;
+import androidx.glance.layout.RowScope;
 import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.SystemQuest;
@@ -87,7 +87,7 @@ public final class RoomsLambda implements Function3 {
                 }
                 // A fixed 32-size box with a background drawable holds the item's leading content,
                 // followed by a 10-wide gap.
-                a0_2.f(B.f_2.R(g8.c_2.a0(32), new c2.a_2(2131231525)), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-155180364, true, new ComposeLambda(roomItem, 14), composer3, 54), composer3, 384, 0);
+                a0_2.f(B.f_2.R(g8.c_2.a0(32), new androidx.glance.AndroidResourceImageProvider(2131231525)), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-155180364, true, new ComposeLambda(roomItem, 14), composer3, 54), composer3, 384, 0);
                 g8.k.P(g8.c_2.d0(10), composer3, 0);
                 // The text column takes its size from row.a(). Its key matches the trace key of
                 // case 1.

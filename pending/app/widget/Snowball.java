@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
  * Entry composable for the snowball widget, plus the text colors it shares.
  */
 public abstract class Snowball {
-    public static final o2.h_2 baseColor;
-    public static final o2.h_2 mutedColor;
-    public static final o2.h_2 faintColor;
-    public static final o2.h_2 accentColor;
+    public static final androidx.glance.unit.ColorProvider baseColor;
+    public static final androidx.glance.unit.ColorProvider mutedColor;
+    public static final androidx.glance.unit.ColorProvider faintColor;
+    public static final androidx.glance.unit.ColorProvider accentColor;
 
     static {
         long j = G0.v_2.d;
-        baseColor = new o2.h_2(j);
+        baseColor = o2.h_2.a(j);
         // Muted and faint are derived from baseColor with factors 0.7 and 0.5.
-        mutedColor = new o2.h_2(G0.v_2.c(j, 0.7f));
-        faintColor = new o2.h_2(G0.v_2.c(j, 0.5f));
-        accentColor = new o2.h_2(G0.S.e(4281389400L));
+        mutedColor = o2.h_2.a(G0.v_2.c(j, 0.7f));
+        faintColor = o2.h_2.a(G0.v_2.c(j, 0.5f));
+        accentColor = o2.h_2.a(G0.S.e(4281389400L));
     }
 
     public static final void snowballWidget(final SnowWorldState snowWorldState, final boolean wide, Composer composer, final int i) {
@@ -73,7 +73,7 @@ public abstract class Snowball {
             } else {
                 columnFraction = 1.0f;
             }
-            a0_2.f(z7.a_2.W(g8.c_2.J(c2.m_2.a).d(e2.c_2.a), clickAction), j2.c_2.e, ComposableLambdaKt.rememberComposableLambda(-2052791463, true, new SnowballCanvasLambda(snowWorldState, wide, coerceInInt, coerceInInt2, f, j, columnFraction), groupComposer, 54), groupComposer, 384, 0);
+            a0_2.f(z7.a_2.W(g8.c_2.J(androidx.glance.GlanceModifier.Companion).d(e2.c_2.a), clickAction), j2.c_2.e, ComposableLambdaKt.rememberComposableLambda(-2052791463, true, new SnowballCanvasLambda(snowWorldState, wide, coerceInInt, coerceInInt2, f, j, columnFraction), groupComposer, 54), groupComposer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -60,9 +60,9 @@ public final class SnowballCanvasLambda implements Function2 {
             // Both branches below close this replace group, keeping the group structure balanced.
             composer.startReplaceGroup(-1670604705);
             SnowWorldState snowWorldState = this.state;
-            c2.m_2 modifierDefaults = c2.m_2.a;
+            androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
             if (snowWorldState == null || snowWorldState.stations.isEmpty()) {
-                c2.o_2 backgroundModifier = a4.f_2.W(B.f_2.R(g8.c_2.J(modifierDefaults), new c2.a_2(2131231520)), 16);
+                androidx.glance.GlanceModifier backgroundModifier = a4.f_2.W(B.f_2.R(g8.c_2.J(modifierDefaults), new androidx.glance.AndroidResourceImageProvider(2131231520)), 16);
                 j2.c_2 center = j2.c_2.e;
                 CapturedFrame.INSTANCE.getClass();
                 a0_2.f(backgroundModifier, center, CapturedFrame.emptyContent, composer, 384, 0);
@@ -158,7 +158,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 paint.setFilterBitmap(false);
                 paint.setAntiAlias(true);
                 canvas.drawRoundRect(rectF, radius, radius, paint);
-                E.n_2.o(new c2.d_2(createBitmap2), "Snowball", g8.c_2.J(modifierDefaults), 2, null, composer, 48, 16);
+                E.n_2.o(new androidx.glance.BitmapImageProvider(createBitmap2), "Snowball", g8.c_2.J(modifierDefaults), 2, null, composer, 48, 16);
                 SnowStation findHereStation2 = this.state.findHereStation();
                 // In wide mode, the text column takes columnFraction of the widget width.
                 // Otherwise it spans the full width.

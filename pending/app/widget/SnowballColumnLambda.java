@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.scene3.SnowStation;
 import app.scene3.SnowWorldState;
-import j2.ColumnScope;
+import androidx.glance.layout.ColumnScope;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -72,18 +72,18 @@ public final class SnowballColumnLambda implements Function3 {
                 }
                 String str2 = (String) pair.first;
                 String str3 = (String) pair.second;
-                c2.m_2 modifierDefaults = c2.m_2.a;
-                c2.o_2 fullWidth = g8.c_2.K(modifierDefaults);
+                androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
+                androidx.glance.GlanceModifier fullWidth = g8.c_2.K(modifierDefaults);
                 android.support.v4.media.session.b_2.n(fullWidth, 0, 1, ComposableLambdaKt.rememberComposableLambda(1309849865, true, new SnowballContent(snowStation, str2, str3, this.wide, 1), composer, 54), composer, 3072, 2);
                 float f = 6;
                 g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                 // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
                 // Without a station the bar is empty.
                 float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
-                c2.o_2 progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
-                o2.h_2 progressColor = Snowball.accentColor;
+                androidx.glance.GlanceModifier progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
+                androidx.glance.unit.ColorProvider progressColor = Snowball.accentColor;
                 long trackColor = G0.S.c(872415231);
-                g8.c_2.f(coerceInFloat, progressModifier, progressColor, new o2.h_2(trackColor), composer, 0);
+                g8.c_2.f(coerceInFloat, progressModifier, progressColor, o2.h_2.a(trackColor), composer, 0);
                 String str4 = "";
                 // The footer exists only in wide mode. A blank suffix and a daysLeft of zero or
                 // less are both turned into null before joining with " · ". For example, " of Ice"
@@ -100,7 +100,7 @@ public final class SnowballColumnLambda implements Function3 {
                 // no trailing spacer.
                 if (str4.length() > 0) {
                     g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
-                    o2.h_2 textColor = Snowball.mutedColor;
+                    androidx.glance.unit.ColorProvider textColor = Snowball.mutedColor;
                     long sp = E.n_2.W(11);
                     s1.m_2 fontSize = new s1.m_2(sp);
                     n2.h_2 textStyle = new n2.h_2(textColor, fontSize, null, null, 124);
@@ -120,7 +120,7 @@ public final class SnowballColumnLambda implements Function3 {
                 }
                 // This is a full-width column with a background drawable and padding. Its content
                 // is case 0, built with the same station, state and wide flag.
-                c2.o_2 padSymmetric = a4.f_2.X(B.f_2.R(g8.c_2.K(c2.m_2.a), new c2.a_2(2131231520)), 14, 9);
+                androidx.glance.GlanceModifier padSymmetric = a4.f_2.X(B.f_2.R(g8.c_2.K(androidx.glance.GlanceModifier.Companion), new androidx.glance.AndroidResourceImageProvider(2131231520)), 14, 9);
                 a.a_2.a(padSymmetric, 0, 0, ComposableLambdaKt.rememberComposableLambda(1563411437, true, new SnowballColumnLambda(this.station, this.state, this.wide, 0), composer2, 54), composer2, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -33,7 +33,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
         // cast throws.
         switch ($dispatch) {
             case 0 -> {
-                j2.h_2 column = (j2.h_2) p1;
+                androidx.glance.layout.ColumnScope column = (androidx.glance.layout.ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int changedFlags = ((Number) changed).intValue();
 
@@ -52,7 +52,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 // uppercasing independent of the device locale, for example Turkish dotted i.
                 String label = (station != null ? station.title : "Snowball").toUpperCase(Locale.ROOT);
                 app.collections.Intrinsics.e(label, "toUpperCase(...)");
-                o2.h_2 color = Snowball.faintColor;
+                androidx.glance.unit.ColorProvider color = Snowball.faintColor;
                 long fontSize = E.n_2.W(10);
                 g8.k.Q(label, null, new n2.h_2(color, new s1.m_2(fontSize), new n2.c_2(500), null, 120), 1, composer, 3072, 2);
                 android.support.v4.media.session.b_2.n(null, 0, 2,
@@ -72,7 +72,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 return i7.A_2.a;
             }
             default -> {
-                j2.r_2 row = (j2.r_2) p1;
+                androidx.glance.layout.RowScope row = (androidx.glance.layout.RowScope) p1;
                 Composer composer = (Composer) p2;
 
                 int changedFlags = ((Number) changed).intValue();

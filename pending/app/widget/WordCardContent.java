@@ -29,7 +29,7 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        j2.h_2 columnScope = (j2.h_2) scope;
+        androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
         app.collections.Intrinsics.f(columnScope, "$this$Column");
@@ -37,7 +37,7 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(1349894942, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous> (Widgets.kt:299)");
         }
         g8.k.Q("VERSE OF THE DAY", null, QuoteSummary.brandCaption(QuoteSummary.captionTone), 0, composer, 6, 10);
-        c2.m_2 modifier = c2.m_2.a;
+        androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
         g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
         // Only this first row runs its modifier through the column scope, and only it receives the
         // card size. The second row keeps the plain modifier and gets the highlight flag instead.

@@ -39,14 +39,14 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
         switch (variant) {
             case 0:
                 {
-                    j2.h_2 columnScope = (j2.h_2) scope;
+                    androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
                     app.collections.Intrinsics.f(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1108981617, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous>.<anonymous> (Widgets.kt:322)");
                     }
-                    c2.m_2 modifier = c2.m_2.a;
+                    androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
                     android.support.v4.media.session.b_2.n(g8.c_2.K(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1907415437, true, new WordRowLambda(this.highlighted, this.quest), composer, 54), composer, 3072, 2);
                     g8.k.P(g8.c_2.T(modifier, 8), composer, 0);
                     String str;
@@ -65,19 +65,19 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                 }
             default:
                 {
-                    j2.h_2 columnScope = (j2.h_2) scope;
+                    androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
                     app.collections.Intrinsics.f(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1286741341, i, -1, "global.tar.greatsage.widget.WordTower.<anonymous>.<anonymous> (Widgets.kt:339)");
                     }
-                    c2.a_2 icon = new c2.a_2(2131231006);
-                    c2.m_2 modifier = c2.m_2.a;
+                    androidx.glance.AndroidResourceImageProvider icon = new androidx.glance.AndroidResourceImageProvider(2131231006);
+                    androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
                     // The icon gets scaleFill only when the card is not highlighted and a quest
                     // exists. A highlight or a missing quest gives scaleCrop.
-                    o2.h_2 tint = !this.highlighted && this.quest != null ? QuoteSummary.scaleFill : QuoteSummary.scaleCrop;
-                    E.n_2.o(icon, null, g8.c_2.a0(18), 0, new c2.e_2(new c2.s_2(tint)), composer, 32816, 8);
+                    androidx.glance.unit.ColorProvider tint = !this.highlighted && this.quest != null ? QuoteSummary.scaleFill : QuoteSummary.scaleCrop;
+                    E.n_2.o(icon, null, g8.c_2.a0(18), 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(tint)), composer, 32816, 8);
                     g8.k.P(g8.c_2.T(modifier, 6), composer, 0);
                     String reference;
                     // A missing quest or a null reference shows "The Word" as the title.

@@ -20,13 +20,13 @@ public final class RecordAudioPermissionAction implements kotlin.jvm.functions.F
 
     public final Context context;
 
-    public final e.i_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     public final SpeechController speechController;
 
     public final MutableState state;
 
-    public RecordAudioPermissionAction(boolean disabled, boolean listening, Context context, e.i_2 permissionLauncher, SpeechController speechController, MutableState state) {
+    public RecordAudioPermissionAction(boolean disabled, boolean listening, Context context, androidx.activity.result.ActivityResultLauncher permissionLauncher, SpeechController speechController, MutableState state) {
         this.disabled = disabled;
         this.listening = listening;
         this.context = context;

@@ -136,7 +136,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               if ((Boolean)((MutableState)this.primary).getValue()) {
                  ((kotlin.jvm.functions.Function0)this.extra).invoke();
               } else {
-                 ((e.i_2)this.secondary).i0("android.permission.CAMERA");
+                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0("android.permission.CAMERA");
               }
 
               return i7.A_2.a;
@@ -214,11 +214,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  if (remaining >= 2 && snapshotStateList.isEmpty()) {
                     g.h_2 request = new g.h_2();
                     request.a = defaultTarget;
-                    ((e.i_2)this.primary).i0(request);
+                    ((androidx.activity.result.ActivityResultLauncher)this.primary).i0(request);
                  } else {
                     g.h_2 request = new g.h_2();
                     request.a = defaultTarget;
-                    ((e.i_2)this.secondary).i0(request);
+                    ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0(request);
                  }
               }
               return i7.A_2.a;
@@ -385,7 +385,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  || ((VoiceSession)this.primary).getPhase() == ReadingState.LISTENING) {
                  ((VoiceSession)this.primary).startListening();
               } else {
-                 ((e.i_2)this.secondary).i0("android.permission.RECORD_AUDIO");
+                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0("android.permission.RECORD_AUDIO");
               }
 
               return i7.A_2.a;

@@ -165,7 +165,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         } else if (((Boolean) ((MutableState) second).getValue()).booleanValue()) {
                             ((MutableState) first).setValue(Boolean.TRUE);
                         } else {
-                            ((e.i_2) third).i0("android.permission.RECORD_AUDIO");
+                            ((androidx.activity.result.ActivityResultLauncher) third).i0("android.permission.RECORD_AUDIO");
                         }
                         break;
                     }
@@ -205,10 +205,10 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // Captures only when CAMERA is already granted. Otherwise it asks for the
                     // permission, and the user has to tap again.
                     if (w5.e_2.a(context, "android.permission.CAMERA") == 0) {
-                        UiHelpersKt.capturePhoto(context, (e.i_2) second, (MutableState) first);
+                        UiHelpersKt.capturePhoto(context, (androidx.activity.result.ActivityResultLauncher) second, (MutableState) first);
                         break;
                     } else {
-                        ((e.i_2) third).i0("android.permission.CAMERA");
+                        ((androidx.activity.result.ActivityResultLauncher) third).i0("android.permission.CAMERA");
                         break;
                     }
                 case 7:
@@ -244,25 +244,25 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             // POST_NOTIFICATIONS is only requested on API 33 and above. Below that
                             // the tap does nothing.
                             if (str2.equals("notify") && Build.VERSION.SDK_INT >= 33) {
-                                ((e.i_2) first).i0("android.permission.POST_NOTIFICATIONS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.POST_NOTIFICATIONS");
                                 break;
                             }
                             break;
                         case -567451565:
                             if (str2.equals("contacts")) {
-                                ((e.i_2) first).i0("android.permission.READ_CONTACTS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.READ_CONTACTS");
                                 break;
                             }
                             break;
                         case 108103:
                             if (str2.equals("mic")) {
-                                ((e.i_2) first).i0("android.permission.RECORD_AUDIO");
+                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.RECORD_AUDIO");
                                 break;
                             }
                             break;
                         case 114009:
                             if (str2.equals("sms")) {
-                                ((e.i_2) first).i0("android.permission.READ_SMS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.READ_SMS");
                                 break;
                             }
                             break;
@@ -540,7 +540,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
                         ((kotlin.jvm.functions.Function0) first).invoke();
                     } else {
-                        ((e.i_2) second).i0("android.permission.RECORD_AUDIO");
+                        ((androidx.activity.result.ActivityResultLauncher) second).i0("android.permission.RECORD_AUDIO");
                     }
                     break;
                 case 28:

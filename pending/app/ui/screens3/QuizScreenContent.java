@@ -49,7 +49,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
    public final MutableState errorState;
    public final MutableState selectionState;
    public final VoiceRecorder topicStore;
-   public final e.i_2 launcher;
+   public final androidx.activity.result.ActivityResultLauncher launcher;
    public final kotlinx.coroutines.CoroutineScope coroutineScope;
    public final SharedPreferences prefs;
    public final MutableState savedState;
@@ -83,7 +83,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
            MutableState errorState,
            MutableState selectionState,
            VoiceRecorder topicStore,
-           e.i_2 launcher,
+           androidx.activity.result.ActivityResultLauncher launcher,
            kotlinx.coroutines.CoroutineScope coroutineScope,
            SharedPreferences prefs,
            MutableState savedState,
@@ -176,7 +176,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
           MutableState topicDisplayName = this.dialogState;
           E0.i_2 navController = this.listState;
           MutableState screenError = this.errorState;
-          e.i_2 launcher = this.launcher;
+          androidx.activity.result.ActivityResultLauncher launcher = this.launcher;
           kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
           SharedPreferences prefs = this.prefs;
           MutableState lastAnswerCorrect = this.titleState;

@@ -143,7 +143,7 @@ public final class SectionLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                j2.r_2 rowScope = (j2.r_2) p1;
+                androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) p1;
                 Composer composer3 = (Composer) p2;
                 int intValue3 = ((Number) p3).intValue();
                 // Unlike the other two branches, this one never checks the skip flags, so both
@@ -154,21 +154,21 @@ public final class SectionLambda implements Function3 {
                 }
                 // Both buttons take this one size.
                 float buttonSize = 44;
-                c2.o_2 toggleBackground = B.f_2.R(g8.c_2.a0(buttonSize), new c2.a_2(2131231522));
+                androidx.glance.GlanceModifier toggleBackground = B.f_2.R(g8.c_2.a0(buttonSize), new androidx.glance.AndroidResourceImageProvider(2131231522));
                 Class<MusicToggleAction> toggleActionClass = MusicToggleAction.class;
                 // The parameter set is empty, so the toggle action gets no extra parameters. The
                 // next button below is built the same way.
                 d2.f_2 toggleParameters = A3.f_2.i0(Arrays.copyOf(new d2.d_2[0], 0));
-                c2.o_2 toggleModifier = z7.a_2.W(toggleBackground, new f2.e_2(toggleActionClass, toggleParameters));
+                androidx.glance.GlanceModifier toggleModifier = z7.a_2.W(toggleBackground, new f2.e_2(toggleActionClass, toggleParameters));
                 j2.c_2 alignment = j2.c_2.d;
                 // The toggle's inner content is remembered under a fixed key and receives
                 // highlighted.
                 androidx.glance.appwidget.protobuf.a0_2.f(toggleModifier, alignment, ComposableLambdaKt.rememberComposableLambda(-1481202931, true, new ComposeContentLambda3(4, this.highlighted), composer3, 54), composer3, 384, 0);
                 g8.k.P(g8.c_2.d0(8), composer3, 0);
-                c2.o_2 nextBackground = B.f_2.R(g8.c_2.a0(buttonSize), new c2.a_2(2131231521));
+                androidx.glance.GlanceModifier nextBackground = B.f_2.R(g8.c_2.a0(buttonSize), new androidx.glance.AndroidResourceImageProvider(2131231521));
                 Class<MusicNextAction> nextActionClass = MusicNextAction.class;
                 d2.f_2 nextParameters = A3.f_2.i0(Arrays.copyOf(new d2.d_2[0], 0));
-                c2.o_2 nextModifier = z7.a_2.W(nextBackground, new f2.e_2(nextActionClass, nextParameters));
+                androidx.glance.GlanceModifier nextModifier = z7.a_2.W(nextBackground, new f2.e_2(nextActionClass, nextParameters));
                 // The next button uses shared content that does not depend on highlighted.
                 androidx.glance.appwidget.protobuf.a0_2.f(nextModifier, alignment, MusicWidgetLambdas.nextButtonContent, composer3, 384, 0);
                 if (ComposerKt.isTraceInProgress()) {

@@ -31,11 +31,11 @@ public final class SettingsContent implements Function3 {
     public final List $items;
     public final State $settingsState;
     public final MutableState $dialogState;
-    public final e.i_2 $tileLauncher;
+    public final androidx.activity.result.ActivityResultLauncher $tileLauncher;
     public final HomeViewModel $homeViewModel;
     public final Context $context;
     public final MutableState $aboutState;
-    public final e.i_2 $permissionsLauncher;
+    public final androidx.activity.result.ActivityResultLauncher $permissionsLauncher;
     public final SharedPreferences prefs;
     public final MutableState $toggleState;
     public final MutableState $brainDetailState;
@@ -47,7 +47,7 @@ public final class SettingsContent implements Function3 {
     public final State $controlsState;
     public final State $appearanceState;
 
-    public SettingsContent(Context context, SharedPreferences sharedPreferences, MutableState state, MutableState state1, MutableState state2, MutableState toggleState, MutableState brainDetailState, MutableState brainState, MutableState voiceState, State state3, State brainTabState, State permissionsState, State controlsState, State appearanceState, e.i_2 tileLauncher, e.i_2 permissionsLauncher, IntegrationViewModel2 integrationViewModel2, HomeViewModel homeViewModel, List list) {
+    public SettingsContent(Context context, SharedPreferences sharedPreferences, MutableState state, MutableState state1, MutableState state2, MutableState toggleState, MutableState brainDetailState, MutableState brainState, MutableState voiceState, State state3, State brainTabState, State permissionsState, State controlsState, State appearanceState, androidx.activity.result.ActivityResultLauncher tileLauncher, androidx.activity.result.ActivityResultLauncher permissionsLauncher, IntegrationViewModel2 integrationViewModel2, HomeViewModel homeViewModel, List list) {
         this.$state = state;
         this.$items = list;
         this.$settingsState = state3;

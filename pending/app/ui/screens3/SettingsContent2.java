@@ -38,7 +38,7 @@ public final class SettingsContent2 implements Function2<Composer, Integer, Obje
 
     public final MutableState showSheet;
 
-    public final e.i_2 onThreadPick;
+    public final androidx.activity.result.ActivityResultLauncher onThreadPick;
 
     public final HomeViewModel navigator;
 
@@ -46,7 +46,7 @@ public final class SettingsContent2 implements Function2<Composer, Integer, Obje
 
     public final MutableState voiceState;
 
-    public final e.i_2 onBack;
+    public final androidx.activity.result.ActivityResultLauncher onBack;
 
     public final SharedPreferences prefs;
 
@@ -68,7 +68,7 @@ public final class SettingsContent2 implements Function2<Composer, Integer, Obje
 
     public final State isPremium;
 
-    public SettingsContent2(SettingsScreen screenContent, int height, MutableState threadFilter, List threadItems, State isLoading, MutableState showSheet, e.i_2 onThreadPick, HomeViewModel navigator, Context context, MutableState voiceState, e.i_2 onBack, SharedPreferences prefs, MutableState voiceEnabled, MutableState darkTheme, MutableState notifyEnabled, MutableState autoSave, IntegrationViewModel2 settingsRepo, State versionText, State storageUsed, State modelName, State isPremium) {
+    public SettingsContent2(SettingsScreen screenContent, int height, MutableState threadFilter, List threadItems, State isLoading, MutableState showSheet, androidx.activity.result.ActivityResultLauncher onThreadPick, HomeViewModel navigator, Context context, MutableState voiceState, androidx.activity.result.ActivityResultLauncher onBack, SharedPreferences prefs, MutableState voiceEnabled, MutableState darkTheme, MutableState notifyEnabled, MutableState autoSave, IntegrationViewModel2 settingsRepo, State versionText, State storageUsed, State modelName, State isPremium) {
         this.screenContent = screenContent;
         this.height = height;
         this.threadFilter = threadFilter;
