@@ -1,7 +1,8 @@
-// Stand-in for okhttp3.RequestBody.Companion under the name http.RequestBodyCompanion (the value of
-// http.RequestBody.Companion; app.http.RequestBodyCompanion is it too): create/createString make a body of a
-// text, createBytes$default/createDefault/createBody one of bytes with the default-argument mask of
-// toRequestBody (1 = no media type, 2 = offset 0, 4 = to the end).
+// Stand-in for okhttp3.RequestBody.Companion's factories under the name http.RequestBodyCompanion (the static
+// calls of the files; app.http.RequestBodyCompanion is it too; the companion value the files hand over is
+// okhttp3.RequestBody.Companion): create/createString make a body of a text, createBytes$default/
+// createDefault/createBody one of bytes with the default-argument mask of toRequestBody (1 = no media type,
+// 2 = offset 0, 4 = to the end).
 package http;
 
 import okhttp3.RequestBody;
@@ -10,27 +11,27 @@ public class RequestBodyCompanion {
     RequestBodyCompanion() {
     }
 
-    public static RequestBody create(String content, MediaType mediaType) {
-        return RequestBody.Companion.create(content, mediaType == null ? null : mediaType.mediaType);
+    public static RequestBody create(String content, okhttp3.MediaType mediaType) {
+        return RequestBody.Companion.create(content, mediaType);
     }
 
-    public static RequestBody createString(String content, MediaType mediaType) {
+    public static RequestBody createString(String content, okhttp3.MediaType mediaType) {
         return create(content, mediaType);
     }
 
-    public static RequestBody createBytes$default(RequestBodyCompanion companion, byte[] content, MediaType mediaType,
+    public static RequestBody createBytes$default(Object companion, byte[] content, okhttp3.MediaType mediaType,
             int offset, int mask) {
-        okhttp3.MediaType type = (mask & 1) != 0 || mediaType == null ? null : mediaType.mediaType;
+        okhttp3.MediaType type = (mask & 1) != 0 ? null : mediaType;
         int start = (mask & 2) != 0 ? 0 : offset;
         return RequestBody.Companion.create(content, type, start, content.length - start);
     }
 
-    public static RequestBody createDefault(RequestBodyCompanion companion, byte[] content, MediaType mediaType,
+    public static RequestBody createDefault(Object companion, byte[] content, okhttp3.MediaType mediaType,
             int offset, int mask) {
         return createBytes$default(companion, content, mediaType, offset, mask);
     }
 
-    public static RequestBody createBody(RequestBodyCompanion companion, byte[] content, MediaType mediaType,
+    public static RequestBody createBody(Object companion, byte[] content, okhttp3.MediaType mediaType,
             int offset, int mask) {
         return createBytes$default(companion, content, mediaType, offset, mask);
     }
