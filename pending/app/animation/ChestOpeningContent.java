@@ -90,7 +90,7 @@ public final class ChestOpeningContent implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(androidx.compose.foundation.layout.c_2.c);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         Vertical alignment = Alignments.centerHorizontally;
+         androidx.compose.ui.Alignment.Horizontal alignment = Alignments.centerHorizontally;
          MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangement.top, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

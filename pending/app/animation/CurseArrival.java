@@ -103,7 +103,7 @@ public final class CurseArrival implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(fill);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         Vertical alignment = Alignments.centerHorizontally;
+         androidx.compose.ui.Alignment.Horizontal alignment = Alignments.centerHorizontally;
          androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
          MeasurePolicy policy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -6,7 +6,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -78,11 +78,11 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 			HttpRequest requestBuilder = new HttpRequest();
 			requestBuilder.url("https://api.service.example/auth/device");
 			requestBuilder.header("Authorization", "Bearer ".concat(token));
-			RequestBodyCompanion companion = RequestBody.Companion;
+			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
 			String json = jSONObject.toString();
 			Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 			Pattern pattern = MediaType.PATTERN;
-			MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
+			okhttp3.MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
 			companion.getClass();
 			requestBuilder.method("POST", RequestBodyCompanion.create(json, jsonMedia));
 			Request request = requestBuilder.build();

@@ -6,7 +6,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -64,7 +64,7 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
 			HttpRequest requestBuilder = new HttpRequest();
 			requestBuilder.url("https://api.service.example/auth/google/exchange");
-			RequestBodyCompanion companion = RequestBody.Companion;
+			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
 			String json = jSONObject.toString();
 			Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 			Pattern pattern = MediaType.PATTERN;

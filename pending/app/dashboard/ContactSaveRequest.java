@@ -83,7 +83,7 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
       okhttp3.Request.Builder request = new okhttp3.Request.Builder();
       Lerp.setUrl(client.baseUrl, "/contacts", request);
       a_2.t("Bearer ", client.token, request, "Authorization");
-      MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
+      okhttp3.MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
       request.method("POST", RequestBodyCompanion.create(content, mediaType));
       // The coroutine's result is whatever execute returns for the built request.
       return WaveMath.execute(request.build());

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
@@ -54,7 +54,7 @@ public final class FuelToggle extends SuspendLambda implements Function2 {
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/system/fuel", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.c;
         Request request = a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The status and body are never read; close only releases the response. Exceptions from

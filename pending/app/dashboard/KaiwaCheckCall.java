@@ -75,7 +75,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             sb.append(encodedReading);
             httpRequest.url(sb.toString());
             httpRequest.header("Authorization", "Bearer " + scope.authToken);
-            RequestBodyCompanion companion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion companion = RequestBody.Companion;
             byte[] audioBytes = this.audio;
             Pattern pattern = MediaType.TYPE_REGEX;
             httpRequest.method("POST", RequestBodyCompanion.createBody(companion, audioBytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));

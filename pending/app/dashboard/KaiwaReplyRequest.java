@@ -90,7 +90,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             httpRequest.url(systemViewModel.baseUrl + "/japanese/kaiwa/talk");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
             Pattern pattern = MediaType.pattern;
-            MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
+            okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
             httpRequest.method("POST", RequestBody.Companion.create(string, mediaType));
             response = systemViewModel.httpClient.newCall(httpRequest.build()).execute();
         } catch (Exception e) {

@@ -140,7 +140,7 @@ public final class LibraryViewModel extends ViewModel {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
         a_2.t("Bearer ", token, builder, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         Request request = a_2.f("application/json", requestBodyCompanion, body, builder, "POST");
         Response response = httpClient.newCall(request).execute();

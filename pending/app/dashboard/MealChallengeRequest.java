@@ -63,7 +63,7 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
       SystemViewModel api = this.$api;
       Lerp.setUrl(api.baseUrl, "/system/meal/challenge", builder);
       a_2.t("Bearer ", api.token, builder, "Authorization");
-      RequestBodyCompanion companion = RequestBody.Companion;
+      okhttp3.RequestBody.Companion companion = RequestBody.Companion;
       Request request = a_2.f("application/json", companion, body, builder, "POST");
       // Blocking call on the calling coroutine's thread.
       HttpResponse response = api.httpClient.newCall(request).execute();

@@ -22,7 +22,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
         HttpRequest httpRequest = new HttpRequest();
         Lerp.setUrl(this.backend.baseUrl, "/permissive/session/start", httpRequest);
         com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", this.backend.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         PartnerPanelContent.putString("mode", this.mode, jsonObjectBuilder);
         Long questId = this.questId;

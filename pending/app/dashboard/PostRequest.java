@@ -50,9 +50,9 @@ public final class PostRequest extends SuspendLambda implements Function2 {
         SystemViewModel api = this.api;
         httpRequest.url(api.baseUrl + this.path);
         a_2.t("Bearer ", api.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion companion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion companion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
-        MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
+        okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
         httpRequest.method("POST", RequestBodyCompanion.create(this.body, mediaType));
         Request request = httpRequest.build();
         return api.httpClient.newCall(request).execute();

@@ -16,7 +16,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
@@ -54,7 +54,7 @@ public final class QuestCodingCheck extends SuspendLambda implements Function2 {
         HttpRequest httpRequest = new HttpRequest();
         Lerp.setUrl(this.backend.baseUrl, "/system/quest/coding-check", httpRequest);
         com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", this.backend.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.pattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
         HttpResponse response = this.backend.httpClient.newCall(request).execute();

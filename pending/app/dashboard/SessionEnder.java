@@ -11,7 +11,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonObject;
@@ -52,7 +52,7 @@ public final class SessionEnder extends SuspendLambda implements Function2 {
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/permissive/session/end", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         // LinkedHashMap keeps insertion order in the serialized JSON; with one key the body is
         // {"id":<sessionId>}.
         Map map = new LinkedHashMap<>();

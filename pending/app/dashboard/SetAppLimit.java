@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -75,7 +75,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
             HttpRequest httpRequest = new HttpRequest();
             SageViewModel2 sageViewModel2 = this.this$0;
             httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.token);
-            RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             Pattern typePattern = MediaType.TYPE_PATTERN;
             // Same URL as the limits load, sent as a POST with a JSON body.
             Request request = AnimationUtil.buildRequest("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");

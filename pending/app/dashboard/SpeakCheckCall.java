@@ -67,7 +67,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
             sb.append(encodedSaid);
             httpRequest.url(sb.toString());
             httpRequest.header("Authorization", "Bearer " + scope.authToken);
-            RequestBodyCompanion companion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion companion = RequestBody.Companion;
             // The body is empty because the text travels in the "said" query parameter.
             byte[] bytes = new byte[0];
             Pattern pattern = MediaType.TYPE_REGEX;

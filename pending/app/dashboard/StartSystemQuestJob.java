@@ -70,7 +70,7 @@ public final class StartSystemQuestJob extends SuspendLambda implements Function
       SystemViewModel api = this.api;
       Lerp.setUrl(api.baseUrl, "/system/quest/systems-start", requestBuilder);
       a_2.t("Bearer ", api.authToken, requestBuilder, "Authorization");
-      RequestBodyCompanion companion = RequestBody.Companion;
+      okhttp3.RequestBody.Companion companion = RequestBody.Companion;
       Pattern typePattern = MediaType.typeRegex;
       Request request = a_2.f("application/json", companion, json, requestBuilder, "POST");
       // The status code is not checked here, so an error response's body is returned just like a

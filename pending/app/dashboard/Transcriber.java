@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonElement;
@@ -54,7 +54,7 @@ public final class Transcriber extends SuspendLambda implements Function2 {
             // The query parameters are fixed; only baseUrl varies.
             httpRequest.url(systemViewModel.baseUrl + "/dictate?raw=0&app=Sage%20proof");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
-            RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             byte[] audioBytes = audio;
             Pattern pattern = MediaType.c;
             httpRequest.method("POST", RequestBodyCompanion.createDefault(requestBodyCompanion, audioBytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import java.util.regex.Pattern;
 import lerp.Lerp;
@@ -48,7 +48,7 @@ public final class WaterLogRequest extends SuspendLambda implements Function2 {
         HttpRequest httpRequest = new HttpRequest();
         ApiConfig apiConfig = this.$c;
         httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.token);
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.typePattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The response is closed without reading it, and Unit is returned whatever the status.

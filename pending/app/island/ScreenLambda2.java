@@ -342,7 +342,7 @@ public final class ScreenLambda2 implements Function2 {
             float radius = 16;
             Modifier padded = androidx.compose.foundation.layout.a_2.l(GlassDrawing.worldGlass(modifierCompanion,
                     DpConverter.rounded(radius), null, 0.0F, 0.0F, composer, 6, 30), 20);
-            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
+            androidx.compose.ui.Alignment.Horizontal horizontalEnd = Alignments.horizontalEnd;
             SanctuaryState state = (SanctuaryState) captured3;
             MutableIntState selectedDays = (MutableIntState) captured4;
             Function1 onRest = (Function1) captured1;
@@ -635,7 +635,7 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(2029951889, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:401)");
             }
-            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
+            androidx.compose.ui.Alignment.Horizontal horizontalEnd = Alignments.horizontalEnd;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             PermissiveReport report = (PermissiveReport) captured3;
@@ -1541,7 +1541,7 @@ public final class ScreenLambda2 implements Function2 {
                         String title = (String) captured3;
                         String subtitle = (String) captured4;
                         Vertical top = Arrangement.Top;
-                        androidx.compose.ui.Alignment.Vertical horizontalCenter = Alignments.horizontalCenter;
+                        androidx.compose.ui.Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, horizontalCenter, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -18,7 +18,7 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;
@@ -98,7 +98,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
          request.header("Authorization", "Bearer ".concat(token));
          String json = payload.toString();
          Pattern typePattern = MediaType.TYPE_PATTERN;
-         MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
+         okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
          RequestBody.Companion.getClass();
          request.method("POST", RequestBodyCompanion.createString(json, mediaType));
          HttpResponse response = client.newCall(request.build()).execute();

@@ -15,7 +15,7 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class UploadProofImage extends SuspendLambda implements Function2 {
             request.url("https://api.brightpath.example/upload?filename=" + URLEncoder.encode(fileName, "UTF-8"));
             request.header("Authorization", "Bearer ".concat(token));
             request.header("Content-Type", "image/jpeg");
-            RequestBodyCompanion companion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion companion = RequestBody.Companion;
             Pattern typePattern = MediaType.TYPE_PATTERN;
             request.method("POST", RequestBodyCompanion.createBytes$default(companion, imageBytes, RebuildScreenKt.parseMediaType("image/jpeg"), 0, 6));
             HttpResponse response = client.newCall(request.build()).execute();

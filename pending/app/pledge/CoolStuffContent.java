@@ -207,7 +207,7 @@ public final class CoolStuffContent implements Function3 {
                     Modifier paddedModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(Dimens.screenPadding, 0.0f, 2, clickable), 0.0f, 16, 0.0f, bottomInsets.calculateBottomPadding() + 96, 5);
                     float spacing = 10;
                     HorizontalOrVertical spacedHStart = Arrangement.spacedBy(spacing);
-                    Vertical hStart = Alignments.Start;
+                    androidx.compose.ui.Alignment.Horizontal hStart = Alignments.Start;
                     MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();

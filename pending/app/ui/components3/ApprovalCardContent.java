@@ -96,7 +96,7 @@ public final class ApprovalCardContent implements Function2 {
             long cColor = this.accentColor;
             Iterable<SageEvent.ActionOption> iterable = this.options;
             Function1 function1 = this.onOptionSelected;
-            Vertical verticalAlignment = Alignments.START;
+            androidx.compose.ui.Alignment.Horizontal verticalAlignment = Alignments.START;
             MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, verticalAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

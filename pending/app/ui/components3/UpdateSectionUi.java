@@ -160,7 +160,7 @@ public abstract class UpdateSectionUi {
             // Outer column
             HorizontalOrVertical sectionSpacing = Arrangement.spacedBy(10);
             Modifier modifier = ModifierCompanion.INSTANCE;
-            Vertical start = Alignments.start;
+            androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap = group.getCurrentCompositionLocalMap();

@@ -86,7 +86,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ComposerKt.traceEventStart(-1492037418, changed, -1, "global.tar.greatsage.ui.screens.EntryDetailSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:785)");
             }
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
-            Vertical columnAlignment = Alignments.columnAlignment;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             HorizontalOrVertical spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
             String str = this.$title;

@@ -80,11 +80,11 @@ public final class SendOtpEmailCoroutine extends SuspendLambda implements Functi
             payload.put("email", (String) this.emailState.getValue());
             okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url("https://api.service.example/auth/emails/send-otp");
-            RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             String json = payload.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             Pattern pattern = MediaType.pattern;
-            MediaType jsonMediaType = MediaTypeParser.parseMediaType("application/json");
+            okhttp3.MediaType jsonMediaType = MediaTypeParser.parseMediaType("application/json");
             requestBodyCompanion.getClass();
             httpRequest.method("POST", RequestBodyCompanion.create(json, jsonMediaType));
             httpRequest.addHeader("Authorization", "Bearer ".concat(token));

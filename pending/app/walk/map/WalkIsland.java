@@ -328,7 +328,7 @@ public final class WalkIsland {
         ComposerKt.traceEventStart(1572149784, dirty, -1, traceInfo);
       }
 
-      Vertical verticalAlignment = Alignments.CenterHorizontally;
+      androidx.compose.ui.Alignment.Horizontal verticalAlignment = Alignments.CenterHorizontally;
       int temp = 48;
 
       MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, verticalAlignment, composer2, temp);
