@@ -408,7 +408,7 @@ public final class ScreenActions implements Function0 {
                 if (!MovementPermissions.isGranted((MutableState) primary)) {
                     String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACTIVITY_RECOGNITION"};
-                    ((androidx.activity.result.ActivityResultLauncher) receiver).i0(permissions);
+                    ((androidx.activity.result.ActivityResultLauncher) receiver).launch(permissions);
                 } else {
                     MutableIntState countState = (MutableIntState) sixth;
                     MutableState errorState = (MutableState) third;

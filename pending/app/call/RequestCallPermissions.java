@@ -47,7 +47,7 @@ public final class RequestCallPermissions extends SuspendLambda implements Funct
         // otherwise does nothing. It never suspends, so it finishes in one step.
         if (!this.$haveCallPhone$inlined && this.$permissionLauncher == null) {
             String[] strArr = {"android.permission.READ_CONTACTS", "android.permission.CALL_PHONE", "android.permission.READ_CALL_LOG", "android.permission.RECORD_AUDIO"};
-            this.$permissionRequestRef.i0(strArr);
+            this.$permissionRequestRef.launch(strArr);
         }
         return unit;
     }

@@ -258,7 +258,7 @@ public final class ChartAxisDrawer implements Function1 {
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
                 l1.p_2 fontFamily = labelStyle.a.f;
                 long valueFontSize = E.n_2.V(10.5);
-                FontWeight fontWeight = FontWeight.X;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
                 TextLayoutResult valueLayout = TextMeasurer.a(textMeasurer, valueText,
                         new TextStyle(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
                         16777176), 0, 1020);

@@ -39,7 +39,7 @@ public final class RecordAudioPermissionEffect extends SuspendLambda implements 
         // The launcher is called only while the flag is false. If permission was already granted,
         // the effect does nothing.
         if (!((Boolean) this.permissionGranted.getValue()).booleanValue()) {
-            this.launcher.i0("android.permission.RECORD_AUDIO");
+            this.launcher.launch("android.permission.RECORD_AUDIO");
         }
         return Unit.INSTANCE;
     }

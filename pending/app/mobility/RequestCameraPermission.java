@@ -37,7 +37,7 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
         // The CAMERA request is launched only while the state holds false, so a true state skips
         // it.
         if (!((Boolean) this.state.getValue()).booleanValue()) {
-            this.launcher.i0("android.permission.CAMERA");
+            this.launcher.launch("android.permission.CAMERA");
         }
         return A_2.a;
     }

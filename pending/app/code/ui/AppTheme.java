@@ -41,7 +41,7 @@ public final class AppTheme {
             AppTheme theme,
             long fontSize,
             long color,
-            FontWeight fontWeight,
+            androidx.compose.ui.text.font.FontWeight fontWeight,
             long letterSpacing,
             int nonce
     ) {

@@ -52,7 +52,7 @@ public final class RecordAudioPermissionAction implements kotlin.jvm.functions.F
                     HapticShortcuts.wake();
                 }
             } else {
-                this.permissionLauncher.i0("android.permission.RECORD_AUDIO");
+                this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
         }
         return i7.A_2.a;

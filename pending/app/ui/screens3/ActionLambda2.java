@@ -136,7 +136,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               if ((Boolean)((MutableState)this.primary).getValue()) {
                  ((kotlin.jvm.functions.Function0)this.extra).invoke();
               } else {
-                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0("android.permission.CAMERA");
+                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch("android.permission.CAMERA");
               }
 
               return i7.A_2.a;
@@ -214,11 +214,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  if (remaining >= 2 && snapshotStateList.isEmpty()) {
                     g.h_2 request = new g.h_2();
                     request.a = defaultTarget;
-                    ((androidx.activity.result.ActivityResultLauncher)this.primary).i0(request);
+                    ((androidx.activity.result.ActivityResultLauncher)this.primary).launch(request);
                  } else {
                     g.h_2 request = new g.h_2();
                     request.a = defaultTarget;
-                    ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0(request);
+                    ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch(request);
                  }
               }
               return i7.A_2.a;
@@ -385,7 +385,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  || ((VoiceSession)this.primary).getPhase() == ReadingState.LISTENING) {
                  ((VoiceSession)this.primary).startListening();
               } else {
-                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).i0("android.permission.RECORD_AUDIO");
+                 ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch("android.permission.RECORD_AUDIO");
               }
 
               return i7.A_2.a;

@@ -103,7 +103,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                             text = "COMMIT \u00b7 AWAKEN THE SYSTEM";
                         }
                         FontFamily fontFamily = AppFonts.primary;
-                        FontWeight fontWeightBold = FontWeight.Bold;
+                        androidx.compose.ui.text.font.FontWeight fontWeightBold = FontWeight.Bold;
                         // The label is 13 sp and bold, with 0.5 letter spacing in the primary
                         // font.
                         TextComposable.text(text, null, 0L, PartnerPanelContent.intToSp(13), null, fontWeightBold, fontFamily, PartnerPanelContent.toSp(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355456, 0, 130838);

@@ -165,7 +165,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         } else if (((Boolean) ((MutableState) second).getValue()).booleanValue()) {
                             ((MutableState) first).setValue(Boolean.TRUE);
                         } else {
-                            ((androidx.activity.result.ActivityResultLauncher) third).i0("android.permission.RECORD_AUDIO");
+                            ((androidx.activity.result.ActivityResultLauncher) third).launch("android.permission.RECORD_AUDIO");
                         }
                         break;
                     }
@@ -208,7 +208,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         UiHelpersKt.capturePhoto(context, (androidx.activity.result.ActivityResultLauncher) second, (MutableState) first);
                         break;
                     } else {
-                        ((androidx.activity.result.ActivityResultLauncher) third).i0("android.permission.CAMERA");
+                        ((androidx.activity.result.ActivityResultLauncher) third).launch("android.permission.CAMERA");
                         break;
                     }
                 case 7:
@@ -244,25 +244,25 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             // POST_NOTIFICATIONS is only requested on API 33 and above. Below that
                             // the tap does nothing.
                             if (str2.equals("notify") && Build.VERSION.SDK_INT >= 33) {
-                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.POST_NOTIFICATIONS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).launch("android.permission.POST_NOTIFICATIONS");
                                 break;
                             }
                             break;
                         case -567451565:
                             if (str2.equals("contacts")) {
-                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.READ_CONTACTS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).launch("android.permission.READ_CONTACTS");
                                 break;
                             }
                             break;
                         case 108103:
                             if (str2.equals("mic")) {
-                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.RECORD_AUDIO");
+                                ((androidx.activity.result.ActivityResultLauncher) first).launch("android.permission.RECORD_AUDIO");
                                 break;
                             }
                             break;
                         case 114009:
                             if (str2.equals("sms")) {
-                                ((androidx.activity.result.ActivityResultLauncher) first).i0("android.permission.READ_SMS");
+                                ((androidx.activity.result.ActivityResultLauncher) first).launch("android.permission.READ_SMS");
                                 break;
                             }
                             break;
@@ -540,7 +540,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
                         ((kotlin.jvm.functions.Function0) first).invoke();
                     } else {
-                        ((androidx.activity.result.ActivityResultLauncher) second).i0("android.permission.RECORD_AUDIO");
+                        ((androidx.activity.result.ActivityResultLauncher) second).launch("android.permission.RECORD_AUDIO");
                     }
                     break;
                 case 28:

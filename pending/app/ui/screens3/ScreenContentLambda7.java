@@ -242,7 +242,7 @@ public final class ScreenContentLambda7 implements Function3 {
 
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             FontFamily labelFont = AppFonts.primary;
-            FontWeight weight = FontWeight.strong;
+            androidx.compose.ui.text.font.FontWeight weight = FontWeight.strong;
             long labelSize = PartnerPanelContent.intToSp(11);
             // Positive tracking spreads the small caps label. At 11 sp, 0.06 em is about 0.66 sp
             // per character.
