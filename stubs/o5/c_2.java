@@ -1,12 +1,19 @@
 // Stands in for kotlin.ranges.RangesKt (and androidx.core's WindowCompat) under the short name o5.c_2,
 // a shrinker-merged holder. Only the ranges and window members are here: A0 = until, D/E/G/H =
 // coerceAtLeast (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P =
-// coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows.
-// The holder's Compose members (a0, b, d0, e, e0, g0, Q, u) are not written here.
+// coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its
+// Compose members u = Size(width, height) as its packed long (compose-ui-geometry SizeKt) and
+// Q = collectIsPressedAsState (foundation PressInteractionKt). The others (a0, b, d0, e, e0, g0) are not
+// written here.
 package o5;
 
 import android.view.Window;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.SizeKt;
 import androidx.core.view.WindowCompat;
 
 import kotlin.ranges.IntProgression;
@@ -67,5 +74,13 @@ public final class c_2 {
 
     public static void p0(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    public static long u(float width, float height) {
+        return SizeKt.Size(width, height);
+    }
+
+    public static State<Boolean> Q(InteractionSource interactionSource, Composer composer) {
+        return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0);
     }
 }
