@@ -508,7 +508,7 @@ public abstract class SkillsKt {
             }
             kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(12);
             restartComposer.startReplaceGroup(371136142);
             // The row content is rebuilt when shown is a new instance or when onOpen's slot is 32

@@ -64,7 +64,7 @@ public final class ExpenseScreenLambda implements Function2 {
             }
             androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.f);
             // extra bottom space below the list content
-            e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.paddingValues) + 100, 7);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.paddingValues) + 100, 7);
             composer.startReplaceGroup(-2060170373);
             State state = this.uiState;
             // editState is passed to the content but is not one of the keys. A different editState

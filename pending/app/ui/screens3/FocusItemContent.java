@@ -60,7 +60,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2048058344);
-                            e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
+                            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
                             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(10);
                             composer.startReplaceGroup(211033278);
                             boolean stateChanged = composer.changedInstance(this.$uiState);

@@ -551,7 +551,7 @@ public abstract class SystemSetupKt {
                 }
                 isEnabled = false;
             }
-            e0.k0_2 defaultInsets = w0.u_2.a;
+            androidx.compose.foundation.layout.PaddingValues defaultInsets = w0.u_2.a;
             ThemeColors.INSTANCE.getClass();
             w0.t_2 defaultColors = w0.u_2.a(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.background, ThemeColors.getTertiaryColor(), ThemeColors.activeScheme.textSecondary, composer6, 0);
             OrbDefaults.INSTANCE.getClass();

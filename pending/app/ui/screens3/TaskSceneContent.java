@@ -92,7 +92,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             // Arguments run start, top, end, bottom. The bottom gets 96 on top of a(), so the last
             // row scrolls past the pill (a() + 16) and the banner (a() + 76). With a() = 24 the
             // list's bottom padding is 120.
-            e0.k0_2 contentPadding = new e0.k0_2(f, compat.compose.DrawScopes.paddingTop(this.insets) + 16, f, compat.compose.DrawScopes.paddingBottom(this.insets) + 96);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = e0.k0_2.a(f, compat.compose.DrawScopes.paddingTop(this.insets) + 16, f, compat.compose.DrawScopes.paddingBottom(this.insets) + 96);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingDpH = e0.m_2.h(10);
             composer.startReplaceGroup(969116848);
             // The list content lambda is cached and rebuilt only when one of these inputs changes.
