@@ -1,11 +1,98 @@
-// Stands in for Compose's Offset factory (androidx.compose.ui.geometry.Offset(x, y), the top-level
-// OffsetKt.Offset) under the short name android.support.v4.media.session.b_2 that the files use:
-// b_2.m(x, y) is the packed Offset long (x in the high 32 bits, y in the low). Only m is written
-// here; the class's other short members are not.
+// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the
+// files use: m = Compose's Offset factory (androidx.compose.ui.geometry.Offset(x, y), the packed Offset
+// long: x in the high 32 bits, y in the low); n = Glance's Row (androidx.glance.layout.RowKt, alignments as
+// the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
+// z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
+// Call and Pause icons. Composables keep the library's parameter order and defaults (a null stands for
+// the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
+// short members are not written here.
 @file:JvmName("b_2")
+@file:Suppress("unused", "UNCHECKED_CAST")
+
 package android.support.v4.media.session
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Row
+import androidx.glance.layout.RowScope
 import compat.compose.rawOffset
+import kotlin.coroutines.CoroutineContext
 
 fun m(x: Float, y: Float): Long = rawOffset(Offset(x, y))
+
+/** Glance Row(modifier, horizontalAlignment, verticalAlignment, content). */
+@Composable
+fun n(
+    modifier: GlanceModifier? = null,
+    horizontalAlignment: Int = Alignment.Start.hashCode(),
+    verticalAlignment: Int = Alignment.Top.hashCode(),
+    content: Any,
+) {
+    Row(
+        modifier ?: GlanceModifier,
+        listOf(Alignment.Start, Alignment.CenterHorizontally, Alignment.End).first { it.hashCode() == horizontalAlignment },
+        listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom).first { it.hashCode() == verticalAlignment },
+        content as @Composable RowScope.() -> Unit,
+    )
+}
+
+/** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content). */
+@Composable
+fun h(
+    columns: GridCells,
+    modifier: Modifier? = null,
+    state: LazyGridState? = null,
+    contentPadding: PaddingValues? = null,
+    reverseLayout: Boolean = false,
+    verticalArrangement: Arrangement.Vertical? = null,
+    horizontalArrangement: Arrangement.Horizontal? = null,
+    flingBehavior: FlingBehavior? = null,
+    userScrollEnabled: Boolean = true,
+    content: Any,
+) {
+    LazyVerticalGrid(
+        columns,
+        modifier ?: Modifier,
+        state ?: rememberLazyGridState(),
+        contentPadding ?: PaddingValues(0.dp),
+        reverseLayout,
+        verticalArrangement ?: if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
+        horizontalArrangement ?: Arrangement.Start,
+        flingBehavior ?: ScrollableDefaults.flingBehavior(),
+        userScrollEnabled,
+        content as LazyGridScope.() -> Unit,
+    )
+}
+
+/** The context [first] + [second]. */
+fun R(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+
+/** DrawScope.drawLayer(layer). */
+fun z(scope: DrawScope, layer: GraphicsLayer) = scope.drawLayer(layer)
+
+/** value.coerceIn(0, 1). */
+fun A(value: Float): Float = value.coerceIn(0f, 1f)
+
+fun F(): ImageVector = Icons.Filled.Call
+
+fun J(): ImageVector = Icons.Filled.Pause
