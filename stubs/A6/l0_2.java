@@ -1,7 +1,7 @@
 // Stand-in for an R8-merged holder under the short name A6.l0_2: kotlin.comparisons' compareValues and
 // compareBy, compose-ui's painterResource, foundation's LazyColumn / LazyRow (compiled parameter order,
 // so the Java call (..., Composer, changed, defaults) lines up) and compose-ui-text's packed
-// TextRange(start, end).
+// TextRange(start, end), the material SkipNext icon (b0) and Q, the cache field of a built Landscape icon.
 package A6;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SkipNextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.text.TextRangeKt;
 import java.util.Comparator;
@@ -21,6 +24,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class l0_2 {
     private l0_2() {
+    }
+
+    /** The Filled.Landscape icon once a caller has built it; null before. */
+    public static ImageVector Q;
+
+    /** Icons.Filled.SkipNext. */
+    public static ImageVector b0() {
+        return SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
     }
 
     /** compareValues(a, b), nulls first. */
