@@ -1,0 +1,28 @@
+// Stand-in for animation's fade transitions (androidx.compose.animation.EnterExitTransitionKt fadeIn /
+// fadeOut) under the short name X.N_2, with the Kotlin defaults mask the compiled call passes:
+// c(spec, initialAlpha, mask) = fadeIn, d(spec, mask) = fadeOut (bit 1: the library's default spec,
+// spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0).
+@file:Suppress("unused", "ClassName")
+
+package X
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+
+object N_2 {
+    @JvmStatic
+    fun c(spec: FiniteAnimationSpec<Float>?, initialAlpha: Float, defaults: Int): EnterTransition =
+        fadeIn(
+            animationSpec = if (defaults and 1 != 0 || spec == null) spring(stiffness = Spring.StiffnessMediumLow) else spec,
+            initialAlpha = if (defaults and 2 != 0) 0f else initialAlpha,
+        )
+
+    @JvmStatic
+    fun d(spec: FiniteAnimationSpec<Float>?, defaults: Int): ExitTransition =
+        fadeOut(animationSpec = if (defaults and 1 != 0 || spec == null) spring(stiffness = Spring.StiffnessMediumLow) else spec)
+}
