@@ -187,8 +187,8 @@ class ForgeRoomContent(
 
             AnimatedVisibility(
                 visible = busy,
-                enter = X.N_2.c(null, 0f, 3).a(X.N_2.b(null, 15)),
-                exit = X.N_2.d(null, 3).a(X.N_2.h(null, 15)),
+                enter = X.N_2.c(null, 0f, 3).plus(X.N_2.b(null, 15)),
+                exit = X.N_2.d(null, 3).plus(X.N_2.h(null, 15)),
                 content = StatusBlocks(codeState, sessionId, lastMessage, engine, selectedModel, 3),
             )
 
