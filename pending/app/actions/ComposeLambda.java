@@ -791,7 +791,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1698861706, changed, -1, "global.tar.greatsage.ui.components.VoiceOrb.<anonymous>.<anonymous> (SageNavBar.kt:197)");
             }
-            K0.b_2 painter = Images.painterResource(R.drawable.sage, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = Images.painterResource(R.drawable.sage, 0, composer);
             androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 24);
             androidx.compose.ui.graphics.Color tint = (androidx.compose.ui.graphics.Color) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color

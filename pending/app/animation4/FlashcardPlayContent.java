@@ -277,7 +277,7 @@ public final class FlashcardPlayContent implements Function3 {
             composer.startReplaceGroup(-217678419);
             Object rememberedSource = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            d0.l_2 interactionSource = (d0.l_2) (rememberedSource == companion.getEmpty() ? Oscillator.createInteractionSource(composer) : rememberedSource);
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == companion.getEmpty() ? Oscillator.createInteractionSource(composer) : rememberedSource);
             composer.endReplaceGroup();
             Function0 onBack = this.onBack;
             androidx.compose.ui.Modifier modifierClickable = androidx.compose.foundation.a_2.f(modifierBorder, interactionSource, null, false, null, onBack, 28);

@@ -161,7 +161,7 @@ class EditorActionLambda(
             5 -> {
                 val disposableEffectScope = it as DisposableEffectScope
                 val overlayState = first as MutableState<*>
-                val listener = second as d0.l_2
+                val listener = second as androidx.compose.foundation.interaction.MutableInteractionSource
                 return EffectDisposer(21, overlayState, listener)
             }
             6 -> {

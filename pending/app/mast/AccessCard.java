@@ -107,7 +107,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             MastStore.Access access = this.$access;
             // The icon resource depends only on the active flag, not on whether a code is present.
-            K0.b_2 statusIcon = A6.l0_2.h0(access.getActive() ? 2131231102 : 2131231101, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter statusIcon = A6.l0_2.h0(access.getActive() ? 2131231102 : 2131231101, 0, composer);
             AppColors.INSTANCE.getClass();
             long primary = AppColors.primary;
             w0.k1_2.a(statusIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 18), primary, composer, 3504, 0);
@@ -266,7 +266,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     }
                     kotlin.jvm.functions.Function2 boxSetModifier = X0.j_2.d;
                     Updater.set_impl_2(boxComposer, boxMaterialized, boxSetModifier);
-                    K0.b_2 walletIcon = A6.l0_2.h0(2131231149, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter walletIcon = A6.l0_2.h0(2131231149, 0, composer);
                     long tertiary = AppColors.tertiary;
                     float iconSize = 16;
                     w0.k1_2.a(walletIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);

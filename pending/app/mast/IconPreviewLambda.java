@@ -25,7 +25,7 @@ public final class IconPreviewLambda implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1297197236, changed, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-1.<anonymous> (RebuildScreen.kt:155)");
             }
-            K0.b_2 painter = ArtImageKt.loadPainter(2131231152, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = ArtImageKt.loadPainter(2131231152, 0, composer);
             RebuildColors.INSTANCE.getClass();
             long tint = RebuildColors.muted;
             w0.k1_2.a(painter, null, androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22), tint, composer, 3504, 0);

@@ -451,7 +451,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }
                 Updater.set_impl_2(nodeComposerL5, modifierD9, X0.j_2.d);
-                K0.b_2 journalIcon = A6.l0_2.h0(2131231093, 0, composer);
+                androidx.compose.ui.graphics.painter.Painter journalIcon = A6.l0_2.h0(2131231093, 0, composer);
                 long wineColor = RebuildColors.accent;
                 androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);
                 w0.k1_2.a(journalIcon, null, modifierO, wineColor, composer, 3504, 0);

@@ -83,7 +83,7 @@ public final class RulesCardBody implements Function3 {
             }
             Updater.set_impl_2(headerComposer, materialize, X0.j_2.d);
             e0.s0 rowScope = e0.s0.a;
-            K0.b_2 rulesIcon = ArtImageKt.painterResource(R.drawable.ic_rules, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter rulesIcon = ArtImageKt.painterResource(R.drawable.ic_rules, 0, composer);
             RebuildColors.INSTANCE.getClass();
             long darkPanel = RebuildColors.darkPanel;
             // The rule icon is drawn at 16 and tinted with the same dark colour as the title.

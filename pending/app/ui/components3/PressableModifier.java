@@ -38,7 +38,7 @@ public final class PressableModifier implements kotlin.jvm.functions.Function3 {
         composer.startReplaceGroup(-752470212);
         Object rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
-        d0.l_2 interactionSource = (d0.l_2) (rememberedValue == companion.getEmpty() ? L0.L_2.l(composer) : rememberedValue);
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedValue == companion.getEmpty() ? L0.L_2.l(composer) : rememberedValue);
         composer.endReplaceGroup();
         // Animate towards the pressed scale only while pressed and enabled
         State scale = Y.i_2.b(((Boolean) o5.c_2.Q(interactionSource, composer).getValue()).booleanValue() && this.enabled ? this.pressedScale : 1.0f,

@@ -322,7 +322,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     }
                     Updater.set_impl_2(rowComposer2, rowModifier2, X0.j_2.d);
                     e0.s0 rowScope2 = e0.s0.a;
-                    K0.b_2 iconPainter = ArtImageKt.drawablePainter(R.drawable.ic_lucide_scroll_text, 0, composer4);
+                    androidx.compose.ui.graphics.painter.Painter iconPainter = ArtImageKt.drawablePainter(R.drawable.ic_lucide_scroll_text, 0, composer4);
                     ThemeColors.INSTANCE.getClass();
                     long iconTint = ThemeColors.activeScheme.textFaint;
                     k1_2.a(iconPainter, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion2, 16), iconTint, composer4, 432, 0);

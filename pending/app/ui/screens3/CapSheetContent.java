@@ -52,7 +52,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         composer.startReplaceGroup(2016234954);
         Object remembered = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
-        d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
         Object sheetClick = q0.i_2.n(composer, 2016236838);
         if (sheetClick == companion.getEmpty()) {
             sheetClick = new V7.ClearFocusAction(16);

@@ -20,7 +20,7 @@ class DragIndexUpdater private constructor(
     private val extra: Any,
 ) {
     @Suppress("UNCHECKED_CAST")
-    constructor(scope: CoroutineScope, state: MutableState<*>, remembered: d0.l_2) :
+    constructor(scope: CoroutineScope, state: MutableState<*>, remembered: androidx.compose.foundation.interaction.MutableInteractionSource) :
         this(1, scope, state as MutableState<Any?>, remembered)
 
     @Suppress("UNCHECKED_CAST")
@@ -43,7 +43,7 @@ class DragIndexUpdater private constructor(
             }
             else -> {
                 val scope = target as CoroutineScope
-                val remembered = extra as d0.l_2
+                val remembered = extra as androidx.compose.foundation.interaction.MutableInteractionSource
                 // Launched rather than called, so this method can go on to wait for the release
                 // right away.
                 scope.launch {

@@ -105,7 +105,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         Object remembered = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         // Kept across recompositions so the sheet's clickable keeps the same interaction source.
-        d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
         Object sheetClick = q0.i_2.n(composer, 944285853);
         if (sheetClick == companion.getEmpty()) {
             sheetClick = new V7.k(16);

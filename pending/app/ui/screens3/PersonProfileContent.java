@@ -200,7 +200,7 @@ public final class PersonProfileContent implements Function2 {
                 composer.startReplaceGroup(1167609318);
                 Object objRememberedValue = composer.rememberedValue();
                 // Creates and remembers the interaction source on first composition
-                d0.l_2 state4 = (d0.l_2) (objRememberedValue == Composer.Companion.getEmpty() ? L0.L_2.l(composer) : objRememberedValue);
+                androidx.compose.foundation.interaction.MutableInteractionSource state4 = (androidx.compose.foundation.interaction.MutableInteractionSource) (objRememberedValue == Composer.Companion.getEmpty() ? L0.L_2.l(composer) : objRememberedValue);
                 composer.endReplaceGroup();
                 // Tapping CLOSE calls onClose. The remembered interaction source keeps one
                 // instance across recompositions.

@@ -327,7 +327,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-                    K0.b_2 linkIcon = ArtImageKt.artPainter(2131231158, 0, composer4);
+                    androidx.compose.ui.graphics.painter.Painter linkIcon = ArtImageKt.artPainter(2131231158, 0, composer4);
                     long accentColor = G0.v_2.d;
                     w0.k1_2.a(linkIcon, null, androidx.compose.foundation.layout.c_2.o(dialogModifier, 52), accentColor, composer4, 3504, 0);
                     // status drives the whole dialog. null means nothing has happened yet, "busy"

@@ -466,7 +466,7 @@ public final class SystemBoardBody implements Function2 {
                 Composer.Companion companion = Composer.Companion;
                 // The interaction source is created once and reused across recompositions of this
                 // group.
-                d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-474730385);
                 Function1 revive = onRevive;

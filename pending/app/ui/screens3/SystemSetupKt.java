@@ -131,7 +131,7 @@ public abstract class SystemSetupKt {
             composer4.startReplaceGroup(-1842704902);
             Object rememberedSource = composer4.rememberedValue();
             // The interaction source is created on first composition only and reused afterwards.
-            d0.l_2 interactionSource = (d0.l_2) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
             composer4.endReplaceGroup();
             // Locked rows are not clickable.
             androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
