@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
@@ -28,7 +28,7 @@ import app.collections.Intrinsics;
 
 import app.compose.util.RebuildScreenKt;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import app.core.CodedException;
 
@@ -75,7 +75,7 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 		try {
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
-			HttpRequest requestBuilder = new HttpRequest();
+			Builder requestBuilder = new Builder();
 			requestBuilder.url("https://api.service.example/auth/device");
 			requestBuilder.header("Authorization", "Bearer ".concat(token));
 			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
@@ -106,11 +106,11 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 				try {
 					throw th;
 				} catch (Throwable ex) {
-					Closeables.closeFinally(response, th);
+					CloseableKt.closeFinally(response, th);
 					throw ex;
 				}
 			}
-			Closeables.closeFinally(response, null);
+			CloseableKt.closeFinally(response, null);
 		} catch (Exception ex3) {
 			Log.w("SageAuth", "Device token mint failed", ex3);
 			ok = Boolean.FALSE;

@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
@@ -62,7 +62,7 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put("code", code);
 			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
-			HttpRequest requestBuilder = new HttpRequest();
+			Builder requestBuilder = new Builder();
 			requestBuilder.url("https://api.service.example/auth/google/exchange");
 			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
 			String json = jSONObject.toString();

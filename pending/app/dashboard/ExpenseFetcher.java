@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 
@@ -51,7 +51,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             // Page size is fixed at 20. The caller moves through the list by changing offset, and
             // month and year select the period.
             String expensesUrl = expenseViewModel.baseUrl + "/expenses?token=" + expenseViewModel.token + "&month=" + this.month + "&year=" + this.year + "&limit=20&offset=" + this.offset;
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             httpRequest.url(expensesUrl);
             httpRequest.get();
             HttpResponse response = this.http.newCall(httpRequest.build()).execute();
@@ -63,7 +63,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             ResponseBody responseBody = response.body;
             String expenses = responseBody != null ? responseBody.string() : null;
             String budgetsUrl = Lerp.joinUrl(this.account.baseUrl, "/budgets?token=", this.account.token);
-            HttpRequest budgetsRequest = new HttpRequest();
+            Builder budgetsRequest = new Builder();
             budgetsRequest.url(budgetsUrl);
             budgetsRequest.get();
             HttpResponse budgetsResponse = this.http.newCall(budgetsRequest.build()).execute();

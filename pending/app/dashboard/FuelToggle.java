@@ -7,7 +7,7 @@ import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -50,7 +50,7 @@ public final class FuelToggle extends SuspendLambda implements Function2 {
         // The flag is sent as a JSON boolean.
         PartnerPanelContent.putBoolean(builder, "enabled", enabled);
         String body = builder.build().toString();
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/system/fuel", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");

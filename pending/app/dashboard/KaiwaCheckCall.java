@@ -8,7 +8,7 @@ import http.MediaType;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
-import app.io.Closeables;
+import kotlin.io.CloseableKt;
 import app.json2.JsonAccess;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
         } catch (Throwable error) {
             // Close the response, then give up on exceptions and let errors through.
             try {
-                Closeables.closeFinally(response, error);
+                CloseableKt.closeFinally(response, error);
                 throw error;
             } catch (Exception e) {
                 return kaiwaVerdict;
@@ -106,7 +106,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
         }
         try {
             // The body was already read into a string, so closing the response here loses nothing.
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             // A non-success status or a blank body gives no verdict.
             if (!isSuccessful || StringUtils.isBlank(string)) {
                 return null;

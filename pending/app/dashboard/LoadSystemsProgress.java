@@ -2,12 +2,12 @@ package app.dashboard;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemsProgress;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import okhttp3.Request;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -48,10 +48,10 @@ public final class LoadSystemsProgress extends SuspendLambda implements Function
         // null.
         ResultKt.throwOnFailure(obj);
         try {
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             httpRequest.url(systemViewModel.baseUrl + "/system/quest/systems-status?id=" + this.$id);
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
-            httpRequest.seal();
+            httpRequest.build();
             Request request = httpRequest.build();
             HttpResponse response = systemViewModel.httpClient.newCall(request).execute();
             String body;
@@ -65,7 +65,7 @@ public final class LoadSystemsProgress extends SuspendLambda implements Function
                 failure = t;
                 throw t;
             } finally {
-                Closeables.closeFinally(response, failure);
+                CloseableKt.closeFinally(response, failure);
             }
             if (body == null) {
                 return null;

@@ -2,12 +2,12 @@ package app.dashboard;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import okhttp3.Request;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -48,10 +48,10 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             SageViewModel2 sageViewModel2 = this.this$0;
             httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.token);
-            httpRequest.seal();
+            httpRequest.build();
             Request request = httpRequest.build();
             // execute blocks the calling thread. The finally below closes the response on every
             // path, including early returns.
@@ -132,7 +132,7 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
             } finally {
                 // Closes the response whether mapping returned or threw, passing along any
                 // captured failure.
-                Closeables.closeFinally(response, failure);
+                CloseableKt.closeFinally(response, failure);
             }
         } catch (Throwable undeclared) {
             // Lets checked exceptions from execute or string() leave invokeSuspend unwrapped.

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import text.search.IntParser;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
@@ -64,7 +64,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
         PermissiveFocus permissiveFocus;
         Long parsedId;
         ResultKt.throwOnFailure(result);
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         Lerp.setUrl(this.backend.baseUrl, "/permissive/session/start", httpRequest);
         com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", this.backend.authToken, httpRequest, "Authorization");
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;

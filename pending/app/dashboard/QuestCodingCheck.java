@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
@@ -51,7 +51,7 @@ public final class QuestCodingCheck extends SuspendLambda implements Function2 {
         PartnerPanelContent.putNumberArg(jsonObjectBuilder, "questId", new Long(this.questId));
         PartnerPanelContent.putString("learned", this.learned, jsonObjectBuilder);
         String requestJson = jsonObjectBuilder.build().toString();
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         Lerp.setUrl(this.backend.baseUrl, "/system/quest/coding-check", httpRequest);
         com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", this.backend.authToken, httpRequest, "Authorization");
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;

@@ -7,7 +7,7 @@ import app.ui.screens2.ScreenComposables;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
@@ -48,7 +48,7 @@ public final class SessionEnder extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/permissive/session/end", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");

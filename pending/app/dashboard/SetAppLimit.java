@@ -2,12 +2,12 @@ package app.dashboard;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -72,7 +72,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                 PartnerPanelContent.putString("appLabel", str, jsonBuilder);
             }
             String requestJson = jsonBuilder.build().toString();
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             SageViewModel2 sageViewModel2 = this.this$0;
             httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.token);
             okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
@@ -108,7 +108,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                 failure = t;
                 throw t;
             } finally {
-                Closeables.closeFinally(execute, failure);
+                CloseableKt.closeFinally(execute, failure);
             }
         } catch (Throwable undeclared) {
             // Lets checked exceptions from execute or string() leave invokeSuspend unwrapped.

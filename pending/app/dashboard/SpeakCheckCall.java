@@ -7,7 +7,7 @@ import http.MediaType;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
-import app.io.Closeables;
+import kotlin.io.CloseableKt;
 import app.json2.JsonAccess;
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
@@ -91,14 +91,14 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
         } catch (Throwable error) {
             // Close the response, then give up on exceptions and let errors through.
             try {
-                Closeables.closeFinally(response, error);
+                CloseableKt.closeFinally(response, error);
                 throw error;
             } catch (Exception e) {
                 return triple;
             }
         }
         try {
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             if (!isSuccessful || StringUtils.isBlank(string)) {
                 return null;
             }

@@ -6,7 +6,7 @@ import app.json2.JsonAccess;
 import app.ui.screens2.ScreenComposables;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.RequestBody;
@@ -50,7 +50,7 @@ public final class Transcriber extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         String string = null;
         try {
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             // The query parameters are fixed; only baseUrl varies.
             httpRequest.url(systemViewModel.baseUrl + "/dictate?raw=0&app=Sage%20proof");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -45,7 +45,7 @@ public final class WaterLogRequest extends SuspendLambda implements Function2 {
         // gives {"amountMl":250}.
         StringBuilder sb = new StringBuilder("{\"amountMl\":");
         String body = Lerp.appendIntAndBuild(sb, this.$amountMl, "}");
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         ApiConfig apiConfig = this.$c;
         httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.token);
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;

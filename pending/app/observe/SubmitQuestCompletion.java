@@ -15,7 +15,7 @@ import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.RequestBody;
@@ -93,7 +93,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
          }
 
          HttpClient client = QuestRepository.httpClient;
-         HttpRequest request = new HttpRequest();
+         Builder request = new Builder();
          request.url("https://api.brightpath.example/system/quest/complete");
          request.header("Authorization", "Bearer ".concat(token));
          String json = payload.toString();

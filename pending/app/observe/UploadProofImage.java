@@ -12,7 +12,7 @@ import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.RequestBody;
@@ -71,7 +71,7 @@ public final class UploadProofImage extends SuspendLambda implements Function2 {
             uploadedUrl = null;
          } else {
             HttpClient client = QuestRepository.httpClient;
-            HttpRequest request = new HttpRequest();
+            Builder request = new Builder();
             // The file name is URL-encoded as UTF-8 so spaces or '&' cannot break the query
             // string.
             request.url("https://api.brightpath.example/upload?filename=" + URLEncoder.encode(fileName, "UTF-8"));

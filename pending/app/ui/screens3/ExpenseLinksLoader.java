@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -74,7 +74,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             if (deviceToken == null) {
                 throw new IllegalStateException("Not signed in");
             }
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             httpRequest.url("https://api.backend.example/company-expenses?days=60");
             httpRequest.header("Authorization", "Bearer ".concat(deviceToken));
             Request requestB = httpRequest.build();

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import tuples.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.io.Closeables;
+import kotlin.io.CloseableKt;
 import app.json2.Json;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
@@ -119,10 +119,10 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
                 float speed = Float.parseFloat(JsonAccess.asPrimitive(element8).getContent());
                 result = new Pair(destination$iv$iv, new Triple(english, japanese, Float.valueOf(speed)));
             } catch (Throwable th) {
-                Closeables.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable th2) {
             // Every Throwable, not just I/O errors, is turned into a failure value here.
             result = ResultKt.createFailure(th2);
