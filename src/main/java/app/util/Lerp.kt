@@ -38,7 +38,7 @@ object Lerp {
 
     /** Points the request at [path] under [baseUrl]. */
     @JvmStatic
-    fun setUrl(baseUrl: String, path: String, request: okhttp3.Request.Builder) {
+    fun setUrl(baseUrl: String, path: String, request: http.HttpRequest) {
         request.url(baseUrl + path)
     }
 
