@@ -4,6 +4,7 @@
 // blend mode as an int, autoMirror, and a mask whose bit i set means "parameter i takes its default"),
 // add paths through the static addPath (builder first; pathData, name, fill, fillAlpha, stroke,
 // strokeAlpha, strokeLineWidth, strokeLineJoin as an int, strokeLineMiter, mask) and call build().
+// The same shrunk class is also written L0.e_2 (a = addPath, b() = build; rewrite hs2_h7.py points it here).
 // Everything hands on to a real ImageVector.Builder.
 package app.text
 
@@ -46,6 +47,8 @@ class ImageVectorBuilder(
 
     fun build(): ImageVector = builder.build()
 
+    fun b(): ImageVector = build()
+
     companion object {
         private const val DefaultGroupName = ""
 
@@ -80,5 +83,15 @@ class ImageVectorBuilder(
             )
             return builder
         }
+
+        @JvmStatic
+        fun a(
+            builder: ImageVectorBuilder, pathData: List<PathNode>, name: String?, fill: Brush?, fillAlpha: Float,
+            stroke: Brush?, strokeAlpha: Float, strokeLineWidth: Float, strokeLineJoin: Int, strokeLineMiter: Float,
+            mask: Int,
+        ): ImageVectorBuilder = addPath(
+            builder, pathData, name, fill, fillAlpha, stroke, strokeAlpha, strokeLineWidth, strokeLineJoin,
+            strokeLineMiter, mask,
+        )
     }
 }
