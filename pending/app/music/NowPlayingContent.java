@@ -158,7 +158,7 @@ public final class NowPlayingContent implements Function3 {
             // compositions reuse the same instance. If the field is already set, the path below
             // never runs.
             if (closeIcon == null) {
-                L0.e_2 builder = new L0.e_2("Rounded.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Rounded.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(8.12F, 9.29F);
@@ -172,7 +172,7 @@ public final class NowPlayingContent implements Function3 {
                 path.c(-0.39F, -0.39F, -0.39F, -1.02F, 0.0F, -1.41F);
                 path.c(0.39F, -0.38F, 1.03F, -0.39F, 1.42F, 0.0F);
                 path.a();
-                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                app.text.ImageVectorBuilder.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
                 // This assignment fills the cache and the local variable together. Once the field
                 // holds a value, the builder is never run again.
                 closeIcon = Q3.a_2.d = builder.b();
@@ -465,7 +465,7 @@ public final class NowPlayingContent implements Function3 {
             // The repeat icon is cached in its static field the same way as the close icon. It is
             // built only once.
             if (repeatIcon == null) {
-                L0.e_2 builder = new L0.e_2("Rounded.Repeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Rounded.Repeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(7.0F, 7.0F);
@@ -500,7 +500,7 @@ public final class NowPlayingContent implements Function3 {
                 path.j(-1.0F, 0.45F, -1.0F, 1.0F);
                 path.l(3.0F);
                 path.a();
-                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                app.text.ImageVectorBuilder.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
                 repeatIcon = builder.b();
                 u8.b_2.a0 = repeatIcon;
             }
@@ -529,7 +529,7 @@ public final class NowPlayingContent implements Function3 {
             androidx.compose.ui.graphics.vector.ImageVector volumeIcon = w6.h0_2.a;
             // The volume icon is also built once and kept in its static field.
             if (volumeIcon == null) {
-                L0.e_2 builder = new L0.e_2("Rounded.VolumeDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Rounded.VolumeDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(18.5F, 12.0F);
@@ -549,7 +549,7 @@ public final class NowPlayingContent implements Function3 {
                 path.d(6.0F);
                 path.c(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
                 path.a();
-                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                app.text.ImageVectorBuilder.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
                 volumeIcon = builder.b();
                 w6.h0_2.a = volumeIcon;
             }

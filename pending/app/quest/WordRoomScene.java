@@ -293,7 +293,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // The built icon is stored in a static field, so the path below is built at most once
             // while that field keeps it, not on every recomposition.
             if (landscapeIcon == null) {
-                L0.e_2 iconBuilder = new L0.e_2("Filled.Landscape", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                app.text.ImageVectorBuilder iconBuilder = new app.text.ImageVectorBuilder("Filled.Landscape", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = I_2.a;
                 long fillColor = G0.v_2.b;
                 SolidColor fillBrush = compat.compose.Brushes.solidColor(fillColor);
@@ -308,7 +308,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 pathBuilder.e(22.0f);
                 pathBuilder.f(14.0f, 6.0f);
                 pathBuilder.a();
-                L0.e_2.a(iconBuilder, pathBuilder.a, "", fillBrush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                app.text.ImageVectorBuilder.a(iconBuilder, pathBuilder.a, "", fillBrush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                 landscapeIcon = iconBuilder.b();
                 l0_2.Q = landscapeIcon;
             }

@@ -52,7 +52,7 @@ public final class IconPathFactory implements Function1 {
                     // No-op that ignores its argument and returns Unit.
                     return Unit.INSTANCE;
                 case 6:
-                    L0.e_2 addPath = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder addPath = (app.text.ImageVectorBuilder) obj;
                     // A null receiver throws here, naming "$this$ck"; every drawing case below
                     // does the same check.
                     Intrinsics.checkNotNullParameter(addPath, "$this$ck");
@@ -63,7 +63,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 case 7:
-                    L0.e_2 createIcon = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon, "$this$ck");
                     IconDrawing.strokeRect(createIcon, 4.0f, 4.0f, 20.0f, 20.0f);
                     IconDrawing.fillRect(createIcon, 4.0f, 4.0f, 12.0f, 12.0f);
@@ -71,7 +71,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit2 = Unit.INSTANCE;
                     return unit2;
                 case 8:
-                    L0.e_2 createIcon2 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon2 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon2, "$this$ck");
                     IconDrawing.strokeRect(createIcon2, 2.0f, 8.0f, 10.0f, 16.0f);
                     IconDrawing.strokeRect(createIcon2, 14.0f, 8.0f, 22.0f, 16.0f);
@@ -79,14 +79,14 @@ public final class IconPathFactory implements Function1 {
                     Unit unit3 = Unit.INSTANCE;
                     return unit3;
                 case 9:
-                    L0.e_2 svgPath = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder svgPath = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(svgPath, "$this$ck");
                     IconDrawing.strokePath(svgPath, 12.0f, 3.0f, 3.0f, 3.0f, 3.0f, 21.0f, 21.0f, 21.0f, 21.0f, 3.0f, 16.0f, 3.0f);
                     IconDrawing.fillRect(svgPath, 7.0f, 7.0f, 17.0f, 17.0f);
                     Unit unit4 = Unit.INSTANCE;
                     return unit4;
                 case 10:
-                    L0.e_2 monitor = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder monitor = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(monitor, "$this$ck");
                     IconDrawing.strokeRect(monitor, 3.0f, 3.0f, 21.0f, 17.0f);
                     IconDrawing.fillRect(monitor, 11.0f, 6.0f, 13.0f, 11.0f);
@@ -95,7 +95,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit5 = Unit.INSTANCE;
                     return unit5;
                 case 11:
-                    L0.e_2 createIcon3 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon3 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon3, "$this$ck");
                     // The last point repeats the first, so the outline returns to its start; cases
                     // 14 and 15 end the same way.
@@ -104,7 +104,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit6 = Unit.INSTANCE;
                     return unit6;
                 case 12:
-                    L0.e_2 createIcon4 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon4 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon4, "$this$ck");
                     IconDrawing.fillRect(createIcon4, 3.0f, 3.0f, 12.0f, 13.0f);
                     IconDrawing.fillRect(createIcon4, 14.0f, 3.0f, 21.0f, 8.0f);
@@ -113,7 +113,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit7 = Unit.INSTANCE;
                     return unit7;
                 case 13:
-                    L0.e_2 createIcon5 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon5 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon5, "$this$ck");
                     IconDrawing.fillRect(createIcon5, 2.0f, 9.0f, 6.0f, 15.0f);
                     IconDrawing.fillRect(createIcon5, 8.0f, 9.0f, 12.0f, 15.0f);
@@ -125,26 +125,26 @@ public final class IconPathFactory implements Function1 {
                     Unit unit8 = Unit.INSTANCE;
                     return unit8;
                 case 14:
-                    L0.e_2 createIcon6 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon6 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon6, "$this$ck");
                     IconDrawing.strokePath(createIcon6, 12.0f, 3.0f, 19.0f, 13.0f, 12.0f, 21.0f, 5.0f, 13.0f, 12.0f, 3.0f);
                     Unit unit9 = Unit.INSTANCE;
                     return unit9;
                 case 15:
-                    L0.e_2 createIcon7 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon7 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon7, "$this$ck");
                     IconDrawing.strokePath(createIcon7, 13.0f, 2.0f, 5.0f, 13.0f, 11.0f, 13.0f, 11.0f, 22.0f, 19.0f, 11.0f, 13.0f, 11.0f, 13.0f, 2.0f);
                     Unit unit10 = Unit.INSTANCE;
                     return unit10;
                 case 16:
-                    L0.e_2 createIcon8 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon8 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon8, "$this$ck");
                     IconDrawing.strokePath(createIcon8, 4.0f, 20.0f, 12.0f, 12.0f, 20.0f, 20.0f);
                     IconDrawing.strokePath(createIcon8, 4.0f, 12.0f, 12.0f, 4.0f, 20.0f, 12.0f);
                     Unit unit11 = Unit.INSTANCE;
                     return unit11;
                 case 17:
-                    L0.e_2 createIcon9 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon9 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon9, "$this$ck");
                     // All three bars share the end value 21; the starts 17, 12 and 5 give spans of
                     // 4, 9 and 16.
@@ -154,7 +154,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit12 = Unit.INSTANCE;
                     return unit12;
                 case 18:
-                    L0.e_2 createIcon10 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon10 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon10, "$this$ck");
                     // Two strokes that cross at 12,12, each running from one corner of the 5 to 19
                     // square to the opposite one.
@@ -163,7 +163,7 @@ public final class IconPathFactory implements Function1 {
                     Unit unit13 = Unit.INSTANCE;
                     return unit13;
                 case 19:
-                    L0.e_2 createIcon11 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon11 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon11, "$this$ck");
                     IconDrawing.fillRect(createIcon11, 4.0f, 3.0f, 6.0f, 21.0f);
                     IconDrawing.fillRect(createIcon11, 8.0f, 5.0f, 20.0f, 7.0f);
@@ -172,34 +172,34 @@ public final class IconPathFactory implements Function1 {
                     Unit unit14 = Unit.INSTANCE;
                     return unit14;
                 case 20:
-                    L0.e_2 createIcon12 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon12 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon12, "$this$ck");
                     IconDrawing.strokePath(createIcon12, 4.0f, 12.0f, 10.0f, 18.0f, 20.0f, 6.0f);
                     Unit unit15 = Unit.INSTANCE;
                     return unit15;
                 case 21:
-                    L0.e_2 createIcon13 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon13 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon13, "$this$ck");
                     IconDrawing.strokeRect(createIcon13, 3.0f, 3.0f, 21.0f, 21.0f);
                     IconDrawing.strokePath(createIcon13, 7.0f, 12.0f, 11.0f, 16.0f, 17.0f, 8.0f);
                     Unit unit16 = Unit.INSTANCE;
                     return unit16;
                 case 22:
-                    L0.e_2 createIcon14 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon14 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon14, "$this$ck");
                     IconDrawing.strokePath(createIcon14, 12.0f, 4.0f, 12.0f, 20.0f);
                     IconDrawing.strokePath(createIcon14, 4.0f, 12.0f, 20.0f, 12.0f);
                     Unit unit17 = Unit.INSTANCE;
                     return unit17;
                 case 23:
-                    L0.e_2 createIcon15 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon15 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon15, "$this$ck");
                     // Same horizontal stroke as the second one in case 22, without the vertical.
                     IconDrawing.strokePath(createIcon15, 4.0f, 12.0f, 20.0f, 12.0f);
                     Unit unit18 = Unit.INSTANCE;
                     return unit18;
                 case 24:
-                    L0.e_2 createIcon16 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon16 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon16, "$this$ck");
                     // Cases 24 and 25 mirror each other: the first value of each pair becomes 24
                     // minus itself, so 4 and 20 swap and 10 becomes 14. Cases 26 and 27 mirror the
@@ -209,26 +209,26 @@ public final class IconPathFactory implements Function1 {
                     Unit unit19 = Unit.INSTANCE;
                     return unit19;
                 case 25:
-                    L0.e_2 createIcon17 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon17 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon17, "$this$ck");
                     IconDrawing.strokePath(createIcon17, 4.0f, 12.0f, 20.0f, 12.0f);
                     IconDrawing.strokePath(createIcon17, 14.0f, 6.0f, 20.0f, 12.0f, 14.0f, 18.0f);
                     Unit unit20 = Unit.INSTANCE;
                     return unit20;
                 case 26:
-                    L0.e_2 createIcon18 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon18 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon18, "$this$ck");
                     IconDrawing.strokePath(createIcon18, 9.0f, 4.0f, 17.0f, 12.0f, 9.0f, 20.0f);
                     Unit unit21 = Unit.INSTANCE;
                     return unit21;
                 case 27:
-                    L0.e_2 createIcon19 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon19 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon19, "$this$ck");
                     IconDrawing.strokePath(createIcon19, 15.0f, 4.0f, 7.0f, 12.0f, 15.0f, 20.0f);
                     Unit unit22 = Unit.INSTANCE;
                     return unit22;
                 case 28:
-                    L0.e_2 windows = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder windows = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(windows, "$this$ck");
                     IconDrawing.strokeRect(windows, 3.0f, 3.0f, 21.0f, 21.0f);
                     IconDrawing.fillRect(windows, 3.0f, 12.0f, 21.0f, 13.0f);
@@ -241,7 +241,7 @@ public final class IconPathFactory implements Function1 {
                 // Any $arity outside 0 to 28, including a negative one, lands here and draws this
                 // path.
                 default:
-                    L0.e_2 createIcon20 = (L0.e_2) obj;
+                    app.text.ImageVectorBuilder createIcon20 = (app.text.ImageVectorBuilder) obj;
                     Intrinsics.checkNotNullParameter(createIcon20, "$this$ck");
                     IconDrawing.strokePath(createIcon20, 4.0f, 9.0f, 12.0f, 17.0f, 20.0f, 9.0f);
                     Unit unit24 = Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
 
             // Square outline with a dot above a vertical bar, both centred on x = 12.
             case 0: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillDot(ck, 12.0f, 8.0f);
@@ -35,7 +35,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
                 break;
             }
             case 1: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 11.5f, 3.0f, 12.5f, 21.0f);
@@ -46,7 +46,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Three dots on y = 12, spaced 7 apart.
             case 2: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillDot(ck, 5.0f, 12.0f);
                 IconDrawing.fillDot(ck, 12.0f, 12.0f);
@@ -55,7 +55,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Three bars 2 thick, 6 apart.
             case 3: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 7.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.0f, 21.0f, 13.0f);
@@ -64,14 +64,14 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // The last point repeats the first, which closes the outline.
             case 4: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 4.0f, 22.0f, 4.0f, 14.0f, 13.0f, 14.0f, 21.0f, 10.0f, 18.0f, 10.0f, 13.0f, 2.0f, 4.0f);
                 break;
             }
             // The outline closes back at (3, 21). The second stroke is a separate crossing line.
             case 5: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 21.0f, 3.0f, 16.0f, 16.0f, 3.0f, 21.0f, 8.0f, 8.0f, 21.0f, 3.0f, 21.0f);
                 IconDrawing.strokePath(ck, 13.0f, 6.0f, 18.0f, 11.0f);
@@ -79,7 +79,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Five bars 2 wide whose heights 4, 12, 18, 10 and 2 are all centred on y = 12.
             case 6: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 10.0f, 5.0f, 14.0f);
                 IconDrawing.fillRect(ck, 7.0f, 6.0f, 9.0f, 18.0f);
@@ -90,7 +90,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Two facing brackets joined by a 2-thick bar between x = 8 and 16.
             case 7: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 10.0f, 6.0f, 6.0f, 6.0f, 6.0f, 18.0f, 10.0f, 18.0f);
                 IconDrawing.strokePath(ck, 14.0f, 6.0f, 18.0f, 6.0f, 18.0f, 18.0f, 14.0f, 18.0f);
@@ -99,7 +99,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A vertical line, a chevron with its tip at (12, 16), and a base line at y = 20.
             case 8: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 12.0f, 15.0f);
                 IconDrawing.strokePath(ck, 6.0f, 10.0f, 12.0f, 16.0f, 18.0f, 10.0f);
@@ -109,7 +109,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Grid lines at 9–10 and 14–15 split the 16-unit square into thirds, with a size-2
             // square at the centre.
             case 9: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 4.0f, 4.0f, 20.0f, 20.0f);
                 IconDrawing.fillRect(ck, 4.0f, 9.0f, 20.0f, 10.0f);
@@ -122,7 +122,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Nested squares with a centre block. Two short lines on y = 12 join the outer square
             // to the inner one.
             case 10: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.strokeRect(ck, 7.0f, 7.0f, 17.0f, 17.0f);
@@ -133,7 +133,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Lines split the square into three rows and two columns.
             case 11: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 3.0f, 8.0f, 21.0f, 9.0f);
@@ -144,7 +144,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The front square is a full outline. The back square is an open path, so the edges it
             // would share with the front are not drawn.
             case 12: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 7.0f, 17.0f, 21.0f);
                 IconDrawing.strokePath(ck, 7.0f, 7.0f, 7.0f, 3.0f, 21.0f, 3.0f, 21.0f, 17.0f, 17.0f, 17.0f);
@@ -152,7 +152,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A 2-wide pole with a notched flag whose path ends back at the pole's edge at x = 6.
             case 13: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 4.0f, 2.0f, 6.0f, 22.0f);
                 IconDrawing.strokePath(ck, 6.0f, 3.0f, 20.0f, 3.0f, 17.0f, 8.0f, 20.0f, 13.0f, 6.0f, 13.0f);
@@ -160,7 +160,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A closed six-point outline with a filled block in its lower half.
             case 14: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 2.0f, 18.0f, 9.0f, 18.0f, 16.0f, 12.0f, 22.0f, 6.0f, 16.0f, 6.0f, 9.0f, 12.0f, 2.0f);
                 IconDrawing.fillRect(ck, 10.0f, 12.0f, 14.0f, 18.0f);
@@ -168,7 +168,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Base, post and beam, with two slanted lines hanging from the beam ends.
             case 15: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 20.0f, 21.0f, 20.0f);
                 IconDrawing.fillRect(ck, 11.0f, 4.0f, 13.0f, 20.0f);
@@ -179,7 +179,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A closed trapezoid, with an open handle path above it.
             case 16: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 21.0f, 8.0f, 19.0f, 21.0f, 5.0f, 21.0f, 3.0f, 8.0f);
                 IconDrawing.strokePath(ck, 8.0f, 8.0f, 8.0f, 4.0f, 16.0f, 4.0f, 16.0f, 8.0f);
@@ -187,7 +187,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // The body path returns to (2, 7) to close. A 6-unit square sits inside.
             case 17: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 7.0f, 8.0f, 7.0f, 10.0f, 4.0f, 14.0f, 4.0f, 16.0f, 7.0f, 22.0f, 7.0f, 22.0f, 20.0f, 2.0f, 20.0f, 2.0f, 7.0f);
                 IconDrawing.strokeRect(ck, 9.0f, 11.0f, 15.0f, 17.0f);
@@ -195,7 +195,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Four corner brackets with 5-unit arms around a 6-unit filled centre square.
             case 18: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 3.0f, 3.0f, 8.0f, 3.0f);
                 IconDrawing.strokePath(ck, 16.0f, 3.0f, 21.0f, 3.0f, 21.0f, 8.0f);
@@ -206,7 +206,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A closed ridge line above a 1-thick base bar.
             case 19: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 20.0f, 9.0f, 8.0f, 13.0f, 14.0f, 16.0f, 10.0f, 22.0f, 20.0f, 2.0f, 20.0f);
                 IconDrawing.fillRect(ck, 2.0f, 20.0f, 22.0f, 21.0f);
@@ -214,7 +214,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // A closed diamond around (12, 12), cut by a vertical line.
             case 20: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 20.0f, 11.0f, 12.0f, 21.0f, 4.0f, 11.0f, 12.0f, 3.0f);
                 IconDrawing.strokePath(ck, 12.0f, 6.0f, 12.0f, 19.0f);
@@ -222,7 +222,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Three rails, each crossed by a knob at a different x.
             case 21: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 6.0f);
                 IconDrawing.fillRect(ck, 7.0f, 2.0f, 9.0f, 9.0f);
@@ -234,7 +234,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Two facing brackets joined by a bar from x = 6 to 18.
             case 22: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 6.0f, 5.0f, 3.0f, 5.0f, 3.0f, 19.0f, 6.0f, 19.0f);
                 IconDrawing.strokePath(ck, 18.0f, 5.0f, 21.0f, 5.0f, 21.0f, 19.0f, 18.0f, 19.0f);
@@ -243,7 +243,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // An open pulse line, ending in a dot at its last point (22, 12).
             case 23: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 16.0f, 7.0f, 16.0f, 10.0f, 8.0f, 14.0f, 19.0f, 17.0f, 12.0f, 22.0f, 12.0f);
                 IconDrawing.fillDot(ck, 22.0f, 12.0f);
@@ -268,7 +268,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Two 6-unit squares joined by an elbow line from the first square's bottom edge to
             // the second square's left edge.
             case 25: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 9.0f, 10.0f);
                 IconDrawing.fillRect(ck, 15.0f, 14.0f, 21.0f, 20.0f);
@@ -277,7 +277,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             // Three bars 14 long, each shifted right by 2 from the one above.
             case 26: {
-                L0.e_2 ck = (L0.e_2) obj;
+                app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
                 app.collections.Intrinsics.f(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 17.0f, 8.0f);
                 IconDrawing.fillRect(ck, 5.0f, 10.0f, 19.0f, 14.0f);

@@ -1,7 +1,7 @@
 package app.ui.components3;
 
 import L0.I_2;
-import L0.e_2;
+import app.text.ImageVectorBuilder;
 import L0.g_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,13 +31,13 @@ public final class IconDrawer2 implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.iconId) {
             case 0: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokePath(builder, 4.0f, 15.0f, 12.0f, 7.0f, 20.0f, 15.0f);
                 return unit;
             }
             case 1: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 4.0f, 4.0f, 20.0f, 20.0f);
                 // The tick's points (7,12), (11,16), (17,8) sit inside the 4 to 20 box outline.
@@ -45,7 +45,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 2: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 4.0f, 4.0f, 16.0f, 16.0f);
                 // The line starts at the box's corner (16,16), so the two strokes meet.
@@ -53,7 +53,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 3: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokePath(builder, 4.0f, 6.0f, 20.0f, 6.0f);
                 // The handle's ends land on y=6, the lid line just drawn. The body below also
@@ -64,7 +64,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 4: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 4.0f, 11.0f, 20.0f, 21.0f);
                 // Identical to case 5 except for the final (16,11) point, which brings the path's
@@ -74,7 +74,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 5: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 4.0f, 11.0f, 20.0f, 21.0f);
                 // The path stops at (16,6), one point short of case 4, which leaves that side
@@ -84,7 +84,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 6: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 3.0f, 5.0f, 21.0f, 21.0f);
                 // The band spans the full outline width, 3 to 21.
@@ -99,14 +99,14 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 7: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.strokePath(builder, 12.0f, 7.0f, 12.0f, 12.0f, 16.0f, 12.0f);
                 return unit;
             }
             case 8: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // The bar at y=2 sits above the body, which starts at y=6.
                 IconDrawing.strokePath(builder, 9.0f, 2.0f, 15.0f, 2.0f);
@@ -115,7 +115,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 9: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.fillRect(builder, 9.0f, 3.0f, 15.0f, 9.0f);
                 // Same filled block as case 22. This outline is wider (3 to 21) and its top is at
@@ -124,7 +124,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 10: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // The first point (5,17) is repeated last so the outline closes.
                 IconDrawing.strokePath(builder, 5.0f, 17.0f, 5.0f, 10.0f, 12.0f, 4.0f, 19.0f, 10.0f, 19.0f, 17.0f, 5.0f, 17.0f);
@@ -132,7 +132,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 11: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 2.0f, 5.0f, 22.0f, 19.0f);
                 // The path runs from the outline's top corners (2,5) and (22,5) down to (12,13),
@@ -141,7 +141,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 12: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokePath(builder, 4.0f, 12.0f, 4.0f, 6.0f, 18.0f, 6.0f);
                 IconDrawing.strokePath(builder, 14.0f, 2.0f, 18.0f, 6.0f, 14.0f, 10.0f);
@@ -150,7 +150,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 13: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // The path ends at (21,16), the same point the dot is drawn on.
                 IconDrawing.strokePath(builder, 3.0f, 6.0f, 8.0f, 6.0f, 8.0f, 11.0f, 13.0f, 11.0f, 13.0f, 16.0f, 21.0f, 16.0f);
@@ -158,7 +158,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 14: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 2.0f, 4.0f, 22.0f, 20.0f);
                 IconDrawing.strokePath(builder, 6.0f, 9.0f, 10.0f, 12.0f, 6.0f, 15.0f);
@@ -166,7 +166,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 15: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // Starts and ends at (12,2) so the outline closes.
                 IconDrawing.strokePath(builder, 12.0f, 2.0f, 21.0f, 6.0f, 21.0f, 13.0f, 12.0f, 22.0f, 3.0f, 13.0f, 3.0f, 6.0f, 12.0f, 2.0f);
@@ -174,7 +174,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 16: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 int unused = I_2.a;
                 // Filled triangle
@@ -185,11 +185,11 @@ public final class IconDrawer2 implements Function1 {
                 pathBuilder.f(21.0f, 12.0f);
                 pathBuilder.f(6.0f, 21.0f);
                 pathBuilder.a();
-                e_2.a(builder, pathBuilder.a, "", IconDrawing.iconBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
+                ImageVectorBuilder.a(builder, pathBuilder.a, "", IconDrawing.iconBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
                 return unit;
             }
             case 17: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // Two bars, each 4 wide, with a gap of 4 between them (10 to 14).
                 IconDrawing.fillRect(builder, 6.0f, 4.0f, 10.0f, 20.0f);
@@ -197,7 +197,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 18: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 3.0f, 4.0f, 21.0f, 20.0f);
                 IconDrawing.strokePath(builder, 3.0f, 17.0f, 9.0f, 11.0f, 14.0f, 16.0f, 17.0f, 13.0f, 21.0f, 17.0f);
@@ -205,7 +205,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 19: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 8.0f, 8.0f, 16.0f, 16.0f);
                 // Each tick is 3 units long and ends 3 short of the 8 to 16 box; for example, the
@@ -217,7 +217,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 20: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 3.0f, 4.0f, 21.0f, 20.0f);
                 // The divider at x 11 to 13 is centred on 12 and spans the outline's full height,
@@ -229,7 +229,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 21: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 3.0f, 3.0f, 21.0f, 21.0f);
                 // The fill covers the right half of the outline, x 12 to 21 out of 3 to 21.
@@ -237,7 +237,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 22: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.fillRect(builder, 9.0f, 3.0f, 15.0f, 9.0f);
                 // Differs from case 9 only in this outline: x runs 4 to 20 and the top is at y=14.
@@ -245,7 +245,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 23: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.fillRect(builder, 3.0f, 4.0f, 8.0f, 9.0f);
                 IconDrawing.fillRect(builder, 2.0f, 12.0f, 9.0f, 19.0f);
@@ -256,7 +256,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 24: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // Closes by returning to (4,4). The leg from (9,16) to (4,21) cuts across the
                 // bottom-left corner.
@@ -264,7 +264,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 25: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // Closed by repeating (4,3). The strip at x 7 to 8 runs the outline's full height.
                 IconDrawing.strokePath(builder, 4.0f, 3.0f, 4.0f, 21.0f, 20.0f, 21.0f, 20.0f, 3.0f, 4.0f, 3.0f);
@@ -274,7 +274,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 26: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokePath(builder, 5.0f, 2.0f, 15.0f, 2.0f, 19.0f, 6.0f, 19.0f, 22.0f, 5.0f, 22.0f, 5.0f, 2.0f);
                 // Traces the cut corner: (15,2) and (19,6) are the outline's own corner points.
@@ -284,7 +284,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 27: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 2.0f, 6.0f, 22.0f, 18.0f);
                 // The vertical bar runs from 3 to 21, past the outline's 6 to 18, so it pokes out
@@ -294,7 +294,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             case 28: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 IconDrawing.strokeRect(builder, 4.0f, 4.0f, 20.0f, 20.0f);
                 IconDrawing.fillSquare(builder, 12.0f, 12.0f, 3.0f);
@@ -307,7 +307,7 @@ public final class IconDrawer2 implements Function1 {
                 return unit;
             }
             default: {
-                e_2 builder = (e_2) obj;
+                ImageVectorBuilder builder = (ImageVectorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 // Fallback for any id not listed above, including negatives. The outline closes by
                 // returning to (12,3).

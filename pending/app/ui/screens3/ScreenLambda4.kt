@@ -563,7 +563,7 @@ class ScreenLambda4(
             var searchIcon = S3.r_2.b
             // The vector is built only when no cached instance exists yet.
             if (searchIcon == null) {
-                val builder = L0.e_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val builder = app.text.ImageVectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFill = L0.I_2.a
                 val fill = androidx.compose.ui.graphics.SolidColor(G0.v_2.b)
                 val path = L0.g_2()
@@ -587,7 +587,7 @@ class ScreenLambda4(
                 path.i(14.0f, 7.01f, 14.0f, 9.5f)
                 path.i(11.99f, 14.0f, 9.5f, 14.0f)
                 path.a()
-                L0.e_2.a(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336)
+                app.text.ImageVectorBuilder.a(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336)
                 searchIcon = builder.b()
                 // Stored back so every later call, in any composition, skips building the path.
                 S3.r_2.b = searchIcon
