@@ -328,7 +328,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
         }
     }
 
-    override fun d(size: Long, direction: s1.k, density: androidx.compose.ui.unit.Density): N_2 {
+    override fun d(size: Long, direction: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): N_2 {
         val path = value as androidx.compose.ui.graphics.Path
         return K_2(path)
     }

@@ -18,7 +18,7 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         G0.O_2 path = (G0.O_2) obj;
         F0.f_2 size = (F0.f_2) obj2;
-        s1.k layoutDirection = (s1.k) obj3;
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) obj3;
         app.collections.Intrinsics.f(path, "$this$GenericShape");
         app.collections.Intrinsics.f(layoutDirection, "<unused var>");
         // Effective radius is radius times scale, for example 8 * 1.5 = 12.
