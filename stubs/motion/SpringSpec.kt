@@ -27,6 +27,11 @@ object SpringSpec {
             easing = if (isDefault(mask, 2)) FastOutSlowInEasing else easing!!,
         )
 
+    // the same tween, as anim.SpringSpec's callers name it
+    @JvmStatic
+    fun <T> spec(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
+        tween(durationMillis, delayMillis, easing, mask)
+
     // spring(dampingRatio, stiffness, visibilityThreshold)
     @JvmStatic
     fun <T> spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int): RealSpringSpec<T> =
