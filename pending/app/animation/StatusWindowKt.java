@@ -20,7 +20,7 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
 import text.search.StringUtils;
-import shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import motion.ActionSheet;
 import motion.SpringSpec;

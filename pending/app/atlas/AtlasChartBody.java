@@ -42,7 +42,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
-import shape.DpConverter;
+import shapes.DpConverter;
 import app.units.TextUnits;
 import androidx.compose.ui.text.TextMeasurer;
 import app.typography.TextStyle2;

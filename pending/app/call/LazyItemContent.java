@@ -78,7 +78,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 
-import shape.DpConverter;
+import shapes.DpConverter;
 
 import app.ui.components3.TimeUtils;
 

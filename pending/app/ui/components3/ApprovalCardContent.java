@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import shape.DpConverter;
+import shapes.DpConverter;
 import specs.SpringSpec;
 import text.search.StringUtils;
 import app.typography.TextStyle2;

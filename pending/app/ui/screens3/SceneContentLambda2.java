@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import anim.AnimateFloat;
-import anim.SpringSpec;
+import motion.SpringSpec;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
