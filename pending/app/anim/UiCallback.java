@@ -329,7 +329,7 @@ public final class UiCallback implements Function1 {
 
             }
             case 10:{
-                G0.O_2 shapePath = (G0.O_2) object0;
+                androidx.compose.ui.graphics.Path shapePath = (androidx.compose.ui.graphics.Path) object0;
                 androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
                 // The scale is the size value over 340; a size value of 680 gives a scale of 2.

@@ -66,7 +66,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
             }
             case 1: {
                 // progress ring with a glowing head, orbiting dots and a shimmering path
-                G0.O_2 path = (G0.O_2) this.secondaryRef;
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) this.secondaryRef;
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                 long t0 = compat.compose.DrawScopes.t0(drawScope);

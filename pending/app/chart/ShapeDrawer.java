@@ -231,7 +231,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 12: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 // Cases 12 to 20 build closed outlines. Point coordinates, mostly within -1..1,
                 // are mapped through scaledX and scaledY with scale and bounds. Each outline ends
@@ -247,7 +247,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 13: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -260,7 +260,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 14: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -274,7 +274,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 15: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -291,7 +291,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 16: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -304,7 +304,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 17: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -318,7 +318,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 18: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -334,7 +334,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 19: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -349,7 +349,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 20: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;

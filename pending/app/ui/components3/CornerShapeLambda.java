@@ -16,7 +16,7 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        G0.O_2 path = (G0.O_2) obj;
+        androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) obj;
         F0.f_2 size = (F0.f_2) obj2;
         androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) obj3;
         app.collections.Intrinsics.f(path, "$this$GenericShape");
