@@ -2,11 +2,11 @@ package app.auth;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -38,20 +38,20 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 	public final String code;
 	public final Context context;
 
-	public GoogleSignInExchange(Context context, String str, coroutine.Continuation continuation) {
+	public GoogleSignInExchange(Context context, String str, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.context = context;
 		this.code = str;
 	}
 
 	@Override
-	public final coroutine.Continuation create(Object obj, coroutine.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new GoogleSignInExchange(context, this.code, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((GoogleSignInExchange) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((GoogleSignInExchange) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -62,9 +62,9 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put("code", code);
 			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
-			HttpRequest requestBuilder = new HttpRequest();
+			Builder requestBuilder = new Builder();
 			requestBuilder.url("https://api.service.example/auth/google/exchange");
-			RequestBodyCompanion companion = RequestBody.Companion;
+			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
 			String json = jSONObject.toString();
 			Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 			Pattern pattern = MediaType.PATTERN;

@@ -15,9 +15,9 @@ public final class RequestCallPermissions extends SuspendLambda implements Funct
 
     public final boolean $haveCallPhone$inlined;
     public final kotlin.Triple $permissionLauncher;
-    public final e.i_2 $permissionRequestRef;
+    public final androidx.activity.result.ActivityResultLauncher $permissionRequestRef;
 
-    public RequestCallPermissions(boolean z, kotlin.Triple state, e.i_2 permissionRequest, Continuation completion) {
+    public RequestCallPermissions(boolean z, kotlin.Triple state, androidx.activity.result.ActivityResultLauncher permissionRequest, Continuation completion) {
         super(2, completion);
         this.$haveCallPhone$inlined = z;
         this.$permissionLauncher = state;
@@ -47,7 +47,7 @@ public final class RequestCallPermissions extends SuspendLambda implements Funct
         // otherwise does nothing. It never suspends, so it finishes in one step.
         if (!this.$haveCallPhone$inlined && this.$permissionLauncher == null) {
             String[] strArr = {"android.permission.READ_CONTACTS", "android.permission.CALL_PHONE", "android.permission.READ_CALL_LOG", "android.permission.RECORD_AUDIO"};
-            this.$permissionRequestRef.i0(strArr);
+            this.$permissionRequestRef.launch(strArr);
         }
         return unit;
     }

@@ -203,7 +203,7 @@ public final class ChartAxisDrawer implements Function1 {
                     float offset = spacing / 4;
                     for (float y = top + offset; y < chartBottom; y += spacing) {
                         for (float x = left + offset; x < chartRight; x += spacing) {
-                            dots.add(new c_2(b_2.m(x, y)));
+                            dots.add(c_2.box(b_2.m(x, y)));
                         }
                     }
                     I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.5));
@@ -258,7 +258,7 @@ public final class ChartAxisDrawer implements Function1 {
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
                 l1.p_2 fontFamily = labelStyle.a.f;
                 long valueFontSize = E.n_2.V(10.5);
-                FontWeight fontWeight = FontWeight.X;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
                 TextLayoutResult valueLayout = TextMeasurer.a(textMeasurer, valueText,
                         new TextStyle(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
                         16777176), 0, 1020);

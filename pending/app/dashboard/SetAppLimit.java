@@ -2,15 +2,15 @@ package app.dashboard;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -72,10 +72,10 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                 PartnerPanelContent.putString("appLabel", str, jsonBuilder);
             }
             String requestJson = jsonBuilder.build().toString();
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             SageViewModel2 sageViewModel2 = this.this$0;
             httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.token);
-            RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             Pattern typePattern = MediaType.TYPE_PATTERN;
             // Same URL as the limits load, sent as a POST with a JSON body.
             Request request = AnimationUtil.buildRequest("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
@@ -108,7 +108,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                 failure = t;
                 throw t;
             } finally {
-                Closeables.closeFinally(execute, failure);
+                CloseableKt.closeFinally(execute, failure);
             }
         } catch (Throwable undeclared) {
             // Lets checked exceptions from execute or string() leave invokeSuspend unwrapped.

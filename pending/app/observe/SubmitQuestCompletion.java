@@ -15,10 +15,10 @@ import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;
@@ -93,12 +93,12 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
          }
 
          HttpClient client = QuestRepository.httpClient;
-         HttpRequest request = new HttpRequest();
+         Builder request = new Builder();
          request.url("https://api.brightpath.example/system/quest/complete");
          request.header("Authorization", "Bearer ".concat(token));
          String json = payload.toString();
          Pattern typePattern = MediaType.TYPE_PATTERN;
-         MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
+         okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
          RequestBody.Companion.getClass();
          request.method("POST", RequestBodyCompanion.createString(json, mediaType));
          HttpResponse response = client.newCall(request.build()).execute();

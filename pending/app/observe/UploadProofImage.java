@@ -12,10 +12,10 @@ import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;
@@ -71,13 +71,13 @@ public final class UploadProofImage extends SuspendLambda implements Function2 {
             uploadedUrl = null;
          } else {
             HttpClient client = QuestRepository.httpClient;
-            HttpRequest request = new HttpRequest();
+            Builder request = new Builder();
             // The file name is URL-encoded as UTF-8 so spaces or '&' cannot break the query
             // string.
             request.url("https://api.brightpath.example/upload?filename=" + URLEncoder.encode(fileName, "UTF-8"));
             request.header("Authorization", "Bearer ".concat(token));
             request.header("Content-Type", "image/jpeg");
-            RequestBodyCompanion companion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion companion = RequestBody.Companion;
             Pattern typePattern = MediaType.TYPE_PATTERN;
             request.method("POST", RequestBodyCompanion.createBytes$default(companion, imageBytes, RebuildScreenKt.parseMediaType("image/jpeg"), 0, 6));
             HttpResponse response = client.newCall(request.build()).execute();

@@ -508,7 +508,7 @@ public abstract class SkillsKt {
             }
             kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(12);
             restartComposer.startReplaceGroup(371136142);
             // The row content is rebuilt when shown is a new instance or when onOpen's slot is 32
@@ -1056,7 +1056,7 @@ public abstract class SkillsKt {
                 titleColor = ThemeColors.activeScheme.inkMuted;
             }
             u3_2.b(title, androidx.compose.foundation.layout.a_2.n(4, 0.0F, 2, modifierCompanion), titleColor, fontSize,
-                    null, fontWeight, fontFamily, 0L, null, new r1.i_2(3), lineHeight, 0, false, 2, 0, null, null,
+                    null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 2, 0, null, null,
                     restartComposer, 1772592, 3078, 121232);
             float barHeight = 5;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, barHeight), restartComposer, 6);
