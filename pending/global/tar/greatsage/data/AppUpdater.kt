@@ -313,7 +313,7 @@ object AppUpdater {
                 throw Exception("download incomplete")
             }
             // With no published hash, the size check is the only integrity check at this stage.
-            if (rel.sha256 != null && BsPatch.sha256(apk) != rel.sha256) {
+            if (rel.sha256 != null && BsPatch.INSTANCE.sha256(apk) != rel.sha256) {
                 apk.delete()
                 throw Exception("download corrupt")
             }
@@ -353,7 +353,7 @@ object AppUpdater {
         val apk = File(dir, "sage-${rel.versionCode}.apk")
         // Idempotency: a previous attempt already landed + verified this version's APK.
         if (apk.exists() && apk.length() == rel.sizeBytes
-            && BsPatch.sha256(apk) == rel.sha256) return@runCatching apk
+            && BsPatch.INSTANCE.sha256(apk) == rel.sha256) return@runCatching apk
 
         val patchFile = File(dir, "sage-${rel.versionCode}.patch")
         fetch(patch.url, patchFile, patch.sizeBytes) { f ->
@@ -364,19 +364,19 @@ object AppUpdater {
         if (patch.sizeBytes > 0 && patchFile.length() != patch.sizeBytes) error("patch truncated")
         // The patch is verified before bsdiff reads it, so a corrupt patch never produces a
         // candidate APK.
-        if (BsPatch.sha256(patchFile) != patch.sha256) error("patch hash mismatch")
+        if (BsPatch.INSTANCE.sha256(patchFile) != patch.sha256) error("patch hash mismatch")
 
         _state.value = State.Applying(rel)
         val part = File(dir, "sage-${rel.versionCode}.apk.part")
         // Clears a .part left by an interrupted attempt before the patch is applied.
         part.delete()
-        BsPatch.apply(old, patchFile, part)
+        BsPatch.INSTANCE.apply(old, patchFile, part)
         // End-to-end: the synthesized APK must match the full APK's size and sha256.
         if (rel.sizeBytes > 0 && part.length() != rel.sizeBytes) {
             part.delete(); error("patched size wrong")
         }
         // The rebuilt APK must hash to the full APK's published sha256, not the patch's.
-        if (BsPatch.sha256(part) != rel.sha256) {
+        if (BsPatch.INSTANCE.sha256(part) != rel.sha256) {
             part.delete(); error("patched hash mismatch")
         }
         // renameTo is not guaranteed to replace an existing target, so the old slot is cleared

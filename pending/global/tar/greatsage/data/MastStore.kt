@@ -167,7 +167,7 @@ object MastStore {
                 .header("Authorization", "Bearer ${token(context)}").build()).execute()
             // The body is read to a string before close, because it cannot be read after the
             // response is closed.
-            val s = r.body.string(); r.close()
+            val s = r.body!!.string(); r.close()
             if (r.code != 200) null else org.json.JSONObject(s)
         } catch (_: Throwable) { null }
     }
@@ -410,7 +410,7 @@ object MastStore {
                 .header("Authorization", "Bearer ${token(context)}")
                 .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()))
                 .build()
-            http.newCall(request).execute().use { JSONObject(it.body.string()) }
+            http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
         }
 
 }

@@ -267,15 +267,15 @@ object MusicStore {
         val video = optString(o, "videoUrl")
 
         return Song(
-            seconds = seconds,
-            video = video,
-            cover = coverBase,
-            id = idBase,
-            title = titleBase,
-            artist = artistBase,
-            source = sourceBase,
-            audio = audio,
-            hasVideo = hasVideoBase,
+            seconds,
+            idBase,
+            titleBase,
+            artistBase,
+            coverBase,
+            sourceBase,
+            audio,
+            video,
+            hasVideoBase,
         )
     }
 

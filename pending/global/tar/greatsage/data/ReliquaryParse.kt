@@ -65,7 +65,7 @@ internal object ReliquaryParse {
             val sigils = arr(payload["sigils"]).mapNotNull { obj(it) }.map {
                 LiveSigil(
                     stat = text(it, "stat") ?: "",
-                    label = text(it, "tier") ?: "sigil",
+                    tier = text(it, "tier") ?: "sigil",
                     bonus = (it["bonus"]?.let { v -> v.jsonPrimitive.doubleOrNull } ?: 0.15).toFloat(),
                     expiresAt = text(it, "expiresAt") ?: ""
                 )
@@ -155,7 +155,7 @@ internal object ReliquaryParse {
                 items = items,
                 artifacts = artifacts,
                 curses = curses,
-                unmetCurses = unmetCurses,
+                codex = unmetCurses,
                 boons = boons,
                 chests = chests,
                 sigilTiers = sigilTiers,
@@ -163,8 +163,8 @@ internal object ReliquaryParse {
                 sigils = sigils,
                 fog = fog,
                 pays = pays,
-                effects = effects, wager = wager, familiar = familiar, worn = worn, laplace = laplace,
-                finalWritUntil = laplaceObj?.let { text(it, "until") }
+                effects = effects, wager = wager, familiar = familiar, relics = worn, demon = laplace,
+                demonUntil = laplaceObj?.let { text(it, "until") }
             )
         } catch (e: Throwable) {
             // A field arriving as the wrong kind costs only this state: it reads as null.

@@ -13,7 +13,7 @@ data class ReliquaryState(
     val boons: List<Boon> = emptyList(),
     val chests: List<ChestState> = emptyList(),
     val sigilTiers: List<SigilTier> = emptyList(),
-    val shards: List<Pair2> = emptyList(),
+    val shards: List<Pair2<String, Int>> = emptyList(),
     val sigils: List<LiveSigil> = emptyList(),
     val fog: Boolean = false,
     val pays: Map<Long, QuestPay> = emptyMap(),

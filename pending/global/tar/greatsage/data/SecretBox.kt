@@ -79,7 +79,7 @@ object SecretBox {
 
     /** Replaces [pending] with this instance's pending requests from the server. */
     suspend fun refresh(context: Context): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching {
+        runCatching<Unit> {
             val req = Request.Builder()
                 .url("https://api.backend.example/code/secrets")
                 .header("Authorization", "Bearer ${token(context)}").build()

@@ -17,7 +17,7 @@ data class SystemNotice(
     val questTitleJa: String = "",
     val achievementsJa: List<String> = emptyList(),
     val quest: SystemQuest? = null,
-    val xpNotes: List<XpNote> = emptyList(),
+    val xpNotes: List<XpNote<String, Boolean>> = emptyList(),
     val lifted: List<String> = emptyList(),
     val gains: List<String> = emptyList(),
 )

@@ -13,5 +13,5 @@ data class QuestPay(
     val base: Int,
     val xp: Int,
     val mood: String,
-    val notes: List<Pair<String, String>> = emptyList(),
+    val notes: List<Pair<String, Boolean>> = emptyList(),
 )
