@@ -1,6 +1,6 @@
 package global.tar.greatsage.data
 
-import notes.XpNote
+import kotlin.Pair as XpNote
 
 /**
  * Only the first seven fields are required; the rest default to empty, blank or null when omitted.
