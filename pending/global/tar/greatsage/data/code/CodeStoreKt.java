@@ -1,12 +1,12 @@
 package global.tar.greatsage.data.code;
 
-import A6.l0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import F7.w_2;
 
 import V7.j_2;
 
-import app.dashboard.DispatchLambda;
+import kotlin.jvm.functions.Function1;
 
 import j7.E_2;
 import j7.q_2;
