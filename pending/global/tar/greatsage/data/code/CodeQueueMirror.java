@@ -138,7 +138,7 @@ public final class CodeQueueMirror {
                     String lastError = CodeStoreKt.str(json, "lastError");
                     // An absent imageCount becomes 0. The int cast keeps only the low 32 bits of a
                     // larger value.
-                    queued = new SageCode.Queued(str, dir, str2, text, kotlin.collections.EmptyList.INSTANCE, model, p_2.M1(variant) ? null : variant, agent, memory, p_2.M1(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, p_2.M1(lastError) ? null : lastError, false, 4096, null);
+                    queued = new SageCode.Queued(str, dir, str2, text, kotlin.collections.EmptyList.INSTANCE, model, p_2.M1(variant) ? null : variant, agent, memory, p_2.M1(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, p_2.M1(lastError) ? null : lastError, false);
                 }
             }
             if (queued != null) {

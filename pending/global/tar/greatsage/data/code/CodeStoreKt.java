@@ -28,7 +28,7 @@ import app.collections.l_2;
 
 public final class CodeStoreKt {
     // Orders messages by creation time, then by id.
-    private static final Comparator<CodeMessage> byTime = l0_2.N(new DispatchLambda(12), new DispatchLambda(13));
+    private static final Comparator<CodeMessage> byTime = ComparisonsKt.<CodeMessage>compareBy(CodeStoreKt::createdOf, CodeStoreKt::idOf);
 
     public static Comparable createdOf(CodeMessage codeMessage) {
         return byTime$lambda$0(codeMessage);
@@ -191,7 +191,7 @@ public final class CodeStoreKt {
         return q_2.H1(q_2.A1(arrayList2, arrayList), new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return l0_2.O(((CodePart) obj).getId(), ((CodePart) obj2).getId());
+                return ComparisonsKt.compareValues(((CodePart) obj).getId(), ((CodePart) obj2).getId());
             }
         });
     }

@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.refreshHomeBody() {
                 claudeVersion = claude?.let { engine -> str(engine, "version") },
                 cursorReady = cursorWired,
                 cursorVersion = cursor?.let { engine -> str(engine, "version") },
-                laptopOn = laptopAccessible,
+                laptopReady = laptopAccessible,
                 laptopLocked = laptop != null && bool(laptop, "locked") == true
             )
         }
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.refreshHomeBody() {
                     ?.get("projects")?.jsonArray
                 // Laptop projects are marked sidecar; entries that are not objects or fail to
                 // parse are dropped.
-                arr?.mapNotNull { element -> (element as? JsonObject)?.let { SageCode.parseProject(it)?.copy(sidecar = true) } } ?: emptyList()
+                arr?.mapNotNull { element -> (element as? JsonObject)?.let { SageCode.parseProject(it)?.copy(laptop = true) } } ?: emptyList()
             }.getOrElse { emptyList() }
         } else emptyList()
         // Remember the laptop project roots.
@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.refreshHomeBody() {
         // Server projects come first, then laptop ones; the two lists are joined as they are.
         val entries = (onCode3Directly + sessionDirs)
         SageCode._state.update {
-            it.copy(opencodeVersion = opencode?.let { engine -> str(engine, "version") }, projects = entries)
+            it.copy(engineVersion = opencode?.let { engine -> str(engine, "version") }, projects = entries)
         }
         // Load sessions of projects that have any, then refresh the live queue.
         for (project in entries) {

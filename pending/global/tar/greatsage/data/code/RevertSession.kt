@@ -11,7 +11,7 @@ suspend fun revertSession(sid: String, dir: String, messageID: String) {
         SageCode.call("POST", url, body)?.let { SageCode.upsertSession(SageCode.parseSession(it.jsonObject, dir)) }
         // The session is reopened even when the revert call returned nothing; only a thrown
         // exception skips it.
-        SageCode.openSession(dir, sid, true)
+        SageCode.openSession(sid, dir, true)
     } catch (e: Exception) {
         SageCode.fail(e)
     }

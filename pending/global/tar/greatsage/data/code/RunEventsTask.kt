@@ -28,7 +28,7 @@ internal suspend fun SageCode.runEventsTask(
         check(response.isSuccessful) { "events ${response.code}" }
         val source = response.body?.source() ?: error("no body")
         withContext(Dispatchers.Main) {
-            if (engine == "oc") _state.update { it.copy(opencodeReachable = true) }
+            if (engine == "oc") _state.update { it.copy(connected = true) }
             // Checked before the flag is set, so a first connect at the base backoff skips resync.
             if (backoff.element > 1000L || reconnects[engine] == true) resync()
             reconnects[engine] = true

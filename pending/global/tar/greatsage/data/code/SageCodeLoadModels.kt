@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Fetches each engine's provider config, flattens every provider's models into one list and
  * publishes it with the merged defaults in a single state update.
  */
-private suspend fun SageCode.loadModels() {
+internal suspend fun SageCode.loadModels() {
     try {
         // Engines whose provider config can't be fetched or read are left out.
         val configs: List<Pair<String, JsonObject>> = listOf("oc", "cc", "cu", "lc").mapNotNull { engine ->
@@ -56,14 +56,14 @@ private suspend fun SageCode.loadModels() {
                     allModels.add(
                         CodeModel(
                             engine = engine,
-                            providerId = provId,
+                            providerID = provId,
                             providerName = displayProvName,
-                            modelId = rawMid,
-                            modelName = displayName,
-                            contextTokens = tokens,
-                            inputCost = msInputCost,
-                            outputCost = msOutputCost,
-                            isReasoning = isReasoning,
+                            modelID = rawMid,
+                            name = displayName,
+                            context = tokens,
+                            costIn = msInputCost,
+                            costOut = msOutputCost,
+                            reasoning = isReasoning,
                             variants = varList
                         )
                     )
