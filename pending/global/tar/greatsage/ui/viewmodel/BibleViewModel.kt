@@ -82,7 +82,7 @@ class BibleViewModel : ViewModel() {
             _uiState.value = _uiState.value.copy(
                 isLoadingTopic = true,
                 error = null,
-                topic = topic,
+                currentTopic = topic,
                 topicVerses = emptyList()
             )
             try {
@@ -114,7 +114,7 @@ class BibleViewModel : ViewModel() {
         viewModelScope.launch {
             // The previous reply is dropped up front, so a non-null studyReply always belongs to
             // the latest request.
-            _uiState.value = _uiState.value.copy(isStudying = true, error = null, studyReply = null)
+            _uiState.value = _uiState.value.copy(isLoadingStudy = true, error = null, studyReply = null)
             try {
                 val replyText = withContext(Dispatchers.IO) {
                     val body = buildJsonObject {
@@ -142,13 +142,13 @@ class BibleViewModel : ViewModel() {
                     val reply = root["reply"]?.jsonPrimitive?.contentOrNull ?: ""
                     _uiState.value = _uiState.value.copy(
                         studyReply = reply,
-                        isStudying = false
+                        isLoadingStudy = false
                     )
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     error = "Study failed: ${e.message}",
-                    isStudying = false
+                    isLoadingStudy = false
                 )
             }
         }

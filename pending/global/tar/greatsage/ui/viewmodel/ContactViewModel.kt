@@ -84,7 +84,7 @@ class ContactViewModel : ViewModel() {
                         id = o["id"].str() ?: "",
                         name = o["name"].str() ?: "",
                         description = o["description"].str(),
-                        telegramUsername = o["telegram"].str(),
+                        telegram = o["telegram"].str(),
                         telegramId = o["telegramId"].str(),
                         telegramChatId = o["telegramChatId"].int(),
                         pfpUrl = o["pfpUrl"].str(),

@@ -105,7 +105,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
             }
             // Any parse failure is swallowed, leaving the previous recurring list and totals in
             // place.
-            _uiState.value = _uiState.value.copy(recurring = items, recurringTotals = totals)
+            _uiState.value = _uiState.value.copy(recurringItems = items, recurringTotals = totals)
         } catch (_: Exception) {}
     }
 
@@ -255,10 +255,10 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
             isLoading = false,
             expenses = expenses,
             totalUsd = totalUsd,
-            totalCount = count,
+            count = count,
             byCategory = byCategory,
             byCurrency = byCurrency,
-            currentBudget = budget,
+            budget = budget,
             budgetHistory = budHistory,
             monthlyTrend = trend,
             month = month,

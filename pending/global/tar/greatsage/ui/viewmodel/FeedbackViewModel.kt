@@ -64,7 +64,7 @@ class FeedbackViewModel : ViewModel() {
                 val entries = fbRaw?.let { parseEntries(it) } ?: emptyList()
                 val signals = sigRaw?.let { parseSignals(it) } ?: emptyList()
                 val updates = updRaw?.let { parseUpdates(it) } ?: emptyList()
-                _uiState.value = _uiState.value.copy(isLoading = false, feedbackEntries = entries, signals = signals, profileUpdates = updates, error = null)
+                _uiState.value = _uiState.value.copy(isLoading = false, entries = entries, signals = signals, updates = updates, error = null)
             } catch (e: Exception) {
                 // On an exception the lists keep their previous contents. Only isLoading and error
                 // change.

@@ -59,7 +59,7 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
             val hasPerm = UsageStatsHelper.hasUsagePermission(ctx)
             // Loading is flagged and the old error cleared before any work, and the permission
             // state is set even if a later step fails.
-            _ui.value = _ui.value.copy(permissionGranted = hasPerm, loading = true, error = null)
+            _ui.value = _ui.value.copy(hasPermission = hasPerm, loading = true, error = null)
             try {
                 val (start, end) = UsageStatsHelper.todayWindowMs()
                 val windowLabel = "since ${fmtTime(start)} · device local day"
@@ -88,7 +88,7 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
                         packageName = a.packageName,
                         appLabel = a.appLabel,
                         minutes = a.minutes,
-                        capMinutes = capMin,
+                        limitMin = capMin,
                         icon = UsageStatsHelper.appIcon(ctx, a.packageName),
                     )
                 }.sortedByDescending { it.minutes }
@@ -102,21 +102,21 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
                     // minutes keeps the cap that fetchLimits stored there. An unmatched package
                     // shows 0 used.
                     lim.copy(
-                        capMinutes = minutes,
+                        limitMin = minutes,
                         icon = UsageStatsHelper.appIcon(ctx, lim.packageName),
                     )
                 }
 
                 _ui.value = FocusUiState(
-                    permissionGranted = hasPerm,
+                    hasPermission = hasPerm,
                     loading = false,
                     totalMinutes = totalMin,
                     apps = merged,
                     limits = limits,
                     error = null,
-                    lastSyncLabel = if (hasPerm) "device ${fmtTime(end)}" else null,
+                    lastSynced = if (hasPerm) "device ${fmtTime(end)}" else null,
                     windowLabel = windowLabel,
-                    autoSyncSource = "device",
+                    source = "device",
                 )
 
                 // Best-effort upload of today's usage to the server.
@@ -245,7 +245,7 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
                     packageName = pkg,
                     appLabel = label,
                     minutes = cap,
-                    lockDaysRemaining = daysUntil(lock),
+                    lockDaysLeft = daysUntil(lock),
                 )
             }
         }

@@ -63,7 +63,7 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
         val item = _state.value.selectedItem ?: return
         val caption = _state.value.captionDraft.trim()
         viewModelScope.launch {
-            _state.update { it.copy(isSaving = true) }
+            _state.update { it.copy(isSavingCaption = true) }
             repository.updateGalleryCaption(item.id, caption)
                 .onSuccess {
                     // A blank caption is kept locally as null, while the trimmed text is still
@@ -71,13 +71,13 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                     val updated = item.copy(caption = caption.takeIf { it.isNotBlank() })
                     _state.update { s ->
                         s.copy(
-                            isSaving = false,
+                            isSavingCaption = false,
                             selectedItem = updated,
                             items = s.items.map { if (it.id == item.id) updated else it }
                         )
                     }
                 }
-                .onFailure { _state.update { it.copy(isSaving = false) } }
+                .onFailure { _state.update { it.copy(isSavingCaption = false) } }
         }
     }
 
@@ -186,7 +186,7 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                 id = "temp_${System.currentTimeMillis()}",
                 content = content,
                 isSage = false,
-                timestamp = ""
+                createdAt = ""
             )
             _state.update { it.copy(comments = it.comments + tempComment) }
 
@@ -198,7 +198,7 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                     if (content.contains("@Sage", ignoreCase = true)) {
                         // Poll for Sage reply
                         val initialCount = _state.value.comments.size
-                        _state.update { it.copy(awaitingSageReply = true) }
+                        _state.update { it.copy(sageIsThinking = true) }
                         // Polls up to 8 times, 2 s apart, so waiting lasts at most about 16 s. A
                         // failed fetch keeps the current list and still counts as one try.
                         for (i in 1..8) {
@@ -211,7 +211,7 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                             // and holds any Sage comment.
                             if (current.size > initialCount && current.any { it.isSage }) break
                         }
-                        _state.update { it.copy(awaitingSageReply = false) }
+                        _state.update { it.copy(sageIsThinking = false) }
                     }
                 }
                 .onFailure {

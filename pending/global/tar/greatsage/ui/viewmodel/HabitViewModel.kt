@@ -49,7 +49,7 @@ class HabitViewModel : ViewModel() {
         if (!force && _uiState.value.habits.isNotEmpty() && now - lastLoadedMs < CACHE_MS) return
 
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(loading = true)
+            _uiState.value = _uiState.value.copy(isLoading = true)
             try {
                 val responseBody = withContext(Dispatchers.IO) {
                     val request = Request.Builder()
@@ -63,7 +63,7 @@ class HabitViewModel : ViewModel() {
                 }
                 responseBody?.let { body -> parseHabits(body) }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(loading = false, error = "Error: ${e.message}")
+                _uiState.value = _uiState.value.copy(isLoading = false, error = "Error: ${e.message}")
             }
         }
     }
@@ -166,9 +166,9 @@ class HabitViewModel : ViewModel() {
             // The timestamp moves only after a successful parse, so a failed load is never treated
             // as fresh.
             lastLoadedMs = System.currentTimeMillis()
-            _uiState.value = _uiState.value.copy(habits = habits, loading = false, error = null)
+            _uiState.value = _uiState.value.copy(habits = habits, isLoading = false, error = null)
         } catch (e: Exception) {
-            _uiState.value = _uiState.value.copy(loading = false, error = "Parse error: ${e.message}")
+            _uiState.value = _uiState.value.copy(isLoading = false, error = "Parse error: ${e.message}")
         }
     }
 

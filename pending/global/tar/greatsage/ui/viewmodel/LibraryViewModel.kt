@@ -80,11 +80,11 @@ class LibraryViewModel : ViewModel() {
         }
     }
 
-    fun openOverlay(slug: String) { _uiState.value = _uiState.value.copy(aboutSlug = slug) }
+    fun openOverlay(slug: String) { _uiState.value = _uiState.value.copy(openSlug = slug) }
     fun closeOverlay() {
         // The panel stays while the reader is open.
         if (_uiState.value.reading) return
-        _uiState.value = _uiState.value.copy(aboutSlug = null)
+        _uiState.value = _uiState.value.copy(openSlug = null)
     }
 
     // ── Compose their own ─────────────────────────────────────────────────────
@@ -106,7 +106,7 @@ class LibraryViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             // A topic with no slug yet has to be shelved first — flag that while it runs.
-            _uiState.value = _uiState.value.copy(summoning = topicId != null && slug.isBlank(), error = null)
+            _uiState.value = _uiState.value.copy(generating = topicId != null && slug.isBlank(), error = null)
             try {
                 // A blank slug with a null topicId gives null here, and the elvis operator turns
                 // that into the error below. A failure inside ensureTopic propagates to the same
@@ -118,8 +118,8 @@ class LibraryViewModel : ViewModel() {
                 // The reader opens at the furthest unlocked page, with a negative value clamped to
                 // 0, and dwell, qualification and summary start fresh.
                 _uiState.value = _uiState.value.copy(
-                    aboutSlug = resolvedSlug, reading = true, summoning = false,
-                    session = payload.session, book = payload.book,
+                    openSlug = resolvedSlug, reading = true, generating = false,
+                    session = payload.session, readerBook = payload.book,
                     pageIndex = payload.unlockedThrough.coerceAtLeast(0),
                     unlockedThrough = payload.unlockedThrough, dwellMs = 0, qualified = false,
                     pagesQualified = payload.session.pagesQualified, pagesTarget = payload.session.pagesTarget,
@@ -127,7 +127,7 @@ class LibraryViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
-                    summoning = false, error = e.message ?: "Could not open that book",
+                    generating = false, error = e.message ?: "Could not open that book",
                 )
             }
         }
