@@ -199,7 +199,7 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
     private fun fmtTime(epochMs: Long): String =
         SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(epochMs))
 
-    private suspend fun syncUsage(apps: List<UsageStatsHelper.AppMinutes>) = withContext(Dispatchers.IO) {
+    private suspend fun syncUsage(apps: List<UsageStatsHelper.AppUsage>) = withContext(Dispatchers.IO) {
         // Locale.US keeps the digits ASCII. The day comes from the current clock in the default
         // time zone.
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
