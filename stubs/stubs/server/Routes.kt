@@ -431,6 +431,7 @@ object Routes {
         Study.register()
         Account.register()
         Walk.register()
+        Code.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

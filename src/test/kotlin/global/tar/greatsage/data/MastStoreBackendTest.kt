@@ -1,0 +1,35 @@
+package global.tar.greatsage.data
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** MastStore's access request against the stand-in backend at https://api.app.example/mast. */
+@RunWith(RobolectricTestRunner::class)
+class MastStoreBackendTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        AuthStore.saveTokenIfValid(context, "h.p.s")
+    }
+
+    @Test
+    fun anAccessRequestIsRecordedWithItsReason() = runBlocking {
+        MastStore.requestAccess(context, "review the journal")
+        val (access, code) = MastStore.code(context)
+        assertEquals("review the journal", access.purpose)
+        assertNotNull(access.waitingFrom)
+        assertEquals(null, code)
+    }
+}
