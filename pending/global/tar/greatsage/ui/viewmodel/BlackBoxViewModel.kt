@@ -81,10 +81,10 @@ class BlackBoxViewModel(private val repository: SageRepository) : ViewModel() {
                     // On any failure, show a simple "not enough data" placeholder profile
                     _uiState.value = _uiState.value.copy(
                         selectedPerson = PersonProfile(
-                            id = "", name = name, trajectory = "neutral", frequency = 1, duration = 0,
-                            positiveTraits = emptyList(), frictionPoints = emptyList(),
-                            analysis = "Not enough data yet. Sage will analyze patterns as more entries mention this person.",
-                            lastUpdated = ""
+                            id = "", name = name, classification = "neutral", appearanceCount = 1, negativeAppearanceCount = 0,
+                            commonPhrases = emptyList(), patterns = emptyList(),
+                            summary = "Not enough data yet. Sage will analyze patterns as more entries mention this person.",
+                            lastSeen = ""
                         ),
                         isLoadingPerson = false
                     )

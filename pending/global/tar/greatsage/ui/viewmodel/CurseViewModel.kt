@@ -89,7 +89,7 @@ class CurseViewModel : ViewModel() {
 
     fun refresh() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(loading = true, error = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             try {
                 val stateJson = withContext(Dispatchers.IO) { fetchState() }
                 // The calls run one after another. A thrown state error skips the grid fetch
@@ -117,14 +117,14 @@ class CurseViewModel : ViewModel() {
                     _uiState.value = _uiState.value.copy(
                         state            = parsedState,
                         grid             = parsedGrid,
-                        runSeconds       = parsedState.runSeconds,
-                        runXp            = parsedState.runXp,
-                        lifetimeXp       = parsedState.lifetimeXp,
-                        loading          = false,
+                        liveRunSeconds       = parsedState.runSeconds,
+                        liveRunXp            = parsedState.runXp,
+                        liveLifetimeXp       = parsedState.lifetimeXp,
+                        isLoading          = false,
                         error            = null,
-                        commonTrigger    = mostCommon(commonTrigger),
+                        mostCommonTrigger    = mostCommon(commonTrigger),
                         riskiestWindow   = riskiestWindow(riskyHour0),
-                        daysToNext       = daysToNext(parsedState.levelXp, parsedState.nextLevelXp),
+                        daysToNextLevel       = daysToNext(parsedState.levelXp, parsedState.nextLevelXp),
                         nextKingdom      = parsedState.kingdoms.firstOrNull { !it.unlocked },
                         todayLine        = todayLineFor(runDays),
                         // Keep any award we already surfaced this session; only take a new one.
@@ -136,10 +136,10 @@ class CurseViewModel : ViewModel() {
                     // signed-out case (empty token → no call) so the screen explains it
                     // instead of spinning.
                     val reason = if (authToken.isBlank()) "Not signed in" else "Failed to load"
-                    _uiState.value = _uiState.value.copy(loading = false, error = reason)
+                    _uiState.value = _uiState.value.copy(isLoading = false, error = reason)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(loading = false, error = e.message ?: "Failed to load")
+                _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Failed to load")
             }
         }
     }
@@ -170,9 +170,9 @@ class CurseViewModel : ViewModel() {
         // on each other.
         val newLifetimeXp = s.lifetimeXp - s.runXp + newRunXp
         _uiState.value = _uiState.value.copy(
-            runSeconds = newRunSeconds,
-            runXp = newRunXp,
-            lifetimeXp = newLifetimeXp
+            liveRunSeconds = newRunSeconds,
+            liveRunXp = newRunXp,
+            liveLifetimeXp = newLifetimeXp
         )
     }
 
@@ -180,7 +180,7 @@ class CurseViewModel : ViewModel() {
 
     fun openPanic() {
         _uiState.value = _uiState.value.copy(
-            panicOpen = true,
+            showPanicOverlay = true,
             panicPhase = PanicPhase.BREATHING,
             triggerType = "", triggerMood = "", triggerNote = ""
         )
@@ -232,24 +232,24 @@ class CurseViewModel : ViewModel() {
     }
 
     fun dismissPanic() {
-        _uiState.value = _uiState.value.copy(panicOpen = false)
+        _uiState.value = _uiState.value.copy(showPanicOverlay = false)
     }
 
     // ── Relapse ────────────────────────────────────────────────────────────
 
     fun openRelapse() {
-        _uiState.value = _uiState.value.copy(relapseOpen = true, relapseNote = "", relapseMood = "")
+        _uiState.value = _uiState.value.copy(showRelapseDialog = true, relapseNote = "", relapseMood = "")
     }
 
     fun updateRelapseNote(v: String) { _uiState.value = _uiState.value.copy(relapseNote = v) }
     fun updateRelapseMood(v: String) { _uiState.value = _uiState.value.copy(relapseMood = v) }
-    fun dismissRelapse() { _uiState.value = _uiState.value.copy(relapseOpen = false) }
+    fun dismissRelapse() { _uiState.value = _uiState.value.copy(showRelapseDialog = false) }
 
     fun confirmRelapse() {
         // Snapshot of the note and mood before the dialog fields are reset or edited.
         val s = _uiState.value
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(loading = true, relapseOpen = false)
+            _uiState.value = _uiState.value.copy(isLoading = true, showRelapseDialog = false)
             try {
                 withContext(Dispatchers.IO) {
                     val body = buildJsonObject {
@@ -277,20 +277,20 @@ class CurseViewModel : ViewModel() {
                     _uiState.value = _uiState.value.copy(
                         state      = parsedState,
                         grid       = parsedGrid,
-                        runSeconds = parsedState.runSeconds,
-                        runXp      = parsedState.runXp,
-                        lifetimeXp = parsedState.lifetimeXp,
-                        loading    = false,
+                        liveRunSeconds = parsedState.runSeconds,
+                        liveRunXp      = parsedState.runXp,
+                        liveLifetimeXp = parsedState.lifetimeXp,
+                        isLoading    = false,
                         error      = null
                     )
                     startTicker()
                 } else {
                     // No error is set here; the screen just stops loading.
-                    _uiState.value = _uiState.value.copy(loading = false)
+                    _uiState.value = _uiState.value.copy(isLoading = false)
                 }
             } catch (e: Exception) {
                 // Prefixed with "Error: ", unlike refresh, which shows the raw message.
-                _uiState.value = _uiState.value.copy(loading = false, error = "Error: ${e.message}")
+                _uiState.value = _uiState.value.copy(isLoading = false, error = "Error: ${e.message}")
             }
         }
     }
