@@ -1,5 +1,8 @@
 package app.meetings
 
+import app.meetings.MeetingLine as MLine
+import app.meetings.MeetingSpeaker as MSpeaker
+
 import android.content.Context
 import app.auth.AuthStore
 import kotlinx.coroutines.Dispatchers
