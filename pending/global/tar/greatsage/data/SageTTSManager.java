@@ -1,14 +1,13 @@
 package global.tar.greatsage.data;
 
-import flow.Animations;
+import kotlinx.coroutines.flow.StateFlow;
 import app.voice.flow.FlowFactory;
-import flow.TradeRowKt;
 
 import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SageTTSManager {
@@ -16,7 +15,7 @@ public final class SageTTSManager {
   public static final SageTTSManager INSTANCE;
 
   public static final int $stable = 8;
-  private static final Animations fallbackPlaying;
+  private static final StateFlow fallbackPlaying;
   /**
    * Holds at most one speech engine until shutdown clears it.
    */
@@ -35,15 +34,15 @@ public final class SageTTSManager {
   }
 
   public final void initialize(Context context) {
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Later calls keep the first instance and ignore the new context.
     if (instance == null) {
       instance = new SageTTS(context);
     }
   }
 
-  public final TradeRowKt isPlaying() {
-    TradeRowKt flow = instance != null ? instance.isPlaying() : null;
+  public final StateFlow isPlaying() {
+    StateFlow flow = instance != null ? instance.isPlaying() : null;
     // Before initialize this is a flow fixed at false; a caller holding it never sees a later
     // instance's state.
     return flow == null ? fallbackPlaying : flow;
