@@ -29,7 +29,7 @@ public final class SageTTSManager {
   private SageTTSManager() {
   }
 
-  public final SageTTS get() {
+  public static final SageTTS get() {
     return instance;
   }
 
