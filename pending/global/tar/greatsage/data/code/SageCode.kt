@@ -373,6 +373,25 @@ object SageCode {
 
     suspend fun transcribe(wav: ByteArray): String? = transcribeBody(wav)
 
+    /** The files a session has changed, with their line counts. */
+    suspend fun changes(sid: String): List<CodeChange> {
+        val arr = call("GET", ses(sid, "/session/$sid/diff", _state.value.sessionDir[sid])) as? JsonArray ?: return emptyList()
+        return arr.mapNotNull { it as? JsonObject }.map {
+            CodeChange(
+                path = str(it, "file").ifBlank { str(it, "path") },
+                additions = (long(it, "additions") ?: 0L).toInt(),
+                deletions = (long(it, "deletions") ?: 0L).toInt(),
+                status = str(it, "status").ifBlank { "modified" },
+            )
+        }
+    }
+
+    /** The slash commands the session's engine offers for the project. */
+    suspend fun commands(sid: String, dir: String): List<CodeCommand> {
+        val arr = call("GET", ses(sid, "/command", dir)) as? JsonArray ?: return emptyList()
+        return arr.mapNotNull { it as? JsonObject }.map { CodeCommand(str(it, "name"), str(it, "description"), false) }
+    }
+
     // ── Queue ──────────────────────────────────────────────────────────────
 
     /**

@@ -136,7 +136,7 @@ class EvolutionViewModel(
                         if (event.newValue > event.oldValue) {
                             val delta = event.newValue - event.oldValue
                             SubtleNotificationState.show(
-                                message = "+$delta ${event.trait.replaceFirstChar { it.uppercase() }}",
+                                text = "+$delta ${event.trait.replaceFirstChar { it.uppercase() }}",
                                 color = SageTrait.of(event.trait)
                             )
                         }
@@ -252,7 +252,7 @@ class EvolutionViewModel(
                     description = obj["description"]?.jsonPrimitive?.content ?: "",
                     icon = obj["icon"]?.jsonPrimitive?.content ?: "",
                     xpBonus = obj["xpBonus"]?.jsonPrimitive?.content?.toIntOrNull() ?: 50,
-                    unlocked = obj["unlockedAt"]?.let { it !is JsonNull } == true,
+                    isUnlocked = obj["unlockedAt"]?.let { it !is JsonNull } == true,
                     unlockedAt = if (obj["unlockedAt"]?.let { it !is JsonNull } == true) {
                         obj["unlockedAt"]?.jsonPrimitive?.content?.take(10)
                     } else null,
