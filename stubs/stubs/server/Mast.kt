@@ -2,8 +2,9 @@
  * Stand-in for the trading guard endpoints (api.app.example/mast/..., backend.example/mast/guard).
  * There is no broker and no market data here: the status says so (connected false), previews and
  * opens are refused, candles are empty. Trades, journal entries, rule changes, access requests and
- * guard beats that are sent or stored are kept, and history pages, analytics and the equity
- * curve are computed from them.
+ * guard beats that are sent or stored are kept, and history pages, analytics, the equity
+ * curve and the rebuild after a loss (/mast/rebuild) are computed from them. Away periods
+ * (/system/quest/away-start, /away/start, /system/quest/away-stop) are kept with their start and end.
  */
 package stubs.server
 
@@ -14,6 +15,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.int
 import stubs.server.Routes.json
 import stubs.server.Routes.num
 import stubs.server.Routes.ok
@@ -36,6 +38,45 @@ object Mast {
     private fun dayName(d: LocalDate) = d.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH).lowercase()
 
     private fun closed() = Store.list("/mast/trades").filter { it.str("status") == "closed" }.sortedBy { it.str("closed_at") }
+
+    /**
+     * The rebuild after a loss: the amount owed, and since its start the recorded trades day by
+     * day. A day is clean when none of its trades lost; recovered is the net result since the
+     * start (never below 0), left what is still owed, streak the clean days up to the latest one.
+     */
+    private fun rebuild(): Map<String, Any?> {
+        val r = Store.get("/mast", "rebuild") ?: JsonObject(emptyMap())
+        val owed = r.num("owed") ?: 0.0
+        val since = r.str("since")
+        val trades = Store.list("/mast/history").filter { t ->
+            val at = (t.str("created_at") ?: t.str("createdAt"))?.take(10) ?: return@filter false
+            since == null || at >= since.take(10)
+        }
+        val days = trades.groupBy { (it.str("created_at") ?: it.str("createdAt"))!!.take(10) }.toSortedMap().map { (day, ts) ->
+            val losers = ts.filter { it.str("result") == "loss" }
+            mapOf("day" to day, "pnl" to Routes.sum(ts, "realized_pnl"), "clean" to losers.isEmpty(),
+                "reason" to losers.mapNotNull { it.str("reason_exit")?.ifBlank { null } }.joinToString("; "))
+        }
+        val recovered = Routes.sum(trades, "realized_pnl").coerceAtLeast(0.0)
+        return mapOf(
+            "owed" to owed, "since" to since, "storySeen" to (r.str("storySeen") == "true"),
+            "recovered" to recovered, "left" to (owed - recovered).coerceAtLeast(0.0),
+            "trades" to trades.size, "wins" to trades.count { it.str("result") == "win" },
+            "clean" to days.count { it["clean"] == true },
+            "streak" to days.asReversed().takeWhile { it["clean"] == true }.size,
+            "history" to days,
+        )
+    }
+
+    /** Starts an away period: the quest it belongs to, when it started and when it ends. */
+    private fun away(questId: String, activity: String, minutes: Int): Map<String, Any?> {
+        val start = Instant.now()
+        val item = Store.put("/system/away", questId, JsonObject(mapOf(
+            "questId" to (questId.toLongOrNull()?.let { JsonPrimitive(it) } ?: JsonPrimitive(questId)),
+            "activity" to JsonPrimitive(activity), "startedAt" to JsonPrimitive(start.toString()),
+            "until" to JsonPrimitive(start.plusSeconds(minutes * 60L).toString()), "minutes" to JsonPrimitive(minutes))))
+        return item.with("ok" to true)
+    }
 
     fun register() {
         Routes.on("GET", "/mast/status") { _, _ ->
@@ -131,6 +172,41 @@ object Mast {
             val id = Store.fields(req).str("id") ?: return@on json(400, mapOf("ok" to false, "error" to "id required"))
             Store.update("/mast/guard/windows", id, mapOf("claimed" to JsonPrimitive(true), "claimedAt" to JsonPrimitive(Store.now())))
                 ?.let { ok(it.with("ok" to true)) } ?: Routes.notFound("window $id")
+        }
+        Routes.on("GET", "/mast/rebuild") { _, _ -> ok(rebuild()) }
+        Routes.on("POST", "/mast/rebuild") { req, _ ->
+            val f = Store.fields(req)
+            val old = Store.get("/mast", "rebuild") ?: JsonObject(emptyMap())
+            // A new amount owed starts the count today, unless a start is sent.
+            val since = f.str("since") ?: if (f["owed"] != null && f.str("owed") != old.str("owed")) Store.today() else old.str("since")
+            Store.put("/mast", "rebuild", old.with(*f.entries.map { it.key to it.value }.toTypedArray(), "since" to since))
+            ok(rebuild())
+        }
+        Routes.on("POST", "/system/quest/away-start") { req, _ ->
+            val f = Store.fields(req)
+            val id = f.str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
+            val quest = Store.get("/system/quests", id) ?: return@on json(404, mapOf("error" to "No quest $id"))
+            val minutes = quest.int("minutes") ?: quest.int("durationMin") ?: quest.int("duration")
+                ?: return@on json(400, mapOf("error" to "This quest has no duration to be away for."))
+            ok(away(id, f.str("activity") ?: quest.str("title") ?: "", minutes))
+        }
+        Routes.on("POST", "/away/start") { req, _ ->
+            val f = Store.fields(req)
+            val minutes = f.int("minutes")?.takeIf { it > 0 } ?: return@on json(400, mapOf("error" to "minutes required"))
+            val activity = f.str("activity") ?: "other"
+            // A free away period is kept as a quest of its own, so that it can be stopped like one.
+            val quest = Store.create("/system/quests", JsonObject(mapOf("title" to JsonPrimitive(f.str("label") ?: activity),
+                "type" to JsonPrimitive("away"), "minutes" to JsonPrimitive(minutes), "status" to JsonPrimitive("active"),
+                "dnd" to (f["dnd"] ?: JsonPrimitive(false)), "calls" to (f["calls"] ?: JsonPrimitive(false)), "alarms" to (f["alarms"] ?: JsonPrimitive(false)))))
+            ok(away(quest.str("id")!!, activity, minutes))
+        }
+        Routes.on("POST", "/system/quest/away-stop") { req, _ ->
+            val id = Store.fields(req).str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
+            val a = Store.get("/system/away", id) ?: return@on json(404, mapOf("error" to "Not away for quest $id"))
+            val stopped = Instant.now()
+            val spent = ((stopped.epochSecond - Instant.parse(a.str("startedAt")).epochSecond) / 60).toInt()
+            Store.delete("/system/away", id)
+            ok(a.with("ok" to true, "stoppedAt" to stopped.toString(), "minutesAway" to spent))
         }
         Routes.on("GET", "/mast/guard/poll") { _, _ ->
             ok(mapOf("windows" to Store.list("/mast/guard/windows").filter { it.str("claimed") != "true" }, "beat" to Store.get("/mast/guard", "beat")))

@@ -3,7 +3,9 @@ package global.tar.greatsage.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,5 +33,13 @@ class MastStoreBackendTest {
         assertEquals("review the journal", access.purpose)
         assertNotNull(access.waitingFrom)
         assertEquals(null, code)
+    }
+
+    @Test
+    fun aRebuildStartsTodayWithTheWholeAmountLeft() = runBlocking {
+        val view = MastStore.setRebuild(context, JSONObject().put("owed", 120.0))
+        assertEquals(120.0, view.getDouble("owed"), 0.0)
+        assertEquals(120.0, view.getDouble("left"), 0.0)
+        assertEquals(LocalDate.now().toString(), MastStore.rebuild(context).getString("since"))
     }
 }
