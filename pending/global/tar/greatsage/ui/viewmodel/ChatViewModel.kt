@@ -36,8 +36,8 @@ class ChatViewModel(
     private fun observeTts() {
         // The collection lives in viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
-            SageTTSManager.isPlaying.collect { playing ->
-                _uiState.value = _uiState.value.copy(ttsPlaying = playing)
+            SageTTSManager.isPlaying().collect { playing ->
+                _uiState.value = _uiState.value.copy(isTtsPlaying = playing)
             }
         }
     }
@@ -58,7 +58,7 @@ class ChatViewModel(
                         // as the conversation id.
                         _uiState.value = _uiState.value.copy(
                             isConnected = true,
-                            conversationId = event.sessionId,
+                            sessionId = event.sessionId,
                             error = null,
                         )
                     }
@@ -68,7 +68,7 @@ class ChatViewModel(
                         // stream state.
                         if (event.routeId == null) {
                             _uiState.value = _uiState.value.copy(
-                                isStreaming = true,
+                                isLoading = true,
                                 streamingText = "",
                                 inFlightToolSteps = emptyMap(),
                                 inFlightSegments = emptyList(),
@@ -119,7 +119,7 @@ class ChatViewModel(
                         if (event.routeId == null && event.options.isNotEmpty()) {
                             _uiState.value = _uiState.value.copy(
                                 pendingActions = event.options,
-                                pendingActionPrompt = event.prompt,
+                                pendingActionsPrompt = event.prompt,
                             )
                         }
                     }
@@ -146,13 +146,13 @@ class ChatViewModel(
                                     toolSteps = toolSteps,
                                     actions = finalActions,
                                 ),
-                                isStreaming = false,
+                                isLoading = false,
                                 streamingText = "",
                                 toolStatus = null,
                                 inFlightToolSteps = emptyMap(),
                                 inFlightSegments = emptyList(),
                                 pendingActions = null,
-                                pendingActionPrompt = null,
+                                pendingActionsPrompt = null,
                             )
                         }
                     }
@@ -172,14 +172,14 @@ class ChatViewModel(
                                     errorMsg,
                                     true,
                                 ),
-                                isStreaming = false,
+                                isLoading = false,
                                 streamingText = "",
                                 toolStatus = null,
                                 inFlightToolSteps = emptyMap(),
                                 inFlightSegments = emptyList(),
                                 error = event.message,
                                 pendingActions = null,
-                                pendingActionPrompt = null,
+                                pendingActionsPrompt = null,
                             )
                         }
                     }
@@ -189,7 +189,7 @@ class ChatViewModel(
                         // message.
                         _uiState.value = _uiState.value.copy(
                             isConnected = false,
-                            isStreaming = false,
+                            isLoading = false,
                             streamingText = "",
                             toolStatus = null,
                             inFlightToolSteps = emptyMap(),
@@ -262,7 +262,7 @@ class ChatViewModel(
                             // A running tool marks the turn as streaming even if no Thinking event
                             // arrived.
                             _uiState.value = _uiState.value.copy(
-                                isStreaming = true,
+                                isLoading = true,
                                 toolStatus = ToolStatusInfo(
                                     tool = event.tool,
                                     label = event.label,
@@ -339,6 +339,8 @@ class ChatViewModel(
                     is SageEvent.TaskUpdate,
                     is SageEvent.ExpenseUpdate,
                     is SageEvent.PendingResponse -> { }
+                    // Events of the later protocol are not shown in chat either.
+                    else -> { }
                 }
             }
         }
@@ -373,11 +375,11 @@ class ChatViewModel(
         // The user bubble is added before the send, so it shows even while a connect is pending.
         _uiState.value = _uiState.value.copy(
             messages = _uiState.value.messages + ChatMessage(content, false),
-            isStreaming = true,
+            isLoading = true,
             streamingText = "",
             inFlightSegments = emptyList(),
             pendingActions = null,
-            pendingActionPrompt = null,
+            pendingActionsPrompt = null,
             reasoning = "",
         )
 
@@ -430,7 +432,7 @@ class ChatViewModel(
                 false,
                 attachments = attachments,
             ),
-            isStreaming = true,
+            isLoading = true,
         )
 
         viewModelScope.launch {
@@ -461,7 +463,7 @@ class ChatViewModel(
                             "Failed to upload ${a.filename}: ${error.message}",
                             true,
                         ),
-                        isStreaming = false,
+                        isLoading = false,
                         uploadProgress = null,
                     )
                     // The first failure stops the loop. Files already uploaded in this call are
@@ -501,7 +503,7 @@ class ChatViewModel(
         // Mid-turn chips are cleared before sending so they cannot be chosen twice.
         _uiState.value = _uiState.value.copy(
             pendingActions = null,
-            pendingActionPrompt = null,
+            pendingActionsPrompt = null,
         )
         sendMessage(value)
     }
@@ -522,7 +524,7 @@ class ChatViewModel(
         // Local stream state is cleared at once without waiting for the server to confirm the
         // abort.
         _uiState.value = _uiState.value.copy(
-            isStreaming = false,
+            isLoading = false,
             streamingText = "",
             inFlightToolSteps = emptyMap(),
             inFlightSegments = emptyList(),

@@ -46,30 +46,30 @@ class VoiceViewModel(
         // next send creates one.
         audioQueue = null
         _state.value = _state.value.copy(
-            state = VoiceChatState.RECORDING,
-            transcript = "",
+            chatState = VoiceChatState.RECORDING,
+            lastTranscription = "",
             currentDisplayText = "",
             errorMessage = null,
-            thinkingText = "",
-            fullText = "",
+            thinkingMessage = "",
+            lastResponse = "",
             isStreaming = false,
             // Tool state is cleared per turn
-            toolName = null,
-            toolLabel = null,
-            toolDetail = null,
+            toolStatusTool = null,
+            toolStatusLabel = null,
+            toolStatusDetail = null,
             toolStepLog = emptyList(),
             // Voice action buttons cleared on new recording
-            actions = null,
+            pendingActions = null,
             chosenAction = null,
             // Silent indicator and analysis cleared on new recording
-            isSilent = false,
-            speechAnalysis = null,
+            silentTreatment = false,
+            speechSummary = null,
         )
     }
 
     fun stopRecordingAndSend(audioData: ByteArray, context: Context) {
         viewModelScope.launch {
-            _state.value = _state.value.copy(state = VoiceChatState.PROCESSING)
+            _state.value = _state.value.copy(chatState = VoiceChatState.PROCESSING)
             // Reset before streaming so markDone receives only this request's text-event count.
             sentenceCount = 0
             audioQueue?.stop()
@@ -78,7 +78,7 @@ class VoiceViewModel(
             audioQueue = AudioQueue(context) {
                 // All chunks finished playing — return to idle
                 _state.value = _state.value.copy(
-                    state = VoiceChatState.IDLE,
+                    chatState = VoiceChatState.IDLE,
                     currentDisplayText = _state.value.currentDisplayText,
                     isStreaming = false
                 )
@@ -102,7 +102,7 @@ class VoiceViewModel(
             result.onFailure {
                 withContext(Dispatchers.Main) {
                     _state.value = _state.value.copy(
-                        state = VoiceChatState.ERROR,
+                        chatState = VoiceChatState.ERROR,
                         errorMessage = it.message ?: "Voice chat failed",
                         isStreaming = false
                     )
@@ -114,7 +114,7 @@ class VoiceViewModel(
     private fun handleStreamEvent(event: VoiceStreamEvent) {
         when (event.type) {
             "speech_analysis" -> {
-                _state.value = _state.value.copy(speechAnalysis = event.text)
+                _state.value = _state.value.copy(speechSummary = event.text)
             }
             "tool_status" -> {
                 // Steps without an id all share 0, so a completion marks only the first such step.
@@ -129,9 +129,9 @@ class VoiceViewModel(
                         status = "running",
                     ))
                     _state.value = _state.value.copy(
-                        toolName = event.tool,
-                        toolLabel = event.label,
-                        toolDetail = event.detail,
+                        toolStatusTool = event.tool,
+                        toolStatusLabel = event.label,
+                        toolStatusDetail = event.detail,
                         toolStepLog = currentLog,
                     )
                 } else {
@@ -150,7 +150,7 @@ class VoiceViewModel(
             }
             "transcription" -> {
                 _state.value = _state.value.copy(
-                    transcript = event.text ?: ""
+                    lastTranscription = event.text ?: ""
                 )
             }
             "text" -> {
@@ -160,10 +160,10 @@ class VoiceViewModel(
                 val normalized = newDisplay.trim().replace("\u2026", "...")
                 val silent = normalized.all { it == '.' || it == ' ' }
                 _state.value = _state.value.copy(
-                    state = VoiceChatState.STREAMING,
-                    fullText = newDisplay,
+                    chatState = VoiceChatState.STREAMING,
+                    lastResponse = newDisplay,
                     isStreaming = true,
-                    isSilent = silent,
+                    silentTreatment = silent,
                 )
             }
             "audio" -> {
@@ -180,11 +180,11 @@ class VoiceViewModel(
                 }
             }
             "thinking" -> {
-                _state.value = _state.value.copy(thinkingText = event.message ?: "Processing.")
+                _state.value = _state.value.copy(thinkingMessage = event.message ?: "Processing.")
             }
             "error" -> {
                 _state.value = _state.value.copy(
-                    state = VoiceChatState.ERROR,
+                    chatState = VoiceChatState.ERROR,
                     errorMessage = event.message ?: "Voice chat failed",
                     isStreaming = false
                 )
@@ -201,12 +201,12 @@ class VoiceViewModel(
                 val silent = normalized.all { it == '.' || it == ' ' }
                 // An empty action list is stored as null, so empty and absent lists look the same.
                 _state.value = _state.value.copy(
-                    state = VoiceChatState.PLAYING,
-                    fullText = fullText,
+                    chatState = VoiceChatState.PLAYING,
+                    lastResponse = fullText,
                     isStreaming = false,
-                    actions = event.actions?.takeIf { it.isNotEmpty() },
+                    pendingActions = event.actions?.takeIf { it.isNotEmpty() },
                     chosenAction = null,
-                    isSilent = silent,
+                    silentTreatment = silent,
                 )
                 // Tell the queue how many chunks to expect so it knows when
                 // the last one has finished playing.
@@ -230,20 +230,20 @@ class VoiceViewModel(
     fun onPlaybackComplete() {
         // Just make sure we're in IDLE state
         _state.value = _state.value.copy(
-            state = VoiceChatState.IDLE,
+            chatState = VoiceChatState.IDLE,
             currentDisplayText = _state.value.currentDisplayText
         )
     }
 
     fun cancelRecording() {
-        _state.value = _state.value.copy(state = VoiceChatState.IDLE)
+        _state.value = _state.value.copy(chatState = VoiceChatState.IDLE)
     }
 
     fun clearError() {
         // Dismissing an error also stops any playback still queued.
         audioQueue?.stop()
         audioQueue = null
-        _state.value = _state.value.copy(state = VoiceChatState.IDLE, errorMessage = null)
+        _state.value = _state.value.copy(chatState = VoiceChatState.IDLE, errorMessage = null)
     }
 
     fun toggleHandsFreeMode() {
