@@ -60,13 +60,15 @@ class DashboardViewModel(
                     is SageEvent.TaskUpdate -> refreshData(force = true)
                     is SageEvent.TaskReminder -> refreshData(force = true)
                     is SageEvent.DailyBriefing -> _uiState.value = _uiState.value.copy(
-                        dailyBriefing = event.fullText
+                        briefingText = event.fullText
                     )
                     is SageEvent.NudgeReminder -> _uiState.value = _uiState.value.copy(
-                        nudgeMessage = event.message,
+                        nudgeText = event.message,
                         nudgeIcon = event.icon
                     )
                     is SageEvent.ScheduleReminder -> refreshData(force = true)
+                    // Other events leave the dashboard as it is.
+                    else -> {}
                 }
             }
         }
@@ -252,15 +254,15 @@ class DashboardViewModel(
                 val id = e["id"]?.jsonPrimitive?.content ?: return@mapNotNull null
                 val title = e["title"]?.jsonPrimitive?.content ?: return@mapNotNull null
                 ScheduleEvent(
-                    id = id,
-                    title = title,
-                    startDate = e["startDate"]?.jsonPrimitive?.content ?: "",
-                    endDate = e["endDate"]?.jsonPrimitive?.content,
-                    allDay = null,
-                    location = e["location"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content,
-                    type = e["type"]?.jsonPrimitive?.content ?: "event",
-                    recurrence = e["recurrence"]?.jsonPrimitive?.content ?: "none",
-                    status = e["status"]?.jsonPrimitive?.content ?: "upcoming"
+                    id,
+                    title,
+                    e["startDate"]?.jsonPrimitive?.content ?: "",
+                    e["endDate"]?.jsonPrimitive?.content,
+                    null,
+                    e["location"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content,
+                    e["type"]?.jsonPrimitive?.content ?: "event",
+                    e["recurrence"]?.jsonPrimitive?.content ?: "none",
+                    e["status"]?.jsonPrimitive?.content ?: "upcoming"
                 )
             } ?: emptyList()
 
@@ -361,6 +363,6 @@ class DashboardViewModel(
 
     fun dismissNudge() {
         // Both fields are cleared together so the icon never shows without its message.
-        _uiState.value = _uiState.value.copy(nudgeMessage = null, nudgeIcon = null)
+        _uiState.value = _uiState.value.copy(nudgeText = null, nudgeIcon = null)
     }
 }

@@ -43,7 +43,7 @@ class RouteViewModel(
                         // A new reply for the active route drops any text left over from the
                         // previous stream.
                         if (_uiState.value.activeRouteId != null && event.routeId == _uiState.value.activeRouteId) {
-                            _uiState.value = _uiState.value.copy(isLoading = true, streamingText = "", currentTool = null)
+                            _uiState.value = _uiState.value.copy(isLoading = true, streamingText = "", runningTool = null)
                         }
                     }
 
@@ -64,7 +64,7 @@ class RouteViewModel(
                                 messages = _uiState.value.messages + RouteMessage(content = finalText, isUser = false),
                                 isLoading = false,
                                 streamingText = "",
-                                currentTool = null
+                                runningTool = null
                             )
                         }
                     }
@@ -78,7 +78,7 @@ class RouteViewModel(
                                 isLoading = false,
                                 streamingText = "",
                                 error = event.message,
-                                currentTool = null
+                                runningTool = null
                             )
                         }
                     }
@@ -89,7 +89,7 @@ class RouteViewModel(
                             isConnected = false,
                             isLoading = false,
                             streamingText = "",
-                            currentTool = null
+                            runningTool = null
                         )
                     }
 
@@ -98,7 +98,7 @@ class RouteViewModel(
                         // loading, and any status other than "running" clears the tool.
                         if (_uiState.value.activeRouteId != null && _uiState.value.isLoading) {
                             _uiState.value = _uiState.value.copy(
-                                currentTool = if (event.status == "running") event.tool else null
+                                runningTool = if (event.status == "running") event.tool else null
                             )
                         }
                     }
@@ -129,6 +129,8 @@ class RouteViewModel(
                     is SageEvent.SttSpeechStart -> {}
                     is SageEvent.PermissiveMetricsEvent -> {}
                     is SageEvent.Reasoning -> {}
+                    // Events of the later protocol do not concern a route screen.
+                    else -> {}
                 }
             }
         }
@@ -148,7 +150,7 @@ class RouteViewModel(
             isConnected = repository.isConnected(),
             activeRouteId = routeId,
             activeRouteName = routeName,
-            studyMode = studyMode
+            activeStudyMode = studyMode
         )
     }
 
