@@ -1,5 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
+import app.dashboard.ScheduleEvent
+
 /**
  * Every field has a default, so DashboardUiState() alone is a complete empty state before any data
  * arrives; build each update with copy() so unchanged fields carry over.

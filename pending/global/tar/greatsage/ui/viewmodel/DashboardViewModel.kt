@@ -3,6 +3,7 @@ package global.tar.greatsage.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.dashboard.ScheduleEvent
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.notification.ScheduleAlarmManager
