@@ -56,14 +56,14 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                         _uiState.value = _uiState.value.copy(
                             languages = event.languages,
                             isLoading = false,
-                            errorMessage = null
+                            error = null
                         )
                     }
                     is SageEvent.DojoLessons -> {
                         _uiState.value = _uiState.value.copy(
                             chapters = event.chapters,
                             isLoading = false,
-                            errorMessage = null
+                            error = null
                         )
                     }
                     is SageEvent.DojoLessonReady -> {
@@ -85,7 +85,7 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                             feedback = null,
                             showFeedback = false,
                             isLoading = false,
-                            errorMessage = null
+                            error = null
                         )
                     }
                     is SageEvent.DojoFeedback -> {
@@ -132,7 +132,7 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                         if (_uiState.value.isLoading) {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = event.message
+                                error = event.message
                             )
                         }
                     }
@@ -142,7 +142,7 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                         if (_uiState.value.isLoading) {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = "Disconnected — tap to retry"
+                                error = "Disconnected — tap to retry"
                             )
                         }
                     }
@@ -154,7 +154,7 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
 
     /** Request available Dojo programming languages. */
     fun loadLanguages() {
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
         connectAndSend("""{"type":"dojo_get_languages"}""")
     }
 
@@ -167,14 +167,14 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
             languageName = languageName,
             chapters = emptyList(),
             isLoading = true,
-            errorMessage = null
+            error = null
         )
         connectAndSend("""{"type":"dojo_get_lessons","languageId":"$languageId"}""")
     }
 
     /** Start a lesson session. */
     fun startLesson(lessonId: String, languageId: String) {
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
         connectAndSend("""{"type":"dojo_start_lesson","lessonId":"$lessonId","languageId":"$languageId"}""")
     }
 

@@ -51,17 +51,17 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                     is SageEvent.StackCategories -> _uiState.value = _uiState.value.copy(
                         categories = event.categories,
                         isLoading  = false,
-                        errorMessage = null,
+                        error = null,
                     )
                     is SageEvent.StackTechs -> _uiState.value = _uiState.value.copy(
                         techs     = event.techs,
                         isLoading = false,
-                        errorMessage = null,
+                        error = null,
                     )
                     is SageEvent.StackTechDetail -> _uiState.value = _uiState.value.copy(
                         techDetail = event.tech,
                         isLoading  = false,
-                        errorMessage = null,
+                        error = null,
                     )
                     is SageEvent.StackPracticeReady -> _uiState.value = _uiState.value.copy(
                         screen             = StackScreen.Practice(
@@ -76,7 +76,7 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                         feedback             = null,
                         isFeedbackVisible    = false,
                         isLoading            = false,
-                        errorMessage         = null,
+                        error         = null,
                     )
                     is SageEvent.StackFeedback -> {
                         // Feedback leaves isLoading untouched, because answer submission never
@@ -112,7 +112,7 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                         if (_uiState.value.isLoading) {
                             _uiState.value = _uiState.value.copy(
                                 isLoading    = false,
-                                errorMessage = event.message,
+                                error = event.message,
                             )
                         }
                     }
@@ -122,7 +122,7 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                         if (_uiState.value.isLoading) {
                             _uiState.value = _uiState.value.copy(
                                 isLoading    = false,
-                                errorMessage = "Disconnected — tap to retry",
+                                error = "Disconnected — tap to retry",
                             )
                         }
                     }
@@ -136,7 +136,7 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
 
     fun loadCategories() {
         // Setting isLoading lets a later Error or Disconnected event surface as a message.
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
         connectAndSend("""{"type":"stack_get_categories"}""")
     }
 
@@ -148,7 +148,7 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                                                 category.accentColor, category.iconEmoji),
             techs        = emptyList(),
             isLoading    = true,
-            errorMessage = null,
+            error = null,
         )
         connectAndSend("""{"type":"stack_get_techs","categoryId":"${category.id}"}""")
     }
@@ -159,13 +159,13 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
             screen       = StackScreen.TechDetail(tech.id, tech.displayName, tech.accentColor),
             techDetail   = null,
             isLoading    = true,
-            errorMessage = null,
+            error = null,
         )
         connectAndSend("""{"type":"stack_get_tech","techId":"${tech.id}"}""")
     }
 
     fun startPractice(techId: String) {
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
         connectAndSend("""{"type":"stack_start_practice","techId":"$techId"}""")
     }
 

@@ -2,6 +2,12 @@ package global.tar.greatsage.data
 
 import kotlinx.serialization.json.JsonElement as b_2
 import kotlinx.serialization.json.JsonObject as c_2
+import global.tar.greatsage.ui.viewmodel.DojoChapterData
+import global.tar.greatsage.ui.viewmodel.DojoExerciseData
+import global.tar.greatsage.ui.viewmodel.DojoLanguageData
+import global.tar.greatsage.ui.viewmodel.StackCategoryData
+import global.tar.greatsage.ui.viewmodel.StackExerciseData
+import global.tar.greatsage.ui.viewmodel.StackTechSummary
 
 // === Events from Sage ===
 
@@ -371,4 +377,68 @@ sealed class SageEvent {
     data class ShoppingUpdate(
         val action: String,       // "add_item", "check_item", "remove_item", "clear_list"
     ) : SageEvent()
+
+    // ── Dojo: coding lessons over the gateway ─────────────────────────
+
+    data class DojoLanguages(val languages: List<DojoLanguageData>) : SageEvent()
+
+    data class DojoLessons(val languageId: String, val chapters: List<DojoChapterData>) : SageEvent()
+
+    data class DojoLessonReady(
+        val sessionId: String,
+        val lessonId: String,
+        val lessonTitle: String,
+        val concept: String,
+        val explanation: String,
+        val exampleCode: String,
+        val realWorldContext: String,
+        val exercises: List<DojoExerciseData>,
+    ) : SageEvent()
+
+    data class DojoFeedback(
+        val exerciseId: String,
+        val correct: Boolean,
+        val explanation: String,
+        val correctAnswer: String,
+        val xpDelta: Int,
+        val streakBonus: Boolean,
+        val consecutiveCorrect: Int,
+    ) : SageEvent()
+
+    data class DojoSessionComplete(
+        val sessionId: String,
+        val xpEarned: Int,
+        val accuracy: Int,
+        val streakDays: Int,
+        val perfect: Boolean,
+        val nextLessonId: String?,
+        val nextLessonTitle: String?,
+        val nextLessonConcept: String?,
+    ) : SageEvent()
+
+    // ── Stack: technology cards and practice over the gateway ─────────
+
+    data class StackCategories(val categories: List<StackCategoryData>) : SageEvent()
+
+    data class StackTechs(val categoryId: String, val techs: List<StackTechSummary>) : SageEvent()
+
+    data class StackTechDetail(val tech: global.tar.greatsage.ui.viewmodel.StackTechDetail) : SageEvent()
+
+    data class StackPracticeReady(
+        val sessionId: String,
+        val techId: String,
+        val techName: String,
+        val tagline: String,
+        val exercises: List<StackExerciseData>,
+    ) : SageEvent()
+
+    data class StackFeedback(
+        val exerciseId: String,
+        val correct: Boolean,
+        val explanation: String,
+        val correctAnswer: String,
+        val xpDelta: Int,
+    ) : SageEvent()
+
+    data class StackSessionComplete(val sessionId: String, val xpEarned: Int, val accuracy: Int, val perfect: Boolean) : SageEvent()
 }

@@ -5,6 +5,16 @@ import android.net.Uri
 import android.util.Base64
 import android.util.Log
 import global.tar.greatsage.ui.viewmodel.BlackBoxEntry
+import global.tar.greatsage.ui.viewmodel.DojoChapterData
+import global.tar.greatsage.ui.viewmodel.DojoExerciseData
+import global.tar.greatsage.ui.viewmodel.DojoLanguageData
+import global.tar.greatsage.ui.viewmodel.DojoLessonData
+import global.tar.greatsage.ui.viewmodel.DojoProgressData
+import global.tar.greatsage.ui.viewmodel.StackCategoryData
+import global.tar.greatsage.ui.viewmodel.StackCodeExampleData
+import global.tar.greatsage.ui.viewmodel.StackExerciseData
+import global.tar.greatsage.ui.viewmodel.StackTechDetail
+import global.tar.greatsage.ui.viewmodel.StackTechSummary
 import global.tar.greatsage.ui.viewmodel.PersonProfile
 import java.io.IOException
 import java.net.URLEncoder
@@ -510,9 +520,120 @@ class SageRepository {
                 message = o.str("message") ?: "",
             )
             "shopping_update" -> SageEvent.ShoppingUpdate(o.str("action") ?: "")
+            "dojo_languages" -> SageEvent.DojoLanguages(o.list("languages", ::parseDojoLanguage))
+            "dojo_lessons" -> SageEvent.DojoLessons(o.str("languageId") ?: "", o.list("chapters", ::parseDojoChapter))
+            "dojo_lesson_ready" -> SageEvent.DojoLessonReady(
+                sessionId = o.str("sessionId") ?: "",
+                lessonId = o.str("lessonId") ?: "",
+                lessonTitle = o.str("lessonTitle") ?: "",
+                concept = o.str("concept") ?: "",
+                explanation = o.str("explanation") ?: "",
+                exampleCode = o.str("exampleCode") ?: "",
+                realWorldContext = o.str("realWorldContext") ?: "",
+                exercises = o.list("exercises", ::parseDojoExercise),
+            )
+            "dojo_feedback" -> SageEvent.DojoFeedback(
+                exerciseId = o.str("exerciseId") ?: "",
+                correct = o.bool("correct") ?: false,
+                explanation = o.str("explanation") ?: "",
+                correctAnswer = o.str("correctAnswer") ?: "",
+                xpDelta = o.int("xpDelta") ?: 0,
+                streakBonus = o.bool("streakBonus") ?: false,
+                consecutiveCorrect = o.int("consecutiveCorrect") ?: 0,
+            )
+            "dojo_session_complete" -> SageEvent.DojoSessionComplete(
+                sessionId = o.str("sessionId") ?: "",
+                xpEarned = o.int("xpEarned") ?: 0,
+                accuracy = o.int("accuracy") ?: 0,
+                streakDays = o.int("streakDays") ?: 0,
+                perfect = o.bool("perfect") ?: false,
+                nextLessonId = o.str("nextLessonId"),
+                nextLessonTitle = o.str("nextLessonTitle"),
+                nextLessonConcept = o.str("nextLessonConcept"),
+            )
+            "stack_categories" -> SageEvent.StackCategories(o.list("categories") {
+                StackCategoryData(it.str("id") ?: "", it.str("name") ?: "", it.str("displayName") ?: it.str("name") ?: "",
+                    it.str("iconEmoji") ?: "", it.str("accentColor") ?: "", it.str("description") ?: "", it.int("sortOrder") ?: 0)
+            })
+            "stack_techs" -> SageEvent.StackTechs(o.str("categoryId") ?: "", o.list("techs") {
+                StackTechSummary(it.str("id") ?: "", it.str("categoryId") ?: "", it.str("name") ?: "", it.str("displayName") ?: it.str("name") ?: "",
+                    it.str("logoEmoji") ?: "", it.str("accentColor") ?: "", it.str("tagline") ?: "", it.bool("generated") ?: false,
+                    it.bool("viewed") ?: false, it.int("exercisesCompleted") ?: 0, it.int("totalXp") ?: 0)
+            })
+            "stack_tech_detail" -> o.obj("tech")?.let { t ->
+                SageEvent.StackTechDetail(StackTechDetail(
+                    t.str("id") ?: "", t.str("categoryId") ?: "", t.str("name") ?: "", t.str("displayName") ?: t.str("name") ?: "",
+                    t.str("logoEmoji") ?: "", t.str("accentColor") ?: "", t.str("tagline") ?: "", t.str("overview") ?: "",
+                    t.str("installGuide") ?: "", t.str("quickStart") ?: "", t.strings("useCases").orEmpty(),
+                    t.list("codeExamples") {
+                        StackCodeExampleData(it.str("id") ?: "", it.int("exampleNum") ?: 0, it.str("title") ?: "",
+                            it.str("description") ?: "", it.str("code") ?: "", it.str("language") ?: "")
+                    },
+                ))
+            }
+            "stack_practice_ready" -> SageEvent.StackPracticeReady(
+                sessionId = o.str("sessionId") ?: "",
+                techId = o.str("techId") ?: "",
+                techName = o.str("techName") ?: "",
+                tagline = o.str("tagline") ?: "",
+                exercises = o.list("exercises") {
+                    StackExerciseData(it.str("id") ?: "", it.int("exerciseNum") ?: 0, it.str("type") ?: "", it.str("prompt") ?: "",
+                        it.str("codeTemplate"), it.strings("correctTokens"), it.strings("tokenPool"), it.strings("choices"),
+                        it.int("bugLine"), it.str("hint"), it.int("difficultyLevel") ?: 1)
+                },
+            )
+            "stack_feedback" -> SageEvent.StackFeedback(
+                exerciseId = o.str("exerciseId") ?: "",
+                correct = o.bool("correct") ?: false,
+                explanation = o.str("explanation") ?: "",
+                correctAnswer = o.str("correctAnswer") ?: "",
+                xpDelta = o.int("xpDelta") ?: 0,
+            )
+            "stack_session_complete" -> SageEvent.StackSessionComplete(
+                o.str("sessionId") ?: "", o.int("xpEarned") ?: 0, o.int("accuracy") ?: 0, o.bool("perfect") ?: false,
+            )
             else -> null
         }
     }
+
+    private fun parseDojoLanguage(l: JsonObject) = DojoLanguageData(
+        id = l.str("id") ?: "",
+        name = l.str("name") ?: "",
+        displayName = l.str("displayName") ?: l.str("name") ?: "",
+        iconEmoji = l.str("iconEmoji") ?: "",
+        accentColor = l.str("accentColor") ?: "",
+        description = l.str("description") ?: "",
+        progress = l.obj("progress")?.let {
+            DojoProgressData(it.int("lessonsCompleted") ?: 0, it.int("totalXp") ?: 0, it.int("streakDays") ?: 0, it.str("currentLessonTitle"))
+        },
+    )
+
+    private fun parseDojoChapter(c: JsonObject) = DojoChapterData(
+        id = c.str("id") ?: "",
+        chapterNum = c.int("chapterNum") ?: 0,
+        title = c.str("title") ?: "",
+        description = c.str("description") ?: "",
+        difficultyLevel = c.int("difficultyLevel") ?: 1,
+        lessons = c.list("lessons") {
+            DojoLessonData(it.str("id") ?: "", it.int("lessonNum") ?: 0, it.str("title") ?: "", it.str("concept") ?: "",
+                it.bool("completed") ?: false, it.bool("isCurrent") ?: false)
+        },
+    )
+
+    private fun parseDojoExercise(e: JsonObject) = DojoExerciseData(
+        id = e.str("id") ?: "",
+        exerciseNum = e.int("exerciseNum") ?: 0,
+        type = e.str("type") ?: "",
+        prompt = e.str("prompt") ?: "",
+        codeTemplate = e.str("codeTemplate"),
+        correctTokens = e.strings("correctTokens"),
+        tokenPool = e.strings("tokenPool"),
+        choices = e.strings("choices"),
+        bugLine = e.int("bugLine"),
+        hint = e.str("hint"),
+        difficultyLevel = e.int("difficultyLevel") ?: 1,
+        isSkipCandidate = e.bool("isSkipCandidate") ?: false,
+    )
 
     private fun parseAction(a: JsonObject) = SageEvent.ActionOption(
         label = a.str("label") ?: a.str("value") ?: "",
@@ -806,5 +927,11 @@ class SageRepository {
         fun JsonObject.bool(key: String): Boolean? = (this[key] as? JsonPrimitive)?.booleanOrNull
         fun JsonObject.obj(key: String): JsonObject? = this[key] as? JsonObject
         fun JsonObject.arr(key: String): JsonArray? = this[key] as? JsonArray
+        /** The objects of an array field, each made into an item; a missing field gives an empty list. */
+        fun <T> JsonObject.list(key: String, item: (JsonObject) -> T): List<T> =
+            arr(key)?.mapNotNull { (it as? JsonObject)?.let(item) }.orEmpty()
+        /** The texts of an array field; null when the field is missing. */
+        fun JsonObject.strings(key: String): List<String>? =
+            arr(key)?.mapNotNull { (it as? JsonPrimitive)?.takeIf { p -> p !is JsonNull }?.contentOrNull }
     }
 }
