@@ -317,6 +317,11 @@ object SageCode {
         scope.launch { setStatusBody(sid, s) }
     }
 
+    /** Runs a slash command in a session (see runCommandTask). */
+    fun runCommand(dir: String, sid: String, name: String, args: String, model: String, agent: String, variant: String?) {
+        scope.launch { runCommandTask(sid, dir, agent, name, args, model, variant) }
+    }
+
     fun rename(dir: String, sid: String, title: String) {
         scope.launch { renameSession(sid, dir, title) }
     }
