@@ -68,19 +68,22 @@ class SystemViewModel : ViewModel() {
 
     var pollJob: Job? = null
     private var lastQuestId: Long? = null
-    var baseUrl: String = "https://api.service.example"
-    private var hunterId: String = ""
+    @JvmField var baseUrl: String = "https://api.service.example"
+    @JvmField var authToken: String = ""
 
-    val json = Json {
+    @JvmField val json = Json {
         ignoreUnknownKeys = true
         coerceInputValues = true
     }
+
+    // The same parser under the name the job classes read.
+    @JvmField val jsonParser: Json = json
 
     /**
      * callTimeout caps the whole call, so a read may use its full 90 seconds only if connecting
      * and writing leave room within 120.
      */
-    private val client = OkHttpClient.Builder()
+    @JvmField val httpClient = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(90, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
@@ -107,7 +110,7 @@ class SystemViewModel : ViewModel() {
             if (showLoading) {
                 // Only a visible reload clears the old error up front. A silent one keeps it until
                 // parseState returns a state with error set to null.
-                _uiState.update { it.copy(loading = true, error = null) }
+                _uiState.update { it.copy(loading = true, proofError = null) }
             }
             withContext(Dispatchers.IO) {
                 try {
@@ -115,7 +118,7 @@ class SystemViewModel : ViewModel() {
                     // Loading is cleared even on a silent reload.
                     val body = fetchState() ?: run {
                         _uiState.update {
-                            it.copy(loading = false, error = "Could not reach the System.")
+                            it.copy(loading = false, proofError = "Could not reach the System.")
                         }
                         return@withContext
                     }
@@ -129,9 +132,9 @@ class SystemViewModel : ViewModel() {
                         state.copy(
                             loading = false,
                             // keep transient overlays alive across a poll
-                            message = previous.message,
+                            itemMessage = previous.itemMessage,
                             relicResult = previous.relicResult,
-                            notice = previous.notice,
+                            pendingNotice = previous.pendingNotice,
                             flag = previous.flag,
                             result = previous.result,
                             pendingSession = previous.pendingSession,
@@ -141,7 +144,7 @@ class SystemViewModel : ViewModel() {
                     // Network failures, timeouts and parse errors thrown by parseState all end
                     // with the same message.
                     _uiState.update {
-                        it.copy(loading = false, error = "Could not reach the System.")
+                        it.copy(loading = false, proofError = "Could not reach the System.")
                     }
                 }
             }
@@ -160,8 +163,8 @@ class SystemViewModel : ViewModel() {
     fun submitProof(
         questId: Long,
         verifyStrength: Int,
-        verifiedExercises: List<ExerciseLog> = emptyList(),
-        codingAnswers: List<CodingAnswer> = emptyList(),
+        verifiedExercises: List<Pair<String, Int>> = emptyList(),
+        codingAnswers: List<Pair<String, String>> = emptyList(),
         reps: Int = 0
     ) {
         viewModelScope.launch { }
@@ -177,7 +180,7 @@ class SystemViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(pendingSession = SessionLaunch(label ?: "", questId, session))
     }
 
-    fun submitLine(line: DialogueLine, finished: Boolean) {
+    fun submitLine(line: KaiwaLine, finished: Boolean) {
         viewModelScope.launch { }
     }
 
@@ -203,9 +206,9 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch { }
     }
 
-    fun clearMessage() { _uiState.value = _uiState.value.copy(message = null) }
-    fun clearNotice() { _uiState.value = _uiState.value.copy(notice = null) }
-    fun clearDrops() { _uiState.value = _uiState.value.copy(drops = emptyList()) }
+    fun clearMessage() { _uiState.value = _uiState.value.copy(itemMessage = null) }
+    fun clearNotice() { _uiState.value = _uiState.value.copy(pendingNotice = null) }
+    fun clearDrops() { _uiState.value = _uiState.value.copy(pendingDrops = emptyList()) }
     fun clearFlag() { _uiState.value = _uiState.value.copy(flag = null) }
     fun clearResult() { _uiState.value = _uiState.value.copy(result = null) }
     /**
@@ -217,13 +220,13 @@ class SystemViewModel : ViewModel() {
     private fun fetchState(): String? {
         val request = Request.Builder()
             .url("$baseUrl/system/state")
-            .header("Authorization", "Bearer $hunterId")
+            .header("Authorization", "Bearer $authToken")
             .get()
             .build()
         // execute blocks the calling thread, so this must run off the main thread (reloadState
         // calls it inside Dispatchers.IO). use closes the response. A non-2xx status or a missing
         // body gives null.
-        return client.newCall(request).execute().use { response ->
+        return httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) response.body?.string() else null
         }
     }
@@ -235,10 +238,10 @@ class SystemViewModel : ViewModel() {
     private fun getJson(path: String): String? {
         val request = Request.Builder()
             .url("$baseUrl$path")
-            .header("Authorization", "Bearer $hunterId")
+            .header("Authorization", "Bearer $authToken")
             .get()
             .build()
-        return client.newCall(request).execute().use { response ->
+        return httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) response.body?.string() else null
         }
     }
@@ -250,10 +253,10 @@ class SystemViewModel : ViewModel() {
     private fun postJson(path: String, body: String): String? {
         val request = Request.Builder()
             .url("$baseUrl$path")
-            .header("Authorization", "Bearer $hunterId")
+            .header("Authorization", "Bearer $authToken")
             .post(body.toRequestBody("application/json".toMediaType()))
             .build()
-        return client.newCall(request).execute().use { it.body?.string() }
+        return httpClient.newCall(request).execute().use { it.body?.string() }
     }
 
     // Puts the quest title and new achievement names through a second pass and stores the
@@ -277,8 +280,8 @@ class SystemViewModel : ViewModel() {
         if (localized.size != texts.size) return notice
         val titleBlank = notice.questTitle.isBlank()
         return notice.copy(
-            localizedTitle = if (!titleBlank) localized[0] else "",
-            localizedAchievements = localized.drop(if (titleBlank) 0 else 1),
+            questTitleJa = if (!titleBlank) localized[0] else "",
+            achievementsJa = localized.drop(if (titleBlank) 0 else 1),
         )
     }
 
@@ -575,7 +578,7 @@ class SystemViewModel : ViewModel() {
         _uiState.value = if (result != null) {
             _uiState.value.copy(relicResult = result)
         } else {
-            _uiState.value.copy(message = commandMessage(body))
+            _uiState.value.copy(itemMessage = commandMessage(body))
         }
     }
 
@@ -964,8 +967,8 @@ class SystemViewModel : ViewModel() {
             stats = stats,
             quests = quests,
             achievements = achievements,
-            onboarding = onboarding,
-            error = null,
+            needsSetup = onboarding,
+            proofError = null,
             streak = streak,
             shards = shards,
             potions = potions,
@@ -974,8 +977,8 @@ class SystemViewModel : ViewModel() {
             shardList = shardList,
             sigils = sigils,
             reliquary = reliquary,
-            lockedGoals = lockedGoals,
-            prioritySubstats = priorityStats,
+            goals = lockedGoals,
+            priorityStats = priorityStats,
             globalStreak = globalStreak,
             sanctuary = sanctuary,
             training = training,
