@@ -1,6 +1,6 @@
 package global.tar.greatsage.data
 
-import notes.XpNote
+import kotlin.Pair as XpNote
 
 /**
  * Only the first seven fields are required; the rest default to empty, blank or null when omitted.
@@ -17,7 +17,7 @@ data class SystemNotice(
     val questTitleJa: String = "",
     val achievementsJa: List<String> = emptyList(),
     val quest: SystemQuest? = null,
-    val xpNotes: List<XpNote> = emptyList(),
+    val xpNotes: List<XpNote<String, Boolean>> = emptyList(),
     val lifted: List<String> = emptyList(),
     val gains: List<String> = emptyList(),
 )
