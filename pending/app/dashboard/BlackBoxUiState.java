@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import global.tar.greatsage.ui.viewmodel.PersonProfile;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

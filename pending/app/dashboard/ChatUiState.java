@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import global.tar.greatsage.ui.viewmodel.ToolStatusInfo;
 import global.tar.greatsage.data.ChatThread;
 
 import kotlin.jvm.internal.Intrinsics;

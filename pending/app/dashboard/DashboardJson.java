@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import global.tar.greatsage.ui.viewmodel.DashboardHabit;
 import android.content.Context;
 
 import global.tar.greatsage.data.IcarusTxn;

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 import app.ui.components.stripMemoryTag
 import app.ui.components3.AnalyticsEvent
 import app.ui.components3.HapticShortcuts

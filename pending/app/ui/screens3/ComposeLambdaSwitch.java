@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.animation4.FlashcardPlayKt;
 import app.code.ui.CodeRoomComponents;
 import app.dashboard.ContactItem;
-import app.dashboard.PersonProfile;
+import global.tar.greatsage.ui.viewmodel.PersonProfile;
 import app.dashboard.VoiceState2;
 import androidx.compose.ui.Modifier;
 import app.mast.HoldInfo;

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.dashboard.PersonProfile;
+import global.tar.greatsage.ui.viewmodel.PersonProfile;
 import app.overlay.OverlayUtilsKt;
 import app.text2.Strings;
 import app.theme.TextStyles;

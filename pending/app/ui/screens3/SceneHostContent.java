@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.dashboard.CatalogViewModel;
-import app.dashboard.PersonProfile;
+import global.tar.greatsage.ui.viewmodel.PersonProfile;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
