@@ -35,6 +35,6 @@ public final class CoroutineAction extends SuspendLambda implements Function2 {
         // Rethrows a failure delivered on resume; otherwise the fetch result is returned as the
         // lambda's value.
         ResultKt.throwOnFailure(result);
-        return SystemViewModel.fetchSystemState(this.owner);
+        return this.owner.fetchState();
     }
 }

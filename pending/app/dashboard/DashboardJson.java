@@ -528,8 +528,8 @@ public final class DashboardJson {
       json.put("events", eventsJson);
       JSONArray habitsJson = new JSONArray();
       for (DashboardHabit habit : state.habits) {
-          habitsJson.put(new JSONObject().put("id", habit.id).put("name", habit.name).put("icon", habit.icon).put("currentStreak", habit.currentStreak)
-                  .put("todayDone", habit.todayDone).put("todayCount", habit.todayCount).put("targetCount", habit.targetCount));
+          habitsJson.put(new JSONObject().put("id", habit.getId()).put("name", habit.getName()).put("icon", habit.getIcon()).put("currentStreak", habit.getCurrentStreak())
+                  .put("todayDone", habit.getTodayDone()).put("todayCount", habit.getTodayCount()).put("targetCount", habit.getTargetCount()));
       }
       json.put("habits", habitsJson);
       SleepRecord sleep = state.sleep;

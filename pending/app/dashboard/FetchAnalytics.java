@@ -33,6 +33,6 @@ public final class FetchAnalytics extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       // Rethrows at once if the coroutine was resumed with a failure.
       ResultKt.throwOnFailure(result);
-      return SystemViewModel.fetchPath(this.viewModel, "/system/analytics");
+      return this.viewModel.getJson("/system/analytics");
    }
 }

@@ -32,6 +32,6 @@ public final class FetchStreakJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
      ResultKt.throwOnFailure(result);
-     return SystemViewModel.fetchPath(this.repo, "/streak");
+     return this.repo.getJson("/streak");
   }
 }

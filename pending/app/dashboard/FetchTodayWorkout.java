@@ -34,6 +34,6 @@ public final class FetchTodayWorkout extends SuspendLambda implements Function2 
         // A failure passed in on resumption is rethrown here, before any request is made.
         ResultKt.throwOnFailure(result);
         SystemViewModel systemViewModel = this.this$0;
-        return SystemViewModel.fetchPath(systemViewModel, "/workout/today");
+        return systemViewModel.getJson("/workout/today");
     }
 }

@@ -32,6 +32,6 @@ public final class HabitsFetch extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return SystemViewModel.fetchPath(this.this$0, "/habits");
+        return this.this$0.getJson("/habits");
     }
 }

@@ -55,6 +55,6 @@ public final class ItemUseRequest extends SuspendLambda implements Function2 {
             PartnerPanelContent.putString("targetKey", targetKey, jsonObjectBuilder);
         }
         String json = jsonObjectBuilder.build().toString();
-        return SystemViewModel.postJson(this.$client, "/system/item/use", json);
+        return this.$client.postJson("/system/item/use", json);
     }
 }

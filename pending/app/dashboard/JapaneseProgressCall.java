@@ -35,6 +35,6 @@ public final class JapaneseProgressCall extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resumption, before fetching.
         ResultKt.throwOnFailure(obj);
-        return SystemViewModel.fetchPath(api, "/japanese/progress");
+        return api.getJson("/japanese/progress");
     }
 }

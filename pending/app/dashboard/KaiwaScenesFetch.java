@@ -33,6 +33,6 @@ public final class KaiwaScenesFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Only the client is captured, so every run issues the same request.
-        return SystemViewModel.fetchPath(this.$client, "/japanese/kaiwa/scenes");
+        return this.$client.getJson("/japanese/kaiwa/scenes");
     }
 }

@@ -34,6 +34,6 @@ public final class LoadGridContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // A failed incoming result is rethrown before the fetch runs.
         ResultKt.throwOnFailure(result);
-        return SystemViewModel.fetchSystemState(this.owner);
+        return this.owner.fetchState();
     }
 }

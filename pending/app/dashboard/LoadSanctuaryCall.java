@@ -34,6 +34,6 @@ public final class LoadSanctuaryCall extends SuspendLambda implements Function2 
         // Rethrows a failure passed in on resume before any work starts. The first run receives
         // Unit.
         ResultKt.throwOnFailure(obj);
-        return SystemViewModel.fetchSystemState(this.$sanctuary);
+        return this.$sanctuary.fetchState();
     }
 }

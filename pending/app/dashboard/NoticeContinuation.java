@@ -27,6 +27,6 @@ public final class NoticeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspending function with this continuation. The null first argument is
         // passed only on this resume path.
-        return SystemViewModel.filterNoticeAchievements(this.this$0, null, this);
+        return this.this$0.localizeNotice(null, this);
     }
 }

@@ -46,6 +46,6 @@ public final class OpenChestCoroutine extends SuspendLambda implements Function2
         PartnerPanelContent.putString("source", this.$source, payload);
         String rBody = payload.build().toString();
         SystemViewModel systemViewModel = this.this$0;
-        return SystemViewModel.postJson(systemViewModel, "/system/chest/open", rBody);
+        return systemViewModel.postJson("/system/chest/open", rBody);
     }
 }

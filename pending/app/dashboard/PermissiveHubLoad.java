@@ -28,7 +28,7 @@ public final class PermissiveHubLoad extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       // If the coroutine was resumed with a failure, this rethrows it before any request is sent.
       ResultKt.throwOnFailure(result);
-      return SystemViewModel.fetchJson(viewModel, "/permissive/hub");
+      return viewModel.getJson("/permissive/hub");
    }
 
    @Override

@@ -33,6 +33,6 @@ public final class PermissiveProgressFetch extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows when resumed with a failure, before the fetch starts.
         ResultKt.throwOnFailure(obj);
-        return SystemViewModel.fetchPath(this.client, "/permissive/progress");
+        return this.client.getJson("/permissive/progress");
     }
 }

@@ -150,9 +150,9 @@ public final class QuestCompleter extends SuspendLambda implements Function2 {
                 // propagate.
                 JsonObject responseJson = JsonAccess.asJsonObject(json.decode(body));
                 // Drops are parsed before the quest updates are applied from the same object.
-                List drops = SystemViewModel.parseDrops(api, responseJson);
+                List drops = api.parseDrops(responseJson);
                 this.awards.element = drops;
-                SystemViewModel.applyQuestUpdates(api, responseJson);
+                api.absorbNotes(responseJson);
                 JsonElement xpElement = (JsonElement) responseJson.get("awardedXp");
                 if (xpElement != null) {
                     // A missing awardedXp leaves the return value null.

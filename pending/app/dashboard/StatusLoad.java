@@ -27,7 +27,7 @@ public final class StatusLoad extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      return SystemViewModel.fetchSystemState(viewModel);
+      return viewModel.fetchState();
    }
 
    @Override

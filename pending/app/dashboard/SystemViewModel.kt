@@ -217,7 +217,7 @@ class SystemViewModel : ViewModel() {
      */
     fun resetState() { _uiState.value = _uiState.value.copy(pendingSession = null); reloadState(false) }
 
-    private fun fetchState(): String? {
+    fun fetchState(): String? {
         val request = Request.Builder()
             .url("$baseUrl/system/state")
             .header("Authorization", "Bearer $authToken")
@@ -235,7 +235,7 @@ class SystemViewModel : ViewModel() {
      * Same as fetchState for any path. The path is appended to baseUrl as is, so it must start
      * with '/'.
      */
-    private fun getJson(path: String): String? {
+    fun getJson(path: String): String? {
         val request = Request.Builder()
             .url("$baseUrl$path")
             .header("Authorization", "Bearer $authToken")
@@ -250,7 +250,7 @@ class SystemViewModel : ViewModel() {
      * The body is returned whatever the status code, so callers can read the "error" field of a
      * refusal. A missing body gives null.
      */
-    private fun postJson(path: String, body: String): String? {
+    fun postJson(path: String, body: String): String? {
         val request = Request.Builder()
             .url("$baseUrl$path")
             .header("Authorization", "Bearer $authToken")
@@ -261,7 +261,7 @@ class SystemViewModel : ViewModel() {
 
     // Puts the quest title and new achievement names through a second pass and stores the
     // results next to the originals; any failure or size mismatch keeps the notice as it is.
-    private suspend fun localizeNotice(notice: SystemNotice?): SystemNotice? {
+    suspend fun localizeNotice(notice: SystemNotice?): SystemNotice? {
         if (notice == null) return null
         // The layout is fixed: the title goes first, and only when it is not blank, then one entry
         // per achievement in order. The indexes below depend on this.
@@ -322,7 +322,7 @@ class SystemViewModel : ViewModel() {
      * Each field is replaced, not merged. A missing or non-array field empties its list, so stale
      * notes from an earlier response never carry over.
      */
-    private fun absorbNotes(data: JsonObject) {
+    fun absorbNotes(data: JsonObject) {
         val notes = runCatching { data["xpNotes"]?.jsonArray }.getOrNull() ?: emptyList()
         xpNotes = notes.mapNotNull { el ->
             val note = runCatching { el.jsonObject }.getOrNull()
@@ -423,7 +423,7 @@ class SystemViewModel : ViewModel() {
      * A missing "drops" gives an empty list. A missing quantity counts as 1 and a missing rarity
      * as common.
      */
-    private fun parseDrops(data: JsonObject): List<ItemDrop> =
+    fun parseDrops(data: JsonObject): List<ItemDrop> =
         data["drops"]?.jsonArray?.map { el ->
             val drop = el.jsonObject
             ItemDrop(

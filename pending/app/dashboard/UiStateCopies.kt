@@ -1,6 +1,7 @@
 package app.dashboard
 
 import global.tar.greatsage.data.ChatThread
+import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
  * ChatUiState, OnboardingUiState and BibleStudyUiState are data classes in their compiled (Java) form: the Kotlin

@@ -46,6 +46,6 @@ public final class WagerCall extends SuspendLambda implements Function2 {
         // The map is new, so previous is always null.
         JsonElement previous = (JsonElement) map.put("stake", element);
         String body = new JsonObject(map).toString();
-        return SystemViewModel.postJson(this.api, "/system/wager", body);
+        return this.api.postJson("/system/wager", body);
     }
 }
