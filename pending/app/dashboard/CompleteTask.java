@@ -43,7 +43,7 @@ public final class CompleteTask extends SuspendLambda implements Function2 {
         okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
         TaskViewModel taskViewModel = this.session;
         String baseUrl = taskViewModel.baseUrl;
-        String token = taskViewModel.token;
+        String token = taskViewModel.authToken;
         // Both taskId and the token are appended as given, with the token in the query string.
         // Example: base plus taskId 42 gives base/tasks/42/complete?token=T.
         httpRequest.url(Strings.builderOf(baseUrl, "/tasks/").append(this.taskId).append("/complete?token=").append(token).toString());

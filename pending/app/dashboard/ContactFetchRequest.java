@@ -39,7 +39,7 @@ public final class ContactFetchRequest extends SuspendLambda implements Function
       MealPlanViewModel client = this.client;
       // contactId is appended as given to form the last path segment.
       request.url(Strings.concat(client.baseUrl, "/contacts/").append(this.contactId).toString());
-      request.header("Authorization", "Bearer " + client.token);
+      request.header("Authorization", "Bearer " + client.authToken);
       // Sets the method to DELETE before build.
       okhttp3.Request.Builder.delete(request);
       return WaveMath.execute(request.build());

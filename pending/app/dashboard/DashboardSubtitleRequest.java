@@ -36,7 +36,7 @@ public final class DashboardSubtitleRequest extends SuspendLambda implements Fun
       // The token goes in the query string rather than an Authorization header, and is appended as
       // given.
       path.append("/dashboard/subtitle?token=");
-      String token = repository.token;
+      String token = repository.authToken;
       path.append(token);
       return DashboardViewModel.fetch(repository, path.toString());
    }

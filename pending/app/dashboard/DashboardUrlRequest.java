@@ -35,6 +35,6 @@ public final class DashboardUrlRequest extends SuspendLambda implements Function
         DashboardViewModel dashboardviewmodel = this.this$0;
         // The token is appended to the query string as is, so it must already be valid inside a
         // URL.
-        return dashboardviewmodel.fetchBody("/dashboard?token=" + dashboardviewmodel.accessToken);
+        return dashboardviewmodel.fetchBody("/dashboard?token=" + dashboardviewmodel.authToken);
     }
 }

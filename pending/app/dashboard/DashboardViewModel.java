@@ -40,7 +40,7 @@ public final class DashboardViewModel extends ViewModel {
     public final MutableStateFlow state;
     public final CallFlow uiState;
     public String baseUrl;
-    public String accessToken;
+    public String authToken;
     public long lastFetchTime;
 
     /**
@@ -54,7 +54,7 @@ public final class DashboardViewModel extends ViewModel {
         this.state = FlowFactory.mutableStateFlow(new DashboardUiState(null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, 268435455));
         this.uiState = new CallFlow(this.state);
         this.baseUrl = "https://api.service.example";
-        this.accessToken = "";
+        this.authToken = "";
         // Load locally cached dashboard data
         if (context != null) {
             DashboardUiState cached;

@@ -39,7 +39,7 @@ public final class ExpenseViewModel extends ViewModel {
     public final L7.U_2 _uiState;
     public final CallFlow uiState;
     public final SageRepository repository;
-    public String token;
+    public String authToken;
 
     public ExpenseViewModel(SageRepository sageRepository) {
         super();
@@ -54,7 +54,7 @@ public final class ExpenseViewModel extends ViewModel {
         this._uiState = FlowFactory.create(new ExpenseUiState(emptyList, 0.0d, 0, emptyList, emptyList, emptyList, null, emptyList, emptyList, emptyList, null, month, year, 0, 1, false, null));
         this.uiState = new CallFlow(this._uiState);
         this.baseUrl = "https://api.backend.example";
-        this.token = "";
+        this.authToken = "";
         // The job is bound to the view-model scope and ends when this view model is cleared.
         I7.C_2.u(ViewModelKt.getViewModelScope(this), null, null, new EventsCollectJob(this, null), 3);
     }

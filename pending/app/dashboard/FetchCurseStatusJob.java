@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * call returns.
  */
 public final class FetchCurseStatusJob extends SuspendLambda implements Function2 {
-  public final CurseViewModel owner;
+  public final SageViewModel3 owner;
   
-  public FetchCurseStatusJob(CurseViewModel owner, Continuation completion) {
+  public FetchCurseStatusJob(SageViewModel3 owner, Continuation completion) {
      super(2, completion);
      this.owner = owner;
   }
@@ -32,6 +32,6 @@ public final class FetchCurseStatusJob extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object result) {
      ResultKt.throwOnFailure(result);
-     return CurseViewModel.fetchStateBody(this.owner);
+     return SageViewModel3.fetchStateBody(this.owner);
   }
 }

@@ -42,11 +42,11 @@ public final class FetchCurseTriggers extends SuspendLambda implements Function2
             SageViewModel3 sageViewModel3 = this.this$0;
             // With a null or blank token no request is sent, and null is returned just as for a
             // failed call.
-            if (StringUtils.isBlankOrNull(sageViewModel3.token)) {
+            if (StringUtils.isBlankOrNull(sageViewModel3.authToken)) {
                 return null;
             }
             sb = sageViewModel3.baseUrl + "/curse/triggers?limit=100";
-            Request request = new Request.Builder().url(sb).header("Authorization", "Bearer " + sageViewModel3.token).get().build();
+            Request request = new Request.Builder().url(sb).header("Authorization", "Bearer " + sageViewModel3.authToken).get().build();
             Response response = WaveMath.buildConfig(request);
             String strReadString = null;
             // A non-success status is not an error here and yields null, as does a missing body.

@@ -36,7 +36,7 @@ public final class FetchSleep extends SuspendLambda implements Function2 {
       try {
          ResultKt.throwOnFailure(result);
          SleepViewModel sleepViewModel = this.viewModel;
-         String url = sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.token;
+         String url = sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.authToken;
          Y7.u_2 request = new Y7.u_2();
          request.i(url);
          request.e();

@@ -1,20 +1,27 @@
 package app.dashboard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun fetchStatusJob(viewModel: SleepViewModel) {
     // This function clears isLoading only on failure. Success hands the response to
     // parseSleepHistory.
-    viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+    viewModel.uiState.value = (viewModel.uiState.value as SleepUiState).copy(isLoading = true)
     try {
-        val r = withContext(Dispatchers.IO) { FetchSleep(viewModel) }
+        val r = withContext(Dispatchers.IO) { FetchSleep(viewModel, null).invokeSuspend(Unit) as String? }
         if (r != null) {
-            viewModel.parseSleepHistory(r)
+            SleepViewModel.applyHistoryResponse(viewModel, r)
         }
     } catch (e: Exception) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(
+        viewModel.uiState.value = (viewModel.uiState.value as SleepUiState).copy(
             isLoading = false, error = "Error: ${e.message}"
         )
     }
+}
+
+/** fetchStatusJob as SleepViewModel.refresh launches it; the continuation argument is unused. */
+class FetchStatusJob(private val viewModel: SleepViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchStatusJob(viewModel)
 }

@@ -38,7 +38,7 @@ public final class FetchTask extends SuspendLambda implements Function2 {
       Y7.u_2 request = new Y7.u_2();
       TaskViewModel taskViewModel = this.viewModel;
       String baseUrl = taskViewModel.baseUrl;
-      String token = taskViewModel.token;
+      String token = taskViewModel.authToken;
       String url = Strings.startBuilder(baseUrl, "/tasks/").append(this.id).append("?token=").append(token).toString();
       request.i(url);
       Y7.u_2.d(request);

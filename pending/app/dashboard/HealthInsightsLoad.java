@@ -40,7 +40,7 @@ public final class HealthInsightsLoad extends SuspendLambda implements Function2
       NutritionViewModel model = viewModel;
       String baseUrl = model.baseUrl;
       // The token query parameter takes its value from the view model's lastQuery field.
-      String token = model.lastQuery;
+      String token = model.authToken;
       builder.url(Strings.builderOf(baseUrl, "/health/insights?days=").append(days).append("&token=").append(token).toString());
       builder.get();
       HttpResponse response = WaveMath.execute(builder.build());

@@ -56,7 +56,7 @@ public final class LibraryViewModel extends ViewModel {
     public final CallFlow uiState;
     public final HttpClient httpClient;
     public String baseUrl;
-    public String token;
+    public String authToken;
     public final JsonParser json;
     /**
      * Set by resumeSession before it launches a resume job. While it is true, resumeSession

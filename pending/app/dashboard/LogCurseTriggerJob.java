@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function2;
  * WaveMath.buildConfig makes of the request.
  */
 public final class LogCurseTriggerJob extends SuspendLambda implements Function2 {
-  public final CurseViewModel owner;
+  public final SageViewModel3 owner;
   
   public final CurseUiState state;
   
-  public LogCurseTriggerJob(CurseViewModel owner, CurseUiState state, Continuation completion) {
+  public LogCurseTriggerJob(SageViewModel3 owner, CurseUiState state, Continuation completion) {
      super(2, completion);
      this.owner = owner;
      this.state = state;
@@ -55,11 +55,11 @@ public final class LogCurseTriggerJob extends SuspendLambda implements Function2
     // Values go through the JSON builder, so mood and note need no manual escaping.
     String body = builder.build().toString();
     u_2 requestBuilder = new u_2();
-    CurseViewModel owner = this.owner;
+    SageViewModel3 owner = this.owner;
     Lerp.appendUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
     // This job sends the token as an Authorization header ("Bearer " plus token), not as a query
     // parameter.
-    a_2.t("Bearer ", owner.token, requestBuilder, "Authorization");
+    a_2.t("Bearer ", owner.authToken, requestBuilder, "Authorization");
     y_2 companion = Y7.z.Companion;
     Pattern pattern = q_2.c;
     return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));

@@ -76,8 +76,8 @@ public final class LogMealCall extends SuspendLambda implements Function2 {
             NutritionViewModel nutritionViewModel = this.this$0;
             // lastQuery is sent both as the token query parameter and as the bearer value in the
             // next line.
-            httpRequest.url(nutritionViewModel.baseUrl + "/health/meal-text?token=" + nutritionViewModel.lastQuery);
-            a_2.t("Bearer ", nutritionViewModel.lastQuery, httpRequest, "Authorization");
+            httpRequest.url(nutritionViewModel.baseUrl + "/health/meal-text?token=" + nutritionViewModel.authToken);
+            a_2.t("Bearer ", nutritionViewModel.authToken, httpRequest, "Authorization");
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             Pattern pattern = Y7.q_2.c;
             Request createRequest = a_2.f("application/json", requestBodyCompanion, jsonElementSerializer, httpRequest, "POST");

@@ -16,14 +16,14 @@ public final class MealPlanViewModel extends ViewModel {
     public final CallFlow uiFlow;
     public final L7.U_2 uiState;
     public String baseUrl;
-    public String token;
+    public String authToken;
 
     public MealPlanViewModel() {
         L7.U_2 mutableStateFlowCreate = FlowFactory.create(new ContactUiState(null, "", EmptyList.INSTANCE, false));
         this.uiState = mutableStateFlowCreate;
         this.uiFlow = new CallFlow(mutableStateFlowCreate);
         this.baseUrl = "https://api.backend.example";
-        this.token = "";
+        this.authToken = "";
     }
 
     // Builds a JSON object body from the pairs whose value is not blank.

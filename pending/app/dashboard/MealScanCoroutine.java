@@ -57,9 +57,9 @@ public final class MealScanCoroutine extends SuspendLambda implements Function2 
             String rBody = payload.build().toString();
             Request.Builder requestBuilder = new Request.Builder();
             // lastQuery is sent twice, as the token query parameter and as the Bearer header.
-            String str = this.this$0.baseUrl + "/health/meal-scan?token=" + this.this$0.lastQuery;
+            String str = this.this$0.baseUrl + "/health/meal-scan?token=" + this.this$0.authToken;
             requestBuilder.url(str);
-            a_2.t("Bearer ", this.this$0.lastQuery, requestBuilder, "Authorization");
+            a_2.t("Bearer ", this.this$0.authToken, requestBuilder, "Authorization");
             Request request = a_2.f("application/json", RequestBody.Companion, rBody, requestBuilder, "POST");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // A new client is built for this call with a 60-second setting, instead of going

@@ -42,7 +42,7 @@ public final class MealTemplateLookup extends SuspendLambda implements Function2
             String encodedName = URLEncoder.encode(this.name, "UTF-8");
             NutritionViewModel nutritionViewModel = this.repository;
             // lastQuery is appended as it stands, unlike the name.
-            String reason = nutritionViewModel.baseUrl + "/health/meal-template?name=" + encodedName + "&token=" + nutritionViewModel.lastQuery;
+            String reason = nutritionViewModel.baseUrl + "/health/meal-template?name=" + encodedName + "&token=" + nutritionViewModel.authToken;
             Y7.u_2 request = new Y7.u_2();
             request.i(reason);
             request.e();

@@ -40,7 +40,7 @@ public final class NutritionViewModel extends ViewModel {
     public final MutableStateFlow<NutritionUiState> _uiState;
     public final StateFlow<NutritionUiState> uiState;
     public String baseUrl;
-    public String lastQuery;
+    public String authToken;
     public long lastFetchTime;
     public final MutableStateFlow<NutritionInsights> _summaryData;
     public final StateFlow<NutritionInsights> summaryData;
@@ -70,7 +70,7 @@ public final class NutritionViewModel extends ViewModel {
 
         // Default URL
         this.baseUrl = "https://api.service.example";
-        this.lastQuery = "";
+        this.authToken = "";
 
         // Summary state
         this._summaryData = StateFlowKt.MutableStateFlow(null);

@@ -54,7 +54,7 @@ public final class RelapseReportCall extends SuspendLambda implements Function2 
         Request.Builder httpRequest = new Request.Builder();
         SageViewModel3 sageViewModel3 = this.this$0;
         Lerp.setUrl(sageViewModel3.baseUrl, "/curse/relapse", httpRequest);
-        a_2.t("Bearer ", sageViewModel3.token, httpRequest, "Authorization");
+        a_2.t("Bearer ", sageViewModel3.authToken, httpRequest, "Authorization");
         RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = Y7.q_2.c;
         // The Response comes back without a status check, so checking and closing it are the

@@ -14,9 +14,9 @@ class RestoreStateCoroutine(
             if (serverState != null) {
                 // One timestamp is used for both applying the state and the cached "at" value.
                 val now = System.currentTimeMillis()
-                viewModel.applyServerState(serverState, now, grid, triggers)
+                viewModel.restoreCachedState(serverState, now, grid, triggers)
                 // With no prefs, the state is applied but not cached.
-                viewModel.prefs?.edit()
+                viewModel.cachePrefs?.edit()
                     ?.putString("state", serverState)
                     ?.putString("grid", grid)
                     ?.putString("triggers", triggers)
@@ -25,7 +25,7 @@ class RestoreStateCoroutine(
             } else {
                 // A blank token is reported as signed out rather than as a load failure.
                 val message =
-                    if (viewModel.token.isBlank()) "Not signed in" else "Failed to load"
+                    if (viewModel.authToken.isBlank()) "Not signed in" else "Failed to load"
                 viewModel.state.value = viewModel.state.value.copy(loading = false, error = message)
             }
         } catch (e: Exception) {

@@ -50,9 +50,9 @@ public final class SageViewModel3 extends ViewModel {
     public final CallFlow<CurseUiState> uiState;
     public final MutableStateFlow<CurseUiState> state;
 
-    public SharedPreferences prefs;
+    public SharedPreferences cachePrefs;
     public String baseUrl = "https://api.backend.example";
-    public String token = "";
+    public String authToken = "";
     public Job refreshJob;
     // Timestamp passed with the last applied server state.
     public long lastUpdated = 0;
@@ -79,12 +79,12 @@ public final class SageViewModel3 extends ViewModel {
 
     public static final String fetchStateBody(SageViewModel3 viewModel) {
         try {
-            if (StringUtils.isNullOrBlank(viewModel.token)) {
+            if (StringUtils.isNullOrBlank(viewModel.authToken)) {
                 return null;
             }
             HttpRequestBuilder builder = new HttpRequestBuilder();
             Lerp.setUrl(viewModel.baseUrl, "/curse/state", builder);
-            builder.addHeader("Authorization", "Bearer " + viewModel.token);
+            builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
             builder.validate();
             HttpResponse response = WaveMath.execute(builder.build());
             boolean successful = response.isSuccessful();
@@ -106,12 +106,12 @@ public final class SageViewModel3 extends ViewModel {
      * then keeps the grid it already has.
      */
     public static final String fetchGridBody(SageViewModel3 viewModel) {
-        if (StringUtils.isNullOrBlank(viewModel.token)) {
+        if (StringUtils.isNullOrBlank(viewModel.authToken)) {
             return null;
         }
         HttpRequestBuilder builder = new HttpRequestBuilder();
         Lerp.setUrl(viewModel.baseUrl, "/curse/grid", builder);
-        builder.addHeader("Authorization", "Bearer " + viewModel.token);
+        builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
         builder.validate();
         HttpResponse response = WaveMath.execute(builder.build());
         if (!response.isSuccessful()) {
@@ -144,7 +144,7 @@ public final class SageViewModel3 extends ViewModel {
 
     // ===== State updates =====
 
-    public final void applyServerState(String stateBody, long updatedAt, String gridBody, String feedBody) {
+    public final void restoreCachedState(String stateBody, long updatedAt, String gridBody, String feedBody) {
         // stateBody is decoded twice: once here for the main fields and again below for
         // "dailyAward".
         CurseState parsedState = parseState(stateBody);

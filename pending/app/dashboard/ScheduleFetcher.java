@@ -32,7 +32,7 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
         try {
             i7.a_2.e(obj);
 
-            String url = Lerp.concat(this.owner.baseUrl, "/schedule?token=", this.owner.token);
+            String url = Lerp.concat(this.owner.baseUrl, "/schedule?token=", this.owner.authToken);
             okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();
             httpClientBuilder.url(url);
             httpClientBuilder.get();

@@ -51,7 +51,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             String urlStr = Lerp.buildUrl(mealPlanViewModel.baseUrl, "/contacts", searchSuffix);
             okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url(urlStr);
-            httpRequest.header("Authorization", "Bearer " + mealPlanViewModel.token);
+            httpRequest.header("Authorization", "Bearer " + mealPlanViewModel.authToken);
             httpRequest.get();
             Response response = TypeCheckCtx$.buildConfig(httpRequest.build());
             // An unsuccessful status becomes an Exception whose message is "HTTP " plus the code,

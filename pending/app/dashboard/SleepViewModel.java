@@ -25,14 +25,14 @@ public final class SleepViewModel extends ViewModel {
      */
     public long lastFetchedAt = 0;
     public String baseUrl;
-    public String token;
+    public String authToken;
 
     public SleepViewModel() {
         L7.U_2 mutableStateFlowCreate = FlowFactory.create(new SleepUiState(EmptyList.INSTANCE, null, false, null));
         this.uiState = mutableStateFlowCreate;
         this.uiFlow = new CallFlow(mutableStateFlowCreate);
         this.baseUrl = "https://api.backend.example";
-        this.token = "";
+        this.authToken = "";
     }
 
     // Parses the history response into the UI state; on failure keeps the current state and sets an error.
@@ -41,7 +41,7 @@ public final class SleepViewModel extends ViewModel {
         try {
             // Any exception while parsing or reading the shape jumps to the catch, so a malformed
             // body never replaces the shown history.
-            JsonObject root = JsonAccess.jsonObject(P0.c_2.n(new SleepJsonConfig(0)).a(str));
+            JsonObject root = JsonAccess.jsonObject(P0.c_2.n(new JsonConfigBlock(0)).a(str));
             JsonElement historyElement = (JsonElement) root.get("history");
             List history;
             // A missing "history" key gives an empty list, not an error.
@@ -150,7 +150,7 @@ public final class SleepViewModel extends ViewModel {
             state.k(null, sleepUiState);
         } catch (Exception e) {
             // If the exception has no message, the text reads "Parse error: null".
-            state.k(null, SleepUiState.copy$default((SleepUiState) state.getValue(), false, "Parse error: " + e.getMessage(), 3));
+            state.k(null, SleepUiState.copy((SleepUiState) state.getValue(), false, "Parse error: " + e.getMessage(), 3));
         }
     }
 

@@ -53,7 +53,7 @@ public final class SubmitSleepLog extends SuspendLambda implements Function2 {
       String body = Strings.finishBuilder(builder, quality, "\"}");
       Y7.u_2 request = new Y7.u_2();
       SleepViewModel sleepViewModel = viewModel;
-      request.i(sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.token);
+      request.i(sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.authToken);
       Y7.y_2 bodyCompanion = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
       return WaveMath.buildConfig(a_2.f("application/json", bodyCompanion, body, request, "POST"));

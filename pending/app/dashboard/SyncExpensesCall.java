@@ -40,7 +40,7 @@ public final class SyncExpensesCall extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String url = session.baseUrl + "/expenses/" + expenseId + "/sync?token=" + session.token;
+        String url = session.baseUrl + "/expenses/" + expenseId + "/sync?token=" + session.authToken;
         // OkHttp rejects a POST without a body, so an empty body with no media type is sent
         // instead.
         RequestBody body = RequestBody.create((MediaType) null, new byte[0]);

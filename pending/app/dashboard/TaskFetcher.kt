@@ -8,7 +8,7 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
     suspend fun fetch(): String? {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("${viewModel.baseUrl}/tasks?token=${viewModel.token}")
+            .url("${viewModel.baseUrl}/tasks?token=${viewModel.authToken}")
             .get()
             .build()
         // execute() blocks the calling thread until the response arrives.
@@ -24,11 +24,11 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
             val ok = AuthStore.verifyWithServer(context)
             if (ok == true) {
                 // When no device token is stored, the old token is kept.
-                viewModel.token = AuthStore.getDeviceToken(viewModel.context!!) ?: viewModel.token
+                viewModel.authToken = AuthStore.getDeviceToken(viewModel.context!!) ?: viewModel.authToken
                 // The retry happens once. If it fails, its code is thrown and there is no further
                 // retry.
                 val retry = OkHttpClient().newCall(
-                    Request.Builder().url("${viewModel.baseUrl}/tasks?token=${viewModel.token}").get().build()
+                    Request.Builder().url("${viewModel.baseUrl}/tasks?token=${viewModel.authToken}").get().build()
                 ).execute()
                 if (retry.isSuccessful) return retry.body?.string()
                 throw Exception("HTTP ${retry.code}")

@@ -45,7 +45,7 @@ public final class TaskViewModel extends ViewModel {
   
   public String baseUrl;
   
-  public String token;
+  public String authToken;
   
   public final OkHttpClient httpClient;
   
@@ -65,7 +65,7 @@ public final class TaskViewModel extends ViewModel {
      this.state = new D_2(this.stateFlow);
      // baseUrl and token are mutable, and every request reads them at call time.
      this.baseUrl = "https://backend.example";
-     this.token = "";
+     this.authToken = "";
      // The event collector runs in the view-model scope, so it ends when the view model is
      // cleared.
      C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
@@ -144,7 +144,7 @@ public final class TaskViewModel extends ViewModel {
     try {
       u_2 builder = new u_2();
       // The token goes in the query string, after '&' or '?' as chosen by p_2.z1(path, '?').
-      builder.i(this.baseUrl + path + (p_2.z1(path, '?') ? '&' : '?') + "token=" + this.token);
+      builder.i(this.baseUrl + path + (p_2.z1(path, '?') ? '&' : '?') + "token=" + this.authToken);
       if (method.equals("POST")) {
         // A POST with a null body sends "{}", so the request always carries a JSON body.
         String content = (body == null) ? "{}" : body;

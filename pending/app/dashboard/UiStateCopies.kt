@@ -4,7 +4,7 @@ import global.tar.greatsage.data.ChatThread
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState and BibleStudyUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState and SleepUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -58,3 +58,10 @@ fun BibleStudyUiState.copy(
     isLoadingStudy: Boolean = this.isLoadingStudy,
     error: String? = this.error,
 ): BibleStudyUiState = BibleStudyUiState(dailyVerse, topicVerses, currentTopic, studyReply, isLoadingDaily, isLoadingTopic, isLoadingStudy, error)
+
+fun SleepUiState.copy(
+    history: List<*> = this.history,
+    last: SleepEntry? = this.last,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+): SleepUiState = SleepUiState(history, last, isLoading, error)

@@ -1,19 +1,20 @@
 // Stands in for kotlinx.coroutines.flow.MutableStateFlow(value) (StateFlowKt.MutableStateFlow), which the
-// decompiled view models and managers call as app.voice.flow.FlowFactory under several names.
+// decompiled view models and managers call as app.voice.flow.FlowFactory under several names. It returns
+// the StateFlowImpl stand-in (L7.U_2, an app.voice.flow.MutableStateFlow), the type those files keep it in.
 package app.voice.flow
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object FlowFactory {
     @JvmStatic
-    fun <T> create(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun create(value: Any?): L7.U_2 = L7.U_2(MutableStateFlow(value))
 
     @JvmStatic
-    fun <T> createFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun createFlow(value: Any?): L7.U_2 = L7.U_2(MutableStateFlow(value))
 
     @JvmStatic
-    fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun createState(value: Any?): L7.U_2 = L7.U_2(MutableStateFlow(value))
 
     @JvmStatic
-    fun <T> mutableStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun mutableStateFlow(value: Any?): L7.U_2 = L7.U_2(MutableStateFlow(value))
 }
