@@ -49,7 +49,7 @@ public final class ImageUploadCall extends SuspendLambda implements Function2 {
         try {
             // Any Throwable from readPieceFile is captured as a failure value, so the caller must
             // inspect the Result.
-            readPieceFile = GalleryViewModel.readPieceFile(galleryViewModel, context, uri);
+            readPieceFile = galleryViewModel.readPieceFile(context, uri);
         } catch (Throwable th) {
             readPieceFile = ResultKt.createFailure(th);
         }

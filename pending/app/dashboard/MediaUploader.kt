@@ -9,7 +9,8 @@ import kotlinx.coroutines.withContext
 class MediaUploader(private val uris: List<Uri>, private val store: GalleryViewModel, private val context: Context, private val topic: String) {
     suspend fun upload() {
         for (uri in uris) {
-            val result = withContext(Dispatchers.IO) { ImageUploadCall(store, context, uri).read() }
+            @Suppress("UNCHECKED_CAST")
+            val result = withContext(Dispatchers.IO) { ImageUploadCall(store, context, uri, null).invokeSuspend(Unit) as Result<PieceFile> }
             result.onSuccess { file ->
                 store.repository.uploadGalleryMedia(file.bytes, file.mime, file.name, null, file.takenAt, topic)
                     .onSuccess { item ->

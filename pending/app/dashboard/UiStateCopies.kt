@@ -4,7 +4,7 @@ import global.tar.greatsage.data.ChatThread
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState and SleepUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState and GalleryState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -65,3 +65,14 @@ fun SleepUiState.copy(
     isLoading: Boolean = this.isLoading,
     error: String? = this.error,
 ): SleepUiState = SleepUiState(history, last, isLoading, error)
+
+fun GalleryState.copy(
+    halls: List<*> = this.halls,
+    hallId: String? = this.hallId,
+    items: List<*> = this.items,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+    uploading: Int = this.uploading,
+    uploadTotal: Int = this.uploadTotal,
+    notice: String? = this.notice,
+): GalleryState = GalleryState(halls, hallId, items, isLoading, error, uploading, uploadTotal, notice)
