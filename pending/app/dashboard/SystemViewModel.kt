@@ -64,7 +64,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class SystemViewModel : ViewModel() {
 
     val _uiState = MutableStateFlow(SystemUiState())
-    val uiState = _uiState.asStateFlow()
+    @JvmField val uiState = _uiState.asStateFlow()
 
     var pollJob: Job? = null
     private var lastQuestId: Long? = null

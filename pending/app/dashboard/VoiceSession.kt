@@ -24,8 +24,8 @@ class VoiceSession(
     val repository: SageRepository,
     val scope: CoroutineScope
 ) {
-    val state = mutableStateOf(AssistantState.OFF)
-    val error = mutableStateOf<String?>(null)
+    val mode = mutableStateOf(AssistantState.OFF)
+    val errorMessage = mutableStateOf<String?>(null)
     val recorder = VoiceRecorder(context)
     private var session: WakeAudioPlayer? = null
     private var job: Job? = null
@@ -45,7 +45,7 @@ class VoiceSession(
         // If the recorder refuses to start, an error is shown and the whole session is torn down,
         // not left half open.
         if (!recorder.start(true, onRecorded = RecognizerAction(this, 3))) {
-            error.value = "The microphone is busy"
+            errorMessage.value = "The microphone is busy"
             stopSession()
             return
         }
@@ -68,7 +68,7 @@ class VoiceSession(
     }
 
     fun setMode(j: AssistantState) {
-        state.value = j
+        mode.value = j
     }
 
     fun stopSession() {
