@@ -63,6 +63,6 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
          previousJob.cancel(null);
       }
 
-      this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$VoiceChatStreamCoroutine$1(this, context, audioBytes, null), 3);
+      this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new VoiceChatStreamCoroutine2(this, context, audioBytes, null), 3);
    }
 }

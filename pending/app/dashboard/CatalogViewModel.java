@@ -12,7 +12,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
       app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
       // stateFlow wraps this same state object, so collectors see whatever is written to state.
-      this.state = L7.J_2.b(new BlackBoxUiState(kotlin.collections.EmptyList.INSTANCE, false, false, false, (String)null, false, (String)null));
+      this.state = L7.J_2.b(new BlackBoxUiState(kotlin.collections.EmptyList.INSTANCE, false, false, false, (global.tar.greatsage.ui.viewmodel.PersonProfile)null, false, (String)null));
       this.stateFlow = new L7.D_2(this.state);
    }
 
@@ -21,6 +21,6 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
     */
    public final void searchByName(String name) {
       app.collections.Intrinsics.f(name, "name");
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new CatalogViewModel$searchByName$1(this, name, null), 3);
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new PersonProfileSearch(this, name, null), 3);
    }
 }

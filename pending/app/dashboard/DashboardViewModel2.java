@@ -13,7 +13,7 @@ public final class DashboardViewModel2 extends androidx.lifecycle.ViewModel {
       super();
       app.collections.Intrinsics.f(repository, "repository");
       this.repository = repository;
-      L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, new EvolutionProgress(0, 1, "Beginner"), kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, (String)null, false, (String)null));
+      L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, new EvolutionProgress(0, 1, "Beginner"), kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, (app.ui.evolution.EvolutionSheet)null, false, (String)null));
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
       // Plain mutable fields with defaults, which callers may replace after construction.
@@ -21,7 +21,7 @@ public final class DashboardViewModel2 extends androidx.lifecycle.ViewModel {
       this.authToken = "";
       // Started last, after every field is assigned, so the subscriber cannot observe an
       // unassigned field.
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new DashboardViewModel2_$EventSubscriber(this, null), 3);
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new EventSubscriber(this, null), 3);
    }
 
    public final void refresh() {

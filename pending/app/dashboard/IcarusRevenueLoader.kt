@@ -1,9 +1,13 @@
 package app.dashboard
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class IcarusRevenueLoader(private val viewModel: SageViewModel) {
+internal class IcarusRevenueLoader(private val viewModel: SageViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SageViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         viewModel.mutableState.value = viewModel.mutableState.value.copy(loading = true, error = null)

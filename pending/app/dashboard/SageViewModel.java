@@ -34,6 +34,6 @@ public final class SageViewModel extends ViewModel {
     }
 
     public final void load() {
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadRevenueTask(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new IcarusRevenueLoader(this, null), 3);
     }
 }

@@ -1,10 +1,11 @@
 package app.dashboard
 
 import global.tar.greatsage.data.ChatThread
+import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState and GalleryState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState and BlackBoxUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -76,3 +77,13 @@ fun GalleryState.copy(
     uploadTotal: Int = this.uploadTotal,
     notice: String? = this.notice,
 ): GalleryState = GalleryState(halls, hallId, items, isLoading, error, uploading, uploadTotal, notice)
+
+fun BlackBoxUiState.copy(
+    entries: List<*> = this.entries,
+    isLoading: Boolean = this.isLoading,
+    isSaving: Boolean = this.isSaving,
+    isUploadingImage: Boolean = this.isUploadingImage,
+    selectedPerson: PersonProfile? = this.selectedPerson,
+    isLoadingPerson: Boolean = this.isLoadingPerson,
+    error: String? = this.error,
+): BlackBoxUiState = BlackBoxUiState(entries, isLoading, isSaving, isUploadingImage, selectedPerson, isLoadingPerson, error)

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.content.Context
 import app.island.TaggedAction
 import app.voice.WakeAudioPlayer
@@ -13,7 +15,11 @@ internal class VoiceChatStreamCoroutine2(
     private val viewModel: BookReaderViewModel,
     private val context: Context,
     private val audio: ByteArray
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: BookReaderViewModel, context: Context, audio: ByteArray, completion: Continuation<*>?) : this(viewModel, context, audio)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // This is the time since the last tick, or 0 when none was recorded. A tick at 10_000 and
         // now 12_500 give 2_500 ms.
