@@ -13,9 +13,9 @@ internal class ActionResponseHandler(
     private val mark: String?,
 ) {
     suspend fun run() {
-        val state = owner.uiState
+        val state = owner._uiState
         try {
-            val resp = withContext(Dispatchers.IO) { ItemUseRequest(owner, query, id, mark).run() }
+            val resp = withContext(Dispatchers.IO) { ItemUseRequest(owner, query, id, mark, null).invokeSuspend(Unit) as String? }
             // A missing or unparseable response gives a null root, so ok reads false and the
             // command message is shown.
             val root = runCatching { JsonAccess.asObject(owner.jsonParser.parseToJsonElement(resp.orEmpty())) }.getOrNull()
@@ -53,21 +53,21 @@ internal class ActionResponseHandler(
             val built = if (ok && root != null) {
                 // If buildRelicResult returns null, fallbackRelic builds the result from the same
                 // root.
-                SystemViewModel.buildRelicResult(owner, query, effect, root) ?: SystemViewModel.fallbackRelic(root)
+                owner.relicOutcome(query, effect, root) ?: owner.itemOutcome(root)
             } else null
             // The parsed touched list replaces any touched list on the built relic.
             val relic = built?.let { it.copy(touched = touched) }
             state.value = if (relic != null) {
-                state.value.copy(relic = relic)
+                state.value.copy(relicResult = relic)
             } else {
                 // Without a relic, the raw response is turned into a command message.
-                state.value.copy(message = owner.commandMessage(resp))
+                state.value.copy(itemMessage = owner.commandMessage(resp))
             }
             owner.reloadState(false)
         } catch (e: Exception) {
             // Any failure before this point shows this fixed message instead of the exception
             // text.
-            state.value = state.value.copy(message = "Could not reach the System.")
+            state.value = state.value.copy(itemMessage = "Could not reach the System.")
         }
     }
 

@@ -20,12 +20,12 @@ class FetchChestCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val input = withContext(Dispatchers.IO, ChestRequestCoroutine(viewModel, userId, worldName))
+            val input = withContext(Dispatchers.IO) { OpenChestCoroutine(viewModel, userId, worldName, null).invokeSuspend(Unit) as String? }
             val body = runCatching { viewModel.json.parseToJsonElement(input ?: "").jsonObject }.getOrNull()
             // Only a literal true "ok" counts as success; a missing flag, a non-boolean or an
             // unparseable body shows commandMessage for the raw input.
             if (body?.get("ok")?.jsonPrimitive?.booleanOrNull != true) {
-                viewModel._uiState.value = viewModel._uiState.value.copy(error = viewModel.commandMessage(input))
+                viewModel._uiState.value = viewModel._uiState.value.copy(proofError = viewModel.commandMessage(input))
             } else {
                 val tier = body?.get("tier")?.jsonPrimitive?.contentOrNull ?: defaultTier
                 // A "contents" value that isn't an array becomes an empty list.
@@ -44,28 +44,28 @@ class FetchChestCoroutine(
                     else -> "Wooden Chest"
                 }
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    relic = RelicResult(
-                        id = "chest_$tier",
-                        rarity = label,
-                        stages = emptyList(),
+                    relicResult = RelicResult(
+                        key = "chest_$tier",
+                        title = label,
+                        lines = emptyList(),
                         chest = ChestState(
-                            userId = userId,
-                            worldName = worldName,
+                            day = userId,
+                            source = worldName,
                             tier = tier,
-                            tierLabel = label,
-                            opensAt = "",
-                            canOpen = true,
-                            loot = loot,
+                            name = label,
+                            words = "",
+                            opened = false,
+                            contents = loot,
                         ),
                     ),
                 )
             }
             // Runs after both the success and the error message, but is skipped when an exception
             // is thrown.
-            viewModel.reloadData(quietLoad = false)
+            viewModel.reloadState(true)
         } catch (e: Exception) {
             // Covers failures in the request, the parsing and the reload alike.
-            viewModel._uiState.value = viewModel._uiState.value.copy(error = "Could not reach the System.")
+            viewModel._uiState.value = viewModel._uiState.value.copy(proofError = "Could not reach the System.")
         }
     }
 }

@@ -171,7 +171,7 @@ class SystemViewModel : ViewModel() {
     }
 
     fun openChest(day: String, source: String, tier: String) {
-        viewModelScope.launch { }
+        viewModelScope.launch { FetchChestCoroutine(this@SystemViewModel, tier, day, source).invoke(this) }
     }
 
     fun startSession(label: String?, questId: Long, session: String) {
@@ -189,11 +189,11 @@ class SystemViewModel : ViewModel() {
     }
 
     fun useItem(itemKey: String) {
-        viewModelScope.launch { }
+        viewModelScope.launch { ActionResponseHandler(this@SystemViewModel, itemKey, null, null).run() }
     }
 
     fun placeWager(stake: Int, questId: Long) {
-        viewModelScope.launch { }
+        viewModelScope.launch { WagerResultHandler(this@SystemViewModel, stake).run() }
     }
 
     fun completeQuest(questId: Long) {
@@ -439,7 +439,7 @@ class SystemViewModel : ViewModel() {
      * Maps a relic effect to a headline and lines. In each line the Boolean marks a cost or
      * warning (true) and a benefit (false). An unknown effect gives null.
      */
-    private fun relicOutcome(itemKey: String, effect: String?, data: JsonObject): RelicResult? {
+    fun relicOutcome(itemKey: String, effect: String?, data: JsonObject): RelicResult? {
         return when (effect) {
             "theseus" -> {
                 val oldRun = data["oldRun"]?.jsonPrimitive?.intOrNull ?: 0
@@ -627,7 +627,7 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    private fun itemOutcome(data: JsonObject): RelicResult? {
+    fun itemOutcome(data: JsonObject): RelicResult? {
         // A null effect means a forge reply. It needs a stat, or the result is null and the caller
         // falls back to a message.
         return when (textOf(data, "effect")) {
@@ -731,7 +731,7 @@ class SystemViewModel : ViewModel() {
      * Expects an ISO yyyy-MM-dd string. Anything else is returned as is. Day and month names
      * follow the default locale.
      */
-    private fun formatDay(day: String): String =
+    fun formatDay(day: String): String =
         runCatching { LocalDate.parse(day).format(DateTimeFormatter.ofPattern("EEE d MMM")) }.getOrDefault(day)
 
     /**

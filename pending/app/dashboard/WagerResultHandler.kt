@@ -17,10 +17,10 @@ class WagerResultHandler(
 ) {
     suspend fun run() {
         // Holds the state holder itself, so each update copies the latest value.
-        val currentState = viewModel.uiState
+        val currentState = viewModel._uiState
         try {
             val message = withContext(Dispatchers.IO) {
-                WagerCall(viewModel, stake).run()
+                WagerCall(viewModel, stake, null).invokeSuspend(Unit) as String?
             }
             // An empty or non-JSON reply parses to null, counts as not ok, and takes the message
             // branch.
@@ -32,11 +32,11 @@ class WagerResultHandler(
                 val effectiveStake = parsedStake ?: stake
                 val day = parsed["day"]?.let { it.jsonPrimitive.contentOrNull }
                 // With no day in the reply, the label falls back to "tomorrow".
-                val dateLabel = day?.let { SystemViewModel.formatDay(it) } ?: "tomorrow"
+                val dateLabel = day?.let { viewModel.formatDay(it) } ?: "tomorrow"
                 val result = RelicResult(
-                    kind = "wager",
-                    headline = "The wager is laid",
-                    text = listOf(
+                    key = "wager",
+                    title = "The wager is laid",
+                    lines = listOf(
                         Pair("$effectiveStake XP on the board of $dateLabel.", false),
                         Pair("Clear every quest and ${effectiveStake * 2} comes back.", false),
                         Pair("Leave one open and it is gone.", true),
@@ -45,12 +45,12 @@ class WagerResultHandler(
                 currentState.value = currentState.value.copy(relicResult = result)
                 viewModel.reloadState(false)
             } else {
-                currentState.value = currentState.value.copy(commandMessage = viewModel.commandMessage(message))
+                currentState.value = currentState.value.copy(itemMessage = viewModel.commandMessage(message))
                 viewModel.reloadState(false)
             }
         } catch (e: Exception) {
             // No reload on this path, because the request never completed.
-            currentState.value = currentState.value.copy(commandMessage = "Could not reach the System.")
+            currentState.value = currentState.value.copy(itemMessage = "Could not reach the System.")
         }
     }
 }
