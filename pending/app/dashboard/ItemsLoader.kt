@@ -1,5 +1,7 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -7,11 +9,15 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
-class ItemsLoader(private val viewModel: TaskViewModel) {
+class ItemsLoader(private val viewModel: TaskViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: TaskViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // A null body returns at once and leaves the state untouched, so shoppingLoaded keeps its
         // previous value.
-        val body = withContext(Dispatchers.IO) { ItemsFetcher(viewModel).fetch() } ?: return
+        val body = withContext(Dispatchers.IO) { ShoppingListFetch(viewModel, null).invokeSuspend(Unit) as String? } ?: return
 
         // Any parse failure, such as an element that is not an object, is swallowed and the state
         // stays unchanged.
@@ -25,22 +31,23 @@ class ItemsLoader(private val viewModel: TaskViewModel) {
                 // Missing or non-string fields fall back to defaults. A numeric price given as a
                 // string, like "4.50", still parses to 4.5.
                 ShoppingItem(
-                    id = stringField(o, "id") ?: "",
-                    title = stringField(o, "title") ?: "",
-                    price = (o["price"] as? JsonPrimitive)?.content?.toDoubleOrNull(),
-                    currency = stringField(o, "currency") ?: "USD",
-                    url = stringField(o, "url"),
-                    note = stringField(o, "note"),
-                    category = stringField(o, "category") ?: "shopping",
-                    priority = stringField(o, "priority") ?: "want",
-                    deadline = stringField(o, "deadline"),
-                    status = stringField(o, "status") ?: "open",
-                    logo = stringField(o, "logo"),
-                    boughtAt = stringField(o, "boughtAt"),
-                    paid = (o["paid"] as? JsonPrimitive)?.content?.toDoubleOrNull(),
+                    stringField(o, "id") ?: "",
+                    stringField(o, "title") ?: "",
+                    (o["price"] as? JsonPrimitive)?.content?.toDoubleOrNull(),
+                    stringField(o, "currency") ?: "USD",
+                    stringField(o, "url"),
+                    stringField(o, "note"),
+                    stringField(o, "category") ?: "shopping",
+                    stringField(o, "priority") ?: "want",
+                    stringField(o, "deadline"),
+                    stringField(o, "status") ?: "open",
+                    stringField(o, "logo"),
+                    stringField(o, "boughtAt"),
+                    (o["paid"] as? JsonPrimitive)?.content?.toDoubleOrNull(),
                 )
             } ?: emptyList()
-            viewModel.state.value = viewModel.state.value.copy(shopping = list, shoppingLoaded = true)
+            // Mask 57 keeps tasks, notice, isLoading and error.
+            viewModel.stateFlow.value = TaskUiState.copy(viewModel.stateFlow.value as TaskUiState, null, list, true, null, false, null, 57)
         } catch (_: Exception) { }
     }
 

@@ -425,7 +425,7 @@ public final class NutritionViewModel extends ViewModel {
             // Stamped only on success and before the new state is published, so refreshDashboard's
             // five-minute window starts at the last good parse.
             vm.lastFetchTime = System.currentTimeMillis();
-            NutritionUiState newState = NutritionUiState.copy(
+            NutritionUiState newState = NutritionUiState.copy$default(
                     flow.getValue(), summary, null, mealPlanInfo, false, null, 26
             );
             flow.setValue(newState);
@@ -433,7 +433,7 @@ public final class NutritionViewModel extends ViewModel {
         } catch (Exception e) {
             // On failure the previous state is copied rather than replaced, with the message
             // prefixed by "Parse error: ". lastFetchTime keeps its old value.
-            NutritionUiState errState = NutritionUiState.copy(
+            NutritionUiState errState = NutritionUiState.copy$default(
                     flow.getValue(), null, null, null, false, Strings.concat("Parse error: ", e.getMessage()), 31
             );
             flow.setValue(errState);
@@ -487,7 +487,7 @@ public final class NutritionViewModel extends ViewModel {
 
             // Update weight in uiState
             MutableStateFlow<NutritionUiState> vmFlow = vm._uiState;
-            NutritionUiState newState = NutritionUiState.copy(vmFlow.getValue(),
+            NutritionUiState newState = NutritionUiState.copy$default(vmFlow.getValue(),
                     null, entries, null, false, null, 125);
             vmFlow.setValue(newState);
 
