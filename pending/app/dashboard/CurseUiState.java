@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import global.tar.greatsage.ui.viewmodel.PanicPhase;
 import app.motion.Easing;
 import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public final class CurseUiState {
     public final boolean isLoading;
     public final String error;
     public final boolean showPanicOverlay;
-    public final BreathPhase panicPhase;
+    public final PanicPhase panicPhase;
     public final String triggerType;
     public final String triggerMood;
     public final String triggerNote;
@@ -33,7 +34,7 @@ public final class CurseUiState {
     public final Long blastAtMs;
     public final double lostDays;
 
-    public CurseUiState(final CurseState state, final CurseGrid grid, final long liveRunSeconds, final long liveRunXp, final long liveLifetimeXp, final boolean isLoading, final String error, final boolean showPanicOverlay, final BreathPhase panicPhase, final String triggerType, final String triggerMood, final String triggerNote, final boolean showRelapseDialog, final String relapseNote, final String relapseMood, final String mostCommonTrigger, final String riskiestWindow, final int daysToNextLevel, final CurseKingdom nextKingdom, final String todayLine, final DailyAward dailyAward, final Long blastAtMs, final double lostDays) {
+    public CurseUiState(final CurseState state, final CurseGrid grid, final long liveRunSeconds, final long liveRunXp, final long liveLifetimeXp, final boolean isLoading, final String error, final boolean showPanicOverlay, final PanicPhase panicPhase, final String triggerType, final String triggerMood, final String triggerNote, final boolean showRelapseDialog, final String relapseNote, final String relapseMood, final String mostCommonTrigger, final String riskiestWindow, final int daysToNextLevel, final CurseKingdom nextKingdom, final String todayLine, final DailyAward dailyAward, final Long blastAtMs, final double lostDays) {
         // These seven parameters must be non-null, and a null throws here before any field is set.
         // The remaining references (state, grid, error, mostCommonTrigger, riskiestWindow,
         // nextKingdom, dailyAward, blastAtMs) may be null.
@@ -70,7 +71,7 @@ public final class CurseUiState {
     }
 
     // Every bit set in mask keeps the current value of the matching field.
-    public static CurseUiState copy$default(CurseUiState curseUiState, CurseState curseState, CurseGrid curseGrid, long liveRunSeconds, long liveRunXp, long liveLifetimeXp, boolean isLoading, String error, boolean showPanicOverlay, BreathPhase panicPhase, String triggerType, String triggerMood, String triggerNote, boolean showRelapseDialog, String relapseNote, String relapseMood, String mostCommonTrigger, String riskiestWindow, int daysToNextLevel, CurseKingdom nextKingdom, String todayLine, DailyAward dailyAward, Long blastAtMs, double lostDays, int mask) {
+    public static CurseUiState copy$default(CurseUiState curseUiState, CurseState curseState, CurseGrid curseGrid, long liveRunSeconds, long liveRunXp, long liveLifetimeXp, boolean isLoading, String error, boolean showPanicOverlay, PanicPhase panicPhase, String triggerType, String triggerMood, String triggerNote, boolean showRelapseDialog, String relapseNote, String relapseMood, String mostCommonTrigger, String riskiestWindow, int daysToNextLevel, CurseKingdom nextKingdom, String todayLine, DailyAward dailyAward, Long blastAtMs, double lostDays, int mask) {
         // Bits follow constructor order, from 0x1 for state up to 0x400000 for lostDays. For
         // example, mask 0x21 keeps state and isLoading from curseUiState and takes every other
         // field from the arguments.
@@ -159,7 +160,7 @@ public final class CurseUiState {
         final boolean isLoading = this.isLoading;
         final String error = this.error;
         final boolean showPanicOverlay = this.showPanicOverlay;
-        final BreathPhase panicPhase = this.panicPhase;
+        final PanicPhase panicPhase = this.panicPhase;
         final String triggerType = this.triggerType;
         final String triggerMood = this.triggerMood;
         final String triggerNote = this.triggerNote;

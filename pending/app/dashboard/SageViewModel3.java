@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import global.tar.greatsage.ui.viewmodel.PanicPhase;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
@@ -60,7 +61,7 @@ public final class SageViewModel3 extends ViewModel {
     public final Json json = DictateScreenKt.buildJson(new SessionLambda(18));
 
     public SageViewModel3() {
-        state = FlowFactory.createState(new CurseUiState(null, null, 0L, 0L, 0L, false, null, false, RoutineMode.BREATHING, "", "", "", false, "", "", null, null,
+        state = FlowFactory.createState(new CurseUiState(null, null, 0L, 0L, 0L, false, null, false, PanicPhase.BREATHING, "", "", "", false, "", "", null, null,
         0,
         null,
         "", null, null,
@@ -129,14 +130,14 @@ public final class SageViewModel3 extends ViewModel {
         // Only ordinals 0, 1 and 2 are handled. Ordinal 0 moves to LOG_TRIGGER, ordinals 1 and 2
         // move to THROUGH, and any other ordinal throws.
         int ordinal = ((CurseUiState) state.getValue()).mode.ordinal();
-        RoutineMode nextMode;
+        PanicPhase nextMode;
         if (ordinal != 0) {
-            nextMode = RoutineMode.THROUGH;
+            nextMode = PanicPhase.THROUGH;
             if (ordinal != 1 && ordinal != 2) {
                 throw new CodedException(false);
             }
         } else {
-            nextMode = RoutineMode.LOG_TRIGGER;
+            nextMode = PanicPhase.LOG_TRIGGER;
         }
         CurseUiState newState = CurseUiState.copy((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, nextMode, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8388351);
         state.updateState(null, newState);

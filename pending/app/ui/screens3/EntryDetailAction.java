@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.core.threads.BuildersKt;
 import app.dashboard.CurseUiState;
 import app.dashboard.PageLoadLambda;
-import app.dashboard.RoutineMode;
+import global.tar.greatsage.ui.viewmodel.PanicPhase;
 import app.dashboard.SageViewModel3;
 import app.dashboard.SyncFailureHandler;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class EntryDetailAction implements Function0 {
                 SageViewModel3 sageViewModel35 = this.viewModel;
                 // 8384639 is 0x7FF07F: bits 7 to 11 are cleared, setting true,
                 // RoutineMode.BREATHING and three empty strings.
-                sageViewModel35.state.setValue(null, CurseUiState.copy$default((CurseUiState) sageViewModel35.state.getValue(), null, null, 0L, 0L, 0L, false, null, true, RoutineMode.BREATHING, "", "", "", false, null, null, null, null, 0, null, null, null, null, 0.0, 8384639));
+                sageViewModel35.state.setValue(null, CurseUiState.copy$default((CurseUiState) sageViewModel35.state.getValue(), null, null, 0L, 0L, 0L, false, null, true, PanicPhase.BREATHING, "", "", "", false, null, null, null, null, 0, null, null, null, null, 0.0, 8384639));
                 return Unit.INSTANCE;
             case 11:
                 SageViewModel3 sageViewModel36 = this.viewModel;
