@@ -149,7 +149,7 @@ public final class FocusViewModel extends ViewModel {
     public static void refreshIfStale(FocusViewModel focusViewModel) {
         if (((ScheduleUiState) focusViewModel.eventsState.getValue()).events.isEmpty() || System.currentTimeMillis() - focusViewModel.lastLoadedAt >= 300000) {
             // Launched in viewModelScope, so the load is cancelled together with the view model.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(focusViewModel), null, null, new LoadEventsTask(focusViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(focusViewModel), null, null, new StatusUpdater(focusViewModel, null), 3);
         }
     }
 }

@@ -1,15 +1,21 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 class LighthouseScene(
-    private val viewModel: SageViewModel
-) {
+    private val viewModel: SageViewModel3
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SageViewModel3, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     // Advances the live run counters once a second between fetches
     suspend fun run() {
         while (true) {
             delay(1000)
-            val currentState = viewModel.state.value
+            val currentState = viewModel.state.value as CurseUiState
             val s = currentState.state
             if (s != null) {
                 // Whole seconds since the last fetch, added to the fetched run time so the
@@ -26,7 +32,7 @@ class LighthouseScene(
                 // gives 515.
                 val liveLifetimeXp = baseLifetimeXp - baseRunXp + liveRunXp
                 
-                viewModel.state.value = viewModel.state.value.copy(
+                viewModel.state.value = (viewModel.state.value as CurseUiState).copy(
                     liveRunSeconds = liveRunSeconds,
                     liveRunXp = liveRunXp,
                     liveLifetimeXp = liveLifetimeXp

@@ -5,7 +5,7 @@ import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState and BlackBoxUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState and CurseUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -87,3 +87,33 @@ fun BlackBoxUiState.copy(
     isLoadingPerson: Boolean = this.isLoadingPerson,
     error: String? = this.error,
 ): BlackBoxUiState = BlackBoxUiState(entries, isLoading, isSaving, isUploadingImage, selectedPerson, isLoadingPerson, error)
+
+fun CurseUiState.copy(
+    state: CurseState? = this.state,
+    grid: CurseGrid? = this.grid,
+    liveRunSeconds: Long = this.liveRunSeconds,
+    liveRunXp: Long = this.liveRunXp,
+    liveLifetimeXp: Long = this.liveLifetimeXp,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+    showPanicOverlay: Boolean = this.showPanicOverlay,
+    panicPhase: global.tar.greatsage.ui.viewmodel.PanicPhase = this.panicPhase,
+    triggerType: String = this.triggerType,
+    triggerMood: String = this.triggerMood,
+    triggerNote: String = this.triggerNote,
+    showRelapseDialog: Boolean = this.showRelapseDialog,
+    relapseNote: String = this.relapseNote,
+    relapseMood: String = this.relapseMood,
+    mostCommonTrigger: String? = this.mostCommonTrigger,
+    riskiestWindow: String? = this.riskiestWindow,
+    daysToNextLevel: Int = this.daysToNextLevel,
+    nextKingdom: CurseKingdom? = this.nextKingdom,
+    todayLine: String = this.todayLine,
+    dailyAward: DailyAward? = this.dailyAward,
+    blastAtMs: Long? = this.blastAtMs,
+    lostDays: Double = this.lostDays,
+): CurseUiState = CurseUiState(
+    state, grid, liveRunSeconds, liveRunXp, liveLifetimeXp, isLoading, error, showPanicOverlay, panicPhase, triggerType,
+    triggerMood, triggerNote, showRelapseDialog, relapseNote, relapseMood, mostCommonTrigger, riskiestWindow,
+    daysToNextLevel, nextKingdom, todayLine, dailyAward, blastAtMs, lostDays,
+)
