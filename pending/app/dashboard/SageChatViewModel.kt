@@ -49,7 +49,7 @@ class SageChatViewModel(
     fun drainPending() {
         // Removes the message before sending it, so it is not sent twice. Does nothing when the
         // queue is empty.
-        val next = _uiState.value.queued.firstOrNull() ?: return
+        val next = _uiState.value.queued.firstOrNull() as QueuedChat? ?: return
         _uiState.value = _uiState.value.copy(queued = _uiState.value.queued.drop(1))
         sendMessage(next.content)
     }
@@ -68,14 +68,18 @@ class SageChatViewModel(
             images = images.ifEmpty { null },
             files = files.ifEmpty { null },
             toolSteps = steps.mapIndexed { idx, step ->
+                // Java constructor with its default mask: 896 leaves phases, brief and report at
+                // their defaults.
                 ToolStep(
-                    stepId = idx + 1,
-                    tool = step.stringField("tool").orEmpty(),
-                    label = step.stringField("label").orEmpty(),
-                    detail = step.stringField("detail"),
-                    status = step.stringField("status") ?: "done",
-                    count = step.stringField("count")?.let { it.toIntOrNull() },
-                    card = step["card"] as? JsonObject,
+                    idx + 1,
+                    step.stringField("tool").orEmpty(),
+                    step.stringField("label").orEmpty(),
+                    step.stringField("detail"),
+                    step.stringField("status") ?: "done",
+                    step.stringField("count")?.let { it.toIntOrNull() },
+                    null, null, null,
+                    step["card"] as? JsonObject,
+                    896,
                 )
             },
             reasoning = mood,
@@ -105,8 +109,6 @@ class SageChatViewModel(
             inFlightSegments = emptyList(),
             pendingActions = null,
             pendingActionsPrompt = null,
-            statusNote = null,
-            draft = "",
         )
 
         // Settings are read once, at send time.
@@ -133,11 +135,11 @@ class SageChatViewModel(
                         error = "Couldn't connect. Please try again."
                     )
                 } else {
-                    repository.sendMessage(content, inputMode = null, language = language, responseMode = responseMode)
+                    repository.sendMessage(content, inputMode = null, conversationLanguage = language, responseMode = responseMode)
                 }
             }
         } else {
-            repository.sendMessage(content, inputMode = null, language = language, responseMode = responseMode)
+            repository.sendMessage(content, inputMode = null, conversationLanguage = language, responseMode = responseMode)
         }
     }
 
@@ -179,8 +181,5 @@ class SageChatViewModel(
 
     /** Uploads the picked attachment through the repository and returns its result. */
     suspend fun uploadAttachment(context: Context, attachment: PendingAttachment) =
-        repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.name)
+        repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.filename)
 }
-
-/** A message held locally until the current reply settles. */
-data class QueuedChat(val id: Long, val content: String)
