@@ -1,6 +1,8 @@
 package app.dashboard
 
 import global.tar.greatsage.data.SystemHistoryPoint
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.intOrNull
@@ -12,7 +14,7 @@ internal suspend fun loadSystemHistoryJob(viewModel: SystemViewModel) {
     // Any parse error, such as a row that is not an object, abandons the whole load and keeps the
     // previous history.
     try {
-        val r = withContext(Dispatchers.IO) { HistoryFetch(viewModel) }
+        val r = withContext(Dispatchers.IO) { HistoryFetch(viewModel, null).invokeSuspend(Unit) as String? }
         if (r != null) {
             val data = viewModel.jsonParser.parseToJsonElement(r).jsonObject
             // A response without "history" returns early and leaves state unchanged.
@@ -23,16 +25,21 @@ internal suspend fun loadSystemHistoryJob(viewModel: SystemViewModel) {
                 // Missing fields default to an empty date, ovr 0 and no stats. A non-integer stat
                 // becomes 0, so {"hp":"x"} gives hp=0.
                 SystemHistoryPoint(
-                    snapshotDate = rowObj["snapshot_date"]?.let { it.jsonPrimitive.content }
+                    date = rowObj["snapshot_date"]?.let { it.jsonPrimitive.content }
                         .orEmpty(),
                     ovr = rowObj["ovr"]?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     stats = statsObj?.mapValues { it.value.jsonPrimitive.intOrNull ?: 0 }
                         ?: emptyMap()
                 )
             }
-            viewModel.uiState.value = viewModel.uiState.value.copy(history = points)
+            viewModel._uiState.value = viewModel._uiState.value.copy(history = points)
         }
     } catch (e: Exception) {
         // Silent fail for history load
     }
+}
+
+/** loadSystemHistoryJob as the System screen launches it; the continuation argument is unused. */
+class LoadSystemHistoryJob(private val viewModel: SystemViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadSystemHistoryJob(viewModel)
 }

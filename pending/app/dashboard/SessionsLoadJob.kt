@@ -17,7 +17,7 @@ class SessionsLoadJob(private val vm: SystemViewModel) {
      */
     suspend fun run() {
         val body = try {
-            withContext(Dispatchers.IO) { PermissiveProgressFetch(vm) }
+            withContext(Dispatchers.IO) { PermissiveProgressFetch(vm, null).invokeSuspend(Unit) as String? }
         } catch (e: Exception) {
             return
         }
@@ -30,8 +30,8 @@ class SessionsLoadJob(private val vm: SystemViewModel) {
             val sessionsRaw = root["sessions"] ?: return
             val sessions = sessionsRaw.jsonArray
             // Copy the existing state, so fields this call doesn't supply are kept.
-            vm.uiState.value = vm.uiState.value.copy(
-                sessions = sessions.map { s ->
+            vm._uiState.value = vm._uiState.value.copy(
+                permissiveSessions = sessions.map { s ->
                     val o = s.jsonObject
                     // A missing or non-numeric field falls back to a default, e.g. id "abc" gives
                     // 0L. A single element that isn't an object throws, so the whole list is
@@ -45,7 +45,7 @@ class SessionsLoadJob(private val vm: SystemViewModel) {
                         fluencyScore = o["fluencyScore"]?.jsonPrimitive?.intOrNull ?: 0,
                     )
                 },
-                vocabCount = root["vocabCount"]?.jsonPrimitive?.intOrNull ?: 0,
+                permissiveVocabCount = root["vocabCount"]?.jsonPrimitive?.intOrNull ?: 0,
             )
         } catch (e: Exception) {
             // lenient: on parse error keep whatever we have

@@ -4,6 +4,8 @@ import global.tar.greatsage.data.SystemUiState
 import global.tar.greatsage.data.WorkoutItem
 import global.tar.greatsage.data.WorkoutPlanEntry
 import global.tar.greatsage.data.WorkoutRecord
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
@@ -16,9 +18,9 @@ import kotlinx.serialization.json.jsonPrimitive
 private suspend fun SystemViewModel.SystemStateLoadJob() {
         try {
             // The three fetches run one after another, each on the IO dispatcher.
-            val todayWorkout = withContext(Dispatchers.IO) { FetchTodayWorkout() }
-            val records = withContext(Dispatchers.IO) { WorkoutRecordsFetch() }
-            val plan = withContext(Dispatchers.IO) { WorkoutPlanFetch() }
+            val todayWorkout = withContext(Dispatchers.IO) { FetchTodayWorkout(this@SystemStateLoadJob, null).invokeSuspend(Unit) as String? }
+            val records = withContext(Dispatchers.IO) { getJson("/workout/records") }
+            val plan = withContext(Dispatchers.IO) { getJson("/workout/plan") }
 
             // Changes build up in a local copy and are published once at the end, so an exception
             // in any parse drops all three updates and keeps the old state.
@@ -40,7 +42,7 @@ private suspend fun SystemViewModel.SystemStateLoadJob() {
                         o["verifiedToday"]?.jsonPrimitive?.booleanOrNull ?: false,
                     )
                 }
-                updated = updated.copy(todayWorkout = items)
+                updated = updated.copy(workoutToday = items)
             }
             // A null fetch leaves the previous field in place because each update copies from the
             // last.
@@ -74,3 +76,8 @@ private suspend fun SystemViewModel.SystemStateLoadJob() {
             _uiState.value = updated
         } catch (_: Exception) {}
     }
+
+/** SystemStateLoadJob as the System screen's start launches it; the continuation argument is unused. */
+class SystemStateLoadJob(private val viewModel: SystemViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SystemStateLoadJob()
+}
