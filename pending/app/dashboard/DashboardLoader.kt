@@ -29,11 +29,11 @@ class DashboardLoader(private val vm: SystemViewModel) {
     suspend fun load() {
         try {
             val text = withContext(Dispatchers.IO) {
-                vm.repository.getHub()
+                PermissiveHubLoad(vm, null).invokeSuspend(Unit) as String?
             } ?: return
             // Malformed text, or a root that is not an object, throws here; the catch below then
             // drops the whole update.
-            val c = vm.jsonParser.parse(text).jsonObject
+            val c = vm.jsonParser.parseToJsonElement(text).jsonObject
             // Decoded permissively: missing fields fall back to defaults.
             fun s(t: JsonObject?, k: String) =
                 t?.get(k)?.takeUnless { it is JsonNull }?.jsonPrimitive?.contentOrNull
@@ -46,8 +46,8 @@ class DashboardLoader(private val vm: SystemViewModel) {
 
             // The hub is built in full before this single assignment, so observers never see a
             // partly filled hub.
-            vm.uiState.value = vm.uiState.value.copy(
-                hub = PermissiveHub(
+            vm._uiState.value = vm._uiState.value.copy(
+                permissiveHub = PermissiveHub(
                     focus = PermissiveFocus(s(f, "key").orEmpty(), s(f, "label").orEmpty(), s(f, "tip").orEmpty(), s(f, "why").orEmpty()),
                     missions = c.get("missions")?.jsonArray?.map { e -> val m = e.jsonObject
                         // A mission with no key becomes "talk", and suggested defaults to false.

@@ -1,9 +1,15 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TopicLoader(private val viewModel: AssistantViewModel, private val topicId: String) {
+class TopicLoader(private val viewModel: AssistantViewModel, private val topicId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: AssistantViewModel, topicId: String, completion: Continuation<*>?) : this(viewModel, topicId)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // The state is reset before fetching, so verses and errors from the previous topic are not
         // shown while this one loads.
@@ -11,10 +17,10 @@ class TopicLoader(private val viewModel: AssistantViewModel, private val topicId
             isLoadingTopic = true,
             currentTopic = topicId,
             error = null,
-            topicVerses = emptyList()
+            topicVerses = emptyList<BibleVerse>()
         )
         try {
-            val body = withContext(Dispatchers.IO) { TopicFetcher(viewModel, topicId).fetch() } ?: return
+            val body = withContext(Dispatchers.IO) { BibleTopicFetch(viewModel, topicId, null).invokeSuspend(Unit) as String? } ?: return
             val verses = viewModel.parseVerses(body, topicId)
             viewModel.state.value = viewModel.state.value.copy(topicVerses = verses, isLoadingTopic = false)
         } catch (e: Exception) {

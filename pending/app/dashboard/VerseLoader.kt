@@ -11,7 +11,7 @@ internal class VerseLoader(
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(isLoadingDaily = true, error = null)
         try {
             val content = withContext(kotlinx.coroutines.Dispatchers.IO) {
-                VerseOfDayLoad(viewModel).invoke(this)
+                VerseOfDayLoad(viewModel, null).invokeSuspend(Unit) as String?
             }
             if (content != null) {
                 val verse = viewModel.parseVerse(content)
