@@ -1,5 +1,8 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,10 +10,15 @@ import kotlinx.coroutines.withContext
 private suspend fun ExpenseViewModel.refreshTokenJob() {
     try {
         val httpClient = HttpClient()
-        val body = withContext(Dispatchers.IO) { FetchRecurringExpensesJob(httpClient) }
+        val body = withContext(Dispatchers.IO) { FetchRecurringExpensesJob(this@refreshTokenJob, httpClient, null).invokeSuspend(Unit) as String? }
         // A null body skips parsing, so the previous subscriptions stay in place.
-        if (body != null) parseSubscriptions(body)
+        if (body != null) ExpenseViewModel.parseSubscriptions(this, body)
     } catch (_: Exception) {
         // Errors are ignored; the state is left as it is.
     }
+}
+
+/** refreshTokenJob as ExpenseViewModel.reload launches it; the continuation argument is unused. */
+class RefreshTokenJob(private val viewModel: ExpenseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshTokenJob()
 }

@@ -5,7 +5,7 @@ import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState and CurseUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState and ExpenseUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -116,4 +116,27 @@ fun CurseUiState.copy(
     state, grid, liveRunSeconds, liveRunXp, liveLifetimeXp, isLoading, error, showPanicOverlay, panicPhase, triggerType,
     triggerMood, triggerNote, showRelapseDialog, relapseNote, relapseMood, mostCommonTrigger, riskiestWindow,
     daysToNextLevel, nextKingdom, todayLine, dailyAward, blastAtMs, lostDays,
+)
+
+fun ExpenseUiState.copy(
+    expenses: List<*> = this.expenses,
+    totalUsd: Double = this.totalUsd,
+    count: Int = this.count,
+    byCategory: List<*> = this.byCategory,
+    byDay: List<*> = this.byDay,
+    byCurrency: List<*> = this.byCurrency,
+    budget: ExpenseBudget? = this.budget,
+    budgetHistory: List<*> = this.budgetHistory,
+    monthlyTrend: List<*> = this.monthlyTrend,
+    recurringItems: List<*> = this.recurringItems,
+    recurringTotals: RecurringTotals? = this.recurringTotals,
+    month: Int = this.month,
+    year: Int = this.year,
+    page: Int = this.page,
+    totalPages: Int = this.totalPages,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+): ExpenseUiState = ExpenseUiState(
+    expenses, totalUsd, count, byCategory, byDay, byCurrency, budget, budgetHistory, monthlyTrend, recurringItems,
+    recurringTotals, month, year, page, totalPages, isLoading, error,
 )
