@@ -36,7 +36,7 @@ public final class SageViewModel2 extends ViewModel {
         new SessionLambda(22)
     );
     public String baseUrl = "https://api.backend.example";
-    public String token = "";
+    public String authToken = "";
 
     public SageViewModel2(Application app) {
         super();
