@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.core.threads.CoroutineBuilders;
+import app.core.threads.BuildersKt;
 import app.voice.flow.CallFlow;
 
 /**
@@ -34,6 +34,6 @@ public final class SageViewModel extends ViewModel {
     }
 
     public final void load() {
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new IcarusRevenueLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new IcarusRevenueLoader(this, null), 3);
     }
 }

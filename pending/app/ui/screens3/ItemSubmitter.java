@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import androidx.lifecycle.ViewModelKt;
-import app.core.threads.CoroutineBuilders;
+import app.core.threads.BuildersKt;
 import app.dashboard.RefreshTask;
 import app.dashboard.TaskViewModel;
 import app.json2.JsonAccess;
@@ -59,7 +59,7 @@ public final class ItemSubmitter implements Function6 {
         }
         String payload = builder.build().toString();
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(taskViewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(taskViewModel), null, null,
                 new RefreshTask(taskViewModel, payload, null), 3);
         return Unit.INSTANCE;
     }
