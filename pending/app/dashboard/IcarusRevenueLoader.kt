@@ -10,14 +10,14 @@ internal class IcarusRevenueLoader(private val viewModel: SageViewModel) : suspe
     override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
-        viewModel.mutableState.value = viewModel.mutableState.value.copy(loading = true, error = null)
+        viewModel.mutableState.value = (viewModel.mutableState.value as RevenueUiState).copy(loading = true, error = null)
         // Load the overview in a separate coroutine without waiting for it.
         scope.launch {
             // A failed overview is dropped silently: it sets no error and leaves loading to the
             // revenue path.
             val overviewResult = viewModel.repository.getIcarusOverview()
             if (overviewResult.isSuccess) {
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                viewModel.mutableState.value = (viewModel.mutableState.value as RevenueUiState).copy(
                     overview = overviewResult.getOrNull()
                 )
             }
@@ -26,7 +26,7 @@ internal class IcarusRevenueLoader(private val viewModel: SageViewModel) : suspe
         // lands.
         val revenueResult = viewModel.repository.getIcarusRevenue()
         if (revenueResult.isSuccess) {
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+            viewModel.mutableState.value = (viewModel.mutableState.value as RevenueUiState).copy(
                 board = revenueResult.getOrNull(),
                 loading = false
             )
@@ -34,7 +34,7 @@ internal class IcarusRevenueLoader(private val viewModel: SageViewModel) : suspe
         // A Result is either success or failure, so exactly one of these two branches runs.
         val revenueError = revenueResult.exceptionOrNull()
         if (revenueError != null) {
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+            viewModel.mutableState.value = (viewModel.mutableState.value as RevenueUiState).copy(
                 loading = false,
                 error = revenueError.message ?: "Could not load revenue"
             )

@@ -1,11 +1,12 @@
 package app.dashboard
 
 import global.tar.greatsage.data.ChatThread
+import global.tar.greatsage.data.IcarusRevenueBoard
 import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState and ExpenseUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState and RevenueUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -140,3 +141,10 @@ fun ExpenseUiState.copy(
     expenses, totalUsd, count, byCategory, byDay, byCurrency, budget, budgetHistory, monthlyTrend, recurringItems,
     recurringTotals, month, year, page, totalPages, isLoading, error,
 )
+
+fun RevenueUiState.copy(
+    board: IcarusRevenueBoard? = this.board,
+    overview: kotlinx.serialization.json.JsonObject? = this.overview,
+    loading: Boolean = this.loading,
+    error: String? = this.error,
+): RevenueUiState = RevenueUiState(board, overview, loading, error)
