@@ -18,7 +18,7 @@ public final class QuestAlarmArmWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object e(Continuation continuation)
+    public Object doWork(Continuation continuation)
     {
         return n_2.a();
     }
