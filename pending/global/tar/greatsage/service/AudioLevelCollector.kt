@@ -1,6 +1,7 @@
 package global.tar.greatsage.service
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.overlay.SageOverlayManager
 
 class AudioLevelCollector(
     private val manager: SageOverlayManager

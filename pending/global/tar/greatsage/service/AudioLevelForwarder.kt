@@ -1,6 +1,7 @@
 package global.tar.greatsage.service
 
 import global.tar.greatsage.audio.VoiceRecorder
+import app.overlay.SageOverlayManager
 
 private class AudioLevelForwarder(
     private val recorder: VoiceRecorder,

@@ -1,6 +1,7 @@
 package global.tar.greatsage.service
 
 import androidx.compose.runtime.Composable
+import app.overlay.SageOverlayManager
 
 private class NotificationConfirmBody(
     private val manager: SageOverlayManager

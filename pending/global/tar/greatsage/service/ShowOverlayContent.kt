@@ -6,6 +6,7 @@ import global.tar.greatsage.ui.components.toolColorForName
 import global.tar.greatsage.ui.components.toolColorsForName
 import global.tar.greatsage.ui.overlay.ImmersiveVoiceOverlay
 import global.tar.greatsage.ui.overlay.VoiceRingState
+import app.overlay.SageOverlayManager
 
 /**
  * Top-level host for the overlay UI. Shows [ImmersiveVoiceOverlay] when

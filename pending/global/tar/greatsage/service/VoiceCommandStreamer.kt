@@ -3,6 +3,7 @@ package global.tar.greatsage.service
 import android.util.Log
 
 import global.tar.greatsage.data.VoiceStreamEvent
+import app.overlay.SageOverlayManager
 
 private class VoiceCommandStreamer(
     private val audioData: ByteArray,

@@ -24,7 +24,7 @@ import global.tar.greatsage.data.SageSettings
 import global.tar.greatsage.service.SageAccessibilityService
 import global.tar.greatsage.service.SageAmbientService
 import global.tar.greatsage.service.SageFloatingBubble
-import global.tar.greatsage.service.SageOverlayManager
+import app.overlay.SageOverlayManager
 import global.tar.greatsage.service.WakeWordService
 import global.tar.greatsage.ui.components.Ck
 import global.tar.greatsage.ui.components.IoIcons
