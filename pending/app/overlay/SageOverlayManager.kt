@@ -365,6 +365,9 @@ class SageOverlayManager(val context: Context) {
     private val overlayListener = OverlayListener(this)
     private var responseComplete = false
 
+    /** The voice state the overlay shows (the immersive ring maps each one to a look). */
+    enum class OverlayState { LISTENING, RECORDING, PROCESSING, RESPONDING, ERROR }
+
     companion object {
         private const val TAG = "SageOverlayManager"
 
