@@ -7,6 +7,7 @@ import app.voice.VoiceRecorder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.overlay.SageOverlayManager.OverlayState;
 
 /**
  * mode depends on which constructor is used. Session-first gives mode 1 (finish the recording);

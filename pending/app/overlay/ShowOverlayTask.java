@@ -22,6 +22,7 @@ import global.tar.greatsage.service.SageAmbientService;
 import global.tar.greatsage.service.WakeWordService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import app.overlay.SageOverlayManager.OverlayState;
 
 /*
  * Main-thread task that attaches the Sage overlay window, pauses the
