@@ -11,11 +11,12 @@ import kotlin.Unit;
 import app.overlay.MusicPlayer;
 
 import app.widget.WidgetIntents;
+import i7.A_2;
 
 @StabilityInferred(parameters = 1)
 public final class MusicToggleAction implements a_2 {
    @Override
-   public final A_2 a(Context widgetContext) {
+   public final Unit a(Context widgetContext) {
       if (MusicPlayer.getSongs().isEmpty()) {
          // With no songs, open the music screen instead.
          widgetContext.startActivity(
