@@ -5,6 +5,7 @@ import i7.a_2;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import i7.A_2;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
 public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.components.DictateScreenKt;
 import app.ui.components3.ToolCardsKt;
 import app.ui.components3.UpdateSectionUi;
+import i7.A_2;
 
 /**
  * Lambda that re-invokes a composable taking a text argument with updated

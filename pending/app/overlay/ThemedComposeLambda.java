@@ -14,6 +14,7 @@ import app.compose.util.RebuildScreenKt;
 import app.scene3.SpriteDraw;
 import app.scene.PixelScene;
 import app.dialog.IslandScene;
+import i7.A_2;
 
 /**
  * Two-argument lambda shared by several call sites; kind selects the body.
