@@ -10,7 +10,7 @@ import app.island.TaggedAction;
 import androidx.media3.exoplayer.ExoPlayer;
 import playback.ParcelWriter;
 import playback.PlaybackError;
-import playback.MediaItem;
+import androidx.media3.common.MediaItem;
 
 import java.util.Iterator;
 import java.util.Locale;
