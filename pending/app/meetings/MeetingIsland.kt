@@ -45,7 +45,7 @@ import app.island.IslandManager
 import app.island.IslandTextNumber
 import app.island.ListItemSpec
 import app.island.ringPhase
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.svg.SvgDecoder

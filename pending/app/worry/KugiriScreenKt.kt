@@ -53,7 +53,7 @@ import app.modifier.bounceClick
 import app.pages.PageState
 import app.sheet.LocalSheetPadding
 import app.sheet.SheetLayout
-import app.surface.glassSurface
+import app.scene3.worldGlass as glassSurface
 import app.theme.AppFonts
 import app.theme.TextStyles
 import kotlinx.coroutines.launch
@@ -210,7 +210,7 @@ fun MicButton(onText: (String) -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            painter = painterResource(app.R2.drawable.r_mic),
+            painter = painterResource(global.tar.greatsage.R.drawable.r_mic),
             contentDescription = if (listening.value) "Stop" else "Speak",
             modifier = Modifier.size(18.dp),
             tint = if (listening.value) Color.Black else primaryColor,

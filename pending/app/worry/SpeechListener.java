@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import app.collections.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class SpeechListener implements RecognitionListener {
         if (results != null) {
             ArrayList<String> arrayList = results.getStringArrayList("results_recognition");
             if (arrayList != null) {
-                String str = (String) CollectionUtils.firstOrNull(arrayList);
+                String str = (String) CollectionsKt.firstOrNull(arrayList);
                 if (str != null) {
                     this.onResult.invoke(str);
                 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.bounceClick
+import app.modifier.bounceClick
 import app.ui.theme.BodyFontFamily
 import app.ui.theme.Numerals
 import java.util.Locale

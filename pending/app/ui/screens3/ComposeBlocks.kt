@@ -77,7 +77,7 @@ import common.AppIcons
 import common.Glyphs
 import common.Shapes
 import common.pressClick
-import effects.frostedGlass
+import app.ui.effects.frostedGlass
 import enroll.VoiceEnrollDialog
 import extras.SettingsExtras
 import global.tar.greatsage.data.PermissiveDebrief

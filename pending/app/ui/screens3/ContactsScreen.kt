@@ -36,7 +36,7 @@ import app.ui.components3.DesignTokens
 import app.ui.components3.HapticShortcuts
 import app.ui.components3.Icons
 import app.ui.components3.LazyIcons
-import app.ui.components3.bounceClick
+import app.modifier.bounceClick
 import app.ui.components3.daysSince
 import app.ui.kit.glassSurface
 
