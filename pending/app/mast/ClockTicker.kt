@@ -15,7 +15,7 @@ class ClockTicker(
         // then.
         delay(1_000L)
         while (true) {
-            now.value = ZonedDateTime.now(mastZone)
+            now.value = ZonedDateTime.now(MastScreenKt.zone)
             ledger.value = step()
             delay(1_000L)
         }

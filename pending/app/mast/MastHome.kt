@@ -401,4 +401,4 @@ fun pnlColor(value: Double): Color = when {
 
 /** The day a trade closed, or the day it was opened while it is still running; null if the timestamp can't be parsed. */
 fun tradeDate(t: MastStore.JTrade): LocalDate? =
-    runCatching { Instant.parse(t.closedAt ?: t.createdAt).atZone(mastZoneId).toLocalDate() }.getOrNull()
+    runCatching { Instant.parse(t.closedAt ?: t.createdAt).atZone(MastScreenKt.zone).toLocalDate() }.getOrNull()

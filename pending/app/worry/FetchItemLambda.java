@@ -51,7 +51,7 @@ public final class FetchItemLambda extends SuspendLambda implements Function2 {
          WorryScheduler.INSTANCE.getClass();
          Request.Builder requestBuilder = WorryScheduler.buildRequest(context, path.toString());
          // Turns the request into a DELETE with no body.
-         Request.Builder.delete$default(requestBuilder);
+         requestBuilder.delete();
          WorryScheduler.executeRequest(requestBuilder.build());
          outcome = Unit.INSTANCE;
       } catch (Throwable error) {

@@ -1,3 +1,5 @@
+@file:JvmName("KugiriScreenKt")
+
 package app.worry
 
 import android.Manifest
@@ -144,7 +146,7 @@ fun KugiriScreen(parked: List<Kugiri>?, state: WorryState?, isWorrytime: Boolean
     var settingsNonce by remember { mutableIntStateOf(initialIndex) }
     // Bumping settingsNonce restarts this effect, so every change reloads the worry state from
     // storage.
-    LaunchedEffect(settingsNonce) { config.value = loadWorryState(ctx) }
+    LaunchedEffect(settingsNonce) { loadWorryState(ctx).onSuccess { config.value = it } }
     val onSettingsChanged: () -> Unit = { settingsNonce++ }
     // Keyed on Unit, so sealed entries load once while this screen stays in composition.
     LaunchedEffect(Unit) { kugiris.value = loadSealed(ctx) }
@@ -188,7 +190,7 @@ fun MicButton(onText: (String) -> Unit) {
     DisposableEffect(recognizer) { onDispose { recognizer?.destroy() } }
     // The result callback is empty, so after permission is granted the user has to tap again to
     // start listening.
-    val permLauncher = rememberLauncherForActivityResult(a2.H_2(false)) { }
+    val permLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { }
     Box(
         modifier =
             Modifier
@@ -201,7 +203,7 @@ fun MicButton(onText: (String) -> Unit) {
                         listening.value = false
                     } else if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        startListening(recognizer, onText)
+                        startListening(recognizer, onText, listening)
                         listening.value = true
                     } else {
                         permLauncher.launch(Manifest.permission.RECORD_AUDIO)
@@ -300,7 +302,7 @@ fun SealedCard(k: Kugiri) {
                 style = TextStyles.tabularBodyStyle.copy(fontSize = 12.sp),
             )
         }
-        stamp(Modifier.align(Alignment.CenterEnd).padding(end = 18.dp), rotationZ = 62, solid = false)
+        KugiriActivityKt.stamp(Modifier.align(Alignment.CenterEnd).padding(end = 18.dp), 62f, false, androidx.compose.runtime.currentComposer, 0, 0)
     }
 }
 

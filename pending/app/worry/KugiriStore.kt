@@ -18,19 +18,19 @@ object KugiriStore {
     /**
      * Volatile makes writes from the IO dispatcher and main thread visible to all threads.
      */
-    @Volatile
-    private var activeSession: Kugiri? = null // running session kept in memory
+    @JvmField @Volatile
+    var activeSession: Kugiri? = null // running session kept in memory
     @Volatile
     private var restored = false // stored session is restored only once
 
-    private val httpClient = OkHttpClient.Builder()
+    @JvmField val httpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
         .build()
 
-    private val jsonType = "application/json".toMediaType()
+    @JvmField val jsonType = "application/json".toMediaType()
 
-    private fun buildAuthorizedRequest(context: Context, path: String): Request.Builder {
+    @JvmStatic fun buildAuthorizedRequest(context: Context, path: String): Request.Builder {
         // With no token this throws; the callers' runCatching turns it into a failed Result.
         val token = AuthStore.getDeviceToken(context) ?: error("Not signed in")
         return Request.Builder()
@@ -39,7 +39,7 @@ object KugiriStore {
             .header("Authorization", "Bearer $token")
     }
 
-    fun getFreshSession(): Kugiri? {
+    @JvmStatic fun getFreshSession(): Kugiri? {
         val session = activeSession ?: return null
         // 15 * 60 * 1000 = 900000 ms, so a session ending at 10:00 counts as fresh until 10:15.
         val pastEnd =
@@ -52,7 +52,7 @@ object KugiriStore {
     }
 
     // restore the running session from shared preferences
-    fun restoreSession(c: Context) {
+    @JvmStatic fun restoreSession(c: Context) {
         // Only the first call reads preferences; later calls keep whatever saveSession set in
         // memory.
         if (restored) return
@@ -67,7 +67,7 @@ object KugiriStore {
     }
 
     //also persist it in sharedPrefs
-    fun saveSession(context: Context, session: Kugiri, json: JSONObject?) {
+    @JvmStatic fun saveSession(context: Context, session: Kugiri?, json: JSONObject?) {
         // Memory updates at once, while apply() writes in the background; a null json removes the
         // stored entry.
         activeSession = session
@@ -102,7 +102,7 @@ object KugiriStore {
     /**
      * Missing start or end times become 0, which getFreshSession treats as long past.
      */
-    private fun parseSession(json: JSONObject): Kugiri = Kugiri(
+    @JvmStatic fun parseSession(json: JSONObject): Kugiri = Kugiri(
         json.optLong("id"),
         json.optString("what"),
         json.optInt("griefMin"),

@@ -49,7 +49,7 @@ public final class LoadWorryState extends SuspendLambda implements Function2 {
             WorryState worryState = WorryScheduler.parseSettings(WorryScheduler.executeRequest(WorryScheduler.buildRequest(context, "/worry").build()));
             result = worryState;
             // If saving throws, the call fails even though the parsed state was valid.
-            WorryScheduler.saveSettings(worryScheduler, context, worryState);
+            worryScheduler.saveSettings(context, worryState);
         } catch (Throwable failure) {
             result = ResultKt.createFailure(failure);
         }

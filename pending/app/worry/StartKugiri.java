@@ -72,7 +72,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             String payload = new JSONObject().put("what", grief).put("griefMin", griefMin).put("next", hook).toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             HttpClient httpClient = KugiriStore.httpClient;
-            Builder request = KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, context, "/kugiri");
+            Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri");
             request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
             HttpResponse response = httpClient.newCall(request.build()).execute();
             try {

@@ -112,7 +112,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
         try {
             // The load runs even when the seal retry failed, so a failed retry never blocks the
             // list.
-            HttpResponse response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, loadContext, "/kugiri").build()).execute();
+            HttpResponse response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(loadContext, "/kugiri").build()).execute();
             try {
                 ResponseBody responseBody = response.body;
                 if (responseBody != null) {

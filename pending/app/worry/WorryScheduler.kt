@@ -12,6 +12,11 @@ import global.tar.greatsage.ui.MainActivity
 import global.tar.greatsage.ui.screens.kugiri.WorryReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.time.Instant
 import java.time.LocalTime
@@ -19,19 +24,19 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 
-private val client: Y7.s_2 =
-    Y7.r_2().let { builder ->
-        builder.b(15L, TimeUnit.SECONDS)
+private val client: OkHttpClient =
+    OkHttpClient.Builder().let { builder ->
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
         // applies the 20 s timeout and builds the client
-        com.google.mediapipe.tasks.components.containers.a_2.e(builder, 20L, TimeUnit.SECONDS, builder)
+        builder.readTimeout(20L, TimeUnit.SECONDS).build()
     }
-private val jsonMediaType: Y7.q_2 = a4.f_2.P("application/json")
 /**
  * Reminder times are read in this fixed zone, not the device's zone.
  */
 private val zone = ZoneId.of("Africa/Lagos")
 
 object WorryScheduler {
+    @JvmField val jsonMediaType: MediaType = "application/json".toMediaType()
 
     fun scheduleAlarm(context: Context) {
         val appCtx = context.applicationContext
@@ -131,13 +136,14 @@ object WorryScheduler {
 
     suspend fun loadState(context: Context): Result<WorryState> = withContext(Dispatchers.IO) {
         runCatching {
-            val state = parseState(executeRequest(buildRequest(context, "/v1/kugiri").b()))
+            val state = parseState(executeRequest(buildRequest(context, "/v1/kugiri").build()))
             saveSettings(context, state)
             state
         }
     }
 
-    private fun parseState(json: JSONObject): WorryState {
+    @JvmStatic @JvmName("parseSettings")
+    fun parseState(json: JSONObject): WorryState {
         val settings = json.optJSONObject("settings")
         val session = json.optJSONObject("session")
         // Defaults apply when settings are absent: 18:00, 20 minutes, enabled.
@@ -148,10 +154,10 @@ object WorryScheduler {
         val recent = parseItems(json, "settled")
         val sess = session?.let {
             WorrySession(
-                id = it.optLong("id"),
-                startedAtMs = parseEpochMillis(it.optString("startedAt")),
-                endsAtMs = parseEpochMillis(it.optString("endsAt")),
-                minutes = it.optInt("minutes"),
+                it.optLong("id"),
+                parseEpochMillis(it.optString("startedAt")),
+                parseEpochMillis(it.optString("endsAt")),
+                it.optInt("minutes"),
             )
         }
         // An absent flag reads as false.
@@ -250,12 +256,12 @@ object WorryScheduler {
         return (0 until arr.length()).map { i ->
             val item = arr.getJSONObject(i)
             WorryItem(
-                id = item.optLong("id"),
-                topic = item.optString("topic"),
-                status = item.optString("status"),
-                action = item.optString("action").takeIf { it.isNotBlank() && it != "null" },
-                askWho = item.optString("askWho").takeIf { it.isNotBlank() && it != "null" },
-                carried = item.optInt("carried"),
+                item.optLong("id"),
+                item.optString("topic"),
+                item.optString("status"),
+                item.optString("action").takeIf { it.isNotBlank() && it != "null" },
+                item.optString("askWho").takeIf { it.isNotBlank() && it != "null" },
+                item.optInt("carried"),
             )
         }
     }
@@ -268,30 +274,33 @@ object WorryScheduler {
             ?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
             ?: 0L
 
-    private fun buildRequest(context: Context, path: String): Y7.u_2 {
+    @JvmStatic
+    fun buildRequest(context: Context, path: String): Request.Builder {
         // Throws when there is no token. The runCatching in each caller turns this into a failed
         // Result.
         val token = AuthStore.getDeviceToken(context)
             ?: error("Not signed in")
-        val request = Y7.u_2()
-        request.i("https://api.backend.example$path")
-        request.f("Authorization", "Bearer $token")
+        val request = Request.Builder()
+        request.url("https://api.backend.example$path")
+        request.header("Authorization", "Bearer $token")
         return request
     }
 
-    private fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
+    @JvmStatic
+    fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
         val request = buildRequest(context, path)
-        request.g("POST", Y7.y_2.b(body.toString(), jsonMediaType))
-        return executeRequest(request.b())
+        request.method("POST", body.toString().toRequestBody(jsonMediaType))
+        return executeRequest(request.build())
     }
 
-    private fun executeRequest(request: okhttp3.Request): JSONObject =
-        client.b(request).g().use { response ->
-            val text = response.W?.p().orEmpty().ifBlank { "{}" }
+    @JvmStatic
+    fun executeRequest(request: okhttp3.Request): JSONObject =
+        client.newCall(request).execute().use { response ->
+            val text = response.body?.string().orEmpty().ifBlank { "{}" }
             val root = JSONObject(text)
             // A call succeeds only on an HTTP success with "ok": true. Otherwise it throws the
             // server's "error" text or the fallback message.
-            if (!response.d() || !root.optBoolean("ok")) {
+            if (!response.isSuccessful || !root.optBoolean("ok")) {
                 error(root.optString("error").ifBlank { "Sage didn't answer" })
             }
             root

@@ -15,11 +15,11 @@ public final class WorryState {
     public final boolean doneToday;
     public final boolean enabled;
     public final int minutes;
-    public final List parked;
-    public final List settled;
+    public final List<WorryItem> parked;
+    public final List<WorryItem> settled;
     public final WorrySession session;
 
-    public WorryState(String at, int minutes, boolean enabled, List parked, List settled, WorrySession session, boolean doneToday) {
+    public WorryState(String at, int minutes, boolean enabled, List<WorryItem> parked, List<WorryItem> settled, WorrySession session, boolean doneToday) {
         // A null at, parked or settled throws here, at construction, rather than later in equals
         // or hashCode.
         Intrinsics.checkNotNullParameter(at, "at");

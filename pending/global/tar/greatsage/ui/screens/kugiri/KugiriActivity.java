@@ -31,7 +31,7 @@ public final class KugiriActivity extends m_2 {
       KugiriStore.restoreSession(this);
       // Without a fresh session there is nothing to show, so the activity closes before any window
       // setup or content is attached.
-      final Kugiri session = KugiriStore.getFreshSession(KugiriStore.INSTANCE);
+      final Kugiri session = KugiriStore.getFreshSession();
       if (session == null) {
          this.finish();
       } else {
