@@ -1,3 +1,5 @@
+@file:JvmName("ScreeningRoomKt")
+
 package app.gallery
 
 import android.app.Activity
@@ -159,7 +161,7 @@ internal fun ScreeningRoom(
     var zoomed by remember { mutableStateOf(false) }
     var scrubbing by remember { mutableStateOf(false) }
     val drag = remember { Animatable(0f) }
-    val inPip = PipState.active.value
+    val inPip = PipUtils.inPipState.value
 
     // A new page's still starts unzoomed, but the old page may stay composed with zoom set, so the
     // flag is cleared here to give swiping back to the pager.
@@ -754,7 +756,7 @@ private fun VideoPage(
             )
         }
         // No gesture layer or controls while in picture-in-picture.
-        if (!PipState.active.value) {
+        if (!PipUtils.inPipState.value) {
             Box(
                 Modifier.fillMaxSize().pointerInput(item.id) {
                     detectTapGestures(
