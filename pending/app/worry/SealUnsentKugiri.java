@@ -59,7 +59,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         context.getApplicationContext().getSharedPreferences("kugiri", 0).edit().putLong("unsent", this.$session.id).apply();
         try {
             HttpClient httpClient = KugiriStore.httpClient;
-            Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, context, "/kugiri/" + this.$session.id + "/seal");
+            Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri/" + this.$session.id + "/seal");
             request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();
             try {

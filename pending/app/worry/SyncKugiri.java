@@ -83,7 +83,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                 HttpClient httpClient = KugiriStore.httpClient;
                 // This uses the same endpoint and empty JSON body as SealUnsentKugiri, so a retry
                 // matches the first attempt.
-                Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, sealContext, "/kugiri/" + longValue + "/seal");
+                Builder request = KugiriStore.buildAuthorizedRequest(sealContext, "/kugiri/" + longValue + "/seal");
                 request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
                 HttpResponse response = httpClient.newCall(request.build()).execute();
                 try {
