@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("FlowBodyKt")
+
 package app.island
 
 import java.util.regex.Pattern

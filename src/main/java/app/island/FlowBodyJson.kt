@@ -1,0 +1,60 @@
+package app.island
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+
+// The flow body's card readers in the plain (card, key) form its label code calls them in; the
+// extension forms (card.getJsonString(key) ...) live with the flow body itself.
+
+/** The field's text, or null when it is missing, JSON null or not a primitive. */
+fun getJsonString(card: JsonObject, key: String): String? = (card[key] as? JsonPrimitive)?.contentOrNull
+
+/** The field as a number, or null when it is missing or not numeric. */
+fun getJsonDouble(card: JsonObject, key: String): Double? = (card[key] as? JsonPrimitive)?.doubleOrNull
+
+/** The field's objects; a missing or non-array field, and any non-object element, gives nothing. */
+fun getJsonObjectList(card: JsonObject, key: String): List<JsonObject> =
+    (card[key] as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
+
+/** True only when the field is the JSON boolean true (or the text "true"). */
+fun getJsonBoolean(card: JsonObject, key: String): Boolean = (card[key] as? JsonPrimitive)?.booleanOrNull == true
+
+/** A card's yes/no field: true only when it is set to true. */
+fun flag(card: JsonObject, key: String): Boolean = getJsonBoolean(card, key)
+
+/** Minutes as a clock reading, rounded to the minute: 450.0 gives "7:30". */
+fun minutesToClock(minutes: Double): String {
+    val total = Math.round(minutes).coerceAtLeast(0L)
+    return String.format(Locale.US, "%d:%02d", total / 60, total % 60)
+}
+
+/**
+ * An ISO instant shown as the time of day ("HH:mm") in the zone [tz]; null when there is no
+ * instant or it (or the zone) cannot be read.
+ */
+fun formatLocalTime(iso: String?, tz: String): String? =
+    iso?.let {
+        runCatching {
+            Instant.parse(it).atZone(ZoneId.of(tz)).format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))
+        }.getOrNull()
+    }
+
+/** Shared readings of the island's faces. */
+object IslandFaces {
+    /** English month names, January first (a card's 1-based month picks monthNames[month - 1]). */
+    @JvmField
+    val monthNames: List<String> = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL, Locale.ENGLISH) }
+
+    /** Whether the card's yes/no field is set. */
+    @JvmStatic
+    fun isFlagSet(card: JsonObject, key: String): Boolean = flag(card, key)
+}
