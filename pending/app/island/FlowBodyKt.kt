@@ -709,7 +709,7 @@ internal fun IslandShimmer(
 ) {
   // The band spans ±0.3 widths around the sweep point, so at -0.6 and 1.6 it sits fully off the
   // text. At both ends of the loop the text shows evenly at 0.35 alpha.
-  val pais by islandLoop(from = -0.6f, to = 1.6f, durationMs = 1700)
+  val pais by islandLoop(-0.6f, 1.6f, 1700)
   Text(
     text = text,
     color = Color.White,
@@ -753,7 +753,7 @@ internal fun IslandToolBead(
   size: Dp = 24.dp,
 ) {
   val baseTint = if (isError) IslandColors.Error else (accent ?: IslandColors.Accent)
-  val spin by islandLoop(from = 0f, to = 360f, durationMs = 1100)
+  val spin by islandLoop(0f, 360f, 1100)
   val collapse by
     animateFloatAsState(
       targetValue = if (isExpanded) 0f else 1f,
@@ -826,7 +826,7 @@ internal fun IslandWave(
 ) {
   // One full sine period per loop, so the wrap from end to start does not jump.
   val phase by
-    islandLoop(from = 0f, to = 6.2832f, durationMs = 1100)
+    islandLoop(0f, 6.2832f, 1100)
   // Weights repeat through i % size when there are more than seven bars.
   val stagger = floatArrayOf(0.55f, 0.85f, 1f, 0.8f, 0.5f, 0.7f, 0.45f)
   Canvas(Modifier.size(width, height)) {

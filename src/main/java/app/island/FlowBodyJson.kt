@@ -58,3 +58,20 @@ object IslandFaces {
     @JvmStatic
     fun isFlagSet(card: JsonObject, key: String): Boolean = flag(card, key)
 }
+
+/** A signed dollar amount: 12.5 gives "+$12.50", -12.5 gives "−$12.50" (U+2212), zero "+$0.00". */
+fun formatSigned(amount: Double): String =
+    (if (amount < 0.0) "\u2212" else "+") + "$" + String.format(Locale.US, "%,.2f", Math.abs(amount))
+
+/** A percentage as given (45.0 means 45%): whole values drop the decimal, 12.5 gives "12.5%". */
+fun formatPercent(percent: Double): String =
+    String.format(Locale.US, if (percent % 1.0 == 0.0) "%.0f%%" else "%.1f%%", percent)
+
+/**
+ * A card of no known kind read loosely: its own title, name, summary, text or label (the first
+ * present), else its count as "N items"; null when it has none of these.
+ */
+fun summarizeLoosely(card: JsonObject): String? =
+    listOf("title", "name", "summary", "text", "label").firstNotNullOfOrNull { key ->
+        getJsonString(card, key)?.takeIf { it.isNotBlank() }
+    } ?: getJsonDouble(card, "count")?.let { "${it.toInt()} items" }
