@@ -451,6 +451,7 @@ fun renderFlowBody(
 }
 
 
+@JvmName("islandFlow")
 @Composable
 fun IslandFlow(
   step: IslandStep,
@@ -682,6 +683,7 @@ fun IslandFlow(
 }
 
 
+@JvmName("islandRound")
 @Composable
 internal fun IslandRound(
   color: Color,
@@ -702,7 +704,7 @@ internal fun IslandRound(
 
 /** Shimmer text — a gradient-mask bar swept across the text. */
 @Composable
-internal fun IslandShimmer(
+internal fun shimmer(
   text: String,
   textSize: TextUnit = 13.5.sp,
   maxWidth: Dp = 110.dp,
@@ -744,6 +746,7 @@ internal fun IslandShimmer(
 }
 
 /** Tool bead — a faint full ring + a spinning accent arc, the tool glyph while expanded and a done / error mark otherwise. */
+@JvmName("toolBead")
 @Composable
 internal fun IslandToolBead(
   toolName: String?,
@@ -816,6 +819,7 @@ internal fun IslandToolBead(
 }
 
 /** Waveform — staggered bars bobbing on a shared phase, scaled by [level]. */
+@JvmName("wave")
 @Composable
 internal fun IslandWave(
   level: () -> Float,
@@ -906,7 +910,7 @@ fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
 }
 
 @Composable
-fun Right(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean) {
+fun rightContent(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean) {
     val card = step.card
     when {
         step.status == "error" -> Text(
@@ -933,6 +937,7 @@ fun Right(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean
     }
 }
 
+@JvmName("ring")
 @Composable
 fun Ring(isBlue: Float?, color: Color, thin: Boolean, diameter: Dp = 28.dp) {
     val rotation = islandLoop(0f, 360f, 1_100)
@@ -997,6 +1002,7 @@ fun Ring(isBlue: Float?, color: Color, thin: Boolean, diameter: Dp = 28.dp) {
     }
 }
 
+@JvmName("voiceOrb")
 @Composable
 fun VoiceOrb(args: RuleCheck, size: Int) {
     val state = args.state()
@@ -1048,6 +1054,7 @@ fun VoiceOrb(args: RuleCheck, size: Int) {
     }
 }
 
+@JvmName("words")
 @Composable
 fun Words(text: String, count: Int, styled: Boolean, muted: Boolean) {
     val scrollState = rememberScrollState()
