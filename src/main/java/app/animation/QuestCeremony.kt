@@ -1,0 +1,39 @@
+@file:JvmName("QuestCeremonyKt")
+
+package app.animation
+
+import kotlin.math.floor
+import kotlin.math.sin
+
+// The quest ceremony's arithmetic: per-particle noise, its easing and the pixel colour mix.
+
+/**
+ * A fixed pseudo-random value in 0 until 1 for particle [index] and channel [salt]: the same pair
+ * always gives the same value, so each particle keeps its own period, phase and edge frame to
+ * frame while neighbouring particles differ.
+ */
+fun hashNoise(index: Int, salt: Int): Float {
+    val x = sin(index * 12.9898 + salt * 78.233) * 43758.5453
+    return (x - floor(x)).toFloat()
+}
+
+/** Cubic ease-out: fast start, gentle landing; 0 gives 0, 1 gives 1, 0.5 gives 0.875. */
+fun easeOutCubic(t: Float): Float {
+    val inv = 1f - t
+    return 1f - inv * inv * inv
+}
+
+/**
+ * Mixes packed colour [from] toward [to] by [t] (0 keeps [from], 1 gives [to]), each byte channel
+ * separately and rounded.
+ */
+fun lerpColor(t: Float, from: Int, to: Int): Int {
+    var out = 0
+    for (shift in intArrayOf(24, 16, 8, 0)) {
+        val a = (from ushr shift) and 0xFF
+        val b = (to ushr shift) and 0xFF
+        val c = Math.round(a + (b - a) * t).coerceIn(0, 255)
+        out = out or (c shl shift)
+    }
+    return out
+}
