@@ -65,11 +65,11 @@ class SettingsRepository(context: Context) {
             chatWallpaperPath = wallpaperPath,
             wallpaperDim = prefs.getFloat(KEY_WALLPAPER_DIM, 0.45f),
             wallpaperBlur = prefs.getFloat(KEY_WALLPAPER_BLUR, 0f),
-            chatWorldKey = prefs.getString(KEY_CHAT_WORLD, null),
-            chatWorldLightMode = prefs.getString(KEY_CHAT_WORLD_LIGHT, "auto") ?: "auto",
-            voiceWorldKey = prefs.getString("voice_world", "chat") ?: "chat",
-            homeWorldKey = prefs.getString("home_world", "pond") ?: "pond",
-            homeWorldLightMode = prefs.getString("home_world_light", "auto") ?: "auto",
+            chatWorld = prefs.getString(KEY_CHAT_WORLD, null),
+            chatWorldLight = prefs.getString(KEY_CHAT_WORLD_LIGHT, "auto") ?: "auto",
+            voiceWorld = prefs.getString("voice_world", "chat") ?: "chat",
+            homeWorld = prefs.getString("home_world", "pond") ?: "pond",
+            homeWorldLight = prefs.getString("home_world_light", "auto") ?: "auto",
             themeMode = prefs.getString(KEY_THEME_MODE, "system") ?: "system",
             wakeThreshold = prefs.getFloat(KEY_WAKE_THRESHOLD, 0.75f)
         )
@@ -182,13 +182,13 @@ class SettingsRepository(context: Context) {
         // Removing the key makes loadSettings return null rather than an empty string.
         if (name == null) edit.remove(KEY_CHAT_WORLD) else edit.putString(KEY_CHAT_WORLD, name)
         edit.apply()
-        _settings.value = _settings.value.copy(chatWorldKey = name)
+        _settings.value = _settings.value.copy(chatWorld = name)
     }
 
     /** Updates the chat world light mode. */
     fun updateChatWorldLight(mode: String) {
         prefs.edit().putString(KEY_CHAT_WORLD_LIGHT, mode).apply()
-        _settings.value = _settings.value.copy(chatWorldLightMode = mode)
+        _settings.value = _settings.value.copy(chatWorldLight = mode)
     }
 
     /** Updates the dimming applied on top of the chat wallpaper. */
@@ -214,21 +214,21 @@ class SettingsRepository(context: Context) {
         // This literal key must match the one read in loadSettings, or the choice is lost on
         // restart.
         prefs.edit().putString("voice_world", key).apply()
-        _settings.value = _settings.value.copy(voiceWorldKey = key)
+        _settings.value = _settings.value.copy(voiceWorld = key)
     }
 
     /** Changes the home screen world background. */
     fun updateHomeWorld(key: String) {
         // This literal key must match the "home_world" read in loadSettings.
         prefs.edit().putString("home_world", key).apply()
-        _settings.value = _settings.value.copy(homeWorldKey = key)
+        _settings.value = _settings.value.copy(homeWorld = key)
     }
 
     /** Updates the home world light mode. */
     fun updateHomeWorldLight(mode: String) {
         // This literal key must match the "home_world_light" read in loadSettings.
         prefs.edit().putString("home_world_light", mode).apply()
-        _settings.value = _settings.value.copy(homeWorldLightMode = mode)
+        _settings.value = _settings.value.copy(homeWorldLight = mode)
     }
 
     /** Persists the wake-word confidence threshold, clamped to 0.2..0.95, and refreshes state. */
