@@ -86,7 +86,7 @@ public final class MainActivity extends FragmentActivity {
             overlaySessionId = intent.getStringExtra("overlay_session_id");
         }
         SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(this);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-786380086, true,
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-786380086, true,
                 new SettingsComposable2(settingsRepository, this, deepLinkRoute, initialCategory, overlaySessionId)));
     }
 }
