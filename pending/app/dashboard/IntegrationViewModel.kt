@@ -25,4 +25,24 @@ class IntegrationViewModel(application: Application) : AndroidViewModel(applicat
             AuthVerifyJob(context, this@IntegrationViewModel, code).run()
         }
     }
+
+    /** Exchanges a sign-in code handed in by a deep link for the device token (AuthVerifyJob). */
+    fun verify(context: Context, code: String) {
+        viewModelScope.launch { AuthVerifyJob(context, this@IntegrationViewModel, code).run() }
+    }
+
+    /** Re-checks a stored device token with the server (ServiceStatusChecker). */
+    fun recheck(context: Context) {
+        viewModelScope.launch { ServiceStatusChecker(context, this@IntegrationViewModel).run() }
+    }
 }
+
+/**
+ * The data-class copy of the gate's state for Kotlin callers: the fields not named keep their
+ * value (the Java class carries it as the compiled copy with a keep-mask).
+ */
+fun OnboardingUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    isVerified: Boolean = this.isVerified,
+    errorMessage: String? = this.errorMessage,
+): OnboardingUiState = OnboardingUiState(errorMessage, isLoading, isVerified)

@@ -3,7 +3,7 @@ package app.dashboard
 import android.content.Context
 import app.auth.AuthStore
 
-private class ServiceStatusChecker(
+internal class ServiceStatusChecker(
     private val context: Context,
     private val viewModel: IntegrationViewModel,
 ) {

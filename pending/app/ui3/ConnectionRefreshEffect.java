@@ -50,23 +50,23 @@ public final class ConnectionRefreshEffect extends SuspendLambda implements Func
         IntegrationViewModel integrationViewModel = this.$viewModel;
         Context context = this.$context;
         IntegrationViewModel integrationViewModel2 = integrationViewModel;
-        U_2 mutableStateFlow = integrationViewModel2.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = integrationViewModel2.getUiState();
         String str = this.$query;
         // A given query is verified; otherwise the stored token decides what happens.
         if (str != null) {
             // Each set bit in the copy mask keeps that field from the current state. Mask 2 keeps
             // the second field, 5 (binary 101) the first and third, and 6 (binary 110) the second
             // and third.
-            mutableStateFlow.k(null, OnboardingUiState.copy$default((OnboardingUiState) mutableStateFlow.getValue(), true, false, null, 2));
-            I7.C_2.u(ViewModelKt.getViewModelScope(integrationViewModel2), null, null, new AuthVerifyJob(context, integrationViewModel2, str, null), 3);
+            mutableStateFlow.setValue(OnboardingUiState.copy((OnboardingUiState) mutableStateFlow.getValue(), true, false, null, 2));
+            integrationViewModel2.verify(context, str);
         } else {
             AuthStore.INSTANCE.getClass();
             // A fresh token only changes the state and starts no job.
             if (AuthStore.isTokenFresh(context)) {
-                mutableStateFlow.k(null, OnboardingUiState.copy$default((OnboardingUiState) mutableStateFlow.getValue(), false, true, null, 5));
+                mutableStateFlow.setValue(OnboardingUiState.copy((OnboardingUiState) mutableStateFlow.getValue(), false, true, null, 5));
             } else if (AuthStore.getDeviceToken(context) != null) {
-                mutableStateFlow.k(null, OnboardingUiState.copy$default((OnboardingUiState) mutableStateFlow.getValue(), true, false, null, 6));
-                I7.C_2.u(ViewModelKt.getViewModelScope(integrationViewModel2), null, null, new ServiceStatusChecker(context, integrationViewModel2, null), 3);
+                mutableStateFlow.setValue(OnboardingUiState.copy((OnboardingUiState) mutableStateFlow.getValue(), true, false, null, 6));
+                integrationViewModel2.recheck(context);
             }
         }
         return Unit.INSTANCE;
