@@ -36,19 +36,19 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 
 	public final Context context;
 
-	public DeviceTokenMinter(Context applicationContext, coroutine.Continuation continuation) {
+	public DeviceTokenMinter(Context applicationContext, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.context = applicationContext;
 	}
 
 	@Override
-	public final coroutine.Continuation create(Object obj, coroutine.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new DeviceTokenMinter(context, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((DeviceTokenMinter) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((DeviceTokenMinter) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

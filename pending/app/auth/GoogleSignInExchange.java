@@ -38,20 +38,20 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 	public final String code;
 	public final Context context;
 
-	public GoogleSignInExchange(Context context, String str, coroutine.Continuation continuation) {
+	public GoogleSignInExchange(Context context, String str, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.context = context;
 		this.code = str;
 	}
 
 	@Override
-	public final coroutine.Continuation create(Object obj, coroutine.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new GoogleSignInExchange(context, this.code, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((GoogleSignInExchange) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((GoogleSignInExchange) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

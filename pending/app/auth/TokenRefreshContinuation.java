@@ -11,7 +11,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
 	public Object result;
 	public Object savedResult;
 
-	public TokenRefreshContinuation(AuthStore store, coroutine.Continuation continuation) {
+	public TokenRefreshContinuation(AuthStore store, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.owner = store;
 	}
