@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.F2_2;
-import w0.K_2;
-import w0.M_2;
-import w0.m1_2;
-import w0.z3_2;
+import app.ui5.F2_2;
+import app.ui5.K_2;
+import app.ui5.M_2;
+import app.ui5.m1_2;
+import app.ui5.z3_2;
 
 public abstract class GreatSageTheme {
 

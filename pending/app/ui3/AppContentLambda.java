@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import w0.n3_2;
+import app.ui5.n3_2;
 
 /**
  * Composable body for the activity content. Id 0 draws the lock screen or the pages, and any other

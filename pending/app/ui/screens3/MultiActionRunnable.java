@@ -23,7 +23,7 @@ import app.scene2.ProgressScene;
 import app.ui.animation.DataBuilder;
 import app.ui.forge.ForgeRun;
 import app.ui.forge.QuestionSet;
-import w0.BarTheme;
+import app.ui5.BarTheme;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.SageEvent;
 import kotlinx.serialization.json.JsonObject;
