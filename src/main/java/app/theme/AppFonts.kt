@@ -2,9 +2,7 @@
 
 package app.theme
 
-import androidx.compose.material3.Typography
 import androidx.compose.ui.text.font.FontFamily
-import w0.z3_2
 
 /**
  * The app's type families, by role: sans-serif for body, labels and UI text, serif for titles and
@@ -77,30 +75,6 @@ object AppFonts {
     @JvmField val codeFont: FontFamily = monospaceFamily
     @JvmField val traceFont: FontFamily = monospaceFamily
     @JvmField val WeatherGrid: FontFamily = monospaceFamily
-
-    // ---- the Material type scale the theme installs: display, headline and title styles in the
-    // title family, body and label styles in the body family ----
-    @JvmField val appTypography: z3_2 = Typography().let { t ->
-        z3_2(
-            Typography(
-                displayLarge = t.displayLarge.copy(fontFamily = serifFamily),
-                displayMedium = t.displayMedium.copy(fontFamily = serifFamily),
-                displaySmall = t.displaySmall.copy(fontFamily = serifFamily),
-                headlineLarge = t.headlineLarge.copy(fontFamily = serifFamily),
-                headlineMedium = t.headlineMedium.copy(fontFamily = serifFamily),
-                headlineSmall = t.headlineSmall.copy(fontFamily = serifFamily),
-                titleLarge = t.titleLarge.copy(fontFamily = serifFamily),
-                titleMedium = t.titleMedium.copy(fontFamily = serifFamily),
-                titleSmall = t.titleSmall.copy(fontFamily = serifFamily),
-                bodyLarge = t.bodyLarge.copy(fontFamily = sansSerif),
-                bodyMedium = t.bodyMedium.copy(fontFamily = sansSerif),
-                bodySmall = t.bodySmall.copy(fontFamily = sansSerif),
-                labelLarge = t.labelLarge.copy(fontFamily = sansSerif),
-                labelMedium = t.labelMedium.copy(fontFamily = sansSerif),
-                labelSmall = t.labelSmall.copy(fontFamily = sansSerif),
-            )
-        )
-    }
 
     @JvmStatic fun defaultFamily(): FontFamily = defaultFamily
     @JvmStatic fun secondaryFamily(): FontFamily = secondaryFamily

@@ -1,11 +1,11 @@
 // Stands in for: androidx.compose.material3.SurfaceKt's Surface(modifier, shape, color,
-// contentColor, tonalElevation, shadowElevation, border, content) under its short name (w0.n3_2,
-// written app.ui5.n3_2), with material3's parameters and defaults in the same order, so the compiled
+// contentColor, tonalElevation, shadowElevation, border, content) under its short name (app.ui5.n3_2),
+// with material3's parameters and defaults in the same order, so the compiled
 // call (..., Composer, changed, defaults) lines up. Colours come in as raw longs, elevations as Dp
 // floats; a null modifier or shape stands for the library's default.
 @file:JvmName("n3_2")
 
-package w0
+package app.ui5
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
