@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import compat.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compat.platform.AndroidCompositionLocals_androidKt
 import app.chart.ArtImageKt
 import app.auth.ForgeSession
 import app.call.CallAction
@@ -80,7 +80,7 @@ import app.observe.QuestStyles
 import app.observe.RoomKit
 import app.result.PermissionLauncher
 import text.search.StringUtils
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
 import app.ui.components3.AssistantState2
 import app.ui.components3.MuseumAreaKt
