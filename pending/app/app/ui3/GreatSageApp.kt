@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -51,6 +52,7 @@ import app.widget.WidgetIntents.emptyState as shortcutRoute
 import voice.LocalWakeState
 import app.reader.BranchLambda
 import welcome.WelcomeScreen
+import app.animation.RiteAction
 
 /**
  * App root: auth gate, shared repository and view models, and the main screen.
@@ -89,7 +91,7 @@ fun GreatSageApp(
     val currentLayer = remember { mutableStateOf(initialLayer) }
 
     LaunchedEffect(currentLayer.value) {
-        BookPalette(currentLayer)
+        runEffect(ModeSyncJob(currentLayer, null))
     }
 
     LaunchedEffect(Unit) {
@@ -97,14 +99,14 @@ fun GreatSageApp(
     }
 
     LaunchedEffect(initialCategory) {
-        CategoryStateEffect(initialCategory, currentLayer)
+        runEffect(CategoryStateEffect(initialCategory, currentLayer, null))
     }
 
     // Reading intValue here subscribes this composable to the tick counter, so every tick restarts
     // the effect with the new count.
     val meetingClock = MeetingUiState.tickCount.intValue
     LaunchedEffect(meetingClock) {
-        MeetingsCountEffect(meetingClock, currentLayer)
+        runEffect(MeetingsCountEffect(meetingClock, currentLayer, null))
     }
 
     val showBackPressFeedback = remember { mutableStateOf(false) }
@@ -113,29 +115,30 @@ fun GreatSageApp(
         BackPressFeedbackSync(showBackPressFeedback)
     }
 
-    val requestedAtlasScene by AtlasScreenKt.nullState.collectAsState()
-    LaunchedEffect(requestedAtlasScene) {
-        AtlasStateEffect(requestedAtlasScene, currentLayer)
+    val requestedAtlasScene = AtlasScreenKt.nullState.collectAsState()
+    LaunchedEffect(requestedAtlasScene.value) {
+        runEffect(AtlasStateEffect(requestedAtlasScene as State<String>, currentLayer, null))
     }
 
-    val requestedShortcut by shortcutRoute.collectAsState()
-    LaunchedEffect(requestedShortcut) {
-        MatchCategoryEffect(requestedShortcut, currentLayer)
+    val requestedShortcut = shortcutRoute.collectAsState()
+    LaunchedEffect(requestedShortcut.value) {
+        runEffect(MatchCategoryEffect(requestedShortcut as State<String>, currentLayer, null))
     }
 
     // Until sign-in, nothing below the early return is composed, so the repository, view models
     // and background wake are created only after isAuthenticated turns true.
     if (!isAuthenticated.value) {
         val authVM: IntegrationViewModel = viewModel()
-        val authState by authVM.uiEvents.collectAsState()
+        val authStateHolder = authVM.uiState.collectAsState()
+        val authState by authStateHolder
 
         LaunchedEffect(deepLinkRoute) {
-            ScenePainter(appContext, authVM, deepLinkRoute)
+            runEffect(ConnectionRefreshEffect(appContext, authVM, deepLinkRoute, null))
         }
 
         // Keyed on isLoggedIn, so this reruns each time the login status flips.
-        LaunchedEffect(authState.isLoggedIn) {
-            LoadedStateEffect(authState, showWelcome)
+        LaunchedEffect(authState.isVerified) {
+            runEffect(LoadedStateEffect(authStateHolder, showWelcome, null))
         }
 
         if (showWelcome.value) {
@@ -177,7 +180,7 @@ fun GreatSageApp(
 
     // Runs once each time this part enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        TokenProviderJob(appContext)
+        runEffect(TokenProviderJob(appContext, null))
     }
 
     // View models that receive the auth token.
@@ -204,13 +207,13 @@ fun GreatSageApp(
     val readerViewModel = remember { BookReaderViewModel(sharedRepository, settingsRepo) }
 
     LaunchedEffect(currentLayer.value) {
-        BibleTextResetJob(readerViewModel, currentLayer)
+        runEffect(BibleTextResetJob(readerViewModel, currentLayer, null))
     }
 
     val voiceViewModel = remember { VoiceViewModel(sharedRepository, appContext) }
 
     LaunchedEffect(overlaySessionId) {
-        PendingOverlayJob(overlaySessionId, voiceViewModel)
+        runEffect(PendingOverlayJob(overlaySessionId, voiceViewModel, null))
     }
     // Read once and shared as a snapshot by every view model below. Later changes are not picked
     // up through this value.
@@ -326,15 +329,15 @@ fun GreatSageApp(
             rootViewModels.add(this)
         }
     }
-    val libraryRequest by placeholderLocal.collectAsState()
-    LaunchedEffect(libraryRequest) {
-        SageRepositoryLoad(libraryViewModel, libraryRequest, currentLayer)
+    val libraryRequest = placeholderLocal.collectAsState()
+    LaunchedEffect(libraryRequest.value) {
+        runEffect(ClearLibraryJob(libraryViewModel, libraryRequest as State<String>, currentLayer, null))
     }
     val pendingEffect = remember { mutableStateOf<Any?>(null) }
 
     // These three effects are keyed on showWelcomePostAuth, so each restarts when it changes.
     LaunchedEffect(showWelcomePostAuth.value) {
-        TokenStatsJob(tokenTrackerViewModel, showWelcomePostAuth)
+        runEffect(FlagResetJob(tokenTrackerViewModel, showWelcomePostAuth, null))
     }
 
     val manualEffect = remember { mutableStateOf<Any?>(null) }
@@ -346,7 +349,7 @@ fun GreatSageApp(
     }
 
     LaunchedEffect(showWelcomePostAuth.value) {
-        ConnectJob(sageChatViewModel, trackerViewModel, showWelcomePostAuth)
+        runEffect(ConnectJob(sageChatViewModel, trackerViewModel, showWelcomePostAuth, null))
     }
 
     val backgroundWake = remember { BranchLambda { appContext.applicationContext } }
@@ -367,7 +370,7 @@ fun GreatSageApp(
 
     // Records layer changes into the history.
     LaunchedEffect(currentLayer.value) {
-        HistoryRecordJob(navHistory, currentLayer, lastSelectedCategory, isNavigatingInternal)
+        runEffect(HistoryRecordJob(navHistory, currentLayer, lastSelectedCategory, isNavigatingInternal, null))
     }
 
     // On the Dashboard with no feedback pending, the handler is disabled and Back falls through to
@@ -375,7 +378,7 @@ fun GreatSageApp(
     val canGoBack = showBackPressFeedback.value || currentLayer.value != Category.Dashboard
 
     BackHandler(enabled = canGoBack) {
-        LokeFollowAction(navHistory, showBackPressFeedback, isNavigatingInternal, currentLayer)
+        RiteAction(navHistory, showBackPressFeedback, isNavigatingInternal, currentLayer).invoke()
     }
 
     // Every screen below reads sharedRepository through LocalWakeState instead of taking it as a
