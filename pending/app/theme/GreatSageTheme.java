@@ -34,7 +34,7 @@ public abstract class GreatSageTheme {
      * This installs the scheme for darkMode into ThemeColors, schedules the view side effect and
      * wraps content in the theme provider.
      */
-    public static final void GreatSageTheme2(boolean darkMode, ComposableLambda content, Composer composer, int $$changed) {
+    public static final void GreatSageTheme(boolean darkMode, ComposableLambda content, Composer composer, int $$changed) {
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer2 = composer.startRestartGroup(-951040600);
         int $dirty;

@@ -275,7 +275,7 @@ public final class SettingsComposable2 implements Function2 {
                     MainActivity mainActivity = (MainActivity) contextValue;
                     // The content lambda gets both the activity and its intentState. The flags
                     // value 54 passes the lambda on as stable.
-                    GreatSageTheme.Theme(darkTheme, ComposableLambdaKt.rememberComposableLambda(-263869940, true, new AppContentLambda(mainActivity, mainActivity.intentState, title, (String) callbackValue, (String) extraValue, 1), composer3, 54), composer3, 48);
+                    GreatSageTheme.GreatSageTheme(darkTheme, ComposableLambdaKt.rememberComposableLambda(-263869940, true, new AppContentLambda(mainActivity, mainActivity.intentState, title, (String) callbackValue, (String) extraValue, 1), composer3, 54), composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,9 +2,13 @@
 
 package app.ui.screens
 
+import android.content.res.Configuration
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
@@ -32,6 +36,15 @@ object TaskScreenKt {
     @JvmStatic fun formatDeadline(date: LocalDate): String = date.toString()
 
     @JvmStatic fun getKeyboardArrowDown(): ImageVector = Icons.Filled.KeyboardArrowDown
+
+    /**
+     * Whether the system is in dark mode, read from the composition's configuration as
+     * isSystemInDarkTheme does (the compiled theme root calls it with its composer).
+     */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun isDarkTheme(composer: Composer): Boolean =
+        (composer.consume(LocalConfiguration).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     /** Integer hash of a lattice point mapped to [0, 1). */
     private fun lattice(x: Int, y: Int, seed: Int): Double {
