@@ -45,7 +45,7 @@ public final class MatchCategoryEffect extends SuspendLambda implements Function
         // A null source does nothing at all, including the emptyState call below.
         if (str != null) {
             // Find the category whose key matches the requested one.
-            Iterator<Object> it = Category.all.iterator();
+            Iterator it = Category.all.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj2 = null;

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.flow.StateFlowImpl (the MutableStateFlow implementation) under the name
 // app.voice.flow.MutableStateFlow; L7.U_2 is the same class under its short name. updateState(expect, update)
 // (also k and update) is StateFlowImpl.updateState: with no expected value it sets the value, otherwise it
-// compares and sets; publish sets the value.
+// compares and sets; publish and j (setValue) set the value.
 package app.voice.flow
 
 open class MutableStateFlow(private val flow: kotlinx.coroutines.flow.MutableStateFlow<Any?>) :
@@ -18,6 +18,11 @@ open class MutableStateFlow(private val flow: kotlinx.coroutines.flow.MutableSta
     fun update(expect: Any?, update: Any?): Boolean = updateState(expect, update)
 
     fun k(expect: Any?, update: Any?): Boolean = updateState(expect, update)
+
+    /** StateFlowImpl.setValue under its R8 name. */
+    fun j(value: Any?) {
+        flow.value = value
+    }
 
     fun publish(value: Any?) {
         flow.value = value
