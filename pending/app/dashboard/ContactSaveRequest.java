@@ -82,7 +82,7 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
       String content = MealPlanViewModel.toJson(client, fields);
       okhttp3.Request.Builder request = new okhttp3.Request.Builder();
       Lerp.setUrl(client.baseUrl, "/contacts", request);
-      a_2.t("Bearer ", client.token, request, "Authorization");
+      a_2.t("Bearer ", client.authToken, request, "Authorization");
       okhttp3.MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
       request.method("POST", RequestBodyCompanion.create(content, mediaType));
       // The coroutine's result is whatever execute returns for the built request.

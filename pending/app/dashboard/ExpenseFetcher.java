@@ -50,7 +50,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             ExpenseViewModel expenseViewModel = this.account;
             // Page size is fixed at 20. The caller moves through the list by changing offset, and
             // month and year select the period.
-            String expensesUrl = expenseViewModel.baseUrl + "/expenses?token=" + expenseViewModel.token + "&month=" + this.month + "&year=" + this.year + "&limit=20&offset=" + this.offset;
+            String expensesUrl = expenseViewModel.baseUrl + "/expenses?token=" + expenseViewModel.authToken + "&month=" + this.month + "&year=" + this.year + "&limit=20&offset=" + this.offset;
             Builder httpRequest = new Builder();
             httpRequest.url(expensesUrl);
             httpRequest.get();
@@ -62,7 +62,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             }
             ResponseBody responseBody = response.body;
             String expenses = responseBody != null ? responseBody.string() : null;
-            String budgetsUrl = Lerp.joinUrl(this.account.baseUrl, "/budgets?token=", this.account.token);
+            String budgetsUrl = Lerp.joinUrl(this.account.baseUrl, "/budgets?token=", this.account.authToken);
             Builder budgetsRequest = new Builder();
             budgetsRequest.url(budgetsUrl);
             budgetsRequest.get();

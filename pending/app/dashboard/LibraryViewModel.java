@@ -56,7 +56,7 @@ public final class LibraryViewModel extends ViewModel {
     public final CallFlow uiState;
     public final HttpClient httpClient;
     public String baseUrl;
-    public String token;
+    public String authToken;
     public final JsonParser json;
     /**
      * Set by resumeSession before it launches a resume job. While it is true, resumeSession
@@ -71,7 +71,7 @@ public final class LibraryViewModel extends ViewModel {
         // Cover and audio URLs that need resolving are joined to this value, so changing it moves
         // those too.
         baseUrl = "https://api.reading.example";
-        token = "";
+        authToken = "";
         json = DictateScreenKt.createJson(new SessionLambda(23));
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -103,7 +103,7 @@ public final class LibraryViewModel extends ViewModel {
     public final String requestGet(String path) {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
-        builder.header("Authorization", "Bearer " + token);
+        builder.header("Authorization", "Bearer " + authToken);
         builder.get();
         Request request = builder.build();
         Response response = httpClient.newCall(request).execute();
@@ -139,7 +139,7 @@ public final class LibraryViewModel extends ViewModel {
     public final String postJson(String path, String body) {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
-        a_2.t("Bearer ", token, builder, "Authorization");
+        a_2.t("Bearer ", authToken, builder, "Authorization");
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         Request request = a_2.f("application/json", requestBodyCompanion, body, builder, "POST");

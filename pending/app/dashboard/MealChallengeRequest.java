@@ -62,7 +62,7 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
       okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
       SystemViewModel api = this.$api;
       Lerp.setUrl(api.baseUrl, "/system/meal/challenge", builder);
-      a_2.t("Bearer ", api.token, builder, "Authorization");
+      a_2.t("Bearer ", api.authToken, builder, "Authorization");
       okhttp3.RequestBody.Companion companion = RequestBody.Companion;
       Request request = a_2.f("application/json", companion, body, builder, "POST");
       // Blocking call on the calling coroutine's thread.

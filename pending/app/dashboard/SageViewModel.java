@@ -34,6 +34,6 @@ public final class SageViewModel extends ViewModel {
     }
 
     public final void load() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadRevenueTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new IcarusRevenueLoader(this, null), 3);
     }
 }

@@ -49,11 +49,11 @@ import java.util.Map;
 public final class SageViewModel3 extends ViewModel {
 
     public final CallFlow<CurseUiState> uiState;
-    public final MutableStateFlow<CurseUiState> state;
+    public final MutableStateFlow state;
 
-    public SharedPreferences prefs;
+    public SharedPreferences cachePrefs;
     public String baseUrl = "https://api.backend.example";
-    public String token = "";
+    public String authToken = "";
     public Job refreshJob;
     // Timestamp passed with the last applied server state.
     public long lastUpdated = 0;
@@ -80,12 +80,12 @@ public final class SageViewModel3 extends ViewModel {
 
     public static final String fetchStateBody(SageViewModel3 viewModel) {
         try {
-            if (StringUtils.isNullOrBlank(viewModel.token)) {
+            if (StringUtils.isNullOrBlank(viewModel.authToken)) {
                 return null;
             }
             HttpRequestBuilder builder = new HttpRequestBuilder();
             Lerp.setUrl(viewModel.baseUrl, "/curse/state", builder);
-            builder.addHeader("Authorization", "Bearer " + viewModel.token);
+            builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
             builder.validate();
             HttpResponse response = WaveMath.execute(builder.build());
             boolean successful = response.isSuccessful();
@@ -107,12 +107,12 @@ public final class SageViewModel3 extends ViewModel {
      * then keeps the grid it already has.
      */
     public static final String fetchGridBody(SageViewModel3 viewModel) {
-        if (StringUtils.isNullOrBlank(viewModel.token)) {
+        if (StringUtils.isNullOrBlank(viewModel.authToken)) {
             return null;
         }
         HttpRequestBuilder builder = new HttpRequestBuilder();
         Lerp.setUrl(viewModel.baseUrl, "/curse/grid", builder);
-        builder.addHeader("Authorization", "Bearer " + viewModel.token);
+        builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
         builder.validate();
         HttpResponse response = WaveMath.execute(builder.build());
         if (!response.isSuccessful()) {
@@ -126,10 +126,10 @@ public final class SageViewModel3 extends ViewModel {
 
     /** Picks the next routine mode from the current one. */
     public final void cycleMode() {
-        MutableStateFlow<CurseUiState> state = this.state;
+        MutableStateFlow state = this.state;
         // Only ordinals 0, 1 and 2 are handled. Ordinal 0 moves to LOG_TRIGGER, ordinals 1 and 2
         // move to THROUGH, and any other ordinal throws.
-        int ordinal = ((CurseUiState) state.getValue()).mode.ordinal();
+        int ordinal = ((CurseUiState) state.getValue()).panicPhase.ordinal();
         PanicPhase nextMode;
         if (ordinal != 0) {
             nextMode = PanicPhase.THROUGH;
@@ -139,13 +139,13 @@ public final class SageViewModel3 extends ViewModel {
         } else {
             nextMode = PanicPhase.LOG_TRIGGER;
         }
-        CurseUiState newState = CurseUiState.copy((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, nextMode, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8388351);
+        CurseUiState newState = CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, nextMode, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8388351);
         state.updateState(null, newState);
     }
 
     // ===== State updates =====
 
-    public final void applyServerState(String stateBody, long updatedAt, String gridBody, String feedBody) {
+    public final void restoreCachedState(String stateBody, long updatedAt, String gridBody, String feedBody) {
         // stateBody is decoded twice: once here for the main fields and again below for
         // "dailyAward".
         CurseState parsedState = parseState(stateBody);
@@ -309,7 +309,7 @@ public final class SageViewModel3 extends ViewModel {
                 : dayInRun < 90 ? Strings.format(dayInRun, "Day ", ". This is who you are now.") : Strings.format(dayInRun, "Day ", ". Unbroken.");
         // A missing award in this response keeps the previous one instead of clearing it.
         DailyAward award = da == null ? ((CurseUiState) this.state.getValue()).dailyAward : da;
-        CurseUiState newState = CurseUiState.copy(current, parsedState, grid, parsedState.runSeconds, parsedState.runXp, parsedState.lifetimeXp, false, null, false, null, null,
+        CurseUiState newState = CurseUiState.copy$default(current, parsedState, grid, parsedState.runSeconds, parsedState.runXp, parsedState.lifetimeXp, false, null, false, null, null,
             null, null, false, null, null, topTriggerType, coreTime, stepsToNextLevel,
             nextKingdom, dayMessage, award, null, 0.0, 6324096);
         this.state.updateState(null, newState);
@@ -323,13 +323,13 @@ public final class SageViewModel3 extends ViewModel {
     }
 
     public final void clearTransientFlags() {
-        CurseUiState newState = CurseUiState.copy((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null,
+        CurseUiState newState = CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null,
         false, null, null, null, null, 0, null, null, null, null, 0.0, 8388479);
         state.updateState(null, newState);
     }
 
     public final void clearMessages() {
-        CurseUiState newState = CurseUiState.copy((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null,
+        CurseUiState newState = CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null,
         false, null, null, null, null, 0, null, null, null, null, 0.0, 8384511);
         state.updateState(null, newState);
     }

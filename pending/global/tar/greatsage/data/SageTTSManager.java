@@ -15,7 +15,7 @@ public final class SageTTSManager {
   public static final SageTTSManager INSTANCE;
 
   public static final int $stable = 8;
-  private static final StateFlow fallbackPlaying;
+  private static final StateFlow<Boolean> fallbackPlaying;
   /**
    * Holds at most one speech engine until shutdown clears it.
    */
@@ -29,7 +29,7 @@ public final class SageTTSManager {
   private SageTTSManager() {
   }
 
-  public final SageTTS get() {
+  public static final SageTTS get() {
     return instance;
   }
 
@@ -41,8 +41,8 @@ public final class SageTTSManager {
     }
   }
 
-  public final StateFlow isPlaying() {
-    StateFlow flow = instance != null ? instance.isPlaying() : null;
+  public static final StateFlow<Boolean> isPlaying() {
+    StateFlow<Boolean> flow = instance != null ? instance.isPlaying() : null;
     // Before initialize this is a flow fixed at false; a caller holding it never sees a later
     // instance's state.
     return flow == null ? fallbackPlaying : flow;
