@@ -1,5 +1,6 @@
 // Stands in for: androidx.compose.ui.geometry.Offset's members under the short name F0.c_2, on the
-// raw long an Offset wraps (d = distance, e = x, f = y, h = minus, i = plus, j = times).
+// raw long an Offset wraps (d = distance, e = x, f = y, h = minus, i = plus, j = times); box(raw) is the boxed Offset of a raw
+// long (Offset.box-impl), unbox(o) the raw long of a boxed Offset (what the files read as its field a_3; rewrite hs2_h7.py writes F0.c_2.unbox(o)).
 package F0
 
 import compat.compose.offset
@@ -23,4 +24,12 @@ object c_2 {
 
     @JvmStatic
     fun j(offset: Long, factor: Float): Long = rawOffset(offset(offset) * factor)
+
+    /** The boxed Offset of a raw long (Offset.box-impl). */
+    @JvmStatic
+    @JvmName("box")
+    fun box(raw: Long): androidx.compose.ui.geometry.Offset? = offset(raw)
+
+    @JvmStatic
+    fun unbox(boxed: Any): Long = rawOffset(boxed as androidx.compose.ui.geometry.Offset)
 }
