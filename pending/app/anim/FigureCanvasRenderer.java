@@ -107,9 +107,9 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontHip, pose.frontKnee, pose.frontAnkle, 1.0f, countTrailStroke);
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
-            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(new F0.c_2(pose.frontAnkle), 1.0f), new kotlin.Pair(new F0.c_2(pose.backAnkle), opacity)};
+            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(F0.c_2.box(pose.frontAnkle), 1.0f), new kotlin.Pair(F0.c_2.box(pose.backAnkle), opacity)};
             for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
-                long ankle = ((F0.c_2) foot.getFirst()).a_3;
+                long ankle = F0.c_2.unbox(foot.getFirst());
                 float a = ((Number) foot.getSecond()).floatValue();
                 I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
                 long sole = G0.v_2.c(shadowColor, a);

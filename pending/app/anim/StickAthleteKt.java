@@ -490,23 +490,23 @@ public abstract class StickAthleteKt {
                 float maxY = 0.0F;
                 float minX = Float.MAX_VALUE;
                 while (iterator.hasNext()) {
-                    c_2[] points = new c_2[14];
+                    androidx.compose.ui.geometry.Offset[] points = new androidx.compose.ui.geometry.Offset[14];
                     StickJoints poseJoints = buildSkeleton((Pose) iterator.next(), figureOptions.animated);
-                    points[0] = new c_2(poseJoints.hip);
-                    points[1] = new c_2(poseJoints.neck);
-                    points[2] = new c_2(poseJoints.handNear);
-                    points[3] = new c_2(poseJoints.handFar);
-                    points[4] = new c_2(poseJoints.elbowNear);
-                    points[5] = new c_2(poseJoints.elbowFar);
-                    points[6] = new c_2(poseJoints.kneeNear);
-                    points[7] = new c_2(poseJoints.kneeFar);
-                    points[8] = new c_2(poseJoints.ankleNear);
-                    points[9] = new c_2(poseJoints.ankleFar);
-                    points[10] = new c_2(poseJoints.toeNear);
-                    points[11] = new c_2(poseJoints.toeFar);
-                    points[12] = new c_2(poseJoints.shoulderNear);
-                    points[13] = new c_2(poseJoints.shoulderFar);
-                    for (c_2 point : (List<c_2>) z7.a_2.k0(points)) {
+                    points[0] = c_2.box(poseJoints.hip);
+                    points[1] = c_2.box(poseJoints.neck);
+                    points[2] = c_2.box(poseJoints.handNear);
+                    points[3] = c_2.box(poseJoints.handFar);
+                    points[4] = c_2.box(poseJoints.elbowNear);
+                    points[5] = c_2.box(poseJoints.elbowFar);
+                    points[6] = c_2.box(poseJoints.kneeNear);
+                    points[7] = c_2.box(poseJoints.kneeFar);
+                    points[8] = c_2.box(poseJoints.ankleNear);
+                    points[9] = c_2.box(poseJoints.ankleFar);
+                    points[10] = c_2.box(poseJoints.toeNear);
+                    points[11] = c_2.box(poseJoints.toeFar);
+                    points[12] = c_2.box(poseJoints.shoulderNear);
+                    points[13] = c_2.box(poseJoints.shoulderFar);
+                    for (androidx.compose.ui.geometry.Offset point : (List<androidx.compose.ui.geometry.Offset>) z7.a_2.k0(points)) {
                         long value = point.a_3;
                         minX = Math.min(minX, c_2.e(value));
                         maxX = Math.max(maxX, c_2.e(value));
@@ -656,8 +656,8 @@ public abstract class StickAthleteKt {
         // distance.
         long end = c_2.i(start, c_2.j(b_2.m((float) Math.cos(directionAngle), (float) Math.sin(directionAngle)),
                 reach));
-        c_2 jointPoint = new c_2(joint);
-        c_2 endPoint = new c_2(end);
+        androidx.compose.ui.geometry.Offset jointPoint = c_2.box(joint);
+        androidx.compose.ui.geometry.Offset endPoint = c_2.box(end);
         return new kotlin.Pair(jointPoint, endPoint);
     }
 
@@ -701,20 +701,20 @@ public abstract class StickAthleteKt {
         long hipFar = c_2.h(hip, hipSpread);
         kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
-        long elbowNear = ((c_2) nearArm.getFirst()).a_3;
-        long handNear = ((c_2) nearArm.getSecond()).a_3;
+        long elbowNear = ((androidx.compose.ui.geometry.Offset) nearArm.getFirst()).a_3;
+        long handNear = ((androidx.compose.ui.geometry.Offset) nearArm.getSecond()).a_3;
         kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
-        long elbowFar = ((c_2) farArm.getFirst()).a_3;
-        long handFar = ((c_2) farArm.getSecond()).a_3;
+        long elbowFar = ((androidx.compose.ui.geometry.Offset) farArm.getFirst()).a_3;
+        long handFar = ((androidx.compose.ui.geometry.Offset) farArm.getSecond()).a_3;
         float kneeNearBend = pose.kneeNear;
         kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
-        long kneeNear = ((c_2) nearLeg.getFirst()).a_3;
-        long ankleNear = ((c_2) nearLeg.getSecond()).a_3;
+        long kneeNear = ((androidx.compose.ui.geometry.Offset) nearLeg.getFirst()).a_3;
+        long ankleNear = ((androidx.compose.ui.geometry.Offset) nearLeg.getSecond()).a_3;
         float kneeFarBend = pose.kneeFar;
         kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
-        long kneeFar = ((c_2) farLeg.getFirst()).a_3;
-        long ankleFar = ((c_2) farLeg.getSecond()).a_3;
+        long kneeFar = ((androidx.compose.ui.geometry.Offset) farLeg.getFirst()).a_3;
+        long ankleFar = ((androidx.compose.ui.geometry.Offset) farLeg.getSecond()).a_3;
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));
         long toeFar = c_2.i(ankleFar, c_2.j(angleToUnitVector(pose.footFar), 0.65F));
         long poseHip = pose.hip;

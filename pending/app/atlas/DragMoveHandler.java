@@ -29,7 +29,7 @@ public final class DragMoveHandler implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         R0.s_2 change = (R0.s_2) obj;
-        F0.c_2 offset = (F0.c_2) obj2;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj2;
         // change.a() runs before the position is read. The offset argument is unused; the position
         // comes from change.c.
         change.a();

@@ -21,7 +21,7 @@ class FrameTimeCollector(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as b0.t0
-        val position = (p2 as F0.c_2).a_3
+        val position = (p2 as androidx.compose.ui.geometry.Offset).a_3
         val continuation = p3 as kotlin.coroutines.Continuation
         val collector = FrameTimeCollector(items, fraction, enabled, view, visibleState, continuation)
         collector.pressScope = scope

@@ -43,7 +43,7 @@ public final class PositionStateUpdater implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                F0.c_2 offset = (F0.c_2) obj;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
                 List list = AtlasChartKt.monthNames;
                 // a tap on an active selection clears it, otherwise selects the tapped entry
                 if (((Integer) this.$posState.getValue()) != null) {
@@ -54,15 +54,15 @@ public final class PositionStateUpdater implements kotlin.jvm.functions.Function
                 } else {
                     // The x coordinate picks the entry through indexAt with xInset, and the y is
                     // kept in tapPosY alongside it.
-                    AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(offset.a_3), this.$entries));
-                    this.$tapPosY.setValue(Float.valueOf(F0.c_2.f(offset.a_3)));
+                    AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(F0.c_2.unbox(offset)), this.$entries));
+                    this.$tapPosY.setValue(Float.valueOf(F0.c_2.f(F0.c_2.unbox(offset))));
                 }
                 return i7.A_2.a;
             default:
-                F0.c_2 offset2 = (F0.c_2) obj;
+                androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) obj;
                 // Never clears; each call overwrites both the selection and tapPosY.
-                AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(offset2.a_3), this.$entries));
-                Float tapY = Float.valueOf(F0.c_2.f(offset2.a_3));
+                AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(F0.c_2.unbox(offset2)), this.$entries));
+                Float tapY = Float.valueOf(F0.c_2.f(F0.c_2.unbox(offset2)));
                 List list2 = AtlasChartKt.monthNames;
                 this.$tapPosY.setValue(tapY);
                 return i7.A_2.a;

@@ -23,8 +23,8 @@ public final class SliderDragHandler implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        F0.c_2 offset = (F0.c_2) obj;
-        F0.c_2 offset2 = (F0.c_2) obj2;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
+        androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) obj2;
         float floatValue = ((Number) obj3).floatValue();
         ((Number) obj4).floatValue();
         List list = AtlasChartKt.monthNames;
@@ -37,7 +37,7 @@ public final class SliderDragHandler implements kotlin.jvm.functions.Function4 {
             this.$visibleCount.setFloatValue(o5.c_2.N(this.$visibleCount.getFloatValue() / floatValue, Math.min(6.0f, size), size));
             // Pan converts x movement to entries through itemWidth. scrollEnd stays between
             // visibleCount and size, so scrollEnd - visibleCount is never negative.
-            this.$scrollEnd.setFloatValue(o5.c_2.N(this.$scrollEnd.getFloatValue() - (F0.c_2.e(offset2.a_3) / this.$itemWidth), this.$visibleCount.getFloatValue(), size));
+            this.$scrollEnd.setFloatValue(o5.c_2.N(this.$scrollEnd.getFloatValue() - (F0.c_2.e(F0.c_2.unbox(offset2)) / this.$itemWidth), this.$visibleCount.getFloatValue(), size));
         }
         return i7.A_2.a;
     }

@@ -20,7 +20,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 kotlin.jvm.functions.Function0 action = this.action;
                 // Only kind 0 checks action for null. The other branches call or wrap it without a
                 // check.
@@ -30,19 +30,19 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 1: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 2: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 // The tick runs before the action, so it fires even if the action throws.
                 HapticShortcuts.INSTANCE.tick();
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 3: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 // Same ordering as kind 2, using tap instead of tick.
                 HapticShortcuts.INSTANCE.tap();
                 this.action.invoke();
@@ -55,7 +55,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 5: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
@@ -76,7 +76,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 7: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
@@ -87,7 +87,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 }
                 return i7.A_2.a;
             case 9: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
@@ -102,63 +102,63 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 11: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 12: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 13: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 14: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 15: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 16: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 17: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 18: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 19: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 20: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             case 21: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }
             // Kinds above 21 or below 0 arrive here and behave like the plain branches.
             default: {
-                F0.c_2 offset = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
                 return i7.A_2.a;
             }

@@ -203,7 +203,7 @@ public final class ChartAxisDrawer implements Function1 {
                     float offset = spacing / 4;
                     for (float y = top + offset; y < chartBottom; y += spacing) {
                         for (float x = left + offset; x < chartRight; x += spacing) {
-                            dots.add(new c_2(b_2.m(x, y)));
+                            dots.add(c_2.box(b_2.m(x, y)));
                         }
                     }
                     I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.5));

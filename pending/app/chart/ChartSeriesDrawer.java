@@ -130,7 +130,7 @@ public final class ChartSeriesDrawer implements Function1 {
             float start = spacing / 3;
             for (float y = start; y < f_2.b(compat.compose.DrawScopes.f(drawScope)); y += spacing) {
                 for (float x = start; x < endX; x += spacing) {
-                    dots.add(new c_2(b_2.m(x, y)));
+                    dots.add(c_2.box(b_2.m(x, y)));
                 }
             }
             // Dots are drawn before the stroke so the line sits on top.

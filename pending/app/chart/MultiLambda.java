@@ -356,7 +356,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 12: {
-                F0.c_2 tap = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset tap = (androidx.compose.ui.geometry.Offset) arg;
                 List presets = ScreeningRoomKt.presets;
                 MutableFloatState scaleState = (MutableFloatState) captured1;
                 float currentScale = scaleState.getFloatValue();
@@ -371,12 +371,12 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     // The offset moves the tapped point toward the center, scaled by (target - 1).
                     // For example, a width of 1000, tap x 300 and target 2.6 give (500 - 300) *
                     // 1.6 = 320 before clamping.
-                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, android.support.v4.media.session.b_2.m(((((int) (((s1.j_2) sizeState.getValue()).a >> 32)) / 2.0f) - F0.c_2.e(tap.a_3)) * factor, ((((int) (((s1.j_2) sizeState.getValue()).a & 4294967295L)) / 2.0f) - F0.c_2.f(tap.a_3)) * factor), targetScale);
+                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, android.support.v4.media.session.b_2.m(((((int) (((s1.j_2) sizeState.getValue()).a >> 32)) / 2.0f) - F0.c_2.e(F0.c_2.unbox(tap))) * factor, ((((int) (((s1.j_2) sizeState.getValue()).a & 4294967295L)) / 2.0f) - F0.c_2.f(F0.c_2.unbox(tap))) * factor), targetScale);
                 }
                 MutableState offsetState = (MutableState) captured3;
                 // The animation starts from the current offset, so a tap during a running zoom
                 // continues from where it is.
-                long startOffset = ((F0.c_2) offsetState.getValue()).a_3;
+                long startOffset = F0.c_2.unbox(offsetState.getValue());
                 I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured0, null, null, new ZoomAnimation(currentScale, targetScale, startOffset, targetOffset, scaleState, offsetState, null), 3);
                 return unit;
             }
@@ -388,7 +388,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 14: {
-                long position = ((F0.c_2) arg).a_3;
+                long position = F0.c_2.unbox(arg);
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Exact lookup (false). Haptics and the selection change happen only when a block
                 // is found.
@@ -405,14 +405,14 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 15: {
-                F0.c_2 tap = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset tap = (androidx.compose.ui.geometry.Offset) arg;
                 long currentTimeMillis = System.currentTimeMillis();
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Taps within 400 ms of the locator's last recorded tap are dropped.
                 if (currentTimeMillis - blockLocator.lastTapMillis < 400) {
                     return unit;
                 }
-                Integer blockIndex = blockLocator.locate((PageModel) captured1, tap.a_3, true);
+                Integer blockIndex = blockLocator.locate((PageModel) captured1, F0.c_2.unbox(tap), true);
                 // A hit passes its block index on. A miss runs the other callback instead.
                 if (blockIndex != null) {
                     ((kotlin.jvm.functions.Function1) captured3).invoke(blockIndex);
@@ -496,7 +496,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             default: {
-                F0.c_2 position = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) arg;
                 // The one-element array holds the running job. An earlier job is cancelled before
                 // the state is reset.
                 kotlinx.coroutines.Job job = ((kotlinx.coroutines.Job[]) captured0)[0];

@@ -38,7 +38,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(coordinates, "it");
                 long position = coordinates.U(0L);
                 glassState.getClass();
-                glassState.sizeState.setValue(new F0.c_2(position));
+                glassState.sizeState.setValue(F0.c_2.box(position));
                 return i7.A_2.a;
             case 2:
                 app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
@@ -51,7 +51,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(otherCoordinates, "it");
                 long otherPosition = otherCoordinates.U(0L);
                 glassState.getClass();
-                glassState.sizeState.setValue(new F0.c_2(otherPosition));
+                glassState.sizeState.setValue(F0.c_2.box(otherPosition));
                 return i7.A_2.a;
         }
     }

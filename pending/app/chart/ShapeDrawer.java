@@ -421,13 +421,13 @@ public final class ShapeDrawer implements Function1 {
                     int index = 0;
                     // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become
                     // horizontal bars. Index 1 and 2 become vertical ones.
-                    for (Object item : z7.a_2.k0(new F0.c_2[]{new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
+                    for (Object item : z7.a_2.k0(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             z7.a_2.G0();
                             throw null;
                         }
-                        long corner = ((F0.c_2) item).a_3;
+                        long corner = F0.c_2.unbox(item);
                         float baseLength = 0.36f * minDimension;
                         boolean horizontal = index == 0 || index == 3;
                         // The long side grows from 0.36 to 0.5 of minDimension and the short side

@@ -93,7 +93,7 @@ public final class DrawLambda implements Function1 {
                         long point = android.support.v4.media.session.b_2.m(
                                 F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * index / (((List) values).size() - 1),
                                 (float) (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 3 - (doubleValue - minValue) / divisor * (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 6)));
-                        points.add(new F0.c_2(point));
+                        points.add(F0.c_2.box(point));
                         index = nextIndex;
                     }
                     float lastIndex = points.size() - 1;
@@ -103,16 +103,16 @@ public final class DrawLambda implements Function1 {
                     // * 0.5 = 3 points drawn.
                     int visibleCount = o5.c_2.O((int) (lastIndex * progress + 1), 1, points.size());
                     androidx.compose.ui.graphics.Path path = G0.S.j();
-                    path.lineTo(F0.c_2.e(((F0.c_2) points.get(0)).a_3), F0.c_2.f(((F0.c_2) points.get(0)).a_3));
+                    path.lineTo(F0.c_2.e(F0.c_2.unbox(points.get(0))), F0.c_2.f(F0.c_2.unbox(points.get(0))));
                     for (; pointIndex < visibleCount; pointIndex++) {
-                        path.moveTo(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
+                        path.moveTo(F0.c_2.e(F0.c_2.unbox(points.get(pointIndex))), F0.c_2.f(F0.c_2.unbox(points.get(pointIndex))));
                     }
                     androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 1, 0, null, 26);
                     long color = this.$outline;
                     I0.d_2.H(drawScope, path, color, 0.0F, drawStyle, 52);
                     // The end dot appears for every progress from 0.98 up, not only at exactly 1.
                     if (progress >= 0.98F) {
-                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), ((F0.c_2) j7.q_2.s1(points)).a_3, null, 0, 120);
+                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), F0.c_2.unbox(j7.q_2.s1(points)), null, 0, 120);
                     }
                     return Unit.INSTANCE;
                 }

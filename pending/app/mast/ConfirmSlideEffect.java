@@ -24,7 +24,7 @@ public final class ConfirmSlideEffect implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         R0.s_2 change = (R0.s_2) obj;
-        F0.c_2 dragAmount = (F0.c_2) obj2;
+        androidx.compose.ui.geometry.Offset dragAmount = (androidx.compose.ui.geometry.Offset) obj2;
         change.a();
         // Reads the shared formatter; the value itself is not used here.
         NumberFormat numberFormat = Formats.numberFormat;

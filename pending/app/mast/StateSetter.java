@@ -188,7 +188,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 V0.w_2 coordinates = (V0.w_2) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
                 // The state receives a new wrapper built from coordinates.U(0L) on every call.
-                this.state.setValue(new F0.c_2(coordinates.U(0L)));
+                this.state.setValue(F0.c_2.box(coordinates.U(0L)));
                 return unit;
             case 25:
                 ChestState chestState = (ChestState) obj;

@@ -15,7 +15,7 @@ public final class ResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        F0.c_2 offset = (F0.c_2) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         // Both kinds call c(). The argument is only cast, so a value of another type throws
         // ClassCastException.
         switch (kind) {

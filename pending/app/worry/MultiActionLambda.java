@@ -172,7 +172,7 @@ public final class MultiActionLambda implements Function2 {
          break;
       default:
          PointerInputChange change = (PointerInputChange)first;
-         c_2 dragOffset = (c_2)second;
+         androidx.compose.ui.geometry.Offset dragOffset = (androidx.compose.ui.geometry.Offset)second;
          ((VelocityTracker)this.context).addPosition(change.uptimeMillis, change.position);
          float weight = 1.0F;
          // Until the card is revealed, a drag moves it only a quarter as far.

@@ -89,7 +89,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // A score becomes a fraction of the radius: 0 → 0.09, 50 → 0.545, 100 → 1.0, then that
             // is multiplied by scale. The 0.09 floor keeps a zero or missing stat from collapsing
             // onto the centre.
-            arrayList.add(new F0.c_2(SixCoresCard.vertex(radius, center, (((coreStat != null ? coreStat.score : 0) / 100.0f) * 0.91f + 0.09f) * this.scale, i3)));
+            arrayList.add(F0.c_2.box(SixCoresCard.vertex(radius, center, (((coreStat != null ? coreStat.score : 0) / 100.0f) * 0.91f + 0.09f) * this.scale, i3)));
             i3 = i4;
         }
         Path path = ColorFactory.createPath();
@@ -100,7 +100,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            long packedValue = ((F0.c_2) obj3).a_3;
+            long packedValue = F0.c_2.unbox(obj3);
             // The first vertex starts the contour, later ones extend it, and close joins the last
             // vertex back to the first.
             if (i5 == 0) {
@@ -167,7 +167,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            long packedValue2 = ((F0.c_2) obj5).a_3;
+            long packedValue2 = F0.c_2.unbox(obj5);
             // Each vertex gets two concentric dots: the larger backing dot first, then the stat's
             // colour on top, which leaves a rim of the backing colour.
             I0.d_2.t(canvas, this.ring ? Color2.White : this.labelColor, compat.compose.DrawScopes.j0(canvas, this.ring ? 5.2f : 4.6f), packedValue2, null, 0, 120);

@@ -158,7 +158,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // degree value is multiplied by pi here and divided by 180 inside
                                 // sin and cos, which together convert it to radians.
                                 float angle = ((iterator.nextInt() * 72.0f) + 90.0f + 18.0f) * 3.1415927f;
-                                vertices.add(new F0.c_2(OverlayUtilsKt.packedSizeFromAffine(verticalRadius, (float) Math.sin(angle / 180.0f), F0.c_2.f(center) - bounds.e() * 0.08f, (((float) Math.cos(angle / 180.0f)) * radius) + F0.c_2.e(center))));
+                                vertices.add(F0.c_2.box(OverlayUtilsKt.packedSizeFromAffine(verticalRadius, (float) Math.sin(angle / 180.0f), F0.c_2.f(center) - bounds.e() * 0.08f, (((float) Math.cos(angle / 180.0f)) * radius) + F0.c_2.e(center))));
                             }
                             // Faces are built between neighbours in this sorted order, so the
                             // comparator decides which vertices are joined.
@@ -167,7 +167,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Five vertices give four neighbour pairs, hence four top faces and
                             // four bottom faces.
                             for (int i = 0; i < size; i++) {
-                                float ySum = F0.c_2.f(((F0.c_2) sorted.get(i)).a_3) + F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3);
+                                float ySum = F0.c_2.f(F0.c_2.unbox(sorted.get(i))) + F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1)));
                                 float yMid = ySum / 2.0f;
                                 // Faces whose edge midpoint lies below the ring's centre line
                                 // (larger y) are drawn at full strength, the rest at 0.4.
@@ -178,14 +178,14 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 float topAlpha = (G0.v_2.e(color) * shade) * (0.55f + (0.45f * i) / sorted.size());
                                 androidx.compose.ui.graphics.Path topFace = G0.S.j();
                                 topFace.lineTo(F0.c_2.e(top), F0.c_2.f(top));
-                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                topFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
+                                topFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
                                 topFace.close();
                                 I0.d_2.H(drawScope, topFace, G0.v_2.c(color, topAlpha), 0.0f, null, 60);
                                 androidx.compose.ui.graphics.Path bottomFace = G0.S.j();
                                 bottomFace.lineTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
-                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                bottomFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
+                                bottomFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
                                 bottomFace.close();
                                 // Bottom faces use a flat 0.42 of the colour's alpha, times the
                                 // shade.
@@ -213,7 +213,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 kotlin.Pair edge = (kotlin.Pair) edgeIterator.next();
                                 // Edge lines are 1.0 wide at half alpha. They are drawn after the
                                 // faces so they sit on top.
-                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), ((F0.c_2) edge.getFirst()).a_3, ((F0.c_2) edge.getSecond()).a_3, 1.0f, 0, null, 0, 496);
+                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), F0.c_2.unbox(edge.getFirst()), F0.c_2.unbox(edge.getSecond()), 1.0f, 0, null, 0, 496);
                             }
                         }
                         return i7.A_2.a;
@@ -239,26 +239,26 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // up since y grows downward. Corner 0 is the top and the rest run
                                 // clockwise.
                                 double angle = (((iterator.nextInt() * 60.0f) + -90.0f) * 3.1415927f) / 180.0f;
-                                corners.add(new F0.c_2(OverlayUtilsKt.packedSizeFromAffine(radius, (float) Math.sin(angle), F0.c_2.f(center), (((float) Math.cos(angle)) * radius) + F0.c_2.e(center))));
+                                corners.add(F0.c_2.box(OverlayUtilsKt.packedSizeFromAffine(radius, (float) Math.sin(angle), F0.c_2.f(center), (((float) Math.cos(angle)) * radius) + F0.c_2.e(center))));
                             }
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,
                             // centre, 3 and 4; right joins 1, 2, 3 and centre.
                             androidx.compose.ui.graphics.Path topFace = G0.S.j();
-                            topFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(0)).a_3), F0.c_2.f(((F0.c_2) corners.get(0)).a_3));
-                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
+                            topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(0))), F0.c_2.f(F0.c_2.unbox(corners.get(0))));
+                            topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
                             topFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
-                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
                             topFace.close();
                             androidx.compose.ui.graphics.Path leftFace = G0.S.j();
-                            leftFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
                             leftFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
-                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
-                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(4)).a_3), F0.c_2.f(((F0.c_2) corners.get(4)).a_3));
+                            leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
+                            leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(4))), F0.c_2.f(F0.c_2.unbox(corners.get(4))));
                             leftFace.close();
                             androidx.compose.ui.graphics.Path rightFace = G0.S.j();
-                            rightFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
-                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(2)).a_3), F0.c_2.f(((F0.c_2) corners.get(2)).a_3));
-                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
+                            rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
+                            rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(2))), F0.c_2.f(F0.c_2.unbox(corners.get(2))));
+                            rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
                             rightFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
                             rightFace.close();
                             I0.d_2.H(drawScope, topFace, color, 0.0f, null, 60);

@@ -80,15 +80,15 @@ public final class StateOverlayDrawer implements Function1 {
                         long glowCenter = k6.i0_2.h(scope, 0.0F);
                         I0.d_2.v0(scope, G0.P_2.m(k6.i0_2.B(scope, 0.9F), 8, glowCenter, list), 0L, 0L, 0.0F, null, 0, 126);
 
-                        F0.c_2[] centers = new F0.c_2[2];
+                        androidx.compose.ui.geometry.Offset[] centers = new androidx.compose.ui.geometry.Offset[2];
                         float width = F0.f_2.e(compat.compose.DrawScopes.f(scope));
                         float edge = 22;
                         // The larger flake sits 22 in from the right and 22 down. The smaller one
                         // sits 52 in and 12 down.
                         long firstCenter = android.support.v4.media.session.b_2.m(width - compat.compose.DrawScopes.j0(scope, edge), compat.compose.DrawScopes.j0(scope, edge));
-                        centers[0] = new F0.c_2(firstCenter);
+                        centers[0] = F0.c_2.box(firstCenter);
                         long secondCenter = android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(scope)) - compat.compose.DrawScopes.j0(scope, 52), compat.compose.DrawScopes.j0(scope, 12));
-                        centers[1] = new F0.c_2(secondCenter);
+                        centers[1] = F0.c_2.box(secondCenter);
 
                         int index = 0;
                         for (Object item : CollectionsKt.listOf(centers)) {
@@ -97,7 +97,7 @@ public final class StateOverlayDrawer implements Function1 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            long packed = ((F0.c_2) item).a_3;
+                            long packed = F0.c_2.unbox(item);
                             // The first flake gets arms of 9 and the second arms of 5.
                             float armLength = compat.compose.DrawScopes.j0(scope, index == 0 ? 9 : 5);
                             // Three strokes at 0, 60 and 120 degrees, each crossing the centre,

@@ -52,7 +52,7 @@ public final class ActionHandlerLambda implements Function2 {
             case 0:
                 R0.s_2 change = (R0.s_2) value;
                 // extra is cast but never read. Only the change's position decides the index.
-                F0.c_2 offset = (F0.c_2) extra;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) extra;
                 float coordinate = F0.c_2.e(change.c);
                 List items = (List) secondaryValue;
                 int index = MainKt.indexForOffset((R0.H_2) primaryValue, items, coordinate);

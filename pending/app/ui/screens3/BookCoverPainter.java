@@ -297,13 +297,13 @@ public final class BookCoverPainter
                 }
                 return i7.A_2.a;
             default:
-                F0.c_2 selectionPoint = (F0.c_2) obj;
-                double x2 = F0.c_2.e(selectionPoint.a_3);
+                androidx.compose.ui.geometry.Offset selectionPoint = (androidx.compose.ui.geometry.Offset) obj;
+                double x2 = F0.c_2.e(F0.c_2.unbox(selectionPoint));
                 // Both coordinates are divided by size, and y is also shifted by the double state.
                 // With size 10, point (25, 40) and state 3, source receives (2.5, 7.0), x first.
                 Double valueOf = x2 / size;
                 double doubleValue = ((MutableDoubleState) extra).getDoubleValue();
-                float y2 = F0.c_2.f(selectionPoint.a_3);
+                float y2 = F0.c_2.f(F0.c_2.unbox(selectionPoint));
                 Double valueOf2 = doubleValue + y2 / size;
                 ((kotlin.jvm.functions.Function2) source).invoke(valueOf, valueOf2);
                 return i7.A_2.a;

@@ -57,8 +57,8 @@ public final class ComposeCallbacks implements Function4 {
                 ((Handler) this.target).post(new HandlerTask(1, longValue, (Function2) this.state, f));
                 return Unit.INSTANCE;
             default:
-                F0.c_2 centroid = (F0.c_2) t1;
-                F0.c_2 pan = (F0.c_2) t2;
+                androidx.compose.ui.geometry.Offset centroid = (androidx.compose.ui.geometry.Offset) t1;
+                androidx.compose.ui.geometry.Offset pan = (androidx.compose.ui.geometry.Offset) t2;
                 float fFloatValue = ((Float) t3).floatValue();
                 ((Float) t4).floatValue();
                 MutableFloatState mutableFloatState = (MutableFloatState) this.target;
@@ -68,8 +68,8 @@ public final class ComposeCallbacks implements Function4 {
                 MutableState mutableState = (MutableState) this.state;
                 // Pan accumulates only while zoomed in. Back at scale 1, the offset resets to 0L.
                 // The centroid and the fourth float are unused.
-                long j = floatValue3 > 1.0f ? F0.c_2.i(((F0.c_2) mutableState.getValue()).a_3, pan.a_3) : 0L;
-                mutableState.setValue(new F0.c_2(j));
+                long j = floatValue3 > 1.0f ? F0.c_2.i(F0.c_2.unbox(mutableState.getValue()), F0.c_2.unbox(pan)) : 0L;
+                mutableState.setValue(F0.c_2.box(j));
                 return Unit.INSTANCE;
         }
     }

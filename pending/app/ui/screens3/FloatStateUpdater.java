@@ -48,7 +48,7 @@ public final class FloatStateUpdater implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                F0.c_2 it = (F0.c_2) obj;
+                androidx.compose.ui.geometry.Offset it = (androidx.compose.ui.geometry.Offset) obj;
                 // This mode returns a Boolean, not Unit: true only while the state is above 1.0.
                 // The argument is ignored.
                 return Boolean.valueOf(this.floatState.getFloatValue() > 1.0f);

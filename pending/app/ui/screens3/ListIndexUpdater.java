@@ -47,7 +47,7 @@ public final class ListIndexUpdater implements Function2 {
                 mutableState.setValue(clamped);
                 return unit;
             default:
-                F0.c_2 offset = (F0.c_2) value;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) value;
                 PressIndexTracker.updateSelection(dragLayout, list, mutableState, F0.c_2.e(pointerChange.c));
                 return unit;
         }

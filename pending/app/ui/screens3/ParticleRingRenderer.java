@@ -35,7 +35,7 @@ public final class ParticleRingRenderer implements Function1 {
             float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
             // y falls between 10% and 100% of the height.
             long offset = android.support.v4.media.session.b_2.m(f, (random.b() * 0.9f + 0.1f) * height);
-            arrayList.add(new F0.c_2(offset));
+            arrayList.add(F0.c_2.box(offset));
         }
         int iNextInt2 = random.d(0, 4) + 2;
         float fNextFloat = random.b() * 0.1f + 0.05f;
@@ -52,7 +52,7 @@ public final class ParticleRingRenderer implements Function1 {
                 z7.a_2.G0();
                 throw null;
             }
-            long center = ((F0.c_2) obj2).a_3;
+            long center = F0.c_2.unbox(obj2);
             float fNextFloat2 = random.b() * 2.0f * 3.1415927f;
             float radius = L0.L_2.y(i4, 0.3f, 0.4f, fMinDimension);
             int ring = 0;

@@ -30,10 +30,10 @@ public final class SliderSeekHandler implements Function1 {
         List items = this.items;
         MutableIntState selection = this.selection;
         int kind = this.kind;
-        F0.c_2 position = (F0.c_2) offset;
+        androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) offset;
         switch (kind) {
             case 0: {
-                int index = SliderDragJob.indexForOffset(layout, items, F0.c_2.e(position.a_3));
+                int index = SliderDragJob.indexForOffset(layout, items, F0.c_2.e(F0.c_2.unbox(position)));
                 androidx.compose.foundation.shape.RoundedCornerShape shape = NutritionBodyKt.cornerShape;
                 selection.setIntValue(index);
                 break;
@@ -43,7 +43,7 @@ public final class SliderSeekHandler implements Function1 {
                 // 5 items gives 4*140/300+0.5 = 2.37, so index 2. Choosing the current index again
                 // clears selection to -1.
                 int index = UiUtilsKt.coerceInInt(
-                        (int) (((float) (items.size() - 1)) * (F0.c_2.e(position.a_3) / ((int) (layout.m0 >> 32))) + 0.5f),
+                        (int) (((float) (items.size() - 1)) * (F0.c_2.e(F0.c_2.unbox(position)) / ((int) (layout.m0 >> 32))) + 0.5f),
                         0, z7.a_2.f0(items));
                 androidx.compose.foundation.shape.RoundedCornerShape shape = NutritionBodyKt.cornerShape;
                 int current = selection.getIntValue();
@@ -54,7 +54,7 @@ public final class SliderSeekHandler implements Function1 {
                 // Equal-bucket mapping. For example, 140/300*5 = 2.33 gives index 2, while the far
                 // end gives 5 and is clamped back by coerceInInt.
                 int index = UiUtilsKt.coerceInInt(
-                        (int) ((F0.c_2.e(position.a_3) / ((int) (layout.m0 >> 32))) * ((float) items.size())),
+                        (int) ((F0.c_2.e(F0.c_2.unbox(position)) / ((int) (layout.m0 >> 32))) * ((float) items.size())),
                         0, z7.a_2.f0(items));
                 androidx.compose.ui.text.TextStyle style = RevenuePortKt.labelStyle;
                 selection.setIntValue(index);

@@ -47,7 +47,7 @@ public final class StateUpdateLambda2 implements Function2 {
                 DragEvent dragEvent = (DragEvent) obj;
                 // The drag event is consumed before its position is appended as a new point.
                 dragEvent.consume();
-                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), new c_2(dragEvent.position)));
+                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), c_2.box(dragEvent.position)));
                 return Unit.INSTANCE;
             }
             default: {

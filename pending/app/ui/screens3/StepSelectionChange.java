@@ -21,7 +21,7 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
         // the step.
         switch (this.variant) {
             case 0: {
-                long j = ((F0.c_2) obj).a_3;
+                long j = F0.c_2.unbox(obj);
                 androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
                 Integer current = (Integer) this.selectedStep$delegate.getValue();
                 // The width is taken from the upper 32 bits of m0 and split into integer segments.
@@ -36,7 +36,7 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             }
             default: {
-                long j2 = ((F0.c_2) obj).a_3;
+                long j2 = F0.c_2.unbox(obj);
                 int coerceInInt2 = o5.c_2.O((int) (F0.c_2.e(j2) / ((int) (this.dragLayout.m0 >> 32) / this.steps)), 0, this.steps - 1) + 1;
                 androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
                 this.selectedStep$delegate.setValue(Integer.valueOf(coerceInInt2));

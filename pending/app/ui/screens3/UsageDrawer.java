@@ -43,7 +43,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                     if (list.size() >= 2) {
                         int i2 = 1;
                         for (int size = list.size(); i2 < size; size = size) {
-                            I0.d_2.p0(Canvas, G0.v_2.d, ((F0.c_2) list.get(i2 - 1)).a_3, ((F0.c_2) list.get(i2)).a_3, strokeWidth, 1, null, 0, 480);
+                            I0.d_2.p0(Canvas, G0.v_2.d, F0.c_2.unbox(list.get(i2 - 1)), F0.c_2.unbox(list.get(i2)), strokeWidth, 1, null, 0, 480);
                             i2++;
                         }
                     }
