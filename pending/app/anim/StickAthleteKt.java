@@ -507,7 +507,7 @@ public abstract class StickAthleteKt {
                     points[12] = c_2.box(poseJoints.shoulderNear);
                     points[13] = c_2.box(poseJoints.shoulderFar);
                     for (androidx.compose.ui.geometry.Offset point : (List<androidx.compose.ui.geometry.Offset>) z7.a_2.k0(points)) {
-                        long value = point.a_3;
+                        long value = F0.c_2.unbox(point);
                         minX = Math.min(minX, c_2.e(value));
                         maxX = Math.max(maxX, c_2.e(value));
                         minY = Math.min(minY, c_2.f(value));
@@ -701,20 +701,20 @@ public abstract class StickAthleteKt {
         long hipFar = c_2.h(hip, hipSpread);
         kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
-        long elbowNear = ((androidx.compose.ui.geometry.Offset) nearArm.getFirst()).a_3;
-        long handNear = ((androidx.compose.ui.geometry.Offset) nearArm.getSecond()).a_3;
+        long elbowNear = F0.c_2.unbox(nearArm.getFirst());
+        long handNear = F0.c_2.unbox(nearArm.getSecond());
         kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
-        long elbowFar = ((androidx.compose.ui.geometry.Offset) farArm.getFirst()).a_3;
-        long handFar = ((androidx.compose.ui.geometry.Offset) farArm.getSecond()).a_3;
+        long elbowFar = F0.c_2.unbox(farArm.getFirst());
+        long handFar = F0.c_2.unbox(farArm.getSecond());
         float kneeNearBend = pose.kneeNear;
         kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
-        long kneeNear = ((androidx.compose.ui.geometry.Offset) nearLeg.getFirst()).a_3;
-        long ankleNear = ((androidx.compose.ui.geometry.Offset) nearLeg.getSecond()).a_3;
+        long kneeNear = F0.c_2.unbox(nearLeg.getFirst());
+        long ankleNear = F0.c_2.unbox(nearLeg.getSecond());
         float kneeFarBend = pose.kneeFar;
         kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
-        long kneeFar = ((androidx.compose.ui.geometry.Offset) farLeg.getFirst()).a_3;
-        long ankleFar = ((androidx.compose.ui.geometry.Offset) farLeg.getSecond()).a_3;
+        long kneeFar = F0.c_2.unbox(farLeg.getFirst());
+        long ankleFar = F0.c_2.unbox(farLeg.getSecond());
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));
         long toeFar = c_2.i(ankleFar, c_2.j(angleToUnitVector(pose.footFar), 0.65F));
         long poseHip = pose.hip;

@@ -68,12 +68,12 @@ public final class RadarTapHandler implements Function1 {
                     // Label i sits at i·60 degrees from -90 (the top), the same corner angles as
                     // SixCoresCard.hexPoint, but at 1.3 radii.
                     float angle = (indexedItem.index * 60.0F + -90.0F) * 3.1415927F / 180.0F;
-                    float tapX = Offset.e(offset.a_3);
+                    float tapX = Offset.e(F0.c_2.unbox(offset));
                     float centerX = Offset.e(center);
                     float labelRadius = 1.3F * radius;
                     double angleRad = angle;
                     double dx = tapX - ((float) Math.cos(angleRad) * labelRadius + centerX);
-                    float tapY = Offset.f(offset.a_3);
+                    float tapY = Offset.f(F0.c_2.unbox(offset));
                     float centerY = Offset.f(center);
                     Float distance = (float) Math.hypot(dx, tapY - (labelRadius * (float) Math.sin(angleRad) + centerY));
                     list.add(new Pair2(category, distance));
@@ -108,7 +108,7 @@ public final class RadarTapHandler implements Function1 {
             }
             default:
                 // Clamping makes taps left or right of the bounds report 0 or 1.
-                this.onTap.invoke(UiUtilsKt.clamp(Offset.e(offset.a_3) / (int) (this.model.boundsSize >> 32), 0.0F, 1.0F));
+                this.onTap.invoke(UiUtilsKt.clamp(Offset.e(F0.c_2.unbox(offset)) / (int) (this.model.boundsSize >> 32), 0.0F, 1.0F));
                 return Unit.INSTANCE;
         }
     }
