@@ -59,9 +59,9 @@ public final class StateEffects implements Function1 {
                     androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
                     // With second at 1, the stops get 0.34 and 0.1 of the first color's alpha and
                     // end at g. The radius is half of d(canvas.f()).
-                    long inner = G0.v_2.c(((androidx.compose.ui.graphics.Color) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.34F);
+                    long inner = G0.v_2.c(G0.v_2.unbox(first.getValue()), ((Number) second.getValue()).floatValue() * 0.34F);
                     colors[0] = G0.v_2.a(inner);
-                    long middle = G0.v_2.c(((androidx.compose.ui.graphics.Color) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.1F);
+                    long middle = G0.v_2.c(G0.v_2.unbox(first.getValue()), ((Number) second.getValue()).floatValue() * 0.1F);
                     colors[1] = G0.v_2.a(middle);
                     long outer = G0.v_2.g;
                     colors[2] = G0.v_2.a(outer);

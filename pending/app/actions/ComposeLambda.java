@@ -796,7 +796,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.graphics.Color tint = (androidx.compose.ui.graphics.Color) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
             // value is used as is.
-            long tintColor = tint != null ? tint.a : SageColors.palette.accentSage;
+            long tintColor = tint != null ? G0.v_2.unbox(tint) : SageColors.palette.accentSage;
             // The same tint color goes into the color filter both directly and through G0.o_2.a,
             // each time with mode 5.
             Images.image(painter, "Voice", iconSize, null, null, 0.0f, new G0.n_2(tintColor, 5, G0.o_2.a.a(tintColor, 5)), composer, 432, 56);

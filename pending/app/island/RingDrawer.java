@@ -118,7 +118,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         double markerValue = ((Number) marker.getFirst()).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
-                        I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.getSecond()).a,
+                        I0.d_2.p0(drawScope, G0.v_2.unbox(marker.getSecond()),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 2.0F), compat.compose.DrawScopes.j0(drawScope, (float) 2.4), 1, null, 0, 480);
@@ -193,14 +193,14 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                             Paint glowPaint = (Paint) G0.S.i().S_2;
                             glowPaint.setColor(-16777216);
                             float glowAlpha = L0.L_2.y(glow, 0.5F, 0.35F, visibility);
-                            glowPaint.setShadowLayer((13.0F * glow + 5.0F) * f, 0.0F, 0.0F, G0.S.O(G0.v_2.c(glowColor.a, glowAlpha)));
+                            glowPaint.setShadowLayer((13.0F * glow + 5.0F) * f, 0.0F, 0.0F, G0.S.O(G0.v_2.c(G0.v_2.unbox(glowColor), glowAlpha)));
                             G0.c_2.b(canvasHolder).drawPath(path, glowPaint);
                         }
                         long borderColor;
                         if (glowColor != null) {
                             // With a glow colour the weight is glow * 0.45 + 0.55: 0.55 with no
                             // glow, 1.0 at full glow.
-                            borderColor = G0.S.A(G0.v_2.c(G0.v_2.d, 0.16F), glow * 0.45F + 0.55F, G0.v_2.c(glowColor.a, 0.55F));
+                            borderColor = G0.S.A(G0.v_2.c(G0.v_2.d, 0.16F), glow * 0.45F + 0.55F, G0.v_2.c(G0.v_2.unbox(glowColor), 0.55F));
                         } else {
                             borderColor = G0.v_2.c(G0.v_2.d, 0.16F);
                         }

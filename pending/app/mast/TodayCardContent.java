@@ -144,7 +144,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // The label pair carries the text in Q and the colour in R, as built in the branches
             // above.
             String statusText = (String) statusLabel.getFirst();
-            long statusColor = ((androidx.compose.ui.graphics.Color) statusLabel.getSecond()).a;
+            long statusColor = G0.v_2.unbox(statusLabel.getSecond());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             androidx.compose.ui.text.font.FontWeight bold = l1.C_2.X;
             u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);

@@ -128,7 +128,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) this.S;
                     long tint;
                     if (color != null) {
-                        tint = color.a;
+                        tint = G0.v_2.unbox(color);
                     } else {
                         ThemeColors.INSTANCE.getClass();
                         tint = ThemeColors.activeScheme.textSecondary;

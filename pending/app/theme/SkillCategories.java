@@ -30,7 +30,7 @@ public final class SkillCategories {
         androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) ((Map) candidate).get(key);
         // Unknown names get the "physical" color of the chosen table: 4279599165 is lightPairs[1]
         // and 4279657780 is darkPairs[1].
-        return color != null ? color.a :
+        return color != null ? G0.v_2.unbox(color) :
                 S.e(ThemeColors.activeScheme.dark ? 4279599165L : 4279657780L);
     }
 

@@ -182,7 +182,7 @@ public final class MdPalette {
         androidx.compose.ui.graphics.Color code = this.code;
         // code may be null, and then it contributes 0. Only code.a feeds the hash. For example, a
         // running hash of 10 and a code.a hashing to 3 give (10 + 3) * 31 = 403.
-        hash = (hash + (code == null ? 0 : Long.hashCode(code.a))) * 31;
+        hash = (hash + (code == null ? 0 : Long.hashCode(G0.v_2.unbox(code)))) * 31;
         hash = L_2.h(this.codeFill, hash, 31);
         hash = L_2.h(this.quoteBar, hash, 31);
         hash = L_2.h(this.quoteText, hash, 31);

@@ -93,7 +93,7 @@ public abstract class RainbowKt {
         List<androidx.compose.ui.graphics.Color> list = rainbowColors;
         ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
         for (androidx.compose.ui.graphics.Color color : list) {
-            arrayList.add(G0.v_2.a(G0.v_2.c(color.a, alpha)));
+            arrayList.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(color), alpha)));
         }
         int size = arrayList.size();
         int i = 0;
@@ -107,7 +107,7 @@ public abstract class RainbowKt {
                 throw null;
             }
             androidx.compose.ui.graphics.Color color2 = (androidx.compose.ui.graphics.Color) item;
-            arrayList2.add(new kotlin.Pair(((float) i / size + phase) % 1.0f, G0.v_2.a(color2.a)));
+            arrayList2.add(new kotlin.Pair(((float) i / size + phase) % 1.0f, G0.v_2.a(G0.v_2.unbox(color2))));
             i = next;
         }
         // After the shift, wrapped stops no longer ascend. The code below reads the sorted list's
@@ -115,10 +115,10 @@ public abstract class RainbowKt {
         List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
         kotlin.Pair first = (kotlin.Pair) j7.q_2.l1(sortedStops);
         float firstPosition = ((Number) first.getFirst()).floatValue();
-        long seamColor = ((androidx.compose.ui.graphics.Color) first.getSecond()).a;
+        long seamColor = G0.v_2.unbox(first.getSecond());
         kotlin.Pair last = (kotlin.Pair) j7.q_2.s1(sortedStops);
         float lastPosition = ((Number) last.getFirst()).floatValue();
-        long lastColor = ((androidx.compose.ui.graphics.Color) last.getSecond()).a;
+        long lastColor = G0.v_2.unbox(last.getSecond());
         // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
         // seam weight is about 0.25.
         float gapAfterLast = 1.0f - lastPosition;
@@ -136,7 +136,7 @@ public abstract class RainbowKt {
         int length = stopsCopy.length;
         ArrayList arrayList3 = new ArrayList(length);
         for (int index = 0; index < length; index++) {
-            arrayList3.add(G0.v_2.a(((androidx.compose.ui.graphics.Color) stopsCopy[index].getSecond()).a));
+            arrayList3.add(G0.v_2.a(G0.v_2.unbox(stopsCopy[index].getSecond())));
         }
         int length2 = stopsCopy.length;
         ArrayList arrayList4 = new ArrayList(length2);
@@ -186,7 +186,7 @@ public abstract class RainbowKt {
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(G0.v_2.a(G0.v_2.c(((androidx.compose.ui.graphics.Color) it2.next()).a, alpha * 0.9f)));
+                arrayList2.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(it2.next()), alpha * 0.9f)));
             }
             I0.d_2.m(drawScope, G0.P_2.f(arrayList2, 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, scanY), OverlayUtilsKt.packSizeFromDensity(drawScope, scanY), 3.0f, 0, 0.0f, 496);
         }
@@ -208,7 +208,7 @@ public abstract class RainbowKt {
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                arrayList2.add(G0.v_2.a(G0.v_2.c(((androidx.compose.ui.graphics.Color) it.next()).a, alpha)));
+                arrayList2.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(it.next()), alpha)));
             }
             I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
         } finally {

@@ -174,7 +174,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
                     for (kotlin.Pair segment : (List<kotlin.Pair>) segments.get(index)) {
-                        long segmentColor = ((androidx.compose.ui.graphics.Color) segment.getFirst()).a;
+                        long segmentColor = G0.v_2.unbox(segment.getFirst());
                         double segmentValue = ((Number) segment.getSecond()).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
                         float segmentHeight = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 4)) * ((float) (segmentValue / max));

@@ -29,7 +29,7 @@ public final class LabelWithSubtitle implements Function4 {
 
     @Override
     public final Object invoke(Object color, Object subtitleColor, Object composer, Object changed) {
-        invoke(((androidx.compose.ui.graphics.Color) color).a, ((androidx.compose.ui.graphics.Color) subtitleColor).a,
+        invoke(G0.v_2.unbox(color), G0.v_2.unbox(subtitleColor),
                 (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

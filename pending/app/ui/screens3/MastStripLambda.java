@@ -98,7 +98,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 headline = new kotlin.Pair("Rest day", boxedColor);
             }
             String title = (String) headline.getFirst();
-            long titleColor = ((androidx.compose.ui.graphics.Color) headline.getSecond()).a;
+            long titleColor = G0.v_2.unbox(headline.getSecond());
             // The weight lets the text column take the leftover width, leaving the trade column
             // its own size.
             androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0F, true);

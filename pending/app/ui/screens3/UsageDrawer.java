@@ -69,7 +69,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                     color = null;
                 }
                 if (color != null) {
-                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30), 230);
+                    I0.d_2.G0(drawBehind, G0.v_2.unbox(color), 0L, 0L, corner, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30), 230);
                 }
                 return i7.A_2.a;
         }
