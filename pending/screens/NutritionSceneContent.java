@@ -85,14 +85,14 @@ public final class NutritionSceneContent implements Function3 {
                         // 360 before H is applied.
                         float available = compat.compose.DrawScopes.maxHeight(scope) * 0.6F - 96 - compat.compose.DrawScopes.paddingTop(insets);
                         // The body height is the available space, capped at 180 dp
-                        s1.e_2 height = (s1.e_2) o5.c_2.H(new s1.e_2(available), new s1.e_2(180));
+                        androidx.compose.ui.unit.Dp height = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(available), s1.e_2.box(180));
                         // Everything composed inside the body reads LocalInScene as true.
                         ProvidedValue value = SceneLocals.LocalInScene.provides(Boolean.TRUE);
                         // The lambda key 347965356 must stay fixed across recompositions so that
                         // the remembered lambda is reused instead of recreated.
                         CompositionLocalKt.CompositionLocalProvider(value,
                                 ComposableLambdaKt.rememberComposableLambda(347965356, true,
-                                new NutritionSceneBody(scrollState, height.Q, nutritionViewModel, planViewModel,
+                                new NutritionSceneBody(scrollState, s1.e_2.unbox(height), nutritionViewModel, planViewModel,
                                         onAction, contentState, firstIndex, insets, secondIndex, firstState,
                                         secondState, thirdState, fourthState, derivedState),
                                 composer, 54), composer, ProvidedValue.$stable | 0x30);

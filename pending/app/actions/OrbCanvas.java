@@ -72,7 +72,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             // cyclicGet wraps the index into the palette, so any palette size works. Near
             // particles are larger and brighter: the size factor is 3.0 at distance 0 and 0.8 at
             // distance 1.
-            d_2.t(drawScope, v_2.c(((androidx.compose.ui.graphics.Color) OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)).a, UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.a() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
+            d_2.t(drawScope, v_2.c(G0.v_2.unbox(OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)), UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.a() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
         }
         // Under half a pixel the core and its stroke would be invisible, so both are skipped.
         if (coreRadius > 0.5f) {

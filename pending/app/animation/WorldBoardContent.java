@@ -167,7 +167,7 @@ public final class WorldBoardContent implements Function3 {
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
                         float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
-                        s1.e_2 maxWidthDp = (s1.e_2) o5.c_2.H(new s1.e_2(availableWidth), new s1.e_2(240));
+                        androidx.compose.ui.unit.Dp maxWidthDp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(availableWidth), s1.e_2.box(240));
                         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         // The layer block is remembered under state. A new StateDrivenLambda is
@@ -245,12 +245,12 @@ public final class WorldBoardContent implements Function3 {
                                 labelSmall, composer, 384, 1572864, 65530);
                         List effects = $effects;
                         boolean empty = effects.isEmpty();
-                        float maxWidth = maxWidthDp.Q;
+                        float maxWidth = s1.e_2.unbox(maxWidthDp);
                         // With effects present, 42 is taken off the width and the result is paired
                         // with 200, so 560 becomes 518. With no effects the full width is used.
                         // This call also opens the replace group keyed 164019012.
                         LayoutOutlines.spacerAndStartGroup(modifier,
-                                !empty ? ((s1.e_2) o5.c_2.H(new s1.e_2(maxWidth - 42), new s1.e_2(200))).Q : maxWidth,
+                                !empty ? s1.e_2.unbox(o5.c_2.H(s1.e_2.box(maxWidth - 42), s1.e_2.box(200))) : maxWidth,
                                 composer, 0, 164019012);
                         if (!effects.isEmpty()) {
                             ScreenComposables.EffectStrip(effects, $onDismiss, composer, 0);

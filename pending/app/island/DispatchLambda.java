@@ -138,7 +138,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
                 float dp = ((androidx.compose.ui.unit.Density)target).V(height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
-                ((MutableState)extra).setValue(new s1.e_2(dp));
+                ((MutableState)extra).setValue(s1.e_2.box(dp));
                 return result;
             }
 

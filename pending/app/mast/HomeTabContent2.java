@@ -84,7 +84,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         }
         float b = compat.compose.DrawScopes.maxHeight(BoxWithConstraints);
         // Spacer height scales with the available width, but never below 200
-        s1.e_2 spacerHeight = (s1.e_2) o5.c_2.H(new s1.e_2(b * 0.36f + 18), new s1.e_2(200));
+        androidx.compose.ui.unit.Dp spacerHeight = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(b * 0.36f + 18), s1.e_2.box(200));
         androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
 
         androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.c_2.c, B.f_2.H0(0, 0, 1, composer), 14));
@@ -221,7 +221,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         }
         composer.endReplaceGroup();
 
-        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, spacerHeight.Q), composer, 0);
+        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, s1.e_2.unbox(spacerHeight)), composer, 0);
         MutableState mutableState2 = this.$payoutState;
         MutableState mutableState3 = this.$overlayState;
         final MastStore.Status status2 = status;

@@ -128,7 +128,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             float headerSpace = compat.compose.DrawScopes.maxHeight(boxScope) * 0.52F - 70;
             PaddingValues paddingValues = metrics;
             float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
-            float spacerHeight = ((s1.e_2) o5.c_2.H(new s1.e_2(spacerRaw), new s1.e_2(170))).Q;
+            float spacerHeight = s1.e_2.unbox(o5.c_2.H(s1.e_2.box(spacerRaw), s1.e_2.box(170)));
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.g(modifier);
             if (ComposerKt.isTraceInProgress()) {

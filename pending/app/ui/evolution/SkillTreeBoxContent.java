@@ -103,7 +103,7 @@ public final class SkillTreeBoxContent implements Function3 {
             // 4 levels gives 90.
             float f11 = fC / (size < 1 ? 1 : size);
             Dp dp = new Dp(62);
-            float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
+            float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, new Dp(f11 - 12)));
             Modifier.Companion companion = ModifierCompanion.a;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
@@ -197,12 +197,12 @@ public final class SkillTreeBoxContent implements Function3 {
                     Dp dp5 = (Dp) ArtImageKt.g0(dp3, dp4);
                     // Centres the node on its fraction. Fraction 0.5, fC 300 and a node 88 wide
                     // give a left edge of 106.
-                    float fC2 = (width * fC) - (dp5.Q / 2);
+                    float fC2 = (width * fC) - (s1.e_2.unbox(dp5) / 2);
                     float f19 = this.topPadding + this.rowSpacing;
                     float f20 = this.columnSpacing;
                     // The top is topPadding + rowSpacing + row * columnSpacing, the sum
                     // ConnectorDrawer uses for the curve end.
-                    Modifier modifierS = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.i(companion, fC2, (i10 * f20) + f19), dp5.Q);
+                    Modifier modifierS = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.i(companion, fC2, (i10 * f20) + f19), s1.e_2.unbox(dp5));
                     composer.startReplaceGroup(-1023227993);
                     Object objRememberedValue2 = composer.rememberedValue();
                     Composer.Companion companion2 = Composer.Companion;

@@ -109,7 +109,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;
-                    long baseColor = ((androidx.compose.ui.graphics.Color) ((kotlin.jvm.functions.Function1) lookup).invoke(category)).a;
+                    long baseColor = G0.v_2.unbox(((kotlin.jvm.functions.Function1) lookup).invoke(category));
                     // The shadow ellipse is drawn once, before the layers, so the discs paint over
                     // it.
                     I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), android.support.v4.media.session.b_2.m(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);

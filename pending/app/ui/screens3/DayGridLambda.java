@@ -52,8 +52,8 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
       if (z) {
         cellWidth = maxWidth / 7;
       } else {
-        s1.e_2 dp = new s1.e_2(maxWidth / columnCount);
-        s1.e_2 dp2 = new s1.e_2(22);
+        androidx.compose.ui.unit.Dp dp = s1.e_2.box(maxWidth / columnCount);
+        androidx.compose.ui.unit.Dp dp2 = s1.e_2.box(22);
         cellWidth = (dp.compareTo(dp2) > 0 ? dp2 : dp).Q;
       }
       // Compact rows have a fixed height of 26. Otherwise cells are square.

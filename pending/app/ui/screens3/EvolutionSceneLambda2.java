@@ -100,7 +100,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // The first value is 0.66 of the box's b() minus 96 minus the padding's c(),
                     // and H then combines it with a fixed 200. For example, 800 and 24 give 528 -
                     // 96 - 24 = 408 before that step.
-                    s1.e_2 dp = (s1.e_2) o5.c_2.H(new s1.e_2((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), new s1.e_2(200));
+                    androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), s1.e_2.box(200));
                     // Everything composed inside the provider reads LocalExpandedPane as true.
                     ProvidedValue provides = EvoKitKt.LocalExpandedPane.provides(Boolean.TRUE);
                     f0.z listStateArg = this.listState;
@@ -116,7 +116,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // The content lambda is remembered under a fixed key, so recomposition updates
                     // its captured values in place. This includes the derived size and the
                     // consumed padding.
-                    CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-796292242, true, new EvolutionContent(listStateArg, evolutionSheet, islandScene, dp.Q, launcher, back, select, retry, dismiss, onNavigateArg, paddingValues, screenSizeState), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-796292242, true, new EvolutionContent(listStateArg, evolutionSheet, islandScene, s1.e_2.unbox(dp), launcher, back, select, retry, dismiss, onNavigateArg, paddingValues, screenSizeState), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
