@@ -128,7 +128,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 0: {
                 // The overlap values are in pixels. density.V turns them into the units LayerPad
                 // holds.
-                V0.w_2 coordinates = (V0.w_2) arg;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) arg;
                 app.collections.Intrinsics.f(coordinates, "c");
                 int[] location = new int[2];
                 ((View) captured0).getLocationOnScreen(location);
@@ -434,18 +434,18 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 17: {
-                V0.e0_2 placementScope = (V0.e0_2) arg;
+                androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
                 app.collections.Intrinsics.f(placementScope, "$this$layout");
                 float anchorX = ((Number) ((kotlin.jvm.functions.Function0) captured1).invoke()).floatValue();
-                V0.f0_2 placeable = (V0.f0_2) captured0;
+                androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) captured0;
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
                 // the bound 4 wins. For example, anchorX 380 and Q 100 give 330, which is cut to
                 // 296 if maxLeft is 296.
-                int left = z7.a_2.A0(anchorX - (placeable.Q / 2.0f));
-                int maxLeft = s1.a_2.h(((s1.a_2) captured3).a) - placeable.Q - 4;
+                int left = z7.a_2.A0(anchorX - (placeable.getWidth() / 2.0f));
+                int maxLeft = s1.a_2.h(s1.a_2.unbox(captured3)) - placeable.getWidth() - 4;
                 int clampedLeft = o5.c_2.O(left, 4, maxLeft < 4 ? 4 : maxLeft);
                 // The vertical position is the second anchor minus placeable.R, rounded.
-                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.R)));
+                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.getHeight())));
                 return unit;
             }
             case 18: {

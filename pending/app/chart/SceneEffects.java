@@ -34,7 +34,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 SceneHost.activeScenes.add(glassState);
                 return new EffectDisposer(0, glassState, previousState);
             case 1:
-                V0.w_2 coordinates = (V0.w_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
                 long position = coordinates.U(0L);
                 glassState.getClass();
@@ -47,7 +47,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 GlassRegistry.currentState.setValue(glassState);
                 return new DisposeAction(glassState, 7);
             default:
-                V0.w_2 otherCoordinates = (V0.w_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates otherCoordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(otherCoordinates, "it");
                 long otherPosition = otherCoordinates.U(0L);
                 glassState.getClass();

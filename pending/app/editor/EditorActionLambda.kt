@@ -9,7 +9,7 @@ import G0.Y_2
 import L0.L_2
 
 import V0.e0_2
-import V0.f0_2
+import androidx.compose.ui.layout.Placeable as f0_2
 
 import Y0.m0_2
 

@@ -59,13 +59,13 @@ public final class BarLayoutPolicy implements androidx.compose.ui.layout.Measure
         // * density.
         long childConstraints = g8.c_2.c(0, MathKt.roundToInt(o5.c_2.E((maxWidth / density - 0.0f) / 2.0f - 26.0f, 40.0f) * density), MathKt.roundToInt(sheetTransitionState.metrics.height * density), 5);
         // With fewer than four measurables, the get calls throw IndexOutOfBoundsException.
-        V0.f0_2 leadingPlaceable = ((V0.S) measurables.get(0)).B(childConstraints);
-        V0.f0_2 trailingPlaceable = ((V0.S) measurables.get(1)).B(childConstraints);
-        V0.f0_2 middlePlaceable = ((V0.S) measurables.get(2)).B(childConstraints);
+        androidx.compose.ui.layout.Placeable leadingPlaceable = ((V0.S) measurables.get(0)).B(childConstraints);
+        androidx.compose.ui.layout.Placeable trailingPlaceable = ((V0.S) measurables.get(1)).B(childConstraints);
+        androidx.compose.ui.layout.Placeable middlePlaceable = ((V0.S) measurables.get(2)).B(childConstraints);
         // The bar has a fixed width: (min(width - 28, 380) - 36) * density. For example, width 360
         // at density 3 gives 888 px.
         int barWidth = MathKt.roundToInt((Math.min(sheetTransitionState.metrics.width - 28.0f, 380.0f) - 36.0f) * density);
-        V0.f0_2 barPlaceable = ((V0.S) measurables.get(3)).B(g8.c_2.c(barWidth, barWidth, 0, 12));
+        androidx.compose.ui.layout.Placeable barPlaceable = ((V0.S) measurables.get(3)).B(g8.c_2.c(barWidth, barWidth, 0, 12));
         this.config.getClass();
         // In Split this is always true, whatever the island list holds.
         boolean hasMiddleIsland = j7.q_2.o1(1, j7.q_2.H1(IslandManager.islands, new SortComparator(new ItemComparator(0), 0))) != null || sheetTransitionState.state == IslandState.Split;
@@ -73,7 +73,7 @@ public final class BarLayoutPolicy implements androidx.compose.ui.layout.Measure
         IslandState targetState = IslandManager.getState();
         // Widths are converted back by dividing by density. Without a middle island its width
         // counts as 0, even though that child was measured.
-        IslandMeasure islandMeasure = new IslandMeasure(leadingPlaceable.Q / density, trailingPlaceable.Q / density, hasMiddleIsland ? middlePlaceable.Q / density : 0.0f, barPlaceable.R / density);
+        IslandMeasure islandMeasure = new IslandMeasure(leadingPlaceable.getWidth() / density, trailingPlaceable.getWidth() / density, hasMiddleIsland ? middlePlaceable.getWidth() / density : 0.0f, barPlaceable.getHeight() / density);
         IslandState currentState = sheetTransitionState.state;
         IslandState idle = IslandState.Idle;
         MotionState radiusMotion = sheetTransitionState.radius;

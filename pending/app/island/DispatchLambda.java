@@ -481,7 +481,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 28: {
-                V0.w_2 layout = (V0.w_2)value;
+                androidx.compose.ui.layout.LayoutCoordinates layout = (androidx.compose.ui.layout.LayoutCoordinates)value;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 ((BlockLocator)target).layouts[((PageBlock)extra).index] = layout;
                 return result;

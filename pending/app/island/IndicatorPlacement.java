@@ -14,9 +14,9 @@ public final class IndicatorPlacement implements Function1 {
     public final SheetTransitionState state;
     public final float startX;
     public final float scale;
-    public final V0.f0_2 placeable;
+    public final androidx.compose.ui.layout.Placeable placeable;
 
-    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, float scale, V0.f0_2 placeable, V0.e0_2 placementScope, int kind) {
+    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, float scale, androidx.compose.ui.layout.Placeable placeable, androidx.compose.ui.layout.Placeable.PlacementScope placementScope, int kind) {
         this.kind = kind;
         this.state = sheetTransitionState;
         this.startX = startX;
@@ -24,7 +24,7 @@ public final class IndicatorPlacement implements Function1 {
         this.placeable = placeable;
     }
 
-    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, V0.f0_2 placeable, float scale, V0.e0_2 placementScope) {
+    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, androidx.compose.ui.layout.Placeable placeable, float scale, androidx.compose.ui.layout.Placeable.PlacementScope placementScope) {
         this.kind = 3;
         this.state = sheetTransitionState;
         this.startX = startX;
@@ -36,7 +36,7 @@ public final class IndicatorPlacement implements Function1 {
     public final Object invoke(Object scope) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        V0.f0_2 placeable = this.placeable;
+        androidx.compose.ui.layout.Placeable placeable = this.placeable;
         float startX = this.startX;
         float scale = this.scale;
         SheetTransitionState sheetTransitionState = this.state;
@@ -55,7 +55,7 @@ public final class IndicatorPlacement implements Function1 {
                 layerScope.setTranslationX((left * scale) + startX);
                 // This is the island's vertical centre in scaled units, minus half of placeable.R.
                 // For example, top 4, height 20 and scale 2 give 28 - R/2.
-                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.getHeight() / 2.0f));
                 float alphaProgress = insets.alphaProgress;
                 // Alpha follows alphaProgress^1.4, so 0.5 gives about 0.38 and the indicator fades
                 // in late.
@@ -77,8 +77,8 @@ public final class IndicatorPlacement implements Function1 {
                 // The right edge is moved 7 units inward, then placeable.Q is subtracted so the
                 // placeable ends at that edge.
                 float right = ((insets.right - 7.0f) * scale) + startX;
-                layerScope.setTranslationX(right - placeable.Q);
-                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationX(right - placeable.getWidth());
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.getHeight() / 2.0f));
                 float alphaProgress = insets.alphaProgress;
                 layerScope.setAlpha((float) Math.pow(alphaProgress, 1.4000000953674316d));
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
@@ -94,8 +94,8 @@ public final class IndicatorPlacement implements Function1 {
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
                 // The midpoint of startCenter and endCenter, scaled and then shifted by startX.
                 float center = (((insets.startCenter + insets.endCenter) / 2.0f) * scale) + startX;
-                layerScope.setTranslationX(center - (placeable.Q / 2.0f));
-                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationX(center - (placeable.getWidth() / 2.0f));
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.getHeight() / 2.0f));
                 float fadeProgress = insets.fadeProgress;
                 layerScope.setAlpha(fadeProgress);
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - fadeProgress) * 8.0f * scale));
@@ -117,7 +117,7 @@ public final class IndicatorPlacement implements Function1 {
                 // This is the square root of N applied to the island-width ratio. If N yields
                 // 0.64, the factor is 0.8.
                 float widthFactor = (float) Math.pow(o5.c_2.N((insets.right - insets.left) / min, 0.35f, 1.15f), 0.5d);
-                float halfWidth = placeable.Q / 2.0f;
+                float halfWidth = placeable.getWidth() / 2.0f;
                 // Here startX is used unscaled as the horizontal anchor, unlike the other kinds,
                 // which add it to a scaled position.
                 layerScope.setTranslationX(startX - halfWidth);

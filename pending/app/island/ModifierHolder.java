@@ -4,7 +4,7 @@ package app.island;
  * Pairs a layout node with its placeable, which stays null until cached.
  */
 public final class ModifierHolder {
-    public V0.w_2 cachedPlaceable = null;
+    public androidx.compose.ui.layout.LayoutCoordinates cachedPlaceable = null;
     public final CallControlAction layoutNode;
 
     public ModifierHolder(CallControlAction layoutNode) {

@@ -6,15 +6,15 @@ package app.island;
  */
 public final class PlaceholderLayout implements kotlin.jvm.functions.Function1 {
     public final long constraints;
-    public final V0.f0_2 firstPlaceable;
-    public final V0.f0_2 secondPlaceable;
-    public final V0.f0_2 thirdPlaceable;
-    public final V0.f0_2 fourthPlaceable;
+    public final androidx.compose.ui.layout.Placeable firstPlaceable;
+    public final androidx.compose.ui.layout.Placeable secondPlaceable;
+    public final androidx.compose.ui.layout.Placeable thirdPlaceable;
+    public final androidx.compose.ui.layout.Placeable fourthPlaceable;
     public final SheetTransitionState state;
     public final float scale;
 
-    public PlaceholderLayout(long constraints, V0.f0_2 firstPlaceable, V0.f0_2 secondPlaceable, V0.f0_2 thirdPlaceable,
-            V0.f0_2 fourthPlaceable, SheetTransitionState state, float scale) {
+    public PlaceholderLayout(long constraints, androidx.compose.ui.layout.Placeable firstPlaceable, androidx.compose.ui.layout.Placeable secondPlaceable, androidx.compose.ui.layout.Placeable thirdPlaceable,
+            androidx.compose.ui.layout.Placeable fourthPlaceable, SheetTransitionState state, float scale) {
         this.constraints = constraints;
         this.firstPlaceable = firstPlaceable;
         this.secondPlaceable = secondPlaceable;
@@ -26,19 +26,19 @@ public final class PlaceholderLayout implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        V0.e0_2 placementScope = (V0.e0_2) obj;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
         // The horizontal centre comes from the constraints, not from any child, so all four
         // children share it.
         float halfWidth = s1.a_2.h(constraints) / 2.0F;
-        V0.f0_2 first = firstPlaceable;
+        androidx.compose.ui.layout.Placeable first = firstPlaceable;
         SheetTransitionState sheetState = state;
         float layerScale = scale;
         V0.e0_2.k(placementScope, first, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, first, placementScope, 0), 4);
-        V0.f0_2 second = secondPlaceable;
+        androidx.compose.ui.layout.Placeable second = secondPlaceable;
         V0.e0_2.k(placementScope, second, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, second, placementScope, 1), 4);
-        V0.f0_2 third = thirdPlaceable;
+        androidx.compose.ui.layout.Placeable third = thirdPlaceable;
         V0.e0_2.k(placementScope, third, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, third, placementScope, 2), 4);
-        V0.f0_2 fourth = fourthPlaceable;
+        androidx.compose.ui.layout.Placeable fourth = fourthPlaceable;
         // The fourth child uses the other IndicatorPlacement constructor, with the placeable
         // before the scale and no index. The first three take indexes 0 to 2.
         V0.e0_2.k(placementScope, fourth, 0, 0, new IndicatorPlacement(sheetState, halfWidth, fourth, layerScale, placementScope), 4);

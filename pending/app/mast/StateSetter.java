@@ -185,7 +185,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 this.state.setValue(satchel);
                 return unit;
             case 24:
-                V0.w_2 coordinates = (V0.w_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
                 // The state receives a new wrapper built from coordinates.U(0L) on every call.
                 this.state.setValue(F0.c_2.box(coordinates.U(0L)));

@@ -177,7 +177,7 @@ public final class TouchOverlayView extends View {
                                 return true;
                             }
                             TapTarget target = (TapTarget) reversed.previous();
-                            V0.w_2 coordinates = target.coordinates;
+                            androidx.compose.ui.layout.LayoutCoordinates coordinates = target.coordinates;
                             if (coordinates == null || !coordinates.k()) {
                                 continue;
                             }

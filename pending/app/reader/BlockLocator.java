@@ -16,14 +16,14 @@ import java.util.Iterator;
  */
 public final class BlockLocator {
     public long lastQueryTime;
-    public V0.w_2 currentLayout;
-    public V0.w_2 previousLayout;
+    public androidx.compose.ui.layout.LayoutCoordinates currentLayout;
+    public androidx.compose.ui.layout.LayoutCoordinates previousLayout;
     public final androidx.compose.ui.text.TextLayoutResult[] paragraphs;
-    public final V0.w_2[] layouts;
+    public final androidx.compose.ui.layout.LayoutCoordinates[] layouts;
 
     public BlockLocator(int blockCount) {
         this.paragraphs = new androidx.compose.ui.text.TextLayoutResult[blockCount];
-        this.layouts = new V0.w_2[blockCount];
+        this.layouts = new androidx.compose.ui.layout.LayoutCoordinates[blockCount];
     }
 
     /**
@@ -33,7 +33,7 @@ public final class BlockLocator {
      */
     public final Integer findBlockAt(BookOverlayState bookOverlayState, long positionOnScreen, boolean snapToNearest) {
         Intrinsics.checkNotNullParameter(bookOverlayState, "model");
-        V0.w_2 containerCoordinates = this.currentLayout;
+        androidx.compose.ui.layout.LayoutCoordinates containerCoordinates = this.currentLayout;
         if (containerCoordinates != null) {
             // A container layout for which k() is false is treated like a missing one, giving
             // null.
@@ -46,7 +46,7 @@ public final class BlockLocator {
                 Iterator iterator = blocks.iterator();
                 int closestIndex = -1;
                 float closestVertDist = Float.MAX_VALUE;
-                V0.w_2[] layouts;
+                androidx.compose.ui.layout.LayoutCoordinates[] layouts;
                 while (true) {
                     boolean hasNext = iterator.hasNext();
                     layouts = this.layouts;
@@ -58,7 +58,7 @@ public final class BlockLocator {
                     // candidates.
                     if (!block.sentences.isEmpty()) {
                         int blockIndex = block.index;
-                        V0.w_2 layoutCoordinates = layouts[blockIndex];
+                        androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates = layouts[blockIndex];
                         if (layoutCoordinates != null) {
                             if (!layoutCoordinates.k()) {
                                 layoutCoordinates = null;
@@ -91,7 +91,7 @@ public final class BlockLocator {
                 // With snapToNearest, any positive distance rejects the match. Without it, the
                 // nearest block is used even when the point lies outside it.
                 if (closestIndex >= 0 && (!snapToNearest || !(closestVertDist > 0.0f))) {
-                    V0.w_2 leaf = layouts[closestIndex];
+                    androidx.compose.ui.layout.LayoutCoordinates leaf = layouts[closestIndex];
                     if (leaf == null) {
                         return null;
                     }

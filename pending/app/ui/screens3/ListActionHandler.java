@@ -43,56 +43,56 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 list.get(iIntValue4);
                 return null;
             case 4: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 // The size is read once, so the list must not change while the loop runs. Every
                 // element must be a V0.f0_2, or the cast throws.
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.h(scope, (V0.f0_2) list.get(i), 0, 0);
+                    V0.e0_2.h(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.e(scope, (V0.f0_2) list.get(i), 0, 0);
+                    V0.e0_2.e(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.g(scope, (V0.f0_2) list.get(i), 0, 0);
+                    V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.e(scope, (V0.f0_2) list.get(i), 0, 0);
+                    V0.e0_2.e(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.g(scope, (V0.f0_2) list.get(i), 0, 0);
+                    V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                V0.e0_2 scope = (V0.e0_2) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 // Elements are passed in order up to this index; when it is below 0, nothing is
                 // passed.
                 int lastIndex = z7.a_2.f0(list);
                 if (lastIndex >= 0) {
                     int i = 0;
                     while (true) {
-                        V0.e0_2.g(scope, (V0.f0_2) list.get(i), 0, 0);
+                        V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
                         if (i == lastIndex) {
                             break;
                         }
