@@ -135,7 +135,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 3: {
                 // Keeps only the low 32 bits of the packed value a, which this case uses as the
                 // height.
-                int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
+                int height = (int) (s1.j_2.unbox(value) & 0xFFFFFFFFL);
                 float dp = ((androidx.compose.ui.unit.Density)target).V(height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
                 ((MutableState)extra).setValue(s1.e_2.box(dp));

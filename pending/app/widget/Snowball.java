@@ -52,7 +52,7 @@ public abstract class Snowball {
                 ComposerKt.traceEventStart(908917883, i2, -1, "global.tar.greatsage.widget.Snowball (SnowballWidget.kt:118)");
             }
             Context context = (Context) groupComposer.consume(c2.i_2.b);
-            long j = ((s1.g_2) groupComposer.consume(c2.i_2.a)).a;
+            long j = s1.g_2.unbox(groupComposer.consume(c2.i_2.a));
             float f = context.getResources().getDisplayMetrics().density;
             f2.f_2 clickAction = f2.h_2.a(DefaultAccentProvider.provide$default(DefaultAccentProvider.INSTANCE, context, "snowball", null, null, 12));
             // Widget size is converted to pixels, with width clamped to 120..1400 and height to

@@ -243,8 +243,8 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 }
             case 27:
                 {
-                    long packed = ((s1.j_2) t).a;
-                    state.setValue(new s1.j_2(packed));
+                    long packed = s1.j_2.unbox(t);
+                    state.setValue(s1.j_2.box(packed));
                     return unit;
                 }
             case 28:
