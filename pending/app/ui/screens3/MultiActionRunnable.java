@@ -137,7 +137,7 @@ public final class MultiActionRunnable implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 QuestValidator.INSTANCE.getClass();
-                List list = QuestValidator.keywords;
+                List list = QuestValidator.locations;
                 boolean z2 = this.flag;
                 MutableState mutableState = (MutableState) this.data;
                 // A value missing from the list gives index -1, so the next value wraps to the
