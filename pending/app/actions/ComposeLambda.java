@@ -30,7 +30,7 @@ import app.state.SideScreenState;
 import app.system.QuestCard;
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
-import app.theme.SceneColors;
+import app.theme.ThemeColors;
 import app.voice.VoiceEnrollment;
 import app.widget.MusicContent;
 import app.widget.Room;
@@ -73,10 +73,10 @@ import java.util.Locale;
 
 import l1.C_2;
 
-import app.ui5.U_2;
+import w0.U_2;
 import w0.k1_2;
 import w0.u3_2;
-import app.ui5.v1_2;
+import w0.v1_2;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -562,7 +562,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         ComposerKt.traceEventStart(-1562834702, changed, -1, "global.tar.greatsage.ui.theme.SceneInk.<anonymous> (Theme.kt:618)");
                     }
                     ProvidableCompositionLocal contentColor = U_2.a;
-                    long ink = SceneColors.palette.ink;
+                    long ink = ThemeColors.activeScheme.ink;
                     // The scene ink is provided for the local held in U_2.a, and captured content
                     // composed inside sees that value. For this kind, captured must be a kotlin.jvm.functions.Function2
                     // content lambda.
