@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.modifier.bounceClick
-import app.ui.theme.BodyFontFamily
-import app.ui.theme.Numerals
+import app.theme.AppFonts.body as BodyFontFamily
+import app.theme.TextStyles as Numerals
 import java.util.Locale
 
 /** Display names for the spending accounts, keyed by account id. */
