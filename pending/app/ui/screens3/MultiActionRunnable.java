@@ -219,7 +219,7 @@ public final class MultiActionRunnable implements Function0 {
                     // Without the audio permission, recording is silently skipped. The selection
                     // reset below happens in every case.
                     if (RecordingController.hasRecordAudioPermission(context2)) {
-                        RecordingController.startRecording(context2, ToolCardsKt.getJsonString((JsonObject) this.data, "title"));
+                        RecordingController.startRecording(context2, ToolCardsKt.getString((JsonObject) this.data, "title"));
                     }
                 }
                 MeetingUiState meetingUiState = MeetingUiState.INSTANCE;

@@ -81,7 +81,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
             default:
                 num.getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
-                ToolCardsKt.meetingLine((kotlinx.serialization.json.JsonObject) this._nodeCount, this._nodeIndex, composer, updateChangedFlags7);
+                ToolCardsKt.MeetingLine((kotlinx.serialization.json.JsonObject) this._nodeCount, this._nodeIndex, composer, updateChangedFlags7);
                 return i7.A_2.a;
         }
     }
