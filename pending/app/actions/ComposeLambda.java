@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.call.CallPeer;
+import app.call.SageCall;
 import app.call.PeerAvatar;
 import app.callbacks.ActivityLambda;
 import app.common.ColorLambda;
@@ -12,21 +12,21 @@ import app.components.SageShapes;
 import app.components.ServerInfo;
 import app.layout.Spacers;
 import app.components.XpNotification;
-import app.evolution.EvolutionState;
+import app.ui.evolution.EvolutionSheet;
 import app.evolution.StatRows;
 import app.library.PanelHeadState;
-import app.overlay.OverlayManager;
+import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
 import app.screens.CurseLambda;
 import app.screens.CurseSingletons;
 import app.screens.LanguageOption;
 import app.screens.ScheduleSingletons;
 import app.state.CurseState;
-import app.state.MainScreenState;
-import app.state.PanelScreenState;
+import app.dashboard.FocusViewModel;
+import app.dashboard.GalleryViewModel;
 import app.state.QueuedItem;
 import app.state.SettingsState;
-import app.state.SideScreenState;
+import app.dashboard.CatalogViewModel;
 import app.system.QuestCard;
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
@@ -313,7 +313,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The value reads "OVR " followed by the override level. An override level of
                     // 3 shows "OVR 3".
-                    StatRows.statRow("Cores", "OVR " + ((EvolutionState) captured).stats.overrideLevel, composer, 6);
+                    StatRows.statRow("Cores", "OVR " + ((EvolutionSheet) captured).stats.overrideLevel, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -481,7 +481,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1082345823, changed, -1, "global.tar.greatsage.ui.screens.call.ComposableSingletons$CallIslandKt.lambda-4.<anonymous>.<anonymous> (CallIsland.kt:175)");
                     }
-                    CallPeer peer = (CallPeer) captured;
+                    SageCall peer = (SageCall) captured;
                     // A null peer leaves this slot empty, and the trace bracket still closes
                     // normally.
                     if (peer != null) {
@@ -659,7 +659,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1400615344, changed, -1, "global.tar.greatsage.service.SageOverlayManager.showDismissTarget.<anonymous>.<anonymous> (SageOverlayManager.kt:916)");
                     }
-                    OverlayManager overlayManager = (OverlayManager) captured;
+                    SageOverlayManager overlayManager = (SageOverlayManager) captured;
                     // Both flags are read on every run of this body and passed on as Boolean
                     // objects.
                     android.support.v4.media.session.b_2.c((Boolean) overlayManager.dismissVisible.getValue(), (Boolean) overlayManager.dismissHovered.getValue(), composer, 0);
@@ -678,7 +678,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1484041353, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:569)");
                     }
-                    u8.b_2.q((MainScreenState) captured, composer, 0);
+                    u8.b_2.q((FocusViewModel) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -694,7 +694,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2099526738, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:585)");
                     }
-                    B.f_2.c((SideScreenState) captured, null, composer, 0);
+                    B.f_2.c((CatalogViewModel) captured, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -710,7 +710,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2126098804, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:679)");
                     }
-                    AppPanels.show((PanelScreenState) captured, composer, 0);
+                    AppPanels.show((GalleryViewModel) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
