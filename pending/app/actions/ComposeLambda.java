@@ -313,7 +313,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The value reads "OVR " followed by the override level. An override level of
                     // 3 shows "OVR 3".
-                    StatRows.statRow("Cores", "OVR " + ((EvolutionSheet) captured).stats.overrideLevel, composer, 6);
+                    StatRows.statRow("Cores", "OVR " + ((EvolutionSheet) captured).hero.ovr, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
