@@ -21,7 +21,7 @@ import app.screens.CurseLambda;
 import app.screens.CurseSingletons;
 import app.screens.LanguageOption;
 import app.screens.ScheduleSingletons;
-import app.state.CurseState;
+import app.dashboard.SageViewModel3;
 import app.dashboard.FocusViewModel;
 import app.dashboard.GalleryViewModel;
 import app.state.QueuedItem;
@@ -33,7 +33,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.voice.VoiceEnrollment;
 import app.widget.MusicContent;
-import app.widget.Room;
+import app.widget.RoomItem;
 import app.widget.WidgetIcons;
 
 import G0.S;
@@ -283,7 +283,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The replace group brackets the remembered click handler so its slot stays in
                     // a fixed place. It must be closed before the button call.
                     composer.startReplaceGroup(-557881862);
-                    CurseState curseState = (CurseState) captured;
+                    SageViewModel3 curseState = (SageViewModel3) captured;
                     boolean stateChanged = composer.changedInstance(curseState);
                     Object onClick = composer.rememberedValue();
                     // The handler is rebuilt only when a different CurseState instance arrives or
@@ -598,7 +598,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-155180364, changed, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:113)");
                     }
-                    WidgetIcons.icon(((Room) captured).icon, 16, null, composer, 48, 4);
+                    WidgetIcons.icon(((RoomItem) captured).icon, 16, null, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
