@@ -137,7 +137,7 @@ public final class MultiActionRunnable implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 QuestValidator.INSTANCE.getClass();
-                List list = QuestValidator.keywords;
+                List list = QuestValidator.locations;
                 boolean z2 = this.flag;
                 MutableState mutableState = (MutableState) this.data;
                 // A value missing from the list gives index -1, so the next value wraps to the
@@ -219,7 +219,7 @@ public final class MultiActionRunnable implements Function0 {
                     // Without the audio permission, recording is silently skipped. The selection
                     // reset below happens in every case.
                     if (RecordingController.hasRecordAudioPermission(context2)) {
-                        RecordingController.startRecording(context2, ToolCardsKt.getJsonString((JsonObject) this.data, "title"));
+                        RecordingController.startRecording(context2, ToolCardsKt.getString((JsonObject) this.data, "title"));
                     }
                 }
                 MeetingUiState meetingUiState = MeetingUiState.INSTANCE;
