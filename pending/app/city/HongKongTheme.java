@@ -24,28 +24,28 @@ import java.util.List;
 public final class HongKongTheme implements Scene {
     public static final HongKongTheme INSTANCE = new HongKongTheme();
 
-    public static final ThemePalette palette = new ThemePalette(
+    public static final PixelGrid palette = new PixelGrid(
         new int[]{14168106, 2792042, 15920352, 15909914, 3828440, 15231656},
         new int[]{1325606, 1988144, 3045946, 5414982, 9095258},
         new int[]{1985082, 2792042, 15909914}
     );
 
-    @Override public final void drawOverlay(SceneContext sc, int layer) {}
+    @Override public final void drawBackdrop(SceneContext sc, int layer) {}
 
     @Override public final String getId() { return "hongkong"; }
     @Override public final String getDisplayName() { return "Hong Kong"; }
 
-    @Override public final ThemePalette getPalette() { return palette; }
+    @Override public final PixelGrid getPalette() { return palette; }
 
-    @Override public final SceneLayer foregroundLayer(double u, double v, int seed) {
+    @Override public final SceneLayer createLayer(double u, double v, int seed) {
         return new com.google.mediapipe.tasks.core.logging.a_2(15);
     }
 
-    @Override public final SceneLayer backgroundLayer() {
+    @Override public final SceneLayer createOverlay() {
         return null;
     }
 
-    @Override public final SceneEffect createEffect(int index) {
+    @Override public final SceneEffect createParticles(int index) {
         return new DefaultEffect(0);
     }
 
@@ -53,7 +53,7 @@ public final class HongKongTheme implements Scene {
      * Phases 3 and 4 get the strongest tint weight (0.1) and phases 6 to 8 get 0.05. Every other
      * phase, including values outside the expected set, falls back to 0.03.
      */
-    @Override public final Pair2 ambientTint(int phase) {
+    @Override public final Pair2 getTintFor(int phase) {
         Pair2 tint;
         if (phase != 3 && phase != 4) {
             if (phase != 6 && phase != 7 && phase != 8) {
@@ -352,7 +352,7 @@ public final class HongKongTheme implements Scene {
         }
     }
 
-    @Override public final int tileColor(int x, int y, AudiobookPlaybackHolder variant, double s, double d, double w, int seed) {
+    @Override public final int tileColor(int x, int y, TileKind variant, double s, double d, double w, int seed) {
         // Lines every 6 pixels use the line color. The cells between them take a noise-picked
         // shade per 6x6 cell. Thresholds on d and s then tint the result.
         int c = (x % 6 != 0 && y % 6 != 0) ? PixelMath.blendColor(PixelMath.gridNoise(x / 6, y / 6), 10115656, 11561556) : 8014398;

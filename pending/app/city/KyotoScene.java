@@ -158,7 +158,7 @@ public final class KyotoScene implements Scene {
     }
 
     @Override
-    public final int tileColor(int tx, int ty, AudiobookPlaybackHolder tile, double district, double height, double heat, int seed) {
+    public final int tileColor(int tx, int ty, TileKind tile, double district, double height, double heat, int seed) {
         int base2;
         // Java's % keeps the sign of the dividend, so adding 3 and taking % 3 again keeps negative
         // values in 0..2. As a result, one band in three takes the wave colour.
@@ -413,7 +413,7 @@ public final class KyotoScene implements Scene {
     }
 
     @Override
-    public final void drawUnderground(SceneContext ctx) {
+    public final void drawNightSky(SceneContext ctx) {
         // Writes into pixels[y * 216 + x] with no bounds check, so the canvas must hold at least
         // 468 rows of 216 pixels.
         for (int y = 218; y < 468; y++) {
@@ -467,7 +467,7 @@ public final class KyotoScene implements Scene {
     }
 
     @Override
-    public final void drawClothesline(SceneContext ctx) {
+    public final void drawBlossoms(SceneContext ctx) {
         // 41 points from (178, 92) to (204, 115): 26 across and 23 down (46 × 0.5). i = 40 lands
         // exactly on the second post.
         for (int i = 0; i < 41; ) {

@@ -9,6 +9,7 @@ import java.util.Arrays;
  */
 public final class PixelGrid {
     public final int[] pixels;
+    public int[] colors;
 
     public PixelGrid() {
         // 4408 cells is 58 × 76. All of them start empty.
@@ -19,10 +20,11 @@ public final class PixelGrid {
     }
 
     /**
-     * colors and shades are not used. The pixels array is stored as given, not copied, so later
+     * shades are not used. The pixels array is stored as given, not copied, so later
      * writes change the caller's array.
      */
     public PixelGrid(int[] colors, int[] shades, int[] pixels) {
+        this.colors = colors;
         this.pixels = pixels;
     }
 

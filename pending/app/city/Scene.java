@@ -15,16 +15,16 @@ public interface Scene {
     void drawMoon(SceneContext ctx);
     void drawHouseAt(SceneContext ctx, int startTile, int endTile);
     void drawStars(SceneContext ctx);
-    void drawUnderground(SceneContext ctx);
+    void drawNightSky(SceneContext ctx);
     void drawHorizon(SceneContext ctx);
     void drawWater(SceneContext ctx);
     void drawBuildings(SceneContext ctx);
     void drawBushes(SceneContext ctx);
     void drawSignage(SceneContext ctx, boolean night);
     void drawFigures(SceneContext ctx);
-    void drawClothesline(SceneContext ctx);
+    void drawBlossoms(SceneContext ctx);
 
-    int tileColor(int tx, int ty, AudiobookPlaybackHolder tile,
+    int tileColor(int tx, int ty, TileKind tile,
                   double districtHash, double cityFactor, double corridor,
                   int tileWaveInt);
 

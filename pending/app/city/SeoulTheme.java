@@ -22,10 +22,10 @@ import app.ui.screens.TaskScreenKt;
 import app.util.Pair2;
 
 /** Seoul city theme. */
-public final class SeoulTheme implements BookPalette {
+public final class SeoulTheme implements Scene {
     public static final SeoulTheme INSTANCE = new SeoulTheme();
 
-    public static final ThemePalette palette = new ThemePalette(
+    public static final PixelGrid palette = new PixelGrid(
             new int[]{0xD8402E, 0x2A5AA8, 0xF2C84A, 0xF2ECE0, 0x3A8A5A, 0x1E1E22},
             new int[]{0x1A3626, 0x285230, 0x427A36, 0x6E9E40, 0x9CC056},
             new int[]{0x2A3A6A, 0xD8402E, 0xF2C84A}
@@ -33,7 +33,7 @@ public final class SeoulTheme implements BookPalette {
 
     @Override public String getId() { return "seoul"; }
     @Override public String getDisplayName() { return "Seoul"; }
-    @Override public ThemePalette getPalette() { return palette; }
+    @Override public PixelGrid getPalette() { return palette; }
 
     @Override public void drawStars(SceneContext g) { }
     @Override public void drawMoon(SceneContext g) {
@@ -51,7 +51,7 @@ public final class SeoulTheme implements BookPalette {
         final double bt = (g.time * 0.6) % 1.0;
         g.canvas.plotBlend(124 + 8.5, 94 - bt * 5, 0.4 * (1 - bt), 0xFFFFFF);
     }
-    @Override public void drawSteppingStones(SceneContext g, int variant) {
+    @Override public void drawBackdrop(SceneContext g, int variant) {
         // small elliptical stones down the middle, alternating left and right
         int y = 126;
         int row = 0;
@@ -176,7 +176,7 @@ public final class SeoulTheme implements BookPalette {
     }
 
     @Override
-    public int tileColor(int bx, int by, AudiobookPlaybackHolder kind, double n, double grain, double roadPhase, int month) {
+    public int tileColor(int bx, int by, TileKind kind, double n, double grain, double roadPhase, int month) {
 
         int c;
         if (OverlayUtilsKt.lcgNext(by, 2, bx, 9) == 0)

@@ -40,7 +40,7 @@ public final class ShanghaiScene implements Scene {
         return "Shanghai";
     }
 
-    @Override public LatLngPoint getPalette() {
+    @Override public PixelGrid getPalette() {
         return palette;
     }
 
@@ -54,7 +54,7 @@ public final class ShanghaiScene implements Scene {
             int[] cols = {0xD8A23A, 0xB8782A, 0xE8C25A}; int k = i%3; p.setPixel(sx,sy,c.colorOf(cols[k]));
             if (k==0) { sx++; p.setPixel(sx,sy,c.colorOf(0xB8782A)); } }
     }
-    @Override public void drawLandmark(SceneContext c, boolean lit) {
+    @Override public void drawSignage(SceneContext c, boolean lit) {
         int glow = lit ? -blendColor(c.temperature, 0x5A4A30, 0xFFD08A) : 0x23262C;
         SpriteDraw.drawBuildingWithDefaults(c, 108, 60, 56, 18, 17, 7, 0x7C7F86, 0x3C3F46, 2, new WindowGlow(glow, 20), null, 2048);
         int gold = c.colorOf(0xD8B04A);
@@ -265,7 +265,7 @@ public final class ShanghaiScene implements Scene {
      */
     @Override public SceneLayer createOverlay() { return null; }
 
-    public static final LatLngPoint palette = new LatLngPoint(
+    public static final PixelGrid palette = new PixelGrid(
         new int[]{0xC8302A,0xF2ECE0,0x2A5A9A,0xE8B83A,0x3A8A6A,0xD87A9A},
         new int[]{0x1C3A22,0x2C5628,0x4A7A30,0x7AA23C,0xAAC656},
         new int[]{0x7A1A18,0xC8302A,0xE8B83A});
@@ -278,7 +278,7 @@ public final class ShanghaiScene implements Scene {
         case 6: case 7: return new Pair2(0xD8DCD8, 0.07);
         case 12: return new Pair2(0xC8CCD4, 0.09);
         default: return new Pair2(0xD0D2D6, 0.03); } }
-    @Override public int tileColor(int column, int row, AudiobookPlaybackHolder bId,
+    @Override public int tileColor(int column, int row, TileKind bId,
         double sec, double hour, double areaFactor, int seed) {
         // Rows divisible by 5 and stripe-0 columns are mortar. Odd bands shift the stripe by 4 so
         // joints stagger; row 6, column 4 gives stripe 0.

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 public final class ZurichTheme implements Scene {
     public static final ZurichTheme INSTANCE = new ZurichTheme();
-    public static final Palette palette = new Palette(
+    public static final PixelGrid palette = new PixelGrid(
             new int[]{0xD8202A, 0xF2ECE0, 0x2A6AB8, 0x3A6A4A, 0xF2C84A, 0x6A6A70},
             new int[]{0x183A26, 0x265630, 0x3E7E38, 0x68A442, 0x98C85A},
             new int[]{0x8A1A1C, 0xD8202A, 0xF2ECE0});
@@ -34,12 +34,12 @@ public final class ZurichTheme implements Scene {
     }
 
     @Override
-    public Palette getPalette() {
+    public PixelGrid getPalette() {
         return palette;
     }
 
     @Override
-    public int tileColor(int x, int y, AudiobookPlaybackHolder surface, double variation, double daylight, double humidity, int month) {
+    public int tileColor(int x, int y, TileKind surface, double variation, double daylight, double humidity, int month) {
         // The value is (x%14-7)² + 2·(y%10), which ranges over 0..67. For example, x=3 and y=5
         // give 16+10=26. Tiles where this is a multiple of 5 take the darker joint colour.
         int stripe = (x % 14 - 7) * (x % 14 - 7) + y % 10 * 2;
@@ -292,7 +292,7 @@ public final class ZurichTheme implements Scene {
         for (int y = 218; y < 468; y++) {
             for (int x = 0; x < 216; x++) {
                 double variation = WaveMath.seededNoise(y, 7, x * 13, 9);
-                int color = tileColor(x, y, AudiobookPlaybackHolder.Street, variation, 0.5, 0.0, month);
+                int color = tileColor(x, y, TileKind.Street, variation, 0.5, 0.0, month);
                 ctx.canvas.pixels[y * 216 + x] = ctx.colorOf(color);
             }
         }
