@@ -21,7 +21,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.collections.IntIterator;
 import kotlin.Unit;
 import noise.Canvas2;
-import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 import util.ListUtils;
 
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public abstract class LofiArtRenderer {
             restartGroup.endReplaceGroup();
             // Shifting left by 3 moves the modifier's changed bits from its slot here (16/32) into
             // the third-parameter slot of artImage (128/256), which 896 masks.
-            ArtImageKt.artImage(art, null, modifier, ImageDefaults.defaultScale, 0.0f, null, restartGroup, (dirty << 3) & 896 | 24624, 104);
+            ArtImageKt.artImage(art, null, modifier, null, ImageDefaults.defaultScale, 0.0f, null, restartGroup, (dirty << 3) & 896 | 24624, 104);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -290,7 +290,7 @@ public abstract class LofiArtRenderer {
                 // advances by a single value whatever the width.
                 drawWaveBand(pixelCanvas, new SeededRandom(seededRandom.nextIntRange(0, 99999)), horizonY, h * 0.07f, 0.09f, opaqueColor(2761552L), null);
                 fillGradient(pixelCanvas, new int[]{opaqueColor(4017797L), opaqueColor(2372702L), opaqueColor(1318717L)}, horizon + 1, height - 1, 6);
-                IntRange waveRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 3, height), 3);
+                IntProgression waveRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 3, height), 3);
                 int y = waveRows.getFirst();
                 int lastY = waveRows.getLast();
                 int step = waveRows.getStep();
@@ -308,7 +308,7 @@ public abstract class LofiArtRenderer {
                         }
                     }
                 }
-                IntRange glitterRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 2, height), 2);
+                IntProgression glitterRows = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(horizon + 2, height), 2);
                 int row = glitterRows.getFirst();
                 int lastRow = glitterRows.getLast();
                 int rowStep = glitterRows.getStep();

@@ -24,6 +24,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -135,6 +136,32 @@ object ArtImageKt {
         alpha: Float = DefaultAlpha,
         colorFilter: ColorFilter? = null,
     ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+
+    /** The generated art: foundation's Image(bitmap, ...), with its defaults. */
+    @Composable
+    @JvmStatic
+    fun artImage(
+        bitmap: ImageBitmap,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = DefaultAlpha,
+        colorFilter: ColorFilter? = null,
+    ) = Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+
+    @Composable
+    @JvmStatic
+    @JvmName("ArtImage")
+    fun artImageOf(
+        bitmap: ImageBitmap,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = DefaultAlpha,
+        colorFilter: ColorFilter? = null,
+    ) = artImage(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
 
     /** foundation's LazyColumn, with its defaults. */
     @Composable
