@@ -452,6 +452,9 @@ object Oscillator {
     /** Channel mix: [a] weighted by 1 - [weight], plus [b] * [bWeight]. */
     @JvmStatic fun mix(a: Float, weight: Float, b: Float, bWeight: Float): Float = a * (1.0f - weight) + b * bWeight
 
+    /** A pulse and its ripple added onto a surface: ([pulse] + [ripple]) * [amplitude] + [surface] (SignalState.sample). */
+    @JvmStatic fun mix(pulse: Double, ripple: Double, amplitude: Double, surface: Double): Double = (pulse + ripple) * amplitude + surface
+
     // ---- products: a * b * c + base ----
 
     @JvmStatic fun project(a: Double, b: Double, c: Double, base: Double): Double = a * b * c + base
