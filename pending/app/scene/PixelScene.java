@@ -350,6 +350,10 @@ public abstract class PixelScene {
         return clamp(d, 0.0d, 1.0d);
     }
 
+    public static double norm(double d) {
+        return clamp01(d);
+    }
+
     // The helpers below are the same noise, colour, rounding and drawing calls under the names
     // other scene files call them by.
 
