@@ -69,6 +69,7 @@ object UiUtilsKt {
 
     /** Rounds to the nearest int (kotlin.math.roundToInt). */
     @JvmStatic fun round(value: Double): Int = value.roundToInt()
+    @JvmStatic fun roundToInt(value: Double): Int = value.roundToInt()
 
     // ---- ranges and progressions ----
 
