@@ -1,6 +1,8 @@
 package global.tar.greatsage.ui.components
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 object SageOverlayState {
     /**
