@@ -1,7 +1,7 @@
 @file:JvmName("ManualWorkoutScreenKt")
 package app.anim
 
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.chart.ColorPalette
 import app.ui.components3.SurfaceStyle
 import app.chart.TypographyStyles
@@ -64,7 +64,7 @@ fun HoldRing(current: Int, target: Int, isHolding: Boolean) {
         sheet.animateTo((current.toFloat() / target).coerceIn(0f, 1f))
     }
     // The ring changes colour once the target is reached or passed.
-    val ringColor = if (current >= target) ThemeColors.scheme.strong else ThemeColors.scheme.accent
+    val ringColor = if (current >= target) ThemeColors.activeScheme.strong else ThemeColors.activeScheme.accent
     Box(modifier = Modifier.size(232.dp), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.fillMaxSize()) {
             drawArc(

@@ -128,7 +128,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 0: {
                 // The overlap values are in pixels. density.V turns them into the units LayerPad
                 // holds.
-                V0.w_2 coordinates = (V0.w_2) arg;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) arg;
                 app.collections.Intrinsics.f(coordinates, "c");
                 int[] location = new int[2];
                 ((View) captured0).getLocationOnScreen(location);
@@ -228,7 +228,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 2: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
@@ -257,7 +257,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 4: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
@@ -266,7 +266,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 5:
                 // The argument is the permission result. A denial only shows the hint text.
                 if (((Boolean) arg).booleanValue()) {
-                    UiHelpersKt.launchCamera((Context) captured0, (e.i_2) captured1, (MutableState) captured2);
+                    UiHelpersKt.launchCamera((Context) captured0, (androidx.activity.result.ActivityResultLauncher) captured1, (MutableState) captured2);
                 } else {
                     ((MutableState) captured3).setValue("Allow the camera to scan a plate.");
                 }
@@ -356,7 +356,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 12: {
-                F0.c_2 tap = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset tap = (androidx.compose.ui.geometry.Offset) arg;
                 List presets = ScreeningRoomKt.presets;
                 MutableFloatState scaleState = (MutableFloatState) captured1;
                 float currentScale = scaleState.getFloatValue();
@@ -371,24 +371,24 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     // The offset moves the tapped point toward the center, scaled by (target - 1).
                     // For example, a width of 1000, tap x 300 and target 2.6 give (500 - 300) *
                     // 1.6 = 320 before clamping.
-                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, android.support.v4.media.session.b_2.m(((((int) (((s1.j_2) sizeState.getValue()).a >> 32)) / 2.0f) - F0.c_2.e(tap.a_3)) * factor, ((((int) (((s1.j_2) sizeState.getValue()).a & 4294967295L)) / 2.0f) - F0.c_2.f(tap.a_3)) * factor), targetScale);
+                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, android.support.v4.media.session.b_2.m(((((int) (s1.j_2.unbox(sizeState.getValue()) >> 32)) / 2.0f) - F0.c_2.e(F0.c_2.unbox(tap))) * factor, ((((int) (s1.j_2.unbox(sizeState.getValue()) & 4294967295L)) / 2.0f) - F0.c_2.f(F0.c_2.unbox(tap))) * factor), targetScale);
                 }
                 MutableState offsetState = (MutableState) captured3;
                 // The animation starts from the current offset, so a tap during a running zoom
                 // continues from where it is.
-                long startOffset = ((F0.c_2) offsetState.getValue()).a_3;
+                long startOffset = F0.c_2.unbox(offsetState.getValue());
                 I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured0, null, null, new ZoomAnimation(currentScale, targetScale, startOffset, targetOffset, scaleState, offsetState, null), 3);
                 return unit;
             }
             case 13: {
-                f0.f_2 lazyListScope = (f0.f_2) arg;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
             }
             case 14: {
-                long position = ((F0.c_2) arg).a_3;
+                long position = F0.c_2.unbox(arg);
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Exact lookup (false). Haptics and the selection change happen only when a block
                 // is found.
@@ -405,14 +405,14 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 15: {
-                F0.c_2 tap = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset tap = (androidx.compose.ui.geometry.Offset) arg;
                 long currentTimeMillis = System.currentTimeMillis();
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Taps within 400 ms of the locator's last recorded tap are dropped.
                 if (currentTimeMillis - blockLocator.lastTapMillis < 400) {
                     return unit;
                 }
-                Integer blockIndex = blockLocator.locate((PageModel) captured1, tap.a_3, true);
+                Integer blockIndex = blockLocator.locate((PageModel) captured1, F0.c_2.unbox(tap), true);
                 // A hit passes its block index on. A miss runs the other callback instead.
                 if (blockIndex != null) {
                     ((kotlin.jvm.functions.Function1) captured3).invoke(blockIndex);
@@ -434,18 +434,18 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 17: {
-                V0.e0_2 placementScope = (V0.e0_2) arg;
+                androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
                 app.collections.Intrinsics.f(placementScope, "$this$layout");
                 float anchorX = ((Number) ((kotlin.jvm.functions.Function0) captured1).invoke()).floatValue();
-                V0.f0_2 placeable = (V0.f0_2) captured0;
+                androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) captured0;
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
                 // the bound 4 wins. For example, anchorX 380 and Q 100 give 330, which is cut to
                 // 296 if maxLeft is 296.
-                int left = z7.a_2.A0(anchorX - (placeable.Q / 2.0f));
-                int maxLeft = s1.a_2.h(((s1.a_2) captured3).a) - placeable.Q - 4;
+                int left = z7.a_2.A0(anchorX - (placeable.getWidth() / 2.0f));
+                int maxLeft = s1.a_2.h(s1.a_2.unbox(captured3)) - placeable.getWidth() - 4;
                 int clampedLeft = o5.c_2.O(left, 4, maxLeft < 4 ? 4 : maxLeft);
                 // The vertical position is the second anchor minus placeable.R, rounded.
-                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.R)));
+                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.getHeight())));
                 return unit;
             }
             case 18: {
@@ -496,7 +496,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             default: {
-                F0.c_2 position = (F0.c_2) arg;
+                androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) arg;
                 // The one-element array holds the running job. An earlier job is cancelled before
                 // the state is reset.
                 kotlinx.coroutines.Job job = ((kotlinx.coroutines.Job[]) captured0)[0];

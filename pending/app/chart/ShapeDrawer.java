@@ -231,7 +231,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 12: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 // Cases 12 to 20 build closed outlines. Point coordinates, mostly within -1..1,
                 // are mapped through scaledX and scaledY with scale and bounds. Each outline ends
@@ -247,7 +247,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 13: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -260,7 +260,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 14: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -274,7 +274,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 15: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -291,7 +291,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 16: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -304,7 +304,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 17: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -318,7 +318,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 18: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -334,7 +334,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 19: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -349,7 +349,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 20: {
-                G0.O_2 pathTarget = (G0.O_2) obj;
+                androidx.compose.ui.graphics.Path pathTarget = (androidx.compose.ui.graphics.Path) obj;
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
@@ -421,13 +421,13 @@ public final class ShapeDrawer implements Function1 {
                     int index = 0;
                     // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become
                     // horizontal bars. Index 1 and 2 become vertical ones.
-                    for (Object item : z7.a_2.k0(new F0.c_2[]{new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
+                    for (Object item : z7.a_2.k0(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             z7.a_2.G0();
                             throw null;
                         }
-                        long corner = ((F0.c_2) item).a_3;
+                        long corner = F0.c_2.unbox(item);
                         float baseLength = 0.36f * minDimension;
                         boolean horizontal = index == 0 || index == 3;
                         // The long side grows from 0.36 to 0.5 of minDimension and the short side

@@ -2,11 +2,11 @@ package app.city;
 
 import app.anim.AnimationUtil;
 import app.core.CodedException;
-import app.draw.Easing;
+import app.motion.Easing;
 import app.math.RangeUtils;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ThemedComposeLambda;
-import app.render.PixelCanvas;
+import app.code.ui.PixelCanvas;
 import app.scene.Hill;
 import app.scene.PixelScene;
 import app.scene3.SceneContext;

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * into a fresh instance for each run.
  */
 public final class RecordAudioPermissionEffect extends SuspendLambda implements Function2 {
-    public final e.i_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final MutableState permissionGranted;
 
-    public RecordAudioPermissionEffect(e.i_2 permissionLauncher, MutableState mutableState, Continuation continuation) {
+    public RecordAudioPermissionEffect(androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.launcher = permissionLauncher;
         this.permissionGranted = mutableState;
@@ -39,7 +39,7 @@ public final class RecordAudioPermissionEffect extends SuspendLambda implements 
         // The launcher is called only while the flag is false. If permission was already granted,
         // the effect does nothing.
         if (!((Boolean) this.permissionGranted.getValue()).booleanValue()) {
-            this.launcher.i0("android.permission.RECORD_AUDIO");
+            this.launcher.launch("android.permission.RECORD_AUDIO");
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.dashboard;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import app.ui.screens2.ScreenComposables;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonObject;
@@ -48,11 +48,11 @@ public final class SessionEnder extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/permissive/session/end", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         // LinkedHashMap keeps insertion order in the serialized JSON; with one key the body is
         // {"id":<sessionId>}.
         Map map = new LinkedHashMap<>();

@@ -6,10 +6,10 @@ import app.json2.JsonAccess;
 import app.ui.screens2.ScreenComposables;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonElement;
@@ -50,11 +50,11 @@ public final class Transcriber extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         String string = null;
         try {
-            HttpRequest httpRequest = new HttpRequest();
+            Builder httpRequest = new Builder();
             // The query parameters are fixed; only baseUrl varies.
             httpRequest.url(systemViewModel.baseUrl + "/dictate?raw=0&app=Sage%20proof");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
-            RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+            okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             byte[] audioBytes = audio;
             Pattern pattern = MediaType.c;
             httpRequest.method("POST", RequestBodyCompanion.createDefault(requestBodyCompanion, audioBytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));

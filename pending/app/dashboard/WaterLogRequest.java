@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import java.util.regex.Pattern;
-import lerp.Lerp;
+import app.anim.Lerp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -45,10 +45,10 @@ public final class WaterLogRequest extends SuspendLambda implements Function2 {
         // gives {"amountMl":250}.
         StringBuilder sb = new StringBuilder("{\"amountMl\":");
         String body = Lerp.appendIntAndBuild(sb, this.$amountMl, "}");
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         ApiConfig apiConfig = this.$c;
         httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.token);
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.typePattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The response is closed without reading it, and Unit is returned whatever the status.

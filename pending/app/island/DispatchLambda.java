@@ -135,10 +135,10 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 3: {
                 // Keeps only the low 32 bits of the packed value a, which this case uses as the
                 // height.
-                int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
+                int height = (int) (s1.j_2.unbox(value) & 0xFFFFFFFFL);
                 float dp = ((androidx.compose.ui.unit.Density)target).V(height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
-                ((MutableState)extra).setValue(new s1.e_2(dp));
+                ((MutableState)extra).setValue(s1.e_2.box(dp));
                 return result;
             }
 
@@ -313,7 +313,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 13: {
-                f0.f_2 scope = (f0.f_2)value;
+                androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 ArrayList list = (ArrayList)target;
                 f0.f_2.q(scope, list.size(), null, ComposableLambdaKt.composableLambdaInstance(1095469487, true, new ScreenContentLambda3(list, (MutableState)extra, 0)), 6);
@@ -481,7 +481,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 28: {
-                V0.w_2 layout = (V0.w_2)value;
+                androidx.compose.ui.layout.LayoutCoordinates layout = (androidx.compose.ui.layout.LayoutCoordinates)value;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 ((BlockLocator)target).layouts[((PageBlock)extra).index] = layout;
                 return result;

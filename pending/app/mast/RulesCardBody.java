@@ -14,7 +14,7 @@ import app.theme.TextStyles;
 import app.ui.components3.WaveMath;
 import g1.TextStyle;
 import kotlin.Unit;
-import l1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
@@ -83,13 +83,13 @@ public final class RulesCardBody implements Function3 {
             }
             Updater.set_impl_2(headerComposer, materialize, X0.j_2.d);
             e0.s0 rowScope = e0.s0.a;
-            K0.b_2 rulesIcon = ArtImageKt.painterResource(R.drawable.ic_rules, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter rulesIcon = ArtImageKt.painterResource(R.drawable.ic_rules, 0, composer);
             RebuildColors.INSTANCE.getClass();
             long darkPanel = RebuildColors.darkPanel;
             // The rule icon is drawn at 16 and tinted with the same dark colour as the title.
             w0.k1_2.a(rulesIcon, null, androidx.compose.foundation.layout.c_2.o(companion, 16), darkPanel, composer, 3504, 0);
             FontFamily fontFamily = AppFonts.sans;
-            FontWeight fontWeight = FontWeight.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
             long titleSize = E.n_2.W(15);
             u3_2.b("  The mast", rowScope.a(companion, 1.0F, true), darkPanel, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
             // This replace group wraps the optional label, so the slot layout stays the same

@@ -75,9 +75,9 @@ import pickers.PickAudio
 import scene.SceneState
 import theme.HeroScaffold
 import theme.LocalContentInsets
-import theme.SageColors
+import app.theme.compose.ThemeColors as SageColors
 import theme.SageSheet
-import theme.SageType
+import app.theme.TextStyles as SageType
 import app.ui.components3.MarkdownText
 import widgets.SageIcons
 import widgets.pressable

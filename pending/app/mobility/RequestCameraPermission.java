@@ -7,13 +7,13 @@ import kotlin.Unit;
 import java.util.List;
 
 public final class RequestCameraPermission extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final e.i_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final MutableState state;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public RequestCameraPermission(e.i_2 launcher, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public RequestCameraPermission(androidx.activity.result.ActivityResultLauncher launcher, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.state = mutableState;
@@ -37,7 +37,7 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
         // The CAMERA request is launched only while the state holds false, so a true state skips
         // it.
         if (!((Boolean) this.state.getValue()).booleanValue()) {
-            this.launcher.i0("android.permission.CAMERA");
+            this.launcher.launch("android.permission.CAMERA");
         }
         return A_2.a;
     }

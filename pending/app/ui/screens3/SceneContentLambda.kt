@@ -85,7 +85,7 @@ import app.screens2.PendingDebrief
 import app.screens2.StatusBanner
 import app.screens2.VoiceCapture
 import app.theme.AppFonts
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import java.util.Locale
 import global.tar.greatsage.data.PermissiveDebrief
 import global.tar.greatsage.data.PermissiveHub
@@ -429,7 +429,7 @@ class SceneContentLambda(
           .align(Alignment.CenterHorizontally)
           .size(36.dp, 4.dp)
           .clip(CircleShape)
-          .background(ThemeColors.palette.line.copy(alpha = 0.2f))
+          .background(ThemeColors.activeScheme.line.copy(alpha = 0.2f))
       )
       Spacer(Modifier.height(16.dp))
       when (sheet) {

@@ -131,7 +131,7 @@ public abstract class SystemSetupKt {
             composer4.startReplaceGroup(-1842704902);
             Object rememberedSource = composer4.rememberedValue();
             // The interaction source is created on first composition only and reused afterwards.
-            d0.l_2 interactionSource = (d0.l_2) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
             composer4.endReplaceGroup();
             // Locked rows are not clickable.
             androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
@@ -551,7 +551,7 @@ public abstract class SystemSetupKt {
                 }
                 isEnabled = false;
             }
-            e0.k0_2 defaultInsets = w0.u_2.a;
+            androidx.compose.foundation.layout.PaddingValues defaultInsets = w0.u_2.a;
             ThemeColors.INSTANCE.getClass();
             w0.t_2 defaultColors = w0.u_2.a(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.background, ThemeColors.getTertiaryColor(), ThemeColors.activeScheme.textSecondary, composer6, 0);
             OrbDefaults.INSTANCE.getClass();
@@ -584,7 +584,7 @@ public abstract class SystemSetupKt {
                 long footerColor = ThemeColors.activeScheme.textSecondary;
                 w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",
                         androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,
-                        new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
+                        r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
             }
             // Closes the open group and both layout nodes.
             if (q0.i_2.x(composer6)) {

@@ -43,7 +43,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                     if (list.size() >= 2) {
                         int i2 = 1;
                         for (int size = list.size(); i2 < size; size = size) {
-                            I0.d_2.p0(Canvas, G0.v_2.d, ((F0.c_2) list.get(i2 - 1)).a_3, ((F0.c_2) list.get(i2)).a_3, strokeWidth, 1, null, 0, 480);
+                            I0.d_2.p0(Canvas, G0.v_2.d, F0.c_2.unbox(list.get(i2 - 1)), F0.c_2.unbox(list.get(i2)), strokeWidth, 1, null, 0, 480);
                             i2++;
                         }
                     }
@@ -69,7 +69,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                     color = null;
                 }
                 if (color != null) {
-                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30), 230);
+                    I0.d_2.G0(drawBehind, G0.v_2.unbox(color), 0L, 0L, corner, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30), 230);
                 }
                 return i7.A_2.a;
         }

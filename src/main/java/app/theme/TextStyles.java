@@ -14,6 +14,36 @@ public final class TextStyles {
     public static final TextStyle tabularHeadlineStyle;
     public static final TextStyle tabularLabelStyle;
     public static final TextStyle tabularTitleStyle;
+    // The same styles under the names other callers read.
+    public static final TextStyle label;
+    public static final TextStyle labelStyle;
+    public static final TextStyle body;
+    public static final TextStyle caption;
+    public static final TextStyle display;
+    public static final TextStyle displayStyle;
+    public static final TextStyle headline;
+    public static final TextStyle title;
+    public static final TextStyle bodyStyle;
+    public static final TextStyle captionStyle;
+    public static final TextStyle tabularLabelMediumStyle;
+    public static final TextStyle BODY;
+    public static final TextStyle CAPTION;
+    public static final TextStyle caps;
+    public static final TextStyle Overline;
+    public static final TextStyle tabularSmallStyle;
+    public static final TextStyle tabularDisplayStyle;
+    public static final TextStyle numeric;
+    public static final TextStyle numeral;
+    public static final TextStyle numeralStyle;
+    public static final TextStyle figureStyle;
+    public static final TextStyle valueStyle;
+    public static final TextStyle digits;
+    public static final TextStyle digitStyle;
+    public static final TextStyle figure;
+    public static final TextStyle amount;
+    public static final TextStyle Display;
+    public static final TextStyle TabularLabelStyle;
+    public static final TextStyle TabularBodyStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -29,6 +59,24 @@ public final class TextStyles {
 
     public static TextStyle getLabelStyle() {
         return tabularLabelStyle;
+    }
+
+    public static TextStyle figureStyle() {
+        return figureStyle;
+    }
+
+    public static TextStyle labelStyle() {
+        return tabularLabelStyle;
+    }
+
+    /** A font size of the given fractional sp, as a packed TextUnit. */
+    public static long spFromDouble(double value) {
+        return n_2.V(value);
+    }
+
+    /** A font size of the given whole sp, as a packed TextUnit. */
+    public static long sp(int value) {
+        return n_2.W(value);
     }
 
     static {
@@ -49,5 +97,39 @@ public final class TextStyles {
         compat.compose.TextStyleCtor.create(0L, n_2.W(14), fontWeightW, null, stackLarge, "tnum", n_2.R(-0.01d), null, 0, n_2.W(19), null, null, 0, 0, 16645913);
         long fontSizeThree = n_2.W(13);
         tabularCaptionStyle = compat.compose.TextStyleCtor.create(0L, fontSizeThree, C_2.X, null, stackLarge, "tnum", n_2.R(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
+        label = tabularLabelStyle;
+        labelStyle = tabularLabelStyle;
+        body = tabularBodyStyle;
+        caption = tabularCaptionStyle;
+        display = tabularTitleStyle;
+        displayStyle = tabularTitleStyle;
+        // headline and title as getHeadlineStyle() and getTitleStyle() answer them.
+        headline = tabularTitleStyle;
+        title = tabularHeadlineStyle;
+        bodyStyle = tabularBodyStyle;
+        captionStyle = tabularCaptionStyle;
+        // The label style is the one set in the medium font stack.
+        tabularLabelMediumStyle = tabularLabelStyle;
+        BODY = tabularBodyStyle;
+        CAPTION = tabularCaptionStyle;
+        // Upper-case labels take the widely tracked 11 sp style.
+        caps = tabularHeadlineStyle;
+        Overline = tabularHeadlineStyle;
+        tabularSmallStyle = tabularBodyStyle;
+        tabularDisplayStyle = tabularTitleStyle;
+        // Values and figures are set in the large stack, like titles (AppFonts): the unsized
+        // title style, which callers size with copy.
+        numeric = tabularTitleStyle;
+        numeral = tabularTitleStyle;
+        numeralStyle = tabularTitleStyle;
+        figureStyle = tabularTitleStyle;
+        valueStyle = tabularTitleStyle;
+        digits = tabularTitleStyle;
+        digitStyle = tabularTitleStyle;
+        figure = tabularTitleStyle;
+        amount = tabularTitleStyle;
+        Display = tabularTitleStyle;
+        TabularLabelStyle = tabularLabelStyle;
+        TabularBodyStyle = tabularBodyStyle;
     }
 }
