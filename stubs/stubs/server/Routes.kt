@@ -432,6 +432,7 @@ object Routes {
         Account.register()
         Walk.register()
         Code.register()
+        Gallery.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

@@ -890,15 +890,16 @@ class SageRepository {
     suspend fun updateGalleryCaption(id: String, caption: String): Result<Unit> =
         patch("/gallery/${enc(id)}", buildJsonObject { put("caption", caption) }).map { }
 
-    /** takenAt: capture time in epoch milliseconds (from EXIF), when known. */
+    /** takenAt: capture time in epoch milliseconds (from EXIF), when known; hallId: the museum hall it goes in (null: the entrance). */
     suspend fun uploadGalleryMedia(
         bytes: ByteArray,
         mimeType: String,
         filename: String,
         caption: String?,
         takenAt: Long?,
+        hallId: String? = null,
     ): Result<GalleryItem> =
-        upload("/gallery", mapOf("caption" to caption, "takenAt" to takenAt?.toString()), bytes.toRequestBody(mimeType.toMediaType()), filename)
+        upload("/gallery", mapOf("caption" to caption, "takenAt" to takenAt?.toString(), "hallId" to hallId), bytes.toRequestBody(mimeType.toMediaType()), filename)
             .mapCatching { body ->
                 val o = parseObject(body)
                 parseGalleryItem(o.obj("item") ?: o)
@@ -916,6 +917,68 @@ class SageRepository {
             val o = parseObject(body)
             parseGalleryComment(o.obj("comment") ?: o)
         }
+
+    /** A small still of the item (the first frame of a video), for grids. */
+    fun galleryThumbUrl(id: String): String = "$apiBaseUrl/gallery/${enc(id)}/thumb?token=${enc(currentToken())}"
+
+    /** A strip of stills across a video, for scrubbing. */
+    fun galleryStripUrl(id: String): String = "$apiBaseUrl/gallery/${enc(id)}/strip?token=${enc(currentToken())}"
+
+    /** Moves a gallery item into the hall hallId (null: the entrance). */
+    suspend fun moveGalleryItem(id: String, hallId: String?): Result<Unit> =
+        post("/gallery/${enc(id)}/move", buildJsonObject { put("hallId", hallId) }).map { }
+
+    // ── Museum (halls of the gallery) ─────────────────────────────────
+
+    private fun parseHall(h: JsonObject) = GalleryHall(
+        id = h.str("id") ?: "",
+        parentId = h.str("parentId"),
+        name = h.str("name") ?: "",
+        items = h.int("items") ?: 0,
+        halls = h.int("halls") ?: 0,
+        coverId = h.str("coverId"),
+        coverType = h.str("coverType"),
+    )
+
+    /** Every hall of the museum, and the items hung in the hall hallId (null: the entrance). */
+    suspend fun museum(hallId: String?): Result<Pair<List<GalleryHall>, List<GalleryItem>>> {
+        val q = if (hallId == null) "" else "?hall=${enc(hallId)}"
+        return get("/museum$q").mapCatching { body ->
+            val o = parseObject(body)
+            o.list("halls", ::parseHall) to o.list("items", ::parseGalleryItem)
+        }
+    }
+
+    /** A new hall named name inside parentId (null: at the entrance). */
+    suspend fun createHall(name: String, parentId: String?): Result<GalleryHall> =
+        post("/museum/halls", buildJsonObject { put("name", name); put("parentId", parentId) }).mapCatching { body ->
+            val o = parseObject(body)
+            parseHall(o.obj("hall") ?: o)
+        }
+
+    suspend fun renameHall(hallId: String, name: String): Result<Unit> =
+        patch("/museum/halls/${enc(hallId)}", buildJsonObject { put("name", name) }).map { }
+
+    /** Moves the hall, with what it holds, inside parentId (null: to the entrance). */
+    suspend fun moveHall(hallId: String, parentId: String?): Result<Unit> =
+        post("/museum/halls/${enc(hallId)}/move", buildJsonObject { put("parentId", parentId) }).map { }
+
+    /** Takes the hall down; the server moves its pieces and halls up into its parent. */
+    suspend fun deleteHall(hallId: String): Result<Unit> = delete("/museum/halls/${enc(hallId)}").map { }
+
+    // ── Consultations ─────────────────────────────────────────────────
+
+    /** Answers a consultation request ("approve", "dismiss" ...) over the gateway; false when the socket is not open. */
+    fun sendConsultationReply(consultationId: String, reply: String): Boolean = send(buildJsonObject {
+        put("type", "consultation_reply")
+        put("consultationId", consultationId)
+        put("reply", reply)
+    })
+
+    // ── ICARUS revenue ────────────────────────────────────────────────
+
+    /** The ICARUS overview as the server sends it; the revenue screen reads it as JSON. */
+    suspend fun getIcarusOverview(): Result<JsonObject> = get("/icarus/overview").mapCatching { parseObject(it) }
 
     private companion object {
         const val TAG = "SageRepository"

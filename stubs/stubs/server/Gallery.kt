@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the backend's gallery and museum endpoints (/gallery, /museum): uploaded files are
+ * kept with their item (multipart form, field "file"), served back as file, thumb and strip, and
+ * the halls are a tree (parentId) whose counts and covers are computed from what they hold.
+ * Thumb and strip are the uploaded file itself: this server makes no stills.
+ */
+package stubs.server
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.json
+import stubs.server.Routes.notFound
+import stubs.server.Routes.ok
+import stubs.server.Routes.on
+import stubs.server.Routes.str
+import stubs.server.Routes.with
+
+object Gallery {
+    private const val ITEMS = "/gallery"
+    private const val HALLS = "/museum/halls"
+
+    /** Uploaded bytes and type by item id. */
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    private class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray)
+
+    /** The parts of a multipart/form-data body. */
+    private fun parts(req: Req): List<Part> {
+        val type = req.headers["content-type"] ?: return emptyList()
+        val boundary = type.substringAfter("boundary=", "").trim('"').ifEmpty { return emptyList() }
+        val body = req.body
+        val delim = "--$boundary".toByteArray(Charsets.ISO_8859_1)
+        val out = mutableListOf<Part>()
+        var start = indexOf(body, delim, 0)
+        while (start >= 0) {
+            val headStart = start + delim.size + 2
+            if (headStart > body.size) break
+            val next = indexOf(body, delim, headStart)
+            if (next < 0) break
+            val headEnd = indexOf(body, "\r\n\r\n".toByteArray(), headStart)
+            if (headEnd in headStart until next) {
+                val head = String(body, headStart, headEnd - headStart, Charsets.UTF_8).lines()
+                val disposition = head.firstOrNull { it.lowercase().startsWith("content-disposition") } ?: ""
+                val name = Regex("""\bname="([^"]*)"""").find(disposition)?.groupValues?.get(1) ?: ""
+                val filename = Regex("""filename="([^"]*)"""").find(disposition)?.groupValues?.get(1)
+                val partType = head.firstOrNull { it.lowercase().startsWith("content-type") }?.substringAfter(':')?.trim()
+                out += Part(name, filename, partType, body.copyOfRange(headEnd + 4, next - 2))
+            }
+            start = next
+        }
+        return out
+    }
+
+    private fun indexOf(data: ByteArray, pat: ByteArray, from: Int): Int {
+        outer@ for (i in from..data.size - pat.size) {
+            for (j in pat.indices) if (data[i + j] != pat[j]) continue@outer
+            return i
+        }
+        return -1
+    }
+
+    /** A hall with the counts of the items and halls directly in it and the cover (its newest item). */
+    private fun hall(h: JsonObject): JsonObject {
+        val id = h.str("id")
+        val items = Store.list(ITEMS).filter { it.str("hallId") == id }
+        val cover = items.lastOrNull()
+        return h.with(
+            "items" to items.size,
+            "halls" to Store.list(HALLS).count { it.str("parentId") == id },
+            "coverId" to cover?.str("id"),
+            "coverType" to cover?.str("type"),
+        )
+    }
+
+    private fun fileOf(id: String): Res {
+        val (type, data) = files[id] ?: return notFound("gallery file $id")
+        return Res(200, type, data)
+    }
+
+    fun register() {
+        on("POST", ITEMS) { req, _ ->
+            val all = parts(req)
+            val file = all.firstOrNull { it.name == "file" } ?: return@on json(400, mapOf("error" to "file required"))
+            val fields = LinkedHashMap<String, Any?>()
+            Store.fields(req).forEach { (k, v) -> fields[k] = v }
+            all.filter { it.filename == null }.forEach { fields[it.name] = it.data.decodeToString() }
+            val type = file.type ?: "application/octet-stream"
+            val item = Store.create(ITEMS, Routes.toJson(fields + mapOf(
+                "filename" to (file.filename ?: "upload"),
+                "type" to if (type.startsWith("video")) "video" else "photo",
+                "fileSize" to file.data.size,
+                "uploadedAt" to Store.now(),
+                "ready" to true,
+            )) as JsonObject)
+            files[item.str("id")!!] = type to file.data
+            ok(mapOf("item" to item))
+        }
+        on("GET", "$ITEMS/{}/file") { _, m -> fileOf(m.groupValues[1]) }
+        on("GET", "$ITEMS/{}/thumb") { _, m -> fileOf(m.groupValues[1]) }
+        on("GET", "$ITEMS/{}/strip") { _, m -> fileOf(m.groupValues[1]) }
+        on("POST", "$ITEMS/{}/move") { req, m ->
+            val id = m.groupValues[1]
+            val hallId = Store.fields(req)["hallId"]?.takeUnless { it is JsonNull } ?: JsonNull
+            if (hallId is JsonPrimitive && Store.get(HALLS, hallId.content) == null) return@on notFound("hall ${hallId.content}")
+            val item = Store.update(ITEMS, id, mapOf("hallId" to hallId)) ?: return@on notFound("gallery item $id")
+            ok(mapOf("ok" to true, "item" to item))
+        }
+        on("DELETE", "$ITEMS/{}") { _, m ->
+            val id = m.groupValues[1]
+            Store.delete(ITEMS, id) ?: return@on notFound("gallery item $id")
+            files.remove(id)
+            ok(mapOf("ok" to true, "id" to id))
+        }
+
+        on("GET", "/museum") { req, _ ->
+            val hallId = req.query["hall"]
+            ok(mapOf(
+                "halls" to Store.list(HALLS).map { hall(it) },
+                "items" to Store.list(ITEMS).filter { it.str("hallId") == hallId },
+            ))
+        }
+        on("POST", HALLS) { req, _ ->
+            val f = Store.fields(req)
+            val name = f.str("name")?.ifBlank { null } ?: return@on json(400, mapOf("error" to "name required"))
+            val parent = f.str("parentId")
+            if (parent != null && Store.get(HALLS, parent) == null) return@on notFound("hall $parent")
+            ok(mapOf("hall" to hall(Store.create(HALLS, Routes.toJson(mapOf("name" to name, "parentId" to parent)) as JsonObject))))
+        }
+        on("PATCH", "$HALLS/{}") { req, m ->
+            val id = m.groupValues[1]
+            val name = Store.fields(req).str("name") ?: return@on json(400, mapOf("error" to "name required"))
+            val h = Store.update(HALLS, id, mapOf("name" to JsonPrimitive(name))) ?: return@on notFound("hall $id")
+            ok(mapOf("hall" to hall(h)))
+        }
+        on("POST", "$HALLS/{}/move") { req, m ->
+            val id = m.groupValues[1]
+            Store.get(HALLS, id) ?: return@on notFound("hall $id")
+            val parent = Store.fields(req).str("parentId")
+            // A hall cannot go inside itself or inside one of its own halls.
+            var up = parent
+            while (up != null) {
+                if (up == id) return@on json(400, mapOf("error" to "a hall cannot hold itself"))
+                up = (Store.get(HALLS, up) ?: return@on notFound("hall $up")).str("parentId")
+            }
+            ok(mapOf("hall" to hall(Store.update(HALLS, id, mapOf("parentId" to Routes.toJson(parent)))!!)))
+        }
+        on("DELETE", "$HALLS/{}") { _, m ->
+            val id = m.groupValues[1]
+            val gone = Store.delete(HALLS, id) ?: return@on notFound("hall $id")
+            val parent = Routes.toJson(gone.str("parentId"))
+            // Its pieces and halls move up a level.
+            Store.list(ITEMS).filter { it.str("hallId") == id }.forEach { Store.update(ITEMS, it.str("id")!!, mapOf("hallId" to parent)) }
+            Store.list(HALLS).filter { it.str("parentId") == id }.forEach { Store.update(HALLS, it.str("id")!!, mapOf("parentId" to parent)) }
+            ok(mapOf("ok" to true, "id" to id))
+        }
+    }
+}
