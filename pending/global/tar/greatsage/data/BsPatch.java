@@ -57,11 +57,11 @@ public final class BsPatch {
 
 			// Each Slice opens its own file handle, so the three blocks are read with independent
 			// positions.
-			DataInputStream ctrl = new DataInputStream(new o8.b_2(new Slice(patchFile, 32, ctrlLen)));
-			o8.b_2 diff = new o8.b_2(new Slice(patchFile, 32 + ctrlLen, diffLen));
+			DataInputStream ctrl = new DataInputStream(new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32, ctrlLen)));
+			org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream diff = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen, diffLen));
 			// If ctrlLen plus diffLen exceeds the patch length, this length is negative and the
 			// slice reads nothing.
-			o8.b_2 extra = new o8.b_2(new Slice(patchFile, 32 + ctrlLen + diffLen, patchFile.length() - 32 - ctrlLen - diffLen));
+			org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream extra = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen + diffLen, patchFile.length() - 32 - ctrlLen - diffLen));
 
 			try (BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(outFile), 65536)) {
 				byte[] buf = new byte[65536];

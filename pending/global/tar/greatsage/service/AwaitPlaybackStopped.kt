@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun awaitPlaybackStopped(): Boolean {
     // Returns on the first false emission, so the result is always false.
-    return SageTTSManager.isPlaying.first { !it }
+    return SageTTSManager.isPlaying().first { !it }
 }
