@@ -23,7 +23,7 @@ public final class SageTTSManager {
 
   static {
     INSTANCE = new SageTTSManager();
-    fallbackPlaying = FlowFactory.create(Boolean.FALSE);
+    fallbackPlaying = (StateFlow) FlowFactory.create(Boolean.FALSE);
   }
 
   private SageTTSManager() {
