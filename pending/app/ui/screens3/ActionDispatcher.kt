@@ -84,10 +84,10 @@ internal class ActionDispatcher(
         20 -> mutableStateOf(false)
         21 -> 0.4f
         22 -> {
-            MeetingUiState.selection.value = null
+            MeetingUiState.selectedItem.value = null
             // The version is bumped even if the selection was already null, so observers of it
             // always see a change.
-            MeetingUiState.version.intValue = MeetingUiState.version.intValue + 1
+            MeetingUiState.tickCount.intValue = MeetingUiState.tickCount.intValue + 1
             Unit
         }
         23 -> {
@@ -103,8 +103,8 @@ internal class ActionDispatcher(
             level
         }
         24 -> {
-            MeetingUiState.selection.value = null
-            MeetingUiState.version.intValue = MeetingUiState.version.intValue + 1
+            MeetingUiState.selectedItem.value = null
+            MeetingUiState.tickCount.intValue = MeetingUiState.tickCount.intValue + 1
             Unit
         }
         25 -> {
