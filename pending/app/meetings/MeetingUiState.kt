@@ -9,6 +9,6 @@ import androidx.compose.runtime.setValue
  * Singleton Compose state; readers recompose when either value changes.
  */
 internal object MeetingUiState {
-    var tickCount by mutableIntStateOf(0)
-    var selectedItem by mutableStateOf<Meeting?>(null)
+    @JvmField val tickCount = mutableIntStateOf(0)
+    @JvmField val selectedItem = mutableStateOf<Meeting?>(null)
 }
