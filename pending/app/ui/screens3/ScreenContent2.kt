@@ -23,7 +23,7 @@ import app.theme.TextStyles
 import app.theme.compose.ThemeColors
 import app.theme.ThemeFonts
 import global.tar.greatsage.data.SystemUiState
-import global.tar.greatsage.data.lifeCores
+import global.tar.greatsage.data.SystemModelsKt.lifeCores
 import java.util.Locale
 
 // Composable content chosen by mode: the trigger card of the curse screen, the
