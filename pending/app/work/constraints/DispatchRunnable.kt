@@ -1,7 +1,7 @@
 package app.work.constraints
 
-import I7.h0_2
-import auth.TokenStore
+import kotlinx.coroutines.Job as h0_2
+import app.auth.AuthStore as TokenStore
 import global.tar.greatsage.GreatSageApplication
 import java.io.FileFilter
 import java.net.HttpURLConnection
