@@ -9,6 +9,6 @@ internal class QuestFlowCollectorCoroutine {
         val collector = CallEventCollector(scope, 2)
         // Both inputs are StateFlows that always hold a value, so combine emits right away and
         // again on every change.
-        combine(WalkQuestManager.state, WalkQuestManager.updatedFlag, ListItemsLambda(3, null)).collect(collector)
+        combine(WalkQuestManager.state, WalkQuestManager.updatedFlag) { walk, _ -> walk }.collect(collector)
     }
 }

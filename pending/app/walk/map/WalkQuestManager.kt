@@ -23,13 +23,19 @@ import org.json.JSONObject
 /** Holds the current walk/run state and sends walk requests to the server. */
 object WalkQuestManager {
 
-    private val _state = MutableStateFlow<State?>(null)
-    val state: StateFlow<State?> = _state.asStateFlow()
+    private val _state = MutableStateFlow<WalkState?>(null)
+    val state: StateFlow<WalkState?> = _state.asStateFlow()
 
-    val pendingTarget = MutableStateFlow<app.compose.PortalTarget?>(null)
+    // The same state flow as the Java pieces hold it: writable, and read-only for collectAsState.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val stateFlow = L7.U_2(_state as MutableStateFlow<Any?>)
+    @JvmField val readonlyState: StateFlow<WalkState?> = state
+
+    // Quest id and XP of a counted walk, until the quest screen claims the reward.
+    @JvmField val pendingTarget = MutableStateFlow<Pair<Long, Int>?>(null)
 
     // Set to true whenever a quest walk or a free walk is activated.
-    val updatedFlag = MutableStateFlow(false)
+    @JvmField val updatedFlag = L7.U_2(MutableStateFlow<Any?>(false))
 
     init {
         // Collection starts the first time this object is accessed and lives for the whole
@@ -37,10 +43,10 @@ object WalkQuestManager {
         GlobalScope.launch(Dispatchers.Default) { QuestFlowCollectorCoroutine().invoke(this) }
     }
 
-    private val httpClient: OkHttpClient =
+    @JvmField val httpClient: OkHttpClient =
         OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(40, TimeUnit.SECONDS).build()
     private val jsonMediaType = "application/json".toMediaType()
-    val busy = MutableStateFlow(false)
+    @JvmField val busy = L7.U_2(MutableStateFlow<Any?>(false))
 
     /** Whether the quest is a proof-verified move quest whose subject is walk or run. */
     fun isMoveProofQuest(q: SystemQuest): Boolean {
@@ -55,7 +61,7 @@ object WalkQuestManager {
         return accept
     }
 
-    fun activateQuest(q: SystemQuest) {
+    @JvmStatic fun activateQuest(q: SystemQuest) {
         val cur = _state.value
         // Any other state is kept as is, so re-activating the same running quest keeps its
         // progress.
@@ -78,7 +84,7 @@ object WalkQuestManager {
             }
             // Keep only the text after a dash separator in the title.
             val title = q.title.substringAfter("\u2014 ").substringAfter("- ").ifBlank { q.title }
-            val state = State(q.id, title, q.subject ?: "walk", goalSeconds, q.rewardXp, false)
+            val state = WalkState(q.id, title, q.subject ?: "walk", goalSeconds, q.rewardXp, false, 0)
             _state.value = state
         }
         // Set even when the state was kept, so collectors still see the activation.
@@ -96,14 +102,14 @@ object WalkQuestManager {
                 "Walk"
             }
             // Quest id 0 and goal and reward 0 mark a free session.
-            val state = State(0L, raw, mode, 0, 0, true)
+            val state = WalkState(0L, raw, mode, 0, 0, true, 0)
             _state.value = state
         }
         updatedFlag.value = true
     }
 
     /** Formats milliseconds as h:mm:ss, or m:ss below one hour. */
-    fun formatDuration(millis: Long): String {
+    @JvmStatic fun formatDuration(millis: Long): String {
         val totalSec = millis / 1000
         // E.g. 3,725,000 ms is 3725 s, giving "1:02:05"; 125,000 ms gives "2:05".
         return if (totalSec >= 3600L) {
@@ -131,7 +137,7 @@ object WalkQuestManager {
         }
     }
 
-    private fun transformState(transform: (State) -> State) {
+    private fun transformState(transform: (WalkState) -> WalkState) {
         val state = _state.value
         if (state != null) {
             _state.value = transform(state)
@@ -142,7 +148,7 @@ object WalkQuestManager {
      * Sums haversine distances between accurate points (accuracy <= 50 m), skipping
      * moves below the jitter threshold and jumps faster than the speed cap over 30 m.
      */
-    fun routeDistanceMeters(route: List<LatLngPoint>, assist: Boolean): Double {
+    fun routeDistanceMeters(route: List<WalkFix>, assist: Boolean): Double {
         val accurate = route.filter { acc -> acc.accuracy <= 50f }
         // Fewer than two accurate points give 0.0.
         if (accurate.size < 2) return 0.0
@@ -186,31 +192,34 @@ object WalkQuestManager {
         return total
     }
 
-    private fun applyRouteResponse(response: JSONObject) {
+    fun applyRouteResponse(response: JSONObject) {
         val rawRoute = response.optJSONArray("points")
         val arr = if (rawRoute == null) {
-            emptyList<LatLngPoint>()
+            emptyList<WalkFix>()
         } else {
-            val route = ArrayList<LatLngPoint>()
+            val route = ArrayList<WalkFix>()
             for (index in 0 until rawRoute.length()) {
                 val point = rawRoute.optJSONArray(index) ?: continue
                 // Each entry is [timestamp, lat, lon]; accuracy is set to 10, so these points pass
                 // the 50 m filter.
-                route.add(LatLngPoint(point.optLong(0), point.optDouble(1), point.optDouble(2), 10f, false))
+                route.add(WalkFix(point.optLong(0), point.optDouble(1), point.optDouble(2), 10f, false))
             }
             route
         }
         transformState { cur ->
             cur.copy(
-                routePoints = arr,
-                locationMode = response.optString("mode", cur.locationMode),
-                startedAtMillis = response.optLong("startedAt", cur.startedAtMillis ?: 0).takeIf { it > 0 } ?: cur.startedAtMillis,
-                endedAtMillis = if (response.has("endedAt")) response.optLong("endedAt") else cur.endedAtMillis,
+                route = arr,
+                mode = response.optString("mode", cur.mode),
+                startedAt = response.optLong("startedAt", cur.startedAt ?: 0).takeIf { it > 0 } ?: cur.startedAt,
+                // A session the server has ended is no longer walked; an open one is.
+                phase = if (response.has("endedAt")) cur.phase else WalkPhase.Walking,
+                sessionId = response.optLong("id", cur.sessionId),
+                distanceM = routeDistanceMeters(arr, cur.isRunMode),
             )
         }
     }
 
-    private fun buildRequest(context: Context, path: String): Request.Builder {
+    @JvmStatic fun buildRequest(context: Context, path: String): Request.Builder {
         val tok = AuthStore.getDeviceToken(context)
         // Throws IllegalStateException when no device token is stored.
         val token = checkNotNull(tok) { "Not signed in" }
@@ -220,7 +229,7 @@ object WalkQuestManager {
         return req
     }
 
-    fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
+    @JvmStatic fun postJson(context: Context, path: String, body: JSONObject): JSONObject {
         val builder = buildRequest(context, path)
         builder.method("POST", (body.toString()).toRequestBody(jsonMediaType))
         httpClient
@@ -243,7 +252,32 @@ object WalkQuestManager {
             }
     }
 
+    /** The compiled accessor form the Java pieces call: applies [response] to the current walk. */
+    @JvmStatic fun applyRouteResponse(manager: WalkQuestManager, response: JSONObject) = manager.applyRouteResponse(response)
+
+    /** Replaces the current walk with [transform] of it; nothing happens without a walk. */
+    fun setState(transform: (WalkState) -> WalkState) = transformState(transform)
+
+    /** Like [setState], but retried until no other writer changed the walk in between. */
+    fun updateState(transform: (WalkState) -> WalkState) {
+        while (true) {
+            val cur = _state.value ?: return
+            if (_state.compareAndSet(cur, transform(cur))) return
+        }
+    }
+
+    /** Kilometres with two decimals, e.g. 1234.0 m gives "1.23". */
+    @JvmStatic fun formatKilometers(meters: Double): String = formatKm(meters)
+
+    fun km(meters: Double): String = formatKm(meters)
+
+    /** Time walked as h:mm:ss or m:ss. */
+    fun formatElapsed(millis: Long): String = formatDuration(millis)
+
+    /** Wall-clock time as HH:mm. */
+    fun clock(millis: Long): String = formatClock(millis)
+
     suspend fun PageState(context: Context) = withContext(Dispatchers.IO) {
-        PageStateLoader(context).run()
+        WalkStartFetcher(context, null).invoke(this, null)
     }
 }

@@ -12,7 +12,7 @@ internal class WalkSessionSyncCoroutine(private val service: WalkService) {
         val walkingPhase = WalkPhase.Walking
         // A fetch runs only when the walk is not already in progress.
         if (WalkQuestManager.state.value?.phase != walkingPhase) {
-            withContext(Dispatchers.IO) { WalkStartFetcher(service).run() }
+            withContext(Dispatchers.IO) { WalkStartFetcher(service, null).invoke(this, null) }
         }
         // State is read again because the fetch above may have replaced it.
         val day = WalkQuestManager.state.value

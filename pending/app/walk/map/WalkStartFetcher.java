@@ -47,8 +47,8 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 		Context context = this.context;
 		Y7.B_2 response;
 		try {
-			Y7.s_2 client = WalkQuestManager.httpClient;
-			response = client.b(WalkQuestManager.buildRequest(context, "/system/walk").b()).g();
+			okhttp3.OkHttpClient client = WalkQuestManager.httpClient;
+			response = new Y7.B_2(client.newCall(WalkQuestManager.buildRequest(context, "/system/walk").build()).execute());
 		} catch (Throwable err) {
 			i7.a_2.b(err);
 			return unit;

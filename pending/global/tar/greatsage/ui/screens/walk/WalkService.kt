@@ -190,7 +190,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
                 WidgetIntents.saveWalk(
                     this,
                     WalkProgress(
-                        st.isRunMode, st.distanceM, st.minutes, st.startedAt,
+                        st.isRunMode, st.distanceM, st.minutes.toDouble(), st.startedAt,
                         if (st.durationMillis > 0) st.progressFraction(now) else 0f, st.title,
                     ),
                 )
@@ -209,7 +209,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
 
             // Free walks end once `busy` is set; counted walks end 3 s after their duration.
             val elapsed = if (st.free) {
-                WalkQuestManager.busy.value
+                WalkQuestManager.busy.value == true
             } else {
                 // This needs a real start time. A 30-minute walk ends 30 min 3 s after startedAt.
                 st.startedAt > 0 && now - st.startedAt >= st.durationMillis + 3_000
@@ -330,7 +330,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
         runCatching {
             val arr = JSONArray()
             // "mock" is added only for mock fixes; "t" is the fix time in milliseconds.
-            batch.forEach { arr.put(JSONObject().put("t", it.t).put("lat", it.lat).put("lng", it.lng).put("acc", it.acc).also { o -> if (it.mock) o.put("mock", true) }) }
+            batch.forEach { arr.put(JSONObject().put("t", it.timestamp).put("lat", it.latitude).put("lng", it.longitude).put("acc", it.accuracy).also { o -> if (it.mock) o.put("mock", true) }) }
             WalkQuestManager.postJson(this, "/system/walk/track", JSONObject().put("id", id).put("points", arr).also { o -> stepsAbs?.let { o.put("steps", it) } })
         }.onFailure { synchronized(pendingPoints) { pendingPoints.addAll(0, batch) } }
     }
