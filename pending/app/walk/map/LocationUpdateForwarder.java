@@ -24,7 +24,7 @@ public final class LocationUpdateForwarder extends c5.c_2 {
     public final void a(LocationResult r) {
         // Every fix in the batch is forwarded in order, so the service sees each intermediate
         // point and not only the latest one.
-        List locs = r.Q;
+        List locs = r.getLocations();
         Iterator iter = ((Iterable<Location>) locs).iterator();
         while (iter.hasNext()) {
             Location loc = (Location) iter.next();
