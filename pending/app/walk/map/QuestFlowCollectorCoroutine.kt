@@ -1,6 +1,7 @@
 package app.walk.map
 
 import kotlinx.coroutines.CoroutineScope
+import app.call.CallEventCollector
 import kotlinx.coroutines.flow.combine
 
 /** Combines the walk state with [WalkQuestManager.updatedFlag] and collects the result. */

@@ -39,7 +39,14 @@ import app.walk.map.ReverseGeocodeListener
 import app.walk.map.WalkFix
 import app.walk.map.WalkPhase
 import app.walk.map.WalkQuestManager
-import widget.WalkProgress
+import app.walk.map.copy
+import app.walk.map.countsUp
+import app.walk.map.clockStartedAt
+import app.walk.map.liveDistanceM
+import app.walk.map.activeMillis
+import stubs.notification.setStyle
+import stubs.notification.setShortCriticalText
+import app.widget.Walk as WalkProgress
 import app.widget.WidgetIntents
 import java.util.Locale
 
@@ -375,18 +382,18 @@ class WalkService : Service(), SensorEventListener, LocationListener {
             val frac = st?.progressFraction(now) ?: 0f
             // A fraction of 0.37 becomes 370 on a line whose two 500-weight segments add up to
             // 1000.
-            val style = android.app.Notification.ProgressStyle()
+            val style = stubs.notification.ProgressStyle()
                 .setStyledByProgress(true)
                 // Two equal green segments (weights, not milliseconds).
                 .setProgressSegments(
                     listOf(
-                        android.app.Notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
-                        android.app.Notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
+                        stubs.notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
+                        stubs.notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
                     )
                 )
                 // A single white marker at the middle of the line.
                 .setProgressPoints(
-                    listOf(android.app.Notification.ProgressStyle.Point(500).setColor(android.graphics.Color.WHITE))
+                    listOf(stubs.notification.ProgressStyle.Point(500).setColor(android.graphics.Color.WHITE))
                 )
                 .setProgressTrackerIcon(android.graphics.drawable.Icon.createWithResource(this, trailingIcon))
                 .setProgress((frac * 1000).toInt())                 // live travelled position on that line
