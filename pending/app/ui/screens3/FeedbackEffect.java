@@ -103,7 +103,7 @@ public final class FeedbackEffect implements Function1 {
          JSONObject object = (JSONObject)target;
          // A missing "awardedXp" keeps the current `state.xp`, and a missing "reason" becomes an
          // empty string.
-         return WalkState.copy$default(state, null, 0, phase, 0L, 0L, null, 0.0, 0, 0.0F, null, null, null,
+         return WalkState.copy(state, null, 0, phase, 0L, 0L, null, 0.0, 0, 0.0F, null, null, null,
                object.optString("reason"), object.optInt("awardedXp", state.xp), null, 425951);
       }
       default: {

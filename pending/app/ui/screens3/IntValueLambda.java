@@ -40,7 +40,7 @@ public final class IntValueLambda implements Function0 {
                     WalkPhase readyPhase = WalkPhase.Ready;
                     // only a walk in the ready phase takes the new value
                     mutableStateFlow.setValue(walkState.phase == readyPhase
-                            ? WalkState.copy$default(walkState, null, this.mode, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, null, null, 0, null, 524279)
+                            ? WalkState.copy(walkState, null, this.mode, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, null, null, 0, null, 524279)
                             : walkState);
                 }
                 return Unit.INSTANCE;

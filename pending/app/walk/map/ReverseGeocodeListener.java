@@ -17,7 +17,7 @@ import app.collections.Intrinsics;
 public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
     @Override
     public final void onGeocode(List list) {
-        WalkServiceCompanion walkServiceCompanion = WalkService.Companion;
+        WalkService.Companion walkServiceCompanion = WalkService.Companion;
         Intrinsics.checkNotNullParameter(list, "list");
         Address address = (Address) CollectionUtils.firstOrNull(list);
         // An empty result list or a missing street name leaves the state unchanged.
@@ -29,9 +29,9 @@ public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
                 WalkState walkState = (WalkState) mutableStateFlow.getValue();
                 // A null state means no walk is active, so the street name is dropped.
                 if (walkState != null) {
-                    WalkServiceCompanion walkServiceCompanion2 = WalkService.Companion;
+                    WalkService.Companion walkServiceCompanion2 = WalkService.Companion;
                     // Store the street name in the current walk state
-                    mutableStateFlow.publish(WalkState.copy$default(walkState, null, 0, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, thoroughfare, null, 0, null, 507903));
+                    mutableStateFlow.publish(WalkState.copy(walkState, null, 0, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, thoroughfare, null, 0, null, 507903));
                 }
             }
         }
