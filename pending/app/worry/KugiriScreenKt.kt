@@ -66,10 +66,12 @@ import java.util.Locale
 import kotlin.math.atan2
 import kotlin.math.ceil
 
+@get:JvmName("getPrimaryColor")
 val primaryColor = Color(0xFFF4F4F2)
 
 val overlayColor = Color(0x33FFFFFF)
 
+@get:JvmName("getErrorColor")
 val errorColor = Color(0xFFB4B4B0)
 
 const val initialIndex = 0
