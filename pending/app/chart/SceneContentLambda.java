@@ -744,7 +744,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
                     long introSize = E.n_2.W(15);
                     long introLineHeight = E.n_2.W(22);
-                    long introColor = G0.v_2.c(KugiriScreenKt.primaryColor, 0.86F);
+                    long introColor = G0.v_2.c(KugiriScreenKt.getPrimaryColor(), 0.86F);
                     // The same gap of 16 serves as the pane's corner size and its inner padding.
                     u3_2.b("Draw a line under it. Write it on a lantern, grieve for a time you choose, and let the river take it.", androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(gap), composer, 6), gap), introColor, introSize, null, null, bodyFont, 0L, null, null, introLineHeight, 0, false, 0, 0, null, null, composer, 1576326, 6, 129968);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
@@ -768,7 +768,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
-                    long labelColor = KugiriScreenKt.errorColor;
+                    long labelColor = KugiriScreenKt.getErrorColor();
                     u3_2.b("A LANTERN", null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                     long hintSize = E.n_2.W(13);
                     u3_2.b("For something that already happened: feel it, then let it go.", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 4, 0.0F, gap, 5), labelColor, hintSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);

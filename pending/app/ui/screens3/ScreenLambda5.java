@@ -1470,7 +1470,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
                             long fontSize = E.n_2.W(16);
                             w0.u3_2.b("Exactly what happened. \"I overtraded and lost\u2026\"", null,
-                                    G0.v_2.c(KugiriScreenKt.errorColor, 0.7F), fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
+                                    G0.v_2.c(KugiriScreenKt.getErrorColor(), 0.7F), fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, null, $composer, 1576326, 0, 130994);
                         }
                         $composer.endReplaceGroup();
@@ -1479,7 +1479,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         long fontSize = E.n_2.W(16);
                         long lineHeight = E.n_2.W(23);
                         long textColor;
-                        long cursorColor = textColor = KugiriScreenKt.primaryColor;
+                        long cursorColor = textColor = KugiriScreenKt.getPrimaryColor();
                         androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
                         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                         androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
@@ -1574,7 +1574,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         e0.s0 rowScope = e0.s0.a;
                         TextStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
-                        long sealedColor = KugiriScreenKt.errorColor;
+                        long sealedColor = KugiriScreenKt.getErrorColor();
                         w0.u3_2.b("SEALED", rowScope.a(companion, 1.0F, true), sealedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, labelStyle, $composer, 390, 1572864, 65528);
                         // Shows how many entries the List in the state holds.
