@@ -1,6 +1,7 @@
 package app.walk.map
 
 import kotlinx.coroutines.CoroutineScope
+import app.call.CallEventCollector
 import kotlinx.coroutines.flow.combine
 
 /** Combines the walk state with [WalkQuestManager.updatedFlag] and collects the result. */
@@ -9,6 +10,6 @@ internal class QuestFlowCollectorCoroutine {
         val collector = CallEventCollector(scope, 2)
         // Both inputs are StateFlows that always hold a value, so combine emits right away and
         // again on every change.
-        combine(WalkQuestManager.state, WalkQuestManager.updatedFlag, ListItemsLambda(3, null)).collect(collector)
+        combine(WalkQuestManager.state, WalkQuestManager.updatedFlag) { walk, _ -> walk }.collect(collector)
     }
 }

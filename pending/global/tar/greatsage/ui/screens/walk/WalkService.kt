@@ -39,7 +39,14 @@ import app.walk.map.ReverseGeocodeListener
 import app.walk.map.WalkFix
 import app.walk.map.WalkPhase
 import app.walk.map.WalkQuestManager
-import widget.WalkProgress
+import app.walk.map.copy
+import app.walk.map.countsUp
+import app.walk.map.clockStartedAt
+import app.walk.map.liveDistanceM
+import app.walk.map.activeMillis
+import stubs.notification.setStyle
+import stubs.notification.setShortCriticalText
+import app.widget.Walk as WalkProgress
 import app.widget.WidgetIntents
 import java.util.Locale
 
@@ -190,7 +197,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
                 WidgetIntents.saveWalk(
                     this,
                     WalkProgress(
-                        st.isRunMode, st.distanceM, st.minutes, st.startedAt,
+                        st.isRunMode, st.distanceM, st.minutes.toDouble(), st.startedAt,
                         if (st.durationMillis > 0) st.progressFraction(now) else 0f, st.title,
                     ),
                 )
@@ -209,7 +216,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
 
             // Free walks end once `busy` is set; counted walks end 3 s after their duration.
             val elapsed = if (st.free) {
-                WalkQuestManager.busy.value
+                WalkQuestManager.busy.value == true
             } else {
                 // This needs a real start time. A 30-minute walk ends 30 min 3 s after startedAt.
                 st.startedAt > 0 && now - st.startedAt >= st.durationMillis + 3_000
@@ -330,7 +337,7 @@ class WalkService : Service(), SensorEventListener, LocationListener {
         runCatching {
             val arr = JSONArray()
             // "mock" is added only for mock fixes; "t" is the fix time in milliseconds.
-            batch.forEach { arr.put(JSONObject().put("t", it.t).put("lat", it.lat).put("lng", it.lng).put("acc", it.acc).also { o -> if (it.mock) o.put("mock", true) }) }
+            batch.forEach { arr.put(JSONObject().put("t", it.timestamp).put("lat", it.latitude).put("lng", it.longitude).put("acc", it.accuracy).also { o -> if (it.mock) o.put("mock", true) }) }
             WalkQuestManager.postJson(this, "/system/walk/track", JSONObject().put("id", id).put("points", arr).also { o -> stepsAbs?.let { o.put("steps", it) } })
         }.onFailure { synchronized(pendingPoints) { pendingPoints.addAll(0, batch) } }
     }
@@ -375,18 +382,18 @@ class WalkService : Service(), SensorEventListener, LocationListener {
             val frac = st?.progressFraction(now) ?: 0f
             // A fraction of 0.37 becomes 370 on a line whose two 500-weight segments add up to
             // 1000.
-            val style = android.app.Notification.ProgressStyle()
+            val style = stubs.notification.ProgressStyle()
                 .setStyledByProgress(true)
                 // Two equal green segments (weights, not milliseconds).
                 .setProgressSegments(
                     listOf(
-                        android.app.Notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
-                        android.app.Notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
+                        stubs.notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
+                        stubs.notification.ProgressStyle.Segment(500).setColor(0xFF30D158.toInt()),
                     )
                 )
                 // A single white marker at the middle of the line.
                 .setProgressPoints(
-                    listOf(android.app.Notification.ProgressStyle.Point(500).setColor(android.graphics.Color.WHITE))
+                    listOf(stubs.notification.ProgressStyle.Point(500).setColor(android.graphics.Color.WHITE))
                 )
                 .setProgressTrackerIcon(android.graphics.drawable.Icon.createWithResource(this, trailingIcon))
                 .setProgress((frac * 1000).toInt())                 // live travelled position on that line
