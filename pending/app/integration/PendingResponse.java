@@ -17,13 +17,13 @@ public final class PendingResponse {
      * status takes part in equals and hashCode, so changing it on an object held in a hash set or
      * used as a map key breaks lookups.
      */
-    public ReplyStatus status;
+    public global.tar.greatsage.integration.ResponseStatus status;
 
     /**
      * status is not a parameter; every new instance starts as PENDING.
      */
     public PendingResponse(String id, NotificationEvent event, String suggestedResponse, long timestamp, String importance) {
-        ReplyStatus replyStatus = ReplyStatus.PENDING;
+        global.tar.greatsage.integration.ResponseStatus replyStatus = global.tar.greatsage.integration.ResponseStatus.PENDING;
         app.collections.Intrinsics.f(suggestedResponse, "suggestedResponse");
         app.collections.Intrinsics.f(importance, "importance");
         this.id = id;
@@ -68,7 +68,7 @@ public final class PendingResponse {
         String suggestedResponse = this.suggestedResponse;
         long timestamp = this.timestamp;
         String importance = this.importance;
-        ReplyStatus status = this.status;
+        global.tar.greatsage.integration.ResponseStatus status = this.status;
         StringBuilder sb = new StringBuilder("PendingResponse(id=");
         sb.append(id);
         sb.append(", event=");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.dashboard.IntegrationUiState;
 import app.integration.PendingResponse;
-import app.integration.ReplyStatus;
+import global.tar.greatsage.integration.ResponseStatus;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ActivityPageItem implements Function3 {
                 Iterator it = responses.iterator();
                 waiting = 0;
                 while (it.hasNext()) {
-                    if (((PendingResponse) it.next()).status == ReplyStatus.PENDING && ++waiting < 0) {
+                    if (((PendingResponse) it.next()).status == ResponseStatus.PENDING && ++waiting < 0) {
                         CollectionsKt.throwCountOverflow();
                         throw null;
                     }
