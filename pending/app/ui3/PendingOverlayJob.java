@@ -51,7 +51,7 @@ public final class PendingOverlayJob extends SuspendLambda implements Function2 
         PendingRequests.INSTANCE.getClass();
         // The entry is taken out as it is read, so a second run with the same key finds nothing
         // and does nothing.
-        Escalation escalation = (Escalation) PendingRequests.requests.remove(str);
+        Escalation escalation = (Escalation) PendingRequests.entries.remove(str);
         if (escalation != null) {
             FloatingBubbleCompanion companion = FloatingBubble.Companion;
             Context context = integrationViewModel2.context;

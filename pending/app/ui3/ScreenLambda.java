@@ -150,7 +150,7 @@ public final class ScreenLambda implements Function2 {
                     // The scaffold gets empty window insets. AppScaffoldLambda adds the status bar
                     // top itself to the insets it provides.
                     EmptyInsets winInsets = new EmptyInsets();
-                    ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(188501906, true, new ComposeLambda(1, this.$uiModel, this.$screenState, this.$wallpaperState, this.$menuState, this.$isCache), composer, 54);
+                    ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(188501906, true, new ComposeLambda(1, this.$calendarRepo, this.$screenState, this.$wallpaperState, this.$menuState, this.$isCache), composer, 54);
                     // Captured values are passed straight through. The remember key 1737522440 is
                     // also the trace key AppScaffoldLambda reports.
                     ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(1737522440, true, new AppScaffoldLambda(this.$screenState, this.$bibleState, this.$settingsState, this.$appContext, this.$drawerState, this.$title, this.$timerRepo, this.$chatRepo, this.$notesRepo, this.$tasksRepo, this.$habitsRepo, this.$journalRepo, this.$sageRepository, this.$moodRepo, this.$goalsRepo, this.$budgetRepo, this.$calendarRepo, this.$uiModel, this.$focusRepo, this.$sleepRepo, this.$contactsRepo, this.$wellbeingRepo, this.$galleryRepo, this.$voiceRepo, this.$wallpaperState, this.$headerState, this.$dialogState, this.$sageChatModel, this.$musicPlayer, this.$menuState), composer, 54);

@@ -129,9 +129,13 @@ class ComposeBlocks(
     val second: Any?,
     val third: Any?,
     marker: Boolean,
-) {
+) : (Any?, Any?) -> Any? {
     // Same values in another order: the second argument lands in [third].
     constructor(first: Any?, third: Any?, second: Any?, kind: Int) : this(kind, first, second, third, false)
+
+    // The compiled callers hand this class to rememberComposableLambda as its (Composer, Int) body.
+    private val body: @Composable () -> Unit = { invoke() }
+    override fun invoke(p1: Any?, p2: Any?): Any? = (body as (androidx.compose.runtime.Composer, Int) -> Unit)(p1 as androidx.compose.runtime.Composer, p2 as Int)
 
     @Composable
     operator fun invoke() {
