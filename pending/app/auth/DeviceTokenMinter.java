@@ -8,7 +8,7 @@ import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.os.Build;
@@ -89,7 +89,7 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 			HttpResponse response = AuthStore.httpClient.newCall(request).execute();
 			try {
 				if (response.isSuccessful()) {
-					ResponseContent body = response.body;
+					ResponseBody body = response.body;
 					Intrinsics.checkNotNull(body);
 					String body2 = body.string();
 					JSONObject json2 = new JSONObject(body2);

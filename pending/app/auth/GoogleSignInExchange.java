@@ -8,7 +8,7 @@ import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,7 +73,7 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 			// A non-2xx response fails with its status and body text; a missing body gives empty
 			// text.
 			if (!response.isSuccessful()) {
-				ResponseContent body = response.body;
+				ResponseBody body = response.body;
 				if (body != null) {
 					str = body.string();
 				} else {
@@ -81,7 +81,7 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 				}
 				throw new Exception("Sign-in failed: " + response.code + " " + str);
 			}
-			ResponseContent body2 = response.body;
+			ResponseBody body2 = response.body;
 			Intrinsics.checkNotNull(body2);
 			String body3 = body2.string();
 			String token = new JSONObject(body3).getString("token");
