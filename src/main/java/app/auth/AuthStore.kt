@@ -22,10 +22,10 @@ object AuthStore {
     private val mutex = Mutex()
 
     @JvmField val httpClient = run {
-        val b = OkHttpClient.Builder()
+        val b = http.HttpClientBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
-        b.build()
+        http.HttpClient(b)
     }
 
     @JvmStatic fun getDeviceToken(context: Context): String? =

@@ -19,4 +19,14 @@ object AnimationUtil {
         builder: HttpRequest,
         method: String,
     ): Request = builder.method(method, content.toRequestBody(contentType.toMediaType())).build()
+
+    /** The same on OkHttp's own request builder (the Google sign-in exchange builds with it). */
+    @JvmStatic
+    fun buildRequest(
+        contentType: String,
+        @Suppress("UNUSED_PARAMETER") bodies: Any?,
+        content: String,
+        builder: Request.Builder,
+        method: String,
+    ): Request = builder.method(method, content.toRequestBody(contentType.toMediaType())).build()
 }
