@@ -384,7 +384,7 @@ fun GreatSageApp(
     // Every screen below reads sharedRepository through LocalWakeState instead of taking it as a
     // parameter.
     CompositionLocalProvider(LocalWakeState provides sharedRepository) {
-    ScreenLambda(
+    ScreenRoot(
         isChatActive = imeVisible,
         readerViewModel = readerViewModel,
         currentLayer = currentLayer,
