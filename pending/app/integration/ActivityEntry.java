@@ -1,5 +1,7 @@
 package app.integration;
 
+import app.collections.Intrinsics;
+
 import q0.i_2;
 
 /**
@@ -41,25 +43,25 @@ public final class ActivityEntry {
             return false;
         }
         ActivityEntry activityEntry = (ActivityEntry) o;
-        if (!app.collections.Intrinsics.b(this.id, activityEntry.id)) {
+        if (!Intrinsics.b(this.id, activityEntry.id)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.app, activityEntry.app)) {
+        if (!Intrinsics.b(this.app, activityEntry.app)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.sender, activityEntry.sender)) {
+        if (!Intrinsics.b(this.sender, activityEntry.sender)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.originalMessage, activityEntry.originalMessage)) {
+        if (!Intrinsics.b(this.originalMessage, activityEntry.originalMessage)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.action, activityEntry.action)) {
+        if (!Intrinsics.b(this.action, activityEntry.action)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.suggestedResponse, activityEntry.suggestedResponse)) {
+        if (!Intrinsics.b(this.suggestedResponse, activityEntry.suggestedResponse)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.importance, activityEntry.importance)) {
+        if (!Intrinsics.b(this.importance, activityEntry.importance)) {
             return false;
         }
         return this.timestamp == activityEntry.timestamp;

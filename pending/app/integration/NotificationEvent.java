@@ -1,5 +1,7 @@
 package app.integration;
 
+import app.collections.Intrinsics;
+
 import L0.L_2;
 
 import Z.v0_2;
@@ -22,10 +24,10 @@ public final class NotificationEvent {
     public final String notificationKey;
 
     public NotificationEvent(String app, String packageName, String sender, String message, String conversationTitle, boolean isGroup, long timestamp, boolean hasReplyAction, String notificationKey) {
-        app.collections.Intrinsics.f(app, "app");
-        app.collections.Intrinsics.f(sender, "sender");
-        app.collections.Intrinsics.f(message, "message");
-        app.collections.Intrinsics.f(notificationKey, "notificationKey");
+        Intrinsics.f(app, "app");
+        Intrinsics.f(sender, "sender");
+        Intrinsics.f(message, "message");
+        Intrinsics.f(notificationKey, "notificationKey");
         this.app = app;
         this.packageName = packageName;
         this.sender = sender;
@@ -45,19 +47,19 @@ public final class NotificationEvent {
             return false;
         }
         NotificationEvent notificationEvent = (NotificationEvent) o;
-        if (!app.collections.Intrinsics.b(this.app, notificationEvent.app)) {
+        if (!Intrinsics.b(this.app, notificationEvent.app)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.packageName, notificationEvent.packageName)) {
+        if (!Intrinsics.b(this.packageName, notificationEvent.packageName)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.sender, notificationEvent.sender)) {
+        if (!Intrinsics.b(this.sender, notificationEvent.sender)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.message, notificationEvent.message)) {
+        if (!Intrinsics.b(this.message, notificationEvent.message)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.conversationTitle, notificationEvent.conversationTitle)) {
+        if (!Intrinsics.b(this.conversationTitle, notificationEvent.conversationTitle)) {
             return false;
         }
         if (this.isGroup != notificationEvent.isGroup) {
@@ -68,7 +70,7 @@ public final class NotificationEvent {
         }
         // The timestamp is part of equality, so the same text arriving at another time is a
         // different event.
-        return this.hasReplyAction == notificationEvent.hasReplyAction && app.collections.Intrinsics.b(this.notificationKey, notificationEvent.notificationKey);
+        return this.hasReplyAction == notificationEvent.hasReplyAction && Intrinsics.b(this.notificationKey, notificationEvent.notificationKey);
     }
 
     public final int hashCode() {

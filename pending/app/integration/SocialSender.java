@@ -1,5 +1,7 @@
 package app.integration;
 
+import app.collections.Intrinsics;
+
 import app.chart.ArtImageKt;
 
 import w5.e_2;
@@ -23,7 +25,7 @@ public final class SocialSender {
     public final SceneEntry store;
 
     public SocialSender(Context context) {
-        app.collections.Intrinsics.f(context, "context");
+        Intrinsics.f(context, "context");
         this.context = context;
         this.contacts = new ContactsManager(context);
         this.store = SceneEntry.Companion.get(context);

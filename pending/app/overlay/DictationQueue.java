@@ -1,5 +1,7 @@
 package app.overlay;
 
+import app.collections.Intrinsics;
+
 import android.content.Context;
 
 import app.files.NameFilter;
@@ -37,7 +39,7 @@ public final class DictationQueue {
 
     /** Replays queued dictations into the focused field. Returns the number of entries removed from the queue. */
     public static int drainQueue(Context ctx) {
-        app.collections.Intrinsics.f(ctx, "ctx");
+        Intrinsics.f(ctx, "ctx");
         if (!draining.compareAndSet(false, true)) return 0; // another drain is already working
         try {
             SageAccessibilityService service = SageAccessibilityService.instance;
@@ -66,14 +68,14 @@ public final class DictationQueue {
 
     /** Pending clips as (ts, target app) pairs; the app name is "" when no .app file exists. */
     public static List pendingItems(Context ctx) {
-        app.collections.Intrinsics.f(ctx, "ctx");
+        Intrinsics.f(ctx, "ctx");
         File[] files = queueDir(ctx).listFiles(new NameFilter(4));
         // listFiles gives null when the directory can't be read; treat that as an empty queue.
         if (files == null) files = new File[0];
         ArrayList items = new ArrayList();
         for (File file : files) {
-            app.collections.Intrinsics.c(file);
-            String stem = file.getName(); app.collections.Intrinsics.e(stem, "getName(...)");
+            Intrinsics.c(file);
+            String stem = file.getName(); Intrinsics.e(stem, "getName(...)");
             // The stem is cut at the returned index unless it is -1.
             int dot = F7.p_2.O1(6, stem, ".");
             if (dot != -1) stem = stem.substring(0, dot);

@@ -1,5 +1,7 @@
 package app.ui.components3;
 
+import app.collections.Intrinsics;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -199,7 +201,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
                             // The composite key hash is written only when inserting or when the
                             // remembered value differs.
-                            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                            if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKey);
                             }
 
@@ -237,7 +239,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             }
 
                             Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                            if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                            if (boxUpdater.getInserting() || !Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setCompositeKey);
                             }
 
