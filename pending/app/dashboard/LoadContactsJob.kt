@@ -1,5 +1,7 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -12,14 +14,18 @@ import util.stringOrNull
 class LoadContactsJob(
     private val viewModel: MealPlanViewModel,
     private val userId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: MealPlanViewModel, userId: String, completion: Continuation<*>?) : this(viewModel, userId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Loading is raised and any previous error cleared before the request, so an old message
         // is not shown while a reload is in progress.
-        viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true, error = null)
+        viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(isLoading = true, error = null)
         try {
             val responseBody = withContext(Dispatchers.IO) {
-                searchContacts(viewModel, userId)
+                SearchContacts(viewModel, userId, null).invokeSuspend(Unit) as String?
             } ?: return
 
             val json = Json.parseToJsonElement(responseBody).jsonObject
@@ -33,29 +39,29 @@ class LoadContactsJob(
                     // messageCount to 0. Every other field stays null when it is absent or JSON
                     // null.
                     ContactItem(
-                        id = obj["id"].stringOrNull() ?: "",
-                        name = obj["name"].stringOrNull() ?: "",
-                        description = obj["description"].stringOrNull(),
-                        telegram = obj["telegram"].stringOrNull(),
-                        telegramId = obj["telegramId"].stringOrNull(),
-                        telegramChatId = obj["telegramChatId"]?.let { e -> if (e is kotlinx.serialization.json.JsonNull) null else e.jsonPrimitive.intOrNull },
-                        pfpUrl = obj["pfpUrl"].stringOrNull(),
-                        email = obj["email"].stringOrNull(),
-                        phone = obj["phone"].stringOrNull(),
-                        whatsapp = obj["whatsapp"].stringOrNull(),
-                        instagram = obj["instagram"].stringOrNull(),
-                        relationship = obj["relationship"].stringOrNull() ?: "unknown",
-                        messageCount = obj["messageCount"]?.let { e -> if (e is kotlinx.serialization.json.JsonNull) null else e.jsonPrimitive.intOrNull } ?: 0,
-                        lastMessageAt = obj["lastMessageAt"].stringOrNull()
+                        obj["id"].stringOrNull() ?: "",
+                        obj["name"].stringOrNull() ?: "",
+                        obj["description"].stringOrNull(),
+                        obj["telegram"].stringOrNull(),
+                        obj["telegramId"].stringOrNull(),
+                        obj["telegramChatId"]?.let { e -> if (e is kotlinx.serialization.json.JsonNull) null else e.jsonPrimitive.intOrNull },
+                        obj["pfpUrl"].stringOrNull(),
+                        obj["email"].stringOrNull(),
+                        obj["phone"].stringOrNull(),
+                        obj["whatsapp"].stringOrNull(),
+                        obj["instagram"].stringOrNull(),
+                        obj["relationship"].stringOrNull() ?: "unknown",
+                        obj["messageCount"]?.let { e -> if (e is kotlinx.serialization.json.JsonNull) null else e.jsonPrimitive.intOrNull } ?: 0,
+                        obj["lastMessageAt"].stringOrNull()
                     )
                 }
             } else emptyList()
 
-            viewModel.uiState.value = viewModel.uiState.value.copy(contacts = contactsList, isLoading = false, error = null)
+            viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(contacts = contactsList, isLoading = false, error = null)
         } catch (e: Exception) {
             // The previous contacts are kept. The error may be null when the exception has no
             // message.
-            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, error = e.message)
+            viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(isLoading = false, error = e.message)
         }
     }
 }

@@ -6,7 +6,7 @@ import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState and RevenueUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState, RevenueUiState and ContactUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -148,3 +148,10 @@ fun RevenueUiState.copy(
     loading: Boolean = this.loading,
     error: String? = this.error,
 ): RevenueUiState = RevenueUiState(board, overview, loading, error)
+
+fun ContactUiState.copy(
+    error: String? = this.error,
+    search: String = this.search,
+    contacts: List<*> = this.contacts,
+    isLoading: Boolean = this.isLoading,
+): ContactUiState = ContactUiState(error, search, contacts, isLoading)
