@@ -91,8 +91,8 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
            // {"role":...,"content":...}. The JSON library encodes these, so no manual escaping
            // happens here.
            for (Pair entry : (List<Pair>) history) {
-              String role = (String) entry.first;
-              String content = (String) entry.second;
+              String role = (String) entry.getFirst();
+              String content = (String) entry.getSecond();
               Map map = new LinkedHashMap<>();
               JsonPrimitive roleElement = JsonElementKt.JsonPrimitive(role);
               Intrinsics.checkNotNullParameter(roleElement, "element");
