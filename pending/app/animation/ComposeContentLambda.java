@@ -77,7 +77,7 @@ public final class ComposeContentLambda implements Function3 {
                     long strongColor = ColorPalette.strong;
                     u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();
-                    u3_2.b(name, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
+                    u3_2.b(name, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());
                     FamiliarComponents.Fact("Today", familiarState.getLine(), app.collections.Intrinsics.b(familiarState.getMood(), "sulk") ? ColorPalette.tone3 : app.collections.Intrinsics.b(familiarState.getMood(), "glad") ? ColorPalette.tone1 : ColorPalette.base, $composer, 6, 0);
                     FamiliarComponents.Fact("What comes next", FamiliarComponents.familiarNote(familiarState), 0L, $composer, 6, 4);
@@ -182,8 +182,8 @@ public final class ComposeContentLambda implements Function3 {
                 // Masking with Integer.MAX_VALUE clears the sign bit, so a negative hashCode such
                 // as -5 becomes 2147483643. The index passed to cyclicGet is therefore never
                 // negative, and the same name always picks the same background.
-                androidx.glance.appwidget.protobuf.a0_2.f(B.f_2.R(g8.c_2.a0(46), new c2.a_2(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
-                g8.k.P(g8.c_2.T(c2.m_2.a, 5), $composer4, 0);
+                androidx.glance.appwidget.protobuf.a0_2.f(B.f_2.R(g8.c_2.a0(46), new androidx.glance.AndroidResourceImageProvider(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
+                g8.k.P(g8.c_2.T(androidx.glance.GlanceModifier.Companion, 5), $composer4, 0);
                 g8.k.Q(F7.p_2.g2(name2, ' '), null, Widgets.textStyle(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

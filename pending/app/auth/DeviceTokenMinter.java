@@ -2,11 +2,11 @@ package app.auth;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -28,7 +28,7 @@ import app.collections.Intrinsics;
 
 import app.compose.util.RebuildScreenKt;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import app.core.CodedException;
 
@@ -36,19 +36,19 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 
 	public final Context context;
 
-	public DeviceTokenMinter(Context applicationContext, coroutine.Continuation continuation) {
+	public DeviceTokenMinter(Context applicationContext, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.context = applicationContext;
 	}
 
 	@Override
-	public final coroutine.Continuation create(Object obj, coroutine.Continuation continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new DeviceTokenMinter(context, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((DeviceTokenMinter) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((DeviceTokenMinter) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -75,14 +75,14 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 		try {
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
-			HttpRequest requestBuilder = new HttpRequest();
+			Builder requestBuilder = new Builder();
 			requestBuilder.url("https://api.service.example/auth/device");
 			requestBuilder.header("Authorization", "Bearer ".concat(token));
-			RequestBodyCompanion companion = RequestBody.Companion;
+			okhttp3.RequestBody.Companion companion = RequestBody.Companion;
 			String json = jSONObject.toString();
 			Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 			Pattern pattern = MediaType.PATTERN;
-			MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
+			okhttp3.MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
 			companion.getClass();
 			requestBuilder.method("POST", RequestBodyCompanion.create(json, jsonMedia));
 			Request request = requestBuilder.build();
@@ -106,11 +106,11 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 				try {
 					throw th;
 				} catch (Throwable ex) {
-					Closeables.closeFinally(response, th);
+					CloseableKt.closeFinally(response, th);
 					throw ex;
 				}
 			}
-			Closeables.closeFinally(response, null);
+			CloseableKt.closeFinally(response, null);
 		} catch (Exception ex3) {
 			Log.w("SageAuth", "Device token mint failed", ex3);
 			ok = Boolean.FALSE;

@@ -78,11 +78,11 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 
-import shape.DpConverter;
+import shapes.DpConverter;
 
 import app.ui.components3.TimeUtils;
 
-import setup.Easing;
+import app.motion.Easing;
 
 import format.StringFormat;
 

@@ -34,11 +34,11 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 SceneHost.activeScenes.add(glassState);
                 return new EffectDisposer(0, glassState, previousState);
             case 1:
-                V0.w_2 coordinates = (V0.w_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
                 long position = coordinates.U(0L);
                 glassState.getClass();
-                glassState.sizeState.setValue(new F0.c_2(position));
+                glassState.sizeState.setValue(F0.c_2.box(position));
                 return i7.A_2.a;
             case 2:
                 app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
@@ -47,11 +47,11 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 GlassRegistry.currentState.setValue(glassState);
                 return new DisposeAction(glassState, 7);
             default:
-                V0.w_2 otherCoordinates = (V0.w_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates otherCoordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(otherCoordinates, "it");
                 long otherPosition = otherCoordinates.U(0L);
                 glassState.getClass();
-                glassState.sizeState.setValue(new F0.c_2(otherPosition));
+                glassState.sizeState.setValue(F0.c_2.box(otherPosition));
                 return i7.A_2.a;
         }
     }

@@ -1,16 +1,16 @@
 package app.dashboard;
 
-import animation.Lerp;
+import app.anim.Lerp;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpRequest;
+import okhttp3.Request.Builder;
 import http.MediaType;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
@@ -50,11 +50,11 @@ public final class FuelToggle extends SuspendLambda implements Function2 {
         // The flag is sent as a JSON boolean.
         PartnerPanelContent.putBoolean(builder, "enabled", enabled);
         String body = builder.build().toString();
-        HttpRequest httpRequest = new HttpRequest();
+        Builder httpRequest = new Builder();
         SystemViewModel systemViewModel = this.viewModel;
         Lerp.applyUrl(systemViewModel.baseUrl, "/system/fuel", httpRequest);
         a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.c;
         Request request = a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The status and body are never read; close only releases the response. Exceptions from

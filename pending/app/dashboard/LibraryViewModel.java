@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import app.json2.JsonParser;
 import app.collections.Intrinsics;
-import app.requests.Lerp;
+import app.anim.Lerp;
 import text.search.IntParser;
 import text.search.StringUtils;
 import app.text2.Strings;
@@ -140,7 +140,7 @@ public final class LibraryViewModel extends ViewModel {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
         a_2.t("Bearer ", authToken, builder, "Authorization");
-        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         Request request = a_2.f("application/json", requestBodyCompanion, body, builder, "POST");
         Response response = httpClient.newCall(request).execute();

@@ -9,7 +9,7 @@ import G0.Y_2
 import L0.L_2
 
 import V0.e0_2
-import V0.f0_2
+import androidx.compose.ui.layout.Placeable as f0_2
 
 import Y0.m0_2
 
@@ -161,7 +161,7 @@ class EditorActionLambda(
             5 -> {
                 val disposableEffectScope = it as DisposableEffectScope
                 val overlayState = first as MutableState<*>
-                val listener = second as d0.l_2
+                val listener = second as androidx.compose.foundation.interaction.MutableInteractionSource
                 return EffectDisposer(21, overlayState, listener)
             }
             6 -> {

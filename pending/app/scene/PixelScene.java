@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.celestial.Anchor;
 import app.code.ui.PixelCanvas;
-import app.core.KeyValue;
+import kotlin.Pair;
 import app.grid.GridMath;
 import app.layout.Arcs;
 import app.maps.MapHelpers;
@@ -293,7 +293,7 @@ public abstract class PixelScene {
     }
 
     // 3x5 glyphs, row by row.
-    public static final Object glyphMap = MapHelpers.fromPairs(new KeyValue[]{new KeyValue('0', "111101101101111"), new KeyValue('1', "010110010010111"), new KeyValue('2', "111001111100111"), new KeyValue('3', "111001111001111"), new KeyValue('4', "101101111001001"), new KeyValue('5', "111100111001111"), new KeyValue('6', "111100111101111"), new KeyValue('7', "111001010010010"), new KeyValue('8', "111101111101111"), new KeyValue('9', "111101111001111"), new KeyValue('A', "111101111101101"), new KeyValue('B', "110101110101110"), new KeyValue('C', "111100100100111"), new KeyValue('D', "110101101101110"), new KeyValue('E', "111100110100111"), new KeyValue('F', "111100110100100"), new KeyValue('G', "111100101101111"), new KeyValue('H', "101101111101101"), new KeyValue('I', "111010010010111"), new KeyValue('J', "001001001101111"), new KeyValue('K', "101101110101101"), new KeyValue('L', "100100100100111"), new KeyValue('M', "101111111101101"), new KeyValue('N', "110101101101101"), new KeyValue('O', "111101101101111"), new KeyValue('P', "111101111100100"), new KeyValue('Q', "111101101111001"), new KeyValue('R', "111101110101101"), new KeyValue('S', "111100111001111"), new KeyValue('T', "111010010010010"), new KeyValue('U', "101101101101111"), new KeyValue('V', "101101101101010"), new KeyValue('W', "101101111111101"), new KeyValue('X', "101101010101101"), new KeyValue('Y', "101101010010010"), new KeyValue('Z', "111001010100111"), new KeyValue('-', "000000111000000"), new KeyValue('.', "000000000000010"), new KeyValue('$', "111100111001111"), new KeyValue('%', "101001010100101"), new KeyValue(':', "000010000010000"), new KeyValue('/', "001001010100100"), new KeyValue('+', "000010111010000"), new KeyValue(' ', "000000000000000"), new KeyValue('!', "010010010000010")});
+    public static final Object glyphMap = MapHelpers.fromPairs(new Pair[]{new Pair('0', "111101101101111"), new Pair('1', "010110010010111"), new Pair('2', "111001111100111"), new Pair('3', "111001111001111"), new Pair('4', "101101111001001"), new Pair('5', "111100111001111"), new Pair('6', "111100111101111"), new Pair('7', "111001010010010"), new Pair('8', "111101111101111"), new Pair('9', "111101111001111"), new Pair('A', "111101111101101"), new Pair('B', "110101110101110"), new Pair('C', "111100100100111"), new Pair('D', "110101101101110"), new Pair('E', "111100110100111"), new Pair('F', "111100110100100"), new Pair('G', "111100101101111"), new Pair('H', "101101111101101"), new Pair('I', "111010010010111"), new Pair('J', "001001001101111"), new Pair('K', "101101110101101"), new Pair('L', "100100100100111"), new Pair('M', "101111111101101"), new Pair('N', "110101101101101"), new Pair('O', "111101101101111"), new Pair('P', "111101111100100"), new Pair('Q', "111101101111001"), new Pair('R', "111101110101101"), new Pair('S', "111100111001111"), new Pair('T', "111010010010010"), new Pair('U', "101101101101111"), new Pair('V', "101101101101010"), new Pair('W', "101101111111101"), new Pair('X', "101101010101101"), new Pair('Y', "101101010010010"), new Pair('Z', "111001010100111"), new Pair('-', "000000111000000"), new Pair('.', "000000000000010"), new Pair('$', "111100111001111"), new Pair('%', "101001010100101"), new Pair(':', "000010000010000"), new Pair('/', "001001010100100"), new Pair('+', "000010111010000"), new Pair(' ', "000000000000000"), new Pair('!', "010010010000010")});
 
     /**
      * Locale.ROOT keeps uppercasing independent of the device language. Each glyph advances 4
@@ -348,5 +348,161 @@ public abstract class PixelScene {
 
     public static double clamp01(double d) {
         return clamp(d, 0.0d, 1.0d);
+    }
+
+    // The helpers below are the same noise, colour, rounding and drawing calls under the names
+    // other scene files call them by.
+
+    public static double hash(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hash2(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hashNoise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hashUnit(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double noise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double noise2(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double cellNoise(int x, int y) {
+        return gridNoise(x, y);
+    }
+
+    public static double hash1(int value) {
+        return hashToUnit(value);
+    }
+
+    public static double hash01(int value) {
+        return hashToUnit(value);
+    }
+
+    public static double noise(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    public static double wave(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    public static double harmonic(int seed, double x) {
+        return smoothNoise(seed, x);
+    }
+
+    /**
+     * Three octaves of smoothNoise, each at twice the frequency and half the weight of the one
+     * before, divided by the total weight so the result stays in [0, 1).
+     */
+    public static double fractalNoise(int seed, double x) {
+        return (smoothNoise(seed, x) + smoothNoise(seed + 1, x * 2) * 0.5d + smoothNoise(seed + 2, x * 4) * 0.25d) / 1.75d;
+    }
+
+    public static int mixColor(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int lerpColor(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int blend(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int mix(double t, int a, int b) {
+        return blendColor(t, a, b);
+    }
+
+    public static int round(double d) {
+        return roundToInt(d);
+    }
+
+    public static int roundToPixel(double d) {
+        return roundToInt(d);
+    }
+
+    public static double smooth(double edge0) {
+        return smoothstep(edge0);
+    }
+
+    public static double ease(double edge0) {
+        return smoothstep(edge0);
+    }
+
+    public static boolean dither(double strength, int x, int y) {
+        return passesDither(strength, x, y);
+    }
+
+    public static Sky skyAt(double hour) {
+        return skyStateAt(hour);
+    }
+
+    public static void drawSky(PixelCanvas fb, Sky sky, int dither, int dither_levels) {
+        drawSkyGradient(fb, sky, dither, dither_levels);
+    }
+
+    public static void drawHorizon(PixelCanvas fb, Sky sky, int dither, int dither_levels) {
+        drawSkyGradient(fb, sky, dither, dither_levels);
+    }
+
+    public static void drawDistantStars(double t, int horizon, int seed, int mask, PixelCanvas fb, Sky sky) {
+        drawStarsDefault(t, horizon, seed, mask, fb, sky);
+    }
+
+    public static void drawLabel(PixelCanvas fb, String str, int x, int y, int color) {
+        drawTextDefault(fb, str, x, y, color);
+    }
+
+    public static void drawTextSmall(PixelCanvas fb, String str, int x, int y, int color) {
+        drawTextDefault(fb, str, x, y, color);
+    }
+
+    public static void drawSprite(PixelCanvas fb, String[] rows, Map pal, int ox, int oy, int px) {
+        drawScaledRows(fb, rows, pal, ox, oy, px);
+    }
+
+    /**
+     * A flat ground shadow: the ellipse of half-axes rx and ry around (cx, cy) is darkened toward
+     * black by alpha. Pixels whose centre lies inside are blended.
+     */
+    public static void fillCircle(PixelCanvas fb, double cx, double cy, double rx, double ry, double alpha) {
+        for (int y = (int) Math.floor(cy - ry); y <= (int) Math.ceil(cy + ry); y++) {
+            for (int x = (int) Math.floor(cx - rx); x <= (int) Math.ceil(cx + rx); x++) {
+                double dx = (x + 0.5d - cx) / rx;
+                double dy = (y + 0.5d - cy) / ry;
+                if (dx * dx + dy * dy <= 1.0d) {
+                    fb.blendPixel(alpha, x, y, 0);
+                }
+            }
+        }
+    }
+
+    /**
+     * A soft elliptical glow of half-axes rx and ry around (cx, cy): colour is blended in with
+     * strength (1 - d)^2, where d is 0 at the centre and 1 on the rim, so half-way out gets a
+     * quarter of the strength.
+     */
+    public static void drawGlow(double cx, double cy, double rx, double ry, double strength, int color, PixelCanvas fb) {
+        for (int y = (int) Math.floor(cy - ry); y <= (int) Math.ceil(cy + ry); y++) {
+            for (int x = (int) Math.floor(cx - rx); x <= (int) Math.ceil(cx + rx); x++) {
+                double d = Math.hypot((x + 0.5d - cx) / rx, (y + 0.5d - cy) / ry);
+                if (d < 1.0d) {
+                    double falloff = 1.0d - d;
+                    fb.blendPixel(falloff * falloff * strength, x, y, color);
+                }
+            }
+        }
     }
 }

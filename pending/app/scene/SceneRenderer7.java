@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
-import app.app.math.Easing;
+import app.motion.Easing;
 import app.app.math.Lerp;
 import app.app.util.ArrayUtils;
 import app.util.MapUtil;
 import kotlin.Pair;
 import app.gallery.ClockDrawLambda;
-import app.app.layout.Anchor;
+import app.celestial.Anchor;
 import app.function.Curve;
 import app.grid.GridIndex;
 import app.shaping.MixMath;

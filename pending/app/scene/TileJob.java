@@ -1,7 +1,7 @@
 package app.scene;
 
-import e3.Anchor;
-import I6.PixelCanvas;
+import app.celestial.Anchor;
+import app.code.ui.PixelCanvas;
 
 /**
  * Immutable bundle of final fields; the sky argument is kept as style and anchor as transform.

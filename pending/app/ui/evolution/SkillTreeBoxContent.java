@@ -103,7 +103,7 @@ public final class SkillTreeBoxContent implements Function3 {
             // 4 levels gives 90.
             float f11 = fC / (size < 1 ? 1 : size);
             Dp dp = new Dp(62);
-            float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
+            float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, new Dp(f11 - 12)));
             Modifier.Companion companion = ModifierCompanion.a;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
@@ -163,7 +163,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Function2 setModifier = NodeSetters.d;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // Caption shows selectedId; it is warm accent when active and plain text otherwise.
-            EvolutionScreens.capsLabel(this.selectedId, this.active ? ThemeColors.palette.accentWarm : ThemeColors.palette.text, 10.0f, composer, 384, 0);
+            EvolutionScreens.capsLabel(this.selectedId, this.active ? ThemeColors.activeScheme.accentWarm : ThemeColors.activeScheme.text, 10.0f, composer, 384, 0);
             composer.endNode();
             Iterator it = this.rows.iterator();
             int i10 = 0;
@@ -197,12 +197,12 @@ public final class SkillTreeBoxContent implements Function3 {
                     Dp dp5 = (Dp) ArtImageKt.g0(dp3, dp4);
                     // Centres the node on its fraction. Fraction 0.5, fC 300 and a node 88 wide
                     // give a left edge of 106.
-                    float fC2 = (width * fC) - (dp5.Q / 2);
+                    float fC2 = (width * fC) - (s1.e_2.unbox(dp5) / 2);
                     float f19 = this.topPadding + this.rowSpacing;
                     float f20 = this.columnSpacing;
                     // The top is topPadding + rowSpacing + row * columnSpacing, the sum
                     // ConnectorDrawer uses for the curve end.
-                    Modifier modifierS = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.i(companion, fC2, (i10 * f20) + f19), dp5.Q);
+                    Modifier modifierS = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.i(companion, fC2, (i10 * f20) + f19), s1.e_2.unbox(dp5));
                     composer.startReplaceGroup(-1023227993);
                     Object objRememberedValue2 = composer.rememberedValue();
                     Composer.Companion companion2 = Composer.Companion;
@@ -320,7 +320,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
                     String str = treeSkill.name;
                     // The name is dimmed to textMute while tier is 0.
-                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.palette.text : ThemeColors.palette.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, new TextAlign(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
+                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, new TextAlign(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
                     ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
                     EvolutionScreens.tierPips(treeSkill.tier, j11, treeSkill.locked != null, composer, 0);
                     composer.endNode();

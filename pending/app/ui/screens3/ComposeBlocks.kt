@@ -77,7 +77,7 @@ import common.AppIcons
 import common.Glyphs
 import common.Shapes
 import common.pressClick
-import effects.frostedGlass
+import app.ui.effects.frostedGlass
 import enroll.VoiceEnrollDialog
 import extras.SettingsExtras
 import global.tar.greatsage.data.PermissiveDebrief
@@ -94,9 +94,9 @@ import permissive.DebriefColors
 import permissive.TakeComparison
 import quests.InventoryItem
 import app.animation.QuestCeremony
-import theme.SageColors
-import theme.SageFonts
-import theme.SageType
+import app.theme.compose.ThemeColors as SageColors
+import app.theme.AppFonts as SageFonts
+import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
 import viewmodels.ChatViewModel
 import viewmodels.ConnectionsState

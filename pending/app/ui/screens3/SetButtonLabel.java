@@ -8,7 +8,7 @@ import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import layouts.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: TaskScreen.kt */
 public final class SetButtonLabel implements Function3 {
@@ -18,7 +18,7 @@ public final class SetButtonLabel implements Function3 {
     public static final SetButtonLabel INSTANCE = new SetButtonLabel();
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$TextButton");
@@ -32,7 +32,7 @@ public final class SetButtonLabel implements Function3 {
             }
             // The fixed "Set" text uses the theme's primary text colour. Every other text option
             // is left at its default.
-            TextComposable.text("Set", null, ThemeColors.colors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            TextComposable.text("Set", null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
