@@ -1,5 +1,6 @@
 package global.tar.greatsage.data
 
+import app.session.SessionLaunch
 import app.ui.forge.ForgeOpen
 
 /** Everything the UI observes. */
@@ -58,4 +59,9 @@ data class SystemUiState(
     val life: SystemLife? = null,
     // ---- World level ----
     val worldLevel: Int = 1,
+    // ---- Set by SystemViewModel: kept across a poll, cleared by clearFlag / clearResult / resetState ----
+    val flag: String? = null,
+    val result: String? = null,
+    val pendingSession: SessionLaunch? = null,
+    val submitting: Boolean = false,
 )

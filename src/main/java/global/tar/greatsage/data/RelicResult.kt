@@ -6,7 +6,7 @@ package global.tar.greatsage.data
 data class RelicResult(
     val key: String,
     val title: String,
-    val lines: List<Pair<String, String>>,
+    val lines: List<Pair<String, Boolean>>,
     val chest: ChestState? = null,
     val touched: List<Touched> = emptyList(),
 )
