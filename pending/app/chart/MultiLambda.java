@@ -328,10 +328,10 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 GalleryViewModel galleryViewModel = (GalleryViewModel) captured0;
                 galleryViewModel.getClass();
                 app.collections.Intrinsics.f(itemId, "id");
-                L7.U_2 stateFlow = galleryViewModel.state;
+                L7.U_2 stateFlow = galleryViewModel.uiState;
                 // Moving to the album already shown skips the local removal. The move job below
                 // still runs.
-                if (!app.collections.Intrinsics.b(album, ((GalleryState) stateFlow.getValue()).currentAlbum)) {
+                if (!app.collections.Intrinsics.b(album, ((GalleryState) stateFlow.getValue()).hallId)) {
                     Object current;
                     GalleryState galleryState;
                     ArrayList remaining;
@@ -346,7 +346,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                                 remaining.add(item);
                             }
                         }
-                    } while (!stateFlow.i(current, GalleryState.copy$default(galleryState, null, null, remaining, false, null, 0, 0, null, 251)));
+                    } while (!stateFlow.i(current, GalleryState.copy(galleryState, null, null, remaining, false, null, 0, 0, null, 251)));
                 }
                 // The job runs in the view model's scope, so it outlives this callback. The two
                 // callbacks then run in order, captured3 first.

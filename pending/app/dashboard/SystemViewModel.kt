@@ -160,6 +160,7 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch { }
     }
 
+    @JvmOverloads
     fun submitProof(
         questId: Long,
         verifyStrength: Int,

@@ -3,6 +3,8 @@ package app.dashboard
 import global.tar.greatsage.data.RelicResult
 import global.tar.greatsage.data.SystemUiState
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.booleanOrNull
@@ -14,7 +16,11 @@ import kotlinx.serialization.json.jsonPrimitive
 class WagerResultHandler(
     private val viewModel: SystemViewModel,
     private val stake: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SystemViewModel, stake: Int, completion: Continuation<*>?) : this(viewModel, stake)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Holds the state holder itself, so each update copies the latest value.
         val currentState = viewModel._uiState

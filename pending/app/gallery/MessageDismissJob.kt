@@ -14,6 +14,6 @@ class MessageDismissJob(
         // Hide the message after a short delay.
         delay(2600L)
         // Clears the text and its action in one update.
-        viewModel.uiState.update { it.copy(message = null, messageAction = null) }
+        viewModel.state.update { it.copy(notice = null) }
     }
 }

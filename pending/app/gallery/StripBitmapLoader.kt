@@ -19,7 +19,7 @@ class StripBitmapLoader(
         // Items without a strip leave bitmapState unchanged.
         if (item.strip == null) return
         val request = ImageRequest.Builder(context)
-            .data(viewModel.galleryStripUrl(item.id))
+            .data(viewModel.stripUrl(item.id))
             .memoryCacheKey("museum-strip-" + item.id)
             .diskCacheKey("museum-strip-" + item.id)
             .allowHardware(false)

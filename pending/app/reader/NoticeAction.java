@@ -26,7 +26,7 @@ public final class NoticeAction implements Function0 {
             case 0: {
                 LibraryViewModel model = this.viewModel;
                 String baseUrl = model.baseUrl;
-                String token = model.token;
+                String token = model.authToken;
                 return new Pair2(baseUrl, token);
             }
             case 1:

@@ -182,7 +182,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                SystemViewModel systemViewModel = (SystemViewModel)this.extra;
                // Both states are cleared before the view model reloads.
                systemViewModel.clearResult();
-               systemViewModel.reloadData();
+               systemViewModel.refresh();
                return i7.A_2.a;
            }
            case 8: {

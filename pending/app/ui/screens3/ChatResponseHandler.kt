@@ -40,7 +40,7 @@ suspend fun chatResponseHandler(
     // A failed fix with non-blank better text stops here, and tail is never added to message.
     if (!tail.isBlank() && fix != null && !fix.ok && !fix.better.isBlank()) {
         HapticPlayer.perform(ctx, AnalyticsEvent.Error)
-        onSpeechToText.toggleLine(KaiwaLine("you", fix.better, fix.reading, "", "", ""), false)
+        onSpeechToText.submitLine(KaiwaLine("you", fix.better, fix.reading, "", "", ""), false)
         // The phase ends at "repeat" after passing through "listen".
         typingNonce.value = 1; phase.value = "listen"; a0_2.r(a0_2.Z(fix), true); phase.value = "repeat"; return
     }

@@ -29,18 +29,18 @@ public final class ClearStateAction implements Function0 {
         switch (this.caseIndex){
             case 0:
                 mt.setValue(null);
-                viewModel.reloadData();
+                viewModel.refresh();
 
                 break;
             case 1:
                 mt.setValue(null);
                 // Case 1 clears the result before reloading.
                 viewModel.clearResult();
-                viewModel.reloadData(); break;
+                viewModel.refresh(); break;
             case 2:
                 int screenValue = PermissiveScreenKt.ZERO;
                 mt.setValue(null);
-                viewModel.reloadData();
+                viewModel.refresh();
                 return u;
             case 3:
                 // Cases 3, 6 and default clear the message before nulling state, while 4 and 5 do

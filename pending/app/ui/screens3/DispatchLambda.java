@@ -201,7 +201,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     long questId2 = ((Long) obj).longValue();
                     String title = (String) obj2;
                     app.collections.Intrinsics.f(title, "text");
-                    SystemViewModel.loadQuest((SystemViewModel) this.target, questId2, title, 26);
+                    ((SystemViewModel) this.target).loadQuest(questId2, title);
                     return i7.A_2.a;
                 case 10:
                     int col = ((Integer) obj).intValue();

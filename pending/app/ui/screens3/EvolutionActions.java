@@ -69,7 +69,7 @@ public final class EvolutionActions implements Function0<Object> {
                 if (!((SnapshotStateList) payload).contains(Integer.valueOf(((Number) mainState.getValue()).intValue()))) {
                     ((SnapshotStateList) payload).add(Integer.valueOf(((Number) mainState.getValue()).intValue()));
                     KaiwaLine line = (KaiwaLine) source;
-                    ((SystemViewModel) model).toggleLine(line, false);
+                    ((SystemViewModel) model).submitLine(line, false);
                 }
                 ((SnapshotStateMap) store).put(Integer.valueOf(((Number) mainState.getValue()).intValue()), 0);
                 androidx.glance.appwidget.protobuf.a0_2.x((SnapshotStateMap) store, (Context) host, sideState, mainState, (MutableState) holder);

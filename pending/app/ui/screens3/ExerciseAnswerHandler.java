@@ -69,7 +69,7 @@ public final class ExerciseAnswerHandler implements Function1 {
             // result lands on a fresh state.
             this.$selectedQuest.setValue(quest);
             // toList passes a snapshot of the answers rather than the live state list.
-            SystemViewModel.submitProof$default(viewModel, quest.getId(), answer, snapshotStateList.toList(), null, 0, 24);
+            viewModel.submitProof(quest.getId(), answer, snapshotStateList.toList());
             this.$pendingResult$delegate.setValue(null);
         }
         return Unit.INSTANCE;

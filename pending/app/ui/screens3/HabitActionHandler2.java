@@ -38,13 +38,13 @@ public final class HabitActionHandler2 implements Function1 {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Done);
-                SystemViewModel.useItem(this.viewModel, it);
+                this.viewModel.useItem(it);
                 return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Tap);
-                this.viewModel.consumeItem(it2);
+                this.viewModel.craftItem(it2);
                 return Unit.INSTANCE;
             case 2:
                 String it3 = (String) obj;
@@ -91,13 +91,13 @@ public final class HabitActionHandler2 implements Function1 {
                 Intrinsics.checkNotNullParameter(it5, "it");
                 HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Done);
                 // Same action as case 0.
-                SystemViewModel.useItem(this.viewModel, it5);
+                this.viewModel.useItem(it5);
                 return Unit.INSTANCE;
             case 8:
                 String it6 = (String) obj;
                 Intrinsics.checkNotNullParameter(it6, "it");
                 HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Celebrate);
-                this.viewModel.consumeItem(it6);
+                this.viewModel.craftItem(it6);
                 return Unit.INSTANCE;
             // Same action as case 5.
             default:

@@ -86,7 +86,7 @@ fun PermissiveScreen(
     repository: SageRepository? = null,
     promptSuggestions: String? = null,
 ) {
-    val state by viewModel.uiStateFlow.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(Unit) { IntentComposer(context, viewModel) }
     // A missing hub falls back to an empty PermissiveHub so the screens below never see null.

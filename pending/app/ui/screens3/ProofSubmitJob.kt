@@ -52,7 +52,7 @@ suspend fun proofSubmitJob(
         attemptsMap[id] = attemptsState.value
         HapticPlayer.perform(context, AnalyticsEvent.Done)
         // Only a line already in failedIds is toggled back with true.
-        if (failedIds.contains(id)) repo.toggleLine(line, true)
+        if (failedIds.contains(id)) repo.submitLine(line, true)
         statusState.value = "landed"
         scope.launch {
             // Launched so this function returns without waiting for the delayed refresh.
@@ -70,7 +70,7 @@ suspend fun proofSubmitJob(
         // only the first miss records the line as failed.
         if (!failedIds.contains(id)) {
             failedIds.add(id)
-            repo.toggleLine(line, false)
+            repo.submitLine(line, false)
         }
         retryState.value = true
         // Below 3 attempts a hint is spoken and DelayedCounterIncrement runs; at 3 the line is

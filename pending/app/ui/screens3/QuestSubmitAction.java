@@ -52,7 +52,7 @@ public final class QuestSubmitAction implements Function2 {
                 // setSession unchanged.
                 Intrinsics.checkNotNullParameter(session, "session");
                 long sessionQuestId = naming.getQuestId();
-                viewModel.setSession(name, sessionQuestId, session);
+                viewModel.startSession(name, sessionQuestId, session);
                 return Unit.INSTANCE;
             }
         }

@@ -46,7 +46,7 @@ public final class RatingCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Sounds load before the data reload, in that fixed order.
         HapticPlayer.INSTANCE.loadSounds(this.label);
-        this.prevUnlocked.reloadData();
+        this.prevUnlocked.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ suspend fun RecordingUploader(repository: SystemViewModel, audio: ByteArray, req
                 // Keyed by lastIndex, so this must follow the add; status 2 marks a correct line.
                 statusByIndex[messages.lastIndex] = 2;
                 HapticPlayer.perform(context, AnalyticsEvent.Done);
-                repository.toggleLine(KaiwaLine("you", request.text, request.reading, "", "", ""), true);
+                repository.submitLine(KaiwaLine("you", request.text, request.reading, "", "", ""), true);
                 a0_2.a0(messages, context, scrollState, phase, listState, session);
                 return;
             } else if (retryCount.value < 2) {

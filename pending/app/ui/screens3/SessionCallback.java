@@ -29,7 +29,7 @@ public final class SessionCallback implements Function2 {
                 String session = (String) second;
                 Intrinsics.f(session, "session");
                 long id = quest.getId();
-                viewModel.setSession(value, id, session);
+                viewModel.startSession(value, id, session);
                 return Unit.INSTANCE;
             }
             default: {
@@ -37,7 +37,7 @@ public final class SessionCallback implements Function2 {
                 String session = (String) second;
                 Intrinsics.f(session, "session");
                 long id = quest.getId();
-                viewModel.setSession(value, id, session);
+                viewModel.startSession(value, id, session);
                 return Unit.INSTANCE;
             }
         }

@@ -23,7 +23,7 @@ class SystemUiResetAction(
                 vm.uiState.value = vm.uiState.value.copy(pollStatus = null)
             }
             2 -> {
-                vm.reloadData()
+                vm.refresh()
             }
             3 -> {
                 vm.reloadState(true)
@@ -41,7 +41,7 @@ class SystemUiResetAction(
                 vm.uiState.value = vm.uiState.value.copy(errorMessage = null)
             }
             8 -> {
-                vm.reloadData()
+                vm.refresh()
             }
             9 -> {
                 vm.reloadState(false)
