@@ -536,7 +536,7 @@ public final class NutritionViewModel extends ViewModel {
         JsonArray daysArr = JsonElementKt.getJsonArray(daysElement);
         // Presized to the array length; 10 is only the fallback size used when the argument is not
         // a collection.
-        List daysResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(daysArr, 10));
+        ArrayList daysResult = new ArrayList(CollectionsKt.collectionSizeOrDefault(daysArr, 10));
         Iterator dayIter = daysArr.iterator();
         while (dayIter.hasNext()) {
             JsonObject d = JsonElementKt.getJsonObject((JsonElement) dayIter.next());

@@ -1,6 +1,8 @@
 package app.dashboard
 
 import app.ui.screens3.NoticeHandler
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import global.tar.greatsage.data.SystemNotice
 
@@ -8,7 +10,11 @@ class QuestNoticeFetcher(
     private val viewModel: SystemViewModel,
     private val onResult: NoticeHandler,
     private val questId: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SystemViewModel, onResult: NoticeHandler, questId: Long, completion: Continuation<*>?) : this(viewModel, onResult, questId)
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         val state = viewModel.uiState.value
         val quest = state.quests.find { it.id == questId }
@@ -20,18 +26,18 @@ class QuestNoticeFetcher(
         // Current and previous OVR and rank are the same and rankedUp is false, because finishing
         // a quest here never shows a rank change.
         val notice = SystemNotice(
-            title = quest.title,
-            xp = quest.rewardXp,
-            ovr = state.ovr,
-            previousOvr = state.ovr,
-            rank = state.rank,
-            previousRank = state.rank,
-            rankedUp = false,
+            questTitle = quest.title,
+            xpGained = quest.rewardXp,
+            ovrTo = state.ovr,
+            ovrFrom = state.ovr,
+            rankTo = state.rank,
+            rankFrom = state.rank,
+            rankUp = false,
             quest = quest
         )
         // If filtering throws or yields null, the unfiltered notice is delivered.
         val result = runCatching {
-            viewModel.filterNoticeAchievements(notice)
+            viewModel.localizeNotice(notice)
         }.getOrNull()
         onResult.invoke(result ?: notice)
     }

@@ -18,12 +18,12 @@ internal class SystemNoticeCoroutine(
         // loaded one.
         val before = viewModel.uiState.value
         val loaded = withContext(Dispatchers.IO) {
-            viewModel.repository.loadSanctuary().getOrNull()
+            viewModel.fetchState()
         } ?: return
         val state = viewModel.parseState(loaded)
-        val reveal = viewModel.filterNoticeAchievements(
+        val reveal = viewModel.localizeNotice(
             viewModel.buildNotice(before, state, noticeKind, timestamp)
         )
-        viewModel.uiState.value = state.copy(isLoading = false, notice = reveal)
+        viewModel._uiState.value = state.copy(loading = false, pendingNotice = reveal)
     }
 }

@@ -75,7 +75,7 @@ private class SystemNoticeLoader(
             // Compare against the state from before the check-in to find what changed
             val notice = viewModel.buildNotice(previousState, newState, levelUpVal, sinceMillis)
             // When a notice is shown it takes the place of the level-up, so newLevel is cleared.
-            val filteredNotice = viewModel.filterNoticeAchievements(notice)
+            val filteredNotice = viewModel.localizeNotice(notice)
 
             viewModel.uiState.value = newState.copy(
                 isLoading = false,

@@ -67,6 +67,9 @@ class SystemViewModel : ViewModel() {
     @JvmField val uiState = _uiState.asStateFlow()
 
     var pollJob: Job? = null
+
+    // A Japanese score waiting for the next permissive start; the start takes it once and clears it.
+    @JvmField var pendingJapaneseScore: Long? = null
     private var lastQuestId: Long? = null
     @JvmField var baseUrl: String = "https://api.service.example"
     @JvmField var authToken: String = ""
@@ -191,6 +194,14 @@ class SystemViewModel : ViewModel() {
 
     fun useItem(itemKey: String) {
         viewModelScope.launch { ActionResponseHandler(this@SystemViewModel, itemKey, null, null).run() }
+    }
+
+    /**
+     * A quest finished outside this screen (the walk) with [xp] already awarded: reload the state
+     * and show the notice for it.
+     */
+    fun claimReward(xp: Int, questId: Long) {
+        viewModelScope.launch { SystemNoticeCoroutine(this@SystemViewModel, xp, questId).run() }
     }
 
     fun placeWager(stake: Int, questId: Long) {

@@ -63,12 +63,12 @@ public final class QuestTapHandler2 implements Function2 {
                 SystemViewModel systemViewModel = (SystemViewModel) this.prevUnlocked;
                 // Order is fixed: prepare the view model, record the quest as anchored, submit,
                 // then clear resizing.
-                systemViewModel.prepareAnswer();
+                systemViewModel.clearMessage();
                 SystemQuest systemQuest = (SystemQuest) this.mutableState;
                 this.anchoredState.setValue(systemQuest);
                 // The last argument is the Kotlin default mask. 12 = 4 | 8 marks the third and
                 // fourth parameters, the two nulls, as defaulted.
-                SystemViewModel.submitAnswer$default(systemViewModel, systemQuest.getId(), intValue, null, null, intValue2, 12);
+                systemViewModel.submitProof(systemQuest.getId(), intValue, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), intValue2);
                 this.resizing.setValue(null);
                 return Unit.INSTANCE;
             }
@@ -77,12 +77,12 @@ public final class QuestTapHandler2 implements Function2 {
                 List list = (List) obj2;
                 Intrinsics.checkNotNullParameter(list, "answers");
                 SystemViewModel systemViewModel = (SystemViewModel) this.prevUnlocked;
-                systemViewModel.prepareAnswer();
+                systemViewModel.clearMessage();
                 SystemQuest systemQuest = (SystemQuest) this.mutableState;
                 this.anchoredState.setValue(systemQuest);
                 // Mask 20 = 4 | 16 defaults the third parameter (null) and the fifth (0), so only
                 // the answers list is used.
-                SystemViewModel.submitAnswer$default(systemViewModel, systemQuest.getId(), intValue, null, list, 0, 20);
+                systemViewModel.submitProof(systemQuest.getId(), intValue, kotlin.collections.CollectionsKt.emptyList(), list);
                 this.resizing.setValue(null);
                 return Unit.INSTANCE;
             }
