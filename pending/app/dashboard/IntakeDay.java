@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import anim.Lerp;
+import app.util.Lerp;
 import app.text.Oscillator;
 import app.collections.Intrinsics;
 

@@ -6,7 +6,7 @@ import Y7.q_2;
 import okhttp3.RequestBody;
 import Y7.u_2;
 import Y7.y_2;
-import anim.Lerp;
+import app.util.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
