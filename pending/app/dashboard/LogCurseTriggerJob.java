@@ -56,7 +56,7 @@ public final class LogCurseTriggerJob extends SuspendLambda implements Function2
     String body = builder.build().toString();
     u_2 requestBuilder = new u_2();
     SageViewModel3 owner = this.owner;
-    Lerp.appendUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
+    Lerp.setUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
     // This job sends the token as an Authorization header ("Bearer " plus token), not as a query
     // parameter.
     a_2.t("Bearer ", owner.authToken, requestBuilder, "Authorization");
