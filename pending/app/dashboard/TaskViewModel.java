@@ -16,7 +16,7 @@ import Y7.y_2;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import closeables.CloseHelpers;
+import kotlin.io.CloseableKt;
 import app.ui.components.DictateScreenKt;
 import global.tar.greatsage.data.SageRepository;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public final class TaskViewModel extends ViewModel {
       // If reading fails, the response is closed with that error attached and the method returns
       // null. A Throwable that is not an Exception still propagates.
       try {
-        CloseHelpers.closeFinally(response, error);
+        CloseableKt.closeFinally(response, error);
         throw error;
       } catch (Exception closeError) {
         return null;
@@ -182,7 +182,7 @@ public final class TaskViewModel extends ViewModel {
     } 
     try {
       // A failure while closing also returns null, discarding any content already read.
-      CloseHelpers.closeFinally(response, null);
+      CloseableKt.closeFinally(response, null);
     } catch (Exception e) {
       return null;
     } 
