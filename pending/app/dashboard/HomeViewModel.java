@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
-import app.voice.flow.AppSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
@@ -18,7 +18,7 @@ import global.tar.greatsage.data.SettingsRepository;
 public final class HomeViewModel extends ViewModel {
     public final SettingsRepository settingsRepository;
     public final SageRepository sageRepository;
-    public final AppSettings settings;
+    public final StateFlow settings;
     public final MutableStateFlow booksState;
     public final CallFlow books;
     public final MutableStateFlow selectedBookState;
@@ -34,7 +34,7 @@ public final class HomeViewModel extends ViewModel {
         this.settingsRepository = settingsRepository;
         this.sageRepository = sageRepository;
         // Settings are read once, in the constructor.
-        AppSettings settings = settingsRepository.getSettings();
+        StateFlow settings = settingsRepository.getSettings();
         this.settings = settings;
         MutableStateFlow emptyList = FlowFactory.create(EmptyList.INSTANCE);
         this.booksState = emptyList;
