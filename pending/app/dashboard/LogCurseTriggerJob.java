@@ -6,7 +6,7 @@ import Y7.q_2;
 import okhttp3.RequestBody;
 import Y7.u_2;
 import Y7.y_2;
-import anim.Lerp;
+import app.util.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class LogCurseTriggerJob extends SuspendLambda implements Function2
     String body = builder.build().toString();
     u_2 requestBuilder = new u_2();
     SageViewModel3 owner = this.owner;
-    Lerp.appendUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
+    Lerp.setUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
     // This job sends the token as an Authorization header ("Bearer " plus token), not as a query
     // parameter.
     a_2.t("Bearer ", owner.authToken, requestBuilder, "Authorization");
