@@ -1,9 +1,12 @@
 package app.dashboard
 
 import global.tar.greatsage.data.ChatThread
+import global.tar.greatsage.data.IcarusRevenueBoard
+import global.tar.greatsage.ui.viewmodel.PersonProfile
+import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState and BibleStudyUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState and RevenueUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -57,3 +60,91 @@ fun BibleStudyUiState.copy(
     isLoadingStudy: Boolean = this.isLoadingStudy,
     error: String? = this.error,
 ): BibleStudyUiState = BibleStudyUiState(dailyVerse, topicVerses, currentTopic, studyReply, isLoadingDaily, isLoadingTopic, isLoadingStudy, error)
+
+fun SleepUiState.copy(
+    history: List<*> = this.history,
+    last: SleepEntry? = this.last,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+): SleepUiState = SleepUiState(history, last, isLoading, error)
+
+fun GalleryState.copy(
+    halls: List<*> = this.halls,
+    hallId: String? = this.hallId,
+    items: List<*> = this.items,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+    uploading: Int = this.uploading,
+    uploadTotal: Int = this.uploadTotal,
+    notice: String? = this.notice,
+): GalleryState = GalleryState(halls, hallId, items, isLoading, error, uploading, uploadTotal, notice)
+
+fun BlackBoxUiState.copy(
+    entries: List<*> = this.entries,
+    isLoading: Boolean = this.isLoading,
+    isSaving: Boolean = this.isSaving,
+    isUploadingImage: Boolean = this.isUploadingImage,
+    selectedPerson: PersonProfile? = this.selectedPerson,
+    isLoadingPerson: Boolean = this.isLoadingPerson,
+    error: String? = this.error,
+): BlackBoxUiState = BlackBoxUiState(entries, isLoading, isSaving, isUploadingImage, selectedPerson, isLoadingPerson, error)
+
+fun CurseUiState.copy(
+    state: CurseState? = this.state,
+    grid: CurseGrid? = this.grid,
+    liveRunSeconds: Long = this.liveRunSeconds,
+    liveRunXp: Long = this.liveRunXp,
+    liveLifetimeXp: Long = this.liveLifetimeXp,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+    showPanicOverlay: Boolean = this.showPanicOverlay,
+    panicPhase: global.tar.greatsage.ui.viewmodel.PanicPhase = this.panicPhase,
+    triggerType: String = this.triggerType,
+    triggerMood: String = this.triggerMood,
+    triggerNote: String = this.triggerNote,
+    showRelapseDialog: Boolean = this.showRelapseDialog,
+    relapseNote: String = this.relapseNote,
+    relapseMood: String = this.relapseMood,
+    mostCommonTrigger: String? = this.mostCommonTrigger,
+    riskiestWindow: String? = this.riskiestWindow,
+    daysToNextLevel: Int = this.daysToNextLevel,
+    nextKingdom: CurseKingdom? = this.nextKingdom,
+    todayLine: String = this.todayLine,
+    dailyAward: DailyAward? = this.dailyAward,
+    blastAtMs: Long? = this.blastAtMs,
+    lostDays: Double = this.lostDays,
+): CurseUiState = CurseUiState(
+    state, grid, liveRunSeconds, liveRunXp, liveLifetimeXp, isLoading, error, showPanicOverlay, panicPhase, triggerType,
+    triggerMood, triggerNote, showRelapseDialog, relapseNote, relapseMood, mostCommonTrigger, riskiestWindow,
+    daysToNextLevel, nextKingdom, todayLine, dailyAward, blastAtMs, lostDays,
+)
+
+fun ExpenseUiState.copy(
+    expenses: List<*> = this.expenses,
+    totalUsd: Double = this.totalUsd,
+    count: Int = this.count,
+    byCategory: List<*> = this.byCategory,
+    byDay: List<*> = this.byDay,
+    byCurrency: List<*> = this.byCurrency,
+    budget: ExpenseBudget? = this.budget,
+    budgetHistory: List<*> = this.budgetHistory,
+    monthlyTrend: List<*> = this.monthlyTrend,
+    recurringItems: List<*> = this.recurringItems,
+    recurringTotals: RecurringTotals? = this.recurringTotals,
+    month: Int = this.month,
+    year: Int = this.year,
+    page: Int = this.page,
+    totalPages: Int = this.totalPages,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+): ExpenseUiState = ExpenseUiState(
+    expenses, totalUsd, count, byCategory, byDay, byCurrency, budget, budgetHistory, monthlyTrend, recurringItems,
+    recurringTotals, month, year, page, totalPages, isLoading, error,
+)
+
+fun RevenueUiState.copy(
+    board: IcarusRevenueBoard? = this.board,
+    overview: kotlinx.serialization.json.JsonObject? = this.overview,
+    loading: Boolean = this.loading,
+    error: String? = this.error,
+): RevenueUiState = RevenueUiState(board, overview, loading, error)

@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("FlowBodyKt")
 
 package app.island
@@ -45,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import java.time.Instant
 import java.time.ZoneId
 import androidx.compose.animation.AnimatedContent
@@ -450,6 +451,7 @@ fun renderFlowBody(
 }
 
 
+@JvmName("islandFlow")
 @Composable
 fun IslandFlow(
   step: IslandStep,
@@ -681,6 +683,7 @@ fun IslandFlow(
 }
 
 
+@JvmName("islandRound")
 @Composable
 internal fun IslandRound(
   color: Color,
@@ -701,14 +704,14 @@ internal fun IslandRound(
 
 /** Shimmer text — a gradient-mask bar swept across the text. */
 @Composable
-internal fun IslandShimmer(
+internal fun shimmer(
   text: String,
   textSize: TextUnit = 13.5.sp,
   maxWidth: Dp = 110.dp,
 ) {
   // The band spans ±0.3 widths around the sweep point, so at -0.6 and 1.6 it sits fully off the
   // text. At both ends of the loop the text shows evenly at 0.35 alpha.
-  val pais by islandLoop(from = -0.6f, to = 1.6f, durationMs = 1700)
+  val pais by islandLoop(-0.6f, 1.6f, 1700)
   Text(
     text = text,
     color = Color.White,
@@ -743,6 +746,7 @@ internal fun IslandShimmer(
 }
 
 /** Tool bead — a faint full ring + a spinning accent arc, the tool glyph while expanded and a done / error mark otherwise. */
+@JvmName("toolBead")
 @Composable
 internal fun IslandToolBead(
   toolName: String?,
@@ -752,7 +756,7 @@ internal fun IslandToolBead(
   size: Dp = 24.dp,
 ) {
   val baseTint = if (isError) IslandColors.Error else (accent ?: IslandColors.Accent)
-  val spin by islandLoop(from = 0f, to = 360f, durationMs = 1100)
+  val spin by islandLoop(0f, 360f, 1100)
   val collapse by
     animateFloatAsState(
       targetValue = if (isExpanded) 0f else 1f,
@@ -815,6 +819,7 @@ internal fun IslandToolBead(
 }
 
 /** Waveform — staggered bars bobbing on a shared phase, scaled by [level]. */
+@JvmName("wave")
 @Composable
 internal fun IslandWave(
   level: () -> Float,
@@ -825,7 +830,7 @@ internal fun IslandWave(
 ) {
   // One full sine period per loop, so the wrap from end to start does not jump.
   val phase by
-    islandLoop(from = 0f, to = 6.2832f, durationMs = 1100)
+    islandLoop(0f, 6.2832f, 1100)
   // Weights repeat through i % size when there are more than seven bars.
   val stagger = floatArrayOf(0.55f, 0.85f, 1f, 0.8f, 0.5f, 0.7f, 0.45f)
   Canvas(Modifier.size(width, height)) {
@@ -905,7 +910,7 @@ fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
 }
 
 @Composable
-fun Right(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean) {
+fun rightContent(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean) {
     val card = step.card
     when {
         step.status == "error" -> Text(
@@ -932,6 +937,7 @@ fun Right(step: IslandStep, kind: SuggestionCategory, size: Float, thin: Boolean
     }
 }
 
+@JvmName("ring")
 @Composable
 fun Ring(isBlue: Float?, color: Color, thin: Boolean, diameter: Dp = 28.dp) {
     val rotation = islandLoop(0f, 360f, 1_100)
@@ -996,6 +1002,7 @@ fun Ring(isBlue: Float?, color: Color, thin: Boolean, diameter: Dp = 28.dp) {
     }
 }
 
+@JvmName("voiceOrb")
 @Composable
 fun VoiceOrb(args: RuleCheck, size: Int) {
     val state = args.state()
@@ -1047,6 +1054,7 @@ fun VoiceOrb(args: RuleCheck, size: Int) {
     }
 }
 
+@JvmName("words")
 @Composable
 fun Words(text: String, count: Int, styled: Boolean, muted: Boolean) {
     val scrollState = rememberScrollState()

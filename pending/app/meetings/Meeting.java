@@ -4,8 +4,8 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import math.Lerp;
-import util.Easing;
+import app.anim.Lerp;
+import app.motion.Easing;
 
 import java.util.Iterator;
 import java.util.List;

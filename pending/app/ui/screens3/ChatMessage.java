@@ -2,11 +2,11 @@ package app.ui.screens3;
 
 import java.util.List;
 
-import A4.Lerp;
+import app.anim.Lerp;
 import L0.Oscillator;
 import Z.Strings;
 import kotlin.collections.EmptyList;
-import q0.Easing;
+import app.motion.Easing;
 
 /**
  * Immutable message value. equals and hashCode cover all seventeen fields, so adding a field means

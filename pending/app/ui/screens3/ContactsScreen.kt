@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.ContactItem
 import app.theme.TextStyles
-import app.theme.ThemeColors
+import app.theme.compose.ThemeColors
 import app.ui.components3.DesignTokens
 import app.ui.components3.HapticShortcuts
 import app.ui.components3.Icons
 import app.ui.components3.LazyIcons
-import app.ui.components3.bounceClick
+import app.modifier.bounceClick
 import app.ui.components3.daysSince
 import app.ui.kit.glassSurface
 
