@@ -1,0 +1,34 @@
+// Stands in for: the DrawTransform a DrawContext hands out (DrawContext.transform), which the
+// compiled-form Java files reach as `((A.f_2) drawContext.R)` and call under its short names:
+// Q = rotate(degrees, pivot), R = scale(scaleX, scaleY, pivot), V = translate(left, top),
+// G = clipRect(left, top, right, bottom, clipOp), F = clipPath(path, clipOp). The rewrite
+// /work/rewrites/hs2_h7.py turns the cast of the field into `A.f_2.of(drawContext)`. Offsets come in as
+// the long they wrap; the clip op as its int (0 = Difference, 1 = Intersect).
+package A
+
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import compat.compose.offset
+
+class f_2(private val transform: DrawTransform) {
+
+    fun Q(pivot: Long, degrees: Float) = transform.rotate(degrees, offset(pivot))
+
+    fun R(scaleX: Float, scaleY: Float, pivot: Long) = transform.scale(scaleX, scaleY, offset(pivot))
+
+    fun V(left: Float, top: Float) = transform.translate(left, top)
+
+    fun G(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) =
+        transform.clipRect(left, top, right, bottom, clipOp(clipOp))
+
+    fun F(path: Path, clipOp: Int) = transform.clipPath(path, clipOp(clipOp))
+
+    private fun clipOp(raw: Int): ClipOp = if (raw == 0) ClipOp.Difference else ClipOp.Intersect
+
+    companion object {
+        @JvmStatic
+        fun of(context: DrawContext): f_2 = f_2(context.transform)
+    }
+}
