@@ -266,13 +266,13 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             long m = F0.c_2.h(anchor, b_2.m(side < 0.0f ? (int) (lay.c >> 32) : 0.0f, (int) (lay.c & 0xffffffffL) / 2.0f));
             // The tilt is 8 degrees per unit of side, in the opposite sign.
             float degrees = side * -8.0f;
-            a4.m_2 canvas = $this$Canvas.n0();
+            androidx.compose.ui.graphics.drawscope.DrawContext canvas = $this$Canvas.getDrawContext();
             // State is saved before the rotation and restored in finally, so a throw cannot leave
             // the rotation applied to later draws.
-            long previousSize = canvas.R();
-            canvas.J().e();
+            long previousSize = compat.compose.DrawScopeCalls.getSize(canvas);
+            canvas.getCanvas().save();
             try {
-                ((A.f_2) canvas.R).Q(hip, degrees);
+                A.f_2.of(canvas).Q(hip, degrees);
                 A3.f_2.X($this$Canvas, lay, m, 0.0f, 250);
             } finally {
                 L0.L_2.v(canvas, previousSize);

@@ -47,13 +47,13 @@ public final class ProgressRingDrawer implements Function1 {
         float radius = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2;
         // rotation is 0 whenever pausedState holds true.
         float rotation = ((Boolean) pausedState.getValue()).booleanValue() ? 0.0f : ((Number) fadeAnimation.T.getValue()).floatValue();
-        a4.m_2 drawContext = drawScope.n0();
-        long previousSize = drawContext.R();
-        drawContext.J().e();
+        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+        long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+        drawContext.getCanvas().save();
         // The finally block calls restore with previousSize captured before the try, even if a
         // tick draw throws. The ring drawing below runs after it.
         try {
-            ((A.f_2) drawContext.R).Q(center, rotation);
+            A.f_2.of(drawContext).Q(center, rotation);
             // 60 tick marks around the ring; those below the threshold are highlighted.
             for (int i = 0; i < 60; i++) {
                 float fraction = i / 60.0f;

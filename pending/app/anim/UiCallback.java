@@ -335,18 +335,18 @@ public final class UiCallback implements Function1 {
                 // The scale is the size value over 340; a size value of 680 gives a scale of 2.
                 float drawPuckScale = F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 340.0f;
                 I0.d_2.t(arg0, G0.S.e(4280721787L), F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 2, compat.compose.DrawScopes.t0(arg0), null, 0, 120);
-                a4.m_2 drawContext0 = arg0.n0();
-                long v1 = drawContext0.R();
-                drawContext0.J().e();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext0 = arg0.getDrawContext();
+                long v1 = compat.compose.DrawScopeCalls.getSize(drawContext0);
+                drawContext0.getCanvas().save();
                 // The nested finally blocks undo the 33 offset first and then restore the saved
                 // state, even if the draw throws.
                 try {
-                    ((A.f_2) drawContext0.R).R(drawPuckScale, drawPuckScale, 0L);
-                    ((A.f_2) arg0.n0().R).V(0.0f, 33.0f);
+                    A.f_2.of(drawContext0).R(drawPuckScale, drawPuckScale, 0L);
+                    A.f_2.of(arg0.getDrawContext()).V(0.0f, 33.0f);
                     try {
                         I0.d_2.H(arg0, shapePath, G0.v_2.d, 0.0f, null, 60);
                     } finally {
-                        ((A.f_2) arg0.n0().R).V(-0.0f, -33.0f);
+                        A.f_2.of(arg0.getDrawContext()).V(-0.0f, -33.0f);
                     }
                 } finally {
                     L0.L_2.v(drawContext0, v1);

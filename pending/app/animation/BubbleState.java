@@ -8,7 +8,7 @@ import I0.b_2;
 import I0.d_2;
 import L0.L_2;
 import X0.G_2;
-import app.compose.util.m_2;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,13 +37,13 @@ public final class BubbleState implements Function1 {
                 // empty clip and 1 the full extent.
                 float bottom = f_2.b(sizeInfo.f()) * this.value;
                 float right = f_2.e(sizeInfo.f());
-                m_2 drawContext = sizeInfo.R;
+                DrawContext drawContext = sizeInfo.R;
                 // The value read here is handed back in the finally block, so it is put back even
                 // if drawing the content throws.
-                long savedSize = drawContext.R();
-                drawContext.J().e();
+                long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 try {
-                    ((A.f_2) drawContext.R).G(0.0f, 0.0f, right, bottom, 1);
+                    A.f_2.of(drawContext).G(0.0f, 0.0f, right, bottom, 1);
                     // Content is drawn inside the try so the restore below always follows it.
                     drawScope.b();
                     return Unit.INSTANCE;

@@ -82,13 +82,13 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, compat.compose.Strokes.stroke(j02, 0.0f, 0, 0, null, 30), 0, 104);
                 // primaryValue is read as a fraction of a full turn; 0.25 gives 90 degrees.
                 float max = o5.c_2.E(this.primaryValue * 360.0f, 6.0f);
-                a4.m_2 drawContext = drawScope.n0();
-                long savedSize = drawContext.R();
-                drawContext.J().e();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+                long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 // On a throw, savedSize goes back through L0.L_2.v before rethrowing; the normal
                 // path restores at the end of the block instead.
                 try {
-                    ((A.f_2) drawContext.R).Q(t0, -90.0f);
+                    A.f_2.of(drawContext).Q(t0, -90.0f);
                     // Top-left of the arc's bounding square, whose side is f3 = 2 * j03.
                     long m = b_2.m(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
                     float f3 = f * j03;
@@ -97,7 +97,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     L0.L_2.v(drawContext, savedSize);
                     throw th;
                 }
-                drawContext.J().r();
+                drawContext.getCanvas().restore();
                 drawContext.g0(savedSize);
                 // The head angle subtracts 90 degrees to match the rotated arc start. Progress
                 // 0.25 gives max 90 and f4 0, so the head sits at (cx + r, cy).
@@ -154,40 +154,40 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float e5 = F0.c_2.e(r);
                 float f18 = compat.compose.DrawScopes.j0(drawScope, 3) + F0.c_2.f(r);
                 // shadow of the path, shifted slightly down
-                ((A.f_2) drawScope.n0().R).V(e5, f18);
+                A.f_2.of(drawScope.getDrawContext()).V(e5, f18);
                 // The finally reverses exactly this translation even if drawing throws, so later
                 // draws use untranslated coordinates.
                 try {
-                    a4.m_2 drawContext2 = drawScope.n0();
-                    long savedSize2 = drawContext2.R();
-                    drawContext2.J().e();
+                    androidx.compose.ui.graphics.drawscope.DrawContext drawContext2 = drawScope.getDrawContext();
+                    long savedSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
+                    drawContext2.getCanvas().save();
                     try {
-                        ((A.f_2) drawContext2.R).R(f17, f17, 0L);
+                        A.f_2.of(drawContext2).R(f17, f17, 0L);
                         I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.28f), 0.0f, null, 60);
                     } finally {
-                        drawContext2.J().r();
+                        drawContext2.getCanvas().restore();
                         drawContext2.g0(savedSize2);
                     }
                 } finally {
-                    ((A.f_2) drawScope.n0().R).V(-e5, -f18);
+                    A.f_2.of(drawScope.getDrawContext()).V(-e5, -f18);
                 }
                 float e6 = F0.c_2.e(r);
                 float f19 = F0.c_2.f(r);
-                ((A.f_2) drawScope.n0().R).V(e6, f19);
+                A.f_2.of(drawScope.getDrawContext()).V(e6, f19);
                 try {
-                    a4.m_2 drawContext3 = drawScope.n0();
-                    long savedSize3 = drawContext3.R();
-                    drawContext3.J().e();
+                    androidx.compose.ui.graphics.drawscope.DrawContext drawContext3 = drawScope.getDrawContext();
+                    long savedSize3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
+                    drawContext3.getCanvas().save();
                     try {
-                        ((A.f_2) drawContext3.R).R(f17, f17, 0L);
+                        A.f_2.of(drawContext3).R(f17, f17, 0L);
                         I0.d_2.y0(drawScope, path, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
                         // shine band sweeping across the clipped path
                         float f20 = (f10 * 2.2f - 0.6f) * 512.0f * 1.6f;
-                        a4.m_2 drawContext4 = drawScope.n0();
-                        long savedSize4 = drawContext4.R();
-                        drawContext4.J().e();
+                        androidx.compose.ui.graphics.drawscope.DrawContext drawContext4 = drawScope.getDrawContext();
+                        long savedSize4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
+                        drawContext4.getCanvas().save();
                         try {
-                            ((A.f_2) drawContext4.R).F(path, 1);
+                            A.f_2.of(drawContext4).F(path, 1);
                             long clearColor = G0.v_2.g;
                             List list = z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
                             // The gradient band is 240 units wide and runs from (f20 - 120, 0) to
@@ -196,15 +196,15 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                             long m2 = b_2.m(f20 + 120.0f, 220.0f);
                             I0.d_2.v0(drawScope, new G0.I_2(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
                         } finally {
-                            drawContext4.J().r();
+                            drawContext4.getCanvas().restore();
                             drawContext4.g0(savedSize4);
                         }
                     } finally {
-                        drawContext3.J().r();
+                        drawContext3.getCanvas().restore();
                         drawContext3.g0(savedSize3);
                     }
                 } finally {
-                    ((A.f_2) drawScope.n0().R).V(-e6, -f19);
+                    A.f_2.of(drawScope.getDrawContext()).V(-e6, -f19);
                 }
                 // Sparks are drawn last so they appear over the ring and the path.
                 sparkSystem.draw(drawScope, G0.S.e(4290762495L));
@@ -259,16 +259,16 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     float f28 = ringArc.rotationSpeed * f1;
                     // Paired with r() at the end of the loop body, so each arc's translate and
                     // rotate apply to that arc only.
-                    drawScope3.n0().J().e();
-                    drawScope3.n0().J().n(cos2, sin3);
-                    drawScope3.n0().J().c(f28);
+                    drawScope3.getDrawContext().getCanvas().save();
+                    drawScope3.getDrawContext().getCanvas().translate(cos2, sin3);
+                    drawScope3.getDrawContext().getCanvas().rotate(f28);
                     ThemeColors.INSTANCE.getClass();
                     float arcSize = floatValue * f18;
                     // The box is centred on the translated origin, spanning -r..r. The second
                     // pass, 6 wider at 0.3 alpha, forms the glow.
                     I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
                     I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
-                    drawScope3.n0().J().r();
+                    drawScope3.getDrawContext().getCanvas().restore();
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =
                 // 1. The result is scaled by 0.3·d14.

@@ -183,21 +183,21 @@ public final class ChartAxisDrawer implements Function1 {
             androidx.compose.animation.core.Animatable animationProgress = this.animationProgress;
             float clipRight = ((Number) animationProgress.getValue()).floatValue() * revealWidth + revealLeft;
             float canvasHeight = f_2.b(compat.compose.DrawScopes.f(drawScope));
-            a4.m_2 outerContext = drawScope.n0();
-            long outerSize = outerContext.R();
+            androidx.compose.ui.graphics.drawscope.DrawContext outerContext = drawScope.getDrawContext();
+            long outerSize = compat.compose.DrawScopeCalls.getSize(outerContext);
             // The outer save clips everything to the reveal window. Every save here is undone on
             // both normal and exceptional exit.
-            outerContext.J().e();
+            outerContext.getCanvas().save();
             try {
                 // Reveal the chart from left to right as the animation runs
-                ((A.f_2) outerContext.R).G(clipLeft, 0.0F, clipRight, canvasHeight, 1);
-                a4.m_2 innerContext = drawScope.n0();
-                long innerSize = innerContext.R();
+                A.f_2.of(outerContext).G(clipLeft, 0.0F, clipRight, canvasHeight, 1);
+                androidx.compose.ui.graphics.drawscope.DrawContext innerContext = drawScope.getDrawContext();
+                long innerSize = compat.compose.DrawScopeCalls.getSize(innerContext);
                 // The inner save clips the dots and tint to the area under the line. It is
                 // restored before the stroke, so the line is clipped only by the reveal window.
-                innerContext.J().e();
+                innerContext.getCanvas().save();
                 try {
-                    ((A.f_2) innerContext.R).F(area, 1);
+                    A.f_2.of(innerContext).F(area, 1);
                     float spacing = compat.compose.DrawScopes.j0(drawScope, 4);
                     ArrayList dots = new ArrayList<>();
                     float offset = spacing / 4;
@@ -210,18 +210,18 @@ public final class ChartAxisDrawer implements Function1 {
                     I0.d_2.O(drawScope, v_2.c(color, 0.09F), b_2.m(left, top), o5.c_2.u(width, height),
                             0.0F, null, 120);
                 } catch (Throwable throwable) {
-                    innerContext.J().r();
+                    innerContext.getCanvas().restore();
                     innerContext.g0(innerSize);
                     throw throwable;
                 }
-                innerContext.J().r();
+                innerContext.getCanvas().restore();
                 innerContext.g0(innerSize);
                 I0.d_2.H(drawScope, line, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.8), 0.0F, 2, 0, null, 18), 52);
             } catch (Throwable throwable) {
                 L0.L_2.v(outerContext, outerSize);
                 throw throwable;
             }
-            outerContext.J().r();
+            outerContext.getCanvas().restore();
             outerContext.g0(outerSize);
             // The value is 0 until progress 0.9 and reaches 1 at 1.0, so the end dot fades in over
             // the last tenth.

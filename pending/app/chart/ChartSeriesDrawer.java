@@ -117,14 +117,14 @@ public final class ChartSeriesDrawer implements Function1 {
         area.moveTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
         area.moveTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
         area.close();
-        a4.m_2 drawContext = drawScope.n0();
-        long savedSize = drawContext.R();
+        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+        long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
         // Paired with J().r() and g0(savedSize) after the try. On a throw, L0.L_2.v gets the same
         // savedSize before the rethrow.
-        drawContext.J().e();
+        drawContext.getCanvas().save();
         try {
             // Dot pattern clipped to the area under the line
-            ((A.f_2) drawContext.R).F(area, 1);
+            A.f_2.of(drawContext).F(area, 1);
             float spacing = compat.compose.DrawScopes.j0(drawScope, 3);
             ArrayList dots = new ArrayList<>();
             float start = spacing / 3;
@@ -139,7 +139,7 @@ public final class ChartSeriesDrawer implements Function1 {
             L0.L_2.v(drawContext, savedSize);
             throw throwable;
         }
-        drawContext.J().r();
+        drawContext.getCanvas().restore();
         drawContext.g0(savedSize);
         I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
         long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));

@@ -65,12 +65,12 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.Stroke innerStroke = compat.compose.Strokes.stroke(innerWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(badge, tint, innerRadius, 0L, innerStroke, 0, 108);
                 long center = compat.compose.DrawScopes.t0(badge);
-                a4.m_2 drawContext = badge.n0();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = badge.getDrawContext();
                 // The value taken here is handed back to Oscillator.restore in the finally block.
                 // The 23 degree rotation is undone even if a draw call throws, so later drawing in
                 // this scope is never rotated.
-                long savedSize = drawContext.R();
-                drawContext.J().e();
+                long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 try {
                     ((Canvas2) drawContext.R).rotate(center, 23.0f);
                     // five dots spread along the outer ring

@@ -143,14 +143,14 @@ public final class ShapeDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = compat.compose.DrawScopes.t0(drawScope);
-                a4.m_2 drawContext = drawScope.n0();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
                 // The saved value is handed back on both the normal and the throwing path. This
                 // keeps a failed tick from leaving the canvas rotated for later drawing.
-                long previousSize = drawContext.R();
-                drawContext.J().e();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 // The canvas is rotated around the center and restored afterwards.
                 try {
-                    ((A.f_2) drawContext.R).Q(center, fraction);
+                    A.f_2.of(drawContext).Q(center, fraction);
                     float outerRadius = (F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f) - compat.compose.DrawScopes.j0(drawScope, 1);
                     // There are 36 ticks 10° apart, starting on the +x axis. Every third tick
                     // (every 30°) is major: longer (5 versus 3) and more opaque (0.7 versus 0.3).
@@ -412,11 +412,11 @@ public final class ShapeDrawer implements Function1 {
                 float progress = o5.c_2.N(fraction, 0.0f, 1.0f);
                 // At full progress the shape is rotated by 45°.
                 float rotation = 45.0f * progress;
-                a4.m_2 drawContext = drawScope.n0();
-                long previousSize = drawContext.R();
-                drawContext.J().e();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 try {
-                    ((A.f_2) drawContext.R).Q(center, rotation);
+                    A.f_2.of(drawContext).Q(center, rotation);
                     float spread = A4.c_2.x(progress, 0.24f, 0.24f, minDimension);
                     int index = 0;
                     // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become

@@ -109,7 +109,7 @@ public final class ExpenseViewModel extends ViewModel {
                     // A missing "active" field, or one with no text content, counts as active.
                     // Otherwise only text that Boolean.parseBoolean accepts as "true", ignoring
                     // case, is active.
-                    if (rawActive != null && (activeText = JsonAccess.asPrimitive(rawActive).b()) != null) {
+                    if (rawActive != null && (activeText = JsonAccess.asPrimitive(rawActive).getContent()) != null) {
                         active = Boolean.parseBoolean(activeText);
                     } else {
                         active = true;
@@ -147,7 +147,7 @@ public final class ExpenseViewModel extends ViewModel {
                         String key = (String) entry.getKey();
                         // A per-currency value that does not parse as a number is stored as 0.0,
                         // so the key is kept.
-                        Double perCurrencyAmount = NumberParser.toDoubleOrNull(JsonAccess.asPrimitive((JsonElement) entry.getValue()).b());
+                        Double perCurrencyAmount = NumberParser.toDoubleOrNull(JsonAccess.asPrimitive((JsonElement) entry.getValue()).getContent());
                         perCurrency.put(key, perCurrencyAmount != null ? perCurrencyAmount.doubleValue() : 0.0);
                     }
                 } else {
@@ -259,11 +259,11 @@ public final class ExpenseViewModel extends ViewModel {
                 JsonElement rawDate;
                 String dayDate;
                 if (day != null && (rawDate = day.get("date")) != null
-                        && (dayDate = JsonAccess.asPrimitive(rawDate).b()) != null) {
+                        && (dayDate = JsonAccess.asPrimitive(rawDate).getContent()) != null) {
                     JsonElement rawCategory = day.get("category");
                     String dayCategory;
                     // A day without a category is filed under "other".
-                    if (rawCategory == null || (dayCategory = JsonAccess.asPrimitive(rawCategory).b()) == null) {
+                    if (rawCategory == null || (dayCategory = JsonAccess.asPrimitive(rawCategory).getContent()) == null) {
                         dayCategory = "other";
                     }
                     Double dayUsd = a0_2.b0(day.get("usd"));

@@ -82,7 +82,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
                     // The result has as many entries as the "jp" array, which need not match the
                     // number of texts sent.
                     for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) it3) {
-                        arrayList2.add(JsonAccess.asPrimitive(element).b());
+                        arrayList2.add(JsonAccess.asPrimitive(element).getContent());
                     }
                 }
             }

@@ -362,14 +362,14 @@ public final class DrawLambda implements Function1 {
                             {
                                 float degrees = progress * 90.0F;
                                 long pivot = compat.compose.DrawScopes.t0(drawScope5);
-                                a4.m_2 drawContext = drawScope5.n0();
-                                long previousSize = drawContext.R();
+                                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope5.getDrawContext();
+                                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                                 // previousSize is handed back on both paths: through L0.L_2.v when
                                 // drawing throws, and through J().r() and g0 otherwise. Keep the
                                 // two paths in step.
-                                drawContext.J().e();
+                                drawContext.getCanvas().save();
                                 try {
-                                    ((A.f_2) drawContext.R).Q(pivot, degrees);
+                                    A.f_2.of(drawContext).Q(pivot, degrees);
                                     long topLeft = android.support.v4.media.session.b_2.m(strokeWidth, strokeWidth);
                                     // The arc box is inset by strokeWidth on every side; for
                                     // example, width 100 gives stroke 9 and a box from 9 to 91.
@@ -382,7 +382,7 @@ public final class DrawLambda implements Function1 {
                                     L0.L_2.v(drawContext, previousSize);
                                     throw error;
                                 }
-                                drawContext.J().r();
+                                drawContext.getCanvas().restore();
                                 drawContext.g0(previousSize);
                                 I0.d_2.t(drawScope5, color, width * 0.12F, center, null, 0, 120);
                                 break;
@@ -447,11 +447,11 @@ public final class DrawLambda implements Function1 {
                                 // applies only inside the try. The finally hands previousSize2
                                 // back even when drawing throws.
                                 float scaleX = o5.c_2.E(Math.abs((float) Math.cos(progress * 2.6F)), 0.12F);
-                                a4.m_2 drawContext2 = drawScope5.n0();
-                                long previousSize2 = drawContext2.R();
-                                drawContext2.J().e();
+                                androidx.compose.ui.graphics.drawscope.DrawContext drawContext2 = drawScope5.getDrawContext();
+                                long previousSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
+                                drawContext2.getCanvas().save();
                                 try {
-                                    ((A.f_2) drawContext2.R).R(scaleX, 1.0F, center);
+                                    A.f_2.of(drawContext2).R(scaleX, 1.0F, center);
                                     I0.d_2.t(drawScope5, QuestIcons.trackColor, width * 0.42F, center, null, 0, 120);
                                     I0.d_2.t(drawScope5, G0.v_2.c(G0.v_2.b, 0.35F), width * 0.3F, center,
                                             compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);

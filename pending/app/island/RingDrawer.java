@@ -170,7 +170,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                             rawGlow = 0.0F;
                         }
                         float glow = o5.c_2.N(rawGlow, 0.0F, 1.0F);
-                        G0.t_2 canvasHolder = drawScope.n0().J();
+                        G0.t_2 canvasHolder = drawScope.getDrawContext().getCanvas();
                         Paint paint = (Paint) G0.S.i().S_2;
                         paint.setColor(-16777216);
                         // The opaque fill colour is set first and only its alpha is then replaced,

@@ -107,7 +107,7 @@ public final class RingPathDraw implements Function1 {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setShader(sweepGradient);
-        Canvas canvas = drawScope.n0().J();
+        Canvas canvas = drawScope.getDrawContext().getCanvas();
         // wide faint glow, medium glow, then the sharp line
         paint.setStrokeWidth(7.0f * strokeWidth);
         // Glow alphas are 10% and 26% of 255, scaled by fade and pulse. The sharp line uses fade

@@ -198,12 +198,12 @@ public abstract class RainbowKt {
      */
     public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         app.collections.Intrinsics.f(drawScope, "$this$rainbowRing");
-        a4.m_2 context = drawScope.n0();
-        long savedSize = context.R();
+        androidx.compose.ui.graphics.drawscope.DrawContext context = drawScope.getDrawContext();
+        long savedSize = compat.compose.DrawScopeCalls.getSize(context);
         // Everything between this call and the finally block sees the rotation.
-        context.J().e();
+        context.getCanvas().save();
         try {
-            ((A.f_2) context.R).Q(center, rotationDegrees);
+            A.f_2.of(context).Q(center, rotationDegrees);
             ArrayList arrayList = loopingRainbowColors;
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
             Iterator it = arrayList.iterator();

@@ -63,13 +63,13 @@ public final class DialIconPainter implements Function1 {
         // The outer outline is drawn only from level 5 up, at 1.1 times radius.
         if (level >= 5) {
             // outer outline, rotated around the centre
-            a4.m_2 drawContext = scope.n0();
-            long saveCount = drawContext.R();
-            drawContext.J().e();
+            androidx.compose.ui.graphics.drawscope.DrawContext drawContext = scope.getDrawContext();
+            long saveCount = compat.compose.DrawScopeCalls.getSize(drawContext);
+            drawContext.getCanvas().save();
             // The closing call sits in finally, so the rotation cannot carry into the later layers
             // even when drawing throws.
             try {
-                ((A.f_2) drawContext.R).Q(center, rotation);
+                A.f_2.of(drawContext).Q(center, rotation);
                 I0.d_2.H(scope, Crests.textPath(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.2F, 0.0F, 0, 0, null, 30), 52);
             } finally {

@@ -313,7 +313,7 @@ public abstract class EvolutionV2Kt {
                     // Entries for which parseDouble returns null are dropped. A non-primitive
                     // entry throws and empties the whole tiers list, discarding values already
                     // collected.
-                    Double tierNumber = NumberParser.parseDouble(JsonAccess.asPrimitive(tierElement).b());
+                    Double tierNumber = NumberParser.parseDouble(JsonAccess.asPrimitive(tierElement).getContent());
                     if (tierNumber != null) {
                         tierValues.add(tierNumber);
                     }
@@ -500,7 +500,7 @@ public abstract class EvolutionV2Kt {
         }
         Object result;
         try {
-            result = NumberParser.parseDouble(JsonAccess.asPrimitive(element).b());
+            result = NumberParser.parseDouble(JsonAccess.asPrimitive(element).getContent());
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

@@ -142,7 +142,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         Paint paint = new Paint(1);
         paint.setColor(ColorFactory.toArgb(Color2.withAlpha(Animations.colorOf(str), this.compact ? 0.55f : 0.35f)));
         paint.setMaskFilter(new BlurMaskFilter(compat.compose.DrawScopes.j0(canvas, 16), BlurMaskFilter.Blur.NORMAL));
-        CanvasWrapper.unwrap(canvas.n0().J()).drawPath(path.nativePath, paint);
+        CanvasWrapper.unwrap(canvas.getDrawContext().getCanvas()).drawPath(path.nativePath, paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
         kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, 6);
         ArrayList colors = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));

@@ -82,14 +82,14 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // degrees about the centre: 0, 120 and 240.
                             for (int i = 0; i < 3; i++) {
                                 float angle = i * 120.0f;
-                                a4.m_2 drawContext = drawScope.n0();
+                                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
                                 // The state taken here is put back after each copy, and also in
                                 // the catch before rethrowing. That way the turns do not add up
                                 // across iterations.
-                                long previousSize = drawContext.R();
-                                drawContext.J().e();
+                                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                                drawContext.getCanvas().save();
                                 try {
-                                    ((A.f_2) drawContext.R).Q(center, angle);
+                                    A.f_2.of(drawContext).Q(center, angle);
                                     androidx.compose.ui.graphics.Path path = G0.S.j();
                                     path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
                                     path.moveTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
@@ -106,7 +106,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                     Oscillator.restoreTransform(drawContext, previousSize);
                                     throw t;
                                 }
-                                drawContext.J().r();
+                                drawContext.getCanvas().restore();
                                 drawContext.g0(previousSize);
                             }
                         }

@@ -70,11 +70,11 @@ public final class SkillIconDraw implements Function1 {
         int tickCount = (index % 13) + 12;
         int tickStyle = (index / 13) % 3;
         float rotation = this.$strokeWidth * direction * 0.5f;
-        a4.m_2 drawContext = drawScope.n0();
-        long savedSize = drawContext.R();
-        drawContext.J().e();
+        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+        long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+        drawContext.getCanvas().save();
         try {
-            ((A.f_2) drawContext.R).Q(center, rotation);
+            A.f_2.of(drawContext).Q(center, rotation);
             for (int tick = 0; tick < tickCount; tick++) {
                 float angle = (tick * 360.0f) / tickCount;
                 float radians = (angle * 3.1415927f) / 180.0f;
@@ -115,11 +115,11 @@ public final class SkillIconDraw implements Function1 {
             TaskScreenKt.drawSkillGlyph(drawScope, path, center, iconRadius * 1.12f, tint, earned);
         } else {
             // Fallback glyph: three rotated arcs with a dot and a hand
-            a4.m_2 glyphContext = drawScope.n0();
-            long glyphSavedSize = glyphContext.R();
-            glyphContext.J().e();
+            androidx.compose.ui.graphics.drawscope.DrawContext glyphContext = drawScope.getDrawContext();
+            long glyphSavedSize = compat.compose.DrawScopeCalls.getSize(glyphContext);
+            glyphContext.getCanvas().save();
             try {
-                ((A.f_2) glyphContext.R).Q(center, this.$strokeWidth);
+                A.f_2.of(glyphContext).Q(center, this.$strokeWidth);
                 for (int arc = 0; arc < 3; arc++) {
                     // The arcs start at 0, 120 and 240 degrees and each spans 70, which leaves
                     // 50-degree gaps.

@@ -104,14 +104,14 @@ public final class StateOverlayDrawer implements Function1 {
                             // give six arms.
                             for (int i4 = 0; i4 < 3; i4++) {
                                 float angle = i4 * 60.0F;
-                                a4.m_2 drawContext = scope.n0();
-                                long saveCount = drawContext.R();
+                                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = scope.getDrawContext();
+                                long saveCount = compat.compose.DrawScopeCalls.getSize(drawContext);
                                 // Each rotation is ended after its stroke on both the normal and
                                 // the throwing path. That way the three rotations do not add up,
                                 // and each stroke turns from the unrotated state.
-                                drawContext.J().e();
+                                drawContext.getCanvas().save();
                                 try {
-                                    ((A.f_2) drawContext.R).Q(packed, angle);
+                                    A.f_2.of(drawContext).Q(packed, angle);
                                     I0.d_2.p0(scope, G0.v_2.c(G0.S.e(4292733439L), 0.45F),
                                             android.support.v4.media.session.b_2.m(F0.c_2.e(packed) - armLength,
                                             F0.c_2.f(packed)),
@@ -121,7 +121,7 @@ public final class StateOverlayDrawer implements Function1 {
                                     L0.L_2.v(drawContext, saveCount);
                                     throw e;
                                 }
-                                drawContext.J().r();
+                                drawContext.getCanvas().restore();
                                 drawContext.g0(saveCount);
                             }
                             index = next;

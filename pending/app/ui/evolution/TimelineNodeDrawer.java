@@ -108,7 +108,7 @@ public final class TimelineNodeDrawer implements Function1 {
             float greenOf = Color2.greenOf(tint) * 255;
             float blueOf = Color2.blueOf(tint) * 255;
             paint.setColor(Color.argb((int) alpha, (int) redOf, (int) greenOf, (int) blueOf));
-            Canvas canvas = CanvasWrapper.unwrap(drawScope.n0().J());
+            Canvas canvas = CanvasWrapper.unwrap(drawScope.getDrawContext().getCanvas());
             // Transforming a copy leaves the path in the shared list unchanged, so the scale is
             // not applied again on the next draw.
             Path transformed = new Path(path);

@@ -367,7 +367,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         // whose b() is non-null are kept.
                         for (JsonElement element : (List<JsonElement>) jsonArray) {
                             JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
-                            String content = jsonPrimitive != null ? jsonPrimitive.b() : null;
+                            String content = jsonPrimitive != null ? jsonPrimitive.getContent() : null;
                             if (content != null) {
                                 arrayList.add(content);
                             }

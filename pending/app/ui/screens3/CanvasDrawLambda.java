@@ -4,7 +4,7 @@ import A.f_2;
 import G0.P_2;
 import G0.S;
 
-import app.compose.util.m_2;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import android.support.v4.media.session.b_2;
 
@@ -119,12 +119,12 @@ public final class CanvasDrawLambda implements Function1 {
                             float angle = side * -32.0f;
                             float leafX = Lerp.shifted(side, width, 0.2f, centerX);
                             long pivot = b_2.m(leafX, y);
-                            m_2 drawContext = drawScope2.n0();
-                            long previousSize = drawContext.R();
-                            drawContext.J().e();
+                            DrawContext drawContext = drawScope2.getDrawContext();
+                            long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                            drawContext.getCanvas().save();
                             try {
                                 // Rotate each leaf around its own anchor point.
-                                ((f_2) drawContext.R).Q(pivot, angle);
+                                A.f_2.of(drawContext).Q(pivot, angle);
                                 // The offsets 0.11w and 0.13h are half the 0.22w by 0.26h oval, so
                                 // each leaf is centered on its pivot.
                                 DrawScope.L(drawScope2, color, b_2.m(leafX - 0.11f * width, y - 0.13f * height), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
@@ -234,11 +234,11 @@ public final class CanvasDrawLambda implements Function1 {
                 } else {
                     // The icon path is defined on a 512-unit grid.
                     float scale = Size.d(compat.compose.DrawScopes.f(drawScope5)) / 512.0f;
-                    m_2 drawContext = drawScope5.n0();
-                    long previousSize = drawContext.R();
-                    drawContext.J().e();
+                    DrawContext drawContext = drawScope5.getDrawContext();
+                    long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                    drawContext.getCanvas().save();
                     try {
-                        ((f_2) drawContext.R).R(scale, scale, 0L);
+                        A.f_2.of(drawContext).R(scale, scale, 0L);
                         DrawScope.H(drawScope5, iconPath, color, 0.0f, null, 60);
                     } finally {
                         Oscillator.restoreTransform(drawContext, previousSize);

@@ -116,12 +116,12 @@ public final class ItemListLambda implements Function1 {
                 // Tilt offset. baseY moves from −fFloatValue3 at the left edge to +fFloatValue3 at
                 // the right. With height 300 and progressX 1, that is ±54.
                 float fFloatValue3 = pulseState.getProgressX().getFloatValue() * fB * 0.18f;
-                a4.m_2 drawContext = drawScope.n0();
-                long previousSize = drawContext.R();
-                drawContext.J().e();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+                long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 try {
                     // Everything below is clipped to the glass outline
-                    ((A.f_2) drawContext.R).F(path, 1);
+                    A.f_2.of(drawContext).F(path, 1);
                     // Waves and bubbles are drawn only when the fill exceeds 0.001.
                     if (fFloatValue > 0.001f) {
                         // Two overlapping sine waves forming the liquid surface

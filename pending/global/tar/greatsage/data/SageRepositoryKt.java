@@ -78,7 +78,7 @@ public final class SageRepositoryKt {
       JsonObject o = JsonAccess.asObject(el);
       IcarusMonthPoint point = null;
       JsonElement monthEl = (JsonElement) o.get("month");
-      String month = monthEl != null ? JsonAccess.asPrimitive(monthEl).b() : null;
+      String month = monthEl != null ? JsonAccess.asPrimitive(monthEl).getContent() : null;
       if (month != null) {
         JsonElement revEl = (JsonElement) o.get("revenue");
         Double revenue = revEl != null ? a_2.j(revEl) : null;
@@ -97,9 +97,9 @@ public final class SageRepositoryKt {
     String status;
     JsonElement productEl = (JsonElement) obj.get("product");
     // Missing or null product and status become "", never null.
-    if (productEl == null || (product = JsonAccess.asPrimitive(productEl).b()) == null) product = "";
+    if (productEl == null || (product = JsonAccess.asPrimitive(productEl).getContent()) == null) product = "";
     JsonElement statusEl = (JsonElement) obj.get("status");
-    if (statusEl == null || (status = JsonAccess.asPrimitive(statusEl).b()) == null) status = "";
+    if (statusEl == null || (status = JsonAccess.asPrimitive(statusEl).getContent()) == null) status = "";
     JsonElement errEl = (JsonElement) obj.get("error");
     String error2 = errEl != null ? JsonAccess.contentOrNull(JsonAccess.asPrimitive(errEl)) : null;
     JsonElement shareEl = (JsonElement) obj.get("ownership_share");
@@ -192,7 +192,7 @@ public final class SageRepositoryKt {
         JsonObject o = JsonAccess.asObject(el2);
         IcarusPlanSlice plan = null;
         JsonElement planEl = (JsonElement) o.get("plan");
-        String planType = planEl != null ? JsonAccess.asPrimitive(planEl).b() : null;
+        String planType = planEl != null ? JsonAccess.asPrimitive(planEl).getContent() : null;
         // Slices without a "plan" are dropped; missing subscribers, mrr and product become 0, 0
         // and "".
         if (planType != null) {
@@ -245,17 +245,17 @@ public final class SageRepositoryKt {
           // also keeps division away from zero.
           double net = (0.0001d <= shareAtTxn && shareAtTxn <= 0.9999d) ? gross / shareAtTxn : gross;
           JsonElement statusEl = (JsonElement) o2.get("status");
-          String status = statusEl != null ? JsonAccess.asPrimitive(statusEl).b() : null;
+          String status = statusEl != null ? JsonAccess.asPrimitive(statusEl).getContent() : null;
           if (status == null) status = "";
           JsonElement descriptionEl = (JsonElement) o2.get("description");
           String description = descriptionEl != null ? JsonAccess.contentOrNull(JsonAccess.asPrimitive(descriptionEl)) : null;
           if (description == null) {
             JsonElement statusEl2 = (JsonElement) o2.get("status");
             // Without a description, the status text stands in, or "" when status is absent too.
-            description = statusEl2 != null ? JsonAccess.asPrimitive(statusEl2).b() : "";
+            description = statusEl2 != null ? JsonAccess.asPrimitive(statusEl2).getContent() : "";
           }
           JsonElement whenEl = (JsonElement) o2.get("when");
-          String whenIso = whenEl != null ? JsonAccess.asPrimitive(whenEl).b() : null;
+          String whenIso = whenEl != null ? JsonAccess.asPrimitive(whenEl).getContent() : null;
           if (whenIso == null) whenIso = "";
           JsonElement chargeIdEl = (JsonElement) o2.get("charge_id");
           String chargeId = chargeIdEl != null ? JsonAccess.contentOrNull(JsonAccess.asPrimitive(chargeIdEl)) : null;
@@ -297,7 +297,7 @@ public final class SageRepositoryKt {
         Double mrrVal = mrrEl2 != null ? a_2.j(mrrEl2) : null;
         double mrr3 = mrrVal != null ? mrrVal.doubleValue() : 0.0d;
         JsonElement atEl = (JsonElement) o3.get("at");
-        String at = atEl != null ? JsonAccess.asPrimitive(atEl).b() : null;
+        String at = atEl != null ? JsonAccess.asPrimitive(atEl).getContent() : null;
         // Trend points without "at" are dropped. A missing arr falls back to 12 times mrr: mrr 20
         // gives arr 240.
         if (at != null) {
