@@ -1,7 +1,9 @@
 // Stands in for: the DrawTransform a DrawContext hands out (DrawContext.transform), which the
 // compiled-form Java files reach as `((A.f_2) drawContext.R)` and call under its short names:
 // Q = rotate(degrees, pivot), R = scale(scaleX, scaleY, pivot), V = translate(left, top),
-// G = clipRect(left, top, right, bottom, clipOp), F = clipPath(path, clipOp). The rewrite
+// G = clipRect(left, top, right, bottom, clipOp), F = clipPath(path, clipOp); files that cast the
+// transform to a readable alias (`((Canvas2) drawContext.transform)`) call rotate(pivot, degrees),
+// scale, translate, clipRect (also written beginLayer, with the same five arguments) and clipPath. The rewrite
 // /work/rewrites/hs2_h7.py turns the cast of the field into `A.f_2.of(drawContext)`. Offsets come in as
 // the long they wrap; the clip op as its int (0 = Difference, 1 = Intersect).
 package A
@@ -24,6 +26,18 @@ class f_2(private val transform: DrawTransform) {
         transform.clipRect(left, top, right, bottom, clipOp(clipOp))
 
     fun F(path: Path, clipOp: Int) = transform.clipPath(path, clipOp(clipOp))
+
+    fun rotate(pivot: Long, degrees: Float) = Q(pivot, degrees)
+
+    fun scale(scaleX: Float, scaleY: Float, pivot: Long) = R(scaleX, scaleY, pivot)
+
+    fun translate(left: Float, top: Float) = V(left, top)
+
+    fun clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = G(left, top, right, bottom, clipOp)
+
+    fun beginLayer(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = G(left, top, right, bottom, clipOp)
+
+    fun clipPath(path: Path, clipOp: Int) = F(path, clipOp)
 
     private fun clipOp(raw: Int): ClipOp = if (raw == 0) ClipOp.Difference else ClipOp.Intersect
 
