@@ -9,7 +9,7 @@ import app.text.Oscillator;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.compose.util.RebuildScreenKt;
 
-import graphics.Canvas2;
+import A.f_2;
 
 import arith.Lerp;
 
@@ -232,7 +232,7 @@ public final class CanvasEffectDraw implements Function1 {
                             // throw while drawing cannot leave the canvas rotated for later draws.
                             drawContext.getTransform().save();
                             try {
-                                ((Canvas2) drawContext.canvas).rotate(Offset, f7);
+                                A.f_2.of(drawContext).rotate(Offset, f7);
                                 // The alpha is 1 - progress, clamped, so every piece is fully
                                 // transparent at progress 1.
                                 long pieceColor = Color.copy(((Color) build.get(i % build.size())).value, UiUtilsKt.coerceInFloat(1.0f - readFloat9, 0.0f, 1.0f));
@@ -301,14 +301,14 @@ public final class CanvasEffectDraw implements Function1 {
                     // 46 radians per unit of progress is about 7.3 swings, with an amplitude of 22
                     // px * strength * pulse.
                     float sin = (float) Math.sin(readFloat5 * 46.0f) * 22.0f * f * pulseFraction2;
-                    ((Canvas2) Canvas.getDrawContext().canvas).translate(sin, 0.0f);
+                    A.f_2.of(Canvas.getDrawContext()).translate(sin, 0.0f);
                     float f5 = 0.1f * pulseFraction2 * f;
                     try {
                         DrawScope.drawRect$default(Canvas, Color.copy(j, f5), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f, null, 122);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction2 * 0.5f * f), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f,
                                 compat.compose.Strokes.stroke(f * 8.0f, 0.0f, 0, 0, null, 30), 106);
                     } finally {
-                        ((Canvas2) Canvas.getDrawContext().canvas).translate(-sin, -0.0f);
+                        A.f_2.of(Canvas.getDrawContext()).translate(-sin, -0.0f);
                     }
                     break;
                 }

@@ -16,7 +16,7 @@ import geometry.Size2;
 import node.NodeDrawScope;
 import shapes.RoundRects;
 import app.text.Oscillator;
-import transform.Canvas2;
+import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
@@ -64,7 +64,7 @@ public final class ContentDrawer implements Function1 {
                 drawContext.saveStack().push();
                 // Fill the icon outline inside the pill-shaped clip, then draw the content on top
                 try {
-                    ((Canvas2) drawContext.transform).clipPath(path, 1);
+                    A.f_2.of(drawContext).clipPath(path, 1);
                     DrawScope.drawPath$default(contentScope, pathIconPath, Color2.DEFAULT, 0.0f, null, 60);
                 } catch (Throwable th) {
                     // Restore the clip before rethrowing so the canvas is not left clipped.
@@ -88,7 +88,7 @@ public final class ContentDrawer implements Function1 {
                 long saved2 = drawContext2.save();
                 drawContext2.saveStack().push();
                 try {
-                    ((Canvas2) drawContext2.transform).clipPath(pathIconPath2, 1);
+                    A.f_2.of(drawContext2).clipPath(pathIconPath2, 1);
                     contentScope.drawContent();
                 } finally {
                     // Restores on normal and exceptional exit alike.

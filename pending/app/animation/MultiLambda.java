@@ -53,7 +53,7 @@ import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
 import compose.node.NodeDrawScope;
-import compose.transform.Canvas2;
+import A.f_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -122,7 +122,7 @@ public final class MultiLambda implements Function1 {
                     // sideWidth and sideThickness are set here and reused by the mirrored draw
                     // below, so this block has to run first.
                     try {
-                        ((Canvas2) drawContext.transform).rotate(0L, 90.0f);
+                        A.f_2.of(drawContext).rotate(0L, 90.0f);
                         long sideOffset = ListUtils.packIntOffset(0, (int) -sideHeight);
                         sideWidth = (int) height;
                         sideThickness = (int) sideHeight;
@@ -141,7 +141,7 @@ public final class MultiLambda implements Function1 {
                     // The mirrored strip uses a -90 degree rotation, offset by -height and by
                     // width minus the strip thickness in the rotated frame.
                     try {
-                        ((Canvas2) drawContext2.transform).rotate(0L, -90.0f);
+                        A.f_2.of(drawContext2).rotate(0L, -90.0f);
                         DrawScope.drawRectBrush$default(scope, thirdBrush, 0L, sideSrcSize, ListUtils.packIntOffset((int) -height, (int) (width - sideHeight)), ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
                     } finally {
                         Oscillator.restoreSafely(drawContext2, previousSize2);

@@ -14,7 +14,7 @@ import geometry.Size2;
 import layout.OffsetMath;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
-import transform.Canvas2;
+import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
@@ -57,7 +57,7 @@ public final class SpinnerDrawer implements Function1 {
         drawContext.saveStack().push();
         State state = this.colorState;
         try {
-            ((Canvas2) drawContext.transform).rotate(center, rotation);
+            A.f_2.of(drawContext).rotate(center, rotation);
             // 36 ticks around the ring; every third one is brighter and larger
             for (int index = 0; index < 36; index++) {
                 // Angle in radians. For example, index 9 gives 9/36 * 2π = π/2.

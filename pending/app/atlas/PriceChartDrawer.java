@@ -20,7 +20,7 @@ import compose.canvas.Color2;
 import androidx.compose.runtime.MutableState;
 import android.support.v4.media.session.b_2;
 import kotlin.jvm.functions.Function1;
-import app.canvas.Canvas2;
+import A.f_2;
 import app.geometry.Size2;
 import androidx.compose.animation.core.Animatable;
 import app.animation.AnimatedFloat;
@@ -240,7 +240,7 @@ public final class PriceChartDrawer implements Function1 {
         long downColor = this.downColor;
         // Series drawing is clipped to the revealed width
         try {
-            ((Canvas2) drawContext.canvas).beginLayer(0.0f, 0.0f, clipRight, clipBottom, 1);
+            A.f_2.of(drawContext).beginLayer(0.0f, 0.0f, clipRight, clipBottom, 1);
             // This dispatch relies on ChartType's declaration order. Ordinals 0 and 1 go to the
             // line chart, 2 draws candles and 3 draws bars, so reordering the enum changes what
             // each type draws.
@@ -415,7 +415,7 @@ public final class PriceChartDrawer implements Function1 {
             long volumeSavedSize = compat.compose.DrawScopeCalls.getSize(volumeContext);
             volumeContext.getTransform().pushTransform();
             try {
-                ((Canvas2) volumeContext.canvas).beginLayer(0.0f, 0.0f, clipRight, volumeClipBottom, 1);
+                A.f_2.of(volumeContext).beginLayer(0.0f, 0.0f, clipRight, volumeClipBottom, 1);
                 Iterator it = list.iterator();
                 int index = 0;
                 while (it.hasNext()) {

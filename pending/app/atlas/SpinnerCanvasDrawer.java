@@ -98,7 +98,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     throw th;
                 }
                 drawContext.getCanvas().restore();
-                drawContext.g0(savedSize);
+                compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
                 // The head angle subtracts 90 degrees to match the rotated arc start. Progress
                 // 0.25 gives max 90 and f4 0, so the head sits at (cx + r, cy).
                 float f4 = max + -90.0f;
@@ -166,7 +166,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                         I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.28f), 0.0f, null, 60);
                     } finally {
                         drawContext2.getCanvas().restore();
-                        drawContext2.g0(savedSize2);
+                        compat.compose.DrawScopeCalls.setSize(drawContext2, savedSize2);
                     }
                 } finally {
                     A.f_2.of(drawScope.getDrawContext()).V(-e5, -f18);
@@ -197,11 +197,11 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                             I0.d_2.v0(drawScope, new G0.I_2(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
                         } finally {
                             drawContext4.getCanvas().restore();
-                            drawContext4.g0(savedSize4);
+                            compat.compose.DrawScopeCalls.setSize(drawContext4, savedSize4);
                         }
                     } finally {
                         drawContext3.getCanvas().restore();
-                        drawContext3.g0(savedSize3);
+                        compat.compose.DrawScopeCalls.setSize(drawContext3, savedSize3);
                     }
                 } finally {
                     A.f_2.of(drawScope.getDrawContext()).V(-e6, -f19);

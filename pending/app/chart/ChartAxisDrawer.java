@@ -211,18 +211,18 @@ public final class ChartAxisDrawer implements Function1 {
                             0.0F, null, 120);
                 } catch (Throwable throwable) {
                     innerContext.getCanvas().restore();
-                    innerContext.g0(innerSize);
+                    compat.compose.DrawScopeCalls.setSize(innerContext, innerSize);
                     throw throwable;
                 }
                 innerContext.getCanvas().restore();
-                innerContext.g0(innerSize);
+                compat.compose.DrawScopeCalls.setSize(innerContext, innerSize);
                 I0.d_2.H(drawScope, line, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.8), 0.0F, 2, 0, null, 18), 52);
             } catch (Throwable throwable) {
                 L0.L_2.v(outerContext, outerSize);
                 throw throwable;
             }
             outerContext.getCanvas().restore();
-            outerContext.g0(outerSize);
+            compat.compose.DrawScopeCalls.setSize(outerContext, outerSize);
             // The value is 0 until progress 0.9 and reaches 1 at 1.0, so the end dot fades in over
             // the last tenth.
             float endReveal = o5.c_2.N((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);

@@ -140,7 +140,7 @@ public final class ChartSeriesDrawer implements Function1 {
             throw throwable;
         }
         drawContext.getCanvas().restore();
-        drawContext.g0(savedSize);
+        compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
         I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
         long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
         float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);

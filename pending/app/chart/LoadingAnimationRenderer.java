@@ -103,7 +103,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // paths, because the gloss and glow drawn next must not be clipped.
                 drawContext.transform().save();
                 try {
-                    ((Canvas2) drawContext.canvas).clipRect(0.0f, 0.0f, maxFloat, heightOf, 1);
+                    A.f_2.of(drawContext).clipRect(0.0f, 0.0f, maxFloat, heightOf, 1);
                     // highlight band sweeping across the clipped fill
                     float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.size;
                     long highlightColor = Color2.withAlpha(Color2.primary, 0.55f);
@@ -346,7 +346,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             drawContext2.transform().save();
                             float f14;
                             try {
-                                ((Canvas2) drawContext2.canvas).rotate(origin, oscillate);
+                                A.f_2.of(drawContext2).rotate(origin, oscillate);
                                 // Cards also lift by up to 14 dp as the spread eases in.
                                 f14 = compat.compose.DrawScopeCalls.toPx(drawScope3, 14) * (-easeOutCubic3);
                                 ((Canvas2) sizeInfo.drawContext.canvas).translate(0.0f, f14);
@@ -410,7 +410,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 long size3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
                                 drawContext3.transform().save();
                                 try {
-                                    ((Canvas2) drawContext3.canvas).scale(maxFloat3, 1.0f, particle);
+                                    A.f_2.of(drawContext3).scale(maxFloat3, 1.0f, particle);
                                     DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.trackColor, UiUtilsKt.minFloat(coerceInFloat, 1.0f)), dpToPx8, particle, null, 0, 120);
                                     DrawScope.drawCircle(drawScope3, Color2.withAlpha(Color2.background, UiUtilsKt.minFloat(coerceInFloat, 1.0f) * 0.3f), dpToPx8 * 0.62f, particle, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.2f), 0.0f, 0, 0, null, 30), 0, 104);
                                 } finally {
@@ -469,7 +469,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
                                 drawContext4.transform().save();
                                 try {
-                                    ((Canvas2) drawContext4.canvas).rotate(flake, f26);
+                                    A.f_2.of(drawContext4).rotate(flake, f26);
                                     long withAlpha7 = Color2.withAlpha(Color2.primary, (f3 - maxFloat4) * 0.7f);
                                     float px3 = compat.compose.DrawScopeCalls.toPx(drawScope3, f20);
                                     float f25 = 4;

@@ -18,7 +18,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Path;
-import graphics.Canvas2;
+import A.f_2;
 import anim.Lerp;
 import geometry.Size2;
 import drawscope.CanvasScope;
@@ -90,7 +90,7 @@ public final class ShapeDrawLambda implements Function1 {
                 drawContext.getCanvas().save();
                 try {
                     // only the revealed part of the width is drawn
-                    ((Canvas2) drawContext.transform).clipRect(0.0f, 0.0f, width2, height2, 1);
+                    A.f_2.of(drawContext).clipRect(0.0f, 0.0f, width2, height2, 1);
                     drawScope2.drawContent();
                 } finally {
                     Oscillator.restoreCanvas(drawContext, previousSize);
@@ -433,7 +433,7 @@ public final class ShapeDrawLambda implements Function1 {
                 drawContext2.getCanvas().save();
                 try {
                     // fill the shape from the bottom up to the current fraction
-                    ((Canvas2) drawContext2.transform).clipPath(path2, 1);
+                    A.f_2.of(drawContext2).clipPath(path2, 1);
                     // With height 100 and value 0.3, the rectangle covers y 70 to 100.
                     DrawScope.drawRect(canvas10, ThemeColors.activeScheme.accent, OffsetFactory.of(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
                 } finally {

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Path;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
-import compose.transform.CanvasTransform;
+import A.f_2;
 
 /**
  * Canvas drawing: kind 0 draws a progress ring, kind 1 draws a serving icon,
@@ -195,7 +195,7 @@ public final class CanvasDrawer implements Function1 {
                     drawContext.canvas().save();
                     try {
                         // Fill level clipped to the glass outline
-                        ((CanvasTransform) drawContext.transform).clipPath(pathJ3, 1);
+                        A.f_2.of(drawContext).clipPath(pathJ3, 1);
                         float fB = Lerp.scaleAndAdd((float) Math.sin(((Number) state2.getValue()).floatValue() * 2.5f), fD, 0.015f, fD * 0.45f);
                         DrawScope.drawRect(drawScope2, Color2.withAlpha(j3, 0.55f), b_2.m(0.0f, fB), UiUtilsKt.packFloatsRaw(fD, fD), 0.0f, null, 120);
                     } finally {

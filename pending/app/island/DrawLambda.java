@@ -383,7 +383,7 @@ public final class DrawLambda implements Function1 {
                                     throw error;
                                 }
                                 drawContext.getCanvas().restore();
-                                drawContext.g0(previousSize);
+                                compat.compose.DrawScopeCalls.setSize(drawContext, previousSize);
                                 I0.d_2.t(drawScope5, color, width * 0.12F, center, null, 0, 120);
                                 break;
                             }

@@ -16,7 +16,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.transform.Canvas2;
+import A.f_2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -100,7 +100,7 @@ public final class RingCanvasDraw implements Function1 {
                         Throwable failure;
                         try {
                             // Start the sweep at twelve o'clock
-                            ((Canvas2) drawContext.transform).rotate(center, -90.0F);
+                            A.f_2.of(drawContext).rotate(center, -90.0F);
                             sweepColor = ThemeColors.activeScheme.ink;
                             // At least 6 degrees, so zero progress still shows a sliver; a
                             // fraction of 0.25 gives 90.

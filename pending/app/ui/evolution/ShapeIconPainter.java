@@ -107,7 +107,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                     throw t;
                                 }
                                 drawContext.getCanvas().restore();
-                                drawContext.g0(previousSize);
+                                compat.compose.DrawScopeCalls.setSize(drawContext, previousSize);
                             }
                         }
                         return i7.A_2.a;

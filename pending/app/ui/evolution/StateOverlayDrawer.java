@@ -122,7 +122,7 @@ public final class StateOverlayDrawer implements Function1 {
                                     throw e;
                                 }
                                 drawContext.getCanvas().restore();
-                                drawContext.g0(saveCount);
+                                compat.compose.DrawScopeCalls.setSize(drawContext, saveCount);
                             }
                             index = next;
                         }

@@ -4,7 +4,7 @@ import android.support.v4.media.session.OffsetKt;
 import androidx.glance.appwidget.protobuf.CornerRadiusKt;
 import androidx.compose.animation.core.Animatable;
 import app.animation.AnimatedFloat;
-import app.canvas.Canvas2;
+import A.f_2;
 import app.compose.util.Lerp;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.DrawScope;
@@ -87,7 +87,7 @@ public final class CanvasDrawLambda3 implements Function1 {
             // path. That way the rotation never leaks into later drawing.
             drawContext.getCanvas().save();
             try {
-                ((Canvas2) drawContext.transform).rotate(center, fraction);
+                A.f_2.of(drawContext).rotate(center, fraction);
                 for (int i = 0; i < 28; i += 1) {
                     float f = ((float) i / 28) * 2.0f * 3.1415927f;
                     // Every fourth dot (i = 0, 4, ..., 24, seven dots) is drawn larger and more

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.graphics.PathMeasure;
 
-import canvas.Canvas2;
+import A.f_2;
 import collections.ListUtils;
 import kotlin.Unit;
 import drawing.DrawScope;
@@ -101,7 +101,7 @@ public final class CanvasPainter2 implements Lambda {
                     long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                     drawContext.getCanvas().save();
                     try {
-                        ((Canvas2) drawContext.transform).rotate(riv, af);
+                        A.f_2.of(drawContext).rotate(riv, af);
                         // Alpha rises with distance along the covered part, from 0.55 at its start
                         // to 1.0 at its end; halfway gives 0.775. atLeast(…, 1) keeps the divisor
                         // above zero when progress is 0.

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.animation.SystemDeckHolder;
 import app.arrays.ListUtils;
-import app.canvas.Canvas2;
+import A.f_2;
 import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.Lerp;
@@ -222,7 +222,7 @@ public final class CircleDrawer implements Function1 {
                 // The rotation is undone in finally, so the sparks drawn after it stay unrotated
                 // even if drawing throws.
                 try {
-                    ((Canvas2) drawContext.canvas).rotate(center, degrees);
+                    A.f_2.of(drawContext).rotate(center, degrees);
                     Color2 color1 = new Color2(ColorFactory.fromArgb(4294112503L));
                     Color2 color2 = new Color2(ColorFactory.fromArgb(4288323752L));
                     Color2 color3 = new Color2(ColorFactory.fromArgb(4282138696L));

@@ -11,7 +11,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import app.graphics.Canvas2;
+import A.f_2;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
@@ -75,7 +75,7 @@ public final class WaveCanvasDrawer implements Function1 {
             // if something throws.
             drawContext.getCanvas().save();
             try {
-                ((Canvas2) drawContext.transform).clipPath(wave, 1);
+                A.f_2.of(drawContext).clipPath(wave, 1);
                 Color2[] glowColors = new Color2[2];
                 glowColors[0] = new Color2(Color2.withAlpha(Color2.baseColor, 0.34f));
                 glowColors[1] = new Color2(Color2.clearColor);
