@@ -602,7 +602,7 @@ public final class ScreenContentLambda implements Function3 {
                                         composer.startReplaceGroup(1332470212);
                                         androidx.compose.ui.Modifier background = selected ? ReliquaryScreen.selectedBackground(modifier) : PieceUtils.glass(modifier, SurfaceKind.Row, composer, 54);
                                         composer.endReplaceGroup();
-                                        androidx.compose.ui.Modifier rowModifier = clipped.i(background);
+                                        androidx.compose.ui.Modifier rowModifier = clipped.then(background);
                                         composer.startReplaceGroup(-1909232268);
                                         // The select callback is keyed on the quest instance, so a
                                         // new quest object with the same id still gets a new
@@ -783,7 +783,7 @@ public final class ScreenContentLambda implements Function3 {
                                             background = g8.k.S(glass, 1, G0.v_2.c(ColorPalette.danger, 0.6F), cardShape);
                                         }
                                         composer.endReplaceGroup();
-                                        androidx.compose.ui.Modifier rowModifier = clipped.i(background);
+                                        androidx.compose.ui.Modifier rowModifier = clipped.then(background);
                                         composer.startReplaceGroup(-1909181708);
                                         boolean changedQuest = composer.changedInstance(systemQuest4);
                                         Object rememberedSelect = composer.rememberedValue();

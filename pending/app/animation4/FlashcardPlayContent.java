@@ -145,7 +145,7 @@ public final class FlashcardPlayContent implements Function3 {
             composer.endReplaceGroup();
 
             // The padding modifier is chained after modifierE and applied to the outer container.
-            androidx.compose.ui.Modifier modifierI = modifierE.i(modifierK);
+            androidx.compose.ui.Modifier modifierI = modifierE.then(modifierK);
 
             androidx.compose.ui.layout.MeasurePolicy measurePolicyE = e0.r_2.e(z0.b_2.Q, false);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -234,14 +234,14 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 State chatState = (State) captured0;
                 List entries = ((ChatUiState) chatState.getValue()).entries;
                 ChatViewModel chatViewModel = (ChatViewModel) captured3;
-                lazyListScope.p(entries.size(), null, new IndexedLambda(NullCallback.INSTANCE, entries, 4), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsLambda(entries, (String) captured1, chatViewModel, (MutableState) captured2, chatState, 0)));
+                lazyListScope.items(entries.size(), null, new IndexedLambda(NullCallback.INSTANCE, entries, 4), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsLambda(entries, (String) captured1, chatViewModel, (MutableState) captured2, chatState, 0)));
                 // The extra item shows while busy, or while pending or extras hold entries. A null
                 // extras counts as empty.
                 if (((ChatUiState) chatState.getValue()).busy || !((ChatUiState) chatState.getValue()).pending.isEmpty() || (((ChatUiState) chatState.getValue()).extras != null && !((Collection) ((ChatUiState) chatState.getValue()).extras).isEmpty())) {
                     f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-1279012207, true, new ScreenLambda4(1, chatViewModel, chatState)), 3);
                 }
                 List trailingEntries = ((ChatUiState) chatState.getValue()).trailingEntries;
-                lazyListScope.p(trailingEntries.size(), new IndexedLambda(new TextRenderer(16), trailingEntries, 5), new IndexedLambda(NullResultLambda2.INSTANCE, trailingEntries, 6), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ComposableSlotContent(0, trailingEntries, chatViewModel)));
+                lazyListScope.items(trailingEntries.size(), new IndexedLambda(new TextRenderer(16), trailingEntries, 5), new IndexedLambda(NullResultLambda2.INSTANCE, trailingEntries, 6), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ComposableSlotContent(0, trailingEntries, chatViewModel)));
                 return unit;
             }
             case 3: {
@@ -260,7 +260,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
+                lazyListScope.items(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
                 return unit;
             }
             case 5:
@@ -384,7 +384,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
+                lazyListScope.items(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
             }
             case 14: {

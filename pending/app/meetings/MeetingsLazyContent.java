@@ -107,7 +107,7 @@ public final class MeetingsLazyContent implements Function1 {
         SwitchFunction switchFunction = new SwitchFunction(16);
         // One row per element of items. The count comes from items.size(), so the lambdas built
         // from items must see the same list.
-        lazyListScope.p(list.size(), new DispatchLambda2(25, switchFunction, list), new ListIndexLambda(list, 2), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ListItemContent(list, meeting, list, 5)));
+        lazyListScope.items(list.size(), new DispatchLambda2(25, switchFunction, list), new ListIndexLambda(list, 2), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ListItemContent(list, meeting, list, 5)));
         CoroutineScope coroutineScope2 = this.scope;
         Context c = this.context;
         MutableState visibilityState = this.visibilityState;

@@ -108,7 +108,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
                     ? androidx.compose.foundation.layout.c_2.h(base,
                     ((androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier combined = fullWidth.i(sized);
+            androidx.compose.ui.Modifier combined = fullWidth.then(sized);
             androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

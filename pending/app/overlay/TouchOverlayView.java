@@ -178,7 +178,7 @@ public final class TouchOverlayView extends View {
                             }
                             TapTarget target = (TapTarget) reversed.previous();
                             androidx.compose.ui.layout.LayoutCoordinates coordinates = target.coordinates;
-                            if (coordinates == null || !coordinates.k()) {
+                            if (coordinates == null || !coordinates.isAttached()) {
                                 continue;
                             }
                             F0.d_2 bounds = V0.m0_2.h(coordinates).j(coordinates, true);

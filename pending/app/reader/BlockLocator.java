@@ -37,7 +37,7 @@ public final class BlockLocator {
         if (containerCoordinates != null) {
             // A container layout for which k() is false is treated like a missing one, giving
             // null.
-            if (!containerCoordinates.k()) {
+            if (!containerCoordinates.isAttached()) {
                 containerCoordinates = null;
             }
             if (containerCoordinates != null) {
@@ -60,7 +60,7 @@ public final class BlockLocator {
                         int blockIndex = block.index;
                         androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates = layouts[blockIndex];
                         if (layoutCoordinates != null) {
-                            if (!layoutCoordinates.k()) {
+                            if (!layoutCoordinates.isAttached()) {
                                 layoutCoordinates = null;
                             }
                             if (layoutCoordinates == null) {

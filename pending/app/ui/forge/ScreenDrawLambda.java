@@ -90,7 +90,7 @@ public final class ScreenDrawLambda implements Function1 {
                     List shown = CollectionsKt.take(entries, (StringsKt.isBlank((String) this.state.getValue()) && Intrinsics.areEqual(key, "openrouter")) ? 30 : 400);
                     // Row count comes from the truncated list, so rows beyond 30 or 400 are never
                     // composed.
-                    lazyListScope.p(shown.size(), new DispatchLambda2(15, new MappingLambda(14), shown), new DispatchLambda2(16, NullResultLambda.INSTANCE, shown), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ChatMessage(shown, (String) this.payload, (Function1) this.handler, this.flag)));
+                    lazyListScope.items(shown.size(), new DispatchLambda2(15, new MappingLambda(14), shown), new DispatchLambda2(16, NullResultLambda.INSTANCE, shown), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ChatMessage(shown, (String) this.payload, (Function1) this.handler, this.flag)));
                 }
                 return Unit.INSTANCE;
             default:

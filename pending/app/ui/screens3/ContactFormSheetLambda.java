@@ -236,7 +236,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1056982001, 6, -1, "global.tar.greatsage.ui.screens.horizontalScrollSafe (ContactsScreen.kt:1265)");
                     }
-                    androidx.compose.ui.Modifier horizontalScrollSafe = fillWidth2.i(B.f_2.n0(companion2, B.f_2.H0(0, 0, 1, composer)));
+                    androidx.compose.ui.Modifier horizontalScrollSafe = fillWidth2.then(B.f_2.n0(companion2, B.f_2.H0(0, 0, 1, composer)));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -215,7 +215,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                         List doneTasks = j7.q_2.K1(tasks, 20);
                         SwitchLambda keyFn = new SwitchLambda(11);
                         NullLambda typeFn = NullLambda.INSTANCE;
-                        lazyListScope.p(doneTasks.size(), new IndexedLambda(keyFn, doneTasks, 26), new IndexedLambda(typeFn, doneTasks, 27), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                        lazyListScope.items(doneTasks.size(), new IndexedLambda(keyFn, doneTasks, 26), new IndexedLambda(typeFn, doneTasks, 27), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                                 new ListItemContent(doneTasks, now, onTaskToggle, 4)));
                     }
                 }
@@ -339,7 +339,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
 
                 SwitchLambda listItemsExtension = new SwitchLambda(8);
                 NullResultFunction typeFn = NullResultFunction.INSTANCE;
-                lazyListScope.p(wantItems.size(), new IndexedLambda(listItemsExtension, wantItems, 22), new IndexedLambda(typeFn, wantItems, 23), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                lazyListScope.items(wantItems.size(), new IndexedLambda(listItemsExtension, wantItems, 22), new IndexedLambda(typeFn, wantItems, 23), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                         new LazyItemRenderer(wantItems, now, expandedSetter, onShopItemClick, 2)));
 
                 // The bought toggle appears whenever anything was bought. The bought rows
@@ -350,7 +350,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     if (showDone2) {
                         SwitchLambda listItemsExtension2 = new SwitchLambda(9);
                         NullFunction1 typeFn2 = NullFunction1.INSTANCE;
-                        lazyListScope.p(boughtItems.size(), new IndexedLambda(listItemsExtension2, boughtItems, 24), new IndexedLambda(typeFn2, boughtItems, 25), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                        lazyListScope.items(boughtItems.size(), new IndexedLambda(listItemsExtension2, boughtItems, 24), new IndexedLambda(typeFn2, boughtItems, 25), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
                                 new LazyItemContent3(1, boughtItems)));
                     }
                 }

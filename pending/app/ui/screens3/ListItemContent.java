@@ -185,7 +185,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     } else {
                         selectionBackground = modifierCompanion;
                     }
-                    androidx.compose.ui.Modifier itemModifier = clipped.i(selectionBackground);
+                    androidx.compose.ui.Modifier itemModifier = clipped.then(selectionBackground);
                     composer2.startReplaceGroup(-457806969);
                     // This uses changed rather than changedInstance, so the click action is
                     // rebuilt when either the callback or the summary compares unequal.
