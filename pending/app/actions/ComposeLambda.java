@@ -104,7 +104,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A_2 unit = A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object captured = this.captured;
         switch (this.kind) {
             case 0: {
@@ -784,7 +784,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
      * for this kind, and it may be null.
      */
     private final Object renderVoiceButton(Composer composer, int changed) {
-        A_2 unit = A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

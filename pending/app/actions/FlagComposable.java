@@ -28,6 +28,6 @@ public final class FlagComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Sets bit 1 of the changed mask so the restarted call recomposes instead of skipping.
         b_2.c(this.primaryFlag, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

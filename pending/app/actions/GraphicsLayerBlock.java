@@ -38,20 +38,20 @@ public final class GraphicsLayerBlock implements Function1 {
                 float scale = (((Number) this.animatable.T.getValue()).floatValue() * 0.08f) + 0.92f;
                 layer.setScaleX(scale);
                 layer.setScaleY(scale);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
                 layer.setAlpha(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$Canvas");
                 d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
@@ -65,13 +65,13 @@ public final class GraphicsLayerBlock implements Function1 {
                 layer.u(14 * compat.compose.DrawScopes.a(layer));
                 layer.setShape(m0.f_2.b(18));
                 layer.setClip(true);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 layer.setRotationZ(((Number) this.animatable.T.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 d_2 drawScope = (d_2) obj;
@@ -85,7 +85,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // inset by j0(16) on both sides.
                 float lineY = ((Number) this.animatable.T.getValue()).floatValue() * height;
                 d_2.p0(drawScope, v_2.c(S.e(4289828860L), 0.7f), b_2.m(drawScope.j0(16), lineY), b_2.m(F0.f_2.e(drawScope.f()) - drawScope.j0(16), lineY), drawScope.j0(2), 0, null, 0, 496);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

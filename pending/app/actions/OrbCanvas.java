@@ -89,6 +89,6 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             // progress passes 1.
             d_2.t(drawScope, v_2.d, drawScope.a() * UiUtilsKt.coerceAtLeastFloat((1.0f - ((Number) this.flashProgress.getValue()).floatValue()) * 4.0f, 0.0f), center, null, 0, 120);
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

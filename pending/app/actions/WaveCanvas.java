@@ -78,6 +78,6 @@ public final class WaveCanvas implements Function1 {
         if (this.state == AssistantState.LISTENING && ((Number) this.audioLevel.getValue()).floatValue() > 0.04f) {
             b_2.v(drawScope, center, radius * (1.05f + (UiUtilsKt.coerceInFloat(((Number) this.audioLevel.getValue()).floatValue(), 0.0f, 1.0f) * 0.08f)), drawScope.j0((float) 1.8d), -((Number) this.rotation.getValue()).floatValue(), hue - 30.0f, spread, 0.7f, 0.0f, 384);
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,6 +64,6 @@ public final class CueSoundPlayer implements Function0 {
         // This is stored even when haptics are off, so cues passed while disabled are not replayed
         // later.
         fArr[0] = f;
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

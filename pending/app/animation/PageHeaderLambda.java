@@ -52,6 +52,6 @@ public final class PageHeaderLambda implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

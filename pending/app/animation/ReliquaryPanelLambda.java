@@ -42,6 +42,6 @@ public final class ReliquaryPanelLambda implements Function2 {
                 ReliquaryScreen.DemonModal(reliquaryState, function0, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class SystemDeckOpenLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // 1; every other variant passes it unchanged.
                 graphicsLayerScope.setAlpha(o5.c_2.N(((Number) animated.getValue()).floatValue(), 0.0f, 1.0f));
                 graphicsLayerScope.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope) * 18 * (1.0f - ((Number) animated.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Variants 1, 8 and 23 run identical steps, as do 13, 17 and 26. Each is a separate
             // branch, so editing one leaves the others unchanged.
             case 1:
@@ -52,7 +52,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 Animatable animated2 = this.$animatedAlpha;
                 graphicsLayerScope2.setScaleX(((Number) animated2.getValue()).floatValue());
                 graphicsLayerScope2.setScaleY(((Number) animated2.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$drawBehind");
@@ -62,26 +62,26 @@ public final class GraphicsLayerBlock implements Function1 {
                 // through v_2.c with a fixed 0.85, so it does not follow v.
                 float px = f_2.e(drawScope.f()) * ((Number) this.$animatedAlpha.getValue()).floatValue();
                 d_2.O(drawScope, colorWithAlpha, 0L, Lerp.withWidth(drawScope, px), 0.0f, null, 122);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope3, "$this$graphicsLayer");
                 Animatable animated3 = this.$animatedAlpha;
                 graphicsLayerScope3.setAlpha(((Number) animated3.getValue()).floatValue());
                 graphicsLayerScope3.setTranslationY((1.0f - ((Number) animated3.getValue()).floatValue()) * 36.0f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 GraphicsLayerScope graphicsLayerScope4 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope4, "$this$graphicsLayer");
                 Animatable animated4 = this.$animatedAlpha;
                 graphicsLayerScope4.setTranslationY((1.0f - ((Number) animated4.getValue()).floatValue()) * 700.0f);
                 graphicsLayerScope4.setRotationZ(((1.0f - ((Number) animated4.getValue()).floatValue()) * (-5.0f)) - 0.6f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
                 graphicsLayerScope5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayerScope5) * ((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope6, "$this$graphicsLayer");
@@ -89,19 +89,19 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope6.setScaleX(((Number) animated5.getValue()).floatValue());
                 graphicsLayerScope6.setScaleY(((Number) animated5.getValue()).floatValue());
                 graphicsLayerScope6.setRotationZ(-8.0f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 GraphicsLayerScope graphicsLayerScope7 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope7, "$this$graphicsLayer");
                 graphicsLayerScope7.setTranslationY((1.0f - ((Number) this.$animatedAlpha.getValue()).floatValue()) * 900.0f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayerScope8 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope8, "$this$graphicsLayer");
                 Animatable animated6 = this.$animatedAlpha;
                 graphicsLayerScope8.setScaleX(((Number) animated6.getValue()).floatValue());
                 graphicsLayerScope8.setScaleY(((Number) animated6.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 GraphicsLayerScope graphicsLayerScope9 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope9, "$this$graphicsLayer");
@@ -112,21 +112,21 @@ public final class GraphicsLayerBlock implements Function1 {
                 float floatValue = (((Number) animated7.getValue()).floatValue() * 0.14f) + 0.86f;
                 graphicsLayerScope9.setScaleX(floatValue);
                 graphicsLayerScope9.setScaleY(floatValue);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 GraphicsLayerScope graphicsLayerScope10 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope10, "$this$graphicsLayer");
                 Animatable animated8 = this.$animatedAlpha;
                 graphicsLayerScope10.setAlpha(((Number) animated8.getValue()).floatValue());
                 graphicsLayerScope10.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope10) * 24 * (1.0f - ((Number) animated8.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 GraphicsLayerScope graphicsLayerScope11 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope11, "$this$graphicsLayer");
                 Animatable animated9 = this.$animatedAlpha;
                 graphicsLayerScope11.setAlpha(((Number) animated9.getValue()).floatValue());
                 graphicsLayerScope11.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope11) * 18 * (1.0f - ((Number) animated9.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Progress ring: a faint full-circle track, then an arc sweeping clockwise from the top.
                 d_2 drawScope2 = (d_2) obj;
@@ -143,12 +143,12 @@ public final class GraphicsLayerBlock implements Function1 {
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
                 d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope12, "$this$graphicsLayer");
                 graphicsLayerScope12.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 GraphicsLayerScope graphicsLayerScope13 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope13, "$this$graphicsLayer");
@@ -157,26 +157,26 @@ public final class GraphicsLayerBlock implements Function1 {
                 float floatValue2 = (((Number) animated10.getValue()).floatValue() * 0.1f) + 0.9f;
                 graphicsLayerScope13.setScaleX(floatValue2);
                 graphicsLayerScope13.setScaleY(floatValue2);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 GraphicsLayerScope graphicsLayerScope14 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope14, "$this$graphicsLayer");
                 Animatable animated11 = this.$animatedAlpha;
                 graphicsLayerScope14.setAlpha(((Number) animated11.getValue()).floatValue());
                 graphicsLayerScope14.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope14) * 12 * (1.0f - ((Number) animated11.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 GraphicsLayerScope graphicsLayerScope15 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope15, "$this$graphicsLayer");
                 Animatable animated12 = this.$animatedAlpha;
                 graphicsLayerScope15.setAlpha(((Number) animated12.getValue()).floatValue());
                 graphicsLayerScope15.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope15) * 16 * (1.0f - ((Number) animated12.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 GraphicsLayerScope graphicsLayerScope16 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope16, "$this$graphicsLayer");
                 graphicsLayerScope16.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 GraphicsLayerScope graphicsLayerScope17 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope17, "$this$graphicsLayer");
@@ -187,7 +187,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 float floatValue3 = 1.04f - (0.04f * ((Number) animated13.getValue()).floatValue());
                 graphicsLayerScope17.setScaleX(floatValue3);
                 graphicsLayerScope17.setScaleY(floatValue3);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 GraphicsLayerScope graphicsLayerScope18 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope18, "$this$graphicsLayer");
@@ -195,7 +195,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope18.setScaleX((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
                 graphicsLayerScope18.setScaleY((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
                 graphicsLayerScope18.setAlpha(o5.c_2.N(((Number) animated14.getValue()).floatValue(), 0.0f, 1.0f));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 GraphicsLayerScope graphicsLayerScope19 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope19, "$this$graphicsLayer");
@@ -204,26 +204,26 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope19.setRotationY(90.0f * (1.0f - ((Number) animated15.getValue()).floatValue()));
                 graphicsLayerScope19.setAlpha(o5.c_2.N(((Number) animated15.getValue()).floatValue(), 0.0f, 1.0f));
                 graphicsLayerScope19.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayerScope19) * 16.0f);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
                 graphicsLayerScope20.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope20) * ((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope21, "$this$graphicsLayer");
                 Animatable animated16 = this.$animatedAlpha;
                 graphicsLayerScope21.setAlpha(((Number) animated16.getValue()).floatValue());
                 graphicsLayerScope21.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope21) * 18 * (1.0f - ((Number) animated16.getValue()).floatValue()));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 GraphicsLayerScope graphicsLayerScope22 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope22, "$this$graphicsLayer");
                 Animatable animated17 = this.$animatedAlpha;
                 graphicsLayerScope22.setScaleX(((Number) animated17.getValue()).floatValue());
                 graphicsLayerScope22.setScaleY(((Number) animated17.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
@@ -238,12 +238,12 @@ public final class GraphicsLayerBlock implements Function1 {
                 float floatValue4 = (((Number) animated18.getValue()).floatValue() * 0.06f) + 0.94f;
                 graphicsLayerScope23.setScaleX(floatValue4);
                 graphicsLayerScope23.setScaleY(floatValue4);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 GraphicsLayerScope graphicsLayerScope24 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope24, "$this$graphicsLayer");
                 graphicsLayerScope24.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 GraphicsLayerScope graphicsLayerScope25 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope25, "$this$graphicsLayer");
@@ -256,14 +256,14 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope25.setScaleY(f2);
                 graphicsLayerScope25.setAlpha(o5.c_2.N(floatValue5, 0.0f, 1.0f));
                 graphicsLayerScope25.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope25) * 40 * (1.0f - floatValue5));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every variant outside 0 to 27, including negative ones, lands here and is treated as
             // a graphicsLayer block.
             default:
                 GraphicsLayerScope graphicsLayerScope26 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope26, "$this$graphicsLayer");
                 graphicsLayerScope26.setRotationZ(((Number) this.$animatedAlpha.getValue()).floatValue());
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class MobilityRoomLambda implements kotlin.jvm.functions.Function3 
     @Override
     public final Object invoke(Object sceneHostScope, Object composer, Object changed) {
         invoke((BoxScope) sceneHostScope, (Composer) composer, ((Number) changed).intValue());
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(BoxScope SceneHost, Composer composer, int changed) {

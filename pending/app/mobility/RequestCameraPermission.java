@@ -27,7 +27,7 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance that shares the same launcher and state.
-        return ((RequestCameraPermission) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
+        return ((RequestCameraPermission) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
         if (!((Boolean) this.state.getValue()).booleanValue()) {
             this.launcher.launch("android.permission.CAMERA");
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

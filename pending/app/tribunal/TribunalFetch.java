@@ -41,7 +41,7 @@ public final class TribunalFetch extends compat.kotlin.SuspendLambda implements 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TribunalFetch) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
+        return ((TribunalFetch) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -46,13 +46,13 @@ public final class ActionContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changed = this.flags | 1;
                 CodeRoomComponents.lookToggle(this.title, this.subtitle, this.checked, this.onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int otherChanged = this.flags | 1;
                 ReliquaryScreen.SwitchRow(this.title, this.subtitle, this.checked, this.onCheckedChange, otherComposer, RecomposeScopeImplKt.updateChangedFlags(otherChanged));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

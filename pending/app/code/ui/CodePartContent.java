@@ -43,11 +43,11 @@ public final class CodePartContent implements Function2 {
                 // updateChangedFlags.
                 int changed = this.flags | 1;
                 CodeRobotsKt.subSteps(this.part, this.state, this.record, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int otherChanged = this.flags | 1;
                 CodeRobotsKt.subSteps(this.part, this.state, this.record, composer, RecomposeScopeImplKt.updateChangedFlags(otherChanged));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -43,15 +43,15 @@ public final class JsonViewContent implements Function2 {
                 // its value is not used.
                 num.getClass();
                 androidx.glance.appwidget.protobuf.a0_2.i(this.json, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
                 androidx.glance.appwidget.protobuf.a0_2.i(this.json, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.intValue();
                 IcarusCardsKt.jsonCard(this.json, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

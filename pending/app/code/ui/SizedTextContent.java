@@ -42,11 +42,11 @@ public final class SizedTextContent implements Function2 {
                 num.intValue();
                 // In both branches the low bit of flags is set before updateChangedFlags.
                 CodeRoomComponents.modelLogo(this.name, this.detail, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();
                 ToolCardsKt.personFace(this.name, this.detail, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

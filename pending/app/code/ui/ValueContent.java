@@ -51,18 +51,18 @@ public final class ValueContent implements Function2 {
                 // These callees take size, flags, color, then composer, an order unlike the other
                 // content classes.
                 CodeRoomComponents.fallbackLogo(this.size, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.color, composer);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 long j = this.color;
                 ToolDisplay.PulseDot(this.size, changed, j, composer);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.intValue();
                 int otherChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ModifierExt.dot(this.size, otherChanged, this.color, composer);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,6 @@ public final class BreathingGraphicsLayer implements Function1 {
         // The offset term falls from 40 at progress 0 to 0 at progress 1. The wobble factor stays
         // within ±2.
         layer.setTranslationY(compat.compose.DrawScopes.a(layer) * wobble + (1.0f - this.progress) * 40.0f);
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

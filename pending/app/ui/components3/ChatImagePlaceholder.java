@@ -39,6 +39,6 @@ public final class ChatImagePlaceholder implements Function4 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

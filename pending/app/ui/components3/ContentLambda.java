@@ -57,12 +57,12 @@ public final class ContentLambda implements Function2 {
                 // Bit 0 is set on the stored changed flags before they pass through
                 // updateChangedFlags; the defaults mask passes through untouched.
                 a0_2.P(this.$isLast, this.$content, this.$text, this.$color, this.$label, this.$placeholder, this.$onClick, this.$enabled, c, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer c2 = (Composer) obj;
                 ((Integer) changed).intValue();
                 a0_2.P(this.$isLast, this.$content, this.$text, this.$color, this.$label, this.$placeholder, this.$onClick, this.$enabled, c2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,6 +24,6 @@ public final class LoadingIndicatorRecomposer implements Function2 {
         Composer composer = (Composer) p1;
         // The | 1 sets bit 0 of the changed flags, which marks this call as a restart.
         SageComponentsKt.gap(this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class NavItemRecomposer implements Function2 {
         Composer composer = (Composer) p1;
         // Replays eyebrow with bit 0 of the changed flags set, marking a restart.
         SageComponentsKt.eyebrow(this.iconRes, this.label, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

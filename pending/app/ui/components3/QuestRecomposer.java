@@ -30,6 +30,6 @@ public final class QuestRecomposer implements Function2 {
         Composer composer = (Composer) p1;
         // Bit 0 is forced on as the restart marker.
         SageComponentsKt.chatQuestRow(this.quest, this.index, this.startColor, this.endColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -180,6 +180,6 @@ public final class RarityBorderDrawer implements Function1 {
             d_2.v0(drawScope, brush, 0L, 0L, 0.0f, null, 14, 62);
         }
 
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (Continuation) continuation);
-        A_2 u = A_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         f.invokeSuspend(u);
         return u;
     }
@@ -57,7 +57,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
         VoiceState newState = this.newState;
         // The state is written before any check, so a first or repeated value is still stored.
         mutableState.setValue(newState);
-        A_2 unit = A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // No haptic on the first assignment (previous is null) or when the state does not change.
         if (previous == null || previous == newState) {
             return unit;

@@ -38,7 +38,7 @@ public final class ResetStateEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (Continuation) continuation);
-        A_2 u = A_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         f.invokeSuspend(u);
         return u;
     }
@@ -50,6 +50,6 @@ public final class ResetStateEffect extends SuspendLambda implements Function2 {
             // Writes null rather than a default value, so readers of this state must accept null.
             this.state.setValue(null);
         }
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

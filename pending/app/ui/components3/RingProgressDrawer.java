@@ -52,7 +52,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
                 if (progress > 0.0f) {
                     d_2.J0(drawScope, color, -90.0f, progress * 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 1, 0, null, 26), 832);
                 }
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 double step = (double) ((Integer) obj).intValue();

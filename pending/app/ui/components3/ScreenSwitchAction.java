@@ -33,7 +33,7 @@ public final class ScreenSwitchAction implements Function0 {
                     HapticShortcuts.tap();
                 }
                 this.onNavigate.invoke(Category.Dashboard);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.current != Category.Chat) {
                     HapticShortcuts.INSTANCE.getClass();
@@ -43,7 +43,7 @@ public final class ScreenSwitchAction implements Function0 {
                     HapticShortcuts.tap();
                 }
                 this.onNavigate.invoke(Category.Chat);
-                return A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

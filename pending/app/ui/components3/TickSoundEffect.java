@@ -43,7 +43,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (Continuation) continuation);
-        A_2 u = A_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         f.invokeSuspend(u);
         return u;
     }
@@ -61,6 +61,6 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
             HapticPlayer.INSTANCE.perform(this.context, AppColors.Tick);
         }
         mutableState.setValue(target);
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
