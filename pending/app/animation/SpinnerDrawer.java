@@ -50,7 +50,7 @@ public final class SpinnerDrawer implements Function1 {
         boolean isDimmed = this.dimmed;
         // Complete or dimmed freezes the ticks at zero rotation.
         float rotation = (isComplete || isDimmed) ? 0.0f : this.progress;
-        DrawContext drawContext = drawScope.drawContext();
+        DrawContext drawContext = drawScope.getDrawContext();
         // Save before rotating, so that restoring removes the rotation before the track and arc
         // are drawn.
         long saved = drawContext.save();

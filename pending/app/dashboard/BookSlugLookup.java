@@ -68,7 +68,7 @@ public final class BookSlugLookup extends SuspendLambda implements Function2 {
         if (jsonElement != null) {
             JsonElement jsonElement2 = (JsonElement) JsonAccess.jsonObject(jsonElement).get("slug");
             if (jsonElement2 != null) {
-                String slug = JsonAccess.jsonPrimitive(jsonElement2).b();
+                String slug = JsonAccess.jsonPrimitive(jsonElement2).getContent();
                 if (slug != null) {
                     return slug;
                 }

@@ -68,44 +68,44 @@ public final class FocusViewModel extends ViewModel {
                     // An event needs both an id and a title. Entries missing either are skipped,
                     // not treated as errors.
                     if (idElement != null) {
-                        String id = JsonAccess.jsonPrimitive(idElement).b();
+                        String id = JsonAccess.jsonPrimitive(idElement).getContent();
                         if (id != null) {
                             JsonElement titleElement = (JsonElement) obj.get("title");
                             if (titleElement != null) {
-                                String title = JsonAccess.jsonPrimitive(titleElement).b();
+                                String title = JsonAccess.jsonPrimitive(titleElement).getContent();
                                 if (title != null) {
                                     JsonElement startElement = (JsonElement) obj.get("startDate");
                                     String startDate;
                                     // Fallbacks for absent fields are startDate "", type "event",
                                     // recurrence "none" and status "upcoming". endDate and
                                     // description stay null.
-                                    if (startElement == null || (startDate = JsonAccess.jsonPrimitive(startElement).b()) == null) {
+                                    if (startElement == null || (startDate = JsonAccess.jsonPrimitive(startElement).getContent()) == null) {
                                         startDate = "";
                                     }
                                     JsonElement endElement = (JsonElement) obj.get("endDate");
-                                    String endDate = endElement != null ? JsonAccess.jsonPrimitive(endElement).b() : null;
+                                    String endDate = endElement != null ? JsonAccess.jsonPrimitive(endElement).getContent() : null;
                                     JsonElement descriptionElement = (JsonElement) obj.get("description");
-                                    String description = descriptionElement != null ? JsonAccess.jsonPrimitive(descriptionElement).b() : null;
+                                    String description = descriptionElement != null ? JsonAccess.jsonPrimitive(descriptionElement).getContent() : null;
                                     JsonElement locationElement = (JsonElement) obj.get("location");
                                     String location = null;
                                     // An explicit JSON null location is treated the same as an
                                     // absent one.
                                     if (locationElement != null && !(locationElement instanceof JsonNull)) {
-                                        location = JsonAccess.jsonPrimitive(locationElement).b();
+                                        location = JsonAccess.jsonPrimitive(locationElement).getContent();
                                     }
                                     JsonElement typeElement = (JsonElement) obj.get("type");
                                     String type;
-                                    if (typeElement == null || (type = JsonAccess.jsonPrimitive(typeElement).b()) == null) {
+                                    if (typeElement == null || (type = JsonAccess.jsonPrimitive(typeElement).getContent()) == null) {
                                         type = "event";
                                     }
                                     JsonElement recurrenceElement = (JsonElement) obj.get("recurrence");
                                     String recurrence;
-                                    if (recurrenceElement == null || (recurrence = JsonAccess.jsonPrimitive(recurrenceElement).b()) == null) {
+                                    if (recurrenceElement == null || (recurrence = JsonAccess.jsonPrimitive(recurrenceElement).getContent()) == null) {
                                         recurrence = "none";
                                     }
                                     JsonElement statusElement = (JsonElement) obj.get("status");
                                     String status;
-                                    if (statusElement == null || (status = JsonAccess.jsonPrimitive(statusElement).b()) == null) {
+                                    if (statusElement == null || (status = JsonAccess.jsonPrimitive(statusElement).getContent()) == null) {
                                         status = "upcoming";
                                     }
                                     scheduleEvent = new ScheduleEvent(id, title, startDate, endDate, description, location, type, recurrence, status);

@@ -55,25 +55,25 @@ public final class SleepViewModel extends ViewModel {
                     String id;
                     SleepEntry entry;
                     // Entries without an id are skipped instead of failing the whole list.
-                    if (idElement != null && (id = JsonAccess.jsonPrimitive(idElement).b()) != null) {
+                    if (idElement != null && (id = JsonAccess.jsonPrimitive(idElement).getContent()) != null) {
                         JsonElement dateElement = (JsonElement) itemObject.get("date");
                         String date;
                         // Date and bedtime fall back to an empty string, and wakeTime stays null
                         // when absent.
-                        if (dateElement == null || (date = JsonAccess.jsonPrimitive(dateElement).b()) == null) {
+                        if (dateElement == null || (date = JsonAccess.jsonPrimitive(dateElement).getContent()) == null) {
                             date = "";
                         }
                         JsonElement bedtimeElement = (JsonElement) itemObject.get("bedtime");
                         String bedtime;
-                        if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).b()) == null) {
+                        if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).getContent()) == null) {
                             bedtime = "";
                         }
                         JsonElement wakeTimeElement = (JsonElement) itemObject.get("wakeTime");
-                        String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).b() : null;
+                        String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).getContent() : null;
                         JsonElement durationElement = (JsonElement) itemObject.get("durationMin");
                         String durationText;
                         Integer duration;
-                        if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).b()) != null) {
+                        if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).getContent()) != null) {
                             // durationMin is read as text and parsed by IntParser.toIntOrNull. A
                             // missing field leaves it null.
                             duration = IntParser.toIntOrNull(durationText);
@@ -82,7 +82,7 @@ public final class SleepViewModel extends ViewModel {
                         }
                         JsonElement qualityElement = (JsonElement) itemObject.get("quality");
                         String quality;
-                        if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).b()) == null) {
+                        if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).getContent()) == null) {
                             // Quality defaults to "ok" when absent.
                             quality = "ok";
                         }
@@ -110,32 +110,32 @@ public final class SleepViewModel extends ViewModel {
             if (lastObject != null) {
                 JsonElement idElement = (JsonElement) lastObject.get("id");
                 String id;
-                if (idElement == null || (id = JsonAccess.jsonPrimitive(idElement).b()) == null) {
+                if (idElement == null || (id = JsonAccess.jsonPrimitive(idElement).getContent()) == null) {
                     id = "";
                 }
                 JsonElement dateElement = (JsonElement) lastObject.get("date");
                 String date;
-                if (dateElement == null || (date = JsonAccess.jsonPrimitive(dateElement).b()) == null) {
+                if (dateElement == null || (date = JsonAccess.jsonPrimitive(dateElement).getContent()) == null) {
                     date = "";
                 }
                 JsonElement bedtimeElement = (JsonElement) lastObject.get("bedtime");
                 String bedtime;
-                if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).b()) == null) {
+                if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).getContent()) == null) {
                     bedtime = "";
                 }
                 JsonElement wakeTimeElement = (JsonElement) lastObject.get("wakeTime");
-                String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).b() : null;
+                String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).getContent() : null;
                 JsonElement durationElement = (JsonElement) lastObject.get("durationMin");
                 String durationText;
                 Integer duration;
-                if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).b()) != null) {
+                if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).getContent()) != null) {
                     duration = IntParser.toIntOrNull(durationText);
                 } else {
                     duration = null;
                 }
                 JsonElement qualityElement = (JsonElement) lastObject.get("quality");
                 String quality;
-                if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).b()) == null) {
+                if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).getContent()) == null) {
                     quality = "ok";
                 }
                 last = new SleepEntry(id, date, bedtime, wakeTime, duration, quality);

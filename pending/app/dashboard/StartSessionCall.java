@@ -120,7 +120,7 @@ public final class StartSessionCall extends SuspendLambda implements Function2 {
         }
         JsonElement slugElement = (JsonElement) sessionObject.get("slug");
         String sessionSlug;
-        if (slugElement == null || (sessionSlug = JsonAccess.jsonPrimitive(slugElement).b()) == null) {
+        if (slugElement == null || (sessionSlug = JsonAccess.jsonPrimitive(slugElement).getContent()) == null) {
             sessionSlug = slug;
         }
         JsonElement questIdElement = (JsonElement) sessionObject.get("questId");
@@ -144,7 +144,7 @@ public final class StartSessionCall extends SuspendLambda implements Function2 {
         }
         JsonElement startedAtElement = (JsonElement) sessionObject.get("startedAt");
         String startedAt;
-        if (startedAtElement == null || (startedAt = JsonAccess.jsonPrimitive(startedAtElement).b()) == null) {
+        if (startedAtElement == null || (startedAt = JsonAccess.jsonPrimitive(startedAtElement).getContent()) == null) {
             startedAt = "";
         }
         LibrarySession librarySession = new LibrarySession(sessionId, sessionSlug, sessionQuestId, sessionPagesTarget, pagesQualified, startedAt);

@@ -95,29 +95,29 @@ public final class TaskViewModel extends ViewModel {
           JsonElement titleElement;
           String title;
           SageTask sageTask;
-          if (idElement != null && (id = JsonElementKt.getJsonPrimitive(idElement).b()) != null
+          if (idElement != null && (id = JsonElementKt.getJsonPrimitive(idElement).getContent()) != null
                   && (titleElement = (JsonElement) obj.get("title")) != null
-                  && (title = JsonElementKt.getJsonPrimitive(titleElement).b()) != null) {
+                  && (title = JsonElementKt.getJsonPrimitive(titleElement).getContent()) != null) {
             JsonElement deadlineElement = (JsonElement) obj.get("deadline");
-            String deadline = (deadlineElement != null) ? JsonElementKt.getJsonPrimitive(deadlineElement).b() : null;
+            String deadline = (deadlineElement != null) ? JsonElementKt.getJsonPrimitive(deadlineElement).getContent() : null;
             JsonElement priorityElement = (JsonElement) obj.get("priority");
             String priority;
-            if (priorityElement == null || (priority = JsonElementKt.getJsonPrimitive(priorityElement).b()) == null)
+            if (priorityElement == null || (priority = JsonElementKt.getJsonPrimitive(priorityElement).getContent()) == null)
               priority = "medium"; 
             JsonElement statusElement = (JsonElement) obj.get("status");
             String status;
-            if (statusElement == null || (status = JsonElementKt.getJsonPrimitive(statusElement).b()) == null)
+            if (statusElement == null || (status = JsonElementKt.getJsonPrimitive(statusElement).getContent()) == null)
               status = "active"; 
             JsonElement recurrenceElement = (JsonElement) obj.get("recurrence");
             String recurrence;
-            if (recurrenceElement == null || (recurrence = JsonElementKt.getJsonPrimitive(recurrenceElement).b()) == null)
+            if (recurrenceElement == null || (recurrence = JsonElementKt.getJsonPrimitive(recurrenceElement).getContent()) == null)
               recurrence = "none"; 
             JsonElement createdAtElement = (JsonElement) obj.get("createdAt");
             String createdAt;
-            if (createdAtElement == null || (createdAt = JsonElementKt.getJsonPrimitive(createdAtElement).b()) == null)
+            if (createdAtElement == null || (createdAt = JsonElementKt.getJsonPrimitive(createdAtElement).getContent()) == null)
               createdAt = ""; 
             JsonElement completedAtElement = (JsonElement) obj.get("completedAt");
-            String completedAt = (completedAtElement != null) ? JsonElementKt.getJsonPrimitive(completedAtElement).b() : null;
+            String completedAt = (completedAtElement != null) ? JsonElementKt.getJsonPrimitive(completedAtElement).getContent() : null;
             sageTask = new SageTask(id, title, deadline, priority, status, recurrence, createdAt, completedAt);
           } else {
             sageTask = null;

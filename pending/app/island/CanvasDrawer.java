@@ -188,7 +188,7 @@ public final class CanvasDrawer implements Function1 {
                     pathJ3.lineTo(fD * 0.62f, f4);
                     pathJ3.lineTo(fD * 0.38f, f4);
                     pathJ3.close();
-                    DrawContext drawContext = drawScope2.drawContext();
+                    DrawContext drawContext = drawScope2.getDrawContext();
                     long jR = compat.compose.DrawScopeCalls.getSize(drawContext);
                     // Save before clipping. The restore in finally keeps the clip off the outline
                     // and line drawn afterwards, even if a draw throws.

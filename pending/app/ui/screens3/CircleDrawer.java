@@ -216,7 +216,7 @@ public final class CircleDrawer implements Function1 {
                 // Subtracting the stroke width keeps the ring inside the canvas.
                 float ringRadius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2 - strokeWidth;
                 long center = drawScope.center();
-                DrawContext drawContext = drawScope.drawContext();
+                DrawContext drawContext = drawScope.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.transform().begin();
                 // The rotation is undone in finally, so the sparks drawn after it stay unrotated
