@@ -113,7 +113,7 @@ public final class ScreenActions implements Function0 {
         third = resultState;
     }
 
-    public ScreenActions(S0.d_2 velocityTracker, androidx.compose.animation.core.Animatable offset, Function0 onDismiss, kotlinx.coroutines.CoroutineScope scope, State lockedState,
+    public ScreenActions(androidx.compose.ui.input.pointer.util.VelocityTracker velocityTracker, androidx.compose.animation.core.Animatable offset, Function0 onDismiss, kotlinx.coroutines.CoroutineScope scope, State lockedState,
             MutableState dismissedState, MutableFloatState dragState) {
         kind = 10;
         receiver = velocityTracker;
@@ -424,8 +424,8 @@ public final class ScreenActions implements Function0 {
                     // While the locked state is true, this action does nothing: the screen is
                     // neither dismissed nor settled back.
                     if (!(Boolean) ((State) fifth).getValue()) {
-                        S0.d_2 velocityTracker = (S0.d_2) receiver;
-                        float velocity = s1.o_2.c(velocityTracker.b(F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
+                        androidx.compose.ui.input.pointer.util.VelocityTracker velocityTracker = (androidx.compose.ui.input.pointer.util.VelocityTracker) receiver;
+                        float velocity = s1.o_2.c(compat.compose.VelocityTrackers.b(velocityTracker, F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
                         // Worked example: an offset of 0.2 with a velocity of 900 settles back. An
                         // offset of 0.3, or a velocity of 1500, dismisses.
                         androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) secondary;

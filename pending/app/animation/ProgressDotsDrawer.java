@@ -46,7 +46,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                     float segmentCount = segments;
                     float segmentWidth = available / segmentCount;
                     // Progress is scaled to segment units, so 0.5 over 3 segments becomes 1.5.
-                    final float filled = ((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() * segmentCount;
+                    final float filled = ((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() * segmentCount;
                     final long segmentRadius = cornerRadius;
                     for (int index = 0; index < segments; index++) {
                         final float left = (segmentWidth + gap) * index;
@@ -62,9 +62,9 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 }
                 // With no segments the whole width is one track, filled in proportion to progress.
                 I0.d_2.G0(Canvas, trackColor, 0L, compat.compose.DrawScopes.f(Canvas), cornerRadius, null, 240);
-                if (((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() > 0.0f) {
+                if (((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() > 0.0f) {
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(Canvas));
-                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() * width, height), cornerRadius, null, 240);
+                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() * width, height), cornerRadius, null, 240);
                 }
                 return i7.A_2.a;
             default:

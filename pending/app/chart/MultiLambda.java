@@ -504,7 +504,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     job.cancel(null);
                 }
                 ((MutableState) captured2).setValue(Boolean.FALSE);
-                ((S0.d_2) captured1).c();
+                ((androidx.compose.ui.input.pointer.util.VelocityTracker) captured1).resetTracking();
                 ((MutableDoubleState) captured3).setDoubleValue(1.0d);
                 return unit;
             }

@@ -121,7 +121,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                     pingPong = 2.0F - pingPong;
                 }
                 float eased = Lerp.lerp(pingPong, 2.0F, 3.0F, pingPong * pingPong);
-                RainbowKt.drawRainbowOrb(scope, elapsed * 0.36F, ((Number)((androidx.compose.animation.core.Animatable)extra).d()).floatValue(), eased);
+                RainbowKt.drawRainbowOrb(scope, elapsed * 0.36F, ((Number)((androidx.compose.animation.core.Animatable)extra).getValue()).floatValue(), eased);
                 return result;
             }
 

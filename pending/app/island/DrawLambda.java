@@ -133,7 +133,7 @@ public final class DrawLambda implements Function1 {
                     // multiplied by the marker's d() value. For example, fraction 0.5 and d() 0.8
                     // give 144 degrees.
                     float coerceInFloat = o5.c_2.N(this.$fraction, 0.0F, 1.0F) * 360.0F;
-                    float floatValue = ((Number) ((androidx.compose.animation.core.Animatable) this.$marker).d()).floatValue() * coerceInFloat;
+                    float floatValue = ((Number) ((androidx.compose.animation.core.Animatable) this.$marker).getValue()).floatValue() * coerceInFloat;
                     // Sweeps of 0.5 degrees or less, including zero and negative ones, draw no
                     // arc, so only the track shows.
                     if (floatValue > 0.5F) {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ResultHandler implements Function1 {
     public final int kind;
-    public final S0.d_2 target;
+    public final androidx.compose.ui.input.pointer.util.VelocityTracker target;
 
-    public ResultHandler(S0.d_2 target, int kind) {
+    public ResultHandler(androidx.compose.ui.input.pointer.util.VelocityTracker target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,10 +20,10 @@ public final class ResultHandler implements Function1 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                this.target.c();
+                this.target.resetTracking();
                 return Unit.INSTANCE;
             default:
-                this.target.c();
+                this.target.resetTracking();
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class QuestRunner implements Function0 {
       this.stateW = stateW;
    }
 
-   public QuestRunner(S0.d_2 tracker, androidx.compose.animation.core.Animatable offset, float threshold, CoroutineScope scope, MutableState busy, MutableState input, androidx.compose.ui.unit.Density density, kotlin.jvm.functions.Function1 onRated, androidx.compose.animation.core.Animatable animatable) {
+   public QuestRunner(androidx.compose.ui.input.pointer.util.VelocityTracker tracker, androidx.compose.animation.core.Animatable offset, float threshold, CoroutineScope scope, MutableState busy, MutableState input, androidx.compose.ui.unit.Density density, kotlin.jvm.functions.Function1 onRated, androidx.compose.animation.core.Animatable animatable) {
       this.mode = 1;
       this.stateV = tracker;
       this.stateW = offset;
@@ -74,10 +74,10 @@ public final class QuestRunner implements Function0 {
 
          return Unit.INSTANCE;
       default: {
-         S0.d_2 tracker = (S0.d_2) this.stateV;
+         androidx.compose.ui.input.pointer.util.VelocityTracker tracker = (androidx.compose.ui.input.pointer.util.VelocityTracker) this.stateV;
          // Velocity is signed; positive and negative values are checked against opposite
          // thresholds below.
-         float velocity = o_2.b(tracker.b(F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
+         float velocity = o_2.b(compat.compose.VelocityTrackers.b(tracker, F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
          boolean revealed = FlashcardPlayKt.isRevealed(this.busy);
          androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) this.stateW;
          androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) this.query;

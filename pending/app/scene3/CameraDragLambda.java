@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * limit.
  */
 public final class CameraDragLambda implements Function2 {
-    public final S0.d_2 dragScope;
+    public final androidx.compose.ui.input.pointer.util.VelocityTracker dragScope;
     public final MutableDoubleState camera;
     public final double limit;
     public final float maxDelta;
 
-    public CameraDragLambda(S0.d_2 dragScope, MutableDoubleState camera, float maxDelta, double limit) {
+    public CameraDragLambda(androidx.compose.ui.input.pointer.util.VelocityTracker dragScope, MutableDoubleState camera, float maxDelta, double limit) {
         this.dragScope = dragScope;
         this.camera = camera;
         this.maxDelta = maxDelta;
@@ -27,7 +27,7 @@ public final class CameraDragLambda implements Function2 {
     public final Object invoke(Object obj, Object p1) {
         long j = ((R0.s_2) obj).b;
         long j2 = ((R0.s_2) obj).c;
-        this.dragScope.a(j, j2);
+        compat.compose.VelocityTrackers.a(this.dragScope, j, j2);
         MutableDoubleState mutableDoubleState = this.camera;
         // Camera 5, delta 20 and maxDelta 10 give 3; results below 0 stop at 0.
         mutableDoubleState.setDoubleValue(UiUtilsKt.coerceInDouble(mutableDoubleState.getDoubleValue() - (((Float) p1).floatValue() / this.maxDelta), 0, this.limit));

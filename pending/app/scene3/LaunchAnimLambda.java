@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchAnimLambda implements Function0 {
     public final CoroutineScope scope;
     public final float scale;
-    public final S0.d_2 drawScope;
+    public final androidx.compose.ui.input.pointer.util.VelocityTracker drawScope;
     public final double startX;
     public final kotlinx.coroutines.Job[] jobs;
     public final MutableDoubleState cameraTarget;
     public final MutableDoubleState camera;
 
-    public LaunchAnimLambda(S0.d_2 drawScope, float scale, kotlinx.coroutines.Job[] jobs, CoroutineScope scope, MutableDoubleState camera, double startX, MutableDoubleState cameraTarget) {
+    public LaunchAnimLambda(androidx.compose.ui.input.pointer.util.VelocityTracker drawScope, float scale, kotlinx.coroutines.Job[] jobs, CoroutineScope scope, MutableDoubleState camera, double startX, MutableDoubleState cameraTarget) {
         this.drawScope = drawScope;
         this.scale = scale;
         this.jobs = jobs;
@@ -33,7 +33,7 @@ public final class LaunchAnimLambda implements Function0 {
     public final Object invoke() {
         long velocityLimit = F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE);
         // scale must be non-zero, or the length becomes infinite or NaN.
-        float length = -s1.o_2.c(drawScope.b(velocityLimit)) / this.scale;
+        float length = -s1.o_2.c(compat.compose.VelocityTrackers.b(drawScope, velocityLimit)) / this.scale;
         CoroutineScope scope = this.scope;
         GlassSettleJob settleJob = new GlassSettleJob(length, this.camera, this.startX, this.cameraTarget, null);
         kotlinx.coroutines.Job job = I7.C_2.u(scope, null, null, settleJob, 3);
