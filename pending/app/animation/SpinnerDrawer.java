@@ -14,7 +14,7 @@ import geometry.Size2;
 import layout.OffsetMath;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
-import transform.Canvas2;
+import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
@@ -50,14 +50,14 @@ public final class SpinnerDrawer implements Function1 {
         boolean isDimmed = this.dimmed;
         // Complete or dimmed freezes the ticks at zero rotation.
         float rotation = (isComplete || isDimmed) ? 0.0f : this.progress;
-        DrawContext drawContext = drawScope.drawContext();
+        DrawContext drawContext = drawScope.getDrawContext();
         // Save before rotating, so that restoring removes the rotation before the track and arc
         // are drawn.
         long saved = drawContext.save();
         drawContext.saveStack().push();
         State state = this.colorState;
         try {
-            ((Canvas2) drawContext.transform).rotate(center, rotation);
+            A.f_2.of(drawContext).rotate(center, rotation);
             // 36 ticks around the ring; every third one is brighter and larger
             for (int index = 0; index < 36; index++) {
                 // Angle in radians. For example, index 9 gives 9/36 * 2π = π/2.

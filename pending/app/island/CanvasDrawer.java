@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Path;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
-import compose.transform.CanvasTransform;
+import A.f_2;
 
 /**
  * Canvas drawing: kind 0 draws a progress ring, kind 1 draws a serving icon,
@@ -188,14 +188,14 @@ public final class CanvasDrawer implements Function1 {
                     pathJ3.lineTo(fD * 0.62f, f4);
                     pathJ3.lineTo(fD * 0.38f, f4);
                     pathJ3.close();
-                    DrawContext drawContext = drawScope2.drawContext();
+                    DrawContext drawContext = drawScope2.getDrawContext();
                     long jR = compat.compose.DrawScopeCalls.getSize(drawContext);
                     // Save before clipping. The restore in finally keeps the clip off the outline
                     // and line drawn afterwards, even if a draw throws.
                     drawContext.canvas().save();
                     try {
                         // Fill level clipped to the glass outline
-                        ((CanvasTransform) drawContext.transform).clipPath(pathJ3, 1);
+                        A.f_2.of(drawContext).clipPath(pathJ3, 1);
                         float fB = Lerp.scaleAndAdd((float) Math.sin(((Number) state2.getValue()).floatValue() * 2.5f), fD, 0.015f, fD * 0.45f);
                         DrawScope.drawRect(drawScope2, Color2.withAlpha(j3, 0.55f), b_2.m(0.0f, fB), UiUtilsKt.packFloatsRaw(fD, fD), 0.0f, null, 120);
                     } finally {
