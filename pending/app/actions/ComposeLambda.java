@@ -13,7 +13,7 @@ import app.components.ServerInfo;
 import app.layout.Spacers;
 import app.components.XpNotification;
 import app.ui.evolution.EvolutionSheet;
-import app.evolution.StatRows;
+import app.ui.evolution.EvoKitKt;
 import app.library.PanelHeadState;
 import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
@@ -313,7 +313,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The value reads "OVR " followed by the override level. An override level of
                     // 3 shows "OVR 3".
-                    StatRows.statRow("Cores", "OVR " + ((EvolutionSheet) captured).hero.ovr, composer, 6);
+                    EvoKitKt.SectionTitle("Cores", "OVR " + ((EvolutionSheet) captured).hero.ovr, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
