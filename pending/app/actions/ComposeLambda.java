@@ -32,9 +32,9 @@ import app.theme.ThemeColors;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.voice.VoiceEnrollment;
-import app.widget.MusicContent;
+import app.widget.LoftWidgets;
 import app.widget.RoomItem;
-import app.widget.WidgetIcons;
+import app.widget.Widgets;
 
 import G0.S;
 import G0.v_2;
@@ -582,7 +582,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-531356585, changed, -1, "global.tar.greatsage.widget.MusicWidget.provideGlance.<anonymous> (MusicWidget.kt:82)");
                     }
-                    MusicContent.render((kotlin.Triple) captured, composer, 0);
+                    LoftWidgets.Loft((kotlin.Triple) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -598,7 +598,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-155180364, changed, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:113)");
                     }
-                    WidgetIcons.icon(((RoomItem) captured).icon, 16, null, composer, 48, 4);
+                    Widgets.Icon(((RoomItem) captured).icon, 16, null, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
