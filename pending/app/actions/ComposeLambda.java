@@ -19,7 +19,7 @@ import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
 import app.screens.CurseLambda;
 import app.screens.CurseSingletons;
-import app.screens.LanguageOption;
+import app.ui.screens3.Language;
 import app.screens.ScheduleSingletons;
 import app.dashboard.SageViewModel3;
 import app.dashboard.FocusViewModel;
@@ -352,7 +352,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     float spacing = 16;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-                    LanguageOption option = (LanguageOption) captured;
+                    Language option = (Language) captured;
                     // Row: code badge, name column, select icon
                     MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
