@@ -425,8 +425,8 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-                    u3_2.b(option.label, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    u3_2.b(option.subtitle, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    u3_2.b(option.name, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
                     k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, ThemeColors.activeScheme.muted, composer, 48, 4);
                     composer.endNode();
