@@ -264,7 +264,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(74114674, changed, -1, "global.tar.greatsage.ui.screens.QueuedMessage.<anonymous>.<anonymous> (ChatScreen.kt:2284)");
                     }
-                    u3_2.b(((QueuedChat) captured).text, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
