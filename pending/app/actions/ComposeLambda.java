@@ -14,7 +14,7 @@ import app.layout.Spacers;
 import app.components.XpNotification;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvoKitKt;
-import app.library.PanelHeadState;
+import app.reader.PartnerView;
 import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
 import app.screens.CurseLambda;
@@ -503,7 +503,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         ComposerKt.traceEventStart(92178107, changed, -1, "global.tar.greatsage.ui.screens.library.PanelHead.<anonymous>.<anonymous> (PartnerPanel.kt:232)");
                     }
                     androidx.compose.ui.graphics.vector.ImageVector voiceIcon = SageIcons.voiceIcon;
-                    boolean voiceOn = ((PanelHeadState) captured).voiceOn;
+                    boolean voiceOn = ((PartnerView) captured).voiceOn;
                     // With voice on, the icon takes the error color and no indicator is drawn.
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
                     // next to it.
