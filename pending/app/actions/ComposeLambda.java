@@ -11,7 +11,7 @@ import app.components.SageIcons;
 import app.components.SageShapes;
 import app.components.ServerInfo;
 import app.layout.Spacers;
-import app.components.XpNotification;
+import app.ui.components3.SubtleNotification;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvoKitKt;
 import app.reader.PartnerView;
@@ -761,7 +761,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The row holds a 4-unit dot, then a 6-unit spacer, then the label. The dot
                     // and the text share the notification's color.
                     androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);
-                    XpNotification notification = (XpNotification) captured;
+                    SubtleNotification notification = (SubtleNotification) captured;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dotSize, notification.color, S.a), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 6), composer, 6);
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
