@@ -766,7 +766,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 6), composer, 6);
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".
-                    String label = notification.label.toUpperCase(Locale.ROOT);
+                    String label = notification.text.toUpperCase(Locale.ROOT);
                     TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     u3_2.b(label, null, notification.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
