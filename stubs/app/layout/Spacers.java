@@ -17,4 +17,13 @@ public final class Spacers {
     public static void spacer(Modifier modifier, Composer composer, int changed) {
         SpacerKt.Spacer(modifier, composer, changed);
     }
+
+    /**
+     * Ends the layout node the composer has open (ComposeLambda kind 6: the code badge's box) and
+     * places a Spacer of the given width (dp) after it.
+     */
+    public static void closeWithSpacer(Composer node, Modifier modifier, float widthDp, Composer composer, int changed) {
+        node.endNode();
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifier, widthDp), composer, changed);
+    }
 }
