@@ -18,9 +18,9 @@ import app.reader.PartnerView;
 import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
 import app.screens.CurseLambda;
-import app.screens.CurseSingletons;
+import app.ui.screens3.ComposableLambdaCache;
 import app.ui.screens3.Language;
-import app.screens.ScheduleSingletons;
+import app.ui.screens3.ComposableSingletons4;
 import app.dashboard.SageViewModel3;
 import app.dashboard.FocusViewModel;
 import app.dashboard.GalleryViewModel;
@@ -295,7 +295,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
                     composer.endReplaceGroup();
-                    v1_2.h(clickAction, null, false, null, null, null, null, null, null, CurseSingletons.buttonContent, composer, 805306368, 510);
+                    v1_2.h(clickAction, null, false, null, null, null, null, null, null, ComposableLambdaCache.lambdaItem, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -329,7 +329,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(397585600, changed, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:143)");
                     }
-                    ComposableLambda buttonContent = ScheduleSingletons.buttonContent;
+                    ComposableLambda buttonContent = ComposableSingletons4.Lambda4;
                     v1_2.h((kotlin.jvm.functions.Function0) captured, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
