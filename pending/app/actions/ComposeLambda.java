@@ -17,7 +17,7 @@ import app.ui.evolution.EvoKitKt;
 import app.reader.PartnerView;
 import app.overlay.SageOverlayManager;
 import app.panels.AppPanels;
-import app.screens.CurseLambda;
+import app.ui.screens3.EntryDetailAction;
 import app.ui.screens3.ComposableLambdaCache;
 import app.ui.screens3.Language;
 import app.ui.screens3.ComposableSingletons4;
@@ -290,7 +290,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // the slot is still empty. Otherwise the same lambda object is passed again,
                     // so the button sees no change.
                     if (stateChanged || onClick == Composer.Companion.getEmpty()) {
-                        onClick = new CurseLambda(curseState, 11);
+                        onClick = new EntryDetailAction(curseState, 11);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
