@@ -3,7 +3,7 @@ package app.actions;
 import app.call.SageCall;
 import app.call.PeerAvatar;
 import app.callbacks.ActivityLambda;
-import app.common.ColorLambda;
+import app.chart.IconDrawScope;
 import app.chart.ColorPalette;
 import app.common.Images;
 import app.components.LazyIcons;
@@ -521,7 +521,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         // The draw lambda is rebuilt only when the success color value changes or
                         // on first use.
                         if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
-                            onDraw = new ColorLambda(successColor, 14);
+                            onDraw = new IconDrawScope(successColor, 14);
                             composer.updateRememberedValue(onDraw);
                         }
                         kotlin.jvm.functions.Function1 drawAction = (kotlin.jvm.functions.Function1) onDraw;
