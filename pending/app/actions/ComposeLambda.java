@@ -27,7 +27,7 @@ import app.dashboard.GalleryViewModel;
 import app.dashboard.QueuedChat;
 import app.state.SettingsState;
 import app.dashboard.CatalogViewModel;
-import app.system.QuestCard;
+import app.animation.QuestIcons;
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -545,7 +545,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     SystemQuest systemQuest = (SystemQuest) captured;
                     // Penalty quests get ColorPalette.tone3; all other quests get v_2.d.
-                    QuestCard.questCard(systemQuest, 16, systemQuest.isPenalty() ? ColorPalette.tone3 : v_2.d, null, composer, 48);
+                    QuestIcons.QuestIcon(systemQuest, 16, systemQuest.isPenalty() ? ColorPalette.tone3 : v_2.d, null, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
