@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.call.SageCall;
-import app.call.PeerAvatar;
+import app.call.CallIsland;
 import app.callbacks.ActivityLambda;
 import app.chart.IconDrawScope;
 import app.chart.ColorPalette;
@@ -485,7 +485,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // A null peer leaves this slot empty, and the trace bracket still closes
                     // normally.
                     if (peer != null) {
-                        PeerAvatar.INSTANCE.avatar(peer, 32, true, composer, 432, 0);
+                        CallIsland.INSTANCE.Duo(peer, 32, true, composer, 432, 0);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
