@@ -16,7 +16,7 @@ import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvoKitKt;
 import app.reader.PartnerView;
 import app.overlay.SageOverlayManager;
-import app.panels.AppPanels;
+import app.gallery.MuseumScreenKt;
 import app.ui.screens3.EntryDetailAction;
 import app.ui.screens3.ComposableLambdaCache;
 import app.ui.screens3.Language;
@@ -710,7 +710,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2126098804, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:679)");
                     }
-                    AppPanels.show((GalleryViewModel) captured, composer, 0);
+                    MuseumScreenKt.GalleryScreen((GalleryViewModel) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
