@@ -7,7 +7,7 @@ import app.chart.IconDrawScope;
 import app.chart.ColorPalette;
 import app.common.Images;
 import app.components.LazyIcons;
-import app.components.SageIcons;
+import app.ui.components3.Icons;
 import app.components.SageShapes;
 import app.components.ServerInfo;
 import app.layout.Spacers;
@@ -247,7 +247,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
                     u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
-                    k1_2.b(SageIcons.download, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
+                    k1_2.b(Icons.downloadIcon, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -502,7 +502,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(92178107, changed, -1, "global.tar.greatsage.ui.screens.library.PanelHead.<anonymous>.<anonymous> (PartnerPanel.kt:232)");
                     }
-                    androidx.compose.ui.graphics.vector.ImageVector voiceIcon = SageIcons.voiceIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector voiceIcon = Icons.voiceIcon;
                     boolean voiceOn = ((PartnerView) captured).voiceOn;
                     // With voice on, the icon takes the error color and no indicator is drawn.
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
