@@ -1,40 +1,40 @@
 package app.actions;
 
 import app.call.SageCall;
-import app.call.PeerAvatar;
+import app.call.CallIsland;
 import app.callbacks.ActivityLambda;
-import app.common.ColorLambda;
+import app.chart.IconDrawScope;
 import app.chart.ColorPalette;
 import app.common.Images;
 import app.components.LazyIcons;
-import app.components.SageIcons;
+import app.ui.components3.Icons;
 import app.components.SageShapes;
 import app.components.ServerInfo;
 import app.layout.Spacers;
-import app.components.XpNotification;
+import app.ui.components3.SubtleNotification;
 import app.ui.evolution.EvolutionSheet;
-import app.evolution.StatRows;
-import app.library.PanelHeadState;
+import app.ui.evolution.EvoKitKt;
+import app.reader.PartnerView;
 import app.overlay.SageOverlayManager;
-import app.panels.AppPanels;
-import app.screens.CurseLambda;
-import app.screens.CurseSingletons;
-import app.screens.LanguageOption;
-import app.screens.ScheduleSingletons;
+import app.gallery.MuseumScreenKt;
+import app.ui.screens3.EntryDetailAction;
+import app.ui.screens3.ComposableLambdaCache;
+import app.ui.screens3.Language;
+import app.ui.screens3.ComposableSingletons4;
 import app.dashboard.SageViewModel3;
 import app.dashboard.FocusViewModel;
 import app.dashboard.GalleryViewModel;
-import app.state.QueuedItem;
+import app.dashboard.QueuedChat;
 import app.state.SettingsState;
 import app.dashboard.CatalogViewModel;
-import app.system.QuestCard;
+import app.animation.QuestIcons;
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.voice.VoiceEnrollment;
-import app.widget.MusicContent;
+import app.widget.LoftWidgets;
 import app.widget.RoomItem;
-import app.widget.WidgetIcons;
+import app.widget.Widgets;
 
 import G0.S;
 import G0.v_2;
@@ -247,7 +247,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
                     u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
-                    k1_2.b(SageIcons.download, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
+                    k1_2.b(Icons.downloadIcon, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -264,7 +264,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(74114674, changed, -1, "global.tar.greatsage.ui.screens.QueuedMessage.<anonymous>.<anonymous> (ChatScreen.kt:2284)");
                     }
-                    u3_2.b(((QueuedItem) captured).text, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -290,12 +290,12 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // the slot is still empty. Otherwise the same lambda object is passed again,
                     // so the button sees no change.
                     if (stateChanged || onClick == Composer.Companion.getEmpty()) {
-                        onClick = new CurseLambda(curseState, 11);
+                        onClick = new EntryDetailAction(curseState, 11);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
                     composer.endReplaceGroup();
-                    v1_2.h(clickAction, null, false, null, null, null, null, null, null, CurseSingletons.buttonContent, composer, 805306368, 510);
+                    v1_2.h(clickAction, null, false, null, null, null, null, null, null, ComposableLambdaCache.lambdaItem, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -313,7 +313,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The value reads "OVR " followed by the override level. An override level of
                     // 3 shows "OVR 3".
-                    StatRows.statRow("Cores", "OVR " + ((EvolutionSheet) captured).hero.ovr, composer, 6);
+                    EvoKitKt.SectionTitle("Cores", "OVR " + ((EvolutionSheet) captured).hero.ovr, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -329,7 +329,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(397585600, changed, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:143)");
                     }
-                    ComposableLambda buttonContent = ScheduleSingletons.buttonContent;
+                    ComposableLambda buttonContent = ComposableSingletons4.Lambda4;
                     v1_2.h((kotlin.jvm.functions.Function0) captured, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -352,7 +352,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     float spacing = 16;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-                    LanguageOption option = (LanguageOption) captured;
+                    Language option = (Language) captured;
                     // Row: code badge, name column, select icon
                     MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -425,8 +425,8 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-                    u3_2.b(option.label, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    u3_2.b(option.subtitle, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    u3_2.b(option.name, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
                     k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, ThemeColors.activeScheme.muted, composer, 48, 4);
                     composer.endNode();
@@ -485,7 +485,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // A null peer leaves this slot empty, and the trace bracket still closes
                     // normally.
                     if (peer != null) {
-                        PeerAvatar.INSTANCE.avatar(peer, 32, true, composer, 432, 0);
+                        CallIsland.INSTANCE.Duo(peer, 32, true, composer, 432, 0);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -502,8 +502,8 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(92178107, changed, -1, "global.tar.greatsage.ui.screens.library.PanelHead.<anonymous>.<anonymous> (PartnerPanel.kt:232)");
                     }
-                    androidx.compose.ui.graphics.vector.ImageVector voiceIcon = SageIcons.voiceIcon;
-                    boolean voiceOn = ((PanelHeadState) captured).voiceOn;
+                    androidx.compose.ui.graphics.vector.ImageVector voiceIcon = Icons.voiceIcon;
+                    boolean voiceOn = ((PartnerView) captured).voiceOn;
                     // With voice on, the icon takes the error color and no indicator is drawn.
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
                     // next to it.
@@ -521,7 +521,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         // The draw lambda is rebuilt only when the success color value changes or
                         // on first use.
                         if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
-                            onDraw = new ColorLambda(successColor, 14);
+                            onDraw = new IconDrawScope(successColor, 14);
                             composer.updateRememberedValue(onDraw);
                         }
                         kotlin.jvm.functions.Function1 drawAction = (kotlin.jvm.functions.Function1) onDraw;
@@ -545,7 +545,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     SystemQuest systemQuest = (SystemQuest) captured;
                     // Penalty quests get ColorPalette.tone3; all other quests get v_2.d.
-                    QuestCard.questCard(systemQuest, 16, systemQuest.isPenalty() ? ColorPalette.tone3 : v_2.d, null, composer, 48);
+                    QuestIcons.QuestIcon(systemQuest, 16, systemQuest.isPenalty() ? ColorPalette.tone3 : v_2.d, null, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -582,7 +582,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-531356585, changed, -1, "global.tar.greatsage.widget.MusicWidget.provideGlance.<anonymous> (MusicWidget.kt:82)");
                     }
-                    MusicContent.render((kotlin.Triple) captured, composer, 0);
+                    LoftWidgets.Loft((kotlin.Triple) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -598,7 +598,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-155180364, changed, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:113)");
                     }
-                    WidgetIcons.icon(((RoomItem) captured).icon, 16, null, composer, 48, 4);
+                    Widgets.Icon(((RoomItem) captured).icon, 16, null, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -710,7 +710,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2126098804, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:679)");
                     }
-                    AppPanels.show((GalleryViewModel) captured, composer, 0);
+                    MuseumScreenKt.GalleryScreen((GalleryViewModel) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -761,12 +761,12 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The row holds a 4-unit dot, then a 6-unit spacer, then the label. The dot
                     // and the text share the notification's color.
                     androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);
-                    XpNotification notification = (XpNotification) captured;
+                    SubtleNotification notification = (SubtleNotification) captured;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dotSize, notification.color, S.a), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 6), composer, 6);
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".
-                    String label = notification.label.toUpperCase(Locale.ROOT);
+                    String label = notification.text.toUpperCase(Locale.ROOT);
                     TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     u3_2.b(label, null, notification.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
