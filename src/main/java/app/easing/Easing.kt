@@ -3,6 +3,8 @@
 package app.easing
 
 import androidx.compose.runtime.Composer
+import app.scene3.SceneContext
+import app.code.ui.PixelCanvas
 import androidx.compose.runtime.isTraceInProgress
 import app.text2.Strings
 
@@ -11,6 +13,11 @@ import app.text2.Strings
  * and close steps of the inline layouts, remember slots, count labels and linear easing maps.
  */
 object Easing {
+
+    /** One pixel of a scene's line: ([x], [y]) in the scene's [color], then the loop counter [counter] moved on by [step]. */
+    @JvmStatic
+    fun setPixelAndOffset(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        app.motion.Easing.drawStep(ctx, color, canvas, x, y, counter, step)
 
     @JvmStatic fun <T, P, L> applyNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     // combineHash: hash step (acc + hash(value)) * multiplier

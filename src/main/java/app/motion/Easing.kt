@@ -3,6 +3,8 @@
 package app.motion
 
 import androidx.compose.runtime.Composer
+import app.scene3.SceneContext
+import app.code.ui.PixelCanvas
 import androidx.compose.runtime.isTraceInProgress
 import app.text2.Strings
 
@@ -11,6 +13,17 @@ import app.text2.Strings
  * and close steps of the inline layouts, remember slots, count labels and linear easing maps.
  */
 object Easing {
+
+    /** One pixel of a scene's line: ([x], [y]) in the scene's [color], then the loop counter [counter] moved on by [step]. */
+    @JvmStatic
+    fun drawStep(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int {
+        canvas.setPixel(x, y, ctx.colorOf(color))
+        return counter + step
+    }
+
+    @JvmStatic
+    fun plotAndAdd(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
 
     @JvmStatic fun <T, P, L> applyNodeDefaults(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
