@@ -3,6 +3,8 @@
 package app.ui.screens
 
 import android.content.res.Configuration
+import app.code.ui.PixelCanvas
+import app.scene.PixelScene
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composer
@@ -20,6 +22,24 @@ import kotlin.math.floor
  * lattice value noise.
  */
 object TaskScreenKt {
+
+    /** A scene's flat ground shadow: the ellipse of half-axes [rx], [ry] around ([cx], [cy]) darkened by [alpha] (PixelScene.fillCircle). */
+    @JvmStatic
+    fun fillCircle(fb: PixelCanvas, cx: Double, cy: Double, rx: Double, ry: Double, alpha: Double) =
+        PixelScene.fillCircle(fb, cx, cy, rx, ry, alpha)
+
+    @JvmStatic
+    fun drawShadow(fb: PixelCanvas, cx: Double, cy: Double, rx: Double, ry: Double, alpha: Double) =
+        PixelScene.fillCircle(fb, cx, cy, rx, ry, alpha)
+
+    /** A scene's soft elliptical glow of [color] (PixelScene.drawGlow). */
+    @JvmStatic
+    fun drawGlow(cx: Double, cy: Double, rx: Double, ry: Double, strength: Double, color: Int, fb: PixelCanvas) =
+        PixelScene.drawGlow(cx, cy, rx, ry, strength, color, fb)
+
+    @JvmStatic
+    fun drawGlowEllipse(cx: Double, cy: Double, rx: Double, ry: Double, strength: Double, color: Int, fb: PixelCanvas) =
+        PixelScene.drawGlow(cx, cy, rx, ry, strength, color, fb)
 
     /** The deadline as a zoned date-time, or null when it is absent or not ISO-8601. */
     @JvmStatic
