@@ -123,17 +123,17 @@ public final class WatchFace implements DrawOps {
     }
 
     @Override
-    public final void onFling(double x, double y, double dx, double dy, double time) {
+    public final void curveTo(double x, double y, double dx, double dy, double time) {
 
     }
 
     @Override
-    public final void addPoint(double x, double y, double radius) {
+    public final void moveTo(double x, double y, double radius) {
 
     }
 
     @Override
-    public final void onPress(double x, double y, double time) {
+    public final void quadTo(double x, double y, double time) {
 
     }
 
@@ -524,12 +524,12 @@ public final class WatchFace implements DrawOps {
     }
 
     @Override
-    public final void onMove(double x, double y, double time) {
+    public final void addCurve(double x, double y, double time) {
 
     }
 
     @Override
-    public final void onRelease(double x, double y, double time) {
+    public final void addArc(double x, double y, double time) {
 
     }
 

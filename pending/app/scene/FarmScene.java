@@ -403,7 +403,7 @@ public final class FarmScene implements DrawOps {
     }
 
     @Override
-    public final void onSignals(double sea, double syn, double ego, double cap, double busyLoad) {
+    public final void curveTo(double sea, double syn, double ego, double cap, double busyLoad) {
         if (this.selectedAnimal == null) {
             double f = PixelScene.clamp(Math.hypot(ego, cap) / 90, 0.6, 1.4);
             this.renderer.setup(sea, syn, ego, cap, busyLoad, f);
@@ -411,7 +411,7 @@ public final class FarmScene implements DrawOps {
     }
 
     @Override
-    public final void onPress(double x, double y, double t) {
+    public final void addArc(double x, double y, double t) {
     }
 
     /**
@@ -420,7 +420,7 @@ public final class FarmScene implements DrawOps {
      * the tap. The bucket changes every 0.1 s, so repeated taps scatter them differently.
      */
     @Override
-    public final void onTap(double x, double y, double t) {
+    public final void moveTo(double x, double y, double t) {
         Iterator iterator = this.animals.iterator();
         while (iterator.hasNext()) {
             Animal a = (Animal) iterator.next();
@@ -824,7 +824,7 @@ public final class FarmScene implements DrawOps {
     }
 
     @Override
-    public final void onTick(double sea) {
+    public final void setWidth(double sea) {
     }
 
     /**
@@ -833,7 +833,7 @@ public final class FarmScene implements DrawOps {
      * becomes callTime, so the bubble shows on pickup.
      */
     @Override
-    public final void onDragStart(double x, double y, double sea) {
+    public final void quadTo(double x, double y, double sea) {
         Iterator iterator = this.animals.iterator();
         Animal best = null;
         double bd = 15.0;
@@ -855,7 +855,7 @@ public final class FarmScene implements DrawOps {
     }
 
     @Override
-    public final void onDrag(double x, double y, double sea) {
+    public final void addCurve(double x, double y, double sea) {
         Animal held = this.selectedAnimal;
         if (held != null) {
             held.x = o5.c_2.M(x, 4.0, this.canvasWidth - 4.0);
@@ -865,7 +865,7 @@ public final class FarmScene implements DrawOps {
     }
 
     @Override
-    public final void onDragEnd(double sea) {
+    public final void setAlpha(double sea) {
         Animal dropped = this.selectedAnimal;
         if (dropped == null) return;
         this.selectedAnimal = null;

@@ -43,11 +43,11 @@ public final class FlappyScene implements DrawOps {
     public int ledgeY = 0;
 
     @Override
-    public final void onDrag(double x, double y, double w, double h, double sunT) {
+    public final void curveTo(double x, double y, double w, double h, double sunT) {
     }
 
     @Override
-    public final void onDoubleTap(double x, double width, double opacity) {
+    public final void addArc(double x, double width, double opacity) {
         // A double tap near the post schedules the next gap one second ahead, unless it is already close.
         if (Math.abs(x - (double) this.birdX) < 16.0
                 && (this.nextGapTime - opacity > 1.5 || opacity - this.nextGapTime > 24.0)) {
@@ -56,11 +56,11 @@ public final class FlappyScene implements DrawOps {
     }
 
     @Override
-    public final void onTap(double x, double y, double a) {
+    public final void moveTo(double x, double y, double a) {
         // lastY holds the time of the previous tap. Two taps less than 0.55 s apart within 16 px
         // of the post column count as a double tap.
         if (a - this.lastY < 0.55 && Math.abs(x - (double) this.birdX) < 16.0) {
-            onDoubleTap(x, y, a);
+            addArc(x, y, a);
         }
         this.lastY = a;
         // A tap within 11 px of the bird's head triggers a flap and consumes the tap, so no move
@@ -83,7 +83,7 @@ public final class FlappyScene implements DrawOps {
     }
 
     @Override
-    public final void draw(PixelCanvas fb, double height, double time, Double word) {
+    public final void render(PixelCanvas fb, double height, double time, Double word) {
         double width = (double) fb.width;
         double height2 = (double) fb.height;
         // Layout and shrubs are rebuilt only when the canvas size changes. All positions are
@@ -395,19 +395,19 @@ public final class FlappyScene implements DrawOps {
     }
 
     @Override
-    public final void onEnter(double time) {
+    public final void setWidth(double time) {
     }
 
     @Override
-    public final void onPress(double x, double y, double time) {
+    public final void quadTo(double x, double y, double time) {
     }
 
     @Override
-    public final void onRelease(double x, double y, double time) {
+    public final void addCurve(double x, double y, double time) {
     }
 
     @Override
-    public final void onExit(double time) {
+    public final void setAlpha(double time) {
     }
 
     public final void drawBird(PixelCanvas canvas, Palette2 palette, double time, double dt, double phase, double extra, double opacity) {

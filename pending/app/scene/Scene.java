@@ -83,13 +83,13 @@ public final class Scene implements DrawOps {
     }
 
     @Override
-    public final void onGesture(double x, double y, double dx, double dy, double time) {}
+    public final void curveTo(double x, double y, double dx, double dy, double time) {}
 
     @Override
-    public final void onPointerMove(double x, double y, double time) {}
+    public final void addArc(double x, double y, double time) {}
 
     @Override
-    public final void onTap(double x, double y, double time) {
+    public final void moveTo(double x, double y, double time) {
         // A tap within 9 px of where the pet was last drawn only starts its hop and leaves the
         // level alone.
         if (Math.hypot(x - petX, y - petY) < 9.0d) {
@@ -111,12 +111,12 @@ public final class Scene implements DrawOps {
     }
 
     @Override
-    public final void setLevel(double value) {
+    public final void setWidth(double value) {
         level = Ranges.clamp(value, 0.0d, 1.0d);
     }
 
     @Override
-    public final void onPointerDown(double x, double y, double time) {
+    public final void quadTo(double x, double y, double time) {
         this.pressX = x;
         this.pressY = y;
         // Snapshot taken at press time, so a swipe adjusts the level that was showing when it
@@ -125,7 +125,7 @@ public final class Scene implements DrawOps {
     }
 
     @Override
-    public final void onPointerUp(double x, double y, double time) {
+    public final void addCurve(double x, double y, double time) {
         double dy = pressY - y;
         // A mostly vertical swipe sets the level for the next 30 seconds.
         if (Math.abs(dy) > 10.0d && Math.abs(dy) > Math.abs(x - this.pressX) * 1.2d) {
@@ -138,7 +138,7 @@ public final class Scene implements DrawOps {
     }
 
     @Override
-    public final void onTick(double time) {}
+    public final void setAlpha(double time) {}
 
     @Override
     public final void render(PixelCanvas pixelCanvas, double timeSeconds, double hour, Double lightOverride) {
