@@ -634,7 +634,7 @@ public abstract class TorviTroArt {
             // Locked art is drawn at 35% alpha with the filter. Only the modifier's change bits
             // are passed through.
             ArtImageKt.ArtImage(
-                    brush2, null, modifier, contactsViewModel, locked ? 0.35f : 1.0f,
+                    brush2, null, modifier, null, contactsViewModel, locked ? 0.35f : 1.0f,
                     outline, composerStartRestartGroup, (dirty & 896) | 0x6030, 8
             );
             if (ComposerKt.isTraceInProgress()) {
