@@ -131,6 +131,11 @@ public final class Lerp {
         return mulAdd(a, b, c, d);
     }
 
+    /** A hanging strand's x: the swing a times the depth b times the reach c, from the anchor d. */
+    public static double sway(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
     public static int combineHash(Object value, int acc, int multiplier) {
         return mixList(value, acc, multiplier);
     }

@@ -22,6 +22,14 @@ object Easing {
     }
 
     @JvmStatic
+    fun drawAndAdvance(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
+    @JvmStatic
+    fun plotAndNext(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
+    @JvmStatic
     fun plotAndAdd(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         drawStep(ctx, color, canvas, x, y, counter, step)
 
