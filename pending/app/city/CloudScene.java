@@ -1,8 +1,8 @@
 package app.city;
 
 import app.code.ui.PixelCanvas;
-import drawing.Plot;
-import effects.Lighting;
+import app.motion.Easing;
+import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.scene.Decoration;
 import pixel.Palette3;
@@ -90,7 +90,7 @@ public final class CloudScene implements SceneEffect {
     public final void update(SceneContext ctx) {
       switch (variant) {
         case 0: {
-            Lighting.fillCircle(ctx.canvas, 52.0, 130.0, 24.0, 8.0, 0.26);
+            PixelScene.fillCircle(ctx.canvas, 52.0, 130.0, 24.0, 8.0, 0.26);
               PixelCanvas g = ctx.canvas;
               // Levels 10 to 12 scatter 46 points in an ellipse around (40, 130) with radii from 6
               // to 36. Indexing with i % 3 + 2 reads entries 2 to 4, so the palette needs at least
@@ -102,7 +102,7 @@ public final class CloudScene implements SceneEffect {
                       int px = PixelMath.roundToInt(WaveMath.cosScaled(an, rad, 1.2, 40.0));
                       int py = PixelMath.roundToInt(WaveMath.sinScaled(an, rad, 0.5, 130.0));
                       int color = palette[i % 3 + 2];
-                      i = Plot.drawAndAdvance(ctx, color, g, px, py, i, 1);
+                      i = Easing.drawAndAdvance(ctx, color, g, px, py, i, 1);
                   }
               }
               Palette3 pal = ctx.palette;
@@ -112,14 +112,14 @@ public final class CloudScene implements SceneEffect {
             return;
         }
         default: {
-            Lighting.fillCircle(ctx.canvas, 53.0, 130.0, 27.0, 9.0, 0.28);
+            PixelScene.fillCircle(ctx.canvas, 53.0, 130.0, 27.0, 9.0, 0.28);
             Palette3 pal = ctx.palette;
             PixelCanvas g = ctx.canvas;
             cloudSystem.drawTrunk(g, pal);
             cloudSystem.drawBranches(g, pal);
             // Five pixels climb in 3-pixel steps from y = 125, zigzagging between x = 39 and 41.
             for (int i2 = 0; i2 < 5; ) {
-                i2 = Plot.drawAndAdvance(ctx, 13157032, g, PixelMath.roundToInt(40.0 - 1 + i2 % 3),
+                i2 = Easing.drawAndAdvance(ctx, 13157032, g, PixelMath.roundToInt(40.0 - 1 + i2 % 3),
                         PixelMath.roundToInt(128.0 - 3 - i2 * 3), i2, 1);
             }
             return;

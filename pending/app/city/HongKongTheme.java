@@ -1,13 +1,13 @@
 package app.city;
 
 import app.code.ui.PixelCanvas;
-import collect.ListUtils;
+import app.lists.ListUtils;
 import app.core.CodedException;
-import drawing.Plot;
-import effects.Lighting;
+import app.motion.Easing;
+import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import model.ColorSpec;
-import numeric.RangeMath;
+import app.math.UiUtilsKt;
 import app.scene.PixelMath;
 import kotlin.ranges.IntProgression;
 import app.scene3.SceneContext;
@@ -90,7 +90,7 @@ public final class HongKongTheme implements Scene {
                 int color = (floor % 2 * 4 + x) % 9 != 0 && (lvl % 2 != 0 || !(PixelMath.gridNoise(x, lvl) > 0.7))
                         ? PixelMath.blendColor(WaveMath.seededNoise(floor, 7, x / 9, floor), 9077880, 10656396)
                         : 6184024;
-                lvl = Plot.drawAndAdvance(sc, color, g, x, 214 - lvl, lvl, 1);
+                lvl = Easing.drawAndAdvance(sc, color, g, x, 214 - lvl, lvl, 1);
             }
             // These two rows also cross the empty gap, because they are written for every x.
             g.setPixel(x, 202, sc.colorOf(2787930));
@@ -98,7 +98,7 @@ public final class HongKongTheme implements Scene {
             // Every seventh column gets a mast on rows 206 up to 202. It is drawn after rows 202
             // and 204, so the mast pixels overwrite those lines.
             if (x % 7 == 0) {
-                for (int lvl = 8; lvl < 13; ) lvl = Plot.drawAndAdvance(sc, 2787930, g, x, 214 - lvl, lvl, 1);
+                for (int lvl = 8; lvl < 13; ) lvl = Easing.drawAndAdvance(sc, 2787930, g, x, 214 - lvl, lvl, 1);
             }
         }
         int[] spireOffsets = {-10, 9};
@@ -110,7 +110,7 @@ public final class HongKongTheme implements Scene {
             for (int lvl = 0; lvl < 9; ) {
                 px = WaveMath.sinShiftedLinear(lvl * 1.3, i, 0.7, px);
                 int column = PixelMath.roundToInt(px);
-                lvl = Plot.drawAndAdvance(sc, i % 2 == 0 ? 6969928 : 8811614, g, column, 206 + lvl, lvl, 1);
+                lvl = Easing.drawAndAdvance(sc, i % 2 == 0 ? 6969928 : 8811614, g, column, 206 + lvl, lvl, 1);
             }
         }
     }
@@ -133,7 +133,7 @@ public final class HongKongTheme implements Scene {
             g.fillRect(sx - 1, 202 - h, 1, h + 8, hullColor);
             g.fillRect(sx - 1, 202 - h, 6, 1, sc.colorOf(3816000));
             g.fillRect(sx, 204 - h, 8, h, sc.colorOf(1973796));
-            IntProgression windows = RangeMath.stepBy(RangeMath.until(0, h - 2), 3);
+            IntProgression windows = UiUtilsKt.stepBy(UiUtilsKt.until(0, h - 2), 3);
             double glow = sc.temperature;
             int wy = windows.getFirst();
             int last = windows.getLast();
@@ -162,7 +162,7 @@ public final class HongKongTheme implements Scene {
                 double height = h;
                 // The pulse factor ranges from 0.7 to 1.0 and is then scaled by glow * 0.32.
                 // Adding x to the phase makes each tower pulse out of step with the others.
-                Lighting.drawGlow(x + 4.0, 208 - height / 2.0 - 4, 11.0, height * 0.9,
+                PixelScene.drawGlow(x + 4.0, 208 - height / 2.0 - 4, 11.0, height * 0.9,
                         (Math.sin(sc.time * 7 + x) * 0.15 + 0.85) * (glow * 0.32), color, g);
             }
         }
@@ -170,7 +170,7 @@ public final class HongKongTheme implements Scene {
 
     @Override public final void drawBushes(SceneContext sc) {
         PixelCanvas g = sc.canvas;
-        Lighting.fillCircle(g, 183 + 6.0, 86 + 2.0, 9.0, 2.0, 0.24);
+        PixelScene.fillCircle(g, 183 + 6.0, 86 + 2.0, 9.0, 2.0, 0.24);
         g.fillRect(183, 81, 11, 1, sc.colorOf(15262940));
         g.fillRect(184, 82, 1, 5, sc.colorOf(9079440));
         g.fillRect(192, 82, 1, 5, sc.colorOf(9079440));
@@ -189,7 +189,7 @@ public final class HongKongTheme implements Scene {
             g.fillRect(sx, 84, 3, 3, sc.colorOf(11033146));
             for (int j = 0; j < 3; ) {
                 // j % 2 and i % 2 lift alternating pixels by one row, giving a jagged top edge.
-                j = Plot.drawAndAdvance(sc, (i == 2 && j == 1) ? 15231656 : 5414982, g, sx + j, 83 - j % 2 - i % 2, j, 1);
+                j = Easing.drawAndAdvance(sc, (i == 2 && j == 1) ? 15231656 : 5414982, g, sx + j, 83 - j % 2 - i % 2, j, 1);
             }
         }
     }
@@ -204,13 +204,13 @@ public final class HongKongTheme implements Scene {
             int color = sc.colorOf(9071178);
             PixelCanvas g = sc.canvas;
             g.setPixel(px, py, color);
-            i = Plot.drawAndAdvance(sc, 5917242, g, px + 1, 201, i, 1);
+            i = Easing.drawAndAdvance(sc, 5917242, g, px + 1, 201, i, 1);
         }
         double time = sc.time;
         double th = 0.3 * time;
         // Follows an ellipse with radii 50 x 22 centred on (108, 150). One orbit takes 2π / 0.3,
         // about 20.9 time units.
-        Lighting.fillCircle(sc.canvas, Math.cos(th) * 50 + 108, Math.sin(th) * 22 + 150, 5.0, 1.6, 0.16);
+        PixelScene.fillCircle(sc.canvas, Math.cos(th) * 50 + 108, Math.sin(th) * 22 + 150, 5.0, 1.6, 0.16);
         SceneDraw.drawBadge(sc, 168, 205, time, 15920352);
     }
 
@@ -277,7 +277,7 @@ public final class HongKongTheme implements Scene {
             int bx = PixelMath.roundToInt(236 - bt * 262);
             double x = bx;
             double by = 288;
-            Lighting.fillCircle(g, x + 11.0, by + 1.0, 13.0, 2.2, 0.28);
+            PixelScene.fillCircle(g, x + 11.0, by + 1.0, 13.0, 2.2, 0.28);
             g.fillRect(bx, 277, 22, 10, sc.colorOf(15919304));
             g.fillRect(bx, 275, 22, 3, sc.colorOf(2792042));
             g.fillRect(bx + 2, 279, 18, 3, sc.colorOf(2767428));
@@ -285,7 +285,7 @@ public final class HongKongTheme implements Scene {
             g.fillRect(bx + 3, 287, 3, 2, sc.colorOf(1710622));
             g.fillRect(bx + 16, 287, 3, 2, sc.colorOf(1710622));
             double glow = sc.temperature;
-            if (glow > 0.1) Lighting.drawGlow(x - 3.0, by, 7.0, 3.0, glow * 0.5, 16773312, g);
+            if (glow > 0.1) PixelScene.drawGlow(x - 3.0, by, 7.0, 3.0, glow * 0.5, 16773312, g);
         }
         SceneDraw.drawSpan(151, 222, 15920352, 0, 176, sc, false);
     }
@@ -294,7 +294,7 @@ public final class HongKongTheme implements Scene {
         double xd = x;
         double yd = y;
         PixelCanvas g = sc.canvas;
-        Lighting.fillCircle(g, xd + 9.0, yd + 1.0, 11.0, 2.0, 0.28);
+        PixelScene.fillCircle(g, xd + 9.0, yd + 1.0, 11.0, 2.0, 0.28);
         g.fillRect(x, y - 6, 18, 5, sc.colorOf(14168106));
         g.fillRect(x + 3, y - 10, 11, 4, sc.colorOf(13685976));
         g.fillRect(x + 4, y - 9, 9, 3, sc.colorOf(2767428));
@@ -303,7 +303,7 @@ public final class HongKongTheme implements Scene {
         g.fillRect(x + 7, y - 12, 4, 2, sc.colorOf(glow > 0.1 ? 16773280 : 15262928));
         g.fillRect(x + 2, y - 1, 3, 2, sc.colorOf(1710622));
         g.fillRect(x + 13, y - 1, 3, 2, sc.colorOf(1710622));
-        if (glow > 0.1) Lighting.drawGlow(xd + 21.0, yd - 2.0, 7.0, 3.0, glow * 0.5, 16773312, g);
+        if (glow > 0.1) PixelScene.drawGlow(xd + 21.0, yd - 2.0, 7.0, 3.0, glow * 0.5, 16773312, g);
     }
 
     @Override public final void drawSignage(SceneContext sc, boolean open) {
@@ -323,7 +323,7 @@ public final class HongKongTheme implements Scene {
             // Spreads 45 points from (178, 91) to (204, 114). At i = 44 the point lands exactly on
             // (204, 114), which is also the top of the second post.
             int npx = PixelMath.roundToInt(26 * i / 44.0 + 178), npy = PixelMath.roundToInt(46 * 0.5 * i / 44.0 + 91);
-            i = Plot.drawAndAdvance(sc, 11580600, g, npx, npy, i, 1);
+            i = Easing.drawAndAdvance(sc, 11580600, g, npx, npy, i, 1);
         }
         g.fillRect(178, 91, 1, 13, sc.colorOf(9079440));
         double top = 91;
@@ -365,7 +365,7 @@ public final class HongKongTheme implements Scene {
             case 1: {
                 if (w > 0.5) {
                     // For w > 0.5 the factor rises from 0 and is clamped to 1 at about w = 0.917.
-                    c = PixelMath.blendColor(RangeMath.atMost((w - 0.5) * 2.4, 1.0), 1988144, 5414982);
+                    c = PixelMath.blendColor(UiUtilsKt.atMost((w - 0.5) * 2.4, 1.0), 1988144, 5414982);
                 } else if (w > 0.42) {
                     c = PixelMath.blendColor(0.5, c, 3037748);
                 }

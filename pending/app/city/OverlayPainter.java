@@ -1,6 +1,6 @@
 package app.city;
 
-import effects.Lighting;
+import app.scene.PixelScene;
 import app.scene.Hill;
 import app.scene3.SceneContext;
 
@@ -19,15 +19,15 @@ public final class OverlayPainter implements SceneLayer {
       // result, kind changes nothing in this method.
       switch (kind) {
         case 0:
-            Lighting.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
+            PixelScene.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
             hill.draw(ctx.canvas, ctx.palette, ctx.wind, ctx.time);
             return;
         case 1:
-            Lighting.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
+            PixelScene.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
             hill.draw(ctx.canvas, ctx.palette, ctx.wind, ctx.time);
             return;
         default:
-            Lighting.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
+            PixelScene.fillCircle(ctx.canvas, 204.0, 151.0, 10.0, 3.0, 0.22);
             hill.draw(ctx.canvas, ctx.palette, ctx.wind, ctx.time);
             return;
       }

@@ -14,7 +14,7 @@ import app.ui.screens.TaskScreenKt;
 
 import app.motion.Easing;
 
-import motion.Lerp;
+import app.anim.Lerp;
 
 /**
  * Shrub tile whose constructor branches on kind 1 versus the rest. Its update and render branch on
