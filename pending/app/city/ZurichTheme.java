@@ -3,7 +3,7 @@ package app.city;
 import app.anim.AnimationUtil;
 import app.core.CodedException;
 import app.motion.Easing;
-import app.math.RangeUtils;
+import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ThemedComposeLambda;
 import app.code.ui.PixelCanvas;
@@ -60,7 +60,7 @@ public final class ZurichTheme implements Scene {
                 // Green deepens with humidity above 0.5 and is capped at 1 from about 0.917. For
                 // example, humidity 0.7 blends at 0.48. Winter months show snow instead.
                 if (humidity > 0.5)
-                    color = month == 12 || month == 1 || month == 2 ? 0xE8ECF2 : PixelScene.blend(RangeUtils.atMost((humidity - 0.5) * 2.4, 1.0), 0x265630, 0x68A442);
+                    color = month == 12 || month == 1 || month == 2 ? 0xE8ECF2 : PixelScene.blend(UiUtilsKt.atMost((humidity - 0.5) * 2.4, 1.0), 0x265630, 0x68A442);
                 else if (humidity > 0.42) color = PixelScene.blend((double) 0.4, (int) base, 0x4A6A3A);
                 else color = base;
                 break;
