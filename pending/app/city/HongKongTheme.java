@@ -13,7 +13,7 @@ import kotlin.ranges.IntProgression;
 import app.scene3.SceneContext;
 import render.SceneDraw;
 import app.util.Pair2;
-import tuples.Trio;
+import tuples.Triple;
 
 import java.util.List;
 
@@ -120,10 +120,10 @@ public final class HongKongTheme implements Scene {
      * repeat every 3 rows.
      */
     @Override public final void drawWater(SceneContext sc) {
-        for (Trio item : (List<Trio>) ListUtils.toList(new Trio[]{
-          new Trio(22, 16726618, 9),
-          new Trio(138, 3866568, 12),
-          new Trio(182, 16762938, 8)
+        for (Triple item : (List<Triple>) ListUtils.toList(new Triple[]{
+          new Triple(22, 16726618, 9),
+          new Triple(138, 3866568, 12),
+          new Triple(182, 16762938, 8)
         })) {
             int sx = ((Number) item.first).intValue();
             int color = ((Number) item.second).intValue();
