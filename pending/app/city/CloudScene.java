@@ -5,7 +5,7 @@ import app.motion.Easing;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.scene.Decoration;
-import pixel.Palette3;
+import app.scene.Palette2;
 import app.scene.PixelMath;
 import app.scene.Shrub;
 import app.scene3.SceneContext;
@@ -105,7 +105,7 @@ public final class CloudScene implements SceneEffect {
                       i = Easing.drawAndAdvance(ctx, color, g, px, py, i, 1);
                   }
               }
-              Palette3 pal = ctx.palette;
+              Palette2 pal = ctx.palette;
               // Trunk before branches, so the branches draw on top.
               cloudSystem.drawTrunk(g, pal);
               cloudSystem.drawBranches(g, pal);
@@ -113,7 +113,7 @@ public final class CloudScene implements SceneEffect {
         }
         default: {
             PixelScene.fillCircle(ctx.canvas, 53.0, 130.0, 27.0, 9.0, 0.28);
-            Palette3 pal = ctx.palette;
+            Palette2 pal = ctx.palette;
             PixelCanvas g = ctx.canvas;
             cloudSystem.drawTrunk(g, pal);
             cloudSystem.drawBranches(g, pal);

@@ -7,7 +7,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ThemedComposeLambda;
 
-import app.render.Glow;
+import app.ui.screens.TaskScreenKt;
 
 import app.scene.Hill;
 import app.scene.PixelScene;
@@ -296,7 +296,7 @@ public final class SeoulTheme implements Scene {
             g.canvas.fillRect(rx + 12, ry + 6, 8, rh - 10, g.colorOf(g.temperature > 0.1 ? 0xE8F4FF : 0x7A98A8)); // glass right
             for (int i = 0; i < 3; i++) g.canvas.fillRect(rx + 13 + i * 2, ry + 8, 1, 3, g.colorOf(new int[]{0xD8402E, 0xF2C84A, 0x2A5AA8}[i]));
             if (g.temperature > 0.1) {
-                Glow.drawGlow(rx + rw / 2.0, ry + rh + 4, 17.0, 7, g.temperature * 0.45, 0xDFF2FF, g.canvas);
+                TaskScreenKt.drawGlow(rx + rw / 2.0, ry + rh + 4, 17.0, 7, g.temperature * 0.45, 0xDFF2FF, g.canvas);
             }
             g.canvas.fillRect(rx + 26, ry + 14, 7, 1, g.colorOf(0xD8402E));
             g.canvas.fillRect(rx + 29, ry + 15, 1, 3, g.colorOf(0x8A8A90));
@@ -312,7 +312,7 @@ public final class SeoulTheme implements Scene {
 
     @Override
     public void drawBushes(SceneContext g) {
-        Glow.drawShadow(g.canvas, 179 + 9.0, 87 + 1.0, 13.0, 2.4, 0.24);
+        TaskScreenKt.drawShadow(g.canvas, 179 + 9.0, 87 + 1.0, 13.0, 2.4, 0.24);
         g.canvas.fillRect(177, 86, 22, 2, g.colorOf(0x8E8C88));
         g.canvas.fillRect(177, 86, 22, 1, g.colorOf(0xB8B6B0));
         for (final int[] b : new int[][]{{179, 8, 5}, {185, 6, 4}, {190, 7, 4}, {194, 4, 3}}) {
@@ -330,7 +330,7 @@ public final class SeoulTheme implements Scene {
 
     @Override
     public void drawHouseAt(SceneContext g, int x, int y) {
-        Glow.drawShadow(g.canvas, x + 6.0, y + 1.0, 8.0, 1.6, 0.25);
+        TaskScreenKt.drawShadow(g.canvas, x + 6.0, y + 1.0, 8.0, 1.6, 0.25);
         for (final int hxo : new int[]{0, 11}) { // two wheels
             for (int i = 0; i < 10; i++) {
                 // Ten samples 36 degrees apart trace each wheel of radius 2.
