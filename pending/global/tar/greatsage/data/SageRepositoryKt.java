@@ -4,14 +4,13 @@ import app.chart.ArtImageKt;
 
 import app.json2.JsonAccess;
 
-import collections.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import collections.CollectionUtils;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 
 import search.TextPattern;
 import text.search.StringUtils;
-import search.PatternOption;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,7 +22,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 
@@ -37,7 +36,7 @@ public final class SageRepositoryKt {
   private static final TextPattern SquareTag = new TextPattern("\\s*\\[[a-z][a-z :,'-]{1,30}\\](?!\\()\\s*");
 
   /** Matches `(parenthetical)` stage directions from a fixed list of known words. Tighter than the bracket rule. */
-  private static final TextPattern KnownParenTag = new TextPattern("\\((?:sighing|sigh|laughing|laughs|chuckling|quietly|softly|whispering|whisper|pause|pausing|smiling|gently|warmly)\\)\\s*", PatternOption.IGNORE_CASE);
+  private static final TextPattern KnownParenTag = new TextPattern("\\((?:sighing|sigh|laughing|laughs|chuckling|quietly|softly|whispering|whisper|pause|pausing|smiling|gently|warmly)\\)\\s*", kotlin.text.RegexOption.IGNORE_CASE);
 
   public static final String THINKING_PREFS = "sage_thinking";
 
@@ -50,7 +49,7 @@ public final class SageRepositoryKt {
    *   "Pencil it; the trade will be filled." → unchanged.
    */
   public static final String stripStageTags(String text) {
-    NullChecks.checkParameter(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     // Fast path: text with no bracket or parenthesis comes back as the same instance, untouched.
     if (!StringUtils.contains(text, '[') && !StringUtils.contains(text, '(')) return text;
     String afterSquare = SquareTag.replaceAll(text, "");
@@ -59,9 +58,9 @@ public final class SageRepositoryKt {
     String afterParen = KnownParenTag.replaceAll(afterSquare, "");
     // Collapse runs of spaces and tabs left behind by removed tags.
     Pattern pattern = Pattern.compile("[ \t]{2,}");
-    NullChecks.checkExpression(pattern, "compile(...)");
+    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
     String afterSpaces = pattern.matcher(afterParen).replaceAll(" ");
-    NullChecks.checkExpression(afterSpaces, "replaceAll(...)");
+    Intrinsics.checkNotNullExpressionValue(afterSpaces, "replaceAll(...)");
     return StringUtils.trim(afterSpaces).toString();
   }
 
@@ -213,7 +212,7 @@ public final class SageRepositoryKt {
       recent = EmptyList.INSTANCE;
     }
     List<IcarusMonthPoint> months = parseMonths(combinedObj);
-    int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(perProduct, 10));
+    int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(perProduct, 10));
     // The map starts with capacity 16 or more.
     if (capacity < 16) {
       capacity = 16;
@@ -330,6 +329,6 @@ public final class SageRepositoryKt {
     JsonElement staleEl = (JsonElement) root.get("stale");
     Boolean bool = staleEl != null ? JsonAccess.booleanOrNull(JsonAccess.asPrimitive(staleEl)) : null;
     // Stale is true only for a boolean true; absent or unreadable values count as false.
-    return new IcarusRevenueBoard(combined, perProduct, recent, months, recentLimited, trend, bool != null ? NullChecks.areEqual(bool, Boolean.TRUE) : false);
+    return new IcarusRevenueBoard(combined, perProduct, recent, months, recentLimited, trend, bool != null ? Intrinsics.areEqual(bool, Boolean.TRUE) : false);
   }
 }
