@@ -51,7 +51,7 @@ public final class SageRepositoryKt {
   public static final String stripStageTags(String text) {
     Intrinsics.checkNotNullParameter(text, "text");
     // Fast path: text with no bracket or parenthesis comes back as the same instance, untouched.
-    if (!StringUtils.contains(text, '[') && !StringUtils.contains(text, '(')) return text;
+    if (!StringUtils.containsChar(text, '[') && !StringUtils.containsChar(text, '(')) return text;
     String afterSquare = SquareTag.replaceAll(text, "");
     // Brackets go first, then parentheses. Each pass eats the whitespace after a tag, so
     // "[sighing] (softly) Fine" ends as "Fine".
@@ -161,7 +161,7 @@ public final class SageRepositoryKt {
     if (combined == null) {
       // With no "combined" object, a placeholder named "combined" with status "unconfigured",
       // share 1.0 and zero totals stands in, so the board always has a combined entry.
-      combined = new IcarusProductRevenue("combined", "unconfigured", null, 1.0d, new IcarusRevenueTotals(0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0, 0, 0, 0, 511, null), null, null, 96, null);
+      combined = new IcarusProductRevenue("combined", "unconfigured", null, 1.0d, new IcarusRevenueTotals(), null, EmptyList.INSTANCE);
     }
     JsonElement prodEl = (JsonElement) root.get("products");
     JsonArray prodArr = prodEl != null ? JsonAccess.asArray(prodEl) : null;
