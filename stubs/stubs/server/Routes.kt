@@ -433,6 +433,7 @@ object Routes {
         Walk.register()
         Code.register()
         Gallery.register()
+        Icarus.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
