@@ -980,6 +980,10 @@ class SageRepository {
     /** The ICARUS overview as the server sends it; the revenue screen reads it as JSON. */
     suspend fun getIcarusOverview(): Result<JsonObject> = get("/icarus/overview").mapCatching { parseObject(it) }
 
+    /** The revenue board (combined, per product, plans, months, transactions, trend) read by SageRepositoryKt.parseIcarusRevenue. */
+    suspend fun getIcarusRevenue(): Result<IcarusRevenueBoard> =
+        get("/icarus/revenue").mapCatching { SageRepositoryKt.parseIcarusRevenue(parseObject(it)) }
+
     private companion object {
         const val TAG = "SageRepository"
         val JSON = "application/json; charset=utf-8".toMediaType()
