@@ -499,7 +499,7 @@ public final class GreatSageScreenContent implements Function4 {
                 // Collecting here subscribes this branch to uiStateFlow, so every emission
                 // recomposes it. The proof error, pending notice, drops and quest list below all
                 // come from this one state.
-                State systemUiState = SnapshotStateKt.collectAsState(this.questViewModel.uiStateFlow, null, composer2, 0, 1);
+                State systemUiState = SnapshotStateKt.collectAsState(this.questViewModel.uiState, null, composer2, 0, 1);
                 // selectedQuest is read again for each field. With no selected quest, every value
                 // derived from it is null.
                 SystemQuest selected = (SystemQuest) this.selectedQuest.getValue();
