@@ -4,12 +4,14 @@ package app.compose.util
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import global.tar.greatsage.ui.screens.AppLockScreen
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
 object RebuildScreenKt {
@@ -24,4 +26,7 @@ object RebuildScreenKt {
     @JvmStatic fun readFloat(state: State<out Number>): Float = state.value.toFloat()
 
     @JvmStatic fun getRoundedAddIcon(): ImageVector = Icons.Rounded.Add
+
+    /** The app lock shown while the activity is locked; a tap calls [onUnlockTap] (the biometric prompt). */
+    @Composable @JvmStatic fun lockScreen(onUnlockTap: () -> Unit) = AppLockScreen(onUnlockTap)
 }
