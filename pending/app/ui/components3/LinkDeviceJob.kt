@@ -13,7 +13,7 @@ internal suspend fun LinkDeviceJob(context: Context, code: String, status: Mutab
     // runCatching turns any thrown failure into a null result, which then takes the error branch
     // below.
     val result = runCatching {
-        withContext(Dispatchers.IO) { PairApprovalRequest(context, code, 90) }
+        withContext(Dispatchers.IO) { PairApproveCall(context, code, null).invokeSuspend(Unit) as org.json.JSONObject }
     }.getOrNull()
     // Only an "ok" value of true counts as linked. A missing or blank error text falls back to the
     // fixed message.
