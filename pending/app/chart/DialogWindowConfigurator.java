@@ -31,9 +31,9 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
     public final Object invokeSuspend(Object result) {
         i7.a_2.e(result);
         Window window = null;
-        // Only a parent of type w1.p_2 exposes the window. With any other parent, this step leaves
+        // Only a parent of type androidx.compose.ui.window.DialogWindowProvider exposes the window. With any other parent, this step leaves
         // the window as is.
-        w1.p_2 windowProvider = this.$dialogRoot.getParent() instanceof w1.p_2 ? (w1.p_2) this.$dialogRoot.getParent() : null;
+        androidx.compose.ui.window.DialogWindowProvider windowProvider = this.$dialogRoot.getParent() instanceof androidx.compose.ui.window.DialogWindowProvider ? (androidx.compose.ui.window.DialogWindowProvider) this.$dialogRoot.getParent() : null;
         if (windowProvider != null) {
             window = windowProvider.a();
         }

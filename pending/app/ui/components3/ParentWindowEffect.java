@@ -8,7 +8,7 @@ import app.chart.LayerKt;
 
 /**
  * Coroutine body that configures a window through LayerKt. Nothing happens when the parent is not
- * a w1.p_2 or its a() returns null.
+ * a androidx.compose.ui.window.DialogWindowProvider or its a() returns null.
  */
 public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View view;
@@ -33,10 +33,10 @@ public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         Window window;
         i7.a_2.e(result);
-        w1.p_2 windowProvider = null;
+        androidx.compose.ui.window.DialogWindowProvider windowProvider = null;
         ViewParent parent = view.getParent();
-        if (parent instanceof w1.p_2) {
-            windowProvider = (w1.p_2) parent;
+        if (parent instanceof androidx.compose.ui.window.DialogWindowProvider) {
+            windowProvider = (androidx.compose.ui.window.DialogWindowProvider) parent;
         }
         if (windowProvider != null && (window = windowProvider.a()) != null) {
             LayerKt.configureWindow(window);
