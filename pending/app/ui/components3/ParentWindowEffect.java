@@ -38,7 +38,7 @@ public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implem
         if (parent instanceof androidx.compose.ui.window.DialogWindowProvider) {
             windowProvider = (androidx.compose.ui.window.DialogWindowProvider) parent;
         }
-        if (windowProvider != null && (window = windowProvider.a()) != null) {
+        if (windowProvider != null && (window = windowProvider.getWindow()) != null) {
             LayerKt.configureWindow(window);
         }
         return i7.A_2.a;
