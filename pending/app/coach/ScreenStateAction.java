@@ -50,7 +50,7 @@ public final class ScreenStateAction implements Function0 {
             case 5:
                 // Reads the state and copies it into GlassRegistry.disabled. The state itself is
                 // left unchanged.
-                GlassRegistry.disabled.setValue(Boolean.valueOf(GreatSageAppKt.readFlag(mutableState)));
+                GlassRegistry.INSTANCE.getDisabled().setValue(Boolean.valueOf(GreatSageAppKt.readFlag(mutableState)));
                 return unit;
             case 6:
                 mutableState.setValue(Boolean.TRUE);
