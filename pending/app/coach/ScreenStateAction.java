@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.navigation.Category;
 import app.scene3.GlassRegistry;
-import app.ui3.GreatSageAppKt;
+import app.ui.components.DictateScreenKt;
 
 /**
  * One callback class serves many actions, and actionId picks the change. The state's type must
@@ -50,7 +50,7 @@ public final class ScreenStateAction implements Function0 {
             case 5:
                 // Reads the state and copies it into GlassRegistry.disabled. The state itself is
                 // left unchanged.
-                GlassRegistry.INSTANCE.getDisabled().setValue(Boolean.valueOf(GreatSageAppKt.readFlag(mutableState)));
+                GlassRegistry.INSTANCE.getDisabled().setValue(Boolean.valueOf(DictateScreenKt.readFlag(mutableState)));
                 return unit;
             case 6:
                 mutableState.setValue(Boolean.TRUE);
