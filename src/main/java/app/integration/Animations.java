@@ -1,0 +1,7 @@
+package app.integration;
+
+/**
+ * The companion object of SocialSender; it holds no members.
+ */
+public final class Animations {
+}

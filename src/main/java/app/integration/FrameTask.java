@@ -1,0 +1,7 @@
+package app.integration;
+
+/**
+ * The companion object of ContactsManager; it holds no members.
+ */
+public final class FrameTask {
+}

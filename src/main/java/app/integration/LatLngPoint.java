@@ -1,0 +1,7 @@
+package app.integration;
+
+/**
+ * The companion object of IntegrationPreferences; it holds no members.
+ */
+public final class LatLngPoint {
+}
