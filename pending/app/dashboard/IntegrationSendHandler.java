@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import android.util.Log;
-import app.chart.ArtImageKt;
+import app.integration.SendResult;
 import app.core.CodedException;
 import app.integration.AppNotInstalled;
 import app.integration.ContactNotFound;
@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope;
  * UI state; every other result is only logged.
  */
 public final class IntegrationSendHandler extends SuspendLambda implements Function2 {
-    public final ArtImageKt event;
+    public final SendResult event;
     public final IntegrationViewModel2 viewModel;
 
-    public IntegrationSendHandler(ArtImageKt event, IntegrationViewModel2 viewModel, Continuation continuation) {
+    public IntegrationSendHandler(SendResult event, IntegrationViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.event = event;
         this.viewModel = viewModel;
@@ -48,7 +48,7 @@ public final class IntegrationSendHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ArtImageKt sendResult = this.event;
+        SendResult sendResult = this.event;
         boolean sent = sendResult instanceof DirectSendSuccess;
         IntegrationViewModel2 integrationViewModel = this.viewModel;
         if (sent) {

@@ -2,7 +2,7 @@ package app.integration;
 
 import app.collections.Intrinsics;
 
-import app.chart.ArtImageKt;
+import app.integration.SendResult;
 
 import w5.e_2;
 
@@ -22,20 +22,20 @@ public final class SocialSender {
     public static final Animations Companion = new Animations();
     public final Context context;
     public final ContactsManager contacts;
-    public final SceneEntry store;
+    public final IntegrationManager store;
 
     public SocialSender(Context context) {
         Intrinsics.f(context, "context");
         this.context = context;
         this.contacts = new ContactsManager(context);
-        this.store = SceneEntry.Companion.get(context);
+        this.store = IntegrationManager.Companion.get(context);
     }
 
     /**
      * Success here only means WhatsApp opened with the text filled in; the user still has to press
      * send.
      */
-    public final ArtImageKt sendViaWhatsApp(String phone, String message) {
+    public final SendResult sendViaWhatsApp(String phone, String message) {
         try {
             // The message is percent-encoded so spaces, '&' or '?' in it cannot break the query
             // string; phone is inserted as given.
@@ -55,7 +55,7 @@ public final class SocialSender {
         }
     }
 
-    public final ArtImageKt openTelegramChat(String username, String message) {
+    public final SendResult openTelegramChat(String username, String message) {
         try {
             String url = "tg://resolve?domain=" + username + "&text=" + Uri.encode(message);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -72,7 +72,7 @@ public final class SocialSender {
     /**
      * Opens Telegram's own share target, so the user picks the recipient there.
      */
-    public final ArtImageKt shareViaTelegram(String message) {
+    public final SendResult shareViaTelegram(String message) {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
@@ -87,7 +87,7 @@ public final class SocialSender {
         }
     }
 
-    public final ArtImageKt sendViaSignal(String phone, String message) {
+    public final SendResult sendViaSignal(String phone, String message) {
         try {
             // Uses an sms: URI but limits it to the Signal package, so it fails unless Signal
             // handles SENDTO for sms.
@@ -107,7 +107,7 @@ public final class SocialSender {
      * Sends silently when SEND_SMS is granted; otherwise, or if SmsManager is unavailable or
      * refuses, it opens the SMS app instead.
      */
-    public final ArtImageKt sendSms(String phone, String message) {
+    public final SendResult sendSms(String phone, String message) {
         // Without the SMS permission, fall back to the SMS app
         if (!(e_2.a(this.store.context, "android.permission.SEND_SMS") == 0)) {
             Log.d("SocialSender", "SMS permission not granted, opening app instead");
@@ -145,7 +145,7 @@ public final class SocialSender {
      * No package is set, so the system picks the SMS app; the body is prefilled and the user must
      * send.
      */
-    public final ArtImageKt sendViaSms(String phone, String message) {
+    public final SendResult sendViaSms(String phone, String message) {
         try {
             Uri uri = Uri.parse("sms:" + phone + "?body=" + Uri.encode(message));
             Intent intent = new Intent("android.intent.action.SENDTO", uri);
