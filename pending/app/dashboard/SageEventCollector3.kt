@@ -39,15 +39,15 @@ class SageEventCollector3(
                 // The package name is left empty and no further response is expected from this
                 // entry.
                 val pending = NotificationEvent(
-                    app = event.app,
-                    packageName = "",
-                    sender = event.sender,
-                    message = event.originalMessage,
-                    conversationTitle = event.conversationTitle,
-                    isGroupConversation = event.isGroup,
-                    timestamp = event.timestamp,
-                    isResponseExpected = false,
-                    responseId = event.responseId,
+                    event.app,
+                    "",
+                    event.sender,
+                    event.originalMessage,
+                    event.conversationTitle,
+                    event.isGroup,
+                    event.timestamp,
+                    false,
+                    event.responseId,
                 )
                 host.responseStore.addPendingResponse(pending, event.suggestedResponse, event.importance)
                 // Only "high" and "critical" escalate. With the bubble showing, the overlay asks
@@ -58,10 +58,10 @@ class SageEventCollector3(
                     val overlay = SageOverlayManager.getInstance(host.context)
                     if (bubble.isShowing) {
                         overlay.showMessage(
-                            senderName = event.sender,
-                            originalText = event.originalMessage,
-                            onApprove = BranchLambda(13, host, event),
-                            onEdit = MastActionRunner(20, host, event),
+                            sender = event.sender,
+                            message = event.originalMessage,
+                            onReply = BranchLambda(13, host, event),
+                            onDismissed = MastActionRunner(20, host, event),
                         )
                     } else {
                         host.postEscalationNotification(event)
@@ -103,14 +103,14 @@ class SageEventCollector3(
             is SageEvent.ActivityLog -> {
                 host.responseStore.addActivityEntry(
                     ActivityEntry(
-                        responseId = event.responseId,
-                        app = event.app,
-                        sender = event.sender,
-                        originalMessage = event.originalMessage,
-                        action = event.action,
-                        suggestedResponse = event.suggestedResponse,
-                        importance = event.importance,
-                        timestamp = event.timestamp,
+                        event.responseId,
+                        event.app,
+                        event.sender,
+                        event.originalMessage,
+                        event.action,
+                        event.suggestedResponse,
+                        event.importance,
+                        event.timestamp,
                     )
                 )
                 Log.d("IntegrationManager", "Activity logged: ${event.action} - ${event.sender} (${event.importance})")
@@ -124,6 +124,8 @@ class SageEventCollector3(
                     DictationController(command, host).run()
                 }
             }
+
+            else -> {}
         }
     }
 }
