@@ -483,6 +483,15 @@ object Oscillator {
         }
     }
 
+    // data-class hash steps under the names other callers use: (value, acc, multiplier) ...
+    @JvmStatic fun addInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun addLong(value: Long, acc: Int, multiplier: Int): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun addFloat(value: Float, acc: Int, multiplier: Int): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun addDouble(value: Double, acc: Int, multiplier: Int): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    // ... and (acc, multiplier, value)
+    @JvmStatic fun addBoolean(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun addString(acc: Int, multiplier: Int, value: String?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+
     // ---- strings ----
 
     @JvmStatic
@@ -492,6 +501,10 @@ object Oscillator {
         return sb.toString()
     }
 
+    /** Appends the last field and the closing text of a data-class toString(). */
+    @JvmStatic fun finish(sb: StringBuilder, value: Any?, closing: String): String = sb.append(value).append(closing).toString()
+    @JvmStatic fun appendAndClose(sb: StringBuilder, value: Int, closing: String): String = sb.append(value).append(closing).toString()
+    @JvmStatic fun appendTail(sb: StringBuilder, value: Any?, closing: String): String = sb.append(value).append(closing).toString()
     @JvmStatic fun join(vararg parts: Any?): String = concat(*parts)
     @JvmStatic fun joinNumber(number: Int, middle: String, tail: String): String = concat(number, middle, tail)
     @JvmStatic fun countWithSuffix(count: Int, noun: String, suffix: String): String = concat(count, noun, suffix)
