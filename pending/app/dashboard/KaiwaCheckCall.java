@@ -145,7 +145,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
                 arrayList = new ArrayList();
                 // Non-string entries in "wrong" are skipped. Any exception thrown while parsing
                 // reaches the catch below and yields null.
-                for (JsonElement it : (List<JsonElement>) array.content) {
+                for (JsonElement it : (List<JsonElement>) array) {
                     String stringOrNull = JsonAccess.stringOrNull(JsonAccess.primitive(it));
                     if (stringOrNull != null) {
                         arrayList.add(stringOrNull);

@@ -159,7 +159,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
                             wrongWords = new ArrayList();
                             // Entries that yield no string are skipped, so wrong may be shorter
                             // than the JSON array.
-                            for (JsonElement element : (List<JsonElement>) wrongArray.content) {
+                            for (JsonElement element : (List<JsonElement>) wrongArray) {
                                 String word = JsonAccess.asString(JsonAccess.asPrimitive(element));
                                 if (word != null) {
                                     wrongWords.add(word);

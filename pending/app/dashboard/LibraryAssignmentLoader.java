@@ -121,7 +121,7 @@ public final class LibraryAssignmentLoader extends SuspendLambda implements Func
       if (booksElement != null) {
          JsonArray books = JsonAccess.asArray(booksElement);
          Collection parsedBooks = new ArrayList(CollectionMappers.sizeOrDefault(books, 10));
-         Iterator iterator = books.content.iterator();
+         Iterator iterator = books.iterator();
 
          while(iterator.hasNext()) {
             JsonElement book = (JsonElement)iterator.next();

@@ -158,7 +158,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
                         JsonArray jsonArray = stagesValue instanceof JsonArray ? (JsonArray) stagesValue : null;
                         ArrayList arrayList = jsonArray != null ? new ArrayList() : null;
                         if (arrayList != null) {
-                            Iterator it = jsonArray.content.iterator();
+                            Iterator it = jsonArray.iterator();
                             while (it.hasNext()) {
                                 String stage = JsonAccess.contentOrNull(JsonAccess.asPrimitive((JsonElement) it.next()));
                                 if (stage != null) {

@@ -88,7 +88,7 @@ public final class TaskViewModel extends ViewModel {
         JsonArray tasksArray = JsonElementKt.getJsonArray(tasksElement);
         ArrayList result = new ArrayList<>();
         tasks = result;
-        for (JsonElement item : (List<JsonElement>) tasksArray.content) {
+        for (JsonElement item : (List<JsonElement>) tasksArray) {
           JsonObject obj = JsonElementKt.getJsonObject(item);
           JsonElement idElement = (JsonElement) obj.get("id");
           String id;
