@@ -1,9 +1,9 @@
 package app.dashboard;
 
-import builders.StringBuilders;
-import hashing.HashSteps;
+import app.text.Oscillator;
+import app.text.Oscillator;
 import app.collections.Intrinsics;
-import mixing.ValueHashes;
+import app.text.Oscillator;
 
 /**
  * Immutable contact record compared by value over all fourteen fields. equals, hashCode and
@@ -107,7 +107,7 @@ public final class ContactItem {
         // null adding 0. For two fields a and b this gives (a*31 + b)*31 before the next field. A
         // null field and a field whose hash is 0 therefore contribute the same, so equal codes do
         // not imply equal items.
-        int hashCode1 = HashSteps.addString(this.id.hashCode() * 31, 31, this.name);
+        int hashCode1 = Oscillator.addString(this.id.hashCode() * 31, 31, this.name);
         int hashCode2 = (hashCode1 + (this.description == null ? 0 : this.description.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.telegram == null ? 0 : this.telegram.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.telegramId == null ? 0 : this.telegramId.hashCode())) * 31;
@@ -116,8 +116,8 @@ public final class ContactItem {
         int hashCode7 = (hashCode6 + (this.email == null ? 0 : this.email.hashCode())) * 31;
         int hashCode8 = (hashCode7 + (this.phone == null ? 0 : this.phone.hashCode())) * 31;
         int hashCode9 = (hashCode8 + (this.whatsapp == null ? 0 : this.whatsapp.hashCode())) * 31;
-        int hashCode10 = HashSteps.addString((hashCode9 + (this.instagram == null ? 0 : this.instagram.hashCode())) * 31, 31, this.relationship);
-        int hashCode11 = ValueHashes.addInt(this.messageCount, hashCode10, 31);
+        int hashCode10 = Oscillator.addString((hashCode9 + (this.instagram == null ? 0 : this.instagram.hashCode())) * 31, 31, this.relationship);
+        int hashCode11 = Oscillator.addInt(this.messageCount, hashCode10, 31);
         // The last field is added without a further multiply by 31.
         return hashCode11 + (this.lastMessageAt != null ? this.lastMessageAt.hashCode() : 0);
     }
@@ -128,7 +128,7 @@ public final class ContactItem {
      */
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("ContactItem(id=").append(this.id).append(", name=").append(this.name)
+        return Oscillator.finish(new StringBuilder("ContactItem(id=").append(this.id).append(", name=").append(this.name)
                 .append(", description=").append(this.description).append(", telegram=").append(this.telegram)
                 .append(", telegramId=").append(this.telegramId).append(", telegramChatId=").append(this.telegramChatId)
                 .append(", pfpUrl=").append(this.pfpUrl).append(", email=").append(this.email)

@@ -1,9 +1,9 @@
 package app.dashboard;
 
-import builders.StringBuilders;
+import app.text.Oscillator;
 import app.collections.Intrinsics;
 import java.util.List;
-import mixing.ValueHashes;
+import app.text.Oscillator;
 
 /**
  * UI state for the contact list. contacts and search must be non-null; error may be null.
@@ -77,13 +77,13 @@ public final class ContactUiState {
     public final int hashCode() {
         // Folds contacts, isLoading, error (null adds 0) and search with multiplier 31, matching
         // the fields equals compares.
-        int hash = (ValueHashes.addBoolean(this.contacts.hashCode() * 31, 31, this.isLoading) + (this.error == null ? 0 : this.error.hashCode())) * 31;
+        int hash = (Oscillator.addBoolean(this.contacts.hashCode() * 31, 31, this.isLoading) + (this.error == null ? 0 : this.error.hashCode())) * 31;
         return this.search.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("ContactUiState(contacts=").append(this.contacts).append(", isLoading=").append(this.isLoading)
+        return Oscillator.finish(new StringBuilder("ContactUiState(contacts=").append(this.contacts).append(", isLoading=").append(this.isLoading)
                 .append(", error=").append(this.error).append(", search="), this.search, ")");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.chart.ArtImageKt;
 import app.ui.screens2.ScreenComposables;
-import app.util.StringBuilders;
+import app.text.Oscillator;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -62,7 +62,7 @@ public final class DownloadMeetingAudio extends SuspendLambda implements Functio
         context2 = this.context;
         str = this.meetingId;
         // The file name is fixed per id: id "42" gives call-42.wav in the cache directory.
-        File file = new File(context2.getCacheDir(), StringBuilders.concat(new StringBuilder("call-"), str, ".wav"));
+        File file = new File(context2.getCacheDir(), Oscillator.concat(new StringBuilder("call-"), str, ".wav"));
         objB = file;
         // A cached file holding more than a bare 44-byte WAV header is reused as is.
         if (file.length() > 44) {

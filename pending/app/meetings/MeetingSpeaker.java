@@ -1,7 +1,7 @@
 package app.meetings;
 
 import app.compose.ComposeOutlines;
-import app.strings.StringOutlines;
+import app.text.Oscillator;
 import app.text.Outlines;
 import app.collections.Intrinsics;
 
@@ -53,6 +53,6 @@ public final class MeetingSpeaker {
 
     @Override
     public final String toString() {
-        return StringOutlines.appendTail(new StringBuilder("MSpeaker(id=").append(this.id).append(", name=").append(this.name).append(", me=").append(this.me).append(", face=").append(this.face).append(", talk="), this.talk, ")");
+        return Oscillator.appendTail(new StringBuilder("MSpeaker(id=").append(this.id).append(", name=").append(this.name).append(", me=").append(this.me).append(", face=").append(this.face).append(", talk="), this.talk, ")");
     }
 }

@@ -3,8 +3,8 @@ package app.widget;
 import global.tar.greatsage.data.SystemQuest;
 
 import app.collections.Intrinsics;
-import numhash.NumberHashes;
-import texthash.StringHashes;
+import app.text.Oscillator;
+import app.text.Oscillator;
 
 public final class RoomItem {
     public final String key;
@@ -44,7 +44,7 @@ public final class RoomItem {
     public final int hashCode() {
         // Combines key, action, icon and then quest with a multiplier of 31, using the same fields
         // as equals.
-        return this.quest.hashCode() + NumberHashes.addInt(this.icon, StringHashes.addString(this.key.hashCode() * 31, 31, this.action), 31);
+        return this.quest.hashCode() + Oscillator.addInt(this.icon, Oscillator.addString(this.key.hashCode() * 31, 31, this.action), 31);
     }
 
     public final String toString() {

@@ -1,8 +1,8 @@
 package app.widget;
 
-import doublehash.DoubleHashes;
+import app.text.Oscillator;
 import app.collections.Intrinsics;
-import numhash.NumberHashes;
+import app.text.Oscillator;
 
 public final class Walk {
 
@@ -62,7 +62,7 @@ public final class Walk {
 
     public final int hashCode() {
         // Uses every field that equals uses, so equal walks always get the same hash.
-        return this.title.hashCode() + NumberHashes.addFloat(this.progress, NumberHashes.addLong(this.startedAt, DoubleHashes.addDouble(this.goalMin, DoubleHashes.addDouble(this.distanceM, Boolean.hashCode(this.run) * 31, 31), 31), 31), 31);
+        return this.title.hashCode() + Oscillator.addFloat(this.progress, Oscillator.addLong(this.startedAt, Oscillator.addDouble(this.goalMin, Oscillator.addDouble(this.distanceM, Boolean.hashCode(this.run) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {

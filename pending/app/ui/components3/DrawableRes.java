@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import app.strings.StringBuilders;
+import app.text.Oscillator;
 
 /**
  * Equality and hash use resId alone, so instances with the same id act as the same key.
@@ -32,6 +32,6 @@ public final class DrawableRes extends Icon2 {
     @Override
     public final String toString() {
         // This renders, for example, Drawable(res=7).
-        return StringBuilders.appendAndClose(new StringBuilder("Drawable(res="), resId, ")");
+        return Oscillator.appendAndClose(new StringBuilder("Drawable(res="), resId, ")");
     }
 }
