@@ -13,7 +13,7 @@ import http.HttpResponse;
 import okhttp3.ResponseBody;
 import java.time.Instant;
 import java.util.ArrayList;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;

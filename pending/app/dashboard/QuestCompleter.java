@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.compose.util.Lerp;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.text2.Strings;

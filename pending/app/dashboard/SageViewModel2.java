@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.lists.ListUtils;
 import app.util.MapUtil;
 import app.ui.components.DictateScreenKt;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.Job;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import app.math.UiUtilsKt;
 import app.text2.Strings;

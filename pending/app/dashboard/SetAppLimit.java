@@ -15,7 +15,7 @@ import http.RequestBodyCompanion;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;

@@ -10,7 +10,7 @@ import tuples.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.io.CloseableKt;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
 import app.net.HttpBody;
