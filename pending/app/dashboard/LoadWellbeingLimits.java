@@ -69,7 +69,7 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
                 if (responseBody == null) {
                     return result;
                 }
-                JsonElement limitsElement = (JsonElement) JsonAccess.asObject(json.decode(responseBody.string())).get("limits");
+                JsonElement limitsElement = (JsonElement) JsonAccess.asObject(json.parseToJsonElement(responseBody.string())).get("limits");
                 if (limitsElement != null) {
                     JsonArray limitsArray = JsonAccess.asArray(limitsElement);
                     ArrayList list = new ArrayList();

@@ -148,7 +148,7 @@ public final class QuestCompleter extends SuspendLambda implements Function2 {
             if (successful && body != null) {
                 // Decoding and parse failures on a success response are not caught here and
                 // propagate.
-                JsonObject responseJson = JsonAccess.asJsonObject(json.decode(body));
+                JsonObject responseJson = JsonAccess.asJsonObject(json.parseToJsonElement(body));
                 // Drops are parsed before the quest updates are applied from the same object.
                 List drops = api.parseDrops(responseJson);
                 this.awards.element = drops;
@@ -164,7 +164,7 @@ public final class QuestCompleter extends SuspendLambda implements Function2 {
                     try {
                         // A malformed error body is ignored, and whatever message was set before
                         // the failure stays.
-                        JsonObject errorJson = JsonAccess.asJsonObject(json.decode(body));
+                        JsonObject errorJson = JsonAccess.asJsonObject(json.parseToJsonElement(body));
                         JsonElement reasonElement = (JsonElement) errorJson.get("reason");
                         String message;
                         // The message comes from "reason", falls back to "error", else stays null.

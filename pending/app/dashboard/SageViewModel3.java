@@ -150,7 +150,7 @@ public final class SageViewModel3 extends ViewModel {
         // "dailyAward".
         CurseState parsedState = parseState(stateBody);
         Json json = this.json;
-        Object dailyAwardElement = JsonAccess.asJsonObject(json.decode(stateBody)).get("dailyAward");
+        Object dailyAwardElement = JsonAccess.asJsonObject(json.parseToJsonElement(stateBody)).get("dailyAward");
         JsonObject jsonObj = dailyAwardElement instanceof JsonObject ? (JsonObject) dailyAwardElement : null;
         DailyAward da = null;
         // A missing or non-object "dailyAward" leaves da null, so the award already in the state
@@ -176,7 +176,7 @@ public final class SageViewModel3 extends ViewModel {
         // A null feed, or one without a "triggers" array, yields empty type and hour lists. Feed
         // entries that are not objects are skipped.
         if (feedBody != null) {
-            Object triggersElement = JsonAccess.asJsonObject(json.decode(feedBody)).get("triggers");
+            Object triggersElement = JsonAccess.asJsonObject(json.parseToJsonElement(feedBody)).get("triggers");
             JsonArray triggers = triggersElement instanceof JsonArray ? (JsonArray) triggersElement : null;
             if (triggers == null) {
                 trigData = new ValuePair(EmptyList.INSTANCE, EmptyList.INSTANCE);
@@ -339,7 +339,7 @@ public final class SageViewModel3 extends ViewModel {
     public final CurseGrid parseDays(String body) {
         // A missing or non-array "days" gives an empty grid.
         List days;
-        Object daysElement = JsonAccess.asJsonObject(this.json.decode(body)).get("days");
+        Object daysElement = JsonAccess.asJsonObject(this.json.parseToJsonElement(body)).get("days");
         JsonArray daysArray = daysElement instanceof JsonArray ? (JsonArray) daysElement : null;
         if (daysArray != null) {
             ArrayList<CurseDayCell> cells = new ArrayList<>();
@@ -373,7 +373,7 @@ public final class SageViewModel3 extends ViewModel {
      * Strings default to "" and all other numbers to 0.
      */
     public final CurseState parseState(String body) {
-        JsonObject asJsonObject = JsonAccess.asJsonObject(this.json.decode(body));
+        JsonObject asJsonObject = JsonAccess.asJsonObject(this.json.parseToJsonElement(body));
         Object kingdomsElement = asJsonObject.get("kingdoms");
         JsonArray kingdomsArray = kingdomsElement instanceof JsonArray ? (JsonArray) kingdomsElement : null;
         List kingdoms;

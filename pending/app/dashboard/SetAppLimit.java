@@ -97,7 +97,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                     } else {
                         errorBody = "";
                     }
-                    JsonElement errorElement = (JsonElement) JsonAccess.asObject(json.decode(errorBody)).get("error");
+                    JsonElement errorElement = (JsonElement) JsonAccess.asObject(json.parseToJsonElement(errorBody)).get("error");
                     if (errorElement != null) {
                         string = JsonAccess.asString(JsonAccess.asPrimitive(errorElement));
                     }
