@@ -15,6 +15,9 @@ object DictateScreenKt {
     /** A Json instance configured by [configure] (kotlinx.serialization Json { ... }). */
     @JvmStatic fun buildJson(configure: Function1<JsonBuilder, Unit>): Json = Json { configure(this) }
 
+    /** The same configured Json under the name other callers use. */
+    @JvmStatic fun getJson(configure: Function1<JsonBuilder, Unit>): Json = buildJson(configure)
+
     /** Throws IndexOutOfBoundsException unless 0 <= [index] < [size]. */
     @JvmStatic
     fun checkIndex(index: Int, size: Int) {
