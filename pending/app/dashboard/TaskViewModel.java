@@ -82,7 +82,7 @@ public final class TaskViewModel extends ViewModel {
   public static final void parseTasks(TaskViewModel viewModel, String body) {
     U_2 stateFlow = viewModel.stateFlow;
     try {
-      JsonElement tasksElement = (JsonElement) JsonElementKt.getJsonObject(DictateScreenKt.getJson(new JsonConfigBlock(3)).a(body)).get("tasks");
+      JsonElement tasksElement = (JsonElement) JsonElementKt.getJsonObject(DictateScreenKt.getJson(new JsonConfigBlock(3)).parseToJsonElement(body)).get("tasks");
       List tasks;
       if (tasksElement != null) {
         JsonArray tasksArray = JsonElementKt.getJsonArray(tasksElement);
