@@ -7,7 +7,7 @@ import L7.J_2;
 import L7.U_2;
 import kotlinx.serialization.json.JsonElementKt;
 import Y7.q_2;
-import okhttp3.OkHttpClient;
+import Y7.s_2;
 import okhttp3.RequestBody;
 import Y7.B_2;
 import okhttp3.ResponseBody;
@@ -47,7 +47,7 @@ public final class TaskViewModel extends ViewModel {
   
   public String authToken;
   
-  public final OkHttpClient httpClient;
+  public final s_2 httpClient;
   
   public final q_2 jsonMediaType;
   
@@ -69,7 +69,7 @@ public final class TaskViewModel extends ViewModel {
      // The event collector runs in the view-model scope, so it ends when the view model is
      // cleared.
      C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
-     this.httpClient = new OkHttpClient();
+     this.httpClient = new s_2();
      Pattern pattern = q_2.c;
      this.jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
   }
