@@ -71,7 +71,7 @@ public final class SyncContacts extends SuspendLambda implements Function2 {
       a_2.t("Bearer ", mealPlanViewModel.authToken, request, "Authorization");
       Y7.y_2 bodyCompanion = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
-      Y7.q_2 mediaType = RebuildScreenKt.parseMediaType("application/json");
+      Y7.q_2 mediaType = new Y7.q_2(RebuildScreenKt.parseMediaType("application/json"));
       // The string from buildQuery is the PUT body, sent with the application/json media type.
       request.g("PUT", Y7.y_2.b(q, mediaType));
       return WaveMath.buildConfig(request.b());

@@ -54,8 +54,8 @@ public final class TaskViewModel extends ViewModel {
   public long lastFetchMillis;
   
   public TaskViewModel(SageRepository repository, Context context) {
-     Intrinsics.checkNotNullParameter(repository, "repository");
      super();
+     Intrinsics.checkNotNullParameter(repository, "repository");
      this.repository = repository;
      this.context = context;
      EmptyList empty = EmptyList.INSTANCE;
@@ -71,7 +71,7 @@ public final class TaskViewModel extends ViewModel {
      C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
      this.httpClient = new s_2();
      Pattern pattern = q_2.c;
-     this.jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
+     this.jsonMediaType = new q_2(RebuildScreenKt.parseMediaType("application/json"));
   }
 
   /**
