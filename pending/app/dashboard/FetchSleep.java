@@ -40,7 +40,7 @@ public final class FetchSleep extends SuspendLambda implements Function2 {
          Y7.u_2 request = new Y7.u_2();
          request.i(url);
          request.e();
-         Y7.B_2 response = WaveMath.buildConfig(request.b());
+         Y7.B_2 response = new Y7.B_2(WaveMath.buildConfig(request.b()));
          // A response for which d() is false becomes an Exception whose message is "HTTP "
          // followed by response.T.
          if (!response.d()) {

@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 internal suspend fun fetchStatusJob(viewModel: SleepViewModel) {
     // This function clears isLoading only on failure. Success hands the response to
     // parseSleepHistory.
-    viewModel.uiState.value = (viewModel.uiState.value as SleepUiState).copy(isLoading = true)
+    viewModel.uiState.value = SleepUiState.copy(viewModel.uiState.value as SleepUiState, true, null, 8)
     try {
         val r = withContext(Dispatchers.IO) { FetchSleep(viewModel, null).invokeSuspend(Unit) as String? }
         if (r != null) {
             SleepViewModel.applyHistoryResponse(viewModel, r)
         }
     } catch (e: Exception) {
-        viewModel.uiState.value = (viewModel.uiState.value as SleepUiState).copy(
-            isLoading = false, error = "Error: ${e.message}"
+        viewModel.uiState.value = SleepUiState.copy(
+            viewModel.uiState.value as SleepUiState, false, "Error: ${e.message}", 0
         )
     }
 }
