@@ -22,7 +22,7 @@ class LoadContactsJob(
     suspend fun run() {
         // Loading is raised and any previous error cleared before the request, so an old message
         // is not shown while a reload is in progress.
-        viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(isLoading = true, error = null)
+        viewModel.uiState.value = ContactUiState.`copy$default`(viewModel.uiState.value as ContactUiState, null, true, null, null, 9)
         try {
             val responseBody = withContext(Dispatchers.IO) {
                 SearchContacts(viewModel, userId, null).invokeSuspend(Unit) as String?
@@ -57,11 +57,11 @@ class LoadContactsJob(
                 }
             } else emptyList()
 
-            viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(contacts = contactsList, isLoading = false, error = null)
+            viewModel.uiState.value = ContactUiState.`copy$default`(viewModel.uiState.value as ContactUiState, contactsList, false, null, null, 8)
         } catch (e: Exception) {
             // The previous contacts are kept. The error may be null when the exception has no
             // message.
-            viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(isLoading = false, error = e.message)
+            viewModel.uiState.value = ContactUiState.`copy$default`(viewModel.uiState.value as ContactUiState, null, false, e.message, null, 9)
         }
     }
 }

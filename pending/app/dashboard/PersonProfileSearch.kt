@@ -16,18 +16,18 @@ class PersonProfileSearch(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.state
-        state.value = (state.value as BlackBoxUiState).copy(isLoadingPerson = true)
+        state.value = BlackBoxUiState.`copy$default`(state.value as BlackBoxUiState, null, false, false, false, null, true, null, 0x5F)
         viewModel.repository.getPersonProfile(name).fold(
             onSuccess = { profile ->
-                state.value = (state.value as BlackBoxUiState).copy(selectedPerson = profile, isLoadingPerson = false)
+                state.value = BlackBoxUiState.`copy$default`(state.value as BlackBoxUiState, null, false, false, false, profile, false, null, 0x4F)
             },
             onFailure = {
-                state.value = (state.value as BlackBoxUiState).copy(
-                    selectedPerson = PersonProfile(
+                state.value = BlackBoxUiState.`copy$default`(
+                    state.value as BlackBoxUiState, null, false, false, false, PersonProfile(
                         "", name, null, 0, 0, emptyList(), emptyList(),
                         "Not enough data yet. Sage will analyze patterns as more entries mention this person.", "",
                     ),
-                    isLoadingPerson = false,
+                    false, null, 0x4F,
                 )
             },
         )
