@@ -13,7 +13,7 @@ import http.HttpResponse;
 import okhttp3.ResponseBody;
 import java.time.Instant;
 import java.util.ArrayList;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -69,7 +69,7 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
                 if (responseBody == null) {
                     return result;
                 }
-                JsonElement limitsElement = (JsonElement) JsonAccess.asObject(json.decode(responseBody.string())).get("limits");
+                JsonElement limitsElement = (JsonElement) JsonAccess.asObject(json.parseToJsonElement(responseBody.string())).get("limits");
                 if (limitsElement != null) {
                     JsonArray limitsArray = JsonAccess.asArray(limitsElement);
                     ArrayList list = new ArrayList();

@@ -15,7 +15,7 @@ import http.RequestBodyCompanion;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
-import app.json2.Json;
+import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
@@ -97,7 +97,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
                     } else {
                         errorBody = "";
                     }
-                    JsonElement errorElement = (JsonElement) JsonAccess.asObject(json.decode(errorBody)).get("error");
+                    JsonElement errorElement = (JsonElement) JsonAccess.asObject(json.parseToJsonElement(errorBody)).get("error");
                     if (errorElement != null) {
                         string = JsonAccess.asString(JsonAccess.asPrimitive(errorElement));
                     }

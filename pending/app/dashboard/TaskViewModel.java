@@ -7,7 +7,7 @@ import L7.J_2;
 import L7.U_2;
 import kotlinx.serialization.json.JsonElementKt;
 import Y7.q_2;
-import okhttp3.OkHttpClient;
+import Y7.s_2;
 import okhttp3.RequestBody;
 import Y7.B_2;
 import okhttp3.ResponseBody;
@@ -47,15 +47,15 @@ public final class TaskViewModel extends ViewModel {
   
   public String authToken;
   
-  public final OkHttpClient httpClient;
+  public final s_2 httpClient;
   
   public final q_2 jsonMediaType;
   
   public long lastFetchMillis;
   
   public TaskViewModel(SageRepository repository, Context context) {
-     Intrinsics.checkNotNullParameter(repository, "repository");
      super();
+     Intrinsics.checkNotNullParameter(repository, "repository");
      this.repository = repository;
      this.context = context;
      EmptyList empty = EmptyList.INSTANCE;
@@ -69,9 +69,9 @@ public final class TaskViewModel extends ViewModel {
      // The event collector runs in the view-model scope, so it ends when the view model is
      // cleared.
      C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
-     this.httpClient = new OkHttpClient();
+     this.httpClient = new s_2();
      Pattern pattern = q_2.c;
-     this.jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
+     this.jsonMediaType = new q_2(RebuildScreenKt.parseMediaType("application/json"));
   }
 
   /**
@@ -82,13 +82,13 @@ public final class TaskViewModel extends ViewModel {
   public static final void parseTasks(TaskViewModel viewModel, String body) {
     U_2 stateFlow = viewModel.stateFlow;
     try {
-      JsonElement tasksElement = (JsonElement) JsonElementKt.getJsonObject(DictateScreenKt.getJson(new JsonConfigBlock(3)).a(body)).get("tasks");
+      JsonElement tasksElement = (JsonElement) JsonElementKt.getJsonObject(DictateScreenKt.getJson(new JsonConfigBlock(3)).parseToJsonElement(body)).get("tasks");
       List tasks;
       if (tasksElement != null) {
         JsonArray tasksArray = JsonElementKt.getJsonArray(tasksElement);
         ArrayList result = new ArrayList<>();
         tasks = result;
-        for (JsonElement item : (List<JsonElement>) tasksArray.content) {
+        for (JsonElement item : (List<JsonElement>) tasksArray) {
           JsonObject obj = JsonElementKt.getJsonObject(item);
           JsonElement idElement = (JsonElement) obj.get("id");
           String id;
