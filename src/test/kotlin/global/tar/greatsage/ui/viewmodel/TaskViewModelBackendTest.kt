@@ -1,0 +1,65 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import global.tar.greatsage.data.SageRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** TaskViewModel against the stand-in backend at its own default URL (https://backend.example). */
+@RunWith(RobolectricTestRunner::class)
+class TaskViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(millis: Long = 10000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun TaskViewModel.task(title: String) = uiState.value.tasks.firstOrNull { it.title == title }
+
+    @Test
+    fun aQuickTaskIsListedAndItsCompletionReachesTheServer() {
+        val vm = TaskViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.quickAddTask("water the plants", priority = "high")
+        awaitIdle { vm.task("water the plants") != null }
+        val task = vm.task("water the plants")!!
+        assertEquals("high", task.priority)
+        assertEquals("active", task.status)
+
+        vm.completeTask(task.id)
+        assertEquals("completed", vm.task("water the plants")?.status)
+        awaitIdle(1000) { false }
+        vm.refreshTasks(force = true)
+        awaitIdle { vm.task("water the plants")?.completedAt != null }
+        assertNotNull(vm.task("water the plants")?.completedAt)
+    }
+
+    @Test
+    fun aSecondQuickTaskWaitsForAForcedReloadWhileTheListIsFresh() {
+        val vm = TaskViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.quickAddTask("first errand")
+        awaitIdle { vm.task("first errand") != null }
+        vm.quickAddTask("second errand")
+        awaitIdle(1000) { false }
+        assertFalse(vm.uiState.value.tasks.any { it.title == "second errand" })
+        vm.refreshTasks(force = true)
+        awaitIdle { vm.task("second errand") != null }
+        assertNotNull(vm.task("second errand"))
+    }
+}
