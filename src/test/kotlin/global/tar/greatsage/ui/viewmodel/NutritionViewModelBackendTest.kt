@@ -1,0 +1,46 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import global.tar.greatsage.data.SageRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** NutritionViewModel against the stand-in backend at its own default URL (https://api.nutrition-service.example). */
+@RunWith(RobolectricTestRunner::class)
+class NutritionViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(millis: Long = 10000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun loggedWaterJoinsTodaysTotalOnceTheFreshSummaryIsForcedAside() {
+        val vm = NutritionViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.refreshData()
+        awaitIdle { vm.uiState.value.summary.date.isNotEmpty() }
+        val before = vm.uiState.value.summary.waterMl
+
+        vm.quickWater(300)
+        awaitIdle(1000) { false }
+        assertEquals(before, vm.uiState.value.summary.waterMl)
+
+        vm.refreshData(force = true)
+        awaitIdle { vm.uiState.value.summary.waterMl == before + 300 }
+        assertEquals(before + 300, vm.uiState.value.summary.waterMl)
+    }
+}
