@@ -1,0 +1,49 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** FeedbackViewModel against the stand-in backend at its own default URL (https://api.service.example). */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun FeedbackViewModel.entry(title: String) = uiState.value.entries.firstOrNull { it.title == title }
+
+    @Test
+    fun submittedFeedbackKeepsItsQuotedTextUntilDeleted() {
+        val vm = FeedbackViewModel()
+        vm.setAuthToken("a.b.c")
+        var done = false
+        vm.submitFeedback("the \"walk\" card", "settings", "line one\nline two") { done = true }
+        awaitIdle { vm.entry("the \"walk\" card") != null }
+        assertTrue(done)
+        val entry = vm.entry("the \"walk\" card")!!
+        assertEquals("line one\nline two", entry.body)
+        assertEquals("settings", entry.source)
+        assertEquals("pending", entry.status)
+
+        vm.deleteFeedback(entry.id)
+        awaitIdle { vm.entry(entry.title) == null }
+        assertNull(vm.entry(entry.title))
+    }
+}
