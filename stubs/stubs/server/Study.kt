@@ -124,7 +124,8 @@ object Study {
             val today = Store.list("/wellbeing/usage").filter { it.str("day") == Store.today() }
             Routes.listOf("/wellbeing/limits", Store.list("/wellbeing/limits").map { l ->
                 val used = today.filter { it.str("packageName") == l.str("packageOrAlias") || it.str("appLabel") == l.str("appLabel") }.sumOf { it.int("minutes") ?: 0 }
-                l.with("usedMin" to used, "remainingMin" to ((l.int("dailyLimitMin") ?: 0) - used))
+                l.with("packageName" to (l.str("packageName") ?: l.str("packageOrAlias")), "usedMin" to used,
+                    "remainingMin" to ((l.int("dailyLimitMin") ?: 0) - used))
             })
         }
         Routes.on("GET", "/wellbeing/usage") { req, _ ->
