@@ -290,7 +290,8 @@ object Routes {
                 "priority" to (f.str("priority") ?: "medium"), "recurrence" to (f.str("recurrence") ?: "none"))).with("ok" to true))
         }
 
-        on("GET", "/feedback") { _, _ -> listOf("/feedback", Store.list("/feedback"), mapOf("entries" to Store.list("/feedback"))) }
+        // Lists whose callers read them under "entries".
+        for (col in listOf("/feedback", "/blackbox")) on("GET", col) { _, _ -> listOf(col, Store.list(col), mapOf("entries" to Store.list(col))) }
         on("GET", "/habits") { _, _ -> listOf("/habits", Store.list("/habits").map(::habit)) }
         on("GET", "/habits/{}") { _, m ->
             Store.get("/habits", m.groupValues[1])?.let { ok(habit(it)) } ?: notFound("habit")

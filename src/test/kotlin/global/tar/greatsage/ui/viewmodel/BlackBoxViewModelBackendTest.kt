@@ -1,0 +1,51 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import global.tar.greatsage.data.SageRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** BlackBoxViewModel's journal entries through SageRepository against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class BlackBoxViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aSavedEntryIsKeptWithItsImagesAndGoesOnDelete() {
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val vm = BlackBoxViewModel(repo)
+        var saved = false
+        vm.save("argued about the lease", listOf("https://img.example/1.png")) { saved = true }
+        awaitIdle { saved }
+        val entry = vm.uiState.value.entries.first()
+        assertEquals("argued about the lease", entry.content)
+
+        val again = BlackBoxViewModel(repo)
+        again.load()
+        awaitIdle { again.uiState.value.entries.any { it.id == entry.id } }
+        assertEquals(listOf("https://img.example/1.png"), again.uiState.value.entries.first { it.id == entry.id }.images)
+
+        again.delete(entry.id)
+        awaitIdle { again.uiState.value.entries.none { it.id == entry.id } }
+        again.load()
+        awaitIdle { !again.uiState.value.isLoading }
+        assertTrue(again.uiState.value.entries.none { it.id == entry.id })
+    }
+}
