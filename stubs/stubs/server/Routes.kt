@@ -290,6 +290,16 @@ object Routes {
                 "priority" to (f.str("priority") ?: "medium"), "recurrence" to (f.str("recurrence") ?: "none"))).with("ok" to true))
         }
 
+        // The chosen language model and provider; the catalogue is what /llm/models holds.
+        on("GET", "/llm/models") { _, _ ->
+            val chosen = Store.get("/llm", "choice")
+            listOf("/llm/models", Store.list("/llm/models"), mapOf("model" to chosen?.str("model"), "provider" to chosen?.str("provider")))
+        }
+        for (key in listOf("model", "provider")) on("POST", "/llm/$key") { req, _ ->
+            val value = Store.fields(req).str(key) ?: return@on json(400, mapOf("error" to "$key required"))
+            val chosen = Store.get("/llm", "choice") ?: JsonObject(emptyMap())
+            ok(Store.put("/llm", "choice", chosen.with(key to value)).with("ok" to true))
+        }
         // Lists whose callers read them under "entries".
         for (col in listOf("/feedback", "/blackbox")) on("GET", col) { _, _ -> listOf(col, Store.list(col), mapOf("entries" to Store.list(col))) }
         on("GET", "/habits") { _, _ -> listOf("/habits", Store.list("/habits").map(::habit)) }
