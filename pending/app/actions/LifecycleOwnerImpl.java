@@ -4,21 +4,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import lifecyclesupport.LifecycleSource;
 
-import runtime.RuntimeChecks;
+import app.collections.Intrinsics;
 
-import saving.StateRegistry;
-import saving.StateRegistryOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import stdlib.Results;
+import kotlin.ResultKt;
 
 import app.ui.screens2.ObserverRegistry;
 
 /**
  * Lifecycle and saved-state owner whose lifecycle events are driven by hand.
  */
-public final class LifecycleOwnerImpl implements LifecycleOwner, StateRegistryOwner {
+public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegistryOwner {
     public final int type;
 
     public final LifecycleRegistry lifecycleRegistry;
@@ -77,7 +76,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, StateRegistryOw
             registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         } catch (Throwable th) {
-            Results.failure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -86,7 +85,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, StateRegistryOw
      * unlike in shutdown.
      */
     public void handleEvent(Lifecycle.Event event) {
-        RuntimeChecks.checkParameter(event, "event");
+        Intrinsics.checkParameter(event, "event");
         try {
             this.lifecycleRegistry.handleLifecycleEvent(event);
         } catch (Exception unused2) {
@@ -95,29 +94,29 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, StateRegistryOw
     }
 
     @Override
-    public final StateRegistry getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         switch (this.type) {
             case 0:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 1:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 2:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 3:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 4:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 5:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             case 6:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
             default:
-                return (StateRegistry) this.savedStateController.registry;
+                return (SavedStateRegistry) this.savedStateController.registry;
         }
     }
 
     @Override
-    public final LifecycleSource g() {
+    public final Lifecycle g() {
         switch (this.type) {
             case 0:
                 return this.lifecycleRegistry;
