@@ -116,7 +116,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegis
     }
 
     @Override
-    public final Lifecycle g() {
+    public final Lifecycle getLifecycle() {
         switch (this.type) {
             case 0:
                 return this.lifecycleRegistry;

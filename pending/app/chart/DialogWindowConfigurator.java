@@ -35,7 +35,7 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
         // the window as is.
         androidx.compose.ui.window.DialogWindowProvider windowProvider = this.$dialogRoot.getParent() instanceof androidx.compose.ui.window.DialogWindowProvider ? (androidx.compose.ui.window.DialogWindowProvider) this.$dialogRoot.getParent() : null;
         if (windowProvider != null) {
-            window = windowProvider.a();
+            window = windowProvider.getWindow();
         }
         // Stretch the dialog window edge to edge with a transparent, undimmed background.
         if (window != null) {
