@@ -465,7 +465,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                                 arrayList2.add(obj);
                             }
                         }
-                    } while (!stateFlow.i(value, GalleryState.copy$default(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
+                    } while (!stateFlow.i(value, GalleryState.copy(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
                     I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
                     ((kotlin.jvm.functions.Function0) first).invoke();
                     ((kotlin.jvm.functions.Function0) second).invoke();
