@@ -11,9 +11,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.Unit;
 import compat.PermissionChecks;
-import concurrency.Task;
-import concurrency.TaskScope;
-import concurrency.Tasks;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import app.core.threads.BuildersKt;
 import app.dashboard.BookReaderViewModel;
 import app.dashboard.LibraryUiState;
 import app.dashboard.LibraryViewModel;
@@ -48,7 +48,7 @@ import app.mast.MarkStorySeenCoroutine;
 import app.mast.RebuildView;
 import app.mast.RequestAccessJob;
 import text.TextMatching;
-import text.TextTrimming;
+import kotlin.text.StringsKt;
 import app.voice.SpeechController;
 import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
@@ -71,7 +71,7 @@ public final class ActionHandler implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public ActionHandler(TaskScope scope, HttpClient client, Context context, MutableState state, String text) {
+    public ActionHandler(CoroutineScope scope, HttpClient client, Context context, MutableState state, String text) {
         this.kind = 3;
         this.first = scope;
         this.third = context;
@@ -80,7 +80,7 @@ public final class ActionHandler implements Function0 {
         this.second = state;
     }
 
-    public ActionHandler(TaskScope scope, Context context, MutableState state, MutableState state1, Function0 callback) {
+    public ActionHandler(CoroutineScope scope, Context context, MutableState state, MutableState state1, Function0 callback) {
         this.kind = 9;
         this.first = scope;
         this.second = state;
@@ -89,7 +89,7 @@ public final class ActionHandler implements Function0 {
         this.third = state1;
     }
 
-    public ActionHandler(RebuildView rebuildView, TaskScope scope, MutableState state, Context context, MutableState state1) {
+    public ActionHandler(RebuildView rebuildView, CoroutineScope scope, MutableState state, Context context, MutableState state1) {
         this.kind = 12;
         this.first = rebuildView;
         this.fourth = scope;
@@ -98,7 +98,7 @@ public final class ActionHandler implements Function0 {
         this.third = state1;
     }
 
-    public ActionHandler(Context context, TaskScope scope, MutableState state, State state1, Meeting meeting) {
+    public ActionHandler(Context context, CoroutineScope scope, MutableState state, State state1, Meeting meeting) {
         this.kind = 13;
         this.first = context;
         this.third = scope;
@@ -203,7 +203,7 @@ public final class ActionHandler implements Function0 {
                 return unit;
             case 3:
                 // The session runs on the scope and this returns without waiting for it.
-                Tasks.launch((TaskScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, (HttpClient) this.fifth, (MutableState) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, (HttpClient) this.fifth, (MutableState) this.second, null), 3);
                 return unit;
             case 4:
                 HapticPlayer.INSTANCE.perform((Context) this.first, AnalyticsEvent.Tap);
@@ -245,7 +245,7 @@ public final class ActionHandler implements Function0 {
                 }
                 return unit;
             case 6:
-                ((Function4) this.first).invoke(TextTrimming.trim((String) ((MutableState) this.second).getValue()).toString(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue(), (String) ((MutableState) this.fifth).getValue());
+                ((Function4) this.first).invoke(StringsKt.trim((String) ((MutableState) this.second).getValue()).toString(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue(), (String) ((MutableState) this.fifth).getValue());
                 return unit;
             case 7:
                 // This branches on the enum's ordinal position, so reordering chatState's
@@ -262,7 +262,7 @@ public final class ActionHandler implements Function0 {
                     // Teardown order: recording, listen job, player, chunks, start time, then the
                     // state goes back to idle. Each field is set to null after stopping, so a
                     // later call finds nothing left to stop.
-                    Task listenJob = bookReaderViewModel.listenJob;
+                    Job listenJob = bookReaderViewModel.listenJob;
                     if (listenJob != null) {
                         listenJob.cancel(null);
                     }
@@ -307,7 +307,7 @@ public final class ActionHandler implements Function0 {
                 }
                 return unit;
             case 9:
-                WorryTimeKt.submitThought((TaskScope) this.first, (Context) this.fourth, (MutableState) this.second, (MutableState) this.third, (Function0) this.fifth);
+                WorryTimeKt.submitThought((CoroutineScope) this.first, (Context) this.fourth, (MutableState) this.second, (MutableState) this.third, (Function0) this.fifth);
                 return unit;
             case 10:
                 Long l = (Long) this.first;
@@ -316,18 +316,18 @@ public final class ActionHandler implements Function0 {
                     // Nothing happens for a null id or for a summary shorter than 80 characters
                     // after trimming. The summary is read from the snapshot held in second, not
                     // from the view model's current state.
-                    if (TextTrimming.trim(libraryUiState.summary).toString().length() >= 80) {
+                    if (StringsKt.trim(libraryUiState.summary).toString().length() >= 80) {
                         ((Function0) this.third).invoke();
                         StateHolder libraryState = ((LibraryViewModel) this.fourth).state;
                         // Order: third runs first, then the library state is updated, then fifth
                         // receives the id and the trimmed summary.
                         libraryState.updateState(null, LibraryUiState.copy((LibraryUiState) libraryState.getValue(), false, null, null, null, null, false, false, null, null, 0, 0, 0, 0, 0, false, null, true, true, null, false, 1703935));
-                        ((Function2) this.fifth).invoke(l, TextTrimming.trim(libraryUiState.summary).toString());
+                        ((Function2) this.fifth).invoke(l, StringsKt.trim(libraryUiState.summary).toString());
                     }
                 }
                 return unit;
             case 11:
-                Tasks.launch((TaskScope) this.first, null, null, new RequestAccessJob((Context) this.fourth, (Function1) this.fifth, (MutableState) this.second, (MutableState) this.third, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new RequestAccessJob((Context) this.fourth, (Function1) this.fifth, (MutableState) this.second, (MutableState) this.third, null), 3);
                 return unit;
             case 12:
                 ((MutableState) this.second).setValue(Boolean.FALSE);
@@ -335,7 +335,7 @@ public final class ActionHandler implements Function0 {
                 // second is always cleared, but the mark-seen task starts only for a story not yet
                 // seen.
                 if (!rebuildView.storySeen) {
-                    Tasks.launch((TaskScope) this.fourth, null, null, new MarkStorySeenCoroutine((Context) this.fifth, rebuildView, (MutableState) this.third, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.fourth, null, null, new MarkStorySeenCoroutine((Context) this.fifth, rebuildView, (MutableState) this.third, null), 3);
                 }
                 return unit;
             case 13:
@@ -348,7 +348,7 @@ public final class ActionHandler implements Function0 {
                 if (((Boolean) ((State) this.fourth).getValue()).booleanValue()) {
                     RecordingController.stopRecording((Context) this.first);
                 } else {
-                    Tasks.launch((TaskScope) this.third, null, null, new EndMeetingRequest((Context) this.first, (Meeting) this.fifth, (MutableState) this.second, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.third, null, null, new EndMeetingRequest((Context) this.first, (Meeting) this.fifth, (MutableState) this.second, null), 3);
                 }
                 return unit;
             default:

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import concurrency.Task;
-import concurrency.Tasks;
+import kotlinx.coroutines.Job;
+import app.core.threads.BuildersKt;
 import app.dashboard.BlackBoxEntryCreator;
 import app.dashboard.CatalogViewModel;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class CallbackAdapter implements Function2 {
                 // With no view model the submission is dropped and nothing is launched.
                 if (catalogViewModel != null) {
                     CaptureError captureError = new CaptureError((MutableState) this.second, 2);
-                    Tasks.launch(androidx.lifecycle.W_2.i(catalogViewModel), null, null, new BlackBoxEntryCreator(catalogViewModel, content, images, captureError, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.W_2.i(catalogViewModel), null, null, new BlackBoxEntryCreator(catalogViewModel, content, images, captureError, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -138,11 +138,11 @@ public final class CallbackAdapter implements Function2 {
                                 }
                                 pagedListState.page = page;
                                 pagedListState.position = position;
-                                Task pollJob = pagedListState.pollJob;
+                                Job pollJob = pagedListState.pollJob;
                                 // At most one poller runs. A new one starts only when none exists
                                 // or the last one has finished.
                                 if (pollJob == null || !pollJob.isActive()) {
-                                    pagedListState.pollJob = Tasks.launch(pagedListState.scope, null, null, new PlaybackPoller(wakeAudioPlayer2, pagedListState, null), 3);
+                                    pagedListState.pollJob = BuildersKt.launch(pagedListState.scope, null, null, new PlaybackPoller(wakeAudioPlayer2, pagedListState, null), 3);
                                 }
                             }
                         }
