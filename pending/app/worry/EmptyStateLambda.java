@@ -8,7 +8,7 @@ import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import app.ui5.TextKt;
+import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class EmptyStateLambda implements Function3 {
          FontFamily fontFamily = AppFonts.fontFamily;
          // The text size is 15 sp.
          long fontSize = PartnerPanelContent.intToSp(15);
-         TextKt.Text(text, null, WorryColors.textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
+         TextComposable.Text(text, null, WorryColors.textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.layout.PanelScope;
-import app.text.FontWeight;
+import androidx.compose.foundation.layout.RowScope;
+import app.font.FontWeight;
 import app.theme.AppFonts;
 import app.ui5.TextComposable;
 
@@ -22,7 +22,7 @@ public final class ButtonLabelLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        PanelScope panelScope = (PanelScope) scope;
+        RowScope panelScope = (RowScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$Button");

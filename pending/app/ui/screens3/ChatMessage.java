@@ -3,8 +3,8 @@ package app.ui.screens3;
 import java.util.List;
 
 import app.anim.Lerp;
-import L0.Oscillator;
-import Z.Strings;
+import app.text.Oscillator;
+import app.text2.Strings;
 import kotlin.collections.EmptyList;
 import app.motion.Easing;
 

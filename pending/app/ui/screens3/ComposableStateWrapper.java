@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.call.CallIsland;
 import app.dashboard.FocusAppRow;
 import app.ui.components2.ThinkingOrbsKt;
-import app.lang.Scope;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,10 +23,10 @@ public final class ComposableStateWrapper implements Function2 {
     public final float weight;
     public final long size;
     public final boolean flag;
-    public final Scope content;
+    public final Function content;
     public final int changedFlags;
 
-    public ComposableStateWrapper(Object owner, float weight, long size, boolean flag, Scope content, int changedFlags, int kind) {
+    public ComposableStateWrapper(Object owner, float weight, long size, boolean flag, Function content, int changedFlags, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.weight = weight;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.animation.QuestIcons;
 import app.animation.RelicType;
 import androidx.compose.ui.Modifier;
-import base.Scope;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ComposeCall implements Function2 {
     public final Object payload;
     public final float size;
     public final long color;
-    public final Scope action;
+    public final Function action;
     public final int changedBits;
 
     /**

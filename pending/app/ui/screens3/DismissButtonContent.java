@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.ui.layout.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 
@@ -19,7 +19,7 @@ public final class DismissButtonContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope TextButton = (PanelScope) obj;
+        RowScope TextButton = (RowScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
-import e0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
-import app.ui5.TextKt;
+import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class DoneButtonLambda implements Function3 {
 
             // Font family and weight come from the app theme. Every other style argument is left
             // at these zero or null values.
-            TextKt.Text("Done", null, color, fontSize, null, FontWeight.ButtonLabel, fontFamily, 0L,
+            TextComposable.Text("Done", null, color, fontSize, null, FontWeight.ButtonLabel, fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1769478, 0, 130974);
 

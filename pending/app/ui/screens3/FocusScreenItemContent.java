@@ -36,7 +36,7 @@ import compose.canvas.Color2;
 import app.motion.Easing;
 import app.text.Oscillator;
 import app.ui5.TextComposable;
-import app.text.FontWeight;
+import app.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import app.text.style.TextIndent;
 import app.chart.DpConverter;

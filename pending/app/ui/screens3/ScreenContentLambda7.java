@@ -40,7 +40,7 @@ import e0.ContentBox;
 import e0.HorizontalArrangement;
 import e0.RowLayout;
 import e0.RowMeasurePolicy;
-import e0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import q0.NodeUpdates;
 import z7.ListUtils;
 
