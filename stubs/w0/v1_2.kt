@@ -2,8 +2,10 @@
 // h = TextButton, c = FilledIconButton, j = IconButtonDefaults.filledIconButtonColors(container,
 // content), with material3's parameters and defaults in the same order (a null stands for the
 // library's own default), so the compiled call (..., Composer, changed[, defaults]) lines up.
-// Colours come in as their raw longs.
+// Colours come in as their raw longs; the content comes in as the compiled lambda (a ComposableLambda)
+// and is handed on as the slot it is.
 @file:JvmName("v1_2")
+@file:Suppress("UNCHECKED_CAST")
 
 package w0
 
@@ -35,7 +37,7 @@ fun b(
     border: BorderStroke? = null,
     contentPadding: PaddingValues? = null,
     interactionSource: MutableInteractionSource? = null,
-    content: @Composable RowScope.() -> Unit,
+    content: Any,
 ) {
     Button(
         onClick,
@@ -47,7 +49,7 @@ fun b(
         border,
         contentPadding ?: ButtonDefaults.ContentPadding,
         interactionSource,
-        content,
+        content as @Composable RowScope.() -> Unit,
     )
 }
 
@@ -62,7 +64,7 @@ fun h(
     border: BorderStroke? = null,
     contentPadding: PaddingValues? = null,
     interactionSource: MutableInteractionSource? = null,
-    content: @Composable RowScope.() -> Unit,
+    content: Any,
 ) {
     TextButton(
         onClick,
@@ -74,7 +76,7 @@ fun h(
         border,
         contentPadding ?: ButtonDefaults.TextButtonContentPadding,
         interactionSource,
-        content,
+        content as @Composable RowScope.() -> Unit,
     )
 }
 
@@ -86,9 +88,9 @@ fun c(
     shape: Shape,
     colors: IconButtonColors,
     interactionSource: MutableInteractionSource?,
-    content: @Composable () -> Unit,
+    content: Any,
 ) {
-    FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, content)
+    FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, content as @Composable () -> Unit)
 }
 
 @Composable
