@@ -7,10 +7,25 @@ import app.code.ui.PixelCanvas
 import app.scene.PixelScene
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
@@ -56,6 +71,30 @@ object TaskScreenKt {
     @JvmStatic fun formatDeadline(date: LocalDate): String = date.toString()
 
     @JvmStatic fun getKeyboardArrowDown(): ImageVector = Icons.Filled.KeyboardArrowDown
+
+    /**
+     * The placeholder of an empty task or shopping list: the drawable [iconRes] over the [title] and
+     * the [hint] of what to tap or say, centred. The compiled list items call it with their composer
+     * after the icon (EmptyState(iconRes, changed, composer, title, hint)).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun EmptyState(iconRes: Int, changed: Int, composer: Composer, title: String, hint: String) {
+        (emptyStateBody as (Int, String, String, Composer, Int) -> Unit)(iconRes, title, hint, composer, changed)
+    }
+
+    private val emptyStateBody: @Composable (Int, String, String) -> Unit = { iconRes, title, hint ->
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 40.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val ink = LocalContentColor.current
+            Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(40.dp), tint = ink.copy(alpha = 0.5f))
+            Text(title, style = MaterialTheme.typography.titleMedium, color = ink)
+            Text(hint, style = MaterialTheme.typography.bodySmall, color = ink.copy(alpha = 0.6f), textAlign = TextAlign.Center)
+        }
+    }
 
     /**
      * Whether the system is in dark mode, read from the composition's configuration as
