@@ -3,7 +3,8 @@
 // long: x in the high 32 bits, y in the low); n = Glance's Row (androidx.glance.layout.RowKt, alignments as
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
-// Call and Pause icons. Composables keep the library's parameter order and defaults (a null stands for
+// Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them). Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -25,6 +26,11 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import compat.compose.color
+import global.tar.greatsage.ui.components.MonoLabel
+import global.tar.greatsage.ui.components.obsidianControl
+import global.tar.greatsage.ui.theme.SageColors
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
@@ -96,3 +102,11 @@ fun A(value: Float): Float = value.coerceIn(0f, 1f)
 fun F(): ImageVector = Icons.Filled.Call
 
 fun J(): ImageVector = Icons.Filled.Pause
+
+/** MonoLabel(text, modifier, color, size): the cockpit's upper-case micro label; colour as its raw long. */
+@Composable
+fun k(text: String, modifier: Modifier? = null, color: Long = SageColors.textMuted.value.toLong(), size: Int = 11) =
+    MonoLabel(text, modifier ?: Modifier, color(color), size)
+
+/** Modifier.obsidianControl(shape): the graded control surface of a badge or tile. */
+fun Q(modifier: Modifier, shape: Shape): Modifier = modifier.obsidianControl(shape)
