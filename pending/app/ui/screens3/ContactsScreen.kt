@@ -40,7 +40,7 @@ import app.modifier.bounceClick
 import app.ui.components3.daysSince
 import app.ui.kit.glassSurface
 
-val relationships = listOf("family", "friend", "partner", "client", "colleague")
+@JvmField val relationships = listOf("family", "friend", "partner", "client", "colleague")
 
 // Picks the first known relationship contained in the label, "other" if none matches.
 fun categoryOf(relationship: String): String {
