@@ -37,7 +37,7 @@ import app.ui.components3.HapticShortcuts
 import app.ui.components3.Icons
 import app.ui.components3.LazyIcons
 import app.modifier.bounceClick
-import app.ui.components3.daysSince
+import app.ui.components3.TimeUtils.daysSince
 import app.ui.kit.glassSurface
 
 @JvmField val relationships = listOf("family", "friend", "partner", "client", "colleague")
