@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines.flow.StateFlowImpl (the MutableStateFlow implementation) under the name
 // app.voice.flow.MutableStateFlow; L7.U_2 is the same class under its short name. updateState(expect, update)
-// (also k and update) is StateFlowImpl.updateState: with no expected value it sets the value, otherwise it
+// (also k, update and the two-argument setValue) is StateFlowImpl.updateState: with no expected value it sets the value, otherwise it
 // compares and sets; publish and j (setValue) set the value.
 package app.voice.flow
 
@@ -16,6 +16,8 @@ open class MutableStateFlow(private val flow: kotlinx.coroutines.flow.MutableSta
         }
 
     fun update(expect: Any?, update: Any?): Boolean = updateState(expect, update)
+
+    fun setValue(expect: Any?, update: Any?): Boolean = updateState(expect, update)
 
     fun k(expect: Any?, update: Any?): Boolean = updateState(expect, update)
 
