@@ -17,11 +17,11 @@ import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.forge.ForgeTheme;
-import app.ui.locals.ImageResource;
+import androidx.glance.AndroidResourceImageProvider;
 import app.ui.screens.TaskScreenKt;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
-import app.vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import compose.canvas.Color2;
 
 /**
@@ -117,7 +117,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     boolean playing = this.flag;
                     // When playing is true this shows the pause icon and label, and otherwise the
                     // play icon. Cases 2 and 3 make the same choice.
-                    VectorIcon icon = playing ? b_2.J() : ComposeHelpers.playIcon();
+                    ImageVector icon = playing ? b_2.J() : ComposeHelpers.playIcon();
                     String str2 = playing ? "Pause" : "Play";
                     IslandColors.INSTANCE.getClass();
                     // This differs from case 3 only in the value 17 passed with the modifier, the
@@ -138,7 +138,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         ComposerKt.traceEventStart(1584190687, intValue4, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MusicIslandLive.kt:109)");
                     }
                     boolean playing = this.flag;
-                    VectorIcon icon = playing ? b_2.J() : ComposeHelpers.playIcon();
+                    ImageVector icon = playing ? b_2.J() : ComposeHelpers.playIcon();
                     String str3 = playing ? "Pause" : "Play";
                     long tint = Color2.controlColor;
                     // This matches case 2 but passes 20 and uses the control color.
@@ -161,7 +161,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     // than a vector icon button.
                     boolean playing = this.flag;
                     // drawable resources for the pause and play images
-                    PartnerPanelContent.image(new ImageResource(playing ? 2131231369 : 2131231371), playing ? "Pause" : "Play", UiHelpersKt.paddingAll(24), 0, null, composer5, 0, 24);
+                    PartnerPanelContent.image(new AndroidResourceImageProvider(playing ? 2131231369 : 2131231371), playing ? "Pause" : "Play", UiHelpersKt.paddingAll(24), 0, null, composer5, 0, 24);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
