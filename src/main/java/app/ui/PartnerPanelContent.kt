@@ -5,9 +5,15 @@ package app.ui
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
@@ -57,4 +63,19 @@ object PartnerPanelContent {
     @JvmStatic fun applySize(modifier: Modifier, sizeDp: Float): Modifier = modifier.size(sizeDp.dp)
 
     @JvmStatic fun micIcon(): ImageVector = Icons.Filled.Mic
+
+    /**
+     * The widgets' image: Glance's Image(provider, contentDescription, modifier, contentScale,
+     * colorFilter) with its defaults (a null modifier is the empty GlanceModifier); the scale comes in
+     * as the int its value class wraps.
+     */
+    @Composable
+    @JvmStatic
+    fun image(
+        provider: ImageProvider,
+        contentDescription: String?,
+        modifier: GlanceModifier? = null,
+        contentScale: Int = ContentScale.Fit.hashCode(),
+        colorFilter: ColorFilter? = null,
+    ) = Image(provider, contentDescription, modifier ?: GlanceModifier, ContentScale(contentScale), colorFilter)
 }
