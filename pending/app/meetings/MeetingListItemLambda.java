@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * List item content. It shows the live card while a meeting exists and the start card otherwise.
@@ -72,7 +72,7 @@ public final class MeetingListItemLambda implements Function3 {
                 // start content replaces the slots instead of reusing them.
                 composer.startReplaceGroup(1651555189);
                 State state = this.$selected;
-                CornerShape shape = MeetingsScreenKt.screenPadding;
+                Shape shape = MeetingsScreenKt.screenPadding;
                 boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
                 float floatValue = ((Number) this.$zoom.getValue()).floatValue();
                 String str = (String) this.$title.getValue();
@@ -96,7 +96,7 @@ public final class MeetingListItemLambda implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1652170384);
-                CornerShape shape2 = MeetingsScreenKt.screenPadding;
+                Shape shape2 = MeetingsScreenKt.screenPadding;
                 MutableState<String> mutableState = this.$draft;
                 String draftText = mutableState.getValue();
                 composer.startReplaceGroup(-777986987);

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.Unit;
-import compat.PermissionChecks;
+import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
@@ -43,7 +43,7 @@ import net.HttpClient;
 import app.overlay.SceneWallpaperKt;
 import permissions.PermissionLauncher;
 import runtime.ArgChecks;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 import app.mast.MarkStorySeenCoroutine;
 import app.mast.RebuildView;
 import app.mast.RequestAccessJob;
@@ -294,7 +294,7 @@ public final class ActionHandler implements Function0 {
                 } else if (speechRecognizer != null) {
                     // A nonzero result means RECORD_AUDIO is not granted, so permission is
                     // requested and listening is not started.
-                    if (PermissionChecks.checkSelfPermission((Context) this.third, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission((Context) this.third, "android.permission.RECORD_AUDIO") != 0) {
                         ((PermissionLauncher) this.fourth).launch("android.permission.RECORD_AUDIO");
                     } else {
                         // The listener is attached and the flag set before startListening, so
@@ -339,7 +339,7 @@ public final class ActionHandler implements Function0 {
                 }
                 return unit;
             case 13:
-                CornerShape shape = MeetingsScreenKt.screenPadding;
+                Shape shape = MeetingsScreenKt.screenPadding;
                 ((MutableState) this.second).setValue(Boolean.TRUE);
                 RecordingController.errorState.setValue(null);
                 // second is set to true and the error is cleared on both paths. While recording,

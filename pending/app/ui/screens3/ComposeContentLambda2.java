@@ -43,7 +43,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 import shapes.CornerShapes;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
@@ -101,7 +101,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             // The empty sentinel means nothing is stored yet in this slot, as on
                             // the first composition.
                             if (zChanged || remembered == Composer.Companion.getEmpty()) {
-                                CornerShape cornerRadius = DashboardScreenKt.cornerRadius;
+                                Shape cornerRadius = DashboardScreenKt.cornerRadius;
                                 // Look for the first suffixed seed whose art style matches the item.
                                 for (; index < 500; index++) {
                                     // Example: base seed "tree" tries "tree-0", "tree-1" and so on
@@ -176,7 +176,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Modifier modifier = SizeKt.f(PaddingKt.p(base,
                             0.0F, 0.0F, 0.0F, spacing, 7), 1.0F);
                     OrbDefaults.INSTANCE.getClass();
-                    CornerShape shape = OrbDefaults.shape;
+                    Shape shape = OrbDefaults.shape;
                     Modifier clipped = Clipping.clip(modifier, shape);
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 import lazylist.ListLayoutInfo;
 import lazylist.VisibleItem;
-import mathutil.RangeUtils;
+import app.math.UiUtilsKt;
 import state.FloatStateHolder;
 import textinput.InputMethodHelper;
 import app.input.MultiTypeHolder;
@@ -64,7 +64,7 @@ public final class EventCollector implements FlowCollector {
                     // into a 200 px item gives 3.25; with 14 items that is 3.25 / 13 = 0.25.
                     fraction = offset / (size >= 1 ? size : 1);
                 }
-                ((IslandScene) this.target).scrollProgress = RangeUtils.coerceInDouble((fraction + firstIndex) / (totalCount - 1), 0.0d, 1.0d);
+                ((IslandScene) this.target).scrollProgress = UiUtilsKt.coerceInDouble((fraction + firstIndex) / (totalCount - 1), 0.0d, 1.0d);
                 return Unit.INSTANCE;
             }
             case 1:

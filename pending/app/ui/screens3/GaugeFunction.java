@@ -8,7 +8,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import mathutil.RangeUtils;
 import motion.Lerp;
 import app.scene.Coin;
 import app.scene.Drop;
@@ -53,7 +52,7 @@ public final class GaugeFunction implements Function1 {
                 // The fraction is clamped before scaling, so values outside 0..100 draw an empty
                 // or full arc. For example, progress 75 gives 0.75 × 270 = 202.5 degrees from the
                 // same 135-degree start as the track.
-                float sweep = RangeUtils.coerceInFloat((float) (progress / 100.0d), 0.0f, 1.0f) * 270.0f;
+                float sweep = UiUtilsKt.coerceInFloat((float) (progress / 100.0d), 0.0f, 1.0f) * 270.0f;
                 StrokeStyle stroke2 = new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26);
                 long topLeft2 = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
                 long arcSize2 = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
