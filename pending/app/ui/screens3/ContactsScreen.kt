@@ -37,10 +37,10 @@ import app.ui.components3.HapticShortcuts
 import app.ui.components3.Icons
 import app.ui.components3.LazyIcons
 import app.modifier.bounceClick
-import app.ui.components3.daysSince
+import app.ui.components3.TimeUtils.daysSince
 import app.ui.kit.glassSurface
 
-val relationships = listOf("family", "friend", "partner", "client", "colleague")
+@JvmField val relationships = listOf("family", "friend", "partner", "client", "colleague")
 
 // Picks the first known relationship contained in the label, "other" if none matches.
 fun categoryOf(relationship: String): String {
