@@ -9,7 +9,7 @@ import app.ui5.TextComposable;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
-import layout.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Stateless body for a text button, shared through INSTANCE. It receives the panel scope, the
@@ -20,7 +20,7 @@ public final class NotYetButtonContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$TextButton");

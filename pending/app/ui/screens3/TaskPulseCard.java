@@ -49,7 +49,7 @@ import app.theme.ThemeColors;
 import app.ui.compose.UiHelpers;
 import app.ui.screens.TaskScreenKt;
 import app.ui5.TextComposable;
-import app.util.UtilsKt;
+import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 
 /* compiled from: TaskScreen.kt */
@@ -245,9 +245,9 @@ public final class TaskPulseCard implements Function3 {
 
             FontFamily fontFamily = AppFonts.regular;
 
-            TextComposable.Text(percentText, null, trackColor, UtilsKt.intToSp(22), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 1575936, 3072, 122802);
+            TextComposable.Text(percentText, null, trackColor, PartnerPanelContent.intToSp(22), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 1575936, 3072, 122802);
 
-            long percentSize = UtilsKt.intToSp(12);
+            long percentSize = PartnerPanelContent.intToSp(12);
 
             ThemeColors.INSTANCE.getClass();
 
@@ -373,7 +373,7 @@ public final class TaskPulseCard implements Function3 {
                 trend = new Pair2("level with last week", color);
             }
 
-            TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, UtilsKt.intToSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
+            TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, PartnerPanelContent.intToSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
 
             // This closes only the header row; the chart and axis labels below sit directly in the
             // card column.
@@ -411,13 +411,13 @@ public final class TaskPulseCard implements Function3 {
             Updater.set_impl_2(constructorImpl3, modifierD5, setModifier);
 
             long mutedColor = ThemeColors.activeScheme.textMuted;
-            long smallSize = UtilsKt.intToSp(10);
+            long smallSize = PartnerPanelContent.intToSp(10);
 
             // The weighted left label takes the spare width, which pins "today" to the right end
             // under the chart.
             TextComposable.Text("2 weeks ago", rowScope.weight(modifierCompanion, 1.0f, true), mutedColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131056);
 
-            TextComposable.Text("today", null, ThemeColors.activeScheme.textMuted, UtilsKt.intToSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            TextComposable.Text("today", null, ThemeColors.activeScheme.textMuted, PartnerPanelContent.intToSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             $composer.endNode();
             // Tracing is ended only when it is in progress, matching the guarded start.
             if (ComposerKt.isTraceInProgress()) {
