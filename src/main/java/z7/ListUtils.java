@@ -1,5 +1,6 @@
 package z7;
 
+import androidx.compose.runtime.MutableState;
 import compat.kotlin.ListUtilsKt;
 
 /**
@@ -8,5 +9,10 @@ import compat.kotlin.ListUtilsKt;
  */
 public final class ListUtils extends ListUtilsKt {
     private ListUtils() {
+    }
+
+    /** Whether the flag held by [state] is set (a Boolean state whose value is true). */
+    public static boolean isSetComplete(MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
     }
 }

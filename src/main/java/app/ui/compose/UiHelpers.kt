@@ -11,7 +11,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.text2.Strings
+import global.tar.greatsage.ui.theme.SageColors
 
 /** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
 object UiHelpers {
@@ -33,4 +39,21 @@ object UiHelpers {
     @JvmStatic
     fun <T, P, L> startNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
         Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+
+    /**
+     * The schedule's section header (TODAY, THIS WEEK, UPCOMING): an uppercase muted label between
+     * the event groups. The compiled callers pass the composer and flags first.
+     */
+    @JvmStatic
+    fun SectionHeader(composer: Composer, changed: Int, title: String) {
+        @Suppress("UNCHECKED_CAST")
+        (sectionHeader as Function3<String, Composer, Int, Unit>).invoke(title, composer, changed)
+    }
+
+    private val sectionHeader: @Composable (String) -> Unit = { title ->
+        Text(text = title,
+            color = SageColors.textMuted, fontSize = 10.sp,
+            fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp,
+            modifier = Modifier.padding(vertical = 8.dp))
+    }
 }
