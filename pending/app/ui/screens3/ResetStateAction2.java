@@ -51,12 +51,12 @@ public final class ResetStateAction2 implements Function0 {
             case 2:
                 MutableState mutableState2 = this.$resetConfirmText;
                 mutableState2.setValue(null);
-                this.$confirmReset.setValue(TestPhase.TESTING);
+                this.$confirmReset.setValue(SpeechTestStage.TESTING);
                 return Unit.INSTANCE;
             case 3:
                 MutableState mutableState3 = this.$resetConfirmText;
                 mutableState3.setValue(null);
-                this.$confirmReset.setValue(TestPhase.TESTING);
+                this.$confirmReset.setValue(SpeechTestStage.TESTING);
                 return Unit.INSTANCE;
             case 4: {
                 int pledgeStep = PledgeRoomKt.pledgeStep;
