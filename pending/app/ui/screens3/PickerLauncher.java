@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.media.PickMany;
-import app.media.PickOne;
-import app.pick.PickRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
+import androidx.activity.result.PickVisualMediaRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -44,18 +44,18 @@ public final class PickerLauncher implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 {
-                    PickOne mediaType = PickOne.INSTANCE;
+                    ImageOnly mediaType = ImageOnly.INSTANCE;
                     // A new request is built on every call, and only its media type is set.
                     // PickOne and PickMany are the only difference between cases 7 and 8.
-                    PickRequest request = new PickRequest();
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
                     request.mediaType = mediaType;
                     this.launcher.launch(request);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    PickMany mediaType = PickMany.INSTANCE;
-                    PickRequest request = new PickRequest();
+                    ImageAndVideo mediaType = ImageAndVideo.INSTANCE;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest();
                     request.mediaType = mediaType;
                     this.launcher.launch(request);
                     return Unit.INSTANCE;
