@@ -48,7 +48,7 @@ public final class PickerLauncher implements Function0 {
                     // A new request is built on every call, and only its media type is set.
                     // PickOne and PickMany are the only difference between cases 7 and 8.
                     PickVisualMediaRequest request = new PickVisualMediaRequest();
-                    request.mediaType = mediaType;
+                    request.setMediaType$activity_release(mediaType);
                     this.launcher.launch(request);
                     return Unit.INSTANCE;
                 }
@@ -56,7 +56,7 @@ public final class PickerLauncher implements Function0 {
                 {
                     ImageAndVideo mediaType = ImageAndVideo.INSTANCE;
                     PickVisualMediaRequest request = new PickVisualMediaRequest();
-                    request.mediaType = mediaType;
+                    request.setMediaType$activity_release(mediaType);
                     this.launcher.launch(request);
                     return Unit.INSTANCE;
                 }
