@@ -16,7 +16,7 @@ import app.code.ui.LookSettings;
 import app.code.ui.SoundEvent;
 import app.code.ui.SoundPlayer;
 import app.code.ui.ThemeColors;
-import app.dojo.SoundCache;
+import app.audio.PlayerCache;
 import app.mast.ActivityPredicate;
 import app.mast.SecureFlagDisposer;
 import app.overlay.MusicPlayer;
@@ -51,7 +51,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             // their resource names.
             case 0: {
                 app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
-                SoundCache.INSTANCE.getClass();
+                PlayerCache.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "context");
                 // The players stay in the cache after this effect ends, so they are created from
                 // the application context rather than from the screen's context.
@@ -73,7 +73,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                     try {
                         MediaPlayer player = MediaPlayer.create(appContext, resId);
                         if (player != null) {
-                            SoundCache.players.put(key, player);
+                            PlayerCache.players.put(key, player);
                         }
                     } catch (Exception e) {}
                 }
