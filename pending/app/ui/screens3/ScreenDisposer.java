@@ -52,7 +52,7 @@ public final class ScreenDisposer implements DisposableEffectResult {
 
             case 2:
                 ImportFlags importFlags = ImportFlags.INSTANCE;
-                ImportFlags.isRunning.setValue(Boolean.FALSE);
+                ImportFlags.importing.setValue(Boolean.FALSE);
                 return;
 
             case 3:
