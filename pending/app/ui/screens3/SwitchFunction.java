@@ -5,13 +5,12 @@ import global.tar.greatsage.data.GalleryItem;
 
 import app.collections.ParamChecks;
 import kotlin.Unit;
-import app.core.context.ContextChain;
-import app.core.context.ContextElement;
-import app.core.context.ContextInterceptor;
-import app.core.context.EmptyContext;
-import app.core.context.InterceptorKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.context.JoinedContext;
-import app.core.threads.ThreadLocalElement;
+import kotlinx.coroutines.ThreadContextElement;
 import app.core.threadstate.ThreadContextStack;
 import app.dashboard.ScheduleEvent;
 import kotlin.jvm.functions.Function2;
@@ -63,13 +62,13 @@ public final class SwitchFunction implements Function2 {
          case 3: {
             Boolean flag = (Boolean)p1;
             flag.booleanValue();
-            ContextElement element = (ContextElement)p2;
+            Element element = (Element)p2;
             return flag;
          }
          case 4:
-            return ((ContextChain)p1).plus((ContextElement)p2);
+            return ((CoroutineContext)p1).plus((Element)p2);
          case 5:
-            return ((ContextChain)p1).plus((ContextElement)p2);
+            return ((CoroutineContext)p1).plus((Element)p2);
          case 6: {
             ((Integer)p1).intValue();
             GalleryItem item = (GalleryItem)p2;
@@ -122,12 +121,12 @@ public final class SwitchFunction implements Function2 {
          }
          case 12: {
             int count = (Integer)p1;
-            ContextElement element = (ContextElement)p2;
+            Element element = (Element)p2;
             return count + 1;
          }
          case 13: {
-            ContextElement element = (ContextElement)p2;
-            if (element instanceof ThreadLocalElement) {
+            Element element = (Element)p2;
+            if (element instanceof ThreadContextElement) {
                // A non-Integer accumulator, such as an element stored by the step above, counts as
                // 1.
                Integer it = p1 instanceof Integer ? (Integer)p1 : null;
@@ -137,23 +136,23 @@ public final class SwitchFunction implements Function2 {
             return p1;
          }
          case 14: {
-            ThreadLocalElement it = (ThreadLocalElement)p1;
-            ContextElement element = (ContextElement)p2;
+            ThreadContextElement it = (ThreadContextElement)p1;
+            Element element = (Element)p2;
             // Keeps the first thread-local element found and ignores later ones.
-            return it == null ? element instanceof ThreadLocalElement ? (ThreadLocalElement)element : null : it;
+            return it == null ? element instanceof ThreadContextElement ? (ThreadContextElement)element : null : it;
          }
          case 15: {
             ThreadContextStack stack = (ThreadContextStack)p1;
-            ContextElement element = (ContextElement)p2;
-            if (element instanceof ThreadLocalElement) {
+            Element element = (Element)p2;
+            if (element instanceof ThreadContextElement) {
                // The element's previous thread state is recorded before the stack grows. The
                // states and elements arrays share the index held in size, and the arrays must have
                // room for it.
-               Object oldState = ((ThreadLocalElement)element).updateThreadContext(stack.context);
+               Object oldState = ((ThreadContextElement)element).updateThreadContext(stack.context);
                int index = stack.size;
                stack.states[index] = oldState;
                stack.size = index + 1;
-               stack.elements[index] = (ThreadLocalElement)element;
+               stack.elements[index] = (ThreadContextElement)element;
             }
             return stack;
          }
@@ -195,29 +194,29 @@ public final class SwitchFunction implements Function2 {
          }
          case 22: {
             String acc = (String)p1;
-            ContextElement element = (ContextElement)p2;
+            Element element = (Element)p2;
             ParamChecks.checkParam(acc, "acc");
             ParamChecks.checkParam(element, "element");
             return acc.length() == 0 ? element.toString() : acc + ", " + element;
          }
          case 23: {
-            ContextChain acc = (ContextChain)p1;
-            ContextElement element = (ContextElement)p2;
+            CoroutineContext acc = (CoroutineContext)p1;
+            Element element = (Element)p2;
             ParamChecks.checkParam(acc, "acc");
             ParamChecks.checkParam(element, "element");
-            ContextChain minusKey = acc.minusKey(element.getKey());
+            CoroutineContext minusKey = acc.minusKey(element.getKey());
             // If nothing else remains, the element stands alone and no joined node is built.
-            if (minusKey == EmptyContext.INSTANCE) {
+            if (minusKey == EmptyCoroutineContext.INSTANCE) {
                return element;
             } else {
-               ContextInterceptor interceptor = (ContextInterceptor)minusKey.get(InterceptorKey.INSTANCE);
+               ContinuationInterceptor interceptor = (ContinuationInterceptor)minusKey.get(ContinuationInterceptor.Key);
                if (interceptor == null) {
                   return new JoinedContext(element, minusKey);
                }
                // The interceptor is always placed outermost, ahead of the new element and the rest
                // of the context.
-               ContextChain withoutInterceptor = minusKey.minusKey(InterceptorKey.INSTANCE);
-               return withoutInterceptor == EmptyContext.INSTANCE ? new JoinedContext(interceptor, element) : new JoinedContext(interceptor, new JoinedContext(element, withoutInterceptor));
+               CoroutineContext withoutInterceptor = minusKey.minusKey(ContinuationInterceptor.Key);
+               return withoutInterceptor == EmptyCoroutineContext.INSTANCE ? new JoinedContext(interceptor, element) : new JoinedContext(interceptor, new JoinedContext(element, withoutInterceptor));
             }
          }
          case 24: {

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import app.collections.Intrinsics;
-import app.core.threads.DispatcherElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.dashboard.EvolutionAchievement;
 import app.dashboard.SageTask;
 import app.dashboard.ShoppingItem;
@@ -20,7 +20,7 @@ import global.tar.greatsage.data.code.CodePart;
 import global.tar.greatsage.data.code.SageCode;
 import kotlin.Unit;
 import app.overlay.IntTransforms;
-import m7.ContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
 import z7.ListUtils;
@@ -153,10 +153,10 @@ public final class SwitchLambda implements Function1 {
                 return new ScreenDisposer(1);
             }
             case 24: {
-                ContextElement element = (ContextElement) obj;
+                Element element = (Element) obj;
                 // Any element that is not a DispatcherElement yields null rather than an
                 // exception.
-                return element instanceof DispatcherElement ? (DispatcherElement) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 25: {
                 Skill skill = (Skill) obj;
