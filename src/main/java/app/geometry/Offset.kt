@@ -21,6 +21,10 @@ object Offset {
     /** Distance from the origin. */
     @JvmStatic fun magnitude(offset: Long): Float = sqrt(x(offset) * x(offset) + y(offset) * y(offset))
 
+    /** Distance from the origin of a boxed Offset (as a comparator receives it). */
+    @JvmStatic @JvmName("magnitude")
+    fun magnitude(offset: androidx.compose.ui.geometry.Offset?): Float = offset!!.getDistance()
+
     /** The text form of Offset: "Offset(x, y)" with one decimal, or "Offset.Unspecified". */
     @JvmStatic
     fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(x(offset), y(offset)).toString()

@@ -23,6 +23,17 @@ import kotlin.math.floor
  */
 object TaskScreenKt {
 
+    /**
+     * A task's (or shopping item's) priority string as its sort rank, the order the dashboard's
+     * today board sorts tasks in: "high" 0, "medium" 1, any other priority (or none) 2.
+     */
+    @JvmStatic
+    fun priorityFromString(priority: String?): Int = when (priority) {
+        "high" -> 0
+        "medium" -> 1
+        else -> 2
+    }
+
     /** A scene's flat ground shadow: the ellipse of half-axes [rx], [ry] around ([cx], [cy]) darkened by [alpha] (PixelScene.fillCircle). */
     @JvmStatic
     fun fillCircle(fb: PixelCanvas, cx: Double, cy: Double, rx: Double, ry: Double, alpha: Double) =
