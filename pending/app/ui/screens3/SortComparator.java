@@ -76,7 +76,7 @@ public final class SortComparator implements Comparator {
                 return ArtImageKt.compareValues(ratio, otherCurrentValue / (otherTarget != null ? otherTarget.intValue() : 1));
             }
             case 4:
-                return ArtImageKt.compareValues(Offset.magnitude(((androidx.compose.ui.geometry.Offset) left).packedValue), Offset.magnitude(((androidx.compose.ui.geometry.Offset) right).packedValue));
+                return ArtImageKt.compareValues(Offset.magnitude((androidx.compose.ui.geometry.Offset) left), Offset.magnitude((androidx.compose.ui.geometry.Offset) right));
             case 5:
                 return ArtImageKt.compareValues(((CoolItem) left).rank, ((CoolItem) right).rank);
             case 6:
