@@ -11,7 +11,7 @@ import app.anim.Easing;
 import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.util.Pair2;
-import app.core.Result2;
+import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import app.draw.Theme;
 import app.flow.Alignments;
@@ -34,12 +34,11 @@ import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeNodes;
-import app.node.NodeConstructor;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shape.RoundedShape;
 import app.shape.Shapes;
-import app.state.AppStateKt;
+import app.text.Oscillator;
 import androidx.compose.ui.text.font.FontFamily;
 import app.text2.FontWeight;
 import app.theme.AppFonts;
@@ -99,7 +98,7 @@ public abstract class StepsCard {
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodes.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             // Nodes can only be emitted with an applier present. Without one, this reports the
             // composer as invalid before any node is touched.
             if (scopeComposer.getApplier() == null) {
@@ -122,7 +121,7 @@ public abstract class StepsCard {
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(id))) {
-                AppStateKt.updateKeyHash(id, updater, id, setKeyHash);
+                Oscillator.updateKeyHash(id, updater, id, setKeyHash);
             }
             Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(updater, modifier1, setModifier);
@@ -160,7 +159,7 @@ public abstract class StepsCard {
                 }
                 Composer updater2 = UiHelpers.startNode(scopeComposer, boxPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
                 if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), Integer.valueOf(id1))) {
-                    AppStateKt.updateKeyHash(id1, updater2, id1, setKeyHash);
+                    Oscillator.updateKeyHash(id1, updater2, id1, setKeyHash);
                 }
                 Updater.set_impl_2(updater2, buttonNodeModifier, setModifier);
                 long labelSize = PartnerPanelContent.intToSp(15);
@@ -232,7 +231,7 @@ public abstract class StepsCard {
                 }
                 Composer updater3 = Easing.setUpRowNode(scopeComposer, rowPolicy, setMeasurePolicy, compositionLocalMap2, setLocals);
                 if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), Integer.valueOf(id2))) {
-                    AppStateKt.updateKeyHash(id2, updater3, id2, setKeyHash);
+                    Oscillator.updateKeyHash(id2, updater3, id2, setKeyHash);
                 }
                 Updater.set_impl_2(updater3, modifier2, setModifier);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -273,7 +272,7 @@ public abstract class StepsCard {
                 }
                 Composer updater4 = Easing.setUpColumnNode(scopeComposer, policy3, setMeasurePolicy, compositionLocalMap3, setLocals);
                 if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), Integer.valueOf(id3))) {
-                    AppStateKt.updateKeyHash(id3, updater4, id3, setKeyHash);
+                    Oscillator.updateKeyHash(id3, updater4, id3, setKeyHash);
                 }
                 Updater.set_impl_2(updater4, modifier5, setModifier);
                 Object[] objArr2 = new Object[1];
@@ -338,7 +337,7 @@ public abstract class StepsCard {
                     }
                     Composer updater5 = Easing.setUpRowNode(scopeComposer, rowPolicy1, setMeasurePolicy, compositionLocalMap4, setLocals);
                     if (updater5.getInserting() || !Intrinsics.areEqual(updater5.rememberedValue(), Integer.valueOf(id4))) {
-                        AppStateKt.updateKeyHash(id4, updater5, id4, setKeyHash);
+                        Oscillator.updateKeyHash(id4, updater5, id4, setKeyHash);
                     }
                     Updater.set_impl_2(updater5, modifierB, setModifier);
                     // This cannot throw, because the check above ensures at least two entries.
@@ -366,7 +365,7 @@ public abstract class StepsCard {
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
                         Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
                         ComposeUiNode.Companion.getClass();
-                        NodeConstructor dayConstructor = ComposeNodes.constructor;
+                        Function0 dayConstructor = ComposeNodes.constructor;
                         if (scopeComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -382,7 +381,7 @@ public abstract class StepsCard {
                         Function2 daySetKeyHash = ComposeNodes.setCompositeKeyHash;
                         if (updater6.getInserting()
                                 || !Intrinsics.areEqual(updater6.rememberedValue(), Integer.valueOf(id5))) {
-                            AppStateKt.updateKeyHash(id5, updater6, id5, daySetKeyHash);
+                            Oscillator.updateKeyHash(id5, updater6, id5, daySetKeyHash);
                         }
                         Updater.set_impl_2(updater6, dayModifier, ComposeNodes.setModifier);
                         Modifier barModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18, 46);
@@ -412,7 +411,7 @@ public abstract class StepsCard {
                             // does not break the row.
                             dayLabelResult = ResultKt.createFailure(e);
                         }
-                        if (dayLabelResult instanceof Result2) {
+                        if (dayLabelResult instanceof Failure) {
                             dayLabelResult = "\u00b7";
                         }
                         String dayLabel = (String) dayLabelResult;
