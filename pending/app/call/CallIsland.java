@@ -39,7 +39,7 @@ import app.flow.ModifierHelper;
 
 import app.modifier.ModifierExt;
 
-import app.canvas.CanvasComposables;
+import app.canvas.CanvasComposable;
 
 import compose.canvas.Color2;
 import compose.canvas.HslColors;
@@ -484,7 +484,7 @@ public final class CallIsland {
             }
             Function1 onDraw = (Function1) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
-            CanvasComposables.canvas(fillElement, onDraw, composerStartRestartGroup, 6);
+            CanvasComposable.canvas(fillElement, onDraw, composerStartRestartGroup, 6);
             composableLambda.invoke(composerStartRestartGroup, Integer.valueOf((i2 >> 9) & 14));
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

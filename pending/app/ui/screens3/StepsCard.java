@@ -13,7 +13,7 @@ import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
-import app.draw.Theme;
+import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -36,8 +36,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.shape.RoundedShape;
-import app.shape.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.text.font.FontFamily;
 import app.text2.FontWeight;
@@ -90,7 +90,7 @@ public abstract class StepsCard {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2100957977, dirty, -1, "global.tar.greatsage.ui.screens.StepsCard (StepsCard.kt:41)");
             }
-            RoundedShape shape = Shapes.roundedCorners(22);
+            Shape shape = DpConverter.roundedCorners(22);
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(TimeUtils.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
@@ -133,7 +133,7 @@ public abstract class StepsCard {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
-                FontWeight weight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.bold;
                 long titleSize = PartnerPanelContent.intToSp(18);
                 long foreground = Color2.foreground;
                 TextComposable.text("Count your steps", null, foreground, titleSize, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772934, 0, 130962);
@@ -143,7 +143,7 @@ public abstract class StepsCard {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(Theme.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), Shapes.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
@@ -239,7 +239,7 @@ public abstract class StepsCard {
                 // English locale.
                 String progressResult = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(steps)}, 1));
                 FontFamily fontFamily = AppFonts.main;
-                FontWeight weight2 = FontWeight.heavy;
+                androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.heavy;
                 long spSize = PartnerPanelContent.intToSp(40);
                 long letterSpacing = PartnerPanelContent.toEm(-0.03);
                 long textColor = reached ? GOAL_REACHED_COLOR : Color2.foreground;
