@@ -106,7 +106,7 @@ public final class CanvasPainter2 implements Lambda {
                         // to 1.0 at its end; halfway gives 0.775. atLeast(…, 1) keeps the divisor
                         // above zero when progress is 0.
                         float gl = (rt / UiUtilsKt.atLeast(length * this.progress, 1f)) * 0.45f + 0.55f;
-                        long lc = StepsCard.accentColor;
+                        long lc = StepsCard.GOAL_REACHED_COLOR;
                         DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
                         DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
                     } catch (Throwable t) {
@@ -131,7 +131,7 @@ public final class CanvasPainter2 implements Lambda {
                 st.lineTo(Offset.getX(gtan), Offset.getY(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 10));
                 st.close();
 
-                long lc = StepsCard.accentColor;
+                long lc = StepsCard.GOAL_REACHED_COLOR;
                 // With flag set, the pennant takes the accent colour and gets the dot ring.
                 // Without it, the pennant is dimmed and a progress marker is drawn instead.
                 long trc = this.flag ? lc : Color2.withAlpha(Color2.FOREGROUND, 0.55f);

@@ -8,7 +8,7 @@ import app.geometry.Size2;
 import compose.canvas.Color2;
 import app.math.UiUtilsKt;
 import app.util.ListUtils;
-import kotlin.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws six stacked marks that fill from the bottom in proportion to stepInfo.second out of total.
  */
 public final class ProgressDotsCanvas implements Function1 {
-    public final /* synthetic */ Pair stepInfo;
+    public final /* synthetic */ Pair2 stepInfo;
     public final /* synthetic */ int total;
     public final /* synthetic */ int threshold;
     public final /* synthetic */ int lastIndex;
     public final /* synthetic */ List items;
 
-    public ProgressDotsCanvas(Pair stepInfo, int total, int threshold, int lastIndex, List items) {
+    public ProgressDotsCanvas(Pair2 stepInfo, int total, int threshold, int lastIndex, List items) {
         this.stepInfo = stepInfo;
         this.total = total;
         this.threshold = threshold;
@@ -57,7 +57,7 @@ public final class ProgressDotsCanvas implements Function1 {
             long col;
 
             if (i0 < litCount) {
-                if (reached) col = StepsCard.accentColor;
+                if (reached) col = StepsCard.GOAL_REACHED_COLOR;
                 else {
                     long altCol = Color2.neutral;
                     // The brighter neutral is used when lastIndex equals the last index of items.
@@ -69,7 +69,7 @@ public final class ProgressDotsCanvas implements Function1 {
 
             // The oval is 4.4 by 5.4 density units, and half of each is subtracted so the oval is
             // centered on x and y.
-            DrawScope.drawOval(Canvas, col, android.support.v4.media.session.b_2.m(x
+            drawing.DrawScope.drawOval(Canvas, col, android.support.v4.media.session.b_2.m(x
                             - (Canvas.getDensity() * 2.2f), y
                             - (Canvas.getDensity() * 2.8f)),
                     UiUtilsKt.packFloatsRaw(Canvas.getDensity() * 4.4f, Canvas.getDensity() * 5.4f), null, 120);

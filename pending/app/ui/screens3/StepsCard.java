@@ -207,7 +207,7 @@ public abstract class StepsCard {
                 boolean progressInvalid = scopeComposer.changed(progress) | scopeComposer.changed(reached);
                 Object progressDraw = scopeComposer.rememberedValue();
                 if (progressInvalid || progressDraw == Composer.Companion.getEmpty()) {
-                    progressDraw = new StepsCard2(progress, reached);
+                    progressDraw = new CanvasPainter2(progress, reached);
                     scopeComposer.updateRememberedValue(progressDraw);
                 }
                 Function1 drawProgress = (Function1) progressDraw;
@@ -451,7 +451,7 @@ public abstract class StepsCard {
         // gets a lambda holding the same arguments, so the card can recompose by itself.
         ScopeUpdateScope endRestartGroup = scopeComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StepsCard3(stepsView, allowed, onAllow, modifier, changed, 2));
+            endRestartGroup.updateScope(new ComposeSlotLambda2(stepsView, allowed, onAllow, modifier, changed, 2));
         }
     }
 }
