@@ -45,7 +45,6 @@ import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
 import app.ui.compose.UiHelpers;
-import app.ui.kit.Clickables;
 import app.ui5.TextComposable;
 import app.util.ListUtils;
 import compose.canvas.Color2;
@@ -91,7 +90,7 @@ public abstract class StepsCard {
                 ComposerKt.traceEventStart(-2100957977, dirty, -1, "global.tar.greatsage.ui.screens.StepsCard (StepsCard.kt:41)");
             }
             Shape shape = DpConverter.roundedCorners(22);
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(TimeUtils.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(app.ui.components2.ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
@@ -143,7 +142,7 @@ public abstract class StepsCard {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
