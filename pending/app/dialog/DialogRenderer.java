@@ -10,7 +10,7 @@ import app.scene3.SceneContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lang.Checks;
+import app.collections.Intrinsics;
 import app.ranges.RangeUtils;
 import app.scene.ContourTop;
 import app.scene.Sky;
@@ -29,8 +29,8 @@ import app.ui.window.DialogLayoutHost;
 import app.ui.window.DialogMeasurePolicy;
 import androidx.compose.ui.window.DialogProperties;
 import app.ui.window.DialogWrapper;
-import app.unit.LayoutDir;
-import app.unit.ScreenDensity;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
 import android.view.View;
 
@@ -87,8 +87,8 @@ public abstract class DialogRenderer {
             "androidx.compose.ui.window.Dialog (AndroidDialog.android.kt:166)");
       }
       View view = (View) restarted.consume(AndroidCompositionLocals_androidKt.LocalView);
-      ScreenDensity density = (ScreenDensity) restarted.consume(UiLocals.localDensity);
-      LayoutDir layoutDirection = (LayoutDir) restarted.consume(UiLocals.localLayoutDirection);
+      Density density = (Density) restarted.consume(UiLocals.localDensity);
+      LayoutDirection layoutDirection = (LayoutDirection) restarted.consume(UiLocals.localLayoutDirection);
       CompositionContext parentContext = ComposablesKt.rememberCompositionContext(restarted, 0);
       // `dirty >> 6 & 0xe` moves content's change slot down to slot 0, the slot this call reads.
       State currentContent = SnapshotStateKt.rememberUpdatedState(content, restarted, dirty >> 6 & 0xe);
@@ -188,7 +188,7 @@ public abstract class DialogRenderer {
       Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
       // The key hash is written only on insert or when it differs from the remembered value, which
       // avoids a node update on every recomposition.
-      if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), keyHash)) {
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
         KeyHashUpdater.update(keyHash, updater, keyHash, setKeyHash);
       }
       Updater.set_impl(updater, materialized, NodeSetters.setModifier);
