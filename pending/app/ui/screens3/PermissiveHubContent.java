@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.nodeinit.NodeUpdaters;
-import app.paragraph.TextAlignment;
+import r1.i_2;
 import app.shape.CornerShapes;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
@@ -297,7 +297,7 @@ public final class PermissiveHubContent implements Function3 {
                 long intToSp = PartnerPanelContent.intToSp(13);
                 ThemeColors.INSTANCE.getClass();
                 long j2 = ThemeColors.activeScheme.errorColor;
-                TextComposable.renderText("Could not start. The server did not answer; try again.", androidx.compose.foundation.layout.c_2.f(companion, 1.0f), j2, intToSp, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+                TextComposable.renderText("Could not start. The server did not answer; try again.", androidx.compose.foundation.layout.c_2.f(companion, 1.0f), j2, intToSp, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1870789020);

@@ -13,7 +13,7 @@ import easing.Easing;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import geometry.Size2;
-import shared.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class StreakGridDrawer implements Function1 {
             // An index that overflows past Integer.MAX_VALUE fails here instead of wrapping to a
             // negative value.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CurseDayCell cell = (CurseDayCell) next;

@@ -50,7 +50,7 @@ import app.ui.components3.OrbDefaults;
 import app.overlay.OverlayUtilsKt;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
-import textstyle.TextAlignment;
+import r1.i_2;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -374,7 +374,7 @@ public final class VoiceEnrollContent implements Function2 {
                         case 3: {
                             composer.startReplaceGroup(-652981791);
                             ThemeColors.INSTANCE.getClass();
-                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
+                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
                             composer.startReplaceGroup(1918606404);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
