@@ -23,7 +23,7 @@ public final class SetFlagTrueAction extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance that carries the same state reference.
         return new SetFlagTrueAction(this.visible, continuation);
     }

@@ -16,8 +16,8 @@ public final class SetFlagTrueContinuation extends SuspendLambda implements Func
     public final MutableState flag;
 
     public SetFlagTrueContinuation(MutableState mutableState, Continuation continuation) {
-        this.flag = mutableState;
         super(2, continuation);
+        this.flag = mutableState;
     }
 
     @Override

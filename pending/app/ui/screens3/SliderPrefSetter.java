@@ -31,14 +31,14 @@ public final class SliderPrefSetter implements Function1 {
                 glassSettings.getClass();
                 // Blur is stored as three times the slider value, so 0.5 becomes 1.5. Shade is
                 // stored unscaled.
-                GlassSettings.blurAmountState.setFloatValue(floatValue * 3.0f);
+                GlassSettings.blurState.setFloatValue(floatValue * 3.0f);
                 GlassSettings.saveGlassSettings(this.context);
                 return Unit.INSTANCE;
 
             default:
                 GlassSettings glassSettings2 = this.settings;
                 glassSettings2.getClass();
-                GlassSettings.shadeAmountState.setFloatValue(floatValue);
+                GlassSettings.shadeState.setFloatValue(floatValue);
                 GlassSettings.saveGlassSettings(this.context);
                 return Unit.INSTANCE;
         }
