@@ -11,9 +11,9 @@ import app.anim.Easing;
 import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.util.Pair2;
-import app.core.Result2;
+import kotlin.Result.Failure;
 import kotlin.ResultKt;
-import app.draw.Theme;
+import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -34,19 +34,17 @@ import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeNodes;
-import app.node.NodeConstructor;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.shape.RoundedShape;
-import app.shape.Shapes;
-import app.state.AppStateKt;
+import androidx.compose.ui.graphics.Shape;
+import shapes.DpConverter;
+import app.text.Oscillator;
 import androidx.compose.ui.text.font.FontFamily;
 import app.text2.FontWeight;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
 import app.ui.compose.UiHelpers;
-import app.ui.kit.Clickables;
 import app.ui5.TextComposable;
 import app.util.ListUtils;
 import compose.canvas.Color2;
@@ -91,15 +89,15 @@ public abstract class StepsCard {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2100957977, dirty, -1, "global.tar.greatsage.ui.screens.StepsCard (StepsCard.kt:41)");
             }
-            RoundedShape shape = Shapes.roundedCorners(22);
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(TimeUtils.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
+            Shape shape = DpConverter.roundedCorners(22);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(app.ui.components2.ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodes.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             // Nodes can only be emitted with an applier present. Without one, this reports the
             // composer as invalid before any node is touched.
             if (scopeComposer.getApplier() == null) {
@@ -122,7 +120,7 @@ public abstract class StepsCard {
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(id))) {
-                AppStateKt.updateKeyHash(id, updater, id, setKeyHash);
+                Oscillator.updateKeyHash(id, updater, id, setKeyHash);
             }
             Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(updater, modifier1, setModifier);
@@ -134,7 +132,7 @@ public abstract class StepsCard {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
-                FontWeight weight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.bold;
                 long titleSize = PartnerPanelContent.intToSp(18);
                 long foreground = Color2.foreground;
                 TextComposable.text("Count your steps", null, foreground, titleSize, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772934, 0, 130962);
@@ -144,7 +142,7 @@ public abstract class StepsCard {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(Theme.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), Shapes.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
@@ -160,7 +158,7 @@ public abstract class StepsCard {
                 }
                 Composer updater2 = UiHelpers.startNode(scopeComposer, boxPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
                 if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), Integer.valueOf(id1))) {
-                    AppStateKt.updateKeyHash(id1, updater2, id1, setKeyHash);
+                    Oscillator.updateKeyHash(id1, updater2, id1, setKeyHash);
                 }
                 Updater.set_impl_2(updater2, buttonNodeModifier, setModifier);
                 long labelSize = PartnerPanelContent.intToSp(15);
@@ -208,7 +206,7 @@ public abstract class StepsCard {
                 boolean progressInvalid = scopeComposer.changed(progress) | scopeComposer.changed(reached);
                 Object progressDraw = scopeComposer.rememberedValue();
                 if (progressInvalid || progressDraw == Composer.Companion.getEmpty()) {
-                    progressDraw = new StepsCard2(progress, reached);
+                    progressDraw = new CanvasPainter2(progress, reached);
                     scopeComposer.updateRememberedValue(progressDraw);
                 }
                 Function1 drawProgress = (Function1) progressDraw;
@@ -232,7 +230,7 @@ public abstract class StepsCard {
                 }
                 Composer updater3 = Easing.setUpRowNode(scopeComposer, rowPolicy, setMeasurePolicy, compositionLocalMap2, setLocals);
                 if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), Integer.valueOf(id2))) {
-                    AppStateKt.updateKeyHash(id2, updater3, id2, setKeyHash);
+                    Oscillator.updateKeyHash(id2, updater3, id2, setKeyHash);
                 }
                 Updater.set_impl_2(updater3, modifier2, setModifier);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -240,7 +238,7 @@ public abstract class StepsCard {
                 // English locale.
                 String progressResult = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(steps)}, 1));
                 FontFamily fontFamily = AppFonts.main;
-                FontWeight weight2 = FontWeight.heavy;
+                androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.heavy;
                 long spSize = PartnerPanelContent.intToSp(40);
                 long letterSpacing = PartnerPanelContent.toEm(-0.03);
                 long textColor = reached ? GOAL_REACHED_COLOR : Color2.foreground;
@@ -273,7 +271,7 @@ public abstract class StepsCard {
                 }
                 Composer updater4 = Easing.setUpColumnNode(scopeComposer, policy3, setMeasurePolicy, compositionLocalMap3, setLocals);
                 if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), Integer.valueOf(id3))) {
-                    AppStateKt.updateKeyHash(id3, updater4, id3, setKeyHash);
+                    Oscillator.updateKeyHash(id3, updater4, id3, setKeyHash);
                 }
                 Updater.set_impl_2(updater4, modifier5, setModifier);
                 Object[] objArr2 = new Object[1];
@@ -338,7 +336,7 @@ public abstract class StepsCard {
                     }
                     Composer updater5 = Easing.setUpRowNode(scopeComposer, rowPolicy1, setMeasurePolicy, compositionLocalMap4, setLocals);
                     if (updater5.getInserting() || !Intrinsics.areEqual(updater5.rememberedValue(), Integer.valueOf(id4))) {
-                        AppStateKt.updateKeyHash(id4, updater5, id4, setKeyHash);
+                        Oscillator.updateKeyHash(id4, updater5, id4, setKeyHash);
                     }
                     Updater.set_impl_2(updater5, modifierB, setModifier);
                     // This cannot throw, because the check above ensures at least two entries.
@@ -366,7 +364,7 @@ public abstract class StepsCard {
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
                         Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
                         ComposeUiNode.Companion.getClass();
-                        NodeConstructor dayConstructor = ComposeNodes.constructor;
+                        Function0 dayConstructor = ComposeNodes.constructor;
                         if (scopeComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -382,7 +380,7 @@ public abstract class StepsCard {
                         Function2 daySetKeyHash = ComposeNodes.setCompositeKeyHash;
                         if (updater6.getInserting()
                                 || !Intrinsics.areEqual(updater6.rememberedValue(), Integer.valueOf(id5))) {
-                            AppStateKt.updateKeyHash(id5, updater6, id5, daySetKeyHash);
+                            Oscillator.updateKeyHash(id5, updater6, id5, daySetKeyHash);
                         }
                         Updater.set_impl_2(updater6, dayModifier, ComposeNodes.setModifier);
                         Modifier barModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18, 46);
@@ -412,7 +410,7 @@ public abstract class StepsCard {
                             // does not break the row.
                             dayLabelResult = ResultKt.createFailure(e);
                         }
-                        if (dayLabelResult instanceof Result2) {
+                        if (dayLabelResult instanceof Failure) {
                             dayLabelResult = "\u00b7";
                         }
                         String dayLabel = (String) dayLabelResult;
@@ -452,7 +450,7 @@ public abstract class StepsCard {
         // gets a lambda holding the same arguments, so the card can recompose by itself.
         ScopeUpdateScope endRestartGroup = scopeComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StepsCard3(stepsView, allowed, onAllow, modifier, changed, 2));
+            endRestartGroup.updateScope(new ComposeSlotLambda2(stepsView, allowed, onAllow, modifier, changed, 2));
         }
     }
 }
