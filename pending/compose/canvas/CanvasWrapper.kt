@@ -1,6 +1,8 @@
 package compose.canvas
 
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.Canvas as GraphicsCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 
 abstract class CanvasWrapper protected constructor() {
     companion object {
