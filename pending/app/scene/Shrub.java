@@ -23,6 +23,15 @@ public final class Shrub {
     public static final int[] LEAVES_ORANGE = {8008728, 11029532, 13661226, 15243836, 16171104};
     public static final int[] LEAVES_FOREST = {1853988, 3041834, 4885552, 7646266, 10931276};
     public static final int[] LEAVES_TEAL = {1191994, 1853008, 2908774, 4227194, 6069386};
+    // The palettes under the names the scenes pick them by.
+    public static final int[] GREEN_PALETTE = LEAVES_GREEN;
+    public static final int[] OLIVE_PALETTE = LEAVES_OLIVE;
+    public static final int[] MOSS_PALETTE = LEAVES_DARK;
+    public static final int[] EARTH_PALETTE = LEAVES_FOREST;
+    public static final int[] STONE_PALETTE = LEAVES_TEAL;
+    public static final int[] SUNSET_PALETTE = LEAVES_LIGHT;
+    public static final int[] AUTUMN_PALETTE = LEAVES_ORANGE;
+    public static final int[] BLOSSOM_PALETTE = LEAVES_PINK;
 
     public final double aspect;
     public final int[] bark;
@@ -264,6 +273,11 @@ public final class Shrub {
         // y grows downward: with default crownOffset the crown centre sits 0.97·size above
         // groundY.
         return (this.groundY - this.crownOffset) - (this.size * 0.55d);
+    }
+
+    public static final class Companion {
+        Companion() {
+        }
     }
 
     public final boolean hitsPoint(double d, double d2) {

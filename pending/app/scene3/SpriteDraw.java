@@ -257,7 +257,7 @@ public abstract class SpriteDraw {
      * Bit 0x200 forces heightFx to 0, the raised top with pad 1.5. Bit 0x800 replaces end with
      * NoShade.INSTANCE.
      */
-    public static void drawIsoTilesWithDefaults(SceneContext ctx, int cx, int cy, int tiles, int depth, int thickness, int top, int edge, int side, int heightFx, Function2 face, ShadeFunction end, int mask) {
+    public static void drawIsoTilesWithDefaults(SceneContext ctx, int cx, int cy, int tiles, int depth, int thickness, int top, int edge, int side, int heightFx, Function2 face, Function2 end, int mask) {
         drawIsoTiles(ctx, cx, cy, tiles, depth, thickness, top, edge, side, (mask & 0x200) != 0 ? 0 : heightFx, face,
                 (mask & 0x800) != 0 ? NoShade.INSTANCE : end);
     }
@@ -567,5 +567,69 @@ public abstract class SpriteDraw {
             return x != minX && x != maxX && !(offset < 0.6) && !(offset > band - 0.6) ? Integer.valueOf(fillColor) : Integer.valueOf(edgeColor);
         }
         return null;
+    }
+    /** The tiles with the defaults mask of drawIsoTilesWithDefaults, under the name the scenes call. */
+    public static void drawIsoTiles(SceneContext ctx, int cx, int cy, int tiles, int depth, int thickness, int top, int edge, int side, int heightFx, Function2 face, Function2 end, int mask) {
+        drawIsoTilesWithDefaults(ctx, cx, cy, tiles, depth, thickness, top, edge, side, heightFx, face, end, mask);
+    }
+
+    /**
+     * A flat ground shadow under a sprite: an ellipse of half-width radius and 0.4 of that in
+     * height around (x, y), blended toward color by alpha. Color 0 darkens, a light colour makes a
+     * lit pool on the ground.
+     */
+    public static final void drawShadow(SceneContext ctx, double x, double y, double radius, int color, double alpha) {
+        double ry = radius * 0.4;
+        PixelCanvas canvas = ctx.canvas;
+        for (int py = (int) Math.floor(y - ry); py <= (int) Math.ceil(y + ry); py++) {
+            for (int px = (int) Math.floor(x - radius); px <= (int) Math.ceil(x + radius); px++) {
+                double dx = (px + 0.5 - x) / radius;
+                double dy = (py + 0.5 - y) / ry;
+                if (dx * dx + dy * dy <= 1.0) {
+                    canvas.blendPixel(alpha, px, py, color);
+                }
+            }
+        }
+    }
+
+    public static void drawShadowWithDefaults(SceneContext ctx, double x, double y, double radius, int color, double alpha, int mask) {
+        // Bit 0x10 makes the shadow black, bit 0x20 sets alpha to the villagers' 0.25.
+        drawShadow(ctx, x, y, radius, (mask & 0x10) != 0 ? 0 : color, (mask & 0x20) != 0 ? 0.25 : alpha);
+    }
+
+    /** A seated or walking figure beside the houses, drawn as a villager with its shirt, hair and skin. */
+    public static final void drawCabin(SceneContext ctx, int x, int y, int shirt, int hair, int skin, boolean walking, int facing) {
+        drawVillager(ctx, x, y, shirt, hair, skin, walking, facing);
+    }
+
+    public static void drawCabinWithDefaults(int x, int y, int shirt, int facing, int mask, SceneContext ctx, boolean walking) {
+        // Hair and skin are the villagers'. Bit 0x80 forces facing 1.
+        drawCabin(ctx, x, y, shirt, 2759702, 9067066, walking, (mask & 0x80) != 0 ? 1 : facing);
+    }
+
+    /** Chimney smoke: the rising puffs of drawSteam. */
+    public static final void drawSnowfall(SceneContext ctx, double x, double y, int count) {
+        drawSteam(ctx, x, y, count);
+    }
+
+    public static void drawWaveBarsWithDefaults(int x, int baseY, int height, int waveColor, int count, SceneContext ctx, boolean mirrored) {
+        drawWaveBars(x, baseY, height, waveColor, count, ctx, mirrored);
+    }
+
+    /** A mailbox on a post: the post from y up four pixels, the box on top with its red flag. */
+    public static final void drawMailbox(SceneContext ctx, int x, int y) {
+        PixelCanvas canvas = ctx.canvas;
+        canvas.fillRect(x, y - 4, 1, 5, ctx.colorOf(6964784));
+        int box = ctx.colorOf(5921402);
+        canvas.fillRect(x - 2, y - 7, 5, 3, box);
+        canvas.fillRect(x - 1, y - 8, 3, 1, box);
+        canvas.setPixel(x - 2, y - 6, ctx.colorOf(PixelScene.blendColor(0.4, 5921402, 1054762)));
+        canvas.fillRect(x + 3, y - 9, 1, 3, ctx.colorOf(13912618));
+    }
+
+    /** The colour of a stripe band; see bandColorAt. */
+    public static final Integer pickStripeColor(int x, double y, int minX, int maxX, int period, double band, double minY, double maxY, int edgeColor,
+            int fillColor) {
+        return bandColorAt(x, y, minX, maxX, period, band, minY, maxY, edgeColor, fillColor);
     }
 }

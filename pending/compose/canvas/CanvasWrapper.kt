@@ -7,12 +7,14 @@ import androidx.compose.ui.graphics.nativeCanvas
 abstract class CanvasWrapper protected constructor() {
     companion object {
         val placeholderCanvas: Canvas = Canvas()
-        fun wrap(canvas: Canvas): AndroidCanvasWrapper =
-            AndroidCanvasWrapper().also { it.canvas = canvas }
+        @JvmStatic
+        fun wrap(canvas: Canvas): GraphicsCanvas =
+            androidx.compose.ui.graphics.Canvas(canvas)
         /**
          * Throws ClassCastException for any wrapper that isn't an AndroidCanvasWrapper.
          */
+        @JvmStatic
         fun unwrap(wrapper: GraphicsCanvas): Canvas =
-            (wrapper as AndroidCanvasWrapper).canvas
+            wrapper.nativeCanvas
     }
 }
