@@ -265,6 +265,17 @@ public final class Shrub {
         pixelCanvas.setPixel(PixelScene.roundToInt((this.centerX - max) - 1), bottom, toneMid);
     }
 
+    /** The trunk, then the branches over it, as the scenes draw a shrub's base before its crown. */
+    public final void drawBase(PixelCanvas pixelCanvas, Palette2 palette2) {
+        drawTrunk(pixelCanvas, palette2);
+        drawBranches(pixelCanvas, palette2);
+    }
+
+    /** The crown's leaf clumps. */
+    public final void draw(PixelCanvas pixelCanvas, Palette2 palette2, SignalState signalState, double d) {
+        drawLeaves(pixelCanvas, palette2, signalState, d);
+    }
+
     public final double getCrownTop() {
         return this.crownOffset + this.size;
     }

@@ -24,11 +24,6 @@ object Easing {
     fun drawBrokenLine(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         app.motion.Easing.drawStep(ctx, color, canvas, x, y, counter, step)
 
-    /** The same pixel step under the name of the scenes' columns: ([x], [y]) in [color], then [counter] + [step]. */
-    @JvmStatic
-    fun drawColumn(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
-        app.motion.Easing.drawStep(ctx, color, canvas, x, y, counter, step)
-
     @JvmStatic fun <T, P, L> applyNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     // combineHash: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier

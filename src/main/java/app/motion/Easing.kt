@@ -35,6 +35,14 @@ object Easing {
 
     /** (t * scale + start) * extent: the sway weight of a leaf clump at distance [t] from the crown centre. */
     @JvmStatic fun falloff(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    @JvmStatic
+    fun drawColumn(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
+    @JvmStatic
+    fun advance(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
     @JvmStatic fun <T, P, L> applyNodeDefaults(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
     @JvmStatic fun blend(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent

@@ -178,4 +178,10 @@ object OverlayUtilsKt {
 
     /** first + separator + second + suffix, e.g. "3 of 7 saved". */
     @JvmStatic fun concatMixed(separator: String, first: Int, second: Int, suffix: String): String = "$first$separator$second$suffix"
+
+    /** (start - t / length) * scale: a linear fade along a beam of [length]. */
+    @JvmStatic fun fadeAlong(t: Double, length: Double, start: Double, scale: Double): Double = (start - t / length) * scale
+
+    /** (start - age / life) * scale: a landed particle fading out over [life]. */
+    @JvmStatic fun fadeOut(age: Double, life: Double, start: Int, scale: Double): Double = (start - age / life) * scale
 }
