@@ -5,7 +5,7 @@ import java.util.List;
 import app.code.ui.PixelCanvas;
 import app.effects.Falloff;
 import app.lists.ListUtils;
-import app.scene.Palette;
+import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene.SceneLayer;
 import app.text.Oscillator;
