@@ -80,7 +80,7 @@ public final class GameScene implements DrawOps {
       scene.contacts.add(new Contact(scene.playLeft + 5, rowY - 7, scene.playRight - 5, rowY + 7));
    }
 
-   public static void drawGround(int x, int height, PixelCanvas canvas, Palette palette) {
+   public static void drawGround(int x, int height, PixelCanvas canvas, Palette2 palette) {
       int light = palette.mapColor(15390374, 1.0);
       int highlight = palette.mapColor(16773324, 1.0);
       int shade = palette.mapColor(11571292, 1.0);
@@ -279,7 +279,7 @@ public final class GameScene implements DrawOps {
       }
 
       Sky sky = PixelScene.skyStateAt(dayTime);
-      Palette palette = new Palette(sky);
+      Palette2 palette = new Palette2(sky);
       // Frame delta; ignored after a rewind or a long pause
       double dt;
       // The frame delta is zero on the first frame, when time runs backwards, and after any gap

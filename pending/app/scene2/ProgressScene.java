@@ -35,7 +35,7 @@ public final class ProgressScene implements app.scene.SceneLayer {
     public final void render(PixelCanvas fb, double time, double skyPhase, Double biome) {
         int w = fb.width;
         int h = fb.height;
-        Palette pal = new Palette(app.scene.PixelScene.skyStateAt(skyPhase));
+        Palette2 pal = new Palette2(app.scene.PixelScene.skyStateAt(skyPhase));
         // Step markers are limited to 0..20 no matter how large the step count is.
         int level = app.ui.theme.ColorUtilsKt.coerceInInt(this.progress_stepCount, 0, 20);
         // The integer mixes level, height, palette intensity and progress. With level 4, h 100,

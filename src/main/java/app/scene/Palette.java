@@ -20,4 +20,9 @@ public final class Palette {
         int with = SceneMath.blendColor(this.night ? this.shader.baseTone * 0.14d : 0.0d, base, 16763024);
         return SceneMath.blendColor(this.tint, with, 1317434);
     }
+
+    /** The colour base in this palette's light, under the name the scene drawings call. */
+    public final int shade(int base) {
+        return blend(base);
+    }
 }
