@@ -12,7 +12,7 @@ import app.pledge.ShapeTask;
 import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
-import app.utils.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.utils.ListUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.ArrayList;

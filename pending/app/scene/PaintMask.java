@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
-import arrays.ArrayUtils;
+import app.collections.ArrayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintMask {
