@@ -56,11 +56,11 @@ public final class StripeStyle implements Function1 {
                 return Double.valueOf(0.0D);
             case 8:
                 // Kinds 8 and 10 both read Artifact.key.
-                return ((Artifact) p).key;
+                return ((Artifact) p).y;
             case 9:
-                return ((TradeRowKt) p).key;
+                return ((TradeRowKt) p).y;
             case 10:
-                return ((Artifact) p).key;
+                return ((Artifact) p).y;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope dr = (androidx.compose.ui.graphics.drawscope.DrawScope) p;
                 long color = Color2.LINE;

@@ -108,14 +108,14 @@ public final class WaveScene implements DrawOps {
         for (Hill platform : (List<Hill>) platforms) {
             // This is a hit test on the hill's box: within halfWidth horizontally, and strictly
             // between baseY - height and baseY vertically.
-            if (Math.abs(x - platform.x) < platform.halfWidth) {
-                double baseY = platform.baseY;
+            if (Math.abs(x - platform.x) < platform.width) {
+                double baseY = platform.y;
                 if (y < baseY) {
                     double height = platform.height;
                     if (y > baseY - height) {
                         platform.lastTime = rot;
                         if (coins.size() < 4) {
-                            Coin coin = new Coin(platform.x, platform.baseY - height, rot, platform.x < viewWidth / 2 ? 1.0 : -1.0);
+                            Coin coin = new Coin(platform.x, platform.y - height, rot, platform.x < viewWidth / 2 ? 1.0 : -1.0);
                             coins.add(coin);
                         }
                         return;
@@ -426,7 +426,7 @@ public final class WaveScene implements DrawOps {
         }
 
         for (Hill hill : (List<Hill>) platforms) {
-            shapes.add(new Pair<>(hill.baseY, new ShapeTask(hill, fb, palette, this, i, 4)));
+            shapes.add(new Pair<>(hill.y, new ShapeTask(hill, fb, palette, this, i, 4)));
         }
 
         if (shapes.size() > 1) {

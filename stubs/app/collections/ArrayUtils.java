@@ -1,4 +1,4 @@
-// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists and
+// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.utils and
 // app.util.collections ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
 // copyInto takes (destinationOffset, startIndex, endIndex, source, destination); fill takes (element, toIndex,
 // default-argument mask, array) with fromIndex 0; joinToString(bytes, transform) joins with no separator.
@@ -42,5 +42,10 @@ public final class ArrayUtils {
      */
     public static int[] copyElements(int destinationOffset, int startIndex, int mask, int[] destination, int[] source) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, source.length);
+    }
+
+    /** Sets every element to false (ArraysKt.fill over the whole array). */
+    public static void clear(boolean[] array) {
+        ArraysKt.fill(array, false, 0, array.length);
     }
 }
