@@ -26,6 +26,20 @@ public final class Sky {
     public final double daylight;
     /** The light of the sky, the same as daylight. */
     public final double brightness;
+    /** The gradient's top and horizon colours under the names the scenes read. */
+    public final int topColor;
+    public final int bottomColor;
+    public final int horizonColor;
+    /** How dark it is, 0 by day and 1 at night (darkness), under the names the scenes read. */
+    public final double night;
+    public final double nightLevel;
+    public final double nightAmount;
+    public final double intensity;
+    /** The sun's and the moon's place on their arcs: x the progress from rise to set, y the arc height. */
+    public final double sunX;
+    public final double sunY;
+    public final double moonX;
+    public final double moonY;
 
     public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
                double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
@@ -45,5 +59,16 @@ public final class Sky {
         this.darkness = starFade;
         this.daylight = 1.0d - starFade;
         this.brightness = 1.0d - starFade;
+        this.topColor = colorTop;
+        this.bottomColor = colorBottom;
+        this.horizonColor = colorBottom;
+        this.night = starFade;
+        this.nightLevel = starFade;
+        this.nightAmount = starFade;
+        this.intensity = starFade;
+        this.sunX = sunProgress;
+        this.sunY = sunArc;
+        this.moonX = moonProgress;
+        this.moonY = moonArc;
     }
 }
