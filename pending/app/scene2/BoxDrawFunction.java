@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.code.ui.FB;
+import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.LocalFunctionOwner;
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function6;
 public final class BoxDrawFunction extends FunctionReferenceImpl implements Function6 {
     // Every variant draws the same box
     public final int variant;
-    public final FB fb;
+    public final PixelCanvas fb;
     public final ShipDeck deck;
     public final double time;
 
-    public BoxDrawFunction(FB fb, double time, ShipDeck deck, int variant) {
+    public BoxDrawFunction(PixelCanvas fb, double time, ShipDeck deck, int variant) {
         super(6, LocalFunctionOwner.class, "box",
                 "draw$box(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIIIID)V",
                 0);

@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.code.ui.FB;
+import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.geometry.Lerp;
 import app.math.UiUtilsKt;
@@ -24,7 +24,7 @@ public final class StatBadge implements DrawOps {
     }
 
     @Override
-    public void render(FB fb, double time, double w, Double h) {
+    public void render(PixelCanvas fb, double time, double w, Double h) {
         Intrinsics.f(fb, "fb");
         SpriteRegistry.INSTANCE.getClass();
         SceneConfig config = SpriteRegistry.getSprite(this.key);

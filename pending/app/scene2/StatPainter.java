@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.code.ui.FB;
+import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.util.Pair2;
 import app.scene.PixelScene;
@@ -17,7 +17,7 @@ public abstract class StatPainter {
      * Covers the square around the circle and samples at pixel centres. The weight falls
      * quadratically from strength at the centre to zero at radius.
      */
-    public static final void drawGlow(double cx, double cy, double radius, double strength, int color, FB fb) {
+    public static final void drawGlow(double cx, double cy, double radius, double strength, int color, PixelCanvas fb) {
         Intrinsics.f(fb, "fb");
         for (int py = (int) (cy - radius); py <= ((int) (cy + radius)); py++) {
             for (int px = (int) (cx - radius); px <= ((int) (cx + radius)); px++) {
@@ -30,7 +30,7 @@ public abstract class StatPainter {
         }
     }
 
-    public static void drawPips(FB fb, int cx, int baseY, int color, int level, double time) {
+    public static void drawPips(PixelCanvas fb, int cx, int baseY, int color, int level, double time) {
         Intrinsics.f(fb, "fb");
         // A zero or negative level draws only a 4x1 dash.
         if (level <= 0) {

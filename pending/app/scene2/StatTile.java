@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.code.ui.FB;
+import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
@@ -20,7 +20,7 @@ public final class StatTile implements DrawOps {
     }
 
     @Override
-    public void render(FB fb, double time, double w, Double h) {
+    public void render(PixelCanvas fb, double time, double w, Double h) {
         Intrinsics.f(fb, "fb");
         int c = StatPainter.colorOf(this.stat);
         double cx = fb.width / 2.0;
