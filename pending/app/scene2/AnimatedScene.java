@@ -2,16 +2,16 @@ package app.scene2;
 
 import static app.effects.FadeMath.haloRadius;
 import static app.effects.FadeMath.scaledDifference;
-import static app.scene.SceneUtils.blendColor;
-import static app.scene.SceneUtils.clamp;
-import static app.scene.SceneUtils.clamp01;
-import static app.scene.SceneUtils.drawSkyGradient;
-import static app.scene.SceneUtils.drawStars;
-import static app.scene.SceneUtils.drawSunOrMoon;
-import static app.scene.SceneUtils.gridNoise;
-import static app.scene.SceneUtils.roundToInt;
-import static app.scene.SceneUtils.skyStateAt;
-import static app.scene.SceneUtils.smoothNoise;
+import static app.scene.PixelScene.blendColor;
+import static app.scene.PixelScene.clamp;
+import static app.scene.PixelScene.clamp01;
+import static app.scene.PixelScene.drawSkyGradient;
+import static app.scene.PixelScene.drawStars;
+import static app.scene.PixelScene.drawSunOrMoon;
+import static app.scene.PixelScene.gridNoise;
+import static app.scene.PixelScene.roundToInt;
+import static app.scene.PixelScene.skyStateAt;
+import static app.scene.PixelScene.smoothNoise;
 import static app.tween.Tween.lerp;
 import static app.water.WaterBands.drawBand;
 
