@@ -10,7 +10,7 @@ import motion.Wander;
 import noise.Hash;
 import app.text.Oscillator;
 import rangeutil.Ranges;
-import ranges.IntStepRange;
+import kotlin.ranges.IntProgression;
 
 /**
  * A room scene driven by a smoothed activity level and the hour of day. Touch input can override
@@ -421,18 +421,18 @@ public final class Scene implements DrawOps {
         pixelCanvas.fillRect(8, 52, 46, 4, ((Number) bedShade.invoke(15266036, 1.0d)).intValue());
         pixelCanvas.fillRect(8, 56, 46, 1, ((Number) bedShade.invoke(3826304, 1.0d)).intValue());
         // Blanket pattern rows step by 9 from 0, as do the columns below.
-        IntStepRange rows = Ranges.step(Ranges.until(0, 36), 9);
-        int rr = rows.first;
-        int rowLast = rows.last;
-        int rowStep = rows.step;
+        IntProgression rows = Ranges.step(Ranges.until(0, 36), 9);
+        int rr = rows.getFirst();
+        int rowLast = rows.getLast();
+        int rowStep = rows.getStep();
         // The guard skips an empty range. The loops end when the counter equals last, so last must
         // be reachable from first in whole steps.
         if (rowStep > 0 && rr <= rowLast || rowStep < 0 && rowLast <= rr) {
             while (true) {
-                IntStepRange cols = Ranges.step(Ranges.until(0, 46), 9);
-                int cc = cols.first;
-                int colLast = cols.last;
-                int colStep = cols.step;
+                IntProgression cols = Ranges.step(Ranges.until(0, 46), 9);
+                int cc = cols.getFirst();
+                int colLast = cols.getLast();
+                int colStep = cols.getStep();
                 if (colStep > 0 && cc <= colLast || colStep < 0 && colLast <= cc) {
                     while (true) {
                         pixelCanvas.fillRect(cc + 11, 59 + rr, 3, 3, ((Number) bedShade.invoke(6986424, 1.0d)).intValue());
