@@ -8,10 +8,10 @@ public final class GridHash {
     }
 
     /**
-     * (a·ka + b·kb) mod 5, never negative: 0 on one diagonal line in five, so a streak pattern
-     * runs across the cells.
+     * The parity of a·ka + b·kb, 0 or 1: with odd factors a checkerboard over the cells, the
+     * dither of the trunk's middle tone and of the scenes' dotted lines.
      */
     public static int hash(int a, int ka, int b, int kb) {
-        return Math.floorMod(a * ka + b * kb, 5);
+        return Math.floorMod(a * ka + b * kb, 2);
     }
 }
