@@ -2,7 +2,7 @@ package app.scene;
 
 import easing.Easing;
 import effects.SteamEffect;
-import functions.ColorFunction;
+import kotlin.jvm.functions.Function2;
 import app.code.ui.PixelCanvas;
 import lighting.Glow;
 import app.ui.components3.WaveMath;
@@ -611,7 +611,7 @@ public final class Scene implements DrawOps {
         }
     }
 
-    public static void drawCard(PixelCanvas pixelCanvas, ColorFunction shade, int x, int y, double activity, double phase) {
+    public static void drawCard(PixelCanvas pixelCanvas, Function2 shade, int x, int y, double activity, double phase) {
         pixelCanvas.fillRect(x, y, 18, 7, ((Number) shade.invoke(4866120, 1.0d)).intValue());
         pixelCanvas.fillRect(x, y, 18, 1, ((Number) shade.invoke(6970984, 1.0d)).intValue());
         int bodyY = y + 7;
