@@ -41,6 +41,11 @@ public final class Scene implements DrawOps {
         return blendScaled(lightness, 1.0d, color);
     }
 
+    /** The shade of the room's local "of" function (ShadeRef kinds 0 to 8): blendScaled. */
+    public static int resolve(double lightness, double scale, int color) {
+        return blendScaled(lightness, scale, color);
+    }
+
     // Darkens a color towards the night tone by the given lightness.
     public static final int blendScaled(double lightness, double scale, int color) {
         // The mix factor is lightness·0.66·scale, so even full darkness keeps a third of the

@@ -40,6 +40,8 @@ public final class Sky {
     public final double sunY;
     public final double moonX;
     public final double moonY;
+    /** The stars shine in the moon's pale colour. */
+    public final int starColor;
 
     public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
                double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
@@ -70,5 +72,6 @@ public final class Sky {
         this.sunY = sunArc;
         this.moonX = moonProgress;
         this.moonY = moonArc;
+        this.starColor = moonColor;
     }
 }
