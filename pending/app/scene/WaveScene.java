@@ -86,9 +86,9 @@ public final class WaveScene implements DrawOps {
                     double pick = PixelScene.gridNoise(i, (int) (10 * rot));
                     List petals = shrub.petals;
                     Decoration deco = (Decoration) petals.get((int) (pick * petals.size()));
-                    double x2 = shrub.centerX + deco.offsetX;
+                    double x2 = shrub.centerX + deco.x;
                     double y2 = shrub.groundY - 2;
-                    double offsetY = deco.offsetY;
+                    double offsetY = deco.y;
                     double z = shrub.getCrownTop() * 0.8 + offsetY;
                     // i % 3 + 2 cycles through palette entries 2, 3 and 4, so the palette needs at
                     // least five entries.
@@ -451,8 +451,8 @@ public final class WaveScene implements DrawOps {
                         double pick = PixelScene.gridNoise((int) (31 * i), seedT);
                         List petals = shrub.petals;
                         Decoration deco = (Decoration) petals.get((int) (pick * petals.size()));
-                        double var37 = shrub.centerX + deco.offsetX;
-                        double sparkY = deco.offsetY * 0.4 + shrub.groundY;
+                        double var37 = shrub.centerX + deco.x;
+                        double sparkY = deco.y * 0.4 + shrub.groundY;
                         double sparkZ = shrub.getCrownTop() * 0.8;
                         int colorIndex = (int) (7 * i) % 3 + 2;
                         int var35 = shrub.palette[colorIndex];

@@ -81,4 +81,7 @@ object Lerp {
     @JvmStatic fun setUrlPath(baseUrl: String, path: String, builder: Request.Builder): Request.Builder = builder.url(baseUrl + path)
 
     @JvmStatic fun buildUrl(baseUrl: String, path: String, suffix: String): String = baseUrl + path + suffix
+
+    /** start + direction · distance · t: a hop of [distance] along [direction], [t] of the way. */
+    @JvmStatic fun advance(direction: Double, distance: Double, t: Double, start: Double): Double = start + direction * distance * t
 }
