@@ -15,11 +15,11 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final FarmScene scene;
     public final PixelCanvas canvas;
-    public final ScenePalette palette;
+    public final Palette2 palette;
     public final int width;
     public final int height;
 
-    public SceneDrawer(FarmScene scene, PixelCanvas canvas, ScenePalette palette, int width, int height, double scale) {
+    public SceneDrawer(FarmScene scene, PixelCanvas canvas, Palette2 palette, int width, int height, double scale) {
         // This constructor always selects variant 2 and ignores scale.
         this.variant = 2;
         this.scene = scene;
@@ -29,7 +29,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
         this.height = height;
     }
 
-    public SceneDrawer(FarmScene scene, PixelCanvas canvas, ScenePalette palette, int width, int height, int variant) {
+    public SceneDrawer(FarmScene scene, PixelCanvas canvas, Palette2 palette, int width, int height, int variant) {
         this.variant = variant;
         this.scene = scene;
         this.canvas = canvas;
@@ -48,7 +48,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     FarmScene farmScene = this.scene;
                     farmScene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     int w = this.width;
                     int h = this.height;
                     int[] groundColors = new int[4];
@@ -213,7 +213,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         TaskScreenKt.fillCircle(pixelCanvas, x + 5.0d, y + 1.0d, 4.0d, 1.6d, 0.28d);
                         int color = (new int[]{15255642, 9089240, 15245402})[k];
                         int top = y - 7;
-                        ScenePalette scenePalette = this.palette;
+                        Palette2 scenePalette = this.palette;
                         pixelCanvas.fillRect(x, top, 6, 8, scenePalette.mapColor(color, 1.0d));
                         // The right two columns use the base colour blended 0.35 toward a fixed
                         // colour, giving a shaded side.
@@ -230,7 +230,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     int baseY = PixelScene.roundToInt(this.height * 0.375d);
                     SwitchFunction shape = new SwitchFunction(26);
                     PaletteProvider paletteProvider = PaletteProvider.INSTANCE;
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     FarmScene.drawHills(pixelCanvas, scenePalette, baseX, baseY, 14, 12, 8, 3, 12076334, 9080730, shape, paletteProvider);
@@ -246,7 +246,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                 {
                     int baseX = PixelScene.roundToInt(this.width * 0.13d);
                     int baseY = PixelScene.roundToInt(this.height * 0.535d);
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     // Cases 3 and 5 share drawGroundMarks and differ only in anchor and size (34
                     // here, 30 there).
@@ -260,7 +260,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     TaskScreenKt.fillCircle(pixelCanvas, baseX + 8.0d, baseY + 4.0d, 10.0d, 3.0d, 0.28d);
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     int postColor = scenePalette.mapColor(12092490, 1.0d);
                     int railColor = scenePalette.mapColor(8016432, 1.0d);
                     int x;
@@ -285,7 +285,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                 {
                     int baseX = PixelScene.roundToInt(this.width * 0.42d);
                     int baseY = PixelScene.roundToInt(this.height * 0.475d);
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     FarmScene.drawGroundMarks(this.canvas, scenePalette, baseX, baseY, 30);
                     return i7.A_2.a;
@@ -296,7 +296,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     int baseX = PixelScene.roundToInt(0.66d * dw);
                     double dh = this.height;
                     int baseY = PixelScene.roundToInt(0.33d * dh);
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     FarmScene.drawBarn(baseX, baseY, pixelCanvas, scenePalette);
@@ -313,7 +313,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     TaskScreenKt.fillCircle(pixelCanvas, baseX + 6.0d, baseY + 1.0d, 7.0d, 2.5d, 0.28d);
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     for (int dy = -6; dy < 1; dy++) {
                         for (int dx = -5; dx < 6; dx++) {
                             double fx = dx;
@@ -347,7 +347,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     TaskScreenKt.fillCircle(pixelCanvas, baseX + 4.0d, baseY + 1.0d, 10.0d, 3.0d, 0.28d);
                     int left = baseX - 8;
                     int bodyTop = baseY - 8;
-                    ScenePalette scenePalette = this.palette;
+                    Palette2 scenePalette = this.palette;
                     pixelCanvas.fillRect(left, bodyTop, 16, 6, scenePalette.mapColor(9067066, 1.0d));
                     pixelCanvas.fillRect(left, bodyTop, 16, 1, scenePalette.mapColor(12092490, 1.0d));
                     int axleY = baseY - 3;
