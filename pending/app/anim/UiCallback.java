@@ -19,7 +19,7 @@ import app.walk.map.WalkPhase;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
 
-import G0.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -357,7 +357,7 @@ public final class UiCallback implements Function1 {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.setClip(true);
-                layerScope.setShape(((m0.c_2) object0));
+                layerScope.setShape(((androidx.compose.ui.graphics.Shape) object0));
                 return Unit.INSTANCE;
 
             }
