@@ -1292,17 +1292,17 @@ public final class OverworldScene implements DrawOps {
             int originY = height - 4 + lift;
             SceneContext spriteCtx = new SceneContext(spriteCanvas, palette, 0.0d, 0.0d, 0.0d, this.noiseB);
             if (shrub != null) {
-                double oldX = shrub.x;
-                double oldY = shrub.y;
+                double oldX = shrub.centerX;
+                double oldY = shrub.groundY;
                 // The shared shrub (and the hill below) is moved to the sprite origin only while
                 // drawing and then put back, because the same object keeps its map position for
                 // every other use.
-                shrub.x = originX;
-                shrub.y = originY;
+                shrub.centerX = originX;
+                shrub.groundY = originY;
                 shrub.drawTrunk(spriteCanvas, palette);
                 shrub.drawLeaves(spriteCanvas, palette, this.noiseB, 0.0d);
-                shrub.x = oldX;
-                shrub.y = oldY;
+                shrub.centerX = oldX;
+                shrub.groundY = oldY;
             }
             if (hill != null) {
                 double oldX = hill.x;
@@ -2229,12 +2229,12 @@ public final class OverworldScene implements DrawOps {
                 Shrub shrub = item.shrub;
                 if (shrub != null) {
                     for (Decoration petal : (List<Decoration>) shrub.petals) {
-                        double baseX = shrub.x;
+                        double baseX = shrub.centerX;
                         double petalX = petal.x * 0.95d + baseX;
                         double size = shrub.size;
-                        double baseY = shrub.y;
+                        double baseY = shrub.groundY;
                         double petalY = size * 0.16d + (petal.y * 0.5d + baseY);
-                        double petalSize = petal.size;
+                        double petalSize = petal.z;
                         shadowMask.markEllipse(0.42d * size + petalX, petalY, petalSize, petalSize * 0.6d);
                     }
                 }
@@ -2261,11 +2261,11 @@ public final class OverworldScene implements DrawOps {
                 double baseX = item.x;
                 Shrub shrub = item.shrub;
                 if (shrub != null) {
-                    shrub.y = drawY;
+                    shrub.groundY = drawY;
                     TaskScreenKt.drawShadow(mapCtx.canvas, 0.45d * size + baseX, 0.1d * size + drawY, size * 0.85d, size * 0.42d, 0.24d);
                     shrub.drawTrunk(mapCtx.canvas, palette);
                     shrub.drawLeaves(mapCtx.canvas, palette, mapCtx.wind, mapCtx.time);
-                    shrub.y = baseY;
+                    shrub.groundY = baseY;
                 }
                 Hill hill = item.hill;
                 if (hill != null) {
