@@ -2,7 +2,7 @@ package app.scene;
 
 import easing.Easing;
 import effects.SteamEffect;
-import functions.ColorFunction;
+import kotlin.jvm.functions.Function2;
 import app.code.ui.PixelCanvas;
 import lighting.Glow;
 import app.ui.components3.WaveMath;
@@ -10,7 +10,7 @@ import motion.Wander;
 import noise.Hash;
 import app.text.Oscillator;
 import rangeutil.Ranges;
-import ranges.IntStepRange;
+import kotlin.ranges.IntProgression;
 
 /**
  * A room scene driven by a smoothed activity level and the hour of day. Touch input can override
@@ -39,6 +39,11 @@ public final class Scene implements DrawOps {
      */
     public static int tintFull(int color, double lightness) {
         return blendScaled(lightness, 1.0d, color);
+    }
+
+    /** The shade of the room's local "of" function (ShadeRef kinds 0 to 8): blendScaled. */
+    public static int resolve(double lightness, double scale, int color) {
+        return blendScaled(lightness, scale, color);
     }
 
     // Darkens a color towards the night tone by the given lightness.
@@ -421,18 +426,18 @@ public final class Scene implements DrawOps {
         pixelCanvas.fillRect(8, 52, 46, 4, ((Number) bedShade.invoke(15266036, 1.0d)).intValue());
         pixelCanvas.fillRect(8, 56, 46, 1, ((Number) bedShade.invoke(3826304, 1.0d)).intValue());
         // Blanket pattern rows step by 9 from 0, as do the columns below.
-        IntStepRange rows = Ranges.step(Ranges.until(0, 36), 9);
-        int rr = rows.first;
-        int rowLast = rows.last;
-        int rowStep = rows.step;
+        IntProgression rows = Ranges.step(Ranges.until(0, 36), 9);
+        int rr = rows.getFirst();
+        int rowLast = rows.getLast();
+        int rowStep = rows.getStep();
         // The guard skips an empty range. The loops end when the counter equals last, so last must
         // be reachable from first in whole steps.
         if (rowStep > 0 && rr <= rowLast || rowStep < 0 && rowLast <= rr) {
             while (true) {
-                IntStepRange cols = Ranges.step(Ranges.until(0, 46), 9);
-                int cc = cols.first;
-                int colLast = cols.last;
-                int colStep = cols.step;
+                IntProgression cols = Ranges.step(Ranges.until(0, 46), 9);
+                int cc = cols.getFirst();
+                int colLast = cols.getLast();
+                int colStep = cols.getStep();
                 if (colStep > 0 && cc <= colLast || colStep < 0 && colLast <= cc) {
                     while (true) {
                         pixelCanvas.fillRect(cc + 11, 59 + rr, 3, 3, ((Number) bedShade.invoke(6986424, 1.0d)).intValue());
@@ -611,7 +616,7 @@ public final class Scene implements DrawOps {
         }
     }
 
-    public static void drawCard(PixelCanvas pixelCanvas, ColorFunction shade, int x, int y, double activity, double phase) {
+    public static void drawCard(PixelCanvas pixelCanvas, Function2 shade, int x, int y, double activity, double phase) {
         pixelCanvas.fillRect(x, y, 18, 7, ((Number) shade.invoke(4866120, 1.0d)).intValue());
         pixelCanvas.fillRect(x, y, 18, 1, ((Number) shade.invoke(6970984, 1.0d)).intValue());
         int bodyY = y + 7;

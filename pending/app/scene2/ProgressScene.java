@@ -5,7 +5,7 @@ import java.util.List;
 import app.code.ui.PixelCanvas;
 import app.effects.Falloff;
 import app.lists.ListUtils;
-import app.scene.Palette;
+import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene.SceneLayer;
 import app.text.Oscillator;
@@ -35,7 +35,7 @@ public final class ProgressScene implements app.scene.SceneLayer {
     public final void render(PixelCanvas fb, double time, double skyPhase, Double biome) {
         int w = fb.width;
         int h = fb.height;
-        Palette pal = new Palette(app.scene.PixelScene.skyStateAt(skyPhase));
+        Palette2 pal = new Palette2(app.scene.PixelScene.skyStateAt(skyPhase));
         // Step markers are limited to 0..20 no matter how large the step count is.
         int level = app.ui.theme.ColorUtilsKt.coerceInInt(this.progress_stepCount, 0, 20);
         // The integer mixes level, height, palette intensity and progress. With level 4, h 100,
