@@ -103,7 +103,7 @@ import app.ui.forge.UriTextReader;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
 
-import androidx.glance.appwidget.protobuf.TextComposables;
+import geometry.CornerRadius;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
@@ -607,7 +607,7 @@ public final class ActionLambda implements Function1 {
                             long jM7m = OffsetUtil.offset((fPx6 + width) * i2, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - ((i3 + 1) * height)) - (i3 * fPx5));
                             long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(width, height);
                             float fPx7 = compat.compose.DrawScopeCalls.toPx(drawScope2, 1);
-                            DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, TextComposables.cornerRadius(fPx7, fPx7), null, 240);
+                            DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, CornerRadius.cornerRadius(fPx7, fPx7), null, 240);
                             i3++;
                         }
                         i2++;

@@ -52,7 +52,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
-import compose.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import A.f_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -317,7 +317,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 9:
                 {
-                    NodeDrawScope scope = (NodeDrawScope) obj;
+                    ContentDrawScope scope = (ContentDrawScope) obj;
                     Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
                     // The dimming and the optional tint are drawn before the content, so the
                     // content sits on top.

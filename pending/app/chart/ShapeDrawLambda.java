@@ -24,10 +24,10 @@ import geometry.Size2;
 import drawscope.CanvasScope;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import layout.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import androidx.glance.appwidget.protobuf.TextComposables;
+import geometry.CornerRadius;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import android.support.v4.media.session.OffsetFactory;
 import easing.Easing;
@@ -59,7 +59,7 @@ public final class ShapeDrawLambda implements Function1 {
         // graphics layer or Integer. A mismatched pairing throws ClassCastException.
         switch (this.classId) {
             case 0:
-                NodeDrawScope drawScope = (NodeDrawScope) obj;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.canvasScope;
                 // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
@@ -72,13 +72,13 @@ public final class ShapeDrawLambda implements Function1 {
                     // Using half the height as the corner radius gives fully round ends, so a 20
                     // px tall bar gets a 10 px radius.
                     float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
-                    DrawScope.drawRoundRect(drawScope, j, 0L, barSize, TextComposables.cornerRadius(height, height), null, 242);
+                    DrawScope.drawRoundRect(drawScope, j, 0L, barSize, CornerRadius.cornerRadius(height, height), null, 242);
                 }
                 // The content is drawn after the bar, so it always sits on top of it.
                 drawScope.drawContent();
                 return Unit.INSTANCE;
             case 1:
-                NodeDrawScope drawScope2 = (NodeDrawScope) obj;
+                ContentDrawScope drawScope2 = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$drawWithContent");
                 CanvasScope info = drawScope2.canvasScope;
                 float width2 = Size2.getWidth(info.getSize()) * this.value;
@@ -114,14 +114,14 @@ public final class ShapeDrawLambda implements Function1 {
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 IslandColors.INSTANCE.getClass();
                 float f4 = this.value;
                 // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
                 // value 0.8 it is 0.4 * 0.6 + 0.25 = 0.49.
                 long withAlpha = Color2.withAlpha(IslandColors.highlight, FlowBodyKt.clamp01((f4 - 0.7f) * 4.0f) * 0.6f + 0.25f);
-                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 // As easeIn(f4) goes from 0 to 1, the dot moves from (18, 44) dp to (94, 18) dp.
                 DrawScope.drawCircle(canvas4, Color2.ink, compat.compose.DrawScopeCalls.toPx(canvas4, 4), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, (FlowBodyKt.easeIn(f4) * 76) + 18), compat.compose.DrawScopeCalls.toPx(canvas4, 44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
                 return Unit.INSTANCE;
@@ -144,7 +144,7 @@ public final class ShapeDrawLambda implements Function1 {
                 long j2 = IslandColors.primary;
                 // A start angle of 180 with a 180 sweep draws only the upper half of the oval.
                 DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 8), compat.compose.DrawScopeCalls.toPx(canvas5, 4) - shackleLift), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 16), compat.compose.DrawScopeCalls.toPx(canvas5, 18)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas5, 3.4f), 0.0f, 1, 0, null, 26), 832);
-                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
@@ -157,16 +157,16 @@ public final class ShapeDrawLambda implements Function1 {
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
                 // The outline is drawn after the fill with the same bounds, so the border stays on
                 // top.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 float progress7 = this.value;
                 // Alpha falls from 1 at progress 0 to 0.1 at progress 1, while the dot drops from
                 // y 6 dp to 34 dp.
                 DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), compat.compose.DrawScopeCalls.toPx(canvas6, 5), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 32), compat.compose.DrawScopeCalls.toPx(canvas6, (28 * progress7) + 6)), null, 0, 120);
                 // The bar sits at y 12 dp at progress 0 and settles at 18 dp at progress 1.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), TextComposables.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
                 return Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;
@@ -259,7 +259,7 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                NodeDrawScope drawScope3 = (NodeDrawScope) obj;
+                ContentDrawScope drawScope3 = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$drawWithContent");
                 float f12 = this.value;
                 // A negative value draws a 28 dp shadow strip just left of the content. Its alpha

@@ -1,6 +1,6 @@
 package app.coach;
 
-import androidx.compose.foundation.layout.LayoutPadding;
+import compat.compose.PaddingKt;
 import androidx.compose.foundation.layout.LayoutSize;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -60,7 +60,7 @@ public final class TurnContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1273870058, changed, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveUserTurn.<anonymous>.<anonymous> (PermissiveSessionScreen.kt:777)");
             }
-            Modifier padded = LayoutPadding.padding(ModifierCompanion.INSTANCE, 14);
+            Modifier padded = PaddingKt.padding(ModifierCompanion.INSTANCE, 14);
             boolean listening = this.listening;
             float amplitude = this.amplitude;
             String primary = this.primaryText;

@@ -1,7 +1,7 @@
 package app.meetings;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.glance.appwidget.protobuf.TextComposables;
+import geometry.CornerRadius;
 
 import android.support.v4.media.session.Offsets;
 import app.chart.ColorPalette;
@@ -71,7 +71,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 long topLeft = Offsets.of(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
                 long cellSize = UiUtilsKt.packFloatsRaw(barWidth, cellHeight);
                 float corner = compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f);
-                DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, TextComposables.cornerRadius(corner, corner), null, 240);
+                DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, CornerRadius.cornerRadius(corner, corner), null, 240);
                 i3++;
             }
             i++;

@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import app.ui.icons.VectorPaths;
+import app.ui.components3.IconPathBuilder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +24,7 @@ public final class IconFactory implements Function0 {
                 // have to change together.
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M16.5 5h3.9a.6.6 0 0 1 .6.6v14.8a.6.6 0 0 1-.6.6H3.6a.6.6 0 0 1-.6-.6V5.6a.6.6 0 0 1 .6-.6h3.9", builder, "m16.279 6.329l.205-1.23a.6.6 0 0 0 0-.198l-.206-1.23A2 2 0 0 0 14.307 2H9.694a2 2 0 0 0-1.973 1.671l-.205 1.23a.6.6 0 0 0 0 .198l.205 1.23A2 2 0 0 0 9.694 8h4.612a2 2 0 0 0 1.973-1.671M12 8l-1-2.5");
+                return IconPathBuilder.addPathsAndBuild(builder, "M16.5 5h3.9a.6.6 0 0 1 .6.6v14.8a.6.6 0 0 1-.6.6H3.6a.6.6 0 0 1-.6-.6V5.6a.6.6 0 0 1 .6-.6h3.9", builder, "m16.279 6.329l.205-1.23a.6.6 0 0 0 0-.198l-.206-1.23A2 2 0 0 0 14.307 2H9.694a2 2 0 0 0-1.973 1.671l-.205 1.23a.6.6 0 0 0 0 .198l.205 1.23A2 2 0 0 0 9.694 8h4.612a2 2 0 0 0 1.973-1.671M12 8l-1-2.5");
             }
             case 1: {
                 float size = 24;
@@ -38,7 +38,7 @@ public final class IconFactory implements Function0 {
                 // Each small circle is two half arcs of radius 2, because an SVG arc whose end
                 // point equals its start draws nothing. The relative moves place the centres at
                 // (7,12), then m10 0 gives (17,12), m-5-5 gives (12,7) and m0 10 gives (12,17).
-                return VectorPaths.addPathsAndBuild(builder, "M7 14a2 2 0 1 0 0-4a2 2 0 0 0 0 4m10 0a2 2 0 1 0 0-4a2 2 0 0 0 0 4m-5-5a2 2 0 1 0 0-4a2 2 0 0 0 0 4m0 10a2 2 0 1 0 0-4a2 2 0 0 0 0 4", builder, "M2 12c0 5.523 4.477 10 10 10s10-4.477 10-10S17.523 2 12 2S2 6.477 2 12m0 0v10");
+                return IconPathBuilder.addPathsAndBuild(builder, "M7 14a2 2 0 1 0 0-4a2 2 0 0 0 0 4m10 0a2 2 0 1 0 0-4a2 2 0 0 0 0 4m-5-5a2 2 0 1 0 0-4a2 2 0 0 0 0 4m0 10a2 2 0 1 0 0-4a2 2 0 0 0 0 4", builder, "M2 12c0 5.523 4.477 10 10 10s10-4.477 10-10S17.523 2 12 2S2 6.477 2 12m0 0v10");
             }
             case 3: {
                 float size = 24;
@@ -67,7 +67,7 @@ public final class IconFactory implements Function0 {
             case 7: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M21 3h-6m6 0l-9 9m9-9v6", builder, "M21 13v6a2 2 0 0 1-2 2H5a2 2 0 0 1-2-2V5a2 2 0 0 1 2-2h6");
+                return IconPathBuilder.addPathsAndBuild(builder, "M21 3h-6m6 0l-9 9m9-9v6", builder, "M21 13v6a2 2 0 0 1-2 2H5a2 2 0 0 1-2-2V5a2 2 0 0 1 2-2h6");
             }
             case 8: {
                 float size = 24;
@@ -75,7 +75,7 @@ public final class IconFactory implements Function0 {
                 // The v0 segments do not move the current point, so each arc starts where the
                 // previous one ended.
                 IconPathBuilder.addPath(builder, "M1 20v-1a7 7 0 0 1 7-7v0a7 7 0 0 1 7 7v1");
-                return VectorPaths.addPathsAndBuild(builder, "M13 14v0a5 5 0 0 1 5-5v0a5 5 0 0 1 5 5v.5", builder, "M8 12a4 4 0 1 0 0-8a4 4 0 0 0 0 8m10-3a3 3 0 1 0 0-6a3 3 0 0 0 0 6");
+                return IconPathBuilder.addPathsAndBuild(builder, "M13 14v0a5 5 0 0 1 5-5v0a5 5 0 0 1 5 5v.5", builder, "M8 12a4 4 0 1 0 0-8a4 4 0 0 0 0 8m10-3a3 3 0 1 0 0-6a3 3 0 0 0 0 6");
             }
             case 9: {
                 float size = 24;
@@ -92,7 +92,7 @@ public final class IconFactory implements Function0 {
             case 11: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M4 21.4V2.6a.6.6 0 0 1 .6-.6h11.652a.6.6 0 0 1 .424.176l3.148 3.148A.6.6 0 0 1 20 5.75V21.4a.6.6 0 0 1-.6.6H4.6a.6.6 0 0 1-.6-.6M8 10h8m-8 8h8m-8-4h4", builder, "M16 2v3.4a.6.6 0 0 0 .6.6H20");
+                return IconPathBuilder.addPathsAndBuild(builder, "M4 21.4V2.6a.6.6 0 0 1 .6-.6h11.652a.6.6 0 0 1 .424.176l3.148 3.148A.6.6 0 0 1 20 5.75V21.4a.6.6 0 0 1-.6.6H4.6a.6.6 0 0 1-.6-.6M8 10h8m-8 8h8m-8-4h4", builder, "M16 2v3.4a.6.6 0 0 0 .6.6H20");
             }
             case 12: {
                 float size = 24;
@@ -104,7 +104,7 @@ public final class IconFactory implements Function0 {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 IconPathBuilder.addPath(builder, "M7 14a3 3 0 1 0 1 5.83");
-                return VectorPaths.addPathsAndBuild(builder, "M4.264 15.605a4 4 0 0 1-.874-6.636m.03-.081A2.5 2.5 0 0 1 7 5.5m.238.065A2.5 2.5 0 1 1 12 4.5V20m-4 0a2 2 0 1 0 4 0m0-13a3 3 0 0 0 3 3m2 4a3 3 0 1 1-1 5.83", builder, "M19.736 15.605a4 4 0 0 0 .874-6.636m-.03-.081A2.5 2.5 0 0 0 17 5.5m-5-1a2.5 2.5 0 1 1 4.762 1.065M16 20a2 2 0 1 1-4 0");
+                return IconPathBuilder.addPathsAndBuild(builder, "M4.264 15.605a4 4 0 0 1-.874-6.636m.03-.081A2.5 2.5 0 0 1 7 5.5m.238.065A2.5 2.5 0 1 1 12 4.5V20m-4 0a2 2 0 1 0 4 0m0-13a3 3 0 0 0 3 3m2 4a3 3 0 1 1-1 5.83", builder, "M19.736 15.605a4 4 0 0 0 .874-6.636m-.03-.081A2.5 2.5 0 0 0 17 5.5m-5-1a2.5 2.5 0 1 1 4.762 1.065M16 20a2 2 0 1 1-4 0");
             }
             case 14: {
                 float size = 24;
@@ -126,7 +126,7 @@ public final class IconFactory implements Function0 {
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 // The l.01-.011 segments are only about 0.01 units long and stand for dots, not
                 // lines.
-                return VectorPaths.addPathsAndBuild(builder, "M2 17V7a2 2 0 0 1 2-2h16a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", builder, "M12 15a3 3 0 1 1 0-6a3 3 0 0 1 0 6m6.5-2.99l.01-.011M5.5 12.01l.01-.011");
+                return IconPathBuilder.addPathsAndBuild(builder, "M2 17V7a2 2 0 0 1 2-2h16a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", builder, "M12 15a3 3 0 1 1 0-6a3 3 0 0 1 0 6m6.5-2.99l.01-.011M5.5 12.01l.01-.011");
             }
             case 17: {
                 float size = 24;
@@ -137,12 +137,12 @@ public final class IconFactory implements Function0 {
                 IconPathBuilder.addPath(builder, "M12 2a1 1 0 1 0 0 2a1 1 0 0 0 0-2Z");
                 IconPathBuilder.addPath(builder, "M6 9h12a2 2 0 0 1 2 2v8a2 2 0 0 1-2 2H6a2 2 0 0 1-2-2v-8a2 2 0 0 1 2-2Z");
                 // The h.01 segments put tiny marks at (9,14) and (15,14).
-                return VectorPaths.addPathsAndBuild(builder, "M9 14h.01M15 14h.01", builder, "M9 17h6");
+                return IconPathBuilder.addPathsAndBuild(builder, "M9 14h.01M15 14h.01", builder, "M9 17h6");
             }
             case 18: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M17 17H8c-1.667 0-5-1-5-5s3.333-5 5-5h8c1.667 0 5 1 5 5c0 1.494-.465 2.57-1.135 3.331", builder, "M14.5 14.5L17 17l-2.5 2.5");
+                return IconPathBuilder.addPathsAndBuild(builder, "M17 17H8c-1.667 0-5-1-5-5s3.333-5 5-5h8c1.667 0 5 1 5 5c0 1.494-.465 2.57-1.135 3.331", builder, "M14.5 14.5L17 17l-2.5 2.5");
             }
             case 19: {
                 float size = 24;
@@ -161,14 +161,14 @@ public final class IconFactory implements Function0 {
             case 21: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M16.061 10.404L14 17h-4l-2.061-6.596a6 6 0 0 1 .998-5.484l2.59-3.315a.6.6 0 0 1 .946 0l2.59 3.315a6 6 0 0 1 .998 5.484M10 20c0 2 2 3 2 3s2-1 2-3m-5.5-7.5C5 15 7 19 7 19l3-2m5.931-4.5c3.5 2.5 1.5 6.5 1.5 6.5l-3-2", builder, "M12 11a2 2 0 1 1 0-4a2 2 0 0 1 0 4");
+                return IconPathBuilder.addPathsAndBuild(builder, "M16.061 10.404L14 17h-4l-2.061-6.596a6 6 0 0 1 .998-5.484l2.59-3.315a.6.6 0 0 1 .946 0l2.59 3.315a6 6 0 0 1 .998 5.484M10 20c0 2 2 3 2 3s2-1 2-3m-5.5-7.5C5 15 7 19 7 19l3-2m5.931-4.5c3.5 2.5 1.5 6.5 1.5 6.5l-3-2", builder, "M12 11a2 2 0 1 1 0-4a2 2 0 0 1 0 4");
             }
             case 22: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 // The hands start at (12,6), go down 6 to the centre (12,12), then right 6 to
                 // (18,12). The second string is the same radius-10 circle as case 14.
-                return VectorPaths.addPathsAndBuild(builder, "M12 6v6h6", builder, "M12 22c5.523 0 10-4.477 10-10S17.523 2 12 2S2 6.477 2 12s4.477 10 10 10");
+                return IconPathBuilder.addPathsAndBuild(builder, "M12 6v6h6", builder, "M12 22c5.523 0 10-4.477 10-10S17.523 2 12 2S2 6.477 2 12s4.477 10 10 10");
             }
             case 23: {
                 float size = 24;
@@ -183,18 +183,18 @@ public final class IconFactory implements Function0 {
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 // The path opens with a lowercase m. By SVG rules the first moveto of a path is
                 // taken as absolute, so drawing starts at (2.573, 8.463).
-                return VectorPaths.addPathsAndBuild(builder, "m2.573 8.463l8.659-4.329a.6.6 0 0 1 .536 0l8.659 4.33a.6.6 0 0 1 0 1.073l-8.659 4.329a.6.6 0 0 1-.536 0l-8.659-4.33a.6.6 0 0 1 0-1.073", builder, "M22.5 13V9.5l-2-1m-16 2v5.412a2 2 0 0 0 1.142 1.807l5 2.374a2 2 0 0 0 1.716 0l5-2.374a2 2 0 0 0 1.142-1.807V10.5");
+                return IconPathBuilder.addPathsAndBuild(builder, "m2.573 8.463l8.659-4.329a.6.6 0 0 1 .536 0l8.659 4.33a.6.6 0 0 1 0 1.073l-8.659 4.329a.6.6 0 0 1-.536 0l-8.659-4.33a.6.6 0 0 1 0-1.073", builder, "M22.5 13V9.5l-2-1m-16 2v5.412a2 2 0 0 0 1.142 1.807l5 2.374a2 2 0 0 0 1.716 0l5-2.374a2 2 0 0 0 1.142-1.807V10.5");
             }
             case 25: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
-                return VectorPaths.addPathsAndBuild(builder, "M18.5 15h-13", builder, "M16 4H8m1 .5v5.76a2 2 0 0 1-.481 1.302L3.48 17.438A2 2 0 0 0 3 18.74V19a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-.26a2 2 0 0 0-.482-1.302l-5.036-5.876A2 2 0 0 1 15 10.26V4.5m-3 4.51l.01-.011M11 2.01l.01-.011");
+                return IconPathBuilder.addPathsAndBuild(builder, "M18.5 15h-13", builder, "M16 4H8m1 .5v5.76a2 2 0 0 1-.481 1.302L3.48 17.438A2 2 0 0 0 3 18.74V19a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-.26a2 2 0 0 0-.482-1.302l-5.036-5.876A2 2 0 0 1 15 10.26V4.5m-3 4.51l.01-.011M11 2.01l.01-.011");
             }
             case 26: {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 IconPathBuilder.addPath(builder, "m14.571 15.004l.858 1.845s3.857.819 3.857 2.767C19.286 21 17.57 21 17.57 21H13l-2.25-1.25");
-                return VectorPaths.addPathsAndBuild(builder, "m9.429 15.004l-.857 1.845s-3.858.819-3.858 2.767C4.714 21 6.43 21 6.43 21H8.5l2.25-1.25L13.5 18", builder, "M3 15.926s2.143-.461 3.429-.922C7.714 8.546 11.57 9.007 12 9.007s4.286-.461 5.571 5.997c1.286.46 3.429.922 3.429.922M12 7a2 2 0 1 0 0-4a2 2 0 0 0 0 4");
+                return IconPathBuilder.addPathsAndBuild(builder, "m9.429 15.004l-.857 1.845s-3.858.819-3.858 2.767C4.714 21 6.43 21 6.43 21H8.5l2.25-1.25L13.5 18", builder, "M3 15.926s2.143-.461 3.429-.922C7.714 8.546 11.57 9.007 12 9.007s4.286-.461 5.571 5.997c1.286.46 3.429.922 3.429.922M12 7a2 2 0 1 0 0-4a2 2 0 0 0 0 4");
             }
             case 27: {
                 float size = 24;
@@ -212,7 +212,7 @@ public final class IconFactory implements Function0 {
                 float size = 24;
                 app.text.ImageVectorBuilder builder = new app.text.ImageVectorBuilder("Iconoir", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 // This branch is reached for any $id outside 0 to 28.
-                return VectorPaths.addPathsAndBuild(builder, "M21.888 13.5C21.164 18.311 17.013 22 12 22C6.477 22 2 17.523 2 12S6.477 2 12 2c4.1 0 7.625 2.468 9.168 6", builder, "M17 8h4.4a.6.6 0 0 0 .6-.6V3");
+                return IconPathBuilder.addPathsAndBuild(builder, "M21.888 13.5C21.164 18.311 17.013 22 12 22C6.477 22 2 17.523 2 12S6.477 2 12 2c4.1 0 7.625 2.468 9.168 6", builder, "M17 8h4.4a.6.6 0 0 0 .6-.6V3");
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.text.ImageVectorBuilder;
-import icons.IconPaths;
+import app.ui.components3.IconPathBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,18 +37,18 @@ public final class IconProvider implements Function0 {
             case 1:
                 float f2 = (float) 24;
                 ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Iconoir", f2, f2, 24.0F, 24.0F, 0L, 0, false, 224);
-                return IconPaths.addPathsAndBuild(imageVectorBuilder2, "M12 15a3 3 0 1 0 0-6a3 3 0 0 0 0 6m1-6s1-2 1-4s-2-4-2-4s-2 2-2 4s1 4 1 4", imageVectorBuilder2,
+                return IconPathBuilder.addPathsAndBuild(imageVectorBuilder2, "M12 15a3 3 0 1 0 0-6a3 3 0 0 0 0 6m1-6s1-2 1-4s-2-4-2-4s-2 2-2 4s1 4 1 4", imageVectorBuilder2,
                         "M9 11s-2-1-4-1s-4 2-4 2s2 2 4 2s4-1 4-1m4 2s1 2 1 4s-2 4-2 4s-2-2-2-4s1-4 1-4m4-4s2-1 4-1s4 2 4 2s-2 2-4 2s-4-1-4-1m-4.414-3.828S9.879 7.05 8.464 5.636C7.05 4.222 4.222 4.222 4.222 4.222s0 2.828 1.414 4.243c1.414 1.414 3.536 2.121 3.536 2.121m0 2.828s-2.122.707-3.536 2.122c-1.414 1.414-1.414 4.242-1.414 4.242s2.828 0 4.242-1.414s2.122-3.536 2.122-3.536m4.243-1.414s2.12.707 3.535 2.122c1.414 1.414 1.414 4.242 1.414 4.242s-2.828 0-4.242-1.414s-2.122-3.536-2.122-3.536m0-5.656s.707-2.122 2.122-3.536c1.414-1.414 4.242-1.414 4.242-1.414s0 2.828-1.414 4.243c-1.414 1.414-3.536 2.121-3.536 2.121");
             case 2:
                 float f3 = (float) 24;
                 ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Iconoir", f3, f3, 24.0F, 24.0F, 0L, 0, false, 224);
                 Drawables.addPath(imageVectorBuilder3, "M12 14.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12");
-                return IconPaths.addPathsAndBuild(imageVectorBuilder3, "M16 21.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12", imageVectorBuilder3,
+                return IconPathBuilder.addPathsAndBuild(imageVectorBuilder3, "M16 21.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12", imageVectorBuilder3,
                         "M8 21.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12");
             case 3:
                 float f4 = (float) 24;
                 ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Iconoir", f4, f4, 24.0F, 24.0F, 0L, 0, false, 224);
-                return IconPaths.addPathsAndBuild(imageVectorBuilder4, "M2 11h14M2 17h11M2 5h18", imageVectorBuilder4,
+                return IconPathBuilder.addPathsAndBuild(imageVectorBuilder4, "M2 11h14M2 17h11M2 5h18", imageVectorBuilder4,
                         "M20 18.5a1.5 1.5 0 1 1-3 0a1.5 1.5 0 0 1 3 0Zm0 0v-7.9a.6.6 0 0 1 .6-.6H22");
             case 4:
                 float f5 = (float) 24;

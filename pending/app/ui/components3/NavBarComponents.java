@@ -60,8 +60,8 @@ import compose.canvas.Color;
 import compose.canvas.ColorFactory;
 import compose.canvas.TintFilter;
 import androidx.compose.foundation.FoundationModifiers;
-import androidx.compose.foundation.layout.LayoutPadding;
-import androidx.compose.foundation.layout.LayoutSize;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -74,7 +74,7 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.GraphicsModifiers;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -185,7 +185,7 @@ public abstract class NavBarComponents {
             $composer.endReplaceGroup();
             // clickable is applied before padding, so the 14 by 8 padding counts as part of the
             // tap area.
-            Modifier modifier = LayoutPadding.padding(FoundationModifiers.clickable(modifierCompanion, interaction, null, false,
+            Modifier modifier = PaddingKt.padding(FoundationModifiers.clickable(modifierCompanion, interaction, null, false,
                     null, onClick, 28), 14, 8);
             MeasurePolicy measurePolicy = Divider.boxMeasure(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -305,7 +305,7 @@ public abstract class NavBarComponents {
             Updater.set_impl(nodeComposer, modifierMaterialized, setModifier);
             // The padding sits on the inner box, so the outer clickable box also covers the padded
             // area.
-            Modifier paddedModifier = LayoutPadding.padding(modifierCompanion, 14, 8);
+            Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 14, 8);
             MeasurePolicy centerPolicy = Divider.boxMeasure(Alignments.center, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -325,7 +325,7 @@ public abstract class NavBarComponents {
             }
             Updater.set_impl(innerComposer, modifierMaterialized2, setModifier);
             Painter painter = ArtKt.painterResource(2131231158, 0, $composer);
-            Modifier iconModifier = LayoutSize.size(modifierCompanion, 20);
+            Modifier iconModifier = SizeKt.size(modifierCompanion, 20);
             $composer.startReplaceGroup(987777581);
             // The spin State object is stable across recompositions, so this layer lambda is
             // normally created only once.
@@ -337,7 +337,7 @@ public abstract class NavBarComponents {
             }
             Function1 rotation = (Function1) value4;
             $composer.endReplaceGroup();
-            Modifier rotatedIcon = GraphicsModifiers.graphicsLayer(iconModifier, rotation);
+            Modifier rotatedIcon = GraphicsLayerModifierKt.graphicsLayer(iconModifier, rotation);
             long tint;
             // An explicit tint is used at full alpha when selected and at 0.72 alpha otherwise.
             // With no tint, the theme's primary or secondary text colour is used.
@@ -406,11 +406,11 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1551170037, $dirty2, -1, "global.tar.greatsage.ui.components.SageNavBar (SageNavBar.kt:44)");
             }
-            Modifier fullWidth = LayoutSize.fillMaxWidth(modifierCompanion, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             // The same 12 is used for the row's vertical padding and for the gap between the orb
             // and the capsule.
             float spacing = 12;
-            Modifier padded = LayoutPadding.padding(fullWidth, 16, spacing);
+            Modifier padded = PaddingKt.padding(fullWidth, 16, spacing);
             Vertical centerVertically = Alignments.centerVertically;
             MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -568,7 +568,7 @@ public abstract class NavBarComponents {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
-            Modifier sized = LayoutSize.size(modifierCompanion, orbSize);
+            Modifier sized = SizeKt.size(modifierCompanion, orbSize);
             $composer.startReplaceGroup(75576773);
             Modifier face;
             // The orb face follows the same rule as the capsule: the glass shape when glass is
@@ -618,7 +618,7 @@ public abstract class NavBarComponents {
             // a fade back to idle has almost finished. The replace group keeps its remembered
             // lambda tied to this branch.
             if (((Number) litAnimated.getValue()).floatValue() > 0.01f) {
-                Modifier ring = LayoutSize.size(modifierCompanion, orbSize);
+                Modifier ring = SizeKt.size(modifierCompanion, orbSize);
                 $composer.startReplaceGroup(-1650431293);
                 boolean invalid = $composer.changed(toneAnimated) | $composer.changed(litAnimated);
                 Object value2 = $composer.rememberedValue();
@@ -631,7 +631,7 @@ public abstract class NavBarComponents {
                 UiHelpers.DrawCanvas(ring, drawGlow, $composer, 6);
             }
             $composer.endReplaceGroup();
-            Modifier ringModifier = LayoutSize.size(modifierCompanion, 48);
+            Modifier ringModifier = SizeKt.size(modifierCompanion, 48);
             long tone = ((Color) toneAnimated.getValue()).value;
             // Passing 6 marks the ring's modifier slot as static (0b11 in bits 1-2), so
             // mercuryRing compares only the tone and the intensity.

@@ -23,7 +23,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
-import app.geometry.Offsets;
+import geometry.Offset;
 import app.layout.Arrangements;
 import app.layout.BoxKt;
 import app.layout.ColumnKt;
@@ -56,7 +56,7 @@ import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
 import app.uinode.NodeUpdates;
 import app.units.TextUnits;
-import compose.canvas.Brushes;
+import compose.canvas.Gradients;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.PathBuilderExt;
@@ -222,7 +222,7 @@ public abstract class Crests {
             long gradientStart = ColorFactory.blend(accentColor, 0.25f, Color2.BLACK);
             gradientColors[0] = new Color2(gradientStart);
             gradientColors[1] = new Color2(accentColor);
-            Modifier background = androidx.compose.foundation.a_2.a(clipped, Brushes.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14));
+            Modifier background = androidx.compose.foundation.a_2.a(clipped, Gradients.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14));
             long white = Color2.WHITE;
             Modifier bordered = Borders.border(background, 1, Color2.withAlpha(white, 0.6f), DpConverter.roundedCorners(corner));
             MeasurePolicy badgePolicy = BoxKt.boxMeasurePolicy(alignment, false);
@@ -541,10 +541,10 @@ public abstract class Crests {
             int i = 0;
             while (true) {
                 float angle = (360.0f / sides * (i % sides) + startDeg + rotation) * 3.1415927f / 180.0f;
-                float centerX = Offsets.getX(center);
+                float centerX = Offset.getX(center);
                 double angleRad = angle;
                 float x = (float) Math.cos(angleRad) * radius + centerX;
-                float centerY = Offsets.getY(center);
+                float centerY = Offset.getY(center);
                 float y = (float) Math.sin(angleRad) * radius + centerY;
                 if (i == 0) {
                     path2.moveTo(x, y);
@@ -577,10 +577,10 @@ public abstract class Crests {
                     vertexRadius = radius * innerRatio;
                 }
                 float angle = (360.0f / vertexCount * (i % vertexCount) - 90.0f + rotation) * 3.1415927f / 180.0f;
-                float centerX = Offsets.getX(center);
+                float centerX = Offset.getX(center);
                 double angleRad = angle;
                 float x = (float) Math.cos(angleRad) * vertexRadius + centerX;
-                float centerY = Offsets.getY(center);
+                float centerY = Offset.getY(center);
                 float y = vertexRadius * (float) Math.sin(angleRad) + centerY;
                 if (i == 0) {
                     path2.moveTo(x, y);

@@ -7,7 +7,7 @@ import app.geometry.Size2;
 import kotlin.Unit;
 import app.anim.Lerp;
 import app.math.UiUtilsKt;
-import app.node.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
 import compose.canvas.Brush;

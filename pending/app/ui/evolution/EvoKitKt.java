@@ -42,17 +42,17 @@ import draw.CanvasComposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.BoxPolicies;
+import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
 import app.layout.ColumnScope;
-import layout.LinearArrangement;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import app.layout.RowScope;
-import layout.SpacedArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
-import measure.NodeMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -60,7 +60,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import shape.RoundedShapes;
 import style.TextAlignment;
 import text.TextWeight;
-import text.TypeFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Alignment.Vertical;
@@ -166,8 +166,8 @@ public abstract class EvoKitKt {
             }
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$BigStat_row, modifierMaterialize, setModifier);
-            TypeFamily labelFont = AppFonts.labelFont;
-            TextWeight bold = TextWeight.bold;
+            FontFamily labelFont = AppFonts.labelFont;
+            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
             long jIntToSp = PartnerPanelContent.intToSp(valueSp);
             // Line height is the value size plus 2 sp, so a 28 sp value uses a 30 sp line.
             long lineHeight = PartnerPanelContent.intToSp(valueSp + 2);
@@ -196,7 +196,7 @@ public abstract class EvoKitKt {
             // Locale.ROOT keeps uppercasing independent of the device locale, so a Turkish locale,
             // for example, does not turn "i" into a dotted capital.
             String strToUpperCase = label.toUpperCase(locale);
-            TypeFamily displayFont = AppFonts.displayFont;
+            FontFamily displayFont = AppFonts.displayFont;
             long jIntToSp2 = PartnerPanelContent.intToSp(11);
             long jIntToSp3 = PartnerPanelContent.intToSp(13);
             long letterSpacing = PartnerPanelContent.toEm(0.04);
@@ -554,8 +554,8 @@ public abstract class EvoKitKt {
             Updater.set_impl_2($this$Eyebrow_row, modifierMaterialize, NodeSetters.setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             String strToUpperCase = text.toUpperCase(Locale.ROOT);
-            TypeFamily displayFont = AppFonts.displayFont;
-            TextWeight bold = TextWeight.bold;
+            FontFamily displayFont = AppFonts.displayFont;
+            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
             long jToSp = PartnerPanelContent.toSp(11.5);
             long em = PartnerPanelContent.toEm(0.06);
             long textSecondary = ThemeColors.activeScheme.textSecondary;
@@ -564,7 +564,7 @@ public abstract class EvoKitKt {
             TextComposable.text(strToUpperCase, rowScope.weight(modifier, 1.0F, true), textSecondary, jToSp, null, bold, displayFont, em, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355456, 0, 130832);
             $composer.startReplaceGroup(-1818566700);
             if (trail2 != null) {
-                TextWeight medium = TextWeight.medium;
+                androidx.compose.ui.text.font.FontWeight medium = TextWeight.medium;
                 // ">> 3 & 14" moves trail's slot into the text's first slot. "& 896" passes
                 // color's slot through unchanged, because both sit in slot 2.
                 TextComposable.text(trail2, null, color, PartnerPanelContent.toSp(12.5), null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty >> 3 & 14 | 1772544 | $dirty & 896, 0, 130962);
@@ -604,7 +604,7 @@ public abstract class EvoKitKt {
             float size = 24;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifier$iv = SizeKt.size(modifier, size);
-            NodeMeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
@@ -641,8 +641,8 @@ public abstract class EvoKitKt {
             Function1 draw = (Function1) local$iv;
             $composer.endReplaceGroup();
             CanvasComposable.DrawCanvas(modifier$iv2, draw, $composer, 0);
-            TypeFamily labelFont = AppFonts.labelFont;
-            TextWeight black = TextWeight.black;
+            FontFamily labelFont = AppFonts.labelFont;
+            androidx.compose.ui.text.font.FontWeight black = TextWeight.black;
             long jIntToSp = PartnerPanelContent.intToSp(11);
             // The stat text uses the base colour at 85% alpha, and statBits forwards stat's change
             // slot to the text.
@@ -771,8 +771,8 @@ public abstract class EvoKitKt {
             }
             Updater.set_impl_2($this$SectionTitle_row, modifierMaterialize, NodeSetters.setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
-            TypeFamily displayFont = AppFonts.displayFont;
-            TextWeight bold = TextWeight.bold;
+            FontFamily displayFont = AppFonts.displayFont;
+            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
             long jIntToSp = PartnerPanelContent.intToSp(21);
             long letterSpacing = PartnerPanelContent.toEm(-0.01);
             long textPrimary = ThemeColors.activeScheme.textPrimary;
@@ -782,7 +782,7 @@ public abstract class EvoKitKt {
             $composer.startReplaceGroup(2024769857);
             // When trail is null, no trailing text is emitted.
             if (trail != null) {
-                TextWeight medium = TextWeight.medium;
+                androidx.compose.ui.text.font.FontWeight medium = TextWeight.medium;
                 long jIntToSp2 = PartnerPanelContent.intToSp(13);
                 TextComposable.text(trail, null, ThemeColors.activeScheme.textSecondary, jIntToSp2, null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 >> 3 & 14 | 1772544, 0, 130962);
             }
@@ -816,8 +816,8 @@ public abstract class EvoKitKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifier2 = PaddingKt.padding$default(SpacingLarge, 0.0F, 2, modifier);
-            LinearArrangement startArrangement = Arrangement.start;
-            SpacedArrangement verticalArrangement = Arrangement.spacedBy(SpacingSmall);
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangement.start;
+            HorizontalOrVertical verticalArrangement = Arrangement.spacedBy(SpacingSmall);
             // Shifting by 9 then by 6 moves content's slot from bits 1 to 3 into slot 1 of the
             // lambda call. For example, 4 << 9 = 2048 and 2048 >> 6 = 32. The 6 marks
             // ColumnScope as static.

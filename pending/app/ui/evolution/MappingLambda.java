@@ -20,10 +20,10 @@ import compose.canvas.Gradients;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
 import compose.draw.StrokeStyle;
-import compose.geometry.Offsets;
+import geometry.Offset;
 import geometry.Size2;
 import compose.math.PointMath;
-import compose.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.code.CodeChange;
 import global.tar.greatsage.data.code.CodeMessage;
@@ -109,14 +109,14 @@ public final class MappingLambda implements Function1 {
                 DrawScope.drawCircle(scope, ringColor, minSize / two * 0.8F, 0L, null, 0, 124);
                 float stroke = compat.compose.DrawScopeCalls.toPx(scope, 12);
                 float gap = compat.compose.DrawScopeCalls.toPx(scope, 9);
-                float centerX = Offsets.getX(compat.compose.DrawScopeCalls.getCenter(scope));
-                long center = WaveMath.offsetPosition(scope, 3, Offsets.getY(compat.compose.DrawScopeCalls.getCenter(scope)), centerX);
+                float centerX = Offset.getX(compat.compose.DrawScopeCalls.getCenter(scope));
+                long center = WaveMath.offsetPosition(scope, 3, Offset.getY(compat.compose.DrawScopeCalls.getCenter(scope)), centerX);
                 long highlight = Color2.Paper;
                 long highlightFaded = Color2.withAlpha(highlight, 0.7F);
                 // The arc is nudged left by 0.32 stroke. Its box is 0.64 × 0.75 stroke, and its
                 // top sits half a gap plus half a stroke above the shifted centre.
-                float arcX = Offsets.getX(center) - 0.32F * stroke;
-                float arcY = Offsets.getY(center);
+                float arcX = Offset.getX(center) - 0.32F * stroke;
+                float arcY = Offset.getY(center);
                 float halfGap = gap / two;
                 DrawScope.drawArc(scope, highlightFaded, 180.0F, 180.0F, false,
                         b_2.m(arcX, arcY - halfGap - 0.5F * stroke),
@@ -124,7 +124,7 @@ public final class MappingLambda implements Function1 {
                         new StrokeStyle(compat.compose.DrawScopeCalls.toPx(scope, (float) 1.8), 0.0F, 0, 0, null, 30), 832);
                 long trackColor = Color2.withAlpha(highlight, 0.7F);
                 // The round rect spans stroke × gap, so the arc above sits directly on top of it.
-                long tip = PointMath.lerp(halfGap, Offsets.getX(center) - stroke / two, center);
+                long tip = PointMath.lerp(halfGap, Offset.getX(center) - stroke / two, center);
                 long arcSize = UiUtilsKt.packFloatsRaw(stroke, gap);
                 float radius = compat.compose.DrawScopeCalls.toPx(scope, two);
                 DrawScope.drawRoundRect(scope, trackColor, tip, arcSize,
@@ -160,7 +160,7 @@ public final class MappingLambda implements Function1 {
             case 10:
             {
                 Pair[] stops = new Pair[2];
-                NodeDrawScope scope = (NodeDrawScope) value;
+                ContentDrawScope scope = (ContentDrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
                 // The content is drawn first so the gradient lands on top of it.
                 scope.drawContent();

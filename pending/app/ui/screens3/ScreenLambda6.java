@@ -70,7 +70,7 @@ import layout.ColumnPolicies;
 import app.layout.ColumnScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
-import layout.SpacedArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
 
 import material.SliderColorsHelper;
@@ -987,7 +987,7 @@ public final class ScreenLambda6 implements Function3 {
                                     SliderColorsHelper.colors(white, white, transparent, faintWhite, transparent, composer,
                                             28086, 992), null, composer, 0, 348);
                             Dimens.INSTANCE.getClass();
-                            SpacedArrangement chipSpacing = Arrangement.spacedBy(Dimens.small);
+                            HorizontalOrVertical chipSpacing = Arrangement.spacedBy(Dimens.small);
                             Modifier chipRowBase = modalScope.align(modifierCompanion, centerHorizontally);
                             MeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(chipSpacing, Alignments.top,
                                     composer, 6);

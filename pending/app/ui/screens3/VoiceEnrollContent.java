@@ -33,7 +33,7 @@ import layout.PaddingSpec;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopes;
-import layout.SpacedArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import material.ButtonStyles;
 import material.Buttons;
 import app.ui5.SurfaceKt;
@@ -543,7 +543,7 @@ public final class VoiceEnrollContent implements Function2 {
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
                         Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        SpacedArrangement spacing = Arrangement.spacedBy(gap);
+                        HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope = this.scope;
                         Context context1 = (Context) this.anchor;
                         HttpClient httpClient1 = (HttpClient) this.secondary;
@@ -626,7 +626,7 @@ public final class VoiceEnrollContent implements Function2 {
                         TextComposable.text(sentTo, null, ThemeColors.activeScheme.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
                         Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        SpacedArrangement spacing = Arrangement.spacedBy(gap);
+                        HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope2 = this.scope;
                         Context context1 = (Context) this.anchor;
                         HttpClient httpClient1 = (HttpClient) this.secondary;
