@@ -52,7 +52,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import A.f_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -317,7 +317,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 9:
                 {
-                    ContentDrawScope scope = (ContentDrawScope) obj;
+                    LayoutNodeDrawScope scope = (LayoutNodeDrawScope) obj;
                     Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
                     // The dimming and the optional tint are drawn before the content, so the
                     // content sits on top.

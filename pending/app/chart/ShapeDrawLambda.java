@@ -21,10 +21,10 @@ import androidx.compose.ui.graphics.Path;
 import A.f_2;
 import anim.Lerp;
 import geometry.Size2;
-import drawscope.CanvasScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import geometry.CornerRadius;
@@ -59,7 +59,7 @@ public final class ShapeDrawLambda implements Function1 {
         // graphics layer or Integer. A mismatched pairing throws ClassCastException.
         switch (this.classId) {
             case 0:
-                ContentDrawScope drawScope = (ContentDrawScope) obj;
+                LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.canvasScope;
                 // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
@@ -78,9 +78,9 @@ public final class ShapeDrawLambda implements Function1 {
                 drawScope.drawContent();
                 return Unit.INSTANCE;
             case 1:
-                ContentDrawScope drawScope2 = (ContentDrawScope) obj;
+                LayoutNodeDrawScope drawScope2 = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$drawWithContent");
-                CanvasScope info = drawScope2.canvasScope;
+                CanvasDrawScope info = drawScope2.canvasScope;
                 float width2 = Size2.getWidth(info.getSize()) * this.value;
                 float height2 = Size2.getHeight(info.getSize());
                 DrawContext drawContext = info.drawContext;
@@ -259,7 +259,7 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                ContentDrawScope drawScope3 = (ContentDrawScope) obj;
+                LayoutNodeDrawScope drawScope3 = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$drawWithContent");
                 float f12 = this.value;
                 // A negative value draws a 28 dp shadow strip just left of the content. Its alpha

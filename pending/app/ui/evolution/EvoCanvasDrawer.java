@@ -7,7 +7,7 @@ import app.geometry.Size2;
 import kotlin.Unit;
 import app.anim.Lerp;
 import app.math.UiUtilsKt;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
 import compose.canvas.Brush;
@@ -82,7 +82,7 @@ public final class EvoCanvasDrawer implements Function1 {
             case 2:
                 {
                     // Fade the content's left, right and top edges with the tint color
-                    ContentDrawScope fill = (ContentDrawScope) obj;
+                    LayoutNodeDrawScope fill = (LayoutNodeDrawScope) obj;
                     // The content is drawn first so the fades below paint over it.
                     fill.drawContent();
                     float px = fill.toPx(20);

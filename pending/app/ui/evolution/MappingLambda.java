@@ -23,7 +23,7 @@ import compose.draw.StrokeStyle;
 import geometry.Offset;
 import geometry.Size2;
 import compose.math.PointMath;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.code.CodeChange;
 import global.tar.greatsage.data.code.CodeMessage;
@@ -160,7 +160,7 @@ public final class MappingLambda implements Function1 {
             case 10:
             {
                 Pair[] stops = new Pair[2];
-                ContentDrawScope scope = (ContentDrawScope) value;
+                LayoutNodeDrawScope scope = (LayoutNodeDrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
                 // The content is drawn first so the gradient lands on top of it.
                 scope.drawContent();
