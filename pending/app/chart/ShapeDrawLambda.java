@@ -61,7 +61,7 @@ public final class ShapeDrawLambda implements Function1 {
             case 0:
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
-                androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.canvasScope;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.getCanvasDrawScope();
                 // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
                 // or below draws no bar, but the content is still drawn.
                 float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas)) * this.value;
@@ -80,10 +80,10 @@ public final class ShapeDrawLambda implements Function1 {
             case 1:
                 LayoutNodeDrawScope drawScope2 = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$drawWithContent");
-                CanvasDrawScope info = drawScope2.canvasScope;
+                CanvasDrawScope info = drawScope2.getCanvasDrawScope();
                 float width2 = Size2.getWidth(info.getSize()) * this.value;
                 float height2 = Size2.getHeight(info.getSize());
-                DrawContext drawContext = info.drawContext;
+                DrawContext drawContext = info.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 // The save happens before the try, and restoring in finally keeps the clip from
                 // leaking into later drawing even if drawContent throws.
@@ -272,7 +272,7 @@ public final class ShapeDrawLambda implements Function1 {
                     long withAlpha3 = Color2.withAlpha(Color2.base, minFloat);
                     List listOf2 = ListUtils.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
                     float shadowWidth = 28;
-                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -drawScope3.toPx(shadowWidth), 0.0f, 8), OffsetFactory.of(-drawScope3.toPx(shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(drawScope3.toPx(shadowWidth), Size2.getHeight(drawScope3.canvasScope.getSize())), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetFactory.of(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(drawScope3.getCanvasDrawScope().getSize())), 0.0f, null, 0, 120);
                 }
                 drawScope3.drawContent();
                 // A positive value draws a scrim over the content, capped at 0.16 alpha. It must

@@ -85,7 +85,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     LayoutNodeDrawScope fill = (LayoutNodeDrawScope) obj;
                     // The content is drawn first so the fades below paint over it.
                     fill.drawContent();
-                    float px = fill.toPx(20);
+                    float px = compat.compose.DrawScopeCalls.toPx(fill, 20);
                     // Edge opacity is 0.16 when active and 0.12 otherwise; the top fade uses 80%
                     // of that, 0.128 or 0.096.
                     float f = this.active ? 0.16f : 0.12f;
@@ -100,7 +100,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     // The left band is 20 dp wide, fading from the tint at the edge to the fade
                     // color inward.
                     androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
-                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = fill.drawScope;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = fill.getCanvasDrawScope();
                     DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);
                     long rightEnd = Color2.copy(j, f);
@@ -111,7 +111,7 @@ public final class EvoCanvasDrawer implements Function1 {
                             android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, 0.0f),
                             UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 120);
                     // The top band is deeper than the side bands, 64 dp against 20 dp.
-                    float px2 = fill.toPx(64);
+                    float px2 = compat.compose.DrawScopeCalls.toPx(fill, 64);
                     long topStart = Color2.copy(j, f * 0.8f);
                     topColors[0] = new Color2(topStart);
                     topColors[1] = new Color2(fadeColor);
