@@ -1,8 +1,8 @@
 package app.ui.forge;
 
-import hashing.StringHashes;
+import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
-import numbers.IntHashes;
+import app.text.Oscillator;
 import app.text2.Strings;
 
 /**
@@ -77,12 +77,12 @@ public final class ForgeRun {
     public final int hashCode() {
         // source and timestamp are dereferenced here and must be non-null. parseRun supplies the
         // lookup key as source and "" for a missing timestamp. A null succeeded hashes as 0.
-        int hash = StringHashes.combine(source.hashCode() * 31, 31, state);
+        int hash = Oscillator.combine(source.hashCode() * 31, 31, state);
         Boolean succeeded = this.succeeded;
-        int hash1 = StringHashes.combine(StringHashes.combine(StringHashes.combine(StringHashes.combine(
+        int hash1 = Oscillator.combine(Oscillator.combine(Oscillator.combine(Oscillator.combine(
                 (hash + (succeeded == null ? 0 : succeeded.hashCode())) * 31, 31, headline), 31, live), 31,
                 output), 31, display);
-        int hash2 = IntHashes.combine(imageCount, hash1, 31);
+        int hash2 = Oscillator.combine(imageCount, hash1, 31);
         return timestamp.hashCode() + hash2;
     }
 
