@@ -52,6 +52,7 @@ object Oscillator {
     @JvmStatic fun combine(value: Double, acc: Int, multiplier: Int): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
     @JvmStatic fun combine(value: Boolean, acc: Int, multiplier: Int): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
     @JvmStatic fun combine(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    @JvmStatic fun combine(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
     @JvmStatic fun combineBoolean(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
     @JvmStatic fun combineBoolean(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
     @JvmStatic fun combineBoolean(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
