@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * filled shapes have no stroke.
  */
 public abstract class IconDrawing {
-    public static final SolidColor inkBrush = new SolidColor(G0.v_2.d);
+    public static final SolidColor inkBrush = compat.compose.Brushes.solidColor(G0.v_2.d);
 
     // Outlined rectangle drawn with a 2px stroke.
     public static final void strokeRect(ImageVectorBuilder builder, float x1, float y1, float x2, float y2) {
@@ -26,7 +26,7 @@ public abstract class IconDrawing {
         path.lineTo(x2, y2);
         path.lineTo(x1, y2);
         path.close();
-        ImageVectorBuilder.a(builder, path.a, "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(builder, path.getNodes(), "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
     }
 
     public static final ImageVector createIcon(String name, Function1 content) {
@@ -46,7 +46,7 @@ public abstract class IconDrawing {
         int defaultValue = L0.I_2.a;
         PathBuilder path = new PathBuilder();
         content.invoke(path);
-        ImageVectorBuilder.a(builder, path.a, "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(builder, path.getNodes(), "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
     }
 
     public static final void fillSquare(ImageVectorBuilder builder, float cx, float cy, float half) {
@@ -68,6 +68,6 @@ public abstract class IconDrawing {
         path.lineTo(x1, y2);
         path.close();
         // Filled with inkBrush, no stroke and stroke width 0, the inverse of strokeRect.
-        ImageVectorBuilder.a(builder, path.a, "", inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(builder, path.getNodes(), "", inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
     }
 }
