@@ -203,7 +203,7 @@ public final class MdPalette {
         hash = L_2.h(this.sAnnotation, hash, 31);
         // The last field is added without a further multiplication. mono is dereferenced here, so
         // a null mono throws a NullPointerException instead of hashing.
-        return this.mono.U.hashCode() + hash;
+        return this.mono.hashCode() + hash;
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class MotionLoopKt {
         int shiftedChanged = $changed << 3;
         float value = ((Number) Y.f_2.g(
                 infTransition, initialValue, targetValue, animationSpec, "loop", composer,
-                shiftedChanged & 0x380 | (shiftedChanged & 0x70 | 0x6008) | 0x1000, 0).T.getValue()).floatValue();
+                shiftedChanged & 0x380 | (shiftedChanged & 0x70 | 0x6008) | 0x1000, 0).getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
