@@ -7,7 +7,7 @@ import G0.v_2;
 import I0.b_2;
 import I0.d_2;
 import L0.L_2;
-import X0.G_2;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class BubbleState implements Function1 {
         // ClassCastException, and a null receiver fails the null check.
         switch (this.variant) {
             case 0: {
-                G_2 drawScope = (G_2) obj;
+                LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 b_2 sizeInfo = drawScope.Q;
                 // The f_2.b value is scaled by value, e.g. 200 * 0.5 = 100, so value 0 gives an

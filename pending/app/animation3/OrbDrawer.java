@@ -11,7 +11,7 @@ import F0.f_2;
 import G0.q_2;
 import I0.d_2;
 import J0.b_2;
-import X0.G_2;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class OrbDrawer implements Function1 {
    }
 
    public Object invoke(Object scope) {
-      G_2 drawScope = (G_2)scope;
+      LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope)scope;
       Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
       double now = this.$time.getDoubleValue();
       ColorSettings target = (ColorSettings)this.shadowColor.getValue();

@@ -329,7 +329,7 @@ class EditorActionLambda(
                 return Unit1
             }
             15 -> {
-                val scope = it as X0.G_2
+                val scope = it as androidx.compose.ui.node.LayoutNodeDrawScope
                 val stateValue = ((first as Y0.o_2).get() as F0.f_2).a_3
                 val relativeRowDensity = F0.f_2.e(stateValue)
                 // The negated check also catches NaN, which then draws without the clip.

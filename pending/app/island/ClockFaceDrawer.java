@@ -173,7 +173,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                 }
             case 3:
                 {
-                    X0.G_2 contentScope = (X0.G_2) obj;
+                    androidx.compose.ui.node.LayoutNodeDrawScope contentScope = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
                     SheetTransitionState state = (SheetTransitionState) target;
                     // read so the clip follows state changes
                     state.revision.getIntValue();

@@ -14,7 +14,7 @@ import G0.s_2;
 import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import X0.G_2;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import androidx.compose.animation.core.Animatable;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class RarityBorderDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List colors;
-        G_2 drawScope = (G_2) obj;
+        LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
         l_2.f(drawScope, "$this$drawWithContent");
         drawScope.b();
         String str = this.rarity;

@@ -4,7 +4,7 @@ import F0.f_2;
 import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import X0.G_2;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.ui.mascot.MascotCopeScreen;
@@ -31,7 +31,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
     public Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                G_2 drawScope = (G_2) obj;
+                LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 l_2.f(drawScope, "$this$drawWithContent");
                 drawScope.b();
                 int current = this.value;

@@ -283,7 +283,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 }
             }
             default: {
-                X0.G_2 drawWithContentScope = (X0.G_2) obj;
+                androidx.compose.ui.node.LayoutNodeDrawScope drawWithContentScope = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
                 app.collections.Intrinsics.f(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.b();
                 androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope.Q;

@@ -56,7 +56,7 @@ public final class FloatStateUpdater implements Function1 {
                 this.floatState.setFloatValue(((Float) obj).floatValue());
                 return Unit.INSTANCE;
             case 4:
-                X0.G_2 $this$drawWithContent = (X0.G_2) obj;
+                androidx.compose.ui.node.LayoutNodeDrawScope $this$drawWithContent = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                 I0.b_2 drawScope = $this$drawWithContent.Q;
                 float width = F0.f_2.e(drawScope.f());
