@@ -33,7 +33,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
             case 0: {
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 l_2.f(drawScope, "$this$drawWithContent");
-                drawScope.b();
+                drawScope.drawContent();
                 int current = this.value;
                 int total = this.range;
                 // Raising the divisor to at least 1 keeps a zero range from dividing by zero. For
@@ -41,9 +41,9 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
                 int max = Math.max(total, 1);
                 float progress = c_2.N(((float) current) / max, 0.0f, 1.0f);
                 long color = QuestRefusalScreen.tallyColor(current < total ? c_2.J(progress, 0.999f) : 1.0f);
-                float stroke = drawScope.j0((float) 2.4);
-                d_2 canvas = drawScope.Q;
-                long arcSize = c_2.u(f_2.e(canvas.f()) - stroke, f_2.b(canvas.f()) - stroke);
+                float stroke = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.4);
+                androidx.compose.ui.graphics.drawscope.CanvasDrawScope canvas = drawScope.getCanvasDrawScope();
+                long arcSize = c_2.u(f_2.e(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke, f_2.b(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke);
                 float halfStroke = stroke / 2;
                 long topLeft = b_2.m(halfStroke, halfStroke);
                 d_2.J0(drawScope, v_2.c(v_2.d, 0.14f), 0.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
