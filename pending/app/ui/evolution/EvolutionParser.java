@@ -21,7 +21,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -472,7 +472,7 @@ public abstract class EvolutionParser {
             Object coresObj = histObj.get("cores");
             Map coreScores = coresObj instanceof JsonObject ? (JsonObject) coresObj : null;
             if (coreScores == null) {
-                coreScores = EmptyMap.INSTANCE;
+                coreScores = MapsKt.emptyMap();
             }
 
             ArrayList coreScoresList = new ArrayList();

@@ -12,7 +12,7 @@ import app.ui.cards.CardsKt;
 
 import java.util.List;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,6 +55,6 @@ public final class ThreeSlotLayout implements MeasurePolicy {
         int max = Math.max(leading.getHeight(), trailing.getHeight());
         int maxWidth2 = Constraints.getMaxWidth(j);
         RowLayoutPlacer rowLayoutPlacer = new RowLayoutPlacer(leading, max, middle, roundToPx, measureScope, trailing, j);
-        return measureScope.layout(maxWidth2, max, EmptyMap.INSTANCE, rowLayoutPlacer);
+        return measureScope.layout(maxWidth2, max, MapsKt.emptyMap(), rowLayoutPlacer);
     }
 }
