@@ -37,7 +37,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import border.BorderModifiers;
+import app.tls.Borders;
 import draw.CanvasComposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -439,7 +439,7 @@ public abstract class EvoKitKt {
             // The clip is applied before the background, so the fill follows the rounded corners.
             // Padding comes after the border, so content sits inside the 1-wide outline.
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
-            Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.activeScheme.borderColor, shape), padding);
+            Modifier modifier$iv = PaddingKt.padding(Borders.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.activeScheme.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
