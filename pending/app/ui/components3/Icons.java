@@ -1,6 +1,7 @@
 package app.ui.components3;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.text.ImageVectorBuilder;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import icons.IconPaths;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +70,7 @@ public final class Icons {
         float drillWidth = drillHeight = 24;
         // Uses the same size, viewport and "Ck" prefix that createIcon applies, so it matches the
         // other icons.
-        ImageVector.Builder drillBuilder = new ImageVector.Builder("Ck".concat("Drill"), drillHeight, drillWidth, 24.0F, 24.0F, 0L, 0, false, 224);
+        ImageVectorBuilder drillBuilder = new ImageVectorBuilder("Ck".concat("Drill"), drillHeight, drillWidth, 24.0F, 24.0F, 0L, 0, false, 224);
         IconDrawing.strokeRect(drillBuilder, 3.0F, 3.0F, 21.0F, 21.0F);
         IconDrawing.strokeRect(drillBuilder, 8.0F, 8.0F, 16.0F, 16.0F);
         IconDrawing.fillSquare(drillBuilder, 12.0F, 12.0F, 2.0F);
@@ -117,16 +118,16 @@ public final class Icons {
         shieldIcon = IconDrawing.createIcon("Shield", new GlyphPaths(15));
         float starHeight;
         float starWidth = starHeight = 24;
-        ImageVector.Builder starBuilder = new ImageVector.Builder("Ck".concat("Star"), starHeight, starWidth, 24.0F, 24.0F, 0L, 0, false, 224);
+        ImageVectorBuilder starBuilder = new ImageVectorBuilder("Ck".concat("Star"), starHeight, starWidth, 24.0F, 24.0F, 0L, 0, false, 224);
         // Unlike in createIcon, this SymbolPaths callback receives a PathBuilder rather than the
-        // ImageVector.Builder. Index 24 must therefore draw into a bare path.
+        // ImageVectorBuilder. Index 24 must therefore draw into a bare path.
         Function1 starContent = new SymbolPaths(24);
         int defaultValue = L0.I_2.a;
         PathBuilder starPath = new PathBuilder();
         starContent.invoke(starPath);
         // These are the same arguments as fillRect: filled with inkBrush, no stroke, and stroke
         // width 0. The star is solid, not outlined.
-        ImageVector.Builder.a(starBuilder, starPath.a, "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(starBuilder, starPath.a, "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
         starBuilder.build();
         playIcon = IconDrawing.createIcon("Play", new GlyphPaths(16));
         pauseIcon = IconDrawing.createIcon("Pause", new GlyphPaths(17));

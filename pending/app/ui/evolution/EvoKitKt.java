@@ -34,7 +34,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.ComposedModifierKt;
+import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 
 import app.tls.Borders;
@@ -138,7 +138,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             // Emitting a layout node needs an applier, so this fails fast when there is none
             // instead of building a detached node.
@@ -177,7 +177,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ComposedModifierKt.materialize($composer, modifier);
+            Modifier modifierMaterialize2 = ModifierHelper.materialize($composer, modifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -400,7 +400,7 @@ public abstract class EvoKitKt {
                 MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
+                Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
                 Function0 constructor = NodeSetters.constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -444,7 +444,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -533,7 +533,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -607,7 +607,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -751,7 +751,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier2);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -825,7 +825,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
+            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier2);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
