@@ -22,7 +22,7 @@ import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.layout.Alignment;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -134,7 +134,7 @@ public final class RoadCardContent implements Function3 {
                 // Min intrinsic height makes the row as tall as its label column, so the
                 // fillMaxHeight timeline canvas stretches to match it.
                 Modifier fillModifier = LayoutModifiers.minIntrinsicHeight(SizeKt.fillMaxWidth(modifier, 1.0F));
-                Alignment alignment = Arrangement.rowDefault;
+                Horizontal alignment = Arrangement.rowDefault;
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -257,7 +257,7 @@ public final class RoadCardContent implements Function3 {
                 FontFamily family = AppFonts.body;
                 // The current node's label uses the strong weight. Done and current labels use the
                 // full ink colour; the rest use the muted one.
-                FontWeight weight = here ? FontWeight.strong : FontWeight.regular;
+                androidx.compose.ui.text.font.FontWeight weight = here ? FontWeight.strong : FontWeight.regular;
                 long labelSize = PartnerPanelContent.intToSp(15);
                 long labelColor;
                 if (!done && !here) {
