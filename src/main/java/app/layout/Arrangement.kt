@@ -18,6 +18,7 @@ object Arrangement {
     @JvmField val Start: Layout.Horizontal = Layout.Start
     @JvmField val START: Layout.Horizontal = Layout.Start
     @JvmField val startArrangement: Layout.Horizontal = Layout.Start
+    @JvmField val rowDefault: Layout.Horizontal = Layout.Start
 
     @JvmField val spaceBetween: Layout.HorizontalOrVertical = Layout.SpaceBetween
 
