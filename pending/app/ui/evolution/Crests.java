@@ -25,10 +25,10 @@ import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import app.layout.Arrangements;
-import app.layout.BoxKt;
-import app.layout.ColumnKt;
+import layout.Boxes;
+import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.RowKt;
+import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.lists.ListUtils;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import kotlin.collections.IntIterator;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.rowlayout.RowNodeUpdates;
+import app.text2.NodeSetup;
 import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.text.style.LineHeightStyle;
@@ -54,7 +54,7 @@ import app.tls.UiHelpersKt;
 import app.ui.components3.MotionLoopKt;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
-import app.uinode.NodeUpdates;
+import app.text2.NodeSetup;
 import app.units.TextUnits;
 import compose.canvas.Gradients;
 import compose.canvas.Color2;
@@ -164,7 +164,7 @@ public abstract class Crests {
             float loopPulseScale = MotionLoopKt.loopValue(0.65f, 1.0f, 2600, true, AnimationSpecs.EASING, 0.85f, restartGroup, 200118, 0);
             Modifier sizeModifier = androidx.compose.foundation.layout.c_2.o(companion, sizeDp);
             Alignment alignment = Alignments.CENTER;
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(alignment, false);
+            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(alignment, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(restartGroup, sizeModifier);
@@ -225,7 +225,7 @@ public abstract class Crests {
             Modifier background = androidx.compose.foundation.a_2.a(clipped, Gradients.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14));
             long white = Color2.WHITE;
             Modifier bordered = Borders.border(background, 1, Color2.withAlpha(white, 0.6f), DpConverter.roundedCorners(corner));
-            MeasurePolicy badgePolicy = BoxKt.boxMeasurePolicy(alignment, false);
+            MeasurePolicy badgePolicy = Boxes.boxMeasurePolicy(alignment, false);
             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap badgeLocalMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier badgeMaterialized = ModifierHelper.materialize(restartGroup, bordered);
@@ -238,7 +238,7 @@ public abstract class Crests {
             } else {
                 restartGroup.useNode();
             }
-            Composer badgeUpdater = NodeUpdates.setPolicyAndLocals(restartGroup, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocals);
+            Composer badgeUpdater = NodeSetup.setPolicyAndLocals(restartGroup, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocals);
             if (badgeUpdater.getInserting() || !Intrinsics.areEqual(badgeUpdater.rememberedValue(), badgeKeyHash)) {
                 Oscillator.updateCompositeKeyHash(badgeKeyHash, badgeUpdater, badgeKeyHash, setKeyHash);
             }
@@ -338,7 +338,7 @@ public abstract class Crests {
             // The track is a faint accent: alpha 0.14 on dark schemes and 0.1 on light ones.
             long trackColor = Color2.withAlpha(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.isDark ? 0.14f : 0.1f);
             Modifier columnModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(restartGroup, columnModifier);
@@ -381,7 +381,7 @@ public abstract class Crests {
             UiHelpers.DrawCanvas(barModifier, onDraw, restartGroup, 6);
             restartGroup.startReplaceGroup(1293492376);
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap rowLocalMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierHelper.materialize(restartGroup, rowModifier);
@@ -394,7 +394,7 @@ public abstract class Crests {
             } else {
                 restartGroup.useNode();
             }
-            Composer rowUpdater = RowNodeUpdates.setPolicyAndLocals(restartGroup, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals);
+            Composer rowUpdater = NodeSetup.setPolicyAndLocals(restartGroup, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals);
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }

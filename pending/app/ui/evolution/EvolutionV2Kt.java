@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
 import app.anim.TransitionAnimations;
-import app.arrays.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import app.collections.Intrinsics;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
@@ -29,7 +29,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.runtime.CompositeKeys;
+import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.SkillCategories;
 import app.theme.ThemeColors;
@@ -91,7 +91,7 @@ public abstract class EvolutionV2Kt {
         REALM_ASPECTS = MapBuilders.mapOf(new Pair("Body", "health"), new Pair("Mind", "judgment"),
                 new Pair("Tongues", "legal"), new Pair("Money", "capital"), new Pair("Will", "emotional"));
         // Five numerals, so valid indices run from 0 to 4.
-        ROMAN_NUMERALS = ArrayConversions.asList(new String[]{"I", "II", "III", "IV", "V"});
+        ROMAN_NUMERALS = ArraysKt.asList(new String[]{"I", "II", "III", "IV", "V"});
     }
 
     /**
@@ -674,7 +674,7 @@ public abstract class EvolutionV2Kt {
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                CompositeKeys.update(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, nodeSetter);
+                Oscillator.update(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, nodeSetter);
             }
             Updater.set_impl_2(nodeUpdater, modifierMaterialize, NodeSetters.setModifier);
             long lineColor;

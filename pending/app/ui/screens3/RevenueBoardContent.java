@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
 import app.layout.BoxWithConstraintsScope;
-import app.layout.ColumnKt;
+import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.InsetsHolder;
@@ -121,7 +121,7 @@ public final class RevenueBoardContent implements Function3 {
             // caller's insets is not covered.
             Modifier paddedModifier = PaddingKt.padding(PaddingKt.paddingSymmetric(sidePadding, 0.0f, 2, modifierClickable), 0.0f, sidePadding, 0.0f, this.$insets.getTop() + 12, 5);
             // Children are spaced 10 apart and aligned to the start edge.
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.start, composer, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, paddedModifier);

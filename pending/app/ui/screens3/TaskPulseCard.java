@@ -28,13 +28,13 @@ import app.format.Lerp;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
-import app.layout.BoxKt;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.HorizontalArrangement;
-import app.layout.RowKt;
+import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.jvm.functions.Function0;
@@ -118,7 +118,7 @@ public final class TaskPulseCard implements Function3 {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement arrangementStart = Arrangement.Start;
 
-            MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -156,7 +156,7 @@ public final class TaskPulseCard implements Function3 {
 
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier modifierO = SizeKt.o(modifierCompanion, 118);
-            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignments.Center, false);
+            MeasurePolicy measurePolicyBoxMeasurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
@@ -213,7 +213,7 @@ public final class TaskPulseCard implements Function3 {
             // box's center alignment.
             UiHelpers.Canvas(fillMax, drawRing, $composer, 6);
 
-            MeasurePolicy measurePolicyA2 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Top, $composer, 48);
+            MeasurePolicy measurePolicyA2 = RowPolicies.rowMeasurePolicy(arrangementStart, Alignments.Top, $composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -313,7 +313,7 @@ public final class TaskPulseCard implements Function3 {
             int lastWeek = this.$lastWeekDone;
             int thisWeek = this.$thisWeekDone;
 
-            MeasurePolicy measurePolicyA3 = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicyA3 = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
@@ -387,7 +387,7 @@ public final class TaskPulseCard implements Function3 {
 
             Modifier weightedRow = PaddingKt.p(SizeKt.f(modifierCompanion, 1.0f), 0.0f, 2, 0.0f, 0.0f, 13);
 
-            MeasurePolicy measurePolicyA4 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
+            MeasurePolicy measurePolicyA4 = RowPolicies.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD5 = ModifierHelper.materializeModifier($composer, weightedRow);
