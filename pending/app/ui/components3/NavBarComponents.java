@@ -41,7 +41,7 @@ import app.scene3.GlassDrawing;
 import app.scene3.GlassRegistry;
 import app.scene3.GlassState;
 import androidx.compose.ui.graphics.Shape;
-import app.shapes.ShapesKt;
+import app.shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.foundation.BorderStroke;
 import app.text2.NodeSetup;
@@ -462,7 +462,7 @@ public abstract class NavBarComponents {
             } else {
                 contentTint = null;
             }
-            Shape capsuleShape = ShapesKt.capsuleShape();
+            Shape capsuleShape = DpConverter.capsuleShape();
             // The capsule takes all row width left over after the 52 dp orb and the 12 dp gap.
             Modifier weighted = rowScope.weight(modifierCompanion, 1.0f, true);
             // worldGlass is composable and only runs when glass is present, so this group keeps
@@ -564,7 +564,7 @@ public abstract class NavBarComponents {
                     SpringSpec.tween(420, 0, null, 6), "orb lit", $composer, 3120, 20);
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.currentGlass();
-            Shape orbShape = ShapesKt.orbShape;
+            Shape orbShape = DpConverter.orbShape;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
