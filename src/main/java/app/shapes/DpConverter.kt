@@ -12,9 +12,13 @@ object DpConverter {
     @JvmField val round: RoundedCornerShape = CircleShape
     @JvmField val Circle: RoundedCornerShape = CircleShape
     @JvmField val defaultShape: RoundedCornerShape = CircleShape
+    /** The round face of the assistant orb. */
+    @JvmField val orbShape: RoundedCornerShape = CircleShape
 
     @JvmStatic fun circleShape(): RoundedCornerShape = CircleShape
     @JvmStatic fun defaultShadow(): RoundedCornerShape = CircleShape
+    /** The pill of the navigation bar: fully rounded ends. */
+    @JvmStatic fun capsuleShape(): RoundedCornerShape = CircleShape
 
     /** All four corners rounded by [radiusDp]. */
     @JvmStatic fun roundedShape(radiusDp: Float): RoundedCornerShape = RoundedCornerShape(radiusDp.dp)
