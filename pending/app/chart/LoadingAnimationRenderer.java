@@ -101,7 +101,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // The clip must cover only the filled part so the sweeping highlight never shows
                 // over the empty track. The state is restored on both the throwing and normal
                 // paths, because the gloss and glow drawn next must not be clipped.
-                drawContext.transform().save();
+                drawContext.getTransform().save();
                 try {
                     A.f_2.of(drawContext).clipRect(0.0f, 0.0f, maxFloat, heightOf, 1);
                     // highlight band sweeping across the clipped fill
@@ -142,8 +142,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                 long j5 = this.color;
                 // The halo's alpha comes from subject and its radius is progress times the dot
                 // radius. The solid dot is drawn afterward, so it covers the halo's center.
-                DrawScope.drawCircle(drawScope2, Color2.withAlpha(j5, floatValue2), ((Number) ((AnimatedFloat) this.progress).state.getValue()).floatValue() * dpToPx, drawScope2.center(), null, 0, 120);
-                DrawScope.drawCircle(drawScope2, j5, dpToPx, drawScope2.center(), null, 0, 120);
+                DrawScope.drawCircle(drawScope2, Color2.withAlpha(j5, floatValue2), ((Number) ((AnimatedFloat) this.progress).state.getValue()).floatValue() * dpToPx, compat.compose.DrawScopeCalls.getCenter(drawScope2), null, 0, 120);
+                DrawScope.drawCircle(drawScope2, j5, dpToPx, compat.compose.DrawScopeCalls.getCenter(drawScope2), null, 0, 120);
                 return Unit.INSTANCE;
             }
             default: {
@@ -343,7 +343,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             float oscillate = Oscillator.oscillate(i7, 22.0f, -66.0f, easeOutCubic3);
                             DrawContext drawContext2 = sizeInfo.drawContext;
                             long size2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
-                            drawContext2.transform().save();
+                            drawContext2.getTransform().save();
                             float f14;
                             try {
                                 A.f_2.of(drawContext2).rotate(origin, oscillate);
@@ -376,7 +376,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
                                 throw th;
                             }
-                            drawContext2.transform().restore();
+                            drawContext2.getTransform().restore();
                             compat.compose.DrawScopeCalls.setSize(drawContext2, size2);
                             i7++;
                         }
@@ -408,7 +408,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float coerceInFloat = UiUtilsKt.coerceInFloat(1 - floatValue7, 0.0f, 1.0f) * 1.4f;
                                 DrawContext drawContext3 = sizeInfo.drawContext;
                                 long size3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
-                                drawContext3.transform().save();
+                                drawContext3.getTransform().save();
                                 try {
                                     A.f_2.of(drawContext3).scale(maxFloat3, 1.0f, particle);
                                     DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.trackColor, UiUtilsKt.minFloat(coerceInFloat, 1.0f)), dpToPx8, particle, null, 0, 120);
@@ -446,8 +446,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float f21 = 0.4f * oscillate2;
                         float y = Offset.getY(position);
                         float f22 = oscillate3 * 0.3f;
-                        createPath3.quadTo(x - f21, y + f22, Offset.getX(position), Offset.getY(position));
-                        createPath3.quadTo(Offset.getX(position) + f21, Offset.getY(position) + f22, Offset.getX(position) + oscillate2, Offset.getY(position) + oscillate3);
+                        createPath3.quadraticTo(x - f21, y + f22, Offset.getX(position), Offset.getY(position));
+                        createPath3.quadraticTo(Offset.getX(position) + f21, Offset.getY(position) + f22, Offset.getX(position) + oscillate2, Offset.getY(position) + oscillate3);
                         long primary = Color2.primary;
                         DrawScope.drawPath(drawScope3, createPath3, primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 2.2f), 0.0f, 1, 0, null, 26), 52);
                         DrawScope.drawCircle(drawScope3, primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.4f), Offset.plus(position, b_2.m(0.0f, compat.compose.DrawScopeCalls.toPx(drawScope3, f3))), null, 0, 120);
@@ -467,7 +467,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float f26 = ((float) Math.sin((7 * maxFloat4) + f23)) * 40.0f;
                                 DrawContext drawContext4 = sizeInfo.drawContext;
                                 long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
-                                drawContext4.transform().save();
+                                drawContext4.getTransform().save();
                                 try {
                                     A.f_2.of(drawContext4).rotate(flake, f26);
                                     long withAlpha7 = Color2.withAlpha(Color2.primary, (f3 - maxFloat4) * 0.7f);
