@@ -81,7 +81,7 @@ public final class ChartAxisDrawer implements Function1 {
             // coincide. Ticks [5] give a range of 5 to 6.
             Double highestTick = (Double) (!(((Number) lastTick).doubleValue() > lowest) ? null : lastTick);
             double highest = highestTick != null ? highestTick.doubleValue() : 1.0 + lowest;
-            G0.j_2 gridDash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 4)});
+            androidx.compose.ui.graphics.PathEffect gridDash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 4)});
             Function1 labelFormatter = this.labelFormatter;
             TextStyle labelStyle = this.labelStyle;
             TextMeasurer textMeasurer = this.textMeasurer;

@@ -96,7 +96,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     app.collections.Intrinsics.f(drawScope, "$this$record");
-                    G0.x_2 filter = GlassDrawing.tintFilter;
+                    androidx.compose.ui.graphics.ColorFilter filter = GlassDrawing.tintFilter;
                     G0.f_2 brush = (G0.f_2) data;
                     long l = color;
                     long l1 = colorB;
