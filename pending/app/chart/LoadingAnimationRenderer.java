@@ -101,7 +101,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // The clip must cover only the filled part so the sweeping highlight never shows
                 // over the empty track. The state is restored on both the throwing and normal
                 // paths, because the gloss and glow drawn next must not be clipped.
-                drawContext.getTransform().save();
+                drawContext.getCanvas().save();
                 try {
                     A.f_2.of(drawContext).clipRect(0.0f, 0.0f, maxFloat, heightOf, 1);
                     // highlight band sweeping across the clipped fill
@@ -343,7 +343,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             float oscillate = Oscillator.oscillate(i7, 22.0f, -66.0f, easeOutCubic3);
                             DrawContext drawContext2 = sizeInfo.drawContext;
                             long size2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
-                            drawContext2.getTransform().save();
+                            drawContext2.getCanvas().save();
                             float f14;
                             try {
                                 A.f_2.of(drawContext2).rotate(origin, oscillate);
@@ -376,7 +376,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
                                 throw th;
                             }
-                            drawContext2.getTransform().restore();
+                            drawContext2.getCanvas().restore();
                             compat.compose.DrawScopeCalls.setSize(drawContext2, size2);
                             i7++;
                         }
@@ -408,7 +408,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float coerceInFloat = UiUtilsKt.coerceInFloat(1 - floatValue7, 0.0f, 1.0f) * 1.4f;
                                 DrawContext drawContext3 = sizeInfo.drawContext;
                                 long size3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
-                                drawContext3.getTransform().save();
+                                drawContext3.getCanvas().save();
                                 try {
                                     A.f_2.of(drawContext3).scale(maxFloat3, 1.0f, particle);
                                     DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.trackColor, UiUtilsKt.minFloat(coerceInFloat, 1.0f)), dpToPx8, particle, null, 0, 120);
@@ -467,7 +467,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float f26 = ((float) Math.sin((7 * maxFloat4) + f23)) * 40.0f;
                                 DrawContext drawContext4 = sizeInfo.drawContext;
                                 long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
-                                drawContext4.getTransform().save();
+                                drawContext4.getCanvas().save();
                                 try {
                                     A.f_2.of(drawContext4).rotate(flake, f26);
                                     long withAlpha7 = Color2.withAlpha(Color2.primary, (f3 - maxFloat4) * 0.7f);
