@@ -42,9 +42,9 @@ public final class MotionState {
         } else {
             // omega = 2π / period, with the period floored at 0.0001 to avoid dividing by zero.
             // For example, a period of 0.5 gives omega ≈ 12.57.
-            float omega = (float) (6.283185307179586 / Math.max(spec.period, 0.0001f));
+            float omega = (float) (6.283185307179586 / Math.max(spec.bound, 0.0001f));
             // Negative damping ratios are treated as 0, an undamped oscillation.
-            float damping = Math.max(spec.dampingRatio, 0.0f);
+            float damping = Math.max(spec.decayRate, 0.0f);
             // Underdamped: the oscillation decays at rate damping × omega.
             if (damping < 1.0f) {
                 float dampedOmega = (float) Math.sqrt(1.0f - damping * damping) * omega;

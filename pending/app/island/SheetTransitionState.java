@@ -176,7 +176,7 @@ public final class SheetTransitionState {
         float height = metrics.height;
         float splitShift = 0.0f;
         // Extra gap when both leading and trailing content are present
-        float gap = insets.leadingWidth > 0.0f && insets.trailingWidth > 0.0f ? 6.0f : 0.0f;
+        float gap = insets.leading > 0.0f && insets.trailing > 0.0f ? 6.0f : 0.0f;
         int ordinal = state.ordinal();
         IslandLayout layout;
         if (ordinal != 0) {
@@ -187,15 +187,15 @@ public final class SheetTransitionState {
                 // Ordinal 3 is a wide card. For a width of 400, width = min(372, 380) = 372 and
                 // the edges sit at ±186. Its height is the content height plus 28, coerced to
                 // 76..340, so empty content gives 76. The radius is then min(34, 38) = 34.
-                float width = Math.min(sheetTransition.metrics.width - 28.0f, 380.0f);
+                float width = Math.min(sheetTransition.metrics.screenW - 28.0f, 380.0f);
                 float half = 2;
                 float halfWidth = width / half;
-                float expandedHeight = UiUtilsKt.coerceInFloat(insets.expandedHeight + 12.0f + 16.0f, 76.0f, 340.0f);
+                float expandedHeight = UiUtilsKt.coerceInFloat(insets.expanded + 12.0f + 16.0f, 76.0f, 340.0f);
                 float radius = Math.min(34.0f, expandedHeight / half);
                 float top = metrics.top;
                 layout = new IslandLayout(-halfWidth, halfWidth, top, expandedHeight, radius, halfWidth - height, halfWidth);
             } else {
-                float leadingWidth = insets.leadingWidth;
+                float leadingWidth = insets.leading;
                 float leading;
                 if (leadingWidth > 0.0f) {
                     // Each side that has content gets 7 of padding.
@@ -203,7 +203,7 @@ public final class SheetTransitionState {
                 } else {
                     leading = 0.0f;
                 }
-                float trailingWidth = insets.trailingWidth;
+                float trailingWidth = insets.trailing;
                 float trailing;
                 if (trailingWidth > 0.0f) {
                     trailing = trailingWidth + 7.0f;
@@ -211,9 +211,9 @@ public final class SheetTransitionState {
                     trailing = 0.0f;
                 }
                 float half = 2;
-                float screenWidth = metrics.width;
+                float screenWidth = metrics.screenW;
                 IslandState split = IslandState.Split;
-                float splitWidth = insets.splitWidth;
+                float splitWidth = insets.bubble;
                 // In split mode the right side leaves room for the separate bubble
                 float maxRight = screenWidth / half - 10.0f - (state == split ? Math.max(height, splitWidth + 12.8f) + 7.8f : 0.0f);
                 // The width never drops below height, so the island is at least round. With only
@@ -283,9 +283,9 @@ public final class SheetTransitionState {
                     // A lane settles within 0.02 of its target once the second sample is below
                     // 0.3. It is then replaced by a static motion at the exact target, so later
                     // frames skip it. A non-static motion is assumed to be a SpringMotion.
-                    if (Math.abs(pos - motionSt.target) < 0.02f && Math.abs(MotionState.valueAt(motionState.motion, v, true)) < 0.3f) {
+                    if (Math.abs(pos - motionSt.value) < 0.02f && Math.abs(MotionState.valueAt(motionState.motion, v, true)) < 0.3f) {
                         settled = true;
-                        motionState.motion = new StaticMotion(motionSt.target);
+                        motionState.motion = new StaticMotion(motionSt.value);
                     } else {
                         settled = false;
                     }
