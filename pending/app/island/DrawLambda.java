@@ -496,7 +496,7 @@ public final class DrawLambda implements Function1 {
                                     o5.c_2.u(width * 0.32F, height2 * 0.32F), 0.0F, null, 120);
                             break;
                         default:
-                            throw new B5.v_2(false);
+                            throw new app.core.CodedException(false);
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,14 +3,14 @@ package app.island;
 import animation.DecaySpec;
 import app.math.UiUtilsKt;
 import fling.Constants;
-import fling.DecayInfo;
+import androidx.compose.animation.FlingCalculator.FlingInfo;
 import fling.Tables;
 import geometry.Size2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Outline;
 import graphics.OutlineShape;
 import androidx.compose.ui.graphics.Path;
-import graphics.PathOutline;
+import androidx.compose.ui.graphics.Outline.Generic;
 import app.collections.Intrinsics;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -51,14 +51,14 @@ public final class FlingDecaySpec implements DecaySpec, OutlineShape {
         return f11 - decaySpec.bound * (fSin * fSin);
     }
 
-    public DecayInfo createDecayInfo(float f10) {
+    public FlingInfo createDecayInfo(float f10) {
         double timeToStop = computeTimeToStop(f10);
         double d = Constants.ratio;
         double d1 = d - 1.0d;
         double scale = this.bound * this.decayRate;
         float distance = (float) (Math.exp(d / d1 * timeToStop) * scale);
         long duration = (long) (Math.exp(timeToStop / d1) * 1000.0d);
-        return new DecayInfo(f10, distance, duration);
+        return new FlingInfo(f10, distance, duration);
     }
 
     @Override // animation.DecaySpec
@@ -89,7 +89,7 @@ public final class FlingDecaySpec implements DecaySpec, OutlineShape {
         pathJ.quadraticTo(fE, dampedOffset(fE, fMax, this, fE), fE, dampedOffset(fE, fMax, this, fE) + this.decayRate);
         pathJ.lineTo(fE, fB);
         pathJ.close();
-        return new PathOutline(pathJ);
+        return new Generic(pathJ);
     }
 
     public double computeTimeToStop(float f10) {

@@ -21,7 +21,7 @@ public final class MotionState {
             return ((StaticMotion) motion).value;
         }
         if (!(motion instanceof SpringMotion)) {
-            throw new B5.v_2(false);
+            throw new app.core.CodedException(false);
         }
         SpringMotion springMotion = (SpringMotion) motion;
         float startTime = springMotion.startTime;
