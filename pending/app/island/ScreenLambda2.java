@@ -80,7 +80,7 @@ import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.InsetsModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -241,7 +241,7 @@ public final class ScreenLambda2 implements Function2 {
             if (((LibraryUiState) state.getValue()).generating) {
                 composer.startReplaceGroup(527835763);
                 Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
-                        ((PaddingValues) composer.consume(SceneHost.localScene)).calculateBottomPadding(), 0.0F, 0.0F, 13);
+                        compat.compose.DrawScopes.paddingBottom((PaddingValues) composer.consume(SceneHost.localScene)), 0.0F, 0.0F, 13);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -758,7 +758,7 @@ public final class ScreenLambda2 implements Function2 {
             // to draw behind the content. With neither set, the chat starts at the top edge with
             // zero padding.
             float topPadding = ((SageSettings) state.getValue()).getChatWorld() == null
-                    && ((SageSettings) state.getValue()).getChatWallpaperPath() == null ? 0.0F : ((PaddingValues) captured4).calculateTopPadding();
+                    && ((SageSettings) state.getValue()).getChatWallpaperPath() == null ? 0.0F : compat.compose.DrawScopes.paddingTop((PaddingValues) captured4);
             String threadId = (String) captured3;
             ChatComponents.ChatContent((SageChatViewModel) captured1, threadId, chatWallpaperPath, wallpaperDim, wallpaperBlur,
                     topPadding, chatWorld, chatWorldLight, composer, 0);
