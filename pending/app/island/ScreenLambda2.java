@@ -389,7 +389,7 @@ public final class ScreenLambda2 implements Function2 {
                     new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             HorizontalOrVertical spacing8 = Arrangement.spacedBy(8);
-            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
+            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -913,7 +913,7 @@ public final class ScreenLambda2 implements Function2 {
                         // otherwise sit above the buttons.
                         if (!list.isEmpty()) {
                             Modifier padded = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 10, 0.0F, 0.0F, 13);
-                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
+                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.centerVertically, composer, 6);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, padded);
@@ -1020,7 +1020,7 @@ public final class ScreenLambda2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1579437042);
                             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                             State labelState = (State) captured4;
                             State detailState = (State) captured1;
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
@@ -1120,7 +1120,7 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         ActivityResultLauncher launcher = (ActivityResultLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
                         Context context = (Context) captured1;
@@ -1398,7 +1398,7 @@ public final class ScreenLambda2 implements Function2 {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallGap), composer, 6);
                         SettingsScreenKt.settingsFieldLabel("Response mode", "How Sage picks which language to reply in", composer, 54);
                         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.centerVertically, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized2 = ModifierHelper.materialize(composer, fullWidth);
@@ -1571,7 +1571,7 @@ public final class ScreenLambda2 implements Function2 {
                         Modifier gapped = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         float gap = 12;
                         Modifier headerPadding = androidx.compose.foundation.layout.a_2.o(gapped, 22, gap, gap, 8);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
