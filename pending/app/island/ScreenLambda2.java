@@ -71,7 +71,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.activity.result.ActivityResultLauncher;
 import app.layout.Alignment;
 import app.layout.ColumnLayout;
@@ -98,7 +98,7 @@ import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.motion.Easing;
 import app.request.ImageRequestBuilder;
-import app.textlayout.OverflowMode;
+import androidx.compose.ui.text.style.TextAlign;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -386,7 +386,7 @@ public final class ScreenLambda2 implements Function2 {
             long smallSize = PartnerPanelContent.intToSp(18);
             TextComposable.Text("Starts today. No new quests, no penalties. Today's quests are set aside and any debt waits for your first day back. Your run stays where it is: it won't grow, and it won't break. Once every 30 days.",
                     null, ThemeColors.activeScheme.surfaceVariant, bodySize, null, null, fontFamily, 0L, null,
-                    new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
+                    r1.i_2.a(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             HorizontalOrVertical spacing8 = Arrangement.spacedBy(8);
             androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.centerVertically;
@@ -468,7 +468,7 @@ public final class ScreenLambda2 implements Function2 {
                 TextComposable.Text(label,
                         androidx.compose.foundation.layout.a_2.n(0.0F, 10, 1,
                         androidx.compose.foundation.a_2.g(clickable, false, null, dayAction, 7)), fill, labelSize, null,
-                        null, family, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130480);
+                        null, family, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130480);
                 selectedDays = currentDays;
             }
             OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, radius, composer, 6);
@@ -518,7 +518,7 @@ public final class ScreenLambda2 implements Function2 {
             TextComposable.Text("Not now",
                     androidx.compose.foundation.layout.a_2.n(0.0F, gap, 1,
                     androidx.compose.foundation.a_2.g(bordered, false, null, notNowAction, 7)), notNowColor, notNowSize,
-                    null, null, bodyFamily, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
+                    null, null, bodyFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
             androidx.compose.ui.text.font.FontWeight restWeight = FontWeight.Regular;
             long restSize = PartnerPanelContent.intToSp(15);
             long restColor = ThemeColors.activeScheme.secondary;
@@ -538,7 +538,7 @@ public final class ScreenLambda2 implements Function2 {
             TextComposable.Text("Rest",
                     androidx.compose.foundation.layout.a_2.n(0.0F, gap, 1,
                     androidx.compose.foundation.a_2.g(restModifier, false, null, restAction, 7)), restColor, restSize,
-                    null, restWeight, bodyFamily, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130448);
+                    null, restWeight, bodyFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130448);
             // Closes the open nodes and groups, then reports whether a trace is running.
             if (Easing.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd();
@@ -701,12 +701,12 @@ public final class ScreenLambda2 implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The interaction state is created on first composition and kept, so press feedback
             // survives recomposition.
-            RememberedState remembered = (RememberedState) (rememberedSource == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource);
+            MutableInteractionSource remembered = (MutableInteractionSource) (rememberedSource == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource);
             composer.endReplaceGroup();
             TextComposable.Text(actionLabel,
                     androidx.compose.foundation.layout.a_2.n(0.0F, 17, 1,
                     androidx.compose.foundation.a_2.f(actionBg, remembered, null, false, null, onClaim == null ? onLater : onClaim, 28)),
-                    actionColor, actionSize, null, regular, null, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null,
+                    actionColor, actionSize, null, regular, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null,
                     composer, 200064, 0, 130512);
             composer.startReplaceGroup(525128367);
             // The secondary "Later" link is offered only alongside a claim. When the main button
@@ -718,12 +718,12 @@ public final class ScreenLambda2 implements Function2 {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(525137504);
                 Object rememberedSource2 = composer.rememberedValue();
-                RememberedState remembered2 = (RememberedState) (rememberedSource2 == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource2);
+                MutableInteractionSource remembered2 = (MutableInteractionSource) (rememberedSource2 == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource2);
                 composer.endReplaceGroup();
                 TextComposable.Text("The quest is already done. Later",
                         androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
                         androidx.compose.foundation.a_2.f(fullWidth, remembered2, null, false, null, onLater, 28)), doneColor, doneSize,
-                        null, null, null, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130544);
+                        null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130544);
             }
             // Nothing above closes the group opened for the Later link or the column node. This
             // call is what is left to balance them, so it has to stay on every non-skipped path.
