@@ -85,7 +85,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
 import app.image.AsyncImages;
