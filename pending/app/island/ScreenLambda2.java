@@ -73,7 +73,7 @@ import compose.canvas.ColorFactory;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.activity.result.ActivityResultLauncher;
-import app.layout.Alignment;
+import app.layout.WindowInsets2;
 import app.layout.ColumnLayout;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
@@ -1528,7 +1528,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
                         }
                         WeakHashMap cache = WindowInsets2.cache;
-                        WindowInsets2 insets = Alignment.getSystemBars(composer);
+                        WindowInsets2 insets = WindowInsets2.getSystemBars(composer);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
