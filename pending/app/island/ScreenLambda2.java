@@ -49,7 +49,7 @@ import app.ui.screens3.TaskItemLambdas;
 import app.ui.screens3.VoiceComposables2;
 import app.ui5.ButtonComposables;
 import app.ui5.ButtonHelper;
-import app.ui5.DeadlineState;
+import androidx.compose.material3.DatePickerState;
 import app.ui5.TextComposable;
 import app.walk.map.StateLambda;
 
@@ -1478,7 +1478,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.DeadlinePicker.<anonymous> (TaskScreen.kt:729)");
                         }
                         composer.startReplaceGroup(531904158);
-                        DeadlineState deadlineState = (DeadlineState) captured3;
+                        DatePickerState deadlineState = (DatePickerState) captured3;
                         boolean changed = composer.changed(deadlineState);
                         Function1 onSelect = (Function1) captured4;
                         boolean anyChanged = changed | composer.changed(onSelect);
