@@ -31,7 +31,7 @@ public final class ListItemSpec {
         // non-null check below.
         if ((i10 & 32) != 0) {
             IslandLambdas.INSTANCE.getClass();
-            composableLambda2 = IslandLambdas.defaultTrailing;
+            composableLambda2 = IslandLambdas.composableLambda1;
         }
         composableLambda3 = (i10 & 64) != 0 ? null : composableLambda3;
         composableLambda4 = (i10 & 128) != 0 ? null : composableLambda4;
