@@ -388,7 +388,7 @@ fun AchievementDetailSheet(
                         modifier = Modifier.fillMaxSize().background(SageColors.bgBase.copy(alpha = 0.55f), Ck.panel),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(CkIcons.lock, null, modifier = Modifier.size(28.dp), tint = SageColors.textMuted)
+                        Icon(CkIcons.Lock, null, modifier = Modifier.size(28.dp), tint = SageColors.textMuted)
                     }
                 }
             }
@@ -520,7 +520,7 @@ fun AchievementCard(
                             modifier = Modifier.fillMaxSize().background(SageColors.bgBase.copy(alpha = 0.55f)),
                             contentAlignment = Alignment.Center,
                         ) {
-                            Icon(CkIcons.lock, null, modifier = Modifier.size(20.dp), tint = SageColors.textMuted)
+                            Icon(CkIcons.Lock, null, modifier = Modifier.size(20.dp), tint = SageColors.textMuted)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package global.tar.greatsage.ui.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +29,7 @@ import global.tar.greatsage.ui.viewmodel.BibleVerse
 /**
  * Displays a Bible verse in a styled card with reference and optional study action.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BibleCardComponent(
     verse: BibleVerse,

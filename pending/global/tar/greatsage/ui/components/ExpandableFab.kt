@@ -153,7 +153,7 @@ fun ExpandableFab(
             // The spoken label follows the state, so assistive tech announces "Close" while the
             // menu is open.
             Icon(
-                CkIcons.add,
+                CkIcons.Add,
                 contentDescription = if (expanded) "Close" else "Add",
                 tint = Color.White,
                 modifier = Modifier.size(26.dp).rotate(iconRotation)

@@ -82,7 +82,7 @@ fun QuickLogSheet(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    IoIcons.eco,
+                    IoIcons.Eco,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = SageColors.textPrimary

@@ -29,4 +29,14 @@ object AchievementRarity {
         "rare" -> 3
         else -> 2
     }
+
+    /**
+     * The rarity's display name; unknown names read as Common, in step with the color fallback.
+     */
+    fun label(rarity: String): String = when (rarity.lowercase()) {
+        "legendary" -> "Legendary"
+        "epic" -> "Epic"
+        "rare" -> "Rare"
+        else -> "Common"
+    }
 }
