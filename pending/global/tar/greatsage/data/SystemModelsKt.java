@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.math.c_2;
+import o5.c_2;
 
 import z7.a_2;
 

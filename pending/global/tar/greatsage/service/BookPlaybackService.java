@@ -10,13 +10,13 @@ import android.os.Bundle;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.insight.G_2;
-import app.insight.I_2;
-import app.insight.d0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import app.overlay.ExoPlayerHolder;
 
-import u2.X_2;
+import androidx.media3.common.Player;
 
 import z3.Q_2;
 import z3.W_2;
@@ -44,8 +44,8 @@ public final class BookPlaybackService extends w0_2 {
         Q_2 notificationProvider = new Q_2();
         Bundle emptyBundle = Bundle.EMPTY;
 
-        G_2 emptyCustomCommands = I_2.R;
-        d0_2 emptyMediaItems = d0_2.U;
+        ImmutableList emptyCustomCommands = ImmutableList.of();
+        ImmutableList emptyMediaItems = ImmutableList.of();
 
         // "sage-book" is the session id, and the session wraps the player from ExoPlayerHolder.
         session = new Y_2(this, "sage-book", player, null, emptyMediaItems,
@@ -69,7 +69,7 @@ public final class BookPlaybackService extends w0_2 {
     @Override
     public void onTaskRemoved(Intent intent) {
         Y_2 key = session;
-        X_2 p;
+        Player p;
 
         if (key != null) {
             p = key.a();
