@@ -49,7 +49,7 @@ import app.ui.screens3.TaskItemLambdas;
 import app.ui.screens3.VoiceComposables2;
 import app.ui5.ButtonComposables;
 import app.ui5.ButtonHelper;
-import app.ui5.DeadlineState;
+import androidx.compose.material3.DatePickerState;
 import app.ui5.TextComposable;
 import app.walk.map.StateLambda;
 
@@ -71,21 +71,21 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.activity.result.ActivityResultLauncher;
-import app.layout.Alignment;
+import app.layout.WindowInsets2;
 import app.layout.ColumnLayout;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.InsetsModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
 import app.image.AsyncImages;
@@ -98,7 +98,7 @@ import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.motion.Easing;
 import app.request.ImageRequestBuilder;
-import app.textlayout.OverflowMode;
+import androidx.compose.ui.text.style.TextAlign;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -241,7 +241,7 @@ public final class ScreenLambda2 implements Function2 {
             if (((LibraryUiState) state.getValue()).generating) {
                 composer.startReplaceGroup(527835763);
                 Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
-                        ((PaddingValues) composer.consume(SceneHost.localScene)).calculateBottomPadding(), 0.0F, 0.0F, 13);
+                        compat.compose.DrawScopes.paddingBottom((PaddingValues) composer.consume(SceneHost.localScene)), 0.0F, 0.0F, 13);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -386,10 +386,10 @@ public final class ScreenLambda2 implements Function2 {
             long smallSize = PartnerPanelContent.intToSp(18);
             TextComposable.Text("Starts today. No new quests, no penalties. Today's quests are set aside and any debt waits for your first day back. Your run stays where it is: it won't grow, and it won't break. Once every 30 days.",
                     null, ThemeColors.activeScheme.surfaceVariant, bodySize, null, null, fontFamily, 0L, null,
-                    new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
+                    r1.i_2.a(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             HorizontalOrVertical spacing8 = Arrangement.spacedBy(8);
-            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
+            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -468,7 +468,7 @@ public final class ScreenLambda2 implements Function2 {
                 TextComposable.Text(label,
                         androidx.compose.foundation.layout.a_2.n(0.0F, 10, 1,
                         androidx.compose.foundation.a_2.g(clickable, false, null, dayAction, 7)), fill, labelSize, null,
-                        null, family, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130480);
+                        null, family, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130480);
                 selectedDays = currentDays;
             }
             OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, radius, composer, 6);
@@ -518,7 +518,7 @@ public final class ScreenLambda2 implements Function2 {
             TextComposable.Text("Not now",
                     androidx.compose.foundation.layout.a_2.n(0.0F, gap, 1,
                     androidx.compose.foundation.a_2.g(bordered, false, null, notNowAction, 7)), notNowColor, notNowSize,
-                    null, null, bodyFamily, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
+                    null, null, bodyFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
             androidx.compose.ui.text.font.FontWeight restWeight = FontWeight.Regular;
             long restSize = PartnerPanelContent.intToSp(15);
             long restColor = ThemeColors.activeScheme.secondary;
@@ -538,7 +538,7 @@ public final class ScreenLambda2 implements Function2 {
             TextComposable.Text("Rest",
                     androidx.compose.foundation.layout.a_2.n(0.0F, gap, 1,
                     androidx.compose.foundation.a_2.g(restModifier, false, null, restAction, 7)), restColor, restSize,
-                    null, restWeight, bodyFamily, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130448);
+                    null, restWeight, bodyFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130448);
             // Closes the open nodes and groups, then reports whether a trace is running.
             if (Easing.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd();
@@ -701,12 +701,12 @@ public final class ScreenLambda2 implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The interaction state is created on first composition and kept, so press feedback
             // survives recomposition.
-            RememberedState remembered = (RememberedState) (rememberedSource == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource);
+            MutableInteractionSource remembered = (MutableInteractionSource) (rememberedSource == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource);
             composer.endReplaceGroup();
             TextComposable.Text(actionLabel,
                     androidx.compose.foundation.layout.a_2.n(0.0F, 17, 1,
                     androidx.compose.foundation.a_2.f(actionBg, remembered, null, false, null, onClaim == null ? onLater : onClaim, 28)),
-                    actionColor, actionSize, null, regular, null, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null,
+                    actionColor, actionSize, null, regular, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null,
                     composer, 200064, 0, 130512);
             composer.startReplaceGroup(525128367);
             // The secondary "Later" link is offered only alongside a claim. When the main button
@@ -718,12 +718,12 @@ public final class ScreenLambda2 implements Function2 {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(525137504);
                 Object rememberedSource2 = composer.rememberedValue();
-                RememberedState remembered2 = (RememberedState) (rememberedSource2 == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource2);
+                MutableInteractionSource remembered2 = (MutableInteractionSource) (rememberedSource2 == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource2);
                 composer.endReplaceGroup();
                 TextComposable.Text("The quest is already done. Later",
                         androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
                         androidx.compose.foundation.a_2.f(fullWidth, remembered2, null, false, null, onLater, 28)), doneColor, doneSize,
-                        null, null, null, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130544);
+                        null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130544);
             }
             // Nothing above closes the group opened for the Later link or the column node. This
             // call is what is left to balance them, so it has to stay on every non-skipped path.
@@ -758,7 +758,7 @@ public final class ScreenLambda2 implements Function2 {
             // to draw behind the content. With neither set, the chat starts at the top edge with
             // zero padding.
             float topPadding = ((SageSettings) state.getValue()).getChatWorld() == null
-                    && ((SageSettings) state.getValue()).getChatWallpaperPath() == null ? 0.0F : ((PaddingValues) captured4).calculateTopPadding();
+                    && ((SageSettings) state.getValue()).getChatWallpaperPath() == null ? 0.0F : compat.compose.DrawScopes.paddingTop((PaddingValues) captured4);
             String threadId = (String) captured3;
             ChatComponents.ChatContent((SageChatViewModel) captured1, threadId, chatWallpaperPath, wallpaperDim, wallpaperBlur,
                     topPadding, chatWorld, chatWorldLight, composer, 0);
@@ -913,7 +913,7 @@ public final class ScreenLambda2 implements Function2 {
                         // otherwise sit above the buttons.
                         if (!list.isEmpty()) {
                             Modifier padded = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 10, 0.0F, 0.0F, 13);
-                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
+                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.centerVertically, composer, 6);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, padded);
@@ -1020,7 +1020,7 @@ public final class ScreenLambda2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1579437042);
                             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                             State labelState = (State) captured4;
                             State detailState = (State) captured1;
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
@@ -1120,7 +1120,7 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         ActivityResultLauncher launcher = (ActivityResultLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
                         Context context = (Context) captured1;
@@ -1398,7 +1398,7 @@ public final class ScreenLambda2 implements Function2 {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallGap), composer, 6);
                         SettingsScreenKt.settingsFieldLabel("Response mode", "How Sage picks which language to reply in", composer, 54);
                         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.centerVertically, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized2 = ModifierHelper.materialize(composer, fullWidth);
@@ -1478,7 +1478,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.DeadlinePicker.<anonymous> (TaskScreen.kt:729)");
                         }
                         composer.startReplaceGroup(531904158);
-                        DeadlineState deadlineState = (DeadlineState) captured3;
+                        DatePickerState deadlineState = (DatePickerState) captured3;
                         boolean changed = composer.changed(deadlineState);
                         Function1 onSelect = (Function1) captured4;
                         boolean anyChanged = changed | composer.changed(onSelect);
@@ -1528,7 +1528,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
                         }
                         WeakHashMap cache = WindowInsets2.cache;
-                        WindowInsets2 insets = Alignment.getSystemBars(composer);
+                        WindowInsets2 insets = WindowInsets2.getSystemBars(composer);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -1571,7 +1571,7 @@ public final class ScreenLambda2 implements Function2 {
                         Modifier gapped = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         float gap = 12;
                         Modifier headerPadding = androidx.compose.foundation.layout.a_2.o(gapped, 22, gap, gap, 8);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
