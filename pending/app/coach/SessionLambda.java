@@ -96,38 +96,38 @@ public final class SessionLambda implements Function1 {
                 // out over 160 ms.
                 EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(260, 0, null, 6), 0.0f, 2);
                 ExitTransition exitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, null, 6), 2);
-                return new ContentTransform(enterTransition, exitTransition);
+                return AnimatedContentKt.togetherWith(enterTransition, exitTransition);
             case 8:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
                 EnterTransition enterTransition2 = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(260, 0, null, 6), 0.0f, 2);
                 // Differs from case 7 only in a 180 ms fade-out.
                 ExitTransition exitTransition2 = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(180, 0, null, 6), 2);
-                return new ContentTransform(enterTransition2, exitTransition2);
+                return AnimatedContentKt.togetherWith(enterTransition2, exitTransition2);
             case 9:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
                 // Enters scaled down from 1.6 times while fading in; exits with a 150 ms fade.
                 EnterTransition enterTransition3 = EnterExitTransitionKt.scaleIn(null, 1.6f, 5).plus(EnterExitTransitionKt.fadeIn(null, 0.0f, 3));
                 ExitTransition exitTransition3 = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(150, 0, null, 6), 2);
-                return new ContentTransform(enterTransition3, exitTransition3);
+                return AnimatedContentKt.togetherWith(enterTransition3, exitTransition3);
             case 10:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
                 EnterTransition enterTransition4 = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(260, 0, null, 6), 0.0f, 2);
                 ExitTransition exitTransition4 = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, null, 6), 2);
-                return new ContentTransform(enterTransition4, exitTransition4);
+                return AnimatedContentKt.togetherWith(enterTransition4, exitTransition4);
             case 11:
                 JsonBuilder jsonBuilder = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 // Every Json branch from 11 up, default included, sets c to true and returns Unit;
                 // some skip the null check.
-                jsonBuilder.c = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
                 return unit;
             case 12:
                 JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
-                jsonBuilder2.c = true;
+                jsonBuilder2.setIgnoreUnknownKeys(true);
                 return unit;
             case 13:
-                ((JsonBuilder) obj).c = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return unit;
             case 14:
                 // Cases 14 to 16 only null-check the string and have no other effect.
@@ -147,56 +147,56 @@ public final class SessionLambda implements Function1 {
             case 18:
                 JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
-                jsonBuilder3.c = true;
+                jsonBuilder3.setIgnoreUnknownKeys(true);
                 return unit;
             case 19:
                 JsonBuilder jsonBuilder4 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder4, "$this$Json");
-                jsonBuilder4.c = true;
+                jsonBuilder4.setIgnoreUnknownKeys(true);
                 return unit;
             case 20:
                 JsonBuilder jsonBuilder5 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder5, "$this$Json");
-                jsonBuilder5.c = true;
+                jsonBuilder5.setIgnoreUnknownKeys(true);
                 return unit;
             case 21:
-                ((JsonBuilder) obj).c = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return unit;
             case 22:
                 JsonBuilder jsonBuilder6 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder6, "$this$Json");
-                jsonBuilder6.c = true;
+                jsonBuilder6.setIgnoreUnknownKeys(true);
                 return unit;
             case 23:
                 JsonBuilder jsonBuilder7 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder7, "$this$Json");
-                jsonBuilder7.c = true;
+                jsonBuilder7.setIgnoreUnknownKeys(true);
                 return unit;
             case 24:
                 JsonBuilder jsonBuilder8 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder8, "$this$Json");
-                jsonBuilder8.c = true;
+                jsonBuilder8.setIgnoreUnknownKeys(true);
                 return unit;
             case 25:
                 JsonBuilder jsonBuilder9 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder9, "$this$Json");
-                jsonBuilder9.c = true;
+                jsonBuilder9.setIgnoreUnknownKeys(true);
                 return unit;
             case 26:
                 JsonBuilder jsonBuilder10 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder10, "$this$Json");
-                jsonBuilder10.c = true;
+                jsonBuilder10.setIgnoreUnknownKeys(true);
                 return unit;
             case 27:
-                ((JsonBuilder) obj).c = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return unit;
             case 28:
-                ((JsonBuilder) obj).c = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return unit;
             default:
                 JsonBuilder jsonBuilder11 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder11, "$this$Json");
-                jsonBuilder11.c = true;
+                jsonBuilder11.setIgnoreUnknownKeys(true);
                 return unit;
         }
     }

@@ -86,7 +86,7 @@ public final class SageViewModel3 extends ViewModel {
             HttpRequestBuilder builder = new HttpRequestBuilder();
             Lerp.setUrl(viewModel.baseUrl, "/curse/state", builder);
             builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
-            builder.validate();
+            builder.get();
             HttpResponse response = WaveMath.execute(builder.build());
             boolean successful = response.isSuccessful();
             ResponseBody body = response.body;
@@ -113,7 +113,7 @@ public final class SageViewModel3 extends ViewModel {
         HttpRequestBuilder builder = new HttpRequestBuilder();
         Lerp.setUrl(viewModel.baseUrl, "/curse/grid", builder);
         builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
-        builder.validate();
+        builder.get();
         HttpResponse response = WaveMath.execute(builder.build());
         if (!response.isSuccessful()) {
             return null;
@@ -296,7 +296,7 @@ public final class SageViewModel3 extends ViewModel {
         CurseKingdom nextKingdom = null;
         // The first locked kingdom in server order. If every kingdom is unlocked, or the list is
         // empty, this stays null.
-        for (Object kingdom : parsedState.kingdoms) {
+        for (Object kingdom : (List) parsedState.kingdoms) {
             if (!((CurseKingdom) kingdom).unlocked) {
                 nextKingdom = (CurseKingdom) kingdom;
                 break;
