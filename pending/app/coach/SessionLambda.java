@@ -14,7 +14,7 @@ import app.collections.Intrinsics;
 
 import java.util.List;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import app.util.Pair2;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import app.ui.screens3.ScreenDisposer;
 import text.StringsKt;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
-import transition.ContentTransform;
+import androidx.compose.animation.AnimatedContentKt;
 import transition.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;

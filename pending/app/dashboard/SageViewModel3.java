@@ -20,15 +20,15 @@ import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
-import base.ValuePair;
+import app.util.Pair2;
 import app.core.CodedException;
 import app.anim.Lerp;
-import http.HttpRequestBuilder;
+import okhttp3.Request;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import keys.KeyCounter;
 import kotlin.collections.EmptyList;
-import maps.GroupCounts;
+import kotlin.collections.GroupingKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -83,7 +83,7 @@ public final class SageViewModel3 extends ViewModel {
             if (StringUtils.isNullOrBlank(viewModel.authToken)) {
                 return null;
             }
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             Lerp.setUrl(viewModel.baseUrl, "/curse/state", builder);
             builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
             builder.get();
@@ -110,7 +110,7 @@ public final class SageViewModel3 extends ViewModel {
         if (StringUtils.isNullOrBlank(viewModel.authToken)) {
             return null;
         }
-        HttpRequestBuilder builder = new HttpRequestBuilder();
+        Request.Builder builder = new Request.Builder();
         Lerp.setUrl(viewModel.baseUrl, "/curse/grid", builder);
         builder.addHeader("Authorization", "Bearer " + viewModel.authToken);
         builder.get();
@@ -172,14 +172,14 @@ public final class SageViewModel3 extends ViewModel {
         // A null gridBody, for example after a failed grid fetch, keeps the previous grid instead
         // of clearing it.
         CurseGrid grid = gridBody != null ? parseDays(gridBody) : ((CurseUiState) this.state.getValue()).grid;
-        ValuePair trigData;
+        Pair2 trigData;
         // A null feed, or one without a "triggers" array, yields empty type and hour lists. Feed
         // entries that are not objects are skipped.
         if (feedBody != null) {
             Object triggersElement = JsonAccess.asJsonObject(json.parseToJsonElement(feedBody)).get("triggers");
             JsonArray triggers = triggersElement instanceof JsonArray ? (JsonArray) triggersElement : null;
             if (triggers == null) {
-                trigData = new ValuePair(EmptyList.INSTANCE, EmptyList.INSTANCE);
+                trigData = new Pair2(EmptyList.INSTANCE, EmptyList.INSTANCE);
             } else {
                 List<String> typeList = new ArrayList<>();
                 List<Integer> hourList = new ArrayList<>();
@@ -218,10 +218,10 @@ public final class SageViewModel3 extends ViewModel {
                         }
                     }
                 }
-                trigData = new ValuePair(typeList, hourList);
+                trigData = new Pair2(typeList, hourList);
             }
         } else {
-            trigData = new ValuePair(EmptyList.INSTANCE, EmptyList.INSTANCE);
+            trigData = new Pair2(EmptyList.INSTANCE, EmptyList.INSTANCE);
         }
         List triggerTypes = (List) trigData.first;
         List peakTimes = (List) trigData.second;
@@ -238,7 +238,7 @@ public final class SageViewModel3 extends ViewModel {
                 nonBlankTypes.add(type);
             }
         }
-        Iterator iterator = GroupCounts.eachCount(new KeyCounter(12, nonBlankTypes)).entrySet().iterator();
+        Iterator iterator = GroupingKt.eachCount(new KeyCounter(12, nonBlankTypes)).entrySet().iterator();
         Object maxElem;
         if (!iterator.hasNext()) {
             maxElem = null;

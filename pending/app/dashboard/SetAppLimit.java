@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
 import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
 import text.search.StringUtils;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.theme.SkillColors;
+
 import java.util.List;
 import kotlin.collections.ArraysKt;
 
@@ -9,7 +9,7 @@ public abstract class SkillCategories {
      * Eight categories, each colored by SkillColors under the same id as its first argument, all
      * starting at 0 with an empty final string.
      */
-    public static final List categories = ArraysKt.asList(new EvolutionTrait[]{new EvolutionTrait("discipline", "DISCIPLINE", 0, SkillColors.getSkillColor("discipline"), ""), new EvolutionTrait("physical", "PHYSICAL", 0, SkillColors.getSkillColor("physical"), ""), new EvolutionTrait("intellectual", "INTELLECTUAL", 0, SkillColors.getSkillColor("intellectual"), ""), new EvolutionTrait("coding", "CODING", 0, SkillColors.getSkillColor("coding"), ""), new EvolutionTrait("speaking", "SPEAKING", 0, SkillColors.getSkillColor("speaking"), ""), new EvolutionTrait("people", "PEOPLE", 0, SkillColors.getSkillColor("people"), ""), new EvolutionTrait("languages", "LANGUAGES", 0, SkillColors.getSkillColor("languages"), ""), new EvolutionTrait("financial", "FINANCIAL", 0, SkillColors.getSkillColor("financial"), "")});
+    public static final List categories = ArraysKt.asList(new EvolutionTrait[]{new EvolutionTrait("discipline", "DISCIPLINE", 0, app.theme.SkillCategories.getSkillColor("discipline"), ""), new EvolutionTrait("physical", "PHYSICAL", 0, app.theme.SkillCategories.getSkillColor("physical"), ""), new EvolutionTrait("intellectual", "INTELLECTUAL", 0, app.theme.SkillCategories.getSkillColor("intellectual"), ""), new EvolutionTrait("coding", "CODING", 0, app.theme.SkillCategories.getSkillColor("coding"), ""), new EvolutionTrait("speaking", "SPEAKING", 0, app.theme.SkillCategories.getSkillColor("speaking"), ""), new EvolutionTrait("people", "PEOPLE", 0, app.theme.SkillCategories.getSkillColor("people"), ""), new EvolutionTrait("languages", "LANGUAGES", 0, app.theme.SkillCategories.getSkillColor("languages"), ""), new EvolutionTrait("financial", "FINANCIAL", 0, app.theme.SkillCategories.getSkillColor("financial"), "")});
 
     /**
      * Thresholds are inclusive: 99 is common, 100 rare, 300 epic, 500 and above legendary.
