@@ -99,7 +99,7 @@ public final class DashboardJson {
                   double productMrr = productJson.optDouble("mrr");
                   double productMtd = productJson.optDouble("mtd");
                   List<Double> productMonthly = doubleList(productJson.optJSONArray("monthly"));
-                  productsBuilder.add(new DashboardProductRevenue(product, productMrr, productMtd, productMonthly));
+                  productsBuilder.add(new DashboardProductRevenue(product, productMrr, productMtd, (java.util.AbstractList) productMonthly));
               }
           }
           List<DashboardProductRevenue> products = ListUtils.build(productsBuilder);
@@ -126,7 +126,7 @@ public final class DashboardJson {
           }
           List<IcarusTxn> recent = ListUtils.build(recentBuilder);
           boolean stale = revenueJson.optBoolean("stale");
-          revenue = new DashboardRevenue(mtd, allTime, mrr, arr, activeSubs, newSubsMtd, churnedSubsMtd, monthly, months, products, recent, stale);
+          revenue = new DashboardRevenue(mtd, allTime, mrr, arr, activeSubs, newSubsMtd, churnedSubsMtd, (java.util.AbstractList) monthly, (java.util.AbstractList) months, (java.util.AbstractList) products, recent, stale);
       } else {
           revenue = null;
       }
@@ -494,7 +494,7 @@ public final class DashboardJson {
       String today = LocalDate.now().toString();
       json.put("day", today);
       JSONArray tasksJson = new JSONArray();
-      for (SageTask task : state.tasks) {
+      for (SageTask task : (List<SageTask>) state.tasks) {
           JSONObject taskJson = new JSONObject().put("id", task.id).put("title", task.title);
           Object deadline = task.deadline;
           // Nullable fields are written as JSONObject.NULL, because put with a Java null removes
@@ -512,7 +512,7 @@ public final class DashboardJson {
       }
       json.put("tasks", tasksJson);
       JSONArray eventsJson = new JSONArray();
-      for (ScheduleEvent event : state.events) {
+      for (ScheduleEvent event : (List<ScheduleEvent>) state.events) {
           JSONObject eventJson = new JSONObject().put("id", event.id).put("title", event.title).put("startDate", event.startDate);
           Object endDate = event.endDate;
           if (endDate == null) {
@@ -527,7 +527,7 @@ public final class DashboardJson {
       }
       json.put("events", eventsJson);
       JSONArray habitsJson = new JSONArray();
-      for (DashboardHabit habit : state.habits) {
+      for (DashboardHabit habit : (List<DashboardHabit>) state.habits) {
           habitsJson.put(new JSONObject().put("id", habit.getId()).put("name", habit.getName()).put("icon", habit.getIcon()).put("currentStreak", habit.getCurrentStreak())
                   .put("todayDone", habit.getTodayDone()).put("todayCount", habit.getTodayCount()).put("targetCount", habit.getTargetCount()));
       }
@@ -542,12 +542,12 @@ public final class DashboardJson {
       }
       JSONArray skillsJson = new JSONArray();
       DashboardEvolution evolution = state.evolution;
-      for (DashboardSkill skill : evolution.recentSkills) {
+      for (DashboardSkill skill : (List<DashboardSkill>) evolution.recentSkills) {
           skillsJson.put(new JSONObject().put("name", skill.name).put("rarity", skill.rarity));
       }
       json.put("evoSkills", skillsJson);
       JSONArray traitsJson = new JSONArray();
-      for (DashboardTrait trait : evolution.topTraits) {
+      for (DashboardTrait trait : (List<DashboardTrait>) evolution.topTraits) {
           traitsJson.put(new JSONObject().put("name", trait.name).put("value", trait.value));
       }
       json.put("evoTraits", traitsJson);
@@ -574,12 +574,12 @@ public final class DashboardJson {
       json.put("evoTitle", evolution.title);
       json.put("evoXp", evolution.totalXp);
       JSONArray calorieJson = new JSONArray();
-      for (CalorieDay calorieDay : state.calorieHistory) {
+      for (CalorieDay calorieDay : (List<CalorieDay>) state.calorieHistory) {
           calorieJson.put(new JSONObject().put("date", calorieDay.date).put("calories", calorieDay.calories));
       }
       json.put("calorieHistory", calorieJson);
       JSONArray weightJson = new JSONArray();
-      for (WeightPoint weightPoint : state.weightHistory) {
+      for (WeightPoint weightPoint : (List<WeightPoint>) state.weightHistory) {
           weightJson.put(new JSONObject().put("date", weightPoint.date).put("kg", weightPoint.kg));
       }
       json.put("weightHistory", weightJson);
@@ -618,13 +618,13 @@ public final class DashboardJson {
           revenueJson.put("months", new JSONArray(revenue.months));
           revenueJson.put("stale", revenue.stale);
           JSONArray productsJson = new JSONArray();
-          for (DashboardProductRevenue productRevenue : revenue.products) {
+          for (DashboardProductRevenue productRevenue : (List<DashboardProductRevenue>) revenue.products) {
               productsJson.put(new JSONObject().put("product", productRevenue.product).put("mrr", productRevenue.mrr).put("mtd", productRevenue.mtd)
                       .put("monthly", new JSONArray(productRevenue.monthly)));
           }
           revenueJson.put("products", productsJson);
           JSONArray recentJson = new JSONArray();
-          for (IcarusTxn txn : revenue.recent) {
+          for (IcarusTxn txn : (List<IcarusTxn>) revenue.recent) {
               recentJson.put(new JSONObject().put("amount", txn.getAmount()).put("grossAmount", txn.getGrossAmount())
                       .put("status", txn.getStatus()).put("description", txn.getDescription())
                       .put("whenIso", txn.getWhenIso()).put("product", txn.getProduct())
@@ -648,7 +648,7 @@ public final class DashboardJson {
           tradingJson.put("openTrades", trading.openTrades);
           tradingJson.put("curve", new JSONArray(trading.curve));
           JSONArray tradesJson = new JSONArray();
-          for (DashboardTrade trade : trading.recent) {
+          for (DashboardTrade trade : (List<DashboardTrade>) trading.recent) {
               tradesJson.put(new JSONObject().put("asset", trade.asset).put("result", trade.result).put("realizedPnl", trade.realizedPnl));
           }
           tradingJson.put("recent", tradesJson);
@@ -687,7 +687,7 @@ public final class DashboardJson {
           workoutsJson.put("loggedCalories", workouts.loggedCalories);
           workoutsJson.put("loggedTypes", new JSONArray(workouts.loggedTypes));
           JSONArray liftsJson = new JSONArray();
-          for (DashboardLift lift : workouts.lifts) {
+          for (DashboardLift lift : (List<DashboardLift>) workouts.lifts) {
               liftsJson.put(new JSONObject().put("exercise", lift.exercise).put("target", lift.target).put("sets", lift.sets)
                       .put("done", lift.done).put("verified", lift.verified));
           }

@@ -109,7 +109,7 @@ public final class DashboardViewModel extends ViewModel {
                 // Any non-success HTTP status gives null, just like a network failure, so callers
                 // cannot tell the two apart.
                 if (!resp.isSuccessful()) return null;
-                CoroutineScope b = resp.body;
+                CoroutineScope b = resp.body();
                 return b != null ? b.string() : null;
             }
         } catch (Exception ignored) {
@@ -538,8 +538,8 @@ public final class DashboardViewModel extends ViewModel {
             // Workout fields other than minutes, calories and types come from the current state. A
             // fresh DashboardWorkouts is used only when none exists yet.
             var currentWorkouts = ((DashboardUiState)this.state.getValue()).getWorkouts();
-            this.state.setValue(DashboardUiState.copy(value, tasks, events, calories, calorieTarget, waterMl, waterTargetMl, protein, evolution, habits, sleep, null, null, null, null, null, null, proteinTarget, null, null, null, null, null,
-                    DashboardWorkouts.copy(currentWorkouts == null ? new DashboardWorkouts() : currentWorkouts, null, 0, workoutMinutesSum, workoutCaloriesSum, workoutTypes, 3),
+            this.state.setValue(DashboardUiState.copy$default(value, tasks, events, calories, calorieTarget, waterMl, waterTargetMl, protein, evolution, habits, sleep, null, null, null, null, null, null, proteinTarget, null, null, null, null, null,
+                    DashboardWorkouts.copy$default(currentWorkouts == null ? new DashboardWorkouts() : currentWorkouts, null, 0, workoutMinutesSum, workoutCaloriesSum, workoutTypes, 3),
                     null, null, null, false, null, 62848000));
             Context c = this.context;
             if (c != null) {
@@ -551,7 +551,7 @@ public final class DashboardViewModel extends ViewModel {
             // Every failure inside the parse lands here, including malformed JSON and elements of
             // the wrong shape. The message is prefixed with "Parse error: " and lastFetchTime is
             // not advanced.
-            this.state.setValue(DashboardUiState.copy((DashboardUiState)this.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, Strings.concat("Parse error: ", e.getMessage()), 67108863));
+            this.state.setValue(DashboardUiState.copy$default((DashboardUiState)this.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, Strings.concat("Parse error: ", e.getMessage()), 67108863));
         }
     }
 }
