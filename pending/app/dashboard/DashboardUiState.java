@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.builders.StringList;
+import java.util.List;
 import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.anim.Lerp;
@@ -45,7 +45,7 @@ public final class DashboardUiState {
    public final String error;
 
    // Each set bit in defaults replaces the matching argument with its default; briefing and nudge values always start as null
-   public DashboardUiState(ArrayList tasks, ArrayList events, int calories, int calorieTarget, int waterMl, int waterTargetMl, float protein, DashboardEvolution evolution, ArrayList habits, SleepRecord sleep, String subtitle, StringList calorieHistory, StringList weightHistory, float proteinTarget, DashboardRevenue revenue, DashboardSnowball snowball, DashboardTrading trading, DashboardSystem system, DashboardExpense expenses, DashboardWorkouts workouts, StringList homeLines, String homeCityName, HomeWeather homeWeather, int defaults) {
+   public DashboardUiState(ArrayList tasks, ArrayList events, int calories, int calorieTarget, int waterMl, int waterTargetMl, float protein, DashboardEvolution evolution, ArrayList habits, SleepRecord sleep, String subtitle, List calorieHistory, List weightHistory, float proteinTarget, DashboardRevenue revenue, DashboardSnowball snowball, DashboardTrading trading, DashboardSystem system, DashboardExpense expenses, DashboardWorkouts workouts, List homeLines, String homeCityName, HomeWeather homeWeather, int defaults) {
       // Bit n of defaults stands for the nth parameter in declaration order, so 0x8 is
       // calorieTarget and 0x2000 is subtitle. Bits 0x400, 0x800 and 0x1000 have no parameter here
       // and are ignored. For example, defaults = 0x8 | 0x20 gives calorieTarget 2000 and

@@ -12,7 +12,7 @@ import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import app.io.FileUtils;
 import app.json2.JsonAccess;
-import app.net.CoroutineScope;
+import okhttp3.ResponseBody;
 import app.quest.alarm.AlarmScheduler;
 import app.text2.Strings;
 import app.ui.components.DictateScreenKt;
@@ -109,7 +109,7 @@ public final class DashboardViewModel extends ViewModel {
                 // Any non-success HTTP status gives null, just like a network failure, so callers
                 // cannot tell the two apart.
                 if (!resp.isSuccessful()) return null;
-                CoroutineScope b = resp.body();
+                ResponseBody b = resp.body();
                 return b != null ? b.string() : null;
             }
         } catch (Exception ignored) {
