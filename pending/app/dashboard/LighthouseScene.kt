@@ -32,11 +32,10 @@ class LighthouseScene(
                 // gives 515.
                 val liveLifetimeXp = baseLifetimeXp - baseRunXp + liveRunXp
                 
-                viewModel.state.value = (viewModel.state.value as CurseUiState).copy(
-                    liveRunSeconds = liveRunSeconds,
-                    liveRunXp = liveRunXp,
-                    liveLifetimeXp = liveLifetimeXp
-                )
+                viewModel.state.value = CurseUiState.`copy$default`(viewModel.state.value as CurseUiState, null, null,
+                    liveRunSeconds, liveRunXp, liveLifetimeXp,
+                    false, null, false, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0,
+                    8388579)
             }
         }
     }
