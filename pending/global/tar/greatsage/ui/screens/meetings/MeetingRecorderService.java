@@ -57,7 +57,7 @@ public final class MeetingRecorderService extends Service {
    public long startTime;
    public boolean wakeWordWasActive;
    public String subject;
-   public final f_2 textLayout;
+   public final f_2 pieces;
    private static final String CHANNEL_ID = "meeting_channel";
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
@@ -65,7 +65,7 @@ public final class MeetingRecorderService extends Service {
       CompletableJob supervisorJob = C_2.d();
       CoroutineDispatcher defaultDispatcher = L_2.a;
       this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
-      this.textLayout = r_2.e(Integer.MAX_VALUE, 6, null);
+      this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
 
    @Override
