@@ -7,7 +7,7 @@ import I7.L_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
 
-import K7.f_2;
+import kotlinx.coroutines.channels.Channel;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,7 +57,7 @@ public final class MeetingRecorderService extends Service {
    public long startTime;
    public boolean wakeWordWasActive;
    public String subject;
-   public final f_2 pieces;
+   public final Channel pieces;
    private static final String CHANNEL_ID = "meeting_channel";
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
