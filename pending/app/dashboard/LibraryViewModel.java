@@ -72,7 +72,7 @@ public final class LibraryViewModel extends ViewModel {
         // those too.
         baseUrl = "https://api.reading.example";
         authToken = "";
-        json = DictateScreenKt.createJson(new SessionLambda(23));
+        json = DictateScreenKt.buildJson(new SessionLambda(23));
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         // The per-phase limits are 20 s to connect, 120 s to read and 30 s to write, with 150 s as
@@ -89,7 +89,7 @@ public final class LibraryViewModel extends ViewModel {
      * URL-encoded as UTF-8, so a "/" inside it becomes %2F and stays within one path segment.
      */
     public static final LibraryAudiobook fetchAudiobook(LibraryViewModel viewModel, String slug) throws UnsupportedEncodingException {
-        Object audiobook = JsonAccess.getJsonObject(viewModel.json.parse(viewModel.requestGet("/library/audiobook/" + URLEncoder.encode(slug, "UTF-8")))).get("audiobook");
+        Object audiobook = JsonAccess.getJsonObject(viewModel.json.parseToJsonElement(viewModel.requestGet("/library/audiobook/" + URLEncoder.encode(slug, "UTF-8")))).get("audiobook");
         Intrinsics.checkNotNull(audiobook);
         return viewModel.parseAudiobook(JsonAccess.getJsonObject((JsonElement) audiobook));
     }
@@ -175,7 +175,7 @@ public final class LibraryViewModel extends ViewModel {
     public final String extractError(String body) {
         try {
             JsonParser parser = json;
-            JsonElement error = (JsonElement) JsonAccess.getJsonObject(parser.parse(body)).get("error");
+            JsonElement error = (JsonElement) JsonAccess.getJsonObject(parser.parseToJsonElement(body)).get("error");
             if (error != null) {
                 return JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(error));
             }
