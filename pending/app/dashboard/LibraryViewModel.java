@@ -6,8 +6,8 @@ import app.coach.SessionLambda;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -15,7 +15,7 @@ import http.RequestBodyCompanion;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
-import app.json2.JsonParser;
+import kotlinx.serialization.json.Json;
 import app.collections.Intrinsics;
 import app.anim.Lerp;
 import text.search.IntParser;
@@ -54,10 +54,10 @@ public final class LibraryViewModel extends ViewModel {
 
     public final MutableStateFlow state;
     public final CallFlow uiState;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public String baseUrl;
     public String authToken;
-    public final JsonParser json;
+    public final Json json;
     /**
      * Set by resumeSession before it launches a resume job. While it is true, resumeSession
      * returns early.
@@ -73,7 +73,7 @@ public final class LibraryViewModel extends ViewModel {
         baseUrl = "https://api.reading.example";
         authToken = "";
         json = DictateScreenKt.buildJson(new SessionLambda(23));
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // The per-phase limits are 20 s to connect, 120 s to read and 30 s to write, with 150 s as
         // the limit for the whole call.
@@ -81,7 +81,7 @@ public final class LibraryViewModel extends ViewModel {
         builder.readTimeout(120L, unit);
         builder.writeTimeout(30L, unit);
         builder.callTimeout(150L, unit);
-        httpClient = new HttpClient(builder);
+        httpClient = new OkHttpClient(builder);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final String extractError(String body) {
         try {
-            JsonParser parser = json;
+            Json parser = json;
             JsonElement error = (JsonElement) JsonAccess.getJsonObject(parser.parseToJsonElement(body)).get("error");
             if (error != null) {
                 return JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(error));
