@@ -21,10 +21,10 @@ public final class Line {
         this.text = text;
         this.refs = refs;
         // Words are runs of non-whitespace, so "a  b\n c" gives three words.
-        TransformedSequence seq = Regex.findAll(new Regex("\\S+"), text);
-        TradeRowKt tr = new TradeRowKt(4);
-        TransformedSequence mapped = new TransformedSequence(seq, tr, 1);
-        this.words = SequenceUtils.toList(mapped);
+        kotlin.sequences.Sequence seq = new Regex("\\S+").findAll(text, 0);
+        kotlin.jvm.functions.Function1<kotlin.text.MatchResult, String> tr = kotlin.text.MatchResult::getValue;
+        kotlin.sequences.TransformingSequence mapped = new kotlin.sequences.TransformingSequence(seq, tr);
+        this.words = kotlin.sequences.SequencesKt.toList(mapped);
     }
 
     @Override
