@@ -1,10 +1,10 @@
 package app.reader;
 
 import app.anim.Lerp;
-import app.sequence.SequenceUtils;
-import app.sequence.TransformedSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 import java.util.List;
-import text.search.Regex;
+import kotlin.text.Regex;
 
 /**
  * A spoken line. Its words are computed once from text when the line is constructed.
