@@ -38,7 +38,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       L7.U_2 state = this.state;
       // Mask 16777214 is 0xFFFFFE: every bit except bit 0 is set. Only the first field changes, to
       // IDLE, and all other fields keep their current values.
-      VoiceState2 updated = VoiceState2.copy((VoiceState2)state.getValue(), VoiceState.IDLE, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null, 16777214);
+      VoiceState2 updated = VoiceState2.copy$default((VoiceState2)state.getValue(), VoiceState.IDLE, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null, 16777214);
       state.k(null, updated);
    }
 
@@ -48,7 +48,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       if(!((VoiceState2)state.getValue()).handsFreeMode) {
          // Mask 16515071 is 0xFBFFFF: only bit 0x40000 is clear. Only the 19th field is replaced,
          // with true, and everything else is kept.
-         VoiceState2 updated = VoiceState2.copy((VoiceState2)state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, true, false, null, 16515071);
+         VoiceState2 updated = VoiceState2.copy$default((VoiceState2)state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, true, false, null, 16515071);
          state.k(null, updated);
       }
 
