@@ -57,7 +57,7 @@ public final class MeetingRecorderService extends Service {
    public long startTime;
    public boolean wakeWordWasActive;
    public String subject;
-   public final Channel pieces;
+   public final Channel<kotlin.Pair<byte[], Double>> pieces;
    private static final String CHANNEL_ID = "meeting_channel";
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
