@@ -6,8 +6,8 @@ import app.coach.SessionLambda;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -15,7 +15,7 @@ import http.RequestBodyCompanion;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
-import app.json2.JsonParser;
+import kotlinx.serialization.json.Json;
 import app.collections.Intrinsics;
 import app.anim.Lerp;
 import text.search.IntParser;
@@ -54,10 +54,10 @@ public final class LibraryViewModel extends ViewModel {
 
     public final MutableStateFlow state;
     public final CallFlow uiState;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public String baseUrl;
     public String authToken;
-    public final JsonParser json;
+    public final Json json;
     /**
      * Set by resumeSession before it launches a resume job. While it is true, resumeSession
      * returns early.
@@ -72,8 +72,8 @@ public final class LibraryViewModel extends ViewModel {
         // those too.
         baseUrl = "https://api.reading.example";
         authToken = "";
-        json = DictateScreenKt.createJson(new SessionLambda(23));
-        HttpClientBuilder builder = new HttpClientBuilder();
+        json = DictateScreenKt.buildJson(new SessionLambda(23));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // The per-phase limits are 20 s to connect, 120 s to read and 30 s to write, with 150 s as
         // the limit for the whole call.
@@ -81,7 +81,7 @@ public final class LibraryViewModel extends ViewModel {
         builder.readTimeout(120L, unit);
         builder.writeTimeout(30L, unit);
         builder.callTimeout(150L, unit);
-        httpClient = new HttpClient(builder);
+        httpClient = new OkHttpClient(builder);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class LibraryViewModel extends ViewModel {
      * URL-encoded as UTF-8, so a "/" inside it becomes %2F and stays within one path segment.
      */
     public static final LibraryAudiobook fetchAudiobook(LibraryViewModel viewModel, String slug) throws UnsupportedEncodingException {
-        Object audiobook = JsonAccess.getJsonObject(viewModel.json.parse(viewModel.requestGet("/library/audiobook/" + URLEncoder.encode(slug, "UTF-8")))).get("audiobook");
+        Object audiobook = JsonAccess.getJsonObject(viewModel.json.parseToJsonElement(viewModel.requestGet("/library/audiobook/" + URLEncoder.encode(slug, "UTF-8")))).get("audiobook");
         Intrinsics.checkNotNull(audiobook);
         return viewModel.parseAudiobook(JsonAccess.getJsonObject((JsonElement) audiobook));
     }
@@ -174,8 +174,8 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final String extractError(String body) {
         try {
-            JsonParser parser = json;
-            JsonElement error = (JsonElement) JsonAccess.getJsonObject(parser.parse(body)).get("error");
+            Json parser = json;
+            JsonElement error = (JsonElement) JsonAccess.getJsonObject(parser.parseToJsonElement(body)).get("error");
             if (error != null) {
                 return JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(error));
             }

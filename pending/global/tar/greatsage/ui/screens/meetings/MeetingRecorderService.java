@@ -7,7 +7,7 @@ import I7.L_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
 
-import K7.f_2;
+import kotlinx.coroutines.channels.Channel;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,7 +57,7 @@ public final class MeetingRecorderService extends Service {
    public long startTime;
    public boolean wakeWordWasActive;
    public String subject;
-   public final f_2 textLayout;
+   public final Channel<kotlin.Pair<byte[], Double>> pieces;
    private static final String CHANNEL_ID = "meeting_channel";
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
@@ -65,7 +65,7 @@ public final class MeetingRecorderService extends Service {
       CompletableJob supervisorJob = C_2.d();
       CoroutineDispatcher defaultDispatcher = L_2.a;
       this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
-      this.textLayout = r_2.e(Integer.MAX_VALUE, 6, null);
+      this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
 
    @Override
