@@ -59,7 +59,7 @@ public final class CallIslandLambda4 implements Function2 {
                 Object element = iterator.next();
                 SageCall candidate = (SageCall) element;
 
-                if (candidate.phase != CompanionHolder.Ended) {
+                if (candidate.phase != CallState.Ended) {
                     fallbackResult = element;
                     break;
                 }

@@ -11,14 +11,14 @@ public final class SageCall {
     public final String number;
     public final String name;
     public final String photo;
-    public final CompanionHolder phase;
+    public final CallState phase;
     public final boolean incoming;
     public final long connectedAt;
     public final boolean canHold;
     public final boolean conference;
 
     public SageCall(String key, String number, String str, String str2,
-                    CompanionHolder phase, boolean incoming, long connectedAt, boolean canHold, boolean conference) {
+                    CallState phase, boolean incoming, long connectedAt, boolean canHold, boolean conference) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(number, "number");
         this.number = number;
