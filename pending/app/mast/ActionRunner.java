@@ -505,7 +505,7 @@ public final class ActionRunner implements Function0 {
                 int[] groundColors = season != 0 ? season != 1 ? season != 2 ? season != 3 ? new int[]{12898530, 14344942, 15791354} : new int[]{5595182, 6713396, 8291392} : new int[]{3961384, 4883504, 6461498} : new int[]{3103280, 4025912, 5211202} : new int[]{5012020, 6262590, 7841354};
                 int[] groundShades = new int[3];
                 for (int shadeIndex = 0; shadeIndex < 3; shadeIndex++) {
-                    groundShades[shadeIndex] = palette.tint(groundColors[shadeIndex], 1.0d);
+                    groundShades[shadeIndex] = palette.mapColor(groundColors[shadeIndex], 1.0d);
                 }
                 // Ground: two noise octaves pick one of three shades, dithered towards the next one.
                 for (int y = 0; y < height; y++) {
@@ -541,16 +541,16 @@ public final class ActionRunner implements Function0 {
                         // Specks are drawn only outside the band from towerLeft - 4 to towerRight
                         // + 4. Each speck gets a second pixel one step right and one step up.
                         if (!(speckX > towerLeft - margin) || !(speckX < towerRight + margin)) {
-                            canvas.plot(speckX, speckY, palette.tint(groundColors[2], 1.0d));
-                            canvas.plot(speckX + 1, speckY - 1.0d, palette.tint(PixelScene.mix(0.2d, groundColors[2], 16777215), 1.0d));
+                            canvas.plot(speckX, speckY, palette.mapColor(groundColors[2], 1.0d));
+                            canvas.plot(speckX + 1, speckY - 1.0d, palette.mapColor(PixelScene.mix(0.2d, groundColors[2], 16777215), 1.0d));
                         }
                     }
                 }
                 double scaleY = renderer.scaleY;
                 double deckTop = 96.0d * scaleY;
                 double deckBottom = 150.0d * scaleY;
-                int deckColor = palette.tint(snowy ? 15002356 : bloomSeason ? 10131600 : 13617852, 1.0d);
-                int deckShade = palette.tint(snowy ? 13424358 : bloomSeason ? 8552570 : 11709854, 1.0d);
+                int deckColor = palette.mapColor(snowy ? 15002356 : bloomSeason ? 10131600 : 13617852, 1.0d);
+                int deckShade = palette.mapColor(snowy ? 13424358 : bloomSeason ? 8552570 : 11709854, 1.0d);
                 int deckBottomRow = (int) deckBottom;
                 for (int y = (int) deckTop; y < deckBottomRow; y++) {
                     for (int x = 18; x < 158; x++) {
@@ -570,8 +570,8 @@ public final class ActionRunner implements Function0 {
                 // The guard skips the loop for an empty range in either step direction.
                 if (postStep > 0 && postX <= lastPostX || postStep < 0 && lastPostX <= postX) {
                     while (true) {
-                        canvas.fillRect(postX, deckBottomRow, 3, 2, palette.tint(snowy ? 15133940 : 9077880, 1.0d));
-                        canvas.plot(postX, deckBottom, palette.tint(snowy ? 16777215 : 11183254, 1.0d));
+                        canvas.fillRect(postX, deckBottomRow, 3, 2, palette.mapColor(snowy ? 15133940 : 9077880, 1.0d));
+                        canvas.plot(postX, deckBottom, palette.mapColor(snowy ? 16777215 : 11183254, 1.0d));
                         if (postX == lastPostX) {
                             break;
                         }
@@ -618,7 +618,7 @@ public final class ActionRunner implements Function0 {
                                 // half use different tints.
                                 for (int dy = -((int) (circle[2] * 0.7d)); dy < 0; dy++) {
                                     if (Math.hypot(dx, dy / 0.7d) < circle[2] - 1.2d) {
-                                        canvas.plot(circle[0] + dx, (circle[1] * renderer.scaleY) + dy - 1, palette.tint(dx < 0 ? 16777215 : 14739698, 1.0d));
+                                        canvas.plot(circle[0] + dx, (circle[1] * renderer.scaleY) + dy - 1, palette.mapColor(dx < 0 ? 16777215 : 14739698, 1.0d));
                                     }
                                 }
                                 if (dx == radius) {
@@ -630,7 +630,7 @@ public final class ActionRunner implements Function0 {
                     }
                 }
                 int[] brickColors = bloomSeason ? new int[]{6053472, 7106158, 8158844} : new int[]{9078394, 10328460, 11709854};
-                int mortar = palette.tint(bloomSeason ? 3816512 : 6183504, 1.0d);
+                int mortar = palette.mapColor(bloomSeason ? 3816512 : 6183504, 1.0d);
                 double canvasHeight = height;
                 double courseBottom = canvasHeight;
                 int course = 0;
@@ -656,18 +656,18 @@ public final class ActionRunner implements Function0 {
                             int brickShade = UiUtilsKt.coerceIn((int) (PixelScene.noise(brick, course) * 3), 0, 2);
                             int color = mortar;
                             if (!(brickX == 0 || brickY == 0)) {
-                                color = palette.tint(brickColors[brickShade], 1.0d);
+                                color = palette.mapColor(brickColors[brickShade], 1.0d);
                             }
                             // The highlight is applied after the mortar choice, so column 1 or row
                             // 1 of a brick is lit even on a mortar line. Snow, below, overrides
                             // both.
                             if (brickX == 1 || brickY == 1) {
-                                color = palette.tint(PixelScene.mix(0.12d, brickColors[brickShade], 16777215), 1.0d);
+                                color = palette.mapColor(PixelScene.mix(0.12d, brickColors[brickShade], 16777215), 1.0d);
                             }
                             // Snow covers the two outer columns on each side of the tower and rare
                             // noisy pixels.
                             if (snowy && (x < 2 + towerLeft || x > towerRight - 3 || PixelScene.noise(x, y) > 0.93d)) {
-                                color = palette.tint(15659768, 1.0d);
+                                color = palette.mapColor(15659768, 1.0d);
                             }
                             canvas.setPixel(x, y, color);
                         }
@@ -680,7 +680,7 @@ public final class ActionRunner implements Function0 {
                                 // Moss is an ellipse 11 px wide and 5 px tall, centred in the
                                 // course. Its upper rows use a different mix from its lower rows.
                                 if (((dy * dy) / 4.0d) + ((dx * dx) / 25.0d) < 1.0d) {
-                                    canvas.plot(dx + patchX, patchY + dy, palette.tint(PixelScene.mix(dy < 0 ? 0.5d : 0.1d, 6978188, 11057352), 1.0d));
+                                    canvas.plot(dx + patchX, patchY + dy, palette.mapColor(PixelScene.mix(dy < 0 ? 0.5d : 0.1d, 6978188, 11057352), 1.0d));
                                 }
                             }
                         }
@@ -692,8 +692,8 @@ public final class ActionRunner implements Function0 {
                 // Tower outlines run from the deck bottom (150 * scaleY) to the canvas bottom.
                 for (int y = (int) (150.0d * renderer.scaleY); y < height; y++) {
                     double row = y;
-                    canvas.plot(towerLeft - 1, row, palette.tint(5130818, 1.0d));
-                    int edgeColor = palette.tint(5130818, 1.0d);
+                    canvas.plot(towerLeft - 1, row, palette.mapColor(5130818, 1.0d));
+                    int edgeColor = palette.mapColor(5130818, 1.0d);
                     canvas.plot(renderer.towerRight, row, edgeColor);
                 }
                 double treeScale = renderer.scaleY;
@@ -728,7 +728,7 @@ public final class ActionRunner implements Function0 {
                         double particleX = width * PixelScene.noise(particle, 81);
                         double particleY = height * PixelScene.noise(particle, 82);
                         Math.hypot(particleX - 174.0d, (particleY - (236.0d * renderer.scaleY)) / renderer.scaleY);
-                        canvas.plot(particleX, particleY, palette.tint(renderer.particleColor(particle), 1.0d));
+                        canvas.plot(particleX, particleY, palette.mapColor(renderer.particleColor(particle), 1.0d));
                     }
                 }
                 if (bloomSeason || renderer.season == 2) {
