@@ -1,7 +1,7 @@
 package app.animation;
 
 import android.support.v4.media.session.PointPacking;
-import app.collections.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.compose.util.DrawingContext;
 import app.draw.ContentDrawingScope;
 import app.layout.OffsetMath;
@@ -33,10 +33,10 @@ public final class ProgressRingDraw2 implements Function1 {
     // Selects which drawing branch of invoke this instance runs.
     public final int kind;
     public final long fillColor;
-    public final ActionSheet progress;
+    public final Animatable progress;
     public final long trackColor;
 
-    public ProgressRingDraw2(long fillColor, ActionSheet progress, long trackColor, int kind) {
+    public ProgressRingDraw2(long fillColor, Animatable progress, long trackColor, int kind) {
         this.kind = kind;
         this.fillColor = fillColor;
         this.progress = progress;
@@ -46,7 +46,7 @@ public final class ProgressRingDraw2 implements Function1 {
     /**
      * Sets the same fields as the other constructor; only the argument order differs.
      */
-    public ProgressRingDraw2(ActionSheet progress, long fillColor, long trackColor, int kind) {
+    public ProgressRingDraw2(Animatable progress, long fillColor, long trackColor, int kind) {
         this.kind = kind;
         this.progress = progress;
         this.fillColor = fillColor;
@@ -61,7 +61,7 @@ public final class ProgressRingDraw2 implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 SizeInfo sizeInfo = drawScope.canvasScope;
                 float height = Size2.height(sizeInfo.getSize());
-                ActionSheet progressState = this.progress;
+                Animatable progressState = this.progress;
                 // Progress is read as a fraction of the height, e.g. 0.4 on a 200 px tall area
                 // clips at 80 px from the top.
                 float clipHeight = ((Number) progressState.getValue()).floatValue() * height;

@@ -22,7 +22,7 @@ import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import nodeupdate.NodeUpdater;
-import graphics.RectangleShape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import widgets.LayoutHelpers;
 import layout.Arrangement;
@@ -341,7 +341,7 @@ public abstract class StatusWindowKt {
                 objRememberedValue = SpringSpec.animatable(0.0f);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            ActionSheet actionSheet = (ActionSheet) objRememberedValue;
+            Animatable actionSheet = (Animatable) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             Unit unit = Unit.INSTANCE;
             composerStartRestartGroup.startReplaceGroup(356879193);
@@ -379,7 +379,7 @@ public abstract class StatusWindowKt {
             // background ahead of the clip would paint square corners.
             Modifier modifierClip = PieceUtils.clipTo(androidx.compose.ui.graphics.a_2.a(modifierFillMaxWidth, layerBlock), roundedShape);
             long secondaryColor = ThemeColors.getSecondaryColor();
-            RectangleShape rectangleShape = Shapes.rectangle;
+            Shape rectangleShape = Shapes.rectangle;
             Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierClip, secondaryColor, rectangleShape);
             float f1 = 1;
             Modifier modifierBorderWithShape = ComposeHelpers.borderWithShape(modifierBackground, f1, border, roundedShape);

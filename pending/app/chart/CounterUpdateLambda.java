@@ -4,10 +4,10 @@ import app.ui.components3.HapticShortcuts;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 /**
- * Turns the progress of the received ActionSheet into whole steps and ticks haptics as the step
+ * Turns the progress of the received Animatable into whole steps and ticks haptics as the step
  * count rises.
  */
 public final class CounterUpdateLambda implements Function1 {
@@ -22,7 +22,7 @@ public final class CounterUpdateLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.classId;
-        ActionSheet actionSheet = (ActionSheet) obj;
+        Animatable actionSheet = (Animatable) obj;
         switch (kind) {
             case 0:
                 // The value is cut into quarters and truncated, so 0.6 becomes step 2.

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function4;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * kind selects one of three slot bodies. value holds a TextStyle2 for 0, a ComposableLambda for 1,
@@ -134,7 +134,7 @@ public final class IslandSlotLambda implements Function4 {
                         remembered = Y.f_2.a(0.0f);
                         composer4.updateRememberedValue(remembered);
                     }
-                    ActionSheet p = (ActionSheet) remembered;
+                    Animatable p = (Animatable) remembered;
                     composer4.endReplaceGroup();
                     composer4.startReplaceGroup(-53306532);
                     boolean progressChanged = composer4.changedInstance(p);

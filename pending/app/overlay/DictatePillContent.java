@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import motion.AnimatedFloat;
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import layout.Boxes;
 import app.layout.ContentBox;
@@ -66,13 +66,13 @@ public final class DictatePillContent implements Function2 {
     public final boolean $recording;
     public final VoiceState $status;
     public final long $accentColor;
-    public final ActionSheet $onDictateClick;
+    public final Animatable $onDictateClick;
     public final long $textColor;
     public final MutableLongState $elapsedMillis$delegate;
     public final MutableFloatState $level$delegate;
     public final AnimatedFloat $palette;
 
-    public DictatePillContent(boolean recording, MutableFloatState level, AnimatedFloat palette, VoiceState status, long accentColor, DictationController model, long textColor, ActionSheet onDictateClick, MutableLongState elapsedMillis) {
+    public DictatePillContent(boolean recording, MutableFloatState level, AnimatedFloat palette, VoiceState status, long accentColor, DictationController model, long textColor, Animatable onDictateClick, MutableLongState elapsedMillis) {
         this.$recording = recording;
         this.$level$delegate = level;
         this.$palette = palette;
@@ -226,7 +226,7 @@ public final class DictatePillContent implements Function2 {
             TintFilter tintFilter = new TintFilter(j5, 5, TintFilters.Companion.nativeFilter(j5, 5));
             Modifier oVarT3 = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
             composer.startReplaceGroup(1223942153);
-            ActionSheet actionSheet = this.$onDictateClick;
+            Animatable actionSheet = this.$onDictateClick;
             boolean zChangedInstance = composer.changedInstance(actionSheet);
             Object objRememberedValue3 = composer.rememberedValue();
             // The remembered effect is rebuilt only when a different onDictateClick instance is

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import collections.CollectionUtils;
 import app.util.MapUtil;
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import motion.AnimatedFloat;
 import shapes.DpConverter;
 import text.search.StringUtils;
@@ -140,21 +140,21 @@ public final class ListContentBuilder implements Function1 {
                 // $onBack is the entry progress p. At p = 0 the card sits 80 dp to the right at
                 // scale 0.9 and alpha 0. At p = 1 the extra offset is 0 and scale and alpha are 1.
                 // At p = 0.5 the offset is 40 dp, the scale 0.95 and the alpha 0.5.
-                float floatValue = ((Number) ((ActionSheet) obj5).getValue()).floatValue();
-                graphicsLayerScope.setRotationZ(((Number) ((ActionSheet) obj4).getValue()).floatValue());
-                float floatValue2 = ((Number) ((ActionSheet) obj3).getValue()).floatValue() + (graphicsLayerScope.density.scale() * 80 * (1.0f - floatValue));
+                float floatValue = ((Number) ((Animatable) obj5).getValue()).floatValue();
+                graphicsLayerScope.setRotationZ(((Number) ((Animatable) obj4).getValue()).floatValue());
+                float floatValue2 = ((Number) ((Animatable) obj3).getValue()).floatValue() + (graphicsLayerScope.density.scale() * 80 * (1.0f - floatValue));
                 AnimatedFloat animatedFloat = (AnimatedFloat) this.$state;
                 // The sine of the phase adds a sway of up to ±3 dp on top of the $day offset.
                 graphicsLayerScope.setTranslationX((graphicsLayerScope.density.scale() * 3 * ((float) Math.sin(((Number) animatedFloat.state.getValue()).floatValue()))) + floatValue2);
                 // The vertical offset grows by 1 px per 26 units of $step. The cosine of the phase
                 // adds up to ±0.5 px.
-                graphicsLayerScope.setTranslationY((((Number) ((ActionSheet) obj4).getValue()).floatValue() / 26.0f) + (((float) Math.cos(((Number) animatedFloat.state.getValue()).floatValue())) * 0.5f));
+                graphicsLayerScope.setTranslationY((((Number) ((Animatable) obj4).getValue()).floatValue() / 26.0f) + (((float) Math.cos(((Number) animatedFloat.state.getValue()).floatValue())) * 0.5f));
                 // $selected times 180 gives a half-turn flip at 1. Adding $step / $time times 6
                 // tilts the card by up to 6 degrees when $step reaches $time.
-                graphicsLayerScope.setRotationX((((Number) ((ActionSheet) obj2).getValue()).floatValue() * 180.0f) + ((((Number) ((ActionSheet) obj4).getValue()).floatValue() / this.$time) * 6.0f));
+                graphicsLayerScope.setRotationX((((Number) ((Animatable) obj2).getValue()).floatValue() * 180.0f) + ((((Number) ((Animatable) obj4).getValue()).floatValue() / this.$time) * 6.0f));
                 // The wobble peaks at ±1.2 degrees, turning at 0.7 times the phase rate, and $day
                 // leans the card by 1 degree per 40 units.
-                graphicsLayerScope.setRotationY((((float) Math.sin(((Number) animatedFloat.state.getValue()).floatValue() * 0.7f)) * 1.2f) + ((-((Number) ((ActionSheet) obj3).getValue()).floatValue()) / 40.0f));
+                graphicsLayerScope.setRotationY((((float) Math.sin(((Number) animatedFloat.state.getValue()).floatValue() * 0.7f)) * 1.2f) + ((-((Number) ((Animatable) obj3).getValue()).floatValue()) / 40.0f));
                 float floatValue3 = (0.1f * floatValue) + 0.9f;
                 graphicsLayerScope.setScaleX(floatValue3);
                 graphicsLayerScope.setScaleY(floatValue3);
@@ -172,7 +172,7 @@ public final class ListContentBuilder implements Function1 {
         }
     }
 
-    public ListContentBuilder(ActionSheet actionSheet, ActionSheet actionSheet2, ActionSheet actionSheet3, ActionSheet actionSheet4, float f, AnimatedFloat animatedFloat) {
+    public ListContentBuilder(Animatable actionSheet, Animatable actionSheet2, Animatable actionSheet3, Animatable actionSheet4, float f, AnimatedFloat animatedFloat) {
         this.$r8$classId = 1;
         this.$onBack = actionSheet;
         this.$step = actionSheet2;

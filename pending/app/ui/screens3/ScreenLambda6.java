@@ -83,7 +83,7 @@ import app.meetings.Meeting;
 
 import modal.ModalParts;
 
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -142,9 +142,9 @@ public final class ScreenLambda6 implements Function3 {
 
     /**
      * Kind 3 is the payment card. renderPaymentCard casts target to JsonObject, text to String and
-     * items to ActionSheet.
+     * items to Animatable.
      */
-    public ScreenLambda6(boolean z, JsonObject meetingPayload, String phoneName, ActionSheet attendees) {
+    public ScreenLambda6(boolean z, JsonObject meetingPayload, String phoneName, Animatable attendees) {
         this.kind = 3;
         this.flag = z;
         this.target = meetingPayload;
@@ -221,7 +221,7 @@ public final class ScreenLambda6 implements Function3 {
             float sectionGap = 14;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
             Vertical centerVertically = Alignments.centerVertically;
-            ActionSheet bestAmount = (ActionSheet) this.items;
+            Animatable bestAmount = (Animatable) this.items;
             JsonObject payData = (JsonObject) this.target;
             String currencyHint = (String) this.text;
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
