@@ -16,6 +16,6 @@ class MarkStorySeenCoroutine(
         // The store write comes first; the shown state is a copy of the captured view, not the
         // store's returned result.
         MastStore.setRebuild(context, JSONObject().put("storySeen", true))
-        state.value = data.copy(storySeen = true)
+        state.value = RebuildView(data.worst, data.entry, true, data.friends, data.local, data.mx, data.wins, data.mn, data.seen, data.saves)
     }
 }
