@@ -2,7 +2,6 @@ package app.animation2;
 
 import app.util.MapUtil;
 import text.search.Regex;
-import text.search.StringPrefixes;
 import text.search.StringUtils;
 import app.util.Pair2;
 
@@ -317,10 +316,10 @@ public final class IconMapper {
         }
         // This prefix is checked before any keyword, so an unlisted name like desktop_mail gets
         // laptop, not mail.
-        if (StringPrefixes.startsWith(normalized, "desktop_", false)) {
+        if (StringUtils.startsWith(normalized, "desktop_", false)) {
             return lookupEntry("laptop");
         }
-        if (StringPrefixes.startsWith(normalized, "device_", false)) {
+        if (StringUtils.startsWith(normalized, "device_", false)) {
             return lookupEntry("phone");
         }
         // Mail is tested first but answered last, and water is tested second. Any name containing
@@ -373,7 +372,7 @@ public final class IconMapper {
                     return lookupEntry("wallet");
                 }
                 // "pay_" counts only as a prefix, so auto_pay_now falls through to later checks.
-                if (StringUtils.contains(normalized, "expense", false) || StringUtils.contains(normalized, "bill", false) || StringUtils.contains(normalized, "receipt", false) || StringUtils.contains(normalized, "payout", false) || StringPrefixes.startsWith(normalized, "pay_", false)) {
+                if (StringUtils.contains(normalized, "expense", false) || StringUtils.contains(normalized, "bill", false) || StringUtils.contains(normalized, "receipt", false) || StringUtils.contains(normalized, "payout", false) || StringUtils.startsWith(normalized, "pay_", false)) {
                     return lookupEntry("receipt");
                 }
                 // The stem "trad" covers trade, trader and trading.

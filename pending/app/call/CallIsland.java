@@ -44,15 +44,14 @@ import app.canvas.CanvasComposables;
 import compose.canvas.Color2;
 import compose.canvas.HslColors;
 
-import app.anim.AnimateFloat;
-import app.anim.Springs;
+import motion.SpringSpec;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import app.layout.BoxPolicies;
+import layout.Boxes;
 
 import app.compose.NodeHelpers;
 
@@ -315,7 +314,7 @@ public final class CallIsland {
             Boolean recentCall = isRecentCall();
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
-            State stateAnimateFloat = AnimateFloat.animate(recentCall != null ? 0.86f : 0.62f, Springs.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
+            State stateAnimateFloat = Y.i_2.b(recentCall != null ? 0.86f : 0.62f, SpringSpec.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
@@ -323,7 +322,7 @@ public final class CallIsland {
             // Width is spread·f + 1.14f. With f = 40, that is 70.4 idle and 80 while someone is
             // speaking; the height stays 45.6.
             Modifier modifierP = androidx.compose.foundation.layout.c_2.p(companion, (((Number) stateAnimateFloat.getValue()).floatValue() * f) + f2, f2);
-            MeasurePolicy measurePolicyE = BoxPolicies.boxPolicy(Alignments.CENTER_START, false);
+            MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER_START, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(startRestartGroup, modifierP);
@@ -353,7 +352,7 @@ public final class CallIsland {
             // is used on the second box, so the two never tie.
             ZIndexElement elementI = new ZIndexElement(Intrinsics.areEqual(recentCall, Boolean.TRUE) ? 1.0f : 2.0f);
             Alignment alignment = Alignments.TOP_START;
-            MeasurePolicy measurePolicyE2 = BoxPolicies.boxPolicy(alignment, false);
+            MeasurePolicy measurePolicyE2 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(startRestartGroup, elementI);
@@ -386,7 +385,7 @@ public final class CallIsland {
             Modifier modifierJ = androidx.compose.foundation.layout.a_2.j(((Number) stateAnimateFloat.getValue()).floatValue() * f, 0.0f, 2, companion);
             boolean zB = Intrinsics.areEqual(recentCall, Boolean.TRUE);
             Modifier modifierZ = modifierJ.then(new ZIndexElement(zB ? 2.0f : 1.0f));
-            MeasurePolicy measurePolicyE3 = BoxPolicies.boxPolicy(alignment, false);
+            MeasurePolicy measurePolicyE3 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD3 = ModifierHelper.materialize(startRestartGroup, modifierZ);
@@ -444,12 +443,12 @@ public final class CallIsland {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1311299921, i2, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Ringed (CallIsland.kt:136)");
             }
-            State stateAnimateFloat = AnimateFloat.animate(z ? 1.0f : 0.0f, Springs.spring(0.0f, 220.0f, null, 5), "ring", composerStartRestartGroup, 3120, 20);
-            State stateAnimateFloat2 = AnimateFloat.animate(z ? 1.1f : 0.94f, Springs.spring(0.55f, 300.0f, null, 4), "grow", composerStartRestartGroup, 3120, 20);
+            State stateAnimateFloat = Y.i_2.b(z ? 1.0f : 0.0f, SpringSpec.spring(0.0f, 220.0f, null, 5), "ring", composerStartRestartGroup, 3120, 20);
+            State stateAnimateFloat2 = Y.i_2.b(z ? 1.1f : 0.94f, SpringSpec.spring(0.55f, 300.0f, null, 4), "grow", composerStartRestartGroup, 3120, 20);
             // 6.2832 is 2π, so the loop value can be used directly as an angle in radians.
             State stateLoop = FlowBodyKt.islandLoop(0.0f, 6.2832f, 1200, composerStartRestartGroup, 438);
             Modifier modifierH0 = ModifierExt.scale(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 1.14f * f), ((Number) stateAnimateFloat2.getValue()).floatValue());
-            MeasurePolicy measurePolicyE = BoxPolicies.boxPolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composerStartRestartGroup, modifierH0);

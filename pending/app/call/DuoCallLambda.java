@@ -11,7 +11,7 @@ import compat.compose.Updater;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import app.compose.box.BoxPolicies;
+import layout.Boxes;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -123,7 +123,7 @@ public final class DuoCallLambda implements Function2 {
                     // This is a circle of the same 86% size, filled with a solid color behind the
                     // initials.
                     Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), Shapes.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
-                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.center, false);
+                    MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, background);

@@ -42,7 +42,7 @@ import draw.CanvasComposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.BoxPolicies;
+import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
 import app.layout.ColumnScope;
@@ -604,7 +604,7 @@ public abstract class EvoKitKt {
             float size = 24;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifier$iv = SizeKt.size(modifier, size);
-            NodeMeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
+            NodeMeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
