@@ -1,7 +1,6 @@
 package app.animation;
 
 import app.collections.Intrinsics;
-import app.compose.util.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -68,13 +67,13 @@ import java.util.Map;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
-    public static final List ranks = ListUtils.toList(new String[]{"E", "D", "C", "B", "A", "S", "M"});
+    public static final List ranks = compat.kotlin.ListUtilsKt.toList(new String[]{"E", "D", "C", "B", "A", "S", "M"});
     /**
      * Maps core-track keys to short header labels. The switch in CoreTrackSheet uses the same
      * keys, so a new track needs an entry in both places to get both its label and its detail
      * rows.
      */
-    public static final List trackLabels = ListUtils.toList(new Pair2[]{new Pair2("earning", "EARN"), new Pair2("capital", "CAP"), new Pair2("judgment", "JUDGE"), new Pair2("health", "BODY"), new Pair2("emotional", "CTRL"), new Pair2("legal", "LEGAL")});
+    public static final List trackLabels = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("earning", "EARN"), new Pair2("capital", "CAP"), new Pair2("judgment", "JUDGE"), new Pair2("health", "BODY"), new Pair2("emotional", "CTRL"), new Pair2("legal", "LEGAL")});
 
     /**
      * Renders one core track: a header label, label/value rows, then up to six recent entries. key
@@ -154,7 +153,7 @@ public abstract class StatusWindowKt {
                     LifeCap cap = week != null ? week.getCap() : null;
                     // Both book and week cap are read from the same week.getCap() value.
                     LifeCap weekCap = week != null ? week.getCap() : null;
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", str2), pairTo, new Pair2("Book", formatAmount(cap != null ? cap.getBookUsd() : null)), new Pair2("Week cap", formatAmount(weekCap != null ? weekCap.getWeekCapUsd() : null))});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", str2), pairTo, new Pair2("Book", formatAmount(cap != null ? cap.getBookUsd() : null)), new Pair2("Week cap", formatAmount(weekCap != null ? weekCap.getWeekCapUsd() : null))});
                     break;
                 case "earning":
                     String str3 = String.valueOf(score);
@@ -177,23 +176,23 @@ public abstract class StatusWindowKt {
                         }
                     }
                     // Systems passes read 0 when there is no week.
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", str3), new Pair2("Meter", meter), new Pair2("Systems this week", String.valueOf(week != null ? week.getSystemsPasses() : 0))});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", str3), new Pair2("Meter", meter), new Pair2("Systems this week", String.valueOf(week != null ? week.getSystemsPasses() : 0))});
                     break;
                 case "emotional":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Leash", "retarget discipline until its engine exists")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Leash", "retarget discipline until its engine exists")});
                     break;
                 case "health":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Strength", "training door"), new Pair2("Cardio", "training door")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Strength", "training door"), new Pair2("Cardio", "training door")});
                     break;
                 case "judgment":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Cases", "retarget intellect until its engine exists")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Cases", "retarget intellect until its engine exists")});
                     break;
                 case "legal":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Japan path", "checklist %")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Japan path", "checklist %")});
                     break;
                 default:
                     // Tracks without extra details only show their score
-                    rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
+                    rowsList = compat.kotlin.ListUtilsKt.singletonList(new Pair2("Score", String.valueOf(score)));
                     break;
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;

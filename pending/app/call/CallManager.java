@@ -5,11 +5,9 @@ import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
-import app.core.dispatch.IoDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import app.core.threads.CoroutineStart;
 import app.core.threads.Dispatchers;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
@@ -86,9 +84,9 @@ public final class CallManager {
         CompletableJob job = BuildersKt.newJob();
         CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
         // Work launched in this scope runs on the IO dispatcher under its own job.
-        scope = BuildersKt.scopeOf(android.support.v4.media.session.ContextCombiner.combine(job, IoDispatcher.INSTANCE));
+        scope = BuildersKt.scopeOf(android.support.v4.media.session.b_2.R(job, app.core.threads.Dispatchers.IO));
         // This runs once, when the class is first loaded, on the default dispatcher.
-        BuildersKt.launch(CoroutineStart.INSTANCE, Dispatchers.DEFAULT, null, new DeferredRunner(2, null), 2);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.DEFAULT, null, new DeferredRunner(2, null), 2);
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit seconds = TimeUnit.SECONDS;
         // Connections time out after 15 seconds; the build call below also passes a 30-second
