@@ -51,10 +51,9 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import L0.g_2;
 
 import app.ui.components.DictateScreenKt;
 
@@ -396,9 +395,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                             // rows and recompositions reuse that same instance.
                             if (directionIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMissed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                                int defaultFillType = IconDefaults.fillType;
+                                int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                PathBuilder path = new PathBuilder();
+                                g_2 path = new g_2();
                                 path.h(19.59f, 7.0f);
                                 path.f(12.0f, 14.59f);
                                 path.f(6.41f, 9.0f);
@@ -419,9 +418,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                             directionIcon = PieceUtils.callMadeIcon;
                             if (directionIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMade", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                                int defaultFillType = IconDefaults.fillType;
+                                int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                PathBuilder path = new PathBuilder();
+                                g_2 path = new g_2();
                                 path.h(9.0f, 5.0f);
                                 path.l(2.0f);
                                 path.e(6.59f);
@@ -441,9 +440,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         directionIcon = ModifierExt.callReceivedIcon;
                         if (directionIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallReceived", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                            int defaultFillType = IconDefaults.fillType;
+                            int defaultFillType = L0.I_2.a;
                             SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                            PathBuilder path = new PathBuilder();
+                            g_2 path = new g_2();
                             path.h(20.0f, 5.41f);
                             path.f(18.59f, 4.0f);
                             path.f(7.0f, 15.59f);

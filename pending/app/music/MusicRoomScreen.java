@@ -17,7 +17,6 @@ import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.compose.util.RebuildScreenKt;
-import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -280,7 +279,7 @@ public final class MusicRoomScreen implements Function3 {
             ImageVectorBuilder queueMusicIcon = QueueMusicIcon.cached;
             if (queueMusicIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Rounded.QueueMusic", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = IconDefaults.defaultFillType;
+                int fillType = L0.I_2.a;
                 SolidColorBrush brush = new SolidColorBrush(Color2.iconFill);
                 PathBuilder path = new PathBuilder();
                 path.moveTo(14.0f, 6.0f);
@@ -407,7 +406,7 @@ public final class MusicRoomScreen implements Function3 {
                 ImageVectorBuilder oneVector = RebuildScreenKt.cachedIconF;
                 if (oneVector == null) {
                     VectorBuilder builderM = new VectorBuilder("Rounded.NotificationsOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int i2 = IconDefaults.defaultFillType;
+                    int i2 = L0.I_2.a;
                     SolidColorBrush brush2 = new SolidColorBrush(Color2.iconFill);
                     PathBuilder pathBuilder = new PathBuilder();
                     pathBuilder.moveTo(12.0f, 22.0f);

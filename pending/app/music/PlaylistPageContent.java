@@ -44,7 +44,6 @@ import app.pledge.StateSetterAction;
 import app.selection.SelectAllAction;
 import app.shapes.DpConverter;
 import app.strings.NumberStrings;
-import app.text.IconDefaults;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
@@ -222,7 +221,7 @@ public final class PlaylistPageContent implements Function3 {
                 // The path coordinates below are in a 24 by 24 viewport that matches the 24 dp
                 // default size.
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int defaultFillType = IconDefaults.defaultFillType;
+                int defaultFillType = L0.I_2.a;
                 SolidColorBrush fill = new SolidColorBrush(Color2.black);
                 PathBuilder pathBuilder = new PathBuilder();
                 pathBuilder.moveTo(19.0f, 11.0f);

@@ -46,7 +46,6 @@ import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.RoundedShapes;
-import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -421,7 +420,7 @@ public final class BlockScreenContent implements Function3 {
                     // The path coordinates below are in a 24 by 24 viewport, matching the
                     // builder's viewport size.
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = IconDefaults.defaultFillType;
+                    int fillType = L0.I_2.a;
                     SolidColorBrush fill = new SolidColorBrush(Colors.black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(18.0F, 8.0F);
