@@ -106,10 +106,10 @@ public final class LazyItemContent extends Lambda implements Function4 {
     public final Function1 onItemClick;
 
     public LazyItemContent(int variant, List items, Function1 onItemClick) {
+        super(4);
         this.variant = variant;
         this.items = items;
         this.onItemClick = onItemClick;
-        super(4);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     // Case 0 uses a 44 avatar and always titles the row with person.name. It does
                     // not fall back to the number as the recent-call row does.
-                    RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photoUri, person.number), 44, null, composer, 384);
+                    RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photo, person.number), 44, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -336,7 +336,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     CallManager callManager = CallManager.INSTANCE;
-                    String photoUri = recentCall.photoUri;
+                    String photoUri = recentCall.photo;
                     callManager.getClass();
                     // The avatar label uses the display title. The avatar URL lookup still
                     // receives the raw name, which may be null or blank, together with the photo
