@@ -28,7 +28,7 @@ public abstract class QuestRefusalScreen {
     // Matches tallies written as "Label have/need".
     public static final F7.n_2 tallyPattern = new F7.n_2("([A-Za-z][A-Za-z ]{0,24}?)\\s(\\d+)/(\\d+)");
 
-    public static final void RefusalVerdict(String reason, androidx.compose.ui.Modifier modifier, l1.p_2 fontFamily, long textColor,
+    public static final void RefusalVerdict(String reason, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.font.FontFamily fontFamily, long textColor,
             long secondaryTextColor, boolean playReveal, Composer composer, final int flags, final int flags2) {
         Composer $composer = composer.startRestartGroup(-1738529155);
         int reasonDirty;
@@ -40,7 +40,7 @@ public abstract class QuestRefusalScreen {
         // The modifier slot is always marked static, so it never forces this call to rerun.
         int $dirty = reasonDirty | 0x30;
         int fontDefault = flags2 & 4;
-        l1.p_2 resolvedFont;
+        androidx.compose.ui.text.font.FontFamily resolvedFont;
         if (fontDefault != 0) {
             // A defaulted font gets its slot marked static without asking the composer.
             $dirty = reasonDirty | 0x1b0;
@@ -298,7 +298,7 @@ public abstract class QuestRefusalScreen {
             // restart, the defaults block is skipped unless defaults are invalid, and these values
             // are reused.
             final androidx.compose.ui.Modifier scopeModifier = resolvedModifier;
-            final l1.p_2 scopeFont = resolvedFont;
+            final androidx.compose.ui.text.font.FontFamily scopeFont = resolvedFont;
             final long scopeTextColor = textColor;
             final long scopeSecondaryTextColor = secondaryTextColor;
             final boolean scopePlayReveal = playReveal;
@@ -317,7 +317,7 @@ public abstract class QuestRefusalScreen {
      * Draws one tally as a label row with have and need, then a strip whose progress value starts
      * after delayMs.
      */
-    public static final void TallyBar(final TallyItem item, final int delayMs, final l1.p_2 fontFamily,
+    public static final void TallyBar(final TallyItem item, final int delayMs, final androidx.compose.ui.text.font.FontFamily fontFamily,
             final long textColor, final long secondaryTextColor, Composer composer, final int flags) {
         Composer $composer = composer.startRestartGroup(393649056);
         int $dirty = flags;
