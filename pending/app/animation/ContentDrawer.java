@@ -11,7 +11,7 @@ import app.collections.Intrinsics;
 import drawing.DrawScope;
 import drawing.SizeInfo;
 import kotlin.jvm.functions.Function1;
-import geometry.DpUtil;
+import app.geometry.DpUtil;
 import geometry.Size2;
 import node.NodeDrawScope;
 import shapes.RoundRects;

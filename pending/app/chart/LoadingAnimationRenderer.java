@@ -9,7 +9,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
-import canvas.PathSampler;
+import compose.canvas.PathMeasurer;
 import collections.CollectionUtils;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
@@ -163,7 +163,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float f = this.size;
                         float floatValue3 = progressValue;
                         float dpToPx2 = compat.compose.DrawScopeCalls.toPx(drawScope3, f);
-                        PathSampler measureIconPath = QuestIcons.measureIconPath(drawScope3, dpToPx2);
+                        PathMeasurer measureIconPath = QuestIcons.measureIconPath(drawScope3, dpToPx2);
                         float length = measureIconPath.measure.getLength();
                         // Progress up to 0.62 draws a trail running along the icon outline. The
                         // remaining 0.38 fades an outline of the whole bounds.
@@ -483,7 +483,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     }
                     case 6: {
                         float floatValue9 = progressValue;
-                        PathSampler measureIconPath2 = QuestIcons.measureIconPath(drawScope3, compat.compose.DrawScopeCalls.toPx(drawScope3, this.size));
+                        PathMeasurer measureIconPath2 = QuestIcons.measureIconPath(drawScope3, compat.compose.DrawScopeCalls.toPx(drawScope3, this.size));
                         float length3 = measureIconPath2.measure.getLength();
                         for (int i11 = 0; i11 < 11; i11++) {
                             float f27 = i11;

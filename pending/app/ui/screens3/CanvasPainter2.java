@@ -13,7 +13,7 @@ import app.geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
-import graphics.PathMeasurer;
+import compose.canvas.PathMeasurer;
 import app.math.UiUtilsKt;
 import app.observe.QuestStyles;
 import app.overlay.OverlayUtilsKt;
