@@ -7,7 +7,7 @@ import app.collections.Intrinsics;
 /**
  * Accent value keyed by a chest. Equality and hash depend on chest alone.
  */
-public final class ChestValue implements DefaultAccentProvider {
+public final class ChestValue implements ActiveModal {
     public final ChestState chest;
 
     public ChestValue(ChestState chest) {

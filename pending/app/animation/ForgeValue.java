@@ -6,7 +6,7 @@ import app.text2.Strings;
 /**
  * Accent value keyed by a stat name. Equality and hash depend on stat alone.
  */
-public final class ForgeValue implements DefaultAccentProvider {
+public final class ForgeValue implements ActiveModal {
     public final String stat;
 
     public ForgeValue(String stat) {

@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PanelLoader extends SuspendLambda implements Function2 {
     public final String $key;
     public final ReliquaryState $state;
-    public final MutableState<DefaultAccentProvider> $panel;
+    public final MutableState<ActiveModal> $panel;
 
-    public PanelLoader(String $key, ReliquaryState $state, MutableState<DefaultAccentProvider> $panel, Continuation completion) {
+    public PanelLoader(String $key, ReliquaryState $state, MutableState<ActiveModal> $panel, Continuation completion) {
         super(2, completion);
         this.$key = $key;
         this.$state = $state;
@@ -50,10 +50,10 @@ public final class PanelLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        DefaultAccentProvider panelValue;
+        ActiveModal panelValue;
         ResultKt.throwOnFailure(result);
         String key = this.$key;
-        MutableState<DefaultAccentProvider> panel = this.$panel;
+        MutableState<ActiveModal> panel = this.$panel;
         // A null key keeps the current panel value and writes it back unchanged.
         if (key == null) {
             List list = ReliquaryScreen.materials;

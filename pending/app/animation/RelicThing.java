@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wrapper whose equals and hashCode are exactly those of its entry, so two instances over equal
  * entries match as map keys or in sets.
  */
-public final class RelicThing implements DefaultAccentProvider {
+public final class RelicThing implements ActiveModal {
    public final RelicEntry entry;
 
    public RelicThing(RelicEntry entry) {
