@@ -1,0 +1,18 @@
+// Stands in for the compiled end of two nested inline layouts (Composer.endNode twice, then
+// ComposerKt.isTraceInProgress) under the name app.compose.NodeHelpers.
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+public final class NodeHelpers {
+    private NodeHelpers() {
+    }
+
+    /** Closes the inner and then the outer open layout node; tells whether a trace is running. */
+    public static boolean endNodesTraced(Composer composer) {
+        composer.endNode();
+        composer.endNode();
+        return ComposerKt.isTraceInProgress();
+    }
+}
