@@ -16,7 +16,6 @@ import app.voice.flow.ValueFlow;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.locals.AccessibilityLocals;
 
 import app.text2.Strings;
 
@@ -142,7 +141,7 @@ public final class CallIsland {
         composer.endReplaceGroup();
         // In preview mode no ticker is started, so the value stays at the time of first
         // composition.
-        if (!((Boolean) composer.consume(AccessibilityLocals.previewMode)).booleanValue()) {
+        if (!((Boolean) composer.consume(Y0.y0_2.a)).booleanValue()) {
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(-1292731022);
             Object rememberedValue2 = composer.rememberedValue();

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
-import app.platform.AccessibilityLocals;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.FontWeights;
@@ -121,7 +120,7 @@ public final class WalkIsland {
     composer.endReplaceGroup();
 
     // The clock only ticks outside of inspection mode
-    if (!((Boolean) composer.consume(AccessibilityLocals.inspectionMode)).booleanValue()) {
+    if (!((Boolean) composer.consume(Y0.y0_2.a)).booleanValue()) {
       Unit unit = Unit.INSTANCE;
       // The ticker is remembered, and the effect is keyed on Unit. It starts once and runs while
       // this call site stays composed; in inspection mode the time stays at first composition.
