@@ -373,7 +373,7 @@ public final class CallIsland {
             String strDisplayName = sageCall.displayName();
             callIsland.getClass();
             long jColorForName = colorForName(strDisplayName);
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(195892931, true, new DuoAvatarContent(sageCall, f), startRestartGroup, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(195892931, true, new DuoCallLambda(sageCall, f), startRestartGroup, 54);
             // Shifting by 3 moves f's change bits into Ringed's first slot. 3072 marks the content
             // lambda as static, so Ringed skips its change check.
             int i4Flags = ((i4 >> 3) & 14) | 3072;
@@ -404,14 +404,14 @@ public final class CallIsland {
             Updater.set_impl_2(composerD2, modifierD3, nodeSetter4);
             IslandColors.INSTANCE.getClass();
             // The local ring is lit only when the local user is the recent speaker.
-            callIsland.Ringed(f, IslandColors.Blue, Intrinsics.areEqual(recentCall, Boolean.TRUE), ComposableLambdaKt.rememberComposableLambda(-215267206, true, new DuoAvatarContent(f, context), startRestartGroup, 54), startRestartGroup, i4Flags);
+            callIsland.Ringed(f, IslandColors.Blue, Intrinsics.areEqual(recentCall, Boolean.TRUE), ComposableLambdaKt.rememberComposableLambda(-215267206, true, new DuoCallLambda(f, context), startRestartGroup, 54), startRestartGroup, i4Flags);
             if (NodeHelpers.endNodesTraced(startRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = startRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new DuoRecomposer(this, sageCall, f, z, i, i2));
+            scopeUpdateScopeEndRestartGroup.updateScope(new CallSectionLambda(this, sageCall, f, z, i, i2));
         }
     }
 
