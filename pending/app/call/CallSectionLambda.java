@@ -76,7 +76,7 @@ public final class CallSectionLambda implements Function2 {
 
                 boolean z = this.showDetails;
                 CallIsland island = (CallIsland) this.target;
-                island.Participant(sageCall, f, z, composer, updateChangedFlags, this.extraFlags);
+                island.Duo(sageCall, f, z, composer, updateChangedFlags, this.extraFlags);
                 break;
             }
             case 1: {
