@@ -11,9 +11,9 @@ public final class ComposableSingletons {
 
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
 
-    public static final ComposableLambda callIslandLambda1 = ComposableLambdaKt.composableLambdaInstance(472814418, false, BubbleState.INSTANCE);
+    public static final ComposableLambda callIslandLambda1 = ComposableLambdaKt.composableLambdaInstance(472814418, false, CallIslandActiveCall.INSTANCE);
 
-    public static final ComposableLambda callIslandLambda2 = ComposableLambdaKt.composableLambdaInstance(-168271725, false, Branch.INSTANCE);
+    public static final ComposableLambda callIslandLambda2 = ComposableLambdaKt.composableLambdaInstance(-168271725, false, CallIslandIconContent.INSTANCE);
 
     public static final ComposableLambda callIslandLambda3 = ComposableLambdaKt.composableLambdaInstance(-833067422, false, CallIslandLambda3.INSTANCE);
 
