@@ -38,7 +38,7 @@ public final class LazyListContent implements Function1 {
                 // then adds nothing, so the placeholder is the only row.
                 if (rows.isEmpty()) {
                     PhoneRoomSingletons.INSTANCE.getClass();
-                    LazyListScope.o($this$LazyColumn, null, PhoneRoomSingletons.emptyCallLogItemLambda, 3);
+                    f0.f_2.o($this$LazyColumn, null, PhoneRoomSingletons.emptyCallLogItemLambda, 3);
                 }
 
                 // The second and third arguments to items give each index its key and its content
@@ -63,14 +63,14 @@ public final class LazyListContent implements Function1 {
                 ItemsLambda itemsLambda = new ItemsLambda(0, items, content);
                 // The two grid branches differ only in the ArcDrawAction and ItemsLambda variant
                 // and in the lambda key. The keys 1131505839 and -984520208 must stay distinct.
-                LazyGridScope.p($this$LazyVerticalGrid, items.size(), arcDrawAction, ComposableLambdaKt.composableLambdaInstance(1131505839, true, itemsLambda), 12);
+                compat.compose.LazyGridItems.p($this$LazyVerticalGrid, items.size(), arcDrawAction, ComposableLambdaKt.composableLambdaInstance(1131505839, true, itemsLambda), 12);
                 return Unit.INSTANCE;
             default:
                 LazyGridScope $this$LazyVerticalGrid2 = (LazyGridScope) p0;
                 Intrinsics.checkNotNullParameter($this$LazyVerticalGrid2, "$this$LazyVerticalGrid");
                 ArcDrawAction arcDrawAction2 = new ArcDrawAction(this.items, 4);
                 ItemsLambda itemsLambda2 = new ItemsLambda(1, items, content);
-                LazyGridScope.p($this$LazyVerticalGrid2, items.size(), arcDrawAction2, ComposableLambdaKt.composableLambdaInstance(-984520208, true, itemsLambda2), 12);
+                compat.compose.LazyGridItems.p($this$LazyVerticalGrid2, items.size(), arcDrawAction2, ComposableLambdaKt.composableLambdaInstance(-984520208, true, itemsLambda2), 12);
                 return Unit.INSTANCE;
         }
     }
