@@ -46,7 +46,7 @@ public final class LazyListContent implements Function1 {
                 SwitchLambda switchLambda = new SwitchLambda(20);
                 EmptyKeyLambda emptyKeyLambda = EmptyKeyLambda.INSTANCE;
                 LazyItemContent itemContent = new LazyItemContent(1, rows, content);
-                $this$LazyColumn.items(rows.size(), new DispatchLambda2(6, switchLambda, rows), new DispatchLambda2(7, emptyKeyLambda, rows), ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                $this$LazyColumn.items(rows.size(), new DispatchLambda2(6, switchLambda, rows), new DispatchLambda2(7, emptyKeyLambda, rows), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope $this$LazyRow = (LazyListScope) p0;
@@ -54,7 +54,7 @@ public final class LazyListContent implements Function1 {
                 MappingLambda mappingLambda = new MappingLambda(4);
                 NullLambda nullLambda = NullLambda.INSTANCE;
                 LazyItemContent itemContent2 = new LazyItemContent(2, items, content);
-                $this$LazyRow.items(items.size(), new DispatchLambda2(9, mappingLambda, items), new DispatchLambda2(10, nullLambda, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
+                $this$LazyRow.items(items.size(), new DispatchLambda2(9, mappingLambda, items), new DispatchLambda2(10, nullLambda, items), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
                 return Unit.INSTANCE;
             case 2:
                 LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) p0;
