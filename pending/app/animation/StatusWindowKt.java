@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.integration.ArrayUtils;
 import collections.CollectionUtils;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -28,7 +27,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
-import nodeupdate.NodeUpdater;
 import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import widgets.LayoutHelpers;
@@ -169,7 +167,7 @@ public abstract class StatusWindowKt {
                         // gives "1235 / 5000", an mtd alone gives "1235", and neither gives an
                         // empty string. A NaN mtd still shows as "— / 5000", because formatAmount
                         // returns the dash rather than null.
-                        String strJoinToString = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{mtdText, targetUsd != null ? formatAmount(targetUsd) : null}), " / ", null, null, null, 62);
+                        String strJoinToString = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{mtdText, targetUsd != null ? formatAmount(targetUsd) : null}), " / ", null, null, null, 62);
                         // An empty join leaves the em dash in place.
                         if (!StringUtils.isBlank(strJoinToString)) {
                             meter = strJoinToString;
@@ -436,7 +434,7 @@ public abstract class StatusWindowKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer rowUpdater = NodeUpdater.setPolicyAndLocals(composerStartRestartGroup, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
+            Composer rowUpdater = app.text2.Strings.updateNode(composerStartRestartGroup, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash1))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash1, rowUpdater, currentCompositeKeyHash1, setHash);
             }
