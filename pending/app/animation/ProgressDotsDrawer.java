@@ -73,7 +73,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
                 // by count. For example, (10, 20) with 3 becomes (13, 23).
                 long offset = z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);
-                G0.f_2 image = (G0.f_2) source;
+                androidx.compose.ui.graphics.ImageBitmap image = (androidx.compose.ui.graphics.ImageBitmap) source;
                 long tint = activeColor;
                 GlassDrawing.tintFilter(offset, tint, image, null, recordTranslations);
                 I0.d_2.i0(recordTranslations, image, 0L, 0L, z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
@@ -81,7 +81,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
         }
     }
 
-    public ProgressDotsDrawer(G0.f_2 image, long offset, int inset, long tint) {
+    public ProgressDotsDrawer(androidx.compose.ui.graphics.ImageBitmap image, long offset, int inset, long tint) {
         this.mode = 1;
         this.source = image;
         this.value = offset;

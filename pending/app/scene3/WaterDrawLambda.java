@@ -14,13 +14,13 @@ import app.collections.Intrinsics;
  */
 public final class WaterDrawLambda implements Function1 {
     public final MutableDoubleState camY;
-    public final G0.f_2 brush;
+    public final androidx.compose.ui.graphics.ImageBitmap brush;
     public final MutableDoubleState targetY;
     public final float scale;
     public final int tint;
     public final MutableIntState frameIndex;
 
-    public WaterDrawLambda(MutableDoubleState camY, float scale, G0.f_2 brush, int tint, MutableIntState frameIndex, MutableDoubleState targetY) {
+    public WaterDrawLambda(MutableDoubleState camY, float scale, androidx.compose.ui.graphics.ImageBitmap brush, int tint, MutableIntState frameIndex, MutableDoubleState targetY) {
         this.camY = camY;
         this.scale = scale;
         this.brush = brush;

@@ -97,7 +97,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     app.collections.Intrinsics.f(drawScope, "$this$record");
                     G0.x_2 filter = GlassDrawing.tintFilter;
-                    G0.f_2 brush = (G0.f_2) data;
+                    androidx.compose.ui.graphics.ImageBitmap brush = (androidx.compose.ui.graphics.ImageBitmap) data;
                     long l = color;
                     long l1 = colorB;
                     // Offsets are drawn before the brush so the brush is painted on top, using the

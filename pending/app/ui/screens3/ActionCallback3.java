@@ -206,7 +206,7 @@ public final class ActionCallback3 implements Function1 {
                                 throw th;
                             }
                             ScreenComposables.closeFinally(byteArrayOutputStream, null);
-                            ((MutableState) this.secondState).setValue(new G0.f_2(bitmap));
+                            ((MutableState) this.secondState).setValue(new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap));
                             ((MutableState) this.thirdState).setValue(bitmap);
                             // The flag in fourthState is raised and fifthState is cleared before
                             // the analysis is handed off. The handler is built over those two

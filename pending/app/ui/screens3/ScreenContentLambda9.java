@@ -96,7 +96,7 @@ public final class ScreenContentLambda9 implements Function3 {
      * Video form. primary holds a nullable Long. duration, position and trackedPosition must be
      * MutableLongState, speed a MutableFloatState, and loopFlag and soundOn Boolean states.
      */
-    public ScreenContentLambda9(GalleryItem galleryItem, G0.f_2 graphic, 
+    public ScreenContentLambda9(GalleryItem galleryItem, androidx.compose.ui.graphics.ImageBitmap graphic, 
                                 Function1 function1, ExoPlayer exoPlayer, 
                                 MutableState mutableState, MutableLongState mutableLongState, 
                                 MutableLongState mutableLongState2, MutableLongState mutableLongState3, 
@@ -275,7 +275,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 Function1 function1 = (Function1) rememberedValue3;
                 composer.endReplaceGroup();
                 
-                ScreeningRoomKt.Scrubber(longValue2, longValue3, longValue4, strip, (G0.f_2) this.owner, seekHandler, function1, composer, 0);
+                ScreeningRoomKt.Scrubber(longValue2, longValue3, longValue4, strip, (androidx.compose.ui.graphics.ImageBitmap) this.owner, seekHandler, function1, composer, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, 6), composer, 6);
                 
                 // Horizontal row

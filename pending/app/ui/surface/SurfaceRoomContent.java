@@ -92,8 +92,8 @@ public final class SurfaceRoomContent implements Function3 {
      * shot, 1 as clearing and taking the after, and every other value as the review step.
      */
     public final int phase;
-    public final G0.f_2 beforeBitmap;
-    public final G0.f_2 afterBitmap;
+    public final androidx.compose.ui.graphics.ImageBitmap beforeBitmap;
+    public final androidx.compose.ui.graphics.ImageBitmap afterBitmap;
     public final boolean showPlaceholder;
     public final W_2 camera;
     public final MutableState showViewfinder;
@@ -107,7 +107,7 @@ public final class SurfaceRoomContent implements Function3 {
     public final CoroutineScope scope;
     public final MutableState isJudging;
 
-    public SurfaceRoomContent(Function0 onClose, int phase, G0.f_2 beforeBitmap, G0.f_2 afterBitmap,
+    public SurfaceRoomContent(Function0 onClose, int phase, androidx.compose.ui.graphics.ImageBitmap beforeBitmap, androidx.compose.ui.graphics.ImageBitmap afterBitmap,
             boolean showPlaceholder, W_2 camera, MutableState showViewfinder, MutableState ghostEnabled,
             SystemQuest quest, Context context, MutableState beforePhoto, MutableState afterPhoto,
             MutableState noteText, MutableState comparisonResult, CoroutineScope scope, MutableState isJudging) {
@@ -359,14 +359,14 @@ public final class SurfaceRoomContent implements Function3 {
             Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             W_2 camera = this.camera;
-            G0.f_2 before = beforeBitmap;
+            androidx.compose.ui.graphics.ImageBitmap before = beforeBitmap;
             MutableState ghost = ghostEnabled;
             // Phase 2 passes both bitmaps straight to the comparison with no null fallback. The
             // ghost path below, by contrast, checks before for null.
             if (currentPhase == 2) {
                 $composer2.startReplaceGroup(-996508867);
                 Intrinsics.c(before);
-                G0.f_2 after = afterBitmap;
+                androidx.compose.ui.graphics.ImageBitmap after = afterBitmap;
                 Intrinsics.c(after);
                 ThinkingOrbsKt.compare(before, after, $composer2, 0);
                 $composer2.endReplaceGroup();
