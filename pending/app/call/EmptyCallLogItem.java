@@ -39,7 +39,7 @@ public final class EmptyCallLogItem implements Function3 {
 
             QuestStyles.INSTANCE.getClass();
             // Label style with 14 sp text and a 20 sp line height.
-            TextStyle tw = QuestStyles.createLabelStyle(QuestStyles.INSTANCE, PartnerPanelContent.intToSp(14), QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(20), 12);
+            TextStyle tw = QuestStyles.getLabelStyle(QuestStyles.INSTANCE, PartnerPanelContent.intToSp(14), QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(20), 12);
 
             // This item only sees an empty list, so one text covers both an empty log and a
             // missing call-log permission.

@@ -301,12 +301,12 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     Updater.set_impl_2(titleUpdater, titleNodeModifier, setModifier);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
-                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(30), 0L, Weights.emphasized, PartnerPanelContent.toSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
+                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(30), 0L, Weights.emphasized, PartnerPanelContent.toSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
                     // The subtitle and the setup card below read the same state, so one change to
                     // it updates both.
                     String subtitle = ((Boolean) mutableState.getValue()).booleanValue() ? "Your number, Sage listening" : "Sage isn't your phone app yet";
                     long subtitleColor = QuestStyles.surfaceStrongColor;
-                    TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(13), subtitleColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                    TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(13), subtitleColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                     composer.endNode();
                     composer.endNode();
                     // Besides a 14 spacer, this opens the replace group that the endReplaceGroup
@@ -339,9 +339,9 @@ public final class RoomContent implements ThreeArgFn {
                             Oscillator.applyKeyHash(currentCompositeKeyHash5, cardUpdater, currentCompositeKeyHash5, setKeyHash);
                         }
                         Updater.set_impl_2(cardUpdater, cardNodeModifier, setModifier);
-                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(17), 0L, Weights.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
+                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(17), 0L, Weights.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                        TextComposable.text("Calls in and out come to Sage's screen, on your own SIM and number. Sage can write the call out as you talk. You can switch back to Google's Phone in Settings any time.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.toSp(13.5d), subtitleColor, null, 0L, PartnerPanelContent.intToSp(19), 12), composer, 6, 0, 65534);
+                        TextComposable.text("Calls in and out come to Sage's screen, on your own SIM and number. Sage can write the call out as you talk. You can switch back to Google's Phone in Settings any time.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.toSp(13.5d), subtitleColor, null, 0L, PartnerPanelContent.intToSp(19), 12), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                         float pillHeight = 46;
                         composer.startReplaceGroup(-2064267063);
@@ -441,7 +441,7 @@ public final class RoomContent implements ThreeArgFn {
                         tabStyles.getClass();
                         // The selected label uses shadowColor over the primary background, and the
                         // others use surfaceStrongColor over the muted one.
-                        TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(tabStyles, tabTextSize, index == selected ? QuestStyles.shadowColor : QuestStyles.surfaceStrongColor, Weights.emphasized, 0L, 0L, 24), composer, 0, 0, 65534);
+                        TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(tabStyles, tabTextSize, index == selected ? QuestStyles.shadowColor : QuestStyles.surfaceStrongColor, Weights.emphasized, 0L, 0L, 24), composer, 0, 0, 65534);
                         composer.endNode();
                         index = nextIndex;
                     }
@@ -666,7 +666,7 @@ public final class RoomContent implements ThreeArgFn {
                         long stepColor = step == selectedStep.getIntValue() ? QuestStyles.surfaceColor : step < selectedStep.getIntValue() ? QuestStyles.successColor : QuestStyles.surfaceMutedColor;
                         int currentStep = selectedStep.getIntValue();
                         stepStyles.getClass();
-                        TextComposable.text(stepLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(stepStyles, stepTextSize, stepColor, step == currentStep ? Weights.emphasized : Weights.regular, 0L, 0L, 24), composer2, 0, 0, 65534);
+                        TextComposable.text(stepLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(stepStyles, stepTextSize, stepColor, step == currentStep ? Weights.emphasized : Weights.regular, 0L, 0L, 24), composer2, 0, 0, 65534);
                         step = nextStep;
                     }
                     composer2.endReplaceGroup();

@@ -204,7 +204,7 @@ public final class WordRoomContent implements Function4 {
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long promptSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();
-                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.createLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
+                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.getLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
@@ -235,11 +235,11 @@ public final class WordRoomContent implements Function4 {
                     // The placeholder is drawn only while nothing has been typed. It sits in the
                     // same top-start box before the field, so the field lays over it.
                     if (((String) typedText.getValue()).length() == 0) {
-                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), QuestStyles.hintColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
+                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), QuestStyles.hintColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     String value = (String) typedText.getValue();
-                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
+                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
@@ -272,7 +272,7 @@ public final class WordRoomContent implements Function4 {
                         // A rejected outcome with no message shows an empty line rather than
                         // failing.
                         String str = message == null ? "" : message;
-                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(14), QuestStyles.secondaryColor, null, 0L, PartnerPanelContent.intToSp(20), 12), composer, 0, 0, 65534);
+                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(14), QuestStyles.secondaryColor, null, 0L, PartnerPanelContent.intToSp(20), 12), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     QuestOutcome accepted = evaluation.getValue();
@@ -285,7 +285,7 @@ public final class WordRoomContent implements Function4 {
                         // The label is built from the outcome's XP: xp 15 reads "Counted · +15
                         // XP".
                         String str = Lerp.append(new StringBuilder("Counted \u00b7 +"), accepted.xp, " XP");
-                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
+                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
                         TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countedStyle, composer, 0, 0, 65534);
                     }
                     // This closes the replace group opened for the accepted outcome and adds the
@@ -384,7 +384,7 @@ public final class WordRoomContent implements Function4 {
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long resultSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();
-                    TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
+                    TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -461,7 +461,7 @@ public final class WordRoomContent implements Function4 {
                     // offers Reflect.
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
+                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
                         Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
@@ -493,7 +493,7 @@ public final class WordRoomContent implements Function4 {
                 QuestStyles questStyles2 = QuestStyles.INSTANCE;
                 long hintSize = PartnerPanelContent.intToSp(14);
                 questStyles2.getClass();
-                TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles2, hintSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, hintSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
                 if (hiddenCount.getIntValue() < 4) {
                     composer.startReplaceGroup(1529435392);
@@ -538,7 +538,7 @@ public final class WordRoomContent implements Function4 {
             QuestStyles questStyles3 = QuestStyles.INSTANCE;
             long readSize = PartnerPanelContent.intToSp(14);
             questStyles3.getClass();
-            TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
+            TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
             Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             composer.startReplaceGroup(1529405544);

@@ -230,7 +230,7 @@ public final class ScreenContentLambda implements Function4 {
                             long size = PartnerPanelContent.intToSp(16);
                             styles.getClass();
                             TextComposable.Text(status, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    null, QuestStyles.textStyle(styles, size, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28),
+                                    null, QuestStyles.getLabelStyle(styles, size, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28),
                                     composer, 0, 0, 65534);
                             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
                             Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
@@ -277,14 +277,14 @@ public final class ScreenContentLambda implements Function4 {
                         long titleSize = PartnerPanelContent.intToSp(24);
                         androidx.compose.ui.text.font.FontWeight strong = FontWeight.strong;
                         TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.textStyle(styles, titleSize, 0L, strong, 0L, PartnerPanelContent.intToSp(30), 10),
+                                QuestStyles.getLabelStyle(styles, titleSize, 0L, strong, 0L, PartnerPanelContent.intToSp(30), 10),
                                 composer, 0, 0, 65534);
                         // The same 6 is used for the gap below the title and for both spacings of
                         // the missed chips.
                         float gap = 6;
                         ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
                         TextComposable.Text(body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.textStyle(styles, PartnerPanelContent.doubleToSp(14.5), QuestStyles.surfaceStrongColor,
+                                QuestStyles.getLabelStyle(styles, PartnerPanelContent.doubleToSp(14.5), QuestStyles.surfaceStrongColor,
                                         null, 0L, PartnerPanelContent.intToSp(20), 12),
                                 composer, 0, 0, 65534);
                         composer.startReplaceGroup(1906565839);
@@ -337,13 +337,13 @@ public final class ScreenContentLambda implements Function4 {
                         if (((CharSequence) answers.get(index)).length() == 0) {
                             TextComposable.Text("Honest. Specific.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null,
-                                    QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), QuestStyles.surfaceMutedColor,
+                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(16), QuestStyles.surfaceMutedColor,
                                             null, 0L, 0L, 28),
                                     composer, 6, 0, 65534);
                         }
                         composer.endReplaceGroup();
                         String answer = (String) answers.get(index);
-                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
+                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
                                 PartnerPanelContent.intToSp(23), 14);
                         long cursorColor = Color2.contentColor;
                         SolidColorBrush cursorBrush = new SolidColorBrush(cursorColor);
@@ -384,7 +384,7 @@ public final class ScreenContentLambda implements Function4 {
                             // renders an empty line.
                             TextComposable.Text(reason == null ? "" : reason, null, 0L, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null,
-                                    QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(14), QuestStyles.dangerColor, null,
+                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(14), QuestStyles.dangerColor, null,
                                             0L, PartnerPanelContent.intToSp(20), 12),
                                     composer, 0, 0, 65534);
                         }
@@ -399,7 +399,7 @@ public final class ScreenContentLambda implements Function4 {
                             TextComposable.Text(
                                     StringHelpers.concat(new StringBuilder("The court accepts it \u00b7 +"), accepted.xp, " XP"),
                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(15), QuestStyles.successColor,
+                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(15), QuestStyles.successColor,
                                             strong, 0L, 0L, 24),
                                     composer, 0, 0, 65534);
                         }

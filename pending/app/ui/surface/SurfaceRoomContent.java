@@ -306,7 +306,7 @@ public final class SurfaceRoomContent implements Function3 {
                     styles.getClass();
                     stepColor = QuestStyles.surfaceColor;
                 }
-                TextStyle stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
+                TextStyle stepStyle = QuestStyles.getLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
                 u3_2.b(step, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle,
                         $composer2, 0, 0, 65534);
                 index = nextIndex;
@@ -455,7 +455,7 @@ public final class SurfaceRoomContent implements Function3 {
                     long hintSize = E.n_2.W(14);
                     styles.getClass();
                     u3_2.b("Drag across to see it change", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, QuestStyles.createLabelStyle(styles, hintSize, QuestStyles.surfaceStrongColor,
+                            0, 0, null, QuestStyles.getLabelStyle(styles, hintSize, QuestStyles.surfaceStrongColor,
                                     null, 0L, 0L, 28), $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
                     Modifier fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
@@ -484,13 +484,13 @@ public final class SurfaceRoomContent implements Function3 {
                     // Placeholder shown under the empty note field.
                     if (((String) noteText.getValue()).length() == 0) {
                         u3_2.b("One line: what it was, what you cleared.", null, 0L, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(styles, E.n_2.W(15),
+                                null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(styles, E.n_2.W(15),
                                         QuestStyles.surfaceMutedColor, null, 0L, 0L, 28),
                                 $composer2, 6, 0, 65534);
                     }
                     $composer2.endReplaceGroup();
                     String note = (String) noteText.getValue();
-                    TextStyle noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
+                    TextStyle noteStyle = QuestStyles.getLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
                     SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                     Modifier noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
@@ -532,7 +532,7 @@ public final class SurfaceRoomContent implements Function3 {
                             }
                         }
                         u3_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.createLabelStyle(styles, E.n_2.V(14.5),
+                                QuestStyles.getLabelStyle(styles, E.n_2.V(14.5),
                                         ok ? QuestStyles.successColor : QuestStyles.dangerColor, C_2.W, 0L,
                                         E.n_2.W(20), 8),
                                 $composer2, 0, 0, 65534);
@@ -619,11 +619,11 @@ public final class SurfaceRoomContent implements Function3 {
                     $composer2.startReplaceGroup(-825794090);
                     QuestStyles styles = QuestStyles.INSTANCE;
                     u3_2.b("Now clear it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.createLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 6, 0,
+                            QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 6, 0,
                             65534);
                     u3_2.b("When it's done, stand where you stood and line the after up with the faint before.", null,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.createLabelStyle(styles,
+                            QuestStyles.getLabelStyle(styles,
                                     OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
                                     QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                             $composer2, 6, 0, 65534);
@@ -687,11 +687,11 @@ public final class SurfaceRoomContent implements Function3 {
                 String title = quest.getTitle();
                 QuestStyles styles = QuestStyles.INSTANCE;
                 u3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        QuestStyles.createLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 0, 0,
+                        QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 0, 0,
                         65534);
                 u3_2.b("The desk, the floor, the downloads folder on the laptop screen. Take it as it is now.", null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        QuestStyles.createLabelStyle(styles,
+                        QuestStyles.getLabelStyle(styles,
                                 OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
                                 QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                         $composer2, 6, 0, 65534);
