@@ -1,13 +1,11 @@
 package app.animation;
 
 import app.collections.Intrinsics;
-import app.compose.util.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.integration.ArrayUtils;
 import collections.CollectionUtils;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -22,15 +20,14 @@ import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
-import motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
-import nodeupdate.NodeUpdater;
-import graphics.RectangleShape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import widgets.LayoutHelpers;
 import layout.Arrangement;
@@ -68,13 +65,13 @@ import java.util.Map;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
-    public static final List ranks = ListUtils.toList(new String[]{"E", "D", "C", "B", "A", "S", "M"});
+    public static final List ranks = compat.kotlin.ListUtilsKt.toList(new String[]{"E", "D", "C", "B", "A", "S", "M"});
     /**
      * Maps core-track keys to short header labels. The switch in CoreTrackSheet uses the same
      * keys, so a new track needs an entry in both places to get both its label and its detail
      * rows.
      */
-    public static final List trackLabels = ListUtils.toList(new Pair2[]{new Pair2("earning", "EARN"), new Pair2("capital", "CAP"), new Pair2("judgment", "JUDGE"), new Pair2("health", "BODY"), new Pair2("emotional", "CTRL"), new Pair2("legal", "LEGAL")});
+    public static final List trackLabels = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("earning", "EARN"), new Pair2("capital", "CAP"), new Pair2("judgment", "JUDGE"), new Pair2("health", "BODY"), new Pair2("emotional", "CTRL"), new Pair2("legal", "LEGAL")});
 
     /**
      * Renders one core track: a header label, label/value rows, then up to six recent entries. key
@@ -154,7 +151,7 @@ public abstract class StatusWindowKt {
                     LifeCap cap = week != null ? week.getCap() : null;
                     // Both book and week cap are read from the same week.getCap() value.
                     LifeCap weekCap = week != null ? week.getCap() : null;
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", str2), pairTo, new Pair2("Book", formatAmount(cap != null ? cap.getBookUsd() : null)), new Pair2("Week cap", formatAmount(weekCap != null ? weekCap.getWeekCapUsd() : null))});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", str2), pairTo, new Pair2("Book", formatAmount(cap != null ? cap.getBookUsd() : null)), new Pair2("Week cap", formatAmount(weekCap != null ? weekCap.getWeekCapUsd() : null))});
                     break;
                 case "earning":
                     String str3 = String.valueOf(score);
@@ -170,30 +167,30 @@ public abstract class StatusWindowKt {
                         // gives "1235 / 5000", an mtd alone gives "1235", and neither gives an
                         // empty string. A NaN mtd still shows as "— / 5000", because formatAmount
                         // returns the dash rather than null.
-                        String strJoinToString = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{mtdText, targetUsd != null ? formatAmount(targetUsd) : null}), " / ", null, null, null, 62);
+                        String strJoinToString = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{mtdText, targetUsd != null ? formatAmount(targetUsd) : null}), " / ", null, null, null, 62);
                         // An empty join leaves the em dash in place.
                         if (!StringUtils.isBlank(strJoinToString)) {
                             meter = strJoinToString;
                         }
                     }
                     // Systems passes read 0 when there is no week.
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", str3), new Pair2("Meter", meter), new Pair2("Systems this week", String.valueOf(week != null ? week.getSystemsPasses() : 0))});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", str3), new Pair2("Meter", meter), new Pair2("Systems this week", String.valueOf(week != null ? week.getSystemsPasses() : 0))});
                     break;
                 case "emotional":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Leash", "retarget discipline until its engine exists")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Leash", "retarget discipline until its engine exists")});
                     break;
                 case "health":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Strength", "training door"), new Pair2("Cardio", "training door")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Strength", "training door"), new Pair2("Cardio", "training door")});
                     break;
                 case "judgment":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Cases", "retarget intellect until its engine exists")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Cases", "retarget intellect until its engine exists")});
                     break;
                 case "legal":
-                    rowsList = ListUtils.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Japan path", "checklist %")});
+                    rowsList = compat.kotlin.ListUtilsKt.toList(new Pair2[]{new Pair2("Score", String.valueOf(score)), new Pair2("Japan path", "checklist %")});
                     break;
                 default:
                     // Tracks without extra details only show their score
-                    rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
+                    rowsList = compat.kotlin.ListUtilsKt.singletonList(new Pair2("Score", String.valueOf(score)));
                     break;
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
@@ -341,7 +338,7 @@ public abstract class StatusWindowKt {
                 objRememberedValue = SpringSpec.animatable(0.0f);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            ActionSheet actionSheet = (ActionSheet) objRememberedValue;
+            Animatable actionSheet = (Animatable) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             Unit unit = Unit.INSTANCE;
             composerStartRestartGroup.startReplaceGroup(356879193);
@@ -379,7 +376,7 @@ public abstract class StatusWindowKt {
             // background ahead of the clip would paint square corners.
             Modifier modifierClip = PieceUtils.clipTo(androidx.compose.ui.graphics.a_2.a(modifierFillMaxWidth, layerBlock), roundedShape);
             long secondaryColor = ThemeColors.getSecondaryColor();
-            RectangleShape rectangleShape = Shapes.rectangle;
+            Shape rectangleShape = Shapes.rectangle;
             Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierClip, secondaryColor, rectangleShape);
             float f1 = 1;
             Modifier modifierBorderWithShape = ComposeHelpers.borderWithShape(modifierBackground, f1, border, roundedShape);
@@ -437,7 +434,7 @@ public abstract class StatusWindowKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer rowUpdater = NodeUpdater.setPolicyAndLocals(composerStartRestartGroup, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
+            Composer rowUpdater = app.text2.Strings.updateNode(composerStartRestartGroup, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash1))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash1, rowUpdater, currentCompositeKeyHash1, setHash);
             }

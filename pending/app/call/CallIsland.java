@@ -11,12 +11,10 @@ import app.ui.screens3.CanvasDrawLambda2;
 import app.ui.screens3.ComposableStateWrapper;
 import app.ui.screens3.SwitchingComposableLambda;
 
-import app.voice.flow.StateSource;
-import app.voice.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.locals.AccessibilityLocals;
 
 import app.text2.Strings;
 
@@ -44,15 +42,14 @@ import app.canvas.CanvasComposable;
 import compose.canvas.Color2;
 import compose.canvas.HslColors;
 
-import app.anim.AnimateFloat;
-import app.anim.Springs;
+import motion.SpringSpec;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import app.layout.BoxPolicies;
+import layout.Boxes;
 
 import app.compose.NodeHelpers;
 
@@ -115,8 +112,8 @@ public final class CallIsland {
     public static float getRingScale() {
         RecordingController recordingController = RecordingController.INSTANCE;
         recordingController.getClass();
-        if (((Boolean) ((ValueFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()) {
-            return UiUtilsKt.coerceInFloat(((Number) ((ValueFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() * 7.0f, 0.0f, 1.0f);
+        if (((Boolean) ((StateFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()) {
+            return UiUtilsKt.coerceInFloat(((Number) ((StateFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() * 7.0f, 0.0f, 1.0f);
         }
         return 0.25f;
     }
@@ -143,7 +140,7 @@ public final class CallIsland {
         composer.endReplaceGroup();
         // In preview mode no ticker is started, so the value stays at the time of first
         // composition.
-        if (!((Boolean) composer.consume(AccessibilityLocals.previewMode)).booleanValue()) {
+        if (!((Boolean) composer.consume(Y0.y0_2.a)).booleanValue()) {
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(-1292731022);
             Object rememberedValue2 = composer.rememberedValue();
@@ -179,15 +176,15 @@ public final class CallIsland {
                 return Boolean.TRUE;
             }
             MeetingApi.INSTANCE.getClass();
-            Meeting meeting = (Meeting) ((ValueFlow) MeetingApi.activeMeeting.flow).getValue();
+            Meeting meeting = (Meeting) ((StateFlow) MeetingApi.activeMeeting.flow).getValue();
             return Boolean.valueOf(meeting != null && meeting.speakerFor(str).isSelf);
         }
         RecordingController recordingController = RecordingController.INSTANCE;
         recordingController.getClass();
         // TRUE here means only that the local recording picks up sound above 0.05. FALSE comes
         // only from the meeting branch above.
-        return ((Boolean) ((ValueFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()
-                && ((Number) ((ValueFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() > 0.05f ? Boolean.TRUE : null;
+        return ((Boolean) ((StateFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()
+                && ((Number) ((StateFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() > 0.05f ? Boolean.TRUE : null;
     }
 
     /**
@@ -247,7 +244,7 @@ public final class CallIsland {
                 ComposerKt.traceEventStart(914517894, i2, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Clock (CallIsland.kt:78)");
             }
             CallManager.INSTANCE.getClass();
-            StateSource callsState = CallManager.callsState;
+            StateFlow callsState = CallManager.callsState;
             Iterator iterator = ((List) SnapshotStateKt.collectAsState(callsState, null, startRestartGroup, 0, 1).getValue()).iterator();
             // first call that has not ended yet
             Object found;
@@ -315,7 +312,7 @@ public final class CallIsland {
             Boolean recentCall = isRecentCall();
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
-            State stateAnimateFloat = AnimateFloat.animate(recentCall != null ? 0.86f : 0.62f, Springs.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
+            State stateAnimateFloat = Y.i_2.b(recentCall != null ? 0.86f : 0.62f, SpringSpec.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
@@ -323,7 +320,7 @@ public final class CallIsland {
             // Width is spread·f + 1.14f. With f = 40, that is 70.4 idle and 80 while someone is
             // speaking; the height stays 45.6.
             Modifier modifierP = androidx.compose.foundation.layout.c_2.p(companion, (((Number) stateAnimateFloat.getValue()).floatValue() * f) + f2, f2);
-            MeasurePolicy measurePolicyE = BoxPolicies.boxPolicy(Alignments.CENTER_START, false);
+            MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER_START, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(startRestartGroup, modifierP);
@@ -353,7 +350,7 @@ public final class CallIsland {
             // is used on the second box, so the two never tie.
             ZIndexElement elementI = new ZIndexElement(Intrinsics.areEqual(recentCall, Boolean.TRUE) ? 1.0f : 2.0f);
             Alignment alignment = Alignments.TOP_START;
-            MeasurePolicy measurePolicyE2 = BoxPolicies.boxPolicy(alignment, false);
+            MeasurePolicy measurePolicyE2 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(startRestartGroup, elementI);
@@ -375,7 +372,7 @@ public final class CallIsland {
             String strDisplayName = sageCall.displayName();
             callIsland.getClass();
             long jColorForName = colorForName(strDisplayName);
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(195892931, true, new DuoAvatarContent(sageCall, f), startRestartGroup, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(195892931, true, new DuoCallLambda(sageCall, f), startRestartGroup, 54);
             // Shifting by 3 moves f's change bits into Ringed's first slot. 3072 marks the content
             // lambda as static, so Ringed skips its change check.
             int i4Flags = ((i4 >> 3) & 14) | 3072;
@@ -386,7 +383,7 @@ public final class CallIsland {
             Modifier modifierJ = androidx.compose.foundation.layout.a_2.j(((Number) stateAnimateFloat.getValue()).floatValue() * f, 0.0f, 2, companion);
             boolean zB = Intrinsics.areEqual(recentCall, Boolean.TRUE);
             Modifier modifierZ = modifierJ.then(new ZIndexElement(zB ? 2.0f : 1.0f));
-            MeasurePolicy measurePolicyE3 = BoxPolicies.boxPolicy(alignment, false);
+            MeasurePolicy measurePolicyE3 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD3 = ModifierHelper.materialize(startRestartGroup, modifierZ);
@@ -406,14 +403,14 @@ public final class CallIsland {
             Updater.set_impl_2(composerD2, modifierD3, nodeSetter4);
             IslandColors.INSTANCE.getClass();
             // The local ring is lit only when the local user is the recent speaker.
-            callIsland.Ringed(f, IslandColors.Blue, Intrinsics.areEqual(recentCall, Boolean.TRUE), ComposableLambdaKt.rememberComposableLambda(-215267206, true, new DuoAvatarContent(f, context), startRestartGroup, 54), startRestartGroup, i4Flags);
+            callIsland.Ringed(f, IslandColors.Blue, Intrinsics.areEqual(recentCall, Boolean.TRUE), ComposableLambdaKt.rememberComposableLambda(-215267206, true, new DuoCallLambda(f, context), startRestartGroup, 54), startRestartGroup, i4Flags);
             if (NodeHelpers.endNodesTraced(startRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = startRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new DuoRecomposer(this, sageCall, f, z, i, i2));
+            scopeUpdateScopeEndRestartGroup.updateScope(new CallSectionLambda(this, sageCall, f, z, i, i2));
         }
     }
 
@@ -444,12 +441,12 @@ public final class CallIsland {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1311299921, i2, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Ringed (CallIsland.kt:136)");
             }
-            State stateAnimateFloat = AnimateFloat.animate(z ? 1.0f : 0.0f, Springs.spring(0.0f, 220.0f, null, 5), "ring", composerStartRestartGroup, 3120, 20);
-            State stateAnimateFloat2 = AnimateFloat.animate(z ? 1.1f : 0.94f, Springs.spring(0.55f, 300.0f, null, 4), "grow", composerStartRestartGroup, 3120, 20);
+            State stateAnimateFloat = Y.i_2.b(z ? 1.0f : 0.0f, SpringSpec.spring(0.0f, 220.0f, null, 5), "ring", composerStartRestartGroup, 3120, 20);
+            State stateAnimateFloat2 = Y.i_2.b(z ? 1.1f : 0.94f, SpringSpec.spring(0.55f, 300.0f, null, 4), "grow", composerStartRestartGroup, 3120, 20);
             // 6.2832 is 2π, so the loop value can be used directly as an angle in radians.
             State stateLoop = FlowBodyKt.islandLoop(0.0f, 6.2832f, 1200, composerStartRestartGroup, 438);
             Modifier modifierH0 = ModifierExt.scale(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 1.14f * f), ((Number) stateAnimateFloat2.getValue()).floatValue());
-            MeasurePolicy measurePolicyE = BoxPolicies.boxPolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composerStartRestartGroup, modifierH0);

@@ -11,7 +11,7 @@ import compat.compose.Updater;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import app.compose.box.BoxPolicies;
+import layout.Boxes;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
-import app.platform.AccessibilityLocals;
 import app.profile.ProfilePhotos;
 import androidx.compose.ui.layout.ContentScale;
 import app.result2.ImageDefaults;
@@ -123,7 +122,7 @@ public final class DuoCallLambda implements Function2 {
                     // This is a circle of the same 86% size, filled with a solid color behind the
                     // initials.
                     Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), Shapes.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
-                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.center, false);
+                    MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, background);
@@ -156,7 +155,7 @@ public final class DuoCallLambda implements Function2 {
                     composer.startReplaceGroup(-87635100);
                     composer.startReplaceGroup(-87635132);
                     // No photo is shown in inspection mode, so only the initials appear there.
-                    int showPhoto = photo != null && !((Boolean) composer.consume(AccessibilityLocals.inspectionMode)).booleanValue() ? 1 : 0;
+                    int showPhoto = photo != null && !((Boolean) composer.consume(Y0.y0_2.a)).booleanValue() ? 1 : 0;
                     composer.endReplaceGroup();
                     if (showPhoto != 0) {
                         ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);

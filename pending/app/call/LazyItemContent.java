@@ -51,10 +51,9 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import L0.g_2;
 
 import app.ui.components.DictateScreenKt;
 
@@ -107,10 +106,10 @@ public final class LazyItemContent extends Lambda implements Function4 {
     public final Function1 onItemClick;
 
     public LazyItemContent(int variant, List items, Function1 onItemClick) {
+        super(4);
         this.variant = variant;
         this.items = items;
         this.onItemClick = onItemClick;
-        super(4);
     }
 
     /**
@@ -200,7 +199,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     // Case 0 uses a 44 avatar and always titles the row with person.name. It does
                     // not fall back to the number as the recent-call row does.
-                    RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photoUri, person.number), 44, null, composer, 384);
+                    RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photo, person.number), 44, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -220,12 +219,12 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-                    titleStyle = QuestStyles.textStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, FontWeight.X, 0L, 0L, 26);
+                    titleStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, FontWeight.X, 0L, 0L, 26);
                     TextComposable.Text(person.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55294);
                     CallManager callManager = CallManager.INSTANCE;
                     String number = person.number;
                     callManager.getClass();
-                    TextComposable.Text(number, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, QuestStyles.textStyle(questStyles, PartnerPanelContent.intToSp(13), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 3072, 57342);
+                    TextComposable.Text(number, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(13), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 3072, 57342);
                     // Closes the name and number column. The call bubble that follows is a sibling
                     // inside the row, not inside the column.
                     composer.endNode();
@@ -337,7 +336,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     CallManager callManager = CallManager.INSTANCE;
-                    String photoUri = recentCall.photoUri;
+                    String photoUri = recentCall.photo;
                     callManager.getClass();
                     // The avatar label uses the display title. The avatar URL lookup still
                     // receives the raw name, which may be null or blank, together with the photo
@@ -363,7 +362,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     // The title turns red for missed calls. Otherwise it uses surfaceColor.
-                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.textStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, FontWeight.X, 0L, 0L, 24), composer, 0, 3120, 55294);
+                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, FontWeight.X, 0L, 0L, 24), composer, 0, 3120, 55294);
                     // A nested row inside the column places the direction icon, a spacer and the
                     // time text side by side.
                     MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
@@ -396,9 +395,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                             // rows and recompositions reuse that same instance.
                             if (directionIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMissed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                                int defaultFillType = IconDefaults.fillType;
+                                int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                PathBuilder path = new PathBuilder();
+                                g_2 path = new g_2();
                                 path.h(19.59f, 7.0f);
                                 path.f(12.0f, 14.59f);
                                 path.f(6.41f, 9.0f);
@@ -419,9 +418,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                             directionIcon = PieceUtils.callMadeIcon;
                             if (directionIcon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMade", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                                int defaultFillType = IconDefaults.fillType;
+                                int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                PathBuilder path = new PathBuilder();
+                                g_2 path = new g_2();
                                 path.h(9.0f, 5.0f);
                                 path.l(2.0f);
                                 path.e(6.59f);
@@ -441,9 +440,9 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         directionIcon = ModifierExt.callReceivedIcon;
                         if (directionIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallReceived", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                            int defaultFillType = IconDefaults.fillType;
+                            int defaultFillType = L0.I_2.a;
                             SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                            PathBuilder path = new PathBuilder();
+                            g_2 path = new g_2();
                             path.h(20.0f, 5.41f);
                             path.f(18.59f, 4.0f);
                             path.f(7.0f, 15.59f);
@@ -483,7 +482,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // The duration is appended only when seconds is above 0, and it is passed to
                     // formatDuration in milliseconds. For example, 75 seconds is passed as 75000.
                     // Calls with zero seconds show the time text alone.
-                    TextComposable.Text(Strings.concat(timeText, seconds > 0 ? " · ".concat(CallManager.formatDuration(seconds * 1000)) : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.textStyle(questStyles, PartnerPanelContent.doubleToSp(12.5d), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                    TextComposable.Text(Strings.concat(timeText, seconds > 0 ? " · ".concat(CallManager.formatDuration(seconds * 1000)) : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(12.5d), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                     // Closes the detail row and then the text column. The trailing call icon is
                     // placed directly in the outer row.
                     composer.endNode();

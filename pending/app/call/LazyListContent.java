@@ -38,7 +38,7 @@ public final class LazyListContent implements Function1 {
                 // then adds nothing, so the placeholder is the only row.
                 if (rows.isEmpty()) {
                     PhoneRoomSingletons.INSTANCE.getClass();
-                    LazyListScope.o($this$LazyColumn, null, PhoneRoomSingletons.emptyCallLogItemLambda, 3);
+                    f0.f_2.o($this$LazyColumn, null, PhoneRoomSingletons.emptyCallLogItemLambda, 3);
                 }
 
                 // The second and third arguments to items give each index its key and its content
@@ -46,7 +46,7 @@ public final class LazyListContent implements Function1 {
                 SwitchLambda switchLambda = new SwitchLambda(20);
                 EmptyKeyLambda emptyKeyLambda = EmptyKeyLambda.INSTANCE;
                 LazyItemContent itemContent = new LazyItemContent(1, rows, content);
-                $this$LazyColumn.items(rows.size(), new DispatchLambda2(6, switchLambda, rows), new DispatchLambda2(7, emptyKeyLambda, rows), ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                $this$LazyColumn.items(rows.size(), new DispatchLambda2(6, switchLambda, rows), new DispatchLambda2(7, emptyKeyLambda, rows), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope $this$LazyRow = (LazyListScope) p0;
@@ -54,7 +54,7 @@ public final class LazyListContent implements Function1 {
                 MappingLambda mappingLambda = new MappingLambda(4);
                 NullLambda nullLambda = NullLambda.INSTANCE;
                 LazyItemContent itemContent2 = new LazyItemContent(2, items, content);
-                $this$LazyRow.items(items.size(), new DispatchLambda2(9, mappingLambda, items), new DispatchLambda2(10, nullLambda, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
+                $this$LazyRow.items(items.size(), new DispatchLambda2(9, mappingLambda, items), new DispatchLambda2(10, nullLambda, items), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
                 return Unit.INSTANCE;
             case 2:
                 LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) p0;
@@ -63,14 +63,14 @@ public final class LazyListContent implements Function1 {
                 ItemsLambda itemsLambda = new ItemsLambda(0, items, content);
                 // The two grid branches differ only in the ArcDrawAction and ItemsLambda variant
                 // and in the lambda key. The keys 1131505839 and -984520208 must stay distinct.
-                LazyGridScope.p($this$LazyVerticalGrid, items.size(), arcDrawAction, ComposableLambdaKt.composableLambdaInstance(1131505839, true, itemsLambda), 12);
+                compat.compose.LazyGridItems.p($this$LazyVerticalGrid, items.size(), arcDrawAction, ComposableLambdaKt.composableLambdaInstance(1131505839, true, itemsLambda), 12);
                 return Unit.INSTANCE;
             default:
                 LazyGridScope $this$LazyVerticalGrid2 = (LazyGridScope) p0;
                 Intrinsics.checkNotNullParameter($this$LazyVerticalGrid2, "$this$LazyVerticalGrid");
                 ArcDrawAction arcDrawAction2 = new ArcDrawAction(this.items, 4);
                 ItemsLambda itemsLambda2 = new ItemsLambda(1, items, content);
-                LazyGridScope.p($this$LazyVerticalGrid2, items.size(), arcDrawAction2, ComposableLambdaKt.composableLambdaInstance(-984520208, true, itemsLambda2), 12);
+                compat.compose.LazyGridItems.p($this$LazyVerticalGrid2, items.size(), arcDrawAction2, ComposableLambdaKt.composableLambdaInstance(-984520208, true, itemsLambda2), 12);
                 return Unit.INSTANCE;
         }
     }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import color.ColorProvider;
-import compose.ComposeHelpers;
+import androidx.glance.unit.ColorProvider;
+import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;
 import glance.ModifierFactory;

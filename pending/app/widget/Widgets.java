@@ -6,31 +6,26 @@ import app.coach.ScreenDispatcher;
 import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
-import app.util.Pair2;
+import kotlin.Pair;
 import app.lists.ListUtils;
-import app.math.MathHelpers;
+import app.math.MathUtils;
 import app.modifiers.PaddingModifier;
-import app.modifiers.WidgetDefaults;
 import app.text.FontStyles;
 import app.text.FontWeightValue;
-import app.text.TextStyle;
+import androidx.glance.text.TextStyle;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.AppLocals;
 import androidx.glance.AndroidResourceImageProvider;
-import app.ui.locals.LocalsHolder;
-import app.ui.locals.TintColor;
-import app.ui.locals.TintFilter;
-import app.ui.locals.WidgetModifier;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.ColorFilter;
+import androidx.glance.GlanceModifier;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.ComposableAdapter;
 import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.RecomposeWrapper3;
-import app.units.DensityHolder;
 import app.units.FontRegistry;
-import app.values.ColorValue;
-import app.values.FixedColor;
-import app.values.RoundedCorners;
+import androidx.glance.unit.ColorProvider;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
@@ -43,7 +38,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.glance.layout.BoxKt;
+import compat.glance.BoxKt;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -59,14 +54,14 @@ import java.util.Locale;
  */
 public abstract class Widgets {
 
-    public static final FixedColor baseBrush = new FixedColor(Color2.primary);
+    public static final ColorProvider baseBrush = o2.h_2.a(Color2.primary);
     /**
      * mutedBrush and faintBrush are shades of primary, so changing primary changes all three
      * brushes.
      */
-    public static final FixedColor mutedBrush = new FixedColor(Color2.shade(Color2.primary, 0.66f));
-    public static final FixedColor faintBrush = new FixedColor(Color2.shade(Color2.primary, 0.42f));
-    public static final FixedColor accentBrush = new FixedColor(ColorFactory.fromArgb(4281389400L));
+    public static final ColorProvider mutedBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.66f));
+    public static final ColorProvider faintBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.42f));
+    public static final ColorProvider accentBrush = o2.h_2.a(ColorFactory.fromArgb(4281389400L));
     // drawable resource ids
     public static final List iconResIds = ListUtils.listOfIds(new Integer[]{
             2131231514,
@@ -81,9 +76,9 @@ public abstract class Widgets {
      * Draws image resource i with uniform padding i2, tinted with colorValue. Bit 4 of i4 asks for
      * the default colour baseBrush.
      */
-    public static final void Icon(final int i, final int i2, ColorValue colorValue, Composer composer, final int i3, final int i4) {
+    public static final void Icon(final int i, final int i2, ColorProvider colorValue, Composer composer, final int i3, final int i4) {
         Composer composerImpl;
-        ColorValue colorValue2;
+        ColorProvider colorValue2;
         int i5;
         int i6;
         Composer startRestartGroup = composer.startRestartGroup(-2017603397);
@@ -134,7 +129,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2017603397, i6, -1, "global.tar.greatsage.widget.Icon (Widgets.kt:65)");
             }
-            PartnerPanelContent.image(new AndroidResourceImageProvider(i), null, UiHelpersKt.paddingAll(i2), 0, new TintFilter(new TintColor(colorValue)), startRestartGroup, 32816, 8);
+            PartnerPanelContent.image(new AndroidResourceImageProvider(i), null, UiHelpersKt.paddingAll(i2), 0, new ColorFilter(new TintColorFilterParams(colorValue)), startRestartGroup, 32816, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -166,8 +161,8 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330066811, i2, -1, "global.tar.greatsage.widget.Pane (Widgets.kt:57)");
             }
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
-            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
+            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -180,7 +175,7 @@ public abstract class Widgets {
         }
     }
 
-    public static final void People(final List list, final CompanionHolder companionHolder, Composer composer, final int i) {
+    public static final void People(final List list, final RoomItem companionHolder, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(-602882205);
@@ -219,7 +214,7 @@ public abstract class Widgets {
      * Clickable row that fires intent, showing str and icon i over a background image, with
      * padding 40 added to modifier.
      */
-    public static final void Pill(final int i, final String str, final WidgetModifier modifier, final Intent intent, boolean z, Composer composer, final int i2) {
+    public static final void Pill(final int i, final String str, final GlanceModifier modifier, final Intent intent, boolean z, Composer composer, final int i2) {
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(326757432);
         if ((i2 & 6) == 0) {
@@ -261,7 +256,7 @@ public abstract class Widgets {
     /**
      * Shows room entries inside a Pane. How many fit depends on the widget size.
      */
-    public static final void Rooms(final List list, final Pair2 pair, Composer composer, final int i) {
+    public static final void Rooms(final List list, final Pair pair, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(240090410);
@@ -280,7 +275,7 @@ public abstract class Widgets {
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
             // Rows that fit = (dp - 46) / 44, truncated and clamped to 1..6. E.g. 200 dp gives 154
             // / 44 = 3.5, so 3 rows; anything below 90 dp gives 1.
-            int count = MathHelpers.clamp((int) ((DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density) - 46) / 44), 1, 6);
+            int count = MathUtils.clamp((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize))) - 46) / 44), 1, 6);
             Pane(ComposableLambdaKt.rememberComposableLambda(280878037, true, new RoomsContentLambda(pair, context, list, count), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -325,10 +320,10 @@ public abstract class Widgets {
                 ComposerKt.traceEventStart(66621180, i4, -1, "global.tar.greatsage.widget.VersePane (Widgets.kt:282)");
             }
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -343,7 +338,7 @@ public abstract class Widgets {
         }
     }
 
-    public static final void Walk(final WalkProgress walkProgress, final CompanionHolder companionHolder, Composer composer, final int i) {
+    public static final void Walk(final Walk walkProgress, final RoomItem companionHolder, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(558277204);
@@ -392,15 +387,15 @@ public abstract class Widgets {
             }
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
             // The same dp value drives both the line count and the content layout.
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
-            int count = MathHelpers.clamp((int) ((dpValue - 62) / 21), 1, 10);
-            TextStyle textStyle = new TextStyle(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
+            int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
+            TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -433,7 +428,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1726635749, i3, -1, "global.tar.greatsage.widget.WordCard (Widgets.kt:294)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Title size is 19 above 220 dp and 17 otherwise; exactly 220 dp gets 17.
             float f = dpValue > 220.0f ? 19.0f : 17.0f;
             // Forwards the caller's flags for systemQuest and z. 3456 = 384|3072 marks padding and
@@ -468,7 +463,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1915323016, i3, -1, "global.tar.greatsage.widget.WordSquare (Widgets.kt:318)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Padding 14 for the square layout; WordCard uses 18 and WordTower uses 16.
             VersePane(systemQuest, z, 14, ComposableLambdaKt.rememberComposableLambda(139633703, true, new WordWidgetLambda(systemQuest, dpValue, z), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
@@ -498,7 +493,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802289084, i3, -1, "global.tar.greatsage.widget.WordTower (Widgets.kt:335)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             VersePane(systemQuest, z, 16, ComposableLambdaKt.rememberComposableLambda(344557357, true, new WordWidgetLambda(z, systemQuest, dpValue), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -525,28 +520,28 @@ public abstract class Widgets {
     /**
      * Small label: 10 sp, weight 500, in the caller's colour.
      */
-    public static final TextStyle labelStyle(ColorValue colorValue) {
+    public static final TextStyle labelStyle(ColorProvider colorValue) {
         FontRegistry fontRegistry = new FontRegistry(PartnerPanelContent.intToSp(10));
-        return new TextStyle(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
+        return app.text.TextStyle.a(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
     }
 
     /**
      * Text of size f. z selects bold (700) over regular (400).
      */
-    public static final TextStyle titleStyle(float f, ColorValue colorValue, boolean z) {
-        return new TextStyle(colorValue, new FontRegistry(PartnerPanelContent.withAlpha(4294967296L, f)), new FontWeightValue(z ? 700 : 400), FontStyles.Normal, 56);
+    public static final TextStyle titleStyle(float f, ColorProvider colorValue, boolean z) {
+        return app.text.TextStyle.a(colorValue, new FontRegistry(PartnerPanelContent.withAlpha(4294967296L, f)), new FontWeightValue(z ? 700 : 400), FontStyles.Normal, 56);
     }
 
-    public static final TextStyle bodyStyle(float f, ColorValue colorValue, int i) {
+    public static final TextStyle bodyStyle(float f, ColorProvider colorValue, int i) {
         long withAlpha = PartnerPanelContent.withAlpha(4294967296L, f);
-        return new TextStyle(colorValue, new FontRegistry(withAlpha), new FontWeightValue(i), null, 120);
+        return app.text.TextStyle.a(colorValue, new FontRegistry(withAlpha), new FontWeightValue(i), null, 120);
     }
 
     /**
      * Bit 2 of i2 defaults the colour to baseBrush and bit 4 defaults the weight to 400; f has no
      * default. E.g. i2 = 6 yields baseBrush at weight 400, whatever was passed.
      */
-    public static TextStyle bodyStyle$default(float f, FixedColor fixedColor, int i, int i2) {
+    public static TextStyle bodyStyle$default(float f, ColorProvider fixedColor, int i, int i2) {
         if ((i2 & 2) != 0) {
             fixedColor = baseBrush;
         }

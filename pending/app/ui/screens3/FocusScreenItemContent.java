@@ -176,7 +176,7 @@ public final class FocusScreenItemContent implements Function3 {
                 // seconds only.
                 String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(secondsLeft / 60), Long.valueOf(secondsLeft % 60)}, 2));
                 FontFamily fontFamily = AppFonts.display;
-                FontWeight bold = FontWeight.Bold;
+                androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
                 long titleSize = PartnerPanelContent.toSp(48);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(format, null, ThemeColors.activeScheme.textPrimary, titleSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
@@ -210,7 +210,7 @@ public final class FocusScreenItemContent implements Function3 {
                 androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String formatMinutes = ThinkingOrbsKt.formatMinutes(minutes);
                 FontFamily fontFamily = AppFonts.display;
-                FontWeight bold = FontWeight.Bold;
+                androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
                 long titleSize = PartnerPanelContent.toSp(48);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(formatMinutes, null, ThemeColors.activeScheme.textPrimary, titleSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
