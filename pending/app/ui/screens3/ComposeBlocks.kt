@@ -73,7 +73,7 @@ import cards.CardView
 import cards.ItemIcon
 import chat.Conversation
 import coil.compose.AsyncImage
-import common.AppIcons
+import app.ui.components3.AppIcons
 import common.Glyphs
 import common.Shapes
 import common.pressClick
@@ -106,7 +106,7 @@ import viewmodels.DetailModel
 import viewmodels.DetailState
 import viewmodels.ReaderState
 import viewmodels.ReaderViewModel
-import viewmodels.SettingsViewModel
+import global.tar.greatsage.ui.viewmodel.SettingsViewModel
 import viewmodels.SkillCard
 import voice.VoiceMatch
 import app.walk.map.WalkState
