@@ -3,12 +3,15 @@
 package app.ui.components3
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.filled.Vibration
+import androidx.compose.material.icons.filled.Wallpaper
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The icons of the settings rows, the voice picker and the quiz. */
@@ -20,4 +23,8 @@ object AppIcons {
     @JvmField val stop: ImageVector = Icons.Filled.Stop
     @JvmField val play: ImageVector = Icons.Filled.PlayArrow
     @JvmField val trailing: ImageVector = Icons.Filled.KeyboardArrowRight
+    // The chat bar's past days, the voice-match row and the chat wallpaper row.
+    @JvmField val days: ImageVector = Icons.Filled.CalendarMonth
+    @JvmField val microphone: ImageVector = Icons.Filled.Mic
+    @JvmField val wallpaper: ImageVector = Icons.Filled.Wallpaper
 }

@@ -1,0 +1,27 @@
+package common
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.graphicsLayer
+
+/**
+ * A click with press feedback instead of a ripple: while a finger is down the element shrinks a
+ * little and springs back on release. When [enabled] is false the element neither reacts nor
+ * calls [onClick].
+ */
+fun Modifier.pressClick(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+    val interaction = remember { MutableInteractionSource() }
+    val pressed by interaction.collectIsPressedAsState()
+    this
+        .graphicsLayer {
+            val s = if (pressed && enabled) 0.96f else 1f
+            scaleX = s
+            scaleY = s
+        }
+        .clickable(interactionSource = interaction, indication = null, enabled = enabled, onClick = onClick)
+}
