@@ -62,8 +62,8 @@ import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.layout.Column as GlanceColumn
 import androidx.glance.layout.fillMaxSize
 import buttons.ViewerButton
-import call.AudioRoute
-import call.CallPeer
+import app.call.CallAudio as AudioRoute
+import app.call.SageCall as CallPeer
 import call.CallSession
 import call.SageListener
 import callui.CallButton
@@ -71,7 +71,7 @@ import callui.CallColors
 import callui.VoiceBars
 import cards.CardView
 import cards.ItemIcon
-import chat.Conversation
+import app.meetings.Meeting as Conversation
 import coil.compose.AsyncImage
 import app.ui.components3.AppIcons
 import common.Glyphs
@@ -101,22 +101,22 @@ import app.dashboard.ChatUiState
 import viewmodels.ChatViewModel
 import viewmodels.ConnectionsState
 import viewmodels.ConnectionsViewModel
-import viewmodels.ConversationViewModel
-import viewmodels.DetailModel
-import viewmodels.DetailState
-import viewmodels.ReaderState
-import viewmodels.ReaderViewModel
+import app.dashboard.SystemViewModel as ConversationViewModel
+import app.dashboard.SleepViewModel as DetailModel
+import app.dashboard.SageViewModel2 as DetailState
+import app.dashboard.LibraryUiState as ReaderState
+import app.dashboard.LibraryViewModel as ReaderViewModel
 import global.tar.greatsage.ui.viewmodel.SettingsViewModel
 import viewmodels.SkillCard
 import voice.VoiceMatch
 import app.walk.map.WalkState
 import walk.WalkStyles
 import widget.PeopleWidgetContent
-import widget.WalkSnapshot
+import app.widget.WalkProgress as WalkSnapshot
 import widget.WalkWidgetBody
 import widget.WalkWidgetEmpty
 import app.widget.WidgetIntents
-import widget.WidgetSnapshot
+import app.widget.CompanionHolder as WidgetSnapshot
 
 /**
  * Composable bodies for several screens and widgets. [kind] picks the body; the meaning of
