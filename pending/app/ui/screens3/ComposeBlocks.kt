@@ -461,7 +461,7 @@ class ComposeBlocks(
                     // Without a peer the title falls back to "Call". Long names are cut to one
                     // line.
                     Text(
-                        peer?.name() ?: "Call",
+                        peer?.displayName() ?: "Call",
                         color = CallColors.title,
                         fontSize = 15.5.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -476,7 +476,7 @@ class ComposeBlocks(
                         true -> "You are speaking"
                         // Only the first word of the peer's name is used. A name "A B" gives "A is
                         // speaking", and a missing peer or name gives "They is speaking".
-                        false -> (peer?.name()?.substringBefore(' ') ?: "They") + " is speaking"
+                        false -> (peer?.displayName()?.substringBefore(' ') ?: "They") + " is speaking"
                         null -> if (SageListener.listening.value) "Sage is listening" else "On a call"
                     }
                     Text(
@@ -492,12 +492,12 @@ class ComposeBlocks(
             }
             // Only the newest message is shown, clipped to two lines. An empty or missing
             // conversation shows no line.
-            val lastMessage = conversation.value?.messages?.lastOrNull()
+            val lastMessage = conversation.value?.lines?.lastOrNull() as app.meetings.MeetingLine?
             if (lastMessage != null) {
                 // The speaker is labelled "You" for the local participant and by name for anyone
                 // else.
-                val speaker = conversation.value?.participant(lastMessage.senderId)?.let {
-                    if (it.isMe) "You" else it.name
+                val speaker = conversation.value?.speakerFor(lastMessage.who)?.let {
+                    if (it.me) "You" else it.name
                 }
                 Text(
                     "$speaker: ${lastMessage.text}",
@@ -515,9 +515,9 @@ class ComposeBlocks(
                     onClick = { CallSession.setMuted(!audio.value.muted) },
                 )
                 CallButton(
-                    if (audio.value.earpiece) "Earpiece" else "Speaker",
+                    if (!audio.value.speaker) "Earpiece" else "Speaker",
                     modifier = Modifier.weight(1f),
-                    onClick = { CallSession.setEarpiece(!audio.value.earpiece) },
+                    onClick = { CallSession.setEarpiece(audio.value.speaker) },
                 )
                 CallButton(
                     "End",
