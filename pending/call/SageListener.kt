@@ -1,0 +1,17 @@
+// New (what app/ui/screens3/ComposeBlocks kind 6 reads as SageListener.listening). It lies in pending/ because it
+// compiles together with app.meetings.RecordingController, which is still there.
+package call
+
+import app.meetings.RecordingController
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Whether Sage is listening in on the call: the phone-side recorder that transcribes the call
+ * (app.meetings.RecordingController) is running. The call island shows "Sage is listening" when
+ * this is on and nobody is speaking.
+ */
+object SageListener {
+    @Suppress("UNCHECKED_CAST")
+    val listening: StateFlow<Boolean>
+        get() = RecordingController.recordingActiveFlow as StateFlow<Boolean>
+}
