@@ -112,11 +112,11 @@ import voice.VoiceMatch
 import app.walk.map.WalkState
 import walk.WalkStyles
 import widget.PeopleWidgetContent
-import app.widget.WalkProgress as WalkSnapshot
+import app.widget.Walk as WalkSnapshot
 import widget.WalkWidgetBody
 import widget.WalkWidgetEmpty
 import app.widget.WidgetIntents
-import app.widget.CompanionHolder as WidgetSnapshot
+import app.widget.RoomItem as WidgetSnapshot
 
 /**
  * Composable bodies for several screens and widgets. [kind] picks the body; the meaning of
