@@ -86,6 +86,7 @@ import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SageSettings
 import global.tar.greatsage.data.SystemNotice
 import app.ui3.GreatSageApp as HandoffScreen
+import app.ui.screens3.PermissiveScreen as ConversationHost
 import mast.RebuildButtonLabel
 import music.MusicShapes
 import app.music.Song
