@@ -1,0 +1,14 @@
+// New (the two-take comparison of ComposeBlocks' permissive debrief). It lies in pending/ because it compiles
+// together with app.coach.PermissiveStageKt, which is still there.
+package permissive
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.coach.PermissiveStageKt
+import global.tar.greatsage.data.PermissiveTake
+
+/** The same answer given twice, side by side: the compiled take bars of the permissive stage (before, after). */
+@Composable
+fun TakeComparison(before: PermissiveTake, after: PermissiveTake) {
+    PermissiveStageKt.takeBars(before, after, currentComposer, 0)
+}
