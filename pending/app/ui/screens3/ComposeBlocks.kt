@@ -778,7 +778,7 @@ class ComposeBlocks(
         Text("DIDN'T COUNT", style = WalkStyles.caps.copy(color = Color(0xFFFF6961)))
         Spacer(Modifier.height(8.dp))
         Text(
-            walk.failReason ?: "The route didn't pass.",
+            walk.verdict ?: "The route didn't pass.",
             style = WalkStyles.text(17.sp, fontWeight = FontWeight.Medium).copy(lineHeight = 24.sp),
         )
         Spacer(Modifier.height(6.dp))
