@@ -93,7 +93,7 @@ import app.music.Song
 import panels.DetailSheet
 import permissive.DebriefColors
 import permissive.TakeComparison
-import quests.InventoryItem
+import global.tar.greatsage.data.InventoryConsumable as InventoryItem
 import app.animation.QuestCeremony
 import app.theme.compose.ThemeColors as SageColors
 import app.theme.AppFonts as SageFonts
