@@ -169,6 +169,23 @@ class SettingsViewModel(
         repository.updateChatWallpaperPath(path)
     }
 
+    fun clearChatWallpaper() {
+        repository.updateChatWallpaperPath(null)
+    }
+
+    fun setChatWorld(name: String?) {
+        repository.updateChatWorld(name)
+    }
+
+    fun setChatWorldLight(mode: String) {
+        repository.updateChatWorldLight(mode)
+    }
+
+    /** The voice call's world; none ("Same as chat") is stored as "chat". */
+    fun setVoiceWorld(key: String?) {
+        repository.updateVoiceWorld(key ?: "chat")
+    }
+
     fun setWallpaperDim(value: Float) {
         repository.updateWallpaperDim(value)
     }
