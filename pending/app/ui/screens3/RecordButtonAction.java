@@ -78,7 +78,7 @@ public final class RecordButtonAction implements Function0 {
                     // starts.
                     if (audio != null && audio.length > 4000) {
                         this.uploading.setValue(Boolean.TRUE);
-                        BuildersKt.launch$default((CoroutineScope) this.scope, null, null, new SpeechResultHandler((Function2) this.handler, audio, this.uploading, this.category, this.busy, this.otherText, null), 3);
+                        BuildersKt.launch((CoroutineScope) this.scope, null, null, new SpeechResultHandler((Function2) this.handler, audio, this.uploading, this.category, this.busy, this.otherText, null), 3);
                     } else {
                         // In this mode busy holds a message string or null, not a flag.
                         this.busy.setValue("Too short. Tap and say it again");
