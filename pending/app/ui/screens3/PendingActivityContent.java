@@ -42,7 +42,7 @@ public final class PendingActivityContent implements kotlin.jvm.functions.Functi
                     }
                     // Reading the title goes through the response's event, so this branch needs a
                     // response that carries an event.
-                    String title = this.response.event.title;
+                    String title = this.response.event.message;
                     long intToSp = PartnerPanelContent.intToSp(13);
                     ThemeColors.INSTANCE.getClass();
                     // The title uses the secondary text color while the suggested response uses

@@ -21,12 +21,12 @@ public final class WriteFunctionCoroutine extends SuspendLambda implements Funct
     public final MutableState runningState;
 
     public WriteFunctionCoroutine(CodingExerciseUi codingExerciseUi, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
+        super(2, continuation);
         this.exercise = codingExerciseUi;
         this.codeState = mutableState;
         this.resultState = mutableState2;
         this.errorState = mutableState3;
         this.runningState = mutableState4;
-        super(2, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -47,8 +47,8 @@ public final class WriteFunctionCoroutine extends SuspendLambda implements Funct
         // than write_function leaves all four states untouched.
         CodingExerciseUi codingExerciseUi = this.exercise;
         // only write_function exercises get the editor reset
-        if (codingExerciseUi.kind.equals("write_function")) {
-            String str = codingExerciseUi.savedCode;
+        if (codingExerciseUi.type.equals("write_function")) {
+            String str = codingExerciseUi.codeTemplate;
             // Fallback order is savedCode, then starterCode, then a fixed stub. Only null falls
             // through, so an empty saved code is kept as it is.
             if (str == null && (str = codingExerciseUi.starterCode) == null) {
