@@ -61,7 +61,7 @@ public final class UpdateAction implements Function0 {
                     if (!appUpdater.canInstall(context)) {
                         appUpdater.openInstallPermissionSettings(context);
                     } else {
-                        appUpdater.installChecked_0E7RQCE(context, (AppUpdater.State.ReadyToInstall) state, (String) this.second);
+                        compat.data.AppUpdaterCalls.installChecked(appUpdater, context, (AppUpdater.State.ReadyToInstall) state, (String) this.second);
                     }
                 } else {
                     AppUpdater.INSTANCE.checkNow((String) this.second, this.window);
