@@ -3,6 +3,8 @@
 package app.ui.kit
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -58,6 +60,23 @@ object PieceUtils {
             val b = ((value shr (56 - 8 * i)) and 0xFF).toInt()
             dest[out++] = hexDigits[b shr 4]
             dest[out++] = hexDigits[b and 0xF]
+        }
+    }
+
+    /**
+     * A page's header row: the [eyebrow] line ("The study · ...", "Fuel · today · the kitchen") small
+     * above the page [title] ("Schedule", "Settings"), and the page's [actions], when given, at the
+     * row's end.
+     */
+    @Composable
+    @JvmStatic
+    fun PageHeader(eyebrow: String, title: String, modifier: Modifier? = null, actions: (@Composable RowScope.() -> Unit)? = null) {
+        Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(eyebrow, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+                Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            }
+            actions?.invoke(this)
         }
     }
 
