@@ -70,7 +70,7 @@ object PieceUtils {
      */
     @Composable
     @JvmStatic
-    fun PageHeader(eyebrow: String, title: String, modifier: Modifier? = null, actions: (@Composable RowScope.() -> Unit)? = null) {
+    fun PageHeader(eyebrow: String, title: String, modifier: Modifier? = null, actions: (@Composable RowScope.() -> Any?)? = null) {
         Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(eyebrow, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
