@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -57,6 +59,11 @@ object ThinkingOrbsKt {
             Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
+
+    /** The card pane of [modifier] (Modifier.pane of this package), for the compiled Java callers. */
+    @Composable
+    @JvmStatic
+    fun pane(modifier: Modifier, shape: Shape): Modifier = modifier.pane(shape)
 
     /** A small statistic: the [value] large, its [label] small beneath. */
     @Composable
