@@ -56,7 +56,7 @@ public final class DonutChartDrawer implements Function1<DrawScope, Unit> {
         long inset = android.support.v4.media.session.b_2.m(s, s);
         // The background ring starts at -90 degrees, which is 12 o'clock, and sweeps a full circle
         // at 10% alpha.
-        DrawScope.drawArc$default($this$Canvas, Color2.copyWithAlpha(Color2.BASE, 0.1f), -90.0f, 360.0f, false, inset, topLeft, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
+        DrawScope.drawArc($this$Canvas, Color2.copyWithAlpha(Color2.BASE, 0.1f), -90.0f, 360.0f, false, inset, topLeft, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
         Pair[] pair2Arr = new Pair[3];
         pair2Arr[0] = new Pair(Double.valueOf(this.$firstValue), new Color2(this.$firstColor));
         pair2Arr[1] = new Pair(Double.valueOf(this.$secondValue), new Color2(this.$secondColor));
@@ -74,7 +74,7 @@ public final class DonutChartDrawer implements Function1<DrawScope, Unit> {
             if (animatedSweep > 0.5f) {
                 // Leave a small gap between neighbouring slices
                 float visualSweep = UiUtilsKt.maxFloat(animatedSweep - 3.0f, 0.5f);
-                DrawScope.drawArc$default($this$Canvas, color, start + 1.5f, visualSweep, false, inset, topLeft, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc($this$Canvas, color, start + 1.5f, visualSweep, false, inset, topLeft, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
             }
             // start advances by the full sweep rather than the drawn one, so gaps do not shift
             // later slices.

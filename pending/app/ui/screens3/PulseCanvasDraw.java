@@ -55,7 +55,7 @@ public final class PulseCanvasDraw implements Function1 {
                     float fraction = this.$fraction;
 
                     // Soft band centered on the current fraction of the height
-                    DrawScope.drawRect$default(drawScope, Brush.linearGradient(pairArr, (fraction - 0.3f) * height, (fraction + 0.3f) * Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    DrawScope.drawRect(drawScope, Brush.linearGradient(pairArr, (fraction - 0.3f) * height, (fraction + 0.3f) * Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -75,7 +75,7 @@ public final class PulseCanvasDraw implements Function1 {
 
                         // The fraction is clamped to 0..1 here, so rings never pass the canvas
                         // edge or fall inside the inner radius.
-                        DrawScope.drawCircle$default(canvasScope, colorCopy, UiUtilsKt.coerceInFloat(this.$fraction, 0.0f, 1.0f) * ringIndex / 3.0f * span + innerRadius, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvasScope, (float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
+                        DrawScope.drawCircle(canvasScope, colorCopy, UiUtilsKt.coerceInFloat(this.$fraction, 0.0f, 1.0f) * ringIndex / 3.0f * span + innerRadius, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvasScope, (float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
                     }
                 }
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class PulseCanvasDraw implements Function1 {
 
                     // Alpha falls as the pulse grows: 0.22 at pulse 0 and 0 at pulse 1. This
                     // branch does not clamp the pulse.
-                    DrawScope.drawCircle$default(drawScope2, Color2.copy(color, (1.0f - pulse) * 0.22f), Oscillator.lerp(pulse, 0.45f, 1.0f, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2), 0L, null, 0, 124);
+                    DrawScope.drawCircle(drawScope2, Color2.copy(color, (1.0f - pulse) * 0.22f), Oscillator.lerp(pulse, 0.45f, 1.0f, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2), 0L, null, 0, 124);
                 }
                 return Unit.INSTANCE;
         }

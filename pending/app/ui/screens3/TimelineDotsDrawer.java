@@ -55,7 +55,7 @@ public final class TimelineDotsDrawer implements Function1 {
               pathEffect = Brush.dashPathEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, dash), compat.compose.DrawScopeCalls.toPx($this$Canvas, dash)});
            }
 
-           DrawScope.drawLine$default($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
+           DrawScope.drawLine($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
         }
 
         int count = ListUtils.count(IsleParts.milestones);
@@ -75,22 +75,22 @@ public final class TimelineDotsDrawer implements Function1 {
               pathEffect = Brush.dashPathEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, dash), compat.compose.DrawScopeCalls.toPx($this$Canvas, dash)});
            }
 
-           DrawScope.drawLine$default($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
+           DrawScope.drawLine($this$Canvas, color, start, end, strokeWidth, 0, pathEffect, 0, 464);
         }
 
         // A 9-radius halo at 25% alpha marks the row where filledCount equals threshold. It is
         // drawn before the dot so the dot covers its centre.
         if (filledCount == threshold) {
-           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), compat.compose.DrawScopeCalls.toPx($this$Canvas, 9), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), compat.compose.DrawScopeCalls.toPx($this$Canvas, 9), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
         }
 
         long dotColor = isFinal ? Color2.PRIMARY : Color2.withAlpha(Color2.SECONDARY, 0.5F);
         float radius = 5;
-        DrawScope.drawCircle$default($this$Canvas, dotColor, compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+        DrawScope.drawCircle($this$Canvas, dotColor, compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
         // Non-final dots get a 1.5-wide ring on top of the fill, stronger at 0.9 alpha when
         // emphasized and 0.4 otherwise.
         if (!isFinal) {
-           DrawScope.drawCircle$default($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
+           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
         }
 
         return Unit.INSTANCE;
