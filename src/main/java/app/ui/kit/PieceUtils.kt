@@ -18,6 +18,9 @@ import androidx.compose.material.icons.filled.CallEnd
 import androidx.compose.material.icons.filled.CallMade
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import global.tar.greatsage.ui.components.SageOrbitLoader as OrbitLoader
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -78,6 +81,23 @@ object PieceUtils {
             }
             actions?.invoke(this)
         }
+    }
+
+    private val orbitLoader: @Composable (Modifier, Float, Long) -> Unit = { modifier, sizeDp, color ->
+        OrbitLoader(modifier, sizeDp.dp, Color(color.toULong()))
+    }
+
+    /**
+     * The app's orbit loader (global.tar.greatsage.ui.components.SageOrbitLoader) as the compiled callers
+     * pass it: its size in dp, their change flags, the colour (packed), their composer and the modifier
+     * (null: none).
+     */
+    @JvmStatic
+    fun SageOrbitLoader(sizeDp: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier?) {
+        // [changed] describes the callers' own argument order, not the loader's: the loader gets no
+        // flags (0: every argument is compared).
+        @Suppress("UNCHECKED_CAST")
+        (orbitLoader as Function5<Modifier, Float, Long, Composer, Int, Unit>).invoke(modifier ?: Modifier, sizeDp, color, composer, 0)
     }
 
     /** The number at a page header's corner: [value] large, its [label] beneath. */
