@@ -73,6 +73,13 @@ object OverlayUtilsKt {
 
     @JvmStatic fun intToSp(value: Int): Long = sp(value)
 
+    /**
+     * The point [gapDp] above ([x], [y]) as a packed Offset: x as given, y raised by the gap in pixels
+     * (a bar chart's mark over a bar's top, a baseline marker, a tick above the centre line).
+     */
+    @JvmStatic fun packRelativeOffset(scope: DrawScope, gapDp: Float, y: Float, x: Float): Long =
+        pack(x, y - with(scope) { gapDp.dp.toPx() })
+
     // a Canvas, then whether a trace is running
     @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
     @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
