@@ -323,14 +323,14 @@ public final class SageLambda implements Function1
 							argbColors.add(Integer.valueOf(ColorFactory.toArgb(Color2.withAlpha(rainbowColor.value, alpha))));
 						}
 						final int[] gradientColors = CollectionUtils.toIntArray(argbColors);
-						final float centerX = Offset.x(drawScope2.center());
-						final float centerY = Offset.y(drawScope2.center());
+						final float centerX = Offset.x(compat.compose.DrawScopeCalls.getCenter(drawScope2));
+						final float centerY = Offset.y(compat.compose.DrawScopeCalls.getCenter(drawScope2));
 						final Shader shader = new SweepGradient(centerX, centerY, gradientColors, null);
 						final Matrix matrix = new Matrix();
 						// The sweep rotates 0.4 degrees per unit of the state in fifth, around the
 						// canvas centre.
-						matrix.setRotate(((MutableFloatState) this.fifth).getFloatValue() * 0.4f, Offset.x(drawScope2.center()),
-								Offset.y(drawScope2.center()));
+						matrix.setRotate(((MutableFloatState) this.fifth).getFloatValue() * 0.4f, Offset.x(compat.compose.DrawScopeCalls.getCenter(drawScope2)),
+								Offset.y(compat.compose.DrawScopeCalls.getCenter(drawScope2)));
 						shader.setLocalMatrix(matrix);
 						brush = new ShaderBrush(shader);
 					}

@@ -58,7 +58,7 @@ public final class SegmentedRingDrawer implements Function1 {
         // Only the width is read, so a non-square canvas still sizes the circle by its width.
         // Example: width 200 px at density 1 gives a radius of 100 − 8 = 92.
         float radius = (width / (float) 2) - compat.compose.DrawScopeCalls.toPx(drawScope, 8);
-        long center = drawScope.center();
+        long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
         float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 9);
         long color = this.baseColor;
         DrawScope.drawCircle$default(drawScope, Color2.withAlpha(color, 0.05f), radius, center, null, 0, 120);
