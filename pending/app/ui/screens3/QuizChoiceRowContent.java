@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.shapes.Shapes;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
@@ -111,7 +111,7 @@ public final class QuizChoiceRowContent implements Function3 {
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
-            Modifier badge = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(companion, 30), Shapes.rounded(7));
+            Modifier badge = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(companion, 30), DpConverter.rounded(7));
             boolean selected = this.selected;
             boolean wrong = this.wrong;
             long badgeColor;

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.Shape;
-import app.shapes.Shapes;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.TextStyles;
@@ -73,7 +73,7 @@ public final class WellbeingItemsContent implements Function3 {
             }
             // padding is shared by the row inset, each card's inner padding and the trailing
             // spacer, so changing it moves all three.
-            Shape cardShape = Shapes.rounded(22);
+            Shape cardShape = DpConverter.rounded(22);
             Modifier.Companion companion = ModifierCompanion.RawBox;
             float padding = 16;
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(padding, 0.0f, 2, companion), 1.0f);
@@ -160,7 +160,7 @@ public final class WellbeingItemsContent implements Function3 {
                 Function2 setModifier = NodeSetters.SET_MODIFIER;
                 Updater.set_impl_2(columnComposer, materialized2, setModifier);
                 Modifier sized = androidx.compose.foundation.layout.c_2.o(companion, 38);
-                Shape circleShape = Shapes.CIRCLE;
+                Shape circleShape = DpConverter.circle;
                 Modifier clipped = PieceUtils.clip(sized, circleShape);
                 // The badge uses one base colour three ways: a 16% alpha fill, a 35% alpha border
                 // and full opacity for the icon tint.
