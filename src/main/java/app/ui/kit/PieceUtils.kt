@@ -3,6 +3,8 @@
 package app.ui.kit
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -16,6 +18,9 @@ import androidx.compose.material.icons.filled.CallEnd
 import androidx.compose.material.icons.filled.CallMade
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import global.tar.greatsage.ui.components.SageOrbitLoader as OrbitLoader
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -59,6 +64,40 @@ object PieceUtils {
             dest[out++] = hexDigits[b shr 4]
             dest[out++] = hexDigits[b and 0xF]
         }
+    }
+
+    /**
+     * A page's header row: the [eyebrow] line ("The study · ...", "Fuel · today · the kitchen") small
+     * above the page [title] ("Schedule", "Settings"), and the page's [actions], when given, at the
+     * row's end.
+     */
+    @Composable
+    @JvmStatic
+    fun PageHeader(eyebrow: String, title: String, modifier: Modifier? = null, actions: (@Composable RowScope.() -> Any?)? = null) {
+        Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(eyebrow, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+                Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            }
+            actions?.invoke(this)
+        }
+    }
+
+    private val orbitLoader: @Composable (Modifier, Float, Long) -> Unit = { modifier, sizeDp, color ->
+        OrbitLoader(modifier, sizeDp.dp, Color(color.toULong()))
+    }
+
+    /**
+     * The app's orbit loader (global.tar.greatsage.ui.components.SageOrbitLoader) as the compiled callers
+     * pass it: its size in dp, their change flags, the colour (packed), their composer and the modifier
+     * (null: none).
+     */
+    @JvmStatic
+    fun SageOrbitLoader(sizeDp: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier?) {
+        // [changed] describes the callers' own argument order, not the loader's: the loader gets no
+        // flags (0: every argument is compared).
+        @Suppress("UNCHECKED_CAST")
+        (orbitLoader as Function5<Modifier, Float, Long, Composer, Int, Unit>).invoke(modifier ?: Modifier, sizeDp, color, composer, 0)
     }
 
     /** The number at a page header's corner: [value] large, its [label] beneath. */
