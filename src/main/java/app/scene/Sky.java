@@ -42,6 +42,38 @@ public final class Sky {
     public final double moonY;
     /** The stars shine in the moon's pale colour. */
     public final int starColor;
+    /** The gradient's three bands under the names the scenes read. */
+    public final int top;
+    public final int skyTop;
+    public final int zenith;
+    public final int mid;
+    public final int bottom;
+    public final int horizon;
+    public final int skyHorizon;
+    /**
+     * The tones the scenes blend their colours toward: the shade is the sky's deepest band (the
+     * top), which is also what the night pulls colours toward; the light is the sun's colour by
+     * day and the moon's by night (blended by darkness); the ambient tint is the middle band; haze,
+     * fog and mist are the horizon band.
+     */
+    public final int shadow;
+    public final int shadowColor;
+    public final int darkColor;
+    public final int nightColor;
+    public final int highlight;
+    public final int highlightColor;
+    /** How light it is (the daylight) and how much the lamps glow (the darkness). */
+    public final double light;
+    public final double lightness;
+    public final double glow;
+    public final int tint;
+    public final int tintColor;
+    public final int ambientColor;
+    public final int color;
+    public final int skyColor;
+    public final int hazeColor;
+    public final int fogColor;
+    public final int mistColor;
 
     public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
                double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
@@ -73,5 +105,77 @@ public final class Sky {
         this.moonX = moonProgress;
         this.moonY = moonArc;
         this.starColor = moonColor;
+        this.top = colorTop;
+        this.skyTop = colorTop;
+        this.zenith = colorTop;
+        this.mid = colorMiddle;
+        this.bottom = colorBottom;
+        this.horizon = colorBottom;
+        this.skyHorizon = colorBottom;
+        this.shadow = colorTop;
+        this.shadowColor = colorTop;
+        this.darkColor = colorTop;
+        this.nightColor = colorTop;
+        this.highlight = PixelScene.blendColor(starFade, sunColor, moonColor);
+        this.highlightColor = this.highlight;
+        this.light = 1.0d - starFade;
+        this.lightness = 1.0d - starFade;
+        this.glow = starFade;
+        this.tint = colorMiddle;
+        this.tintColor = colorMiddle;
+        this.ambientColor = colorMiddle;
+        this.color = colorMiddle;
+        this.skyColor = colorMiddle;
+        this.hazeColor = colorBottom;
+        this.fogColor = colorBottom;
+        this.mistColor = colorBottom;
+    }
+
+    /** The middle band, the sky's general colour. */
+    public int base() {
+        return colorMiddle;
+    }
+
+    public int ambientColor() {
+        return colorMiddle;
+    }
+
+    /** The deepest band, the colour of shade. */
+    public int dim() {
+        return colorTop;
+    }
+
+    public int shadowColor() {
+        return colorTop;
+    }
+
+    /** The light of the sun by day and of the moon by night. */
+    public int highlightColor() {
+        return highlight;
+    }
+
+    public int lightColor() {
+        return highlight;
+    }
+
+    public int haloColor() {
+        return highlight;
+    }
+
+    /** The horizon band: haze, and what water reflects. */
+    public int waterColor() {
+        return colorBottom;
+    }
+
+    public int accent() {
+        return colorBottom;
+    }
+
+    public double darkness() {
+        return darkness;
+    }
+
+    public double brightness() {
+        return brightness;
     }
 }
