@@ -115,6 +115,19 @@ public final class Lerp {
         return mulAdd(a, b, c, d);
     }
 
+    /** A point size * k along the direction n from c (n * size * k + c). */
+    public static double along(double n, double size, double k, double c) {
+        return mulAdd(n, size, k, c);
+    }
+
+    public static double project(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
+    public static double offset(double a, double b, double c, double d) {
+        return mulAdd(a, b, c, d);
+    }
+
     public static double interpolate(double a, double b, double c, double d) {
         return mulAdd(a, b, c, d);
     }

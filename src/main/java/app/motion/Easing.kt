@@ -58,6 +58,8 @@ object Easing {
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** a * b * c + d, the step app.anim.Lerp.scaleAdd takes. */
+    @JvmStatic fun scaleAdd(a: Double, b: Double, c: Double, d: Double): Double = app.anim.Lerp.mulAdd(a, b, c, d)
     @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun formatCount(value: Any?, suffix: String): String = "$value$suffix"
     @JvmStatic fun formatWithSuffix(value: Int, suffix: String): String = "$value$suffix"

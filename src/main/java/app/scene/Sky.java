@@ -62,7 +62,10 @@ public final class Sky {
     public final int nightColor;
     public final int highlight;
     public final int highlightColor;
-    /** How light it is (the daylight) and how much the lamps glow (the darkness). */
+    /**
+     * The night light: how much the night's lights show (stars, neon, lamps), the same value as
+     * darkness.
+     */
     public final double light;
     public final double lightness;
     public final double glow;
@@ -118,8 +121,8 @@ public final class Sky {
         this.nightColor = colorTop;
         this.highlight = PixelScene.blendColor(starFade, sunColor, moonColor);
         this.highlightColor = this.highlight;
-        this.light = 1.0d - starFade;
-        this.lightness = 1.0d - starFade;
+        this.light = starFade;
+        this.lightness = starFade;
         this.glow = starFade;
         this.tint = colorMiddle;
         this.tintColor = colorMiddle;
