@@ -5,7 +5,7 @@ import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
-import app.geometry.Lerp;
+import app.anim.Lerp;
 import app.lists.ListUtils;
 import app.motion.Easing;
 import app.quest.alarm.QuestComparator;

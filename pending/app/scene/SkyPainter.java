@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.code.ui.PixelCanvas;
-import app.geometry.Lerp;
+import app.anim.Lerp;
 import app.motion.Easing;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;

@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.anim.Easing;
 import app.code.ui.PixelCanvas;
-import app.geometry.Lerp;
+import app.anim.Lerp;
 import app.celestial.Anchor;
 import app.math.UiUtilsKt;
 import app.scene.DrawOps;

@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
-import app.geometry.Lerp;
+import app.anim.Lerp;
 import app.math.UiUtilsKt;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
