@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.exercise.ExerciseUiState;
+import app.motion.RandomSource;
 
 public final class RobotState {
    public final Transform params;
@@ -13,7 +13,7 @@ public final class RobotState {
    public double heat;
    public double spin;
    public double tilt;
-   public TrailPoint trail;
+   public Trail trail;
    public double driftX;
    public double driftY;
    public double driftVelocityX;
@@ -25,7 +25,7 @@ public final class RobotState {
    public final Spring accumE;
    public final Spring accumF;
    public final Spring accumG;
-   public final ExerciseUiState rng;
+   public final RandomSource rng;
    public double progress;
    public double maxRange;
    public double minRange;
@@ -52,7 +52,7 @@ public final class RobotState {
       this.accumE = new Spring();
       this.accumF = new Spring();
       this.accumG = new Spring();
-      ExerciseUiState random = new ExerciseUiState();
+      RandomSource random = new RandomSource();
       // The random state is derived from the seed and must never be zero.
       int bits = (int) ((long) (4.294967295E9D * seed) & 0xffffffffL);
       random.state = bits == 0 ? 1 : bits;
@@ -72,7 +72,7 @@ public final class RobotState {
       // Only the first call creates the trail and draws from rng, so later calls leave both
       // unchanged.
       if (this.trail == null) {
-         this.trail = new TrailPoint(x, y, (this.rng.nextDouble() - 0.5D) * 0.3D, 0.45D * x + 0.42D);
+         this.trail = new Trail(x, y, (this.rng.nextDouble() - 0.5D) * 0.3D, 0.45D * x + 0.42D);
       }
 
    }
