@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class FarmScene implements DrawOps {
-    public static final SceneCompanion Companion = new SceneCompanion();
+    public static final Constants Companion = new Constants();
     public static final double[][] spriteLayouts = {
             new double[]{0.36, 0.035, 46.0, 32.0, 0.0}, new double[]{0.05, 0.125, 24.0, 30.0, 2.0},
             new double[]{0.25, 0.235, 30.0, 20.0, 1.0}, new double[]{0.66, 0.8, 26.0, 16.0, 2.0},

@@ -12,7 +12,7 @@ import app.ui.components3.WaveMath;
  * fractions of the frame size.
  */
 public final class SceneRenderer2 implements DrawOps {
-    public static final SceneFactory Companion = new SceneFactory();
+    public static final Constants Companion = new Constants();
     public static final int[] palette = {2365462, 4074018, 6045744};
     public int cachedWidth;
     public int cachedHeight;
@@ -46,7 +46,7 @@ public final class SceneRenderer2 implements DrawOps {
     }
 
     @Override
-    public final void setup(double x, double y, double dx, double dy, double time) {
+    public final void curveTo(double x, double y, double dx, double dy, double time) {
         double dist = Math.hypot(dx, dy);
         // Drags shorter than 1 are treated as 1. Strength is dist / 80 held in 0.6 to 1.6, so dist
         // 40 gives 0.6 and dist 100 gives 1.25.
@@ -76,11 +76,11 @@ public final class SceneRenderer2 implements DrawOps {
         this.lastTapTime = time;
         // Only the first shrub containing the point reacts.
         for (Shrub tree : (List<Shrub>) this.trees) {
-            if (tree.contains(x, y)) {
+            if (tree.hitsPoint(x, y)) {
                 tree.lastTime = time;
                 if (doubleTap) {
-                    for (Decoration leaf : (List<Decoration>) tree.leaves) {
-                        leaf.strength = 1.0d;
+                    for (Decoration leaf : (List<Decoration>) tree.petals) {
+                        leaf.fullness = 1.0d;
                     }
                 } else {
                     emitLeaves(tree, 0.3d, time, 0.0d, 0.0d);
@@ -95,8 +95,8 @@ public final class SceneRenderer2 implements DrawOps {
 
     @Override
     public final void render(PixelCanvas fb, double time, double fade, Double warp) {
-        int[] basePalette = Shrub.basePalette;
-        int[] warmPalette = Shrub.warmPalette;
+        int[] basePalette = Shrub.GREEN_PALETTE;
+        int[] warmPalette = Shrub.AUTUMN_PALETTE;
         int width = fb.width;
         int height = fb.height;
         // Shrubs are rebuilt only when the size changes. cachedWidth starts at 0, so the first
@@ -105,7 +105,7 @@ public final class SceneRenderer2 implements DrawOps {
             this.cachedWidth = width;
             this.cachedHeight = height;
             Shrub[] shrubs = new Shrub[12];
-            int[] cherryPalette = Shrub.cherryPalette;
+            int[] cherryPalette = Shrub.BLOSSOM_PALETTE;
             shrubs[0] = createTree(width, height, 0.08d, 0.1d, 24.0d, 101, cherryPalette, 13);
             shrubs[1] = createTree(width, height, 0.5d, 0.075d, 22.0d, 102, warmPalette, 13);
             shrubs[2] = createTree(width, height, 0.93d, 0.12d, 25.0d, 103, basePalette, 13);
@@ -120,7 +120,7 @@ public final class SceneRenderer2 implements DrawOps {
             shrubs[11] = createTree(width, height, 0.97d, 0.94d, 23.0d, 112, basePalette, 13);
             this.trees = z7.a_2.k0(shrubs);
         }
-        SkyState sky = PixelScene.skyStateAt(fade);
+        Sky sky = PixelScene.skyStateAt(fade);
         Palette2 tone = new Palette2(sky);
         // frame step; zero on the first frame, when time runs back or jumps
         double dt;
@@ -152,8 +152,8 @@ public final class SceneRenderer2 implements DrawOps {
         // Shrubs shed only during the first 3 units of a cast, while the wave itself runs for 6.
         if (0.0 <= sinceCast && sinceCast <= 3.0d) {
             for (Shrub tree : (List<Shrub>) this.trees) {
-                double along = (tree.x - this.originX) * this.dirX;
-                double profile = ((tree.y - this.originY) * this.dirY) + along;
+                double along = (tree.centerX - this.originX) * this.dirX;
+                double profile = ((tree.groundY - this.originY) * this.dirY) + along;
                 // Same speed as SignalState.sample. The band tested below is max(dt, 0.02) * 170
                 // wide, so dt 0.03 gives 5.1 units.
                 double frontSpeed = 170;
@@ -168,22 +168,22 @@ public final class SceneRenderer2 implements DrawOps {
         // Regrowth and sparkles are skipped on frames with zero dt.
         if (dt > 0.0d) {
             for (Shrub tree : (List<Shrub>) this.trees) {
-                boolean touched = (time - this.lightTime < 0.4d) && tree.contains(this.lightX, this.lightY);
-                for (Decoration leaf : (List<Decoration>) tree.leaves) {
-                    double strength = leaf.strength;
+                boolean touched = (time - this.lightTime < 0.4d) && tree.hitsPoint(this.lightX, this.lightY);
+                for (Decoration leaf : (List<Decoration>) tree.petals) {
+                    double strength = leaf.fullness;
                     if (strength < 1.0d) {
                         // Regrowth rate per time unit is 0.9 while the light touched within 0.4,
                         // 0.035 once 6 units pass after the cast, and 0 otherwise. At 0.035 a bare
                         // leaf takes about 28.6 units to refill, and strength is capped at 1.
                         double target = touched ? 0.9d : sinceCast > 6.0d ? 0.035d : 0.0d;
-                        leaf.strength = Math.min(1.0d, target * dt + strength);
+                        leaf.fullness = Math.min(1.0d, target * dt + strength);
                     }
                 }
                 if (touched && PixelScene.gridNoise((int) (30 * time), tree.seed) > 0.5d) {
                     double pick = PixelScene.gridNoise((int) (17 * time), 5);
-                    List leaves = tree.leaves;
+                    List leaves = tree.petals;
                     Decoration sparkLeaf = (Decoration) leaves.get((int) (pick * leaves.size()));
-                    fb.plotBlend(tree.x + sparkLeaf.offsetX, tree.getTopY() + sparkLeaf.offsetY, 0.9d, 16777215);
+                    fb.plotBlend(tree.centerX + sparkLeaf.x, tree.getTrunkBase() + sparkLeaf.y, 0.9d, 16777215);
                 }
             }
         }
@@ -193,11 +193,11 @@ public final class SceneRenderer2 implements DrawOps {
             // The threshold is 3 * dt, so longer frames are more likely to drop a leaf.
             if (PixelScene.gridNoise(frame, 121) < 3 * dt) {
                 Shrub tree = (Shrub) this.trees.get((int) (PixelScene.gridNoise(frame, 122) * this.trees.size()));
-                Decoration leaf = (Decoration) tree.leaves.get((int) (PixelScene.gridNoise(frame, 123) * tree.leaves.size()));
-                if (leaf.strength > 0.3d) {
-                    double px = tree.x + leaf.offsetX;
-                    double py = leaf.offsetY * 0.5d + tree.y;
-                    double spread = tree.getSpread() * 0.8d;
+                Decoration leaf = (Decoration) tree.petals.get((int) (PixelScene.gridNoise(frame, 123) * tree.petals.size()));
+                if (leaf.fullness > 0.3d) {
+                    double px = tree.centerX + leaf.x;
+                    double py = leaf.y * 0.5d + tree.groundY;
+                    double spread = tree.getCrownTop() * 0.8d;
                     int color = tree.palette[3];
                     // Dropped leaves drift along the cast direction while the pulse is active.
                     double driftX = wave.scaleAt(time);
@@ -253,7 +253,7 @@ public final class SceneRenderer2 implements DrawOps {
         for (Shrub tree : (List<Shrub>) j7.q_2.H1(this.trees, new QuestComparator(11))) {
             tree.drawShadow(fb, tone);
             tree.drawTrunk(fb, tone);
-            tree.drawCanopy(fb, tone, wave, time);
+            tree.draw(fb, tone, wave, time);
         }
         // Particles are drawn after the shrubs so they sit on top.
         this.particles.updateAndDraw(fb, wave, time, 34.0d);
@@ -295,19 +295,19 @@ public final class SceneRenderer2 implements DrawOps {
      * non-negative. Each leaf emits at least one particle, and rate 0.2 with size 10 gives 3.
      */
     public final void emitLeaves(Shrub tree, double amount, double time, double vx, double vy) {
-        for (Decoration leaf : (List<Decoration>) tree.leaves) {
-            double strength = leaf.strength;
+        for (Decoration leaf : (List<Decoration>) tree.petals) {
+            double strength = leaf.fullness;
             if (!(strength <= 0.03d)) {
-                int leafSeed = leaf.seed;
+                int leafSeed = leaf.index;
                 double rate = Math.min(strength, WaveMath.noiseScaled(0.8d, 0.6d, amount, leafSeed, (int) (10 * time)));
-                leaf.strength -= rate;
-                double size = leaf.size;
+                leaf.fullness -= rate;
+                double size = leaf.z;
                 int perFrame = (int) (rate * size * 1.4d) + 1;
                 for (int i = 0; i < perFrame; i++) {
-                    double baseX = tree.x + leaf.offsetX;
+                    double baseX = tree.centerX + leaf.x;
                     double px = (PixelScene.gridNoise(i, leafSeed) - 0.5d) * size * 1.6d + baseX;
-                    double py = leaf.offsetY * 0.5d + tree.y + (PixelScene.gridNoise(i + 9, leafSeed) - 0.5d) * size * 0.5d;
-                    double spread = tree.getSpread();
+                    double py = leaf.y * 0.5d + tree.groundY + (PixelScene.gridNoise(i + 9, leafSeed) - 0.5d) * size * 0.5d;
+                    double spread = tree.getCrownTop();
                     double pz = (PixelScene.gridNoise(i, leafSeed + 3) * 0.5d + 0.5d) * spread;
                     // With a non-negative seed this picks palette entries 2 to 4.
                     int color = tree.palette[(i + leafSeed) % 3 + 2];

@@ -1,8 +1,9 @@
 package app.scene;
 
 /**
- * SkyPainter's companion holder: SkyPainter keeps its outlines and sizes as its own static
- * fields, so the companion holds nothing itself.
+ * The empty companion holder of the scenes (SkyPainter, SceneRenderer2, FarmScene): they keep
+ * their outlines, palettes and sizes as their own static fields, so the companion holds nothing
+ * itself.
  */
 public final class Constants {
 }

@@ -69,6 +69,8 @@ public final class Sky {
     public final double light;
     public final double lightness;
     public final double glow;
+    /** The fireflies' and sparks' share of the night, the same value as darkness. */
+    public final double sparkle;
     public final int tint;
     public final int tintColor;
     public final int ambientColor;
@@ -124,6 +126,7 @@ public final class Sky {
         this.light = starFade;
         this.lightness = starFade;
         this.glow = starFade;
+        this.sparkle = starFade;
         this.tint = colorMiddle;
         this.tintColor = colorMiddle;
         this.ambientColor = colorMiddle;
