@@ -7,7 +7,7 @@ import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.GaugeFunction;
-import geometry.Lerp;
+import app.anim.Lerp;
 import motion.Curves;
 
 import java.util.ArrayList;
