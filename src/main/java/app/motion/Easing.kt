@@ -30,6 +30,10 @@ object Easing {
         drawStep(ctx, color, canvas, x, y, counter, step)
 
     @JvmStatic
+    fun plotAndStep(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
+    @JvmStatic
     fun plotAndAdd(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         drawStep(ctx, color, canvas, x, y, counter, step)
 
