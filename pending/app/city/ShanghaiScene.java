@@ -14,7 +14,7 @@ import static app.math.UiUtilsKt.gridNoise;
 import static app.math.UiUtilsKt.roundToInt;
 import static app.overlay.OverlayUtilsKt.hangingY;
 import static app.overlay.OverlayUtilsKt.lcgNext;
-import static app.paint.PixelSteps.plotAndStep;
+import static app.motion.Easing.plotAndStep;
 import static app.ui.components3.WaveMath.phase;
 import static app.ui.components3.WaveMath.roundScaled;
 import static app.ui.components3.WaveMath.seededNoise;
