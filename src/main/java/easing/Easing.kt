@@ -17,6 +17,8 @@ object Easing {
     @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
     /** (t * scale + start) * extent. */
     @JvmStatic fun ease(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** Where tile [index] of a grid of [cell]-wide cells starting at [origin] begins, inset by [inset]. */
+    @JvmStatic fun cellStart(index: Int, cell: Double, origin: Double, inset: Double): Double = index * cell + origin + inset
     // hashString: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
     @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
