@@ -19,7 +19,7 @@ import app.code.ui.PixelCanvas;
 import app.math.Lerp;
 import app.motion.Easing;
 import app.scene.DrawOps;
-import app.scene.Palette2;
+import app.scene.Sky;
 import app.scene.SceneRenderer7;
 import app.celestial.Anchor;
 import app.ui.components3.WaveMath;
@@ -99,7 +99,7 @@ public final class AnimatedScene implements DrawOps {
                 ? targetValue
                 : smoothedValue + clamp01(9 * sceneDt) * (targetValue - smoothedValue);
 
-        Palette2 state = skyStateAt(cycleTime);
+        Sky state = skyStateAt(cycleTime);
 
         final double intensity = state.intensity;
         final double scaledIntensity = 0.35 + 0.65 * intensity;

@@ -72,6 +72,9 @@ public final class Sky {
     /** The fireflies' and sparks' share of the night, the same value as darkness. */
     public final double sparkle;
     public final int tint;
+    public final int ambient;
+    public final int base;
+    public final int dark;
     public final int tintColor;
     public final int ambientColor;
     public final int color;
@@ -128,6 +131,9 @@ public final class Sky {
         this.glow = starFade;
         this.sparkle = starFade;
         this.tint = colorMiddle;
+        this.ambient = colorMiddle;
+        this.base = colorMiddle;
+        this.dark = colorTop;
         this.tintColor = colorMiddle;
         this.ambientColor = colorMiddle;
         this.color = colorMiddle;
