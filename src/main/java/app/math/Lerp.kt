@@ -73,6 +73,7 @@ object Lerp {
 
     /** a * b * c + d, e.g. cos(angle) * radius * 1.15 + x. */
     @JvmStatic fun lerp(a: Double, b: Double, c: Double, d: Double): Double = a * b * c + d
+    @JvmStatic fun mix(a: Double, b: Double, c: Double, d: Double): Double = lerp(a, b, c, d)
 
     /** (t * scale + start) * extent. */
     @JvmStatic fun interpolate(t: Float, scale: Float, start: Float, extent: Float): Float = (t * scale + start) * extent
