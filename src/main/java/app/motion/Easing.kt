@@ -30,6 +30,10 @@ object Easing {
         drawStep(ctx, color, canvas, x, y, counter, step)
 
     @JvmStatic
+    fun plotAndStep(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        drawStep(ctx, color, canvas, x, y, counter, step)
+
+    @JvmStatic
     fun plotAndAdd(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         drawStep(ctx, color, canvas, x, y, counter, step)
 
@@ -58,6 +62,8 @@ object Easing {
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** a * b * c + d, the step app.anim.Lerp.scaleAdd takes. */
+    @JvmStatic fun scaleAdd(a: Double, b: Double, c: Double, d: Double): Double = app.anim.Lerp.mulAdd(a, b, c, d)
     @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun formatCount(value: Any?, suffix: String): String = "$value$suffix"
     @JvmStatic fun formatWithSuffix(value: Int, suffix: String): String = "$value$suffix"
