@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
-import app.math.coerceInFloat
+import app.math.UiUtilsKt.coerceInFloat
 
 internal class ProgressAnimation(
     private val animatable: Animatable<Float, AnimationVector1D>,

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
-import app.math.coerceInInt
+import app.math.UiUtilsKt.coerceInInt
 
 suspend fun ScaleAnimation(durationMs: Int, animatable: Animatable<Float, AnimationVector1D>, isScaled: Boolean) {
   // Maps the value to tenths between 0.1 and 1.0 unless fully scaled.

@@ -1,7 +1,7 @@
 package app.reader
 
 import app.dashboard.LibraryUiState
-import app.math.coerceInInt
+import app.math.UiUtilsKt.coerceInInt
 import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
 

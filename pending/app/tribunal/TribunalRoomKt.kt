@@ -7,7 +7,7 @@ import app.call.RoomContent
 import app.chart.SceneHost
 import app.math.getPrimaryColor
 import app.math.getSecondaryColor
-import app.math.maxInt
+import app.math.UiUtilsKt.maxInt
 import app.mast.ActionRunner
 import app.observe.QuestStyles
 import app.observe.RoomKit

@@ -1,12 +1,14 @@
 package app.ui.components3
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class AnimateFadeDelayed(
     private val index: Int,
-    private val sheet: ActionSheet,
+    private val sheet: Animatable<Float, AnimationVector1D>,
     private val enabled: Boolean
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

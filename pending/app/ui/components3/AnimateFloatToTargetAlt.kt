@@ -1,9 +1,11 @@
 package app.ui.components3
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
-class AnimateFloatToTargetAlt(private val sheet: ActionSheet, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+class AnimateFloatToTargetAlt(private val sheet: Animatable<Float, AnimationVector1D>, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val target = 0.0f
         // Damping 0.4 is underdamped, so the sheet swings past 0 before settling.

@@ -1,11 +1,13 @@
 package app.ui.components3
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 class RunParallelAnimations(
     private val scope: CoroutineScope,
-    private val first: ActionSheet,
-    private val second: ActionSheet
+    private val first: Animatable<Float, AnimationVector1D>,
+    private val second: Animatable<Float, AnimationVector1D>
 ) {
     suspend operator fun invoke(sheetState: DragLayout) {
         // Attach has no handler; the detach launcher takes the two sheets in swapped order.

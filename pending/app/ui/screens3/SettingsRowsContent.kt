@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import app.actions.ActionLambda
 import app.dashboard.HomeViewModel
 import app.island.DispatchLambda
-import app.math.createScaledBrush
+import app.math.UiUtilsKt.createScaledBrush
 import app.overlay.DictateSettings
 import app.theme.compose.ThemeColors
 import app.ui.components3.AppIcons
