@@ -23,14 +23,14 @@ private suspend fun speechWaitJob(context: Context) {
         // Wait briefly for speech to start
         val startupDeadline = System.currentTimeMillis() + 3000L
         // Polls every 200 ms for up to 3 s. If speech never starts, the wait below is skipped.
-        while (System.currentTimeMillis() < startupDeadline && !SageTTSManager.isPlaying.value) {
+        while (System.currentTimeMillis() < startupDeadline && !SageTTSManager.isPlaying().value) {
             delay(200L)
         }
 
         // Block until speech finishes
-        if (SageTTSManager.isPlaying.value) {
+        if (SageTTSManager.isPlaying().value) {
             // Suspends until isPlaying emits false.
-            SageTTSManager.isPlaying.first { !it }
+            SageTTSManager.isPlaying().first { !it }
         }
     } catch (_: Exception) { /* ignored */ }
 

@@ -9,12 +9,12 @@ suspend fun ttsIdleWatcher() {
     try {
         // Give playback up to three seconds to start, then wait until it stops.
         val deadline = System.currentTimeMillis() + 3000L
-        while (System.currentTimeMillis() < deadline && !SageTTSManager.isPlaying.value) {
+        while (System.currentTimeMillis() < deadline && !SageTTSManager.isPlaying().value) {
             delay(200L)
         }
         // If playback never started in time, skip waiting for it to stop.
-        if (SageTTSManager.isPlaying.value) {
-            SageTTSManager.isPlaying.first { !it }
+        if (SageTTSManager.isPlaying().value) {
+            SageTTSManager.isPlaying().first { !it }
         }
     } catch (_: Exception) {}
     // Watch errors are swallowed, so clearing still follows.
