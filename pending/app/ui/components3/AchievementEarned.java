@@ -9,7 +9,7 @@ import app.collections.l_2;
  * The SageStatus case for an earned achievement. card is optional. name and icon go through l_2.f
  * before anything is stored.
  */
-public final class AchievementEarned extends SageStatus {
+public final class AchievementEarned extends GameEvent {
     public final String name;
     public final String icon;
     public final int xpBonus;

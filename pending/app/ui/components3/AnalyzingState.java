@@ -6,7 +6,7 @@ import app.collections.l_2;
  * message is always "ANALYZING", so every instance equals every other and all share one hash code.
  * toString prints Analyzing, not the class name.
  */
-public final class AnalyzingState extends SageStatus {
+public final class AnalyzingState extends GameEvent {
     public final String message;
 
     public AnalyzingState() {

@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import app.text2.Strings;
 
-public final class CodeBlock extends InlineContent {
+public final class CodeBlock extends MarkdownBlock {
     public final String code;
     public final String language;
 

@@ -5,7 +5,7 @@ import app.collections.Intrinsics;
 /**
  * Inline quote compared by its text value.
  */
-public final class QuoteText extends InlineContent {
+public final class QuoteText extends MarkdownBlock {
 
     public final String text;
 
