@@ -16,6 +16,6 @@ public final class ScaledValue implements Function0 {
     public final Object invoke() {
         // rotation is read on every invoke, not captured. Example: rotation 90 and scale 0.5 give
         // 45.
-        return Float.valueOf(this.pose.rotation * this.scale);
+        return Float.valueOf((float) (this.pose.rotation * this.scale));
     }
 }

@@ -11,9 +11,9 @@ public final class StateSetter2 extends compat.kotlin.SuspendLambda implements k
     public final MutableState $visible$delegate;
 
     public StateSetter2(boolean thisRun, MutableState visible, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$this_run = thisRun;
         this.$visible$delegate = visible;
-        super(2, continuation);
     }
 
     @Override
