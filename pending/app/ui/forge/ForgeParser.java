@@ -30,7 +30,7 @@ public abstract class ForgeParser {
      * "building" and message to "". ForgeInfo is null only when there is no "forge" object.
      */
     public static final Triple parseStatus(JsonObject obj) {
-        Particle verdict;
+        ParticleInfo verdict;
         String stage = getString(obj, "stage");
         if (stage == null) {
             stage = "building";
@@ -91,7 +91,7 @@ public abstract class ForgeParser {
         verdict = null;
         // A "passed" stage always yields a passing verdict and ignores any lastVerdict.
         if (stage.equals("passed")) {
-            verdict = new Particle("review", string, message, true);
+            verdict = new ParticleInfo("review", string, message, true);
         } else if (rawVerdict != null) {
             Object pass = rawVerdict.get("pass");
             JsonPrimitive primitive2 = pass instanceof JsonPrimitive ? (JsonPrimitive) pass : null;
@@ -104,7 +104,7 @@ public abstract class ForgeParser {
                 String reason = string10 != null ? string10 : "";
                 String string11 = getString(rawVerdict, "fix");
                 String fix = string11 != null ? string11 : message;
-                verdict = new Particle(gate, reason, fix, false);
+                verdict = new ParticleInfo(gate, reason, fix, false);
             }
         }
         Pair rawPair = new Pair(info, verdict);
