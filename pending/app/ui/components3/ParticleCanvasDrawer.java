@@ -67,7 +67,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
             float factor = (new float[]{0.08F, 0.22F, 0.5F})[layer];
             float span = h * 3.2F;
 
-            for (Particle star : (List<Particle>) stars) {
+            for (Star star : (List<Star>) stars) {
                 // Parallax scroll, wrapped around the span
                 float y = (star.yFraction * h - scale * factor) % span;
                 if (y < 0.0F) {
