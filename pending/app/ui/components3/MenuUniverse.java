@@ -55,7 +55,7 @@ public abstract class MenuUniverse {
                 ComposerKt.traceEventStart(1031708131, dirty, -1, "global.tar.greatsage.ui.components.PlanetOrbBody (MenuUniverse.kt:156)");
             }
             // The loop spans one full turn, and its speed and start depend on phase.
-            float angle = MotionLoopKt.animatedLoop(0.0f, 6.2832f, Z.v0_2.b(phase, 5, 2600, 14000), false, null, phase * 0.9f + 0.6f, composer1, 54, 24);
+            float angle = MotionLoopKt.loop(0.0f, 6.2832f, Z.v0_2.b(phase, 5, 2600, 14000), false, null, phase * 0.9f + 0.6f, composer1, 54, 24);
 
             composer1.startReplaceGroup(-977821052);
             // The drawer is rebuilt when colour, highlighted, progress, phase or angle changes.
@@ -99,8 +99,8 @@ public abstract class MenuUniverse {
         Iterable layers = z7.a_2.k0(layerSpecs);
         ArrayList layerList = new ArrayList<>(j7.r_2.J0(layers, 10));
         for (Pair layer : (Iterable<Pair>) layers) {
-            int depth = ((Number) layer.first).intValue();
-            int count = ((Number) layer.second).intValue();
+            int depth = ((Number) layer.getFirst()).intValue();
+            int count = ((Number) layer.getSecond()).intValue();
             // Each layer's generator comes from depth + 31, so the three layers get different
             // sequences.
             A7.e_2 random = P0.c_2.F(depth + 31);
@@ -142,7 +142,7 @@ public abstract class MenuUniverse {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599482742, dirty2, -1, "global.tar.greatsage.ui.components.SpaceBackdrop (MenuUniverse.kt:46)");
             }
-            float angle = MotionLoopKt.animatedLoop(0.0f, 6.283f, 9000, false, null, 1.2f, composer1, 197046, 24);
+            float angle = MotionLoopKt.loop(0.0f, 6.283f, 9000, false, null, 1.2f, composer1, 197046, 24);
 
             Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             composer1.startReplaceGroup(-1129443325);
