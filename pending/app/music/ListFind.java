@@ -18,12 +18,12 @@ public final class ListFind {
     public final String source;
     public final String title;
     public final String author;
-    public final ArrayList entries;
+    public final List entries;
     public final String thumbnail;
     public final int total;
     public final int known;
 
-    public ListFind(String url, String source, String title, String author, ArrayList entries, String thumbnail, int total, int known) {
+    public ListFind(String url, String source, String title, String author, List entries, String thumbnail, int total, int known) {
         this.url = url;
         this.source = source;
         this.title = title;

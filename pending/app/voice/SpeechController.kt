@@ -16,11 +16,11 @@ class SpeechController(
 ) {
     private var job: Job? = null
     var connected = false; private var onResult: ((String) -> Unit)? = null
-    private val _text = mutableStateOf("")
+    internal val _text = mutableStateOf("")
     val text: String get() = _text.value
-    private val _listening = mutableStateOf(false)
+    internal val _listening = mutableStateOf(false)
     val listening: Boolean get() = _listening.value          // recording from the mic
-    private val _processing = mutableStateOf(false)   // waiting for the transcript
+    internal val _processing = mutableStateOf(false)   // waiting for the transcript
     val processing: Boolean get() = _processing.value
 
     fun start(onText: (String) -> Unit): Boolean {
@@ -38,8 +38,8 @@ class SpeechController(
             val bldr = evts.onEach(hdl)
             // The event listener is launched before startStt is sent.
             job = bldr.launchIn(scope)
-            bk.startStt(null, null, null, null, null, false, null, true)
-            _listening.value = recorder.start(false, null, { bk.sendSttPcm(it) })
+            bk.startStt(null, null, null, null, null, false, null)
+            _listening.value = recorder.start(false, null, { bk.sendAudioFrame(it) })
         } else _listening.value = recorder.startListening()
         // If the mic did not start, cancel the event listener and stop any remote speech-to-text
         // so nothing is left running.
@@ -63,7 +63,7 @@ class SpeechController(
         }
     }
 
-    private fun finishWithText(t: String) {
+    internal fun finishWithText(t: String) {
         // Runs at most once per session: after stop() or an earlier finish, late results are
         // ignored.
         if (!_processing.value && !_listening.value) return
