@@ -19,7 +19,7 @@ import j7.E_2;
 import j7.p_2;
 import j7.q_2;
 
-import app.math.c_2;
+import o5.c_2;
 
 import t7.b_2;
 
