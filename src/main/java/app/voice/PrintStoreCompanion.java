@@ -1,0 +1,7 @@
+package app.voice;
+
+/**
+ * Has no members; here it is only the type of VoicePrintStore.Companion.
+ */
+public final class PrintStoreCompanion {
+}
