@@ -11,8 +11,7 @@ import app.ui.screens3.CanvasDrawLambda2;
 import app.ui.screens3.ComposableStateWrapper;
 import app.ui.screens3.SwitchingComposableLambda;
 
-import app.voice.flow.StateSource;
-import app.voice.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -115,8 +114,8 @@ public final class CallIsland {
     public static float getRingScale() {
         RecordingController recordingController = RecordingController.INSTANCE;
         recordingController.getClass();
-        if (((Boolean) ((ValueFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()) {
-            return UiUtilsKt.coerceInFloat(((Number) ((ValueFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() * 7.0f, 0.0f, 1.0f);
+        if (((Boolean) ((StateFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()) {
+            return UiUtilsKt.coerceInFloat(((Number) ((StateFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() * 7.0f, 0.0f, 1.0f);
         }
         return 0.25f;
     }
@@ -179,15 +178,15 @@ public final class CallIsland {
                 return Boolean.TRUE;
             }
             MeetingApi.INSTANCE.getClass();
-            Meeting meeting = (Meeting) ((ValueFlow) MeetingApi.activeMeeting.flow).getValue();
+            Meeting meeting = (Meeting) ((StateFlow) MeetingApi.activeMeeting.flow).getValue();
             return Boolean.valueOf(meeting != null && meeting.speakerFor(str).isSelf);
         }
         RecordingController recordingController = RecordingController.INSTANCE;
         recordingController.getClass();
         // TRUE here means only that the local recording picks up sound above 0.05. FALSE comes
         // only from the meeting branch above.
-        return ((Boolean) ((ValueFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()
-                && ((Number) ((ValueFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() > 0.05f ? Boolean.TRUE : null;
+        return ((Boolean) ((StateFlow) RecordingController.recordingActiveFlow.flow).getValue()).booleanValue()
+                && ((Number) ((StateFlow) RecordingController.audioLevelFlow.flow).getValue()).floatValue() > 0.05f ? Boolean.TRUE : null;
     }
 
     /**
@@ -247,7 +246,7 @@ public final class CallIsland {
                 ComposerKt.traceEventStart(914517894, i2, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Clock (CallIsland.kt:78)");
             }
             CallManager.INSTANCE.getClass();
-            StateSource callsState = CallManager.callsState;
+            StateFlow callsState = CallManager.callsState;
             Iterator iterator = ((List) SnapshotStateKt.collectAsState(callsState, null, startRestartGroup, 0, 1).getValue()).iterator();
             // first call that has not ended yet
             Object found;

@@ -58,7 +58,7 @@ import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
-import app.voice.flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.walk.map.ContextRefreshCoroutine;
 import app.walk.map.WalkQuestManager;
 import app.walk.map.WalkState;
@@ -216,7 +216,7 @@ public final class ActionRunner implements Function0 {
                     // branch runs, and nothing in this method clears it.
                     if (!((Boolean) startingState.getValue()).booleanValue()) {
                         startingState.setValue(Boolean.TRUE);
-                        boolean isRecording = ((Boolean) ((ObservableValue) RecordingController.recordingActiveFlow.source).getValue()).booleanValue();
+                        boolean isRecording = ((Boolean) ((StateFlow) RecordingController.recordingActiveFlow.source).getValue()).booleanValue();
                         Context meetingContext = (Context) this.third;
                         if (isRecording) {
                             RecordingController.stopRecording(meetingContext);
@@ -378,7 +378,7 @@ public final class ActionRunner implements Function0 {
                 // A free walk only flags the manager as busy. Otherwise a context refresh is
                 // launched in the given scope.
                 if (((WalkState) this.first).free) {
-                    ObservableValue busy = WalkQuestManager.busy;
+                    StateFlow busy = WalkQuestManager.busy;
                     Boolean bool = Boolean.TRUE;
                     busy.updateState(null, bool);
                 } else {
