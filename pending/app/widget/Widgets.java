@@ -328,7 +328,7 @@ public abstract class Widgets {
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -400,7 +400,7 @@ public abstract class Widgets {
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -20,7 +20,7 @@ public final class MusicNextAction implements a_2 {
       if (MusicPlayer.getSongs().isEmpty()) {
          // With no songs, open the music screen instead.
          widgetContext.startActivity(
-            WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, widgetContext, "music", null, null, 12)
+            WidgetIntents.buildIntent(WidgetIntents.INSTANCE, widgetContext, "music", null, null, 12)
          );
       } else {
          MusicPlayer.INSTANCE.next(widgetContext);
