@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.Modifier
@@ -13,9 +14,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Spacer as GlanceSpacer
+import androidx.glance.text.Text as GlanceText
+import androidx.glance.text.TextDefaults
+import androidx.glance.text.TextStyle
 import app.text2.Strings
 
-/** Compose helpers of the screens: borders, interaction sources, icons and node steps. */
+/** Compose helpers of the screens: borders, interaction sources, icons and node steps; the widgets' Glance text and spacer. */
 object ComposeHelpers {
 
     /** A [widthDp] border in [color] following [shape]. */
@@ -43,4 +49,19 @@ object ComposeHelpers {
         composer.endReplaceGroup()
         return isTraceInProgress()
     }
+
+    /** The widgets' text: Glance's Text, with its defaults for a missing modifier, style or line limit. */
+    @JvmStatic
+    @Composable
+    fun Text(
+        text: String,
+        modifier: GlanceModifier = GlanceModifier,
+        style: TextStyle = TextDefaults.defaultTextStyle,
+        maxLines: Int = Int.MAX_VALUE,
+    ) = GlanceText(text, modifier, style, maxLines)
+
+    /** The widgets' spacer: Glance's Spacer of the given modifier's size. */
+    @JvmStatic
+    @Composable
+    fun Spacer(modifier: GlanceModifier) = GlanceSpacer(modifier)
 }
