@@ -131,7 +131,7 @@ public final class WidgetIntents {
             optString8 = null;
         }
         String optString9 = j.optString("verseText");
-        return new SystemQuest(id, stat, title, description, difficulty, verifyMethod, status, rewardXp, false, null, 0, false, null, null, null, optString6, optString7, optString8, F7.p_2.M1(optString9) ? null : optString9, null, null, null, null, false, 0, 0, null, null, 0, null, null, null, null, 0, 0, -492032, 7, null);
+        return new SystemQuest(id, stat, title, description, difficulty, verifyMethod, status, rewardXp, false, null, 0, false, kotlin.collections.CollectionsKt.emptyList(), null, null, optString6, optString7, optString8, F7.p_2.M1(optString9) ? null : optString9, null, null, null, null, false, 0, 0, null, "daily", 0, null, null, null, null, 0, 0);
     }
 
     public static void launchRefresh(Context context, androidx.glance.appwidget.GlanceAppWidget... widgets) {
