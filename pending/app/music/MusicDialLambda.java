@@ -24,7 +24,7 @@ import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
-import app.ui.locals.ImageResource;
+import androidx.glance.AndroidResourceImageProvider;
 import app.ui.locals.WidgetModifier;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
@@ -332,7 +332,7 @@ public final class MusicDialLambda implements Function3 {
                 }
                 WidgetModifier iconModifier = ScreenComposables.background(
                         UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
-                        new ImageResource(2131231524));
+                        new AndroidResourceImageProvider(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();
                 androidx.glance.appwidget.protobuf.a0_2.f(iconModifier, null, WidgetsSingletons.iconContent, $composer, 384, 2);
                 ComposeHelpers.spacer(UiHelpersKt.spacing(12), $composer, 0);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
-import app.ui.locals.ImageResource;
+import androidx.glance.AndroidResourceImageProvider;
 
 public final class MusicNextIconLambda implements Function2 {
     public static final MusicNextIconLambda INSTANCE = new MusicNextIconLambda();
@@ -24,7 +24,7 @@ public final class MusicNextIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1759793916, i, -1, "global.tar.greatsage.widget.ComposableSingletons$MusicWidgetKt.lambda-1.<anonymous> (MusicWidget.kt:160)");
             }
             // "Next" serves as the image's content description.
-            PartnerPanelContent.image(new ImageResource(2131231368), "Next", UiHelpersKt.paddingAll(22), 0, null, composer, 48, 24);
+            PartnerPanelContent.image(new AndroidResourceImageProvider(2131231368), "Next", UiHelpersKt.paddingAll(22), 0, null, composer, 48, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,10 +17,10 @@ import app.text.TextStyle;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.AppLocals;
-import app.ui.locals.ImageResource;
+import androidx.glance.AndroidResourceImageProvider;
 import app.ui.locals.LocalsHolder;
-import app.ui.locals.TintColor;
-import app.ui.locals.TintFilter;
+import androidx.glance.TintColorFilterParams;
+import androidx.glance.ColorFilter;
 import app.ui.locals.WidgetModifier;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.ComposableAdapter;
@@ -134,7 +134,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2017603397, i6, -1, "global.tar.greatsage.widget.Icon (Widgets.kt:65)");
             }
-            PartnerPanelContent.image(new ImageResource(i), null, UiHelpersKt.paddingAll(i2), 0, new TintFilter(new TintColor(colorValue)), startRestartGroup, 32816, 8);
+            PartnerPanelContent.image(new AndroidResourceImageProvider(i), null, UiHelpersKt.paddingAll(i2), 0, new ColorFilter(new TintColorFilterParams(colorValue)), startRestartGroup, 32816, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -167,7 +167,7 @@ public abstract class Widgets {
                 ComposerKt.traceEventStart(1330066811, i2, -1, "global.tar.greatsage.widget.Pane (Widgets.kt:57)");
             }
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
-            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -244,7 +244,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(326757432, i4, -1, "global.tar.greatsage.widget.Pill (Widgets.kt:173)");
             }
-            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new ImageResource(2131231523)), ClickActions.fromIntent(intent)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, true), startRestartGroup, 54), startRestartGroup, 3072, 0);
+            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new AndroidResourceImageProvider(2131231523)), ClickActions.fromIntent(intent)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, true), startRestartGroup, 54), startRestartGroup, 3072, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -328,7 +328,7 @@ public abstract class Widgets {
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -400,7 +400,7 @@ public abstract class Widgets {
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new ImageResource(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,7 +17,7 @@ import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.forge.ForgeTheme;
-import app.ui.locals.ImageResource;
+import androidx.glance.AndroidResourceImageProvider;
 import app.ui.screens.TaskScreenKt;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -161,7 +161,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     // than a vector icon button.
                     boolean playing = this.flag;
                     // drawable resources for the pause and play images
-                    PartnerPanelContent.image(new ImageResource(playing ? 2131231369 : 2131231371), playing ? "Pause" : "Play", UiHelpersKt.paddingAll(24), 0, null, composer5, 0, 24);
+                    PartnerPanelContent.image(new AndroidResourceImageProvider(playing ? 2131231369 : 2131231371), playing ? "Pause" : "Play", UiHelpersKt.paddingAll(24), 0, null, composer5, 0, 24);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
