@@ -3,11 +3,17 @@
 package app.ui
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
@@ -57,4 +63,26 @@ object PartnerPanelContent {
     @JvmStatic fun applySize(modifier: Modifier, sizeDp: Float): Modifier = modifier.size(sizeDp.dp)
 
     @JvmStatic fun micIcon(): ImageVector = Icons.Filled.Mic
+
+    /**
+     * The widgets' image: Glance's Image. [contentScale] is the value of Glance's ContentScale as
+     * the compiled callers pass it (0 Crop, 1 Fit, 2 FillBounds); Fit is Glance's default.
+     */
+    @JvmStatic
+    @Composable
+    fun image(
+        provider: ImageProvider,
+        contentDescription: String?,
+        modifier: GlanceModifier = GlanceModifier,
+        contentScale: Int = 1,
+        colorFilter: ColorFilter? = null,
+    ) = Image(
+        provider, contentDescription, modifier,
+        when (contentScale) {
+            0 -> ContentScale.Crop
+            2 -> ContentScale.FillBounds
+            else -> ContentScale.Fit
+        },
+        colorFilter,
+    )
 }
