@@ -11,18 +11,37 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
-import androidx.glance.layout.padding as glancePadding
+import androidx.glance.layout.fillMaxSize as glanceFillMaxSize
+import androidx.glance.layout.fillMaxWidth as glanceFillMaxWidth
+import androidx.glance.layout.height as glanceHeight
+import androidx.glance.layout.size as glanceSize
+import androidx.glance.layout.width as glanceWidth
 
-/** Padding helpers of the screens and widgets, the square around a circle, and SVG path data. */
+/** Padding helpers of the screens, the widgets' size modifiers, the square around a circle, and SVG path data. */
 object UiHelpersKt {
 
     @JvmStatic fun withPadding(modifier: Modifier, allDp: Float): Modifier = modifier.padding(allDp.dp)
-    @JvmStatic fun withPadding(modifier: GlanceModifier, allDp: Float): GlanceModifier = modifier.glancePadding(allDp.dp)
     @JvmStatic fun withNavigationPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 
-    /** A widget modifier padded by [allDp] on every side. */
-    @JvmStatic fun paddingAll(allDp: Int): GlanceModifier = GlanceModifier.glancePadding(allDp.dp)
-    @JvmStatic fun paddingOf(allDp: Int): GlanceModifier = GlanceModifier.glancePadding(allDp.dp)
+    // The widgets' Glance modifiers under the names the compiled widget code gives them. What each
+    // one is follows from its callers: a 5 dp progress bar and 40/44 dp pills and rows across the
+    // full width, vertical spacers between column lines, 15-24 dp icons with a horizontal spacer
+    // after them in a row, and the root column or background image filling the widget.
+
+    /** [modifier] [heightDp] high (rows, pills, the progress bar, the spacers of a column). */
+    @JvmStatic fun withPadding(modifier: GlanceModifier, heightDp: Float): GlanceModifier = modifier.glanceHeight(heightDp.dp)
+
+    /** [modifier] across the full width. */
+    @JvmStatic fun withNavigationPadding(modifier: GlanceModifier): GlanceModifier = modifier.glanceFillMaxWidth()
+
+    /** [modifier] filling the widget. */
+    @JvmStatic fun withSystemBarsPadding(modifier: GlanceModifier): GlanceModifier = modifier.glanceFillMaxSize()
+
+    /** A widget icon [sizeDp] square. */
+    @JvmStatic fun paddingAll(sizeDp: Int): GlanceModifier = GlanceModifier.glanceSize(sizeDp.dp)
+
+    /** A widget spacer [widthDp] wide (the gap after an icon in a row). */
+    @JvmStatic fun paddingOf(widthDp: Int): GlanceModifier = GlanceModifier.glanceWidth(widthDp.dp)
 
     /** The square bounding a circle of [radius] around [center] (packed Offset). */
     @JvmStatic
