@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import color.ColorProvider;
-import compose.ComposeHelpers;
+import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;
 import glance.ModifierFactory;
