@@ -28,7 +28,7 @@ import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.RecomposeWrapper3;
 import app.units.DensityHolder;
 import app.units.FontRegistry;
-import app.values.ColorValue;
+import androidx.glance.unit.ColorProvider;
 import app.values.FixedColor;
 import app.values.RoundedCorners;
 import compose.canvas.Color2;
@@ -81,9 +81,9 @@ public abstract class Widgets {
      * Draws image resource i with uniform padding i2, tinted with colorValue. Bit 4 of i4 asks for
      * the default colour baseBrush.
      */
-    public static final void Icon(final int i, final int i2, ColorValue colorValue, Composer composer, final int i3, final int i4) {
+    public static final void Icon(final int i, final int i2, ColorProvider colorValue, Composer composer, final int i3, final int i4) {
         Composer composerImpl;
-        ColorValue colorValue2;
+        ColorProvider colorValue2;
         int i5;
         int i6;
         Composer startRestartGroup = composer.startRestartGroup(-2017603397);
@@ -525,7 +525,7 @@ public abstract class Widgets {
     /**
      * Small label: 10 sp, weight 500, in the caller's colour.
      */
-    public static final TextStyle labelStyle(ColorValue colorValue) {
+    public static final TextStyle labelStyle(ColorProvider colorValue) {
         FontRegistry fontRegistry = new FontRegistry(PartnerPanelContent.intToSp(10));
         return new TextStyle(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
     }
@@ -533,11 +533,11 @@ public abstract class Widgets {
     /**
      * Text of size f. z selects bold (700) over regular (400).
      */
-    public static final TextStyle titleStyle(float f, ColorValue colorValue, boolean z) {
+    public static final TextStyle titleStyle(float f, ColorProvider colorValue, boolean z) {
         return new TextStyle(colorValue, new FontRegistry(PartnerPanelContent.withAlpha(4294967296L, f)), new FontWeightValue(z ? 700 : 400), FontStyles.Normal, 56);
     }
 
-    public static final TextStyle bodyStyle(float f, ColorValue colorValue, int i) {
+    public static final TextStyle bodyStyle(float f, ColorProvider colorValue, int i) {
         long withAlpha = PartnerPanelContent.withAlpha(4294967296L, f);
         return new TextStyle(colorValue, new FontRegistry(withAlpha), new FontWeightValue(i), null, 120);
     }
