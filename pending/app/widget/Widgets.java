@@ -8,7 +8,7 @@ import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
 import app.util.Pair2;
 import app.lists.ListUtils;
-import app.math.MathHelpers;
+import app.math.MathUtils;
 import app.modifiers.PaddingModifier;
 import app.modifiers.WidgetDefaults;
 import app.text.FontStyles;
@@ -280,7 +280,7 @@ public abstract class Widgets {
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
             // Rows that fit = (dp - 46) / 44, truncated and clamped to 1..6. E.g. 200 dp gives 154
             // / 44 = 3.5, so 3 rows; anything below 90 dp gives 1.
-            int count = MathHelpers.clamp((int) ((DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density) - 46) / 44), 1, 6);
+            int count = MathUtils.clamp((int) ((DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density) - 46) / 44), 1, 6);
             Pane(ComposableLambdaKt.rememberComposableLambda(280878037, true, new RoomsContentLambda(pair, context, list, count), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -395,7 +395,7 @@ public abstract class Widgets {
             float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
-            int count = MathHelpers.clamp((int) ((dpValue - 62) / 21), 1, 10);
+            int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
             TextStyle textStyle = new TextStyle(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
