@@ -12,6 +12,10 @@ public final class MathUtils {
         return RangesKt.coerceIn(value, min, max);
     }
 
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
     public static float coerceIn(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
