@@ -48,8 +48,8 @@ public final class RoomsLambda implements Function3 {
                 // cannot change letters. Only the quest header uses the highlight tint.
                 String str = "PEOPLE";
                 if (roomItem != null) {
-                    DefaultAccentProvider.INSTANCE.getClass();
-                    String upperCase = DefaultAccentProvider.recipientName(roomItem.quest).toUpperCase(Locale.ROOT);
+                    WidgetIntents.INSTANCE.getClass();
+                    String upperCase = WidgetIntents.recipientName(roomItem.quest).toUpperCase(Locale.ROOT);
                     app.collections.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     str = "QUEST \u00b7 CALL ".concat(upperCase);
                 }
