@@ -35,22 +35,22 @@ public final class WidgetUpdater implements Function2 {
                 ((Integer) obj2).intValue();
                 // Every branch passes the same quest and checked-out flag. Each ORs 1 into the
                 // saved flags so the restarted call recomposes.
-                Widgets.questSummary(systemQuest, z, composer, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
+                Widgets.WordCard(systemQuest, z, composer, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
                 return obj3;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Widgets.questDetail(systemQuest, z, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
+                Widgets.WordSquare(systemQuest, z, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
                 return obj3;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Widgets.questBadge(systemQuest, z, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
+                Widgets.Word(systemQuest, z, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
                 return obj3;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Widgets.questCompleted(systemQuest, z, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
+                Widgets.WordTower(systemQuest, z, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$updateChangedFlags | 1));
                 return obj3;
         }
     }
