@@ -346,7 +346,7 @@ public final class MusicDialLambda implements Function3 {
                 // gets the active colour beside the placeholder.
                 ColorSource textColor = quest != null ? Widgets.activeColor : Widgets.idleColor;
                 float fontSize = this.value;
-                ComposeHelpers.text(verseText, null, Widgets.textStyle(fontSize, textColor, false),
+                ComposeHelpers.text(verseText, null, Widgets.titleStyle(fontSize, textColor, false),
                         UiUtilsKt.coerceInInt((int) ((this.extent - 92) / (fontSize + 7)), 2, 12),
                         $composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {

@@ -42,12 +42,12 @@ public final class RoomBlockLambda implements Function3 {
                 Pair block = this.block;
                 // The first element of the pair is read as a Number and widened to long before
                 // formatting. The line is cut to one line.
-                ComposeHelpers.Text("Block until ".concat(Widgets.formatTime(((Number) block.getFirst()).longValue())), null, Widgets.textStyle(13.5f, null, 500, 2), 1, composer, 3072, 2);
+                ComposeHelpers.Text("Block until ".concat(Widgets.formatTime(((Number) block.getFirst()).longValue())), null, Widgets.bodyStyle$default(13.5f, null, 500, 2), 1, composer, 3072, 2);
                 Object reason = block.getSecond();
                 // A blank reason, such as "" or "   ", draws no second line. Any other reason is
                 // shown muted on one line.
                 if (!StringsKt.isBlank((CharSequence) reason)) {
-                    ComposeHelpers.Text((String) reason, null, Widgets.textStyle(11.5f, Widgets.mutedColor, 0, 4), 1, composer, 3072, 2);
+                    ComposeHelpers.Text((String) reason, null, Widgets.bodyStyle$default(11.5f, Widgets.mutedBrush, 0, 4), 1, composer, 3072, 2);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -62,7 +62,7 @@ public final class RoomBlockLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1344704, intValue, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:97)");
                 }
-                Widgets.icon(2131231142, 16, Widgets.accentColor, composer, 48, 0);
+                Widgets.Icon(2131231142, 16, Widgets.accentBrush, composer, 48, 0);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(10), composer, 0);
                 // The inner column gets this same block, so the text always matches the row that
                 // hosts it.

@@ -72,8 +72,8 @@ public final class RoomsColumnLambda implements Function3 {
             // The weighted spacer takes the free height above the two lines, which pushes them to
             // the bottom of the column.
             ComposeHelpers.Spacer(Column.defaultWeight(companion), composer, 0);
-            ComposeHelpers.Text("Nothing waiting in a room.", null, Widgets.textStyle(14.0f, Widgets.textColor, 0, 4), 0, composer, 6, 10);
-            ComposeHelpers.Text("Go for a walk, or call someone.", null, Widgets.textStyle(12.0f, Widgets.mutedColor, 0, 4), 0, composer, 6, 10);
+            ComposeHelpers.Text("Nothing waiting in a room.", null, Widgets.bodyStyle$default(14.0f, Widgets.baseBrush, 0, 4), 0, composer, 6, 10);
+            ComposeHelpers.Text("Go for a walk, or call someone.", null, Widgets.bodyStyle$default(12.0f, Widgets.mutedBrush, 0, 4), 0, composer, 6, 10);
         }
         composer.endReplaceGroup();
         int limit = this.maxRows;

@@ -55,7 +55,7 @@ public final class RoomsLambda implements Function3 {
                 }
                 g8.k.Q(str, null, Widgets.labelStyle(roomItem != null ? Widgets.highlightTint : Widgets.dimTint), 1, composer, 3072, 2);
                 g8.k.P(row.a(), composer, 0);
-                Widgets.icon(2131231374, 14, Widgets.iconTint, composer, 48, 0);
+                Widgets.Icon(2131231374, 14, Widgets.iconTint, composer, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -70,8 +70,8 @@ public final class RoomsLambda implements Function3 {
                 }
                 // The title and action each get their own text line, with the action in the
                 // dimmer, smaller style.
-                g8.k.Q(roomItem.quest.getTitle(), null, Widgets.textStyle(13.5f, null, 500, 2), 1, composer2, 3072, 2);
-                n2.h_2 textStyle = Widgets.textStyle(11.5f, Widgets.dimTint, 0, 4);
+                g8.k.Q(roomItem.quest.getTitle(), null, Widgets.bodyStyle$default(13.5f, null, 500, 2), 1, composer2, 3072, 2);
+                n2.h_2 textStyle = Widgets.bodyStyle$default(11.5f, Widgets.dimTint, 0, 4);
                 g8.k.Q(roomItem.action, null, textStyle, 1, composer2, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -96,7 +96,7 @@ public final class RoomsLambda implements Function3 {
                 // The reward appears only when positive, so zero or negative XP leaves no trailing
                 // text.
                 if (systemQuest2.getRewardXp() > 0) {
-                    g8.k.Q(v0_2.e(systemQuest2.getRewardXp(), "+"), null, Widgets.headingStyle(11.5f, Widgets.iconTint, 500), 0, composer3, 0, 10);
+                    g8.k.Q(v0_2.e(systemQuest2.getRewardXp(), "+"), null, Widgets.bodyStyle(11.5f, Widgets.iconTint, 500), 0, composer3, 0, 10);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -28,7 +28,7 @@ public final class SnowballUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Widgets.icon(this.$iconRes, this.$size, this.$tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        Widgets.Icon(this.$iconRes, this.$size, this.$tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ public final class WalkActionLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-573351965, intValue2, -1, "global.tar.greatsage.widget.Walk.<anonymous>.<anonymous> (Widgets.kt:158)");
                 }
-                ComposeHelpers.Text("MOVE", null, Widgets.labelStyle(Widgets.mutedColor), 0, composer2, 6, 10);
+                ComposeHelpers.Text("MOVE", null, Widgets.labelStyle(Widgets.mutedBrush), 0, composer2, 6, 10);
                 GlanceModifier.Companion companion = GlanceModifier.Companion;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(companion, 4), composer2, 0);
                 RoomItem roomItem = this.room;
@@ -93,7 +93,7 @@ public final class WalkActionLambda implements Function3 {
                 }
                 // The title may wrap to two lines. The weighted spacer after it pushes the buttons
                 // to the bottom of the card.
-                ComposeHelpers.Text(title, null, Widgets.textStyle(15.0f, null, 500, 2), 2, composer2, 3072, 2);
+                ComposeHelpers.Text(title, null, Widgets.bodyStyle$default(15.0f, null, 500, 2), 2, composer2, 3072, 2);
                 ComposeHelpers.Spacer(Column.defaultWeight(companion), composer2, 0);
                 android.support.v4.media.session.b_2.n(UiHelpersKt.withNavigationPadding(companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1745607097, true, new WalkActionLambda(roomItem, this.context, 0), composer2, 54), composer2, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {

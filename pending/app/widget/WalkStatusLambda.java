@@ -46,8 +46,8 @@ public final class WalkStatusLambda implements Function3 {
                 // walk.run picks both the icon here and the label below. Keep the two choices in
                 // step.
                 int iconRes = walk.run ? 2131231262 : 2131231366;
-                FixedColor accent = Widgets.accentColor;
-                Widgets.icon(iconRes, 16, accent, composer, 48, 0);
+                FixedColor accent = Widgets.accentBrush;
+                Widgets.Icon(iconRes, 16, accent, composer, 48, 0);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(6), composer, 0);
                 ComposeHelpers.Text(walk.run ? "RUNNING" : "WALKING", null, Widgets.labelStyle(accent), 0, composer, 0, 10);
                 if (ComposerKt.isTraceInProgress()) {
@@ -69,19 +69,19 @@ public final class WalkStatusLambda implements Function3 {
                 ComposeHelpers.Spacer(Column.defaultWeight(companion), composer2, 0);
                 // String.format uses the default locale, so the decimal separator follows the
                 // device, for example "1.23 km" or "1,23 km".
-                ComposeHelpers.Text(String.format("%.2f km", Arrays.copyOf(new Object[]{Double.valueOf(walk2.distanceM / 1000)}, 1)), null, Widgets.textStyle(30.0f, null, 700, 2), 0, composer2, 0, 10);
+                ComposeHelpers.Text(String.format("%.2f km", Arrays.copyOf(new Object[]{Double.valueOf(walk2.distanceM / 1000)}, 1)), null, Widgets.bodyStyle$default(30.0f, null, 700, 2), 0, composer2, 0, 10);
                 double d = walk2.goalMin;
                 long j = walk2.startedAt;
                 // With a positive goal, the goal is cut to whole minutes: 29.9 becomes "of 29 min
                 // · " and then the start time. A zero or negative goal falls back to "since" and
                 // the start time.
-                ComposeHelpers.Text(d > 0.0d ? "of " + ((int) d) + " min · " + Widgets.formatTime(j) : "since ".concat(Widgets.formatTime(j)), null, Widgets.textStyle(12.0f, Widgets.textColor, 0, 4), 1, composer2, 3072, 2);
+                ComposeHelpers.Text(d > 0.0d ? "of " + ((int) d) + " min · " + Widgets.formatTime(j) : "since ".concat(Widgets.formatTime(j)), null, Widgets.bodyStyle$default(12.0f, Widgets.baseBrush, 0, 4), 1, composer2, 3072, 2);
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(companion, 10), composer2, 0);
                 // Progress is clamped before drawing, so 1.4 draws a full bar and -0.2 draws an
                 // empty one.
                 float fCoerceInFloat = RangesKt.coerceIn(walk2.progress, 0.0f, 1.0f);
                 GlanceModifier function1WithPadding = UiHelpersKt.withPadding(UiHelpersKt.withNavigationPadding(companion), 5);
-                FixedColor barColor = Widgets.accentColor;
+                FixedColor barColor = Widgets.accentBrush;
                 long trackColor = ColorKt.Color(654311423);
                 UiHelpersKt.progressBar(fCoerceInFloat, function1WithPadding, barColor, new FixedColor(trackColor), composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {

@@ -52,7 +52,7 @@ public final class WordColumnLambda implements Function3 {
         }
         // The style depends only on whether a quest exists. A quest with a null verse therefore
         // shows the placeholder in verseStyle, and maxLines applies in both cases.
-        ComposeHelpers.Text(verseText, null, systemQuest != null ? this.verseStyle : Widgets.textStyle(13.0f, Widgets.textColor, 0, 4), this.maxLines, composer, 0, 2);
+        ComposeHelpers.Text(verseText, null, systemQuest != null ? this.verseStyle : Widgets.bodyStyle$default(13.0f, Widgets.baseBrush, 0, 4), this.maxLines, composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

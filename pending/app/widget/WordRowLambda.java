@@ -63,7 +63,7 @@ public final class WordRowLambda implements Function3 {
                 if (systemQuest != null) {
                     AndroidResourceImageProvider icon = new AndroidResourceImageProvider(2131231006);
                     GlanceModifier iconModifier = UiHelpersKt.paddingAll(18);
-                    FixedColor tint = this.needsLearning ? Widgets.textColor : Widgets.accentColor;
+                    FixedColor tint = this.needsLearning ? Widgets.baseBrush : Widgets.accentBrush;
                     PartnerPanelContent.image(icon, null, iconModifier, 0, new ColorFilter(new TintColorFilterParams(tint)), composer, 32816, 8);
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -87,12 +87,12 @@ public final class WordRowLambda implements Function3 {
                 if (string == null) {
                     string = "";
                 }
-                ComposeHelpers.Text(string, null, Widgets.emphasisStyle(14.0f, Widgets.textColor, true), 1, composer2, 3072, 2);
+                ComposeHelpers.Text(string, null, Widgets.titleStyle(14.0f, Widgets.baseBrush, true), 1, composer2, 3072, 2);
                 ComposeHelpers.Spacer(Row2.a(), composer2, 0);
                 if (systemQuest2 != null) {
                     // The status label needs a quest. It reads "learn it" in the text colour, or
                     // "kept" in the accent colour.
-                    ComposeHelpers.Text(this.needsLearning ? "learn it" : "kept", null, Widgets.labelStyle(this.needsLearning ? Widgets.textColor : Widgets.accentColor), 0, composer2, 0, 10);
+                    ComposeHelpers.Text(this.needsLearning ? "learn it" : "kept", null, Widgets.labelStyle(this.needsLearning ? Widgets.baseBrush : Widgets.accentBrush), 0, composer2, 0, 10);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -109,12 +109,12 @@ public final class WordRowLambda implements Function3 {
                 }
                 // Unlike mode 0, the square always draws its icon. A missing quest tints it like a
                 // verse that needs learning.
-                PartnerPanelContent.image(new AndroidResourceImageProvider(2131231006), null, UiHelpersKt.paddingAll(16), 0, new ColorFilter(new TintColorFilterParams((this.needsLearning || this.quest == null) ? Widgets.textColor : Widgets.accentColor)), composer3, 32816, 8);
+                PartnerPanelContent.image(new AndroidResourceImageProvider(2131231006), null, UiHelpersKt.paddingAll(16), 0, new ColorFilter(new TintColorFilterParams((this.needsLearning || this.quest == null) ? Widgets.baseBrush : Widgets.accentBrush)), composer3, 32816, 8);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(6), composer3, 0);
                 SystemQuest systemQuest3 = this.quest;
                 String reference2 = systemQuest3 != null ? systemQuest3.getReference() : null;
                 // Falls back to "The Word" when there is no quest or no reference.
-                ComposeHelpers.Text(reference2 == null ? "The Word" : reference2, null, Widgets.textStyle(13.0f, null, 700, 2), 1, composer3, 3072, 2);
+                ComposeHelpers.Text(reference2 == null ? "The Word" : reference2, null, Widgets.bodyStyle$default(13.0f, null, 700, 2), 1, composer3, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
