@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import color.ColorProvider;
+import androidx.glance.unit.ColorProvider;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;

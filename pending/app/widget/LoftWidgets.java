@@ -13,7 +13,7 @@ import action.ActionWrapper;
 import app.worry.DispatchLambda;
 import appwidget.WidgetModifiers;
 import clicks.ListUtils;
-import color.ColorProvider;
+import androidx.glance.unit.ColorProvider;
 import app.tls.UiHelpersKt;
 import app.ui.locals.AppLocals;
 import glance.ModifierFactory;
@@ -32,10 +32,10 @@ public abstract class LoftWidgets {
 
     static {
         long j = ColorKt.base;
-        primaryColor = new ColorProvider(j);
+        primaryColor = o2.h_2.a(j);
         // The dimmed colour is the base colour at 75% alpha.
         long dimmed = ColorKt.withAlpha(j, 0.75f);
-        dimmedColor = new ColorProvider(dimmed);
+        dimmedColor = o2.h_2.a(dimmed);
     }
 
     /**

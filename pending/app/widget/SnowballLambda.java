@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.layout.ColumnScope;
 import app.text.FontWeightValue;
-import app.text.TextStyle;
+import androidx.glance.text.TextStyle;
 import app.tls.ComposeHelpers;
 import app.ui.PartnerPanelContent;
 import app.units.FontRegistry;
@@ -28,8 +28,8 @@ public final class SnowballLambda implements Function3 {
         }
         // There is no skip check here, so both Text calls run on every invocation. Flag 6 marks
         // the literal text as static.
-        ComposeHelpers.Text("SNOWBALL", null, new TextStyle(SnowballColors.headingBrush, new FontRegistry(PartnerPanelContent.intToSp(10)), new FontWeightValue(500), null, 120), 0, composer, 6, 10);
-        ComposeHelpers.Text("Open Snowball once to bring the world here.", null, new TextStyle(SnowballColors.subtitleBrush, new FontRegistry(PartnerPanelContent.intToSp(14)), null, null, 124), 0, composer, 6, 10);
+        ComposeHelpers.Text("SNOWBALL", null, app.text.TextStyle.a(SnowballColors.headingBrush, new FontRegistry(PartnerPanelContent.intToSp(10)), new FontWeightValue(500), null, 120), 0, composer, 6, 10);
+        ComposeHelpers.Text("Open Snowball once to bring the world here.", null, app.text.TextStyle.a(SnowballColors.subtitleBrush, new FontRegistry(PartnerPanelContent.intToSp(14)), null, null, 124), 0, composer, 6, 10);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

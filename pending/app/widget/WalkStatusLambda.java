@@ -10,7 +10,7 @@ import androidx.glance.layout.RowScope;
 
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
-import color.FixedColor;
+import androidx.glance.unit.ColorProvider;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -46,7 +46,7 @@ public final class WalkStatusLambda implements Function3 {
                 // walk.run picks both the icon here and the label below. Keep the two choices in
                 // step.
                 int iconRes = walk.run ? 2131231262 : 2131231366;
-                FixedColor accent = Widgets.accentBrush;
+                ColorProvider accent = Widgets.accentBrush;
                 Widgets.Icon(iconRes, 16, accent, composer, 48, 0);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(6), composer, 0);
                 ComposeHelpers.Text(walk.run ? "RUNNING" : "WALKING", null, Widgets.labelStyle(accent), 0, composer, 0, 10);
@@ -81,9 +81,9 @@ public final class WalkStatusLambda implements Function3 {
                 // empty one.
                 float fCoerceInFloat = RangesKt.coerceIn(walk2.progress, 0.0f, 1.0f);
                 GlanceModifier function1WithPadding = UiHelpersKt.withPadding(UiHelpersKt.withNavigationPadding(companion), 5);
-                FixedColor barColor = Widgets.accentBrush;
+                ColorProvider barColor = Widgets.accentBrush;
                 long trackColor = ColorKt.Color(654311423);
-                UiHelpersKt.progressBar(fCoerceInFloat, function1WithPadding, barColor, new FixedColor(trackColor), composer2, 0);
+                UiHelpersKt.progressBar(fCoerceInFloat, function1WithPadding, barColor, o2.h_2.a(trackColor), composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

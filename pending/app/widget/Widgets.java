@@ -13,7 +13,7 @@ import app.modifiers.PaddingModifier;
 import app.modifiers.WidgetDefaults;
 import app.text.FontStyles;
 import app.text.FontWeightValue;
-import app.text.TextStyle;
+import androidx.glance.text.TextStyle;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.AppLocals;
@@ -29,7 +29,6 @@ import app.ui.screens3.RecomposeWrapper3;
 import app.units.DensityHolder;
 import app.units.FontRegistry;
 import androidx.glance.unit.ColorProvider;
-import app.values.FixedColor;
 import app.values.RoundedCorners;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -59,14 +58,14 @@ import java.util.Locale;
  */
 public abstract class Widgets {
 
-    public static final FixedColor baseBrush = new FixedColor(Color2.primary);
+    public static final ColorProvider baseBrush = o2.h_2.a(Color2.primary);
     /**
      * mutedBrush and faintBrush are shades of primary, so changing primary changes all three
      * brushes.
      */
-    public static final FixedColor mutedBrush = new FixedColor(Color2.shade(Color2.primary, 0.66f));
-    public static final FixedColor faintBrush = new FixedColor(Color2.shade(Color2.primary, 0.42f));
-    public static final FixedColor accentBrush = new FixedColor(ColorFactory.fromArgb(4281389400L));
+    public static final ColorProvider mutedBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.66f));
+    public static final ColorProvider faintBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.42f));
+    public static final ColorProvider accentBrush = o2.h_2.a(ColorFactory.fromArgb(4281389400L));
     // drawable resource ids
     public static final List iconResIds = ListUtils.listOfIds(new Integer[]{
             2131231514,
@@ -396,7 +395,7 @@ public abstract class Widgets {
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
             int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
-            TextStyle textStyle = new TextStyle(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
+            TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
             WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
@@ -527,26 +526,26 @@ public abstract class Widgets {
      */
     public static final TextStyle labelStyle(ColorProvider colorValue) {
         FontRegistry fontRegistry = new FontRegistry(PartnerPanelContent.intToSp(10));
-        return new TextStyle(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
+        return app.text.TextStyle.a(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
     }
 
     /**
      * Text of size f. z selects bold (700) over regular (400).
      */
     public static final TextStyle titleStyle(float f, ColorProvider colorValue, boolean z) {
-        return new TextStyle(colorValue, new FontRegistry(PartnerPanelContent.withAlpha(4294967296L, f)), new FontWeightValue(z ? 700 : 400), FontStyles.Normal, 56);
+        return app.text.TextStyle.a(colorValue, new FontRegistry(PartnerPanelContent.withAlpha(4294967296L, f)), new FontWeightValue(z ? 700 : 400), FontStyles.Normal, 56);
     }
 
     public static final TextStyle bodyStyle(float f, ColorProvider colorValue, int i) {
         long withAlpha = PartnerPanelContent.withAlpha(4294967296L, f);
-        return new TextStyle(colorValue, new FontRegistry(withAlpha), new FontWeightValue(i), null, 120);
+        return app.text.TextStyle.a(colorValue, new FontRegistry(withAlpha), new FontWeightValue(i), null, 120);
     }
 
     /**
      * Bit 2 of i2 defaults the colour to baseBrush and bit 4 defaults the weight to 400; f has no
      * default. E.g. i2 = 6 yields baseBrush at weight 400, whatever was passed.
      */
-    public static TextStyle bodyStyle$default(float f, FixedColor fixedColor, int i, int i2) {
+    public static TextStyle bodyStyle$default(float f, ColorProvider fixedColor, int i, int i2) {
         if ((i2 & 2) != 0) {
             fixedColor = baseBrush;
         }

@@ -13,7 +13,7 @@ import app.animation.ComposeContentLambda;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
-import color.FixedColor;
+import androidx.glance.unit.ColorProvider;
 import global.tar.greatsage.data.SystemQuest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -63,7 +63,7 @@ public final class WordRowLambda implements Function3 {
                 if (systemQuest != null) {
                     AndroidResourceImageProvider icon = new AndroidResourceImageProvider(2131231006);
                     GlanceModifier iconModifier = UiHelpersKt.paddingAll(18);
-                    FixedColor tint = this.needsLearning ? Widgets.baseBrush : Widgets.accentBrush;
+                    ColorProvider tint = this.needsLearning ? Widgets.baseBrush : Widgets.accentBrush;
                     PartnerPanelContent.image(icon, null, iconModifier, 0, new ColorFilter(new TintColorFilterParams(tint)), composer, 32816, 8);
                 }
                 if (ComposerKt.isTraceInProgress()) {
