@@ -25,7 +25,7 @@ import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
 import androidx.glance.AndroidResourceImageProvider;
-import app.ui.locals.WidgetModifier;
+import androidx.glance.GlanceModifier;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import app.widget.Widgets;
@@ -330,7 +330,7 @@ public final class MusicDialLambda implements Function3 {
                     ComposerKt.traceEventStart(-1201226694, $changed, -1,
                             "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:302)");
                 }
-                WidgetModifier iconModifier = ScreenComposables.background(
+                GlanceModifier iconModifier = ScreenComposables.background(
                         UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
                         new AndroidResourceImageProvider(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();

@@ -6,11 +6,10 @@ import app.coach.ScreenDispatcher;
 import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
-import app.util.Pair2;
+import kotlin.Pair;
 import app.lists.ListUtils;
 import app.math.MathUtils;
 import app.modifiers.PaddingModifier;
-import app.modifiers.WidgetDefaults;
 import app.text.FontStyles;
 import app.text.FontWeightValue;
 import androidx.glance.text.TextStyle;
@@ -18,18 +17,15 @@ import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.AppLocals;
 import androidx.glance.AndroidResourceImageProvider;
-import app.ui.locals.LocalsHolder;
 import androidx.glance.TintColorFilterParams;
 import androidx.glance.ColorFilter;
-import app.ui.locals.WidgetModifier;
+import androidx.glance.GlanceModifier;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.ComposableAdapter;
 import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.RecomposeWrapper3;
-import app.units.DensityHolder;
 import app.units.FontRegistry;
 import androidx.glance.unit.ColorProvider;
-import app.values.RoundedCorners;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
@@ -165,8 +161,8 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330066811, i2, -1, "global.tar.greatsage.widget.Pane (Widgets.kt:57)");
             }
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
-            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
+            BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -179,7 +175,7 @@ public abstract class Widgets {
         }
     }
 
-    public static final void People(final List list, final CompanionHolder companionHolder, Composer composer, final int i) {
+    public static final void People(final List list, final RoomItem companionHolder, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(-602882205);
@@ -218,7 +214,7 @@ public abstract class Widgets {
      * Clickable row that fires intent, showing str and icon i over a background image, with
      * padding 40 added to modifier.
      */
-    public static final void Pill(final int i, final String str, final WidgetModifier modifier, final Intent intent, boolean z, Composer composer, final int i2) {
+    public static final void Pill(final int i, final String str, final GlanceModifier modifier, final Intent intent, boolean z, Composer composer, final int i2) {
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(326757432);
         if ((i2 & 6) == 0) {
@@ -260,7 +256,7 @@ public abstract class Widgets {
     /**
      * Shows room entries inside a Pane. How many fit depends on the widget size.
      */
-    public static final void Rooms(final List list, final Pair2 pair, Composer composer, final int i) {
+    public static final void Rooms(final List list, final Pair pair, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(240090410);
@@ -279,7 +275,7 @@ public abstract class Widgets {
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
             // Rows that fit = (dp - 46) / 44, truncated and clamped to 1..6. E.g. 200 dp gives 154
             // / 44 = 3.5, so 3 rows; anything below 90 dp gives 1.
-            int count = MathUtils.clamp((int) ((DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density) - 46) / 44), 1, 6);
+            int count = MathUtils.clamp((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize))) - 46) / 44), 1, 6);
             Pane(ComposableLambdaKt.rememberComposableLambda(280878037, true, new RoomsContentLambda(pair, context, list, count), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -324,10 +320,10 @@ public abstract class Widgets {
                 ComposerKt.traceEventStart(66621180, i4, -1, "global.tar.greatsage.widget.VersePane (Widgets.kt:282)");
             }
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -342,7 +338,7 @@ public abstract class Widgets {
         }
     }
 
-    public static final void Walk(final WalkProgress walkProgress, final CompanionHolder companionHolder, Composer composer, final int i) {
+    public static final void Walk(final Walk walkProgress, final RoomItem companionHolder, Composer composer, final int i) {
         Composer composerImpl;
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(558277204);
@@ -391,15 +387,15 @@ public abstract class Widgets {
             }
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
             // The same dp value drives both the line count and the content layout.
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
             int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
             TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
-            WidgetModifier provide = UiHelpersKt.ambientOf(LocalsHolder.current).provide(WidgetDefaults.contentPadding);
+            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.provide(new PaddingModifier(new RoundedCorners(24))), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -432,7 +428,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1726635749, i3, -1, "global.tar.greatsage.widget.WordCard (Widgets.kt:294)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Title size is 19 above 220 dp and 17 otherwise; exactly 220 dp gets 17.
             float f = dpValue > 220.0f ? 19.0f : 17.0f;
             // Forwards the caller's flags for systemQuest and z. 3456 = 384|3072 marks padding and
@@ -467,7 +463,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1915323016, i3, -1, "global.tar.greatsage.widget.WordSquare (Widgets.kt:318)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             // Padding 14 for the square layout; WordCard uses 18 and WordTower uses 16.
             VersePane(systemQuest, z, 14, ComposableLambdaKt.rememberComposableLambda(139633703, true, new WordWidgetLambda(systemQuest, dpValue, z), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
@@ -497,7 +493,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802289084, i3, -1, "global.tar.greatsage.widget.WordTower (Widgets.kt:335)");
             }
-            float dpValue = DensityHolder.getDpValue(((DensityHolder) startRestartGroup.consume(AppLocals.LocalSize)).density);
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
             VersePane(systemQuest, z, 16, ComposableLambdaKt.rememberComposableLambda(344557357, true, new WordWidgetLambda(z, systemQuest, dpValue), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
