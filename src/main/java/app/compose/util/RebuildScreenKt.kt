@@ -9,6 +9,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding as glancePadding
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import global.tar.greatsage.ui.screens.AppLockScreen
@@ -29,4 +32,13 @@ object RebuildScreenKt {
 
     /** The app lock shown while the activity is locked; a tap calls [onUnlockTap] (the biometric prompt). */
     @Composable @JvmStatic fun lockScreen(onUnlockTap: () -> Unit) = AppLockScreen(onUnlockTap)
+
+    /** The widgets' padding: [allDp] on every side (Glance). */
+    @JvmStatic
+    fun padAll(modifier: GlanceModifier, allDp: Int): GlanceModifier = modifier.glancePadding(allDp.dp)
+
+    /** The widgets' padding: [horizontalDp] left and right, [verticalDp] top and bottom (Glance). */
+    @JvmStatic
+    fun padSymmetric(modifier: GlanceModifier, horizontalDp: Int, verticalDp: Int): GlanceModifier =
+        modifier.glancePadding(horizontal = horizontalDp.dp, vertical = verticalDp.dp)
 }

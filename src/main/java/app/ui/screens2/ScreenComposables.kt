@@ -9,6 +9,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.background as glanceBackground
 import java.io.Closeable
 
 /**
@@ -71,4 +74,12 @@ object ScreenComposables {
             else -> "${seconds}s"
         }
     }
+
+    /** The widgets' image background (Glance's background(imageProvider), stretched over the element). */
+    @JvmStatic
+    fun overlay(modifier: GlanceModifier, imageProvider: ImageProvider): GlanceModifier = modifier.glanceBackground(imageProvider)
+
+    /** The widgets' image background, as [overlay]. */
+    @JvmStatic
+    fun background(modifier: GlanceModifier, imageProvider: ImageProvider): GlanceModifier = modifier.glanceBackground(imageProvider)
 }
