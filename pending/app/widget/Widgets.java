@@ -38,7 +38,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.glance.layout.BoxKt;
+import compat.glance.BoxKt;
 
 import global.tar.greatsage.data.SystemQuest;
 
