@@ -66,7 +66,7 @@ public final class RoomBlockLambda implements Function3 {
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(10), composer, 0);
                 // The inner column gets this same block, so the text always matches the row that
                 // hosts it.
-                ColumnLayout.Column(Row.a(), 0, 0, ComposableLambdaKt.rememberComposableLambda(1287227914, true, new RoomBlockLambda(this.block, 0), composer, 54), composer, 3072, 6);
+                ColumnLayout.Column(Row.defaultWeight(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(1287227914, true, new RoomBlockLambda(this.block, 0), composer, 54), composer, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -88,7 +88,7 @@ public final class WordRowLambda implements Function3 {
                     string = "";
                 }
                 ComposeHelpers.Text(string, null, Widgets.titleStyle(14.0f, Widgets.baseBrush, true), 1, composer2, 3072, 2);
-                ComposeHelpers.Spacer(Row2.a(), composer2, 0);
+                ComposeHelpers.Spacer(Row2.defaultWeight(androidx.glance.GlanceModifier.Companion), composer2, 0);
                 if (systemQuest2 != null) {
                     // The status label needs a quest. It reads "learn it" in the text colour, or
                     // "kept" in the accent colour.
