@@ -39,7 +39,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.scan.PairingCallback;
 import app.shapes.ShapeFactory;
 import androidx.compose.ui.text.style.TextAlign;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -306,7 +306,7 @@ public final class PairScannerContent implements Function2 {
                     TextFieldConfig keyboardOptions = new TextFieldConfig(0, null, 8, 0, 123);
                     SolidColorBrush cursorBrush = new SolidColorBrush(textColor = onSurface);
                     TextStyles.INSTANCE.getClass();
-                    TextStyle digitStyle = TextStyle.copy(TextStyles.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
+                    TextStyle digitStyle = app.typography.TextStyle2.copy(TextStyles.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
                     Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);
