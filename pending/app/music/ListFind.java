@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.anim.Easing;
-import app.draw.Lerp;
+import app.text2.Strings;
 import app.text.Oscillator;
 import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,6 +107,6 @@ public final class ListFind {
         sb.append(", total=");
         sb.append(this.total);
         sb.append(", known=");
-        return Lerp.appendLast(sb, this.known, ")");
+        return Strings.appendLast(sb, this.known, ")");
     }
 }
