@@ -29,7 +29,7 @@ import app.collections.Intrinsics;
 import options.OptionsMap;
 import properties.LayoutPropertyValue;
 import properties.PaintPropertyValue;
-import properties.PropertyValue;
+import org.maplibre.android.style.layers.PropertyValue;
 import kotlin.jvm.internal.SpreadBuilder;
 import stops.Stop;
 import app.typography.TextStyle2;
