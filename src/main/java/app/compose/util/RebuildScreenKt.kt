@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.padding as glancePadding
@@ -41,4 +42,9 @@ object RebuildScreenKt {
     @JvmStatic
     fun padSymmetric(modifier: GlanceModifier, horizontalDp: Int, verticalDp: Int): GlanceModifier =
         modifier.glancePadding(horizontal = horizontalDp.dp, vertical = verticalDp.dp)
+
+    /** A widget padding side as a boxed Dp (the sides layout.Padding takes). */
+    @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Float): Dp? = value.dp
+
+    @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
 }
