@@ -19,9 +19,9 @@ import app.layout.RowScope;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
-import text.FontWeight;
+import app.text.FontWeightValue;
 import app.typography.TextStyle2;
-import androidx.compose.ui.unit.TextUnit;
+import app.units.FontRegistry;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball
@@ -55,19 +55,19 @@ public final class LoftColumnRowLambda implements Function3 {
                 // The label and subtitle use the 75% alpha colour; the title uses the full colour.
                 ColorProvider dimmed = LoftWidgets.dimmedColor;
                 long intToSp = PartnerPanelContent.intToSp(10);
-                TextUnit fontSize = new TextUnit(intToSp);
-                ComposeHelpers.Text("THE LOFT", null, new androidx.compose.ui.text.TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
+                FontRegistry fontSize = new FontRegistry(intToSp);
+                ComposeHelpers.Text("THE LOFT", null, app.text.TextStyle.a(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
                 ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
                 ColorProvider primary = LoftWidgets.primaryColor;
                 long intToSp2 = PartnerPanelContent.intToSp(19);
-                androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
+                androidx.glance.text.TextStyle textStyle2 = app.text.TextStyle.a(primary, new FontRegistry(intToSp2), new FontWeightValue(700), null, 120);
                 // Title and subtitle are drawn as given; the defaults for a missing track are
                 // chosen in Loft.
                 String str3 = this.title;
                 ComposeHelpers.Text(str3, null, textStyle2, 1, composer, 3072, 2);
                 long intToSp3 = PartnerPanelContent.intToSp(13);
-                androidx.compose.ui.text.TextStyle textStyle3 = new androidx.compose.ui.text.TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
+                androidx.glance.text.TextStyle textStyle3 = app.text.TextStyle.a(dimmed, new FontRegistry(intToSp3), null, null, 124);
                 String str4 = this.subtitle;
                 ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
                 // This spacer sits between the subtitle and the controls lambda, which gets the
@@ -89,7 +89,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 }
                 ColorProvider base = SnowballWidgetKt.baseColor;
                 long intToSp4 = PartnerPanelContent.intToSp(18);
-                androidx.compose.ui.text.TextStyle textStyle4 = new androidx.compose.ui.text.TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
+                androidx.glance.text.TextStyle textStyle4 = app.text.TextStyle.a(base, new FontRegistry(intToSp4), new FontWeightValue(700), null, 120);
                 String str5 = this.title;
                 ComposeHelpers.Text(str5, null, textStyle4, 1, composer2, 3072, 2);
                 String str6 = this.subtitle;
@@ -97,7 +97,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 if (str6.length() > 0 && !this.playing) {
                     ColorProvider muted = SnowballWidgetKt.mutedColor;
                     long intToSp5 = PartnerPanelContent.intToSp(12);
-                    androidx.compose.ui.text.TextStyle textStyle5 = new androidx.compose.ui.text.TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
+                    androidx.glance.text.TextStyle textStyle5 = app.text.TextStyle.a(muted, new FontRegistry(intToSp5), new FontWeightValue(500), null, 120);
                     float zero = 0;
                     // Only the bottom gets padding (2); the other three sides are zero.
                     Dp m$4 = RebuildScreenKt.paddingDp(zero);
