@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.anim.Easing;
-import app.draw.Lerp;
+import app.text2.Strings;
 import app.text.Oscillator;
 import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +18,12 @@ public final class ListFind {
     public final String source;
     public final String title;
     public final String author;
-    public final ArrayList entries;
+    public final List entries;
     public final String thumbnail;
     public final int total;
     public final int known;
 
-    public ListFind(String url, String source, String title, String author, ArrayList entries, String thumbnail, int total, int known) {
+    public ListFind(String url, String source, String title, String author, List entries, String thumbnail, int total, int known) {
         this.url = url;
         this.source = source;
         this.title = title;
@@ -107,6 +107,6 @@ public final class ListFind {
         sb.append(", total=");
         sb.append(this.total);
         sb.append(", known=");
-        return Lerp.appendLast(sb, this.known, ")");
+        return Strings.appendLast(sb, this.known, ")");
     }
 }
