@@ -104,8 +104,8 @@ internal suspend fun fetchQuestsForAlarms(ctx: Context): List<SystemQuest>? {
                 status = q.optString("status", "pending"),
                 rewardXp = q.optInt("reward_xp", 0),
                 isPenalty = q.optBoolean("is_penalty", false),
-                alarmMealSlot = vp?.optString("mealSlot")?.takeIf { it.isNotEmpty() },
-                alarmWorkoutKind = vp?.optString("kind")?.takeIf { it.isNotEmpty() },
+                mealSlot = vp?.optString("mealSlot")?.takeIf { it.isNotEmpty() },
+                kind = vp?.optString("kind")?.takeIf { it.isNotEmpty() },
             )
         )
     }
