@@ -18,7 +18,7 @@ suspend fun fetchJapaneseCards(
         val count = limit.coerceIn(5, 20)
         val path = "/japanese/session?new_cards=$count"
         val raw = withContext(Dispatchers.IO) {
-            fetchJapaneseCardsRaw(model, path)
+            model.fetchJapaneseCardsRaw(path)
         }
         if (raw == null) {
             onResult(null, "Could not load Japanese cards")
