@@ -241,7 +241,6 @@ private fun StaggeredGlassIcon(
             icon = painterResource(item.icon),
             label = item.label,
             onClick = onClick,
-            selected = false,
             accent = accentFor(item.screen)
         )
     }
