@@ -144,7 +144,7 @@ fun DynamicIsland(
         if (busy != null) {
             ThinkingOrb(
                 state = busy.state,
-                diameter = 26.dp,
+                size = 26.dp,
                 tint = orbTintFor(busy.state, busy.tool),
             )
             Spacer(Modifier.width(10.dp))
@@ -209,7 +209,7 @@ fun DynamicIsland(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
                 ) {
-                    Led(color = SageColors.green, size = 4.dp, glow = true)
+                    Led(color = SageColors.green, size = 4.dp, pulsing = true)
                     Spacer(Modifier.width(6.dp))
                     Text(
                         text = busy.tool?.uppercase() ?: "RUNNING",
