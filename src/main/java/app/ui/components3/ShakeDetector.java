@@ -1,8 +1,10 @@
 package app.ui.components3;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -45,5 +47,25 @@ public final class ShakeDetector implements SensorEventListener {
                 this.onShake.invoke();
             }
         }
+    }
+
+    /**
+     * Listens to the accelerometer (type 1) at SENSOR_DELAY_UI (2); without one nothing is registered.
+     */
+    public final void register(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        final SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
+        final Sensor sensor = sensorManager.getDefaultSensor(1);
+        if (sensor != null) {
+            sensorManager.registerListener(this, sensor, 2);
+        }
+    }
+
+    /**
+     * The SensorManager is looked up again from the context rather than kept.
+     */
+    public final void unregister(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ((SensorManager) context.getSystemService("sensor")).unregisterListener(this);
     }
 }
