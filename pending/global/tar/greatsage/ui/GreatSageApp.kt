@@ -24,7 +24,7 @@ import global.tar.greatsage.device.UsageStatsHelper
 import global.tar.greatsage.notification.QuestAlarmManager
 import global.tar.greatsage.ui.components.QuickLogSheet
 import global.tar.greatsage.ui.components.SageOverlayHost
-import global.tar.greatsage.ui.components.ShakeDetector
+import app.ui.components3.ShakeDetector
 import global.tar.greatsage.ui.navigation.SageScreen
 import global.tar.greatsage.ui.screens.OnboardingScreen
 import global.tar.greatsage.ui.screens.WelcomeScreen

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.DisposableEffectResult
 
-import global.tar.greatsage.ui.components.ShakeDetector
+import app.ui.components3.ShakeDetector
 
 /**
  * Unregisters the detector when its DisposableEffect leaves composition.
