@@ -108,16 +108,16 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
         // {"reference":"John 3:16","text":"t"}.
         String body = a_2.p(StringFormat.concat("{\"reference\":\"", reference,
                 "\",\"text\":\"", text, "\""), questionPart, topicPart, historyPart, "}");
-        u_2 requestBuilder = new u_2();
+        Request.Builder requestBuilder = new Request.Builder();
         AssistantViewModel config = this.config;
-        requestBuilder.i(config.baseUrl + "/bible/study?token=" + config.apiKey);
-        y_2 companion = Y7.z.Companion;
+        requestBuilder.url(config.baseUrl + "/bible/study?token=" + config.apiKey);
+        RequestBody.Companion companion = RequestBody.Companion;
         Pattern pattern = q_2.c;
         Request request = a_2.f("application/json", companion, body, requestBuilder, "POST");
         // Every call builds its own client, configured with 60 seconds through clientBuilder.
         r_2 clientBuilder = new r_2();
         clientBuilder.a(60L, TimeUnit.SECONDS);
-        B_2 response = new OkHttpClient(clientBuilder).newCall(request).execute();
+        B_2 response = new Y7.s_2(clientBuilder).newCall(request).execute();
         // When response.d() is false, the call throws an Exception whose message starts with "HTTP
         // ".
         if (!response.d()) {
