@@ -314,7 +314,7 @@ object MeetingApi {
             val merged = meeting.copy(
                 title = event.optString("title", meeting.title),
                 liveNotes = if (event.has("notes")) event.optString("notes") else meeting.liveNotes,
-                lines = mergeLines(meeting.lines, newLines),
+                lines = mergeLines(meeting.lines as List<MLine>, newLines),
                 speakers = newSpeakers,
             )
             activeMeeting.value = merged
