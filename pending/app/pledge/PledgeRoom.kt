@@ -70,6 +70,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 // The Pledge room. An obligation ledger: what was levied, what has been given.
+@JvmField
 val zeroRate = 0
 /**
  * These colours are shared by the covenant bar, its legend and the record preview, so the parts
