@@ -2,17 +2,17 @@ package app.animation;
 
 import android.support.v4.media.session.PointPacking;
 import androidx.compose.animation.core.Animatable;
-import app.compose.util.DrawingContext;
-import app.draw.ContentDrawingScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.layout.OffsetMath;
 import app.math.GeometryUtils;
-import app.transform.CanvasTransform;
+import compat.compose.DrawContexts;
 import app.math.UiUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.SweepGradientBrush;
-import compose.drawscope.DrawingScope;
-import compose.drawscope.SizeInfo;
-import compose.drawscope.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import compat.compose.DrawScopeCalls;
+import compat.compose.Strokes;
 import compose.geometry.PackedOffset;
 import geometry.Size2;
 import compose.support.DrawingContextGuard;
@@ -57,55 +57,55 @@ public final class ProgressRingDraw2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                ContentDrawingScope drawScope = (ContentDrawingScope) obj;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
-                SizeInfo sizeInfo = drawScope.canvasScope;
-                float height = Size2.height(sizeInfo.getSize());
+                DrawScope sizeInfo = drawScope;
+                float height = Size2.height(DrawScopeCalls.getSize(sizeInfo));
                 Animatable progressState = this.progress;
                 // Progress is read as a fraction of the height, e.g. 0.4 on a 200 px tall area
                 // clips at 80 px from the top.
                 float clipHeight = ((Number) progressState.getValue()).floatValue() * height;
                 // Draw the content only up to the current progress height
-                sizeInfo.drawContext.getCanvas().save();
-                sizeInfo.drawContext.getCanvas().clipRect(0.0f, 0.0f, Size2.width(sizeInfo.getSize()), clipHeight, 1);
+                sizeInfo.getDrawContext().getCanvas().save();
+                DrawContexts.clipRect(sizeInfo.getDrawContext().getCanvas(), 0.0f, 0.0f, Size2.width(DrawScopeCalls.getSize(sizeInfo)), clipHeight, 1);
                 drawScope.drawContent();
                 // The clip is restored before the edge line and brackets, so those are drawn
                 // unclipped.
-                sizeInfo.drawContext.getCanvas().restore();
+                sizeInfo.getDrawContext().getCanvas().restore();
                 // At full progress the edge line is left out.
                 if (((Number) progressState.getValue()).floatValue() < 1.0f) {
-                    DrawingScope.drawLine(drawScope, Color2.withAlpha(this.fillColor, 0.8f), PointPacking.pack(0.0f, clipHeight), PointPacking.pack(Size2.width(sizeInfo.getSize()), clipHeight), drawScope.toPx(1.5f), 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, Color2.withAlpha(this.fillColor, 0.8f), PointPacking.pack(0.0f, clipHeight), PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), clipHeight), DrawScopeCalls.toPx(drawScope, 1.5f), 0, null, 0, 496);
                 }
-                float cornerLength = drawScope.toPx(14);
-                float cornerStroke = drawScope.toPx(2);
+                float cornerLength = DrawScopeCalls.toPx(drawScope, 14);
+                float cornerStroke = DrawScopeCalls.toPx(drawScope, 2);
                 long origin = PointPacking.pack(0.0f, 0.0f);
                 // Each corner with the direction its bracket lines point in
                 Pair[] corners = new Pair[4];
                 // Each direction pair points inward from its corner, so both arms stay inside the
                 // bounds; the top-right corner uses (-1, 1), going left and down.
                 corners[0] = new Pair(new PackedOffset(origin), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f)));
-                corners[1] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(sizeInfo.getSize()), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f)));
-                corners[2] = new Pair(new PackedOffset(PointPacking.pack(0.0f, Size2.height(sizeInfo.getSize()))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f)));
-                corners[3] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(sizeInfo.getSize()), Size2.height(sizeInfo.getSize()))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)));
+                corners[1] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f)));
+                corners[2] = new Pair(new PackedOffset(PointPacking.pack(0.0f, Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f)));
+                corners[3] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)));
                 for (Pair variance : CollectionsKt.listOf(corners)) {
                     long packed = ((PackedOffset) variance.getFirst()).packedValue;
                     Pair direction = (Pair) variance.getSecond();
-                    DrawingScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed) + (((Number) direction.getFirst()).floatValue() * cornerLength), PackedOffset.y(packed)), cornerStroke, 0, null, 0, 496);
-                    DrawingScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed), PackedOffset.y(packed) + (((Number) direction.getSecond()).floatValue() * cornerLength)), cornerStroke, 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed) + (((Number) direction.getFirst()).floatValue() * cornerLength), PackedOffset.y(packed)), cornerStroke, 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed), PackedOffset.y(packed) + (((Number) direction.getSecond()).floatValue() * cornerLength)), cornerStroke, 0, null, 0, 496);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawingScope drawScope2 = (DrawingScope) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                float strokeWidth = drawScope2.toPx(7);
-                float minDimension = Size2.minDimension(drawScope2.getSize());
+                float strokeWidth = DrawScopeCalls.toPx(drawScope2, 7);
+                float minDimension = Size2.minDimension(DrawScopeCalls.getSize(drawScope2));
                 // The 9 dp inset keeps the tick ends, which reach radius + 8 dp, 1 dp inside half
                 // the shorter side.
-                float radius = minDimension / 2.0f - drawScope2.toPx(9);
+                float radius = minDimension / 2.0f - DrawScopeCalls.toPx(drawScope2, 9);
                 float progressValue = ((Number) this.progress.getValue()).floatValue();
-                float tickInner = drawScope2.toPx(5) + radius;
-                float tickOuter = radius + drawScope2.toPx(8);
+                float tickInner = DrawScopeCalls.toPx(drawScope2, 5) + radius;
+                float tickOuter = radius + DrawScopeCalls.toPx(drawScope2, 8);
                 // 48 tick marks around the ring, highlighted up to the current progress
                 for (int i = 0; i < 48; i++) {
                     float turn = (((float) i) / 48.0f) * 2.0f * 3.1415927f;
@@ -114,22 +114,22 @@ public final class ProgressRingDraw2 implements Function1 {
                     // Tick i lights when i/48 is at most the progress, so tick 0 is always lit and
                     // progress 0.5 lights ticks 0 to 24.
                     long tickColor = (((float) i) / 48.0f) <= progressValue ? Color2.withAlpha(this.fillColor, 0.6f) : Color2.withAlpha(this.trackColor, 0.13f);
-                    float centerX = PackedOffset.x(drawScope2.getCenter());
-                    long tickStart = GeometryUtils.offsetAt((float) Math.sin((double) angle), tickInner, PackedOffset.y(drawScope2.getCenter()), (((float) Math.cos((double) angle)) * tickInner) + centerX);
-                    DrawingScope.drawLine(drawScope2, tickColor, tickStart, GeometryUtils.offsetAt((float) Math.sin((double) angle), tickOuter, PackedOffset.y(drawScope2.getCenter()), (((float) Math.cos((double) angle)) * tickOuter) + PackedOffset.x(drawScope2.getCenter())), drawScope2.toPx(1.2f), 1, null, 0, 480);
+                    float centerX = PackedOffset.x(DrawScopeCalls.getCenter(drawScope2));
+                    long tickStart = GeometryUtils.offsetAt((float) Math.sin((double) angle), tickInner, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)), (((float) Math.cos((double) angle)) * tickInner) + centerX);
+                    drawing.DrawScope.drawLine(drawScope2, tickColor, tickStart, GeometryUtils.offsetAt((float) Math.sin((double) angle), tickOuter, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)), (((float) Math.cos((double) angle)) * tickOuter) + PackedOffset.x(DrawScopeCalls.getCenter(drawScope2))), DrawScopeCalls.toPx(drawScope2, 1.2f), 1, null, 0, 480);
                 }
-                DrawingScope.drawCircle(drawScope2, Color2.withAlpha(this.trackColor, 0.09f), radius, drawScope2.getCenter(), new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                drawing.DrawScope.drawCircle(drawScope2, Color2.withAlpha(this.trackColor, 0.09f), radius, DrawScopeCalls.getCenter(drawScope2), Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 // Below this, about 1.4 degrees of turn, the arc and knob are skipped.
                 if (progressValue > 0.004f) {
-                    long center = drawScope2.getCenter();
-                    DrawingContext drawContext = drawScope2.getDrawContext();
+                    long center = DrawScopeCalls.getCenter(drawScope2);
+                    DrawContext drawContext = drawScope2.getDrawContext();
                     // Canvas state and size are saved so the rotation does not outlast this block.
                     // The catch restores them before rethrowing; the normal path restores them
                     // right after the try.
-                    long savedSize = drawContext.getSize();
+                    long savedSize = DrawScopeCalls.getSize(drawContext);
                     drawContext.getCanvas().save();
                     try {
-                        ((CanvasTransform) drawContext.transform).rotate(center, -90.0f);
+                        DrawContexts.rotate(drawContext, center, -90.0f);
                         Pair[] stops = new Pair[3];
                         stops[0] = new Pair(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.fillColor, 0.22f)));
                         // The brightest stop sits just behind the arc end and never below 0.01.
@@ -137,7 +137,7 @@ public final class ProgressRingDraw2 implements Function1 {
                         // stop.
                         stops[1] = new Pair(UiUtilsKt.maxFloat(0.999f * progressValue, 0.01f), new Color2(this.fillColor));
                         stops[2] = new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.fillColor, 0.22f)));
-                        long gradientCenter = drawScope2.getCenter();
+                        long gradientCenter = DrawScopeCalls.getCenter(drawScope2);
                         // Colors and positions are split into parallel lists in stop order, so
                         // index i of each belongs together.
                         ArrayList colors = new ArrayList<>(3);
@@ -150,74 +150,74 @@ public final class ProgressRingDraw2 implements Function1 {
                             positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
                         }
                         SweepGradientBrush brush = new SweepGradientBrush(gradientCenter, colors, positions);
-                        DrawingScope.drawArcWithBrush(drawScope2, brush, 0.0f, progressValue * 360.0f, false, PointPacking.pack(PackedOffset.x(drawScope2.getCenter()) - radius, PackedOffset.y(drawScope2.getCenter()) - radius), UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                        drawing.DrawScope.drawArcWithBrush(drawScope2, brush, 0.0f, progressValue * 360.0f, false, PointPacking.pack(PackedOffset.x(DrawScopeCalls.getCenter(drawScope2)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)) - radius), UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     } catch (Throwable th) {
                         DrawingContextGuard.restore(drawContext, savedSize);
                         throw th;
                     }
                     drawContext.getCanvas().restore();
-                    drawContext.setSize(savedSize);
-                    float knobBaseX = PackedOffset.x(drawScope2.getCenter());
+                    DrawScopeCalls.setSize(drawContext, savedSize);
+                    float knobBaseX = PackedOffset.x(DrawScopeCalls.getCenter(drawScope2));
                     // This runs after the rotation is undone, so the quarter turn is subtracted
                     // here; progress 0.25 places the knob at angle 0.
                     double knobAngle = progressValue * 2.0f * 3.1415927f - 1.5707964f;
-                    long knob = GeometryUtils.offsetAt((float) Math.sin(knobAngle), radius, PackedOffset.y(drawScope2.getCenter()), (((float) Math.cos(knobAngle)) * radius) + knobBaseX);
+                    long knob = GeometryUtils.offsetAt((float) Math.sin(knobAngle), radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)), (((float) Math.cos(knobAngle)) * radius) + knobBaseX);
                     // The halo is drawn first, then the smaller dot on top of it.
-                    DrawingScope.drawCircle(drawScope2, Color2.withAlpha(this.fillColor, 0.16f), strokeWidth * 1.05f, knob, null, 0, 120);
-                    DrawingScope.drawCircle(drawScope2, this.fillColor, strokeWidth * 0.34f, knob, null, 0, 120);
+                    drawing.DrawScope.drawCircle(drawScope2, Color2.withAlpha(this.fillColor, 0.16f), strokeWidth * 1.05f, knob, null, 0, 120);
+                    drawing.DrawScope.drawCircle(drawScope2, this.fillColor, strokeWidth * 0.34f, knob, null, 0, 120);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                DrawingScope drawScope3 = (DrawingScope) obj;
+                DrawScope drawScope3 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
-                float strokeWidth = drawScope3.toPx(5);
+                float strokeWidth = DrawScopeCalls.toPx(drawScope3, 5);
                 // Only the upper half is drawn, so the radius is limited by half the width and the
                 // full height; 200 x 80 px with a 5 px stroke gives 75.
-                float radius = Math.min(Size2.width(drawScope3.getSize()) / 2.0f, Size2.height(drawScope3.getSize())) - strokeWidth;
+                float radius = Math.min(Size2.width(DrawScopeCalls.getSize(drawScope3)) / 2.0f, Size2.height(DrawScopeCalls.getSize(drawScope3))) - strokeWidth;
                 // The center sits on the bottom edge, raised by half the stroke so the stroke at
                 // the arc ends stays inside.
-                long gaugeCenter = PointPacking.pack(GeometryUtils.widthDividedBy(drawScope3, 2), Size2.height(drawScope3.getSize()) - (strokeWidth / 2.0f));
+                long gaugeCenter = PointPacking.pack(GeometryUtils.widthDividedBy(drawScope3, 2), Size2.height(DrawScopeCalls.getSize(drawScope3)) - (strokeWidth / 2.0f));
                 long arcTopLeft = OffsetMath.shiftedOffset(radius, PackedOffset.x(gaugeCenter) - radius, gaugeCenter);
                 float diameter = radius * 2.0f;
-                DrawingScope.drawArc(drawScope3, Color2.withAlpha(this.fillColor, 0.1f), 180.0f, 180.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                drawing.DrawScope.drawArc(drawScope3, Color2.withAlpha(this.fillColor, 0.1f), 180.0f, 180.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 float progressValue = ((Number) this.progress.getValue()).floatValue();
                 // Progress may be negative: 270 + p * 90 spans 180 to 360 degrees for p from -1 to
                 // 1, with 0 straight up. Near-zero values draw no arc, but the needle is still
                 // drawn.
                 if (Math.abs(progressValue) > 0.005f) {
-                    DrawingScope.drawArc(drawScope3, this.trackColor, 270.0f, progressValue * 90.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArc(drawScope3, this.trackColor, 270.0f, progressValue * 90.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 }
                 // Same end angle in radians, e.g. p = 0.5 gives 315 degrees.
                 float needleAngle = (3.1415927f * (270.0f + (progressValue * 90.0f))) / 180.0f;
                 // The needle stops 1.6 strokes short of the arc; radius 75 with a 5 px stroke
                 // gives 67.
                 long needleEnd = GeometryUtils.offsetAt((float) Math.sin((double) needleAngle), radius - (strokeWidth * 1.6f), PackedOffset.y(gaugeCenter), (((float) Math.cos((double) needleAngle)) * (radius - (strokeWidth * 1.6f))) + PackedOffset.x(gaugeCenter));
-                DrawingScope.drawLine(drawScope3, this.fillColor, gaugeCenter, needleEnd, drawScope3.toPx(1.6f), 1, null, 0, 480);
-                DrawingScope.drawCircle(drawScope3, this.fillColor, drawScope3.toPx(2.6f), gaugeCenter, null, 0, 120);
+                drawing.DrawScope.drawLine(drawScope3, this.fillColor, gaugeCenter, needleEnd, DrawScopeCalls.toPx(drawScope3, 1.6f), 1, null, 0, 480);
+                drawing.DrawScope.drawCircle(drawScope3, this.fillColor, DrawScopeCalls.toPx(drawScope3, 2.6f), gaugeCenter, null, 0, 120);
                 return Unit.INSTANCE;
             }
             default: {
-                DrawingScope drawScope4 = (DrawingScope) obj;
+                DrawScope drawScope4 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope4, "$this$Canvas");
-                float strokeWidth = drawScope4.toPx(8);
-                float radius = (Size2.minDimension(drawScope4.getSize()) / 2.0f) - strokeWidth;
-                long topLeft = PointPacking.pack(PackedOffset.x(drawScope4.getCenter()) - radius, PackedOffset.y(drawScope4.getCenter()) - radius);
+                float strokeWidth = DrawScopeCalls.toPx(drawScope4, 8);
+                float radius = (Size2.minDimension(DrawScopeCalls.getSize(drawScope4)) / 2.0f) - strokeWidth;
+                long topLeft = PointPacking.pack(PackedOffset.x(DrawScopeCalls.getCenter(drawScope4)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope4)) - radius);
                 // The full ring is drawn in fillColor underneath the progress arc.
-                DrawingScope.drawCircle(drawScope4, this.fillColor, radius, drawScope4.getCenter(), new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                drawing.DrawScope.drawCircle(drawScope4, this.fillColor, radius, DrawScopeCalls.getCenter(drawScope4), Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float progressValue = ((Number) this.progress.getValue()).floatValue();
                 if (progressValue > 0.003f) {
-                    SweepGradientBrush brush2 = new SweepGradientBrush(drawScope4.getCenter(), CollectionsKt.listOf(new Color2(Color2.withAlpha(this.trackColor, 0.5f)), new Color2(this.trackColor), new Color2(Color2.withAlpha(this.trackColor, 0.5f))), null);
-                    DrawingScope.drawArcWithBrush(drawScope4, brush2, -90.0f, 360.0f * progressValue, false, topLeft, UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                    SweepGradientBrush brush2 = new SweepGradientBrush(DrawScopeCalls.getCenter(drawScope4), CollectionsKt.listOf(new Color2(Color2.withAlpha(this.trackColor, 0.5f)), new Color2(this.trackColor), new Color2(Color2.withAlpha(this.trackColor, 0.5f))), null);
+                    drawing.DrawScope.drawArcWithBrush(drawScope4, brush2, -90.0f, 360.0f * progressValue, false, topLeft, UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     // Same end angle as the arc, -90 plus the sweep; progress 0.25 gives 0
                     // degrees.
                     float radians = (float) Math.toRadians(((double) progressValue) * 360.0d + -90.0d);
-                    float centerX = PackedOffset.x(drawScope4.getCenter());
+                    float centerX = PackedOffset.x(DrawScopeCalls.getCenter(drawScope4));
                     float knobX = (((float) Math.cos((double) radians)) * radius) + centerX;
-                    float centerY = PackedOffset.y(drawScope4.getCenter());
+                    float centerY = PackedOffset.y(DrawScopeCalls.getCenter(drawScope4));
                     long knob = GeometryUtils.offsetAt((float) Math.sin((double) radians), radius, centerY, knobX);
-                    DrawingScope.drawCircle(drawScope4, Color2.withAlpha(this.trackColor, 0.22f), strokeWidth * 1.1f, knob, null, 0, 120);
-                    DrawingScope.drawCircle(drawScope4, this.trackColor, strokeWidth * 0.36f, knob, null, 0, 120);
+                    drawing.DrawScope.drawCircle(drawScope4, Color2.withAlpha(this.trackColor, 0.22f), strokeWidth * 1.1f, knob, null, 0, 120);
+                    drawing.DrawScope.drawCircle(drawScope4, this.trackColor, strokeWidth * 0.36f, knob, null, 0, 120);
                 }
                 return Unit.INSTANCE;
             }
