@@ -47,7 +47,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas.penTo(strokeCanvas, 7.6d, 6.5d, 0.9d, 8);
         StrokeCanvas.penTo(strokeCanvas, 9.8d, 6.5d, 0.9d, 8);
         strokeCanvas.opacity = 1.0d;
-        double animate = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
+        double animate = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
         for (int i = 0; i < 3; i++) {
             // each bar rises a little later than the previous one
             double rise = ProceduralNoise.smoothStep((animate - 0.05d - (i * 0.18d)) / 0.16d);
@@ -76,7 +76,7 @@ public final class LivingIconDrawer implements Function3 {
                 double intensity = (Double) obj3;
                 // The value passed drops from 2.8 at intensity 0 to 1.6 at intensity 1. The
                 // thresholds in each variant treat the resulting phase as running from 0 to 1.
-                double jolt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
+                double jolt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
                 strokeCanvas.polyline(new double[]{6.0d, 2.8d, 14.0d, 2.8d, 18.6d, 7.4d, 18.6d, 21.2d, 6.0d, 21.2d}, true);
                 strokeCanvas.opacity = 0.7d;
                 strokeCanvas.polyline(new double[]{14.0d, 2.8d, 14.0d, 7.4d, 18.6d, 7.4d}, false);
@@ -132,7 +132,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double sweepAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.7d - (0.7d * intensity));
+                double sweepAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.7d - (0.7d * intensity));
                 double[] points = {2.0d, 12.0d, 7.6d, 12.0d, 9.6d, 6.4d, 12.6d, 18.4d, 15.0d, 9.2d, 16.6d, 12.0d, 22.0d, 12.0d};
                 strokeCanvas.strokeParametric(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
                 // The second argument is all 14 values, seven x,y pairs, so the dot is placed on
@@ -153,7 +153,7 @@ public final class LivingIconDrawer implements Function3 {
                 double speed = intensity * 1.2d;
                 // For the last 7% of each cycle (phase > 0.93) the eye is flattened to 12% height
                 // about its centre row y = 12.
-                double blink = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.3d - speed) > 0.93d ? 0.12d : 1.0d;
+                double blink = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.3d - speed) > 0.93d ? 0.12d : 1.0d;
                 strokeCanvas.save();
                 strokeCanvas.scale(1.0d, blink, 12.0d, 12.0d);
                 strokeCanvas.quadCurveTo(2.6d, 12.0d, 12.0d, 2.8d, 21.4d, 12.0d, false);
@@ -172,7 +172,7 @@ public final class LivingIconDrawer implements Function3 {
                 double intensity = (Double) obj3;
                 strokeCanvas.roundedRect(4.6d, 4.4d, 14.8d, 10.6d, 2.0d);
                 strokeCanvas.polyline(new double[]{4.6d, 15.4d, 2.4d, 19.4d, 21.6d, 19.4d, 19.4d, 15.4d}, false);
-                double mute = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
+                double mute = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
                 double rise = ProceduralNoise.smoothStep(mute / 0.5d);
                 // Speech rises over the phase window 0 to 0.5 and fades over 0.88 to 0.96, so it
                 // is back to 0 before the phase wraps.
@@ -195,7 +195,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double signal = ProceduralNoise.pulse(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity)), 0.15d, 0.92d, 0.06d);
+                double signal = ProceduralNoise.pulse(ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity)), 0.15d, 0.92d, 0.06d);
                 strokeCanvas.save();
                 strokeCanvas.rotate(a_2.b(time, 1.5d, 0.12d * ArtImageKt.ease(intensity), -0.5d), 12.0d, 12.0d);
                 strokeCanvas.roundedRect(2.0d, 9.6d, 9.2d, 4.8d, 1.4d);
@@ -217,7 +217,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double strike = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
+                double strike = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * intensity));
                 double charge = ProceduralNoise.pulse(strike, 0.0d, 0.22d, 0.05d);
                 strokeCanvas.save();
                 strokeCanvas.translate(Oscillator.oscillate(time, 46.0d, charge * 0.45d), 0.0d);
@@ -246,7 +246,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double chords = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.6d - (1.1d * intensity));
+                double chords = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.6d - (1.1d * intensity));
                 // The phase is split into two parts. 0 to 0.34 drives breath (the dot), and 0.34
                 // to 0.84 drives the squash, which is clamped to 0..1 before the damped sine.
                 double jam = ProceduralNoise.dampedSine(Ranges.coerceIn((chords - 0.34d) / 0.5d, 0.0d, 1.0d), 2.0d);
@@ -288,7 +288,7 @@ public final class LivingIconDrawer implements Function3 {
                 // Twelve x,y pairs trace the clip's outline for the moving dot. (11.6, 20.6) and
                 // (13.0, 3.8) are the arc centres moved by their radii (16.6 + 4 and 6.4 - 2.6).
                 // If the lines and arcs above change, these points must change with them.
-                Pair2 point = ArtImageKt.pointAlong(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity)), 7.6d, 8.4d, 7.6d, 16.6d, 9.0d, 19.8d, 11.6d, 20.6d, 14.4d, 19.6d, 15.6d, 16.6d, 15.6d, 6.4d, 14.6d, 4.2d, 13.0d, 3.8d, 11.2d, 4.4d, 10.4d, 6.4d, 10.4d, 15.6d);
+                Pair2 point = ArtImageKt.pointAlong(ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity)), 7.6d, 8.4d, 7.6d, 16.6d, 9.0d, 19.8d, 11.6d, 20.6d, 14.4d, 19.6d, 15.6d, 16.6d, 15.6d, 6.4d, 14.6d, 4.2d, 13.0d, 3.8d, 11.2d, 4.4d, 10.4d, 6.4d, 10.4d, 15.6d);
                 StrokeCanvas.penTo(strokeCanvas, ((Number) point.first).doubleValue(), ((Number) point.second).doubleValue(), 1.35d, 8);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
@@ -300,7 +300,7 @@ public final class LivingIconDrawer implements Function3 {
                 // glide is used both for the phase and for the floor below. Both must count the
                 // same cycles, or the resting angle will jump when the phase wraps.
                 double glide = 1.6d - (0.6d * intensity);
-                double phase = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, glide);
+                double phase = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, glide);
                 // The first term rises over the phase window 0 to 0.55 and the second falls over
                 // 0.6 to 0.95. That gives a bump with a peak of 0.5 (after the 0.5 factor), which
                 // is back to 0 before the phase wraps.
@@ -325,7 +325,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double caret = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.6d - (1.6d * intensity));
+                double caret = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.6d - (1.6d * intensity));
                 strokeCanvas.roundedRect(4.4d, 3.0d, 15.2d, 18.0d, 2.2d);
                 strokeCanvas.opacity = 0.6d;
                 strokeCanvas.lineTo(7.6d, 7.2d, 16.4d, 7.2d);
@@ -356,7 +356,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double pull = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
+                double pull = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
                 strokeCanvas.roundedRect(2.8d, 6.8d, 18.4d, 13.0d, 2.6d);
                 strokeCanvas.roundedRect(14.8d, 11.2d, 6.4d, 4.4d, 1.6d);
                 strokeCanvas.opacity = 0.6d;
@@ -383,7 +383,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double sweep = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.8d - (1.8d * intensity));
+                double sweep = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.8d - (1.8d * intensity));
                 strokeCanvas.polyline(new double[]{6.0d, 2.8d, 14.0d, 2.8d, 18.6d, 7.4d, 18.6d, 21.2d, 6.0d, 21.2d}, true);
                 strokeCanvas.opacity = 0.7d;
                 strokeCanvas.polyline(new double[]{14.0d, 2.8d, 14.0d, 7.4d, 18.6d, 7.4d}, false);
@@ -459,7 +459,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.circle(12.0d, 7.8d, 3.8d);
                 strokeCanvas.restore();
                 StrokeCanvas.drawArc(strokeCanvas, 12.0d, 21.0d, 7.6d, 3.141592653589793d, 6.283185307179586d, 7.2d, 64);
-                double sound = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.4d - (1.0d * intensity));
+                double sound = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.4d - (1.0d * intensity));
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 strokeCanvas.opacity = ArtImageKt.ease(intensity) * (1.0d - sound);
@@ -504,7 +504,7 @@ public final class LivingIconDrawer implements Function3 {
                 StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
                 double time = (Double) obj2;
                 double intensity = (Double) obj3;
-                double tug = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.4d - (1.0d * intensity));
+                double tug = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.4d - (1.0d * intensity));
                 strokeCanvas.save();
                 double tilt = ProceduralNoise.dampedSine(tug, 1.5d) * 0.5d;
                 // The key turns about the centre of its ring, (8, 12).
@@ -574,7 +574,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        double breathe = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 4.2d - (2.0d * intensity));
+        double breathe = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 4.2d - (2.0d * intensity));
         // The sand runs for the first 80% of the cycle, so fill reaches 1 at breathe = 0.8, just
         // before the flip starts.
         double fill = Ranges.coerceIn(breathe / 0.8d, 0.0d, 1.0d);
@@ -621,7 +621,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        double blink = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
+        double blink = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * intensity));
         double lid = ProceduralNoise.pulse(blink, 0.0d, 0.45d, 0.06d);
         double openness = ArtImageKt.ease(intensity) * lid;
         strokeCanvas.save();
@@ -654,7 +654,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        double spin = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity));
+        double spin = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity));
         strokeCanvas.save();
         // One full turn during the first 60% of the cycle, then the arc rests. A full turn lands
         // on the starting angle, so the wrap to 0 is seamless.
@@ -693,7 +693,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        double trace = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.0d - (0.9d * intensity));
+        double trace = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.0d - (0.9d * intensity));
         // The second flash is scaled by 0.7, so it shows as a weaker echo after the first.
         double ink = Math.max(ProceduralNoise.pulse(trace, 0.0d, 0.1d, 0.04d), ProceduralNoise.pulse(trace, 0.16d, 0.3d, 0.05d) * 0.7d);
         strokeCanvas.save();
@@ -725,7 +725,7 @@ public final class LivingIconDrawer implements Function3 {
             StrokeCanvas.penTo(strokeCanvas, WaveMath.cosWave(at, 7.0d, 12.0d), a_2.a(at, 7.0d, 12.0d), 0.9d, 8);
         }
         strokeCanvas.opacity = 1.0d;
-        double pop = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * intensity));
+        double pop = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * intensity));
         strokeCanvas.save();
         double twirl = ProceduralNoise.dampedSine(pop, 2.5d) * 1.5d;
         // The 0.6 offset sets the needle's resting angle. The twirl is added on top of it and
@@ -781,7 +781,7 @@ public final class LivingIconDrawer implements Function3 {
         double time = (Double) obj2;
         double intensity = (Double) obj3;
         strokeCanvas.polyline(new double[]{4.0d, 15.4d, 4.0d, 19.8d, 20.0d, 19.8d, 20.0d, 15.4d}, false);
-        double ring = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.8d - (0.8d * intensity));
+        double ring = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.8d - (0.8d * intensity));
         strokeCanvas.save();
         strokeCanvas.fillEnabled = true;
         strokeCanvas.opacity = ProceduralNoise.pulse(ring, 0.0d, 1.0d, 0.16d);

@@ -84,7 +84,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) timeArg;
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.7d - (0.6d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.7d - (0.6d * level));
                 // The rise window starts at fractAt 0 and the fall window at 0.5, each 0.4 wide.
                 // smoothStep therefore climbs and then drops back within one cycle.
                 double smoothStep = ProceduralNoise.smoothStep(fractAt / 0.4d) - ProceduralNoise.smoothStep((fractAt - 0.5d) / 0.4d);
@@ -180,7 +180,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.opacity = 0.55d;
                 StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 12.0d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
                 // The period runs from 2.2 at level 0 to 1.2 at level 1.
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * level));
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 strokeCanvas.opacity = ProceduralNoise.pulse(fractAt, 0.0d, 1.0d, 0.15d);
@@ -195,7 +195,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) timeArg;
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
                 // This rises over the first 0.3 of the cycle and falls back over 0.88 to 0.98.
                 double smoothStep = ProceduralNoise.smoothStep(fractAt / 0.3d) * (1.0d - ProceduralNoise.smoothStep((fractAt - 0.88d) / 0.1d));
                 // When smoothStep is 1 the offset is 0 and the two halves touch. When it is 0 they
@@ -236,7 +236,7 @@ public final class LivingIconPainter implements Function3 {
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
                 strokeCanvas.roundedRect(3.0d, 4.4d, 18.0d, 15.2d, 2.8d);
                 strokeCanvas.polyline(new double[]{3.8d, 17.4d, 9.0d, 11.8d, 12.6d, 15.4d, 15.6d, 12.6d, 20.2d, 17.2d}, false);
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 5.0d - (2.6d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 5.0d - (2.6d * level));
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 strokeCanvas.opacity = ProceduralNoise.pulse(fractAt, 0.0d, 1.0d, 0.12d);
@@ -256,7 +256,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.circle(18.0d, 18.6d, 2.3d);
                 strokeCanvas.lineTo(12.0d, 7.3d, 12.0d, 11.6d);
                 strokeCanvas.polyline(new double[]{6.0d, 16.3d, 6.0d, 11.6d, 18.0d, 11.6d, 18.0d, 16.3d}, false);
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.9d - (0.8d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.9d - (0.8d * level));
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 // Both dots use the same fractAt, so they move in step along mirror-image paths.
@@ -336,7 +336,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.roundedRect(11.2d, 9.0d, 11.0d, 6.0d, 3.0d);
                 strokeCanvas.restore();
                 strokeCanvas.fillEnabled = true;
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.5d - (level * 0.6d));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.5d - (level * 0.6d));
                 for (int i = 0; i < 3; i++) {
                     // Each trailing dot lags by 0.06. Dots with t not above 0 are skipped, so they
                     // appear one by one as a cycle starts.
@@ -353,7 +353,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) timeArg;
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
                 double pulse = ProceduralNoise.pulse(fractAt, 0.05d, 0.6d, 0.14d) * ArtImageKt.levelCurve(level);
                 strokeCanvas.save();
                 strokeCanvas.translate(0.0d, (-2.0d) * pulse);
@@ -388,7 +388,7 @@ public final class LivingIconPainter implements Function3 {
                     double y = (i * 3.7d) + 6.4d;
                     strokeCanvas.lineTo(3.8d, y, 7.2d, y);
                 }
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * level));
                 for (int i = 0; i < 3; i++) {
                     ProceduralNoise.INSTANCE.getClass();
                     // Each segment starts 0.2 of the cycle after the previous one. All of them
@@ -410,7 +410,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) timeArg;
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double pulse = ProceduralNoise.pulse(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.3d * level)), 0.18d, 0.9d, 0.12d);
+                double pulse = ProceduralNoise.pulse(ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.3d * level)), 0.18d, 0.9d, 0.12d);
                 StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 9.6d, 6.2d, 2.4504422698000385d, 6.974335690969341d, 0.0d, 96);
                 strokeCanvas.quadCurveTo(7.2d, 13.5d, 9.6d, 15.4d, 9.6d, 17.4d, false);
                 strokeCanvas.quadCurveTo(16.8d, 13.5d, 14.4d, 15.4d, 14.4d, 17.4d, false);

@@ -110,7 +110,7 @@ public final class LivingIconPainter implements Function3 {
         double level = (Double) levelArg;
         Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
         // The beat period shortens from 1.25 at level 0 to 0.8 at level 1.
-        double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 1.25d - (0.45d * level));
+        double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.25d - (0.45d * level));
         // two heartbeat pulses, the second one weaker
         double beat = Math.max(ProceduralNoise.pulse(fractAt, 0.0d, 0.16d, 0.07d), ProceduralNoise.pulse(fractAt, 0.22d, 0.4d, 0.08d) * 0.7d);
         strokeCanvas.save();
@@ -131,7 +131,7 @@ public final class LivingIconPainter implements Function3 {
         double level = (Double) levelArg;
         Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
         // The flash period shortens from 3.0 at level 0 to 1.6 at level 1.
-        double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
+        double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
         strokeCanvas.roundedRect(2.4d, 7.0d, 19.2d, 13.2d, 3.0d);
         strokeCanvas.polyline(new double[]{8.2d, 7.0d, 9.8d, 4.4d, 14.2d, 4.4d, 15.8d, 7.0d}, false);
         strokeCanvas.circle(12.0d, 13.6d, 4.3d);
@@ -166,7 +166,7 @@ public final class LivingIconPainter implements Function3 {
         strokeCanvas.opacity = 0.6d;
         strokeCanvas.lineTo(12.0d, 7.0d, 12.0d, 19.2d);
         strokeCanvas.opacity = 1.0d;
-        double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
+        double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.0d - (1.4d * level));
         // smoothStep(fractAt / 0.55) · π maps the first 55% of the cycle to an angle from 0 to π.
         // lift = 3·sin peaks at 3 halfway, where topY drops from 6.6 to 4.8.
         double smoothStep = ProceduralNoise.smoothStep(fractAt / 0.55d) * 3.141592653589793d;
@@ -297,7 +297,7 @@ public final class LivingIconPainter implements Function3 {
         double time = (Double) timeArg;
         double level = (Double) levelArg;
         Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-        double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * level));
+        double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.2d * level));
         strokeCanvas.save();
         // The value set here goes from −6 at fractAt 0 to 30 at fractAt 1. It is assigned after
         // save, so restore drops it before the check mark is drawn.
@@ -335,7 +335,7 @@ public final class LivingIconPainter implements Function3 {
         strokeCanvas.spiral(12.0d, 3.4d, 0.8d);
         strokeCanvas.restore();
         // eyes close briefly near the end of each cycle
-        double blink = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.9d) > 0.94d ? 0.15d : 1.0d;
+        double blink = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.9d) > 0.94d ? 0.15d : 1.0d;
         double gaze = Oscillator.sample(time, 0.9d, strength * 0.9d);
         strokeCanvas.save();
         strokeCanvas.fillEnabled = true;
@@ -362,7 +362,7 @@ public final class LivingIconPainter implements Function3 {
         double time = (Double) timeArg;
         double level = (Double) levelArg;
         Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-        double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.2d - (1.5d * level));
+        double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.2d - (1.5d * level));
         double smoothStep = ProceduralNoise.smoothStep(fractAt / 0.62d);
         // The first smoothStep reveals the cells over the first 62% of the cycle. The second
         // factor takes them away again between fractAt 0.9 and 0.98.
@@ -483,7 +483,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.2d - (1.4d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.2d - (1.4d * level));
                 double dampedSine = ProceduralNoise.dampedSine(fractAt, 3.0d) * 0.34d;
                 double swing = a_2.b(time, 1.3d, 0.025d, ArtImageKt.strength(level) * dampedSine);
                 strokeCanvas.save();
@@ -617,7 +617,7 @@ public final class LivingIconPainter implements Function3 {
                 double phase = 0.9d * time;
                 StrokeCanvas.arc(strokeCanvas, 12.0d, 13.4d, 4.6d, a_2.a(phase, 0.25d, 1.9477874452256718d), a_2.a(phase, 0.25d, 3.078760800517997d), 0.0d, 96);
                 strokeCanvas.restore();
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.6d - (1.2d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.6d - (1.2d * level));
                 if (fractAt > 0.55d) {
                     strokeCanvas.save();
                     strokeCanvas.fillEnabled = true;
@@ -637,7 +637,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.opacity = 0.55d;
                 strokeCanvas.polyline(new double[]{3.4d, 3.4d, 3.4d, 20.6d, 20.6d, 20.6d}, false);
                 strokeCanvas.opacity = 1.0d;
-                double progress = ProceduralNoise.smoothStep(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.6d - (1.8d * level)) / 0.6d);
+                double progress = ProceduralNoise.smoothStep(ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.6d - (1.8d * level)) / 0.6d);
                 double[] path = {5.6d, 16.8d, 9.2d, 12.6d, 12.2d, 14.8d, 15.4d, 8.6d, 19.4d, 5.6d};
                 ArtImageKt.drawCells(strokeCanvas, 22, progress, new ArrayCopyMapper(path, 0));
                 // The copy covers all 5 x,y pairs (10 values). The moving dot is placed on the
@@ -668,7 +668,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.opacity = 1.0d;
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
-                double progress = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.2d * level));
+                double progress = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (1.2d * level));
                 double[] path = {12.0d, 19.0d, 12.0d, 14.4d, 8.4d, 12.6d, 9.6d, 8.6d, 12.0d, 9.8d, 15.4d, 8.0d, 16.2d, 12.4d, 12.0d, 14.4d};
                 // a short trail of points following the path, each slightly behind and smaller
                 for (int i = 0; i < 5; i++) {
@@ -772,7 +772,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.6d - (1.6d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.6d - (1.6d * level));
                 strokeCanvas.roundedRect(2.4d, 4.4d, 19.2d, 15.2d, 3.0d);
                 strokeCanvas.polyline(new double[]{6.4d, 9.4d, 9.4d, 12.0d, 6.4d, 14.6d}, false);
                 double typed = ProceduralNoise.smoothStep(fractAt / 0.45d);
@@ -849,7 +849,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 3.4d - (1.6d * level));
                 strokeCanvas.roundedRect(3.8d, 3.8d, 16.4d, 16.4d, 3.8d);
                 // The check is drawn over the first 28% of the cycle and removed between fractAt
                 // 0.86 and 0.98.
@@ -871,7 +871,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 4.0d - (2.0d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 4.0d - (2.0d * level));
                 strokeCanvas.save();
                 strokeCanvas.translate(0.0d, Oscillator.sample(time, 2.0d, 0.5d * ArtImageKt.strength(level)));
                 strokeCanvas.polyline(new double[]{6.0d, 3.0d, 18.0d, 3.0d, 18.0d, 20.6d, 16.0d, 19.0d, 14.0d, 20.6d, 12.0d, 19.0d, 10.0d, 20.6d, 8.0d, 19.0d, 6.0d, 20.6d}, true);
@@ -923,7 +923,7 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (0.9d * level));
+                double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (0.9d * level));
                 double dampedSine = ProceduralNoise.dampedSine(fractAt, 2.0d) * ArtImageKt.strength(level);
                 strokeCanvas.save();
                 // Both copies use the same tilt, but the mirrored copy's −1 x scale turns it the
