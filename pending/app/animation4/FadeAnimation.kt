@@ -1,8 +1,8 @@
 package app.animation4
 
-import Y.Animatable
+import androidx.compose.animation.core.Animatable
 import Y.C_2
-import Y.tween
+import androidx.compose.animation.core.tween
 
 suspend fun FadeAnimation(animatable: Animatable<Float, *>) {
     // Starts from the current value and suspends until it reaches 1.

@@ -1,7 +1,7 @@
 package app.animation4
 
-import Y.Animatable
-import Y.spring
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.spring
 
 suspend fun PulseAnimation(count: Int, animatable: Animatable<Float, *>) {
     // Counts of one or less, including zero or negative, skip the pulse.

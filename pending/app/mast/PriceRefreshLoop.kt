@@ -3,8 +3,8 @@ package app.mast
 import N0.a_2
 import N0.b_2
 import androidx.compose.animation.core.Animatable
-import Y.r
-import Y.s
+import androidx.compose.animation.core.spring as r
+import androidx.compose.animation.core.tween as s
 import androidx.compose.runtime.MutableState
 
 suspend fun Animatable<Float, *>.priceRefreshLoop(

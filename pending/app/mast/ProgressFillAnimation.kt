@@ -1,8 +1,8 @@
 package app.mast
 
-import Y.d
+import androidx.compose.animation.core.LinearEasing as d
 import androidx.compose.animation.core.Animatable
-import Y.s
+import androidx.compose.animation.core.tween as s
 
 suspend fun Animatable<Float, *>.progressFillAnimation(onFinished: () -> Unit) {
     c(

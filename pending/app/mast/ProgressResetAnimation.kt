@@ -1,7 +1,7 @@
 package app.mast
 
 import androidx.compose.animation.core.Animatable
-import Y.s
+import androidx.compose.animation.core.tween as s
 
 /**
  * Called after the fill job is cancelled, targeting 0f with s(200).

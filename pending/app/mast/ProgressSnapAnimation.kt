@@ -1,8 +1,8 @@
 package app.mast
 
-import Y.a
+import androidx.compose.animation.core.FastOutSlowInEasing as a
 import androidx.compose.animation.core.Animatable
-import Y.s
+import androidx.compose.animation.core.tween as s
 
 suspend fun Animatable<Float, *>.progressSnapAnimation(
     traceFlow: Double,
