@@ -7,7 +7,7 @@ import androidx.compose.animation.core.tween as s
 suspend fun Animatable<Float, *>.progressCompleteAnimation(offset: Boolean) {
     // With offset true this returns at once without calling c.
     if (!offset) {
-        c(
+        animateTo(
             1f,
             s(1_600, easing = a),
         )

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween as s
 
 suspend fun Animatable<Float, *>.progressFillAnimation(onFinished: () -> Unit) {
-    c(
+    animateTo(
         1f,
         s(3_000, easing = d),
     )

@@ -9,7 +9,7 @@ suspend fun Animatable<Float, *>.progressSnapAnimation(
     snap: Boolean,
 ) {
     // snap passes 0 instead of 900; traceFlow is narrowed to Float.
-    c(
+    animateTo(
         traceFlow.toFloat(),
         s(if (snap) 0 else 900, easing = a),
     )
