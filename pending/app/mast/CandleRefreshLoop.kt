@@ -1,6 +1,6 @@
 package app.mast
 
-import I7.i
+import kotlinx.coroutines.delay as i
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.MastStore

@@ -1,6 +1,6 @@
 package app.mast
 
-import N0.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
 import N0.b_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring as r

@@ -1,9 +1,9 @@
 package app.mast
 
-import I7.u
+import kotlinx.coroutines.launch as u
 import kotlinx.coroutines.CoroutineScope as z
 import androidx.compose.animation.core.Animatable
-import b0.t0
+import androidx.compose.foundation.gestures.PressGestureScope as t0
 
 suspend fun t0.runProgressJob(
     scope: z,

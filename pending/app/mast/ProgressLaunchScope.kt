@@ -1,9 +1,9 @@
 package app.mast
 
 import kotlinx.coroutines.CoroutineScope as z
-import R0.H_2
+import androidx.compose.ui.input.pointer.PointerInputScope as H_2
 import androidx.compose.animation.core.Animatable
-import b0.d
+import androidx.compose.foundation.gestures.detectTapGestures as d
 
 suspend fun H_2.launchProgress(
     scope: z,

@@ -1,7 +1,7 @@
 package app.mast
 
-import R0.H_2
-import b0.d
+import androidx.compose.ui.input.pointer.PointerInputScope as H_2
+import androidx.compose.foundation.gestures.detectTapGestures as d
 
 suspend fun H_2.retryProgress(onRetry: () -> Unit) {
     // onRetry is passed only as onTap; no other callback is given.

@@ -1,9 +1,9 @@
 package app.mast
 
-import I7.u
+import kotlinx.coroutines.launch as u
 import kotlinx.coroutines.CoroutineScope as z
-import N0.a_2
-import R0.H_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
+import androidx.compose.ui.input.pointer.PointerInputScope as H_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import b0.f

@@ -1,8 +1,8 @@
 package app.mast
 
-import R0.H_2
+import androidx.compose.ui.input.pointer.PointerInputScope as H_2
 import androidx.compose.runtime.MutableState
-import b0.d
+import androidx.compose.foundation.gestures.detectTapGestures as d
 
 suspend fun H_2.clearState(kp: MutableState<Boolean>) {
     // A long press sets kp to false; nothing here sets it true.
