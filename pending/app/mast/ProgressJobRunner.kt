@@ -15,7 +15,7 @@ suspend fun t0.runProgressJob(
         sheet.progressFillAnimation(onFinished)
     }
 
-    c()
+    tryAwaitRelease()
 
     // Cancelling after c() returns stops the fill before the reset is launched.
     job.cancel()
