@@ -15,11 +15,11 @@ object PledgeApi {
     /**
      * A connection must open within 10 seconds, and each read may then wait up to 60 seconds.
      */
-    private val httpClient = OkHttpClient.Builder()
+    @JvmField val httpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .build()
-    private val jsonMediaType = "application/json".toMediaType()
+    @JvmField val jsonMediaType = "application/json".toMediaType()
 
     /** Sends the request on the IO dispatcher and returns the response JSON or the failure. */
     suspend fun request(context: Context, method: String, path: String, body: JSONObject?): Result<JSONObject> = withContext(Dispatchers.IO) {
