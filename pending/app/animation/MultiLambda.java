@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.dashboard.BibleVerse;
 import kotlin.Unit;
 import app.util.Pair2;
-import app.motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.motion.AnimatedFloat;
 import app.motion.RandomSource;
 import app.motion.Easing;
@@ -192,10 +192,10 @@ public final class MultiLambda implements Function1 {
                 {
                     GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                     Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-                    float floatValue = ((Number) ((ActionSheet) this.first).getValue()).floatValue();
+                    float floatValue = ((Number) ((Animatable) this.first).getValue()).floatValue();
                     // Alpha is the third state's value scaled by the first animation.
                     graphicsLayer.setAlpha(((MutableFloatState) this.third).getFloatValue() * floatValue);
-                    float floatValue2 = ((Number) ((ActionSheet) this.second).getValue()).floatValue();
+                    float floatValue2 = ((Number) ((Animatable) this.second).getValue()).floatValue();
                     // The corner radius is 46 dp scaled by the second animation; at density 3 and
                     // a value of 0.5 it is 69 px.
                     float cornerRadius = graphicsLayer.density.getDensity() * 46 * floatValue2;
@@ -219,7 +219,7 @@ public final class MultiLambda implements Function1 {
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float half = 2;
                     long center = android.support.v4.media.session.b_2.m(width / half, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope)) / half);
-                    float progress = ((Number) ((ActionSheet) this.first).getValue()).floatValue();
+                    float progress = ((Number) ((Animatable) this.first).getValue()).floatValue();
                     // Each particle holds an angle in degrees, a distance factor and an index into
                     // the third list; that index must be within the list.
                     for (float[] particle : (List<float[]>) this.second) {

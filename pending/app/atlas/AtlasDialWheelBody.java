@@ -40,7 +40,7 @@ import app.math.UiUtilsKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +99,7 @@ import java.util.List;
 public final class AtlasDialWheelBody implements Function3 {
     public final ChatActions density;
     public final List tickers;
-    public final ActionSheet angleState;
+    public final Animatable angleState;
     public final CoroutineScope scope;
     public final int selectedIndex;
     public final Function1 onSelect;
@@ -110,7 +110,7 @@ public final class AtlasDialWheelBody implements Function3 {
     public final long highlight;
     public final MutableIntState sizeState;
 
-    public AtlasDialWheelBody(ChatActions density, List list, ActionSheet actionSheet, CoroutineScope coroutineScope, int selectedIndex, Function1 onSelect, float itemSize, View view, long tint, long activeTint, long highlight, MutableIntState sizeState) {
+    public AtlasDialWheelBody(ChatActions density, List list, Animatable actionSheet, CoroutineScope coroutineScope, int selectedIndex, Function1 onSelect, float itemSize, View view, long tint, long activeTint, long highlight, MutableIntState sizeState) {
         this.density = density;
         this.tickers = list;
         this.angleState = actionSheet;
@@ -130,7 +130,7 @@ public final class AtlasDialWheelBody implements Function3 {
      * rounds to index 2, clamped to 0..size-1. The animation always launches, but the callback
      * fires only when that index differs from currentIndex.
      */
-    public static void snapToNearest(ActionSheet actionSheet, List list, CoroutineScope coroutineScope, int currentIndex, Function1 selectHandler) {
+    public static void snapToNearest(Animatable actionSheet, List list, CoroutineScope coroutineScope, int currentIndex, Function1 selectHandler) {
         // Each ticker takes 34 degrees of the dial.
         float steps = ((Number) actionSheet.getValue()).floatValue() / 34.0f;
         int nearest = UiUtilsKt.coerceInInt(ListUtils.roundToInt(steps), 0, list.size() - 1);
@@ -174,7 +174,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // The drag handler is rebuilt only when one of its captured inputs changes; otherwise
             // the remembered instance is reused.
             boolean dragChanged = composer.changedInstance(this.angleState) | composer.changedInstance(this.tickers) | composer.changedInstance(this.scope) | composer.changed(this.selectedIndex) | composer.changed(this.onSelect) | composer.changed(radius) | composer.changed(this.itemSize) | composer.changedInstance(this.view);
-            ActionSheet actionSheet = this.angleState;
+            Animatable actionSheet = this.angleState;
             List list = this.tickers;
             CoroutineScope coroutineScope = this.scope;
             int currentIndex = this.selectedIndex;
@@ -197,7 +197,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // when any of them changes.
             boolean outlineChanged = composer.changed(center) | composer.changed(radius) | composer.changed(this.tint) | composer.changedInstance(this.angleState) | composer.changed(this.activeTint) | composer.changed(this.highlight);
             long outlineTint = this.tint;
-            ActionSheet outlineState = this.angleState;
+            Animatable outlineState = this.angleState;
             long outlineActive = this.activeTint;
             long outlineHighlight = this.highlight;
             Object outlineBlock = composer.rememberedValue();
@@ -210,7 +210,7 @@ public final class AtlasDialWheelBody implements Function3 {
             UiHelpers.DrawCanvas(dialModifier, drawOutline, composer, 0);
             composer.startReplaceGroup(-1973607830);
             List tickerList = this.tickers;
-            ActionSheet dialState = this.angleState;
+            Animatable dialState = this.angleState;
             long highlightColor = this.highlight;
             long tintColor = this.tint;
             Function1 selectCallback = this.onSelect;

@@ -7,7 +7,7 @@ import androidx.glance.appwidget.protobuf.TextComposables;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.collections.Queues;
-import app.motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.state.PlayerStateHolder;
 import app.ui.screens2.ScreenComposables;
 import compose.canvas.Color2;
@@ -33,15 +33,15 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
     public final /* synthetic */ PlayerStateHolder $playerState;
     public final /* synthetic */ float $cursorFloatX;
     public final /* synthetic */ float $cursorWidth;
-    public final /* synthetic */ ActionSheet $readingThumbAlpha;
-    public final /* synthetic */ ActionSheet $paragraphAlphaTarget;
+    public final /* synthetic */ Animatable $readingThumbAlpha;
+    public final /* synthetic */ Animatable $paragraphAlphaTarget;
     public final /* synthetic */ long $highlightColor;
     public final /* synthetic */ float $textYOffsetPx;
     public final /* synthetic */ PageModel this$0;
-    public final /* synthetic */ ActionSheet $paragraphAlpha;
+    public final /* synthetic */ Animatable $paragraphAlpha;
     public final /* synthetic */ State<Pair<Integer, List<Integer>>> $readingHighlightsBig;
 
-    public HighlightDrawBehind(Function0<TextLayout> function0, PageBlock pageBlock, PlayerStateHolder playerStateHolder, float f, float f2, ActionSheet actionSheet, ActionSheet actionSheet2, long j, float f3, PageModel pageModel, ActionSheet actionSheet3, State<Pair<Integer, List<Integer>>> state) {
+    public HighlightDrawBehind(Function0<TextLayout> function0, PageBlock pageBlock, PlayerStateHolder playerStateHolder, float f, float f2, Animatable actionSheet, Animatable actionSheet2, long j, float f3, PageModel pageModel, Animatable actionSheet3, State<Pair<Integer, List<Integer>>> state) {
         this.$textLayoutProvider = function0;
         this.this$1 = pageBlock;
         this.$playerState = playerStateHolder;
@@ -94,7 +94,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
             if (first <= index && index <= pageBlock.sentences.last) {
                 ScreenComposables.drawTextLayouts(pageModel, textLayoutInvoke, textYOffsetPx, drawBehind, j, radius, ((MutableIntState) playerStateHolder.index).getIntValue(), f);
             }
-            ActionSheet readingThumbAlpha = this.$readingThumbAlpha;
+            Animatable readingThumbAlpha = this.$readingThumbAlpha;
             // The rectangle is skipped at alpha 0.01 or below. Its alpha is the thumb alpha times
             // textYOffsetPx.
             if (((Number) readingThumbAlpha.getValue()).floatValue() > 0.01f) {

@@ -22,7 +22,7 @@ import androidx.compose.runtime.State;
 import F0.c_2;
 import R0.PointerInputChange;
 import S0.VelocityTracker;
-import Y.Animatable;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import app.math.UiUtilsKt;
-import app.motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.theme.ThemeColors;
 import app.util.ListUtils;
 import kotlin.Pair;
@@ -31,11 +31,11 @@ public final class LineChartCanvas implements Function1 {
     public final /* synthetic */ boolean zeroBased;
     public final /* synthetic */ Pair target;
     public final /* synthetic */ long lineColor;
-    public final /* synthetic */ ActionSheet animProgress;
+    public final /* synthetic */ Animatable animProgress;
     public final /* synthetic */ long fillColor;
     public final /* synthetic */ long dotColor;
 
-    public LineChartCanvas(ArrayList values, boolean zeroBased, Pair target, long lineColor, ActionSheet animProgress,
+    public LineChartCanvas(ArrayList values, boolean zeroBased, Pair target, long lineColor, Animatable animProgress,
             long fillColor, long dotColor) {
         this.values = values;
         this.zeroBased = zeroBased;

@@ -4,7 +4,7 @@ import app.builders.NodeHelpers;
 import app.draw.CanvasScope;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
-import app.motion.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.CanvasShape;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SegmentedBarDrawer implements Function1 {
     public final int segmentCount;
     public final float progress;
-    public final ActionSheet fillAnimation;
+    public final Animatable fillAnimation;
     public final int markerIndex;
 
-    public SegmentedBarDrawer(int segmentCount, float progress, ActionSheet fillAnimation, int markerIndex) {
+    public SegmentedBarDrawer(int segmentCount, float progress, Animatable fillAnimation, int markerIndex) {
         this.segmentCount = segmentCount;
         this.progress = progress;
         this.fillAnimation = fillAnimation;
