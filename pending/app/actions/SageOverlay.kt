@@ -1,6 +1,6 @@
 package app.actions
 
-import Y0.k0_2
+import androidx.compose.ui.platform.ComposeView
 import app.ui.screens2.DispatchTask
 import android.content.Context
 import android.os.Handler
@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 object SageOverlay {
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var overlayView: k0_2? = null
+    var overlayView: ComposeView? = null
     val visibleState: MutableState<Boolean> = mutableStateOf(false)
     var lifecycleOwner: LifecycleOwnerImpl? = null
     var dismissRunnable: Runnable? = null
@@ -38,7 +38,7 @@ object SageOverlay {
      * True only means the work was posted to the main thread. An unknown style or missing overlay
      * permission returns false and posts nothing.
      */
-    fun show(context: Context, entry: IconEntry): Boolean {
+    fun show(context: Context, entry: HapticRequest): Boolean {
         if (entry.style !in validStyles) return false
         if (!Settings.canDrawOverlays(context)) return false
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.geometry.Size;
+import compat.geometry.Size;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -68,23 +68,23 @@ public final class ItemListLambda implements Function1 {
                 LazyListScope lazyListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 BibleVerse verse = (BibleVerse) this.subject;
-                lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1087615924, true, new ScreenContentLambda6(verse, 13)));
+                compat.compose.LazyListCalls.item(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(1087615924, true, new ScreenContentLambda6(verse, 13)), 0);
                 MutableState mutableState = (MutableState) this.holder;
                 List list = (List) mutableState.getValue();
                 NullResultLambda3 nullResultLambda3 = NullResultLambda3.INSTANCE;
                 long color = this.primaryColor;
                 // The message list is read once, so the item count and each item's content come
                 // from the same list.
-                lazyListScope.items(list.size(), null, new DispatchLambda2(1, nullResultLambda3, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ThreadListItem(list, verse, color)));
+                compat.compose.LazyListCalls.items(lazyListScope, list.size(), null, new DispatchLambda2(1, nullResultLambda3, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ThreadListItem(list, verse, color)), 0);
                 String str = (String) ((MutableState) this.items).getValue();
                 if (str != null) {
                     // The keyed "live" row exists only while the live text is non-null.
-                    lazyListScope.item("live", null, ComposableLambdaKt.composableLambdaInstance(-1468754732, true, new ItemComposable(verse, str, color)));
+                    compat.compose.LazyListCalls.item(lazyListScope, "live", null, ComposableLambdaKt.composableLambdaInstance(-1468754732, true, new ItemComposable(verse, str, color)), 0);
                 }
                 if (((BibleStudyUiState) this.state.getValue()).isLoadingStudy) {
                     // The loading row is appended after all messages, only while isLoadingStudy is
                     // true.
-                    lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(601601785, true, new ItemComposable(verse, this.secondaryColor, mutableState)));
+                    compat.compose.LazyListCalls.item(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(601601785, true, new ItemComposable(verse, this.secondaryColor, mutableState)), 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -148,7 +148,7 @@ public final class ItemListLambda implements Function1 {
                             wavePath.close();
                             // Gradient runs from 75% of the wave's alpha at fX to the full alpha
                             // at fB. The back wave uses alpha 0.35 and the front wave 0.9.
-                            DrawScope.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(new Color(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), new Color(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
+                            I0.d_2.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(G0.v_2.a(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), G0.v_2.a(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
                         }
                         // Bubbles rising below the liquid surface
                         for (float[] fArr : (Iterable<float[]>) bubbles) {
@@ -164,7 +164,7 @@ public final class ItemListLambda implements Function1 {
                             // Bubbles are drawn only when lower than fX + fA, keeping them under
                             // the wave.
                             if (bubbleY > fX + fA) {
-                                DrawScope.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * compat.compose.DrawScopes.a(drawScope) / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
+                                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * compat.compose.DrawScopes.a(drawScope) / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
                             }
                         }
                     }
@@ -176,8 +176,8 @@ public final class ItemListLambda implements Function1 {
                 }
                 L0.L_2.v(drawContext, previousSize);
                 // The outline stroke and highlight are drawn after the restore, outside the clip.
-                DrawScope.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22), 52);
-                DrawScope.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
+                I0.d_2.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22), 52);
+                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                 return Unit.INSTANCE;
         }
     }
