@@ -177,7 +177,7 @@ public final class CallIsland {
             }
             MeetingApi.INSTANCE.getClass();
             Meeting meeting = (Meeting) ((StateFlow) MeetingApi.activeMeeting.flow).getValue();
-            return Boolean.valueOf(meeting != null && meeting.speakerFor(str).isSelf);
+            return Boolean.valueOf(meeting != null && meeting.speakerFor(str).me);
         }
         RecordingController recordingController = RecordingController.INSTANCE;
         recordingController.getClass();

@@ -31,14 +31,14 @@ class StateInitializer(val selector: Int) : () -> Any? {
             6 -> {
                 // Only islands with a positive dismissDelay get a scheduled dismiss. Zero or
                 // negative delays stay up.
-                for (isl in IslandManager.islands.filter { it.dismissDelay > 0L })
+                for (isl in IslandManager.islands.filter { it.tick > 0L })
                     IslandManager.scheduleDismiss(isl)
                 Unit
             }
 
             // Cancel the pending auto-hide before clearing the current id, so a queued hide cannot
             // run against the reset island.
-            7 -> { IslandManager.handler.removeCallbacks(IslandManager.autoHideTask);
+            7 -> { IslandManager.getHandler().removeCallbacks(IslandManager.autoHideTask);
                 IslandManager.setCurrentId(null); IslandManager.collapsed = false; Unit }
 
             8 -> null

@@ -31,7 +31,7 @@ internal class ActionDispatcher(
         0 -> mutableStateOf(false)
         1 -> Unit
         2 -> {
-            IslandManager.current.value = null
+            IslandManager.currentId.value = null
             Unit
         }
         // While recording, the call intensity is scaled to 80%; otherwise a fixed 0.3 is returned.

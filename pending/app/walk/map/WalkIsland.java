@@ -238,7 +238,7 @@ public final class WalkIsland {
       boolean containsKey = IslandManager.hasIsland("walk");
       if (containsKey) {
 
-        IslandManager.removeIsland2("walk");
+        IslandManager.removeIsland("walk");
       }
     }
   }
