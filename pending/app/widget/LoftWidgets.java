@@ -18,8 +18,8 @@ import app.tls.UiHelpersKt;
 import app.ui.locals.AppLocals;
 import androidx.glance.GlanceModifier;
 import graphics.ColorKt;
-import app.util.Pair2;
-import tuples.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 import unit.SizeHolder;
 import app.math.UiUtilsKt;
 
@@ -74,11 +74,11 @@ public abstract class LoftWidgets {
             coerceInInt = UiUtilsKt.coerceInInt((int) (SizeHolder.heightOf(j) * f), 120, 1000);
             // A missing triple, Pair2 or title falls back to the quiet text; the subtitle below
             // falls back in the same way.
-            if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair2) obj2).first) == null) {
+            if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair) obj2).first) == null) {
                 obj2 = "The loft is quiet";
             }
             String str = (String) obj2;
-            if (triple == null || (obj = triple.first) == null || (obj = ((Pair2) obj).second) == null) {
+            if (triple == null || (obj = triple.first) == null || (obj = ((Pair) obj).second) == null) {
                 obj = "Add songs in Sage";
             }
             String str2 = (String) obj;
