@@ -23,7 +23,7 @@ import app.dialog.ThemeIcons;
 import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
-import tuples.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 import app.math.UiUtilsKt;
 
