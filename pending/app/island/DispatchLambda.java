@@ -242,7 +242,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 String appKey = integration.key;
                 Intrinsics.checkNotNullParameter(appKey, "appKey");
                 IntegrationManager manager = viewModel.responseStore;
-                IntegrationPreferences preferences = manager.checkpoint;
+                IntegrationPreferences preferences = manager.preferences;
                 String settingKey;
                 // Only these four keys map to a stored flag. Any other key writes nothing and goes
                 // straight to the status report. The second switch must list the same keys, or the

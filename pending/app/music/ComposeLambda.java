@@ -261,7 +261,7 @@ public final class ComposeLambda implements Function2 {
                         PipUtils.INSTANCE.getClass();
                         if (!((Boolean) PipUtils.inPipState.getValue()).booleanValue()) {
                             ImportFlags.INSTANCE.getClass();
-                            if (!((Boolean) ImportFlags.isRunning.getValue()).booleanValue()) {
+                            if (!((Boolean) ImportFlags.importing.getValue()).booleanValue()) {
                                 z2 = true;
                             }
                         }

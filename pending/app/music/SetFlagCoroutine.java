@@ -37,7 +37,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ImportFlags.INSTANCE.getClass();
-        ImportFlags.isRunning.setValue(Boolean.valueOf(this.$value));
+        ImportFlags.importing.setValue(Boolean.valueOf(this.$value));
         return Unit.INSTANCE;
     }
 }

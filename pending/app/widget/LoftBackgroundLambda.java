@@ -59,7 +59,7 @@ public final class LoftBackgroundLambda implements Function2 {
             }
             Triple triple = this.$state;
             // Progress comes from the third element of state; with no state the line starts at 0.
-            float floatValue = triple != null ? ((Number) triple.third).floatValue() : 0.0f;
+            float floatValue = triple != null ? ((Number) triple.getThird()).floatValue() : 0.0f;
             float cornerBase = 28;
             float density = this.$density;
             // Corner radius in pixels, e.g. 28 at density 2.75 gives 77.

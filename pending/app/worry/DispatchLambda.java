@@ -169,7 +169,7 @@ public final class DispatchLambda implements Function2 {
                 Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags($tmp1_rcvr | 1);
-                LoftWidgets.StatsCard((kotlin.Triple) payload, $composer, changed);
+                LoftWidgets.Loft((kotlin.Triple) payload, $composer, changed);
                 return Unit.INSTANCE;
             }
             case 12: {
