@@ -61,6 +61,13 @@ object a_2 {
         return target.build()
     }
 
+    /** As above, for the app's client builder stand-in. */
+    @JvmStatic
+    fun e(builder: Y7.r_2, timeout: Long, unit: TimeUnit, target: Y7.r_2): Y7.s_2 {
+        builder.builder.readTimeout(timeout, unit)
+        return Y7.s_2(target)
+    }
+
     // ---- state, composer ----
 
     /** Adds [step] to the int state. */
