@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
-import e0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import g0.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

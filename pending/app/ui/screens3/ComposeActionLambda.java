@@ -43,8 +43,8 @@ import kotlin.text.StringsKt;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import layout.DragLayout;
-import lazylist.LazyListBuilder;
-import lazylist.ListState;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
 import player.PlayerDefaults;
 import playback.PlayerEngine;
 import playercontrols.PlaybackControls;
@@ -219,11 +219,11 @@ public final class ComposeActionLambda implements Function1 {
                 }
             case 2:
                 {
-                    LazyListBuilder builder = (LazyListBuilder) obj;
+                    LazyListScope builder = (LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$LazyColumn");
                     String title = (String) auxRef;
                     Function1 onTitleAction = (Function1) contextRef;
-                    LazyListBuilder.item(builder, null,
+                    animation.LazyListScope.item(builder, null,
                             ComposableLambdaKt.composableLambdaInstance(1525651293, true, new ListItemContent(22, title, onTitleAction)), 3);
                     String query = (String) valueRef;
                     CatalogEntry current = (CatalogEntry) state1Ref;
@@ -231,7 +231,7 @@ public final class ComposeActionLambda implements Function1 {
                     // The current entry and the featured block appear only while the query is
                     // blank. During a search just the matching rows or the empty-state text show.
                     if (current != null && StringsKt.isBlank(query)) {
-                        LazyListBuilder.item(builder, null,
+                        animation.LazyListScope.item(builder, null,
                                 ComposableLambdaKt.composableLambdaInstance(-1699386206, true, new ListItemContent(23, current, onEntryClick)),
                                 3);
                     }
@@ -245,14 +245,14 @@ public final class ComposeActionLambda implements Function1 {
                         }
                     }
                     if (!featured.isEmpty() && StringsKt.isBlank(query)) {
-                        LazyListBuilder.item(builder, null,
+                        animation.LazyListScope.item(builder, null,
                                 ComposableLambdaKt.composableLambdaInstance(1536715595, true, new ListItemContent(24, featured, onEntryClick)),
                                 3);
                     }
                     // With no entries a single text item built from the query stands in. The items
                     // call below then adds zero rows.
                     if (entries.isEmpty()) {
-                        LazyListBuilder.item(builder, null,
+                        animation.LazyListScope.item(builder, null,
                                 ComposableLambdaKt.composableLambdaInstance(1839602986, true, new TextItemContent(query, 3)), 3);
                     }
                     KeySelector keySelector = new KeySelector(19);
@@ -263,7 +263,7 @@ public final class ComposeActionLambda implements Function1 {
                 }
             case 3:
                 {
-                    LazyListBuilder builder = (LazyListBuilder) obj;
+                    LazyListScope builder = (LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$LazyRow");
                     RowKeySelector keySelector = new RowKeySelector(7);
                     ArrayList items = (ArrayList) state1Ref;
@@ -273,14 +273,14 @@ public final class ComposeActionLambda implements Function1 {
                     Function1 onItemClick = (Function1) auxRef;
                     Function1 onItemLongClick = (Function1) contextRef;
                     SelectionState selection = (SelectionState) valueRef;
-                    ListState listState = (ListState) state2Ref;
+                    LazyListState listState = (LazyListState) state2Ref;
                     builder.items(size, keys, contentType,
                             ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
                             new RowItemContent(items, selection, listState, onItemClick, onItemLongClick, 1)));
                     Function0 onAdd = (Function0) stateRef;
                     // The trailing add item has the fixed key "new" and always comes after every
                     // row. Mask 2 defaults only its content type.
-                    LazyListBuilder.item(builder, "new", ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
+                    animation.LazyListScope.item(builder, "new", ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
                             2);
                     return unit;
                 }

@@ -10,7 +10,7 @@ import app.ui.evolution.EvolutionScreens;
 import app.ui.evolution.EvolutionV2;
 import app.ui.evolution.Trait;
 
-import e0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 import ranges.Comparables;
 import uilayout.BoxWithConstraintsScope;
-import uilayout.ContentBox;
+import app.layout.ContentBox;
 import uilayout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
-import arrange.Arrangement;
+import layout.Arrangement;
 import arrange.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 
 import animation.ListScrollState;
 
-import app.blocks.ContentBox;
+import app.layout.ContentBox;
 import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dashboard.ChatUiState;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lazylist.LazyListBuilder;
+import androidx.compose.foundation.lazy.LazyListScope;
 import typography.DispatcherHolder;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class QuestionListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListBuilder listScope = (LazyListBuilder) obj;
+        LazyListScope listScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         String imageContentDescription = this.title;
         // Local names are reordered: actionBg holds firstColor and tint holds thirdColor, and both
@@ -55,16 +55,16 @@ public final class QuestionListContent implements Function1 {
         Function0 topicName = this.onHeaderAction;
         long tintColor = this.secondColor;
         long tint = this.thirdColor;
-        LazyListBuilder.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3);
+        animation.LazyListScope.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3);
         BibleStudyUiState actionContent = this.uiState;
         // Loading wins over verses, so stale verses are hidden while a topic loads.
         if (actionContent.isLoadingTopic) {
             NoteComposables.INSTANCE.getClass();
-            LazyListBuilder.item(listScope, null, NoteComposables.noteLambda, 3);
+            animation.LazyListScope.item(listScope, null, NoteComposables.noteLambda, 3);
         } else {
             List verses = actionContent.topicVerses;
             if (verses.isEmpty()) {
-                LazyListBuilder.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(814430641, true, new ScreenContentLambda7(actionContent, tint, 0)), 3);
+                animation.LazyListScope.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(814430641, true, new ScreenContentLambda7(actionContent, tint, 0)), 3);
             } else {
                 int size = verses.size();
                 ListIndexLambda dataContentDescription = new ListIndexLambda(verses, 0);

@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 import E.PartnerPanelContent;
 import app.theme.ThemeColors;
-import e0.ColumnScope;
-import e0.ContentBox;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.layout.ContentBox;
 import app.dashboard.ToolStep;
 import app.dashboard.VoiceTurn;
 import app.ui.components3.IcarusCardsKt;
