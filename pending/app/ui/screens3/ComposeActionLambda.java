@@ -223,17 +223,17 @@ public final class ComposeActionLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$LazyColumn");
                     String title = (String) auxRef;
                     Function1 onTitleAction = (Function1) contextRef;
-                    animation.LazyListScope.item(builder, null,
-                            ComposableLambdaKt.composableLambdaInstance(1525651293, true, new ListItemContent(22, title, onTitleAction)), 3);
+                    androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
+                            ComposableLambdaKt.composableLambdaInstance(1525651293, true, new ListItemContent(22, title, onTitleAction)), 3, null);
                     String query = (String) valueRef;
                     CatalogEntry current = (CatalogEntry) state1Ref;
                     Function1 onEntryClick = (Function1) stateRef;
                     // The current entry and the featured block appear only while the query is
                     // blank. During a search just the matching rows or the empty-state text show.
                     if (current != null && StringsKt.isBlank(query)) {
-                        animation.LazyListScope.item(builder, null,
+                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
                                 ComposableLambdaKt.composableLambdaInstance(-1699386206, true, new ListItemContent(23, current, onEntryClick)),
-                                3);
+                                3, null);
                     }
                     ArrayList featured = new ArrayList<>();
                     List entries = (List) state2Ref;
@@ -245,20 +245,20 @@ public final class ComposeActionLambda implements Function1 {
                         }
                     }
                     if (!featured.isEmpty() && StringsKt.isBlank(query)) {
-                        animation.LazyListScope.item(builder, null,
+                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
                                 ComposableLambdaKt.composableLambdaInstance(1536715595, true, new ListItemContent(24, featured, onEntryClick)),
-                                3);
+                                3, null);
                     }
                     // With no entries a single text item built from the query stands in. The items
                     // call below then adds zero rows.
                     if (entries.isEmpty()) {
-                        animation.LazyListScope.item(builder, null,
-                                ComposableLambdaKt.composableLambdaInstance(1839602986, true, new TextItemContent(query, 3)), 3);
+                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
+                                ComposableLambdaKt.composableLambdaInstance(1839602986, true, new TextItemContent(query, 3)), 3, null);
                     }
                     KeySelector keySelector = new KeySelector(19);
                     ContentTypeSelector contentType = ContentTypeSelector.INSTANCE;
-                    builder.items(entries.size(), new IndexedLambda(4, keySelector, entries), new IndexedLambda(5, contentType, entries),
-                            ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EntryRow(0, entries, onEntryClick)));
+                    androidx.compose.foundation.lazy.LazyListScope.items$default(builder, entries.size(), new IndexedLambda(4, keySelector, entries), new IndexedLambda(5, contentType, entries),
+                            ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EntryRow(0, entries, onEntryClick)), 0, null);
                     return unit;
                 }
             case 3:
@@ -274,14 +274,14 @@ public final class ComposeActionLambda implements Function1 {
                     Function1 onItemLongClick = (Function1) contextRef;
                     SelectionState selection = (SelectionState) valueRef;
                     LazyListState listState = (LazyListState) state2Ref;
-                    builder.items(size, keys, contentType,
+                    androidx.compose.foundation.lazy.LazyListScope.items$default(builder, size, keys, contentType,
                             ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
-                            new RowItemContent(items, selection, listState, onItemClick, onItemLongClick, 1)));
+                            new RowItemContent(items, selection, listState, onItemClick, onItemLongClick, 1)), 0, null);
                     Function0 onAdd = (Function0) stateRef;
                     // The trailing add item has the fixed key "new" and always comes after every
                     // row. Mask 2 defaults only its content type.
-                    animation.LazyListScope.item(builder, "new", ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
-                            2);
+                    androidx.compose.foundation.lazy.LazyListScope.item$default(builder, "new", null, ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
+                            2, null);
                     return unit;
                 }
             case 4:
