@@ -25,7 +25,7 @@ public final class FilterUpdateAction implements Function1 {
             case 0: {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                L7.U_2 state = this.$viewModel.state;
+                app.voice.flow.MutableStateFlow state = this.$viewModel.state;
                 // The mask has all 23 low bits set except bit 9 (512), so only argument index 9,
                 // the new text, replaces a field. All other fields keep their current values.
                 state.k(null, CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, it, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8388095));
@@ -34,7 +34,7 @@ public final class FilterUpdateAction implements Function1 {
             case 1: {
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                L7.U_2 state = this.$viewModel.state;
+                app.voice.flow.MutableStateFlow state = this.$viewModel.state;
                 // Bit 10 (1024) is cleared, matching argument index 10.
                 state.k(null, CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, it2, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8387583));
                 return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class FilterUpdateAction implements Function1 {
             case 2: {
                 String it3 = (String) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                L7.U_2 state = this.$viewModel.state;
+                app.voice.flow.MutableStateFlow state = this.$viewModel.state;
                 // Bit 11 (2048) is cleared, matching argument index 11.
                 state.k(null, CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, it3, false, null, null, null, null, 0, null, null, null, null, 0.0, 8386559));
                 return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class FilterUpdateAction implements Function1 {
             case 3: {
                 String it4 = (String) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");
-                L7.U_2 state = this.$viewModel.state;
+                app.voice.flow.MutableStateFlow state = this.$viewModel.state;
                 // Bit 14 (16384) is cleared, matching argument index 14. The argument position and
                 // the cleared bit must move together.
                 state.k(null, CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null, false, null, it4, null, null, 0, null, null, null, null, 0.0, 8372223));
@@ -59,7 +59,7 @@ public final class FilterUpdateAction implements Function1 {
             default: {
                 String it5 = (String) obj;
                 Intrinsics.checkNotNullParameter(it5, "it");
-                L7.U_2 state = this.$viewModel.state;
+                app.voice.flow.MutableStateFlow state = this.$viewModel.state;
                 // Bit 13 (8192) is cleared, matching argument index 13.
                 state.k(null, CurseUiState.copy$default((CurseUiState) state.getValue(), null, null, 0L, 0L, 0L, false, null, false, null, null, null, null, false, it5, null, null, null, 0, null, null, null, null, 0.0, 8380415));
                 return Unit.INSTANCE;
