@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Draws a three-slice donut over a faint full ring. Each slice's sweep is its share of $total,
  * scaled by the animated $progress.
  */
-public final class DonutChartDrawer implements Function1<DrawScope, Unit> {
+public final class DonutChartDrawer implements Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     public final double $firstValue;
     public final long $firstColor;
     public final State<Float> $progress;

@@ -25,13 +25,13 @@ public final class FloatAdder implements Function2 {
             case 0:
                 DragEvent dragEvent = (DragEvent) obj;
                 float delta = ((Number) obj2).floatValue();
-                this.$accumulated.value += delta;
+                this.$accumulated.element += delta;
                 return Unit.INSTANCE;
             default:
                 DragEvent dragEvent2 = (DragEvent) obj;
                 float delta2 = ((Number) obj2).floatValue();
                 FloatRef floatRef = this.$accumulated;
-                floatRef.value += delta2;
+                floatRef.element += delta2;
                 return Unit.INSTANCE;
         }
     }
