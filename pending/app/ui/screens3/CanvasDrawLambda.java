@@ -10,7 +10,7 @@ import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.geometry.Size;
+import compat.geometry.Size;
 import androidx.compose.ui.graphics.AndroidPath;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
