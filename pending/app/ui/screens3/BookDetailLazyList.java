@@ -61,30 +61,30 @@ public final class BookDetailLazyList implements Function1 {
         LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // The hero item does not depend on summary, so it shows even while summary is null.
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "hero", null, ComposableLambdaKt.composableLambdaInstance(-605654950, true, new SceneContentLambda(this.uiState, this.island, this.heroHeight, this.collapseFraction, 2)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "hero", null, ComposableLambdaKt.composableLambdaInstance(-605654950, true, new SceneContentLambda(this.uiState, this.island, this.heroHeight, this.collapseFraction, 2)), 2);
         EvolutionV2 evolutionV2 = this.uiState.summary;
         // A null summary skips every section through "unlocks". The list then goes straight from
         // hero to "web-head".
         if (evolutionV2 != null) {
-            androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "next-title", null, ComposableLambdaKt.composableLambdaInstance(237206303, true, new EvolutionSceneContent(this.uiState, evolutionV2, 1)), 2, null);
+            compat.compose.LazyListCalls.item(lazyListScope, "next-title", null, ComposableLambdaKt.composableLambdaInstance(237206303, true, new EvolutionSceneContent(this.uiState, evolutionV2, 1)), 2);
             Road road = evolutionV2.road;
             if (road != null) {
                 // Head and body are emitted as a pair from the same road, so one never appears
                 // without the other.
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "road-head", null, ComposableLambdaKt.composableLambdaInstance(1787225424, true, new EvolutionStackContent2(road, 0)), 2, null);
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "road", null, ComposableLambdaKt.composableLambdaInstance(-512684409, true, new EvolutionStackContent2(road, 2)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "road-head", null, ComposableLambdaKt.composableLambdaInstance(1787225424, true, new EvolutionStackContent2(road, 0)), 2);
+                compat.compose.LazyListCalls.item(lazyListScope, "road", null, ComposableLambdaKt.composableLambdaInstance(-512684409, true, new EvolutionStackContent2(road, 2)), 2);
             }
             // Each optional section below is added only when its list is non-empty, so an empty
             // section leaves no orphan header.
             if (!evolutionV2.companies.isEmpty()) {
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "companies-head", null, ComposableLambdaKt.composableLambdaInstance(-619080796, true, new EvolutionPageLambda(evolutionV2, 2)), 2, null);
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "companies", null, ComposableLambdaKt.composableLambdaInstance(-1084046195, true, new EvolutionPageLambda(evolutionV2, 4)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "companies-head", null, ComposableLambdaKt.composableLambdaInstance(-619080796, true, new EvolutionPageLambda(evolutionV2, 2)), 2);
+                compat.compose.LazyListCalls.item(lazyListScope, "companies", null, ComposableLambdaKt.composableLambdaInstance(-1084046195, true, new EvolutionPageLambda(evolutionV2, 4)), 2);
             }
             Book book = evolutionV2.book;
             if (book != null) {
                 ComposableSingletons2.INSTANCE.getClass();
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "book-head", null, ComposableSingletons2.lambda1, 2, null);
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "book", null, ComposableLambdaKt.composableLambdaInstance(1710145927, true, new ComposableContentLambda(book, 1)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "book-head", null, ComposableSingletons2.lambda1, 2);
+                compat.compose.LazyListCalls.item(lazyListScope, "book", null, ComposableLambdaKt.composableLambdaInstance(1710145927, true, new ComposableContentLambda(book, 1)), 2);
             }
             ArrayList list = evolutionV2.traits;
             boolean empty = list.isEmpty();
@@ -93,7 +93,7 @@ public final class BookDetailLazyList implements Function1 {
             int i = 0;
             if (!empty) {
                 ComposableSingletons2.INSTANCE.getClass();
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "traits-head", null, ComposableSingletons2.lambda2, 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "traits-head", null, ComposableSingletons2.lambda2, 2);
                 // traits grouped by category, in first-seen order
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object element : list) {
@@ -122,13 +122,13 @@ public final class BookDetailLazyList implements Function1 {
                     // Map keys are distinct, so each "traits-" key is unique among the groups. For
                     // example, categories A, B, A give two items, "traits-A" (index 0) and
                     // "traits-B" (index 1).
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, Strings.concat("traits-", str), null, ComposableLambdaKt.composableLambdaInstance(154551738, true, new EvolutionPageLambda2(str, list2, index, 0)), 2, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, Strings.concat("traits-", str), null, ComposableLambdaKt.composableLambdaInstance(154551738, true, new EvolutionPageLambda2(str, list2, index, 0)), 2);
                     index = nextIndex;
                 }
             }
             ArrayList list3 = evolutionV2.trees;
             if (!list3.isEmpty()) {
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "trees-head", null, ComposableLambdaKt.composableLambdaInstance(-96094676, true, new EvolutionPageLambda(evolutionV2, 5)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "trees-head", null, ComposableLambdaKt.composableLambdaInstance(-96094676, true, new EvolutionPageLambda(evolutionV2, 5)), 2);
                 // tree skills grouped by tree, in first-seen order
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object element : list3) {
@@ -153,38 +153,38 @@ public final class BookDetailLazyList implements Function1 {
                     List list4 = (List) entry2.getValue();
                     // Each tree gets key "tree-" plus its name, holding all skills with that name
                     // in their original order.
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, Strings.concat("tree-", str2), null, ComposableLambdaKt.composableLambdaInstance(862578009, true, new EvolutionPageLambda2(str2, list4, i, 1)), 2, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, Strings.concat("tree-", str2), null, ComposableLambdaKt.composableLambdaInstance(862578009, true, new EvolutionPageLambda2(str2, list4, i, 1)), 2);
                     i = nextIndex;
                 }
             }
             if (!evolutionV2.tongues.isEmpty()) {
                 ComposableSingletons2.INSTANCE.getClass();
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "tongues-head", null, ComposableSingletons2.lambda3, 2, null);
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "tongues", null, ComposableLambdaKt.composableLambdaInstance(456781940, true, new EvolutionItemLambda(evolutionV2, this.onLanguageSelected, 1)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "tongues-head", null, ComposableSingletons2.lambda3, 2);
+                compat.compose.LazyListCalls.item(lazyListScope, "tongues", null, ComposableLambdaKt.composableLambdaInstance(456781940, true, new EvolutionItemLambda(evolutionV2, this.onLanguageSelected, 1)), 2);
             }
             if (!evolutionV2.unlocks.isEmpty()) {
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "unlocks", null, ComposableLambdaKt.composableLambdaInstance(1319957866, true, new EvolutionPageLambda(evolutionV2, 1)), 2, null);
+                compat.compose.LazyListCalls.item(lazyListScope, "unlocks", null, ComposableLambdaKt.composableLambdaInstance(1319957866, true, new EvolutionPageLambda(evolutionV2, 1)), 2);
             }
         }
         // Everything from here on is emitted on every call, whether or not summary is null.
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "web-head", null, ComposableLambdaKt.composableLambdaInstance(57176003, true, new EvolutionPageContent(this.uiState, 0)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "web-head", null, ComposableLambdaKt.composableLambdaInstance(57176003, true, new EvolutionPageContent(this.uiState, 0)), 2);
         Function1 function1 = this.onWebClick;
         // The same onWebClick callback is shared by the web, grid and charisma items.
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "web", null, ComposableLambdaKt.composableLambdaInstance(-1896728030, true, new EvolutionStackContent(this.uiState, function1, 1)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "grid", null, ComposableLambdaKt.composableLambdaInstance(444335233, true, new EvolutionStackContent(this.uiState, function1, 3)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "charisma", null, ComposableLambdaKt.composableLambdaInstance(-1509568800, true, new EvolutionStackContent(this.uiState, function1, 5)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "web", null, ComposableLambdaKt.composableLambdaInstance(-1896728030, true, new EvolutionStackContent(this.uiState, function1, 1)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "grid", null, ComposableLambdaKt.composableLambdaInstance(444335233, true, new EvolutionStackContent(this.uiState, function1, 3)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "charisma", null, ComposableLambdaKt.composableLambdaInstance(-1509568800, true, new EvolutionStackContent(this.uiState, function1, 5)), 2);
         ComposableSingletons2.INSTANCE.getClass();
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "atlas", null, ComposableSingletons2.lambda6, 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "arsenal-head", null, ComposableLambdaKt.composableLambdaInstance(-1122409570, true, new EvolutionPageContent(this.uiState, 1)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "atlas", null, ComposableSingletons2.lambda6, 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "arsenal-head", null, ComposableLambdaKt.composableLambdaInstance(-1122409570, true, new EvolutionPageContent(this.uiState, 1)), 2);
         Function1 onArsenalClick = this.onArsenalClick;
         Function0 onArsenalOpen = this.onArsenalOpen;
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "arsenal", null, ComposableLambdaKt.composableLambdaInstance(1218653693, true, new EvolutionItemsContent(this.uiState, onArsenalClick, onArsenalOpen, 0)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "collection-head", null, ComposableLambdaKt.composableLambdaInstance(-735250340, true, new EvolutionPageContent(this.uiState, 2)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "collection", null, ComposableLambdaKt.composableLambdaInstance(1605812923, true, new EvolutionItemsContent(this.uiState, this.onCollectionClick, this.onCollectionOpen, 1)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "codex-head", null, ComposableLambdaKt.composableLambdaInstance(1639794497, true, new EvolutionPageContent(this.uiState, 3)), 2, null);
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "codex", null, ComposableLambdaKt.composableLambdaInstance(-314109536, true, new EvolutionPageContent(this.uiState, 4)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "arsenal", null, ComposableLambdaKt.composableLambdaInstance(1218653693, true, new EvolutionItemsContent(this.uiState, onArsenalClick, onArsenalOpen, 0)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "collection-head", null, ComposableLambdaKt.composableLambdaInstance(-735250340, true, new EvolutionPageContent(this.uiState, 2)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "collection", null, ComposableLambdaKt.composableLambdaInstance(1605812923, true, new EvolutionItemsContent(this.uiState, this.onCollectionClick, this.onCollectionOpen, 1)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "codex-head", null, ComposableLambdaKt.composableLambdaInstance(1639794497, true, new EvolutionPageContent(this.uiState, 3)), 2);
+        compat.compose.LazyListCalls.item(lazyListScope, "codex", null, ComposableLambdaKt.composableLambdaInstance(-314109536, true, new EvolutionPageContent(this.uiState, 4)), 2);
         // Credits is always the last item and is the only one given the list state.
-        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "credits", null, ComposableLambdaKt.composableLambdaInstance(2026953727, true, new ScreenLambda4(11, this.uiState, this.listState)), 2, null);
+        compat.compose.LazyListCalls.item(lazyListScope, "credits", null, ComposableLambdaKt.composableLambdaInstance(2026953727, true, new ScreenLambda4(11, this.uiState, this.listState)), 2);
         return Unit.INSTANCE;
     }
 }

@@ -223,17 +223,17 @@ public final class ComposeActionLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$LazyColumn");
                     String title = (String) auxRef;
                     Function1 onTitleAction = (Function1) contextRef;
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
-                            ComposableLambdaKt.composableLambdaInstance(1525651293, true, new ListItemContent(22, title, onTitleAction)), 3, null);
+                    compat.compose.LazyListCalls.item(builder, null, null,
+                            ComposableLambdaKt.composableLambdaInstance(1525651293, true, new ListItemContent(22, title, onTitleAction)), 3);
                     String query = (String) valueRef;
                     CatalogEntry current = (CatalogEntry) state1Ref;
                     Function1 onEntryClick = (Function1) stateRef;
                     // The current entry and the featured block appear only while the query is
                     // blank. During a search just the matching rows or the empty-state text show.
                     if (current != null && StringsKt.isBlank(query)) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
+                        compat.compose.LazyListCalls.item(builder, null, null,
                                 ComposableLambdaKt.composableLambdaInstance(-1699386206, true, new ListItemContent(23, current, onEntryClick)),
-                                3, null);
+                                3);
                     }
                     ArrayList featured = new ArrayList<>();
                     List entries = (List) state2Ref;
@@ -245,20 +245,20 @@ public final class ComposeActionLambda implements Function1 {
                         }
                     }
                     if (!featured.isEmpty() && StringsKt.isBlank(query)) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
+                        compat.compose.LazyListCalls.item(builder, null, null,
                                 ComposableLambdaKt.composableLambdaInstance(1536715595, true, new ListItemContent(24, featured, onEntryClick)),
-                                3, null);
+                                3);
                     }
                     // With no entries a single text item built from the query stands in. The items
                     // call below then adds zero rows.
                     if (entries.isEmpty()) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(builder, null, null,
-                                ComposableLambdaKt.composableLambdaInstance(1839602986, true, new TextItemContent(query, 3)), 3, null);
+                        compat.compose.LazyListCalls.item(builder, null, null,
+                                ComposableLambdaKt.composableLambdaInstance(1839602986, true, new TextItemContent(query, 3)), 3);
                     }
                     KeySelector keySelector = new KeySelector(19);
                     ContentTypeSelector contentType = ContentTypeSelector.INSTANCE;
-                    androidx.compose.foundation.lazy.LazyListScope.items$default(builder, entries.size(), new IndexedLambda(4, keySelector, entries), new IndexedLambda(5, contentType, entries),
-                            ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EntryRow(0, entries, onEntryClick)), 0, null);
+                    compat.compose.LazyListCalls.items(builder, entries.size(), new IndexedLambda(4, keySelector, entries), new IndexedLambda(5, contentType, entries),
+                            ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EntryRow(0, entries, onEntryClick)), 0);
                     return unit;
                 }
             case 3:
@@ -274,14 +274,14 @@ public final class ComposeActionLambda implements Function1 {
                     Function1 onItemLongClick = (Function1) contextRef;
                     SelectionState selection = (SelectionState) valueRef;
                     LazyListState listState = (LazyListState) state2Ref;
-                    androidx.compose.foundation.lazy.LazyListScope.items$default(builder, size, keys, contentType,
+                    compat.compose.LazyListCalls.items(builder, size, keys, contentType,
                             ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
-                            new RowItemContent(items, selection, listState, onItemClick, onItemLongClick, 1)), 0, null);
+                            new RowItemContent(items, selection, listState, onItemClick, onItemLongClick, 1)), 0);
                     Function0 onAdd = (Function0) stateRef;
                     // The trailing add item has the fixed key "new" and always comes after every
                     // row. Mask 2 defaults only its content type.
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(builder, "new", null, ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
-                            2, null);
+                    compat.compose.LazyListCalls.item(builder, "new", null, ComposableLambdaKt.composableLambdaInstance(-575344964, true, new ActionItemContent(onAdd, 4)),
+                            2);
                     return unit;
                 }
             case 4:

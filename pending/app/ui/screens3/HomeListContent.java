@@ -215,8 +215,8 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                         List doneTasks = j7.q_2.K1(tasks, 20);
                         SwitchLambda keyFn = new SwitchLambda(11);
                         NullLambda typeFn = NullLambda.INSTANCE;
-                        androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, doneTasks.size(), new IndexedLambda(keyFn, doneTasks, 26), new IndexedLambda(typeFn, doneTasks, 27), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
-                                new ListItemContent(doneTasks, now, onTaskToggle, 4)), 0, null);
+                        compat.compose.LazyListCalls.items(lazyListScope, doneTasks.size(), new IndexedLambda(keyFn, doneTasks, 26), new IndexedLambda(typeFn, doneTasks, 27), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                                new ListItemContent(doneTasks, now, onTaskToggle, 4)), 0);
                     }
                 }
             }
@@ -339,8 +339,8 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
 
                 SwitchLambda listItemsExtension = new SwitchLambda(8);
                 NullResultFunction typeFn = NullResultFunction.INSTANCE;
-                androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, wantItems.size(), new IndexedLambda(listItemsExtension, wantItems, 22), new IndexedLambda(typeFn, wantItems, 23), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
-                        new LazyItemRenderer(wantItems, now, expandedSetter, onShopItemClick, 2)), 0, null);
+                compat.compose.LazyListCalls.items(lazyListScope, wantItems.size(), new IndexedLambda(listItemsExtension, wantItems, 22), new IndexedLambda(typeFn, wantItems, 23), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                        new LazyItemRenderer(wantItems, now, expandedSetter, onShopItemClick, 2)), 0);
 
                 // The bought toggle appears whenever anything was bought. The bought rows
                 // themselves are added only while the shared toggle is on.
@@ -350,8 +350,8 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     if (showDone2) {
                         SwitchLambda listItemsExtension2 = new SwitchLambda(9);
                         NullFunction1 typeFn2 = NullFunction1.INSTANCE;
-                        androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, boughtItems.size(), new IndexedLambda(listItemsExtension2, boughtItems, 24), new IndexedLambda(typeFn2, boughtItems, 25), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
-                                new LazyItemContent3(1, boughtItems)), 0, null);
+                        compat.compose.LazyListCalls.items(lazyListScope, boughtItems.size(), new IndexedLambda(listItemsExtension2, boughtItems, 24), new IndexedLambda(typeFn2, boughtItems, 25), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                                new LazyItemContent3(1, boughtItems)), 0);
                     }
                 }
             }

@@ -68,23 +68,23 @@ public final class ItemListLambda implements Function1 {
                 LazyListScope lazyListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 BibleVerse verse = (BibleVerse) this.subject;
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(1087615924, true, new ScreenContentLambda6(verse, 13)), 0, null);
+                compat.compose.LazyListCalls.item(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(1087615924, true, new ScreenContentLambda6(verse, 13)), 0);
                 MutableState mutableState = (MutableState) this.holder;
                 List list = (List) mutableState.getValue();
                 NullResultLambda3 nullResultLambda3 = NullResultLambda3.INSTANCE;
                 long color = this.primaryColor;
                 // The message list is read once, so the item count and each item's content come
                 // from the same list.
-                androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, list.size(), null, new DispatchLambda2(1, nullResultLambda3, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ThreadListItem(list, verse, color)), 0, null);
+                compat.compose.LazyListCalls.items(lazyListScope, list.size(), null, new DispatchLambda2(1, nullResultLambda3, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ThreadListItem(list, verse, color)), 0);
                 String str = (String) ((MutableState) this.items).getValue();
                 if (str != null) {
                     // The keyed "live" row exists only while the live text is non-null.
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, "live", null, ComposableLambdaKt.composableLambdaInstance(-1468754732, true, new ItemComposable(verse, str, color)), 0, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, "live", null, ComposableLambdaKt.composableLambdaInstance(-1468754732, true, new ItemComposable(verse, str, color)), 0);
                 }
                 if (((BibleStudyUiState) this.state.getValue()).isLoadingStudy) {
                     // The loading row is appended after all messages, only while isLoadingStudy is
                     // true.
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(601601785, true, new ItemComposable(verse, this.secondaryColor, mutableState)), 0, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, null, null, ComposableLambdaKt.composableLambdaInstance(601601785, true, new ItemComposable(verse, this.secondaryColor, mutableState)), 0);
                 }
                 return Unit.INSTANCE;
             default:

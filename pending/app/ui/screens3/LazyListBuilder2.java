@@ -37,12 +37,12 @@ public final class LazyListBuilder2 implements Function1 {
                 List list = this.items;
                 // items takes a count, a key lambda, a content-type lambda and the item content.
                 // All of them capture the same list, so an index means the same element in each.
-                androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, list.size(), new IndexedLambda(new JobLambda(28), list, 11), new IndexedLambda(NullResultLambda.INSTANCE, list, 12), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list, mutableState, 0)), 0, null);
+                compat.compose.LazyListCalls.items(lazyListScope, list.size(), new IndexedLambda(new JobLambda(28), list, 11), new IndexedLambda(NullResultLambda.INSTANCE, list, 12), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list, mutableState, 0)), 0);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 List list2 = this.items;
-                androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, list2.size(), new IndexedLambda(new DrawLambda2(16), list2, 17), new IndexedLambda(NullResultLambda4.INSTANCE, list2, 18), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list2, mutableState, 1)), 0, null);
+                compat.compose.LazyListCalls.items(lazyListScope, list2.size(), new IndexedLambda(new DrawLambda2(16), list2, 17), new IndexedLambda(NullResultLambda4.INSTANCE, list2, 18), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list2, mutableState, 1)), 0);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
@@ -53,7 +53,7 @@ public final class LazyListBuilder2 implements Function1 {
                 MappingLambda mappingLambda = new MappingLambda(13);
                 NullLambda2 nullLambda = NullLambda2.INSTANCE;
                 // Every variant passes the same mutable state to its item content.
-                androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, size, new DispatchLambda2(13, mappingLambda, list3), new DispatchLambda2(14, nullLambda, list3), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list3, mutableState, 2)), 0, null);
+                compat.compose.LazyListCalls.items(lazyListScope, size, new DispatchLambda2(13, mappingLambda, list3), new DispatchLambda2(14, nullLambda, list3), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list3, mutableState, 2)), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ public final class LazyListBuilder3 implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 IntegrationUiState integrationUiState = (IntegrationUiState) this.ui;
-                androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(1253948855, true, new IntegrationHeader(integrationUiState, this.$pad)), 3, null);
+                compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(1253948855, true, new IntegrationHeader(integrationUiState, this.$pad)), 3);
                 // Only responses whose status is PENDING are listed. All others are left out of
                 // this section.
                 ArrayList pending = new ArrayList();
@@ -65,25 +65,25 @@ public final class LazyListBuilder3 implements Function1 {
                 // A section header is emitted only together with at least one item.
                 if (!pending.isEmpty()) {
                     ComposableSingletonsIntegration.INSTANCE.getClass();
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableSingletonsIntegration.pendingHeader, 3, null);
-                    androidx.compose.foundation.lazy.LazyListScope.items$default(scope, pending.size(), null, new ItemBinding(CameraCapture.INSTANCE, pending, 0), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ColorMath(pending, (Function1) this.countdown, (Function1) this.vm, (Function2) this.harassmentNow, 0)), 0, null);
+                    compat.compose.LazyListCalls.item(scope, null, null, ComposableSingletonsIntegration.pendingHeader, 3);
+                    compat.compose.LazyListCalls.items(scope, pending.size(), null, new ItemBinding(CameraCapture.INSTANCE, pending, 0), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ColorMath(pending, (Function1) this.countdown, (Function1) this.vm, (Function2) this.harassmentNow, 0)), 0);
                 }
                 List list = integrationUiState.activityLog;
                 if (!list.isEmpty()) {
                     ComposableSingletonsIntegration.INSTANCE.getClass();
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableSingletonsIntegration.activityHeader, 3, null);
-                    androidx.compose.foundation.lazy.LazyListScope.items$default(scope, list.size(), null, new ItemBinding(SceneEntry.INSTANCE, list, 1), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActivityItemContent(list, 0)), 0, null);
+                    compat.compose.LazyListCalls.item(scope, null, null, ComposableSingletonsIntegration.activityHeader, 3);
+                    compat.compose.LazyListCalls.items(scope, list.size(), null, new ItemBinding(SceneEntry.INSTANCE, list, 1), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActivityItemContent(list, 0)), 0);
                 }
                 // The empty state appears only when both sections are empty.
                 if (pending.isEmpty() && list.isEmpty()) {
                     ComposableSingletonsIntegration.INSTANCE.getClass();
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableSingletonsIntegration.emptyState, 3, null);
+                    compat.compose.LazyListCalls.item(scope, null, null, ComposableSingletonsIntegration.emptyState, 3);
                 }
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-2005497685, true, new TradeRowKt(this.$pad, (BlackBoxUiState) this.ui, (MutableState) this.countdown)), 3, null);
-                androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-1714346348, true, new Constants(0, (BlackBoxUiState) this.ui, (CatalogViewModel) this.vm)), 3, null);
+                compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-2005497685, true, new TradeRowKt(this.$pad, (BlackBoxUiState) this.ui, (MutableState) this.countdown)), 3);
+                compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-1714346348, true, new Constants(0, (BlackBoxUiState) this.ui, (CatalogViewModel) this.vm)), 3);
                 BlackBoxUiState blackBoxUiState = (BlackBoxUiState) this.ui;
                 // entries grouped by the day they were created, in first-seen order
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -104,12 +104,12 @@ public final class LazyListBuilder3 implements Function1 {
                     LocalDate localDate = (LocalDate) entry.getKey();
                     List list2 = (List) entry.getValue();
                     // Map keys are unique, so each "d-" header key appears once per date.
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(scope, "d-" + localDate, null, ComposableLambdaKt.composableLambdaInstance(796450736, true, new ShadedPaletteSource(localDate, 0)), 2, null);
-                    androidx.compose.foundation.lazy.LazyListScope.items$default(scope, list2.size(), new ItemBinding(new JobLambda(14), list2, 2), new ItemBinding(ContactsViewModel.INSTANCE, list2, 3), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemsLambda(list2, (CatalogViewModel) this.vm, (MutableState) this.harassmentNow, 0)), 0, null);
+                    compat.compose.LazyListCalls.item(scope, "d-" + localDate, null, ComposableLambdaKt.composableLambdaInstance(796450736, true, new ShadedPaletteSource(localDate, 0)), 2);
+                    compat.compose.LazyListCalls.items(scope, list2.size(), new ItemBinding(new JobLambda(14), list2, 2), new ItemBinding(ContactsViewModel.INSTANCE, list2, 3), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemsLambda(list2, (CatalogViewModel) this.vm, (MutableState) this.harassmentNow, 0)), 0);
                 }
                 SecretSheetBody.INSTANCE.getClass();
                 // The footer is always the last item, even when there are no entries.
-                androidx.compose.foundation.lazy.LazyListScope.item$default(scope, null, null, SecretSheetBody.footer, 3, null);
+                compat.compose.LazyListCalls.item(scope, null, null, SecretSheetBody.footer, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -64,7 +64,7 @@ public final class LazyRowContent2 implements Function1 {
         long contextColor = this.$contextColor;
         // Key -632812321 identifies the item lambda across recompositions. Every item shares the
         // captured colors, states, book and verse.
-        androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, size, null, dispatchLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new TextItemContent(list, accentColor, state, navigationController, assistantViewModel, bibleVerse, str, contextColor, mutableState, mutableState2)), 0, null);
+        compat.compose.LazyListCalls.items(lazyListScope, size, null, dispatchLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new TextItemContent(list, accentColor, state, navigationController, assistantViewModel, bibleVerse, str, contextColor, mutableState, mutableState2)), 0);
         return Unit.INSTANCE;
     }
 }

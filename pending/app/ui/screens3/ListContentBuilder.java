@@ -68,25 +68,25 @@ public final class ListContentBuilder implements Function1 {
                 // The header item is always emitted first, whatever state follows.
                 ComposableLambda composableLambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1049220300, true, new ScreenContentLambda((Function0) obj5, (ExpenseViewModel) obj4, this.$time, (MutableState) obj3, state));
                 int i = 3;
-                androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, composableLambdaInstance, i, null);
+                compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, composableLambdaInstance, i);
                 List list2 = ExpenseScreens.MONTH_NAMES;
                 // When the $day flag is true, only the header and the title slot are shown. All
                 // summaries, the list and the pager are left out.
                 if (true == ((Boolean) ((MutableState) obj3).getValue()).booleanValue()) {
                     ComposableSlots.INSTANCE.getClass();
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableSlots.titleSlot, i, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableSlots.titleSlot, i);
                 } else {
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1998197355, true, new ScreenContentItemLambda(state, 3)), i, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1998197355, true, new ScreenContentItemLambda(state, 3)), i);
                     // Each summary section is added only when its data is non-empty, so no blank
                     // cards appear.
                     if (!((ExpenseUiState) state.getValue()).byCategory.isEmpty()) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(457378054, true, new ScreenContentItemLambda(state, 4)), i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(457378054, true, new ScreenContentItemLambda(state, 4)), i);
                     }
                     if (!((ExpenseUiState) state.getValue()).byDay.isEmpty()) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-453501689, true, new ScreenContentItemLambda(state, 5)), i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-453501689, true, new ScreenContentItemLambda(state, 5)), i);
                     }
                     if (!((ExpenseUiState) state.getValue()).monthlyTrend.isEmpty()) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-1364381432, true, new ScreenContentItemLambda(state, 6)), i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-1364381432, true, new ScreenContentItemLambda(state, 6)), i);
                     }
                     if (!((ExpenseUiState) state.getValue()).expenses.isEmpty()) {
                         Iterable iterable = ((ExpenseUiState) state.getValue()).expenses;
@@ -114,23 +114,23 @@ public final class ListContentBuilder implements Function1 {
                         // the same sorted list.
                         IndexedLambda indexedLambda = new IndexedLambda(drawLambda2, list, 13);
                         IndexedLambda indexedLambda2 = new IndexedLambda(emptyLambda, list, 14);
-                        androidx.compose.foundation.lazy.LazyListScope.items$default(lazyListScope, size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (ExpenseViewModel) obj4, (MutableState) obj2, 2)), 0, null);
+                        compat.compose.LazyListCalls.items(lazyListScope, size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (ExpenseViewModel) obj4, (MutableState) obj2, 2)), 0);
                         // The pager is shown only when there is more than one page.
                         if (((ExpenseUiState) state.getValue()).totalPages > 1) {
-                            androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-188221980, true, new ScreenLambda4(12, (ExpenseViewModel) obj4, state)), i, null);
+                            compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(-188221980, true, new ScreenLambda4(12, (ExpenseViewModel) obj4, state)), i);
                         }
                     } else if (!((ExpenseUiState) state.getValue()).isLoading) {
                         ComposableSlots.INSTANCE.getClass();
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableSlots.bodySlot, i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableSlots.bodySlot, i);
                     }
-                    androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1087317612, true, new ScreenContentItemLambda(state, 7)), i, null);
+                    compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1087317612, true, new ScreenContentItemLambda(state, 7)), i);
                     // The currency breakdown appears only with at least two currencies. A single
                     // currency adds nothing to show.
                     if (((ExpenseUiState) state.getValue()).byCurrency.size() > 1) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1108826378, true, new ScreenContentItemLambda(state, 1)), i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(1108826378, true, new ScreenContentItemLambda(state, 1)), i);
                     }
                     if (!((ExpenseUiState) state.getValue()).budgetHistory.isEmpty()) {
-                        androidx.compose.foundation.lazy.LazyListScope.item$default(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(197946635, true, new ScreenContentItemLambda(state, 2)), i, null);
+                        compat.compose.LazyListCalls.item(lazyListScope, (Object) null, null, ComposableLambdaKt.composableLambdaInstance(197946635, true, new ScreenContentItemLambda(state, 2)), i);
                     }
                 }
                 return unit;

@@ -55,16 +55,16 @@ public final class QuestionListContent implements Function1 {
         Function0 topicName = this.onHeaderAction;
         long tintColor = this.secondColor;
         long tint = this.thirdColor;
-        androidx.compose.foundation.lazy.LazyListScope.item$default(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3, null);
+        compat.compose.LazyListCalls.item(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3);
         BibleStudyUiState actionContent = this.uiState;
         // Loading wins over verses, so stale verses are hidden while a topic loads.
         if (actionContent.isLoadingTopic) {
             NoteComposables.INSTANCE.getClass();
-            androidx.compose.foundation.lazy.LazyListScope.item$default(listScope, null, null, NoteComposables.noteLambda, 3, null);
+            compat.compose.LazyListCalls.item(listScope, null, null, NoteComposables.noteLambda, 3);
         } else {
             List verses = actionContent.topicVerses;
             if (verses.isEmpty()) {
-                androidx.compose.foundation.lazy.LazyListScope.item$default(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(814430641, true, new ScreenContentLambda7(actionContent, tint, 0)), 3, null);
+                compat.compose.LazyListCalls.item(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(814430641, true, new ScreenContentLambda7(actionContent, tint, 0)), 3);
             } else {
                 int size = verses.size();
                 ListIndexLambda dataContentDescription = new ListIndexLambda(verses, 0);
@@ -72,7 +72,7 @@ public final class QuestionListContent implements Function1 {
                 DispatcherHolder hasCoarsePointer = this.textStyle;
                 Function1 imageModifier = this.onItemClick;
                 // No key function is given, so verse rows are keyed by position.
-                androidx.compose.foundation.lazy.LazyListScope.items$default(listScope, size, null, dataContentDescription, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new IndexedItemRow(verses, hasCoarsePointer, imageModifier, fieldState, tintColor, tint)), 0, null);
+                compat.compose.LazyListCalls.items(listScope, size, null, dataContentDescription, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new IndexedItemRow(verses, hasCoarsePointer, imageModifier, fieldState, tintColor, tint)), 0);
             }
         }
         return Unit.INSTANCE;
