@@ -30,7 +30,7 @@ import app.font.FontWeight;
 import app.gallery.MuseumScreenKt;
 import app.icons.IconLookup;
 import app.input.DragModifier;
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -120,7 +120,7 @@ public final class ComposableSlot implements Function3 {
                     // Later recompositions reuse the stored one, so the clickable keeps the same
                     // source.
                     Object remembered = composer.rememberedValue();
-                    RememberedState interactionSource = (RememberedState) (remembered == Composer.Companion.getEmpty()
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty()
                             ? Oscillator.rememberSource(composer) : remembered);
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(
@@ -358,7 +358,7 @@ public final class ComposableSlot implements Function3 {
                 // Full-size black scrim at 0.6 alpha. Tapping it anywhere calls callback.
                 Divider.box(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, Color2.withAlpha(Color2.black, 0.6F),
-                        CanvasShapes.rectangle), new RememberedState(), null, false, null, callback, 28), composer, 0);
+                        CanvasShapes.rectangle), androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource(), null, false, null, callback, 28), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -434,7 +434,7 @@ public final class ComposableSlot implements Function3 {
                 // The interaction source is created only while the slot holds the Empty sentinel.
                 // After that, the stored instance is reused.
                 Object remembered = composer.rememberedValue();
-                RememberedState interactionSource = (RememberedState) (remembered == Composer.Companion.getEmpty()
+                MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty()
                         ? Oscillator.rememberSource(composer) : remembered);
                 composer.endReplaceGroup();
                 // Scrim click wiring. Only the scrim, the source, false, null, callback and 252

@@ -20,7 +20,7 @@ import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.label.TextLabel;
 import kotlin.Unit;
 import app.layout.Arrangement;
@@ -204,7 +204,7 @@ public final class EntryDetailSheetContent implements Function2 {
             if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = Oscillator.rememberState(composer2);
             }
-            final RememberedState rememberedState = (RememberedState) objRememberedValue;
+            final MutableInteractionSource rememberedState = (MutableInteractionSource) objRememberedValue;
             composer2.endReplaceGroup();
             TextComposable.text("DELETE", androidx.compose.foundation.a_2.f(companion, rememberedState, null, false, null, function0, 28), dangerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer2, 6, 1572864, 65528);
             long textColor2 = ThemeColors.activeScheme.textColor;
@@ -214,7 +214,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 objRememberedValue2 = Oscillator.rememberState(composer2);
             }
             composer2.endReplaceGroup();
-            TextComposable.text("CLOSE", androidx.compose.foundation.a_2.f(companion, (RememberedState) objRememberedValue2, null, false, null, function02, 28), textColor2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer2, 6, 1572864, 65528);
+            TextComposable.text("CLOSE", androidx.compose.foundation.a_2.f(companion, (MutableInteractionSource) objRememberedValue2, null, false, null, function02, 28), textColor2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer2, 6, 1572864, 65528);
             // The first endNode closes the button row, the second closes the header row.
             composer2.endNode();
             composer2.endNode();

@@ -22,7 +22,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -341,7 +341,7 @@ public final class PermissiveHubContent implements Function3 {
                     // recompositions for as long as this slot lives.
                     rememberedValue7 = Oscillator.rememberState(composer);
                 }
-                RememberedState rememberedState = (RememberedState) rememberedValue7;
+                MutableInteractionSource rememberedState = (MutableInteractionSource) rememberedValue7;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1870769585);
                 boolean changedInstance3 = composer.changed(this.onMissionClick) | composer.changed(this.featuredMission);
