@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import androidx.compose.foundation.FoundationModifiers;
-import androidx.compose.foundation.layout.Padding;
-import androidx.compose.foundation.layout.Size;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -64,12 +64,12 @@ public final class ActivityHeaderItem implements Function3 {
                 ComposerKt.traceEventStart(721370756, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-3.<anonymous> (ActivityScreen.kt:116)");
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            Modifier modifierFillMaxWidth = Size.fillMaxWidth(companion, 1.0f);
+            Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
             AppShapes.INSTANCE.getClass();
             Shape shape = AppShapes.card;
             // Glass is applied before padding, so the glass background covers the full padded card
             // and the padding sits inside it.
-            Modifier modifierPadded = Padding.padding(GlassEffect.glass(modifierFillMaxWidth, shape, composer, 54), 18, 36);
+            Modifier modifierPadded = PaddingKt.padding(GlassEffect.glass(modifierFillMaxWidth, shape, composer, 54), 18, 36);
             Alignment center = Alignments.CENTER;
             // Three nodes are nested here: the outer box centres the column, the column centres
             // its children horizontally, and the inner box holds the icon badge.
@@ -122,7 +122,7 @@ public final class ActivityHeaderItem implements Function3 {
             Updater.set_impl(composerM, modifierMaterializeModifier2, setModifier);
             // The badge is 64 units square: the base colour at 8% alpha in the same card shape as
             // the outer card.
-            Modifier modifierBackground = FoundationModifiers.background(Size.size(companion, 64), Color2.withAlpha(Color2.BASE, 0.08f), shape);
+            Modifier modifierBackground = FoundationModifiers.background(SizeKt.size(companion, 64), Color2.withAlpha(Color2.BASE, 0.08f), shape);
             MeasurePolicy measurePolicyBox2 = Boxes.box(center, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -147,7 +147,7 @@ public final class ActivityHeaderItem implements Function3 {
             long accent = ThemeColors.activeScheme.accent;
             // The 28-unit icon is centred in the 64-unit badge by the inner box and tinted with
             // the accent colour.
-            ButtonHelper.drawIcon(icon, null, Size.size(companion, 28), accent, composer, 432, 0);
+            ButtonHelper.drawIcon(icon, null, SizeKt.size(companion, 28), accent, composer, 432, 0);
             // This closes only the badge box. The column is still open, so the two texts below
             // stack under the badge.
             composer.endNode();

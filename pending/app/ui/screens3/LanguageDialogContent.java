@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import androidx.compose.foundation.FoundationModifiers;
-import androidx.compose.foundation.layout.Padding;
-import androidx.compose.foundation.layout.Size;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -83,7 +83,7 @@ public final class LanguageDialogContent implements Function2 {
                                     "global.tar.greatsage.ui.screens.LanguageDialog.<anonymous>.<anonymous> (SettingsScreen.kt:1606)");
                         }
                         Modifier.Companion companion = ModifierCompanion.INSTANCE;
-                        Modifier paddedModifier = Padding.padding(companion, 20);
+                        Modifier paddedModifier = PaddingKt.padding(companion, 20);
                         Iterable languageList = this.languages;
                         Function1 selectCallback = this.onSelect;
                         String selected = this.selectedCode;
@@ -127,8 +127,8 @@ public final class LanguageDialogContent implements Function2 {
                         // Each language becomes one full-width clickable card row. An empty list
                         // leaves just the title and spacer.
                         for (LanguageOption option : (Iterable<LanguageOption>) languageList) {
-                            Modifier rowModifier = Padding.paddingWithDefaults(0.0F, 4, 1,
-                                    Size.fillMaxWidth(companion, 1.0F));
+                            Modifier rowModifier = PaddingKt.padding(0.0F, 4, 1,
+                                    SizeKt.fillMaxWidth(companion, 1.0F));
                             // The replace group keeps each row's remembered click lambda in its
                             // own slot, so rows don't read each other's remembered values.
                             composer.startReplaceGroup(1793771883);
