@@ -200,7 +200,7 @@ public final class LivingIconPainter implements Function3 {
         double level = (Double) levelArg;
         Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
         strokeCanvas.roundedRect(8.4d, 2.4d, 7.2d, 12.4d, 3.6d);
-        StrokeCanvas.arc(strokeCanvas, 12.0d, 11.4d, 6.4d, 0.37699111843077515d, 2.764601535159018d, 0.0d, 96);
+        StrokeCanvas.drawArc(strokeCanvas, 12.0d, 11.4d, 6.4d, 0.37699111843077515d, 2.764601535159018d, 0.0d, 96);
         strokeCanvas.lineTo(12.0d, 17.8d, 12.0d, 21.2d);
         strokeCanvas.lineTo(8.4d, 21.2d, 15.6d, 21.2d);
         strokeCanvas.save();
@@ -514,11 +514,11 @@ public final class LivingIconPainter implements Function3 {
                         // The wave radius grows from 2.6 at the start of a cycle to 5.8 at fractAt
                         // = 1.
                         double radius = (fractAt * 3.2d) + 2.6d;
-                        StrokeCanvas.arc(strokeCanvas, 20.2d, 9.0d, radius, -0.5d, 0.5d, 0.0d, 96);
+                        StrokeCanvas.drawArc(strokeCanvas, 20.2d, 9.0d, radius, -0.5d, 0.5d, 0.0d, 96);
                         // The left arc spans π − 0.5 to π + 0.5 around x = 3.8, mirroring the
                         // right arc's −0.5 to 0.5 around x = 20.2. The two sound waves are
                         // symmetric about x = 12.
-                        StrokeCanvas.arc(strokeCanvas, 3.8d, 9.0d, radius, 2.641592653589793d, 3.641592653589793d, 0.0d, 96);
+                        StrokeCanvas.drawArc(strokeCanvas, 3.8d, 9.0d, radius, 2.641592653589793d, 3.641592653589793d, 0.0d, 96);
                         strokeCanvas.restore();
                     }
                     return unit;
@@ -615,7 +615,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.restore();
                 strokeCanvas.opacity = 0.7d;
                 double phase = 0.9d * time;
-                StrokeCanvas.arc(strokeCanvas, 12.0d, 13.4d, 4.6d, a_2.a(phase, 0.25d, 1.9477874452256718d), a_2.a(phase, 0.25d, 3.078760800517997d), 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 13.4d, 4.6d, a_2.a(phase, 0.25d, 1.9477874452256718d), a_2.a(phase, 0.25d, 3.078760800517997d), 0.0d, 96);
                 strokeCanvas.restore();
                 double fractAt = ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.6d - (1.2d * level));
                 if (fractAt > 0.55d) {
@@ -657,12 +657,12 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) second;
                 double level = (Double) third;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                StrokeCanvas.arc(strokeCanvas, 8.6d, 8.0d, 4.2d, 2.356194490192345d, 5.969026041820607d, 0.0d, 96);
-                StrokeCanvas.arc(strokeCanvas, 15.4d, 8.0d, 4.2d, 3.455751918948773d, 7.0685834705770345d, 0.0d, 96);
-                StrokeCanvas.arc(strokeCanvas, 6.6d, 13.4d, 3.9d, 1.413716694115407d, 4.71238898038469d, 0.0d, 96);
-                StrokeCanvas.arc(strokeCanvas, 17.4d, 13.4d, 3.9d, -1.5707963267948966d, 1.7278759594743864d, 0.0d, 96);
-                StrokeCanvas.arc(strokeCanvas, 9.4d, 17.0d, 3.4d, 0.3141592653589793d, 3.2986722862692828d, 0.0d, 96);
-                StrokeCanvas.arc(strokeCanvas, 14.6d, 17.0d, 3.4d, -0.15707963267948966d, 2.827433388230814d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 8.6d, 8.0d, 4.2d, 2.356194490192345d, 5.969026041820607d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 15.4d, 8.0d, 4.2d, 3.455751918948773d, 7.0685834705770345d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 6.6d, 13.4d, 3.9d, 1.413716694115407d, 4.71238898038469d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 17.4d, 13.4d, 3.9d, -1.5707963267948966d, 1.7278759594743864d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 9.4d, 17.0d, 3.4d, 0.3141592653589793d, 3.2986722862692828d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 14.6d, 17.0d, 3.4d, -0.15707963267948966d, 2.827433388230814d, 0.0d, 96);
                 strokeCanvas.opacity = 0.6d;
                 strokeCanvas.lineTo(12.0d, 5.0d, 12.0d, 20.2d);
                 strokeCanvas.opacity = 1.0d;
@@ -757,14 +757,14 @@ public final class LivingIconPainter implements Function3 {
                         end = 4.71238898038469d;
                         start = 1.5707963267948966d;
                     }
-                    StrokeCanvas.arc(strokeCanvas, 12.0d, 12.0d, radius, start, end, 9.0d, 64);
+                    StrokeCanvas.drawArc(strokeCanvas, 12.0d, 12.0d, radius, start, end, 9.0d, 64);
                 }
                 strokeCanvas.restore();
                 strokeCanvas.opacity = 0.8d;
-                StrokeCanvas.arc(strokeCanvas, 12.0d, 12.0d, 9.0d, 0.0d, 3.141592653589793d, 2.0d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 12.0d, 9.0d, 0.0d, 3.141592653589793d, 2.0d, 64);
                 strokeCanvas.opacity = 0.55d;
-                StrokeCanvas.arc(strokeCanvas, 12.0d, 7.4d, 7.7d, 0.15d, 2.991592653589793d, 1.5d, 64);
-                StrokeCanvas.arc(strokeCanvas, 12.0d, 16.6d, 7.7d, 0.15d, 2.991592653589793d, 1.5d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 7.4d, 7.7d, 0.15d, 2.991592653589793d, 1.5d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 16.6d, 7.7d, 0.15d, 2.991592653589793d, 1.5d, 64);
                 return unit;
             }
             case 13: {
@@ -807,7 +807,7 @@ public final class LivingIconPainter implements Function3 {
                 double glintStart = time * 2.2d;
                 // The glint arc is 1.3 radians long and its start advances 2.2 radians per time
                 // unit.
-                StrokeCanvas.arc(strokeCanvas, 10.4d, 10.4d, 3.6d, glintStart, glintStart + 1.3d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 10.4d, 10.4d, 3.6d, glintStart, glintStart + 1.3d, 0.0d, 96);
                 strokeCanvas.restore();
                 return unit;
             }
