@@ -101,15 +101,15 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(width * 0.86f, upper, width * 0.96f, bottom, centerX, bottom);
                     path.cubicTo(width * 0.04f, bottom, width * 0.14f, upper, centerX, top);
                     path.close();
-                    DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
+                    I0.d_2.H(drawScope2, path, color, 0.0f, null, 60);
                     // This oval sits at 30% of width and height, is 16% by 24% in size, and uses
                     // Color.d at 55% alpha over the filled shape.
-                    DrawScope.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
+                    I0.d_2.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
                 } else if (initial.equals("C")) {
                     float centerX = width * 0.5f;
                     // The stem runs from 98% down to 10% of the height, with a stroke 9% of the
                     // width.
-                    DrawScope.p0(drawScope2, color, b_2.m(centerX, 0.98f * height), b_2.m(centerX, 0.1f * height), width * 0.09f, 1, null, 0, 480);
+                    I0.d_2.p0(drawScope2, color, b_2.m(centerX, 0.98f * height), b_2.m(centerX, 0.1f * height), width * 0.09f, 1, null, 0, 480);
                     for (int i3 = 0; i3 < 3; i3++) {
                         float y = Oscillator.linearScaled(i3, 0.22f, 0.22f, height);
                         for (Number number : (List<Number>) ListUtils.listOf(new Float[]{-1.0f, 1.0f})) {
@@ -127,7 +127,7 @@ public final class CanvasDrawLambda implements Function1 {
                                 A.f_2.of(drawContext).Q(pivot, angle);
                                 // The offsets 0.11w and 0.13h are half the 0.22w by 0.26h oval, so
                                 // each leaf is centered on its pivot.
-                                DrawScope.L(drawScope2, color, b_2.m(leafX - 0.11f * width, y - 0.13f * height), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
+                                I0.d_2.L(drawScope2, color, b_2.m(leafX - 0.11f * width, y - 0.13f * height), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                             } finally {
                                 // This runs in finally so it always pairs with the state taken
                                 // before the try, even when drawing throws. Otherwise one leaf's
@@ -138,7 +138,7 @@ public final class CanvasDrawLambda implements Function1 {
                     }
                     // The top oval starts at x = 0.39w, and 0.39 + 0.11 = 0.5, so it is centered
                     // on the stem.
-                    DrawScope.L(drawScope2, color, b_2.m(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
+                    I0.d_2.L(drawScope2, color, b_2.m(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                 } else {
                     AndroidPath path = S.j();
                     float centerX = width * 0.5f;
@@ -157,8 +157,8 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(right, bottom, left, bottom, left, lower);
                     path.cubicTo(left, middle, width * 0.38f, upper, centerX, top);
                     path.close();
-                    DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
-                    DrawScope.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.H(drawScope2, path, color, 0.0f, null, 60);
+                    I0.d_2.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -184,7 +184,7 @@ public final class CanvasDrawLambda implements Function1 {
                     // Starting at 1 joins each point to the one before it: four points give three
                     // segments.
                     for (int i4 = 1; i4 < size; i4++) {
-                        DrawScope.p0(drawScope3, color, ((Offset) arrayList.get(i4 - 1)).packedValue, ((Offset) arrayList.get(i4)).packedValue, lineWidth, 1, null, 0, 480);
+                        I0.d_2.p0(drawScope3, color, ((Offset) arrayList.get(i4 - 1)).packedValue, ((Offset) arrayList.get(i4)).packedValue, lineWidth, 1, null, 0, 480);
                     }
                     if (chartType == ChartType.Area) {
                         // i5 runs 1..7, putting the dot columns at 1/8 to 7/8 of the width and
@@ -192,7 +192,7 @@ public final class CanvasDrawLambda implements Function1 {
                         for (int i5 = 1; i5 < 8; i5++) {
                             for (int i6 = 0; i6 < 3; i6++) {
                                 float y = Oscillator.linearScaled(i6, 0.11f, 0.72f, height);
-                                DrawScope.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
+                                I0.d_2.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public final class CanvasDrawLambda implements Function1 {
                         float topFraction = ((Number) pair.second).floatValue();
                         // The bar is 0.18w wide and shifted left by 0.09w, so it is centered on
                         // xFraction. Its height (1 - top)·h makes every bar reach the bottom edge.
-                        DrawScope.O(drawScope3, color, b_2.m(xFraction * width - 0.09f * width, topFraction * height), UiUtilsKt.packFloatsRaw(width * 0.18f, (1.0f - topFraction) * height), 0.0f, null, 120);
+                        I0.d_2.O(drawScope3, color, b_2.m(xFraction * width - 0.09f * width, topFraction * height), UiUtilsKt.packFloatsRaw(width * 0.18f, (1.0f - topFraction) * height), 0.0f, null, 120);
                     }
                 } else {
                     for (Triple triple : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(0.25f, 0.3f, 0.7f), new Triple(0.7f, 0.15f, 0.55f)})) {
@@ -216,10 +216,10 @@ public final class CanvasDrawLambda implements Function1 {
                         float lowFraction = ((Number) triple.third).floatValue();
                         float x = xFraction * width;
                         float highY = highFraction * height;
-                        DrawScope.p0(drawScope3, color, b_2.m(x, highY - 3.0f), DrawUtils.lineEnd(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope3, color, b_2.m(x, highY - 3.0f), DrawUtils.lineEnd(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
                         // The body spans from high to low. For the first candle that is (0.7 -
                         // 0.3)·h = 0.4h, and the 0.22w width is centered on x.
-                        DrawScope.O(drawScope3, color, b_2.m(x - width * 0.11f, highY), UiUtilsKt.packFloatsRaw(width * 0.22f, (lowFraction - highFraction) * height), 0.0f, null, 120);
+                        I0.d_2.O(drawScope3, color, b_2.m(x - width * 0.11f, highY), UiUtilsKt.packFloatsRaw(width * 0.22f, (lowFraction - highFraction) * height), 0.0f, null, 120);
                     }
                 }
                 return unit;
@@ -230,7 +230,7 @@ public final class CanvasDrawLambda implements Function1 {
                 if (iconPath == null) {
                     // A null path falls back to a circle whose radius is 0.18 times Size.d of the
                     // canvas.
-                    DrawScope.t(drawScope5, color, Size.d(compat.compose.DrawScopes.f(drawScope5)) * 0.18f, 0L, null, 0, 124);
+                    I0.d_2.t(drawScope5, color, Size.d(compat.compose.DrawScopes.f(drawScope5)) * 0.18f, 0L, null, 0, 124);
                 } else {
                     // The icon path is defined on a 512-unit grid.
                     float scale = Size.d(compat.compose.DrawScopes.f(drawScope5)) / 512.0f;
@@ -239,7 +239,7 @@ public final class CanvasDrawLambda implements Function1 {
                     drawContext.getCanvas().save();
                     try {
                         A.f_2.of(drawContext).R(scale, scale, 0L);
-                        DrawScope.H(drawScope5, iconPath, color, 0.0f, null, 60);
+                        I0.d_2.H(drawScope5, iconPath, color, 0.0f, null, 60);
                     } finally {
                         Oscillator.restoreTransform(drawContext, previousSize);
                     }
@@ -259,7 +259,7 @@ public final class CanvasDrawLambda implements Function1 {
                     stops[2] = new Pair(1.0f, new Color(transparent));
                     // The band spans center ± 0.3 of Size.e. With center 0.5 it runs from 0.2 to
                     // 0.8: clear at both ends and 16% alpha in the middle.
-                    DrawScope.v0(drawScope6, P_2.g(stops, (center - 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), (center + 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope6, P_2.g(stops, (center - 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), (center + 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return unit;
             }
@@ -272,8 +272,8 @@ public final class CanvasDrawLambda implements Function1 {
                         // Phase 2 draws two bars, each 30% of the width, at the left and right
                         // edges, leaving a 40% gap.
                         float barWidth = DrawUtils.widthFraction(drawScope7, 0.3f);
-                        DrawScope.G0(drawScope7, color, b_2.m(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
-                        DrawScope.G0(drawScope7, color, b_2.m(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
+                        I0.d_2.G0(drawScope7, color, b_2.m(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
+                        I0.d_2.G0(drawScope7, color, b_2.m(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
                         return unit;
                     }
                     if (ordinal2 != 4 && ordinal2 != 5) {
@@ -284,7 +284,7 @@ public final class CanvasDrawLambda implements Function1 {
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)), Size.b(compat.compose.DrawScopes.f(drawScope7)) / 2);
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, Size.b(compat.compose.DrawScopes.f(drawScope7)));
                         path.close();
-                        DrawScope.H(drawScope7, path, color, 0.0f, null, 60);
+                        I0.d_2.H(drawScope7, path, color, 0.0f, null, 60);
                         return unit;
                     }
                 }
@@ -293,7 +293,7 @@ public final class CanvasDrawLambda implements Function1 {
                 long topLeft = b_2.m(DrawUtils.widthFraction(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
                 long size = UiUtilsKt.packFloatsRaw(DrawUtils.widthFraction(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope7, 2);
-                DrawScope.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
+                I0.d_2.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
                 return unit;
             }
             case 5: {
@@ -307,14 +307,14 @@ public final class CanvasDrawLambda implements Function1 {
                     // A bone is drawn only if both ends are above 0.35 visibility. Every index in
                     // jointPairs must exist in the list, or get throws.
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
-                        DrawScope.p0(drawScope8, G0.v_2.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 16), 1, null, 0, 480);
+                        I0.d_2.p0(drawScope8, G0.v_2.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 16), 1, null, 0, 480);
                     }
                 }
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
                     int startIndex = ((Number) jointPair.first).intValue();
                     int endIndex = ((Number) jointPair.second).intValue();
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
-                        DrawScope.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 4), 1, null, 0, 480);
+                        I0.d_2.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 4), 1, null, 0, 480);
                     }
                 }
                 Iterator<? extends MarkerPoint> it4 = list2.iterator();
@@ -329,10 +329,10 @@ public final class CanvasDrawLambda implements Function1 {
                     }
                     // Joint dots are drawn from landmark 11 onwards.
                     if (index >= 11 && point.visibility > 0.35f) {
-                        DrawScope.t(drawScope8, color, compat.compose.DrawScopes.j0(drawScope8, 6), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
+                        I0.d_2.t(drawScope8, color, compat.compose.DrawScopes.j0(drawScope8, 6), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                         // Drawing the smaller Color.d dot over the larger one leaves a ring in the
                         // bone color.
-                        DrawScope.t(drawScope8, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope8, 3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
+                        I0.d_2.t(drawScope8, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope8, 3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                     }
                     index = nextIndex;
                 }
@@ -342,16 +342,16 @@ public final class CanvasDrawLambda implements Function1 {
                     // The head radius is tied to landmarks 11 and 12, so the head scales with the
                     // figure.
                     float headRadius = Offset.d(Offset.h(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
-                    DrawScope.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
+                    I0.d_2.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
                     float strokeDp = 4;
-                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
+                    I0.d_2.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
                     float leftShoulderX = Offset.e(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     float shouldersX = Offset.e(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderX;
                     float two = 2;
                     float leftShoulderY = Offset.f(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     // The neck runs from the midpoint of landmarks 11 and 12 to headRadius below
                     // landmark 0, which is the bottom of the head circle.
-                    DrawScope.p0(drawScope8, color, b_2.m(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), b_2.m(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), compat.compose.DrawScopes.j0(drawScope8, strokeDp), 1, null, 0, 480);
+                    I0.d_2.p0(drawScope8, color, b_2.m(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), b_2.m(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), compat.compose.DrawScopes.j0(drawScope8, strokeDp), 1, null, 0, 480);
                 }
                 return unit;
             }
@@ -378,7 +378,7 @@ public final class CanvasDrawLambda implements Function1 {
                 // The drag value is multiplied by 4 and limited to 0..1, then square-rooted. A
                 // drag of 0.0625 gives 0.25, then 0.5; any drag of 0.25 or more gives 1.
                 float radius = Oscillator.linearScaled((float) Math.sqrt(UiUtilsKt.coerceInFloat(((SageDictateOverlay) obj3).dragOffset.getFloatValue() * 4.0f, 0.0f, 1.0f)), 0.28f, 0.72f, halfSize);
-                DrawScope.t(drawScope9, G0.v_2.c(color, 0.25f), radius, 0L, null, 0, 124);
+                I0.d_2.t(drawScope9, G0.v_2.c(color, 0.25f), radius, 0L, null, 0, 124);
                 return unit;
             }
             default: {
