@@ -177,14 +177,14 @@ public final class CanvasDrawLambda implements Function1 {
                     Iterable points = ListUtils.listOf(new Pair[]{new Pair(0.0f, 0.75f), new Pair(0.3f, 0.45f), new Pair(0.55f, 0.6f), new Pair(1.0f, 0.15f)});
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     for (Pair pair : (Iterable<Pair>) points) {
-                        long point = b_2.m(((Number) pair.first).floatValue() * width, ((Number) pair.second).floatValue() * height);
+                        long point = b_2.m(((Number) pair.getFirst()).floatValue() * width, ((Number) pair.getSecond()).floatValue() * height);
                         arrayList.add(new Offset(point));
                     }
                     int size = arrayList.size();
                     // Starting at 1 joins each point to the one before it: four points give three
                     // segments.
                     for (int i4 = 1; i4 < size; i4++) {
-                        I0.d_2.p0(drawScope3, color, ((Offset) arrayList.get(i4 - 1)).packedValue, ((Offset) arrayList.get(i4)).packedValue, lineWidth, 1, null, 0, 480);
+                        I0.d_2.p0(drawScope3, color, F0.c_2.unbox(arrayList.get(i4 - 1)), F0.c_2.unbox(arrayList.get(i4)), lineWidth, 1, null, 0, 480);
                     }
                     if (chartType == ChartType.Area) {
                         // i5 runs 1..7, putting the dot columns at 1/8 to 7/8 of the width and
@@ -203,17 +203,17 @@ public final class CanvasDrawLambda implements Function1 {
                         throw new CodedException(false);
                     }
                     for (Pair pair : (List<Pair>) ListUtils.listOf(new Pair[]{new Pair(0.2f, 0.55f), new Pair(0.5f, 0.25f), new Pair(0.8f, 0.7f)})) {
-                        float xFraction = ((Number) pair.first).floatValue();
-                        float topFraction = ((Number) pair.second).floatValue();
+                        float xFraction = ((Number) pair.getFirst()).floatValue();
+                        float topFraction = ((Number) pair.getSecond()).floatValue();
                         // The bar is 0.18w wide and shifted left by 0.09w, so it is centered on
                         // xFraction. Its height (1 - top)·h makes every bar reach the bottom edge.
                         I0.d_2.O(drawScope3, color, b_2.m(xFraction * width - 0.09f * width, topFraction * height), UiUtilsKt.packFloatsRaw(width * 0.18f, (1.0f - topFraction) * height), 0.0f, null, 120);
                     }
                 } else {
                     for (Triple triple : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(0.25f, 0.3f, 0.7f), new Triple(0.7f, 0.15f, 0.55f)})) {
-                        float xFraction = ((Number) triple.first).floatValue();
-                        float highFraction = ((Number) triple.second).floatValue();
-                        float lowFraction = ((Number) triple.third).floatValue();
+                        float xFraction = ((Number) triple.getFirst()).floatValue();
+                        float highFraction = ((Number) triple.getSecond()).floatValue();
+                        float lowFraction = ((Number) triple.getThird()).floatValue();
                         float x = xFraction * width;
                         float highY = highFraction * height;
                         I0.d_2.p0(drawScope3, color, b_2.m(x, highY - 3.0f), DrawUtils.lineEnd(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
@@ -302,8 +302,8 @@ public final class CanvasDrawLambda implements Function1 {
                 // The wide 22%-alpha pass is drawn first so the thin lines in the next loop land
                 // on top of it. Swapping the loops would hide the thin lines.
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
-                    int startIndex = ((Number) jointPair.first).intValue();
-                    int endIndex = ((Number) jointPair.second).intValue();
+                    int startIndex = ((Number) jointPair.getFirst()).intValue();
+                    int endIndex = ((Number) jointPair.getSecond()).intValue();
                     // A bone is drawn only if both ends are above 0.35 visibility. Every index in
                     // jointPairs must exist in the list, or get throws.
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
@@ -311,8 +311,8 @@ public final class CanvasDrawLambda implements Function1 {
                     }
                 }
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
-                    int startIndex = ((Number) jointPair.first).intValue();
-                    int endIndex = ((Number) jointPair.second).intValue();
+                    int startIndex = ((Number) jointPair.getFirst()).intValue();
+                    int endIndex = ((Number) jointPair.getSecond()).intValue();
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
                         I0.d_2.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 4), 1, null, 0, 480);
                     }
