@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
@@ -80,8 +80,8 @@ public final class EmailListFetcher extends SuspendLambda implements Function2 {
                     JSONArray jSONArray = new JSONObject(responseBody.string()).getJSONArray("emails");
                     IntRange indices = UiUtilsKt.rangeUntil(0, jSONArray.length());
                     ArrayList emails = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
-                    IntProgressionIterator iterator = indices.iterator();
-                    while (iterator.hasNext) {
+                    IntIterator iterator = indices.iterator();
+                    while (iterator.hasNext()) {
                         emails.add(jSONArray.getString(iterator.nextInt()));
                     }
                     ProvidableCompositionLocal local = ScreenLocals.local;

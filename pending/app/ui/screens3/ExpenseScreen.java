@@ -105,7 +105,7 @@ public final class ExpenseScreen implements Function3
                     LazyListState listState = this.listState;
                     Function0 onExpenseClick = this.onExpenseClick;
                     ExpenseViewModel viewModel = this.expenseRequest;
-                    float height = listHeight.value;
+                    float height = listHeight.getValue();
                     CompositionLocalKt.CompositionLocalProvider(value, ComposableLambdaKt.rememberComposableLambda(-1128480608, true, new ExpenseContent(listState, padding, expenseTotalState, onExpenseClick, viewModel, height, showDialog, showSheet), composer, 54), composer, ProvidedValue.$stable | 0x30);
                     List categories = ExpenseDefaults.categories;
                     // The spinner appears only while loading with no items yet, so a reload over

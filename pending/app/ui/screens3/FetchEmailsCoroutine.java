@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.auth.AuthStore;
 import app.math.UiUtilsKt;
 
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -97,8 +97,8 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
                 IntRange iRangeUntil = UiUtilsKt.rangeUntil(0, jSONArray.length());
                 int iSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iRangeUntil, 10);
                 ArrayList arrayList = new ArrayList(iSizeOrDefault);
-                IntProgressionIterator it = iRangeUntil.iterator();
-                while (it.hasNext) {
+                IntIterator it = iRangeUntil.iterator();
+                while (it.hasNext()) {
                     arrayList.add(jSONArray.getString(it.nextInt()));
                 }
                 ProvidableCompositionLocal providableCompositionLocal = ToggleUtils.localValue;

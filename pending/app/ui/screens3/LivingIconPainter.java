@@ -412,8 +412,8 @@ public final class LivingIconPainter implements Function3 {
                 // The child is measured against max constraints built from the incoming maximum
                 // width and height. The layout then takes exactly the child's measured size.
                 Placeable placeable = m.measure(UiHelpersKt.createMaxConstraints(0, Constraints.maxWidthOf(constraints.value), Constraints.maxHeightOf(constraints.value), 5));
-                int width = placeable.width;
-                int height = placeable.height;
+                int width = placeable.getWidth();
+                int height = placeable.getHeight();
                 LambdaDispatch lambdaDispatch = new LambdaDispatch(placeable, 22);
                 return layoutScope.layout(width, height, ContactDefaults.DEFAULT_ALIGNMENT, lambdaDispatch);
             }
