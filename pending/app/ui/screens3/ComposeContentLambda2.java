@@ -44,10 +44,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import shapes.CornerShape;
-import shapes.CornerShapes;
+import shapes.DpConverter;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
-import units.TextUnits;
+import app.units.TextUnits;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -214,7 +214,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
                     // Row content in order: a 7-unit accent dot, a 10-unit gap, then the text.
                     Divider.box(BackgroundKt.b(SizeKt.o(base, 7),
-                            ThemeColors.activeScheme.accent, CornerShapes.circle), composer, 0);
+                            ThemeColors.activeScheme.accent, DpConverter.circle), composer, 0);
                     Spacers.spacer(SizeKt.s(base, 10), composer, 6);
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;
@@ -310,7 +310,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     // the fill.
                     TextComposable.text(text,
                             PaddingKt.l(BackgroundKt.b(Clipping.clip(modifier,
-                            CornerShapes.rounded(spacing)), ThemeColors.activeScheme.secondary, BasicShapes.rectangle), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
+                            DpConverter.rounded(spacing)), ThemeColors.activeScheme.secondary, BasicShapes.rectangle), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3072, 0, 130992);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
