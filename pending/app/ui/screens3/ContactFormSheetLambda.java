@@ -20,7 +20,7 @@ import app.ui.components3.OrbDefaults;
 import app.ui.components3.TimeUtils;
 import layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
-import e0.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import l1.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -135,7 +135,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
                     // Header row: Cancel, title and Save, with equal-weight spacers so the title
                     // stays centered.
-                    RowMeasurePolicy rowPolicy = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, companion2);
@@ -242,7 +242,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     composer.endReplaceGroup();
                     float f5 = 6;
-                    RowMeasurePolicy rowPolicy2 = e0.p0_2.b(Arrangement.h(f5), z0.b_2.Z, composer, 6);
+                    MeasurePolicy rowPolicy2 = e0.p0_2.b(Arrangement.h(f5), z0.b_2.Z, composer, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize4 = z0.a_2.d(composer, horizontalScrollSafe);
@@ -289,7 +289,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         // The 12 padding wraps the clickable modifier, so the tap area includes
                         // it.
                         androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier$default(bordered, false, 0.0f, selectAction, 7));
-                        RowMeasurePolicy rowPolicy3 = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy3 = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialize5 = z0.a_2.d(composer, chipModifier);

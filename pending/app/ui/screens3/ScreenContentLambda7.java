@@ -38,8 +38,8 @@ import e0.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ContentBox;
 import e0.HorizontalArrangement;
-import e0.RowLayout;
-import e0.RowMeasurePolicy;
+import app.layout.RowLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.RowScope;
 import q0.NodeUpdates;
 import z7.ListUtils;
@@ -179,7 +179,7 @@ public final class ScreenContentLambda7 implements Function3 {
             CoreStat stat = (CoreStat)this.source;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement start = Arrangement.start;
-            RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize($composer, modifierCompanion);
@@ -250,7 +250,7 @@ public final class ScreenContentLambda7 implements Function3 {
             TextComposable.Text("CHARISMA", null, ThemeColors.activeScheme.textMuted, labelSize, null, weight, labelFont, labelSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355462, 0, 130834);
 
             // Score row aligned to the bottom
-            RowMeasurePolicy scoreRowPolicy = RowLayout.rowPolicy(start, Alignments.bottom, $composer, 48);
+            MeasurePolicy scoreRowPolicy = RowLayout.rowPolicy(start, Alignments.bottom, $composer, 48);
             int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap scoreLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier scoreModifier = ModifierHelper.materialize($composer, modifierCompanion);
