@@ -10,7 +10,7 @@ import app.meetings.MeetingIsland
 import app.meetings.MeetingUiState
 import app.meetings.RecordingController
 import app.mobility.MobilityQuests
-import app.math.coerceInFloat
+import kotlin.ranges.coerceIn as coerceInFloat
 import app.scene2.BackdropScene
 import app.scene2.VillageScene
 import app.ui.components3.HapticShortcuts

@@ -2,8 +2,8 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.core.threads.Dispatchers
-import app.core.threads.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun listLoader2(context: Context, listApps2: MutableState<List<Any?>>) {
     val loadApps = Dispatchers.IO;

@@ -2,8 +2,8 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
-import app.core.threads.Dispatchers
-import app.core.threads.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.google.mediapipe.tasks.components.containers.a_2
 
 suspend fun modelLoader(context: Context, entry: DictationEntry, loadProgress: MutableIntState) {

@@ -1,6 +1,6 @@
 package app.ui.screens3
 
-import app.core.threads.delay
+import kotlinx.coroutines.delay
 import app.dashboard.SystemViewModel
 
 suspend fun resetUiStateDelayed(delayMs: Int?, systemViewModel: SystemViewModel) {

@@ -1,8 +1,8 @@
 package app.ui.screens3
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.threads.delay
-import app.core.threads.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 // Staggered fade-in: the two secondary layers start first, the main one last.
 suspend fun sequenceAnimation(scope: CoroutineScope, alpha: ActionSheet, alpha2: ActionSheet, alpha3: ActionSheet) {
