@@ -99,17 +99,17 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "ctx");
-                MutableState mutableState = LookSettings.robotsVisible;
+                MutableState mutableState = LookSettings.INSTANCE.getRobotsVisible();
                 mutableState.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 5:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "ctx");
-                MutableState mutableState2 = LookSettings.wallpaperVisible;
+                MutableState mutableState2 = LookSettings.INSTANCE.getWallpaperVisible();
                 mutableState2.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 6:
                 float f = (Float) value;
@@ -117,16 +117,16 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 app.collections.Intrinsics.f(ctx, "ctx");
                 // Maps the 0..1 slider onto 0.4..0.95: 0 gives 0.4, 0.5 gives 0.675 and 1 gives
                 // 0.95. The same two bounds are passed alongside it.
-                LookSettings.dimAmount.setFloatValue(o5.c_2.N((f * 0.55f) + 0.4f, 0.4f, 0.95f));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.getDimAmount().setFloatValue(o5.c_2.N((f * 0.55f) + 0.4f, 0.4f, 0.95f));
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 7:
                 final boolean wasEnabled = ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "ctx");
-                MutableState mutableState3 = LookSettings.soundsEnabled;
+                MutableState mutableState3 = LookSettings.INSTANCE.getSoundsEnabled();
                 mutableState3.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 // wasEnabled holds the new value, so the confirmation sound plays only when sounds
                 // are switched on, never when they are switched off.
                 if (wasEnabled) {
@@ -138,17 +138,17 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "ctx");
-                MutableState mutableState4 = LookSettings.botsVisible;
+                MutableState mutableState4 = LookSettings.INSTANCE.getBotsVisible();
                 mutableState4.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 9:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "ctx");
-                MutableState mutableState5 = LookSettings.asciiVisible;
+                MutableState mutableState5 = LookSettings.INSTANCE.getAsciiVisible();
                 mutableState5.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
-                LookSettings.saveLookSettings(ctx);
+                LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 10:
                 final float f2 = (Float) value;
