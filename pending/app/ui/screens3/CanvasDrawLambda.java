@@ -254,9 +254,9 @@ public final class CanvasDrawLambda implements Function1 {
                     float center = f5;
                     Pair[] stops = new Pair[3];
                     long transparent = G0.v_2.g;
-                    stops[0] = new Pair(0.0f, new Color(transparent));
-                    stops[1] = new Pair(0.5f, new Color(G0.v_2.c(color, 0.16f)));
-                    stops[2] = new Pair(1.0f, new Color(transparent));
+                    stops[0] = new Pair(0.0f, G0.v_2.a(transparent));
+                    stops[1] = new Pair(0.5f, G0.v_2.a(G0.v_2.c(color, 0.16f)));
+                    stops[2] = new Pair(1.0f, G0.v_2.a(transparent));
                     // The band spans center ± 0.3 of Size.e. With center 0.5 it runs from 0.2 to
                     // 0.8: clear at both ends and 16% alpha in the middle.
                     I0.d_2.v0(drawScope6, P_2.g(stops, (center - 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), (center + 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), 8), 0L, 0L, 0.0f, null, 0, 126);

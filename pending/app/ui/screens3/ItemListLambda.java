@@ -148,7 +148,7 @@ public final class ItemListLambda implements Function1 {
                             wavePath.close();
                             // Gradient runs from 75% of the wave's alpha at fX to the full alpha
                             // at fB. The back wave uses alpha 0.35 and the front wave 0.9.
-                            I0.d_2.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(new Color(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), new Color(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
+                            I0.d_2.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(G0.v_2.a(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), G0.v_2.a(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
                         }
                         // Bubbles rising below the liquid surface
                         for (float[] fArr : (Iterable<float[]>) bubbles) {
