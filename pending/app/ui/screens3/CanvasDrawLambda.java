@@ -178,7 +178,7 @@ public final class CanvasDrawLambda implements Function1 {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     for (Pair pair : (Iterable<Pair>) points) {
                         long point = b_2.m(((Number) pair.getFirst()).floatValue() * width, ((Number) pair.getSecond()).floatValue() * height);
-                        arrayList.add(new Offset(point));
+                        arrayList.add(F0.c_2.box(point));
                     }
                     int size = arrayList.size();
                     // Starting at 1 joins each point to the one before it: four points give three
