@@ -1309,6 +1309,13 @@ fun Shell(content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
+/** The lower-case spellings the cards call. */
+@Composable
+fun shell(content: @Composable ColumnScope.() -> Unit) = Shell(content)
+
+@Composable
+fun body(text: String, maxLines: Int = 3, color: Color = ThemeColors.activeScheme.j) = Body(text, maxLines, color)
+
 /**
  * Body text is ellipsized after maxLines lines, 3 by default.
  */
