@@ -1,5 +1,6 @@
 package app.overlay;
 
+import app.ui.components3.IconPathBuilder;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import global.tar.greatsage.service.SageWallpaper;
@@ -133,48 +134,48 @@ public final class SageFactory implements Function0 {
                 // Every icon uses the same 24 by 24 size and viewport, so the path coordinates
                 // below are in 0 to 24 units. A new ImageVector is built on each call.
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder, "M17 20V4m0 0l3 3m-3-3l-3 3M7 4v16m0 0l3-3m-3 3l-3-3");
+                IconPathBuilder.addPath(imageVectorBuilder, "M17 20V4m0 0l3 3m-3-3l-3 3M7 4v16m0 0l3-3m-3 3l-3-3");
                 return imageVectorBuilder.build();
 
             case 20:
                 ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder2, "M8 21v-5m0 0V3.577a.6.6 0 0 1 .916-.51l8.79 5.442a.6.6 0 0 1 .017 1.009z");
+                IconPathBuilder.addPath(imageVectorBuilder2, "M8 21v-5m0 0V3.577a.6.6 0 0 1 .916-.51l8.79 5.442a.6.6 0 0 1 .017 1.009z");
                 return imageVectorBuilder2.build();
 
             case 21:
                 ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder3, "M19 7V5H5v2m7-2v14m0 0h-2m2 0h2");
+                IconPathBuilder.addPath(imageVectorBuilder3, "M19 7V5H5v2m7-2v14m0 0h-2m2 0h2");
                 return imageVectorBuilder3.build();
 
             case 22:
                 ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder4, "M12 19a7 7 0 1 0 0-14a7 7 0 0 0 0 14m0 0v2m-7-9H3m9-7V3m7 9h2");
+                IconPathBuilder.addPath(imageVectorBuilder4, "M12 19a7 7 0 1 0 0-14a7 7 0 0 0 0 14m0 0v2m-7-9H3m9-7V3m7 9h2");
                 return imageVectorBuilder4.build();
 
             case 23:
                 ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder5, "M2 5h7m7 0h-2.5M9 5h4.5M9 5V3m4.5 2c-.82 2.735-2.539 5.32-4.5 7.593M4 17.5c1.585-1.359 3.376-3.026 5-4.907m0 0C8 11.5 6.4 9.3 6 8.5m3 4.093l3 2.907m1.5 5.5l1.143-3m6.857 3l-1.143-3m-5.714 0l2.857-7.5l2.857 7.5m-5.714 0h5.714");
+                IconPathBuilder.addPath(imageVectorBuilder5, "M2 5h7m7 0h-2.5M9 5h4.5M9 5V3m4.5 2c-.82 2.735-2.539 5.32-4.5 7.593M4 17.5c1.585-1.359 3.376-3.026 5-4.907m0 0C8 11.5 6.4 9.3 6 8.5m3 4.093l3 2.907m1.5 5.5l1.143-3m6.857 3l-1.143-3m-5.714 0l2.857-7.5l2.857 7.5m-5.714 0h5.714");
                 return imageVectorBuilder5.build();
 
             case 24:
                 ImageVectorBuilder imageVectorBuilder6 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder6, "M4 3h16a1 1 0 0 1 1 1v1.586a1 1 0 0 1-.293.707l-6.414 6.414a1 1 0 0 0-.293.707v6.305a1 1 0 0 1-1.243.97l-2-.5a1 1 0 0 1-.757-.97v-5.805a1 1 0 0 0-.293-.707L3.293 6.293A1 1 0 0 1 3 5.586V4a1 1 0 0 1 1-1");
+                IconPathBuilder.addPath(imageVectorBuilder6, "M4 3h16a1 1 0 0 1 1 1v1.586a1 1 0 0 1-.293.707l-6.414 6.414a1 1 0 0 0-.293.707v6.305a1 1 0 0 1-1.243.97l-2-.5a1 1 0 0 1-.757-.97v-5.805a1 1 0 0 0-.293-.707L3.293 6.293A1 1 0 0 1 3 5.586V4a1 1 0 0 1 1-1");
                 return imageVectorBuilder6.build();
 
             case 25:
                 ImageVectorBuilder imageVectorBuilder7 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder7, "M3 11.507a9.493 9.493 0 0 0 18 4.219c-8.507 0-12.726-4.22-12.726-12.726A9.49 9.49 0 0 0 3 11.507");
+                IconPathBuilder.addPath(imageVectorBuilder7, "M3 11.507a9.493 9.493 0 0 0 18 4.219c-8.507 0-12.726-4.22-12.726-12.726A9.49 9.49 0 0 0 3 11.507");
                 return imageVectorBuilder7.build();
 
             case 26:
                 ImageVectorBuilder imageVectorBuilder8 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                 // Cases 26 and 27 carry identical path data, so they yield the same icon.
-                VectorPaths.addPath(imageVectorBuilder8, "M15 4V2m0 2v2m0-2h-4.5M3 10v9a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-9zm0 0V6a2 2 0 0 1 2-2h2m0-2v4m14 4V6a2 2 0 0 0-2-2h-.5");
+                IconPathBuilder.addPath(imageVectorBuilder8, "M15 4V2m0 2v2m0-2h-4.5M3 10v9a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-9zm0 0V6a2 2 0 0 1 2-2h2m0-2v4m14 4V6a2 2 0 0 0-2-2h-.5");
                 return imageVectorBuilder8.build();
 
             case 27:
                 ImageVectorBuilder imageVectorBuilder9 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                VectorPaths.addPath(imageVectorBuilder9, "M15 4V2m0 2v2m0-2h-4.5M3 10v9a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-9zm0 0V6a2 2 0 0 1 2-2h2m0-2v4m14 4V6a2 2 0 0 0-2-2h-.5");
+                IconPathBuilder.addPath(imageVectorBuilder9, "M15 4V2m0 2v2m0-2h-4.5M3 10v9a2 2 0 0 0 2 2h14a2 2 0 0 0 2-2v-9zm0 0V6a2 2 0 0 1 2-2h2m0-2v4m14 4V6a2 2 0 0 0-2-2h-.5");
                 return imageVectorBuilder9.build();
 
             case 28:
