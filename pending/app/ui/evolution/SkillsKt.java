@@ -7,7 +7,7 @@ import app.dialog.DialogRenderer;
 import app.island.ComposableCall;
 import app.island.ScreenLambda2;
 import app.text.Oscillator;
-import app.text.PressModifiers;
+import app.ui.components3.TimeUtils;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
@@ -744,7 +744,7 @@ public abstract class SkillsKt {
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding), 1.0F), shape);
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,
-                    PressModifiers.pressable(g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), false, 0.0F,
+                    TimeUtils.clickableModifier(g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), false, 0.0F,
                     onClick, 7));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
@@ -1003,7 +1003,7 @@ public abstract class SkillsKt {
             Function0 onClick = (Function0) clickRemembered;
             restartComposer.endReplaceGroup();
             androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
-                    PressModifiers.pressable(layered, false, 0.0F, onClick, 7));
+                    TimeUtils.clickableModifier(layered, false, 0.0F, onClick, 7));
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);

@@ -270,7 +270,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.endReplaceGroup();
             // The 12-unit vertical padding wraps the pressable area, so it is part of the visible
             // chip rather than outside it.
-            w0.u3_2.b(presetLabel, androidx.compose.foundation.layout.a_2.n(0.0F, smallPadding, 1, app.ui.components3.Pressable.pressable(bordered, false, 0.0F, onPresetClick, 7)), chipTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, chipStyle, composer, 0, 0, 65016);
+            w0.u3_2.b(presetLabel, androidx.compose.foundation.layout.a_2.n(0.0F, smallPadding, 1, app.ui.components3.TimeUtils.clickableModifier(bordered, false, 0.0F, onPresetClick, 7)), chipTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, chipStyle, composer, 0, 0, 65016);
         }
         composer.endReplaceGroup();
         composer.endNode();
@@ -440,7 +440,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         // The vertical padding of 15 sits outside the pressable, matching the chip layout so the
         // whole pill responds.
-        w0.u3_2.b(buttonText, androidx.compose.foundation.layout.a_2.n(0.0F, iconSize, 1, app.ui.components3.Pressable.pressable(buttonModifier, isPendingChange, 0.0F, onConfirm, 6)), buttonTextColor, buttonTextSize, null, buttonWeight, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130512);
+        w0.u3_2.b(buttonText, androidx.compose.foundation.layout.a_2.n(0.0F, iconSize, 1, app.ui.components3.TimeUtils.clickableModifier(buttonModifier, isPendingChange, 0.0F, onConfirm, 6)), buttonTextColor, buttonTextSize, null, buttonWeight, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130512);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
