@@ -5,7 +5,7 @@ import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.media3.ui.PlayerView;
 import app.overlay.OverlayUtilsKt;
-import app.json2.JsonConfig;
+import kotlinx.serialization.json.JsonBuilder;
 import app.pledge.CoolItem;
 import app.ui.components3.WaveMath;
 import app.worry.Kugiri;
@@ -183,7 +183,7 @@ public final class MappingLambda implements Function1 {
                 return unit;
             case 12:
             {
-                JsonConfig config = (JsonConfig) value;
+                JsonBuilder config = (JsonBuilder) value;
                 Intrinsics.checkNotNullParameter(config, "$this$Json");
                 config.lenient = true;
                 return unit;
