@@ -185,7 +185,7 @@ public final class MappingLambda implements Function1 {
             {
                 JsonBuilder config = (JsonBuilder) value;
                 Intrinsics.checkNotNullParameter(config, "$this$Json");
-                config.lenient = true;
+                config.setLenient(true);
                 return unit;
             }
             case 13:
