@@ -624,11 +624,13 @@ fun isQuestDone(quest: SystemQuest): Boolean {
     return quest.status == "done" || quest.status == "completed"
 }
 
+@JvmName("jsonDoubleOf")
 fun JsonObject.jsonDouble(key: String): Double? {
     // Objects and arrays under the key yield null.
     return (this[key] as? JsonPrimitive)?.let(JsonAccess::asDouble)
 }
 
+@JvmName("jsonObjectListOf")
 fun JsonObject.jsonObjectList(key: String): List<JsonObject> {
     // A missing or non-array value gives an empty list, and non-object elements are dropped.
     return (this[key] as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
