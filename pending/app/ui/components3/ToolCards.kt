@@ -624,11 +624,13 @@ fun isQuestDone(quest: SystemQuest): Boolean {
     return quest.status == "done" || quest.status == "completed"
 }
 
+@JvmName("jsonDoubleOf")
 fun JsonObject.jsonDouble(key: String): Double? {
     // Objects and arrays under the key yield null.
     return (this[key] as? JsonPrimitive)?.let(JsonAccess::asDouble)
 }
 
+@JvmName("jsonObjectListOf")
 fun JsonObject.jsonObjectList(key: String): List<JsonObject> {
     // A missing or non-array value gives an empty list, and non-object elements are dropped.
     return (this[key] as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
@@ -1308,6 +1310,13 @@ fun Shell(content: @Composable ColumnScope.() -> Unit) {
         content = content
     )
 }
+
+/** The lower-case spellings the cards call. */
+@Composable
+fun shell(content: @Composable ColumnScope.() -> Unit) = Shell(content)
+
+@Composable
+fun body(text: String, maxLines: Int = 3, color: Color = ThemeColors.activeScheme.j) = Body(text, maxLines, color)
 
 /**
  * Body text is ellipsized after maxLines lines, 3 by default.
