@@ -18,7 +18,7 @@ import column.ColumnKt;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function2;
 import glance.BitmapPainter;
-import glance.ModifierFactory;
+import androidx.glance.GlanceModifier;
 import app.dialog.ThemeIcons;
 import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
@@ -165,7 +165,7 @@ public final class LoftBackgroundLambda implements Function2 {
                 canvas.drawLine(coerceInFloat + gap, baseline, waveEnd, baseline, paint4);
             }
             BitmapPainter bitmapPainter = new BitmapPainter(createBitmap);
-            ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
+            GlanceModifier modifierFactory = GlanceModifier.Companion;
             PartnerPanelContent.image(bitmapPainter, str, UiHelpersKt.withSystemBarsPadding(modifierFactory), 2, null, composer, 0, 16);
             // Padding 16 here is the same base value as the inset, but passed without density
             // scaling.

@@ -10,7 +10,7 @@ import androidx.glance.unit.ColorProvider;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;
-import glance.ModifierFactory;
+import androidx.glance.GlanceModifier;
 import app.collections.Intrinsics;
 import app.layout.ColumnScope;
 import androidx.compose.ui.unit.Dp;
@@ -57,7 +57,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 long intToSp = PartnerPanelContent.intToSp(10);
                 FontRegistry fontSize = new FontRegistry(intToSp);
                 ComposeHelpers.Text("THE LOFT", null, app.text.TextStyle.a(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
-                ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
+                GlanceModifier modifierFactory = GlanceModifier.Companion;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
                 ColorProvider primary = LoftWidgets.primaryColor;
                 long intToSp2 = PartnerPanelContent.intToSp(19);

@@ -16,7 +16,7 @@ import clicks.ListUtils;
 import androidx.glance.unit.ColorProvider;
 import app.tls.UiHelpersKt;
 import app.ui.locals.AppLocals;
-import glance.ModifierFactory;
+import androidx.glance.GlanceModifier;
 import graphics.ColorKt;
 import app.util.Pair2;
 import tuples.Triple;
@@ -84,7 +84,7 @@ public abstract class LoftWidgets {
             String str2 = (String) obj;
             // The playing flag drives the wave amplitude and is also passed on to the controls.
             boolean booleanValue = triple != null ? ((Boolean) triple.second).booleanValue() : false;
-            ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
+            GlanceModifier modifierFactory = GlanceModifier.Companion;
             a0_2.f(ListUtils.clickable(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(WidgetModifiers.background), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
