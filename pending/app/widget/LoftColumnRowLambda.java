@@ -45,7 +45,7 @@ public final class LoftColumnRowLambda implements Function3 {
         switch (kind) {
             // Loft column: fixed "THE LOFT" label, then title, subtitle and the playback controls.
             case 0:
-                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
@@ -72,7 +72,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
                 // This spacer sits between the subtitle and the controls lambda, which gets the
                 // playing flag.
-                ComposeHelpers.Spacer(columnScope.applyModifier(modifierFactory), composer, 0);
+                ComposeHelpers.Spacer(columnScope.defaultWeight(modifierFactory), composer, 0);
                 android.support.v4.media.session.b_2.n(null, 0, 1, ComposableLambdaKt.rememberComposableLambda(-1860886481, true, new SectionLambda(2, this.playing), composer, 54), composer, 3072, 3);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -80,7 +80,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 return Unit.INSTANCE;
             // Snowball row: bold 18sp title, then an optional subtitle.
             default:
-                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+                androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
