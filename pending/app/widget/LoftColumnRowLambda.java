@@ -87,7 +87,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-444318609, intValue2, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:149)");
                 }
-                ColorProvider base = SnowballWidgetKt.baseColor;
+                ColorProvider base = Snowball.baseColor;
                 long intToSp4 = PartnerPanelContent.intToSp(18);
                 androidx.glance.text.TextStyle textStyle4 = app.text.TextStyle.a(base, new FontRegistry(intToSp4), new FontWeightValue(700), null, 120);
                 String str5 = this.title;
@@ -95,7 +95,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 String str6 = this.subtitle;
                 // The subtitle is only shown while nothing is playing
                 if (str6.length() > 0 && !this.playing) {
-                    ColorProvider muted = SnowballWidgetKt.mutedColor;
+                    ColorProvider muted = Snowball.mutedColor;
                     long intToSp5 = PartnerPanelContent.intToSp(12);
                     androidx.glance.text.TextStyle textStyle5 = app.text.TextStyle.a(muted, new FontRegistry(intToSp5), new FontWeightValue(500), null, 120);
                     float zero = 0;
