@@ -36,7 +36,7 @@ public final class DelayedTask implements Runnable {
                 // have changed in between.
                 if (IslandManager.collapsed) {
                     IslandManager.INSTANCE.getClass();
-                    IslandManager.update(new app.chart.StateInitializer(7));
+                    IslandManager.runOnMain(new app.chart.StateInitializer(7));
                     break;
                 }
                 break;

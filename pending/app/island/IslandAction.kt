@@ -15,9 +15,11 @@ import app.walk.map.WalkQuestManager
  * returns Unit.
  */
 class IslandAction(
-    private val id: String?,
+    private val arg: Any?,
     private val ordinal: Int,
 ) : () -> Any {
+    private val id: String? get() = arg as String?
+
     override fun invoke(): Any {
         when (ordinal) {
             0 -> {
@@ -51,7 +53,7 @@ class IslandAction(
                 // Falls back to the island with the smallest priority value. With no islands,
                 // nothing happens.
                 val island = IslandManager.islands.find { it.id == id }
-                    ?: IslandManager.islands.sortedWith(compareBy({ it.priority }))
+                    ?: IslandManager.islands.sortedWith(compareBy({ it.sortOrder }))
                         .firstOrNull()
                     ?: return Unit
                 // Only islands with tertiary content take focus, which getState reports as
@@ -65,12 +67,12 @@ class IslandAction(
             // id must be non-null here. The removal itself is posted again through runOnMain as
             // ordinal 1.
             3 -> IslandManager.removeIsland(id!!)
-            4 -> WalkQuestManager.startFreeSession(id)
+            4 -> WalkQuestManager.startFreeSession(id!!)
             5 -> { MarketRepository.authToken = id; AtlasScreenKt.nullState.k(null, id) }
-            6 -> ErrorState.pendingError.value = id
-            7 -> UpdateStateHolder.pendingUpdate.value = id
+            6 -> ErrorState.pendingError.value = arg as Throwable?
+            7 -> UpdateStateHolder.pendingUpdate.value = arg as Triple<String, String, List<String>>?
             8 -> return mutableStateOf(id?.let { MastStore.previewOutcomes[it] })
-            else -> LibraryScreenKt.placeholderLocal.update(id)
+            else -> LibraryScreenKt.placeholderLocal.update(null, id)
         }
         return Unit
     }

@@ -25,11 +25,11 @@ public final class SelectItemAction implements Function0 {
                     this.callback.invoke();
                 }
                 // In both branches the callback runs before IslandManager is called.
-                IslandManager.apply(new ItemAction(this.itemId, 0));
+                IslandManager.runOnMain(new IslandAction(this.itemId, 0));
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                IslandManager.select(this.itemId);
+                IslandManager.expandIsland(this.itemId);
                 return Unit.INSTANCE;
         }
     }

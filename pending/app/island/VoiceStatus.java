@@ -119,7 +119,7 @@ public final class VoiceStatus {
         // Selecting the card passes its id to the share action.
         SelectItemAction selectItemAction = new SelectItemAction(shareAction, str, 0);
         // 60000 ms is the 60-second display limit.
-        IslandManager.show(islandManager, new ListItemSpec(str, 3, longValueProvider, null, lambda1, lambda2, lambda3, lambda4, selectItemAction, null, 0L, 1544), false, 0L, 60000L, true, 6);
+        IslandManager.showIsland(islandManager, new ListItemSpec(str, 3, longValueProvider, null, lambda1, lambda2, lambda3, lambda4, selectItemAction, null, 0L, 1544), false, 0L, 60000L, true, 6);
     }
 
 }
