@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                     Log.e("SageOverlayManager", "[" + streamSessionId + "] Stream failed: " + streamError.getMessage());
                     // Unlike kind 8, this branch also posts DelayedTask(2) and uses a different
                     // fallback text.
-                    SageOverlay.handler.post(new DelayedTask(2));
+                    SageOverlay.mainHandler.post(new DelayedTask(2));
                     streamManager.listeningState.setValue(AssistantPhase.ERROR);
                     String errorMsg = streamError.getMessage();
                     // getMessage() may return null. The fallback keeps responseText from being set

@@ -147,7 +147,7 @@ class SageOverlayManager(val context: Context) {
         // Flow flags are cleared on the main handler for text, done and error events, before the
         // event is handled.
         if (event.type == "text" || event.type == "done" || event.type == "error") {
-            SageOverlay.handler.post { SageOverlay.clearFlowFlags() }
+            SageOverlay.mainHandler.post(app.island.DelayedTask(2))
         }
         when (event.type) {
             "transcription" -> {
@@ -261,7 +261,7 @@ class SageOverlayManager(val context: Context) {
                 }
                 // The hide request is posted before the capture coroutine starts. The capture
                 // result is stored in pendingImageB64 for the resend.
-                SageOverlay.hide(context, HideRequest("screenlook", 900L, "normal", null, null, true, false))
+                SageOverlay.show(context, HideRequest("screenlook", 900L, "normal", null, null, true, false))
                 scope.launch {
                     // A dismiss between the hide and this coroutine running ends the turn without
                     // capturing.
@@ -475,7 +475,7 @@ class SageOverlayManager(val context: Context) {
         // Bumping the session id voids every posted runnable, coroutine and player callback that
         // captured the old id. Each of them compares against this.sessionId before acting.
         sessionId++
-        SageOverlay.handler.post { SageOverlay.clearFlowFlags() }
+        SageOverlay.mainHandler.post(app.island.DelayedTask(2))
         // The scope is cancelled and rebuilt so in-flight voice turns stop, while later launches
         // land on a live job.
         try {
