@@ -1,6 +1,6 @@
 package app.actions
 
-import Y0.k0_2
+import androidx.compose.ui.platform.ComposeView
 import app.ui.screens2.DispatchTask
 import android.content.Context
 import android.os.Handler
@@ -20,7 +20,7 @@ object SageOverlay {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    var overlayView: k0_2? = null
+    var overlayView: ComposeView? = null
     @JvmField
     val visibleState: MutableState<Boolean> = mutableStateOf(false)
     @JvmField
@@ -44,7 +44,7 @@ object SageOverlay {
      * True only means the work was posted to the main thread. An unknown style or missing overlay
      * permission returns false and posts nothing.
      */
-    fun show(context: Context, entry: IconEntry): Boolean {
+    fun show(context: Context, entry: HapticRequest): Boolean {
         if (entry.animation !in validStyles) return false
         if (!Settings.canDrawOverlays(context)) return false
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
-import app.actions.HideRequest
+import app.actions.HapticRequest
 import app.actions.LifecycleOwnerImpl
 import app.actions.SageOverlay
 import app.bubble.BubbleView
@@ -261,7 +261,7 @@ class SageOverlayManager(val context: Context) {
                 }
                 // The hide request is posted before the capture coroutine starts. The capture
                 // result is stored in pendingImageB64 for the resend.
-                SageOverlay.show(context, HideRequest("screenlook", 900L, "normal", null, null, true, false))
+                SageOverlay.show(context, HapticRequest("screenlook", 900L, "normal", null, null, true, false))
                 scope.launch {
                     // A dismiss between the hide and this coroutine running ends the turn without
                     // capturing.
