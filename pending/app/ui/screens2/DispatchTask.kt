@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PixelFormat
 import android.util.Log
 import android.view.WindowManager
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -40,7 +40,8 @@ class DispatchTask(
             val view = ComposeView(context)
             view.setViewTreeLifecycleOwner(owner)
             view.setViewTreeSavedStateRegistryOwner(owner)
-            view.setContent(composableLambdaInstance(-1926446367, true, RequestContent(request, 0, 0)))
+            // The effect's own restart lambda draws it (RebuildScreenKt.fxCanvas).
+            view.setContent { RequestContent(request, 0, 0).invoke(currentComposer, 0) }
 
             // Full screen, never focused or touched: the effect only draws over what is below.
             var flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
