@@ -842,7 +842,7 @@ class SageOverlayManager(val context: Context) {
             composableLambdaInstance(360256663, true, IslandContentLambda2(rules, 2)),
             onVoiceTap,
             onVoiceDismiss,
-            0L,
+            0L, 0,
         )
         val onOrbTap = { setDocked(false) }
         val onOrbDismiss = { dismiss() }
@@ -854,7 +854,7 @@ class SageOverlayManager(val context: Context) {
             null,
             onOrbTap,
             onOrbDismiss,
-            0L,
+            0L, 0,
         )
 
         // Both collectors run on the session scope, so forceDismissAll cancels them along with the
@@ -867,8 +867,8 @@ class SageOverlayManager(val context: Context) {
             // islands; undocked removes them.
             snapshotFlow { dockedState.value }.collect { docked ->
                 if (docked) {
-                    IslandManager.putIsland(voiceIsland)
-                    IslandManager.putIsland(orbIsland)
+                    IslandManager.showIsland(voiceIsland)
+                    IslandManager.showIsland(orbIsland)
                 } else {
                     IslandManager.removeIsland("voice")
                     IslandManager.removeIsland("voice-orb")
