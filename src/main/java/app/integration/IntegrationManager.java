@@ -65,6 +65,23 @@ public final class IntegrationManager {
     }
 
     /**
+     * Adds an activity entry at the front, keeping the newest 100.
+     */
+    public final void addActivityEntry(ActivityEntry entry) {
+        app.collections.Intrinsics.f(entry, "entry");
+        U_2 state = this.activityState;
+        ArrayList list = j7.q_2.S1((Collection) state.getValue());
+        // Newest entry goes first; anything past 100 is cut from the oldest end.
+        list.add(0, entry);
+        if (list.size() > 100) {
+            state.k(null, new ArrayList(list.subList(0, 100)));
+        } else {
+            state.k(null, list);
+        }
+        Log.d("IntegrationManager", "Activity logged: " + entry.action + " - " + entry.sender + " (" + entry.importance + ")");
+    }
+
+    /**
      * Returns false rather than throwing when the package is not installed or the activity cannot
      * start.
      */
