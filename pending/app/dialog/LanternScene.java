@@ -3,7 +3,7 @@ package app.dialog;
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.Ref.DoubleRef;
-import app.collections.MutableRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.core.CodedException;
 import app.fx.Falloff;
 import app.layout.SceneAnchor;
@@ -263,7 +263,7 @@ public final class LanternScene extends ComplicationBase {
         }
     }
 
-    public static final void recordHit(DoubleRef bestDepth, MutableRef bestKind, DoubleRef bestU, DoubleRef bestV, double depth, SurfaceKind kind, double u, double v) {
+    public static final void recordHit(DoubleRef bestDepth, ObjectRef bestKind, DoubleRef bestU, DoubleRef bestV, double depth, SurfaceKind kind, double u, double v) {
         // Hits nearer than 0.9 are ignored. Because of the strict <, on equal depth the surface
         // tested first keeps the pixel, so the order of the tests below matters.
         if (depth > 0.9d && depth < bestDepth.element) {
@@ -383,7 +383,7 @@ public final class LanternScene extends ComplicationBase {
                 // Starts far beyond the 50 cap used below, so the first valid hit always wins;
                 // bestKind stays Sky when nothing is hit.
                 bestDepth.element = 1000000000.0;
-                MutableRef bestKind = new MutableRef();
+                ObjectRef bestKind = new ObjectRef();
                 bestKind.element = SurfaceKind.Sky;
                 DoubleRef bestU = new DoubleRef();
                 DoubleRef bestV = new DoubleRef();

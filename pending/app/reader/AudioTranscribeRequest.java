@@ -23,10 +23,10 @@ import okhttp3.ResponseBody;
  */
 public final class AudioTranscribeRequest extends SuspendLambda implements Function2 {
     public Object L$0;
-    public final /* synthetic */ VoiceSession this$0;
+    public final /* synthetic */ ReaderState this$0;
     public final /* synthetic */ byte[] $audioBytes;
 
-    public AudioTranscribeRequest(VoiceSession voiceSession, byte[] bArr, Continuation continuation) {
+    public AudioTranscribeRequest(ReaderState voiceSession, byte[] bArr, Continuation continuation) {
         super(2, continuation);
         this.this$0 = voiceSession;
         this.$audioBytes = bArr;
@@ -48,7 +48,7 @@ public final class AudioTranscribeRequest extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        VoiceSession voiceSession = this.this$0;
+        ReaderState voiceSession = this.this$0;
         byte[] audioBytes = this.$audioBytes;
         Object result;
         try {

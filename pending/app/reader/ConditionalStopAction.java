@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ConditionalStopAction extends SuspendLambda implements Function2 {
     public final /* synthetic */ boolean $sessionIsFollowing;
-    public final /* synthetic */ VoiceSession $session;
+    public final /* synthetic */ ReaderState $session;
 
-    public ConditionalStopAction(boolean z, VoiceSession voiceSession, Continuation continuation) {
+    public ConditionalStopAction(boolean z, ReaderState voiceSession, Continuation continuation) {
         super(2, continuation);
         this.$sessionIsFollowing = z;
         this.$session = voiceSession;

@@ -1,6 +1,6 @@
 package app.reader;
 
-import android.support.v4.media.session.Offset2;
+import android.support.v4.media.session.Offsets;
 
 import androidx.compose.runtime.MutableState;
 
@@ -78,7 +78,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.ruleColor, 0.10f),
-                Offset2.of(x, 0.0f),
+                Offsets.of(x, 0.0f),
                 Easing.bottomPoint(canvas, x),
                 0.6f,
                 0,
@@ -96,7 +96,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.motifColor, 0.05f),
-                Offset2.of(0.0f, y),
+                Offsets.of(0.0f, y),
                 OverlayUtilsKt.packSizeFromDensity(canvas, y),
                 0.6f,
                 0,
@@ -132,7 +132,7 @@ public final class MotifPainter implements Function1 {
         DrawScope.drawRect(
             canvas,
             Color2.withAlpha(this.accentColor, 0.85f),
-            Offset2.of(markMargin, outerMargin),
+            Offsets.of(markMargin, outerMargin),
             UiUtilsKt.packFloatsRaw(
                 Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin,
                 Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (2.0f * outerMargin)
@@ -146,7 +146,7 @@ public final class MotifPainter implements Function1 {
         DrawScope.drawRect(
             canvas,
             Color2.withAlpha(this.accentColor, 0.55f),
-            Offset2.of(markMargin + innerInset, outerMargin + innerInset),
+            Offsets.of(markMargin + innerInset, outerMargin + innerInset),
             UiUtilsKt.packFloatsRaw(
                 (Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin) - (2.0f * innerInset),
                 Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (outerMargin + innerInset) * 2.0f
@@ -197,8 +197,8 @@ public final class MotifPainter implements Function1 {
                 DrawScope.drawLine(
                     canvas,
                     strokeColor,
-                    Offset2.of(centerX - radius, rowY),
-                    Offset2.of(centerX + radius, rowY),
+                    Offsets.of(centerX - radius, rowY),
+                    Offsets.of(centerX + radius, rowY),
                     strokeWidth,
                     0,
                     null,
@@ -211,8 +211,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX - (0.45f * radius), centerY - (0.7f * radius)),
-                Offset2.of(centerX - (0.45f * radius), centerY + (0.7f * radius)),
+                Offsets.of(centerX - (0.45f * radius), centerY - (0.7f * radius)),
+                Offsets.of(centerX - (0.45f * radius), centerY + (0.7f * radius)),
                 strokeWidth,
                 0,
                 null,
@@ -268,8 +268,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX - radius, centerY + (0.5f * radius)),
-                Offset2.of(centerX + radius, centerY - (0.5f * radius)),
+                Offsets.of(centerX - radius, centerY + (0.5f * radius)),
+                Offsets.of(centerX + radius, centerY - (0.5f * radius)),
                 strokeWidth * 1.6f,
                 1,
                 null,
@@ -280,7 +280,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 3f),
-                Offset2.of(centerX - radius, centerY + (0.5f * radius)),
+                Offsets.of(centerX - radius, centerY + (0.5f * radius)),
                 null,
                 0,
                 120
@@ -289,7 +289,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 3f),
-                Offset2.of(centerX + radius, centerY - (0.5f * radius)),
+                Offsets.of(centerX + radius, centerY - (0.5f * radius)),
                 null,
                 0,
                 120
@@ -301,7 +301,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 2.5f),
-                Offset2.of(centerX, centerY),
+                Offsets.of(centerX, centerY),
                 null,
                 0,
                 120
@@ -310,7 +310,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 0.6f * radius,
-                Offset2.of(centerX, centerY),
+                Offsets.of(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104
@@ -319,7 +319,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 Color2.withAlpha(strokeColor, 0.6f),
                 radius,
-                Offset2.of(centerX, centerY),
+                Offsets.of(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth * 0.8f, 0.0f, 0, 0, null, 30),
                 0,
                 104
@@ -331,8 +331,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX, stemY),
-                Offset2.of(centerX, centerY),
+                Offsets.of(centerX, stemY),
+                Offsets.of(centerX, centerY),
                 strokeWidth,
                 1,
                 null,
@@ -343,8 +343,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX, centerY),
-                Offset2.of(centerX - (0.7f * radius), branchY),
+                Offsets.of(centerX, centerY),
+                Offsets.of(centerX - (0.7f * radius), branchY),
                 strokeWidth,
                 1,
                 null,
@@ -354,8 +354,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX, centerY),
-                Offset2.of(centerX + (0.7f * radius), branchY),
+                Offsets.of(centerX, centerY),
+                Offsets.of(centerX + (0.7f * radius), branchY),
                 strokeWidth,
                 1,
                 null,
@@ -369,8 +369,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX, centerY - (0.7f * radius)),
-                Offset2.of(centerX, centerY + panDepth),
+                Offsets.of(centerX, centerY - (0.7f * radius)),
+                Offsets.of(centerX, centerY + panDepth),
                 strokeWidth,
                 0,
                 null,
@@ -381,8 +381,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offset2.of(centerX - radius, crossbarY),
-                Offset2.of(centerX + radius, crossbarY),
+                Offsets.of(centerX - radius, crossbarY),
+                Offsets.of(centerX + radius, crossbarY),
                 strokeWidth,
                 0,
                 null,
@@ -397,7 +397,7 @@ public final class MotifPainter implements Function1 {
                 0.0f,
                 180.0f,
                 false,
-                Offset2.of(centerX - (1.2f * radius), crossbarY),
+                Offsets.of(centerX - (1.2f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
@@ -408,7 +408,7 @@ public final class MotifPainter implements Function1 {
                 0.0f,
                 180.0f,
                 false,
-                Offset2.of(centerX + (0.4f * radius), crossbarY),
+                Offsets.of(centerX + (0.4f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
@@ -420,7 +420,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 0.75f * radius,
-                Offset2.of(centerX, centerY),
+                Offsets.of(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104

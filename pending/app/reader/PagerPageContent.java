@@ -55,7 +55,7 @@ public final class PagerPageContent implements Function4 {
     public final boolean $overlayVisible;
     public final int $playingWordIdx;
     public final PagerState $pagerState;
-    public final VoiceSession $readerState;
+    public final ReaderState $readerState;
 
     public PagerPageContent(
         PagerState pageIndexState,
@@ -65,7 +65,7 @@ public final class PagerPageContent implements Function4 {
         PageModel pageModel,
         boolean z,
         boolean z2,
-        VoiceSession readerState,
+        ReaderState readerState,
         int i2,
         PlayerHolder playerHolder,
         long j
@@ -283,7 +283,7 @@ public final class PagerPageContent implements Function4 {
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-489311438);
-            // The previous, next and close handlers are each remembered per VoiceSession instance
+            // The previous, next and close handlers are each remembered per ReaderState instance
             // and rebuilt when that instance changes.
             boolean prevChanged = composer.changedInstance(this.$readerState);
             Object prevAction = composer.rememberedValue();

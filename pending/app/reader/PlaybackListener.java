@@ -3,9 +3,9 @@ package app.reader;
 import playback.ParcelWriter;
 
 public final class PlaybackListener implements ParcelWriter {
-    public final VoiceSession readerState;
+    public final ReaderState readerState;
 
-    public PlaybackListener(VoiceSession readerState) {
+    public PlaybackListener(ReaderState readerState) {
         this.readerState = readerState;
     }
 

@@ -38,13 +38,13 @@ public final class ReaderLayerContent implements Function3 {
     public final int kind;
     public final boolean $isCompact;
     public final LibraryUiState $playback;
-    public final VoiceSession $reader;
+    public final ReaderState $reader;
     public final Function0 $onClose;
     public final Function0 $onMic;
     public final boolean $showAudio;
     public final LibraryViewModel $onBack;
 
-    public ReaderLayerContent(VoiceSession voiceSession, Function0 function0, boolean z, boolean z2, LibraryUiState libraryUiState, Function0 function02, LibraryViewModel libraryViewModel, int i) {
+    public ReaderLayerContent(ReaderState voiceSession, Function0 function0, boolean z, boolean z2, LibraryUiState libraryUiState, Function0 function02, LibraryViewModel libraryViewModel, int i) {
         this.kind = i;
         this.$reader = voiceSession;
         this.$onMic = function0;
@@ -99,7 +99,7 @@ public final class ReaderLayerContent implements Function3 {
                         panelHeight = maxHeight;
                     }
                     
-                    VoiceSession voiceSession = this.$reader;
+                    ReaderState voiceSession = this.$reader;
                     ReadingState readingState = voiceSession.getReadingState();
                     boolean voiceOn = voiceSession.isVoiceOn();
                     float speed = voiceSession.speed.getFloatValue();
@@ -155,17 +155,17 @@ public final class ReaderLayerContent implements Function3 {
                     Function0 onMic = this.$onMic;
                     Intrinsics.checkNotNullParameter(onMic, "onMic");
                     // The handlers are positional arguments. Reordering them changes which control
-                    // triggers which VoiceSession action.
+                    // triggers which ReaderState action.
                     WArray wArray = new WArray(
-                        new FunctionReference(0, this.$reader, VoiceSession.class, "close", "close()V", 0, 2), 
-                        new FunctionReference(0, this.$reader, VoiceSession.class, "togglePlay", "togglePlay()V", 0, 3), 
-                        new FunctionReference(0, this.$reader, VoiceSession.class, "toggleVoice", "toggleVoice()V", 0, 4), 
-                        new FunctionReference(0, this.$reader, VoiceSession.class, "cycleSpeed", "cycleSpeed()V", 0, 5), 
+                        new FunctionReference(0, this.$reader, ReaderState.class, "close", "close()V", 0, 2), 
+                        new FunctionReference(0, this.$reader, ReaderState.class, "togglePlay", "togglePlay()V", 0, 3), 
+                        new FunctionReference(0, this.$reader, ReaderState.class, "toggleVoice", "toggleVoice()V", 0, 4), 
+                        new FunctionReference(0, this.$reader, ReaderState.class, "cycleSpeed", "cycleSpeed()V", 0, 5), 
                         new DispatchLambda(this.$reader, 8), 
                         new ReaderEventHandler(this.$reader, 3), 
                         onMic, 
-                        new FunctionReference(0, this.$reader, VoiceSession.class, "clearSelection", "clearSelection()V", 0, 6), 
-                        new ReplayReference(2, this.$reader, VoiceSession.class, "replay", "replay(II)V", 0, 0)
+                        new FunctionReference(0, this.$reader, ReaderState.class, "clearSelection", "clearSelection()V", 0, 6), 
+                        new ReplayReference(2, this.$reader, ReaderState.class, "replay", "replay(II)V", 0, 0)
                     );
 
                     composer.startReplaceGroup(-489284845);

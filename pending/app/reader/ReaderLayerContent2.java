@@ -58,7 +58,7 @@ public final class ReaderLayerContent2 implements Function2 {
     public final long startTime;
     public final Function0 onPlay;
     public final Function0 onSeek;
-    public final VoiceSession sidebarState;
+    public final ReaderState sidebarState;
     public final boolean showAudioControls;
     public final boolean isOffline;
     public final long bookId;
@@ -73,7 +73,7 @@ public final class ReaderLayerContent2 implements Function2 {
     public final Function2 content;
 
     public ReaderLayerContent2(long bookId, boolean isCompact, LibraryAudiobook audiobook, PlayerHolder playback,
-            LibraryUiState sessionState, String statusMessage, VoiceSession sidebarState, boolean showAudioControls,
+            LibraryUiState sessionState, String statusMessage, ReaderState sidebarState, boolean showAudioControls,
             Long resumeTime, boolean isOffline, j0.d_2 pager, LibraryViewModel bookActions, LibraryBook book,
             int pageCount, State progress, int pageIndex, PageModel readerSettings, int layoutMode, Function0 onPlay,
             boolean isNarrow, boolean showVoiceControls, Function0 onSeek, long startTime, boolean isPaused,
@@ -281,7 +281,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // This group wraps the optional orb button, so toggling the audio controls does not
             // shift the slots of the nodes after it.
             composer.startReplaceGroup(507613216);
-            VoiceSession voiceSession = sidebarState;
+            ReaderState voiceSession = sidebarState;
             boolean audioControls = showAudioControls;
             // The orb and its trailing spacer come and go together.
             if (audioControls) {

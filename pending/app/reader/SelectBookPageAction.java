@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  * when that page changes.
  */
 public final class SelectBookPageAction extends SuspendLambda implements Function2 {
-    public final /* synthetic */ VoiceSession this$0;
+    public final /* synthetic */ ReaderState this$0;
     public final /* synthetic */ LibraryBook $book;
     public final /* synthetic */ int $pageIndex;
     public final /* synthetic */ PageModel $page;
 
-    public SelectBookPageAction(VoiceSession voiceSession, LibraryBook libraryBook, int i, PageModel pageModel, Continuation continuation) {
+    public SelectBookPageAction(ReaderState voiceSession, LibraryBook libraryBook, int i, PageModel pageModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = voiceSession;
         this.$book = libraryBook;
@@ -54,7 +54,7 @@ public final class SelectBookPageAction extends SuspendLambda implements Functio
         // An index outside the page list gives a null page title rather than an exception.
         LibraryPage libraryPage = (LibraryPage) CollectionUtils.getOrNull(i, pages);
         String string = libraryPage != null ? libraryPage.getTitle() : null;
-        VoiceSession voiceSession = this.this$0;
+        ReaderState voiceSession = this.this$0;
         voiceSession.getClass();
         Intrinsics.checkNotNullParameter(slug, "slug");
         PageModel pageModel = this.$page;

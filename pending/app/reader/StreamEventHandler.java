@@ -21,11 +21,11 @@ import kotlinx.serialization.json.JsonObject;
  * stream events, where index is the base added to each clip number.
  */
 public final class StreamEventHandler implements Function1 {
-    public final VoiceSession session;
+    public final ReaderState session;
     public final int index;
     public final int branch;
 
-    public StreamEventHandler(VoiceSession session, int index, int branch) {
+    public StreamEventHandler(ReaderState session, int index, int branch) {
         this.branch = branch;
         this.session = session;
         this.index = index;
@@ -99,7 +99,7 @@ public final class StreamEventHandler implements Function1 {
                                                 }
 
                                                 String key = Strings.key("a:", index, i, ":");
-                                                List timings = VoiceSession.parseWordTimings(o2);
+                                                List timings = ReaderState.parseWordTimings(o2);
                                                 // Flag 1 turns the 0 passed here into start = -1, so
                                                 // the annotation carries start -1, end = index,
                                                 // index = i and the parsed word timings.
@@ -170,7 +170,7 @@ public final class StreamEventHandler implements Function1 {
                 // Here o is the Throwable. The error is stored on the turn, and speaking stops
                 // only if the player is idle, so audio that is already playing continues.
                 int i = index;
-                VoiceSession session = this.session;
+                ReaderState session = this.session;
                 session.updateMessage(i, new LambdaDispatch((Throwable) o, 23));
                 if (session.isPlayerIdle()) {
                     session.stopSpeaking();
@@ -204,7 +204,7 @@ public final class StreamEventHandler implements Function1 {
                                     // Flag 14 (2 | 4 | 8) sets end and index to -1 and replaces
                                     // the null refs with an empty list, so the constructor's
                                     // non-null check passes; only start keeps id.
-                                    Annotation meta = new Annotation(null, id, 0, 0, 14, VoiceSession.parseWordTimings(o3));
+                                    Annotation meta = new Annotation(null, id, 0, 0, 14, ReaderState.parseWordTimings(o3));
                                     this.session.startPlayback(key, meta, string2);
                                     // Only LOADING moves to READING; playback in other phases
                                     // leaves the phase as it is.
