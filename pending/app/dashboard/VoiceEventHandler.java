@@ -52,7 +52,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
         switch (type) {
             case "speech_analysis": {
                 state.k(null,
-                        VoiceChatState.copy$default((VoiceChatState) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false,
+                        VoiceState2.copy$default((VoiceState2) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false,
                         0, null, null, null, null, null, null, false, false, event.getText(), 8388607));
                 break;
             }
@@ -61,7 +61,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // A missing step id counts as 0, so such steps all share id 0 and a later finish
                 // matches the first of them.
                 int stepNumber = stepId != null ? stepId : 0;
-                ArrayList steps = j7.q_2.S1(((VoiceChatState) state.getValue()).toolSteps);
+                ArrayList steps = j7.q_2.S1(((VoiceState2) state.getValue()).toolSteps);
                 // "running" always appends a new step, even when one with this id already exists.
                 // Any other status marks the first step with this id as done.
                 if (Intrinsics.areEqual(event.getStatus(), "running")) {
@@ -71,7 +71,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                             event.getDetail(), "running", null, null, null, null, null, 4064);
                     steps.add(step);
                     state.k(null,
-                            VoiceChatState.copy$default((VoiceChatState) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null,
+                            VoiceState2.copy$default((VoiceState2) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null,
                             false, 0, event.getTool(), event.getLabel(), event.getDetail(), steps, null, null, false,
                             false, null, 16715775));
                     break;
@@ -99,15 +99,15 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                             card, 1935));
                 }
                 state.k(null,
-                        VoiceChatState.copy$default((VoiceChatState) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false,
+                        VoiceState2.copy$default((VoiceState2) state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false,
                         0, null, null, null, steps, null, null, false, false, null, 16744447));
                 break;
             }
             case "transcription": {
-                VoiceChatState value = (VoiceChatState) state.getValue();
+                VoiceState2 value = (VoiceState2) state.getValue();
                 String text = event.getText();
                 state.k(null,
-                        VoiceChatState.copy$default(value, null, text == null ? "" : text, null, null, null, 0L, 0L, null, null, null,
+                        VoiceState2.copy$default(value, null, text == null ? "" : text, null, null, null, 0L, 0L, null, null, null,
                         false, 0, null, null, null, null, null, null, false, false, null, 16777213));
                 break;
             }
@@ -115,7 +115,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 String fullText = event.getFullText();
                 // When a done event carries no fullText, the reply falls back to the text streamed
                 // so far.
-                String reply = fullText == null ? ((VoiceChatState) state.getValue()).responseText : fullText;
+                String reply = fullText == null ? ((VoiceState2) state.getValue()).responseText : fullText;
                 String trimmed = F7.w_2.r1(F7.p_2.m2(reply).toString(), "\u2026", "...");
                 // true when the reply holds nothing but dots and spaces
                 int pos = 0;
@@ -137,12 +137,12 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // done therefore reports 0 instead of an old span.
                 long elapsed = viewModel.requestStartedAt > 0L ? System.currentTimeMillis() - viewModel.requestStartedAt : 0L;
                 viewModel.requestStartedAt = 0L;
-                VoiceChatState value = (VoiceChatState) state.getValue();
+                VoiceState2 value = (VoiceState2) state.getValue();
                 String mood = event.getMood();
                 Collection actions = event.getActions();
                 // Actions are passed only when non-empty. An empty or missing list becomes null.
                 state.k(null,
-                        VoiceChatState.copy$default(value, VoicePhase.PLAYING, null, null, null, null, 0L, elapsed, mood, null, reply, false, 0, null, null, null,
+                        VoiceState2.copy$default(value, VoiceState.PLAYING, null, null, null, null, 0L, elapsed, mood, null, reply, false, 0, null, null, null,
                         null, actions != null && !actions.isEmpty() ? event.getActions() : null, null, false, onlyDots,
                         null, 16054590));
                 WakeAudioPlayer player = viewModel.audioPlayer;
@@ -161,7 +161,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // Each text event raises the count that done later passes to the player.
                 viewModel.textSegmentCount++;
                 viewModel.textSegments.record(event.getIndex(), text);
-                String current = ((VoiceChatState) state.getValue()).responseText;
+                String current = ((VoiceState2) state.getValue()).responseText;
                 // Segments are joined with a single space, and the first is used as is. For
                 // example, "Hello" then "there" gives "Hello there".
                 String reply = current.length() != 0 ? Lerp.concat(current, " ", text) : text;
@@ -182,7 +182,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                     pos++;
                 }
                 state.k(null,
-                        VoiceChatState.copy$default((VoiceChatState) state.getValue(), VoicePhase.STREAMING, null, null, null, null, 0L, 0L, null, null, reply,
+                        VoiceState2.copy$default((VoiceState2) state.getValue(), VoiceState.STREAMING, null, null, null, null, 0L, 0L, null, null, reply,
                         true, 0, null, null, null, null, null, null, false, onlyDots, null, 16251390));
                 break;
             }
@@ -210,10 +210,10 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 break;
             }
             case "error": {
-                VoiceChatState value = (VoiceChatState) state.getValue();
+                VoiceState2 value = (VoiceState2) state.getValue();
                 String message = event.getMessage();
                 state.k(null,
-                        VoiceChatState.copy$default(value, VoicePhase.ERROR, null, null, message == null ? "Voice chat failed" : message, null, 0L,
+                        VoiceState2.copy$default(value, VoiceState.ERROR, null, null, message == null ? "Voice chat failed" : message, null, 0L,
                         0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null,
                         16776182));
                 break;
@@ -231,10 +231,10 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 break;
             }
             case "thinking": {
-                VoiceChatState value = (VoiceChatState) state.getValue();
+                VoiceState2 value = (VoiceState2) state.getValue();
                 String message = event.getMessage();
                 state.k(null,
-                        VoiceChatState.copy$default(value, null, null, null, null, null, 0L, 0L, null,
+                        VoiceState2.copy$default(value, null, null, null, null, null, 0L, 0L, null,
                         message == null ? "Processing." : message, null, false, 0, null, null, null, null, null,
                         null, false, false, null, 16776959));
                 break;
