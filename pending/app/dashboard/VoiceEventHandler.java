@@ -61,7 +61,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // A missing step id counts as 0, so such steps all share id 0 and a later finish
                 // matches the first of them.
                 int stepNumber = stepId != null ? stepId : 0;
-                ArrayList steps = j7.q_2.S1(((VoiceState2) state.getValue()).toolSteps);
+                ArrayList steps = j7.q_2.S1(((VoiceState2) state.getValue()).toolStepLog);
                 // "running" always appends a new step, even when one with this id already exists.
                 // Any other status marks the first step with this id as done.
                 if (Intrinsics.areEqual(event.getStatus(), "running")) {
@@ -84,7 +84,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                         position = -1;
                         break;
                     }
-                    if (((ToolStep) iterator.next()).id == stepNumber) {
+                    if (((ToolStep) iterator.next()).stepId == stepNumber) {
                         break;
                     }
                     position++;
@@ -115,7 +115,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 String fullText = event.getFullText();
                 // When a done event carries no fullText, the reply falls back to the text streamed
                 // so far.
-                String reply = fullText == null ? ((VoiceState2) state.getValue()).responseText : fullText;
+                String reply = fullText == null ? ((VoiceState2) state.getValue()).lastResponse : fullText;
                 String trimmed = F7.w_2.r1(F7.p_2.m2(reply).toString(), "\u2026", "...");
                 // true when the reply holds nothing but dots and spaces
                 int pos = 0;
@@ -161,7 +161,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // Each text event raises the count that done later passes to the player.
                 viewModel.textSegmentCount++;
                 viewModel.textSegments.record(event.getIndex(), text);
-                String current = ((VoiceState2) state.getValue()).responseText;
+                String current = ((VoiceState2) state.getValue()).lastResponse;
                 // Segments are joined with a single space, and the first is used as is. For
                 // example, "Hello" then "there" gives "Hello there".
                 String reply = current.length() != 0 ? Lerp.concat(current, " ", text) : text;
