@@ -3,7 +3,7 @@ package app.dialog;
 import app.code.ui.PixelCanvas;
 import collections.CollectionUtils;
 import app.dashboard.DispatchLambda;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.anim.Lerp;
 import app.celestial.Anchor;
 import app.lists.ListUtils;
@@ -596,7 +596,7 @@ public final class SkyRenderer implements DrawOps {
         }
         // draw back to front, ordered by screen y
         for (Pair2 pair : (List<Pair2>) CollectionUtils.sortedWith(arrayList, new ValueComparator(0))) {
-            ((Action) pair.second).invoke();
+            ((Function0) pair.second).invoke();
         }
         if (dValueOf == null && d2 < 0.3d) {
             if (d >= 1095.0d) {

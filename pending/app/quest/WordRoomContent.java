@@ -29,7 +29,7 @@ import easing.Easing;
 
 import font.FontWeights;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import okhttp3.Callback;
 import kotlin.jvm.functions.Function4;
 
@@ -108,14 +108,14 @@ public final class WordRoomContent implements Function4 {
     public final MutableState<String> $typedText;
     public final MutableState<String> $partialText;
     public final MutableState<QuestOutcome> $evaluation;
-    public final Action $onDoneClick;
+    public final Function0 $onDoneClick;
     public final TaskScope $sageClient;
     public final String $verseKey;
     public final Context $context;
     public final SystemQuest $quest;
     public final MutableState<Boolean> $isReading;
 
-    public WordRoomContent(String verseText, List<String> verseWords, float accuracy, MutableIntState step, List<String> words, MutableIntState hiddenCount, MutableIntState hintCount, MutableState<String> spokenText, MutableState<Boolean> isListening, SpeechRecognizer speechRecognizer, MutableIntState attempts, MutableState<String> typedText, MutableState<String> partialText, MutableState<QuestOutcome> evaluation, Action onDoneClick, TaskScope sageClient, String verseKey, Context context, SystemQuest quest, MutableState<Boolean> isReading) {
+    public WordRoomContent(String verseText, List<String> verseWords, float accuracy, MutableIntState step, List<String> words, MutableIntState hiddenCount, MutableIntState hintCount, MutableState<String> spokenText, MutableState<Boolean> isListening, SpeechRecognizer speechRecognizer, MutableIntState attempts, MutableState<String> typedText, MutableState<String> partialText, MutableState<QuestOutcome> evaluation, Function0 onDoneClick, TaskScope sageClient, String verseKey, Context context, SystemQuest quest, MutableState<Boolean> isReading) {
         this.$verseText = verseText;
         this.$verseWords = verseWords;
         this.$accuracy = accuracy;
@@ -321,7 +321,7 @@ public final class WordRoomContent implements Function4 {
                         objRememberedValue2 = new ListenToggle(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 1);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    Action onMicClick = (Action) objRememberedValue2;
+                    Function0 onMicClick = (Function0) objRememberedValue2;
                     composer.endReplaceGroup();
                     DictateScreenKt.drawMicButton(0, composer, onMicClick, listening);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, f2), composer, 6);
@@ -358,7 +358,7 @@ public final class WordRoomContent implements Function4 {
                             objRememberedValue3 = new QuestRunner(sageClient, isReading, typedText, verseKey, f, context, quest, spokenText, evaluation);
                             composer.updateRememberedValue(objRememberedValue3);
                         }
-                        Action onOffer = (Action) objRememberedValue3;
+                        Function0 onOffer = (Function0) objRememberedValue3;
                         composer.endReplaceGroup();
                         RoomKit.RoomBigPill(str2, offerModifier, 0L, 0L, null, 0.0F, onOffer, composer, 0, 60);
                         composer.endReplaceGroup();
@@ -415,7 +415,7 @@ public final class WordRoomContent implements Function4 {
                         objRememberedValue = new ListenToggle(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    Action onMicClick = (Action) objRememberedValue;
+                    Function0 onMicClick = (Function0) objRememberedValue;
                     composer.endReplaceGroup();
                     DictateScreenKt.drawMicButton(0, composer, onMicClick, listening);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 12), composer, 6);
@@ -433,7 +433,7 @@ public final class WordRoomContent implements Function4 {
                             objRememberedValue2 = new StateUpdateLambda(step, 19);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
-                        Action onReflect = (Action) objRememberedValue2;
+                        Function0 onReflect = (Function0) objRememberedValue2;
                         composer.endReplaceGroup();
                         RoomKit.RoomBigPill("Reflect", reflectModifier, 0L, 0L, null, 0.0F, onReflect, composer, 1572870, 60);
                         composer.endReplaceGroup();
@@ -451,7 +451,7 @@ public final class WordRoomContent implements Function4 {
                             objRememberedValue2 = new SpeechStateUpdater(step, hiddenCount, 1);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
-                        Action onLearnAgain = (Action) objRememberedValue2;
+                        Function0 onLearnAgain = (Function0) objRememberedValue2;
                         composer.endReplaceGroup();
                         RoomKit.RoomBigPill("Learn again", learnModifier, backgroundColor, baseColor, null, 0.0F, onLearnAgain, composer, 1576326, 48);
                         composer.endReplaceGroup();
@@ -470,7 +470,7 @@ public final class WordRoomContent implements Function4 {
                             objRememberedValue2 = new StateUpdateLambda(step, 20);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
-                        Action onSkip = (Action) objRememberedValue2;
+                        Function0 onSkip = (Function0) objRememberedValue2;
                         composer.endReplaceGroup();
                         TextComposable.text("Reflect without reciting", RoomKit.onTap(element, onSkip), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, skipStyle, composer, 6, 0, 65532);
                     }
@@ -506,7 +506,7 @@ public final class WordRoomContent implements Function4 {
                         objRememberedValue3 = new SpeechStateUpdater(hiddenCount, hintCount, 0);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    Action function03 = (Action) objRememberedValue3;
+                    Function0 function03 = (Function0) objRememberedValue3;
                     composer.endReplaceGroup();
                     RoomKit.RoomBigPill("Hide more", modifierF, 0L, 0L, null, 0.0F, function03, composer, 1572918, 60);
                     composer.endReplaceGroup();
@@ -520,7 +520,7 @@ public final class WordRoomContent implements Function4 {
                         objRememberedValue4 = new StateUpdateLambda(step, 18);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
-                    Action function04 = (Action) objRememberedValue4;
+                    Function0 function04 = (Function0) objRememberedValue4;
                     composer.endReplaceGroup();
                     RoomKit.RoomBigPill("Say it from memory", modifierF2, 0L, 0L, icon, 0.0F, function04, composer, 1572918, 44);
                     composer.endReplaceGroup();
@@ -547,7 +547,7 @@ public final class WordRoomContent implements Function4 {
                 objRememberedValue5 = new StateUpdateLambda(step, 17);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Action function05 = (Action) objRememberedValue5;
+            Function0 function05 = (Function0) objRememberedValue5;
             composer.endReplaceGroup();
             RoomKit.RoomBigPill("Learn it", modifierF3, 0L, 0L, null, 0.0F, function05, composer, 1572918, 60);
             composer.endReplaceGroup();

@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.util.Pair2;
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import app.glow.GlowPainter;
 import app.anim.Lerp;
 import app.motion.Easing;
@@ -535,7 +535,7 @@ public final class GameScene implements DrawOps {
       }
       Iterator drawIterator = drawList.iterator();
       while (drawIterator.hasNext()) {
-         ((Action) ((Pair2) drawIterator.next()).second).invoke();
+         ((Function0) ((Pair2) drawIterator.next()).second).invoke();
       }
 
       Artifact held = this.target;

@@ -19,7 +19,7 @@ import app.util.Pair2;
 import app.tuples.Triplet;
 import collections.CollectionUtils;
 import app.collections.SortUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.util.ListUtils;
 
 public final class SceneRenderer2 implements DrawOps {
@@ -368,7 +368,7 @@ public final class SceneRenderer2 implements DrawOps {
         }
 
         for (Pair2 task : drawTasks) {
-            Action drawFn = (Action) task.second;
+            Function0 drawFn = (Function0) task.second;
             drawFn.invoke();
         }
 
