@@ -2,7 +2,7 @@ package app.reader;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
-import app.player.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

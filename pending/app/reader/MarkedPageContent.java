@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.player.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import androidx.compose.foundation.ScrollState;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;

@@ -32,7 +32,7 @@ import androidx.compose.foundation.pager.PagerScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
 import text.search.StringUtils;
-import selection.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import app.text.Oscillator;
 
 import global.tar.greatsage.data.LibraryAudiobook;

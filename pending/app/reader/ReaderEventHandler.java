@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import app.app.player.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import app.ui.screens3.DisposeAction;
 import app.utils.SetUtils;
 

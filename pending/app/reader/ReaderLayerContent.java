@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 import layouts.BoxWithConstraintsScope;
 import app.layout.ContentBox;
 import refs.FunctionReference;
-import selection.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import app.ui.PartnerPanelContent;
 import androidx.compose.ui.unit.Dp;
 import voice.VoiceOption;

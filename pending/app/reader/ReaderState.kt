@@ -12,7 +12,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.PlayerStateHolder
+import app.state.PlayerStateHolder
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
 import app.insight.ImmutableList

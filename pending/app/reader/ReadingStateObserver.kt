@@ -4,7 +4,7 @@ import L7.J_2
 import L7.f_2
 import androidx.compose.runtime.snapshotFlow
 import app.text2.AnchorHolder
-import app.ui.PlayerStateHolder
+import app.state.PlayerStateHolder
 import kotlinx.coroutines.CoroutineScope
 
 /** Collects a snapshot of the reading holder and passes each value on to the page's locator. */

@@ -18,7 +18,7 @@ import app.reader.PageBlock;
 import app.reader.PageModel;
 import app.ui.components.DictateScreenKt;
 import app.ui.screens2.ScreenComposables;
-import C.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import X.ImagePageParams;
 import X.ImagePageState;
 import androidx.compose.ui.text.TextStyle;

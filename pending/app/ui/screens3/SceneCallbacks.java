@@ -16,7 +16,7 @@ import app.drag.DragEvent;
 import app.drag.DragLayout;
 import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
-import app.player.PlayerStateHolder;
+import app.state.PlayerStateHolder;
 import app.pledge.SubmitIncomeAction;
 import kotlin.ranges.IntRange;
 import app.reader.BlockLocator;
