@@ -218,7 +218,7 @@ class ReaderState(
         stopPlayer()
         // -1 means no sentence is current.
         indexState.currentIndex = -1
-        indexState.selectedIndex = -1
+        indexState.selectedIndex.intValue = -1
         indexState.highlightedWords = emptySet()
         highlightedWord = null
         highlightIndex = -1
@@ -273,7 +273,7 @@ class ReaderState(
         pageIndex = pick
         phase = ReadingState.LOADING
         indexState.currentIndex = pick
-        indexState.selectedIndex = -1
+        indexState.selectedIndex.intValue = -1
 
         val body = buildJsonObject {
             put("slug", slug)
@@ -398,7 +398,7 @@ class ReaderState(
             -> {
                 stopPlayer()
                 indexState.currentIndex = -1
-                indexState.selectedIndex = -1
+                indexState.selectedIndex.intValue = -1
                 phase = ReadingState.IDLE
                 pageIndex = 0
                 resetPending = true
