@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.mutableStateOf
 
-import app.collections.MutableRef
+import kotlin.jvm.internal.Ref.ObjectRef as MutableRef
 import kotlin.jvm.internal.Ref.IntRef as TapCounter
 import app.coach.SessionLambda
 import app.json2.ClearFocusAction

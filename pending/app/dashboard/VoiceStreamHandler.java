@@ -3,7 +3,7 @@ package app.dashboard;
 import android.util.Base64;
 
 import app.collections.Intrinsics;
-import app.collections.MutableRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlinx.coroutines.CoroutineScope;
 import app.voice.WakeAudioPlayer;
@@ -25,11 +25,11 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
     public final VoiceSession session;
     public final VoiceStreamEvent event;
     public final IntRef counter;
-    public final MutableRef textHolder;
+    public final ObjectRef textHolder;
     public final WakeAudioPlayer sink;
 
 
-    public VoiceStreamHandler(VoiceSession session, VoiceStreamEvent event, IntRef counter, MutableRef textHolder, WakeAudioPlayer sink, Continuation continuation) {
+    public VoiceStreamHandler(VoiceSession session, VoiceStreamEvent event, IntRef counter, ObjectRef textHolder, WakeAudioPlayer sink, Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.event = event;
@@ -40,7 +40,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        MutableRef mutableRef = this.textHolder;
+        ObjectRef mutableRef = this.textHolder;
         WakeAudioPlayer wakeAudioPlayer = this.sink;
         VoiceStreamHandler handler = new VoiceStreamHandler(this.session, this.event, this.counter, mutableRef, wakeAudioPlayer, continuation);
         handler.scope = value;
@@ -70,7 +70,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
         int hashCode = type.hashCode();
         IntRef tapCounter = this.counter;
         WakeAudioPlayer wakeAudioPlayer = this.sink;
-        MutableRef mutableRef = this.textHolder;
+        ObjectRef mutableRef = this.textHolder;
         // The switch is on the hash, so each case checks the string again in case two strings
         // share a hash. Unknown types match no case and change nothing.
         switch (hashCode) {
