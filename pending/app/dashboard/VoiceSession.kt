@@ -55,12 +55,12 @@ class VoiceSession(
     fun submitAudio(bs: ByteArray) {
         if (!active) return
         setMode(AssistantState.THINKING)
-        val currentSession = MutableRef()
+        val currentSession = MutableRef<String>()
         val counter = TapCounter()
         val responder = RecognizerAction(this, 2)
         // Each submission gets a new player. It is kept in session so stopSession can reset it.
         val audioPlayer = WakeAudioPlayer(context, responder)
-        currentSession.value = ""
+        currentSession.element = ""
         session = audioPlayer
         job = scope.launch {
             ItemBinding(this@VoiceSession, bs, counter, currentSession, audioPlayer).run()

@@ -96,7 +96,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     // With no fullText in the event, the text built up from "text" events is used.
                     // A blank result skips onFinalText, but the chunk total is still set.
                     if (fullText == null) {
-                        fullText = (String) mutableRef.value;
+                        fullText = (String) mutableRef.element;
                     }
                     if (!StringUtils.isBlank(fullText)) {
                         voiceSession.onFinalText.invoke(fullText);
@@ -117,9 +117,9 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     // length call fails. Example: "" then "Hi" gives "Hi", then "there" gives "Hi
                     // there".
                     tapCounter.element++;
-                    mutableRef.value = ((CharSequence) mutableRef.value).length() == 0 ? text2 : ((String) mutableRef.value) + " " + text2;
+                    mutableRef.element = ((CharSequence) mutableRef.element).length() == 0 ? text2 : ((String) mutableRef.element) + " " + text2;
                     voiceSession.setMode(AssistantState.RESPONDING);
-                    voiceSession.onPartialText.invoke(mutableRef.value);
+                    voiceSession.onPartialText.invoke(mutableRef.element);
                     break;
                 }
                 break;
