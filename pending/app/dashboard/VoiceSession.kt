@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class VoiceSession(
     val context: Context,
     val repository: SageRepository,
-    val scope: CoroutineScope
+    @JvmField val scope: CoroutineScope
 ) {
-    val mode = mutableStateOf(AssistantState.OFF)
+    @JvmField val mode = mutableStateOf(AssistantState.OFF)
     val errorMessage = mutableStateOf<String?>(null)
     val recorder = VoiceRecorder(context)
     private var session: WakeAudioPlayer? = null
@@ -33,18 +33,18 @@ class VoiceSession(
      * Only stopSession changes this, and only to false. Callers must set it true before starting,
      * or every entry point does nothing.
      */
-    var active = false
+    @JvmField var active = false
     var lastText = ""
-    var clearFocus: () -> Unit = ClearFocusAction(17)
-    var showMessage: (String) -> Unit = SessionLambda(14)
-    var showError: (String) -> Unit = SessionLambda(15)
-    var finish: (String) -> Unit = SessionLambda(16)
+    var clearFocus: () -> Unit = ClearFocusAction(17) as () -> Unit
+    var showMessage: (String) -> Unit = SessionLambda(14) as (String) -> Unit
+    var showError: (String) -> Unit = SessionLambda(15) as (String) -> Unit
+    var finish: (String) -> Unit = SessionLambda(16) as (String) -> Unit
 
     fun startListening() {
         if (!active) return
         // If the recorder refuses to start, an error is shown and the whole session is torn down,
         // not left half open.
-        if (!recorder.start(true, onRecorded = RecognizerAction(this, 3))) {
+        if (!recorder.start(true, onRecorded = RecognizerAction(this, 3) as (ByteArray) -> Unit)) {
             errorMessage.value = "The microphone is busy"
             stopSession()
             return
@@ -57,7 +57,7 @@ class VoiceSession(
         setMode(AssistantState.THINKING)
         val currentSession = MutableRef<String>()
         val counter = TapCounter()
-        val responder = RecognizerAction(this, 2)
+        val responder = RecognizerAction(this, 2) as () -> Unit
         // Each submission gets a new player. It is kept in session so stopSession can reset it.
         val audioPlayer = WakeAudioPlayer(context, responder)
         currentSession.element = ""
