@@ -17,11 +17,17 @@ import androidx.lifecycle.Lifecycle
 
 object SageOverlay {
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var overlayView: ComposeView? = null
+    @JvmField
     val visibleState: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField
     var lifecycleOwner: LifecycleOwnerImpl? = null
+    @JvmField
     var dismissRunnable: Runnable? = null
+    @JvmField
     var currentStyle: String? = null
 
     val validStyles = setOf(
@@ -39,14 +45,15 @@ object SageOverlay {
      * permission returns false and posts nothing.
      */
     fun show(context: Context, entry: HapticRequest): Boolean {
-        if (entry.style !in validStyles) return false
+        if (entry.animation !in validStyles) return false
         if (!Settings.canDrawOverlays(context)) return false
 
         mainHandler.post(DispatchTask(19, context, entry))
         return true
     }
 
-    fun dismiss2(tag: String) {
+    @JvmStatic
+    fun dismiss(tag: String) {
         // A pending auto-dismiss is cancelled first so it cannot run after this call.
         dismissRunnable?.let { mainHandler.removeCallbacks(it) }
         dismissRunnable = null
@@ -71,6 +78,7 @@ object SageOverlay {
         lifecycleOwner = null
     }
 
+    @JvmStatic
     fun getVibrator(context: Context): Vibrator? {
         return try {
             val vm = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
