@@ -48,8 +48,13 @@ class JapaneseViewModelBackendTest {
         assertEquals(66, summary.accuracy)
         assertEquals(2, summary.xpEarned)
 
-        vm.refresh()
-        awaitIdle { (vm.uiState.value.progress?.totalCards ?: 0) == 3 }
+        // The results are posted fire-and-forget, so the progress is reloaded until all three have arrived.
+        val end = System.currentTimeMillis() + 10000
+        while ((vm.uiState.value.progress?.totalCards ?: 0) < 3 && System.currentTimeMillis() < end) {
+            vm.refresh()
+            awaitIdle { !vm.uiState.value.isLoading }
+            Thread.sleep(50)
+        }
         assertEquals(3, vm.uiState.value.progress?.totalCards)
     }
 }
