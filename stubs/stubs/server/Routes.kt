@@ -446,6 +446,7 @@ object Routes {
         Code.register()
         Gallery.register()
         Icarus.register()
+        Quests.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

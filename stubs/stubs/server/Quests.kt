@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the backend's quest system (/system/state, /system/quest/complete):
+ * each day's quests are issued from the quest templates in seed.json (the real backend picks them
+ * itself); completing one marks it done and awards its reward_xp to its stat; the streak counts the
+ * days up to today (or yesterday) whose quests were all done.
+ */
+package stubs.server
+
+import java.time.LocalDate
+import java.util.TimeZone
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.int
+import stubs.server.Routes.json
+import stubs.server.Routes.ok
+import stubs.server.Routes.str
+import stubs.server.Routes.with
+
+object Quests {
+    private const val QUESTS = "/system/quests"
+
+    /** Today's quests; the templates are issued once a day. */
+    @Synchronized
+    private fun today(): List<JsonObject> {
+        val day = Store.today()
+        val issued = Store.list(QUESTS).filter { it.str("date") == day }
+        if (issued.isNotEmpty()) return issued
+        return Store.list("/system/quest-templates").map { t ->
+            Store.create(QUESTS, JsonObject(t.filterKeys { it != "id" && it != "createdAt" && it != "date" })
+                .with("template" to t.str("id"), "status" to "pending", "date" to day))
+        }
+    }
+
+    private fun streak(): Int {
+        val byDay = Store.list(QUESTS).groupBy { it.str("date") }
+        val done = byDay.filterValues { qs -> qs.all { it.str("status") == "completed" } }.keys
+        var d = LocalDate.now().let { if (it.toString() in done) it else it.minusDays(1) }
+        var n = 0
+        while (d.toString() in done) { n++; d = d.minusDays(1) }
+        return n
+    }
+
+    fun register() {
+        Routes.on("GET", "/system/state") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            val quests = today()
+            val completed = Store.list(QUESTS).filter { it.str("status") == "completed" }
+            ok(mapOf(
+                "quests" to quests,
+                "stats" to completed.groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf { it.int("reward_xp") ?: 0 } },
+                "streak" to streak(),
+                "shielded" to 0,
+                "timezone" to TimeZone.getDefault().id,
+            ))
+        }
+        Routes.on("POST", "/system/quest/complete") { req, _ ->
+            val id = Store.fields(req).str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
+            val quest = Store.get(QUESTS, id) ?: return@on json(404, mapOf("error" to "quest not found"))
+            if (quest.str("status") == "completed") return@on json(409, mapOf("error" to "already completed"))
+            Store.update(QUESTS, id, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
+            ok(mapOf("ok" to true, "awardedXp" to (quest.int("reward_xp") ?: 0), "drops" to emptyList<Any>()))
+        }
+    }
+}
