@@ -100,8 +100,8 @@ object StepCounter {
         val prefs = prefs(context)
         val day = today()
         val stored = prefs.getInt("steps_$day", 0)
-        var base = prefs.getLong(KEY_BASE, -1L)
-        if (prefs.getString(KEY_DAY, null) != day || base < 0) {
+        var base = prefs.getLong(KEY_BASE, 0L)
+        if (prefs.getString(KEY_DAY, null) != day || !prefs.contains(KEY_BASE)) {
             // First reading of the day: the counter so far belongs to earlier days.
             base = counter - stored
         } else if (counter < base) {
