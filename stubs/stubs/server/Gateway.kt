@@ -52,15 +52,19 @@ object Gateway {
         }.toString())
         // Dojo and Stack actions are answered from the lessons and cards the store holds.
         Dojo.reply(type, msg)?.let { replies += it }
-        val content = (msg["content"] ?: msg["message"] ?: msg["text"]) as? JsonPrimitive
-        if (content != null) {
-            // stand-in: no language model here; the reply says what it received.
-            replies += buildJsonObject {
-                put("type", "message")
-                put("role", "assistant")
-                put("content", "Stand-in gateway received: ${content.content}")
-                put("final", true)
-            }.toString()
+        val content = msg["content"] as? JsonPrimitive
+        if (type == "message" && content != null) {
+            // stand-in: no language model here; the reply says what it received, streamed as the
+            // app's client reads a turn (thinking, delta, done), on the turn's route.
+            val reply = "Stand-in gateway received: ${content.content}"
+            val route = msg["routeId"]
+            for ((kind, field) in listOf("thinking" to null, "delta" to "text", "done" to "text")) {
+                replies += buildJsonObject {
+                    put("type", kind)
+                    field?.let { put(it, reply) }
+                    route?.let { put("routeId", it) }
+                }.toString()
+            }
         }
         return replies
     }
