@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's audio endpoints: meetings (api.assistant.example), dictation
  * (service.example/dictate), transcription (/code/transcribe), speech (/voice/tts), the voice
- * lock print, the alarm line (/kitsune/say), quick chat, study replies and translation.
+ * lock print, the alarm line (/kitsune/say), quick chat, voice turns (/voice/chat/stream), study replies
+ * and translation.
  * STAND-IN: there is no speech recognition, speech synthesis or language model here.
  * Transcripts say how much audio arrived; /voice/tts answers a silent WAV as long as the text
  * would take to read; /kitsune/say, /chat/quick and /bible/study answer a plain line built from
@@ -172,6 +173,19 @@ object Voice {
             val speed = req.query["speed"]?.toDoubleOrNull()?.takeIf { it > 0 } ?: 1.0
             // stand-in: silence as long as the text would take at about 15 characters a second.
             Res(200, "audio/wav", silentWav(text.length / 15.0 / speed))
+        }
+        // stand-in: a voice turn is answered with the transcript line, a plain reply and silence to play.
+        Routes.on("POST", "/voice/chat/stream") { req, _ ->
+            if (req.body.isEmpty()) return@on json(400, mapOf("error" to "no audio"))
+            val heard = transcript(req.body)
+            val reply = "[stand-in reply, no language model] I heard $heard"
+            val events = listOf(
+                mapOf("type" to "transcription", "text" to heard),
+                mapOf("type" to "text", "text" to reply),
+                mapOf("type" to "audio", "index" to 0, "data" to java.util.Base64.getEncoder().encodeToString(silentWav(reply.length / 15.0))),
+                mapOf("type" to "done", "fullText" to reply),
+            )
+            Res(200, "text/event-stream", events.joinToString("") { "data: ${Routes.toJson(it)}\n\n" }.toByteArray())
         }
         Routes.on("POST", "/voice/lockprint") { req, _ ->
             val f = Store.fields(req)
