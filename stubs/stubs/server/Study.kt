@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's study endpoints: Japanese drills (/japanese/...), learning goals
- * (/learning-goals/{id}/advance) and screen-time limits (/wellbeing/...). Units and vocabulary
+ * (/learning-goals/{id}/advance), screen-time limits (/wellbeing/...) and Bible verses (/bible/...,
+ * from seed.json). Units and vocabulary
  * come from seed.json; each answer moves a word's level, and progress, streaks and unit counts
  * are computed from the stored answers. /japanese/context-eval would need a language model:
  * STAND-IN, it only checks that the sentence uses the target word.
@@ -12,6 +13,7 @@ import java.time.Instant
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.arr
 import stubs.server.Routes.int
 import stubs.server.Routes.ok
 import stubs.server.Routes.str
@@ -95,6 +97,19 @@ object Study {
             // stand-in: no language model judges the sentence here.
             ok(mapOf("correct" to used, "explanation" to if (used) "The sentence uses $target (stand-in check)." else "The sentence does not use $target (stand-in check).",
                 "errors" to if (used) emptyList() else listOf("missing $target")))
+        }
+
+        // The verse of the day goes round the seeded verses, one a day; a topic lists its verses in order.
+        Routes.on("GET", "/bible/verse-of-day") { _, _ ->
+            val verses = Store.list("/bible/verses")
+            if (verses.isEmpty()) return@on Routes.notFound("verses")
+            ok(verses[(LocalDate.now().toEpochDay() % verses.size).toInt()])
+        }
+        Routes.on("GET", "/bible/topic/{}") { _, m ->
+            val topic = m.groupValues[1]
+            ok(mapOf("topic" to topic, "verses" to Store.list("/bible/verses")
+                .filter { v -> v.arr("topics").any { (it as? JsonPrimitive)?.content == topic } }
+                .sortedBy { it.int("sortOrder") ?: 0 }))
         }
 
         Routes.on("POST", "/learning-goals/{}/advance") { _, m ->

@@ -1,0 +1,45 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** The Bible screen through BibleViewModel: the day's verse, a topic's verses in order, a study question. */
+@RunWith(RobolectricTestRunner::class)
+class BibleViewModelBackendTest {
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theDaysVerseATopicAndAStudyQuestion() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = BibleViewModel()
+        vm.setAuthToken("h.p.s")
+        vm.loadDailyVerse()
+        awaitIdle { !vm.uiState.value.isLoadingDaily }
+        val verses = Store.list("/bible/verses")
+        val today = verses[(LocalDate.now().toEpochDay() % verses.size).toInt()]
+        assertEquals(today["reference"].toString().trim('"'), vm.uiState.value.dailyVerse?.reference)
+
+        vm.loadTopicVerses("peace")
+        awaitIdle { !vm.uiState.value.isLoadingTopic }
+        assertEquals(listOf("Philippians 4:7", "John 14:27"), vm.uiState.value.topicVerses.map { it.reference })
+
+        vm.studyVerse("John 14:27", vm.uiState.value.topicVerses[1].text, question = "What kind of peace?")
+        awaitIdle { !vm.uiState.value.isLoadingStudy }
+        assertEquals(null, vm.uiState.value.error)
+        assertTrue(vm.uiState.value.studyReply!!.contains("What kind of peace?"))
+    }
+}
