@@ -112,6 +112,20 @@ object Study {
                 .sortedBy { it.int("sortOrder") ?: 0 }))
         }
 
+        // A goal's milestones are done up to its current phase, the current one active, the rest pending.
+        fun goal(g: JsonObject) = g.with("milestones" to g.arr("milestones").map { it as JsonObject }.map { ms ->
+            val n = ms.int("phaseNumber") ?: 0
+            val cur = g.int("currentPhase") ?: 1
+            ms.with("status" to when {
+                n < cur || g.str("status") == "completed" -> "completed"
+                n == cur -> "active"
+                else -> "pending"
+            })
+        })
+        Routes.on("GET", "/learning-goals") { _, _ -> ok(mapOf("goals" to Store.list("/learning-goals").map(::goal))) }
+        Routes.on("GET", "/learning-goals/{}") { _, m ->
+            Store.get("/learning-goals", m.groupValues[1])?.let { ok(goal(it)) } ?: Routes.notFound("goal ${m.groupValues[1]}")
+        }
         Routes.on("POST", "/learning-goals/{}/advance") { _, m ->
             val id = m.groupValues[1]
             val g = Store.get("/learning-goals", id) ?: return@on Routes.notFound("goal $id")

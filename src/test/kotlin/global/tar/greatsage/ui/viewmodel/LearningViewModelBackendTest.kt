@@ -1,0 +1,39 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** A learning goal through LearningViewModel: listed, opened, advanced a phase. */
+@RunWith(RobolectricTestRunner::class)
+class LearningViewModelBackendTest {
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aGoalAdvancesToItsNextPhase() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = LearningViewModel()
+        vm.setAuthToken("h.p.s")
+        vm.refreshGoals()
+        awaitIdle { !vm.uiState.value.isLoading }
+        assertEquals(listOf("Conversational Japanese"), vm.uiState.value.goals.map { it.title })
+
+        vm.advancePhase("g1")
+        awaitIdle { vm.uiState.value.goal != null && !vm.uiState.value.isLoading }
+        val goal = vm.uiState.value.goal!!
+        assertEquals(2, goal.currentPhase)
+        assertEquals(66f, goal.progressPct, 0f)
+        assertEquals(listOf("completed", "active", "pending"), goal.milestones.map { it.status })
+    }
+}
