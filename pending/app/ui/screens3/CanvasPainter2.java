@@ -6,7 +6,7 @@ import A.f_2;
 import collections.ListUtils;
 import kotlin.Unit;
 import drawing.DrawScope;
-import drawing.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.jvm.internal.Lambda;
 import geometry.Offset;
 import app.geometry.Size2;
@@ -167,11 +167,11 @@ public final class CanvasPainter2 implements Lambda {
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope2, 7);
                 // The top-left is moved in by half the stroke width, so the stroke, centred on the
                 // arc, stays inside the canvas.
-                DrawScope.drawArc(drawScope2, Color2.withAlpha(Color2.FOREGROUND, 0.12f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc(drawScope2, Color2.withAlpha(Color2.FOREGROUND, 0.12f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                 long arcColor = this.flag ? QuestStyles.accent : Color2.withAlpha(Color2.FOREGROUND, 0.7f);
                 // The arc starts at -90 degrees, the top, and sweeps by the clamped progress; 0.25
                 // gives 90 degrees.
-                DrawScope.drawArc(drawScope2, arcColor, -90.0f, UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawArc(drawScope2, arcColor, -90.0f, UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 break;
             case 2:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableDoubleState;
 import animation.ActionSheet;
 import animation.ScrollScope;
 import kotlin.Unit;
-import drawing.CanvasScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 import geometry.Lerp;
 import global.tar.greatsage.data.IcarusProductRevenue;
@@ -45,7 +45,7 @@ public final class ChartDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                CanvasScope canvasScope = (CanvasScope) obj;
+                DrawScope canvasScope = (DrawScope) obj;
                 ArgChecks.checkParam(canvasScope, "$this$Canvas");
                 Iterator it = ((List) this.first).iterator();
                 // Bars are laid out side by side, each one as wide as its share of the revenue
@@ -64,7 +64,7 @@ public final class ChartDrawer implements Function1 {
                         // never narrower than 1.
                         long size = Lerp.barSize(canvasScope, UiUtilsKt.maxFloat(barWidth - canvasScope.toPx(2), 1.0f));
                         float corner = canvasScope.toPx(3);
-                        CanvasScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
+                        drawing.DrawScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
                     }
                     offsetX += barWidth;
                 }

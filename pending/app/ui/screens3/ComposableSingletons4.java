@@ -16,7 +16,7 @@ public final class ComposableSingletons4 {
     public static final ComposableLambda Lambda4 = ComposableLambdaKt.composableLambdaInstance(-747178333, false, DismissButtonContent2.INSTANCE);
     public static final ComposableLambda Lambda5 = ComposableLambdaKt.composableLambdaInstance(422348221, false, AddEventButtonLambda.INSTANCE);
     public static final ComposableLambda Lambda6 = ComposableLambdaKt.composableLambdaInstance(-318517963, false, ConfirmButtonContent.INSTANCE);
-    public static final ComposableLambda Lambda7 = ComposableLambdaKt.composableLambdaInstance(510802718, false, DialogTitleContent.INSTANCE);
+    public static final ComposableLambda Lambda7 = ComposableLambdaKt.composableLambdaInstance(510802718, false, AddEventButtonLambda2.INSTANCE);
 
     public ComposableSingletons4() {
     }

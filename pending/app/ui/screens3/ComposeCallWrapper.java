@@ -57,7 +57,7 @@ public final class ComposeCallWrapper implements Function2 {
                 // passed through unchanged.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int i = this.changedFlags2;
-                SettingsScreenKt.ToggleRow(contentLambda, str, str2, z, function1, z2, composer, iUpdateChangedFlags, i);
+                SettingsBlocksKt.ToggleRow(contentLambda, str, str2, z, function1, z2, composer, iUpdateChangedFlags, i);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import compose.canvas.Color2;
-import drawing.CanvasScope;
-import drawing.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Size2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import app.math.UiUtilsKt;
 
 /**
  * One Function1 covering several unrelated lambdas, chosen by kind. The type of arg depends on
- * kind: CanvasScope for 0 and 1, double[] for 2 to 5 and 8 to 11, Coin for 6, Drop for 7, Double
+ * kind: DrawScope for 0 and 1, double[] for 2 to 5 and 8 to 11, Coin for 6, Drop for 7, Double
  * for 12 to 14, and Integer for 15 and up. Passing the wrong type throws ClassCastException.
  */
 public final class GaugeFunction implements Function1 {
@@ -36,15 +36,15 @@ public final class GaugeFunction implements Function1 {
         // Any kind above 17 takes the default branch, not an error.
         switch (this.kind) {
             case 0: {
-                CanvasScope canvasScope = (CanvasScope) arg;
+                DrawScope canvasScope = (DrawScope) arg;
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 float strokeWidth = canvasScope.toPx(5);
                 float halfStroke = strokeWidth / 2;
                 long topLeft = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
                 long arcSize = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
-                StrokeStyle stroke = new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+                Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                 // Background track, then the progress arc on top of it.
-                CanvasScope.drawArc(canvasScope, DashboardScreenKt.panelFill, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
+                drawing.DrawScope.drawArc(canvasScope, DashboardScreenKt.panelFill, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                 double progress = this.value;
                 // The value is read as a percentage here. Exactly 50 already takes sageAccent, and
                 // anything below takes amberAccent.
@@ -53,19 +53,19 @@ public final class GaugeFunction implements Function1 {
                 // or full arc. For example, progress 75 gives 0.75 × 270 = 202.5 degrees from the
                 // same 135-degree start as the track.
                 float sweep = UiUtilsKt.coerceInFloat((float) (progress / 100.0d), 0.0f, 1.0f) * 270.0f;
-                StrokeStyle stroke2 = new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+                Stroke stroke2 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                 long topLeft2 = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
                 long arcSize2 = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
-                CanvasScope.drawArc(canvasScope, color, 135.0f, sweep, false, topLeft2, arcSize2, stroke2, 832);
+                drawing.DrawScope.drawArc(canvasScope, color, 135.0f, sweep, false, topLeft2, arcSize2, stroke2, 832);
                 return Unit.INSTANCE;
             }
             case 1: {
-                CanvasScope canvasScope = (CanvasScope) arg;
+                DrawScope canvasScope = (DrawScope) arg;
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 long trackColor = Color2.copy(Color2.Black, 0.12f);
                 float cornerDp = 3;
                 float corner = canvasScope.toPx(cornerDp);
-                CanvasScope.drawRoundRect(canvasScope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 246);
+                drawing.DrawScope.drawRoundRect(canvasScope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 246);
                 double progress = this.value;
                 // A zero or negative value draws only the track, with no fill.
                 if (progress > 0.0d) {
@@ -75,7 +75,7 @@ public final class GaugeFunction implements Function1 {
                     float fillLength = Size2.minDimension(canvasScope.getSize()) * ((float) progress);
                     long fillSize = Lerp.offsetAt(canvasScope, fillLength);
                     float fillCorner = canvasScope.toPx(cornerDp);
-                    CanvasScope.drawRoundRect(canvasScope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCorner, fillCorner), null, 242);
+                    drawing.DrawScope.drawRoundRect(canvasScope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCorner, fillCorner), null, 242);
                 }
                 return Unit.INSTANCE;
             }

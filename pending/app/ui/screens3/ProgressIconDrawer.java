@@ -5,8 +5,8 @@ import androidx.compose.runtime.State;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
-import drawing.CanvasScope;
-import drawing.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,14 +35,14 @@ public final class ProgressIconDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                CanvasScope drawScope = (CanvasScope) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The layout is a grid of 14 cells over the height. For example, a height of 140
                 // px gives 10 px cells.
                 float cell = Size2.height(drawScope.getSize()) / 14.0F;
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, drawScope.getSize(), 0.0F, null, 122);
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 122);
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(0.0F, Size2.height(drawScope.getSize()) - cell), UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, drawScope.getSize(), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(0.0F, Size2.height(drawScope.getSize()) - cell), UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 120);
                 long baseColor = ColorFactory.fromArgb(4284099114L);
                 State state = this.progressState;
                 float floatValue = ((Number) state.getValue()).floatValue();
@@ -54,32 +54,32 @@ public final class ProgressIconDrawer implements Function1 {
                 float fourCells = 4 * cell;
                 long outlineOffset = OffsetPacker.pack(2 * cell, fourCells);
                 float sixCells = 6 * cell;
-                CanvasScope.drawRect(drawScope, outlineColor, outlineOffset, UiUtilsKt.sizeOf(sixCells, sixCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, outlineColor, outlineOffset, UiUtilsKt.sizeOf(sixCells, sixCells), 0.0F, null, 120);
                 float threeCells = 3 * cell;
                 float fiveCells = 5 * cell;
-                CanvasScope.drawRect(drawScope, bodyColor, OffsetPacker.pack(threeCells, fiveCells), UiUtilsKt.sizeOf(fourCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, bodyColor, OffsetPacker.pack(threeCells, fiveCells), UiUtilsKt.sizeOf(fourCells, fourCells), 0.0F, null, 120);
                 // The glow square appears only above progress 0.5. Its alpha is progress × 0.25,
                 // so at most 0.25.
                 if (((Number) state.getValue()).floatValue() > 0.5F) {
                     long glowColor = Color2.withAlpha(progressColor, ((Number) state.getValue()).floatValue() * 0.25F);
                     long glowOffset = OffsetPacker.pack(1 * cell, threeCells);
                     float glowSize = 8 * cell;
-                    CanvasScope.drawRect(drawScope, glowColor, glowOffset, UiUtilsKt.sizeOf(glowSize, glowSize), 0.0F, null, 120);
+                    drawing.DrawScope.drawRect(drawScope, glowColor, glowOffset, UiUtilsKt.sizeOf(glowSize, glowSize), 0.0F, null, 120);
                 }
                 float barStart = 11 * cell;
                 float remaining = AnimationUtil.remainingWidth(drawScope, barStart);
                 float eightCells = 8 * cell;
                 // The knob travels over track, which is the remaining width minus 8 cells.
                 float track = remaining - eightCells;
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(barStart, fiveCells), UiUtilsKt.sizeOf(track + sixCells, fourCells), 0.0F, null, 120);
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), OffsetPacker.pack(barStart + cell, 6.5F * cell), UiUtilsKt.sizeOf(track + fourCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(barStart, fiveCells), UiUtilsKt.sizeOf(track + sixCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), OffsetPacker.pack(barStart + cell, 6.5F * cell), UiUtilsKt.sizeOf(track + fourCells, cell), 0.0F, null, 120);
                 // The knob moves linearly with progress. For example, progress 0.5 with a 40 px
                 // track puts it 20 px past barStart.
                 float knobX = ((Number) state.getValue()).floatValue() * track + barStart;
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), OffsetPacker.pack(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, eightCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), OffsetPacker.pack(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, eightCells), 0.0F, null, 120);
                 float floatValue1 = ((Number) state.getValue()).floatValue();
-                CanvasScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), OffsetPacker.pack(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, threeCells), 0.0F, null, 120);
-                CanvasScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), OffsetPacker.pack(knobX, 10 * cell), UiUtilsKt.sizeOf(sixCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), OffsetPacker.pack(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, threeCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), OffsetPacker.pack(knobX, 10 * cell), UiUtilsKt.sizeOf(sixCells, cell), 0.0F, null, 120);
                 return Unit.INSTANCE;
             }
             default: {
@@ -91,9 +91,9 @@ public final class ProgressIconDrawer implements Function1 {
                 // The arc is inset by half the stroke and shrunk by the full stroke, so the stroke
                 // stays inside the bounds.
                 float inset = strokeWidth / 2.0F;
-                CanvasScope drawScope2 = contentScope.canvasScope;
+                DrawScope drawScope2 = contentScope.canvasScope;
                 long arcSize = UiUtilsKt.sizeOf(Size2.width(drawScope2.getSize()) - strokeWidth, Size2.height(drawScope2.getSize()) - strokeWidth);
-                CanvasScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, OffsetPacker.pack(inset, inset), arcSize, new StrokeStyle(strokeWidth, 0.0F, 0, 0, null, 30), 832);
+                drawing.DrawScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, OffsetPacker.pack(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
                 State state = this.progressState;
                 // At progress 0 only the faint full track is drawn.
                 if (((Number) state.getValue()).floatValue() > 0.0F) {
@@ -101,13 +101,13 @@ public final class ProgressIconDrawer implements Function1 {
                     // 0.25 gives 90°.
                     float sweep = ((Number) state.getValue()).floatValue() * 360.0F;
                     long topLeft = OffsetPacker.pack(inset, inset);
-                    StrokeStyle roundStroke = new StrokeStyle(strokeWidth, 0.0F, 1, 0, null, 26);
-                    CanvasScope.drawArc(contentScope, this.progressColor, -90.0F, sweep, false, topLeft, arcSize, roundStroke, 832);
+                    Stroke roundStroke = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
+                    drawing.DrawScope.drawArc(contentScope, this.progressColor, -90.0F, sweep, false, topLeft, arcSize, roundStroke, 832);
                 }
                 // At full progress an accent halo is added that reaches one stroke width beyond
                 // the ring.
                 if (((Number) state.getValue()).floatValue() >= 1.0F) {
-                    CanvasScope.drawCircle(contentScope, Color2.withAlpha(this.accentColor, 0.25F), Size2.minDimension(drawScope2.getSize()) / 2.0F + strokeWidth, 0L, null, 0, 124);
+                    drawing.DrawScope.drawCircle(contentScope, Color2.withAlpha(this.accentColor, 0.25F), Size2.minDimension(drawScope2.getSize()) / 2.0F + strokeWidth, 0L, null, 0, 124);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import colors.BrushFactory;
 import compose.canvas.Color2;
 import drawhelpers.DrawHelpers;
 import drawing.CanvasScope;
-import drawing.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Offset2;
 import geometry.Size2;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class ProgressRingDrawer implements Function1 {
                 // As progress goes 0 to 1, alpha drops from 0.5 to 0 and the radius grows from
                 // 0.72 to 1.0 of half the smaller side.
                 float alpha = (1.0F - ((Number) progress.state.getValue()).floatValue()) * 0.5F;
-                CanvasScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.state.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, new StrokeStyle(drawScope2.toPx((float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
+                CanvasScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.state.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, compat.compose.Strokes.stroke(drawScope2.toPx((float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
                 return Unit.INSTANCE;
             }
             default: {

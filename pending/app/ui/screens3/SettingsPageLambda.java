@@ -34,7 +34,7 @@ public final class SettingsPageLambda implements Function3<ColumnScope, Composer
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-303105057, i, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-3.<anonymous> (SettingsScreen.kt:413)");
             }
-            SettingsScreenKt.drawVoicePicker(composer, 0);
+            VoicePickerKt.drawVoicePicker(composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

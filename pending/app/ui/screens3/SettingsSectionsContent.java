@@ -69,7 +69,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (kotlin.jvm.functions.Function1) rememberedValue, false, composer, 28080, 32);
+            SettingsBlocksKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (kotlin.jvm.functions.Function1) rememberedValue, false, composer, 28080, 32);
             androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda2 = DesignTokens.getVoiceIcon();
             composer.startReplaceGroup(596147879);
             Object rememberedValue2 = composer.rememberedValue();
@@ -78,7 +78,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
                 composer.updateRememberedValue(rememberedValue2);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (kotlin.jvm.functions.Function1) rememberedValue2, false, composer, 28080, 32);
+            SettingsBlocksKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (kotlin.jvm.functions.Function1) rememberedValue2, false, composer, 28080, 32);
             androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda3 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.wakeIcon$delegate.getValue();
             composer.startReplaceGroup(596150535);
             Object rememberedValue3 = composer.rememberedValue();
@@ -88,7 +88,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             }
             composer.endReplaceGroup();
             // Unlike the other three rows, this one passes false as the fourth argument.
-            SettingsScreenKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (kotlin.jvm.functions.Function1) rememberedValue3, false, composer, 28080, 32);
+            SettingsBlocksKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (kotlin.jvm.functions.Function1) rememberedValue3, false, composer, 28080, 32);
             androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda4 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.notificationsIcon$delegate.getValue();
             composer.startReplaceGroup(596153607);
             Object rememberedValue4 = composer.rememberedValue();
@@ -97,7 +97,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
                 composer.updateRememberedValue(rememberedValue4);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda4, "Notifications", "Reminders and nudges", true, (kotlin.jvm.functions.Function1) rememberedValue4, false, composer, 28080, 32);
+            SettingsBlocksKt.ToggleRow(rememberComposableLambda4, "Notifications", "Reminders and nudges", true, (kotlin.jvm.functions.Function1) rememberedValue4, false, composer, 28080, 32);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
