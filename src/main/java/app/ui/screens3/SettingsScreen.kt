@@ -1,0 +1,280 @@
+@file:JvmName("SettingsScreenKt")
+
+package app.ui.screens3
+
+import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import global.tar.greatsage.data.SageSettings
+import kotlinx.coroutines.delay
+
+/**
+ * The settings screen's shared rows, pickers and locals. Lost from the first commit; written from its
+ * callers (the compiled settings lambdas in app.ui.screens3 and app.island, CallbackAction).
+ */
+
+/** The title of the settings page being shown; the settings pages provide it to their rows. */
+@JvmField
+val LocalPageTitle: ProvidableCompositionLocal<String?> = staticCompositionLocalOf { null }
+
+/** The same local, under the names other settings pieces read it by. */
+@JvmField
+val LocalSettings: ProvidableCompositionLocal<String?> = LocalPageTitle
+
+@JvmField
+val settingsLocal: ProvidableCompositionLocal<String?> = LocalPageTitle
+
+/** Opens the given settings screen; where the device has none, opens this app's details page instead. */
+fun startActivityOrAppDetails(context: Context, intent: Intent) {
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName))
+        )
+    }
+}
+
+/** The fill behind an avatar or a secondary tile. */
+fun subtleColor(): Long = ThemeColors.colorMuted
+
+/** A titled group of settings rows. */
+@Composable
+fun SettingsSection(title: String, subtitle: String? = null, content: ComposableLambda) {
+    // The compiled callers hand the rows as a ComposableLambda, which runs as a () -> Unit composable.
+    @Suppress("UNCHECKED_CAST")
+    val rows = content as @Composable () -> Unit
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(title, color = colors.onSurface, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        if (subtitle != null) {
+            Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp)
+        }
+        Spacer(Modifier.height(6.dp))
+        Column(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(colors.surfaceVariant)
+                .padding(horizontal = 14.dp, vertical = 4.dp)
+        ) {
+            rows()
+        }
+    }
+}
+
+/** The square tile behind a row's icon; a highlighted tile takes the primary colour. */
+@Composable
+fun iconTile(icon: ImageVector, highlighted: Boolean = false, size: Float = 34f) {
+    val colors = MaterialTheme.colorScheme
+    Box(
+        Modifier.size(size.dp).clip(RoundedCornerShape((size / 3.4f).dp))
+            .background(if (highlighted) colors.primary else iconTileColor()),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, null, Modifier.size((size * 0.53f).dp), tint = if (highlighted) colors.onPrimary else colors.onSurface)
+    }
+}
+
+/** The title and hint over a settings field. */
+@Composable
+fun settingsFieldLabel(title: String, subtitle: String) {
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 6.dp)) {
+        Text(title, color = colors.onSurface, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp)
+    }
+}
+
+/** The field showing the chosen language; tapping it opens the language picker. */
+@Composable
+fun LanguageSelector(language: Language, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+            .border(1.dp, colors.outline, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(language.name, Modifier.weight(1f), color = colors.onSurface, fontSize = 15.sp)
+        Text(language.nativeName, color = colors.onSurfaceVariant, fontSize = 13.sp)
+    }
+}
+
+/** The language picker: one row per language, the chosen code marked; picking one hands on its code. */
+@Composable
+fun languageDialog(languages: List<Language>, selected: String, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        title = { Text("Language") },
+        text = {
+            LazyColumn {
+                items(languages) { language ->
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onSelect(language.code) }.padding(vertical = 6.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(selected = language.code == selected, onClick = { onSelect(language.code) })
+                        Column {
+                            Text(language.name, fontSize = 15.sp)
+                            Text(language.nativeName, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+                        }
+                    }
+                }
+            }
+        },
+    )
+}
+
+/** One of the response-mode choices: its icon, label and description; the selected one is outlined in the primary colour. */
+@Composable
+fun responseModeButton(
+    label: String,
+    description: String,
+    icon: ImageVector,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    val colors = MaterialTheme.colorScheme
+    Column(
+        modifier.clip(RoundedCornerShape(12.dp))
+            .border(if (selected) 2.dp else 1.dp, if (selected) colors.primary else colors.outline, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Icon(icon, null, Modifier.size(18.dp), tint = if (selected) colors.primary else colors.onSurface)
+        Text(label, color = colors.onSurface, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        Text(description, color = colors.onSurfaceVariant, fontSize = 11.sp, lineHeight = 14.sp)
+    }
+}
+
+/**
+ * A status line under a settings row: nothing while there is no text; otherwise, after [delayMillis]
+ * milliseconds, the text, with a progress bar while [ratio] is above zero.
+ */
+@Composable
+fun StatusSlot(text: String?, modifier: Modifier = Modifier, ratio: Float = 0f, delayMillis: Long = 0L) {
+    if (text == null) return
+    var shown by remember(text) { mutableStateOf(delayMillis <= 0L) }
+    if (!shown) {
+        LaunchedEffect(text, delayMillis) {
+            delay(delayMillis)
+            shown = true
+        }
+        return
+    }
+    Column(modifier.fillMaxWidth().padding(top = 4.dp)) {
+        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+        if (ratio > 0f) {
+            LinearProgressIndicator(progress = { ratio.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+        }
+    }
+}
+
+/** The placeholder of a row still loading: a square of [lead] dp and a bar, in a row [height] dp high. */
+@Composable
+private fun SkeletonRowContent(modifier: Modifier, lead: Int, height: Int) {
+    val fill = MaterialTheme.colorScheme.surfaceVariant
+    Row(modifier.height(height.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(lead.dp).clip(RoundedCornerShape(10.dp)).background(fill))
+        Spacer(Modifier.width(14.dp))
+        Box(Modifier.weight(1f).height(14.dp).clip(RoundedCornerShape(7.dp)).background(fill))
+    }
+}
+
+private val skeletonRow: ComposableLambda = composableLambdaInstance(
+    0x5e1e70,
+    false,
+    @Composable { modifier: Modifier, lead: Int, height: Int -> SkeletonRowContent(modifier, lead, height) },
+)
+
+/** The compiled callers hand the sizes first and the modifier last. */
+fun SkeletonRow(lead: Int, height: Int, changed: Int, composer: Composer, modifier: Modifier?) {
+    skeletonRow.invoke(modifier ?: Modifier, lead, height, composer, changed and 1)
+}
+
+/** The live-wallpaper page: opens the system's live wallpaper chooser. */
+@Composable
+fun liveWallpaperPicker() {
+    val context = LocalContext.current
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("Live wallpaper", color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        OutlinedButton(onClick = {
+            startActivityOrAppDetails(
+                context,
+                Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            )
+        }) { Text("Choose live wallpaper") }
+    }
+}
+
+/**
+ * The settings overview: one tappable row per entry of [entries], handed to [onOpen]; in the
+ * [compact] form only the entries' names are listed, otherwise the current theme and languages head them.
+ */
+@Composable
+fun settingsRoot(settings: SageSettings, entries: List<*>, compact: Boolean, onOpen: (Any?) -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        if (!compact) {
+            Text(
+                "Theme: " + settings.themeMode + " \u00b7 " + settings.conversationLanguage + " / " + settings.notificationLanguage,
+                color = colors.onSurfaceVariant,
+                fontSize = 12.sp,
+            )
+        }
+        for (entry in entries) {
+            Text(
+                entry.toString(),
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable { onOpen(entry) }.padding(vertical = 12.dp),
+                color = colors.onSurface,
+                fontSize = 16.sp,
+            )
+        }
+    }
+}
