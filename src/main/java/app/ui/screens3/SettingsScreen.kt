@@ -46,6 +46,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -277,4 +281,43 @@ fun settingsRoot(settings: SageSettings, entries: List<*>, compact: Boolean, onO
             )
         }
     }
+}
+
+/** One line of the about card: the label on the left, its value on the right. */
+@Composable
+fun AboutRow(label: String, value: String) {
+    val colors = MaterialTheme.colorScheme
+    Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), color = colors.onSurfaceVariant, fontSize = 13.sp)
+        Text(value, color = colors.onSurface, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+/** A settings row with its icon tile and title. */
+@Composable
+fun settingsRow(title: String, icon: ImageVector) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        iconTile(icon)
+        Spacer(Modifier.width(14.dp))
+        Text(title, color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+/** A small pill with an icon and a label. */
+@Composable
+fun Chip(label: String, icon: ImageVector) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        Modifier.clip(RoundedCornerShape(50)).background(colors.surfaceVariant).padding(horizontal = 10.dp, vertical = 5.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, null, Modifier.size(14.dp), tint = colors.onSurfaceVariant)
+        Spacer(Modifier.width(5.dp))
+        Text(label, color = colors.onSurface, fontSize = 12.sp)
+    }
+}
+
+/** Fills the cells [x]..[x]+[w], [y]..[y]+[h] of a grid of [cell]-sized squares with [color]. */
+fun drawScaledRect(scope: DrawScope, cell: Float, x: Int, y: Int, w: Int, h: Int, color: Long) {
+    scope.drawRect(Color(color.toULong()), Offset(x * cell, y * cell), Size(w * cell, h * cell))
 }
