@@ -40,16 +40,16 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 return null;
             }
             case 2: {
-                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 kotlin.jvm.functions.Function1 layerBlock = ((G0.LayerBlockModifier) this.data).layerBlock;
                 // Places the placeable at 0,0 with the layer block taken from the modifier.
-                V0.PlacementScope.placeWithLayerDefault(scope, (V0.Placeable) this.target, 0, 0, layerBlock, 4);
+                V0.PlacementScope.placeWithLayerDefault(scope, (androidx.compose.ui.layout.Placeable) this.target, 0, 0, layerBlock, 4);
                 return unit;
             }
             case 3: {
-                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 D0.CallbackLambda layerBlock = ((G0.GraphicsLayerNode) this.data).layerBlock;
-                V0.PlacementScope.placeWithLayerDefault(scope, (V0.Placeable) this.target, 0, 0, layerBlock, 4);
+                V0.PlacementScope.placeWithLayerDefault(scope, (androidx.compose.ui.layout.Placeable) this.target, 0, 0, layerBlock, 4);
                 return unit;
             }
             case 4: {
@@ -263,11 +263,11 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 return unit;
             }
             default: {
-                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 // zIndex is read from the state at placement time, so each placement picks up the
                 // current value.
                 float zIndex = ((X.ZIndexModifier) this.data).zIndexState.getFloatValue();
-                V0.Placeable placeable = (V0.Placeable) this.target;
+                androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) this.target;
                 scope.getClass();
                 long offset = z7.ListUtils.pack(0, 0);
                 // beforePlace runs before placeAt. The zero offset plus apparentToRealOffset gives
