@@ -108,7 +108,7 @@ public final class CircleDrawer implements Function1 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long center = drawScope.center();
+                long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 float radius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
                 Color2[] colors = new Color2[2];
                 float alpha = this.amount * 0.22f;
@@ -133,7 +133,7 @@ public final class CircleDrawer implements Function1 {
                         int phase = i2 % 3;
                         long dotColor = Color2.withAlpha(tint, phase == 0 ? 0.7f : 0.25f);
                         float dotScale = phase == 0 ? 1.8f : 1.0f;
-                        float dotRadius = drawScope.density() * dotScale;
+                        float dotRadius = drawScope.getDensity() * dotScale;
                         float offsetX = Offset.offsetX(center);
                         double theta = radians;
                         float x = (float) Math.cos(theta) * ringRadius + offsetX;
@@ -141,7 +141,7 @@ public final class CircleDrawer implements Function1 {
                         DrawScope.drawCircle(drawScope, dotColor, dotRadius, OverlayUtilsKt.packedSizeFromAffine(ringRadius, (float) Math.sin(theta), offsetY, x), null, 0, 120);
                     }
                 }
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.3f), radius * 0.98f, center, compat.compose.Strokes.stroke(drawScope.density() * 1.0f, 0.0f, 0, 0, null, 30), 0,
+                DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.3f), radius * 0.98f, center, compat.compose.Strokes.stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30), 0,
                         104);
                 return Unit.INSTANCE;
             }
@@ -152,7 +152,7 @@ public final class CircleDrawer implements Function1 {
                 // The burst is drawn only while progress is strictly between its ends, so nothing
                 // shows at rest or once finished.
                 if (0.001f <= progress && progress <= 0.999f) {
-                    long center = drawScope.center();
+                    long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
                     float radius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
                     float fade = 1.0f - progress;
                     DrawScope.drawCircle(drawScope, Color2.withAlpha(tint, 0.55f * fade), Oscillator.lerpRange(progress, 0.75f, 0.25f, radius), center,
@@ -181,7 +181,7 @@ public final class CircleDrawer implements Function1 {
                 long outer = Color2.ContentColor;
                 colors[1] = new Color2(outer);
                 List listOf = ListUtils.asList(colors);
-                long gradientCenter = drawScope.center();
+                long gradientCenter = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.5f, 8, gradientCenter, listOf), 0.0f, 0L, null, 0, 126);
                 return Unit.INSTANCE;
             }
@@ -215,7 +215,7 @@ public final class CircleDrawer implements Function1 {
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 1.6f);
                 // Subtracting the stroke width keeps the ring inside the canvas.
                 float ringRadius = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2 - strokeWidth;
-                long center = drawScope.center();
+                long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 DrawContext drawContext = drawScope.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.transform().begin();
@@ -252,12 +252,12 @@ public final class CircleDrawer implements Function1 {
                     float sparkRadius = (i % 3 == 0 ? 1.6f : 0.6f) * strokeWidth + ringRadius;
                     long sparkColor = Color2.withAlpha(ColorFactory.fromArgb(4291349714L), i % 2 == 0 ? 0.45f : 0.22f);
                     float sparkSize = compat.compose.DrawScopeCalls.toPx(drawScope, 0.55f);
-                    float offsetX = Offset.offsetX(drawScope.center());
+                    float offsetX = Offset.offsetX(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     double cos = Math.cos(radians);
                     double reach = sparkRadius;
                     DrawScope.drawCircle(drawScope, sparkColor, sparkSize,
                             android.support.v4.media.session.b_2.m(offsetX + (float) (cos * reach),
-                            Offset.offsetY(drawScope.center()) + (float) (Math.sin(radians) * reach)), null, 0, 120);
+                            Offset.offsetY(compat.compose.DrawScopeCalls.getCenter(drawScope)) + (float) (Math.sin(radians) * reach)), null, 0, 120);
                 }
                 return Unit.INSTANCE;
             }

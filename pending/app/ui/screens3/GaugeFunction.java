@@ -38,7 +38,7 @@ public final class GaugeFunction implements Function1 {
             case 0: {
                 DrawScope canvasScope = (DrawScope) arg;
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
-                float strokeWidth = canvasScope.toPx(5);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(canvasScope, 5);
                 float halfStroke = strokeWidth / 2;
                 long topLeft = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
                 long arcSize = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
@@ -64,7 +64,7 @@ public final class GaugeFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 long trackColor = Color2.copy(Color2.Black, 0.12f);
                 float cornerDp = 3;
-                float corner = canvasScope.toPx(cornerDp);
+                float corner = compat.compose.DrawScopeCalls.toPx(canvasScope, cornerDp);
                 drawing.DrawScope.drawRoundRect(canvasScope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 246);
                 double progress = this.value;
                 // A zero or negative value draws only the track, with no fill.
@@ -72,9 +72,9 @@ public final class GaugeFunction implements Function1 {
                     long fillColor = PledgeRoomKt.greySparrowColor;
                     // The value is used as a 0..1 fraction and is not clamped here. For example, a
                     // minimum dimension of 200 px with value 0.4 gives an 80 px fill.
-                    float fillLength = Size2.minDimension(canvasScope.getSize()) * ((float) progress);
+                    float fillLength = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(canvasScope)) * ((float) progress);
                     long fillSize = Lerp.offsetAt(canvasScope, fillLength);
-                    float fillCorner = canvasScope.toPx(cornerDp);
+                    float fillCorner = compat.compose.DrawScopeCalls.toPx(canvasScope, cornerDp);
                     drawing.DrawScope.drawRoundRect(canvasScope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCorner, fillCorner), null, 242);
                 }
                 return Unit.INSTANCE;
