@@ -110,9 +110,9 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                                     break placesCheck;
                                 }
                                 place = (Place) iterator.next();
-                                dx = x - place.x;
+                                dx = x - place.labelX;
                                 flipped = scene.flipped;
-                            } while (!(Math.hypot(dx * (flipped ? 1.4 : 1.0), (y - place.y) * (flipped ? 1.0 : 1.4))
+                            } while (!(Math.hypot(dx * (flipped ? 1.4 : 1.0), (y - place.labelY) * (flipped ? 1.0 : 1.4))
                                     < 30 + radius));
                             free = false;
                         }
