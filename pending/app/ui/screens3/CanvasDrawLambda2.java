@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.support.v4.media.session.Offsets;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
-import androidx.glance.appwidget.protobuf.CornerRadii;
+import androidx.glance.appwidget.protobuf.a0_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ import androidx.compose.animation.core.Animatable;
 import app.anim.AnimatedFloat;
 import app.call.CallIsland;
 import app.collections.Intrinsics;
-import app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -76,12 +76,12 @@ public final class CanvasDrawLambda2 implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Gradient alpha scales with the state value; at 1 the stops are 0.15, 0.35 and
                 // 0.78.
-                Pair2[] stops = new Pair2[3];
+                Pair[] stops = new Pair[3];
                 long shadeColor = Color2.shadeColor;
                 State state = (State) obj3;
-                stops[0] = new Pair2(Float.valueOf(0.0f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.15f)));
-                stops[1] = new Pair2(Float.valueOf(0.5f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.35f)));
-                stops[2] = new Pair2(Float.valueOf(1.0f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.78f)));
+                stops[0] = new Pair(Float.valueOf(0.0f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.15f)));
+                stops[1] = new Pair(Float.valueOf(0.5f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.35f)));
+                stops[2] = new Pair(Float.valueOf(1.0f), new Color2(Color2.copyWithAlpha(shadeColor, ((Number) state.getValue()).floatValue() * 0.78f)));
                 DrawScope.drawRect(drawScope, Brush.linearGradient(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                 // 22 particles, each with its own horizontal slot, phase and radius.
                 for (int i2 = 0; i2 < 22; i2++) {
@@ -125,13 +125,13 @@ public final class CanvasDrawLambda2 implements Function1 {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
                 List list = ScreeningRoomKt.playbackSpeeds;
                 Function1 callback = (Function1) ((State) obj3).getValue();
-                float x = Offset.getX(offset.packedValue);
+                float x = Offset.getX(F0.c_2.unbox(offset));
                 callback.invoke(ScreeningRoomKt.scaleByProgress(j, (MutableIntState) obj2, x));
                 return unit;
             }
             case 3: {
                 // Maps the tap position to a value between 0 and the total length.
-                float fraction = Offset.getX(((androidx.compose.ui.geometry.Offset) obj).packedValue) / (int) (((DragLayout) obj2).size >> 32);
+                float fraction = Offset.getX(F0.c_2.unbox((androidx.compose.ui.geometry.Offset) obj)) / (int) (((DragLayout) obj2).size >> 32);
                 long total = this.$background;
                 // The clamp keeps taps beyond either edge within 0..total.
                 Long clamped = UiUtilsKt.coerceIn((long) (fraction * total), 0L, total);
@@ -170,14 +170,14 @@ public final class CanvasDrawLambda2 implements Function1 {
                         float barHeight = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) * (float) (value / total);
                         // Bars are at least 3 dp tall, so zero values stay visible; progress
                         // scales the height.
-                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getProgress()).floatValue() * barHeight, compat.compose.DrawScopeCalls.toPx(drawScope3, 3));
+                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getValue()).floatValue() * barHeight, compat.compose.DrawScopeCalls.toPx(drawScope3, 3));
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == ListUtils.getLastIndex(list2) ? 1.0f : 0.28f);
                         long topLeft = Offsets.offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
                         long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.
                         float radius = barWidth / 2;
-                        DrawScope.drawRoundRect(drawScope3, barColor, topLeft, barSize, CornerRadii.cornerRadius(radius, radius), null, 240);
+                        DrawScope.drawRoundRect(drawScope3, barColor, topLeft, barSize, a0_2.k(radius, radius), null, 240);
                         index = nextIndex;
                     }
                 }
