@@ -39,9 +39,9 @@ import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
 import app.meetings.RecordingController;
 import app.music.Song;
-import net.HttpClient;
+import Y7.s_2;
 import app.overlay.SceneWallpaperKt;
-import permissions.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import runtime.ArgChecks;
 import androidx.compose.ui.graphics.Shape;
 import app.mast.MarkStorySeenCoroutine;
@@ -71,7 +71,7 @@ public final class ActionHandler implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public ActionHandler(CoroutineScope scope, HttpClient client, Context context, MutableState state, String text) {
+    public ActionHandler(CoroutineScope scope, s_2 client, Context context, MutableState state, String text) {
         this.kind = 3;
         this.first = scope;
         this.third = context;
@@ -203,7 +203,7 @@ public final class ActionHandler implements Function0 {
                 return unit;
             case 3:
                 // The session runs on the scope and this returns without waiting for it.
-                BuildersKt.launch((CoroutineScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, (HttpClient) this.fifth, (MutableState) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, (s_2) this.fifth, (MutableState) this.second, null), 3);
                 return unit;
             case 4:
                 HapticPlayer.INSTANCE.perform((Context) this.first, AnalyticsEvent.Tap);
@@ -240,7 +240,7 @@ public final class ActionHandler implements Function0 {
                     if (((Boolean) ((MutableState) this.second).getValue()).booleanValue()) {
                         speechController.start(new StateCallback((MutableState) this.third, 19));
                     } else {
-                        ((PermissionLauncher) this.fifth).launch("android.permission.RECORD_AUDIO");
+                        ((ActivityResultLauncher) this.fifth).launch("android.permission.RECORD_AUDIO");
                     }
                 }
                 return unit;
@@ -295,7 +295,7 @@ public final class ActionHandler implements Function0 {
                     // A nonzero result means RECORD_AUDIO is not granted, so permission is
                     // requested and listening is not started.
                     if (ContextCompat.checkSelfPermission((Context) this.third, "android.permission.RECORD_AUDIO") != 0) {
-                        ((PermissionLauncher) this.fourth).launch("android.permission.RECORD_AUDIO");
+                        ((ActivityResultLauncher) this.fourth).launch("android.permission.RECORD_AUDIO");
                     } else {
                         // The listener is attached and the flag set before startListening, so
                         // results arriving at once find both in place.
