@@ -321,3 +321,39 @@ fun Chip(label: String, icon: ImageVector) {
 fun drawScaledRect(scope: DrawScope, cell: Float, x: Int, y: Int, w: Int, h: Int, color: Long) {
     scope.drawRect(Color(color.toULong()), Offset(x * cell, y * cell), Size(w * cell, h * cell))
 }
+
+/**
+ * Lost from the first commit; written from its callers (ComposeBlocks' appearance section,
+ * WallpaperTunerUpdate): the chosen chat wallpaper at [path] with its dim (0..1) and blur (0 = off)
+ * sliders, reported to [onDim] / [onBlur], and a remove button that calls [onClear].
+ */
+@Composable
+fun WallpaperTuner(
+    path: String,
+    dim: Float,
+    blur: Float,
+    onDim: (Float) -> Unit,
+    onBlur: (Float) -> Unit,
+    onClear: () -> Unit,
+) {
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        coil.compose.AsyncImage(
+            model = path,
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().height(120.dp).clip(RoundedCornerShape(12.dp)),
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+        )
+        Text("Dim", color = colors.onSurfaceVariant, fontSize = 12.sp)
+        androidx.compose.material3.Slider(dim, onDim, valueRange = 0f..1f)
+        Text("Blur", color = colors.onSurfaceVariant, fontSize = 12.sp)
+        androidx.compose.material3.Slider(blur, onBlur, valueRange = 0f..25f)
+        Text(
+            "Remove wallpaper",
+            Modifier.fillMaxWidth().clickable(onClick = onClear).padding(vertical = 10.dp),
+            color = colors.error,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+        )
+    }
+}
