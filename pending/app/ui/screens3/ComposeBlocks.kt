@@ -99,7 +99,7 @@ import app.theme.compose.ThemeColors as SageColors
 import app.theme.AppFonts as SageFonts
 import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
-import viewmodels.ChatViewModel
+import app.dashboard.SageChatViewModel as ChatViewModel
 import viewmodels.ConnectionsState
 import viewmodels.ConnectionsViewModel
 import app.dashboard.SystemViewModel as ConversationViewModel
