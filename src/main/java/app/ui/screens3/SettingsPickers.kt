@@ -3,19 +3,11 @@ package app.ui.screens3
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.KeyboardArrowRight
@@ -24,12 +16,10 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -40,7 +30,7 @@ import global.tar.greatsage.R
 
 // Lost from the first commit; written from their caller (ComposeBlocks' connections, voice-match,
 // about and appearance sections): the messaging channel list, the enroll label, the home-widget row
-// and its pin request, and the world picker, drawn in the installed theme's colours.
+// and its pin request, drawn in the installed theme's colours.
 
 /** One messaging channel of the connections page: its key, its name and its icon (a drawable when the app has one). */
 class ConnectionChannel(val key: String, val label: String, val iconRes: Int?, val icon: ImageVector)
@@ -94,76 +84,4 @@ fun openHomeWidgetPicker(context: Context) {
             null,
         )
     }
-}
-
-/** The world keys a backdrop can show, with their names (the scene keys the app's scenes are built for). */
-private val worlds = listOf(
-    "sky" to "City sky",
-    "pond" to "Pond",
-    "glade" to "Glade",
-    "grove" to "Grove",
-    "sandbar" to "Sandbar",
-    "river" to "River",
-    "roof" to "Rooftop",
-    "lighthouse" to "Lighthouse",
-)
-
-/**
- * A backdrop world picker: a [title] and [subtitle], one chip per world plus a "none" chip
- * ([noneLabel], or [noneLabelLight] in a light theme) that reports null; the picked key goes to
- * [onWorld]. With [showLightPicker], the day / night override ("auto", "day", "night") goes to
- * [onLight] and, once a world is picked, the dim slider (0..1) to [onDim].
- */
-@Composable
-fun WorldPicker(
-    world: String?,
-    light: String,
-    dim: Float,
-    onWorld: (String?) -> Unit,
-    onLight: (String) -> Unit,
-    onDim: (Float) -> Unit,
-    title: String = "Behind the chat",
-    subtitle: String = "A world drawn behind your messages when no wallpaper is set.",
-    noneLabel: String = "None",
-    noneLabelLight: String = "None",
-    showLightPicker: Boolean = true,
-) {
-    val colors = MaterialTheme.colorScheme
-    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(title, color = colors.onSurface, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-        Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp, lineHeight = 16.sp)
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            WorldChip(if (isSystemInDarkTheme()) noneLabel else noneLabelLight, world == null) { onWorld(null) }
-            for ((key, label) in worlds) {
-                WorldChip(label, world == key) { onWorld(key) }
-            }
-        }
-        if (showLightPicker) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for ((mode, label) in listOf("auto" to "Auto", "day" to "Day", "night" to "Night")) {
-                    WorldChip(label, light == mode) { onLight(mode) }
-                }
-            }
-            if (world != null) {
-                Text("Dim", color = colors.onSurfaceVariant, fontSize = 12.sp)
-                Slider(dim, onDim, valueRange = 0f..1f)
-            }
-        }
-    }
-}
-
-@Composable
-private fun WorldChip(label: String, selected: Boolean, onClick: () -> Unit) {
-    val colors = MaterialTheme.colorScheme
-    val shape = RoundedCornerShape(999.dp)
-    Text(
-        label,
-        Modifier.clip(shape)
-            .background(if (selected) colors.onSurface else mutedSurfaceColor())
-            .border(1.dp, colors.outlineVariant, shape)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 8.dp),
-        color = if (selected) colors.surface else colors.onSurface,
-        fontSize = 13.sp,
-    )
 }

@@ -57,6 +57,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.SageSettings
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Slider
 
 /**
  * The settings screen's shared rows, pickers and locals. Lost from the first commit; written from its
@@ -356,4 +360,78 @@ fun WallpaperTuner(
             fontWeight = FontWeight.Medium,
         )
     }
+}
+
+/** The world keys a backdrop can show, with their names (the scene keys the app's scenes are built for). */
+private val worlds = listOf(
+    "sky" to "City sky",
+    "pond" to "Pond",
+    "glade" to "Glade",
+    "grove" to "Grove",
+    "sandbar" to "Sandbar",
+    "river" to "River",
+    "roof" to "Rooftop",
+    "lighthouse" to "Lighthouse",
+)
+
+/**
+ * Lost from the first commit; written from its callers (ComposeBlocks' appearance section, which
+ * calls it WorldPicker, and its restart wrapper ComposableCallWrapper). A backdrop world picker: a [title] and [subtitle], one chip per world plus a "none" chip
+ * ([noneLabel], or [noneLabelLight] in a light theme) that reports null; the picked key goes to
+ * [onWorld]. With [showLightPicker], the day / night override ("auto", "day", "night") goes to
+ * [onLight] and, once a world is picked, the dim slider (0..1) to [onDim]. Nothing responds unless [enabled].
+ */
+@Composable
+fun ChatWorldPicker(
+    world: String?,
+    light: String,
+    dim: Float,
+    onWorld: (String?) -> Unit,
+    onLight: (String) -> Unit,
+    onDim: (Float) -> Unit,
+    title: String = "Behind the chat",
+    subtitle: String = "A world drawn behind your messages when no wallpaper is set.",
+    enabled: Boolean = true,
+    noneLabel: String = "None",
+    noneLabelLight: String = "None",
+    showLightPicker: Boolean = true,
+) {
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, color = colors.onSurface, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp, lineHeight = 16.sp)
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            WorldChip(if (isSystemInDarkTheme()) noneLabel else noneLabelLight, world == null, enabled) { onWorld(null) }
+            for ((key, label) in worlds) {
+                WorldChip(label, world == key, enabled) { onWorld(key) }
+            }
+        }
+        if (showLightPicker) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for ((mode, label) in listOf("auto" to "Auto", "day" to "Day", "night" to "Night")) {
+                    WorldChip(label, light == mode, enabled) { onLight(mode) }
+                }
+            }
+            if (world != null) {
+                Text("Dim", color = colors.onSurfaceVariant, fontSize = 12.sp)
+                Slider(dim, onDim, enabled = enabled, valueRange = 0f..1f)
+            }
+        }
+    }
+}
+
+@Composable
+private fun WorldChip(label: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    val shape = RoundedCornerShape(999.dp)
+    Text(
+        label,
+        Modifier.clip(shape)
+            .background(if (selected) colors.onSurface else mutedSurfaceColor())
+            .border(1.dp, colors.outlineVariant, shape)
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = 14.dp, vertical = 8.dp),
+        color = if (selected) colors.surface else colors.onSurface,
+        fontSize = 13.sp,
+    )
 }
