@@ -423,7 +423,7 @@ class ComposeBlocks(
             )
         }
         Spacer(Modifier.height(14.dp))
-        WorldPicker(
+        ChatWorldPicker(
             settings.value.chatWorld,
             settings.value.chatWorldLight,
             settings.value.wallpaperDim,
@@ -433,7 +433,7 @@ class ComposeBlocks(
         )
         Spacer(Modifier.height(18.dp))
         val voiceWorld = settings.value.voiceWorld
-        WorldPicker(
+        ChatWorldPicker(
             if (voiceWorld != "chat") voiceWorld else null,
             "auto",
             0f,
