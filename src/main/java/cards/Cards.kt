@@ -19,36 +19,45 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.InventoryConsumable
-import viewmodels.SkillCard
+import app.dashboard.EvolutionAchievement
 
 // Lost from the first commit; written from their callers (ComposeBlocks' card viewer and use-item
 // sheet): a skill card face and an inventory item's icon, drawn in the installed theme's colours.
 
 /**
- * A skill card: a portrait card with the card's name, or "Sealed" while it is locked. [large] is the
- * full-screen viewer's size, with bigger type.
+ * A skill card (an achievement of the evolution screens, as SkillsKt.CardViewer hands it to the
+ * viewer): a portrait card with its name and rarity, its description once unlocked, or "Sealed"
+ * while it is locked. [large] is the full-screen viewer's size, with bigger type.
  */
 @Composable
-fun CardView(card: SkillCard, modifier: Modifier, large: Boolean) {
+fun CardView(card: EvolutionAchievement, modifier: Modifier, large: Boolean) {
     val colors = MaterialTheme.colorScheme
     val shape = RoundedCornerShape(if (large) 20.dp else 12.dp)
     Box(
         modifier.aspectRatio(0.7f)
             .clip(shape)
-            .background(if (card.unlocked) colors.primaryContainer else colors.surfaceVariant)
+            .background(if (card.isUnlocked) colors.primaryContainer else colors.surfaceVariant)
             .border(1.dp, colors.outline, shape)
             .padding(if (large) 20.dp else 10.dp),
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(
-                card.name,
-                color = if (card.unlocked) colors.onPrimaryContainer else colors.onSurfaceVariant,
+                card.name ?: "",
+                color = if (card.isUnlocked) colors.onPrimaryContainer else colors.onSurfaceVariant,
                 fontSize = if (large) 24.sp else 14.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
-            if (!card.unlocked) {
+            Text(card.rarity ?: "", color = colors.onSurfaceVariant, fontSize = if (large) 13.sp else 10.sp)
+            if (card.isUnlocked) {
+                Text(
+                    card.description ?: "",
+                    color = colors.onPrimaryContainer,
+                    fontSize = if (large) 14.sp else 11.sp,
+                    textAlign = TextAlign.Center,
+                )
+            } else {
                 Text("Sealed", color = colors.onSurfaceVariant, fontSize = if (large) 14.sp else 11.sp)
             }
         }
