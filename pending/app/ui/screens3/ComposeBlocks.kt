@@ -108,7 +108,7 @@ import app.dashboard.SageViewModel2 as DetailState
 import app.dashboard.LibraryUiState as ReaderState
 import app.dashboard.LibraryViewModel as ReaderViewModel
 import global.tar.greatsage.ui.viewmodel.SettingsViewModel
-import viewmodels.SkillCard
+import app.dashboard.EvolutionAchievement as SkillCard
 import app.voice.VoiceEnrollment as VoiceMatch
 import app.walk.map.WalkState
 import walk.WalkStyles
