@@ -557,7 +557,7 @@ class ComposeBlocks(
                 CardView(card, Modifier.width(300.dp).graphicsLayer { rotationY = tilt.value }, true)
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    if (card.unlocked) "Drag to tilt \u00b7 tap outside to close"
+                    if (card.isUnlocked) "Drag to tilt \u00b7 tap outside to close"
                     else "Sealed. Drag to tilt \u00b7 tap outside to close",
                     color = Color.White.copy(alpha = 0.5f),
                     style = SageType.label,
