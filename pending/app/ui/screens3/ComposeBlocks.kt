@@ -78,7 +78,7 @@ import common.Glyphs
 import common.Shapes
 import common.pressClick
 import app.ui.effects.frostedGlass
-import enroll.VoiceEnrollDialog
+import global.tar.greatsage.ui.screens.VoiceMatchEnrollDialog as VoiceEnrollDialog
 import extras.SettingsExtras
 import global.tar.greatsage.data.PermissiveDebrief
 import global.tar.greatsage.data.PermissiveTake
