@@ -2,6 +2,8 @@
 
 package app.animation
 
+import androidx.compose.runtime.Composable
+import global.tar.greatsage.data.SystemNotice
 import kotlin.math.floor
 import kotlin.math.sin
 
@@ -37,3 +39,7 @@ fun lerpColor(t: Float, from: Int, to: Int): Int {
     }
     return out
 }
+
+/** The quest ceremony as the Java hosts call it: the finished quest shown in full, [onDismiss] on "Continue". */
+@Composable
+fun questCeremony(notice: SystemNotice, onDismiss: () -> Unit) = QuestCeremony(notice, true, false, onDismiss)

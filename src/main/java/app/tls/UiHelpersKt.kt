@@ -4,6 +4,7 @@ package app.tls
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -16,6 +17,8 @@ import androidx.glance.layout.fillMaxWidth as glanceFillMaxWidth
 import androidx.glance.layout.height as glanceHeight
 import androidx.glance.layout.size as glanceSize
 import androidx.glance.layout.width as glanceWidth
+import app.dashboard.EvolutionAchievement
+import cards.CardView
 
 /** Padding helpers of the screens, the widgets' size modifiers, the square around a circle, and SVG path data. */
 object UiHelpersKt {
@@ -50,4 +53,9 @@ object UiHelpersKt {
 
     /** The path described by SVG path data ("M0 0L10 10Z"). */
     @JvmStatic fun parseSvgPath(pathData: String): Path = PathParser().parsePathString(pathData).toPath()
+
+    /** The evolution screens' achievement card, as the Java lists call it: the one card of [CardView]. */
+    @JvmStatic
+    @Composable
+    fun CollectibleCard(card: EvolutionAchievement, modifier: Modifier, large: Boolean = false) = CardView(card, modifier, large)
 }
