@@ -187,7 +187,7 @@ class ComposeLambda private constructor(
                     val voice = remember { VoiceEnrollment(app) }
                     // This first enrollment lives for the whole composition and is only used to
                     // decide whether the section is shown at all.
-                    if (voice.matcher.isUsable) {
+                    if (voice.isModelReady) {
                         val attempt = remember { mutableIntStateOf(0) }
                         // A fresh enrollment is built each time the attempt counter moves.
                         val v = remember(attempt.intValue) { VoiceEnrollment(app) }

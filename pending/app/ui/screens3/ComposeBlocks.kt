@@ -307,17 +307,17 @@ class ComposeBlocks(
         ToggleRow(
             AppIcons.microphone,
             "Voice match",
-            if (voice.profile.isEnrolled()) "Only your voice opens the overlay."
+            if (voice.isEnrolled) "Only your voice opens the overlay."
             else "Enroll so Hey Sage ignores other voices.",
-            voice.profile.isEnrolled() && voice.profile.prefs.getBoolean("verify_enabled", true),
+            voice.isEnrolled && voice.store.isVerifyEnabled,
             { enabled ->
-                if (enabled && !voice.profile.isEnrolled()) showEnroll.value = true
+                if (enabled && !voice.isEnrolled) showEnroll.value = true
                 else voice.setVerifyEnabled(enabled)
                 // The enrollment check and the stored preference are not Compose state, so bumping
                 // this counter is what makes the section read them again after a toggle.
                 refresh.intValue++
             },
-            voice.profile.isEnrolled(),
+            voice.isEnrolled,
         )
         Spacer(Modifier.height(8.dp))
         Surface(
@@ -329,7 +329,7 @@ class ComposeBlocks(
         }
         // Reset is offered only once a voice is enrolled. After a reset the counter is bumped so
         // this row goes away.
-        if (voice.profile.isEnrolled()) {
+        if (voice.isEnrolled) {
             Spacer(Modifier.height(8.dp))
             Surface(
                 Modifier.fillMaxWidth().clickable { voice.reset(); refresh.intValue++ },

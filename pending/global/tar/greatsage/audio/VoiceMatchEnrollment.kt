@@ -37,7 +37,7 @@ class VoiceMatchEnrollment(private val context: Context) {
     /** Tunable decision threshold (cosine similarity). */
     var threshold: Float
         get() = store.threshold
-        set(t) { store.threshold = t }
+        set(t) { store.setThreshold(t) }
     val recentScores: List<Float> get() = store.recentScores()
 
     fun clear() = store.clear()

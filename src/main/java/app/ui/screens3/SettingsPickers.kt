@@ -25,11 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.voice.VoiceEnrollment
 import global.tar.greatsage.R
 
 // Lost from the first commit; written from their caller (ComposeBlocks' connections, voice-match,
-// about and appearance sections): the messaging channel list, the enroll label, the home-widget row
+// about and appearance sections): the messaging channel list, the home-widget row
 // and its pin request, drawn in the installed theme's colours.
 
 /** One messaging channel of the connections page: its key, its name and its icon (a drawable when the app has one). */
@@ -42,19 +41,6 @@ object ConnectionChannels {
         ConnectionChannel("telegram", "Telegram", R.drawable.ic_brand_telegram, Icons.Filled.Send),
         ConnectionChannel("signal", "Signal", null, Icons.Filled.Lock),
         ConnectionChannel("sms", "SMS", null, Icons.Filled.Email),
-    )
-}
-
-/** The label of the enroll button: enroll, or enroll again once a voice is stored. */
-@Composable
-fun VoiceEnrollLabel(voice: VoiceEnrollment) {
-    Text(
-        if (voice.profile.isEnrolled()) "Enroll again" else "Enroll my voice",
-        Modifier.fillMaxWidth().padding(vertical = 12.dp),
-        color = MaterialTheme.colorScheme.surface,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.SemiBold,
-        textAlign = TextAlign.Center,
     )
 }
 
