@@ -90,7 +90,7 @@ import theme.Spacing
 import theme.SurfaceStyle
 import tracking.StateWriter
 import transitions.SlideOffset
-import app.voice.VoiceEnrollment
+import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceEnrollment
 
 /**
  * One Function3 serves four unrelated composable bodies, chosen by kind. Each secondary

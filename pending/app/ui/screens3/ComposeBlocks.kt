@@ -109,7 +109,7 @@ import app.dashboard.LibraryUiState as ReaderState
 import app.dashboard.LibraryViewModel as ReaderViewModel
 import global.tar.greatsage.ui.viewmodel.SettingsViewModel
 import app.dashboard.EvolutionAchievement as SkillCard
-import app.voice.VoiceEnrollment as VoiceMatch
+import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceMatch
 import app.walk.map.WalkState
 import walk.WalkStyles
 import widget.PeopleWidgetContent
