@@ -78,7 +78,7 @@ import common.Glyphs
 import common.Shapes
 import common.pressClick
 import app.ui.effects.frostedGlass
-import enroll.VoiceEnrollDialog
+import global.tar.greatsage.ui.screens.VoiceMatchEnrollDialog as VoiceEnrollDialog
 import extras.SettingsExtras
 import global.tar.greatsage.data.PermissiveDebrief
 import global.tar.greatsage.data.PermissiveTake
@@ -99,7 +99,7 @@ import app.theme.compose.ThemeColors as SageColors
 import app.theme.AppFonts as SageFonts
 import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
-import viewmodels.ChatViewModel
+import app.dashboard.SageChatViewModel as ChatViewModel
 import viewmodels.ConnectionsState
 import viewmodels.ConnectionsViewModel
 import app.dashboard.SystemViewModel as ConversationViewModel
@@ -108,8 +108,8 @@ import app.dashboard.SageViewModel2 as DetailState
 import app.dashboard.LibraryUiState as ReaderState
 import app.dashboard.LibraryViewModel as ReaderViewModel
 import global.tar.greatsage.ui.viewmodel.SettingsViewModel
-import viewmodels.SkillCard
-import app.voice.VoiceEnrollment as VoiceMatch
+import app.dashboard.EvolutionAchievement as SkillCard
+import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceMatch
 import app.walk.map.WalkState
 import walk.WalkStyles
 import widget.PeopleWidgetContent
@@ -307,17 +307,17 @@ class ComposeBlocks(
         ToggleRow(
             AppIcons.microphone,
             "Voice match",
-            if (voice.profile.isEnrolled()) "Only your voice opens the overlay."
+            if (voice.isEnrolled) "Only your voice opens the overlay."
             else "Enroll so Hey Sage ignores other voices.",
-            voice.profile.isEnrolled() && voice.profile.prefs.getBoolean("verify_enabled", true),
+            voice.isEnrolled && voice.store.isVerifyEnabled,
             { enabled ->
-                if (enabled && !voice.profile.isEnrolled()) showEnroll.value = true
+                if (enabled && !voice.isEnrolled) showEnroll.value = true
                 else voice.setVerifyEnabled(enabled)
                 // The enrollment check and the stored preference are not Compose state, so bumping
                 // this counter is what makes the section read them again after a toggle.
                 refresh.intValue++
             },
-            voice.profile.isEnrolled(),
+            voice.isEnrolled,
         )
         Spacer(Modifier.height(8.dp))
         Surface(
@@ -329,7 +329,7 @@ class ComposeBlocks(
         }
         // Reset is offered only once a voice is enrolled. After a reset the counter is bumped so
         // this row goes away.
-        if (voice.profile.isEnrolled()) {
+        if (voice.isEnrolled) {
             Spacer(Modifier.height(8.dp))
             Surface(
                 Modifier.fillMaxWidth().clickable { voice.reset(); refresh.intValue++ },
@@ -423,7 +423,7 @@ class ComposeBlocks(
             )
         }
         Spacer(Modifier.height(14.dp))
-        WorldPicker(
+        ChatWorldPicker(
             settings.value.chatWorld,
             settings.value.chatWorldLight,
             settings.value.wallpaperDim,
@@ -433,7 +433,7 @@ class ComposeBlocks(
         )
         Spacer(Modifier.height(18.dp))
         val voiceWorld = settings.value.voiceWorld
-        WorldPicker(
+        ChatWorldPicker(
             if (voiceWorld != "chat") voiceWorld else null,
             "auto",
             0f,
@@ -557,7 +557,7 @@ class ComposeBlocks(
                 CardView(card, Modifier.width(300.dp).graphicsLayer { rotationY = tilt.value }, true)
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    if (card.unlocked) "Drag to tilt \u00b7 tap outside to close"
+                    if (card.isUnlocked) "Drag to tilt \u00b7 tap outside to close"
                     else "Sealed. Drag to tilt \u00b7 tap outside to close",
                     color = Color.White.copy(alpha = 0.5f),
                     style = SageType.label,
