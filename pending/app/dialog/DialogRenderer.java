@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import app.ranges.RangeUtils;
-import app.scene.ContourTop;
+import app.scene.PixelScene;
 import app.scene.Sky;
 import app.shape.ShapeMath;
 import app.ui.apply.KeyHashUpdater;
@@ -210,8 +210,8 @@ public abstract class DialogRenderer {
     Sky sky = s.palette.sky;
     // This weight peaks at hour 6.6 and falls to 0 beyond ±1.4 h; for hour 7.3 it is 1 - 0.7/1.4 =
     // 0.5. The 18.0 window (16.6 to 19.4) does not overlap it, so `night` stays within 0..1.
-    double twilightA = ContourTop.clamp01(1 - Math.abs(sky.hour - 6.6) / 1.4);
-    double night = ContourTop.clamp01(1 - Math.abs(sky.hour - 18.0) / 1.4) + twilightA;
+    double twilightA = PixelScene.clamp01(1 - Math.abs(sky.hour - 6.6) / 1.4);
+    double night = PixelScene.clamp01(1 - Math.abs(sky.hour - 18.0) / 1.4) + twilightA;
     PixelCanvas c = s.canvas;
     int width = c.width;
     int[] topY = new int[width];
@@ -228,7 +228,7 @@ public abstract class DialogRenderer {
         return;
       }
       double rowD = row;
-      double depth = ContourTop.clamp01(1 - rowD / 6.0);
+      double depth = PixelScene.clamp01(1 - rowD / 6.0);
       int light = toneColor(depth, warmTint, night, baseColor, 0xFFFFFF);
       int mid1 = toneColor(depth, warmTint, night, baseColor, 0xEEF3F8);
       int mid2 = toneColor(depth, warmTint, night, baseColor, 0xD0DAE8);
@@ -249,23 +249,23 @@ public abstract class DialogRenderer {
         // Lane shapes depend only on row and lane, so they are stable between frames and only
         // `drift` moves them.
         int laneSeed = row * 53 + lane;
-        double jx = ContourTop.noise2(laneSeed, 4);
+        double jx = PixelScene.noise2(laneSeed, 4);
         double cRx = (jx * jx * 1.3 + 0.5) * rx;
         double cTx = cx + drift;
         // `cx` and `drift` are each below `span`, so one subtraction is enough to wrap. The
         // `-3*rx` shift lets ellipses enter from beyond the left edge.
         if (cTx > span) cTx -= span;
         cTx = cTx - 3 * rx;
-        double cTy = (ContourTop.noise2(laneSeed, 5) - 0.3) * rx * 0.5 + y;
-        int xa = ContourTop.roundToInt(cTx - cRx);
-        int xb = ContourTop.roundToInt(cTx + cRx);
+        double cTy = (PixelScene.noise2(laneSeed, 5) - 0.3) * rx * 0.5 + y;
+        int xa = PixelScene.roundToInt(cTx - cRx);
+        int xb = PixelScene.roundToInt(cTx + cRx);
         int xs = xa;
         if (xs <= xb) do {
           if (xs >= 0 && xs < w) {
             double ddx = xs - cTx;
             // The `max(0, …)` guards `sqrt` at the rounded ends xa/xb, where `ddx` can slightly
             // exceed `cRx`.
-            int yt = ContourTop.roundToInt(cTy - Math.sqrt(Math.max(0.0, cRx * cRx - ddx * ddx)));
+            int yt = PixelScene.roundToInt(cTy - Math.sqrt(Math.max(0.0, cRx * cRx - ddx * ddx)));
             // The strict `<` keeps the earlier lane on ties. Centre and radius are stored so the
             // shading below uses the ellipse that owns the column.
             if (yt < topY[xs]) {
@@ -274,16 +274,16 @@ public abstract class DialogRenderer {
             }
           }
         } while (xs++ != xb);
-        cx = (ContourTop.noise2(laneSeed, 6) * 0.9 + 0.55) * rx + cx;
+        cx = (PixelScene.noise2(laneSeed, 6) * 0.9 + 0.55) * rx + cx;
         lane++;
       }
-      int bot = Math.min(height, ContourTop.roundToInt(2.6 * rowD + (rx * 1.4 + y + 8)));
+      int bot = Math.min(height, PixelScene.roundToInt(2.6 * rowD + (rx * 1.4 + y + 8)));
       for (int x = 0; x < w; ++x) {
         int yStart = topY[x];
         // Integer.MAX_VALUE marks a column no ellipse reached; such a column is filled from the
         // band line `y` with the flat dark tones.
         if (yStart == Integer.MAX_VALUE) {
-          yStart = ContourTop.roundToInt(y);
+          yStart = PixelScene.roundToInt(y);
         }
         for (int yi = yStart; yi < bot; ++yi) {
           double py = yi;
@@ -321,9 +321,9 @@ public abstract class DialogRenderer {
     // The base weight runs from 0.12 at depth 1 to 0.37 at depth 0. It is scaled by `nightLight`,
     // so the 0xFFC8B0 glow weight is 0 when `nightLight` is 0.
     double base = (1 - depth) * 0.25 + 0.12;
-    int mid = ContourTop.blendColor(0.3 * depth + 0.18, dark, light);
-    int warm = ContourTop.blendColor(warmth * 0.72, mid, 0x2A3256);
-    int ink = ContourTop.blendColor(base * nightLight, warm, 0xFFC8B0);
+    int mid = PixelScene.blendColor(0.3 * depth + 0.18, dark, light);
+    int warm = PixelScene.blendColor(warmth * 0.72, mid, 0x2A3256);
+    int ink = PixelScene.blendColor(base * nightLight, warm, 0xFFC8B0);
     return ink;
   }
 
@@ -339,12 +339,12 @@ public abstract class DialogRenderer {
       double y1 = y0 - jitter;
       double wob = b == 0 ? 0.85 : ShapeMath.noiseOffset(0.2, 0.62, seed, b);
       double rr = wob * r;
-      int ya = ContourTop.roundToInt(y1 - rr);
-      int yb = ContourTop.roundToInt(y1 + rr);
+      int ya = PixelScene.roundToInt(y1 - rr);
+      int yb = PixelScene.roundToInt(y1 + rr);
       int yi = ya;
       if (yi <= yb) do {
-        int xa = ContourTop.roundToInt(x0 - rr);
-        int xb = ContourTop.roundToInt(x0 + rr);
+        int xa = PixelScene.roundToInt(x0 - rr);
+        int xb = PixelScene.roundToInt(x0 + rr);
         int xi = xa;
         if (xi <= xb) do {
           double dx = (xi - x0) / rr;
@@ -367,8 +367,8 @@ public abstract class DialogRenderer {
       } while (yi++ != yb);
     }
     for (int spec = 0; spec < 4; ++spec) {
-      int sx = ContourTop.roundToInt(cx - r * 0.4 + ContourTop.noise2(seed, spec + 9) * r * 0.6);
-      int sy = ContourTop.roundToInt(cy - r * 0.5 + ContourTop.noise2(seed, spec + 19) * r * 0.5);
+      int sx = PixelScene.roundToInt(cx - r * 0.4 + PixelScene.noise2(seed, spec + 9) * r * 0.6);
+      int sy = PixelScene.roundToInt(cy - r * 0.5 + PixelScene.noise2(seed, spec + 19) * r * 0.5);
       ink.setPixel(sx, sy, pal[3]);
     }
   }
@@ -384,8 +384,8 @@ public abstract class DialogRenderer {
       // grid. It extends one spacing past every side so border pixels still have near centres.
       double shift = n % 2 == 0 ? 0.0 : spacing / 2;
       for (double dx = x0 - spacing + shift; dx < x1 + spacing; dx += spacing) {
-        double xx = (ContourTop.noise2(ContourTop.roundToInt(dx), ContourTop.roundToInt(rowY) + seed) - 0.5) * spacing * 0.7 + dx;
-        double yy = (ContourTop.noise2(ContourTop.roundToInt(rowY), seed * 3 + ContourTop.roundToInt(dx)) - 0.5) * spacing * 0.5 + rowY;
+        double xx = (PixelScene.noise2(PixelScene.roundToInt(dx), PixelScene.roundToInt(rowY) + seed) - 0.5) * spacing * 0.7 + dx;
+        double yy = (PixelScene.noise2(PixelScene.roundToInt(rowY), seed * 3 + PixelScene.roundToInt(dx)) - 0.5) * spacing * 0.5 + rowY;
         pts.add(new double[]{xx, yy});
       }
       rowY += 0.75 * spacing;
@@ -464,8 +464,8 @@ public abstract class DialogRenderer {
               // The max(1, …) guards against division by zero when the span is 0. `(int)`
               // truncates toward zero before the index is clamped to the tones range.
               double rx = (p[0] - origin) / Math.max(1.0, spanX / 2.0);
-              double ry = ContourTop.clamp01((p[1] - top) / Math.max(1.0, spanY)) * 1.3 + (rx * 1.3 + 1);
-              double shade = (ContourTop.noise2(owner, seed + 7) - 0.5) * 1.3 + ry;
+              double ry = PixelScene.clamp01((p[1] - top) / Math.max(1.0, spanY)) * 1.3 + (rx * 1.3 + 1);
+              double shade = (PixelScene.noise2(owner, seed + 7) - 0.5) * 1.3 + ry;
               // The top two rows of each cell get a shade 1.2 lower.
               if (y - firstY[owner] < 2) {
                 shade -= 1.2;
@@ -475,7 +475,7 @@ public abstract class DialogRenderer {
                 if (tones.length == 0) {
                   throw new NoSuchElementException("Array is empty.");
                 }
-                tone = ContourTop.blendColor(0.3, tones[tones.length - 1], 0x0A0810);
+                tone = PixelScene.blendColor(0.3, tones[tones.length - 1], 0x0A0810);
               }
               ink.setPixel(x, y, tone);
             }
@@ -488,11 +488,11 @@ public abstract class DialogRenderer {
   public static final void drawCurves(PixelGrid ink, double cx, double cy, double a, double b, int rim, int seed, int[] dark, int[] mid, int[] light) {
     double top = cy - rim;
     Branch c = new Branch(cx, top, a, b, 0.0, seed);
-    int x0 = ContourTop.roundToInt(cx - a) - 1;
-    int x1 = ContourTop.roundToInt(cx + a) + 1;
+    int x0 = PixelScene.roundToInt(cx - a) - 1;
+    int x1 = PixelScene.roundToInt(cx + a) + 1;
     // Cells are drawn first; the edge highlight and the dark region painted afterwards overwrite
     // them.
-    drawCells(ink, x0, ContourTop.roundToInt(top), x1, ContourTop.roundToInt(cy + b) + 2, seed, 8.5, mid, cx, new BranchMask(c, cy, b, cx, a));
+    drawCells(ink, x0, PixelScene.roundToInt(top), x1, PixelScene.roundToInt(cy + b) + 2, seed, 8.5, mid, cx, new BranchMask(c, cy, b, cx, a));
     if (x0 <= x1) {
       int x = x0;
       do {
@@ -500,13 +500,13 @@ public abstract class DialogRenderer {
         // NaN means the column has no edge. `light` needs at least 3 entries and `dark` at least
         // 4.
         if (!Double.isNaN(e)) {
-          ink.setPixel(x, ContourTop.roundToInt(e) + 1, light[1]);
-          ink.setPixel(x, ContourTop.roundToInt(e) + 2, light[2]);
+          ink.setPixel(x, PixelScene.roundToInt(e) + 1, light[1]);
+          ink.setPixel(x, PixelScene.roundToInt(e) + 2, light[2]);
         }
       } while (x++ != x1);
     }
-    int ya = ContourTop.roundToInt(top - b) - 1;
-    int yb = ContourTop.roundToInt(top + b) + 1;
+    int ya = PixelScene.roundToInt(top - b) - 1;
+    int yb = PixelScene.roundToInt(top + b) + 1;
     if (ya <= yb) {
       int y = ya;
       do {
@@ -515,7 +515,7 @@ public abstract class DialogRenderer {
           do {
             if (c.contains(x, y)) {
               double e = c.edgeAt(x);
-              double grain = ContourTop.noise2(x * 5 + seed, y * 3);
+              double grain = PixelScene.noise2(x * 5 + seed, y * 3);
               ink.setPixel(x, y,
                   !Double.isNaN(e) && y >= e - 1.5 ? dark[0]
                   : !c.contains(x, y - 2) ? dark[3] : grain > 0.88 ? dark[3] : dark[2]);
