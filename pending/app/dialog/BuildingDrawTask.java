@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * group of shapes.
  */
 public final class BuildingDrawTask implements Function0 {
-    public final DioramaUpdateScope this$0;
+    public final SkyRenderer this$0;
     public final SceneContext $context;
     public final Brush $sprite;
     public final double $x;
@@ -22,7 +22,7 @@ public final class BuildingDrawTask implements Function0 {
     public final double $days;
     public final double $growth;
 
-    public BuildingDrawTask(DioramaUpdateScope scope, SceneContext context, Brush sprite, double x, double y, double days, double growth) {
+    public BuildingDrawTask(SkyRenderer scope, SceneContext context, Brush sprite, double x, double y, double days, double growth) {
         this.this$0 = scope;
         this.$context = context;
         this.$sprite = sprite;
@@ -36,7 +36,7 @@ public final class BuildingDrawTask implements Function0 {
     public final Object invoke() {
         int baseX = PixelScene.roundToInt(this.$x);
         int baseY = PixelScene.roundToInt(this.$y);
-        DioramaUpdateScope scope = this.this$0;
+        SkyRenderer scope = this.this$0;
         double days = this.$days;
         int length;
         // From 365 days the band is 30 rows long instead of 22.
@@ -47,11 +47,11 @@ public final class BuildingDrawTask implements Function0 {
         }
         int bob = PixelScene.roundToInt(Oscillator.wave(this.$growth, 1.4, 0.7));
         SceneContext context = this.$context;
-        SpriteLayer layer = scope.canvas;
+        PixelGrid layer = scope.canvas;
         layer.clear();
         Brush sprite = this.$sprite;
         layer.colorFn = sprite;
-        int[] shades = DioramaUpdateScope.mountainShades;
+        int[] shades = SkyRenderer.mountainShades;
         // slanted band, shifted left by one pixel every three rows
         for (int row = 0; row < length; row++) {
             for (int col = -2; col < 3; col++) {
@@ -67,13 +67,13 @@ public final class BuildingDrawTask implements Function0 {
             }
         }
         PixelCanvas target = context.canvas;
-        SpriteLayer.blendTo(layer, target, 0.68);
+        PixelGrid.blendInto(layer, target, 0.68);
         // With length 22 the peak is at baseX + 7 and baseY + 11, with length 30 at baseX + 5 and
         // baseY + 15; bob then moves it up or down.
         int peakX = baseX + 10 - length / 6;
         int peakY = length / 2 + baseY + bob;
         // This is the same layer object, so the band must be blended before this clear.
-        SpriteLayer markerLayer = scope.canvas;
+        PixelGrid markerLayer = scope.canvas;
         markerLayer.clear();
         markerLayer.colorFn = sprite;
         for (int i = 0; i < 4; i++) {
@@ -101,11 +101,11 @@ public final class BuildingDrawTask implements Function0 {
                 markerLayer.setPixel(peakX + dx, peakY - 9 + i, 16052454);
             }
         }
-        SpriteLayer.blendTo(markerLayer, target, 0.68);
+        PixelGrid.blendInto(markerLayer, target, 0.68);
         if (days >= 365.0) {
             int centerX = baseX - 30;
             int centerY = baseY + length - 4 + bob;
-            SpriteLayer extraLayer = scope.canvas;
+            PixelGrid extraLayer = scope.canvas;
             extraLayer.clear();
             extraLayer.colorFn = sprite;
             for (int i = 0; i < 6; i++) {
@@ -118,8 +118,8 @@ public final class BuildingDrawTask implements Function0 {
             for (int dx = -15; dx < 16; dx++) {
                 extraLayer.setPixel(centerX + dx, centerY + 3, 13122090);
             }
-            extraLayer.rect(baseX - 40, centerY - 7, 18, 7, 15790320);
-            extraLayer.rect(baseX - 38, centerY - 12, 12, 5, 14738666);
+            extraLayer.fillRect(baseX - 40, centerY - 7, 18, 7, 15790320);
+            extraLayer.fillRect(baseX - 38, centerY - 12, 12, 5, 14738666);
             int dx = -9;
             // -9 stepping by 3 up to 6 gives six pixels: -9, -6, -3, 0, 3 and 6.
             int lastDx = ProgressionUtilKt.getProgressionLastElement(-9, 6, 3);
@@ -134,9 +134,9 @@ public final class BuildingDrawTask implements Function0 {
             }
             int topX = baseX - 29;
             int topY = centerY - 18;
-            extraLayer.rect(topX, topY, 4, 6, 14174778);
-            extraLayer.rect(topX, topY, 4, 1, 2763306);
-            SpriteLayer.blendTo(extraLayer, target, 0.68);
+            extraLayer.fillRect(topX, topY, 4, 6, 14174778);
+            extraLayer.fillRect(topX, topY, 4, 1, 2763306);
+            PixelGrid.blendInto(extraLayer, target, 0.68);
         }
         return Unit.INSTANCE;
     }

@@ -68,7 +68,7 @@ public final class MapTileRenderer implements Function0 {
     * kind selects one of the four diorama drawings, 0..3. Any other value falls through to
     * render(), which casts source to OverworldScene and cannot accept this constructor's scope.
     */
-   public MapTileRenderer(DioramaUpdateScope scene, SceneContext context, Brush brush, double px, double py, int kind) {
+   public MapTileRenderer(SkyRenderer scene, SceneContext context, Brush brush, double px, double py, int kind) {
       this.kind = kind;
       this.source = scene;
       this.graphics = context;
@@ -591,39 +591,39 @@ public final class MapTileRenderer implements Function0 {
          case 0: {
             int px = PixelScene.roundToInt(this.centerX);
             int py = PixelScene.roundToInt(this.centerY) - 1;
-            DioramaUpdateScope scope = (DioramaUpdateScope) this.source;
+            SkyRenderer scope = (SkyRenderer) this.source;
             SceneContext context = this.graphics;
-            PixelBuffer buffer = scope.buffer;
+            PixelGrid buffer = scope.canvas;
             // The scope's buffer is shared by every drawing, so it is cleared and given this brush
             // before each use. Otherwise pixels from an earlier call would be blended again.
             buffer.clear();
-            buffer.brush = (Brush) this.data;
+            buffer.colorFn = (Brush) this.data;
 
             // Each row moves one pixel right as it rises, forming a slanted four-tone strip 10
             // rows tall. Its lowest shade sits one row below the others.
             for (int i = 0; i < 10; ++i) {
                int rowY = py - i;
-               buffer.setPixel(px - 16 + i, rowY, DioramaUpdateScope.tones[2]);
-               buffer.setPixel(px - 15 + i, rowY, DioramaUpdateScope.shades[2]);
-               buffer.setPixel(px - 14 + i, rowY, DioramaUpdateScope.shades[1]);
-               buffer.setPixel(px - 13 + i, rowY + 1, DioramaUpdateScope.shades[0]);
+               buffer.setPixel(px - 16 + i, rowY, SkyRenderer.mountainShades[2]);
+               buffer.setPixel(px - 15 + i, rowY, SkyRenderer.waveShades[2]);
+               buffer.setPixel(px - 14 + i, rowY, SkyRenderer.waveShades[1]);
+               buffer.setPixel(px - 13 + i, rowY + 1, SkyRenderer.waveShades[0]);
             }
 
             for (int i = 0; i < 10; ++i) {
-               buffer.setPixel(px - 6, py - i, DioramaUpdateScope.tones[1]);
+               buffer.setPixel(px - 6, py - i, SkyRenderer.mountainShades[1]);
             }
 
-            PixelBuffer.blendInto(buffer, context.canvas, 0.68);
+            PixelGrid.blendInto(buffer, context.canvas, 0.68);
             return Unit.INSTANCE;
          }
          case 1: {
             int x = PixelScene.roundToInt(this.centerX);
             int y = PixelScene.roundToInt(this.centerY);
-            DioramaUpdateScope scope = (DioramaUpdateScope) this.source;
+            SkyRenderer scope = (SkyRenderer) this.source;
             SceneContext context = this.graphics;
-            PixelBuffer buffer = scope.buffer;
+            PixelGrid buffer = scope.canvas;
             buffer.clear();
-            buffer.brush = (Brush) this.data;
+            buffer.colorFn = (Brush) this.data;
             // A 5 x 11 stencil centred on x (x - 5..x + 5) and ending at y. Seeded noise picks one
             // of two tones per cell, so a given cell keeps its tone from frame to frame.
             String[] pattern = new String[]{"### ### ###", "#   # # #  ", "### # # ###", "  # # #   #", "### ### ###"};
@@ -641,18 +641,18 @@ public final class MapTileRenderer implements Function0 {
 
             // The stencil is blended at only 30%, much fainter than the 68% used by the other
             // drawings.
-            PixelBuffer.blendInto(buffer, context.canvas, 0.3);
+            PixelGrid.blendInto(buffer, context.canvas, 0.3);
             return Unit.INSTANCE;
          }
          case 2: {
             int cx = PixelScene.roundToInt(this.centerX);
             int cy = PixelScene.roundToInt(this.centerY);
-            DioramaUpdateScope scope = (DioramaUpdateScope) this.source;
+            SkyRenderer scope = (SkyRenderer) this.source;
             SceneContext context = this.graphics;
-            PixelBuffer buffer = scope.buffer;
+            PixelGrid buffer = scope.canvas;
             buffer.clear();
-            buffer.brush = (Brush) this.data;
-            int[] tones = DioramaUpdateScope.tones;
+            buffer.colorFn = (Brush) this.data;
+            int[] tones = SkyRenderer.mountainShades;
 
             for (int y = 0; y < 5; ++y) {
                for (int x = 0; x < 18; ++x) {
@@ -686,24 +686,24 @@ public final class MapTileRenderer implements Function0 {
                }
             }
 
-            PixelBuffer.blendInto(buffer, context.canvas, 0.68);
+            PixelGrid.blendInto(buffer, context.canvas, 0.68);
             return Unit.INSTANCE;
          }
          case 3: {
             int x = PixelScene.roundToInt(this.centerX);
             int y = PixelScene.roundToInt(this.centerY);
-            DioramaUpdateScope scope = (DioramaUpdateScope) this.source;
+            SkyRenderer scope = (SkyRenderer) this.source;
             SceneContext ui = this.graphics;
-            PixelBuffer buffer = scope.buffer;
+            PixelGrid buffer = scope.canvas;
             buffer.clear();
-            buffer.brush = (Brush) this.data;
+            buffer.colorFn = (Brush) this.data;
             // The pole, cap and foot go through the buffer and are blended at 68%. The glowing tip
             // is set after the blend so it shows at full strength.
             buffer.fillRect(x, y - 12, 1, 12, 2763314);
             buffer.fillRect(x - 1, y - 14, 3, 2, 3816004);
             buffer.fillRect(x - 2, y, 5, 1, 3816004);
             PixelCanvas canvas = ui.canvas;
-            PixelBuffer.blendInto(buffer, canvas, 0.68);
+            PixelGrid.blendInto(buffer, canvas, 0.68);
             double temperature = ui.temperature;
             canvas.setPixel(x, y - 13, PixelScene.blendColor(temperature, 9079440, 16771232));
             // Glow strength follows temperature at half weight: 0 gives none, 1 gives 0.5.

@@ -54,7 +54,7 @@ public final class SkyIslesLevel extends ComplicationBase {
      * A scratch layer shared by every sprite. It starts at 1x1 and is resized in drawContent to
      * the screen size.
      */
-    public PixelBuffer canvas = new PixelBuffer(1, 1);
+    public PixelGrid canvas = new PixelGrid(1, 1);
 
     @Override // app.dialog.ComplicationBase
     public final String getUnit() {
@@ -97,13 +97,13 @@ public final class SkyIslesLevel extends ComplicationBase {
         SignalState poolState = this.renderPool;
         double starClarity = skyPalette.daylight;
         SceneContext poolScene = new SceneContext(screen, paletteLink, time, warmth, starClarity, poolState);
-        PixelBuffer bufferCanvas = this.canvas;
+        PixelGrid bufferCanvas = this.canvas;
         int caW = bufferCanvas.width;
         int b2 = screen.height;
         int b = screen.width;
         // Reallocated only when the screen size changes, so steady frames reuse the same buffer.
         if (caW != b || bufferCanvas.height != b2) {
-            this.canvas = new PixelBuffer(b, b2);
+            this.canvas = new PixelGrid(b, b2);
         }
         Brush twoPixelBrush = new Brush(paletteLink, 5);
         PixelScene.drawSkyGradient(screen, skyPalette, b2, 20);
@@ -119,13 +119,13 @@ public final class SkyIslesLevel extends ComplicationBase {
             Artifact platform = (Artifact) indexedValue.value;
             double surfaceY = platform.y + waveHeight(platformIndex, sceneTime);
             Branch island = new Branch(platform.x, surfaceY, platform.span, platform.lift, platform.drift, platform.level + 30);
-            PixelBuffer islandBuf = this.canvas;
+            PixelGrid islandBuf = this.canvas;
             // Every layer clears the shared buffer first. Otherwise pixels from the previous
             // sprite would be composited again.
             islandBuf.clear();
-            islandBuf.brush = twoPixelBrush;
+            islandBuf.colorFn = twoPixelBrush;
             island.draw(islandBuf, roofColors, wallColors, trimColors);
-            PixelBuffer.composite(islandBuf, target, 0.68d);
+            PixelGrid.blendInto(islandBuf, target, 0.68d);
             int anchorX = (int) platform.x;
             int anchorY = (int) surfaceY;
             double glow = poolScene.nightGlow;
@@ -134,9 +134,9 @@ public final class SkyIslesLevel extends ComplicationBase {
                 // Cottage with a lit window and chimney smoke.
                 int roofX = anchorX - 4;
                 int baseY = anchorY + 2;
-                PixelBuffer buf5 = this.canvas;
+                PixelGrid buf5 = this.canvas;
                 buf5.clear();
-                buf5.brush = twoPixelBrush;
+                buf5.colorFn = twoPixelBrush;
                 int wallTop = anchorY - 7;
                 int wallLeft = anchorX - 12;
                 buf5.fillRect(wallLeft, wallTop, 17, 9, 15786692);
@@ -154,7 +154,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                     }
                 }
                 buf5.fillRect(anchorX, anchorY - 15, 2, 4, 9079440);
-                PixelBuffer.composite(buf5, target, 0.68d);
+                PixelGrid.blendInto(buf5, target, 0.68d);
                 // Drawn on the target after the composite, so the lit window and glow sit on top
                 // of the house layer.
                 if (glow > 0.1d) {
@@ -174,9 +174,9 @@ public final class SkyIslesLevel extends ComplicationBase {
                 // Windmill with turning sails.
                 int apexX3 = anchorX + 2;
                 int apexY2 = anchorY + 2;
-                PixelBuffer buf3 = this.canvas;
+                PixelGrid buf3 = this.canvas;
                 buf3.clear();
-                buf3.brush = twoPixelBrush;
+                buf3.colorFn = twoPixelBrush;
                 for (int i9 = 0; i9 < 20; i9++) {
                     // halfWidth steps down every six rows, 5, 4, 3, 2, giving a tapering tower.
                     int y7 = 5 - (i9 / 6);
@@ -192,10 +192,10 @@ public final class SkyIslesLevel extends ComplicationBase {
                         buf3.setPixel(apexX3 + cx5, anchorY - 18 - i10, i10 == 0 ? 6961706 : 9062962);
                     }
                 }
-                PixelBuffer.composite(buf3, target, 0.68d);
-                PixelBuffer buf4 = this.canvas;
+                PixelGrid.blendInto(buf3, target, 0.68d);
+                PixelGrid buf4 = this.canvas;
                 buf4.clear();
-                buf4.brush = twoPixelBrush;
+                buf4.colorFn = twoPixelBrush;
                 double hubX = apexX3;
                 double hubY = apexY2 - 16.0d;
                 double spinSpeed = sceneTime * 1.2d;
@@ -219,12 +219,12 @@ public final class SkyIslesLevel extends ComplicationBase {
                     }
                 }
                 buf4.setPixel(apexX3, anchorY - 14, 3811872);
-                PixelBuffer.composite(buf4, target, 0.68d);
+                PixelGrid.blendInto(buf4, target, 0.68d);
             } else if (platformIndex == 2) {
                 // Tree beside a well.
-                PixelBuffer buf = this.canvas;
+                PixelGrid buf = this.canvas;
                 buf.clear();
-                buf.brush = twoPixelBrush;
+                buf.colorFn = twoPixelBrush;
                 int trunkX = anchorX - 8;
                 int trunkBase = anchorY + 1;
                 for (int i3 = 0; i3 < 7; i3++) {
@@ -236,16 +236,16 @@ public final class SkyIslesLevel extends ComplicationBase {
                 for (int i4 = 0; i4 < 6; i4++) {
                     buf.setPixel(((i4 * 5) % 11) + (anchorX - 13), ((i4 * 3) % 8) + (anchorY - 13), 15765546);
                 }
-                PixelBuffer.composite(buf, target, 0.68d);
+                PixelGrid.blendInto(buf, target, 0.68d);
                 int wellCenterX = anchorX + 10;
-                PixelBuffer buf2 = this.canvas;
+                PixelGrid buf2 = this.canvas;
                 buf2.clear();
-                buf2.brush = twoPixelBrush;
+                buf2.colorFn = twoPixelBrush;
                 int wellLeft = anchorX + 6;
                 int wellTop = anchorY - 1;
                 buf2.fillRect(wellLeft, wellTop, 9, 4, 11051156);
                 int wellRight = anchorX + 14;
-                buf2.drawHLine(wellLeft, wellRight, wellTop, 13682876);
+                buf2.fillColumns(wellLeft, wellRight, wellTop, 13682876);
                 buf2.fillRect(anchorX + 8, anchorY, 5, 1, 2767450);
                 int postColor = accentColors[1];
                 int postTop = anchorY - 8;
@@ -258,7 +258,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                         buf2.setPixel(roofX, anchorY - 10, 11033146);
                     }
                 }
-                PixelBuffer.composite(buf2, target, 0.68d);
+                PixelGrid.blendInto(buf2, target, 0.68d);
             } else if (platformIndex == 3) {
                 // Pond with a waterfall spilling off the island.
                 int pondX = anchorX - 2;
@@ -298,9 +298,9 @@ public final class SkyIslesLevel extends ComplicationBase {
                 // Striped lighthouse with a sweeping beam at night.
                 int towerX = anchorX + 2;
                 int towerBase = anchorY + 2;
-                PixelBuffer buf2 = this.canvas;
+                PixelGrid buf2 = this.canvas;
                 buf2.clear();
-                buf2.brush = twoPixelBrush;
+                buf2.colorFn = twoPixelBrush;
                 for (int row = 0; row < 20; row++) {
                     // Width 3 for rows 0 to 8, 2 for rows 9 to 17, and 1 for the top two. Stripes
                     // change every 4 rows.
@@ -326,7 +326,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                 for (int dx = -2; dx < 3; dx++) {
                     buf2.setPixel(towerX + dx, anchorY - 25, 9054762);
                 }
-                PixelBuffer.composite(buf2, target, 0.68d);
+                PixelGrid.blendInto(buf2, target, 0.68d);
                 if (glow > 0.1d) {
                     target.fillRect(anchorX, lampY, 5, 3, 16773296);
                     double lampX = towerX;
@@ -342,9 +342,9 @@ public final class SkyIslesLevel extends ComplicationBase {
                 }
             } else if (platformIndex == 5) {
                 // Dock house with barrels and a pier.
-                PixelBuffer buf = this.canvas;
+                PixelGrid buf = this.canvas;
                 buf.clear();
-                buf.brush = twoPixelBrush;
+                buf.colorFn = twoPixelBrush;
                 int houseTop = anchorY - 10;
                 int houseLeft = anchorX - 14;
                 buf.fillRect(houseLeft, houseTop, 16, 10, 13153430);
@@ -367,7 +367,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                     int top = barrelY - 4;
                     buf.fillRect(left, top, 5, 4, accentColors[2]);
                     int right = barrelX + 2;
-                    buf.drawHLine(left, right, top, accentColors[3]);
+                    buf.fillColumns(left, right, top, accentColors[3]);
                     buf.setPixel(right, barrelY - 2, accentColors[0]);
                 }
                 // The pier runs 26 pixels starting 26 to the right of the anchor, with a post
@@ -382,7 +382,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                         }
                     }
                 }
-                PixelBuffer.composite(buf, target, 0.68d);
+                PixelGrid.blendInto(buf, target, 0.68d);
             }
             // Flag pole on each island; the pennant is raised and waves once progress reaches it.
             int side = platformIndex % 2;
@@ -393,9 +393,9 @@ public final class SkyIslesLevel extends ComplicationBase {
             // number. Example: 3 of 5 active times 5 may come out a hair below 3.0. Platform 0's
             // flag is always lit, since progress is never negative.
             boolean flagLit = getProgress() >= platformIndex - 0.001d;
-            PixelBuffer flagBuf = this.canvas;
+            PixelGrid flagBuf = this.canvas;
             flagBuf.clear();
-            flagBuf.brush = twoPixelBrush;
+            flagBuf.colorFn = twoPixelBrush;
             for (int i16 = 0; i16 < 14; i16++) {
                 flagBuf.setPixel(poleX, poleBase - i16, accentColors[1]);
             }
@@ -427,7 +427,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                     flagBuf.setPixel(nextX2, localY2, color);
                 }
             }
-            PixelBuffer.composite(flagBuf, target, 0.68d);
+            PixelGrid.blendInto(flagBuf, target, 0.68d);
         }
         int rowCount = platforms.size() - 1;
         for (int i19 = 0; i19 < rowCount; i19++) {
@@ -441,9 +441,9 @@ public final class SkyIslesLevel extends ComplicationBase {
             Pair2[] posts = new Pair2[2];
             posts[0] = start;
             posts[1] = end;
-            PixelBuffer buf6 = this.canvas;
+            PixelGrid buf6 = this.canvas;
             buf6.clear();
-            buf6.brush = twoPixelBrush;
+            buf6.colorFn = twoPixelBrush;
             // Railing posts at both ends are drawn even while the bridge is unbuilt, marking where
             // it will go.
             for (Pair2 railStart : (List<Pair2>) ListUtils.listOf(posts)) {
@@ -482,7 +482,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                 }
             }
             // Bridges are composited at 0.5, lighter than the 0.68 used for island sprites.
-            PixelBuffer.composite(buf6, target, 0.5d);
+            PixelGrid.blendInto(buf6, target, 0.5d);
         }
         // Airship hovering beside the last island; it flies off once the level is complete.
         Artifact lastPlatform = (Artifact) CollectionUtils.last(platforms);
@@ -498,9 +498,9 @@ public final class SkyIslesLevel extends ComplicationBase {
             anchorX2 = PixelScene.lerp(anchorX2, 60.0d + target.width, riseFrac) - 0.0d;
             hatY = Math.sin(bob) * 2 + (hoverBase - riseFrac * 40);
         }
-        PixelBuffer bufW = this.canvas;
+        PixelGrid bufW = this.canvas;
         bufW.clear();
-        bufW.brush = twoPixelBrush;
+        bufW.colorFn = twoPixelBrush;
         int ax4 = PixelScene.roundToInt(anchorX2);
         int ay6 = PixelScene.roundToInt(hatY);
         for (int wy3 = -9; wy3 <= 9; wy3++) {
@@ -555,7 +555,7 @@ public final class SkyIslesLevel extends ComplicationBase {
         bufW.setPixel(propellerX, ay6 + 15 - bellSwing, 4868690);
         bufW.setPixel(propellerX, ay6 + 17 + bellSwing, 4868690);
         bufW.setPixel(ax4 - 12, ay6 + 16, 2763312);
-        PixelBuffer.composite(bufW, target, 0.68d);
+        PixelGrid.blendInto(bufW, target, 0.68d);
         if (isComplete()) {
             for (int ci = 0; ci < 6; ci++) {
                 double puffIndex = ci;
@@ -655,13 +655,13 @@ public final class SkyIslesLevel extends ComplicationBase {
         for (Iterator it = clouds.iterator(); it.hasNext();) {
             double[] puff = (double[]) it.next();
             double drift = Math.sin((scene.time * 0.05d) + puff[3]) * 10.0d;
-            PixelBuffer buf = this.canvas;
+            PixelGrid buf = this.canvas;
             buf.clear();
-            buf.brush = electrify;
+            buf.colorFn = electrify;
             PixelShapes.drawBlob(buf, puff[0] + drift, puff[1], puff[2], cloudColors, ((int) puff[3]) * 7, 5);
             PixelShapes.drawBlob(buf, puff[0] + drift + (puff[2] * 0.9d), puff[1] + 2.0d, puff[2] * 0.7d, cloudColors, (((int) puff[3]) * 7) + 3, 3);
             PixelShapes.drawBlob(buf, (puff[0] + drift) - (puff[2] * 0.9d), puff[1] + 3.0d, puff[2] * 0.6d, cloudColors, (((int) puff[3]) * 7) + 5, 3);
-            PixelBuffer.composite(buf, scene.canvas, 0.25d);
+            PixelGrid.blendInto(buf, scene.canvas, 0.25d);
         }
     }
 

@@ -68,7 +68,7 @@ public final class SkyRenderer implements DrawOps {
         this.orbitAngleC = 0.9907963267948966d;
     }
 
-    public static void drawVillage(PixelGrid pixelGrid, int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, ArrayList<Figure> arrayList) {
+    public static void drawVillage(PixelGrid pixelGrid, int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, ArrayList<WindowSlot> arrayList) {
         pixelGrid.fillRect(i - (i3 / 2), i2 - i4, i3, i4, iArr[1]);
         pixelGrid.fillRect(i - (i3 / 2), i2 - i4, 2, i4, iArr[0]);
         for (int i7 = 0; i7 < i5; i7++) {
@@ -92,7 +92,7 @@ public final class SkyRenderer implements DrawOps {
         for (int i14 = 0; i14 < i13; i14++) {
             int i15 = (i3 - 4) / 4;
             for (int i16 = 0; i16 < i15; i16++) {
-                arrayList.add(new Figure((i - (i3 / 2)) + 3 + (i16 * 4), (i2 - 12) - (i14 * 6), 2, 31 * i6 + (i14 * 7) + i16));
+                arrayList.add(new WindowSlot((i - (i3 / 2)) + 3 + (i16 * 4), (i2 - 12) - (i14 * 6), 2, 31 * i6 + (i14 * 7) + i16));
             }
         }
         pixelGrid.fillRect(i - 2, i2 - 6, 4, 6, 2764864);
@@ -101,7 +101,7 @@ public final class SkyRenderer implements DrawOps {
         }
     }
 
-    public static void drawBuilding(PixelGrid pixelGrid, int i, int i2, int i3, int i4, ArrayList<Figure> arrayList) {
+    public static void drawBuilding(PixelGrid pixelGrid, int i, int i2, int i3, int i4, ArrayList<WindowSlot> arrayList) {
         // A building has 10 pixels per floor plus 1. For example, 3 floors give 31.
         int i5 = (i4 * 10) + 1;
         int[] iArr = i3 % 2 == 0 ? new int[]{16183008, 15129284, 12562062} : new int[]{15917778, 14731440, 12097656};
@@ -114,8 +114,8 @@ public final class SkyRenderer implements DrawOps {
             // Two windows per floor, starting 8 pixels above the base. Their seeds are offset by 3
             // so they differ.
             int i7 = (i6 * 10) + 8;
-            arrayList.add(new Figure(i - 6, i2 - i7, 3, (i3 * 7) + i6));
-            arrayList.add(new Figure(i + 3, i2 - i7, 3, (i3 * 7) + i6 + 3));
+            arrayList.add(new WindowSlot(i - 6, i2 - i7, 3, (i3 * 7) + i6));
+            arrayList.add(new WindowSlot(i + 3, i2 - i7, 3, (i3 * 7) + i6 + 3));
             if (i6 > 0) {
                 // floor separator line
                 pixelGrid.fillColumns(i - 8, i + 7, i2 - (i6 * 10), iArr[2]);

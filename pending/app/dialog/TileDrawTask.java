@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * half ellipse with two bushes for lit tiles of variant 5 and up.
  */
 public final class TileDrawTask implements Function0 {
-    public final DioramaUpdateScope this$0;
+    public final SkyRenderer this$0;
     public final SceneContext $context;
     public final Brush $sprite;
     public final Star $state;
@@ -26,7 +26,7 @@ public final class TileDrawTask implements Function0 {
     public final double $warmth;
     public final double $time;
 
-    public TileDrawTask(DioramaUpdateScope scope, SceneContext context, Brush sprite, Star state, int x, int y, int variant, double warmth, double ignored, double time) {
+    public TileDrawTask(SkyRenderer scope, SceneContext context, Brush sprite, Star state, int x, int y, int variant, double warmth, double ignored, double time) {
         this.this$0 = scope;
         this.$context = context;
         this.$sprite = sprite;
@@ -40,7 +40,7 @@ public final class TileDrawTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        DioramaUpdateScope scope = this.this$0;
+        SkyRenderer scope = this.this$0;
         Star state = this.$state;
         SceneContext context = this.$context;
         Brush sprite = this.$sprite;
@@ -58,19 +58,19 @@ public final class TileDrawTask implements Function0 {
             // Tower heights scale with this factor; for example, a factor of 0.5 makes a variant 6
             // tower round(50 * 0.5) = 25 tall.
             double heightFactor = WaveMath.noiseBetween(0.26, 0.88, seed, 3);
-            SpriteLayer layer = scope.canvas;
+            PixelGrid layer = scope.canvas;
             // scope.canvas is shared by every draw task, so it is cleared and given this brush
             // before anything is drawn on it.
             layer.clear();
             layer.colorFn = sprite;
-            int[][] towerPalettes = DioramaUpdateScope.towerPalettes;
+            int[][] towerPalettes = SkyRenderer.forestTints;
             switch (variant) {
                 case 1: {
                     int left = x - 6;
                     int top = y - 7;
-                    int[] shades = DioramaUpdateScope.mountainShades;
-                    layer.rect(left, top, 12, 7, shades[1]);
-                    layer.rect(left, top, 2, 7, shades[0]);
+                    int[] shades = SkyRenderer.mountainShades;
+                    layer.fillRect(left, top, 12, 7, shades[1]);
+                    layer.fillRect(left, top, 2, 7, shades[0]);
                     // every other row gets a horizontal stripe
                     IntProgression rows = RangesKt.step(RangesKt.until(0, 7), 2);
                     int row = rows.getFirst();
@@ -80,49 +80,49 @@ public final class TileDrawTask implements Function0 {
                     // the loop if the progression is empty.
                     if (step > 0 && row <= lastRow || step < 0 && lastRow <= row) {
                         while (true) {
-                            layer.hLine(left, x + 5, top + row, shades[2]);
+                            layer.fillColumns(left, x + 5, top + row, shades[2]);
                             if (row == lastRow) {
                                 break;
                             }
                             row += step;
                         }
                     }
-                    layer.rect(x + 6, top, 3, 7, shades[3]);
-                    layer.rect(x - 1, y - 5, 3, 5, 3810324);
-                    DioramaUpdateScope.drawRoof(layer, x, top, 9, 7);
+                    layer.fillRect(x + 6, top, 3, 7, shades[3]);
+                    layer.fillRect(x - 1, y - 5, 3, 5, 3810324);
+                    SkyRenderer.drawHills(layer, x, top, 9, 7);
                     break;
                 }
                 case 2: {
                     int top = y - 9;
                     int left = x - 7;
-                    layer.rect(left, top, 14, 9, 15260868);
-                    layer.rect(left, top, 2, 9, 16051416);
-                    layer.rect(x + 7, top, 4, 9, 12562062);
-                    layer.rect(x - 2, y - 6, 3, 6, 6963752);
+                    layer.fillRect(left, top, 14, 9, 15260868);
+                    layer.fillRect(left, top, 2, 9, 16051416);
+                    layer.fillRect(x + 7, top, 4, 9, 12562062);
+                    layer.fillRect(x - 2, y - 6, 3, 6, 6963752);
                     windows.add(new WindowSlot(x + 3, y - 7, 3, seed));
-                    DioramaUpdateScope.drawRoof(layer, x, top, 10, 8);
-                    layer.rect(x + 4, y - 19, 2, 4, 9067066);
+                    SkyRenderer.drawHills(layer, x, top, 10, 8);
+                    layer.fillRect(x + 4, y - 19, 2, 4, 9067066);
                     break;
                 }
                 case 3:
-                    DioramaUpdateScope.drawHouses(layer, x, y, state.seed, 1, windows);
+                    SkyRenderer.drawBuilding(layer, x, y, state.seed, 1, windows);
                     break;
                 case 4:
-                    DioramaUpdateScope.drawHouses(layer, x, y, state.seed, 2, windows);
+                    SkyRenderer.drawBuilding(layer, x, y, state.seed, 2, windows);
                     break;
                 case 5: {
                     int height = PixelScene.roundToInt(30 * heightFactor);
-                    int[][] palettes = DioramaUpdateScope.lowTowerPalettes;
+                    int[][] palettes = SkyRenderer.cityTints;
                     int towerSeed = state.seed;
                     // Java's % keeps the sign, so a negative seed would give a negative palette
                     // index here and in the other tower cases.
-                    DioramaUpdateScope.drawTower(layer, x, y, 16, height, 5, palettes[towerSeed % 3], towerSeed, windows);
+                    SkyRenderer.drawVillage(layer, x, y, 16, height, 5, palettes[towerSeed % 3], towerSeed, windows);
                     break;
                 }
                 case 6: {
                     int height = PixelScene.roundToInt(50 * heightFactor);
                     int towerSeed = state.seed;
-                    DioramaUpdateScope.drawTower(layer, x, y, 18, height, 6, towerPalettes[towerSeed % 5], towerSeed, windows);
+                    SkyRenderer.drawVillage(layer, x, y, 18, height, 6, towerPalettes[towerSeed % 5], towerSeed, windows);
                     break;
                 }
                 default: {
@@ -137,7 +137,7 @@ public final class TileDrawTask implements Function0 {
                         height = PixelScene.roundToInt(72 * heightFactor);
                     }
                     int towerSeed = state.seed;
-                    DioramaUpdateScope.drawTower(layer, x, y, width, height, 6, towerPalettes[towerSeed % 5], towerSeed, windows);
+                    SkyRenderer.drawVillage(layer, x, y, width, height, 6, towerPalettes[towerSeed % 5], towerSeed, windows);
                     if (landmark) {
                         // antenna on top of the landmark tower
                         for (int i = 0; i < 22; i++) {
@@ -185,7 +185,7 @@ public final class TileDrawTask implements Function0 {
                 int step = rungs.getStep();
                 if (step > 0 && rung <= lastRung || step < 0 && lastRung <= rung) {
                     while (true) {
-                        layer.hLine(x - 10, x + 11, y - rung, 11569736);
+                        layer.fillColumns(x - 10, x + 11, y - rung, 11569736);
                         if (rung == lastRung) {
                             break;
                         }
@@ -198,12 +198,12 @@ public final class TileDrawTask implements Function0 {
                     for (int i = 0; i < 15; i++) {
                         layer.setPixel(x + 14, y - scaffoldHeight - i + 10, i % 2 == 0 ? 15777856 : 13146656);
                     }
-                    layer.hLine(x + 6, x + 26, y - scaffoldHeight - 4, 15777856);
+                    layer.fillColumns(x + 6, x + 26, y - scaffoldHeight - 4, 15777856);
                 }
             }
             // The building is blended before the windows, so the windows go straight onto the
             // target at full strength and lie on top.
-            SpriteLayer.blendTo(layer, target, 0.68);
+            PixelGrid.blendInto(layer, target, 0.68);
             double time = this.$time;
             for (WindowSlot window : windows) {
                 for (int row = 0; row < 3; row++) {
@@ -239,7 +239,7 @@ public final class TileDrawTask implements Function0 {
                 context.canvas.glow(x, y - 2.0, 10.0, darkness * 0.18, 16765562);
             }
         } else {
-            SpriteLayer layer = scope.canvas;
+            PixelGrid layer = scope.canvas;
             layer.clear();
             layer.colorFn = sprite;
             // filled half ellipse
@@ -253,9 +253,9 @@ public final class TileDrawTask implements Function0 {
                 }
             }
             int top = y - 2;
-            layer.rect(x - 3, top, 6, 3, 13685980);
-            layer.rect(x - 2, top, 4, 1, 8046824);
-            SpriteLayer.blendTo(layer, target, 0.4);
+            layer.fillRect(x - 3, top, 6, 3, 13685980);
+            layer.fillRect(x - 2, top, 4, 1, 8046824);
+            PixelGrid.blendInto(layer, target, 0.4);
             double cx = x;
             double cy = y;
             int seed = state.seed;

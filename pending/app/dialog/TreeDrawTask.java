@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class TreeDrawTask implements Function0 {
     public final double $health;
     public final int $rank;
-    public final DioramaUpdateScope this$0;
+    public final SkyRenderer this$0;
     public final double $reach;
     public final SceneContext $context;
     public final Brush $sprite;
@@ -25,7 +25,7 @@ public final class TreeDrawTask implements Function0 {
     public final double $y;
     public final int $seed;
 
-    public TreeDrawTask(double health, int rank, DioramaUpdateScope scope, SceneContext context, Brush sprite, double x, double y, int seed, double reach) {
+    public TreeDrawTask(double health, int rank, SkyRenderer scope, SceneContext context, Brush sprite, double x, double y, int seed, double reach) {
         this.$health = health;
         this.$rank = rank;
         this.this$0 = scope;
@@ -43,7 +43,7 @@ public final class TreeDrawTask implements Function0 {
         SceneContext context = this.$context;
         Brush sprite = this.$sprite;
         int rank = this.$rank;
-        DioramaUpdateScope scope = this.this$0;
+        SkyRenderer scope = this.this$0;
         PixelCanvas target = context.canvas;
         double px = this.$x;
         double py = this.$y;
@@ -51,15 +51,15 @@ public final class TreeDrawTask implements Function0 {
             int trunkX = PixelScene.roundToInt(px);
             int trunkY = PixelScene.roundToInt(py);
             if (rank != 2) {
-                SpriteLayer layer = scope.canvas;
+                PixelGrid layer = scope.canvas;
                 layer.clear();
                 layer.colorFn = sprite;
-                layer.rect(trunkX, trunkY - 5, 2, 5, 2761248);
+                layer.fillRect(trunkX, trunkY - 5, 2, 5, 2761248);
                 layer.setPixel(trunkX - 1, trunkY - 4, 1972246);
                 layer.setPixel(trunkX + 2, trunkY - 3, 1972246);
-                SpriteLayer.blendTo(layer, target, 0.68);
+                PixelGrid.blendInto(layer, target, 0.68);
             } else {
-                scope.drawSignal(context, sprite, trunkX, trunkY);
+                scope.drawRock(context, sprite, trunkX, trunkY);
             }
         } else {
             int seed = this.$seed;
@@ -71,7 +71,7 @@ public final class TreeDrawTask implements Function0 {
                     // 0.25 leans it 2 to the left.
                     double lean = (PixelScene.gridNoise(seed, 9) - 0.5) * 8;
                     double treeScale = WaveMath.sway(this.$reach * 1.1, seed, 0.8);
-                    SpriteLayer layer = scope.canvas;
+                    PixelGrid layer = scope.canvas;
                     layer.clear();
                     layer.colorFn = sprite;
                     // curved trunk; px/py end up at its top
@@ -84,7 +84,7 @@ public final class TreeDrawTask implements Function0 {
                             // puts most of the lean near the top.
                             double offset = branch * treeScale + (Math.pow(branch, 1.7) * lean + px);
                             double altitude = py - step;
-                            int[] trunkShades = DioramaUpdateScope.roofShades;
+                            int[] trunkShades = SkyRenderer.roofShades;
                             layer.setPixel(PixelScene.roundToInt(offset), PixelScene.roundToInt(altitude), current % 3 == 0 ? trunkShades[0] : trunkShades[1]);
                             layer.setPixel(PixelScene.roundToInt(offset) + 1, PixelScene.roundToInt(altitude), trunkShades[0]);
                             if (current == height) {
@@ -112,7 +112,7 @@ public final class TreeDrawTask implements Function0 {
                                 // The i * i * 0.045 term makes fronds droop, by 2.88 at i = 8; the
                                 // 0.55 factor flattens their vertical spread.
                                 double fy = i * i * 0.045 + (py - Math.sin(angle) * radius * 0.55);
-                                int[] shades = DioramaUpdateScope.treeShades;
+                                int[] shades = SkyRenderer.treeShades;
                                 layer.setPixel(PixelScene.roundToInt(fx), PixelScene.roundToInt(fy), i < 4 ? shades[2] : shades[1]);
                                 layer.setPixel(PixelScene.roundToInt(fx), PixelScene.roundToInt(fy) + 1, shades[0]);
                                 // Extra tip pixels land at i = 4 and i = 7.
@@ -126,14 +126,14 @@ public final class TreeDrawTask implements Function0 {
                             }
                         }
                     }
-                    SpriteLayer.blendTo(layer, target, 0.68);
+                    PixelGrid.blendInto(layer, target, 0.68);
                     break;
                 }
                 case 1:
                     scope.drawBush(context, sprite, px, py, seed);
                     break;
                 default:
-                    scope.drawSignal(context, sprite, PixelScene.roundToInt(px), PixelScene.roundToInt(py));
+                    scope.drawRock(context, sprite, PixelScene.roundToInt(px), PixelScene.roundToInt(py));
                     break;
             }
         }
