@@ -492,7 +492,7 @@ public abstract class DialogRenderer {
     int x1 = PixelScene.roundToInt(cx + a) + 1;
     // Cells are drawn first; the edge highlight and the dark region painted afterwards overwrite
     // them.
-    drawCells(ink, x0, PixelScene.roundToInt(top), x1, PixelScene.roundToInt(cy + b) + 2, seed, 8.5, mid, cx, new BranchMask(c, cy, b, cx, a));
+    drawCells(ink, x0, PixelScene.roundToInt(top), x1, PixelScene.roundToInt(cy + b) + 2, seed, 8.5, mid, cx, new WaveMask(c, cy, b, cx, a));
     if (x0 <= x1) {
       int x = x0;
       do {

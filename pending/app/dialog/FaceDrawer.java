@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import app.draw.DrawHelpers;
+import app.ui.components3.WaveMath;
 import app.scene.Brush;
 import app.scene.PixelScene;
 import app.scene3.SceneContext;
@@ -68,9 +68,9 @@ public final class FaceDrawer implements Function0 {
           int y = PixelScene.roundToInt(centerY);
           SkyRenderer skyRenderer = renderer;
           SceneContext sceneContext = context;
-          PixelGrid layer = skyRenderer.layer;
+          PixelGrid layer = skyRenderer.canvas;
           layer.clear();
-          layer.brush = style;
+          layer.colorFn = style;
           // Three rows two pixels apart, each 15 pixels wide, with dots above.
           for (int row = 0; row < 3; row++) {
             for (int dx = -7; dx < 8; dx++) {
@@ -110,9 +110,9 @@ public final class FaceDrawer implements Function0 {
           SkyRenderer skyRenderer = renderer;
           int rows = PixelScene.roundToInt(34 * amount + 10);
           SceneContext sceneContext = context;
-          PixelGrid layer = skyRenderer.layer;
+          PixelGrid layer = skyRenderer.canvas;
           layer.clear();
-          layer.brush = style;
+          layer.colorFn = style;
           for (int i2 = 0; i2 < rows; i2++) {
             // The half-width tapers from 4 toward 2.6 at the top. The max guards the division,
             // though rows is at least 10.
@@ -174,9 +174,9 @@ public final class FaceDrawer implements Function0 {
           int y = PixelScene.roundToInt(centerY);
           SkyRenderer skyRenderer = renderer;
           SceneContext sceneContext = context;
-          PixelGrid layer = skyRenderer.layer;
+          PixelGrid layer = skyRenderer.canvas;
           layer.clear();
-          layer.brush = style;
+          layer.colorFn = style;
           for (int i8 = 0; i8 < 20; i8++) {
             // The half-width is 5 for rows 0–5, then 4, then 3, and 2 for rows 18–19.
             int half = 5 - i8 / 6;
@@ -243,9 +243,9 @@ public final class FaceDrawer implements Function0 {
           int y = PixelScene.roundToInt(centerY);
           SkyRenderer skyRenderer = renderer;
           SceneContext sceneContext = context;
-          PixelGrid layer = skyRenderer.layer;
+          PixelGrid layer = skyRenderer.canvas;
           layer.clear();
-          layer.brush = style;
+          layer.colorFn = style;
           for (int i11 = -4; i11 < 5; i11++) {
             // The base row alternates colors, starting with the first at i11 = -4; the outer three
             // columns also fill the row above.
@@ -263,10 +263,10 @@ public final class FaceDrawer implements Function0 {
           double t = angle;
           double twitch =
               com.google.mediapipe.tasks.components.containers.a_2.b(t, 9.0, 0.5, 0.5);
-          double blinkAmount = DrawHelpers.wave(t * 13.0, 1, 0.5, 0.5);
+          double blinkAmount = WaveMath.wave(t * 13.0, 1, 0.5, 0.5);
           // Each call plots one pixel of the row and returns the next offset.
-          for (int mx = -2; mx < 3; mx = DrawHelpers.setPixelAndNext(x, mx, canvas, y, 15224858, mx, 1)) {}
-          for (int mx = -1; mx < 2; mx = DrawHelpers.setPixelAndNext(x, mx, canvas, y - 1, 16742954, mx, 1)) {}
+          for (int mx = -2; mx < 3; mx = WaveMath.plotAtXSum(x, mx, canvas, y, 15224858, mx, 1)) {}
+          for (int mx = -1; mx < 2; mx = WaveMath.plotAtXSum(x, mx, canvas, y - 1, 16742954, mx, 1)) {}
           canvas.setPixel(x, y - 2, 16760896);
           // twitch above 0.5 moves the lit pixels of the two upper rows, and above 0.7 adds a
           // spark.
@@ -283,7 +283,7 @@ public final class FaceDrawer implements Function0 {
           }
           // Glow strength is at least 0.25, plus 0.45 times glowLevel.
           canvas.drawSoftCircle(
-              x, y - 2.0, 10.0, sceneContext.glowLevel * 0.45 + 0.25,
+              x, y - 2.0, 10.0, sceneContext.temperature * 0.45 + 0.25,
               16751168);
           return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.dialog;
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.dashboard.DispatchLambda;
-import app.functions.Func1;
+import kotlin.jvm.functions.Function1;
 import app.scene.PixelScene;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public final class PixelGrid {
     public final int width;
     public final int height;
     public final int[] cells;
-    public Func1 colorFn;
+    public Function1 colorFn;
     public int minX;
     public int minY;
     public int maxX;

@@ -18,7 +18,6 @@ import app.scene.Sky;
 import app.scene.SignalState;
 import app.scene3.ActorDrawTask;
 import app.scene3.SceneContext;
-import app.shading.ColorMapper;
 import app.text.Oscillator;
 import app.util.Pair2;
 import app.ui.components3.WaveMath;
@@ -244,7 +243,7 @@ public final class SkyRenderer implements DrawOps {
         iArr[1] = PixelScene.blendColor(d3, 14213358, 3817568);
         iArr[2] = PixelScene.blendColor(d3, 15659768, 4870256);
         iArr[3] = PixelScene.blendColor(d3, 16777215, 5922944);
-        PixelCanvas fb = sceneContext.fb;
+        PixelCanvas fb = sceneContext.canvas;
         for (int i3 = 0; i3 < 4; i3++) {
             double fAffineScale = OverlayUtilsKt.affineScale(i3, 0.25d, 1.1d, progress, i3 * 67);
             // Wraps each cloud over width + 70, so it enters 35 pixels left of the frame and
@@ -252,15 +251,15 @@ public final class SkyRenderer implements DrawOps {
             double cloudX = (fAffineScale % (fb.width + 70)) - 35;
             double cloudY = (i3 * 17) + 30.0d + ((i3 % 2) * 6);
             PixelGrid pixelGrid = this.canvas;
-            ColorMapper colorMapper = new ColorMapper(29);
+            DispatchLambda colorMapper = new DispatchLambda(29);
             pixelGrid.clear();
             pixelGrid.colorFn = colorMapper;
             double scale = ((i3 % 3) * 1.5d) + 6.0d;
             int seedBase = i3 * 7;
-            DialogRenderer.drawPuff(pixelGrid, cloudX, cloudY, scale, iArr, seedBase + 3, 4);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX, cloudY, scale, iArr, seedBase + 3, 4);
             double d6 = cloudY + 2;
-            DialogRenderer.drawPuff(pixelGrid, cloudX + 9, d6, 4.5d, iArr, seedBase + 4, 3);
-            DialogRenderer.drawPuff(pixelGrid, cloudX - 8, d6, 4.0d, iArr, seedBase + 5, 3);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX + 9, d6, 4.5d, iArr, seedBase + 4, 3);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX - 8, d6, 4.0d, iArr, seedBase + 5, 3);
             PixelGrid.blendInto(pixelGrid, fb, 0.18d);
         }
         int tint = skyStateAt.tint;
@@ -737,15 +736,15 @@ public final class SkyRenderer implements DrawOps {
         pixelGrid.fillRect(left, y - 4, 5, 1, shades[0]);
         pixelGrid.fillRect(x + 1, y - 2, 3, 3, shades[2]);
         pixelGrid.setPixel(left, top, shades[0]);
-        PixelGrid.blendInto(pixelGrid, sceneContext.fb, 0.68d);
+        PixelGrid.blendInto(pixelGrid, sceneContext.canvas, 0.68d);
     }
 
     public final void drawBush(SceneContext sceneContext, Brush brush, double x, double y, int seed) {
         PixelGrid pixelGrid = this.canvas;
         pixelGrid.clear();
         pixelGrid.colorFn = brush;
-        DialogRenderer.drawPuff(pixelGrid, x, y - 4, 5.0d + PixelScene.gridNoise(seed, 3) * 2, shrubShades, seed, 4);
-        PixelGrid.blendInto(pixelGrid, sceneContext.fb, 0.68d);
+        DialogRenderer.drawBlobs(pixelGrid, x, y - 4, 5.0d + PixelScene.gridNoise(seed, 3) * 2, shrubShades, seed, 4);
+        PixelGrid.blendInto(pixelGrid, sceneContext.canvas, 0.68d);
     }
 
     public final void drawStars(SceneContext ctx, double time, double alpha) {
@@ -758,7 +757,7 @@ public final class SkyRenderer implements DrawOps {
             // Twinkle noise is resampled 6 times per time unit. Higher alpha lights more points.
             if (PixelScene.gridNoise(i, PixelScene.roundToInt(time * d4)) < alpha * 0.5d) {
                 int color = PixelScene.gridNoise(i, 3) < 0.5d ? 16742954 : 16760896;
-                ctx.fb.setPixel(PixelScene.roundToInt(screenX), PixelScene.roundToInt(screenY), color);
+                ctx.canvas.setPixel(PixelScene.roundToInt(screenX), PixelScene.roundToInt(screenY), color);
             }
             double d5 = i;
             // rising smoke trail
@@ -771,9 +770,9 @@ public final class SkyRenderer implements DrawOps {
                     // Each particle rises 50 pixels over its life while fading linearly.
                     double smokeY = screenY - 50 * dStarTwinkle;
                     double d10 = 1 - dStarTwinkle;
-                    ctx.fb.plotBlend(smokeX, smokeY, 0.34d * d10 * alpha, 3814964);
+                    ctx.canvas.plotBlend(smokeX, smokeY, 0.34d * d10 * alpha, 3814964);
                     double d11 = Math.sin(d6) * d7 * dStarTwinkle + screenX + 1;
-                    ctx.fb.plotBlend(d11, smokeY, d10 * 0.2d * alpha, 3814964);
+                    ctx.canvas.plotBlend(d11, smokeY, d10 * 0.2d * alpha, 3814964);
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class TileDrawTask implements Function0 {
         SceneContext context = this.$context;
         Brush sprite = this.$sprite;
         boolean lit = state.lit;
-        double darkness = context.darkness;
+        double darkness = context.temperature;
         PixelCanvas target = context.canvas;
         int x = this.$x;
         int y = this.$y;
