@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MapTileRenderer implements Function0 {
    public final int kind;
-   public final Scene source;
+   public final Object source;
    public final SceneContext graphics;
    public final Object data;
    public final double centerX;
