@@ -1,5 +1,6 @@
 package app.ui.screens3;
 
+import compat.compose.GraphicsLayerCalls;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import app.collections.Intrinsics;
@@ -12,7 +13,7 @@ import app.call.RecentCall;
 import app.text2.Strings;
 import app.ui.evolution.Skill;
 import app.ui.evolution.SkillsKt;
-import a.ComposeHelpers;
+import app.ui.components3.IcarusCardsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import g.DefaultSupplier;
 import global.tar.greatsage.data.SystemQuest;
@@ -96,12 +97,12 @@ public final class SwitchLambda implements Function1 {
             case 12: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                return Strings.concat("+ ", ComposeHelpers.formatEntry(((Number) entry.getValue()).doubleValue(), (String) entry.getKey()));
+                return Strings.concat("+ ", IcarusCardsKt.formatAmount(((Number) entry.getValue()).doubleValue(), (String) entry.getKey()));
             }
             case 13: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.g(1);
+                GraphicsLayerCalls.g(layerScope, 1);
                 return Unit.INSTANCE;
             }
             case 14:
