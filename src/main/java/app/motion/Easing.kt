@@ -39,6 +39,12 @@ object Easing {
 
     /** (t * scale + start) * extent: the sway weight of a leaf clump at distance [t] from the crown centre. */
     @JvmStatic fun falloff(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+
+    /** sin(angle + phase) * amplitude + offset: a small wave around [offset] (the water streak rows, the cloud puff radii). */
+    @JvmStatic fun wave(angle: Double, phase: Double, amplitude: Double, offset: Double): Double = kotlin.math.sin(angle + phase) * amplitude + offset
+
+    /** (t * scale + start) * index: the phase of a dune layer's wave at column [index] (layer [t] gets the higher frequency). */
+    @JvmStatic fun phaseOffset(t: Double, scale: Double, start: Double, index: Int): Double = (t * scale + start) * index
     @JvmStatic
     fun drawColumn(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         drawStep(ctx, color, canvas, x, y, counter, step)
