@@ -34,7 +34,6 @@ import layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import layout.PanelScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import motion.Easing;
@@ -161,7 +160,7 @@ public final class ScreenContentLambda5 implements Function3 {
          return Unit.INSTANCE;
       }
       case 1: {
-         PanelScope $this$PageHeader = (PanelScope) var1;
+         RowScope $this$PageHeader = (RowScope) var1;
          Composer $composer = (Composer) var2;
          int $changed = ((Number) var3).intValue();
          Intrinsics.checkNotNullParameter($this$PageHeader, "$this$PageHeader");
@@ -285,7 +284,7 @@ public final class ScreenContentLambda5 implements Function3 {
          return Unit.INSTANCE;
       }
       case 6: {
-         PanelScope $this$PageHeader = (PanelScope) var1;
+         RowScope $this$PageHeader = (RowScope) var1;
          Composer $composer = (Composer) var2;
          int $changed = ((Number) var3).intValue();
          Intrinsics.checkNotNullParameter($this$PageHeader, "$this$PageHeader");
