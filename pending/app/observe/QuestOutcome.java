@@ -1,7 +1,7 @@
 package app.observe;
 
 import app.collections.Intrinsics;
-import app.text.BallTask;
+import easing.Easing;
 import app.text2.Strings;
 
 /**
@@ -51,7 +51,7 @@ public final class QuestOutcome {
     @Override
    public int hashCode() {
       int okHash = java.lang.Boolean.hashCode(this.ok);
-      int combined = BallTask.hashWith(this.xp, okHash * 31, 31);
+      int combined = Easing.hashWith(okHash * 31, 31, this.xp);
       String reason = this.reason;
       int reasonHash;
       if (reason == null) {
