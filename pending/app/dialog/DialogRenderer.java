@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.anim.Easing;
-import app.arrays.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.compose.LayoutRestartLambda;
 import androidx.compose.ui.Modifier;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
-import app.ranges.RangeUtils;
+import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import app.scene.Sky;
-import app.shape.ShapeMath;
+import app.ui.components3.WaveMath;
 import app.ui.apply.KeyHashUpdater;
 import app.ui.content.ContentLambda;
 import app.ui.effects.SideEffectLambda;
@@ -207,7 +207,7 @@ public abstract class DialogRenderer {
   }
 
   public static final void drawTexture(SceneContext s, int horizon, int baseColor, double warmTint) {
-    Sky sky = s.palette.sky;
+    Sky sky = s.palette.source;
     // This weight peaks at hour 6.6 and falls to 0 beyond ±1.4 h; for hour 7.3 it is 1 - 0.7/1.4 =
     // 0.5. The 18.0 window (16.6 to 19.4) does not overlap it, so `night` stays within 0..1.
     double twilightA = PixelScene.clamp01(1 - Math.abs(sky.hour - 6.6) / 1.4);
@@ -333,11 +333,11 @@ public abstract class DialogRenderer {
       // and has radius 0.85r.
       double ang = b * 2.4 + seed;
       double spread = b == 0 ? 0.0 : r * 0.55;
-      double x0 = ShapeMath.cosLinear(ang, spread, cx);
-      double y0 = ShapeMath.sinScaled(ang, spread, 0.6, cy);
+      double x0 = WaveMath.cosLinear(ang, spread, cx);
+      double y0 = WaveMath.sinScaled(ang, spread, 0.6, cy);
       double jitter = b == 0 ? 0.1 * r : 0.0;
       double y1 = y0 - jitter;
-      double wob = b == 0 ? 0.85 : ShapeMath.noiseOffset(0.2, 0.62, seed, b);
+      double wob = b == 0 ? 0.85 : WaveMath.noiseOffset(0.2, 0.62, seed, b);
       double rr = wob * r;
       int ya = PixelScene.roundToInt(y1 - rr);
       int yb = PixelScene.roundToInt(y1 + rr);
@@ -470,7 +470,7 @@ public abstract class DialogRenderer {
               if (y - firstY[owner] < 2) {
                 shade -= 1.2;
               }
-              int tone = tones[RangeUtils.coerceInInt((int) shade, 0, tones.length - 1)];
+              int tone = tones[UiUtilsKt.coerceInInt((int) shade, 0, tones.length - 1)];
               if (edge[k]) {
                 if (tones.length == 0) {
                   throw new NoSuchElementException("Array is empty.");
