@@ -15,7 +15,7 @@ import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import app.scene.Sky;
 import app.ui.components3.WaveMath;
-import app.ui.apply.KeyHashUpdater;
+import app.text.Oscillator;
 import app.ui.content.ContentLambda;
 import app.ui.effects.SideEffectLambda;
 import app.ui.locals.UiLocals;
@@ -80,13 +80,13 @@ public abstract class DialogRenderer {
       restarted.skipToGroupEnd();
     } else {
       if (propertiesDefaulted != 0) {
-        props = new DialogProperties(7, 0, false);
+        props = new DialogProperties();
       }
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-2032877254, dirty, -1,
             "androidx.compose.ui.window.Dialog (AndroidDialog.android.kt:166)");
       }
-      View view = (View) restarted.consume(AndroidCompositionLocals_androidKt.LocalView);
+      View view = (View) restarted.consume(AndroidCompositionLocals_androidKt.getLocalView());
       Density density = (Density) restarted.consume(UiLocals.localDensity);
       LayoutDirection layoutDirection = (LayoutDirection) restarted.consume(UiLocals.localLayoutDirection);
       CompositionContext parentContext = ComposablesKt.rememberCompositionContext(restarted, 0);
@@ -189,7 +189,7 @@ public abstract class DialogRenderer {
       // The key hash is written only on insert or when it differs from the remembered value, which
       // avoids a node update on every recomposition.
       if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
-        KeyHashUpdater.update(keyHash, updater, keyHash, setKeyHash);
+        Oscillator.updateKeyHash(keyHash, updater, keyHash, setKeyHash);
       }
       Updater.set_impl(updater, materialized, NodeSetters.setModifier);
       // Content is emitted between `useNode`/`createNode` and `endNode`, so its nodes become
