@@ -12,6 +12,9 @@ import app.text2.Strings
  */
 object Easing {
 
+    /** start + a * b * c (Lerp.advance): the next band row of the snow texture, y moved on by row * 2.4 * lanes. */
+    @JvmStatic fun advance(a: Double, b: Double, c: Double, start: Double): Double = Lerp.mulAdd(a, b, c, start)
+
     // addHash: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun addHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
     @JvmStatic fun addHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
