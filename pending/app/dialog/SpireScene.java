@@ -31,7 +31,7 @@ public final class SpireScene extends ComplicationBase {
 
     private static final SpireSceneCompanion Companion = new SpireSceneCompanion();
     public final SignalState particles = new SignalState();
-    public PixelBuffer canvas = new PixelBuffer(1, 1);
+    public PixelGrid canvas = new PixelGrid(1, 1);
     public static final int[] flameColors = {1982004, 2774080, 3960396, 6197344};
     public static final int[] sparkColors = {1971736, 3417642, 4600884};
     public static final int[] mistColors = {5913343, 7002367, 14219519};
@@ -82,19 +82,19 @@ public final class SpireScene extends ComplicationBase {
         double offset = yOffset;
         double islandY = 214.0d + offset;
         Branch island = new Branch(108.0d, islandY, 92.0d, 28.0d, 74.0d, 61);
-        PixelBuffer islandBuffer = this.canvas;
+        PixelGrid islandBuffer = this.canvas;
         islandBuffer.clear();
-        islandBuffer.tint = brush;
+        islandBuffer.colorFn = brush;
         int[] flame = flameColors;
         int[] spark = sparkColors;
         int[] glow = glowColors;
-        island.paint(islandBuffer, flame, spark, glow);
-        PixelBuffer.composite(islandBuffer, target, 0.68d);
+        island.draw(islandBuffer, flame, spark, glow);
+        PixelGrid.blendInto(islandBuffer, target, 0.68d);
 
         // Outer wall around the tower base
-        PixelBuffer wall = this.canvas;
+        PixelGrid wall = this.canvas;
         wall.clear();
-        wall.tint = brush;
+        wall.colorFn = brush;
         WallProfile profile = new WallProfile(yOffset, 0);
         int wallBottom = yOffset + 228;
         BubbleState.drawShape(wall, 58, yOffset + 170, 166, wallBottom, 71, 8.5d, glow, 112.0d, profile);
@@ -129,16 +129,16 @@ public final class SpireScene extends ComplicationBase {
             }
             wall.set(stepX, stepY, stone[0]);
         }
-        PixelBuffer.composite(wall, target, 0.68d);
+        PixelGrid.blendInto(wall, target, 0.68d);
 
         // Built with the same parameters as island so that contains() matches the painted island
         // shape.
         Branch island2 = new Branch(108.0d, islandY, 92.0d, 28.0d, 74.0d, 61);
         int[] bushColors = {928292, 1589294, 2644538, 4356682};
         PixelCanvas pathCanvas = sceneContext.canvas;
-        PixelBuffer path = this.canvas;
+        PixelGrid path = this.canvas;
         path.clear();
-        path.tint = brush;
+        path.colorFn = brush;
         // Winding path down the island
         for (int segment = 0; segment < 9; segment++) {
             int pathX = WaveMath.offsetBy(Math.sin(segment * 0.9d), 2, 62 - segment * 4);
@@ -173,7 +173,7 @@ public final class SpireScene extends ComplicationBase {
             path.fillRect(rockX - 2, rockY - 3 + yOffset, 5, 1, glow[0]);
             path.fillRect(rockX + 1, rockY - 1 + yOffset, 3, 3, glow[2]);
         }
-        PixelBuffer.composite(path, pathCanvas, 0.68d);
+        PixelGrid.blendInto(path, pathCanvas, 0.68d);
 
         // Swaying flowers, kept off the walled area
         for (int flower = 0; flower < 60; flower++) {
@@ -202,9 +202,9 @@ public final class SpireScene extends ComplicationBase {
         // Hut next to the tower
         int towerBottom = yOffset + 186;
         PixelCanvas hutCanvas = sceneContext.canvas;
-        PixelBuffer hut = this.canvas;
+        PixelGrid hut = this.canvas;
         hut.clear();
-        hut.tint = brush;
+        hut.colorFn = brush;
         int hutTop = yOffset + 172;
         hut.fillRect(77, hutTop, 18, 14, stone[1]);
         hut.fillRect(77, hutTop, 2, 14, stone[0]);
@@ -224,7 +224,7 @@ public final class SpireScene extends ComplicationBase {
                 hut.set(86 + dx, hutTop - row, row == 0 ? ash[0] : (dx + row) % 3 == 0 ? ash[1] : ash[2]);
             }
         }
-        PixelBuffer.composite(hut, hutCanvas, 0.68d);
+        PixelGrid.blendInto(hut, hutCanvas, 0.68d);
         double glowLevel = sceneContext.glow;
         int hutWindowColor = PixelScene.mixColor(glowLevel, 3813408, 16765562);
         sceneContext.canvas.fillRect(82, hutWindowY, 4, 4, hutWindowColor);
@@ -237,9 +237,9 @@ public final class SpireScene extends ComplicationBase {
         // repeated for the cable, the coils, the bolt and the storm, and all copies must stay in
         // step.
         int towerTop = 186 - (Math.min(3, this.minCount / 10) + 3) * 24 + yOffset;
-        PixelBuffer tower = this.canvas;
+        PixelGrid tower = this.canvas;
         tower.clear();
-        tower.tint = brush;
+        tower.colorFn = brush;
         for (int y = yOffset + 181; y <= towerBottom; y++) {
             for (int dx = -18; dx <= 18; dx++) {
                 double u = (double) dx / 18;
@@ -370,7 +370,7 @@ public final class SpireScene extends ComplicationBase {
                 tower.set(dx + 111, towerTop - 17 - row, ash[3]);
             }
         }
-        PixelBuffer.composite(tower, towerCanvas, 0.68d);
+        PixelGrid.blendInto(tower, towerCanvas, 0.68d);
 
         // Coils, lit once the spire is complete
         boolean complete = isComplete();
@@ -511,22 +511,22 @@ public final class SpireScene extends ComplicationBase {
         }
 
         // Tree by the wall
-        PixelBuffer tree = this.canvas;
+        PixelGrid tree = this.canvas;
         tree.clear();
-        tree.tint = brush;
+        tree.colorFn = brush;
         for (int row = 0; row < 8; row++) {
             tree.set(172, yOffset + 222 - row, 3810336);
         }
         BubbleState.drawBlob(tree, 172.0d, offset + 206.0d, 9.0d, new int[]{928292, 1589294, 2644538, 4356682}, 8, 4);
-        PixelBuffer.composite(tree, target, 0.68d);
+        PixelGrid.blendInto(tree, target, 0.68d);
 
         // Lamp post
-        PixelBuffer lamp = this.canvas;
+        PixelGrid lamp = this.canvas;
         lamp.clear();
-        lamp.tint = brush;
+        lamp.colorFn = brush;
         lamp.fillRect(58, yOffset + 216, 1, 9, 2763312);
         lamp.fillRect(56, yOffset + 213, 5, 4, 3816004);
-        PixelBuffer.composite(lamp, target, 0.68d);
+        PixelGrid.blendInto(lamp, target, 0.68d);
         target.fillRect(57, yOffset + 214, 3, 2, PixelScene.mixColor(sceneContext.glow, 5917232, 16765562));
         target.drawGlow(58.0d, offset + 215.0d, 8.0d, sceneContext.glow * 0.45d, 16761962);
 
@@ -571,17 +571,17 @@ public final class SpireScene extends ComplicationBase {
             // Clouds drift 2.2 px/s and wrap every 40 px, so each one stays within 20 px of its
             // start x. index * 13 offsets their phases.
             double cloudX = (cloud[3] * 13 + 2.2d * time) % 40 + startX - 20;
-            PixelBuffer buffer = this.canvas;
+            PixelGrid buffer = this.canvas;
             Shade shade = new Shade(18, flash);
             buffer.clear();
-            buffer.tint = shade;
+            buffer.colorFn = shade;
             double cloudY = cloud[1];
             double size = cloud[2];
             int[] colors = ropeColors;
             BubbleState.drawBlob(buffer, cloudX, cloudY, size, colors, (int) cloud[3] * 5 + 1, 5);
             double puffSize = cloud[2];
             BubbleState.drawBlob(buffer, 0.8d * puffSize + cloudX, cloud[1] + 4, puffSize * 0.7d, colors, (int) cloud[3] * 5 + 2, 3);
-            PixelBuffer.composite(buffer, sceneContext.canvas, 0.3d);
+            PixelGrid.blendInto(buffer, sceneContext.canvas, 0.3d);
         }
     }
 
@@ -590,11 +590,11 @@ public final class SpireScene extends ComplicationBase {
         Sky sky = PixelScene.skyFor(PixelScene.phaseOf(dayPosition));
         Palette2 palette2 = new Palette2(sky);
         SceneContext sceneContext = new SceneContext(canvas, palette2, elapsed, PixelScene.smoothstep(AnimationUtil.ramp(sky.daylight, 0.1d, 1.6d, 0.35d)), sky.daylight, this.particles);
-        PixelBuffer pixelBuffer = this.canvas;
+        PixelGrid pixelBuffer = this.canvas;
         // The scratch buffer is reallocated whenever the canvas size changes. The initial 1×1
         // buffer forces this on the first frame unless the canvas is itself 1×1.
         if (pixelBuffer.width != canvas.width || pixelBuffer.height != canvas.height) {
-            this.canvas = new PixelBuffer(canvas.width, canvas.height);
+            this.canvas = new PixelGrid(canvas.width, canvas.height);
         }
         Brush brush = new Brush(palette2, 6);
         // The same offset is passed to drawTower and to the toggle bolt, so the bolt starts on the
@@ -633,21 +633,21 @@ public final class SpireScene extends ComplicationBase {
         double bob = WaveMath.bob(sceneTime * 0.4d, 1.0d, 1.5d);
         Branch branch = new Branch(30.0d, bob + 128.0d, 18.0d, 6.0d, 22.0d, 5);
         Branch branch2 = new Branch(194.0d, 196.0d - bob, 13.0d, 5.0d, 16.0d, 6);
-        PixelBuffer pixelBuffer2 = this.canvas;
+        PixelGrid pixelBuffer2 = this.canvas;
         pixelBuffer2.clear();
-        pixelBuffer2.tint = baseTint;
+        pixelBuffer2.colorFn = baseTint;
         int[] flame = flameColors;
         int[] spark = sparkColors;
         int[] glow = glowColors;
-        branch.paint(pixelBuffer2, flame, spark, glow);
-        branch2.paint(pixelBuffer2, flame, spark, glow);
+        branch.draw(pixelBuffer2, flame, spark, glow);
+        branch2.draw(pixelBuffer2, flame, spark, glow);
         for (int row = 0; row < 18; row++) {
             int poleY = PixelScene.round(126 + bob) - row;
             int[] ember = emberColors;
             pixelBuffer2.set(32, poleY, row % 5 == 0 ? ember[0] : ember[1]);
         }
         BubbleState.drawBlob(pixelBuffer2, 190.0d, 192.0d - bob, 4.0d, flame, 3, 3);
-        PixelBuffer.composite(pixelBuffer2, isletCanvas, 0.68d);
+        PixelGrid.blendInto(pixelBuffer2, isletCanvas, 0.68d);
         // The beacon blinks for the first 0.5 s of every 2 s, one pixel above the 18-pixel pole.
         if (sceneTime % 2.0d < 0.5d) {
             isletCanvas.setPixel(32, PixelScene.round(126 + bob) - 18, 16734794);
