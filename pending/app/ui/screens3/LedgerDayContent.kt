@@ -16,7 +16,7 @@ class LedgerDayContent(
         // Day 0 renders the label column; every other value, negative included, renders the
         // amount.
         when (day) {
-            0 -> w0.u3_2.b(
+            0 -> androidx.compose.material3.Text(
                 text = when {
                     // A blank description falls back to the category with its first character
                     // uppercased, so "food" shows as "Food".
@@ -30,7 +30,7 @@ class LedgerDayContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            else -> w0.u3_2.b(
+            else -> androidx.compose.material3.Text(
                 text = formatCurrency(expense.usdAmount),
                 color = G0.v_2.d,
                 style = TextStyles.tabularLabelStyle.copy(

@@ -411,7 +411,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     Updater.set_impl_2(composer1, materializedModifier, X0.j_2.d)
                     val sectionStyle = TypographyStyles.sectionLabel
-                    w0.u3_2.b("WHO OWES WHAT", null, ColorPalette.heading, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    compat.compose.kt.u3_2.b("WHO OWES WHAT", null, ColorPalette.heading, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, sectionStyle, composer, 390, 1572864, 65530)
                     composer.startReplaceGroup(-892367183)
                     val meeting = capture2 as Meeting
@@ -529,7 +529,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         Updater.set_impl_2(composer4, textModifier, setModifier)
                         val bodyStyle = TypographyStyles.body
                         val textColor = if (done) ColorPalette.soft else ColorPalette.base
-                        w0.u3_2.b(action.text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        compat.compose.kt.u3_2.b(action.text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 bodyStyle, composer, 0, 1572864, 65530)
                         val who = action.who
                         val byLine = if (who != null) "by ".plus(who) else null
@@ -542,7 +542,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // there is no who.
                         if (!details.isBlank()) {
                             val captionStyle = TypographyStyles.caption
-                            w0.u3_2.b(details, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            compat.compose.kt.u3_2.b(details, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, captionStyle, composer, 384, 1572864, 65530)
                         }
                         composer.endReplaceGroup()
@@ -571,7 +571,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                             composer.updateRememberedValue(onAddTask)
                         }
                         composer.endReplaceGroup()
-                        w0.u3_2.b(taskLabel,
+                        compat.compose.kt.u3_2.b(taskLabel,
                                 androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(chipModifier, canAddTask, 0f, onAddTask as () -> Unit, 6), f4, 6f),
                                 chipColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 0,
                                 0, 65528)

@@ -59,7 +59,7 @@ class ScreenLambda4(
             composer.startReplaceGroup(763507931)
             if (commit != null) {
                 val line = A4.c_2.m(EngineRoomParts.str(commit, "sha"), " \u00b7 ", EngineRoomParts.str(commit, "subject"))
-                w0.u3_2.b(line, null, theme.Palette.colors.soft, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 2,
+                compat.compose.kt.u3_2.b(line, null, theme.Palette.colors.soft, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 2,
                     false, 2, 0, null, null, composer, 3072, 3120, 120818)
             }
             composer.endReplaceGroup()
@@ -620,7 +620,7 @@ class ScreenLambda4(
             // The hint appears only while the query is empty. Its replace group keeps later slots
             // aligned when the query switches between empty and non-empty.
             if (query.length == 0) {
-                w0.u3_2.b("Search people or a number", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                compat.compose.kt.u3_2.b("Search people or a number", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, phone.PhoneStyle.text(phoneStyle, E.n_2.W(15), phone.PhoneStyle.hint, null, 0L, 0L, 28),
                     composer, 6, 0, 65534)
             }
@@ -683,7 +683,7 @@ class ScreenLambda4(
             val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val labelStyle = phone.PhoneStyle.accentLabel(accent)
-            w0.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            compat.compose.kt.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 6, 0, 65534)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 10f), composer, 6)
             val centerVertically = z0.b_2.a0
@@ -733,9 +733,9 @@ class ScreenLambda4(
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(textComposer).set(textMaterialized, setModifier)
             val nameStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(19), 0L, l1.C_2.X, 0L, 0L, 26)
-            w0.u3_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
+            compat.compose.kt.u3_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                 composer, 0, 3120, 55294)
-            w0.u3_2.b("Two minutes or more counts it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            compat.compose.kt.u3_2.b("Two minutes or more counts it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, phone.PhoneStyle.text(phoneStyle, E.n_2.W(13), phone.PhoneStyle.dim, null, 0L, 0L, 28),
                 composer, 6, 0, 65534)
             composer.endNode()
@@ -819,7 +819,7 @@ class ScreenLambda4(
             val sectionStyle = phone.PhoneStyle.sectionLabel(phone.PhoneStyle)
             val gap = 6f
             val labelModifier = androidx.compose.foundation.layout.a_2.p(base, 4f, gap, 0.0f, 8f, 4)
-            w0.u3_2.b("FAVOURITES", labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            compat.compose.kt.u3_2.b("FAVOURITES", labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 sectionStyle, composer, 54, 0, 65532)
             val scrolling = B.f_2.n0(base, B.f_2.H0(0, 0, 1, composer))
             val rowPolicy = e0.p0_2.b(e0.m_2.h(14f), z0.b_2.Z, composer, 6)
@@ -887,7 +887,7 @@ class ScreenLambda4(
                 val shortName = F7.p_2.h2(contact.name, " ")
                 val phoneStyle = phone.PhoneStyle
                 val fontSize = E.n_2.W(12)
-                w0.u3_2.b(shortName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                compat.compose.kt.u3_2.b(shortName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     phone.PhoneStyle.text(phoneStyle, fontSize, phone.PhoneStyle.dim, l1.C_2.W, 0L, 0L, 24), composer,
                     0, 3120, 55294)
                 composer.endNode()
@@ -1065,20 +1065,20 @@ class ScreenLambda4(
             val bold = l1.C_2.X
             val labelSize = E.n_2.W(11)
             val labelSpacing = E.n_2.R(0.06)
-            w0.u3_2.b("TITLE", null, theme.Palette.colors.soft, labelSize, null, bold, sans, labelSpacing, null, null,
+            compat.compose.kt.u3_2.b("TITLE", null, theme.Palette.colors.soft, labelSize, null, bold, sans, labelSpacing, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 14355462, 0, 130834)
             val title = profile.title
             val titleSize = E.n_2.W(28)
             val titleLineHeight = E.n_2.W(32)
             val titleSpacing = E.n_2.R(-0.02)
-            w0.u3_2.b(title, null, theme.Palette.colors.ink, titleSize, null, bold, sans, titleSpacing, null, null,
+            compat.compose.kt.u3_2.b(title, null, theme.Palette.colors.ink, titleSize, null, bold, sans, titleSpacing, null, null,
                 titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129810)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 2f), composer, 6)
             val lastTitle = profile.lastTitle
             // With no previous title, a fixed fallback is shown and lastLevel is not read.
             val lastLine = if (lastTitle != null) lastTitle + " at level " + profile.lastLevel else "The last title"
             val lastSize = E.n_2.W(13)
-            w0.u3_2.b(lastLine, null, theme.Palette.colors.soft, lastSize, null, null, sans, 0L, null, null, 0L, 0,
+            compat.compose.kt.u3_2.b(lastLine, null, theme.Palette.colors.soft, lastSize, null, null, sans, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 1575936, 0, 130994)
             composer.endNode()
             composer.endNode()
@@ -1106,18 +1106,18 @@ class ScreenLambda4(
             val xpLabelSize = E.n_2.W(11)
             val xpLabelSpacing = E.n_2.R(0.06)
             val soft = theme.Palette.colors.soft
-            w0.u3_2.b("XP", rowScope.a(base, 1.0f, true), soft, xpLabelSize, null, bold, sans, xpLabelSpacing, null,
+            compat.compose.kt.u3_2.b("XP", rowScope.a(base, 1.0f, true), soft, xpLabelSize, null, bold, sans, xpLabelSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 14355462, 0, 130832)
             val xpText = xpProfile.xp.toString()
             val mono = theme.Fonts.mono
             val xpSize = E.n_2.W(15)
-            w0.u3_2.b(xpText, null, theme.Palette.colors.ink, xpSize, null, bold, mono, 0L, null, null, 0L, 0, false,
+            compat.compose.kt.u3_2.b(xpText, null, theme.Palette.colors.ink, xpSize, null, bold, mono, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 1772544, 0, 130962)
             // The target number is shown beside the current XP as a separate, dimmer text.
             val targetText = Z.v0_2.e(xpProfile.nextXp, " / ")
             val medium = l1.C_2.W
             val targetSize = E.n_2.W(13)
-            w0.u3_2.b(targetText, null, theme.Palette.colors.soft, targetSize, null, medium, mono, 0L, null, null, 0L,
+            compat.compose.kt.u3_2.b(targetText, null, theme.Palette.colors.soft, targetSize, null, medium, mono, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 1772544, 0, 130962)
             composer.endNode()
             val smallGap = 8f
@@ -1143,7 +1143,7 @@ class ScreenLambda4(
             // level plus one.
             val remainingText = A4.c_2.k(if (remaining < 0) 0 else remaining, levelProfile.level + 1, " XP to level ")
             val remainingSize = E.n_2.V(12.5)
-            w0.u3_2.b(remainingText, null, theme.Palette.colors.soft, remainingSize, null, null, sans, 0L, null, null,
+            compat.compose.kt.u3_2.b(remainingText, null, theme.Palette.colors.soft, remainingSize, null, null, sans, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, wideGap), composer, 6)
             val spaceBetween = e0.m_2.g
@@ -1343,12 +1343,12 @@ class ScreenLambda4(
                     val medium = l1.C_2.W
                     val labelSize = E.n_2.V(10.5)
                     val labelLineHeight = E.n_2.W(12)
-                    w0.u3_2.b(label, null, theme.Palette.colors.ink, labelSize, null, medium, sans, 0L, null,
+                    compat.compose.kt.u3_2.b(label, null, theme.Palette.colors.ink, labelSize, null, medium, sans, 0L, null,
                         r1.i_2(3), labelLineHeight, 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186)
                     val xpText = Z.v0_2.f(entry.xp, "+", " XP")
                     val mono = theme.Fonts.mono
                     val xpSize = E.n_2.W(10)
-                    w0.u3_2.b(xpText, null, evolution.EvolutionStyles.xpColor, xpSize, null, null, mono, 0L, null, null,
+                    compat.compose.kt.u3_2.b(xpText, null, evolution.EvolutionStyles.xpColor, xpSize, null, null, mono, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994)
                     composer.endNode()
                 }
@@ -1583,7 +1583,7 @@ class ScreenLambda4(
                         val fontSize = E.n_2.W(14)
                         val lineHeight = E.n_2.W(20)
                         val muted = theme.Palette.colors.muted
-                        w0.u3_2.b("Nothing yet. Sage fills this in as they write, or add it by hand.",
+                        compat.compose.kt.u3_2.b("Nothing yet. Sage fills this in as they write, or add it by hand.",
                             androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16f), muted, fontSize, null, null, null,
                             0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032)
                     }
@@ -1657,7 +1657,7 @@ class ScreenLambda4(
                     composer.startReplaceGroup(-39938575)
                     if ((primary as model.ContactsState).syncing) {
                         val eyebrow = theme.Type.eyebrow
-                        w0.u3_2.b("syncing", null, theme.Palette.colors.muted, 0L, null, null, null, 0L, null, null, 0L,
+                        compat.compose.kt.u3_2.b("syncing", null, theme.Palette.colors.muted, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, eyebrow, composer, 6, 1572864, 65530)
                     }
                     composer.endReplaceGroup()
@@ -1780,7 +1780,7 @@ class ScreenLambda4(
                     val letterSize = E.n_2.W(20)
                     val black = l1.C_2.Y
                     val letterSpacing = E.n_2.R(-0.02)
-                    w0.u3_2.b(letterText, null, theme.Palette.colors.ink, letterSize, null, black, null, letterSpacing,
+                    compat.compose.kt.u3_2.b(letterText, null, theme.Palette.colors.ink, letterSize, null, black, null, letterSpacing,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898)
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 8f), composer, 6)
                     // The count shown is the size of this letter's group.
@@ -1788,7 +1788,7 @@ class ScreenLambda4(
                     val countStyle = g1.K_2.a(theme.Type.body, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null,
                         0, 0L, null, null, 16777213)
                     val muted = theme.Palette.colors.muted
-                    w0.u3_2.b(countText, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, vertical, 7),
+                    compat.compose.kt.u3_2.b(countText, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, vertical, 7),
                         muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 48,
                         0, 65528)
                     // The trace is ended only when this call reports that tracing is active.
@@ -1911,7 +1911,7 @@ class ScreenLambda4(
                                 "substring(...)", builder)
                         }
                     }
-                    w0.u3_2.b(summary, null, theme.Palette.colors.ink, E.n_2.W(15), null, l1.C_2.X, null, 0L, null,
+                    compat.compose.kt.u3_2.b(summary, null, theme.Palette.colors.ink, E.n_2.W(15), null, l1.C_2.X, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
                     // Closes the status row. The balance row, when present, is a separate node
                     // below it.
@@ -1957,7 +1957,7 @@ class ScreenLambda4(
                         val eyebrow = theme.Type.eyebrow
                         val muted = theme.Palette.colors.muted
                         val bottom = 6f
-                        w0.u3_2.b("DEEPSEEK", androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
+                        compat.compose.kt.u3_2.b("DEEPSEEK", androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
                             muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, eyebrow, composer,
                             54, 1572864, 65528)
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6)
@@ -1986,7 +1986,7 @@ class ScreenLambda4(
                             theme.Palette.colors.bad
                         }
                         val verdictSize = E.n_2.W(13)
-                        w0.u3_2.b(verdict, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
+                        compat.compose.kt.u3_2.b(verdict, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
                             verdictColor, verdictSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 3120, 0, 131056)
                         composer.endNode()
@@ -2016,7 +2016,7 @@ class ScreenLambda4(
                     val muted = theme.Palette.colors.muted
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)
                     val side = 22f
-                    w0.u3_2.b(footnote,
+                    compat.compose.kt.u3_2.b(footnote,
                         androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).a() + 16),
                         muted, fontSize, null, null, sans, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1575936, 0, 130992)

@@ -36,7 +36,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                             "global.tar.greatsage.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:208)",
                         )
                     }
-                    w0.u3_2.b(
+                    compat.compose.kt.u3_2.b(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )
@@ -57,7 +57,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                             "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:147)",
                         )
                     }
-                    w0.u3_2.b(
+                    compat.compose.kt.u3_2.b(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )
@@ -81,7 +81,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                     // Only the first character is uppercased, so "monday" becomes "Monday". Empty
                     // text stays empty.
                     val label = text.replaceFirstChar { it.uppercase() }
-                    w0.u3_2.b(
+                    compat.compose.kt.u3_2.b(
                         label, null, 0L, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062,
                     )
@@ -102,7 +102,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                             "global.tar.greatsage.ui.screens.SheetField.<anonymous> (TaskScreen.kt:679)",
                         )
                     }
-                    w0.u3_2.b(
+                    compat.compose.kt.u3_2.b(
                         text, null, ThemeColors.activeScheme.fieldLabel, E.n_2.W(14), null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058,
                     )
@@ -151,7 +151,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                     val fontSize = E.n_2.W(14)
                     val fontWeight = l1.C_2.Y
                     val color = ThemeColors.activeScheme.overlayLabel
-                    w0.u3_2.b(
+                    compat.compose.kt.u3_2.b(
                         upper, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16f, 8f), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024,
                     )

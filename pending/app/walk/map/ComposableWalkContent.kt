@@ -11,7 +11,7 @@ import app.island.islandNumber
 import app.json2.ClearFocusAction
 import e0.p0_2
 import e0.s0
-import w0.u3_2
+import compat.compose.kt.u3_2
 import java.util.Locale
 
 // variant 0 draws the elapsed-time number, any other value draws the full walk panel
