@@ -458,7 +458,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val borderWidth = 1.5f
                         val done = action.done
                         val borderColor = if (done) ColorPalette.tone1 else G0.v_2.c(G0.v_2.d, 0.5f)
-                        val bordered = g8.k.S(filled, borderWidth, borderColor, circleShape)
+                        val bordered = g8.S(filled, borderWidth, borderColor, circleShape)
                         composer.startReplaceGroup(336091659)
                         val coroutineScope = capture3 as kotlinx.coroutines.CoroutineScope
                         val changedInstance = composer.changedInstance(coroutineScope)

@@ -127,7 +127,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                         )
                     }
                     val style = Widgets.textStyle(15.0f, null, 700, 2)
-                    g8.k.Q(text, null, style, 0, composer, 0, 10)
+                    compat.compose.kt.k.Q(text, null, style, 0, composer, 0, 10)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
