@@ -18,7 +18,6 @@ import app.scene.Sky;
 import app.scene.SignalState;
 import app.scene3.ActorDrawTask;
 import app.scene3.SceneContext;
-import app.shading.ColorMapper;
 import app.text.Oscillator;
 import app.util.Pair2;
 import app.ui.components3.WaveMath;
@@ -68,7 +67,7 @@ public final class SkyRenderer implements DrawOps {
         this.orbitAngleC = 0.9907963267948966d;
     }
 
-    public static void drawVillage(PixelGrid pixelGrid, int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, ArrayList<Figure> arrayList) {
+    public static void drawVillage(PixelGrid pixelGrid, int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, ArrayList<WindowSlot> arrayList) {
         pixelGrid.fillRect(i - (i3 / 2), i2 - i4, i3, i4, iArr[1]);
         pixelGrid.fillRect(i - (i3 / 2), i2 - i4, 2, i4, iArr[0]);
         for (int i7 = 0; i7 < i5; i7++) {
@@ -92,7 +91,7 @@ public final class SkyRenderer implements DrawOps {
         for (int i14 = 0; i14 < i13; i14++) {
             int i15 = (i3 - 4) / 4;
             for (int i16 = 0; i16 < i15; i16++) {
-                arrayList.add(new Figure((i - (i3 / 2)) + 3 + (i16 * 4), (i2 - 12) - (i14 * 6), 2, 31 * i6 + (i14 * 7) + i16));
+                arrayList.add(new WindowSlot((i - (i3 / 2)) + 3 + (i16 * 4), (i2 - 12) - (i14 * 6), 2, 31 * i6 + (i14 * 7) + i16));
             }
         }
         pixelGrid.fillRect(i - 2, i2 - 6, 4, 6, 2764864);
@@ -101,7 +100,7 @@ public final class SkyRenderer implements DrawOps {
         }
     }
 
-    public static void drawBuilding(PixelGrid pixelGrid, int i, int i2, int i3, int i4, ArrayList<Figure> arrayList) {
+    public static void drawBuilding(PixelGrid pixelGrid, int i, int i2, int i3, int i4, ArrayList<WindowSlot> arrayList) {
         // A building has 10 pixels per floor plus 1. For example, 3 floors give 31.
         int i5 = (i4 * 10) + 1;
         int[] iArr = i3 % 2 == 0 ? new int[]{16183008, 15129284, 12562062} : new int[]{15917778, 14731440, 12097656};
@@ -114,8 +113,8 @@ public final class SkyRenderer implements DrawOps {
             // Two windows per floor, starting 8 pixels above the base. Their seeds are offset by 3
             // so they differ.
             int i7 = (i6 * 10) + 8;
-            arrayList.add(new Figure(i - 6, i2 - i7, 3, (i3 * 7) + i6));
-            arrayList.add(new Figure(i + 3, i2 - i7, 3, (i3 * 7) + i6 + 3));
+            arrayList.add(new WindowSlot(i - 6, i2 - i7, 3, (i3 * 7) + i6));
+            arrayList.add(new WindowSlot(i + 3, i2 - i7, 3, (i3 * 7) + i6 + 3));
             if (i6 > 0) {
                 // floor separator line
                 pixelGrid.fillColumns(i - 8, i + 7, i2 - (i6 * 10), iArr[2]);
@@ -244,7 +243,7 @@ public final class SkyRenderer implements DrawOps {
         iArr[1] = PixelScene.blendColor(d3, 14213358, 3817568);
         iArr[2] = PixelScene.blendColor(d3, 15659768, 4870256);
         iArr[3] = PixelScene.blendColor(d3, 16777215, 5922944);
-        PixelCanvas fb = sceneContext.fb;
+        PixelCanvas fb = sceneContext.canvas;
         for (int i3 = 0; i3 < 4; i3++) {
             double fAffineScale = OverlayUtilsKt.affineScale(i3, 0.25d, 1.1d, progress, i3 * 67);
             // Wraps each cloud over width + 70, so it enters 35 pixels left of the frame and
@@ -252,15 +251,15 @@ public final class SkyRenderer implements DrawOps {
             double cloudX = (fAffineScale % (fb.width + 70)) - 35;
             double cloudY = (i3 * 17) + 30.0d + ((i3 % 2) * 6);
             PixelGrid pixelGrid = this.canvas;
-            ColorMapper colorMapper = new ColorMapper(29);
+            DispatchLambda colorMapper = new DispatchLambda(29);
             pixelGrid.clear();
             pixelGrid.colorFn = colorMapper;
             double scale = ((i3 % 3) * 1.5d) + 6.0d;
             int seedBase = i3 * 7;
-            DialogRenderer.drawPuff(pixelGrid, cloudX, cloudY, scale, iArr, seedBase + 3, 4);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX, cloudY, scale, iArr, seedBase + 3, 4);
             double d6 = cloudY + 2;
-            DialogRenderer.drawPuff(pixelGrid, cloudX + 9, d6, 4.5d, iArr, seedBase + 4, 3);
-            DialogRenderer.drawPuff(pixelGrid, cloudX - 8, d6, 4.0d, iArr, seedBase + 5, 3);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX + 9, d6, 4.5d, iArr, seedBase + 4, 3);
+            DialogRenderer.drawBlobs(pixelGrid, cloudX - 8, d6, 4.0d, iArr, seedBase + 5, 3);
             PixelGrid.blendInto(pixelGrid, fb, 0.18d);
         }
         int tint = skyStateAt.tint;
@@ -737,15 +736,15 @@ public final class SkyRenderer implements DrawOps {
         pixelGrid.fillRect(left, y - 4, 5, 1, shades[0]);
         pixelGrid.fillRect(x + 1, y - 2, 3, 3, shades[2]);
         pixelGrid.setPixel(left, top, shades[0]);
-        PixelGrid.blendInto(pixelGrid, sceneContext.fb, 0.68d);
+        PixelGrid.blendInto(pixelGrid, sceneContext.canvas, 0.68d);
     }
 
     public final void drawBush(SceneContext sceneContext, Brush brush, double x, double y, int seed) {
         PixelGrid pixelGrid = this.canvas;
         pixelGrid.clear();
         pixelGrid.colorFn = brush;
-        DialogRenderer.drawPuff(pixelGrid, x, y - 4, 5.0d + PixelScene.gridNoise(seed, 3) * 2, shrubShades, seed, 4);
-        PixelGrid.blendInto(pixelGrid, sceneContext.fb, 0.68d);
+        DialogRenderer.drawBlobs(pixelGrid, x, y - 4, 5.0d + PixelScene.gridNoise(seed, 3) * 2, shrubShades, seed, 4);
+        PixelGrid.blendInto(pixelGrid, sceneContext.canvas, 0.68d);
     }
 
     public final void drawStars(SceneContext ctx, double time, double alpha) {
@@ -758,7 +757,7 @@ public final class SkyRenderer implements DrawOps {
             // Twinkle noise is resampled 6 times per time unit. Higher alpha lights more points.
             if (PixelScene.gridNoise(i, PixelScene.roundToInt(time * d4)) < alpha * 0.5d) {
                 int color = PixelScene.gridNoise(i, 3) < 0.5d ? 16742954 : 16760896;
-                ctx.fb.setPixel(PixelScene.roundToInt(screenX), PixelScene.roundToInt(screenY), color);
+                ctx.canvas.setPixel(PixelScene.roundToInt(screenX), PixelScene.roundToInt(screenY), color);
             }
             double d5 = i;
             // rising smoke trail
@@ -771,9 +770,9 @@ public final class SkyRenderer implements DrawOps {
                     // Each particle rises 50 pixels over its life while fading linearly.
                     double smokeY = screenY - 50 * dStarTwinkle;
                     double d10 = 1 - dStarTwinkle;
-                    ctx.fb.plotBlend(smokeX, smokeY, 0.34d * d10 * alpha, 3814964);
+                    ctx.canvas.plotBlend(smokeX, smokeY, 0.34d * d10 * alpha, 3814964);
                     double d11 = Math.sin(d6) * d7 * dStarTwinkle + screenX + 1;
-                    ctx.fb.plotBlend(d11, smokeY, d10 * 0.2d * alpha, 3814964);
+                    ctx.canvas.plotBlend(d11, smokeY, d10 * 0.2d * alpha, 3814964);
                 }
             }
         }
