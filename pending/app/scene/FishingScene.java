@@ -4,9 +4,9 @@ import app.anim.Lerp;
 
 import app.code.ui.PixelCanvas;
 
-import helpers.MathHelpers;
+import app.helpers.MathHelpers;
 
-import lambdas.ExpiryFilterLambda;
+import filters.ExpiryFilter;
 import lambdas.PaletteColorLambda;
 
 import mapping.ColorMapLambda;
@@ -473,7 +473,7 @@ public final class FishingScene implements DrawOps {
                         canvas);
             }
         }
-        j7.v_2.W0(splashes, new ExpiryFilterLambda(9, time));
+        j7.v_2.W0(splashes, new ExpiryFilter(9, time));
         for (double[] splash : splashes) {
             double age = time - splash[2];
             double one = 1;

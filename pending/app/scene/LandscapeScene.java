@@ -1,7 +1,7 @@
 package app.scene;
 
 import app.mast.ActionRunner;
-import arith.Lerp;
+import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import collections.CollectionUtils;
 import collections.MutableCollections;
@@ -91,7 +91,7 @@ public final class LandscapeScene implements DrawOps {
         return Companion;
     }
 
-    public static void drawHouse(double time, int width, int height, PixelCanvas canvas, SkyState sky) {
+    public static void drawHouse(double time, int width, int height, PixelCanvas canvas, Sky sky) {
         double night = sky.night;
         int shade = sky.shadeColor;
         int[] wall = shades(1.0, SceneMath.mixColor(night * 0.5 + 0.14, 10121800, shade), sky);
@@ -213,7 +213,7 @@ public final class LandscapeScene implements DrawOps {
         }
     }
 
-    public static void drawCreature(PixelCanvas canvas, StrandPose pose, SkyState sky) {
+    public static void drawCreature(PixelCanvas canvas, StrandPose pose, Sky sky) {
         int[] palette = pose.palette;
         int main = palette[0];
         int accent = palette[1];
@@ -351,7 +351,7 @@ public final class LandscapeScene implements DrawOps {
         }
     }
 
-    public static void drawCrane(double time, int width, int height, PixelCanvas canvas, SkyState sky) {
+    public static void drawCrane(double time, int width, int height, PixelCanvas canvas, Sky sky) {
         double night = sky.night;
         double angle = 0.5;
         double halfNight = night * 0.5;
@@ -430,7 +430,7 @@ public final class LandscapeScene implements DrawOps {
         }
     }
 
-    public static void drawLantern(double time, int x, int y, PixelCanvas canvas, SkyState sky) {
+    public static void drawLantern(double time, int x, int y, PixelCanvas canvas, Sky sky) {
         double night = sky.night;
         int shade = sky.shadeColor;
         int body = SceneMath.mixColor(0.45 * night + 0.2, 9145748, shade);
@@ -542,7 +542,7 @@ public final class LandscapeScene implements DrawOps {
         }
     }
 
-    public static void drawBorder(PixelCanvas canvas, SkyState sky, int width, int height) {
+    public static void drawBorder(PixelCanvas canvas, Sky sky, int width, int height) {
         ArrayList<Rock> rocks = new ArrayList<>();
         double halfPerimeter = width + height;
         double perimeter = 2.0 * halfPerimeter;
@@ -706,7 +706,7 @@ public final class LandscapeScene implements DrawOps {
     /**
      * Returns {dark, base, light}. strength scales both mixes.
      */
-    public static int[] shades(double strength, int color, SkyState sky) {
+    public static int[] shades(double strength, int color, Sky sky) {
         return new int[]{SceneMath.mixColor(0.5 * strength, color, sky.shadeColor), color,
                 SceneMath.mixColor(strength * 0.32, color, sky.lightColor)};
     }
@@ -769,7 +769,7 @@ public final class LandscapeScene implements DrawOps {
 
     @Override
     public final void render(PixelCanvas fb, double time, double skyPhase, Double level) {
-        SkyState sky = SceneMath.skyStateAt(skyPhase);
+        Sky sky = SceneMath.skyStateAt(skyPhase);
         int width = fb.width;
         double w = width;
         double centerX = w / 2.0;

@@ -2,7 +2,6 @@ package app.scene2;
 
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import app.code.ui.MippItBuffer;
 import app.dashboard.DispatchLambda;
 import app.dialog.ColorLookupFunction;
 import app.math.UiUtilsKt;
@@ -54,7 +53,7 @@ public final class SceneRenderer7 {
     public static final String[] shrineSpriteTall = new String[]{"..d...d..", "..oo.oo..", "..ooooo..", "..okoko..", ".owwkwwo.", "..ooooo..", "..oowoo..", "..oowoo..", "..p...p.."};
     public static final String[] tailsSprite = new String[]{"..ooooo..", "d.odddo.d", "..ooooo..", "..odddo..", "..ooooott", "..p...p.."};
 
-    public final void renderFrame(MippItBuffer fb, double x, double y, int stage, int frameIndex, double phaseIndex, int scale, int direction, Function1<? super Integer, Integer> shade) {
+    public final void renderFrame(PixelCanvas fb, double x, double y, int stage, int frameIndex, double phaseIndex, int scale, int direction, Function1<? super Integer, Integer> shade) {
 
         int action;
         double P = (phaseIndex % 14.0D);
@@ -73,7 +72,7 @@ public final class SceneRenderer7 {
         SceneRenderer7.renderScene$default(this, fb, x, y, stage, frameIndex, action, action == 3 ? P - 6.0D : (action == 4 ? P - 10.0D : (action == 7 ? P : phaseIndex)), phaseIndex, scale, action == 4 ? 1 : -1, direction, shade, null, 4096);
     }
 
-    public static void renderScene$default(SceneRenderer7 renderer, MippItBuffer fb, double x, double y, int stage, int variant, int action, double t, double timeForPose, int scale, int dir, int perfectStreak, Function1<? super Integer, Integer> shade, String moveName, int mask) {
+    public static void renderScene$default(SceneRenderer7 renderer, PixelCanvas fb, double x, double y, int stage, int variant, int action, double t, double timeForPose, int scale, int dir, int perfectStreak, Function1<? super Integer, Integer> shade, String moveName, int mask) {
         // bits of mask mark parameters that take their default value
         if ((mask & 1024) != 0) {
             perfectStreak = 0;
@@ -640,7 +639,7 @@ public final class SceneRenderer7 {
     }
 
     // copies the 76x58 sprite buffer onto the frame buffer, bottom-centred at (x, y)
-    public static void paintPixels(MippItBuffer fb, PixelCanvas buf, double x, double y, int scale, Function1<? super Integer, Integer> shade) {
+    public static void paintPixels(PixelCanvas fb, PixelCanvas buf, double x, double y, int scale, Function1<? super Integer, Integer> shade) {
         // The buffer is 76 by 58, so the left edge sits 38 scale units left of x and the bottom
         // row ends at y.
         int left = (int)(x - scale * 76 / 2.0D);
@@ -655,7 +654,7 @@ public final class SceneRenderer7 {
         }
     }
 
-    public static void drawBitmap(MippItBuffer fb, String[] bitmap, double cx, double cy, int pixel, int color, double alpha, boolean highlightCenter) {
+    public static void drawBitmap(PixelCanvas fb, String[] bitmap, double cx, double cy, int pixel, int color, double alpha, boolean highlightCenter) {
         int width = bitmap[0].length();
         int rows = bitmap.length;
         for (int r = 0; r < rows; r++) {
@@ -679,7 +678,7 @@ public final class SceneRenderer7 {
     }
 
     // draws character rows through a char-to-colour map, anchored at the bottom centre
-    public static final void drawColorSprite(Map colorMap, int dir, MippItBuffer fb, ColorLookupFunction lookup, boolean dim, String[] rows, int cx, int baseY) {
+    public static final void drawColorSprite(Map colorMap, int dir, PixelCanvas fb, ColorLookupFunction lookup, boolean dim, String[] rows, int cx, int baseY) {
         int rowCount = rows.length;
         for (int r = 0; r < rowCount; r++) {
             int width = rows[r].length();
