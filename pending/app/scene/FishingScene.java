@@ -102,21 +102,21 @@ public final class FishingScene implements DrawOps {
     }
 
     @Override
-    public final void onMotion(double ax, double ay, double az, double strength, double time) {
+    public final void curveTo(double ax, double ay, double az, double strength, double time) {
         // Tilt maps to rain slant at az / 110, clamped to ±0.7. Example: az 55 gives 0.5. drawRain
         // then eases it back to 0.22.
         camIntensity = PixelScene.clamp(az / 110, -0.7, 0.7);
     }
 
     @Override
-    public final void onPointerMove(double x, double y, double time) {
+    public final void quadTo(double x, double y, double time) {
         castX = x;
         castY = y;
         castTime = time;
     }
 
     @Override
-    public final void onTap(double x, double y, double time) {
+    public final void moveTo(double x, double y, double time) {
         // Tap order matters: the cat is checked first within 10 px, then upper houses (only above
         // wallBottom + 1), then lower houses. Only taps that hit none of them move the player.
         if (Math.hypot(x - boatX, y - boatY) < 10.0) {
@@ -664,16 +664,16 @@ public final class FishingScene implements DrawOps {
     }
 
     @Override
-    public final void onPress(double time) {}
+    public final void setWidth(double time) {}
 
     @Override
-    public final void onDrag(double x, double y, double time) {}
+    public final void addArc(double x, double y, double time) {}
 
     @Override
-    public final void onRelease(double x, double y, double time) {}
+    public final void addCurve(double x, double y, double time) {}
 
     @Override
-    public final void onPause(double time) {}
+    public final void setAlpha(double time) {}
 
     // Light cone from (x, y) along the angle, fading with distance and off-axis.
     public final void drawGlowCircle(double x, double y, double angle, double length, double spread, double alpha,

@@ -557,7 +557,7 @@ public final class WaterScene implements DrawOps {
     }
 
     @Override
-    public final void scaleAt(double x, double y, double time){
+    public final void addArc(double x, double y, double time){
     }
 
     @Override
@@ -565,11 +565,11 @@ public final class WaterScene implements DrawOps {
     }
 
     @Override
-    public final void baseAt(double x, double y, double time){
+    public final void addCurve(double x, double y, double time){
     }
 
     @Override
-    public final void fadeAt(double time){
+    public final void setWidth(double time){
     }
 
     // Returns {x, y, sway} of the island's tip, moved by the waves and by a recent touch

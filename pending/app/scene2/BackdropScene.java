@@ -38,25 +38,25 @@ public final class BackdropScene implements DrawOps {
     public double brightness = 1.0;
 
     @Override
-    public final void onProgress(double x, double y, double progress) {}
+    public final void quadTo(double x, double y, double progress) {}
 
     @Override
-    public final void onFlash(double duration, double opacity, double r, double g, double b) {}
+    public final void curveTo(double duration, double opacity, double r, double g, double b) {}
 
     @Override
-    public final void onShake(double intensity) {}
+    public final void setWidth(double intensity) {}
 
     @Override
-    public final void onImpact(double intensity) {}
+    public final void setAlpha(double intensity) {}
 
     @Override
-    public final void onBlock(double x, double y, double blockId) {}
+    public final void addArc(double x, double y, double blockId) {}
 
     @Override
-    public final void onRipple(double x, double y, double radius) {}
+    public final void addCurve(double x, double y, double radius) {}
 
     @Override
-    public final void onBurst(double x, double y, double progress) {
+    public final void moveTo(double x, double y, double progress) {
         // The burst's progress value becomes the sparkle start time. It is compared directly with
         // render's time argument, so both must be on the same clock.
         this.eventTime = progress;

@@ -378,19 +378,19 @@ public final class VillageScene implements DrawOps {
     }
 
     @Override // app.scene.DrawOps
-    public final void onTick(double time) {
+    public final void setWidth(double time) {
     }
 
     @Override // app.scene.DrawOps
-    public final void pressAt(double x, double y, double time) {
+    public final void addArc(double x, double y, double time) {
     }
 
     @Override // app.scene.DrawOps
-    public final void releaseAt(double x, double y, double time) {
+    public final void addCurve(double x, double y, double time) {
     }
 
     @Override // app.scene.DrawOps
-    public final void onReset(double time) {
+    public final void setAlpha(double time) {
     }
 
     @Override // app.scene.DrawOps

@@ -44,6 +44,10 @@ object Easing {
     @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
     /** a * b + c + d: one row of an affine transform. */
     @JvmStatic fun mulAdd(a: Double, b: Double, c: Double, d: Double): Double = a * b + c + d
+    /** a * b + c + d: a point moved by a scaled step and two offsets. */
+    @JvmStatic fun offset(a: Double, b: Double, c: Double, d: Double): Double = a * b + c + d
+    /** a * b * c * d. */
+    @JvmStatic fun product(a: Double, b: Double, c: Double, d: Double): Double = a * b * c * d
     /** (t * scale + start) * extent. */
     @JvmStatic fun phase(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** (t * scale + start) * extent. */

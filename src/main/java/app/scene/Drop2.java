@@ -1,24 +1,24 @@
 package app.scene;
 
 /**
- * startX and startY keep the spawn position while x and y move; lastRow starts at -99.
+ * targetX and targetY start at the spawn position while x and y move; pokeTime starts at -99.
  */
 public final class Drop2 {
-    public double depth;
+    public double nextMove;
     public final int seed;
-    public double startX;
-    public double startY;
+    public double targetX;
+    public double targetY;
     public double x;
-    public int speed;
+    public int facing;
     public double y;
-    public double lastRow = -99.0d;
+    public double pokeTime = -99.0d;
 
     public Drop2(double x, double y, int seed) {
-        this.speed = 1;
+        this.facing = 1;
         this.x = x;
         this.y = y;
         this.seed = seed;
-        this.startX = x;
-        this.startY = y;
+        this.targetX = x;
+        this.targetY = y;
     }
 }

@@ -89,4 +89,16 @@ public final class SceneMath {
     public static int plotStep(int base, int delta, PixelCanvas pixelCanvas, int x, int value, int counter, int step) {
         return WaveMath.plotAtYSum(base, delta, pixelCanvas, x, value, counter, step);
     }
+
+    public static double smooth(double t) {
+        return PixelScene.smooth(t);
+    }
+
+    public static double clamp(double d, double from, double to) {
+        return PixelScene.clamp(d, from, to);
+    }
+
+    public static Sky skyStateAt(double hour) {
+        return PixelScene.skyStateAt(hour);
+    }
 }

@@ -62,6 +62,9 @@ public final class Sky {
     public final int nightColor;
     public final int highlight;
     public final int highlightColor;
+    /** The shade and the light under the names the pond scene reads. */
+    public final int shadeColor;
+    public final int lightColor;
     /**
      * The night light: how much the night's lights show (stars, neon, lamps), the same value as
      * darkness.
@@ -126,6 +129,8 @@ public final class Sky {
         this.nightColor = colorTop;
         this.highlight = PixelScene.blendColor(starFade, sunColor, moonColor);
         this.highlightColor = this.highlight;
+        this.shadeColor = colorTop;
+        this.lightColor = this.highlight;
         this.light = starFade;
         this.lightness = starFade;
         this.glow = starFade;

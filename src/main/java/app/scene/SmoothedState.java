@@ -5,14 +5,14 @@ package app.scene;
  * real time.
  */
 public final class SmoothedState {
-    public double phaseA;
-    public double phaseB;
-    public double offsetX;
-    public double offsetY;
-    public double energy;
-    public double gust;
-    public double lastTime = -99.0d;
-    public double lastSample = -99.0d;
+    public double heading;
+    public double wigglePhase;
+    public double x;
+    public double y;
+    public double speed;
+    public double fleeAngle;
+    public double scaredUntil = -99.0d;
+    public double lastFedTime = -99.0d;
     public final double[] levels;
     public final double[] trail;
 

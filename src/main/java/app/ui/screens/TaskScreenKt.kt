@@ -58,6 +58,11 @@ object TaskScreenKt {
     fun drawShadow(fb: PixelCanvas, cx: Double, cy: Double, rx: Double, ry: Double, alpha: Double) =
         PixelScene.fillCircle(fb, cx, cy, rx, ry, alpha)
 
+    /** A ring of [radius] around ([cx], [cy]), [thickness] wide, blended toward [color] by [alpha] (render.DrawUtils.drawRing). */
+    @JvmStatic
+    fun drawRing(cx: Double, cy: Double, radius: Double, alpha: Double, thickness: Double, color: Int, fb: PixelCanvas) =
+        render.DrawUtils.drawRing(cx, cy, radius, alpha, thickness, color, fb)
+
     /** A scene's soft elliptical glow of [color] (PixelScene.drawGlow). */
     @JvmStatic
     fun drawGlow(cx: Double, cy: Double, rx: Double, ry: Double, strength: Double, color: Int, fb: PixelCanvas) =

@@ -1,0 +1,23 @@
+package app.scene;
+
+/**
+ * A reed island of WaterScene: its base point, how far it leans, its length, the seed of its look
+ * and when it was last touched (far in the past at first, so it does not shake). Lost from the
+ * first commit and written from its caller.
+ */
+public final class Island {
+    public final double baseX;
+    public final double baseY;
+    public final double tilt;
+    public final double length;
+    public final int seed;
+    public double touchTime = -99.0d;
+
+    public Island(double baseX, double baseY, double tilt, double length, int seed) {
+        this.baseX = baseX;
+        this.baseY = baseY;
+        this.tilt = tilt;
+        this.length = length;
+        this.seed = seed;
+    }
+}
