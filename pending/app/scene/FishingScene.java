@@ -246,7 +246,7 @@ public final class FishingScene implements DrawOps {
             goalX = boatX;
             goalY = boatY;
         }
-        SkyState sky = PixelScene.skyAt(hour);
+        Sky sky = PixelScene.skyAt(hour);
         Palette2 palette = new Palette2(sky);
         double delta;
         if (!Double.isNaN(lastTime)) {

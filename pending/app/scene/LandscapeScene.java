@@ -11,7 +11,7 @@ import filters.ExpiryFilter;
 import geometry.Geometry;
 import helpers.Helpers;
 import ops.MathOps;
-import ranges.Ranges;
+import rangeutil.Ranges;
 
 import java.util.ArrayList;
 
