@@ -1,5 +1,5 @@
-// Adapter standing in for kotlin.ranges.RangesKt under the name rangeutil.Ranges: clamp is coerceIn; step and
-// until hand on under their own names.
+// Adapter standing in for kotlin.ranges.RangesKt under the name rangeutil.Ranges (and ranges.Ranges): clamp is
+// coerceIn; coerceIn, step and until hand on under their own names.
 package rangeutil;
 
 import kotlin.ranges.IntProgression;
@@ -11,6 +11,10 @@ public final class Ranges {
     }
 
     public static double clamp(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
 

@@ -21,6 +21,11 @@ public final class Palette2 {
         return (int) (this.source.hour * 10);
     }
 
+    /** The palette's cache key: the same value as getIntensity, so it changes as the hour moves on. */
+    public final int key() {
+        return getIntensity();
+    }
+
     public final int mapColor(int i, double d) {
         // Mixed with a fixed color by tint, then with another fixed color by 0.6·baseTone·d.
         return PixelScene.blendColor(0.6d * this.baseTone * d, PixelScene.blendColor(this.tint, i, 16756832), 660016);

@@ -101,4 +101,17 @@ public final class SceneMath {
     public static Sky skyStateAt(double hour) {
         return PixelScene.skyStateAt(hour);
     }
+
+    public static double noiseRange(double amplitude, double offset, double scale, int x, int y) {
+        return WaveMath.noiseRange(amplitude, offset, scale, x, y);
+    }
+
+    public static double cosOffset(double angle, double amplitude, double offset) {
+        return WaveMath.cosOffset(angle, amplitude, offset);
+    }
+
+    /** Plots value at (x, base - delta), a pixel raised by delta, and returns counter + step. */
+    public static int plotStepShifted(int base, int delta, PixelCanvas pixelCanvas, int x, int value, int counter, int step) {
+        return WaveMath.plotAtYDifference(base, delta, pixelCanvas, x, value, counter, step);
+    }
 }
