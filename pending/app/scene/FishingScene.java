@@ -6,7 +6,7 @@ import app.code.ui.PixelCanvas;
 
 import app.helpers.MathHelpers;
 
-import filters.ExpiryFilter;
+import app.ui.screens3.GaugeFunction;
 import lambdas.PaletteColorLambda;
 
 import mapping.ColorMapLambda;
@@ -473,7 +473,7 @@ public final class FishingScene implements DrawOps {
                         canvas);
             }
         }
-        j7.v_2.W0(splashes, new ExpiryFilter(9, time));
+        j7.v_2.W0(splashes, new GaugeFunction(9, time));
         for (double[] splash : splashes) {
             double age = time - splash[2];
             double one = 1;

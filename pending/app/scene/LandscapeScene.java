@@ -7,7 +7,7 @@ import collections.CollectionUtils;
 import collections.MutableCollections;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import easing.Easing;
-import filters.ExpiryFilter;
+import app.ui.screens3.GaugeFunction;
 import geometry.Geometry;
 import helpers.Helpers;
 import ops.MathOps;
@@ -864,9 +864,9 @@ public final class LandscapeScene implements DrawOps {
         cellX = width;
         cellY = height;
         ArrayList<Drop> drops = this.drops;
-        MutableCollections.removeAll(drops, new ExpiryFilter(7, time));
+        MutableCollections.removeAll(drops, new GaugeFunction(7, time));
         ArrayList<double[]> trails = this.trails;
-        MutableCollections.removeAll(trails, new ExpiryFilter(8, time));
+        MutableCollections.removeAll(trails, new GaugeFunction(8, time));
         // Idle strands all follow the slow 0.02 path speed.
         boolean idle = strandCount <= 0;
         SmoothedState[] strands = this.strands;

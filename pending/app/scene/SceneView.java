@@ -119,7 +119,7 @@ public final class SceneView implements DrawOps {
 			this.layers = CollectionUtils.plus(backShrubs, frontShrubs);
 		}
 
-		SkyState sky = PixelScene.skyAt(hour);
+		Sky sky = PixelScene.skyAt(hour);
 		Palette2 ob = new Palette2(sky);
 		double dt;
 		// Frame delta, ignored after a pause or a jump back in time

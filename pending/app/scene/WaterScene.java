@@ -31,7 +31,7 @@ public final class WaterScene implements DrawOps {
 
     public final SignalState waves = new SignalState();
     public final PixelCanvas sketch = new PixelCanvas();
-    public final Canvas2 cloudLayer;
+    public final PaintMask cloudLayer;
 
     /**
      * Row-major, width*height long. It is rebuilt whenever the canvas size changes.
@@ -100,7 +100,7 @@ public final class WaterScene implements DrawOps {
     public final int[] coolPalette = {0x164A30, 0x2A7238, 0x4F963E, 0x86BE4C};
 
     public WaterScene(){
-        Canvas2 c = new Canvas2();
+        PaintMask c = new PaintMask();
         // The layer starts with an empty mask.
         c.mask = new boolean[0];
         cloudLayer = c;
