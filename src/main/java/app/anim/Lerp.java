@@ -128,6 +128,11 @@ public final class Lerp {
         return mulAdd(a, b, c, d);
     }
 
+    /** One movement step: direction times speed times dt, from position. */
+    public static double step(double direction, double speed, double dt, double position) {
+        return mulAdd(direction, speed, dt, position);
+    }
+
     public static double interpolate(double a, double b, double c, double d) {
         return mulAdd(a, b, c, d);
     }

@@ -116,6 +116,8 @@ object Easing {
     @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun weighted(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** a * b + c + d: a point moved by a scaled step and two offsets. */
+    @JvmStatic fun offset(a: Double, b: Double, c: Double, d: Double): Double = a * b + c + d
     @JvmStatic fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun withSuffix(value: Any?, suffix: String): String = "$value$suffix"
 

@@ -188,4 +188,26 @@ public final class PaintMask {
                 return;
         }
     }
+
+    // The same mask steps under the names other scene files call them by.
+
+    public final void begin(PixelCanvas fb) {
+        reset(fb);
+    }
+
+    public final void addLine(double x1, double y1, double x2, double y2, double size, boolean bristles) {
+        drawStroke(x1, y1, x2, y2, size, bristles);
+    }
+
+    public final void addEllipse(double cx, double cy, double rx, double ry) {
+        fillCircle(cx, cy, rx, ry);
+    }
+
+    public final void composite(PixelCanvas fb, double strength, int color) {
+        blend(fb, strength, color);
+    }
+
+    public final void paintShadow(PixelCanvas fb, double strength, int color) {
+        blend(fb, strength, color);
+    }
 }

@@ -4,10 +4,13 @@ public final class Palette2 {
     public final Sky source;
     public final double baseTone;
     public final double tint;
+    /** How dark the sky is (the sky's darkness), the same value as baseTone. */
+    public final double darkness;
 
     public Palette2(Sky source) {
         this.source = source;
         this.baseTone = source.darkness;
+        this.darkness = source.darkness;
         // Warm tint peaks when the hour is near 17.8 or 6.4
         this.tint = (PixelScene.clamp01(1 - (Math.abs(source.hour - 17.8d) / 1.6d)) * 0.16d) + (PixelScene.clamp01(1 - (Math.abs(source.hour - 6.4d) / 1.0d)) * 0.1d);
     }
@@ -19,6 +22,24 @@ public final class Palette2 {
     public final int getIntensity() {
         // Truncated, so hour 17.85 gives 178.
         return (int) (this.source.hour * 10);
+    }
+
+    /** A colour at full strength of the palette (mapColor with 1). */
+    public static int tint(Palette2 palette2, int i) {
+        return palette2.mapColor(i, 1.0d);
+    }
+
+    public static int shadeIndex(Palette2 palette2, int i) {
+        return palette2.mapColor(i, 1.0d);
+    }
+
+    /** The palette's intensity (getIntensity) under the names the scenes read; it keys their cached layers. */
+    public final int intensity() {
+        return getIntensity();
+    }
+
+    public final int baseColor() {
+        return getIntensity();
     }
 
     /** The palette's cache key: the same value as getIntensity, so it changes as the hour moves on. */

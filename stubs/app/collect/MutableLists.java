@@ -1,0 +1,17 @@
+// Adapter standing in for kotlin.collections.CollectionsKt (its MutableCollections part) under the name
+// app.collect.MutableLists: removeAll hands on to CollectionsKt.removeAll.
+package app.collect;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class MutableLists {
+    private MutableLists() {
+    }
+
+    public static <T> boolean removeAll(List<T> list, Function1<? super T, Boolean> predicate) {
+        return CollectionsKt.removeAll(list, predicate);
+    }
+}
