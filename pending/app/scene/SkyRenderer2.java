@@ -18,7 +18,7 @@ import app.ranges.RangeUtils;
 import java.util.ArrayList;
 
 // Scene with sky, moon, distant ridges, a winding path lined with scenery, and glowing lanterns
-public final class SkyRenderer2 implements RefreshRequest {
+public final class SkyRenderer2 implements SceneLayer {
     public final int starCount;
     public final int[] palette;
 

@@ -17,7 +17,7 @@ import app.math.UiUtilsKt;
 import app.collections.Intrinsics;
 import app.lists.ListUtils;
 import kotlin.ranges.IntRange;
-import app.iter.IntCursor;
+import kotlin.collections.IntIterator;
 import app.collections.CollectionMappers;
 import tuples.Triple;
 
@@ -296,7 +296,7 @@ public final class BackdropScene implements DrawOps {
         ArrayList<Triple> puffs = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(range, 10));
         Iterator iterator = ((Iterable) range).iterator();
         while (iterator.hasNext()) {
-            int a = ((IntCursor) iterator).nextInt();
+            int a = ((IntIterator) iterator).nextInt();
             // Puffs are based 16 pixels apart, starting at x = −10, each jittered by up to ±4.
             Double puffX = WaveMath.drift(time * 0.05, a, 1.5, (PixelScene.hashToUnit(a * 5 + 1) - 0.5) * 8 + (a * 16 - 10));
             // Every third puff (a % 3 == 1) sits 8 rows higher.

@@ -9,7 +9,7 @@ import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.util.ListUtils;
-import kotlin.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -120,7 +120,7 @@ public final class ActorDrawTask implements Function0 {
                 double xCoord = x;
                 double timeVal = y;
                 // In this mode x is the position input to moonPosition and y serves as time.
-                Pair moonPos = scene.moonPosition(xCoord, timeVal);
+                Pair2 moonPos = scene.moonPosition(xCoord, timeVal);
                 double rawX = ((Number) moonPos.getFirst()).doubleValue();
                 double rawY = ((Number) moonPos.getSecond()).doubleValue();
                 int sx = PixelScene.roundToInt(rawX);
