@@ -1,6 +1,6 @@
 package app.scene2;
 
-import scene.ColorUtils;
+import app.scene.PixelScene;
 import app.scene.Sky;
 
 // Function reference to the sky's local shading functions; kind selects the variant.
@@ -20,10 +20,10 @@ public final class SkyDrawFunction extends kotlin.jvm.internal.FunctionReference
    private int invoke(int color, double depth) {
 	  switch (kind) {
 		 case 0:
-			return ColorUtils.blendColor(
+			return PixelScene.blendColor(
 			  scale * 0.55 * depth,
 			  color,
-			  ColorUtils.blendColor(0.3, 658978, this.sky.color));
+			  PixelScene.blendColor(0.3, 658978, this.sky.color));
 		 case 1:
 		 case 2:
 		 case 3:

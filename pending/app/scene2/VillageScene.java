@@ -14,12 +14,12 @@ import app.scene.SceneRenderer7;
 import app.scene.Sky;
 import collections.CollectionUtils;
 import easing.Easing;
-import functions.ShadeFunction;
+import kotlin.jvm.functions.Function2;
 import geometry.EdgeMath;
 import lists.ListUtils;
 import motion.Spread;
 import progression.ProgressionUtil;
-import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
@@ -182,7 +182,7 @@ public final class VillageScene implements DrawOps {
             pixelCanvas.fillRect(ladderX, top, 1, height, colorOf(skyDrawFunction, 9069632));
             pixelCanvas.fillRect(right + 6, top, 1, height, colorOf(skyDrawFunction, 9069632));
             // Rungs are placed every 3 px up from the base.
-            IntRange rungs = UiUtilsKt.stepBy(UiUtilsKt.range(0, height), 3);
+            IntProgression rungs = UiUtilsKt.stepBy(UiUtilsKt.range(0, height), 3);
             int rung = rungs.getFirst();
             int lastRung = rungs.getLast();
             int rungStep = rungs.getStep();
@@ -225,7 +225,7 @@ public final class VillageScene implements DrawOps {
             pixelCanvas.fillRect(roofX, roofY, roofWidth, 1, row % 3 == 2 ? colorOf(skyDrawFunction, PixelScene.mixColor(0.25d, roofBase, 0)) : colorOf(skyDrawFunction, roofBase));
         }
         int windowColor = PixelScene.mixColor(glow, colorOf(skyDrawFunction, 3816010), 16767120);
-        IntRange windows = UiUtilsKt.stepBy(UiUtilsKt.range(4, width - 4), 7);
+        IntProgression windows = UiUtilsKt.stepBy(UiUtilsKt.range(4, width - 4), 7);
         int windowX = windows.getFirst();
         int lastWindow = windows.getLast();
         int windowStep = windows.getStep();
@@ -339,7 +339,7 @@ public final class VillageScene implements DrawOps {
         return ((Number) skyDrawFunction.invoke(color, 1.0)).intValue();
     }
 
-    public static void drawSparrow(PixelCanvas pixelCanvas, double x, double y, double time, int seed, boolean perched, ShadeFunction shader) {
+    public static void drawSparrow(PixelCanvas pixelCanvas, double x, double y, double time, int seed, boolean perched, Function2 shader) {
         int px = PixelScene.roundToPixel(x);
         int py = PixelScene.roundToPixel(y);
         // Facing depends only on seed, so a bird keeps its direction from frame to frame.
