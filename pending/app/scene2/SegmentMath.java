@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class SegmentMath {
     // Fill fraction of each segment between consecutive thresholds, clamped to 0..1.
     public static ArrayList segmentFractions(double progress) {
-        Iterable thresholds = SegmentTable.stages;
+        Iterable thresholds = VillageScene.buildingCosts;
         ArrayList destination = new ArrayList<>(CollectionMappers.sizeOrDefault(thresholds, 10));
         double prev = 0.0;
         for (Pair2 item : (Iterable<Pair2>) thresholds) {

@@ -424,7 +424,7 @@ public final class VillageScene implements DrawOps {
             }
         }
         double shade = daylight * 0.6;
-        ArrayList progress = SegmentMath.buildProgress(this.savings);
+        ArrayList progress = SegmentMath.segmentFractions(this.savings);
         int darkColor = sky.darkColor;
         int fogColor = sky.fogColor;
         // two layers of distant hills

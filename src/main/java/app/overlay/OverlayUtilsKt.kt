@@ -177,6 +177,12 @@ object OverlayUtilsKt {
 
     @JvmStatic fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
+    /** floorMod(row * stride + column, modulus): a repeating pattern index (VillageScene's roof tiles). */
+    @JvmStatic fun wrapIndex(row: Int, stride: Int, column: Int, modulus: Int): Int = Math.floorMod(row * stride + column, modulus)
+
+    /** (base - value / range) * scale: an arch, highest in the middle and none at range (VillageScene's bridge). */
+    @JvmStatic fun archOffset(value: Int, range: Double, base: Int, scale: Double): Double = (base - value / range) * scale
+
     /** The item at [index], wrapping around the list. */
     @JvmStatic fun <T> cyclicGet(index: Int, items: List<T>): T = items[index % items.size]
 

@@ -245,6 +245,10 @@ public final class PixelCanvas {
         plotBlend(x, y, alpha, color);
     }
 
+    public void drawSoftDot(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
     public void glow(double x, double y, double radius, double strength, int color) {
         drawSoftCircle(x, y, radius, strength, color);
     }

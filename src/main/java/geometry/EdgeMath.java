@@ -1,0 +1,14 @@
+package geometry;
+
+/**
+ * (halfWidth + gap) * side + center: a point just outside one edge (side -1 or 1) of a band around
+ * center. Lost from the first commit and written from its caller (VillageScene's river reeds).
+ */
+public final class EdgeMath {
+    private EdgeMath() {
+    }
+
+    public static double offset(double halfWidth, int gap, int side, double center) {
+        return (halfWidth + gap) * side + center;
+    }
+}
