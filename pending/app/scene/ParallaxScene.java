@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.animation.Lerp;
-import app.arrays.ArrayUtils;
+import app.anim.Lerp;
+import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
