@@ -414,8 +414,8 @@ public final class ParallaxScene implements DrawOps {
                                 this.typeOneSprites.put(key, shrub);
                             }
 
-                            shrub.x = plantX;
-                            double shrubY = shrub.y = wy;
+                            shrub.centerX = plantX;
+                            double shrubY = shrub.groundY = wy;
                             double size = shrub.size;
                             double trunkW = size * 0.4;
                             TaskScreenKt.drawShadow(fb, trunkW + plantX, shrubY + 2, size * 0.9, trunkW, 0.3);

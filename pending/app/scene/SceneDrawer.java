@@ -160,7 +160,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         double margin = 3;
                         // Points 3 px to both sides must lie inside the ellipse, so the 5 px wide
                         // shape drawn around dLerp stays within it horizontally.
-                        if (farmScene.isInsideEllipse(dLerp + margin, dLerp2) && farmScene.isInsideEllipse(dLerp - margin, dLerp2)) {
+                        if (farmScene.inPond(dLerp + margin, dLerp2) && farmScene.inPond(dLerp - margin, dLerp2)) {
                             pixelCanvas.fillRect(PixelScene.roundToInt(dLerp) - 2, PixelScene.roundToInt(dLerp2) - 1, 5, 2, scenePalette.mapColor(5216858, 1.0d));
                             pixelCanvas.fillRect(PixelScene.roundToInt(dLerp) - 1, PixelScene.roundToInt(dLerp2) - 1, 2, 1, scenePalette.mapColor(8175728, 1.0d));
                             if (k % 2 == 0) {

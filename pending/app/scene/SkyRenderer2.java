@@ -394,7 +394,7 @@ public final class SkyRenderer2 implements SceneLayer {
                         (int) (phd * 0.9),
                         pillarCol
                 );
-                SceneRenderer7.drawRoundBush(
+                SceneRenderer7.drawBush(
                         fb,
                         roundToInt(ox),
                         roundToInt(oy - 1.2 * phd),
@@ -404,7 +404,7 @@ public final class SkyRenderer2 implements SceneLayer {
                         moonXi
                 );
             } else if (kind == 1) {
-                SceneRenderer7.drawTreeCrown(
+                SceneRenderer7.drawConifer(
                         fb,
                         roundToInt(ox),
                         roundToInt(oy),

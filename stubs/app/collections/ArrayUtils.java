@@ -1,5 +1,5 @@
-// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.utils and
-// app.util.collections ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
+// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.arrays, app.utils
+// and app.util.collections ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
 // copyInto takes (destinationOffset, startIndex, endIndex, source, destination); fill takes (element, toIndex,
 // default-argument mask, array) with fromIndex 0; joinToString(bytes, transform) joins with no separator.
 package app.collections;
@@ -47,5 +47,9 @@ public final class ArrayUtils {
     /** Sets every element to false (ArraysKt.fill over the whole array). */
     public static void clear(boolean[] array) {
         ArraysKt.fill(array, false, 0, array.length);
+    }
+
+    public static boolean contains(int[] array, int element) {
+        return ArraysKt.contains(array, element);
     }
 }

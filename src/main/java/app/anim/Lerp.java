@@ -128,6 +128,11 @@ public final class Lerp {
         return mulAdd(a, b, c, d);
     }
 
+    /** value * size * factor + offset: a value spread over a share of a size. */
+    public static double scaledOffset(double value, double size, double factor, double offset) {
+        return mulAdd(value, size, factor, offset);
+    }
+
     /** One movement step: direction times speed times dt, from position. */
     public static double step(double direction, double speed, double dt, double position) {
         return mulAdd(direction, speed, dt, position);

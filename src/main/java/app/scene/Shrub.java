@@ -25,6 +25,7 @@ public final class Shrub {
     public static final int[] LEAVES_TEAL = {1191994, 1853008, 2908774, 4227194, 6069386};
     // The palettes under the names the scenes pick them by.
     public static final int[] GREEN_PALETTE = LEAVES_GREEN;
+    public static final int[] BASE_PALETTE = LEAVES_GREEN;
     public static final int[] OLIVE_PALETTE = LEAVES_OLIVE;
     public static final int[] MOSS_PALETTE = LEAVES_DARK;
     public static final int[] EARTH_PALETTE = LEAVES_FOREST;
