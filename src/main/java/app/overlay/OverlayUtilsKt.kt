@@ -177,6 +177,9 @@ object OverlayUtilsKt {
 
     @JvmStatic fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
+    /** a * b * c + d: base moved by a scaled swing (WaterScene's reed sway). */
+    @JvmStatic fun lerp(a: Double, b: Double, c: Double, d: Double): Double = a * b * c + d
+
     /** floorMod(row * stride + column, modulus): a repeating pattern index (VillageScene's roof tiles). */
     @JvmStatic fun wrapIndex(row: Int, stride: Int, column: Int, modulus: Int): Int = Math.floorMod(row * stride + column, modulus)
 
