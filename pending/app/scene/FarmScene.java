@@ -703,7 +703,7 @@ public final class FarmScene implements DrawOps {
         }
 
         for (Shrub spr : (List<Shrub>) this.sprites) {
-            sorted.add(new kotlin.Pair(spr.y, new ShapeTask(spr, fb, pal, this, time, 1)));
+            sorted.add(new kotlin.Pair(spr.groundY, new ShapeTask(spr, fb, pal, this, time, 1)));
         }
 
         // Held animals are left out of the depth sort and drawn after the effects, so they stay in

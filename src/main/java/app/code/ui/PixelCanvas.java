@@ -249,6 +249,10 @@ public final class PixelCanvas {
         plotBlend(x, y, alpha, color);
     }
 
+    public void renderLayer(PixelCanvas fb, int height, Function0 allocate) {
+        copyFrom(fb, height, allocate);
+    }
+
     public void glow(double x, double y, double radius, double strength, int color) {
         drawSoftCircle(x, y, radius, strength, color);
     }
