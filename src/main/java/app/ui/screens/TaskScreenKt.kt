@@ -4,7 +4,10 @@ package app.ui.screens
 
 import android.content.res.Configuration
 import app.code.ui.PixelCanvas
+import app.scene.Palette2
 import app.scene.PixelScene
+import app.scene.Shrub
+import app.scene.SignalState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.layout.Arrangement
@@ -120,6 +123,91 @@ object TaskScreenKt {
     @JvmStatic
     fun isDarkTheme(composer: Composer): Boolean =
         (composer.consume(LocalConfiguration).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /**
+     * A bush as a shaded ball (lost from the first commit, written from its callers): the ellipse of
+     * half-axes [rx], [ry] around ([cx], [cy]) in leaf green through [palette], darker toward its
+     * lower edge, its rim ragged by [seed]'s noise, the upper-left lit by [highlight].
+     */
+    @JvmStatic
+    fun drawShadedSphere(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
+        val leaves = Shrub.LEAVES_GREEN
+        val x0 = floor(cx - rx - 1).toInt()
+        val y0 = floor(cy - ry - 1).toInt()
+        for (y in y0..(cy + ry + 1).toInt()) {
+            for (x in x0..(cx + rx + 1).toInt()) {
+                val dx = (x + 0.5 - cx) / rx
+                val dy = (y + 0.5 - cy) / ry
+                val d = Math.hypot(dx, dy)
+                if (d > 1.0 - PixelScene.gridNoise(x + seed * 7, y + seed) * 0.18) continue
+                // Lower pixels take the darker steps, the upper-left the lighter ones.
+                val light = PixelScene.clamp01(0.5 - dy * 0.35 - dx * 0.15 + (if (dx < 0 && dy < 0) highlight * (1 - d) else 0.0))
+                val step = Math.min(leaves.size - 1, (light * leaves.size).toInt())
+                canvas.setPixel(x, y, palette.mapColor(leaves[step], 1.0))
+            }
+        }
+    }
+
+    /**
+     * A small shrub standing on ([x], [y]) (lost from the first commit, written from its callers): a
+     * Shrub of [size] and [seed] in the leaf [colors], swaying with [wind] at [time]; a non-zero
+     * [accent] dots blossoms of that colour over its crown.
+     */
+    @JvmStatic
+    fun drawWindShapes(fb: PixelCanvas, palette: Palette2, wind: SignalState, time: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) {
+        val shrub = Shrub(x, y, size, seed, colors, Shrub.DEFAULT_BARK, 11, 0.8, 0.42 * size, 1.0)
+        shrub.drawBase(fb, palette)
+        shrub.draw(fb, palette, wind, time)
+        if (accent != 0) {
+            val top = shrub.getCrownTop()
+            for (i in 0 until 5) {
+                val bx = x + (PixelScene.gridNoise(seed, i) - 0.5) * size * 1.2
+                val by = top + PixelScene.gridNoise(i, seed) * size * 0.6
+                fb.setPixel(PixelScene.roundToInt(bx), PixelScene.roundToInt(by), palette.mapColor(accent, 1.0))
+            }
+        }
+    }
+
+    /** A flower bed: the shrub of [drawWindShapes] with its blossoms. */
+    @JvmStatic
+    fun drawFlowerBed(fb: PixelCanvas, palette: Palette2, wind: SignalState, time: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) =
+        drawWindShapes(fb, palette, wind, time, x, y, size, seed, colors, accent)
+
+    /** A garden plant of the parallax scene: the shrub of [drawWindShapes]. */
+    @JvmStatic
+    fun drawGem(fb: PixelCanvas, palette: Palette2, wind: SignalState, time: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) =
+        drawWindShapes(fb, palette, wind, time, x, y, size, seed, colors, accent)
+
+    /**
+     * A leaf or spar from ([x1], [y1]) to ([x2], [y2]) (lost from the first commit, written from its
+     * callers): [width] wide at the root, narrowing to a point at the tip when [taper], its [colors]
+     * laid across it from the dark edge to the light middle, through [palette].
+     */
+    @JvmStatic
+    fun drawTaperedStroke(canvas: PixelCanvas, palette: Palette2, x1: Double, y1: Double, x2: Double, y2: Double, width: Double, colors: IntArray, taper: Boolean) {
+        val length = Math.hypot(x2 - x1, y2 - y1)
+        val steps = Math.max(1, Math.ceil(length * 2).toInt())
+        val nx = if (length == 0.0) 0.0 else -(y2 - y1) / length
+        val ny = if (length == 0.0) 0.0 else (x2 - x1) / length
+        for (i in 0..steps) {
+            val t = i.toDouble() / steps
+            val half = (if (taper) width * (1 - t) + 0.5 else width) / 2
+            val px = x1 + (x2 - x1) * t
+            val py = y1 + (y2 - y1) * t
+            var o = -half
+            while (o <= half) {
+                val across = 1 - Math.abs(o) / Math.max(half, 0.5)
+                val c = colors[Math.min(colors.size - 1, (across * colors.size).toInt())]
+                canvas.setPixel(PixelScene.roundToInt(px + nx * o), PixelScene.roundToInt(py + ny * o), palette.mapColor(c, 1.0))
+                o += 0.5
+            }
+        }
+    }
+
+    /** The stroke of [drawTaperedStroke] under the name the water and garden scenes call. */
+    @JvmStatic
+    fun drawStripes(canvas: PixelCanvas, palette: Palette2, x1: Double, y1: Double, x2: Double, y2: Double, width: Double, colors: IntArray, taper: Boolean) =
+        drawTaperedStroke(canvas, palette, x1, y1, x2, y2, width, colors, taper)
 
     /** Integer hash of a lattice point mapped to [0, 1). */
     private fun lattice(x: Int, y: Int, seed: Int): Double {
