@@ -3,7 +3,7 @@ package app.scene;
 import java.util.List;
 
 import app.code.ui.PixelCanvas;
-import app.diorama.DioramaMathKt;
+import app.ui.screens.TaskScreenKt;
 import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
 
@@ -232,7 +232,7 @@ public final class SceneRenderer2 implements DrawOps {
         }
         fb.setPixel(lampBaseX, lampBaseY - 19, seed);
         if (warm) {
-            DioramaMathKt.drawGlow(lampBaseX + 0.5d, lampBaseY - 6.0d, 28.0d, 22.0d,
+            TaskScreenKt.drawGlow(lampBaseX + 0.5d, lampBaseY - 6.0d, 28.0d, 22.0d,
                     com.google.mediapipe.tasks.components.containers.a_2.b(time, 6, 0.05d, 0.85d) * (baseTone * 0.6d), 16758874, fb);
         }
         int lampX = PixelScene.roundToInt(lantern * 0.6d);
@@ -245,9 +245,9 @@ public final class SceneRenderer2 implements DrawOps {
         fb.fillRect(lampX, lampY - 9, 16, 1, tone.mapColor(13146722, 1.0d));
         fb.fillRect(lampX + 1, lampY - 2, 2, 3, dark);
         fb.fillRect(lampX + 13, lampY - 2, 2, 3, dark);
-        DioramaMathKt.drawWindShapes(fb, tone, wave, time, lantern * 0.4d, bandH * 0.215d, 8.0d, 131, basePalette, 0);
-        DioramaMathKt.drawWindShapes(fb, tone, wave, time, lantern * 0.62d, bandH * 0.86d, 9.0d, 132, basePalette, 15912778);
-        DioramaMathKt.drawWindShapes(fb, tone, wave, time, lantern * 0.36d, bandH * 0.905d, 8.0d, 133, warmPalette, 0);
+        TaskScreenKt.drawWindShapes(fb, tone, wave, time, lantern * 0.4d, bandH * 0.215d, 8.0d, 131, basePalette, 0);
+        TaskScreenKt.drawWindShapes(fb, tone, wave, time, lantern * 0.62d, bandH * 0.86d, 9.0d, 132, basePalette, 15912778);
+        TaskScreenKt.drawWindShapes(fb, tone, wave, time, lantern * 0.36d, bandH * 0.905d, 8.0d, 133, warmPalette, 0);
         // Each shrub draws shadow, trunk and canopy before the next one, so later shrubs in
         // comparator order overlap earlier ones.
         for (Shrub tree : (List<Shrub>) j7.q_2.H1(this.trees, new QuestComparator(11))) {
