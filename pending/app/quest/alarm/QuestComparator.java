@@ -16,11 +16,11 @@ import kotlin.Triple;
 
 import app.overlay.OverlayUtilsKt;
 
-import scene.ChatMessage;
+import app.scene.CloudSpec;
 import app.scene.Decoration;
 import scene.Island;
 import scene.Particle;
-import scene.PathBuilders;
+import app.scene.SceneryItem;
 import app.scene.Shrub;
 
 import scene3.Artifact;
@@ -85,9 +85,9 @@ public final class QuestComparator implements Comparator {
             case 11:
                 return ArtImageKt.compareValues(((Shrub) obj).groundY, ((Shrub) array).groundY);
             case 12:
-                return ArtImageKt.compareValues(((PathBuilders) obj).sortKey, ((PathBuilders) array).sortKey);
+                return ArtImageKt.compareValues(((SceneryItem) obj).sortKey, ((SceneryItem) array).sortKey);
             case 13:
-                return ArtImageKt.compareValues(((ChatMessage) obj).sortKey, ((ChatMessage) array).sortKey);
+                return ArtImageKt.compareValues(((CloudSpec) obj).sortKey, ((CloudSpec) array).sortKey);
             case 14:
                 return ArtImageKt.compareValues(((Particle) obj).sortKey, ((Particle) array).sortKey);
             case 15:
