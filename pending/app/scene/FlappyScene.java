@@ -169,7 +169,7 @@ public final class FlappyScene implements DrawOps {
             }
         }
         int sunT = toStumpRule.getIntensity();
-        FrameTask frameTask = new FrameTask(this, fb, toStumpRule, (int) width, (int) height2, 2);
+        SceneRenderer4 frameTask = new SceneRenderer4(this, fb, toStumpRule, (int) width, (int) height2, 2);
         this.layerBuffer.copyFrom(fb, sunT, frameTask);
         // Seeds 31 to 33 depend only on the index, so every particle keeps the same path from
         // frame to frame.

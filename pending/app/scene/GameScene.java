@@ -300,7 +300,7 @@ public final class GameScene implements DrawOps {
       }
       this.lastTime = time;
       int intensity = palette.getIntensity();
-      FrameTask frameTask = new FrameTask(this, fb, palette, width, height, 3);
+      SceneRenderer4 frameTask = new SceneRenderer4(this, fb, palette, width, height, 3);
       this.backBuffer.copyFrom(fb, intensity, frameTask);
 
       Iterator growIterator = artifacts.iterator();

@@ -21,13 +21,13 @@ public final class SceneRenderer4 implements Function0 {
      * 0 to 5 select a named scene; any other value draws the lake.
      */
     public final int kind;
-    public final Scene source;
+    public final DrawOps source;
     public final PixelCanvas canvas;
     public final Palette2 palette;
     public final int width;
     public final int height;
 
-    public SceneRenderer4(Scene scene, PixelCanvas pixelCanvas, Palette2 palette2, int width, int height, int kind) {
+    public SceneRenderer4(DrawOps scene, PixelCanvas pixelCanvas, Palette2 palette2, int width, int height, int kind) {
         this.kind = kind;
         this.source = scene;
         this.canvas = pixelCanvas;
