@@ -607,7 +607,7 @@ public final class SceneRenderer4 implements Function0 {
                 // spread (3) also serves as the bank offset, and corner (5) is both the wobble
                 // amplitude and the deck corner radius. Changing either constant moves several
                 // features at once.
-                double bankBase = gameScene.bankRight + spread;
+                double bankBase = gameScene.playRight + spread;
                 double wobble = ColorMath.smoothNoise(21, 0.09d * dy) - 0.5d;
                 double corner = 5;
                 double bankEdge = wobble * corner + bankBase;
@@ -664,9 +664,9 @@ public final class SceneRenderer4 implements Function0 {
             }
         }
         for (int k = 0; k < 60; k++) {
-            double start = gameScene.bankLeft + 6;
+            double start = gameScene.playLeft + 6;
             double fraction = ColorMath.gridNoise(k, 211);
-            double px = com.google.mediapipe.tasks.components.containers.a_2.z(gameScene.bankRight - gameScene.bankLeft, 12, fraction, start);
+            double px = com.google.mediapipe.tasks.components.containers.a_2.z(gameScene.playRight - gameScene.playLeft, 12, fraction, start);
             double py = ColorMath.gridNoise(k, 212) * this.height;
             int pebbleColor = this.palette.mapColor(k % 3 == 0 ? 16179880 : 12095570, 1.0d);
             this.canvas.plot(px, py, pebbleColor);
@@ -675,17 +675,17 @@ public final class SceneRenderer4 implements Function0 {
             }
         }
         for (int k = 0; k < 9; k++) {
-            double half = gameScene.bankLeft * 0.5d;
-            TaskScreenKt.drawShadedSphere(this.canvas, this.palette, Lerp.scaleAdd(ColorMath.gridNoise(k, 216) - 0.5d, gameScene.bankLeft, 0.5d, half),
+            double half = gameScene.playLeft * 0.5d;
+            TaskScreenKt.drawShadedSphere(this.canvas, this.palette, Lerp.scaleAdd(ColorMath.gridNoise(k, 216) - 0.5d, gameScene.playLeft, 0.5d, half),
                     Easing.stepFraction(k, 0.11d, 0.06d, this.height), ColorMath.gridNoise(k, 217) * 2 + 2.5d, ColorMath.gridNoise(k, 218) + 1.8d, k + 40, 0.0d);
         }
         // Tufts are placed only in the strip from bankRight+5 to the right edge. Every ninth tuft
         // gets a white blossom 3 px to its right.
         for (int k = 0; k < 90; k++) {
-            double bankRight = gameScene.bankRight;
+            double bankRight = gameScene.playRight;
             double gap = 5;
             double fraction = ColorMath.gridNoise(k, 221);
-            double px = (this.width - gameScene.bankRight - gap) * fraction + (bankRight + gap);
+            double px = (this.width - gameScene.playRight - gap) * fraction + (bankRight + gap);
             double py = ColorMath.gridNoise(k, 222) * this.height;
             int tuftColor = k % 2 == 0 ? grass[3] : grass[0];
             this.canvas.plot(px, py, tuftColor);
@@ -699,11 +699,11 @@ public final class SceneRenderer4 implements Function0 {
                 this.canvas.plot(flowerX, py + one, grass[0]);
             }
         }
-        int benchX = ColorMath.roundToInt(gameScene.bankRight + 5);
+        int benchX = ColorMath.roundToInt(gameScene.playRight + 5);
         int benchY = ColorMath.roundToInt(this.height * 0.86d);
         // The bench spans bankRight+5 to +16, so it is drawn only when the strip is wider than 16
         // px.
-        if (this.width - gameScene.bankRight > 16.0d) {
+        if (this.width - gameScene.playRight > 16.0d) {
             this.canvas.fillRect(benchX, benchY, 12, 7, this.palette.mapColor(9409676, 1.0d));
             this.canvas.fillRect(benchX, benchY, 12, 1, this.palette.mapColor(11843758, 1.0d));
             int seatY = benchY + 2;
@@ -712,8 +712,8 @@ public final class SceneRenderer4 implements Function0 {
             this.canvas.fillRect(benchX, benchY + 6, 12, 1, this.palette.mapColor(6054494, 1.0d));
         }
         // Bank edges are drawn last, over pebbles and spheres.
-        GameScene.drawBankEdge(ColorMath.roundToInt(gameScene.bankLeft), this.height, this.canvas, this.palette);
-        GameScene.drawBankEdge(ColorMath.roundToInt(gameScene.bankRight), this.height, this.canvas, this.palette);
+        GameScene.drawGround(ColorMath.roundToInt(gameScene.playLeft), this.height, this.canvas, this.palette);
+        GameScene.drawGround(ColorMath.roundToInt(gameScene.playRight), this.height, this.canvas, this.palette);
         return Unit.INSTANCE;
     }
 
@@ -742,7 +742,7 @@ public final class SceneRenderer4 implements Function0 {
             for (int x = 0; x < this.width; x++) {
                 double dx = x;
                 double dy = y;
-                double surface = WaveScene.surfaceHeight(dx, dy, this.width, this.height);
+                double surface = WaveScene.meadowMask(dx, dy, this.width, this.height);
                 double coarse = TaskScreenKt.valueNoise(dx * 0.05d, dy * 0.05d, 1) * 0.6d;
                 double blend = ColorMath.clamp01((TaskScreenKt.valueNoise(dx * 0.14d, 0.14d * dy, 2) * 0.4d + coarse) * 1.3d - 0.15d);
                 double spread = 3;
@@ -783,7 +783,7 @@ public final class SceneRenderer4 implements Function0 {
                 } else {
                     color = midGrass[tone];
                 }
-                double trailCenter = WaveScene.waveOffset(this.width, dy / this.height);
+                double trailCenter = WaveScene.pathX(this.width, dy / this.height);
                 // The trail is 6.5 px wide plus up to 3.5 times the noise, and its centre sways by
                 // the spread (3).
                 double trailWidth = ColorMath.smoothNoise(9, dy * 0.06d) * 3.5d + 6.5d;
@@ -825,7 +825,7 @@ public final class SceneRenderer4 implements Function0 {
             double fraction = ColorMath.gridNoise(k, 221);
             double h = this.height;
             double py = fraction * h;
-            double px = WaveScene.waveOffset(this.width, py / h) + (ColorMath.gridNoise(k, 222) - 0.5d) * 9;
+            double px = WaveScene.pathX(this.width, py / h) + (ColorMath.gridNoise(k, 222) - 0.5d) * 9;
             this.canvas.plot(px, py, this.palette.mapColor(13221798, 1.0d));
             double one = 1;
             this.canvas.plot(px + one, py, this.palette.mapColor(10129272, 1.0d));
@@ -838,7 +838,7 @@ public final class SceneRenderer4 implements Function0 {
             double fy = fraction * h;
             // Flowers need lit ground (surface ≥ 0.46) and at least 10 px of clearance from the
             // trail centre. For noise below 1 there are 1..4 blossoms per site.
-            if (!(WaveScene.surfaceHeight(fx, fy, this.width, this.height) < 0.46d) && !(Math.abs(fx - WaveScene.waveOffset(this.width, fy / h)) < 10.0d)) {
+            if (!(WaveScene.meadowMask(fx, fy, this.width, this.height) < 0.46d) && !(Math.abs(fx - WaveScene.pathX(this.width, fy / h)) < 10.0d)) {
                 int kindIndex = (int) (ColorMath.gridNoise(k, 203) * 5);
                 int flowerColor = this.palette.mapColor(new int[]{16052448, 15912778, 15229002, 9086708, 15902408}[kindIndex], 1.0d);
                 int count = (int) (ColorMath.gridNoise(k, 204) * 4) + 1;
@@ -862,10 +862,10 @@ public final class SceneRenderer4 implements Function0 {
         // Shrub and hill shadows are painted before the fence, spheres and stump, so those stay
         // unshaded.
         PaintMask paintMask = new PaintMask(this.width, this.height);
-        for (Shrub shrub : waveScene.shrubs) {
+        for (Shrub shrub : (java.util.List<Shrub>) waveScene.obstacles) {
             shrub.addShadow(paintMask);
         }
-        for (Hill hill : waveScene.hills) {
+        for (Hill hill : (java.util.List<Hill>) waveScene.platforms) {
             hill.addShadow(paintMask);
         }
         paintMask.paintShadow(this.canvas, 0.42d, 267292);
@@ -1054,7 +1054,7 @@ public final class SceneRenderer4 implements Function0 {
         TaskScreenKt.drawShadedSphere(this.canvas, this.palette, w * 0.7d, h * 0.775d, 4.0d, 2.6d, 142, 0.3d);
         TaskScreenKt.drawShadedSphere(this.canvas, this.palette, w * 0.42d, h * 0.44d, 4.0d, 2.5d, 143, 0.0d);
         PaintMask paintMask = new PaintMask(this.width, this.height);
-        for (Shrub shrub : sceneRenderer2.shrubs) {
+        for (Shrub shrub : (java.util.List<Shrub>) sceneRenderer2.trees) {
             shrub.addShadow(paintMask);
         }
         paintMask.addEllipse(bridgeX + 5, h * 0.5d + 2, 6.0d, 2.5d);
@@ -1352,7 +1352,7 @@ public final class SceneRenderer4 implements Function0 {
                                     color = tileGap;
                                 }
                             } else if (y > groundY) {
-                                double pathCenter = clockScene.pathX(y, this.width, this.height);
+                                double pathCenter = clockScene.curveAt(y, this.width, this.height);
                                 double widthNoise = ColorMath.smoothNoise(9, dy * 0.08d);
                                 double two = 2;
                                 double halfWidth = widthNoise * two + 4.5d;
@@ -1368,7 +1368,7 @@ public final class SceneRenderer4 implements Function0 {
                                         color = outline;
                                     }
                                 } else {
-                                    boolean[] solid = clockScene.solidMask;
+                                    boolean[] solid = clockScene.grassMask;
                                     int rowStart = y * this.width;
                                     if (!solid[rowStart + x]) {
                                         double patch = TaskScreenKt.valueNoise(0.045d * dx + two, 0.055d * dy, 21);
@@ -1384,8 +1384,8 @@ public final class SceneRenderer4 implements Function0 {
                                         // solid. Neighbour indices are clamped to the canvas, so
                                         // the canvas border itself never creates an outline.
                                         boolean border = !(solid[above * this.width + x] && solid[Math.min(this.height - 1, y + 1) * this.width + x]
-                                                && clockScene.solidMask[Math.max(0, x - 1) + rowStart]
-                                                && clockScene.solidMask[Math.min(this.width - 1, x + 1) + rowStart]);
+                                                && clockScene.grassMask[Math.max(0, x - 1) + rowStart]
+                                                && clockScene.grassMask[Math.min(this.width - 1, x + 1) + rowStart]);
                                         int farAbove = y - 3;
                                         if (farAbove < 0) {
                                             farAbove = 0;
@@ -1393,7 +1393,7 @@ public final class SceneRenderer4 implements Function0 {
                                         // A roof pixel is shaded as earth when the pixel 3 rows up
                                         // or 3 columns left is not solid. This casts an edge
                                         // shadow toward the lower right.
-                                        boolean shadowed = !(clockScene.solidMask[farAbove * this.width + x] && clockScene.solidMask[Math.max(0, x - 3) + rowStart]);
+                                        boolean shadowed = !(clockScene.grassMask[farAbove * this.width + x] && clockScene.grassMask[Math.max(0, x - 3) + rowStart]);
                                         if (!border) {
                                             if (shadowed) {
                                                 color = earth;
@@ -1417,7 +1417,7 @@ public final class SceneRenderer4 implements Function0 {
                     int skipBottom = clockScene.groundY + 1;
                     int row = (int) ty;
                     // Tufts avoid the rows from topLimit-1 to groundY+1 and any solid pixel.
-                    if ((skipTop > row || row > skipBottom) && !clockScene.solidMask[row * this.width + (int) tx]) {
+                    if ((skipTop > row || row > skipBottom) && !clockScene.grassMask[row * this.width + (int) tx]) {
                         int tuftColor;
                         if (ColorMath.gridNoise(k, 233) > 0.5d) {
                             tuftColor = grass[3];
@@ -1438,7 +1438,7 @@ public final class SceneRenderer4 implements Function0 {
                     int skipTop = clockScene.topLimit - 2;
                     int skipBottom = clockScene.groundY + 2;
                     int row = (int) fy;
-                    if ((skipTop > row || row > skipBottom) && !clockScene.solidMask[row * this.width + (int) fx]) {
+                    if ((skipTop > row || row > skipBottom) && !clockScene.grassMask[row * this.width + (int) fx]) {
                         int flowerColor = ((Number) wetnessMixer.invoke(new int[]{16052448, 15917216, 15906512}[k % 3], Double.valueOf(1.0d))).intValue();
                         this.canvas.plot(fx, fy, flowerColor);
                         if (k % 2 == 0) {
