@@ -33,6 +33,8 @@ public final class Shrub {
     public static final int[] SUNSET_PALETTE = LEAVES_LIGHT;
     public static final int[] AUTUMN_PALETTE = LEAVES_ORANGE;
     public static final int[] BLOSSOM_PALETTE = LEAVES_PINK;
+    /** The palette of the flowering shrubs whose petals the clock scene's backdrop scatters (its light-leaved ones). */
+    public static final int[] FLOWER_PALETTE = LEAVES_LIGHT;
 
     public final double aspect;
     public final int[] bark;
@@ -103,6 +105,11 @@ public final class Shrub {
             paintMask.fillCircle((0.42d * this.size) + ((0.95d * x) + this.centerX), this.groundY + (0.5d * y) + (0.16d * this.size), 1.0d * z, 0.6d * z);
         }
         paintMask.fillCircle(this.centerX + (this.size * 0.15d), this.groundY + 1.0d, this.size * 0.35d, this.size * 0.2d);
+    }
+
+    /** The crown's shadow on a backdrop's mask (drawCrown), under the name the backdrops call, as Hill.addShadow. */
+    public final void addShadow(PaintMask paintMask) {
+        drawCrown(paintMask);
     }
 
     public final void drawBranches(PixelCanvas pixelCanvas, Palette2 palette2) {
