@@ -8,6 +8,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import app.anim.Lerp;
 import app.overlay.OverlayUtilsKt;
+import rangeutil.Ranges;
 import kotlin.ranges.IntProgression;
 import app.ui.screens.TaskScreenKt;
 import app.text2.Strings;
@@ -311,7 +312,7 @@ public final class SceneRenderer4 implements Function0 {
         this.canvas.fillRect(hutLeft, wallTop, 12, 6, wallColor);
         // Stripes fall at hut columns 0, 3, 6 and 9. The generic loop would also handle a negative
         // step and an empty progression.
-        IntProgression stripes = OverlayUtilsKt.step(OverlayUtilsKt.until(0, 12), 3);
+        IntProgression stripes = Ranges.step(Ranges.until(0, 12), 3);
         int stripe = stripes.getFirst();
         int lastStripe = stripes.getLast();
         int stripeStep = stripes.getStep();
@@ -571,7 +572,7 @@ public final class SceneRenderer4 implements Function0 {
         this.canvas.fillRect(ColorMath.roundToInt(crateX), ColorMath.roundToInt(crateY), 5, 1, this.palette.mapColor(15759962, 1.0d));
         // Decor shadows are painted last, over everything drawn before.
         PaintMask paintMask = new PaintMask(this.width, this.height);
-        for (Shrub shrub : flappyScene.decorObjects) {
+        for (Shrub shrub : (java.util.List<Shrub>) flappyScene.decorObjects) {
             shrub.addShadow(paintMask);
         }
         paintMask.paintShadow(this.canvas, 0.3d, 267292);
