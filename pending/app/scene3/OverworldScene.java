@@ -1113,7 +1113,7 @@ public final class OverworldScene implements DrawOps {
                 if (rangeStart <= y && y <= rangeEnd && lamp <= walkerProgress && terrainKindAt(x, y) == 0 && terrainKindAt(this.routeX[lamp], y) == 0) {
                     int screenX = PixelScene.roundToInt(toScreenX(x, y));
                     int screenY = PixelScene.roundToInt(toScreenY(x, y));
-                    double lampGlow = ctx.glow;
+                    double lampGlow = ctx.temperature;
                     if (!(lampGlow < 0.08d)) {
                         double glowX = screenX + 2.0d;
                         double glowY = screenY;
@@ -1442,7 +1442,7 @@ public final class OverworldScene implements DrawOps {
                     for (int offset = -6; offset <= lastWindow; offset += 2) {
                         int windowX = x + offset;
                         int windowY = y - 5;
-                        int lamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int lamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
                         // A negative lampColor result is negated and used as a finished color; a
                         // non-negative one still goes through the palette.
                         canvas.setPixel(windowX, windowY, lamp < 0 ? -lamp : ctx.colorOf(lamp));
@@ -1493,9 +1493,9 @@ public final class OverworldScene implements DrawOps {
                     int lastWindow = ScreenComposables.progressionLast(-4, 4, 2);
                     for (int offset = -4; offset <= lastWindow; offset += 2) {
                         int windowY = y + offset;
-                        int leftLamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int leftLamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
                         canvas.setPixel(leftWindow, windowY, leftLamp < 0 ? -leftLamp : ctx.colorOf(leftLamp));
-                        int rightLamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int rightLamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
                         canvas.setPixel(x + 3, windowY, rightLamp < 0 ? -rightLamp : ctx.colorOf(rightLamp));
                     }
                     int cabinX = x - 1;
