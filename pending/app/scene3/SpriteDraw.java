@@ -632,4 +632,57 @@ public abstract class SpriteDraw {
             int fillColor) {
         return bandColorAt(x, y, minX, maxX, period, band, minY, maxY, edgeColor, fillColor);
     }
+
+    /**
+     * A warm pool of lamp light on the ground at night: the ground ellipse of drawShadow in color,
+     * as strong as drawGlow's glow (night * 0.42 * strength), nothing by day.
+     */
+    public static final void drawLightPool(SceneContext ctx, double x, double y, double radius, int color, double strength) {
+        double night = ctx.temperature;
+        if (night <= 0.05) {
+            return;
+        }
+        drawShadow(ctx, x, y, radius, color, night * 0.42 * strength);
+    }
+
+    /** A twinkling four-armed sparkle at (x, y), its arms up to size long, pulsing with the scene's time. */
+    public static final void drawSparkle(SceneContext ctx, double x, double y, int size) {
+        PixelCanvas canvas = ctx.canvas;
+        int cx = PixelScene.roundToInt(x);
+        int cy = PixelScene.roundToInt(y);
+        double pulse = 0.5 + Math.sin(ctx.time * 4.0 + x * 0.7) * 0.5;
+        int arm = Math.max(1, (int) Math.round(size * (0.4 + 0.6 * pulse)));
+        canvas.setPixel(cx, cy, 16777215);
+        for (int i = 1; i <= arm; i++) {
+            double alpha = 1.0 - (double) i / (arm + 1);
+            canvas.blendPixel(alpha, cx - i, cy, 16773280);
+            canvas.blendPixel(alpha, cx + i, cy, 16773280);
+            canvas.blendPixel(alpha, cx, cy - i, 16773280);
+            canvas.blendPixel(alpha, cx, cy + i, 16773280);
+        }
+    }
+
+    /**
+     * A swimmer in the water at (x, y): a head with a cap of color, shoulders just under the surface and
+     * a ripple behind; stroking raises the arm on the facing side every other half second.
+     */
+    public static final void drawSwimmer(SceneContext ctx, double x, double y, int facing, int color, boolean stroking) {
+        PixelCanvas canvas = ctx.canvas;
+        int cx = PixelScene.roundToInt(x);
+        int cy = PixelScene.roundToInt(y);
+        int skin = ctx.colorOf(15251600);
+        int cap = ctx.colorOf(color);
+        canvas.blendPixel(0.5, cx - 2, cy + 1, ctx.colorOf(color));
+        canvas.blendPixel(0.5, cx + 2, cy + 1, ctx.colorOf(color));
+        canvas.fillRect(cx - 1, cy - 1, 3, 1, skin);
+        canvas.fillRect(cx - 1, cy - 2, 3, 1, cap);
+        canvas.setPixel(cx + facing, cy - 1, skin);
+        for (int i = 2; i < 6; i++) {
+            canvas.blendPixel(0.5 - i * 0.07, cx - facing * i, cy + (i % 2), 14676735);
+        }
+        if (stroking && ((int) (ctx.time * 2.0)) % 2 == 0) {
+            canvas.setPixel(cx + facing * 2, cy - 2, skin);
+            canvas.setPixel(cx + facing * 3, cy - 3, skin);
+        }
+    }
 }

@@ -24,6 +24,18 @@ object Easing {
     fun drawBrokenLine(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         app.motion.Easing.drawStep(ctx, color, canvas, x, y, counter, step)
 
+    /** The same pixel step under the overworld's name: ([x], [y]) in [color], then [counter] + [step]. */
+    @JvmStatic
+    fun plotAndStep(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
+        app.motion.Easing.drawStep(ctx, color, canvas, x, y, counter, step)
+
+    /**
+     * The phase a looping motion has reached at time [t]: its speed is [base] plus [spread] per unit of
+     * [seed], so each seeded wave or swimmer keeps its own pace (the overworld feeds it to cyclePhase).
+     */
+    @JvmStatic
+    fun phaseShift(seed: Double, base: Double, spread: Double, t: Double): Double = (base + seed * spread) * t
+
     @JvmStatic fun <T, P, L> applyNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     // combineHash: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier

@@ -35,6 +35,14 @@ public final class Shrub {
     public static final int[] BLOSSOM_PALETTE = LEAVES_PINK;
     /** The palette of the flowering shrubs whose petals the clock scene's backdrop scatters (its light-leaved ones). */
     public static final int[] FLOWER_PALETTE = LEAVES_LIGHT;
+    /** The overworld's zone palettes (OverworldScene's scattered shrubs and hills by zone and variant). */
+    public static final int[] DEFAULT_COLORS = LEAVES_FOREST;
+    public static final int[] LOWLAND_COLORS = LEAVES_GREEN;
+    public static final int[] LOWLAND_ALT_COLORS = LEAVES_LIGHT;
+    public static final int[] MIDLAND_ALT_COLORS = LEAVES_OLIVE;
+    public static final int[] UPLAND_COLORS = LEAVES_DARK;
+    public static final int[] UPLAND_ALT_COLORS = LEAVES_TEAL;
+    public static final int[] RARE_COLORS = LEAVES_PINK;
 
     public final double aspect;
     public final int[] bark;
