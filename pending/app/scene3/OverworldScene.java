@@ -30,16 +30,16 @@ import app.ui.screens3.LambdaDispatcher;
 import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import app.util.collections.ContactDefaults;
+import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptyList;
-import app.util.collections.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import app.util.MapUtil;
-import app.util.collections.SortUtils;
+import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.util.lists.ListUtils;
+import app.collections.ListUtils;
 import app.util.Pair2;
-import app.util.tuples.Trio;
+import tuples.Triple;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 
@@ -109,14 +109,14 @@ public final class OverworldScene implements DrawOps {
         // key is found.
         this.save = new SnowWorldState(EmptyList.INSTANCE, "", "", "", "", 0, 0.0d, false);
         this.scroll = 2240.0d;
-        this.progressByKey = ContactDefaults.INSTANCE;
+        this.progressByKey = EmptyMap.INSTANCE;
         // Places run from the bottom of the map (about y 2636) to the top (about 196), the same
         // order as the route. The first coordinate pair of each place is also a route point. A
         // place whose last value is 0 gets no clearing in rebuildFrame.
         this.places = ListUtils.listOf(new Place[]{new Place("home", 92.0d, 2636.0d, 128.0d, 2626.0d, 26.0d), new Place("book", 82.0d, 2500.0d, 150.0d, 2490.0d, 26.0d), new Place("apartment", 98.0d, 2374.0d, 40.0d, 2352.0d, 24.0d), new Place("siren", 82.0d, 2236.0d, 150.0d, 2222.0d, 0.0d), new Place("moved", 92.0d, 2196.0d, 116.0d, 2246.0d, 0.0d), new Place("lessons", 140.0d, 2092.0d, 62.0d, 2082.0d, 24.0d), new Place("kranth", 76.0d, 1996.0d, 152.0d, 1930.0d, 0.0d), new Place("mailstrel", 136.0d, 1828.0d, 60.0d, 1810.0d, 24.0d), new Place("door", 108.0d, 1690.0d, 108.0d, 1662.0d, 0.0d), new Place("incursian", 76.0d, 1570.0d, 152.0d, 1548.0d, 22.0d), new Place("mica", 140.0d, 1440.0d, 64.0d, 1420.0d, 28.0d), new Place("decahedral", 80.0d, 1306.0d, 150.0d, 1282.0d, 0.0d), new Place("exams", 138.0d, 1176.0d, 62.0d, 1158.0d, 26.0d), new Place("apply", 108.0d, 1010.0d, 56.0d, 1022.0d, 24.0d), new Place("kyoto", 140.0d, 540.0d, 64.0d, 520.0d, 30.0d), new Place("company", 76.0d, 380.0d, 150.0d, 362.0d, 24.0d), new Place("pr", 108.0d, 196.0d, 108.0d, 150.0d, 34.0d)});
         // Sized for the place count with a floor of 16. The LinkedHashMap keeps list order, and a
         // repeated key keeps only the later place.
-        int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(this.places, 10));
+        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(this.places, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -1095,7 +1095,7 @@ public final class OverworldScene implements DrawOps {
             }
         }
         if (drawList.size() > 1) {
-            SortUtils.sortWith(drawList, new QuestComparator(25));
+            ListSorting.sortWith(drawList, new QuestComparator(25));
         }
         for (Object entry : drawList) {
             ((Function0) ((Pair2) entry).second).invoke();
@@ -1264,16 +1264,16 @@ public final class OverworldScene implements DrawOps {
         double size = item.size;
         Wave wave = item.wave;
         if (sprite == null) {
-            Trio dims;
+            Triple dims;
             if (shrub != null) {
                 double pad = 10;
                 // Box sizes: a shrub of size 10 is (int)(29 + 10) = 39 px wide. Hills use twice
                 // their width plus 10, and waves use a fixed 64.
-                dims = new Trio((int) (2.9d * size + pad), (int) (2.3d * size + shrub.crownOffset + pad), 0);
+                dims = new Triple((int) (2.9d * size + pad), (int) (2.3d * size + shrub.crownOffset + pad), 0);
             } else if (hill != null) {
-                dims = new Trio((int) (hill.width * 2 + 10), (int) (hill.height + 8), 0);
+                dims = new Triple((int) (hill.width * 2 + 10), (int) (hill.height + 8), 0);
             } else {
-                dims = new Trio(64, (int) ((wave != null ? wave.radius : 20.0d) + 30), 0);
+                dims = new Triple(64, (int) ((wave != null ? wave.radius : 20.0d) + 30), 0);
             }
             int width = ((Number) dims.first).intValue();
             int height = ((Number) dims.second).intValue();
@@ -2391,7 +2391,7 @@ public final class OverworldScene implements DrawOps {
         }
         // Sorted once so render can binary-search signs through filterByRange.
         if (signList.size() > 1) {
-            SortUtils.sortWith(signList, new QuestComparator(28));
+            ListSorting.sortWith(signList, new QuestComparator(28));
         }
         ArrayList critters = this.decorations;
         int signIndex = 0;
@@ -2543,10 +2543,10 @@ public final class OverworldScene implements DrawOps {
         // Both lists are sorted so render can binary-search them; edge items are searched only
         // when flipped.
         if (inner.size() > 1) {
-            SortUtils.sortWith(inner, new QuestComparator(26));
+            ListSorting.sortWith(inner, new QuestComparator(26));
         }
         if (edge.size() > 1) {
-            SortUtils.sortWith(edge, new QuestComparator(27));
+            ListSorting.sortWith(edge, new QuestComparator(27));
         }
         // 160 candidate spots. Those with 2 px clearance become a flower when i is divisible by 3
         // and a bird otherwise, each stored as {x, y, a per-item value, i}.
