@@ -18,7 +18,7 @@ import app.navigation.Category;
 import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene3.CellShader;
-import app.scene3.CellSpec;
+import app.scene3.Artifact;
 import app.scene3.ColorPicker;
 import app.scene3.FallbackColorRule;
 import app.scene3.FallbackPicker;
@@ -151,7 +151,7 @@ public final class RiteAction implements Function0 {
                 TaskScreenKt.drawShadedSphere((PixelCanvas) obj, (Palette2) obj2, overworldScene.toScreenX(d2, d3), overworldScene.toScreenY(dArr[0], dArr[1]), dArr[2], dArr[2] * 0.7d, (int) dArr[3], 0.3d);
                 return unit;
             case 4:
-                CellSpec cellSpec = (CellSpec) obj2;
+                Artifact cellSpec = (Artifact) obj2;
                 OverworldScene overworldScene2 = (OverworldScene) obj;
                 double cellX = cellSpec.x;
                 double cellY = cellSpec.y;

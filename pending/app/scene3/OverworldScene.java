@@ -1,6 +1,6 @@
 package app.scene3;
 
-import app.animation.MarkdownBlock;
+import app.animation.RiteAction;
 import app.code.ui.PixelCanvas;
 import app.dialog.MapTileRenderer;
 import app.easing.Easing;
@@ -481,7 +481,7 @@ public final class OverworldScene implements DrawOps {
      */
     public final double progressFor(double t, String key) {
         SnowStation station = this.save.findStationByName(key);
-        double target = PixelScene.clamp01(station != null ? station.progress : 0.0d);
+        double target = PixelScene.clamp01(station != null ? station.p : 0.0d);
         Double start = (Double) this.progressByKey.get(key);
         double from = PixelScene.clamp01(start != null ? start.doubleValue() : target);
         if (Double.isNaN(this.firstFrameTime)) {
@@ -897,7 +897,7 @@ public final class OverworldScene implements DrawOps {
             double y = flower[1];
             if (rangeStart <= y && y <= rangeEnd) {
                 Double depth = depthOf(flower[0], y);
-                drawList.add(new Pair2(depth, new MarkdownBlock(fb, palette, this, flower, 3)));
+                drawList.add(new Pair2(depth, new RiteAction(fb, palette, this, flower, 3)));
             }
         }
         for (Place place : (List<Place>) this.places) {
@@ -911,7 +911,7 @@ public final class OverworldScene implements DrawOps {
         double signEnd = rangeEnd + 20;
         for (Artifact sign : (ArrayList<Artifact>) filterByRange(this.signs, new StripeStyle(8), rangeStart, signEnd)) {
             Double depth = depthOf(sign.x, sign.y);
-            drawList.add(new Pair2(depth, new MarkdownBlock(this, sign, fb, ctx, 4)));
+            drawList.add(new Pair2(depth, new RiteAction(this, sign, fb, ctx, 4)));
         }
         for (ChartSection critter : (ArrayList<ChartSection>) this.decorations) {
             int kind = critter.kind;
@@ -1375,7 +1375,7 @@ public final class OverworldScene implements DrawOps {
         // station reads as "ahead" with progress 0.
         if (!(apply != null ? apply.status : "ahead").equals("done")) {
             SnowStation applyAgain = this.save.findStationByName("apply");
-            applyDone = (applyAgain != null ? applyAgain.progress : 0.0d) >= 0.999d;
+            applyDone = (applyAgain != null ? applyAgain.p : 0.0d) >= 0.999d;
         } else {
             applyDone = true;
         }
