@@ -3,7 +3,6 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import easing.Easing;
 import kotlin.jvm.functions.Function0;
-import grid.GridMath;
 import java.util.Iterator;
 import kotlin.Unit;
 import app.anim.Lerp;
@@ -881,7 +880,7 @@ public final class SceneRenderer4 implements Function0 {
                 int fenceColor = row == 0 ? 7313982
                         : row == 1 ? ColorMath.gridNoise(col, 5) > 0.4d ? 5541432 : 8018490 : row < 4 ? 6964784 : 3810332;
                 int px = fenceX + col;
-                if (GridMath.wrapIndex(col, 3, row, 11) == 0 && row > 1) {
+                if (OverlayUtilsKt.wrapIndex(col, 3, row, 11) == 0 && row > 1) {
                     fenceColor = 4861474;
                 }
                 this.canvas.setPixel(px, py, this.palette.mapColor(fenceColor, 1.0d));
@@ -976,7 +975,7 @@ public final class SceneRenderer4 implements Function0 {
                     int column = (int) (bridgeOffset + 6);
                     int board = y / 9;
                     // Boards are 9 rows tall with a seam row at y % 9 == 0.
-                    if (y % 9 != 0 && GridMath.wrapIndex(board, 5, column, 7) != 0) {
+                    if (y % 9 != 0 && OverlayUtilsKt.wrapIndex(board, 5, column, 7) != 0) {
                         if (WaveMath.seededNoise(board, 3, column / 7, board) > 0.7d) {
                             color = plankDark;
                         } else {
@@ -1345,7 +1344,7 @@ public final class SceneRenderer4 implements Function0 {
                             if (y <= groundY && bottom + 1 <= y && dx > this.width * 0.08d && dx < this.width * 0.94d) {
                                 int fromCurb = y - bottom;
                                 int tileRow = fromCurb / 6;
-                                int cell = GridMath.wrapIndex(tileRow, 5, x, 10);
+                                int cell = OverlayUtilsKt.wrapIndex(tileRow, 5, x, 10);
                                 int rowInTile = fromCurb % 6;
                                 if (cell != 0 && rowInTile != 0) {
                                     color = ColorMath.gridNoise(x / 10, tileRow + 5) > 0.75d ? tileStain : tile;

@@ -7,6 +7,7 @@ import app.easing.Easing;
 import app.geometry.LinearSolver;
 import app.helpers.ListHelpers;
 import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
 import app.mesh.StripeStyle;
 import coil.TaggedDispatcher;
 import app.pledge.RecordSheetAction;
@@ -2092,7 +2093,7 @@ public final class OverworldScene implements DrawOps {
                                             }
                                         } else {
                                             int course = row / 5;
-                                            if (ListHelpers.brickMask(course, 3, col, 7) != 0 && row % 5 != 0) {
+                                            if (OverlayUtilsKt.wrapIndex(course, 3, col, 7) != 0 && row % 5 != 0) {
                                                 if (PixelScene.gridNoise(col / 7, course) > 0.5d) {
                                                     color = stones[1];
                                                 } else {
@@ -2235,16 +2236,16 @@ public final class OverworldScene implements DrawOps {
                         double baseY = shrub.groundY;
                         double petalY = size * 0.16d + (petal.y * 0.5d + baseY);
                         double petalSize = petal.z;
-                        shadowMask.markEllipse(0.42d * size + petalX, petalY, petalSize, petalSize * 0.6d);
+                        shadowMask.markCircle(0.42d * size + petalX, petalY, petalSize, petalSize * 0.6d);
                     }
                 }
                 if (item.hill != null) {
                     double size = item.size;
-                    shadowMask.markEllipse(0.4d * size + item.x, item.y + 1, size * 0.8d, size * 0.35d);
+                    shadowMask.markCircle(0.4d * size + item.x, item.y + 1, size * 0.8d, size * 0.35d);
                 }
             }
             int[] pixels = this.pixels;
-            boolean[] shaded = (boolean[]) shadowMask.payload;
+            boolean[] shaded = (boolean[]) shadowMask.value;
             int count = shaded.length;
             for (int i = 0; i < count; i++) {
                 // The shadow mask is indexed like pixels. Every marked pixel darkens exactly once,
