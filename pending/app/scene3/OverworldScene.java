@@ -4,7 +4,7 @@ import app.animation.RiteAction;
 import app.code.ui.PixelCanvas;
 import app.dialog.MapTileRenderer;
 import app.easing.Easing;
-import app.geometry.LinearSolver;
+import app.anim.Lerp;
 import app.helpers.ListHelpers;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -1560,8 +1560,8 @@ public final class OverworldScene implements DrawOps {
                         double lift = Oscillator.sineArc(splash, 3.141592653589793d, reach);
                         double spread = 2;
                         int offset = drop - 3;
-                        double dropX = LinearSolver.spreadOffset(offset, splash, 1.4d, fishScreenX - spread);
-                        double dropY = LinearSolver.spreadOffset(Math.abs(offset), splash, spread, fishScreenY - 3 - lift);
+                        double dropX = Lerp.mulAdd(offset, splash, 1.4d, fishScreenX - spread);
+                        double dropY = Lerp.mulAdd(Math.abs(offset), splash, spread, fishScreenY - 3 - lift);
                         ctx.canvas.plot(dropX, dropY, 15267583);
                     }
                 }
