@@ -5,7 +5,6 @@ import app.code.ui.PixelCanvas;
 import app.dialog.MapTileRenderer;
 import app.easing.Easing;
 import app.anim.Lerp;
-import app.helpers.ListHelpers;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.mesh.StripeStyle;
@@ -666,7 +665,7 @@ public final class OverworldScene implements DrawOps {
         if (phase < 0.4d) {
             for (int i = 0; i < 6; i++) {
                 // Every third place, indices 0 to 15, so the list needs at least 16 places.
-                Place place = (Place) ListHelpers.getAt(i * 3, this.places);
+                Place place = (Place) this.places.get(i * 3);
                 double labelY = place.labelY;
                 double screenX = toScreenX(place.labelX, labelY);
                 double screenY = toScreenY(place.labelX, labelY);
