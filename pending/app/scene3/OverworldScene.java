@@ -30,7 +30,7 @@ import app.ui.screens3.LambdaDispatcher;
 import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMaps;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
@@ -109,7 +109,7 @@ public final class OverworldScene implements DrawOps {
         // key is found.
         this.save = new SnowWorldState(EmptyList.INSTANCE, "", "", "", "", 0, 0.0d, false);
         this.scroll = 2240.0d;
-        this.progressByKey = EmptyMap.INSTANCE;
+        this.progressByKey = EmptyMaps.INSTANCE;
         // Places run from the bottom of the map (about y 2636) to the top (about 196), the same
         // order as the route. The first coordinate pair of each place is also a route point. A
         // place whose last value is 0 gets no clearing in rebuildFrame.
@@ -1442,7 +1442,7 @@ public final class OverworldScene implements DrawOps {
                     for (int offset = -6; offset <= lastWindow; offset += 2) {
                         int windowX = x + offset;
                         int windowY = y - 5;
-                        int lamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
+                        int lamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         // A negative lampColor result is negated and used as a finished color; a
                         // non-negative one still goes through the palette.
                         canvas.setPixel(windowX, windowY, lamp < 0 ? -lamp : ctx.colorOf(lamp));
@@ -1493,9 +1493,9 @@ public final class OverworldScene implements DrawOps {
                     int lastWindow = ScreenComposables.progressionLast(-4, 4, 2);
                     for (int offset = -4; offset <= lastWindow; offset += 2) {
                         int windowY = y + offset;
-                        int leftLamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
+                        int leftLamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         canvas.setPixel(leftWindow, windowY, leftLamp < 0 ? -leftLamp : ctx.colorOf(leftLamp));
-                        int rightLamp = SpriteDraw.lampColor(ctx.temperature, 3824250, 4);
+                        int rightLamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         canvas.setPixel(x + 3, windowY, rightLamp < 0 ? -rightLamp : ctx.colorOf(rightLamp));
                     }
                     int cabinX = x - 1;
