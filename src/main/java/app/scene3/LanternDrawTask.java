@@ -16,6 +16,12 @@ public final class LanternDrawTask implements Function0 {
     public final int y;
     public final int color;
     public final int variant;
+    /** A walker's colours (shirt, skin, hair, trousers, and a pack in zone 3); null for a pillar. */
+    public final int[] colors;
+    public final Constants walker;
+    public final int zone;
+    public final double time;
+    public final int facing;
 
     public LanternDrawTask(SceneContext context, int x, int y, int color, int variant) {
         this.context = context;
@@ -23,10 +29,58 @@ public final class LanternDrawTask implements Function0 {
         this.y = y;
         this.color = color;
         this.variant = variant;
+        this.colors = null;
+        this.walker = null;
+        this.zone = 0;
+        this.time = 0.0d;
+        this.facing = 1;
+    }
+
+    /**
+     * One of OverworldScene's route walkers standing at (x, y) on the screen, in its zone's colours, facing
+     * left (-1) or right (1), its legs stepping with the time. Lost from the first commit and written from its
+     * caller.
+     */
+    public LanternDrawTask(SceneContext context, int x, int y, int[] colors, Constants walker, int zone, double time, int facing) {
+        this.context = context;
+        this.x = x;
+        this.y = y;
+        this.color = colors[0];
+        this.variant = zone;
+        this.colors = colors;
+        this.walker = walker;
+        this.zone = zone;
+        this.time = time;
+        this.facing = facing;
+    }
+
+    private Object drawWalker() {
+        SceneContext context = this.context;
+        PixelCanvas canvas = context.canvas;
+        int cx = x;
+        int by = y;
+        TaskScreenKt.fillCircle(canvas, cx, by + 1.0d, 3.0d, 1.0d, 0.25d);
+        // The legs swap every sixth of a second, each walker on its own beat.
+        boolean stride = ((int) (time * 6.0d + walker.seed)) % 2 == 0;
+        int trousers = context.colorOf(colors[3]);
+        canvas.fillRect(cx - 1, by - (stride ? 4 : 3), 1, 3, trousers);
+        canvas.fillRect(cx + 1, by - (stride ? 3 : 4), 1, 3, trousers);
+        canvas.fillRect(cx - 2, by - 8, 5, 5, context.colorOf(colors[0]));
+        canvas.fillRect(cx - 1, by - 11, 3, 3, context.colorOf(colors[1]));
+        int hair = context.colorOf(colors[2]);
+        canvas.fillRect(cx - 1, by - 12, 3, 1, hair);
+        canvas.setPixel(cx - facing, by - 11, hair);
+        if (colors.length > 4) {
+            canvas.fillRect(cx - facing * 3, by - 8, 1, 4, context.colorOf(colors[4]));
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke() {
+        if (colors != null) {
+            return drawWalker();
+        }
         SceneContext context = this.context;
         PixelCanvas canvas = context.canvas;
         int cx = x;
