@@ -1025,7 +1025,7 @@ public final class OverworldScene implements DrawOps {
                     int carY = PixelScene.roundToInt(headY - car * 15);
                     int color = carColors[car];
                     Double depth = carY + 0.5d;
-                    drawList.add(new Pair2(depth, new TrainCarDrawTask(ctx, screenX, carY, color, car)));
+                    drawList.add(new Pair2(depth, new LanternDrawTask(ctx, screenX, carY, color, car)));
                 }
                 if (running) {
                     for (int puff = 0; puff < 6; puff++) {
