@@ -1069,7 +1069,7 @@ public final class OverworldScene implements DrawOps {
             double screenY = toScreenY(walkerX, walkerY);
             // The extra 0.4 breaks ties with objects at the same depth.
             Double depth = depthOf(walkerX, walkerY) + 0.4d;
-            drawList.add(new Pair2(depth, new RoadDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 0)));
+            drawList.add(new Pair2(depth, new BallDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 0)));
         }
         // The follower trails 9 samples behind and is left out whenever the walker is on water.
         int followerIndex = UiUtilsKt.coerceInt((int) (walkerProgress - 9), 0, this.routeX.length - 1);
@@ -1091,7 +1091,7 @@ public final class OverworldScene implements DrawOps {
                     screenY = this.routeY[followerIndex] - scrollNow + 2;
                 }
                 Double depth = this.flipped ? depthOf(this.routeX[followerIndex], this.routeY[followerIndex]) + 5 : this.routeY[followerIndex] - 2.0d;
-                drawList.add(new Pair2(depth, new RoadDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 1)));
+                drawList.add(new Pair2(depth, new BallDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 1)));
             }
         }
         if (drawList.size() > 1) {
