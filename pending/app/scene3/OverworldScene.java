@@ -876,14 +876,14 @@ public final class OverworldScene implements DrawOps {
         // them afterwards.
         for (TradeRowKt item : (ArrayList<TradeRowKt>) filterByRange(this.trees, new StripeStyle(9), rangeStart, treeEnd)) {
             Double depth = depthOf(item.x, item.y);
-            drawList.add(new Pair2(depth, new PaletteProvider(this, ctx, item, scrollNow, 0)));
+            drawList.add(new Pair2(depth, new StationAction(this, ctx, item, scrollNow, 0)));
         }
         // Edge items are drawn live only when flipped. Unflipped, rebuildFrame has already baked
         // them into the map with their shadows.
         if (this.flipped) {
             for (TradeRowKt item : (ArrayList<TradeRowKt>) filterByRange(this.houses, new StripeStyle(9), rangeStart, treeEnd)) {
                 Double depth = depthOf(item.x, item.y);
-                drawList.add(new Pair2(depth, new PaletteProvider(this, ctx, item, scrollNow, 1)));
+                drawList.add(new Pair2(depth, new StationAction(this, ctx, item, scrollNow, 1)));
             }
         }
         for (double[] bird : (ArrayList<double[]>) this.birds) {

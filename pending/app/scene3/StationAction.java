@@ -28,14 +28,14 @@ public final class StationAction implements Function0 {
                 {
                     SceneContext ctx = canvas;
                     TradeRowKt row = state;
-                    scene.drawStation(ctx, row);
+                    scene.drawObject(ctx, row);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     SceneContext ctx = canvas;
                     TradeRowKt row = state;
-                    scene.drawStation(ctx, row);
+                    scene.drawObject(ctx, row);
                     return Unit.INSTANCE;
                 }
         }
