@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.util.Pair2;
 import kotlin.jvm.functions.Function0;
-import app.glow.GlowPainter;
+import app.ui.screens.TaskScreenKt;
 import app.anim.Lerp;
 import app.motion.Easing;
 import app.overlay.OverlayUtilsKt;
@@ -13,7 +13,7 @@ import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.collections.ArrayUtils;
-import app.utils.ListUtils;
+import app.collections.ListSorting;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -531,7 +531,7 @@ public final class GameScene implements DrawOps {
       FigureTask figureTask = new FigureTask(this, fb, palette, time);
       drawList.add(new Pair2(figureDepth, figureTask));
       if (drawList.size() > 1) {
-         ListUtils.sortWith(drawList, new QuestComparator(9));
+         ListSorting.sortWith(drawList, new QuestComparator(9));
       }
       Iterator drawIterator = drawList.iterator();
       while (drawIterator.hasNext()) {
@@ -737,7 +737,7 @@ public final class GameScene implements DrawOps {
             for (int side = 0; side < 2; side++) {
                double x = sides[side];
                double flicker = lamp;
-               GlowPainter.drawGlow(x, y - 7, 30.0, 23.0,
+               TaskScreenKt.drawGlow(x, y - 7, 30.0, 23.0,
                      tone * 0.6 * WaveMath.sinShiftedLinear(time * 13.1, flicker, 0.03, WaveMath.sinShiftedLinear(flicker * 1.7, time * 6, 0.05, 0.84)), 16758874, fb);
                fb.fillRect(PixelScene.roundToInt(x) - 1, PixelScene.roundToInt(y) - 9, 3, 4, 16773824);
                fb.fillRect(PixelScene.roundToInt(x) - 2, PixelScene.roundToInt(y) - 10, 5, 1, 2763312);
