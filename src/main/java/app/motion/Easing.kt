@@ -62,6 +62,9 @@ object Easing {
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+
+    /** The same linear ramp under the name the field scene calls: ([t] · [scale] + [start]) · [extent]. */
+    @JvmStatic fun ease(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** a * b * c + d, the step app.anim.Lerp.scaleAdd takes. */
     @JvmStatic fun scaleAdd(a: Double, b: Double, c: Double, d: Double): Double = app.anim.Lerp.mulAdd(a, b, c, d)
     @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
