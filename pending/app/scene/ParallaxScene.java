@@ -432,7 +432,7 @@ public final class ParallaxScene implements DrawOps {
 
                             hill.x = plantX;
                             hill.y = wy;
-                            TaskScreenKt.drawShadow(fb, plantX + 6, wy + 1, hill.size, hill.size * 0.4, 0.3);
+                            TaskScreenKt.drawShadow(fb, plantX + 6, wy + 1, hill.width, hill.width * 0.4, 0.3);
                             hill.draw(fb, pal, rng, time);
                             break;
                         }

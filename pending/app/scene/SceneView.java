@@ -302,7 +302,7 @@ public final class SceneView implements DrawOps {
 			int extra = bi % 3 * 2;
 			int tall = bi * 5 % 5;
 			int segW = extra + 5;
-			double sway = this.terrain.strength(time) * this.terrain.sample(bPx, bpY, time);
+			double sway = this.terrain.scaleAt(time) * this.terrain.sample(bPx, bpY, time);
 			int lean = PixelScene.roundToInt(Math.sin((double) (bPx - bpL) / (bpR - bpL) * 3.141592653589793) * 2);
 			int segH = tall + 8;
 
@@ -352,7 +352,7 @@ public final class SceneView implements DrawOps {
 
 			final double py = (double) this.groundY + 7.0 + (double) (i % 2 * 2);
 			final double sway = this.terrain.sample(px, py, time);
-			int lean = PixelScene.roundToInt(this.terrain.strength(time) * sway * 1.2);
+			int lean = PixelScene.roundToInt(this.terrain.scaleAt(time) * sway * 1.2);
 			fb.plot(px, py, ob.mapColor(4166708, 1.0));
 			fb.plot(px, py - 1.0, ob.mapColor(4166708, 1.0));
 			double leanX = lean;

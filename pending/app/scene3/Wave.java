@@ -67,7 +67,7 @@ public final class Wave {
             double length = PixelScene.gridNoise(index, i4 + 9) * 5 + 13;
             double polarX = WaveMath.polarX(angle, length, d6);
             // Wind moves only the leaf tip. The root stays on the top point.
-            double endX = (sceneContext.wind.gust(sceneContext.time) * sample * 1.8d) + polarX;
+            double endX = (sceneContext.wind.scaleAt(sceneContext.time) * sample * 1.8d) + polarX;
             double polarY = WaveMath.polarY(angle, length, 0.55d, topY);
             final double d9 = 3;
             // The tip drops 3 pixels, plus up to 3 more the more horizontal the leaf points.
