@@ -9,7 +9,7 @@ public final class PointState {
     public double startY;
     public double prevX;
     public double prevY;
-    public int frames;
+    public int direction;
     public double lastTime;
 
     /**
@@ -23,7 +23,7 @@ public final class PointState {
         this.startY = startY;
         this.prevX = startX;
         this.prevY = startY;
-        this.frames = 1;
+        this.direction = 1;
         this.lastTime = -99.0;
     }
 }
