@@ -1,6 +1,7 @@
 package app.scene;
 
 import app.anim.Easing;
+import motion.Curves;
 import app.code.ui.PixelCanvas;
 import kotlin.collections.EmptyList;
 import app.lists.Queues;
@@ -203,7 +204,7 @@ public final class ClockScene implements DrawOps {
         if (!snapT && quietT <= 0.8) {
             for (int i = 0; i < 8; i++) {
                 double a = 6 * quietT + i * 0.785;
-                fb.plotBlend(Easing.orbit(quietT, 12, 9, Math.cos(a), faceX), Easing.orbit(quietT, 8, 6.5, Math.sin(a), faceY), 0.8 - quietT, 0xCFE0F4);
+                fb.plotBlend(Curves.spread(quietT, 12, 9, Math.cos(a), faceX), Curves.spread(quietT, 8, 6.5, Math.sin(a), faceY), 0.8 - quietT, 0xCFE0F4);
             }
         }
 
