@@ -82,9 +82,6 @@ object Easing {
     @JvmStatic fun weighted(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** a * b + c + d: a point moved by a scaled step and two offsets. */
     @JvmStatic fun offset(a: Double, b: Double, c: Double, d: Double): Double = a * b + c + d
-
-    /** A point on a ring that widens with [t]: radius [t] · [growth] + [radius], along [direction] (a cosine or sine), from [center]. */
-    @JvmStatic fun orbit(t: Double, growth: Double, radius: Double, direction: Double, center: Double): Double = (t * growth + radius) * direction + center
     @JvmStatic fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun withSuffix(value: Any?, suffix: String): String = "$value$suffix"
 
