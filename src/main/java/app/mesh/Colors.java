@@ -16,6 +16,15 @@ public final class Colors {
         return t * t * (3.0d - 2.0d * t);
     }
 
+    /**
+     * How far t is into its current cycle, in [0, 1) (the blink of StripeStyle's lights: on for the
+     * first half of each cycle).
+     */
+    public static double wave(double t) {
+        double f = t % 1.0d;
+        return f < 0.0d ? f + 1.0d : f;
+    }
+
     /** From a at t = 0 to b at t = 1, straight on (the eye's opening between two limits). */
     public static double ramp(double a, double b, double t) {
         return (b - a) * t + a;
