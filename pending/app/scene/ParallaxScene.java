@@ -22,7 +22,7 @@ import app.ui.components3.WaveMath;
  */
 public final class ParallaxScene implements DrawOps {
 
-    private static final SceneConstants Companion = new SceneConstants();
+    private static final Constants Companion = new Constants();
 
     public final SignalState rng = new SignalState();
 
