@@ -128,7 +128,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         for (double gx = 0.0d; gx <= cols; gx += 0.5d) {
                             for (double gy = 0.0d; gy <= rows; gy += 0.5d) {
                                 boolean edge = gx < 1.0d || gy < 1.0d || gx > cols - 1 || gy > rows - 1;
-                                pixelCanvas.setPixel(FarmScene.toScreenX(gx, gy, originX), FarmScene.toScreenY(gx, gy, originY),
+                                pixelCanvas.setPixel(FarmScene.isoX(gx, gy, originX), FarmScene.isoY(gx, gy, originY),
                                         edge ? edgeColor : (int) (gy / 3) % 2 == 0 ? fieldColor : stripeColor);
                             }
                         }
@@ -234,8 +234,8 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     FarmScene.drawHills(pixelCanvas, scenePalette, baseX, baseY, 14, 12, 8, 3, 12076334, 9080730, shape, paletteProvider);
-                    int screenX = FarmScene.toScreenX(7.0d, 12.0d, baseX);
-                    int screenY = FarmScene.toScreenY(7.0d, 12.0d, baseY);
+                    int screenX = FarmScene.isoX(7.0d, 12.0d, baseX);
+                    int screenY = FarmScene.isoY(7.0d, 12.0d, baseY);
                     for (int k = 0; k < 5; k++) {
                         // Five pixels step one left each, dropping one row every two steps.
                         pixelCanvas.setPixel(screenX - k, (k / 2) + (screenY + 1), scenePalette.mapColor(13215864, 1.0d));
