@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.easing.Lerp;
 import app.math.UiUtilsKt;
-import app.paint.StrokeSteps;
+import app.ui.components3.WaveMath;
 import app.text.Oscillator;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.SwitchFunction;
@@ -266,7 +266,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     int x;
                     int y;
                     // the step helpers draw with railColor and yield the next step index
-                    for (int step = 0; step < 14; step = StrokeSteps.advanceStep(y, 5, pixelCanvas, StrokeSteps.plotOffsetStep(y, 3, pixelCanvas, x - 2, railColor, x, 3), railColor, step, 1)) {
+                    for (int step = 0; step < 14; step = WaveMath.plotAtYDifference(y, 5, pixelCanvas, WaveMath.plotAtYDifference(y, 3, pixelCanvas, x - 2, railColor, x, 3), railColor, step, 1)) {
                         x = baseX + step;
                         // Posts rise 3 px above the rail, which drops one row every two steps.
                         y = (step / 2) + baseY;
