@@ -63,6 +63,9 @@ object Easing {
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
 
+    /** A twinkle's phase across a grid: [row] · [rowStep] + [column] + [time] (ParallaxScene's glinting water). */
+    @JvmStatic fun wavePhase(row: Double, rowStep: Double, column: Double, time: Double): Double = row * rowStep + column + time
+
     /** The same linear ramp under the name the field scene calls: ([t] · [scale] + [start]) · [extent]. */
     @JvmStatic fun ease(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** a * b * c + d, the step app.anim.Lerp.scaleAdd takes. */

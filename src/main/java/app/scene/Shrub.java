@@ -115,6 +115,14 @@ public final class Shrub {
         paintMask.fillCircle(this.centerX + (this.size * 0.15d), this.groundY + 1.0d, this.size * 0.35d, this.size * 0.2d);
     }
 
+    /**
+     * The shrub's own shadow on the ground, drawn before its trunk: the ellipse that drawCrown marks at its
+     * foot (0.15 size right of centre, one row below the ground line), darkened straight onto the frame.
+     */
+    public final void drawShadow(PixelCanvas pixelCanvas, Palette2 palette2) {
+        PixelScene.fillCircle(pixelCanvas, this.centerX + (this.size * 0.15d), this.groundY + 1.0d, this.size * 0.35d, this.size * 0.2d, 0.25d);
+    }
+
     /** The crown's shadow on a backdrop's mask (drawCrown), under the name the backdrops call, as Hill.addShadow. */
     public final void addShadow(PaintMask paintMask) {
         drawCrown(paintMask);
