@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.animation.Lerp;
-import app.arrays.ArrayUtils;
+import app.anim.Lerp;
+import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -22,7 +22,7 @@ import app.ui.components3.WaveMath;
  */
 public final class ParallaxScene implements DrawOps {
 
-    private static final SceneConstants Companion = new SceneConstants();
+    private static final Constants Companion = new Constants();
 
     public final SignalState rng = new SignalState();
 
@@ -414,8 +414,8 @@ public final class ParallaxScene implements DrawOps {
                                 this.typeOneSprites.put(key, shrub);
                             }
 
-                            shrub.x = plantX;
-                            double shrubY = shrub.y = wy;
+                            shrub.centerX = plantX;
+                            double shrubY = shrub.groundY = wy;
                             double size = shrub.size;
                             double trunkW = size * 0.4;
                             TaskScreenKt.drawShadow(fb, trunkW + plantX, shrubY + 2, size * 0.9, trunkW, 0.3);
@@ -432,7 +432,7 @@ public final class ParallaxScene implements DrawOps {
 
                             hill.x = plantX;
                             hill.y = wy;
-                            TaskScreenKt.drawShadow(fb, plantX + 6, wy + 1, hill.size, hill.size * 0.4, 0.3);
+                            TaskScreenKt.drawShadow(fb, plantX + 6, wy + 1, hill.width, hill.width * 0.4, 0.3);
                             hill.draw(fb, pal, rng, time);
                             break;
                         }

@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.easing.Lerp;
 import app.math.UiUtilsKt;
-import app.paint.StrokeSteps;
+import app.ui.components3.WaveMath;
 import app.text.Oscillator;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.SwitchFunction;
@@ -128,7 +128,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         for (double gx = 0.0d; gx <= cols; gx += 0.5d) {
                             for (double gy = 0.0d; gy <= rows; gy += 0.5d) {
                                 boolean edge = gx < 1.0d || gy < 1.0d || gx > cols - 1 || gy > rows - 1;
-                                pixelCanvas.setPixel(FarmScene.toScreenX(gx, gy, originX), FarmScene.toScreenY(gx, gy, originY),
+                                pixelCanvas.setPixel(FarmScene.isoX(gx, gy, originX), FarmScene.isoY(gx, gy, originY),
                                         edge ? edgeColor : (int) (gy / 3) % 2 == 0 ? fieldColor : stripeColor);
                             }
                         }
@@ -160,7 +160,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         double margin = 3;
                         // Points 3 px to both sides must lie inside the ellipse, so the 5 px wide
                         // shape drawn around dLerp stays within it horizontally.
-                        if (farmScene.isInsideEllipse(dLerp + margin, dLerp2) && farmScene.isInsideEllipse(dLerp - margin, dLerp2)) {
+                        if (farmScene.inPond(dLerp + margin, dLerp2) && farmScene.inPond(dLerp - margin, dLerp2)) {
                             pixelCanvas.fillRect(PixelScene.roundToInt(dLerp) - 2, PixelScene.roundToInt(dLerp2) - 1, 5, 2, scenePalette.mapColor(5216858, 1.0d));
                             pixelCanvas.fillRect(PixelScene.roundToInt(dLerp) - 1, PixelScene.roundToInt(dLerp2) - 1, 2, 1, scenePalette.mapColor(8175728, 1.0d));
                             if (k % 2 == 0) {
@@ -234,8 +234,8 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;
                     FarmScene.drawHills(pixelCanvas, scenePalette, baseX, baseY, 14, 12, 8, 3, 12076334, 9080730, shape, paletteProvider);
-                    int screenX = FarmScene.toScreenX(7.0d, 12.0d, baseX);
-                    int screenY = FarmScene.toScreenY(7.0d, 12.0d, baseY);
+                    int screenX = FarmScene.isoX(7.0d, 12.0d, baseX);
+                    int screenY = FarmScene.isoY(7.0d, 12.0d, baseY);
                     for (int k = 0; k < 5; k++) {
                         // Five pixels step one left each, dropping one row every two steps.
                         pixelCanvas.setPixel(screenX - k, (k / 2) + (screenY + 1), scenePalette.mapColor(13215864, 1.0d));
@@ -266,7 +266,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     int x;
                     int y;
                     // the step helpers draw with railColor and yield the next step index
-                    for (int step = 0; step < 14; step = StrokeSteps.advanceStep(y, 5, pixelCanvas, StrokeSteps.plotOffsetStep(y, 3, pixelCanvas, x - 2, railColor, x, 3), railColor, step, 1)) {
+                    for (int step = 0; step < 14; step = WaveMath.plotAtYDifference(y, 5, pixelCanvas, WaveMath.plotAtYDifference(y, 3, pixelCanvas, x - 2, railColor, x, 3), railColor, step, 1)) {
                         x = baseX + step;
                         // Posts rise 3 px above the rail, which drops one row every two steps.
                         y = (step / 2) + baseY;

@@ -18,7 +18,7 @@ import app.ranges.RangeUtils;
 import java.util.ArrayList;
 
 // Scene with sky, moon, distant ridges, a winding path lined with scenery, and glowing lanterns
-public final class SkyRenderer2 implements RefreshRequest {
+public final class SkyRenderer2 implements SceneLayer {
     public final int starCount;
     public final int[] palette;
 
@@ -394,7 +394,7 @@ public final class SkyRenderer2 implements RefreshRequest {
                         (int) (phd * 0.9),
                         pillarCol
                 );
-                SceneRenderer7.drawRoundBush(
+                SceneRenderer7.drawBush(
                         fb,
                         roundToInt(ox),
                         roundToInt(oy - 1.2 * phd),
@@ -404,7 +404,7 @@ public final class SkyRenderer2 implements RefreshRequest {
                         moonXi
                 );
             } else if (kind == 1) {
-                SceneRenderer7.drawTreeCrown(
+                SceneRenderer7.drawConifer(
                         fb,
                         roundToInt(ox),
                         roundToInt(oy),

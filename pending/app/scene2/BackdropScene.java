@@ -17,7 +17,7 @@ import app.math.UiUtilsKt;
 import app.collections.Intrinsics;
 import app.lists.ListUtils;
 import kotlin.ranges.IntRange;
-import app.iter.IntCursor;
+import kotlin.collections.IntIterator;
 import app.collections.CollectionMappers;
 import tuples.Triple;
 
@@ -38,25 +38,25 @@ public final class BackdropScene implements DrawOps {
     public double brightness = 1.0;
 
     @Override
-    public final void onProgress(double x, double y, double progress) {}
+    public final void quadTo(double x, double y, double progress) {}
 
     @Override
-    public final void onFlash(double duration, double opacity, double r, double g, double b) {}
+    public final void curveTo(double duration, double opacity, double r, double g, double b) {}
 
     @Override
-    public final void onShake(double intensity) {}
+    public final void setWidth(double intensity) {}
 
     @Override
-    public final void onImpact(double intensity) {}
+    public final void setAlpha(double intensity) {}
 
     @Override
-    public final void onBlock(double x, double y, double blockId) {}
+    public final void addArc(double x, double y, double blockId) {}
 
     @Override
-    public final void onRipple(double x, double y, double radius) {}
+    public final void addCurve(double x, double y, double radius) {}
 
     @Override
-    public final void onBurst(double x, double y, double progress) {
+    public final void moveTo(double x, double y, double progress) {
         // The burst's progress value becomes the sparkle start time. It is compared directly with
         // render's time argument, so both must be on the same clock.
         this.eventTime = progress;
@@ -296,7 +296,7 @@ public final class BackdropScene implements DrawOps {
         ArrayList<Triple> puffs = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(range, 10));
         Iterator iterator = ((Iterable) range).iterator();
         while (iterator.hasNext()) {
-            int a = ((IntCursor) iterator).nextInt();
+            int a = ((IntIterator) iterator).nextInt();
             // Puffs are based 16 pixels apart, starting at x = −10, each jittered by up to ±4.
             Double puffX = WaveMath.drift(time * 0.05, a, 1.5, (PixelScene.hashToUnit(a * 5 + 1) - 0.5) * 8 + (a * 16 - 10));
             // Every third puff (a % 3 == 1) sits 8 rows higher.

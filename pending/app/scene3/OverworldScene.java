@@ -1,12 +1,12 @@
 package app.scene3;
 
-import app.animation.MarkdownBlock;
+import app.animation.RiteAction;
 import app.code.ui.PixelCanvas;
 import app.dialog.MapTileRenderer;
 import app.easing.Easing;
-import app.geometry.LinearSolver;
-import app.helpers.ListHelpers;
+import app.anim.Lerp;
 import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
 import app.mesh.StripeStyle;
 import coil.TaggedDispatcher;
 import app.pledge.RecordSheetAction;
@@ -30,16 +30,16 @@ import app.ui.screens3.LambdaDispatcher;
 import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import app.util.collections.ContactDefaults;
+import collections.EmptyMaps;
 import kotlin.collections.EmptyList;
-import app.util.collections.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import app.util.MapUtil;
-import app.util.collections.SortUtils;
+import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.util.lists.ListUtils;
+import app.collections.ListUtils;
 import app.util.Pair2;
-import app.util.tuples.Trio;
+import tuples.Triple;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 
@@ -109,14 +109,14 @@ public final class OverworldScene implements DrawOps {
         // key is found.
         this.save = new SnowWorldState(EmptyList.INSTANCE, "", "", "", "", 0, 0.0d, false);
         this.scroll = 2240.0d;
-        this.progressByKey = ContactDefaults.INSTANCE;
+        this.progressByKey = EmptyMaps.INSTANCE;
         // Places run from the bottom of the map (about y 2636) to the top (about 196), the same
         // order as the route. The first coordinate pair of each place is also a route point. A
         // place whose last value is 0 gets no clearing in rebuildFrame.
         this.places = ListUtils.listOf(new Place[]{new Place("home", 92.0d, 2636.0d, 128.0d, 2626.0d, 26.0d), new Place("book", 82.0d, 2500.0d, 150.0d, 2490.0d, 26.0d), new Place("apartment", 98.0d, 2374.0d, 40.0d, 2352.0d, 24.0d), new Place("siren", 82.0d, 2236.0d, 150.0d, 2222.0d, 0.0d), new Place("moved", 92.0d, 2196.0d, 116.0d, 2246.0d, 0.0d), new Place("lessons", 140.0d, 2092.0d, 62.0d, 2082.0d, 24.0d), new Place("kranth", 76.0d, 1996.0d, 152.0d, 1930.0d, 0.0d), new Place("mailstrel", 136.0d, 1828.0d, 60.0d, 1810.0d, 24.0d), new Place("door", 108.0d, 1690.0d, 108.0d, 1662.0d, 0.0d), new Place("incursian", 76.0d, 1570.0d, 152.0d, 1548.0d, 22.0d), new Place("mica", 140.0d, 1440.0d, 64.0d, 1420.0d, 28.0d), new Place("decahedral", 80.0d, 1306.0d, 150.0d, 1282.0d, 0.0d), new Place("exams", 138.0d, 1176.0d, 62.0d, 1158.0d, 26.0d), new Place("apply", 108.0d, 1010.0d, 56.0d, 1022.0d, 24.0d), new Place("kyoto", 140.0d, 540.0d, 64.0d, 520.0d, 30.0d), new Place("company", 76.0d, 380.0d, 150.0d, 362.0d, 24.0d), new Place("pr", 108.0d, 196.0d, 108.0d, 150.0d, 34.0d)});
         // Sized for the place count with a floor of 16. The LinkedHashMap keeps list order, and a
         // repeated key keeps only the later place.
-        int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(this.places, 10));
+        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(this.places, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -481,7 +481,7 @@ public final class OverworldScene implements DrawOps {
      */
     public final double progressFor(double t, String key) {
         SnowStation station = this.save.findStationByName(key);
-        double target = PixelScene.clamp01(station != null ? station.progress : 0.0d);
+        double target = PixelScene.clamp01(station != null ? station.p : 0.0d);
         Double start = (Double) this.progressByKey.get(key);
         double from = PixelScene.clamp01(start != null ? start.doubleValue() : target);
         if (Double.isNaN(this.firstFrameTime)) {
@@ -665,7 +665,7 @@ public final class OverworldScene implements DrawOps {
         if (phase < 0.4d) {
             for (int i = 0; i < 6; i++) {
                 // Every third place, indices 0 to 15, so the list needs at least 16 places.
-                Place place = (Place) ListHelpers.getAt(i * 3, this.places);
+                Place place = (Place) this.places.get(i * 3);
                 double labelY = place.labelY;
                 double screenX = toScreenX(place.labelX, labelY);
                 double screenY = toScreenY(place.labelX, labelY);
@@ -876,14 +876,14 @@ public final class OverworldScene implements DrawOps {
         // them afterwards.
         for (TradeRowKt item : (ArrayList<TradeRowKt>) filterByRange(this.trees, new StripeStyle(9), rangeStart, treeEnd)) {
             Double depth = depthOf(item.x, item.y);
-            drawList.add(new Pair2(depth, new PaletteProvider(this, ctx, item, scrollNow, 0)));
+            drawList.add(new Pair2(depth, new StationAction(this, ctx, item, scrollNow, 0)));
         }
         // Edge items are drawn live only when flipped. Unflipped, rebuildFrame has already baked
         // them into the map with their shadows.
         if (this.flipped) {
             for (TradeRowKt item : (ArrayList<TradeRowKt>) filterByRange(this.houses, new StripeStyle(9), rangeStart, treeEnd)) {
                 Double depth = depthOf(item.x, item.y);
-                drawList.add(new Pair2(depth, new PaletteProvider(this, ctx, item, scrollNow, 1)));
+                drawList.add(new Pair2(depth, new StationAction(this, ctx, item, scrollNow, 1)));
             }
         }
         for (double[] bird : (ArrayList<double[]>) this.birds) {
@@ -897,7 +897,7 @@ public final class OverworldScene implements DrawOps {
             double y = flower[1];
             if (rangeStart <= y && y <= rangeEnd) {
                 Double depth = depthOf(flower[0], y);
-                drawList.add(new Pair2(depth, new MarkdownBlock(fb, palette, this, flower, 3)));
+                drawList.add(new Pair2(depth, new RiteAction(fb, palette, this, flower, 3)));
             }
         }
         for (Place place : (List<Place>) this.places) {
@@ -911,7 +911,7 @@ public final class OverworldScene implements DrawOps {
         double signEnd = rangeEnd + 20;
         for (Artifact sign : (ArrayList<Artifact>) filterByRange(this.signs, new StripeStyle(8), rangeStart, signEnd)) {
             Double depth = depthOf(sign.x, sign.y);
-            drawList.add(new Pair2(depth, new MarkdownBlock(this, sign, fb, ctx, 4)));
+            drawList.add(new Pair2(depth, new RiteAction(this, sign, fb, ctx, 4)));
         }
         for (ChartSection critter : (ArrayList<ChartSection>) this.decorations) {
             int kind = critter.kind;
@@ -1025,7 +1025,7 @@ public final class OverworldScene implements DrawOps {
                     int carY = PixelScene.roundToInt(headY - car * 15);
                     int color = carColors[car];
                     Double depth = carY + 0.5d;
-                    drawList.add(new Pair2(depth, new TrainCarDrawTask(ctx, screenX, carY, color, car)));
+                    drawList.add(new Pair2(depth, new LanternDrawTask(ctx, screenX, carY, color, car)));
                 }
                 if (running) {
                     for (int puff = 0; puff < 6; puff++) {
@@ -1069,7 +1069,7 @@ public final class OverworldScene implements DrawOps {
             double screenY = toScreenY(walkerX, walkerY);
             // The extra 0.4 breaks ties with objects at the same depth.
             Double depth = depthOf(walkerX, walkerY) + 0.4d;
-            drawList.add(new Pair2(depth, new RoadDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 0)));
+            drawList.add(new Pair2(depth, new BallDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 0)));
         }
         // The follower trails 9 samples behind and is left out whenever the walker is on water.
         int followerIndex = UiUtilsKt.coerceInt((int) (walkerProgress - 9), 0, this.routeX.length - 1);
@@ -1091,11 +1091,11 @@ public final class OverworldScene implements DrawOps {
                     screenY = this.routeY[followerIndex] - scrollNow + 2;
                 }
                 Double depth = this.flipped ? depthOf(this.routeX[followerIndex], this.routeY[followerIndex]) + 5 : this.routeY[followerIndex] - 2.0d;
-                drawList.add(new Pair2(depth, new RoadDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 1)));
+                drawList.add(new Pair2(depth, new BallDrawTask(this, ctx, screenX, screenY, t, walkerProgress, 1)));
             }
         }
         if (drawList.size() > 1) {
-            SortUtils.sortWith(drawList, new QuestComparator(25));
+            ListSorting.sortWith(drawList, new QuestComparator(25));
         }
         for (Object entry : drawList) {
             ((Function0) ((Pair2) entry).second).invoke();
@@ -1113,7 +1113,7 @@ public final class OverworldScene implements DrawOps {
                 if (rangeStart <= y && y <= rangeEnd && lamp <= walkerProgress && terrainKindAt(x, y) == 0 && terrainKindAt(this.routeX[lamp], y) == 0) {
                     int screenX = PixelScene.roundToInt(toScreenX(x, y));
                     int screenY = PixelScene.roundToInt(toScreenY(x, y));
-                    double lampGlow = ctx.glow;
+                    double lampGlow = ctx.temperature;
                     if (!(lampGlow < 0.08d)) {
                         double glowX = screenX + 2.0d;
                         double glowY = screenY;
@@ -1264,16 +1264,16 @@ public final class OverworldScene implements DrawOps {
         double size = item.size;
         Wave wave = item.wave;
         if (sprite == null) {
-            Trio dims;
+            Triple dims;
             if (shrub != null) {
                 double pad = 10;
                 // Box sizes: a shrub of size 10 is (int)(29 + 10) = 39 px wide. Hills use twice
                 // their width plus 10, and waves use a fixed 64.
-                dims = new Trio((int) (2.9d * size + pad), (int) (2.3d * size + shrub.crownOffset + pad), 0);
+                dims = new Triple((int) (2.9d * size + pad), (int) (2.3d * size + shrub.crownOffset + pad), 0);
             } else if (hill != null) {
-                dims = new Trio((int) (hill.width * 2 + 10), (int) (hill.height + 8), 0);
+                dims = new Triple((int) (hill.width * 2 + 10), (int) (hill.height + 8), 0);
             } else {
-                dims = new Trio(64, (int) ((wave != null ? wave.radius : 20.0d) + 30), 0);
+                dims = new Triple(64, (int) ((wave != null ? wave.radius : 20.0d) + 30), 0);
             }
             int width = ((Number) dims.first).intValue();
             int height = ((Number) dims.second).intValue();
@@ -1375,7 +1375,7 @@ public final class OverworldScene implements DrawOps {
         // station reads as "ahead" with progress 0.
         if (!(apply != null ? apply.status : "ahead").equals("done")) {
             SnowStation applyAgain = this.save.findStationByName("apply");
-            applyDone = (applyAgain != null ? applyAgain.progress : 0.0d) >= 0.999d;
+            applyDone = (applyAgain != null ? applyAgain.p : 0.0d) >= 0.999d;
         } else {
             applyDone = true;
         }
@@ -1442,7 +1442,7 @@ public final class OverworldScene implements DrawOps {
                     for (int offset = -6; offset <= lastWindow; offset += 2) {
                         int windowX = x + offset;
                         int windowY = y - 5;
-                        int lamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int lamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         // A negative lampColor result is negated and used as a finished color; a
                         // non-negative one still goes through the palette.
                         canvas.setPixel(windowX, windowY, lamp < 0 ? -lamp : ctx.colorOf(lamp));
@@ -1493,9 +1493,9 @@ public final class OverworldScene implements DrawOps {
                     int lastWindow = ScreenComposables.progressionLast(-4, 4, 2);
                     for (int offset = -4; offset <= lastWindow; offset += 2) {
                         int windowY = y + offset;
-                        int leftLamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int leftLamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         canvas.setPixel(leftWindow, windowY, leftLamp < 0 ? -leftLamp : ctx.colorOf(leftLamp));
-                        int rightLamp = SpriteDraw.lampColor(ctx.glow, 3824250, 4);
+                        int rightLamp = SpriteDraw.litWindowColorWithDefaults(ctx.temperature, 3824250, 4);
                         canvas.setPixel(x + 3, windowY, rightLamp < 0 ? -rightLamp : ctx.colorOf(rightLamp));
                     }
                     int cabinX = x - 1;
@@ -1559,8 +1559,8 @@ public final class OverworldScene implements DrawOps {
                         double lift = Oscillator.sineArc(splash, 3.141592653589793d, reach);
                         double spread = 2;
                         int offset = drop - 3;
-                        double dropX = LinearSolver.spreadOffset(offset, splash, 1.4d, fishScreenX - spread);
-                        double dropY = LinearSolver.spreadOffset(Math.abs(offset), splash, spread, fishScreenY - 3 - lift);
+                        double dropX = Lerp.mulAdd(offset, splash, 1.4d, fishScreenX - spread);
+                        double dropY = Lerp.mulAdd(Math.abs(offset), splash, spread, fishScreenY - 3 - lift);
                         ctx.canvas.plot(dropX, dropY, 15267583);
                     }
                 }
@@ -2092,7 +2092,7 @@ public final class OverworldScene implements DrawOps {
                                             }
                                         } else {
                                             int course = row / 5;
-                                            if (ListHelpers.brickMask(course, 3, col, 7) != 0 && row % 5 != 0) {
+                                            if (OverlayUtilsKt.wrapIndex(course, 3, col, 7) != 0 && row % 5 != 0) {
                                                 if (PixelScene.gridNoise(col / 7, course) > 0.5d) {
                                                     color = stones[1];
                                                 } else {
@@ -2235,16 +2235,16 @@ public final class OverworldScene implements DrawOps {
                         double baseY = shrub.groundY;
                         double petalY = size * 0.16d + (petal.y * 0.5d + baseY);
                         double petalSize = petal.z;
-                        shadowMask.markEllipse(0.42d * size + petalX, petalY, petalSize, petalSize * 0.6d);
+                        shadowMask.markCircle(0.42d * size + petalX, petalY, petalSize, petalSize * 0.6d);
                     }
                 }
                 if (item.hill != null) {
                     double size = item.size;
-                    shadowMask.markEllipse(0.4d * size + item.x, item.y + 1, size * 0.8d, size * 0.35d);
+                    shadowMask.markCircle(0.4d * size + item.x, item.y + 1, size * 0.8d, size * 0.35d);
                 }
             }
             int[] pixels = this.pixels;
-            boolean[] shaded = (boolean[]) shadowMask.payload;
+            boolean[] shaded = (boolean[]) shadowMask.value;
             int count = shaded.length;
             for (int i = 0; i < count; i++) {
                 // The shadow mask is indexed like pixels. Every marked pixel darkens exactly once,
@@ -2391,7 +2391,7 @@ public final class OverworldScene implements DrawOps {
         }
         // Sorted once so render can binary-search signs through filterByRange.
         if (signList.size() > 1) {
-            SortUtils.sortWith(signList, new QuestComparator(28));
+            ListSorting.sortWith(signList, new QuestComparator(28));
         }
         ArrayList critters = this.decorations;
         int signIndex = 0;
@@ -2543,10 +2543,10 @@ public final class OverworldScene implements DrawOps {
         // Both lists are sorted so render can binary-search them; edge items are searched only
         // when flipped.
         if (inner.size() > 1) {
-            SortUtils.sortWith(inner, new QuestComparator(26));
+            ListSorting.sortWith(inner, new QuestComparator(26));
         }
         if (edge.size() > 1) {
-            SortUtils.sortWith(edge, new QuestComparator(27));
+            ListSorting.sortWith(edge, new QuestComparator(27));
         }
         // 160 candidate spots. Those with 2 px clearance become a flower when i is divisible by 3
         // and a bird otherwise, each stored as {x, y, a per-item value, i}.

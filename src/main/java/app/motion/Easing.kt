@@ -68,6 +68,12 @@ object Easing {
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+
+    /** A twinkle's phase across a grid: [row] · [rowStep] + [column] + [time] (ParallaxScene's glinting water). */
+    @JvmStatic fun wavePhase(row: Double, rowStep: Double, column: Double, time: Double): Double = row * rowStep + column + time
+
+    /** The same linear ramp under the name the field scene calls: ([t] · [scale] + [start]) · [extent]. */
+    @JvmStatic fun ease(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** a * b * c + d, the step app.anim.Lerp.scaleAdd takes. */
     @JvmStatic fun scaleAdd(a: Double, b: Double, c: Double, d: Double): Double = app.anim.Lerp.mulAdd(a, b, c, d)
     @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
@@ -122,6 +128,8 @@ object Easing {
     @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun weighted(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** a * b + c + d: a point moved by a scaled step and two offsets. */
+    @JvmStatic fun offset(a: Double, b: Double, c: Double, d: Double): Double = a * b + c + d
     @JvmStatic fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun withSuffix(value: Any?, suffix: String): String = "$value$suffix"
 

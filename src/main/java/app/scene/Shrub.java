@@ -25,6 +25,7 @@ public final class Shrub {
     public static final int[] LEAVES_TEAL = {1191994, 1853008, 2908774, 4227194, 6069386};
     // The palettes under the names the scenes pick them by.
     public static final int[] GREEN_PALETTE = LEAVES_GREEN;
+    public static final int[] BASE_PALETTE = LEAVES_GREEN;
     public static final int[] OLIVE_PALETTE = LEAVES_OLIVE;
     public static final int[] MOSS_PALETTE = LEAVES_DARK;
     public static final int[] EARTH_PALETTE = LEAVES_FOREST;
@@ -32,6 +33,16 @@ public final class Shrub {
     public static final int[] SUNSET_PALETTE = LEAVES_LIGHT;
     public static final int[] AUTUMN_PALETTE = LEAVES_ORANGE;
     public static final int[] BLOSSOM_PALETTE = LEAVES_PINK;
+    /** The palette of the flowering shrubs whose petals the clock scene's backdrop scatters (its light-leaved ones). */
+    public static final int[] FLOWER_PALETTE = LEAVES_LIGHT;
+    /** The overworld's zone palettes (OverworldScene's scattered shrubs and hills by zone and variant). */
+    public static final int[] DEFAULT_COLORS = LEAVES_FOREST;
+    public static final int[] LOWLAND_COLORS = LEAVES_GREEN;
+    public static final int[] LOWLAND_ALT_COLORS = LEAVES_LIGHT;
+    public static final int[] MIDLAND_ALT_COLORS = LEAVES_OLIVE;
+    public static final int[] UPLAND_COLORS = LEAVES_DARK;
+    public static final int[] UPLAND_ALT_COLORS = LEAVES_TEAL;
+    public static final int[] RARE_COLORS = LEAVES_PINK;
 
     public final double aspect;
     public final int[] bark;
@@ -102,6 +113,19 @@ public final class Shrub {
             paintMask.fillCircle((0.42d * this.size) + ((0.95d * x) + this.centerX), this.groundY + (0.5d * y) + (0.16d * this.size), 1.0d * z, 0.6d * z);
         }
         paintMask.fillCircle(this.centerX + (this.size * 0.15d), this.groundY + 1.0d, this.size * 0.35d, this.size * 0.2d);
+    }
+
+    /**
+     * The shrub's own shadow on the ground, drawn before its trunk: the ellipse that drawCrown marks at its
+     * foot (0.15 size right of centre, one row below the ground line), darkened straight onto the frame.
+     */
+    public final void drawShadow(PixelCanvas pixelCanvas, Palette2 palette2) {
+        PixelScene.fillCircle(pixelCanvas, this.centerX + (this.size * 0.15d), this.groundY + 1.0d, this.size * 0.35d, this.size * 0.2d, 0.25d);
+    }
+
+    /** The crown's shadow on a backdrop's mask (drawCrown), under the name the backdrops call, as Hill.addShadow. */
+    public final void addShadow(PaintMask paintMask) {
+        drawCrown(paintMask);
     }
 
     public final void drawBranches(PixelCanvas pixelCanvas, Palette2 palette2) {

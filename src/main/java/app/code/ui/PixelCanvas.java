@@ -245,6 +245,14 @@ public final class PixelCanvas {
         plotBlend(x, y, alpha, color);
     }
 
+    public void drawSoftDot(double x, double y, double alpha, int color) {
+        plotBlend(x, y, alpha, color);
+    }
+
+    public void renderLayer(PixelCanvas fb, int height, Function0 allocate) {
+        copyFrom(fb, height, allocate);
+    }
+
     public void glow(double x, double y, double radius, double strength, int color) {
         drawSoftCircle(x, y, radius, strength, color);
     }
