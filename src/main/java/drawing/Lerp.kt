@@ -1,0 +1,52 @@
+package drawing
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Lost from the first commit; written from its callers (the loading bar and ring drawers, the meter and
+ * the dashed line): small helpers of Canvas draw lambdas, the size of the draw scope and linear blends.
+ * Sizes come back packed as a long (width in the high, height in the low 32 bits).
+ */
+object Lerp {
+    private fun pack(width: Float, height: Float): Long {
+        val size = Size(width, height)
+        return (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+
+    /** The height of the Canvas draw scope, after the receiver check of the Canvas lambda. */
+    @JvmStatic
+    fun toDrawScopePx(scope: DrawScope, name: String): Float {
+        Intrinsics.checkNotNullParameter(scope, name)
+        return scope.size.height
+    }
+
+    /** The width of the Canvas draw scope, after the receiver check of the Canvas lambda. */
+    @JvmStatic
+    fun canvasWidth(scope: DrawScope, name: String): Float {
+        Intrinsics.checkNotNullParameter(scope, name)
+        return scope.size.width
+    }
+
+    /** A size [width] wide and as high as the draw scope (the filled part of a bar). */
+    @JvmStatic
+    fun getCenter(scope: DrawScope, width: Float): Long = pack(width, scope.size.height)
+
+    /** A size [width] wide and as high as the draw scope. */
+    @JvmStatic
+    fun sizeWithWidth(scope: DrawScope, width: Float): Long = pack(width, scope.size.height)
+
+    /** A size [width] wide and as high as the draw scope (the last bar, drawn from the top edge). */
+    @JvmStatic
+    fun endOf(scope: DrawScope, width: Float): Long = pack(width, scope.size.height)
+
+    /** [scale] times the value [fraction] of the way from [start] to [stop]. */
+    @JvmStatic
+    fun getThroughPixels(fraction: Float, start: Float, stop: Float, scale: Float): Float =
+        (start + (stop - start) * fraction) * scale
+
+    /** [base] moved up by [t] x [extent] x [factor] (the streak's centre line rising along it). */
+    @JvmStatic
+    fun blend(t: Float, extent: Float, factor: Float, base: Float): Float = base - t * extent * factor
+}
