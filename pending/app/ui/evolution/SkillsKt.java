@@ -321,7 +321,7 @@ public abstract class SkillsKt {
             // rebuilt each time.
             List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 10,
+            EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
                     new ArsenalContent(sorted, onTap, onSeeAll), restartComposer, 54),
                     restartComposer, 438, 0);
@@ -582,7 +582,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.EmptyLine (Skills.kt:306)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 0.0F,
+            EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 0.0F,
                     ComposableLambdaKt.rememberComposableLambda(-1770610808, true, new TextContentLambda(text, 4),
                     restartComposer, 54),
                     restartComposer, 390, 2);
@@ -1092,7 +1092,7 @@ public abstract class SkillsKt {
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 e0.s0 rowScope = e0.s0.a;
                 // progress is treated as a percentage. For example, 45 becomes a bar fill of 0.45.
-                EvoKit.ProgressBar(skill.progress / 100.0F, barHeight, 3072, 0, SkillPalette.colorOf(skill.colorKey),
+                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, SkillPalette.colorOf(skill.colorKey),
                         restartComposer, rowScope.a(modifierCompanion, 1.0F, true));
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");
