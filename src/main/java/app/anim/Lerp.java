@@ -221,4 +221,10 @@ public final class Lerp {
     public static Request.Builder appendPath(String baseUrl, String path, Request.Builder builder) {
         return setUrl(baseUrl, path, builder);
     }
+
+    /** A size [width] wide and as high as the draw scope, packed as a long (an edge bar). */
+    public static long toSize(androidx.compose.ui.graphics.drawscope.DrawScope scope, float width) {
+        long size = compat.compose.DrawScopeCalls.getSize(scope);
+        return ((long) Float.floatToRawIntBits(width) << 32) | (size & 0xFFFFFFFFL);
+    }
 }
