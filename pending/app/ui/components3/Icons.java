@@ -127,7 +127,7 @@ public final class Icons {
         starContent.invoke(starPath);
         // These are the same arguments as fillRect: filled with inkBrush, no stroke, and stroke
         // width 0. The star is solid, not outlined.
-        ImageVectorBuilder.a(starBuilder, starPath.a, "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(starBuilder, starPath.getNodes(), "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
         starBuilder.build();
         playIcon = IconDrawing.createIcon("Play", new GlyphPaths(16));
         pauseIcon = IconDrawing.createIcon("Pause", new GlyphPaths(17));

@@ -147,8 +147,8 @@ public abstract class Crests {
             }
             Path path = (Path) remembered;
             restartGroup.endReplaceGroup();
-            long primaryColor = Animations.domainColor(domain);
-            long accentColor = Animations.domainAccent(domain);
+            long primaryColor = EvolutionParser.getDomainColor(domain);
+            long accentColor = EvolutionParser.getCoreColor(domain);
             String upperGrade = grade.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperGrade, "toUpperCase(...)");
             int indexOf = RANKS.indexOf(upperGrade);
@@ -295,7 +295,7 @@ public abstract class Crests {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-601237000, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankLadder (Crests.kt:172)");
             }
-            long accentColor = Animations.domainAccent(domain);
+            long accentColor = EvolutionParser.getCoreColor(domain);
             // Index of the highest rank whose threshold the score reaches
             IntIterator indices = ListUtils.getIndices(RANKS).iterator();
             int found = 0;
@@ -333,7 +333,7 @@ public abstract class Crests {
                 // The top rank always shows a full bar.
                 progress = 1.0f;
             }
-            float animatedProgress = Animations.animateProgress(progress, 300L, 1100, restartGroup, 432, 0);
+            float animatedProgress = EvolutionParser.animatedIntroProgress(progress, 300L, 1100, restartGroup, 432, 0);
             ThemeColors.INSTANCE.getClass();
             // The track is a faint accent: alpha 0.14 on dark schemes and 0.1 on light ones.
             long trackColor = Color2.withAlpha(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.isDark ? 0.14f : 0.1f);

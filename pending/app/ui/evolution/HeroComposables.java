@@ -320,7 +320,7 @@ public abstract class HeroComposables {
                 return;
             }
             composerStartRestartGroup.endReplaceGroup();
-            float progress = Animations.animateProgress(heroStats.progress(), 200L, 1300, composerStartRestartGroup, 432, 0);
+            float progress = EvolutionParser.animatedIntroProgress(heroStats.progress(), 200L, 1300, composerStartRestartGroup, 432, 0);
             float rotation = MotionLoopKt.loop(0.0f, 360.0f, 14000, false, null, 300.0f, composerStartRestartGroup, 197046, 24);
             ThemeColors.INSTANCE.getClass();
             boolean dark = ThemeColors.activeScheme.dark;
@@ -433,7 +433,7 @@ public abstract class HeroComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1565947093, dirty, -1, "global.tar.greatsage.ui.screens.evolution.TitleEmblem (Hero.kt:194)");
             }
-            float progress = Animations.animateProgress(heroStats.progress(), 200L, 1300, composerStartRestartGroup, 432, 0);
+            float progress = EvolutionParser.animatedIntroProgress(heroStats.progress(), 200L, 1300, composerStartRestartGroup, 432, 0);
             float phase = MotionLoopKt.loop(0.0f, 1.0f, 7000, false, null, 0.18f, composerStartRestartGroup, 197046, 24);
             SparkSystem sparks = SparkComposables.rememberSparks(progress, composerStartRestartGroup, 0);
             composerStartRestartGroup.startReplaceGroup(-58288500);

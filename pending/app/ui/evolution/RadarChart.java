@@ -140,7 +140,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         // An anti-aliased native Paint carries the BlurMaskFilter. The glow is drawn before the
         // gradient fill and the outline, so both cover it.
         Paint paint = new Paint(1);
-        paint.setColor(ColorFactory.toArgb(Color2.withAlpha(Animations.colorOf(str), this.compact ? 0.55f : 0.35f)));
+        paint.setColor(ColorFactory.toArgb(Color2.withAlpha(EvolutionParser.getDomainColor(str), this.compact ? 0.55f : 0.35f)));
         paint.setMaskFilter(new BlurMaskFilter(compat.compose.DrawScopes.j0(canvas, 16), BlurMaskFilter.Blur.NORMAL));
         CanvasWrapper.unwrap(canvas.getDrawContext().getCanvas()).drawPath(path.nativePath, paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
@@ -151,7 +151,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // The +2 offset rotates which key opens the sweep: stops 0 and 6 both take key 2, and
             // stop 4 takes key 0. Indexing modulo 6 needs keys to hold at least six entries.
             String str2 = (String) ChartSection.keys.get((it2.nextInt() + 2) % 6);
-            colors.add(new Color2(this.ring ? ColorFactory.lerp(Animations.accentOf(str2), 0.4f, Animations.colorOf(str2)) : Color2.withAlpha(Animations.colorOf(str2), this.compact ? 0.85f : 0.75f)));
+            colors.add(new Color2(this.ring ? ColorFactory.lerp(EvolutionParser.getCoreColor(str2), 0.4f, EvolutionParser.getDomainColor(str2)) : Color2.withAlpha(EvolutionParser.getDomainColor(str2), this.compact ? 0.85f : 0.75f)));
         }
         I0.d_2.y0(canvas, path, new G0.b0_2(center, colors, null), 0.0f, null, 60);
         if (!this.ring) {
@@ -171,7 +171,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // Each vertex gets two concentric dots: the larger backing dot first, then the stat's
             // colour on top, which leaves a rim of the backing colour.
             I0.d_2.t(canvas, this.ring ? Color2.White : this.labelColor, compat.compose.DrawScopes.j0(canvas, this.ring ? 5.2f : 4.6f), packedValue2, null, 0, 120);
-            I0.d_2.t(canvas, this.ring ? Animations.accentOf((String) ChartSection.keys.get(i9)) : Animations.colorOf((String) ChartSection.keys.get(i9)), compat.compose.DrawScopes.j0(canvas, this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
+            I0.d_2.t(canvas, this.ring ? EvolutionParser.getCoreColor((String) ChartSection.keys.get(i9)) : EvolutionParser.getDomainColor((String) ChartSection.keys.get(i9)), compat.compose.DrawScopes.j0(canvas, this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
             i9 = i10;
         }
         // Each present stat gets its name, its score and a pill with its subtitle.
@@ -189,7 +189,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             if (coreStat4 != null) {
                 // Labels anchor on the spoke at 1.36 × radius, outside the outer ring.
                 long labelOffset = SixCoresCard.vertex(radius, center, 1.36f, i11);
-                String str4 = (String) ((Map) Animations.labels).get(str3);
+                String str4 = (String) ((Map) EvolutionParser.skillLabels).get(str3);
                 if (str4 == null) {
                     str4 = str3;
                 }
@@ -222,7 +222,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 float f4 = (F0.c_2.e(labelOffset) - (j03 / f)) + ((int) (measure2.c >> 32)) + compat.compose.DrawScopes.j0(canvas, 6);
                 // The pill is centred on the score's line: a pill 17 high beside a score 26 high
                 // starts 4.5 below the score's top. Corners use 6 on both axes.
-                I0.d_2.G0(canvas, Animations.colorOf(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(compat.compose.DrawScopes.j0(canvas, 6), compat.compose.DrawScopes.j0(canvas, 6)), null, 240);
+                I0.d_2.G0(canvas, EvolutionParser.getDomainColor(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(compat.compose.DrawScopes.j0(canvas, 6), compat.compose.DrawScopes.j0(canvas, 6)), null, 240);
                 // The subtitle starts 5 inside the pill's left edge, at the pill's top.
                 TaskScreenKt.drawScopedPath(canvas, measure3, WaveMath.point(canvas, 1, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), compat.compose.DrawScopes.j0(canvas, 5) + f4), 0.0f, 250);
             }

@@ -329,7 +329,7 @@ public final class RoadCardContent implements Function3 {
                         // The fraction is current over target and is not clamped before
                         // ProgressBar: 30,000 of 120,000 gives 0.25, while 150,000 gives 1.25.
                         float barFraction = (float) (progressAmount / node.target.doubleValue());
-                        EvoKitKt.ProgressBar(EvoAnimations.appearFraction(1.0F, 0L, 0, composer, 6, 6) * barFraction, barHeight, 3072, 4, accent, composer, null);
+                        EvoKitKt.PillMeter(EvoAnimations.appearFraction(1.0F, 0L, 0, composer, 6, 6) * barFraction, barHeight, 3072, 4, accent, composer, null);
                     }
                 }
                 composer.endReplaceGroup();

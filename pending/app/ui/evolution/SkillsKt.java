@@ -901,7 +901,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(1771638916, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.SkillSheet (Skills.kt:199)");
             }
-            long accent = SkillPalette.colorOf(skill.colorKey);
+            long accent = app.theme.SkillCategories.getSkillColor(skill.colorKey);
             // accent, pulse and rotation are read here and captured by the content lambda below.
             // The lambda is re-remembered under the same key, so it sees the current values on
             // each composition.
@@ -954,7 +954,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(2024972966, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.SkillTile (Skills.kt:164)");
             }
-            boolean reduceMotion = (Boolean) restartComposer.consume(SkillPalette.LocalReduceMotion);
+            boolean reduceMotion = (Boolean) restartComposer.consume(EvolutionParser.reduceMotion);
             restartComposer.startReplaceGroup(1819686050);
             Object revealRemembered = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -1065,7 +1065,7 @@ public abstract class SkillsKt {
                 String marks = rarityMarks(skill.rarity);
                 long marksSize = E.n_2.W(9);
                 long marksSpacing = E.n_2.R(0.1);
-                u3_2.b(marks, null, SkillPalette.colorOf(skill.colorKey), marksSize, null, null, null, marksSpacing, null,
+                u3_2.b(marks, null, app.theme.SkillCategories.getSkillColor(skill.colorKey), marksSize, null, null, null, marksSpacing, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 12585984, 0, 130930);
                 restartComposer.endReplaceGroup();
             } else {
@@ -1092,7 +1092,7 @@ public abstract class SkillsKt {
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 e0.s0 rowScope = e0.s0.a;
                 // progress is treated as a percentage. For example, 45 becomes a bar fill of 0.45.
-                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, SkillPalette.colorOf(skill.colorKey),
+                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, app.theme.SkillCategories.getSkillColor(skill.colorKey),
                         restartComposer, rowScope.a(modifierCompanion, 1.0F, true));
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");
