@@ -9,12 +9,17 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Stand-in holder of DrawScope's draw calls in their compiled "$default" form: the values come
@@ -180,4 +185,33 @@ object d_2 {
             val origin = topLeftOr(topLeft, mask, 4)
             drawArc(brush, startAngle, sweepAngle, useCenter, origin, sizeOr(size, origin, mask, 5), style = style(style, mask, 7))
         }
+    private fun intOffset(value: Long): IntOffset = IntOffset((value shr 32).toInt(), value.toInt())
+    private fun intSize(value: Long): IntSize = IntSize((value shr 32).toInt(), value.toInt())
+
+    /** FilterQuality by its value (None = 0, Low = 1, Medium = 2, High = 3). */
+    private val filterQualities = listOf(FilterQuality.None, FilterQuality.Low, FilterQuality.Medium, FilterQuality.High)
+
+    /**
+     * drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality), IntOffset /
+     * IntSize packed as long; the mask indexes DrawScope.drawImage's parameters (style 6 and blendMode 8 stay
+     * at their defaults).
+     */
+    @JvmStatic
+    fun i0(
+        scope: DrawScope, image: ImageBitmap, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long, alpha: Float,
+        colorFilter: ColorFilter?, filterQuality: Int, mask: Int,
+    ) = with(scope) {
+        val src = if (isDefault(mask, 1)) IntOffset.Zero else intOffset(srcOffset)
+        val srcExtent = if (isDefault(mask, 2)) IntSize(image.width, image.height) else intSize(srcSize)
+        drawImage(
+            image = image,
+            srcOffset = src,
+            srcSize = srcExtent,
+            dstOffset = if (isDefault(mask, 3)) src else intOffset(dstOffset),
+            dstSize = if (isDefault(mask, 4)) srcExtent else intSize(dstSize),
+            alpha = if (isDefault(mask, 5)) 1.0f else alpha,
+            colorFilter = if (isDefault(mask, 7)) null else colorFilter,
+            filterQuality = if (isDefault(mask, 9)) DrawScope.DefaultFilterQuality else filterQualities[filterQuality],
+        )
+    }
 }

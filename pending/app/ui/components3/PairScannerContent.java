@@ -205,7 +205,7 @@ public final class PairScannerContent implements Function2 {
                 ThemeColors.INSTANCE.getClass();
                 long accent = ThemeColors.activeScheme.accent;
                 TextComposable.text(linkedName, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 6, 0.0F, 0.0F, 13), accent, nameSize, null, null,
-                        fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130480);
+                        fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130480);
                 long doneSize = OverlayUtilsKt.spacerAndFontSize(modifier, 28, composer, 6, 15);
                 // Done is clipped to a pill and filled onSurface with base-colored text. A click
                 // calls onClose.
@@ -295,7 +295,7 @@ public final class PairScannerContent implements Function2 {
                 long hintSize = TextUnits.spDecimal(13.5);
                 long hintColor = Color2.copy(onSurface, 0.7F);
                 TextComposable.text(hint, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 6, 0.0F, 0.0F, 13), hintColor, hintSize, null, null,
-                        fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130480);
+                        fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130480);
                 composer.endNode();
                 composer.startReplaceGroup(53023025);
                 // textColor is assigned on both paths because the footer uses it even when no
@@ -365,7 +365,7 @@ public final class PairScannerContent implements Function2 {
                     String error = PrefixUtils.removePrefix(str, "error:");
                     long errorSize = TextUnits.sp(14);
                     ThemeColors.INSTANCE.getClass();
-                    TextComposable.text(error, null, ThemeColors.activeScheme.error, errorSize, null, null, fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0,
+                    TextComposable.text(error, null, ThemeColors.activeScheme.error, errorSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0,
                             null, null, composer, 1575936, 0, 130482);
                     composer.endReplaceGroup();
                 } else {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
 import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
-import app.ui.mascot.MascotCopeScreen;
+import app.scene.PixelScene;
 import kotlin.Unit;
 import app.math.c_2;
 import app.collections.l_2;
@@ -58,7 +58,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
                 double step = (double) ((Integer) obj).intValue();
                 // At step = range / 2 the sine term is 1 and lowers the result by 6. At step 0 and
                 // at step = range it is 0. range must not be 0.
-                return ((MascotCopeScreen.smoothNoise(21, 0.02 * step) * 16.0d) + ((double) (this.value - 4))) - (Math.sin((step / ((double) this.range)) * 3.141592653589793d) * ((double) 6));
+                return ((PixelScene.smoothNoise(21, 0.02 * step) * 16.0d) + ((double) (this.value - 4))) - (Math.sin((step / ((double) this.range)) * 3.141592653589793d) * ((double) 6));
             }
             default: {
                 // A triangular falloff peaking at value / 2. With value 10 and range 5, input 5

@@ -108,14 +108,14 @@ public final class ComposeDispatchLambda implements Function2 {
                 // per-argument bits so the callee compares its arguments again instead of trusting
                 // them.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SkillsKt.showSkillSheet((Skill) first, (Function0) second, composer, updateChangedFlags);
+                SkillsKt.SkillSheet((Skill) first, (Function0) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1:
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SkillsKt.showCardViewer((EvolutionAchievement) first, (Function0) second, composer, updateChangedFlags);
+                SkillsKt.CardViewer((EvolutionAchievement) first, (Function0) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2:

@@ -251,7 +251,7 @@ public abstract class Crests {
             long textColor = Color2.withAlpha(white, 0.85f);
             TextStyle textStyle = new TextStyle(0L, 0L, null, null, null, null, 0L, null, 0, fontSize, new PlatformStyle(),
                     new LineHeightStyle(17, LineHeightTrim.DEFAULT), 0, 0, 15073279);
-            TextComposable.Text(grade, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, restartGroup,
+            TextComposable.Text(grade, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, textStyle, restartGroup,
                     dirty2 >> 3 & 0xe | 0x1b0180, 0, 64914);
             // Closes the badge node, then its replace group, then the outer box, in reverse order
             // of opening.
@@ -427,7 +427,7 @@ public abstract class Crests {
                     themeColors.getClass();
                     rankColor = idx < intValue ? ThemeColors.activeScheme.reached : ThemeColors.activeScheme.locked;
                 }
-                TextComposable.Text(rank, rowScope.weight(companion, 1.0f, true), rankColor, fontSize, null, fontWeight, fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0,
+                TextComposable.Text(rank, rowScope.weight(companion, 1.0f, true), rankColor, fontSize, null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0,
                         null, null, restartGroup, 1575936, 0, 130448);
                 idx = nextIdx;
             }

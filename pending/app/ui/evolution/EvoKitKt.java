@@ -38,7 +38,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 
 import app.tls.Borders;
-import draw.CanvasComposable;
+import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
@@ -57,8 +57,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import shape.RoundedShapes;
-import style.TextAlignment;
+import r1.i_2;
 import text.TextWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import app.flow.Alignments;
@@ -330,7 +329,7 @@ public abstract class EvoKitKt {
             $composer.endReplaceGroup();
             // "$dirty2 >> 6 & 14" moves modifier's slot (bits 7 to 9) into slot 0 of the canvas
             // call.
-            CanvasComposable.DrawCanvas(modifier, draw, $composer, $dirty2 >> 6 & 14);
+            CanvasKt.Canvas(modifier, draw, $composer, $dirty2 >> 6 & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -384,7 +383,7 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1747535958, $dirty3, -1, "global.tar.greatsage.ui.screens.evolution.EvoCard (EvoKit.kt:59)");
             }
-            RoundedCornerShape shape = RoundedShapes.rounded(22);
+            RoundedCornerShape shape = m0.f_2.b(22);
             $composer.startReplaceGroup(516480648);
             // The local is read inside its own replace group, because the two branches emit
             // differently shaped modifier chains.
@@ -640,13 +639,13 @@ public abstract class EvoKitKt {
             }
             Function1 draw = (Function1) local$iv;
             $composer.endReplaceGroup();
-            CanvasComposable.DrawCanvas(modifier$iv2, draw, $composer, 0);
+            CanvasKt.Canvas(modifier$iv2, draw, $composer, 0);
             FontFamily labelFont = AppFonts.labelFont;
             androidx.compose.ui.text.font.FontWeight black = TextWeight.black;
             long jIntToSp = PartnerPanelContent.intToSp(11);
             // The stat text uses the base colour at 85% alpha, and statBits forwards stat's change
             // slot to the text.
-            TextComposable.text(stat, null, Color2.withAlpha(Color2.baseColor, 0.85F), jIntToSp, null, black, labelFont, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, $composer, statBits | 1769856, 0, 130450);
+            TextComposable.text(stat, null, Color2.withAlpha(Color2.baseColor, 0.85F), jIntToSp, null, black, labelFont, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, $composer, statBits | 1769856, 0, 130450);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

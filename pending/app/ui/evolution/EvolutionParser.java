@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.dashboard.AchievementRarity;
+import app.dashboard.SkillCategories;
 import app.dashboard.EvolutionAchievement;
 import app.ui.components3.AchievementArt;
 import app.ui.components3.AchievementArtFactory;
@@ -435,7 +435,7 @@ public abstract class EvolutionParser {
             // Rarity is derived from xpBonus, which is itself 50 when absent. A bare achievement
             // therefore gets the tier for 50.
             if (rarityStr == null) {
-                rarityStr = AchievementRarity.rarityTier(xpBonus);
+                rarityStr = SkillCategories.rarityTier(xpBonus);
             }
 
             // hydrate parametric art

@@ -106,7 +106,7 @@ public final class ItemsLambda implements Function4 {
                         ComposerKt.traceEventStart(-984520208, dirty, -1,
                                 "global.tar.greatsage.ui.screens.evolution.AllSkills.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Skills.kt:143)");
                     }
-                    SkillsKt.showSkillTile((Skill) items.get(index), 0, ModifierCompanion.INSTANCE, contentFactory, composer, 432);
+                    SkillsKt.SkillTile((Skill) items.get(index), 0, ModifierCompanion.INSTANCE, contentFactory, composer, 432);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -38,27 +38,27 @@ public final class SkillRowRestart implements Function2 {
                 // Bit 0 is set in the changed flags so that the re-invoked composable runs again
                 // instead of being skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showCollection(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags);
+                SkillsKt.Collection(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags);
                 break;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showArsenal(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags2);
+                SkillsKt.Arsenal(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags2);
                 break;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showAllCards(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags3);
+                SkillsKt.AllCards(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags3);
                 break;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showCollection(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags4);
+                SkillsKt.Collection(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags4);
                 break;
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showAllSkills(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags5);
+                SkillsKt.AllSkills(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags5);
                 break;
             default:
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SkillsKt.showAllSkills(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags6);
+                SkillsKt.AllSkills(this.$filtered, this.content, this.$onAction, composer, updateChangedFlags6);
                 break;
         }
         return Unit.INSTANCE;

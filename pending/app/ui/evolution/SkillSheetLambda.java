@@ -230,7 +230,7 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 String upperCase = str6.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                SkillsKt.showFact(6, j, composer, "FEEDS", upperCase);
+                SkillsKt.Fact(6, j, composer, "FEEDS", upperCase);
                 // Each branch has its own group key, so switching between earned and unearned does
                 // not mix their slots. Earned skills show the acquisition time, or a dash when it
                 // is missing. Unearned skills show progress with a percent sign.
@@ -240,11 +240,11 @@ public final class SkillSheetLambda implements Function3 {
                     if (str7 == null) {
                         str7 = "—";
                     }
-                    SkillsKt.showFact(6, ThemeColors.activeScheme.textPrimary, composer, "EARNED", str7);
+                    SkillsKt.Fact(6, ThemeColors.activeScheme.textPrimary, composer, "EARNED", str7);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(495304315);
-                    SkillsKt.showFact(6, j, composer, "CHARGE", Easing.withSuffix(skill.progress, "%"));
+                    SkillsKt.Fact(6, j, composer, "CHARGE", Easing.withSuffix(skill.progress, "%"));
                     composer.endReplaceGroup();
                 }
                 composer.startReplaceGroup(495305923);
@@ -256,7 +256,7 @@ public final class SkillSheetLambda implements Function3 {
                         Integer num2 = skill.sessionsNeeded;
                         if (num2 != null) {
                             String str8 = num + "/" + num2;
-                            SkillsKt.showFact(6, ThemeColors.activeScheme.textPrimary, composer, "SESSIONS", str8);
+                            SkillsKt.Fact(6, ThemeColors.activeScheme.textPrimary, composer, "SESSIONS", str8);
                         }
                     }
                 }

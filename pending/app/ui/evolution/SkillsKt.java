@@ -18,10 +18,7 @@ import app.ui.screens3.ListComposableLambda;
 import app.ui.screens3.ScreenContentLambda2;
 import app.ui.screens3.SortComparator;
 import app.ui.screens3.SwitchLambda;
-import app.ui.screens3.TextActionRestart;
 import app.ui.screens3.TextContentLambda;
-import app.ui.screens3.TextPairRestart;
-import app.ui.screens3.TextRestart;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -398,7 +395,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DialogRestart(card, onDismiss, changed, 1));
+            scope.updateScope(new ComposeDispatchLambda(card, onDismiss, changed, 1));
         }
     }
 
@@ -592,7 +589,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextRestart(text, changed, 16));
+            scope.updateScope(new TextContentLambda(text, changed, 16));
         }
     }
 
@@ -661,7 +658,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextPairRestart(label, value, valueColor, changed, 3));
+            scope.updateScope(new DispatchComposable(label, value, valueColor, changed, 3));
         }
     }
 
@@ -780,7 +777,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextActionRestart(label, onClick, changed, 4));
+            scope.updateScope(new ScreenContentLambda2(label, onClick, changed, 4));
         }
     }
 
@@ -921,7 +918,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DialogRestart(skill, onDismiss, changed, 0));
+            scope.updateScope(new ComposeDispatchLambda(skill, onDismiss, changed, 0));
         }
     }
 

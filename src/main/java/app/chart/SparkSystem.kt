@@ -70,6 +70,10 @@ class SparkSystem(val enabled: Boolean) {
         )
     }
 
+    /** [draw] for the compiled Java drawers, which hand the colour as its raw long. */
+    @JvmName("draw")
+    fun drawRawColor(drawScope: DrawScope, color: Long) = draw(drawScope, Color(color.toULong()))
+
     fun draw(drawScope: DrawScope, color: Color) {
         // Read so that drawing is invalidated on each frame tick.
         frameTime.longValue
