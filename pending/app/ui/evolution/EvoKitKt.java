@@ -574,7 +574,7 @@ public abstract class EvoKitKt {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new WalkProgress(color, text, trail2, $changed, $default, 0));
+            endRestartGroup.updateScope(new TextLambda(color, text, trail2, $changed, $default, 0));
         }
     }
 
