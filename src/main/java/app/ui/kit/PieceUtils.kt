@@ -13,6 +13,10 @@ import androidx.compose.ui.unit.sp
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.material3.MaterialTheme
+import app.chart.SectionLabel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CallEnd
 import androidx.compose.material.icons.filled.CallMade
@@ -39,6 +43,21 @@ object PieceUtils {
 
     /** Clips to a rounded rectangle of corner [radiusDp]. */
     @JvmStatic fun clipTo(modifier: Modifier, radiusDp: Float): Modifier = modifier.clip(RoundedCornerShape(radiusDp.dp))
+
+    /**
+     * The glass surface of a [tier] (SectionLabel): clipped to a rounded shape of the tier's padding plus 6 dp
+     * (a pane's 22), filled with the theme's surface, translucent, under a faint outline. Callers pad
+     * their content inside by the tier's padding.
+     */
+    @Composable
+    @JvmStatic
+    fun glassModifier(modifier: Modifier, tier: SectionLabel): Modifier {
+        val shape = RoundedCornerShape((tier.padding + 6f).dp)
+        val colors = MaterialTheme.colorScheme
+        return modifier.clip(shape)
+            .background(colors.surface.copy(alpha = 0.55f), shape)
+            .border(1.dp, colors.outline.copy(alpha = 0.2f), shape)
+    }
 
     /** System back calls [onBack] while [enabled]. */
     @Composable
