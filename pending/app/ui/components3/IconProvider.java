@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import lists.ListUtils;
-import strings.StringUtilsKt;
+import app.scene.PixelScene;
 
 /**
  * Values chosen by kind: vector icons for 0 to 4, fixed values or a state reset for 5 to 9, and a
@@ -31,8 +31,8 @@ public final class IconProvider implements Function0 {
                 // 24 by 24 size over a 24 by 24 viewport, so path coordinates map one to one onto
                 // the icon size.
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Iconoir", f, f, 24.0F, 24.0F, 0L, 0, false, 224);
-                Drawables.addFilledPath(imageVectorBuilder, "M17 12.5a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1m-5 0a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1m-5 0a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1");
-                Drawables.addPath(imageVectorBuilder, "M12 22c5.523 0 10-4.477 10-10S17.523 2 12 2S2 6.477 2 12c0 1.821.487 3.53 1.338 5L2.5 21.5l4.5-.838A9.96 9.96 0 0 0 12 22");
+                IconPathBuilder.dot(imageVectorBuilder, "M17 12.5a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1m-5 0a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1m-5 0a.5.5 0 1 0 0-1a.5.5 0 0 0 0 1");
+                IconPathBuilder.addPath(imageVectorBuilder, "M12 22c5.523 0 10-4.477 10-10S17.523 2 12 2S2 6.477 2 12c0 1.821.487 3.53 1.338 5L2.5 21.5l4.5-.838A9.96 9.96 0 0 0 12 22");
                 return imageVectorBuilder.build();
             case 1:
                 float f2 = (float) 24;
@@ -42,7 +42,7 @@ public final class IconProvider implements Function0 {
             case 2:
                 float f3 = (float) 24;
                 ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Iconoir", f3, f3, 24.0F, 24.0F, 0L, 0, false, 224);
-                Drawables.addPath(imageVectorBuilder3, "M12 14.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12");
+                IconPathBuilder.addPath(imageVectorBuilder3, "M12 14.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12");
                 return IconPathBuilder.addPathsAndBuild(imageVectorBuilder3, "M16 21.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12", imageVectorBuilder3,
                         "M8 21.5a6 6 0 1 0 0-12a6 6 0 0 0 0 12");
             case 3:
@@ -53,7 +53,7 @@ public final class IconProvider implements Function0 {
             case 4:
                 float f5 = (float) 24;
                 ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Iconoir", f5, f5, 24.0F, 24.0F, 0L, 0, false, 224);
-                Drawables.addPath(imageVectorBuilder5, "M8 7H4a2 2 0 0 0-2 2v10a2 2 0 0 0 2 2h16a2 2 0 0 0 2-2V9a2 2 0 0 0-2-2h-4M8 7V3.6a.6.6 0 0 1 .6-.6h6.8a.6.6 0 0 1 .6.6V7M8 7h8");
+                IconPathBuilder.addPath(imageVectorBuilder5, "M8 7H4a2 2 0 0 0-2 2v10a2 2 0 0 0 2 2h16a2 2 0 0 0 2-2V9a2 2 0 0 0-2-2h-4M8 7V3.6a.6.6 0 0 1 .6-.6h6.8a.6.6 0 0 1 .6.6V7M8 7h8");
                 return imageVectorBuilder5.build();
             // Cases 5, 6, 8 and 9 only return constants: true, null, false and 0f.
             case 5:
@@ -79,7 +79,7 @@ public final class IconProvider implements Function0 {
                 for (int i = 0; i < 16384; i++) {
                     // RGB is all ones (white) when the first hash is above 0.5, otherwise zero
                     // (black). The scaled second hash is shifted into bits 24 to 31 as alpha.
-                    buf[i] = (StringUtilsKt.hash(i, 7) > 0.5d ? 16777215 : 0) | (ListUtils.toAlpha(StringUtilsKt.hash(i, 13) * ((double) 9)) << 24);
+                    buf[i] = (PixelScene.hash(i, 7) > 0.5d ? 16777215 : 0) | (ListUtils.toAlpha(PixelScene.hash(i, 13) * ((double) 9)) << 24);
                 }
                 // ARGB_8888 reads each int with alpha in the top byte, matching how the pixels
                 // were packed.

@@ -25,7 +25,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.locals.AccessibilityLocals;
 import app.mast.MastActionRunner;
 import app.motion.Easing;
 import app.music.ComposeLambda2;
@@ -115,7 +114,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1545909186, $dirty, -1, "global.tar.greatsage.ui.components.MercuryRing (SageNavBar.kt:213)");
             }
-            boolean reduceMotion = (Boolean) $composer.consume(AccessibilityLocals.reduceMotion);
+            boolean reduceMotion = (Boolean) $composer.consume(MotionLoopKt.LocalStillMotion);
             // The replace group keeps the infinite transition's remembered state in its own group,
             // so toggling reduced motion drops or recreates that state without shifting the slots
             // that follow.
@@ -437,7 +436,7 @@ public abstract class NavBarComponents {
             Updater.set_impl(nodeComposer, modifierMaterialized, NodeSetters.setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             GlassRegistry.INSTANCE.getClass();
-            GlassState orbGlass = GlassRegistry.currentGlass();
+            GlassState orbGlass = GlassRegistry.INSTANCE.getCurrent();
             BorderStroke border = null;
             Color orbTint;
             // When world glass is active, the orb and the tab content are tinted white. Otherwise
@@ -454,7 +453,7 @@ public abstract class NavBarComponents {
             // it in the voiceState slot. The tint slot is left at 0, so voiceOrb compares the tint
             // itself.
             voiceOrb(orbTint, voiceState, onVoiceTap, $composer, $dirty2 >> 3 & 0x380 | $dirty2 >> 9 & 0x70);
-            GlassState glassColor = GlassRegistry.currentGlass();
+            GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
             Color contentTint;
             if (glassColor != null) {
                 long white = Color.white;
@@ -563,7 +562,7 @@ public abstract class NavBarComponents {
             State litAnimated = AnimateFloat.animateFloatAsState(voiceState == AssistantState2.IDLE ? 0.0f : 1.0f,
                     SpringSpec.tween(420, 0, null, 6), "orb lit", $composer, 3120, 20);
             GlassRegistry.INSTANCE.getClass();
-            GlassState glassColor = GlassRegistry.currentGlass();
+            GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
             Shape orbShape = DpConverter.orbShape;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).

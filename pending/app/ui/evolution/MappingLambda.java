@@ -19,7 +19,7 @@ import compose.canvas.Color2;
 import compose.canvas.Gradients;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
-import compose.draw.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Offset;
 import geometry.Size2;
 import compose.math.PointMath;
@@ -34,10 +34,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import compose.animation.SpacingModifiers;
-import compose.animation.TransitionSpec;
-import compose.animation.ExitSpec;
-import compose.animation.ContentScope;
-import compose.animation.TransitionPair;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.AnimatedContentKt;
 import compose.animation.spec.AnimationSpecs;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public final class MappingLambda implements Function1 {
                 DrawScope.drawArc(scope, highlightFaded, 180.0F, 180.0F, false,
                         b_2.m(arcX, arcY - halfGap - 0.5F * stroke),
                         UiUtilsKt.packFloatsRaw(0.64F * stroke, 0.75F * stroke),
-                        new StrokeStyle(compat.compose.DrawScopeCalls.toPx(scope, (float) 1.8), 0.0F, 0, 0, null, 30), 832);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, (float) 1.8), 0.0F, 0, 0, null, 30), 832);
                 long trackColor = Color2.withAlpha(highlight, 0.7F);
                 // The round rect spans stroke × gap, so the arc above sits directly on top of it.
                 long tip = PointMath.lerp(halfGap, Offset.getX(center) - stroke / two, center);
@@ -206,10 +206,10 @@ public final class MappingLambda implements Function1 {
                 return OverlayUtilsKt.divideBoxed(2, (Integer) value);
             case 17:
             {
-                Intrinsics.checkNotNullParameter((ContentScope) value, "$this$AnimatedContent");
-                TransitionSpec enter = SpacingModifiers.enter(AnimationSpecs.spec(260, 0, null, 6), 0.0F, 2);
-                ExitSpec exit = SpacingModifiers.exit(AnimationSpecs.spec(260, 0, null, 6), 2);
-                return new TransitionPair(enter, exit);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) value, "$this$AnimatedContent");
+                EnterTransition enter = SpacingModifiers.enter(AnimationSpecs.spec(260, 0, null, 6), 0.0F, 2);
+                ExitTransition exit = SpacingModifiers.exit(AnimationSpecs.spec(260, 0, null, 6), 2);
+                return AnimatedContentKt.togetherWith(enter, exit);
             }
             case 18:
                 // Any non-null Integer, including 0, yields true. A non-Integer value throws
@@ -256,7 +256,7 @@ public final class MappingLambda implements Function1 {
                 float cornerPx = 0.06F * canvasSize;
                 Float zero = 0.0F;
                 long cornerRadius = a0_2.k(cornerPx, cornerPx);
-                StrokeStyle strokeStyle = new StrokeStyle(stroke, 0.0F, 0, 0, null, 30);
+                Stroke strokeStyle = compat.compose.Strokes.stroke(stroke, 0.0F, 0, 0, null, 30);
                 DrawScope.drawRoundRect(scope, KugiriActivityKt.inkColor, topLeft, innerSize, cornerRadius, strokeStyle, 224);
                 Float x0 = 0.18F;
                 Pair tickA = new Pair(x0, zero);
