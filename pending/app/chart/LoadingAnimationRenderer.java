@@ -91,7 +91,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 long j3 = this.color;
-                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0.0f, 0.0f, 14);
+                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0L, 0.0f, 14);
                 long center = Lerp.getCenter(drawScope, maxFloat);
                 long packSize = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);

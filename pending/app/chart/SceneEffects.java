@@ -29,14 +29,14 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 GlassRegistry.INSTANCE.getClass();
                 // Read before overwriting, so the returned disposer receives the state that was
                 // current before this one.
-                GlassState previousState = GlassRegistry.getCurrentState();
-                GlassRegistry.currentState.setValue(glassState);
+                GlassState previousState = GlassRegistry.INSTANCE.getCurrent();
+                GlassRegistry.INSTANCE.getCurrentState().setValue(glassState);
                 SceneHost.activeScenes.add(glassState);
                 return new EffectDisposer(0, glassState, previousState);
             case 1:
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
-                long position = coordinates.U(0L);
+                long position = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(coordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(position));
                 return i7.A_2.a;
@@ -44,12 +44,12 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
                 // Unlike kind 0, no previous state is kept and activeScenes is left untouched.
-                GlassRegistry.currentState.setValue(glassState);
+                GlassRegistry.INSTANCE.getCurrentState().setValue(glassState);
                 return new DisposeAction(glassState, 7);
             default:
                 androidx.compose.ui.layout.LayoutCoordinates otherCoordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(otherCoordinates, "it");
-                long otherPosition = otherCoordinates.U(0L);
+                long otherPosition = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(otherCoordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(otherPosition));
                 return i7.A_2.a;

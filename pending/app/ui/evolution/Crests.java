@@ -160,8 +160,8 @@ public abstract class Crests {
             float rankFraction = indexOf / 6.0f;
             // The loop's third argument shrinks as the rank rises: 60000 for F (index 0) down to
             // 24000 for S (index 6).
-            float loopRotate = MotionLoopKt.loopValue(0.0f, 360.0f, 60000 - indexOf * 6000, false, null, 0.0f, restartGroup, 196662, 24);
-            float loopPulseScale = MotionLoopKt.loopValue(0.65f, 1.0f, 2600, true, AnimationSpecs.EASING, 0.85f, restartGroup, 200118, 0);
+            float loopRotate = MotionLoopKt.loop(0.0f, 360.0f, 60000 - indexOf * 6000, false, null, 0.0f, restartGroup, 196662, 24);
+            float loopPulseScale = MotionLoopKt.loop(0.65f, 1.0f, 2600, true, AnimationSpecs.EASING, 0.85f, restartGroup, 200118, 0);
             Modifier sizeModifier = androidx.compose.foundation.layout.c_2.o(companion, sizeDp);
             Alignment alignment = Alignments.CENTER;
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(alignment, false);

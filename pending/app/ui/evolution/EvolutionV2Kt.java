@@ -5,8 +5,7 @@ import kotlin.collections.ArraysKt;
 import app.collections.Intrinsics;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
-import app.containers.MapBuilders;
-import app.containers.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -86,9 +85,9 @@ public abstract class EvolutionV2Kt {
         realmCategoryPairs[5] = new Pair("Trading", "financial");
         realmCategoryPairs[6] = new Pair("Business", "coding");
         realmCategoryPairs[7] = new Pair("Combat", "physical");
-        REALM_CATEGORIES = MapBuilders.mapOf(realmCategoryPairs);
+        REALM_CATEGORIES = MapsKt.mapOf(realmCategoryPairs);
         // Only five realms have an aspect. Trading, Business and Combat have no entry.
-        REALM_ASPECTS = MapBuilders.mapOf(new Pair("Body", "health"), new Pair("Mind", "judgment"),
+        REALM_ASPECTS = MapsKt.mapOf(new Pair("Body", "health"), new Pair("Mind", "judgment"),
                 new Pair("Tongues", "legal"), new Pair("Money", "capital"), new Pair("Will", "emotional"));
         // Five numerals, so valid indices run from 0 to 4.
         ROMAN_NUMERALS = ArraysKt.asList(new String[]{"I", "II", "III", "IV", "V"});
@@ -189,7 +188,7 @@ public abstract class EvolutionV2Kt {
         }
         ArrayList codexObjects = readObjectList(json, "codex");
         // Presizes the map for the entry count, with a floor of 16.
-        int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(codexObjects, 10));
+        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(codexObjects, 10));
         if (capacity < 16) {
             capacity = 16;
         }

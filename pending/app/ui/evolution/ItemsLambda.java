@@ -5,7 +5,7 @@ import app.ui.components3.TimeUtils;
 import app.flow.ModifierCompanion;
 import app.ui.screens3.DispatchAction;
 
-import compose.lazy.ItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class ItemsLambda implements Function4 {
         switch (kind) {
             case 0:
             {
-                ItemScope scope = (ItemScope) scopeArg;
+                LazyGridItemScope scope = (LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int dirty = ((Number) changedArg).intValue();
@@ -91,7 +91,7 @@ public final class ItemsLambda implements Function4 {
             }
             default:
             {
-                ItemScope scope = (ItemScope) scopeArg;
+                LazyGridItemScope scope = (LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int dirty = ((Number) changedArg).intValue();

@@ -1109,7 +1109,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchComposable(index, changed, 5, onTap, skill, modifier));
+            scope.updateScope(new app.ui.screens3.ScreenLambda2(index, changed, 5, onTap, skill, modifier));
         }
     }
 
