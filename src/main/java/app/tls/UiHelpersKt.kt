@@ -2,7 +2,14 @@
 
 package app.tls
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.alpha
+import app.dashboard.EvolutionAchievement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -50,4 +57,24 @@ object UiHelpersKt {
 
     /** The path described by SVG path data ("M0 0L10 10Z"). */
     @JvmStatic fun parseSvgPath(pathData: String): Path = PathParser().parsePathString(pathData).toPath()
+
+    /**
+     * A collectible achievement card (the evolution collection grid and lists): its name, rarity and, once
+     * unlocked, its XP bonus ("Locked" before); dimmed while not [enabled]. Callers make it clickable
+     * through [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun CollectibleCard(achievement: EvolutionAchievement, modifier: Modifier, enabled: Boolean = true) {
+        Card(modifier = modifier.alpha(if (enabled) 1f else 0.5f)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(achievement.name, style = MaterialTheme.typography.titleSmall, maxLines = 2)
+                Text(achievement.rarity.uppercase(), style = MaterialTheme.typography.labelSmall)
+                Text(
+                    if (achievement.isUnlocked) "+${achievement.xpBonus} XP" else "Locked",
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
 }

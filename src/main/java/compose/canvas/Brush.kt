@@ -60,9 +60,14 @@ object Brush {
     fun radialGradient(radius: Float, defaults: Int, center: Long, colors: List<*>): UiBrush =
         UiBrush.radialGradient(colors(colors), offsetOf(center), radius)
 
+    /** Radial gradient over [colors]; mask bit 1 leaves the centre at the drawing's centre, bit 2 the radius at its half size. */
     @JvmStatic
     fun radialGradient(colors: List<*>, center: Long, radius: Float, defaults: Int): UiBrush =
-        UiBrush.radialGradient(colors(colors), offsetOf(center), radius)
+        UiBrush.radialGradient(
+            colors(colors),
+            if (defaults and 2 != 0) Offset.Unspecified else offsetOf(center),
+            if (defaults and 4 != 0) Float.POSITIVE_INFINITY else radius,
+        )
 
     @JvmStatic fun dashEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
     @JvmStatic fun dashPathEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
