@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 
 /**
  * Lost from the first commit; written from its callers (the loading bar and ring drawers, the meter and
- * the dashed line): small helpers of Canvas draw lambdas, the size of the draw scope and linear blends.
+ * the dashed line, the island's shape drawers): small helpers of Canvas draw lambdas, the size of the draw scope and linear blends.
  * Sizes come back packed as a long (width in the high, height in the low 32 bits).
  */
 object Lerp {
@@ -49,4 +49,15 @@ object Lerp {
     /** [base] moved up by [t] x [extent] x [factor] (the streak's centre line rising along it). */
     @JvmStatic
     fun blend(t: Float, extent: Float, factor: Float, base: Float): Float = base - t * extent * factor
+
+    /** The smaller side of the Canvas draw scope, after the receiver check of the Canvas lambda. */
+    @JvmStatic
+    fun minDimension(scope: DrawScope, name: String): Float {
+        Intrinsics.checkNotNullParameter(scope, name)
+        return scope.size.minDimension
+    }
+
+    /** a * b * c + d (a tick's alpha from its weight: weight x 0.5 x weight over a floor). */
+    @JvmStatic
+    fun mix(a: Float, b: Float, c: Float, d: Float): Float = a * b * c + d
 }
