@@ -19,7 +19,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Path;
 import A.f_2;
-import anim.Lerp;
+import drawing.Lerp;
 import geometry.Size2;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import drawing.DrawScope;
