@@ -223,7 +223,7 @@ public abstract class NavBarComponents {
         }
     }
 
-    public static final void sageLogoTab(final Color currentTint, final boolean selected,
+    public static final void sageLogoTab(final compose.canvas.Color2 currentTint, final boolean selected,
                                          final Function0 onClick, final Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(-477820484);
         int $dirty;
@@ -438,12 +438,12 @@ public abstract class NavBarComponents {
             GlassRegistry.INSTANCE.getClass();
             GlassState orbGlass = GlassRegistry.INSTANCE.getCurrent();
             BorderStroke border = null;
-            Color orbTint;
+            compose.canvas.Color2 orbTint;
             // When world glass is active, the orb and the tab content are tinted white. Otherwise
             // the tint is left null and each child picks its own colours.
             if (orbGlass != null) {
                 long white = Color.white;
-                orbTint = new Color(white);
+                orbTint = new compose.canvas.Color2(white);
             } else {
                 orbTint = null;
             }
@@ -454,10 +454,10 @@ public abstract class NavBarComponents {
             // itself.
             voiceOrb(orbTint, voiceState, onVoiceTap, $composer, $dirty2 >> 3 & 0x380 | $dirty2 >> 9 & 0x70);
             GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
-            Color contentTint;
+            compose.canvas.Color2 contentTint;
             if (glassColor != null) {
                 long white = Color.white;
-                contentTint = new Color(white);
+                contentTint = new compose.canvas.Color2(white);
             } else {
                 contentTint = null;
             }
@@ -515,7 +515,7 @@ public abstract class NavBarComponents {
         }
     }
 
-    public static final void voiceOrb(final Color currentTint, final AssistantState2 voiceState,
+    public static final void voiceOrb(final compose.canvas.Color2 currentTint, final AssistantState2 voiceState,
                                       final Function0 onClick, Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(61053531);
         int $dirty;
@@ -631,7 +631,7 @@ public abstract class NavBarComponents {
             }
             $composer.endReplaceGroup();
             Modifier ringModifier = SizeKt.size(modifierCompanion, 48);
-            long tone = ((Color) toneAnimated.getValue()).value;
+            long tone = G0.v_2.unbox(toneAnimated.getValue());
             // Passing 6 marks the ring's modifier slot as static (0b11 in bits 1-2), so
             // mercuryRing compares only the tone and the intensity.
             mercuryRing(((Number) litAnimated.getValue()).floatValue(), 6, tone, $composer, ringModifier);
@@ -639,14 +639,14 @@ public abstract class NavBarComponents {
             // not the animated tone.
             if (orbState != null) {
                 $composer.startReplaceGroup(376538109);
-                long currentTone = ((Color) toneAnimated.getValue()).value;
-                ThinkingOrbsKt.thinkingOrb(orbState, null, 40, false, 0.0f, new Color(currentTone), null, $composer, 384, 90);
+                long currentTone = G0.v_2.unbox(toneAnimated.getValue());
+                ThinkingOrbsKt.thinkingOrb(orbState, null, 40, false, 0.0f, new compose.canvas.Color2(currentTone), null, $composer, 384, 90);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(376648500);
                 Phase phase = Phase.ASSEMBLE;
                 long markTint = sageMarkTint;
-                ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new Color(markTint), 0.0f, false,
+                ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new compose.canvas.Color2(markTint), 0.0f, false,
                         ComposableLambdaKt.rememberComposableLambda(1698861706, true, new ComposeLambda2(currentTint, 21), $composer, 54),
                         $composer, 113445942, 84);
                 $composer.endReplaceGroup();
