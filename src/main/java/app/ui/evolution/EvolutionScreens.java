@@ -1,13 +1,22 @@
 package app.ui.evolution;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.font.FontWeight;
+import app.ui.PartnerPanelContent;
+import app.ui5.TextComposable;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Helpers of the evolution screens: tier numerals, skill counts and the grid scaling of the drawn
- * shape icons.
+ * Helpers of the evolution screens: tier numerals, skill counts, the grid scaling of the drawn
+ * shape icons, and the stamp label.
  */
 public final class EvolutionScreens {
     /**
@@ -39,5 +48,27 @@ public final class EvolutionScreens {
      */
     public static float scaleX(Rect bounds, float value, float grid) {
         return bounds.getLeft() + value / grid * bounds.getWidth();
+    }
+
+    /**
+     * A stamp: [text] in small bold capitals, in the surrounding content colour (lost from the first
+     * commit; written from its restart call, which hands the composer, the changed flags and the text).
+     */
+    public static void stamp(Composer composer, int changed, String text) {
+        Composer group = composer.startRestartGroup(-1431605277);
+        // Text defaults: color, fontStyle, fontFamily, letterSpacing, decoration, align, lineHeight,
+        // overflow, softWrap, maxLines, minLines, onTextLayout, style
+        int defaults = (1 << 2) | (1 << 4) | (1 << 6) | (1 << 7) | (1 << 8) | (1 << 9) | (1 << 10) | (1 << 11)
+                | (1 << 12) | (1 << 13) | (1 << 14) | (1 << 15) | (1 << 16);
+        TextComposable.Text(text.toUpperCase(Locale.ROOT), Modifier.Companion, 0L, PartnerPanelContent.intToSp(10), null,
+                FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, null, group, 0, 0,
+                defaults);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((restartComposer, force) -> {
+                stamp(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), text);
+                return Unit.INSTANCE;
+            });
+        }
     }
 }
