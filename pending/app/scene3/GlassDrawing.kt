@@ -155,15 +155,15 @@ fun Modifier.worldGlass(
             animated,
         ) {
             GlassDrawModifier(
-                glass = glass,
-                rememberedSize = rememberedSize,
-                tintAlpha = tintAlpha,
-                cachedEffect = cachedEffect,
-                lensStrength = lensStrength,
-                shape = shape,
-                graphicsLayer = graphicsLayer,
-                animated = animated,
-            )
+                glass,
+                rememberedSize,
+                tintAlpha,
+                cachedEffect,
+                lensStrength,
+                shape,
+                graphicsLayer,
+                animated,
+            ) as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
         },
     )
 }
