@@ -22,19 +22,15 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.ColorFilter;
-import compose.canvas.DensityScope;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Outline.Rounded;
 import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import compose.drawscope.SizeInfo;
-import compose.geometry.DpUtil;
 import geometry.Offset;
 import geometry.Size2;
-import compose.layer.GraphicsLayer;
-import compose.layer.RecordingCanvas;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import compose.unit.Equality;
 
 /**
  * Draws a shifted, blurred copy of the captured backdrop behind the content, then the content,
@@ -48,11 +44,11 @@ public final class GlassDrawModifier implements Function1 {
     public final GraphicsLayer paintBrush;
     public final RuntimeShaderHolder shaderHolder;
     public final float tintAlpha;
-    public final DensityScope shape;
+    public final Shape shape;
 
     public GlassDrawModifier(GlassState glassState, MutableState mutableState, float blurRadiusDp,
                              RuntimeShaderHolder runtimeShaderHolder, float tintAlpha,
-                             DensityScope densityScope, GraphicsLayer graphicsLayer, boolean animated) {
+                             Shape densityScope, GraphicsLayer graphicsLayer, boolean animated) {
         this.source = glassState;
         this.previousOffset = mutableState;
         this.blurRadiusDp = blurRadiusDp;
@@ -65,10 +61,10 @@ public final class GlassDrawModifier implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope $this$drawWithContent = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.ContentDrawScope $this$drawWithContent = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
         Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
         GlassState glassState = this.source;
-        androidx.compose.ui.graphics.Brush brushImage = glassState != null ? (androidx.compose.ui.graphics.Brush) glassState.targetState.getValue() : null;
+        androidx.compose.ui.graphics.ImageBitmap brushImage = glassState != null ? (androidx.compose.ui.graphics.ImageBitmap) glassState.targetState.getValue() : null;
         // Needs a source, a captured image and a positive dirtyCount; otherwise a fixed gradient
         // is drawn instead.
         if (glassState != null && brushImage != null && glassState.dirtyCount.getIntValue() > 0) {
@@ -81,14 +77,14 @@ public final class GlassDrawModifier implements Function1 {
                     : glassState.progressState.getDoubleValue();
             double delta = glassState.progressState.getDoubleValue() - baseWobble;
             wobble = delta * glassState.scaleState.getFloatValue();
-            int wobblePx = ListUtils.truncateToInt(wobble);
-            float floatValue = Offset.getX(((Offset) glassState.sizeState.getValue()).packedValue);
-            Offset offset = (Offset) this.previousOffset.getValue();
-            floatValue -= Offset.getX(offset.packedValue);
+            int wobblePx = (int) wobble;
+            float floatValue = Offset.getX(compat.compose.GlassLayers.packedOffset(glassState.sizeState.getValue()));
+            Object offset = this.previousOffset.getValue();
+            floatValue -= Offset.getX(compat.compose.GlassLayers.packedOffset(offset));
             int roundToInt = ListUtils.roundToInt(floatValue);
-            float floatValue2 = Offset.getY(((Offset) glassState.sizeState.getValue()).packedValue);
-            Offset offset2 = (Offset) this.previousOffset.getValue();
-            floatValue2 -= Offset.getY(offset2.packedValue);
+            float floatValue2 = Offset.getY(compat.compose.GlassLayers.packedOffset(glassState.sizeState.getValue()));
+            Object offset2 = this.previousOffset.getValue();
+            floatValue2 -= Offset.getY(compat.compose.GlassLayers.packedOffset(offset2));
             // The backdrop is offset by the source position minus this element's previous offset;
             // the wobble moves it vertically only.
             long drawOffset = ListUtils.packOffset(roundToInt, ListUtils.roundToInt(floatValue2) + wobblePx);
@@ -107,12 +103,12 @@ public final class GlassDrawModifier implements Function1 {
             // RuntimeShader exists only from API 33; older devices and a null holder take the
             // plain blur path below.
             if (runtimeShaderHolder != null && Build.VERSION.SDK_INT >= 33) {
-                SizeInfo sizeInfo = $this$drawWithContent.drawInfo;
+                DrawScope sizeInfo = $this$drawWithContent;
                 // Padding of 24 dp on every side lets the shader sample past the edges; density
                 // 2.75 gives 66 px.
                 int samplePx = ListUtils.roundToInt(sizeInfo.getDensity() * 24.0f);
-                float area = Size2.getWidth(sizeInfo.getSize());
-                float height = Size2.getHeight(sizeInfo.getSize());
+                float area = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(sizeInfo));
+                float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                 // Maps a threshold of 0.42..0.72 to 0..1; 0.57 gives 0.5.
                 float brightness = UiUtilsKt.coerceInFloat((floatState.getFloatValue() - 0.42f) / 0.3f, 0.0f, 1.0f);
                 // Snapped to steps of 1/20 so small luminance changes leave the key unchanged;
@@ -129,13 +125,13 @@ public final class GlassDrawModifier implements Function1 {
                     float dp = Math.min(area, height) / density;
                     boolean smallWindow = dp < 70.0f;
                     float rawEdge = Math.min(dp * 0.16f, 20.0f);
-                    long size = sizeInfo.getSize();
-                    Outline outline = this.shape.createOutline(size, $this$drawWithContent.getLayoutDirection(), $this$drawWithContent);
+                    long size = compat.compose.DrawScopeCalls.getSize(sizeInfo);
+                    Outline outline = compat.compose.GlassLayers.createOutline(this.shape, size, $this$drawWithContent.getLayoutDirection(), $this$drawWithContent);
                     float minRadiusPx = 0.0f;
                     // Only rounded outlines supply a corner radius; other shapes keep 0.
                     Rounded roundedOutline = outline instanceof Rounded ? (Rounded) outline : null;
                     if (roundedOutline != null) {
-                        minRadiusPx = DpUtil.dpToPx(roundedOutline.roundRect.radius);
+                        minRadiusPx = compat.compose.GlassLayers.minCornerRadius(roundedOutline);
                     }
                     RuntimeShader runtimeShader = runtimeShaderHolder.shader;
                     float origin = samplePx;
@@ -167,45 +163,42 @@ public final class GlassDrawModifier implements Function1 {
                         renderEffect = RenderEffect.createChainEffect(renderEffect, RenderEffect.createBlurEffect(sampledBlur, sampledBlur, Shader.TileMode.CLAMP));
                         Intrinsics.checkNotNullExpressionValue(renderEffect, "createChainEffect(...)");
                     }
-                    runtimeShaderHolder.cachedEffect = new ColorFilter(renderEffect);
+                    runtimeShaderHolder.cachedEffect = androidx.compose.ui.graphics.AndroidRenderEffect_androidKt.asComposeRenderEffect(renderEffect);
                     Intrinsics.checkNotNullParameter(cacheKey, "<set-?>");
                     // Stored only after the effect is built, so a failed build retries on the next
                     // draw.
                     runtimeShaderHolder.lastKey = cacheKey;
                 }
-                graphicsLayer.setEffect(runtimeShaderHolder.cachedEffect);
+                graphicsLayer.setRenderEffect(runtimeShaderHolder.cachedEffect);
                 long layerOffset = ListUtils.packOffset(-samplePx, -samplePx);
                 // Reposition the render node only when the offset changes.
-                if (!Equality.isSame(graphicsLayer.position, layerOffset)) {
-                    graphicsLayer.position = layerOffset;
-                    long imageSize = graphicsLayer.size;
+                if (!(compat.compose.GlassLayers.getTopLeft(graphicsLayer) == layerOffset)) {
+                    compat.compose.GlassLayers.setTopLeft(graphicsLayer, layerOffset);
+                    long imageSize = compat.compose.GlassLayers.getSize(graphicsLayer);
                     // Packed values hold x in the high 32 bits and y in the low 32; the int casts
                     // restore negative coordinates.
                     int left = (int) (layerOffset >> 32);
                     int top = (int) (layerOffset & 0xffffffffL);
                     int right = ((int) (imageSize >> 32)) + left;
                     int bottom = ((int) (0xffffffffL & imageSize)) + top;
-                    RecordingCanvas recordingCanvas = graphicsLayer.recorder;
-                    recordingCanvas.renderNode.setPosition(left, top, right, bottom);
-                    recordingCanvas.clip = ArtImageKt.toRect(imageSize);
                 }
-                int imageWidth = ListUtils.roundToInt(Size2.getWidth(sizeInfo.getSize()));
-                int imageHeight = ListUtils.roundToInt(Size2.getHeight(sizeInfo.getSize()));
+                int imageWidth = ListUtils.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
+                int imageHeight = ListUtils.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
                 // The layer is the content size plus padding on both sides; 300x120 with 66 px
                 // padding gives 432x252.
                 long key = ArtImageKt.packKey(imageWidth + samplePx * 2, imageHeight + samplePx * 2);
                 ProgressDotsDrawer drawLambda = new ProgressDotsDrawer(brushImage, drawOffset, samplePx, pulseKey);
-                $this$drawWithContent.drawLayerBlock(key, graphicsLayer, drawLambda);
+                compat.compose.GlassLayers.record($this$drawWithContent, graphicsLayer, key, drawLambda);
                 android.support.v4.media.session.b_2.z($this$drawWithContent, graphicsLayer);
                 $this$drawWithContent.drawContent();
                 // Returns early, so the rim outline at the end is drawn only on the other paths.
                 return Unit.INSTANCE;
             }
             // The layer effect is cleared when blurPx is 0.
-            graphicsLayer.setEffect(
-                    blurPx > 0.0f ? new Shadow(blurPx, blurPx, 0) : null
+            graphicsLayer.setRenderEffect(
+                    blurPx > 0.0f ? compat.compose.GlassLayers.blurEffect(blurPx, blurPx) : null
             );
-            drawing.DrawScope.record(
+            compat.compose.GlassLayers.record(
                     $this$drawWithContent,
                     graphicsLayer,
                     new CanvasDrawLambda(brushImage, drawOffset, pulseKey, 2)
@@ -236,8 +229,8 @@ public final class GlassDrawModifier implements Function1 {
         }
         $this$drawWithContent.drawContent();
         if (this.animated) {
-            Outline outline2 = this.shape.createOutline($this$drawWithContent.drawInfo.getSize(), $this$drawWithContent.getLayoutDirection(), $this$drawWithContent);
-            ColorFactory.drawOutline(
+            Outline outline2 = compat.compose.GlassLayers.createOutline(this.shape, compat.compose.DrawScopeCalls.getSize($this$drawWithContent), $this$drawWithContent.getLayoutDirection(), $this$drawWithContent);
+            compat.compose.GlassLayers.drawOutline(
                     $this$drawWithContent,
                     outline2,
                     Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(Color2.withAlpha(Color2.white, 0.62f)), new Color2(Color2.withAlpha(Color2.white, 0.16f)), new Color2(Color2.withAlpha(Color2.white, 0.3f))}), 0.0f, 0.0f, 14),

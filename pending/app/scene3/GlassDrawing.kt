@@ -125,7 +125,7 @@ fun Modifier.worldGlass(
     val cachedEffect = remember {
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                RuntimeShaderHolder(GlassEffects.createBevelShader())
+                RuntimeShaderHolder(app.input.BevelShaders.createBevelShader())
             } catch (_: Throwable) {
                 null
             }

@@ -1,6 +1,6 @@
 package app.scene3
 
-import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableDoubleStateOf
@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Offset
  * pixel is sampled.
  */
 class GlassState {
-    @JvmField val wobbleDisplacementMap: MutableState<Bitmap?> = mutableStateOf(null)
+    @JvmField val wobbleDisplacementMap: MutableState<ImageBitmap?> = mutableStateOf(null)
     @JvmField val frameCounter = mutableIntStateOf(0)
     @JvmField val dropScale = mutableFloatStateOf(1f)
     @JvmField var wobbleOffsetState: MutableDoubleState? = null
