@@ -36,12 +36,12 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1349894942, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous> (Widgets.kt:299)");
         }
-        g8.k.Q("VERSE OF THE DAY", null, QuoteSummary.brandCaption(QuoteSummary.captionTone), 0, composer, 6, 10);
+        g8.k.Q("VERSE OF THE DAY", null, Widgets.labelStyle(Widgets.mutedBrush), 0, composer, 6, 10);
         androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
         g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
         // Only this first row runs its modifier through the column scope, and only it receives the
         // card size. The second row keeps the plain modifier and gets the highlight flag instead.
-        android.support.v4.media.session.b_2.n(columnScope.a(g8.c_2.K(modifier)), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1201226694, true, new MusicDialLambda(this.quest, this.cardWidth, this.cardHeight), composer, 54), composer, 3072, 6);
+        android.support.v4.media.session.b_2.n(columnScope.defaultWeight(g8.c_2.K(modifier)), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1201226694, true, new MusicDialLambda(this.quest, this.cardWidth, this.cardHeight), composer, 54), composer, 3072, 6);
         g8.k.P(g8.c_2.T(modifier, 8), composer, 0);
         android.support.v4.media.session.b_2.n(g8.c_2.K(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1757336099, true, new WordRowLambda(this.quest, this.highlighted, 1), composer, 54), composer, 3072, 2);
         if (ComposerKt.isTraceInProgress()) {

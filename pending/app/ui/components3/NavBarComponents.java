@@ -25,7 +25,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.locals.AccessibilityLocals;
 import app.mast.MastActionRunner;
 import app.motion.Easing;
 import app.music.ComposeLambda2;
@@ -115,7 +114,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1545909186, $dirty, -1, "global.tar.greatsage.ui.components.MercuryRing (SageNavBar.kt:213)");
             }
-            boolean reduceMotion = (Boolean) $composer.consume(AccessibilityLocals.reduceMotion);
+            boolean reduceMotion = (Boolean) $composer.consume(MotionLoopKt.LocalStillMotion);
             // The replace group keeps the infinite transition's remembered state in its own group,
             // so toggling reduced motion drops or recreates that state without shifting the slots
             // that follow.
@@ -224,7 +223,7 @@ public abstract class NavBarComponents {
         }
     }
 
-    public static final void sageLogoTab(final Color currentTint, final boolean selected,
+    public static final void sageLogoTab(final compose.canvas.Color2 currentTint, final boolean selected,
                                          final Function0 onClick, final Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(-477820484);
         int $dirty;
@@ -437,14 +436,14 @@ public abstract class NavBarComponents {
             Updater.set_impl(nodeComposer, modifierMaterialized, NodeSetters.setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             GlassRegistry.INSTANCE.getClass();
-            GlassState orbGlass = GlassRegistry.currentGlass();
+            GlassState orbGlass = GlassRegistry.INSTANCE.getCurrent();
             BorderStroke border = null;
-            Color orbTint;
+            compose.canvas.Color2 orbTint;
             // When world glass is active, the orb and the tab content are tinted white. Otherwise
             // the tint is left null and each child picks its own colours.
             if (orbGlass != null) {
                 long white = Color.white;
-                orbTint = new Color(white);
+                orbTint = new compose.canvas.Color2(white);
             } else {
                 orbTint = null;
             }
@@ -454,11 +453,11 @@ public abstract class NavBarComponents {
             // it in the voiceState slot. The tint slot is left at 0, so voiceOrb compares the tint
             // itself.
             voiceOrb(orbTint, voiceState, onVoiceTap, $composer, $dirty2 >> 3 & 0x380 | $dirty2 >> 9 & 0x70);
-            GlassState glassColor = GlassRegistry.currentGlass();
-            Color contentTint;
+            GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
+            compose.canvas.Color2 contentTint;
             if (glassColor != null) {
                 long white = Color.white;
-                contentTint = new Color(white);
+                contentTint = new compose.canvas.Color2(white);
             } else {
                 contentTint = null;
             }
@@ -516,7 +515,7 @@ public abstract class NavBarComponents {
         }
     }
 
-    public static final void voiceOrb(final Color currentTint, final AssistantState2 voiceState,
+    public static final void voiceOrb(final compose.canvas.Color2 currentTint, final AssistantState2 voiceState,
                                       final Function0 onClick, Composer composer, final int $changed) {
         Composer $composer = composer.startRestartGroup(61053531);
         int $dirty;
@@ -563,7 +562,7 @@ public abstract class NavBarComponents {
             State litAnimated = AnimateFloat.animateFloatAsState(voiceState == AssistantState2.IDLE ? 0.0f : 1.0f,
                     SpringSpec.tween(420, 0, null, 6), "orb lit", $composer, 3120, 20);
             GlassRegistry.INSTANCE.getClass();
-            GlassState glassColor = GlassRegistry.currentGlass();
+            GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
             Shape orbShape = DpConverter.orbShape;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
@@ -632,7 +631,7 @@ public abstract class NavBarComponents {
             }
             $composer.endReplaceGroup();
             Modifier ringModifier = SizeKt.size(modifierCompanion, 48);
-            long tone = ((Color) toneAnimated.getValue()).value;
+            long tone = G0.v_2.unbox(toneAnimated.getValue());
             // Passing 6 marks the ring's modifier slot as static (0b11 in bits 1-2), so
             // mercuryRing compares only the tone and the intensity.
             mercuryRing(((Number) litAnimated.getValue()).floatValue(), 6, tone, $composer, ringModifier);
@@ -640,14 +639,14 @@ public abstract class NavBarComponents {
             // not the animated tone.
             if (orbState != null) {
                 $composer.startReplaceGroup(376538109);
-                long currentTone = ((Color) toneAnimated.getValue()).value;
-                ThinkingOrbsKt.thinkingOrb(orbState, null, 40, false, 0.0f, new Color(currentTone), null, $composer, 384, 90);
+                long currentTone = G0.v_2.unbox(toneAnimated.getValue());
+                ThinkingOrbsKt.thinkingOrb(orbState, null, 40, false, 0.0f, new compose.canvas.Color2(currentTone), null, $composer, 384, 90);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(376648500);
                 Phase phase = Phase.ASSEMBLE;
                 long markTint = sageMarkTint;
-                ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new Color(markTint), 0.0f, false,
+                ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new compose.canvas.Color2(markTint), 0.0f, false,
                         ComposableLambdaKt.rememberComposableLambda(1698861706, true, new ComposeLambda2(currentTint, 21), $composer, 54),
                         $composer, 113445942, 84);
                 $composer.endReplaceGroup();

@@ -147,8 +147,8 @@ public abstract class Crests {
             }
             Path path = (Path) remembered;
             restartGroup.endReplaceGroup();
-            long primaryColor = Animations.domainColor(domain);
-            long accentColor = Animations.domainAccent(domain);
+            long primaryColor = EvolutionParser.getDomainColor(domain);
+            long accentColor = EvolutionParser.getCoreColor(domain);
             String upperGrade = grade.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperGrade, "toUpperCase(...)");
             int indexOf = RANKS.indexOf(upperGrade);
@@ -160,8 +160,8 @@ public abstract class Crests {
             float rankFraction = indexOf / 6.0f;
             // The loop's third argument shrinks as the rank rises: 60000 for F (index 0) down to
             // 24000 for S (index 6).
-            float loopRotate = MotionLoopKt.loopValue(0.0f, 360.0f, 60000 - indexOf * 6000, false, null, 0.0f, restartGroup, 196662, 24);
-            float loopPulseScale = MotionLoopKt.loopValue(0.65f, 1.0f, 2600, true, AnimationSpecs.EASING, 0.85f, restartGroup, 200118, 0);
+            float loopRotate = MotionLoopKt.loop(0.0f, 360.0f, 60000 - indexOf * 6000, false, null, 0.0f, restartGroup, 196662, 24);
+            float loopPulseScale = MotionLoopKt.loop(0.65f, 1.0f, 2600, true, AnimationSpecs.EASING, 0.85f, restartGroup, 200118, 0);
             Modifier sizeModifier = androidx.compose.foundation.layout.c_2.o(companion, sizeDp);
             Alignment alignment = Alignments.CENTER;
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(alignment, false);
@@ -251,7 +251,7 @@ public abstract class Crests {
             long textColor = Color2.withAlpha(white, 0.85f);
             TextStyle textStyle = new TextStyle(0L, 0L, null, null, null, null, 0L, null, 0, fontSize, new PlatformStyle(),
                     new LineHeightStyle(17, LineHeightTrim.DEFAULT), 0, 0, 15073279);
-            TextComposable.Text(grade, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, restartGroup,
+            TextComposable.Text(grade, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, textStyle, restartGroup,
                     dirty2 >> 3 & 0xe | 0x1b0180, 0, 64914);
             // Closes the badge node, then its replace group, then the outer box, in reverse order
             // of opening.
@@ -295,7 +295,7 @@ public abstract class Crests {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-601237000, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankLadder (Crests.kt:172)");
             }
-            long accentColor = Animations.domainAccent(domain);
+            long accentColor = EvolutionParser.getCoreColor(domain);
             // Index of the highest rank whose threshold the score reaches
             IntIterator indices = ListUtils.getIndices(RANKS).iterator();
             int found = 0;
@@ -333,7 +333,7 @@ public abstract class Crests {
                 // The top rank always shows a full bar.
                 progress = 1.0f;
             }
-            float animatedProgress = Animations.animateProgress(progress, 300L, 1100, restartGroup, 432, 0);
+            float animatedProgress = EvolutionParser.animatedIntroProgress(progress, 300L, 1100, restartGroup, 432, 0);
             ThemeColors.INSTANCE.getClass();
             // The track is a faint accent: alpha 0.14 on dark schemes and 0.1 on light ones.
             long trackColor = Color2.withAlpha(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.isDark ? 0.14f : 0.1f);
@@ -427,7 +427,7 @@ public abstract class Crests {
                     themeColors.getClass();
                     rankColor = idx < intValue ? ThemeColors.activeScheme.reached : ThemeColors.activeScheme.locked;
                 }
-                TextComposable.Text(rank, rowScope.weight(companion, 1.0f, true), rankColor, fontSize, null, fontWeight, fontFamily, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0,
+                TextComposable.Text(rank, rowScope.weight(companion, 1.0f, true), rankColor, fontSize, null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0,
                         null, null, restartGroup, 1575936, 0, 130448);
                 idx = nextIdx;
             }

@@ -18,10 +18,7 @@ import app.ui.screens3.ListComposableLambda;
 import app.ui.screens3.ScreenContentLambda2;
 import app.ui.screens3.SortComparator;
 import app.ui.screens3.SwitchLambda;
-import app.ui.screens3.TextActionRestart;
 import app.ui.screens3.TextContentLambda;
-import app.ui.screens3.TextPairRestart;
-import app.ui.screens3.TextRestart;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -321,7 +318,7 @@ public abstract class SkillsKt {
             // rebuilt each time.
             List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 10,
+            EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
                     new ArsenalContent(sorted, onTap, onSeeAll), restartComposer, 54),
                     restartComposer, 438, 0);
@@ -398,7 +395,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DialogRestart(card, onDismiss, changed, 1));
+            scope.updateScope(new ComposeDispatchLambda(card, onDismiss, changed, 1));
         }
     }
 
@@ -582,7 +579,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.EmptyLine (Skills.kt:306)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 0.0F,
+            EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 0.0F,
                     ComposableLambdaKt.rememberComposableLambda(-1770610808, true, new TextContentLambda(text, 4),
                     restartComposer, 54),
                     restartComposer, 390, 2);
@@ -592,7 +589,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextRestart(text, changed, 16));
+            scope.updateScope(new TextContentLambda(text, changed, 16));
         }
     }
 
@@ -661,7 +658,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextPairRestart(label, value, valueColor, changed, 3));
+            scope.updateScope(new DispatchComposable(label, value, valueColor, changed, 3));
         }
     }
 
@@ -780,7 +777,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextActionRestart(label, onClick, changed, 4));
+            scope.updateScope(new ScreenContentLambda2(label, onClick, changed, 4));
         }
     }
 
@@ -901,7 +898,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(1771638916, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.SkillSheet (Skills.kt:199)");
             }
-            long accent = SkillPalette.colorOf(skill.colorKey);
+            long accent = app.theme.SkillCategories.getSkillColor(skill.colorKey);
             // accent, pulse and rotation are read here and captured by the content lambda below.
             // The lambda is re-remembered under the same key, so it sees the current values on
             // each composition.
@@ -921,7 +918,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DialogRestart(skill, onDismiss, changed, 0));
+            scope.updateScope(new ComposeDispatchLambda(skill, onDismiss, changed, 0));
         }
     }
 
@@ -954,7 +951,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(2024972966, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.SkillTile (Skills.kt:164)");
             }
-            boolean reduceMotion = (Boolean) restartComposer.consume(SkillPalette.LocalReduceMotion);
+            boolean reduceMotion = (Boolean) restartComposer.consume(EvolutionParser.reduceMotion);
             restartComposer.startReplaceGroup(1819686050);
             Object revealRemembered = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -1065,7 +1062,7 @@ public abstract class SkillsKt {
                 String marks = rarityMarks(skill.rarity);
                 long marksSize = E.n_2.W(9);
                 long marksSpacing = E.n_2.R(0.1);
-                u3_2.b(marks, null, SkillPalette.colorOf(skill.colorKey), marksSize, null, null, null, marksSpacing, null,
+                u3_2.b(marks, null, app.theme.SkillCategories.getSkillColor(skill.colorKey), marksSize, null, null, null, marksSpacing, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 12585984, 0, 130930);
                 restartComposer.endReplaceGroup();
             } else {
@@ -1092,7 +1089,7 @@ public abstract class SkillsKt {
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 e0.s0 rowScope = e0.s0.a;
                 // progress is treated as a percentage. For example, 45 becomes a bar fill of 0.45.
-                EvoKit.ProgressBar(skill.progress / 100.0F, barHeight, 3072, 0, SkillPalette.colorOf(skill.colorKey),
+                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, app.theme.SkillCategories.getSkillColor(skill.colorKey),
                         restartComposer, rowScope.a(modifierCompanion, 1.0F, true));
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");
@@ -1112,7 +1109,7 @@ public abstract class SkillsKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchComposable(index, changed, 5, onTap, skill, modifier));
+            scope.updateScope(new app.ui.screens3.ScreenLambda2(index, changed, 5, onTap, skill, modifier));
         }
     }
 

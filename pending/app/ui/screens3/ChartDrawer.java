@@ -62,8 +62,8 @@ public final class ChartDrawer implements Function1 {
                         long topLeft = android.support.v4.media.session.b_2.m(offsetX, 0.0f);
                         // Each bar is drawn 2 units narrower than its slot so a gap shows, and
                         // never narrower than 1.
-                        long size = Lerp.barSize(canvasScope, UiUtilsKt.maxFloat(barWidth - canvasScope.toPx(2), 1.0f));
-                        float corner = canvasScope.toPx(3);
+                        long size = Lerp.barSize(canvasScope, UiUtilsKt.maxFloat(barWidth - compat.compose.DrawScopeCalls.toPx(canvasScope, 2), 1.0f));
+                        float corner = compat.compose.DrawScopeCalls.toPx(canvasScope, 3);
                         drawing.DrawScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
                     }
                     offsetX += barWidth;

@@ -39,10 +39,10 @@ public final class ProgressIconDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The layout is a grid of 14 cells over the height. For example, a height of 140
                 // px gives 10 px cells.
-                float cell = Size2.height(drawScope.getSize()) / 14.0F;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, drawScope.getSize(), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(0.0F, Size2.height(drawScope.getSize()) - cell), UiUtilsKt.sizeOf(Size2.width(drawScope.getSize()), cell), 0.0F, null, 120);
+                float cell = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 14.0F;
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), OffsetPacker.pack(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
                 long baseColor = ColorFactory.fromArgb(4284099114L);
                 State state = this.progressState;
                 float floatValue = ((Number) state.getValue()).floatValue();
@@ -92,7 +92,7 @@ public final class ProgressIconDrawer implements Function1 {
                 // stays inside the bounds.
                 float inset = strokeWidth / 2.0F;
                 DrawScope drawScope2 = contentScope.canvasScope;
-                long arcSize = UiUtilsKt.sizeOf(Size2.width(drawScope2.getSize()) - strokeWidth, Size2.height(drawScope2.getSize()) - strokeWidth);
+                long arcSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth);
                 drawing.DrawScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, OffsetPacker.pack(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
                 State state = this.progressState;
                 // At progress 0 only the faint full track is drawn.
@@ -107,7 +107,7 @@ public final class ProgressIconDrawer implements Function1 {
                 // At full progress an accent halo is added that reaches one stroke width beyond
                 // the ring.
                 if (((Number) state.getValue()).floatValue() >= 1.0F) {
-                    drawing.DrawScope.drawCircle(contentScope, Color2.withAlpha(this.accentColor, 0.25F), Size2.minDimension(drawScope2.getSize()) / 2.0F + strokeWidth, 0L, null, 0, 124);
+                    drawing.DrawScope.drawCircle(contentScope, Color2.withAlpha(this.accentColor, 0.25F), Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2.0F + strokeWidth, 0L, null, 0, 124);
                 }
                 return Unit.INSTANCE;
             }

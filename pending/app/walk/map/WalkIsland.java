@@ -6,11 +6,10 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.icons.RunningIcon;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 import app.island.IslandManager;
-import app.island.StartMenuEntry;
+import app.island.ListItemSpec;
 import app.json2.ClearFocusAction;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
@@ -24,7 +23,7 @@ import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.FontWeights;
 import app.ui.screens3.RecomposeLambda;
-import app.ui5.IconComposable;
+import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 
 import android.content.Context;
@@ -226,7 +225,7 @@ public final class WalkIsland {
 
         ClearFocusAction clearfocusAction = new ClearFocusAction(10);
         // The id "walk" must match the id checked and removed in this method.
-        StartMenuEntry startMenuEntry_2 = new StartMenuEntry("walk", 4, function0WalkColor, null, lambda1, lambda2, lambda3, lambda4, clearfocusAction, null, 0L, 1544);
+        ListItemSpec startMenuEntry_2 = new ListItemSpec("walk", 4, function0WalkColor, null, lambda1, lambda2, lambda3, lambda4, clearfocusAction, null, 0L, 1544);
 
         IslandManager.showIsland(islandManager, startMenuEntry_2, false, 0L, 0L, false, 30);
       }
@@ -271,7 +270,7 @@ public final class WalkIsland {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1732615088, dirty, -1, "global.tar.greatsage.ui.screens.walk.WalkIsland.Figure (WalkIsland.kt:68)");
       }
-      IconComposable.Icon(walkState != null && walkState.isRunMode() ? RunningIcon.getImage() : androidx.glance.appwidget.protobuf.a0_2.u0(),
+      ButtonHelper.Icon(walkState != null && walkState.isRunMode() ? global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun() : androidx.glance.appwidget.protobuf.a0_2.u0(),
                           null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, size), defaultDuration, composer2, 48, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
@@ -377,7 +376,7 @@ public final class WalkIsland {
       long letterSpacing = PartnerPanelContent.toSp(1.2d);
       // dirty >> 3 & 14 moves value's changed bits into the first group, where Text expects its
       // text parameter.
-      TextComposable.Text(value, null, IslandColors.translucent, size, null, FontWeights.Medium, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
+      TextComposable.Text(value, null, IslandColors.Translucent, size, null, FontWeights.Medium, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
 
       composer2.endNode();
 
