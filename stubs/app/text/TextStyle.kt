@@ -4,7 +4,8 @@
 // the rewrite hs3_h5.py turns into `app.text.TextStyle.a(...)`; the type itself is Glance's TextStyle.
 // Bits 0-3 of defaults take Glance's default for the colour, size, weight and style; the align,
 // decoration and family are always Glance's defaults. Glance draws three weights: 700 and up is Bold,
-// 500 and up Medium, the rest Normal.
+// 500 and up Medium, the rest Normal. withFontStyle is Glance's TextStyle.copy(fontStyle = ...), which Java
+// cannot call (its name is mangled).
 package app.text
 
 import androidx.glance.text.FontStyle
@@ -32,4 +33,8 @@ object TextStyle {
         },
         fontStyle = if (defaults and 8 != 0) null else fontStyle as FontStyle?,
     )
+
+    @JvmStatic
+    fun withFontStyle(style: androidx.glance.text.TextStyle, fontStyle: FontStyle?): androidx.glance.text.TextStyle =
+        style.copy(fontStyle = fontStyle)
 }
