@@ -160,7 +160,7 @@ public final class CodeBlock implements Function1 {
                         // Nest sets the selection only when a familiar exists; otherwise the tap
                         // is ignored.
                         if (reliquaryState.getFamiliar() != null) {
-                            this.selection.setValue(LoadingState.INSTANCE);
+                            this.selection.setValue(ZodiacSlot.INSTANCE);
                         }
                         return Unit.INSTANCE;
                     }

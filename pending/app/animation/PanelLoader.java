@@ -59,9 +59,9 @@ public final class PanelLoader extends SuspendLambda implements Function2 {
             List list = ReliquaryScreen.materials;
             panelValue = panel.getValue();
         } else if (key.equals("wager")) {
-            panelValue = ErrorState.INSTANCE;
+            panelValue = WagerGate.INSTANCE;
         } else if (key.equals("nest")) {
-            panelValue = LoadingState.INSTANCE;
+            panelValue = ZodiacSlot.INSTANCE;
         } else {
             boolean isForge = key.equals("forge");
             ReliquaryState state = this.$state;

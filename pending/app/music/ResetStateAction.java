@@ -2,9 +2,9 @@ package app.music;
 
 import androidx.compose.runtime.MutableState;
 
-import app.animation.ErrorState;
-import app.animation.IdleState;
-import app.animation.LoadingState;
+import app.animation.WagerGate;
+import app.animation.RingGate;
+import app.animation.ZodiacSlot;
 import app.animation.ReliquaryScreenKt;
 
 import kotlin.Unit;
@@ -111,19 +111,19 @@ public final class ResetStateAction implements Function0 {
                 return unit;
             }
             case 21: {
-                IdleState idleState = IdleState.INSTANCE;
+                RingGate idleState = RingGate.INSTANCE;
                 List list = ReliquaryScreenKt.items;
                 mutableState.setValue(idleState);
                 return unit;
             }
             case 22: {
-                LoadingState loadingState = LoadingState.INSTANCE;
+                ZodiacSlot loadingState = ZodiacSlot.INSTANCE;
                 List list = ReliquaryScreenKt.items;
                 mutableState.setValue(loadingState);
                 return unit;
             }
             case 23: {
-                ErrorState errorState = ErrorState.INSTANCE;
+                WagerGate errorState = WagerGate.INSTANCE;
                 List list = ReliquaryScreenKt.items;
                 mutableState.setValue(errorState);
                 return unit;

@@ -71,7 +71,7 @@ public final class RoomsLambda implements Function3 {
                 // The title and action each get their own text line, with the action in the
                 // dimmer, smaller style.
                 g8.k.Q(roomItem.quest.getTitle(), null, Widgets.bodyStyle$default(13.5f, null, 500, 2), 1, composer2, 3072, 2);
-                n2.h_2 textStyle = Widgets.bodyStyle$default(11.5f, Widgets.dimTint, 0, 4);
+                androidx.glance.text.TextStyle textStyle = Widgets.bodyStyle$default(11.5f, Widgets.dimTint, 0, 4);
                 g8.k.Q(roomItem.action, null, textStyle, 1, composer2, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

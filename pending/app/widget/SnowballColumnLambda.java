@@ -102,8 +102,8 @@ public final class SnowballColumnLambda implements Function3 {
                     g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                     androidx.glance.unit.ColorProvider textColor = Snowball.mutedColor;
                     long sp = E.n_2.W(11);
-                    s1.m_2 fontSize = new s1.m_2(sp);
-                    n2.h_2 textStyle = new n2.h_2(textColor, fontSize, null, null, 124);
+                    app.units.FontRegistry fontSize = new app.units.FontRegistry(sp);
+                    androidx.glance.text.TextStyle textStyle = app.text.TextStyle.a(textColor, fontSize, null, null, 124);
                     g8.k.Q(str4, null, textStyle, 1, composer, 3072, 2);
                 }
                 if (ComposerKt.isTraceInProgress()) {

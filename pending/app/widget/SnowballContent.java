@@ -54,7 +54,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 app.collections.Intrinsics.e(label, "toUpperCase(...)");
                 androidx.glance.unit.ColorProvider color = Snowball.faintColor;
                 long fontSize = E.n_2.W(10);
-                g8.k.Q(label, null, new n2.h_2(color, new s1.m_2(fontSize), new n2.c_2(500), null, 120), 1, composer, 3072, 2);
+                g8.k.Q(label, null, app.text.TextStyle.a(color, new app.units.FontRegistry(fontSize), new app.text.FontWeightValue(500), null, 120), 1, composer, 3072, 2);
                 android.support.v4.media.session.b_2.n(null, 0, 2,
                         ComposableLambdaKt.rememberComposableLambda(
                                 -444318609,

@@ -36,7 +36,7 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1349894942, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous> (Widgets.kt:299)");
         }
-        g8.k.Q("VERSE OF THE DAY", null, QuoteSummary.brandCaption(QuoteSummary.captionTone), 0, composer, 6, 10);
+        g8.k.Q("VERSE OF THE DAY", null, Widgets.labelStyle(Widgets.mutedBrush), 0, composer, 6, 10);
         androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
         g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
         // Only this first row runs its modifier through the column scope, and only it receives the

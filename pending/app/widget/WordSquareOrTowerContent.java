@@ -57,7 +57,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                         str = "Today's verse shows here once Sage has the board.";
                     }
                     // number of verse lines that fit the remaining height
-                    g8.k.Q(str, null, QuoteSummary.verseStyle(14.0f, this.quest != null ? QuoteSummary.scaleFit : QuoteSummary.scaleCrop, false), o5.c_2.O((int) ((this.availableHeight - 56) / 19), 2, 12), composer, 0, 2);
+                    g8.k.Q(str, null, Widgets.titleStyle(14.0f, this.quest != null ? Widgets.baseBrush : Widgets.mutedBrush, false), o5.c_2.O((int) ((this.availableHeight - 56) / 19), 2, 12), composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -76,7 +76,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
                     // The icon gets scaleFill only when the card is not highlighted and a quest
                     // exists. A highlight or a missing quest gives scaleCrop.
-                    androidx.glance.unit.ColorProvider tint = !this.highlighted && this.quest != null ? QuoteSummary.scaleFill : QuoteSummary.scaleCrop;
+                    androidx.glance.unit.ColorProvider tint = !this.highlighted && this.quest != null ? Widgets.accentBrush : Widgets.mutedBrush;
                     E.n_2.o(icon, null, g8.c_2.a0(18), 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(tint)), composer, 32816, 8);
                     g8.k.P(g8.c_2.T(modifier, 6), composer, 0);
                     String reference;
@@ -84,16 +84,16 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     if (this.quest == null || (reference = this.quest.getReference()) == null) {
                         reference = "The Word";
                     }
-                    g8.k.Q(reference, null, QuoteSummary.titleStyle(12.5f, QuoteSummary.scaleCrop, 700), 2, composer, 3072, 2);
+                    g8.k.Q(reference, null, Widgets.bodyStyle(12.5f, Widgets.mutedBrush, 700), 2, composer, 3072, 2);
                     g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
                     String str;
                     if (this.quest == null || (str = this.quest.getVerseText()) == null) {
                         str = "Today's verse shows here once Sage has the board.";
                     }
-                    n2.h_2 verseStyle = QuoteSummary.verseStyle(15.0f, this.quest != null ? QuoteSummary.scaleFit : QuoteSummary.scaleCrop, false);
-                    n2.d_2 layout = new n2.d_2();
+                    androidx.glance.text.TextStyle verseStyle = Widgets.titleStyle(15.0f, this.quest != null ? Widgets.baseBrush : Widgets.mutedBrush, false);
+                    androidx.glance.text.FontStyle layout = null;
                     // same verse style with only its fourth part replaced
-                    g8.k.Q(str, null, new n2.h_2(verseStyle.a, verseStyle.b, verseStyle.c, layout, verseStyle.e), o5.c_2.O((int) ((this.availableHeight - 82) / 20), 3, 20), composer, 0, 2);
+                    g8.k.Q(str, null, app.text.TextStyle.withFontStyle(verseStyle, layout), o5.c_2.O((int) ((this.availableHeight - 82) / 20), 3, 20), composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
