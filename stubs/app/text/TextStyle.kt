@@ -35,6 +35,6 @@ object TextStyle {
     )
 
     @JvmStatic
-    fun withFontStyle(style: androidx.glance.text.TextStyle, fontStyle: FontStyle?): androidx.glance.text.TextStyle =
-        style.copy(fontStyle = fontStyle)
+    fun withFontStyle(style: androidx.glance.text.TextStyle, fontStyle: Any?): androidx.glance.text.TextStyle =
+        style.copy(fontStyle = fontStyle as FontStyle?)
 }

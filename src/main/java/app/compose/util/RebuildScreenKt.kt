@@ -38,6 +38,9 @@ object RebuildScreenKt {
     @JvmStatic
     fun padAll(modifier: GlanceModifier, allDp: Int): GlanceModifier = modifier.glancePadding(allDp.dp)
 
+    @JvmStatic
+    fun padAll(modifier: GlanceModifier, allDp: Float): GlanceModifier = modifier.glancePadding(allDp.dp)
+
     /** The widgets' padding: [horizontalDp] left and right, [verticalDp] top and bottom (Glance). */
     @JvmStatic
     fun padSymmetric(modifier: GlanceModifier, horizontalDp: Int, verticalDp: Int): GlanceModifier =
