@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import column.ColumnKt;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function2;
-import glance.BitmapPainter;
+import androidx.glance.BitmapImageProvider;
 import androidx.glance.GlanceModifier;
 import app.dialog.ThemeIcons;
 import app.collections.Intrinsics;
@@ -164,7 +164,7 @@ public final class LoftBackgroundLambda implements Function2 {
                 paint4.setStrokeCap(cap);
                 canvas.drawLine(coerceInFloat + gap, baseline, waveEnd, baseline, paint4);
             }
-            BitmapPainter bitmapPainter = new BitmapPainter(createBitmap);
+            BitmapImageProvider bitmapPainter = new BitmapImageProvider(createBitmap);
             GlanceModifier modifierFactory = GlanceModifier.Companion;
             PartnerPanelContent.image(bitmapPainter, str, UiHelpersKt.withSystemBarsPadding(modifierFactory), 2, null, composer, 0, 16);
             // Padding 16 here is the same base value as the inset, but passed without density

@@ -8,19 +8,17 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import action.ActionFactory;
-import action.ActionWrapper;
+import app.actions.ClickActions;
+import androidx.glance.action.Action;
 import app.worry.DispatchLambda;
-import appwidget.WidgetModifiers;
-import clicks.ListUtils;
+import app.lists.ListUtils;
 import androidx.glance.unit.ColorProvider;
 import app.tls.UiHelpersKt;
 import app.ui.locals.AppLocals;
 import androidx.glance.GlanceModifier;
-import graphics.ColorKt;
+import compose.canvas.Color2;
 import kotlin.Pair;
 import kotlin.Triple;
-import unit.SizeHolder;
 import app.math.UiUtilsKt;
 
 /**
@@ -31,10 +29,10 @@ public abstract class LoftWidgets {
     public static final ColorProvider dimmedColor;
 
     static {
-        long j = ColorKt.base;
+        long j = Color2.base;
         primaryColor = o2.h_2.a(j);
         // The dimmed colour is the base colour at 75% alpha.
-        long dimmed = ColorKt.withAlpha(j, 0.75f);
+        long dimmed = Color2.withAlpha(j, 0.75f);
         dimmedColor = o2.h_2.a(dimmed);
     }
 
@@ -64,14 +62,14 @@ public abstract class LoftWidgets {
                 ComposerKt.traceEventStart(400404083, i2, -1, "global.tar.greatsage.widget.Loft (MusicWidget.kt:136)");
             }
             Context context = (Context) composer2.consume(AppLocals.LocalContext);
-            long j = ((SizeHolder) composer2.consume(AppLocals.LocalSize)).packed;
+            long j = s1.g_2.unbox(composer2.consume(AppLocals.LocalSize));
             float f = context.getResources().getDisplayMetrics().density;
             // Tapping anywhere on the card opens the "music" intent.
-            ActionWrapper actionWrapper = ActionFactory.wrap(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "music", null, null, 12));
+            Action actionWrapper = ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "music", null, null, 12));
             // The card size is in pixels, clamped to 120..1400 wide and 120..1000 high. For
             // example, 250 × 110 at density 2 gives 500 × 220.
-            coerceInInt2 = UiUtilsKt.coerceInInt((int) (SizeHolder.widthOf(j) * f), 120, 1400);
-            coerceInInt = UiUtilsKt.coerceInInt((int) (SizeHolder.heightOf(j) * f), 120, 1000);
+            coerceInInt2 = UiUtilsKt.coerceInInt((int) (s1.g_2.b(j) * f), 120, 1400);
+            coerceInInt = UiUtilsKt.coerceInInt((int) (s1.g_2.a(j) * f), 120, 1000);
             // A missing triple, Pair2 or title falls back to the quiet text; the subtitle below
             // falls back in the same way.
             if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair) obj2).first) == null) {
@@ -85,7 +83,7 @@ public abstract class LoftWidgets {
             // The playing flag drives the wave amplitude and is also passed on to the controls.
             boolean booleanValue = triple != null ? ((Boolean) triple.second).booleanValue() : false;
             GlanceModifier modifierFactory = GlanceModifier.Companion;
-            a0_2.f(ListUtils.clickable(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(WidgetModifiers.background), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
+            a0_2.f(ListUtils.withAction(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(e2.c_2.a), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
