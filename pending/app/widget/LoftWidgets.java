@@ -72,16 +72,16 @@ public abstract class LoftWidgets {
             coerceInInt = UiUtilsKt.coerceInInt((int) (s1.g_2.a(j) * f), 120, 1000);
             // A missing triple, Pair2 or title falls back to the quiet text; the subtitle below
             // falls back in the same way.
-            if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair) obj2).first) == null) {
+            if (triple == null || (obj2 = triple.getFirst()) == null || (obj2 = ((Pair) obj2).getFirst()) == null) {
                 obj2 = "The loft is quiet";
             }
             String str = (String) obj2;
-            if (triple == null || (obj = triple.first) == null || (obj = ((Pair) obj).second) == null) {
+            if (triple == null || (obj = triple.getFirst()) == null || (obj = ((Pair) obj).getSecond()) == null) {
                 obj = "Add songs in Sage";
             }
             String str2 = (String) obj;
             // The playing flag drives the wave amplitude and is also passed on to the controls.
-            boolean booleanValue = triple != null ? ((Boolean) triple.second).booleanValue() : false;
+            boolean booleanValue = triple != null ? ((Boolean) triple.getSecond()).booleanValue() : false;
             GlanceModifier modifierFactory = GlanceModifier.Companion;
             a0_2.f(ListUtils.withAction(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(e2.c_2.a), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
