@@ -1,6 +1,7 @@
 // The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission
-// prompt's "already requested" state, the load-failed flag, and the tabular-digit text style of the
-// timer, distance and step figures.
+// prompt's "already requested" state, the load-failed flag, the tabular-digit text style of the
+// timer, distance and step figures, and the sheets' dimmed text colour and small caption style (lost
+// from the first commit; written from the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE").
 @file:JvmName("WalkScreenKt")
 
 package app.walk.map
@@ -10,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import compat.compose.textUnit
 
 /** Whether the walk's permission prompt was already shown once (the state PermissionRequester reads). */
@@ -31,3 +33,16 @@ fun tabularTextStyle(fontSize: Long, color: Long, fontWeight: FontWeight?, lette
         letterSpacing = if (mask and 8 != 0) TextUnit.Unspecified else textUnit(letterSpacing),
         fontFeatureSettings = "tnum",
     )
+
+/** The sheets' secondary text colour (a grey on the dark sheet), as its packed Color long. */
+@JvmField
+val ColorDimmedText: Long = Color(0xFF9A9DA3).value.toLong()
+
+/** The small spaced capitals above a sheet's heading ("SAVING", "PHYSICAL · MOVE"). */
+@JvmField
+val DetailTextStyle: TextStyle = TextStyle(
+    color = Color(ColorDimmedText.toULong()),
+    fontSize = 11.sp,
+    fontWeight = FontWeight.Medium,
+    letterSpacing = 1.2.sp,
+)
