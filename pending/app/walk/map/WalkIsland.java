@@ -10,7 +10,7 @@ import app.icons.RunningIcon;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 import app.island.IslandManager;
-import app.island.StartMenuEntry;
+import app.island.ListItemSpec;
 import app.json2.ClearFocusAction;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
@@ -226,7 +226,7 @@ public final class WalkIsland {
 
         ClearFocusAction clearfocusAction = new ClearFocusAction(10);
         // The id "walk" must match the id checked and removed in this method.
-        StartMenuEntry startMenuEntry_2 = new StartMenuEntry("walk", 4, function0WalkColor, null, lambda1, lambda2, lambda3, lambda4, clearfocusAction, null, 0L, 1544);
+        ListItemSpec startMenuEntry_2 = new ListItemSpec("walk", 4, function0WalkColor, null, lambda1, lambda2, lambda3, lambda4, clearfocusAction, null, 0L, 1544);
 
         IslandManager.showIsland(islandManager, startMenuEntry_2, false, 0L, 0L, false, 30);
       }
