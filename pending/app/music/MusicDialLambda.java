@@ -334,7 +334,7 @@ public final class MusicDialLambda implements Function3 {
                         UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
                         new AndroidResourceImageProvider(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();
-                androidx.glance.appwidget.protobuf.a0_2.f(iconModifier, null, WidgetsSingletons.iconContent, $composer, 384, 2);
+                compat.glance.BoxKt.Box(iconModifier, null, WidgetsSingletons.iconContent, $composer, 384, 2);
                 ComposeHelpers.spacer(UiHelpersKt.spacing(12), $composer, 0);
                 SystemQuest quest = (SystemQuest) this.captured;
                 String verseText;
@@ -344,7 +344,7 @@ public final class MusicDialLambda implements Function3 {
                 }
                 // Colour depends only on whether a quest exists. A quest with no verse text still
                 // gets the active colour beside the placeholder.
-                ColorSource textColor = quest != null ? Widgets.activeColor : Widgets.idleColor;
+                ColorSource textColor = quest != null ? Widgets.baseBrush : Widgets.mutedBrush;
                 float fontSize = this.value;
                 ComposeHelpers.text(verseText, null, Widgets.titleStyle(fontSize, textColor, false),
                         UiUtilsKt.coerceInInt((int) ((this.extent - 92) / (fontSize + 7)), 2, 12),

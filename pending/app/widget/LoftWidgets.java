@@ -83,7 +83,7 @@ public abstract class LoftWidgets {
             // The playing flag drives the wave amplitude and is also passed on to the controls.
             boolean booleanValue = triple != null ? ((Boolean) triple.getSecond()).booleanValue() : false;
             GlanceModifier modifierFactory = GlanceModifier.Companion;
-            a0_2.f(ListUtils.withAction(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(e2.c_2.a), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
+            compat.glance.BoxKt.Box(ListUtils.withAction(UiHelpersKt.withSystemBarsPadding(modifierFactory).then(e2.c_2.a), actionWrapper), null, ComposableLambdaKt.rememberComposableLambda(-2087933611, true, new LoftBackgroundLambda(str, booleanValue, triple, coerceInInt2, coerceInInt, f, str2), composer2, 54), composer2, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -53,9 +53,9 @@ public final class RoomsLambda implements Function3 {
                     app.collections.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     str = "QUEST \u00b7 CALL ".concat(upperCase);
                 }
-                g8.k.Q(str, null, Widgets.labelStyle(roomItem != null ? Widgets.highlightTint : Widgets.dimTint), 1, composer, 3072, 2);
-                g8.k.P(row.a(), composer, 0);
-                Widgets.Icon(2131231374, 14, Widgets.iconTint, composer, 48, 0);
+                g8.k.Q(str, null, Widgets.labelStyle(roomItem != null ? Widgets.baseBrush : Widgets.mutedBrush), 1, composer, 3072, 2);
+                g8.k.P(row.defaultWeight(androidx.glance.GlanceModifier.Companion), composer, 0);
+                Widgets.Icon(2131231374, 14, Widgets.accentBrush, composer, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -71,7 +71,7 @@ public final class RoomsLambda implements Function3 {
                 // The title and action each get their own text line, with the action in the
                 // dimmer, smaller style.
                 g8.k.Q(roomItem.quest.getTitle(), null, Widgets.bodyStyle$default(13.5f, null, 500, 2), 1, composer2, 3072, 2);
-                androidx.glance.text.TextStyle textStyle = Widgets.bodyStyle$default(11.5f, Widgets.dimTint, 0, 4);
+                androidx.glance.text.TextStyle textStyle = Widgets.bodyStyle$default(11.5f, Widgets.mutedBrush, 0, 4);
                 g8.k.Q(roomItem.action, null, textStyle, 1, composer2, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -87,16 +87,16 @@ public final class RoomsLambda implements Function3 {
                 }
                 // A fixed 32-size box with a background drawable holds the item's leading content,
                 // followed by a 10-wide gap.
-                a0_2.f(B.f_2.R(g8.c_2.a0(32), new androidx.glance.AndroidResourceImageProvider(2131231525)), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-155180364, true, new ComposeLambda(roomItem, 14), composer3, 54), composer3, 384, 0);
+                compat.glance.BoxKt.Box(B.f_2.R(g8.c_2.a0(32), new androidx.glance.AndroidResourceImageProvider(2131231525)), androidx.glance.layout.Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-155180364, true, new ComposeLambda(roomItem, 14), composer3, 54), composer3, 384, 0);
                 g8.k.P(g8.c_2.d0(10), composer3, 0);
                 // The text column takes its size from row.a(). Its key matches the trace key of
                 // case 1.
-                a.a_2.a(row2.a(), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1430892852, true, new RoomsLambda(roomItem, 1), composer3, 54), composer3, 3072, 6);
+                a.a_2.a(row2.defaultWeight(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1430892852, true, new RoomsLambda(roomItem, 1), composer3, 54), composer3, 3072, 6);
                 SystemQuest systemQuest2 = roomItem.quest;
                 // The reward appears only when positive, so zero or negative XP leaves no trailing
                 // text.
                 if (systemQuest2.getRewardXp() > 0) {
-                    g8.k.Q(v0_2.e(systemQuest2.getRewardXp(), "+"), null, Widgets.bodyStyle(11.5f, Widgets.iconTint, 500), 0, composer3, 0, 10);
+                    g8.k.Q(v0_2.e(systemQuest2.getRewardXp(), "+"), null, Widgets.bodyStyle(11.5f, Widgets.accentBrush, 500), 0, composer3, 0, 10);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -120,7 +120,7 @@ public final class SnowballColumnLambda implements Function3 {
                 }
                 // This is a full-width column with a background drawable and padding. Its content
                 // is case 0, built with the same station, state and wide flag.
-                androidx.glance.GlanceModifier padSymmetric = a4.f_2.X(B.f_2.R(g8.c_2.K(androidx.glance.GlanceModifier.Companion), new androidx.glance.AndroidResourceImageProvider(2131231520)), 14, 9);
+                androidx.glance.GlanceModifier padSymmetric = app.compose.util.RebuildScreenKt.padSymmetric(B.f_2.R(g8.c_2.K(androidx.glance.GlanceModifier.Companion), new androidx.glance.AndroidResourceImageProvider(2131231520)), 14, 9);
                 a.a_2.a(padSymmetric, 0, 0, ComposableLambdaKt.rememberComposableLambda(1563411437, true, new SnowballColumnLambda(this.station, this.state, this.wide, 0), composer2, 54), composer2, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -89,7 +89,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                     );
                 }
                 a.a_2.a(
-                        row.a(),
+                        row.defaultWeight(androidx.glance.GlanceModifier.Companion),
                         0,
                         0,
                         ComposableLambdaKt.rememberComposableLambda(

@@ -44,7 +44,7 @@ public final class WalkActionLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1745607097, intValue, -1, "global.tar.greatsage.widget.Walk.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:163)");
                 }
-                GlanceModifier walkModifier = Row.a();
+                GlanceModifier walkModifier = Row.defaultWeight(androidx.glance.GlanceModifier.Companion);
                 RoomItem roomItem = this.room;
                 // a waiting quest opens the walk screen, unless it is a run
                 Intent walkIntent;
@@ -59,7 +59,7 @@ public final class WalkActionLambda implements Function3 {
                 }
                 Widgets.actionButton(2131231366, "Walk", walkModifier, walkIntent, false, composer, 48);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(8), composer, 0);
-                GlanceModifier runModifier = Row.a();
+                GlanceModifier runModifier = Row.defaultWeight(androidx.glance.GlanceModifier.Companion);
                 Intent runIntent;
                 if (roomItem != null && Intrinsics.areEqual(roomItem.quest.getSubject(), "run")) {
                     runIntent = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, "walk", roomItem.quest, null, 8);

@@ -57,7 +57,7 @@ public final class WordRowLambda implements Function3 {
                     ComposerKt.traceEventStart(1550507481, intValue, -1, "global.tar.greatsage.widget.Word.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:263)");
                 }
                 SystemQuest systemQuest = this.quest;
-                ColumnLayout.Column(Row.a(), 0, 0, ComposableLambdaKt.rememberComposableLambda(944024995, true, new ComposeContentLambda(systemQuest, 4), composer, 54), composer, 3072, 6);
+                ColumnLayout.Column(Row.defaultWeight(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(944024995, true, new ComposeContentLambda(systemQuest, 4), composer, 54), composer, 3072, 6);
                 // The icon is drawn only when a quest exists. It is tinted with the text colour
                 // while the verse needs learning, and with the accent otherwise.
                 if (systemQuest != null) {

@@ -77,7 +77,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     // The icon gets scaleFill only when the card is not highlighted and a quest
                     // exists. A highlight or a missing quest gives scaleCrop.
                     androidx.glance.unit.ColorProvider tint = !this.highlighted && this.quest != null ? Widgets.accentBrush : Widgets.mutedBrush;
-                    E.n_2.o(icon, null, g8.c_2.a0(18), 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(tint)), composer, 32816, 8);
+                    app.ui.PartnerPanelContent.image(icon, null, g8.c_2.a0(18), 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(tint)), composer, 32816, 8);
                     g8.k.P(g8.c_2.T(modifier, 6), composer, 0);
                     String reference;
                     // A missing quest or a null reference shows "The Word" as the title.
