@@ -70,8 +70,8 @@ public final class SnowballColumnLambda implements Function3 {
                 } else {
                     pair = new kotlin.Pair(str, "");
                 }
-                String str2 = (String) pair.first;
-                String str3 = (String) pair.second;
+                String str2 = (String) pair.getFirst();
+                String str3 = (String) pair.getSecond();
                 androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
                 androidx.glance.GlanceModifier fullWidth = g8.c_2.K(modifierDefaults);
                 android.support.v4.media.session.b_2.n(fullWidth, 0, 1, ComposableLambdaKt.rememberComposableLambda(1309849865, true, new SnowballContent(snowStation, str2, str3, this.wide, 1), composer, 54), composer, 3072, 2);
