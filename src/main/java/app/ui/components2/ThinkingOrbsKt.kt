@@ -50,6 +50,36 @@ object ThinkingOrbsKt {
         }
     }
 
+    /**
+     * The thinking orb (ThinkingOrb) in its compiled Java form: the Java state enum OrbState picks
+     * the orb of the same name (its three extra modes draw WORKING), [sizeDp] is the Dp value and
+     * [tint] a boxed Color or null; the defaults mask leaves modifier, speed and description to the
+     * orb's own defaults.
+     */
+    @Composable
+    @JvmStatic
+    fun thinkingOrb(
+        state: app.ui.components3.OrbState,
+        modifier: Modifier? = null,
+        sizeDp: Float,
+        dark: Boolean,
+        speed: Float = 1f,
+        tint: Any?,
+        contentDescription: String? = null,
+    ) {
+        val orbState = global.tar.greatsage.ui.components.ThinkingOrbState.entries
+            .firstOrNull { it.name == state.name } ?: global.tar.greatsage.ui.components.ThinkingOrbState.WORKING
+        global.tar.greatsage.ui.components.ThinkingOrb(
+            orbState,
+            modifier ?: Modifier,
+            androidx.compose.ui.unit.Dp(sizeDp),
+            dark,
+            speed,
+            tint as androidx.compose.ui.graphics.Color?,
+            contentDescription,
+        )
+    }
+
     /** A section heading: [title] over a quieter [subtitle]. */
     @Composable
     @JvmStatic
