@@ -89,7 +89,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 }
                 Map linkedHashMap = new LinkedHashMap<>(mapCapacity);
                 for (SnowStation snowStation : (Iterable<SnowStation>) iterable) {
-                    linkedHashMap.put(snowStation.key, snowStation.progress);
+                    linkedHashMap.put(snowStation.key, snowStation.p);
                 }
                 overworldScene.progressByKey = linkedHashMap;
                 SnowStation findHereStation = st.findHereStation();

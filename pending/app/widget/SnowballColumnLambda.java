@@ -79,7 +79,7 @@ public final class SnowballColumnLambda implements Function3 {
                 g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                 // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
                 // Without a station the bar is empty.
-                float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
+                float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.p : 0.0d), 0.0f, 1.0f);
                 androidx.glance.GlanceModifier progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
                 androidx.glance.unit.ColorProvider progressColor = Snowball.accentColor;
                 long trackColor = G0.S.c(872415231);
