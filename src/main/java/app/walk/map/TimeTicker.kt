@@ -1,6 +1,7 @@
 package app.walk.map
 
 import androidx.compose.runtime.MutableLongState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -12,3 +13,6 @@ suspend fun TimeTicker(state: MutableLongState) {
         state.longValue = System.currentTimeMillis()
     }
 }
+
+/** The effect the walk island's clock launches: [TimeTicker] on [state] (a LaunchedEffect body). */
+fun timeTickerEffect(state: MutableLongState): suspend CoroutineScope.() -> Unit = { TimeTicker(state) }

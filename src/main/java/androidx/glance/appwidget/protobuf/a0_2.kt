@@ -2,6 +2,9 @@
 
 package androidx.glance.appwidget.protobuf
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -10,7 +13,8 @@ import kotlinx.serialization.json.intOrNull
 
 /**
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
- * packing for rounded rectangles and the typed reads of JSON fields.
+ * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the
+ * material DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon).
  */
 object a0_2 {
 
@@ -26,4 +30,7 @@ object a0_2 {
 
     /** The field as an int, or null when it is missing or not an int. */
     @JvmStatic fun c0(element: JsonElement?): Int? = (element as? JsonPrimitive)?.intOrNull
+
+    @JvmStatic
+    fun u0(): ImageVector = Icons.AutoMirrored.Filled.DirectionsWalk
 }
