@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.icons.RunningIcon;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 import app.island.IslandManager;
@@ -24,7 +23,7 @@ import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.FontWeights;
 import app.ui.screens3.RecomposeLambda;
-import app.ui5.IconComposable;
+import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 
 import android.content.Context;
@@ -271,7 +270,7 @@ public final class WalkIsland {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1732615088, dirty, -1, "global.tar.greatsage.ui.screens.walk.WalkIsland.Figure (WalkIsland.kt:68)");
       }
-      IconComposable.Icon(walkState != null && walkState.isRunMode() ? RunningIcon.getImage() : androidx.glance.appwidget.protobuf.a0_2.u0(),
+      ButtonHelper.Icon(walkState != null && walkState.isRunMode() ? global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun() : androidx.glance.appwidget.protobuf.a0_2.u0(),
                           null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, size), defaultDuration, composer2, 48, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
