@@ -127,7 +127,7 @@ public final class WalkIsland {
 
       Object rememberedTicker = composer.rememberedValue();
       if (rememberedTicker == companion.getEmpty()) {
-        rememberedTicker = new TimeTicker(mutableLongState, null);
+        rememberedTicker = TimeTickerKt.timeTickerEffect(mutableLongState);
         composer.updateRememberedValue(rememberedTicker);
       }
       Function2 timeTickerLambda = (Function2) rememberedTicker;

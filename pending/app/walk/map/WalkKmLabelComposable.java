@@ -42,7 +42,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          WalkIsland island = WalkIsland.INSTANCE;
          // One remembered now value drives the ring progress, so the ring advances with the clock
          // and not only on state changes.
-         final long now = WalkIsland.rememberNowMillis(island, composer);
+         final long now = WalkIsland.currentTime(island, composer);
          final androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
          final androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
          final MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
