@@ -42,7 +42,7 @@ import global.tar.greatsage.data.SystemQuest;
 
 import collections.CollectionUtils;
 import layout.Arrangement;
-import layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -59,7 +59,7 @@ import kotlin.ranges.IntRange;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.foundation.layout.RowScope;
-import widgetstyle.ColorSource;
+import androidx.glance.unit.ColorProvider;
 import widgetstyle.ScaleMode;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public final class MusicDialLambda implements Function3 {
                         // slots 4 and 5 both sit at 0.5 and neither is outlined.
                         if (dist < 0.5F) {
                             Modifier modifier0 = ComposeHelpers.borderWithColor(
-                                    androidx.compose.foundation.layout.b_2.a.b(), (float) 1.5,
+                                    androidx.compose.foundation.layout.b_2.a.matchParentSize(androidx.compose.ui.Modifier.Companion), (float) 1.5,
                                     Color2.copy(Color2.Ink, 0.85F), DpConverter.roundedShape(16 * emphasis));
                             Divider.divider(modifier0, $composer, 0);
                         }
@@ -303,7 +303,7 @@ public final class MusicDialLambda implements Function3 {
                     WaveMath.endGroups($composer);
                     Modifier offsetAlways = androidx.compose.foundation.layout.c_2.c(
                             androidx.compose.foundation.layout.c_2.s(
-                                    androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.INSTANCE, Alignments.Center),
+                                    androidx.compose.foundation.layout.b_2.a.align(ModifierCompanion.INSTANCE, Alignments.Center),
                                     26), 0.8F);
                     $composer.startReplaceGroup(830616535);
                     // The dial shape lambda depends only on value, so that is its only key.
@@ -344,7 +344,7 @@ public final class MusicDialLambda implements Function3 {
                 }
                 // Colour depends only on whether a quest exists. A quest with no verse text still
                 // gets the active colour beside the placeholder.
-                ColorSource textColor = quest != null ? Widgets.baseBrush : Widgets.mutedBrush;
+                ColorProvider textColor = quest != null ? Widgets.baseBrush : Widgets.mutedBrush;
                 float fontSize = this.value;
                 ComposeHelpers.text(verseText, null, Widgets.titleStyle(fontSize, textColor, false),
                         UiUtilsKt.coerceInInt((int) ((this.extent - 92) / (fontSize + 7)), 2, 12),

@@ -1,6 +1,6 @@
 package app.walk.map;
 
-import app.draw.PieceContentKt;
+import app.ui.kit.PieceUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -63,7 +63,7 @@ public final class WalkLambdaContent implements Function2 {
           }
           long color = WalkIsland.defaultDuration;
           Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-          Modifier modifierEntry = PieceContentKt.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38), DpConverter.Circle);
+          Modifier modifierEntry = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38), DpConverter.Circle);
           float f = 0.16f;
           // The backdrop is the accent colour at 0.16 alpha, so the full-strength figure stands
           // out on it.
