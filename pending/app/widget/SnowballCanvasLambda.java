@@ -64,8 +64,8 @@ public final class SnowballCanvasLambda implements Function2 {
             if (snowWorldState == null || snowWorldState.stations.isEmpty()) {
                 androidx.glance.GlanceModifier backgroundModifier = app.compose.util.RebuildScreenKt.padAll(B.f_2.R(g8.c_2.J(modifierDefaults), new androidx.glance.AndroidResourceImageProvider(2131231520)), 16);
                 androidx.glance.layout.Alignment center = androidx.glance.layout.Alignment.Companion.getCenter();
-                CapturedFrame.INSTANCE.getClass();
-                compat.glance.BoxKt.Box(backgroundModifier, center, CapturedFrame.emptyContent, composer, 384, 0);
+                SnowballWidgetSingletons.INSTANCE.getClass();
+                compat.glance.BoxKt.Box(backgroundModifier, center, SnowballWidgetSingletons.lambda2, composer, 384, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
