@@ -118,7 +118,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 // A paint failure is swallowed. The bitmap is still built from whatever pixels the
                 // canvas holds.
                 try {
-                    overworldScene.paint(pixelCanvas, 3.2d, time, null);
+                    overworldScene.render(pixelCanvas, 3.2d, time, null);
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
                 }
