@@ -2,6 +2,7 @@ package app.widget
 
 import android.content.Context
 import app.call.CallManager
+import androidx.compose.runtime.currentComposer
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
@@ -29,7 +30,7 @@ private suspend fun renderCalls(widget: GlanceAppWidget, context: Context) {
     // At most four contacts, most contacted first.
     val items = sorted.take(4)
     val room = WidgetIntents.loadRooms(context).firstOrNull { it.key == "call" }
-    widget.provideContent { CallsContent(items, room) }
+    widget.provideContent { Widgets.People(items, room, currentComposer, 0) }
 }
 
 private suspend fun renderBlocks(widget: GlanceAppWidget, context: Context) {
@@ -44,7 +45,7 @@ private suspend fun renderBlocks(widget: GlanceAppWidget, context: Context) {
     }.filter { it.first > now }
     // The block ending latest wins; null when none are active.
     val current = active.maxByOrNull { it.first }
-    widget.provideContent { BlocksContent(rooms, current) }
+    widget.provideContent { Widgets.Rooms(rooms, current, currentComposer, 0) }
 }
 
 private suspend fun renderWalk(widget: GlanceAppWidget, context: Context) {
@@ -56,5 +57,5 @@ private suspend fun renderWalk(widget: GlanceAppWidget, context: Context) {
                 o.optLong("at"), o.optDouble("p").toFloat(), o.optString("t"))
         }.getOrNull() }
     val room = WidgetIntents.loadRooms(context).firstOrNull { it.key == "walk" }
-    widget.provideContent { WalkContent(walk, room) }
+    widget.provideContent { Widgets.Walk(walk, room, currentComposer, 0) }
 }

@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
@@ -28,6 +29,6 @@ class MusicWidget : GlanceAppWidget() {
                 Triple(Pair(t, prefs.getString("artist", "") ?: ""), prefs.getBoolean("playing", false), prefs.getFloat("progress", 0f))
             }
         }
-        this.provideContent { MusicContent(data) }
+        this.provideContent { LoftWidgets.Loft(data, currentComposer, 0) }
     }
 }
