@@ -126,7 +126,7 @@ public final class MusicDialLambda implements Function3 {
                     // Half the box width serves as the vertical reference for the slots and the
                     // card.
                     final float centre =
-                            boxWithConstraintsScope.getMaxWidth() / 2;
+                            compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / 2;
                     List songs = (List) this.captured;
                     int cur = UiUtilsKt.coerceInInt(ListUtils.roundToInt(this.value
                     ), 0, ListUtils.lastIndex(songs));
@@ -334,7 +334,7 @@ public final class MusicDialLambda implements Function3 {
                         UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
                         new AndroidResourceImageProvider(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();
-                compat.glance.BoxKt.Box(iconModifier, null, WidgetsSingletons.iconContent, $composer, 384, 2);
+                compat.glance.BoxKt.Box(iconModifier, null, WidgetsSingletons.lambda1, $composer, 384, 2);
                 ComposeHelpers.spacer(UiHelpersKt.spacing(12), $composer, 0);
                 SystemQuest quest = (SystemQuest) this.captured;
                 String verseText;
