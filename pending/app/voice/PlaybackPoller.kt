@@ -8,16 +8,16 @@ suspend fun PlaybackPoller(
 ) {
     while_loop@ while (true) {
         // Stops once another player becomes the active one.
-        if (p !== s.activePlayer) break
-        val eMs = s.chunkOffsets[s.currentIndex]
-        val cumEnd = s.chunkSizes[s.currentIndex]
+        if (p !== s.player) break
+        val eMs = s.pages[s.lastIndex]
+        val cumEnd = s.offsets[s.lastIndex]
         val dTimeMsc = try { if (p.playing) p.mediaPlayer?.currentPosition else null } catch (e: Exception) { null }
         if (eMs != null && cumEnd != null && dTimeMsc != null && dTimeMsc >= 0) {
-            val ms = cumEnd + PieceUtils.countFittingSentences(eMs, dTimeMsc, s.limit)
+            val ms = cumEnd + PieceUtils.countFittingSentences(eMs, dTimeMsc, s.pending)
             // Progress is only reported when it grows, so it never moves backwards.
-            if (ms > s.highestProgress) {
-                s.highestProgress = ms
-                s.onProgress(ms)
+            if (ms > s.activeIndex) {
+                s.activeIndex = ms
+                s.onUpdate(ms)
             }
         }
         delay(40)

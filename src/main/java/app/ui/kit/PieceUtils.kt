@@ -28,10 +28,31 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Pieces shared by the kit's cards and pages: clipping, back handling, call icons, and the hex
- * writer of the UUID text form.
+ * Pieces shared by the kit's cards and pages: clipping, back handling, call icons, the hex
+ * writer of the UUID text form, and how much of a spoken page has been heard.
  */
 object PieceUtils {
+
+    /**
+     * How many of a spoken page's [words] have been heard [elapsedMs] into its clip of [durationMs]:
+     * the words whose text (by share of the page's characters) lies in the part played; all of them
+     * once the clip is over or its length is unknown.
+     */
+    @JvmStatic
+    fun countFittingSentences(words: List<String>, elapsedMs: Int, durationMs: Int): Int {
+        if (words.isEmpty()) return 0
+        if (durationMs <= 0 || elapsedMs >= durationMs) return words.size
+        val total = words.sumOf { it.length + 1 }
+        val reached = total.toLong() * elapsedMs.coerceAtLeast(0) / durationMs
+        var sum = 0L
+        var count = 0
+        for (word in words) {
+            sum += word.length + 1
+            if (sum > reached) break
+            count++
+        }
+        return count
+    }
 
     /** Clips the content (and the background drawn after it) to [shape]. */
     @JvmStatic fun withShadowColor(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
