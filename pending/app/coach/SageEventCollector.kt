@@ -111,9 +111,9 @@ class SageEventCollector(
                         clipHandle.value?.reset()
                         busy.value = true
                         pauseFlag.updateStateFlag(false)
-                        clipSink.stop()
+                        clipSink.reset()
                         val p = WakeAudioPlayer(context) { pauseFlag.updateStateFlag(true) }
-                        clipSink.play(p)
+                        clipSink.attach(p)
                         clipHandle.value = p
                         sessions.add(SageMessage(event.text))
                         indexState.intValue = sessions.lastIndex
@@ -131,7 +131,7 @@ class SageEventCollector(
                         }
                     }
                 }
-                clipSink.submit(event.index, event.text)
+                clipSink.addPage(event.index, event.text)
             }
         } else if (event is SageEvent.PermissiveAudio) {
             if (event.sessionId == sessionId) clipHandle.value?.enqueueChunk(event.index, event.data)

@@ -118,31 +118,31 @@ public final class CallbackAdapter implements Function2 {
                 if (wakeAudioPlayer2 == wakeAudioPlayer) {
                     List list = (List) pagedListState.pages.get(Integer.valueOf(page));
                     if (list != null) {
-                        Integer num = (Integer) pagedListState.pageStarts.get(Integer.valueOf(page));
+                        Integer num = (Integer) pagedListState.offsets.get(Integer.valueOf(page));
                         if (num != null) {
                             int start = num.intValue();
-                            Function1 onCountChanged = pagedListState.onCountChanged;
+                            Function1 onCountChanged = pagedListState.onUpdate;
                             // A negative position reports a whole page. maxCount becomes start
                             // plus page size, for example 40 + 20 = 60. maxCount only grows, and
                             // onCountChanged fires only when it grows.
                             if (position < 0) {
                                 int size = list.size() + start;
-                                if (size > pagedListState.maxCount) {
-                                    pagedListState.maxCount = size;
+                                if (size > pagedListState.activeIndex) {
+                                    pagedListState.activeIndex = size;
                                     onCountChanged.invoke(Integer.valueOf(size));
                                 }
                             } else {
-                                if (start > pagedListState.maxCount) {
-                                    pagedListState.maxCount = start;
+                                if (start > pagedListState.activeIndex) {
+                                    pagedListState.activeIndex = start;
                                     onCountChanged.invoke(num);
                                 }
-                                pagedListState.page = page;
-                                pagedListState.position = position;
-                                Job pollJob = pagedListState.pollJob;
+                                pagedListState.lastIndex = page;
+                                pagedListState.pending = position;
+                                Job pollJob = pagedListState.job;
                                 // At most one poller runs. A new one starts only when none exists
                                 // or the last one has finished.
                                 if (pollJob == null || !pollJob.isActive()) {
-                                    pagedListState.pollJob = BuildersKt.launch(pagedListState.scope, null, null, new PlaybackPoller(wakeAudioPlayer2, pagedListState, null), 3);
+                                    pagedListState.job = BuildersKt.launch(pagedListState.scope, null, null, new PlaybackPoller(wakeAudioPlayer2, pagedListState, null), 3);
                                 }
                             }
                         }
