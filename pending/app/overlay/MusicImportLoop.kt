@@ -45,7 +45,7 @@ class MusicImportLoop(val worker: MusicImportWorker) {
             SageOverlayService.activeImports[name] = done to ids.size
             // A failed foreground update must not end the loop.
             runCatching {
-                worker.setForegroundAsync(worker.buildProgressNotification(ctx, name, done, ids.size, frac))
+                worker.setForegroundAsync(MusicImportWorker.buildProgressNotification(ctx, name, done, ids.size, frac))
             }
             IslandManager.showIsland(
                 ListItemSpec(token, 1, data =

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import app.collections.Intrinsics;
 import app.music.Song;
-import app.strings.TextJoin;
+import app.strings.StringConcat;
 import text.search.IntParser;
-import app.island.TaggedAction;
 import androidx.media3.exoplayer.ExoPlayer;
 import playback.ParcelWriter;
 import playback.PlaybackError;
@@ -43,14 +42,14 @@ public final class PlayerListener implements ParcelWriter {
         // locale. Underscores then become spaces, so "SOME_CODE" becomes "some code".
         String lowerCase = playbackError.codeName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String str3 = TextJoin.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
+        String str3 = StringConcat.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
         MusicPlayer.pendingSongs.setValue(str3);
         ExoPlayer audioPlayer = this.audioPlayer;
         // Flips the player: an active player is stopped and an inactive one is started.
-        if (audioPlayer.isActive()) {
-            audioPlayer.stopPlayback();
+        if (audioPlayer.getPlayWhenReady()) {
+            audioPlayer.pause();
         } else {
-            audioPlayer.startPlayback();
+            audioPlayer.play();
         }
     }
 
@@ -67,7 +66,7 @@ public final class PlayerListener implements ParcelWriter {
         MusicPlayer.pushWidget(musicPlayer, applicationContext);
         Context applicationContext2 = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        TaggedAction taggedAction = MusicPlayer.session;
+        kotlin.jvm.functions.Function0 taggedAction = MusicPlayer.session;
         if (taggedAction != null) {
             taggedAction.invoke();
         }
@@ -112,7 +111,7 @@ public final class PlayerListener implements ParcelWriter {
         MusicPlayer.pushWidget(musicPlayer, applicationContext);
         Context applicationContext2 = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        TaggedAction taggedAction = MusicPlayer.session;
+        kotlin.jvm.functions.Function0 taggedAction = MusicPlayer.session;
         if (taggedAction != null) {
             taggedAction.invoke();
         }
@@ -131,7 +130,7 @@ public final class PlayerListener implements ParcelWriter {
         MusicPlayer.showIsland(musicPlayer);
         Context context = this.context;
         Intrinsics.checkNotNullExpressionValue(context.getApplicationContext(), "getApplicationContext(...)");
-        TaggedAction taggedAction = MusicPlayer.session;
+        kotlin.jvm.functions.Function0 taggedAction = MusicPlayer.session;
         if (taggedAction != null) {
             taggedAction.invoke();
         }

@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.overlay.MusicImportLoop
 import global.tar.greatsage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class MusicImportWorker(c: Context, p: WorkerParameters) : CoroutineWorker(c, p)
     /**
      * All work runs on the IO dispatcher, and the worker's Result is whatever importLoop returns.
      */
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) { importLoop(this@MusicImportWorker) }
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) { MusicImportLoop(this@MusicImportWorker).run() }
 
     companion object {
         fun buildProgressNotification(context: Context, type: String, done: Int, total: Int, fraction: Float): ForegroundInfo {

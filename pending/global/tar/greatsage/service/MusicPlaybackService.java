@@ -90,9 +90,9 @@ public final class MusicPlaybackService extends ListItem {
         Song currentSong = MusicPlayer.getCurrentSong();
         boolean playing = MusicPlayer.isPlaying();
         String title = currentSong != null && currentSong.title != null ? currentSong.title : "Sage music";
-        Pair2 progress = MusicPlayer.getProgress();
-        int i = ((Number) progress.first).intValue();
-        float fFloatValue = ((Number) progress.second).floatValue();
+        kotlin.Pair progress = MusicPlayer.getProgress();
+        int i = ((Number) progress.getFirst()).intValue();
+        float fFloatValue = ((Number) progress.getSecond()).floatValue();
         String packageName = getPackageName();
         RemoteViews remoteViews = new RemoteViews(packageName, R.layout.notification_music_player);
 

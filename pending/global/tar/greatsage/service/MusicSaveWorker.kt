@@ -10,13 +10,14 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.overlay.MusicSaveWork
 import global.tar.greatsage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MusicSaveWorker(c: Context, p: WorkerParameters) : CoroutineWorker(c, p) {
 
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) { saveLoop(this@MusicSaveWorker) }
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO, MusicSaveWork(this@MusicSaveWorker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Result)
 
     companion object {
         /**
