@@ -1,7 +1,6 @@
 package app.ui.screens2;
 
 import B6.CallControlAction;
-import B6.TaggedAction;
 
 import S6.Song;
 
@@ -38,8 +37,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
-import app.overlay.CoverArtLoader;
-import app.overlay.CoverArtNotifier;
 
 import z3.B0_2;
 import z3.T0_2;
@@ -319,13 +316,13 @@ public final class TaskRunnable implements Runnable {
                 String uri = (String) second;
                 String cacheKey = (String) third;
                 try {
-                    byte[] imageBytes = CoverArtLoader.fetchBytes(uri);
+                    byte[] imageBytes = app.overlay.ImageUtils.fetchBytes(uri);
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     // An undecodable image caches nothing and notifies no listener.
                     if (decodeByteArray != null) {
-                        Bitmap scaled = CoverArtLoader.scaleBitmap(decodeByteArray);
-                        CoverArtLoader.cache.put(cacheKey, scaled);
-                        TaggedAction taggedAction = CoverArtNotifier.listener;
+                        Bitmap scaled = app.overlay.ImageUtils.scaleBitmap(decodeByteArray);
+                        app.overlay.ImageUtils.imageCacheA.put(cacheKey, scaled);
+                        kotlin.jvm.functions.Function0 taggedAction = app.overlay.MusicPlayer.session;
                         if (taggedAction != null) {
                             taggedAction.invoke();
                         }
@@ -334,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                     i7.a_2.b(th2);
                 }
                 // Runs on success and on failure, so the same song can be requested again.
-                CoverArtLoader.pendingIds.remove(song.id);
+                app.overlay.ImageUtils.keySet.remove(song.id);
                 break;
             case 19:
                 app.overlay.AppNotifier.notify$default(app.overlay.AppNotifier.INSTANCE, (Context) first, (String) second, (String) third, 8);
