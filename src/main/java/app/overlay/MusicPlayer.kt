@@ -1,5 +1,6 @@
 package app.overlay
 
+import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -159,6 +160,33 @@ object MusicPlayer {
         currentSong.value = songs.value.firstOrNull { it.id == id }
         playing.value = p.playWhenReady
         session?.invoke()
+    }
+
+    /**
+     * Hands the current song to the music widget: its title, artist, whether it plays and the share
+     * played go to the widget's preferences ("music_widget"; no title when nothing is current), and
+     * the widget's receiver is asked to draw again.
+     */
+    @JvmStatic
+    fun pushWidget(player: MusicPlayer, context: Context) {
+        val song = player.currentSong.value
+        val editor = context.getSharedPreferences("music_widget", Context.MODE_PRIVATE).edit()
+        if (song == null) {
+            editor.remove("title").remove("artist")
+        } else {
+            editor.putString("title", song.title).putString("artist", song.artist ?: "")
+        }
+        editor.putBoolean("playing", player.playing.value)
+            .putFloat("progress", getProgress().second)
+            .apply()
+        val receiver = ComponentName(context.packageName, "global.tar.greatsage.widget.MusicWidgetReceiver")
+        val ids = runCatching { AppWidgetManager.getInstance(context).getAppWidgetIds(receiver) }.getOrNull()
+        if (ids == null || ids.isEmpty()) return
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(receiver)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids),
+        )
     }
 
     private fun startService(context: Context) {
