@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.collections.Intrinsics;
 import app.island.IslandManager;
-import app.ui.components2.WorkManagerHolder;
+import androidx.work.WorkManager;
 
 public final class MusicSaveManager {
     public static final MusicSaveManager INSTANCE = new MusicSaveManager();
@@ -21,7 +21,7 @@ public final class MusicSaveManager {
     public static void cancelSave(Context context, String playlistId) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        WorkManagerHolder.getInstance(context).cancelUniqueWork("music-save-".concat(playlistId));
+        WorkManager.getInstance(context).cancelUniqueWork("music-save-".concat(playlistId));
         saveStates.remove(playlistId);
         IslandManager.INSTANCE.getClass();
         IslandManager.removeIsland("music-save");

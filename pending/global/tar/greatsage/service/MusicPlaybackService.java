@@ -4,7 +4,6 @@ import androidx.media3.datasource.DataSourceBitmapLoader;
 import app.island.TaggedAction;
 import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
-import app.anim.Lerp;
 import media.ArtifactStore;
 import media.ControllerDetails;
 import media.ControllerKey;
@@ -22,15 +21,13 @@ import app.overlay.OverlayUtilsKt;
 import app.overlay.ScenePlace;
 import app.music.Song;
 import app.code.ui.PixelCanvas;
-import compose.ComposeLambda;
 import app.dialog.ThemeIcons;
-import collections.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lists.ListUtils;
 import platform.AndroidVersion;
 import platform.Guards;
 import actions.MediaActionBuilder;
-import result.FailedOutcome;
-import result.Outcomes;
+import kotlin.ResultKt;
 import app.util.Pair2;
 import app.runtime.LocationHelpers;
 import app.scene.SceneLayer;
@@ -124,7 +121,7 @@ public final class MusicPlaybackService extends ListItem {
         // The cache key combines song id, progress as a whole percent, and the playing flag. So
         // each song and state has at most 101 wave bitmaps, and a change of less than 1% reuses
         // the cached one.
-        Lerp.appendParts((int) (fCoerceInFloat * 100), str, "-", "-", sb);
+        sb.append(str).append("-").append((int) (fCoerceInFloat * 100)).append("-");
         sb.append(playing);
         String string = sb.toString();
         LruCache lruCache = ImageUtils.imageCacheB;
@@ -140,7 +137,7 @@ public final class MusicPlaybackService extends ListItem {
             }
             // Progress track; the filled part waves while playing
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(900, 72, Bitmap.Config.ARGB_8888);
-            NullChecks.checkNotNull(bitmapCreateBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNull(bitmapCreateBitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmapCreateBitmap);
             Paint paint = new Paint(1);
             paint.setColor(872415231);
@@ -202,7 +199,7 @@ public final class MusicPlaybackService extends ListItem {
                 }
                 // Pick a wallpaper scene whose keywords appear in the title, else one chosen by the title's hash
                 String lowerCase = currentSong.title.toLowerCase(Locale.ROOT);
-                NullChecks.checkNotNull(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNull(lowerCase, "toLowerCase(...)");
                 Pair2[] pair2Arr = {new Pair2("sandbar", ListUtils.listOf("sea", "ocean", "wave", "island", "tide", "sail", "shore", "beach", "drift")), new Pair2("giant", ListUtils.listOf("giant", "monster", "mega", "huge", "bay")), new Pair2("rain", ListUtils.listOf("rain", "tears", "grey", "gray", "sad", "mist", "fog", "cry")), new Pair2("grove", ListUtils.listOf("sakura", "spring", "flower", "love", "rose", "japan", "bloom", "kyoto", "petal")), new Pair2("glade", ListUtils.listOf("quiet", "still", "calm", "peace", "green", "soft")), new Pair2("station", ListUtils.listOf("train", "travel", "journey", "leave", "goodbye", "station", "rail", "far")), new Pair2("river", ListUtils.listOf("night", "moon", "star", "midnight", "sleep", "lantern", "luna", "galaxy")), new Pair2("roof", ListUtils.listOf("city", "street", "neon", "tokyo", "lagos", "town", "club", "lights", "late")), new Pair2("desk", ListUtils.listOf("work", "study", "desk", "read", "write", "discipline", "consistency", "self")), new Pair2("ride", ListUtils.listOf("drive", "road", "ride", "miles", "home", "away", "free", "round")), new Pair2("cottage", ListUtils.listOf("home", "warm", "house", "cozy", "tea", "morning")), new Pair2("garden", ListUtils.listOf("grow", "garden", "seed", "green", "big", "hope")), new Pair2("hill", ListUtils.listOf("mountain", "peak", "climb", "high", "above", "rise")), new Pair2("room", ListUtils.listOf("dance", "dancing", "party", "volume", "loud", "floor")), new Pair2("lighthouse", ListUtils.listOf("light", "lost", "alone", "harbor", "harbour", "storm", "find", "guide")), new Pair2("dive", ListUtils.listOf("drink", "bar", "dive", "jazz", "blues")), new Pair2("farm", ListUtils.listOf("farm", "field", "harvest", "wheat", "sun", "summer")), new Pair2("pond", ListUtils.listOf("koi", "fish", "water", "blue", "pond"))};
                 Iterator it = ListUtils.listOf(pair2Arr).iterator();
                 Pair2 matched = null;
@@ -223,8 +220,8 @@ public final class MusicPlaybackService extends ListItem {
                 String str6 = matched != null ? (String) matched.first : null;
                 ScenePlace scenePlace = null;
                 if (str6 != null) {
-                    for (Object candidate : SageWallpaper.wallpapers) {
-                        if (NullChecks.areEqual(((ScenePlace) candidate).name, str6)) {
+                    for (Object candidate : SageWallpaper.scenes) {
+                        if (Intrinsics.areEqual(((ScenePlace) candidate).name, str6)) {
                             scenePlace = (ScenePlace) candidate;
                             break;
                         }
@@ -234,18 +231,18 @@ public final class MusicPlaybackService extends ListItem {
                 // to a scene chosen by the title's hash, so the same title always gets the same
                 // scene.
                 if (scenePlace == null) {
-                    scenePlace = (ScenePlace) OverlayUtilsKt.cyclicGet(Math.abs(currentSong.title.hashCode()), SageWallpaper.wallpapers);
+                    scenePlace = (ScenePlace) OverlayUtilsKt.cyclicGet(Math.abs(currentSong.title.hashCode()), SageWallpaper.scenes);
                 }
                 ScenePlace scenePlace2 = scenePlace;
                 Object objFactory;
                 try {
                     objFactory = (SceneLayer) scenePlace2.factory.invoke();
                 } catch (Throwable th) {
-                    objFactory = Outcomes.failure(th);
+                    objFactory = ResultKt.createFailure(th);
                 }
                 // If the factory throws, sceneLayer is null and the canvas stays as created. The
                 // cover bitmap is still built and cached.
-                SceneLayer sceneLayer = (SceneLayer) (objFactory instanceof FailedOutcome ? null : objFactory);
+                SceneLayer sceneLayer = (SceneLayer) (objFactory instanceof kotlin.Result.Failure ? null : objFactory);
                 PixelCanvas pixelCanvas = new PixelCanvas(180, 81, 2);
                 // The hash modulo 500, divided by 100, gives an offset from 0.00 to 4.99. Each
                 // title therefore renders at a stable value between 17.5 and 22.49.
@@ -254,11 +251,11 @@ public final class MusicPlaybackService extends ListItem {
                     try {
                         sceneLayer.render(pixelCanvas, 21.0d, 17.5d + dAbs, (Double) scenePlace2.onSelect.invoke(Double.valueOf(17.5d + dAbs)));
                     } catch (Throwable th) {
-                        Outcomes.failure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(180, 81, Bitmap.Config.ARGB_8888);
-                NullChecks.checkNotNull(bitmapCreateBitmap2, "createBitmap(...)");
+                Intrinsics.checkNotNull(bitmapCreateBitmap2, "createBitmap(...)");
                 int[] iArr = pixelCanvas.pixels;
                 int[] iArr2 = new int[iArr.length];
                 for (int i3 = 0; i3 < iArr.length; i3++) {
@@ -269,9 +266,9 @@ public final class MusicPlaybackService extends ListItem {
                 // The 180x81 canvas is scaled to 900x400, about 5x, with filtering off so pixel
                 // edges stay hard.
                 Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap2, 900, 400, false);
-                NullChecks.checkNotNull(bitmapCreateScaledBitmap, "createScaledBitmap(...)");
+                Intrinsics.checkNotNull(bitmapCreateScaledBitmap, "createScaledBitmap(...)");
                 Bitmap bitmapCreateBitmap3 = Bitmap.createBitmap(900, 400, Bitmap.Config.ARGB_8888);
-                NullChecks.checkNotNull(bitmapCreateBitmap3, "createBitmap(...)");
+                Intrinsics.checkNotNull(bitmapCreateBitmap3, "createBitmap(...)");
                 Canvas canvas2 = new Canvas(bitmapCreateBitmap3);
                 canvas2.drawBitmap(bitmapCreateScaledBitmap, 0.0f, 0.0f, (Paint) null);
                 Paint paint5 = new Paint();
@@ -298,9 +295,9 @@ public final class MusicPlaybackService extends ListItem {
                 try {
                     built = builderFactory.buildAction(sessionCompat, IconCompat.createWithResource(this, actionButton.icon), actionButton.label, actionButton.command);
                 } catch (Throwable th) {
-                    built = Outcomes.failure(th);
+                    built = ResultKt.createFailure(th);
                 }
-                if (!(built instanceof FailedOutcome)) {
+                if (!(built instanceof kotlin.Result.Failure)) {
                     frameTaskBuildAction = (FrameTask) built;
                 }
             }
@@ -345,14 +342,14 @@ public final class MusicPlaybackService extends ListItem {
             capturedFrame.setStyle(mediaStyle);
         }
         Notification notificationBuild = capturedFrame.build();
-        NullChecks.checkNotNull(notificationBuild, "build(...)");
+        Intrinsics.checkNotNull(notificationBuild, "build(...)");
         return notificationBuild;
     }
 
     public final PendingIntent createOpenAppIntent() {
         // Request code 0 is the same on every call, so all callers share one PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(this, 0, (Intent) new Intent(this, (Class<?>) MainActivity.class).addFlags(536870912), 67108864);
-        NullChecks.checkNotNull(activity, "getActivity(...)");
+        Intrinsics.checkNotNull(activity, "getActivity(...)");
         return activity;
     }
 
@@ -369,7 +366,7 @@ public final class MusicPlaybackService extends ListItem {
         try {
             new NotificationPoster(this).post(23152, buildNotification(controllerKey, this.notificationFactory));
         } catch (Throwable th) {
-            Outcomes.failure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -398,7 +395,7 @@ public final class MusicPlaybackService extends ListItem {
         if (AndroidVersion.sdkInt >= 31) {
             Guards.requireTrue(ArtifactStore.wrap(pendingIntentCreateOpenAppIntent));
         }
-        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new ComposeLambda(new DataSourceBitmapLoader(this), 21));
+        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new androidx.media3.session.CacheBitmapLoader(new DataSourceBitmapLoader(this)));
         SessionHolder sessionHolder = new SessionHolder(this, 29);
         synchronized (this.lock) {
             this.sessionHolder = sessionHolder;
