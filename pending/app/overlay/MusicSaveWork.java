@@ -14,19 +14,13 @@ import compat.kotlin.Result;
 import kotlinx.coroutines.CoroutineScope;
 import app.island.IslandManager;
 import app.island.ListItemSpec;
-import app.math.MathUtilsKt;
+import kotlin.ranges.RangesKt;
 import app.music.Playlist;
 import app.music.Song;
-import app.notify.NotificationBuilder;
-import app.ui.screens.WorkTask;
+import notify.CapturedFrame;
 import app.ui.screens3.ActionCallback3;
-import app.work.constraints.ListenableWorker;
-import app.work.constraints.WorkNotification;
-import app.work.constraints.WorkResults;
-import app.work.constraints.WorkRetry;
-import app.work.constraints.WorkFailure;
-import app.work.foreground.ForegroundUpdater;
-import app.work.future.PendingFuture;
+import androidx.work.ListenableWorker;
+import androidx.work.ForegroundInfo;
 import app.text2.Strings;
 
 import global.tar.greatsage.data.MusicStore;
@@ -59,7 +53,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
      * example, 3 saved of 8 with f = 0.5 gives 0.4375.
      */
     public static final void updateProgress(List list, IntRef tapCounter, String str, MusicSaveWorker musicSaveWorker, String str2, Context context, float f) {
-        float f2 = list.isEmpty() ? 1.0f : MathUtilsKt.clampFloat((tapCounter.element + f) / list.size(), 0.0f, 1.0f);
+        float f2 = list.isEmpty() ? 1.0f : RangesKt.coerceIn((tapCounter.element + f) / list.size(), 0.0f, 1.0f);
         Float valueOf = Float.valueOf(f2);
         MusicSaveManager.INSTANCE.getClass();
         MusicSaveManager.saveStates.put(str, valueOf);
@@ -67,16 +61,9 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         // and the island.
         try {
             musicSaveWorker.getClass();
-            WorkNotification buildSaveNotification = MusicSaveWorker.buildSaveNotification(context, str2, tapCounter.element, list.size(), f2, str);
-            WorkerParameters workerParameters = musicSaveWorker.parameters;
-            ForegroundUpdater foregroundUpdater = workerParameters.g;
-            UUID uuid = workerParameters.a;
-            Context context2 = musicSaveWorker.appContext;
-            foregroundUpdater.getClass();
-            PendingFuture future = new PendingFuture();
-            WorkTask workTask = new WorkTask(foregroundUpdater, future, uuid, buildSaveNotification, context2, 2);
+            ForegroundInfo buildSaveNotification = MusicSaveWorker.Companion.buildSaveNotification(context, str2, tapCounter.element, list.size(), f2, str);
             // The foreground update runs on the updater's task executor, not on this thread.
-            foregroundUpdater.taskExecutor.execute(workTask);
+            musicSaveWorker.setForegroundAsync(buildSaveNotification);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -106,12 +93,12 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ListenableWorker listenableWorker = this.worker;
-        Context context = listenableWorker.appContext;
+        Context context = listenableWorker.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-        String b = listenableWorker.parameters.b.b("id");
+        String b = listenableWorker.getInputData().getString("id");
         // Without an "id" input the work fails outright instead of retrying.
         if (b == null) {
-            return new WorkFailure();
+            return ListenableWorker.Result.failure();
         }
         Object obj2;
         try {
@@ -124,12 +111,12 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         if (manifestFailure != null) {
             MusicSaveManager.INSTANCE.getClass();
             MusicSaveManager.saveStates.remove(b);
-            return new WorkRetry();
+            return ListenableWorker.Result.retry();
         }
-        Pair2 pair = (Pair2) obj2;
-        String str = (String) pair.first;
-        List list = (List) pair.second;
-        MusicSaveWorker.ensureChannel(context);
+        kotlin.Pair pair = (kotlin.Pair) obj2;
+        String str = (String) pair.getFirst();
+        List list = (List) pair.getSecond();
+        MusicSaveWorker.Companion.ensureChannel(context);
         IntRef tapCounter = new IntRef();
         int i = 0;
         // Songs already stored locally are counted first, so progress starts from them. A count
@@ -147,7 +134,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         updateProgress(list, tapCounter, b, this.worker, str, context, 0.0f);
         for (Song song2 : (List<Song>) list) {
             // The loop stops once stopReason differs from -256. Songs saved so far stay counted.
-            if (listenableWorker.stopReason != -256) {
+            if (listenableWorker.getStopReason() != -256) {
                 break;
             }
             MusicStore musicStore2 = MusicStore.INSTANCE;
@@ -185,16 +172,16 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
         // String.hashCode can be negative, so the id stays within 23150 ± 999. For example, a hash
         // of -1234 gives -234 + 23150 = 22916.
         int notificationId = (b.hashCode() % 1000) + 23150;
-        NotificationBuilder builder = new NotificationBuilder(context, "music_downloads");
+        CapturedFrame builder = new CapturedFrame(context, "music_downloads");
         builder.notification.icon = 2131231158;
-        builder.contentTitle = NotificationBuilder.limitLength(str);
+        builder.contentTitle = CapturedFrame.cleanText(str);
         // "All N songs" is shown only when every song counted as saved. Otherwise the text reads
         // "k of N saved; the rest will try again".
-        builder.contentText = NotificationBuilder.limitLength(tapCounter.element == list.size() ? Strings.plural(list.size(), "All ", " songs are on your phone") : OverlayUtilsKt.concatMixed(" of ", tapCounter.element, list.size(), " saved; the rest will try again"));
+        builder.contentText = CapturedFrame.cleanText(tapCounter.element == list.size() ? Strings.plural(list.size(), "All ", " songs are on your phone") : OverlayUtilsKt.concatMixed(" of ", tapCounter.element, list.size(), " saved; the rest will try again"));
         builder.setFlag(16, true);
         notificationManager.notify(notificationId, builder.build());
         // A short count, whether from failed saves or an early stop, asks for a retry so the
         // missing songs are tried on a later run.
-        return tapCounter.element == list.size() ? WorkResults.success() : new WorkRetry();
+        return tapCounter.element == list.size() ? ListenableWorker.Result.success() : ListenableWorker.Result.retry();
     }
 }

@@ -101,7 +101,7 @@ public final class SongBatchSaveJob extends SuspendLambda implements Function2 {
             MusicBatchState.resetMusicBatch();
             return ListenableWorker.Result.success();
         }
-        SongBatchWorker.showBatchNotification(songBatchWorker, context, Strings.formatCount(list2.size(), "Saving ", " songs"), 0, list2.size());
+        SongBatchWorker.Companion.showBatchNotification(songBatchWorker, context, Strings.formatCount(list2.size(), "Saving ", " songs"), 0, list2.size());
         for (Song song : (List<Song>) list2) {
             // Stopping the worker only ends the loop. Songs already handled keep their state, and
             // the summary notification is still posted.
@@ -134,7 +134,7 @@ public final class SongBatchSaveJob extends SuspendLambda implements Function2 {
             }
             MusicBatchState.INSTANCE.getClass();
             MusicBatchState.queuedSongs.setIntValue(saved);
-            SongBatchWorker.showBatchNotification(songBatchWorker, context, Strings.formatCount(list2.size(), "Saving ", " songs"), saved, list2.size());
+            SongBatchWorker.Companion.showBatchNotification(songBatchWorker, context, Strings.formatCount(list2.size(), "Saving ", " songs"), saved, list2.size());
             int size = list2.size();
             IslandManager islandManager = IslandManager.INSTANCE;
             ListItemSpec listItemSpec = new ListItemSpec("music-batch", 1, null, null, ComposableLambdaKt.composableLambdaInstance(556917170, true, new MusicLiveIslandContent(song, 2)), ComposableLambdaKt.composableLambdaInstance(591741107, true, new PagerNavLambda(saved, size, 1)), null, null, null, null, 0L, 1996);
