@@ -107,13 +107,13 @@ public final class SongDownloadState {
         // seconds may be null. SongSaveJob reads a missing or non-Integer value as 0.
         inputPairs[5] = new Pair("seconds", num);
         inputPairs[6] = new Pair("source", song.source);
-        J1.m_2 dataBuilder = new J1.m_2(19);
+        Data.Builder dataBuilder = new Data.Builder();
         for (int i = 0; i < 7; i++) {
             Pair pair = inputPairs[i];
             String key = (String) pair.getFirst();
-            dataBuilder.z(pair.getSecond(), key);
+            dataBuilder.put(key, pair.getSecond());
         }
-        Data data = dataBuilder.s();
+        Data data = dataBuilder.build();
         requestBuilder.setInputData(data);
         workManager.V(uniqueName, 1, (OneTimeWorkRequest) requestBuilder.build());
     }
