@@ -36,4 +36,9 @@ public class p_2 {
         return workManager.enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.values()[existingWorkPolicy - 1],
                 (OneTimeWorkRequest) request.toWorkRequest());
     }
+
+    /** The same, for a request already built with androidx.work's own builder. */
+    public final Operation V(String uniqueWorkName, int existingWorkPolicy, OneTimeWorkRequest request) {
+        return workManager.enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.values()[existingWorkPolicy - 1], request);
+    }
 }
