@@ -42,20 +42,20 @@ class MusicImportLoop(val worker: MusicImportWorker) {
             val active = mine.firstOrNull { it.state == "fetching" || it.state == "saving" }
             // Example: 3 of 10 resolved with the active job at 0.5 gives (3 + 0.5) / 10 = 0.35.
             val frac = ((resolved + (active?.progress ?: 0f)) / ids.size).coerceIn(0f, 1f)
-            SageOverlayService.activeImports[name] = done to ids.size
+            MusicImportLauncher.activeImports[name] = done to ids.size
             // A failed foreground update must not end the loop.
             runCatching {
                 worker.setForegroundAsync(MusicImportWorker.buildProgressNotification(ctx, name, done, ids.size, frac))
             }
             IslandManager.showIsland(
-                ListItemSpec(token, 1, data =
+                ListItemSpec(token, 1, null, null,
                     composableLambdaInstance(1355788586, true, VoiceOrbArgs(name, done, ids)),
-                    icon = composableLambdaInstance(-1775597525, true, ComposableTextLambda(1, frac))),
+                    composableLambdaInstance(-1775597525, true, ComposableTextLambda(1, frac)), null, null, null, null, 0L, 1996),
             )
             // Ends when all our jobs are resolved, or when the store has jobs but none of ours; an
             // empty store keeps waiting.
             if (mine.isNotEmpty() && resolved >= ids.size || (mine.isEmpty() && jobs.isNotEmpty())) {
-                SageOverlayService.activeImports.remove(name)
+                MusicImportLauncher.activeImports.remove(name)
                 IslandManager.removeIsland(token)
                 val failed = mine.count { it.state == "failed" }
                 val dup = mine.count { it.state == "duplicate" }
