@@ -2,9 +2,28 @@
 
 package androidx.glance.appwidget.protobuf
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.music.Playlist
+import app.music.Song
+import app.music.SongCover
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -15,6 +34,9 @@ import kotlinx.serialization.json.intOrNull
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
  * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the
  * material DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon).
+ * Also the saved-music pieces lost from the first commit with their file (MusicDownloads.kt), written
+ * from their callers (the playlist page and the playlist-save island): a playlist's cover (C), the
+ * saved / saving / download mark (L) and the save island's label (l).
  */
 object a0_2 {
 
@@ -33,4 +55,49 @@ object a0_2 {
 
     @JvmStatic
     fun u0(): ImageVector = Icons.AutoMirrored.Filled.DirectionsWalk
+
+    /** A playlist's cover in [shape]: its first song's cover, a plain tile while it has no songs. */
+    @JvmStatic
+    @Composable
+    fun C(songs: List<Song>, modifier: Modifier = Modifier, shape: Shape) {
+        val first = songs.firstOrNull()
+        if (first != null) {
+            SongCover(first, modifier, shape)
+        } else {
+            Box(modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceVariant))
+        }
+    }
+
+    /**
+     * The saved mark, [sizeDp] square: a check when everything is on the phone, the share saved so
+     * far as a ring while saving ([progress] 0..1), else the download arrow.
+     */
+    @JvmStatic
+    @Composable
+    fun L(done: Boolean, progress: Float?, sizeDp: Float) {
+        val modifier = Modifier.size(sizeDp.dp)
+        when {
+            done -> Icon(Icons.Filled.CheckCircle, contentDescription = "On this phone", modifier = modifier)
+            progress != null -> CircularProgressIndicator(
+                progress = { progress.coerceIn(0f, 1f) },
+                modifier = modifier,
+                strokeWidth = (sizeDp / 8f).dp,
+            )
+            else -> Icon(Icons.Filled.Download, contentDescription = "Download", modifier = modifier)
+        }
+    }
+
+    /** The playlist-save island's label: the playlist's name and "Saving k of n". */
+    @JvmStatic
+    @Composable
+    fun l(playlist: Playlist) {
+        Column {
+            Text(playlist.name, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                "Saving ${playlist.saved} of ${playlist.songs.size}",
+                maxLines = 1,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
 }
