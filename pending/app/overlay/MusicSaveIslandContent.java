@@ -38,7 +38,7 @@ public final class MusicSaveIslandContent implements Function2 {
                         ComposerKt.traceEventStart(-1252624532, intValue, -1, "global.tar.greatsage.service.MusicSaveWorker.island.<anonymous> (MusicDownloads.kt:115)");
                     }
                     Playlist playlist = this.playlist;
-                    Modifier sizeModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion.$$INSTANCE, 22);
+                    Modifier sizeModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 22);
                     Shape shape = DpConverter.rounded(11);
                     // Reads playlist.songs at composition time, so the list shown is whatever the
                     // playlist holds when this slot recomposes.
