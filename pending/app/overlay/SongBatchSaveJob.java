@@ -71,7 +71,7 @@ public final class SongBatchSaveJob extends SuspendLambda implements Function2 {
         if (ids == null) {
             return new ListenableWorker.Result.Failure();
         }
-        List list = j7.p_2.N0(ids);
+        List list = kotlin.collections.ArraysKt.toList(ids);
         MusicBatchState.INSTANCE.getClass();
         MutableIntState mutableIntState = MusicBatchState.queuedSongs;
         int saved = 0;
