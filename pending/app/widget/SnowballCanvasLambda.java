@@ -89,7 +89,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 }
                 Map linkedHashMap = new LinkedHashMap<>(mapCapacity);
                 for (SnowStation snowStation : (Iterable<SnowStation>) iterable) {
-                    linkedHashMap.put(snowStation.key, snowStation.progress);
+                    linkedHashMap.put(snowStation.key, snowStation.p);
                 }
                 overworldScene.progressByKey = linkedHashMap;
                 SnowStation findHereStation = st.findHereStation();
@@ -118,7 +118,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 // A paint failure is swallowed. The bitmap is still built from whatever pixels the
                 // canvas holds.
                 try {
-                    overworldScene.paint(pixelCanvas, 3.2d, time, null);
+                    overworldScene.render(pixelCanvas, 3.2d, time, null);
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
                 }

@@ -70,8 +70,8 @@ public final class SnowballColumnLambda implements Function3 {
                 } else {
                     pair = new kotlin.Pair(str, "");
                 }
-                String str2 = (String) pair.first;
-                String str3 = (String) pair.second;
+                String str2 = (String) pair.getFirst();
+                String str3 = (String) pair.getSecond();
                 androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
                 androidx.glance.GlanceModifier fullWidth = g8.c_2.K(modifierDefaults);
                 android.support.v4.media.session.b_2.n(fullWidth, 0, 1, ComposableLambdaKt.rememberComposableLambda(1309849865, true, new SnowballContent(snowStation, str2, str3, this.wide, 1), composer, 54), composer, 3072, 2);
@@ -79,7 +79,7 @@ public final class SnowballColumnLambda implements Function3 {
                 g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                 // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
                 // Without a station the bar is empty.
-                float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
+                float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.p : 0.0d), 0.0f, 1.0f);
                 androidx.glance.GlanceModifier progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
                 androidx.glance.unit.ColorProvider progressColor = Snowball.accentColor;
                 long trackColor = G0.S.c(872415231);
