@@ -117,7 +117,7 @@ public final class ScreenDispatcher implements Function2 {
             }
             case 9: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                QuickStartKt.header((GlanceData) first, (Function0) second, composer, updateChangedFlags);
+                QuickStartKt.Header((GlanceData) first, (Function0) second, composer, updateChangedFlags);
                 return unit;
             }
             case 10: {

@@ -121,7 +121,7 @@ public final class ThemedComposeLambda implements Function2 {
             case 11:
                 Composer $composer1831523428 = (Composer) $composer;
                 ((Integer) $force).intValue();
-                ToolCardsKt.hairDivider($composer1831523428, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                ToolCardsKt.Hair($composer1831523428, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return A_2.a;
     
             case 12:

@@ -63,7 +63,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             Number total = data.total;
             String totalText;
             // A missing total, or a null result from formatting, shows an em dash.
-            if (total == null || (totalText = QuickStartKt.formatAmount(total.doubleValue())) == null) {
+            if (total == null || (totalText = QuickStartKt.formatMoney(total.doubleValue())) == null) {
                 totalText = "\u2014";
             }
             androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(TextStyles.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
@@ -79,7 +79,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
                 // Negative changes use U+2212 and the absolute amount; zero counts as positive and
                 // gets "+".
                 String sign = amount >= 0.0 ? "+" : "\u2212";
-                String amountText = QuickStartKt.formatAmount(Math.abs(amount));
+                String amountText = QuickStartKt.formatMoney(Math.abs(amount));
                 double percent = changePercent;
                 // "%+.1f" always prints a sign, e.g. 1.34 gives " · +1.3%". A percent of exactly
                 // 0.0 leaves the suffix out.

@@ -7,7 +7,7 @@ import org.maplibre.android.annotations.Marker;
 import app.camera.CameraState;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import app.holders.ValueHolder;
+import androidx.compose.runtime.ValueHolder;
 import app.typography.FontResolver;
 import app.ui.screens3.DispatchLambda;
 

@@ -254,7 +254,7 @@ public final class ScreenComposable implements Function2 {
             );
             return Unit.INSTANCE;
          case 23:
-            QuickStartKt.glancePage(
+            QuickStartKt.GlancePage(
                (GlanceData)this.first,
                (Function0)this.second,
                (Function1)this.third,
@@ -263,7 +263,7 @@ public final class ScreenComposable implements Function2 {
             );
             return Unit.INSTANCE;
          case 24:
-            QuickStartKt.cardsPage(
+            QuickStartKt.CardsPage(
                (FlashOverview)this.first, (List)this.second, (Function2)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
             );
             return Unit.INSTANCE;
@@ -284,7 +284,7 @@ public final class ScreenComposable implements Function2 {
          // Every kind outside 0 to 26 lands here. An unexpected kind therefore renders MacroCard
          // and fails unless the fields hold a String and two Doubles.
          default:
-            ToolCardsKt.MacroCard(
+            ToolCardsKt.Macro(
                (String)this.first, (Double)this.second, (Double)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
             );
             return Unit.INSTANCE;

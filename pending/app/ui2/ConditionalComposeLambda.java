@@ -135,7 +135,7 @@ public final class ConditionalComposeLambda implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 List list = (List) fifth;
                 Function2 content = (Function2) this.sixth;
-                QuickStartKt.sheet((GlanceData) target, flag, (Function0) first, (Function0) second,
+                QuickStartKt.Sheet((GlanceData) target, flag, (Function0) first, (Function0) second,
                         callback, (Function0) third, (FlashOverview) fourth, list, content, composer2,
                         updateChangedFlags2);
                 return Unit.INSTANCE;

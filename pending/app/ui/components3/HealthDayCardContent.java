@@ -133,9 +133,9 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             }
             Updater.set_impl_2(rowComposer, materialized2, X0.j_2.d);
             // Missing values reach MacroCard as null.
-            ToolCardsKt.MacroCard("Protein", ToolCardsKt.jsonDouble(macros, "protein"), ToolCardsKt.jsonDouble(macros, "proteinTarget"), composer, 6);
-            ToolCardsKt.MacroCard("Carbs", ToolCardsKt.jsonDouble(macros, "carbs"), ToolCardsKt.jsonDouble(macros, "carbsTarget"), composer, 6);
-            ToolCardsKt.MacroCard("Fat", ToolCardsKt.jsonDouble(macros, "fat"), ToolCardsKt.jsonDouble(macros, "fatTarget"), composer, 6);
+            ToolCardsKt.Macro("Protein", ToolCardsKt.jsonDouble(macros, "protein"), ToolCardsKt.jsonDouble(macros, "proteinTarget"), composer, 6);
+            ToolCardsKt.Macro("Carbs", ToolCardsKt.jsonDouble(macros, "carbs"), ToolCardsKt.jsonDouble(macros, "carbsTarget"), composer, 6);
+            ToolCardsKt.Macro("Fat", ToolCardsKt.jsonDouble(macros, "fat"), ToolCardsKt.jsonDouble(macros, "fatTarget"), composer, 6);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

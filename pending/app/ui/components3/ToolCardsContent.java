@@ -146,7 +146,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                     w0.u3_2.b(totalText, null, totalColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65_530);
                     // With no apps, neither the divider nor any rows are drawn.
                     if (!((Collection) apps).isEmpty()) {
-                        ToolCardsKt.hairDivider(composer, 0);
+                        ToolCardsKt.Hair(composer, 0);
                         Iterator minutesIterator = ((Iterable) apps).iterator();
                         // The list was just checked non-empty, so a first element is expected
                         // here.

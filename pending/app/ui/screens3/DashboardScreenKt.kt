@@ -1,4 +1,5 @@
 @file:JvmName("DashboardScreenKt")
+@file:JvmMultifileClass
 package app.ui.screens3
 
 import android.content.Context

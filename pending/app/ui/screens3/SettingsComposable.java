@@ -220,7 +220,7 @@ public final class SettingsComposable implements Function2 {
                     }
                     Function2 function2 = (Function2) rememberedValue5;
                     composer4.endReplaceGroup();
-                    QuickStartKt.sheet(glanceData, booleanValue, function02, function03, function1, function04, flashOverview, list, function2, composer4, 24960);
+                    QuickStartKt.Sheet(glanceData, booleanValue, function02, function03, function1, function04, flashOverview, list, function2, composer4, 24960);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
