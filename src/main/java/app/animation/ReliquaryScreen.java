@@ -1,0 +1,70 @@
+package app.animation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+import java.util.Locale;
+
+import global.tar.greatsage.data.ChestState;
+import global.tar.greatsage.data.RelicEntry;
+import global.tar.greatsage.data.ReliquaryState;
+import global.tar.greatsage.data.WagerState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lost from the first commit; written from its callers. The reliquary screen's static members as
+ * its Java callers reach them: the shared lists and the views, which hand on to the composables of
+ * ReliquaryScreen.kt (ReliquaryScreenKt) in the argument order those callers use.
+ */
+public final class ReliquaryScreen {
+    /** The chest tiers a relic can be forged from, lowest first (ReliquaryState.tierIndex ranks them so). */
+    public static final List materials = CollectionsKt.listOf("wood", "iron", "jade", "star");
+    /** The slots a chest or relic selection can fill. */
+    public static final List slots = CollectionsKt.listOf("chest", "relic");
+
+    private ReliquaryScreen() {
+    }
+
+    /** The readable name of a stat category: its key with the first letter upper-cased. */
+    public static String categoryLabel(String category) {
+        if (category == null || category.isEmpty()) {
+            return "";
+        }
+        return category.substring(0, 1).toUpperCase(Locale.ROOT) + category.substring(1);
+    }
+
+    public static void Section(String title, String body, Modifier modifier, boolean strong, Composer composer, int changed, int defaults) {
+        ReliquaryScreenKt.Section(title, body, modifier, strong, composer, changed, defaults);
+    }
+
+    public static void Words(Composer composer, int changed, String text) {
+        ReliquaryScreenKt.Words(text, composer, changed);
+    }
+
+    public static void ThingTile(RelicEntry entry, Modifier modifier, Function0 onClick, Composer composer, int changed) {
+        ReliquaryScreenKt.ThingTile(entry, modifier, onClick, composer, changed);
+    }
+
+    public static void CurseArrival(RelicEntry entry, Function0 onDismiss, Float progress, Composer composer, int changed) {
+        ReliquaryScreenKt.CurseArrival(entry, onDismiss, progress, composer, changed);
+    }
+
+    public static void ChestModal(ChestState chest, Function0 onClose, Function0 onOpen, Composer composer, int changed) {
+        ReliquaryScreenKt.ChestModal(chest, onClose, onOpen, composer, changed);
+    }
+
+    public static void ChestOpening(ChestState chest, Function0 onDone, Float progress, Composer composer, int changed) {
+        ReliquaryScreenKt.ChestOpening(chest, onDone, progress, composer, changed);
+    }
+
+    public static void WagerModal(WagerState wager, Function0 onClose, Function1 onPlace, Composer composer, int changed) {
+        ReliquaryScreenKt.WagerModal(wager, onClose, onPlace, composer, changed);
+    }
+
+    public static void ForgeModal(String category, ReliquaryState state, Function0 onClose, Function1 onForge, Composer composer, int changed) {
+        ReliquaryScreenKt.ForgeModal(category, state, onClose, onForge, composer, changed);
+    }
+}

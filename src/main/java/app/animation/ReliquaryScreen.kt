@@ -1,0 +1,186 @@
+package app.animation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import global.tar.greatsage.data.ChestState
+import global.tar.greatsage.data.RelicEntry
+import global.tar.greatsage.data.ReliquaryState
+import global.tar.greatsage.data.WagerState
+
+/**
+ * Lost from the first commit; written from its callers. The reliquary's views in their plainest
+ * form: relic tiles, the chest, curse, wager and forge modals, and the text sections they share.
+ * Java callers reach them through the [ReliquaryScreen] class of this package.
+ */
+
+/** The relic kinds the reliquary lists, in the order ReliquaryState holds them. */
+@JvmField
+val items: List<String> = listOf("item", "artifact", "curse", "codex")
+
+/** A titled block of text; a [strong] section shows its body in the primary colour. */
+@Composable
+fun Section(title: String, body: String, modifier: Modifier = Modifier, strong: Boolean = false) {
+    Column(modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        Text(title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
+        Text(
+            body,
+            style = MaterialTheme.typography.bodyMedium,
+            color = if (strong) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+        )
+    }
+}
+
+/** The spoken words of a relic, set apart in italics. */
+@Composable
+fun Words(text: String) {
+    Text(
+        text,
+        style = MaterialTheme.typography.bodyMedium,
+        fontStyle = androidx.compose.ui.text.font.FontStyle.Italic,
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
+
+/** One relic in the grid: glyph, name and how many are held; a tap opens it. */
+@Composable
+fun ThingTile(entry: RelicEntry, modifier: Modifier, onClick: () -> Unit) {
+    Card(modifier.clickable(onClick = onClick)) {
+        Column(Modifier.padding(10.dp)) {
+            if (entry.glyph.isNotEmpty()) Text(entry.glyph, style = MaterialTheme.typography.titleLarge)
+            Text(entry.name, style = MaterialTheme.typography.labelLarge)
+            Text(
+                if (entry.held) "\u00d7" + entry.quantity else entry.rarity,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
+}
+
+/** A curse arriving: its name and what it does fade in with [progress]; a tap dismisses it. */
+@Composable
+fun CurseArrival(entry: RelicEntry, onDismiss: () -> Unit, progress: Float) {
+    Card(Modifier.fillMaxWidth().padding(16.dp).clickable(onClick = onDismiss)) {
+        Column(Modifier.padding(16.dp)) {
+            Text("A curse arrives", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.error)
+            Text(entry.name, style = MaterialTheme.typography.titleLarge)
+            if (entry.does.isNotEmpty()) Text(entry.does, style = MaterialTheme.typography.bodyMedium)
+            LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
+        }
+    }
+}
+
+/** The waiting chest: its name and words, with buttons to open it or close the modal. */
+@Composable
+fun ChestModal(chest: ChestState, onClose: () -> Unit, onOpen: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(chest.name, style = MaterialTheme.typography.titleLarge)
+            Text(chest.day + " \u00b7 " + chest.source, style = MaterialTheme.typography.labelMedium)
+            if (chest.words.isNotEmpty()) Words(chest.words)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (!chest.opened) Button(onClick = onOpen) { Text("Open") }
+                TextButton(onClick = onClose) { Text("Close") }
+            }
+        }
+    }
+}
+
+/** The chest opening: the loot shows row by row as [progress] runs from 0 to 1. */
+@Composable
+fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float) {
+    val shown = (chest.contents.size * progress.coerceIn(0f, 1f)).toInt()
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(chest.name, style = MaterialTheme.typography.titleLarge)
+            for (loot in chest.contents.take(shown)) {
+                Text(
+                    (if (loot.quantity > 1) "${loot.quantity} \u00d7 " else "") + loot.name + (loot.note?.let { " \u00b7 $it" } ?: ""),
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+            if (progress >= 1f) Button(onClick = onDone) { Text("Done") }
+        }
+    }
+}
+
+/** The wager: the open stake if one stands, else a stake between min and cap to place. */
+@Composable
+fun WagerModal(wager: WagerState, onClose: () -> Unit, onPlace: (Int) -> Unit) {
+    var stake by remember(wager) { mutableStateOf(wager.min.toString()) }
+    val cap = if (wager.max > 0) minOf(wager.max, wager.cap) else wager.cap
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("Wager", style = MaterialTheme.typography.titleLarge)
+            val lastDay = wager.lastDay
+            if (lastDay != null) {
+                Text("Last: ${wager.lastStake} on $lastDay" + (wager.lastOutcome?.let { " \u00b7 $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+            }
+            val openDay = wager.openDay
+            if (openDay != null) {
+                Text("${wager.openStake} staked on $openDay", style = MaterialTheme.typography.bodyMedium)
+            } else {
+                OutlinedTextField(
+                    value = stake,
+                    onValueChange = { stake = it.filter(Char::isDigit) },
+                    label = { Text("Stake (${wager.min}\u2013$cap)") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                )
+                val amount = stake.toIntOrNull()
+                Button(onClick = { if (amount != null) onPlace(amount) }, enabled = amount != null && amount in wager.min..cap) {
+                    Text("Place" + if (wager.forDay.isNotEmpty()) " for ${wager.forDay}" else "")
+                }
+            }
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
+
+/** The forge for one category: each sigil tier with its cost and bonus; forging passes the tier key. */
+@Composable
+fun ForgeModal(category: String, state: ReliquaryState, onClose: () -> Unit, onForge: (String) -> Unit) {
+    val live = state.sigils.firstOrNull { it.stat == category }
+    val shards = state.shards.firstOrNull { it.first == category }?.second ?: 0
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(ReliquaryScreen.categoryLabel(category), style = MaterialTheme.typography.titleLarge)
+            Text("$shards shards", style = MaterialTheme.typography.labelMedium)
+            if (live != null) {
+                Text("Sigil +" + Math.round(live.bonus * 100) + "% until " + live.expiresAt, style = MaterialTheme.typography.bodySmall)
+            }
+            for (tier in state.sigilTiers) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Column(Modifier.weight(1f)) {
+                        Text(tier.name, style = MaterialTheme.typography.labelLarge)
+                        Text("+" + Math.round(tier.bonus * 100) + "% \u00b7 " + tier.cost + " shards", style = MaterialTheme.typography.bodySmall)
+                    }
+                    Button(
+                        onClick = { onForge(tier.key) },
+                        enabled = shards >= tier.cost && (live == null || tier.bonus + 0.001f >= live.bonus),
+                    ) { Text("Forge") }
+                }
+            }
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
