@@ -23,8 +23,8 @@ import scene.Particle;
 import scene.PathBuilders;
 import app.scene.Shrub;
 
-import scene3.Artifact;
-import scene3.TradeRowKt;
+import app.scene3.Artifact;
+import app.scene3.TradeRowKt;
 
 import java.util.Comparator;
 import java.util.Map;
