@@ -116,11 +116,11 @@ public final class QuestComparator implements Comparator {
             case 25:
                 return ArtImageKt.compareValues((Double) ((Pair) obj).getFirst(), (Double) ((Pair) array).getFirst());
             case 26:
-                return ArtImageKt.compareValues(((TradeRowKt) obj).sortKey, ((TradeRowKt) array).sortKey);
+                return ArtImageKt.compareValues(((TradeRowKt) obj).y, ((TradeRowKt) array).y);
             case 27:
-                return ArtImageKt.compareValues(((TradeRowKt) obj).sortKey, ((TradeRowKt) array).sortKey);
+                return ArtImageKt.compareValues(((TradeRowKt) obj).y, ((TradeRowKt) array).y);
             case 28:
-                return ArtImageKt.compareValues(((Artifact) obj).sortKey, ((Artifact) array).sortKey);
+                return ArtImageKt.compareValues(((Artifact) obj).y, ((Artifact) array).y);
             default:
                 // brightness as the sum of the red, green and blue channels
                 int intValue = ((Number) obj).intValue();
