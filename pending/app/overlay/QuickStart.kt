@@ -1,3 +1,5 @@
+@file:JvmName("QuickStartKt")
+@file:JvmMultifileClass
 package app.overlay
 
 import app.glyph.AnimatedGlyph
