@@ -86,7 +86,7 @@ public final class ReaderEventHandler implements Function1 {
                 // With no player or an empty queue, the failure is shown, the phase returns to
                 // IDLE, and both range indices are reset to -1. Otherwise the error is not shown,
                 // and state is reset only if the player is idle.
-                if ((player != null ? player.getQueue().size() : 0) == 0) {
+                if ((player != null ? player.getMediaItemCount() : 0) == 0) {
                     String message = th != null ? th.getMessage() : null;
                     // With no message the text ends at the sentence, with no trailing space.
                     String suffix = "";
