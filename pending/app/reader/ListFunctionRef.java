@@ -6,7 +6,7 @@ import app.serialization.DescriptorState;
 import app.text2.Strings;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import camera.timeline.PlaybackWindow;
+import androidx.media3.common.Timeline;
 
 import androidx.compose.ui.geometry.Rect;
 import compose.geometry.Point;
@@ -89,7 +89,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                         // Seeks to the first matching window, starts playback and sets the phase
                         // to SPEAKING. If no window matches, playback and phase stay unchanged.
                         for(int i = 0; i < windowCount; ++i) {
-                           if (Intrinsics.areEqual(player.getTimeline().getWindow(i, (PlaybackWindow)player.window, 0L).mediaItem.mediaId, mediaId)) {
+                           if (Intrinsics.areEqual(player.getTimeline().getWindow(i, (Timeline.Window)player.window, 0L).mediaItem.mediaId, mediaId)) {
                               player.seekTo(i, 0L, false);
                               player.play();
                               state.setPhase(ReadingState.SPEAKING);
