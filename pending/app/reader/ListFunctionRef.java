@@ -84,13 +84,13 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                         // The id is built from the turn id and line index. It has to equal a
                         // queued item's media id, or no window matches.
                         String mediaId = Strings.concat("a:", turnId, lineIndex, ":");
-                        int windowCount = player.getTimeline().getWindowCount();
+                        int windowCount = player.getCurrentTimeline().getWindowCount();
 
                         // Seeks to the first matching window, starts playback and sets the phase
                         // to SPEAKING. If no window matches, playback and phase stay unchanged.
                         for(int i = 0; i < windowCount; ++i) {
-                           if (Intrinsics.areEqual(player.getTimeline().getWindow(i, (Timeline.Window)player.window, 0L).mediaItem.mediaId, mediaId)) {
-                              player.seekTo(i, 0L, false);
+                           if (Intrinsics.areEqual(player.getCurrentTimeline().getWindow(i, new Timeline.Window(), 0L).mediaItem.mediaId, mediaId)) {
+                              player.seekTo(i, 0L);
                               player.play();
                               state.setPhase(ReadingState.SPEAKING);
                               break;
