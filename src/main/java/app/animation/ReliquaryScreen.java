@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.Locale;
 
+import global.tar.greatsage.data.ChestLoot;
 import global.tar.greatsage.data.ChestState;
 import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.ReliquaryState;
@@ -66,5 +67,49 @@ public final class ReliquaryScreen {
 
     public static void ForgeModal(String category, ReliquaryState state, Function0 onClose, Function1 onForge, Composer composer, int changed) {
         ReliquaryScreenKt.ForgeModal(category, state, onClose, onForge, composer, changed);
+    }
+
+    public static void Fact(String title, String body, long color, Composer composer, int changed, int defaults) {
+        ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
+    }
+
+    /** A section of a relic's modal: a labelled fact. */
+    public static void ThingSection(String title, String body, long color, Composer composer, int changed, int defaults) {
+        ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
+    }
+
+    /** A relic's spoken words. */
+    public static void ThingWords(Composer composer, int changed, String words) {
+        ReliquaryScreenKt.Words(words, composer, changed);
+    }
+
+    public static void LootRow(ChestLoot loot, Modifier modifier, Composer composer, int changed, int defaults) {
+        ReliquaryScreenKt.LootRow(loot, modifier, composer, changed, defaults);
+    }
+
+    public static void ChestCard(ReliquaryState state, Function1 onOpen, Composer composer, int changed) {
+        ReliquaryScreenKt.ChestCard(state, onOpen, composer, changed);
+    }
+
+    public static void WagerCard(WagerState wager, Function0 onOpen, Composer composer, int changed) {
+        ReliquaryScreenKt.WagerCard(wager, onOpen, composer, changed);
+    }
+
+    public static String timeUntil(String until) {
+        return ReliquaryScreenKt.timeUntil(until);
+    }
+
+    /** The time left until a relic or curse ends, as timeUntil words it. */
+    public static String formatUntil(String until) {
+        return ReliquaryScreenKt.timeUntil(until);
+    }
+
+    public static Modifier withBackdrop(Modifier modifier) {
+        return ReliquaryScreenKt.withBackdrop(modifier);
+    }
+
+    /** The backdrop of a selected row: the same raised backdrop. */
+    public static Modifier selectedBackground(Modifier modifier) {
+        return ReliquaryScreenKt.withBackdrop(modifier);
     }
 }

@@ -23,10 +23,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import global.tar.greatsage.data.ChestLoot
 import global.tar.greatsage.data.ChestState
 import global.tar.greatsage.data.RelicEntry
 import global.tar.greatsage.data.ReliquaryState
 import global.tar.greatsage.data.WagerState
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
 /**
  * Lost from the first commit; written from its callers. The reliquary's views in their plainest
@@ -184,3 +193,83 @@ fun ForgeModal(category: String, state: ReliquaryState, onClose: () -> Unit, onF
         }
     }
 }
+
+/** One labelled fact of a relic or curse; [color] is a packed Color, 0 for the theme's text colour. */
+@Composable
+fun Fact(title: String, body: String, color: Long = 0L) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        Text(title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
+        Text(
+            body,
+            style = MaterialTheme.typography.bodyMedium,
+            color = if (color == 0L) MaterialTheme.colorScheme.onSurface else Color(color.toULong()),
+        )
+    }
+}
+
+/** One looted thing: its quantity and name, with its note when it has one. */
+@Composable
+fun LootRow(loot: ChestLoot, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text((if (loot.quantity > 1) "${loot.quantity} \u00d7 " else "") + loot.name, style = MaterialTheme.typography.bodyMedium)
+        loot.note?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+    }
+}
+
+/** The reliquary's chest card: the waiting chest, if any; opening it passes that chest on. */
+@Composable
+fun ChestCard(state: ReliquaryState, onOpen: (ChestState) -> Unit) {
+    val chest = state.waitingChest
+    Card(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(chest?.name ?: state.chestTierName, style = MaterialTheme.typography.titleMedium)
+            if (chest != null) {
+                Text(chest.day + " \u00b7 " + chest.source, style = MaterialTheme.typography.labelMedium)
+                Button(onClick = { onOpen(chest) }) { Text("Open") }
+            } else {
+                Text("No chest is waiting.", style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** The wager card: the open stake or the last outcome; a tap opens the wager. */
+@Composable
+fun WagerCard(wager: WagerState, onOpen: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable(onClick = onOpen)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("Wager", style = MaterialTheme.typography.titleMedium)
+            val openDay = wager.openDay
+            val lastDay = wager.lastDay
+            Text(
+                when {
+                    openDay != null -> "${wager.openStake} staked on $openDay"
+                    lastDay != null -> "Last: ${wager.lastStake} on $lastDay" + (wager.lastOutcome?.let { " \u00b7 $it" } ?: "")
+                    else -> "Stake ${wager.min}\u2013${wager.cap}"
+                },
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+}
+
+/**
+ * The time left until [until] (an ISO instant, offset date-time or date) as "N days", "N hours" or
+ * "N minutes"; a time already past reads "0 minutes", and text that does not parse is returned as it is.
+ */
+fun timeUntil(until: String): String {
+    val end = runCatching { Instant.parse(until) }
+        .recoverCatching { OffsetDateTime.parse(until).toInstant() }
+        .recoverCatching { LocalDate.parse(until).atStartOfDay(ZoneId.systemDefault()).toInstant() }
+        .getOrNull() ?: return until
+    val left = Duration.between(Instant.now(), end).coerceAtLeast(Duration.ZERO)
+    return when {
+        left.toDays() >= 1 -> left.toDays().let { "$it day" + if (it == 1L) "" else "s" }
+        left.toHours() >= 1 -> left.toHours().let { "$it hour" + if (it == 1L) "" else "s" }
+        else -> left.toMinutes().let { "$it minute" + if (it == 1L) "" else "s" }
+    }
+}
+
+/** The reliquary's raised backdrop behind a selected or pressed element. */
+fun withBackdrop(modifier: Modifier): Modifier =
+    modifier.background(Color.White.copy(alpha = 0.16f), RoundedCornerShape(12.dp))
