@@ -8,6 +8,7 @@ import java.util.Locale;
 
 import global.tar.greatsage.data.ChestLoot;
 import global.tar.greatsage.data.ChestState;
+import global.tar.greatsage.data.FamiliarState;
 import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.ReliquaryState;
 import global.tar.greatsage.data.WagerState;
@@ -111,5 +112,21 @@ public final class ReliquaryScreen {
     /** The backdrop of a selected row: the same raised backdrop. */
     public static Modifier selectedBackground(Modifier modifier) {
         return ReliquaryScreenKt.withBackdrop(modifier);
+    }
+
+    public static void FamiliarCard(FamiliarState familiar, Function0 onOpen, Composer composer, int changed) {
+        ReliquaryScreenKt.FamiliarCard(familiar, onOpen, composer, changed);
+    }
+
+    public static void FamiliarModal(FamiliarState familiar, Function0 onClose, Composer composer, int changed) {
+        ReliquaryScreenKt.FamiliarModal(familiar, onClose, composer, changed);
+    }
+
+    public static void DemonCard(ReliquaryState state, Function0 onOpen, Composer composer, int changed) {
+        ReliquaryScreenKt.DemonCard(state, onOpen, composer, changed);
+    }
+
+    public static void DemonModal(ReliquaryState state, Function0 onClose, Composer composer, int changed) {
+        ReliquaryScreenKt.DemonModal(state, onClose, composer, changed);
     }
 }

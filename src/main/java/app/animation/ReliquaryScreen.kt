@@ -28,6 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import global.tar.greatsage.data.ChestLoot
 import global.tar.greatsage.data.ChestState
+import global.tar.greatsage.data.FamiliarState
 import global.tar.greatsage.data.RelicEntry
 import global.tar.greatsage.data.ReliquaryState
 import global.tar.greatsage.data.WagerState
@@ -273,3 +274,68 @@ fun timeUntil(until: String): String {
 /** The reliquary's raised backdrop behind a selected or pressed element. */
 fun withBackdrop(modifier: Modifier): Modifier =
     modifier.background(Color.White.copy(alpha = 0.16f), RoundedCornerShape(12.dp))
+
+/** The familiar's card: its name, tails and mood with its current line; a tap opens it. */
+@Composable
+fun FamiliarCard(familiar: FamiliarState, onOpen: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable(onClick = onOpen)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(familiar.name, style = MaterialTheme.typography.titleMedium)
+            Text("${familiar.tails} tails \u00b7 ${familiar.mood}", style = MaterialTheme.typography.labelMedium)
+            if (familiar.line.isNotEmpty()) Text(familiar.line, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** The familiar at length: its words, its run and best, and what its next stage needs. */
+@Composable
+fun FamiliarModal(familiar: FamiliarState, onClose: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(familiar.name, style = MaterialTheme.typography.titleLarge)
+            Text("${familiar.tails} tails \u00b7 ${familiar.mood}", style = MaterialTheme.typography.labelMedium)
+            if (familiar.words.isNotEmpty()) Words(familiar.words)
+            Fact("Run", "${familiar.run} days, best ${familiar.best}")
+            val nextName = familiar.nextName
+            if (nextName != null) {
+                Fact("Next", "$nextName (${familiar.nextTails} tails) in ${familiar.nextDays} days")
+            }
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
+
+/** The demon's card: how many days it has kept and until when; a tap opens it. */
+@Composable
+fun DemonCard(state: ReliquaryState, onOpen: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable(onClick = onOpen)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("Demon", style = MaterialTheme.typography.titleMedium)
+            Text(
+                "${state.demon.size} days" + (state.demonUntil?.let { " \u00b7 ends in " + timeUntil(it) } ?: ""),
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+}
+
+/** The demon's days: each day's quests, shards, loot and the curse or luck it brought. */
+@Composable
+fun DemonModal(state: ReliquaryState, onClose: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("Demon", style = MaterialTheme.typography.titleLarge)
+            for (day in state.demon) {
+                Text(day.day, style = MaterialTheme.typography.labelLarge)
+                for (quest in day.quests.orEmpty()) {
+                    Text(quest.toList().joinToString(" \u00b7 "), style = MaterialTheme.typography.bodySmall)
+                }
+                if (day.shards > 0) Text("${day.shards} shards", style = MaterialTheme.typography.bodySmall)
+                if (day.loot.isNotEmpty()) Text(day.loot.joinToString(", "), style = MaterialTheme.typography.bodySmall)
+                day.chestCurse?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error) }
+                day.luck?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
