@@ -99,6 +99,7 @@ import app.theme.compose.ThemeColors as SageColors
 import app.theme.AppFonts as SageFonts
 import app.theme.TextStyles as SageType
 import app.dashboard.ChatUiState
+import app.dashboard.isEmpty
 import viewmodels.ChatViewModel
 import viewmodels.ConnectionsState
 import viewmodels.ConnectionsViewModel
