@@ -8,6 +8,7 @@ import app.ui.components.stripMemoryTag
 import app.ui.components3.AnalyticsEvent
 import app.ui.components3.HapticShortcuts
 import app.ui.screens3.ChatMessage
+import app.ui.screens3.copy
 import app.ui.screens3.PendingAttachment
 import global.tar.greatsage.data.SageEvent as ChatEvent
 import global.tar.greatsage.data.SageRepository
@@ -82,8 +83,8 @@ class SageChatViewModel(
                     896,
                 )
             },
-            reasoning = mood,
-            replyTo = via,
+            mood = mood,
+            via = via,
             kind = kind,
         )
     }
@@ -157,9 +158,9 @@ class SageChatViewModel(
         }
         // Every unanswered action card gets the same choice: a NUL character, "typed:", and the
         // first 140 characters.
-        if (st.messages.any(awaitsChoice)) {
+        if ((st.messages as List<ChatMessage>).any(awaitsChoice)) {
             _uiState.value = _uiState.value.copy(
-                messages = _uiState.value.messages.map {
+                messages = (_uiState.value.messages as List<ChatMessage>).map {
                     if (awaitsChoice(it)) it.copy(
                         chosenAction = "\u0000typed:" + content.take(140),
                     ) else it
@@ -177,6 +178,39 @@ class SageChatViewModel(
             return
         }
         sendMessage(content)
+    }
+
+    /**
+     * Opens the days sheet's data: the repository offers no request for the thread list, which
+     * arrives as "thread_list" frames on the socket, so a closed connection is opened first.
+     */
+    fun loadDays() {
+        if (!repository.isConnected) {
+            viewModelScope.launch { repository.connect(wsUrl) }
+        }
+    }
+
+    /**
+     * Starts a fresh chat: the repository offers no new-thread request, so the transcript, the
+     * queue and every per-turn field are cleared and the current thread is let go; the connection
+     * and the days list stay.
+     */
+    fun startNewChat() {
+        _uiState.value = _uiState.value.copy(
+            messages = emptyList<ChatMessage>(),
+            isLoading = false,
+            streamingText = "",
+            error = null,
+            inFlightSegments = emptyList<Any?>(),
+            inFlightToolSteps = emptyMap<Any?, Any?>(),
+            pendingActions = null,
+            pendingActionsPrompt = null,
+            pendingActionsContext = null,
+            turnStartedAt = 0L,
+            reasoning = "",
+            queued = emptyList<Any?>(),
+            thread = null,
+        )
     }
 
     /** Uploads the picked attachment through the repository and returns its result. */

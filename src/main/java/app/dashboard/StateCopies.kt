@@ -36,7 +36,7 @@ fun GalleryState.copy(
 ): GalleryState = GalleryState.copy(this, halls, hallId, items, isLoading, error, uploading, uploadTotal, notice, 0)
 
 fun ChatUiState.copy(
-    messages: List<*> = this.messages,
+    messages: List<Any?> = this.messages,
     isConnected: Boolean = this.isConnected,
     isLoading: Boolean = this.isLoading,
     streamingText: String? = this.streamingText,
@@ -45,18 +45,31 @@ fun ChatUiState.copy(
     toolStatus: ToolStatusInfo? = this.toolStatus,
     isTtsPlaying: Boolean = this.isTtsPlaying,
     uploadProgress: UploadProgress? = this.uploadProgress,
-    inFlightSegments: List<*> = this.inFlightSegments,
+    inFlightSegments: List<Any?> = this.inFlightSegments,
     inFlightToolSteps: Map<*, *> = this.inFlightToolSteps,
-    pendingActions: List<*> = this.pendingActions,
+    pendingActions: List<Any?>? = this.pendingActions,
     pendingActionsPrompt: String? = this.pendingActionsPrompt,
     pendingActionsContext: String? = this.pendingActionsContext,
     turnStartedAt: Long = this.turnStartedAt,
     reasoning: String? = this.reasoning,
-    queued: List<*> = this.queued,
+    queued: List<Any?> = this.queued,
     thread: ChatThread? = this.thread,
-    threads: List<*> = this.threads,
+    threads: List<Any?> = this.threads,
 ): ChatUiState = ChatUiState.copy(
     this, messages, isConnected, isLoading, streamingText, sessionId, error, toolStatus, isTtsPlaying, uploadProgress,
     inFlightSegments, inFlightToolSteps, pendingActions, pendingActionsPrompt, pendingActionsContext, turnStartedAt,
     reasoning, queued, thread, threads, 0,
 )
+
+/**
+ * A fresh chat state: no messages, not connected, idle, nothing in flight, no thread. The no-argument
+ * form the chat view model starts from.
+ */
+fun ChatUiState(): ChatUiState = ChatUiState(
+    emptyList<Any?>(), false, false, "", null, null, null, false, null,
+    emptyList<Any?>(), emptyMap<Any?, Any?>(), null, null, null, 0L, "", emptyList<Any?>(), null, emptyList<Any?>(),
+)
+
+/** True while the chat has no messages: the top bar's new-chat button is off then. */
+val ChatUiState.isEmpty: Boolean
+    get() = messages.isEmpty()
