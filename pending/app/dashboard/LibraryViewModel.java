@@ -486,6 +486,20 @@ public final class LibraryViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, job, 3);
     }
 
+    /**
+     * The reader's "Page read" chip: records the open book's current page as its reading progress
+     * through saveProgress. Lost from the first commit and written from its caller. Does nothing
+     * while no book is open in the reader.
+     */
+    public final void markPageRead() {
+        LibraryUiState current = (LibraryUiState) state.getValue();
+        LibraryBook book = current.readerBook;
+        if (book == null) {
+            return;
+        }
+        saveProgress(book.getSlug(), null, Integer.valueOf(current.pageIndex), null, null, null);
+    }
+
     public final void resetState() {
         MutableStateFlow stateFlow = state;
         LibraryUiState updated = LibraryUiState.copy(
