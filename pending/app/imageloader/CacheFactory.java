@@ -3,7 +3,6 @@ package app.imageloader;
 import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.scheduling.DefaultScheduler;
-import app.core.scheduling.IoDispatcher;
 import app.core.threads.Dispatchers;
 import app.files.FileUtils;
 import kotlin.jvm.functions.Function0;
@@ -101,7 +100,7 @@ public final class CacheFactory extends Lambda implements Function0 {
                             builder.minimumMaxSizeBytes = 10485760L;
                             builder.maximumMaxSizeBytes = 262144000L;
                             DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                            builder.cleanupDispatcher = IoDispatcher.INSTANCE;
+                            builder.cleanupDispatcher = app.core.threads.Dispatchers.IO;
                             Bitmap.Config defaultConfig = BitmapDefaults.defaultConfig;
                             File cacheDir = context.getCacheDir();
                             // Without a cache directory no disk cache can be built, so this fails

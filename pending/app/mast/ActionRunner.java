@@ -20,11 +20,9 @@ import app.code.ui.PixelCanvas;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.core.CodedException;
-import app.core.scheduling.IoDispatcher;
-import app.core.scheduling.SchedulerDispatcher;
-import app.core.threads.CoroutineLauncher;
-import app.core.threads.DispatcherPool;
-import app.core.threads.WorkScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.core.threads.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.island.RuleCheck;
 import androidx.activity.result.ActivityResultLauncher;
 import app.math.UiUtilsKt;
@@ -108,7 +106,7 @@ public final class ActionRunner implements Function0 {
     /**
      * Always kind 15: walk state in first, scope in second, context in third.
      */
-    public ActionRunner(WalkState walkState, WorkScope workScope, Context context) {
+    public ActionRunner(WalkState walkState, CoroutineScope workScope, Context context) {
         this.kind = 15;
         this.first = walkState;
         this.second = workScope;
@@ -221,8 +219,8 @@ public final class ActionRunner implements Function0 {
                         if (isRecording) {
                             RecordingController.stopRecording(meetingContext);
                         } else {
-                            SchedulerDispatcher defaultDispatcher = DispatcherPool.defaultDispatcher;
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE), null, null, new InitSoundCoroutine(meetingContext, meeting, startingState, null), 3);
+                            CoroutineDispatcher defaultDispatcher = app.core.threads.Dispatchers.DEFAULT;
+                            BuildersKt.launch(BuildersKt.scopeOf(app.core.threads.Dispatchers.IO), null, null, new InitSoundCoroutine(meetingContext, meeting, startingState, null), 3);
                         }
                     }
                 }
@@ -383,13 +381,13 @@ public final class ActionRunner implements Function0 {
                     busy.updateState(null, bool);
                 } else {
                     ContextRefreshCoroutine contextRefreshCoroutine = new ContextRefreshCoroutine((Context) this.third, null);
-                    CoroutineLauncher.launch((WorkScope) this.second, null, null, contextRefreshCoroutine, 3);
+                    BuildersKt.launch((CoroutineScope) this.second, null, null, contextRefreshCoroutine, 3);
                 }
                 return unit;
             case 16:
                 // The animation job is launched before the callback runs.
                 PulseAnimJob pulseAnimJob = new PulseAnimJob((Animatable) this.second, null);
-                CoroutineLauncher.launch((WorkScope) this.third, null, null, pulseAnimJob, 3);
+                BuildersKt.launch((CoroutineScope) this.third, null, null, pulseAnimJob, 3);
                 ((Function0) this.first).invoke();
                 return unit;
             case 17:
@@ -489,7 +487,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 21:
                 DeclineAskJob declineAskJob = new DeclineAskJob((Context) this.third, (SecretBox.Ask) this.second, null);
-                CoroutineLauncher.launch((WorkScope) this.first, null, null, declineAskJob, 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, declineAskJob, 3);
                 return unit;
             case 22:
                 SceneRenderer renderer = (SceneRenderer) this.third;

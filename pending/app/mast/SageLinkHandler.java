@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.threads.CoroutineLauncher;
+import app.core.threads.BuildersKt;
 import app.ui.compose.UiHelpers;
 
 import java.time.ZoneId;
@@ -52,7 +52,7 @@ public final class SageLinkHandler implements Function1 {
                 // while the reload runs.
                 errorState.setValue(null);
                 textState.setValue(msg);
-                CoroutineLauncher.launch(scope, null, null, new InitialDataLoader(context, null), 3);
+                BuildersKt.launch(scope, null, null, new InitialDataLoader(context, null), 3);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(msg, "text");

@@ -13,11 +13,11 @@ import app.ui.kit.PieceUtils;
 
 import compose.bitmap.Brush;
 import compose.canvas.ColorFactory;
-import androidx.compose.ui.graphics.Outline;
+import compat.compose.MatrixColorFilter;
 
 import app.code.ui.SeededRandom;
 
-import app.result2.ContactsViewModel;
+import androidx.compose.ui.layout.ContentScale;
 import app.result2.ImageDefaults;
 
 import app.text2.Strings;
@@ -42,7 +42,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.util.Pair2;
 
 import collect.ArrayUtils;
-import collect.MapUtil;
+import app.util.MapUtil;
 
 import androidx.compose.ui.text.font.FontFamily;
 
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 public abstract class TorviTroArt {
 
     public static final FontFamily defaultImage = RebuildScreenKt.combine(
-            android.support.v4.media.session.b_2.f(app.ai.R.drawable.image, null, 14)
+            android.support.v4.media.session.b_2.f(global.tar.greatsage.R.drawable.image, null, 14)
     );
     public static final float[] colorMatrix;
 
@@ -435,7 +435,7 @@ public abstract class TorviTroArt {
                 List list = (List) ((Map) registry).get(sizingKey);
                 if (list == null) {
                     // Unknown species fall back to the "star" glyph.
-                    list = (List) MapUtil.getOrFallback((Map) registry, "star");
+                    list = (List) MapUtil.getValue((Map) registry, "star");
                 }
                 int[] sizingGlyph = PixelArtRenderer.tint(PixelArtRenderer.expandGlyph(list), rarityPalette);
                 int sizingMinY = 24;
@@ -513,7 +513,7 @@ public abstract class TorviTroArt {
                 Intrinsics.checkNotNullExpressionValue(glyphKey, "toLowerCase(...)");
                 List list2 = (List) ((Map) registry2).get(glyphKey);
                 if (list2 == null) {
-                    list2 = (List) MapUtil.getOrFallback((Map) registry2, "star");
+                    list2 = (List) MapUtil.getValue((Map) registry2, "star");
                 }
                 int[] glyph = PixelArtRenderer.tint(PixelArtRenderer.expandGlyph(list2), rarityPalette);
                 int minY = 24;
@@ -619,14 +619,14 @@ public abstract class TorviTroArt {
             }
             Brush brush2 = (Brush) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            ContactsViewModel contactsViewModel = ImageDefaults.defaultScale;
-            Outline outline;
+            ContentScale contactsViewModel = ImageDefaults.defaultScale;
+            MatrixColorFilter outline;
             if (locked) {
                 // Every locked image shares this static array, and outline.matrix holds that same
                 // array rather than a copy.
                 float[] matrix = colorMatrix;
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                outline = new Outline(filter);
+                outline = new MatrixColorFilter(filter);
                 outline.matrix = matrix;
             } else {
                 outline = null;

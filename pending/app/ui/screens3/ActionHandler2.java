@@ -11,7 +11,7 @@ import channels.ChannelHelpers;
 import app.chart.MultiLambda;
 import context.ExecutionContext;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import app.core.threads.BuildersKt;
 import defaults.ContactDefaults;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Lambda;
@@ -61,9 +61,9 @@ public final class ActionHandler2 implements Lambda {
                 // Keys starting with "curse_" are sent as the "item_pardon" action, with the key
                 // passed in the text position. In that case longValue and text are dropped.
                 if (StringsKt.startsWith(key, "curse_", false)) {
-                    CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, "item_pardon", null, key, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, "item_pardon", null, key, null), 3);
                 } else {
-                    CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -77,7 +77,7 @@ public final class ActionHandler2 implements Lambda {
                 sleepViewModel.getClass();
                 // SleepLogJob receives wake before bed, the reverse of this callback's argument
                 // order.
-                CoroutineLauncher.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
+                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
                 HapticShortcuts.INSTANCE.getClass();
                 HapticShortcuts.trigger();
                 ((MutableState) this.second).setValue(Boolean.FALSE);

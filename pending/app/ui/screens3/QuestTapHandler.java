@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import app.core.threads.CoroutineLauncher;
+import app.core.threads.BuildersKt;
 import app.dashboard.SystemViewModel;
 import app.dashboard.SystemsStartCoroutine;
 import app.ui.components3.AnalyticsEvent;
@@ -50,7 +50,7 @@ public final class QuestTapHandler implements Function1 {
                     systemViewModel.getClass();
                     // The launch runs in the view model's scope, so it keeps going after this
                     // composable leaves and stops when the view model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(systemViewModel), null, null, new SystemsStartCoroutine(systemViewModel, id, sessionCallback, null, null, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(systemViewModel), null, null, new SystemsStartCoroutine(systemViewModel, id, sessionCallback, null, null, null), 3);
                 } else {
                     this.selectedQuest.setValue(q);
                 }
