@@ -35,7 +35,7 @@ public final class IconMapper {
     static {
         List<NamedIcon> allIcons = new ArrayList<>();
         allIcons.addAll(BookPalette.colors);
-        allIcons.addAll(RefreshRequest.items);
+        allIcons.addAll(IconLibrary.icons);
 
         // Colors go in before items. On a repeated name the later put replaces the entry, but
         // LinkedHashMap keeps the position from the first insertion.
