@@ -296,7 +296,7 @@ public abstract class TorviTroArt {
                             neighbours[1] = new Pair2(1, 0);
                             neighbours[2] = new Pair2(0, -1);
                             neighbours[3] = new Pair2(0, 1);
-                            for (Pair2 offset : ListUtils.toList(neighbours)) {
+                            for (Pair2 offset : (List<Pair2>) ListUtils.toList(neighbours)) {
                                 int dx = ((Number) offset.first).intValue();
                                 int dy = ((Number) offset.second).intValue();
                                 PixelArtRenderer pixelArtRenderer = PixelArtRenderer.INSTANCE;
@@ -338,7 +338,7 @@ public abstract class TorviTroArt {
                 Pair2[] layers = new Pair2[2];
                 layers[0] = new Pair2(0, 0);
                 layers[1] = new Pair2(1, 1);
-                for (Pair2 layer : ListUtils.toList(layers)) {
+                for (Pair2 layer : (List<Pair2>) ListUtils.toList(layers)) {
                     int depth = ((Number) layer.first).intValue();
                     int tintIndex = ((Number) layer.second).intValue();
                     // The back layer (depth 0) is lifted 10 rows so the front layer, drawn second,
