@@ -49,7 +49,7 @@ import app.iris.HeaderMarkHolder
 import app.iris.MarkView
 import app.iris.SlideMark
 import app.theme.TextStyles as AppType
-import app.theme.monoBody
+import app.theme.AppFonts.monoFamily as monoBody
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
