@@ -487,9 +487,9 @@ fun MastHoldScreen(
         }
     }
     rememberInfiniteTransition(label = "hold")
-    val isWaitingforWork = holdInfoVal.value.kind == "lock"
-    val isWaitingforPacking = holdInfoVal.value.kind == "limit"
-    val isWaitingforDeriv = holdInfoVal.value.kind == "settings"
+    val isWaitingforWork = holdInfoVal.value.what == "lock"
+    val isWaitingforPacking = holdInfoVal.value.what == "limit"
+    val isWaitingforDeriv = holdInfoVal.value.what == "settings"
     // Test mode lasts only while testUntil is still ahead of the clock. It turns off on the first
     // tick after it passes.
     val isTestMode = holdInfoVal.value.testUntil > lagosClock.value.toInstant().toEpochMilli()
