@@ -76,7 +76,7 @@ public final class ClockDrawLambda implements Function1 {
                     // Major ticks start 1.9 strokes in and minor ticks 1.4, and both end one
                     // stroke in. With a 30px stroke that gives lengths of 27px and 12px.
                     float inner = radius - (tick % 5 == 0 ? 1.9f : 1.4f) * stroke;
-                    long color = tick < filled ? Color2.copyWithAlpha(KugiriScreenKt.accentColor, 0.55f) : KugiriScreenKt.mutedColor;
+                    long color = tick < filled ? Color2.copyWithAlpha(KugiriScreenKt.getPrimaryColor(), 0.55f) : KugiriScreenKt.getErrorColor();
                     float centerX = Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     double rad = angle;
                     float startX = (float) Math.cos(rad) * inner + centerX;
@@ -91,9 +91,9 @@ public final class ClockDrawLambda implements Function1 {
                     tick++;
                 }
                 DrawStyle trackStyle = compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30);
-                DrawScope.drawCircle(drawScope, KugiriScreenKt.mutedColor, radius, 0L, trackStyle, 0, 108);
+                DrawScope.drawCircle(drawScope, KugiriScreenKt.getErrorColor(), radius, 0L, trackStyle, 0, 108);
                 Color2[] colors = new Color2[2];
-                long accent = KugiriScreenKt.accentColor;
+                long accent = KugiriScreenKt.getPrimaryColor();
                 long faded = Color2.copyWithAlpha(accent, 0.6f);
                 colors[0] = new Color2(faded);
                 colors[1] = new Color2(accent);
