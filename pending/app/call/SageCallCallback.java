@@ -21,7 +21,7 @@ public final class SageCallCallback extends Call.Callback {
     @Override
     public final void onStateChanged(Call c, int state) {
         Intrinsics.checkNotNullParameter(c, "c");
-        CallServiceCompanion companion = SageInCallService.Companion;
+        SageInCallService.Companion companion = SageInCallService.Companion;
         this.service.updateNotification();
     }
 
@@ -29,7 +29,7 @@ public final class SageCallCallback extends Call.Callback {
     public final void onDetailsChanged(Call c, Call.Details details) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(details, "details");
-        CallServiceCompanion companion = SageInCallService.Companion;
+        SageInCallService.Companion companion = SageInCallService.Companion;
         this.service.updateNotification();
     }
 }
