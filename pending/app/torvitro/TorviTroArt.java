@@ -6,7 +6,7 @@ import app.ui.screens3.ComposeLambdaSwitch;
 
 import text.search.IntParser;
 import text.search.Regex;
-import text.search.RegexMatch;
+import kotlin.text.MatchResult;
 import text.search.StringUtils;
 
 import app.ui.kit.PieceUtils;
@@ -198,8 +198,8 @@ public abstract class TorviTroArt {
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Matcher matcher = pattern.matcher(description);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        RegexMatch firstMatch = PieceUtils.findMatchFrom(matcher, 0, description);
-        Integer number = firstMatch != null ? IntParser.parseIntOrNull(firstMatch.value()) : null;
+        MatchResult firstMatch = PieceUtils.findMatchFrom(matcher, 0, description);
+        Integer number = firstMatch != null ? IntParser.parseIntOrNull(firstMatch.getValue()) : null;
         return new TorviTroSpec(
                 evolutionAchievement.name, slug, evolutionAchievement.rarity, level, track,
                 number != null ? number.intValue() : 0
