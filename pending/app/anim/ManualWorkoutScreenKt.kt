@@ -2,7 +2,7 @@
 package app.anim
 
 import app.theme.compose.ThemeColors
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.ui.components3.SurfaceStyle
 import app.chart.TypographyStyles
 import app.chart.Veil

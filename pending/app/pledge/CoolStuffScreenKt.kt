@@ -2,7 +2,7 @@
 package app.pledge
 
 import app.chart.ArtImage
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.chart.LocalSceneInsets
 import app.chart.PanelKind
 import app.chart.SceneHost

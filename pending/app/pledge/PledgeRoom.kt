@@ -57,7 +57,7 @@ import coil.request.ImageRequest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import rooms.RoomState
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import ui.GlassKind
 import ui.GlassModal
 import ui.LocalRoomInsets

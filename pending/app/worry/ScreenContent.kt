@@ -61,7 +61,7 @@ import app.animation.Fact
 import app.animation.LootRow
 import app.animation.Words
 import app.call.Person2
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import app.mast.amountLine
 import app.mast.money

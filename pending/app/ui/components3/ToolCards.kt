@@ -89,7 +89,7 @@ import app.theme.AppFonts
 import androidx.compose.ui.graphics.graphicsLayer
 import app.dialog.ComplicationFactory
 import glass.glassSurface
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import java.time.format.TextStyle
 import android.content.Context

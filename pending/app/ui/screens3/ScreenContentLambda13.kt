@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import app.coach.coachMoment
 import app.meetings.screenPadding

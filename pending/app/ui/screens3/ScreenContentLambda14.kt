@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import compat.compose.Updater
 import androidx.compose.runtime.mutableStateOf
-import app.chart.ColorPalette
+import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import app.coach.PermissiveStageKt
 import app.dashboard.LibraryUiState
