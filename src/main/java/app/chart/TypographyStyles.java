@@ -40,6 +40,12 @@ public final class TypographyStyles {
     /** Dense labels. */
     public static final androidx.compose.ui.text.TextStyle labelSmall;
 
+    /** Figures (amounts, counts): the mono family, semibold. */
+    public static final androidx.compose.ui.text.TextStyle numeric;
+
+    /** A large headline figure (a room's hero amount): the mono family, bold. */
+    public static final androidx.compose.ui.text.TextStyle display;
+
     static {
         FontFamily primaryFontFamily = AppFonts.primaryFamily;
         androidx.compose.ui.text.font.FontWeight boldWeight = app.font.FontWeight.bold;
@@ -98,6 +104,14 @@ public final class TypographyStyles {
         labelSmall = compat.compose.TextStyleCtor.create(l, labelFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight16sp, null, null, 0, 0, 16637913);
+
+        numeric = compat.compose.TextStyleCtor.create(l, PartnerPanelContent.intToSp(15), semiBoldWeight,
+                null, monoFontFamily, null, l, ChartDefaults.defaultShadow,
+                0, PartnerPanelContent.intToSp(20), null, null, 0, 0, 16637913);
+
+        display = compat.compose.TextStyleCtor.create(l, PartnerPanelContent.intToSp(34), boldWeight,
+                null, monoFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
+                0, PartnerPanelContent.intToSp(38), null, null, 0, 0, 16637785);
     }
 
     public static androidx.compose.ui.text.TextStyle getBodyLarge() {

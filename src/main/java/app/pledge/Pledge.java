@@ -2,6 +2,10 @@ package app.pledge;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.anim.Lerp;
 import app.text.Oscillator;
 
@@ -37,6 +41,39 @@ public final class Pledge {
         this.fulfilledMonth = fulfilledMonth;
         this.obligations = obligations;
         this.gifts = gifts;
+    }
+
+    /**
+     * Reads the pledge room's answer: the "buckets" array (read through findBucket for "tithe" and
+     * "sparrow"), the ratios, floors and fulfilled totals, and the "obligations" and "gifts" arrays.
+     * (Lost from the first commit; written from PledgeRoom's applyLoadResult and the fields here.)
+     */
+    public static Pledge fromJson(JSONObject json) throws JSONException {
+        JSONArray buckets = json.optJSONArray("buckets");
+        if (buckets == null) {
+            buckets = new JSONArray();
+        }
+        ArrayList<PledgeObligation> obligations = new ArrayList<>();
+        JSONArray obligationArray = json.optJSONArray("obligations");
+        for (int i = 0; obligationArray != null && i < obligationArray.length(); i++) {
+            JSONObject o = obligationArray.getJSONObject(i);
+            obligations.add(new PledgeObligation(o.optInt("id"), JsonHelpers.getString(o, "bucket"),
+                    o.optDouble("owed", 0.0d), o.optDouble("fulfilled", 0.0d), o.optDouble("outstanding", 0.0d),
+                    JsonHelpers.getString(o, "status"), JsonHelpers.getString(o, "period"),
+                    o.optDouble("basis", 0.0d), JsonHelpers.getString(o, "source"), JsonHelpers.getString(o, "created_at")));
+        }
+        ArrayList<PledgeGift> gifts = new ArrayList<>();
+        JSONArray giftArray = json.optJSONArray("gifts");
+        for (int i = 0; giftArray != null && i < giftArray.length(); i++) {
+            JSONObject g = giftArray.getJSONObject(i);
+            gifts.add(new PledgeGift(g.optInt("id"), JsonHelpers.getString(g, "bucket"), g.optDouble("amount", 0.0d),
+                    JsonHelpers.getString(g, "tx_hash"), JsonHelpers.getString(g, "notes"), JsonHelpers.getString(g, "paid_at"),
+                    JsonHelpers.getString(g, "period"), JsonHelpers.getString(g, "source"), g.optBoolean("has_receipt")));
+        }
+        return new Pledge(PledgeBucketReader.findBucket(buckets, "tithe"), PledgeBucketReader.findBucket(buckets, "sparrow"),
+                json.optDouble("tithe_ratio", 0.0d), json.optDouble("sparrow_ratio", 0.0d),
+                json.optDouble("tithe_floor", 0.0d), json.optDouble("sparrow_floor", 0.0d),
+                json.optDouble("fulfilled_ytd", 0.0d), json.optDouble("fulfilled_month", 0.0d), obligations, gifts);
     }
 
     // Only obligations with more than a rounding remainder left outstanding

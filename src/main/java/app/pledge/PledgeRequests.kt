@@ -15,7 +15,7 @@ suspend fun PledgeApi.room(context: Context): Result<JSONObject> =
     request(context, "GET", "/pledge", null)
 
 /** Gives toward one open obligation: POST `/pledge/obligations/{id}/give`. */
-suspend fun PledgeApi.give(context: Context, obligationId: String, amount: Double, txHash: String, notes: String): Result<JSONObject> {
+suspend fun PledgeApi.give(context: Context, obligationId: Int, amount: Double, txHash: String, notes: String): Result<JSONObject> {
     val body = JSONObject()
         .put("amount", amount)
         .put("tx_hash", txHash)
