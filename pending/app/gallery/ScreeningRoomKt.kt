@@ -123,12 +123,15 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private val textColor = Color.White
-private val dimmedTextColor = Color.White.copy(alpha = 0.62f)
+@get:JvmName("getTextColor")
+val textColor = Color.White
+@get:JvmName("getDimmedTextColor")
+val dimmedTextColor = Color.White.copy(alpha = 0.62f)
 /**
  * Order of the speed cycle; the first entry is the starting speed.
  */
-private val playbackSpeeds = listOf(1f, 1.25f, 1.5f, 2f, 0.5f, 0.75f)
+@JvmField
+val playbackSpeeds = listOf(1f, 1.25f, 1.5f, 2f, 0.5f, 0.75f)
 
 /**
  * Full-screen pager over [items]: stills zoom and pan, films play in place. Dragging down
@@ -282,7 +285,7 @@ internal fun ScreeningRoom(
 
 /** Spinning arc shown while a settled film is buffering. */
 @Composable
-private fun BufferingArc(modifier: Modifier) {
+fun BufferingArc(modifier: Modifier) {
     val sweep by rememberInfiniteTransition(label = "buffer").animateFloat(
         initialValue = 0f, targetValue = 360f, label = "turn",
         animationSpec = infiniteRepeatable(tween(1100, easing = LinearEasing), RepeatMode.Restart),
@@ -303,7 +306,7 @@ private fun BufferingArc(modifier: Modifier) {
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun ImagePage(
+fun ImagePage(
     item: GalleryItem,
     viewModel: GalleryViewModel,
     onTap: () -> Unit,
@@ -406,7 +409,8 @@ private fun ImagePage(
 
 /** Round tap target with a drawable icon. */
 @Composable
-private fun RoomButton(icon: Int, description: String, size: Dp = 22.dp, onClick: () -> Unit) {
+@JvmName("RoomButton")
+fun RoomButton(icon: Int, description: String, size: Dp = 22.dp, onClick: () -> Unit) {
     Box(
         Modifier
             .size(44.dp)
@@ -424,7 +428,7 @@ private fun RoomButton(icon: Int, description: String, size: Dp = 22.dp, onClick
  * that moment and its time float above the finger.
  */
 @Composable
-private fun Scrubber(
+fun Scrubber(
     position: Long, duration: Long, buffered: Long,
     strip: GalleryStrip?, stripImage: ImageBitmap?,
     onScrub: (Long?) -> Unit, onSeek: (Long) -> Unit,
@@ -601,7 +605,7 @@ private fun BoxScope.SeekRipple(dir: Int, seconds: Int, trigger: Int) {
  */
 @OptIn(ExperimentalSharedTransitionApi::class, UnstableApi::class)
 @Composable
-private fun VideoPage(
+fun VideoPage(
     item: GalleryItem,
     viewModel: GalleryViewModel,
     settled: Boolean,
@@ -968,7 +972,7 @@ private fun clampedPanOffset(size: MutableState<IntSize>, offset: Offset, scale:
 }
 
 /** The time in [duration] under horizontal position [x] of a bar [width] pixels wide. */
-private fun scaleByProgress(duration: Long, width: MutableIntState, x: Float): Long =
+fun scaleByProgress(duration: Long, width: MutableIntState, x: Float): Long =
     ((x / width.intValue).coerceIn(0f, 1f) * duration).toLong()
 
 /** "1:02:03" for films past an hour, "2:03" below. */
