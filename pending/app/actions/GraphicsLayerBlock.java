@@ -50,7 +50,7 @@ public final class GraphicsLayerBlock implements Function1 {
             case 2: {
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
+                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.getTextColor(), 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -357,7 +357,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 12: {
                 androidx.compose.ui.geometry.Offset tap = (androidx.compose.ui.geometry.Offset) arg;
-                List presets = ScreeningRoomKt.presets;
+                List presets = ScreeningRoomKt.playbackSpeeds;
                 MutableFloatState scaleState = (MutableFloatState) captured1;
                 float currentScale = scaleState.getFloatValue();
                 // Tapping toggles zoom. Anything above 1.01 counts as zoomed in and returns to 1.

@@ -53,7 +53,7 @@ public final class StripDrawLambda implements Function1 {
                 // A negative value centres both circles on the left edge, otherwise on the right
                 // edge. Vertically they always sit at mid-height.
                 float centerX = i < 0 ? 0.0f : Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas));
-                long color = ScreeningRoomKt.textColor;
+                long color = ScreeningRoomKt.getTextColor();
                 DrawScope.drawCircle(canvas, Color2.copyWithAlpha(color, 0.1f), OverlayUtilsKt.scaleWidth(canvas, 0.62f),
                         OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f), null, 0, 120);
                 Animatable actionSheet = (Animatable) target;

@@ -471,7 +471,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 23:
-                    List screeningItems = ScreeningRoomKt.items;
+                    List screeningItems = ScreeningRoomKt.playbackSpeeds;
                     ((MutableState) first).setValue(Boolean.FALSE);
                     ((kotlin.jvm.functions.Function1) ((State) target).getValue()).invoke(Long.valueOf(((Number) ((State) third).getValue()).longValue()));
                     ((kotlin.jvm.functions.Function1) ((State) second).getValue()).invoke(null);

@@ -308,7 +308,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
                 androidx.compose.ui.text.TextStyle style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
-                long textColor = ScreeningRoomKt.textColor;
+                long textColor = ScreeningRoomKt.getTextColor();
                 w0.u3_2.b(str, null, textColor,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 384, 0, 65530);
@@ -317,7 +317,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 String str2 = "  /  " + ScreeningRoomKt.formatDuration(positionState.getLongValue());
                 androidx.compose.ui.text.TextStyle style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
-                long dimmedColor = ScreeningRoomKt.dimmedTextColor;
+                long dimmedColor = ScreeningRoomKt.getDimmedTextColor();
                 w0.u3_2.b(str2, null, dimmedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style2, composer, 384, 0, 65530);
                 e0.f_2.b(rowScope.a(companion2, 1.0F, true), composer, 0);

@@ -251,7 +251,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     Boolean b = (Boolean) t;
                     b.booleanValue();
-                    List entries = ScreeningRoomKt.entries;
+                    List entries = ScreeningRoomKt.playbackSpeeds;
                     state.setValue(b);
                     return unit;
                 }
@@ -259,7 +259,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     Boolean b = (Boolean) t;
                     b.booleanValue();
-                    List entries = ScreeningRoomKt.entries;
+                    List entries = ScreeningRoomKt.playbackSpeeds;
                     state.setValue(b);
                     return unit;
                 }
