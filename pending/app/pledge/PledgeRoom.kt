@@ -600,6 +600,7 @@ fun RecordSheet(
 }
 
 @Composable
+@JvmName("Part")
 fun Part(label: String, value: String, tint: Color, modifier: Modifier) {
     Column(modifier = modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -681,6 +682,7 @@ fun Field(
 }
 
 @Composable
+@JvmName("SheetButton")
 fun SheetButton(
     text: String,
     active: Boolean,
