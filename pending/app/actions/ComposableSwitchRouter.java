@@ -256,7 +256,7 @@ public final class ComposableSwitchRouter implements Function2 {
             default:
                 changed.intValue();
                 Unit unit30 = Unit.INSTANCE;
-                PledgeRoomKt.covenant((Pledge) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PledgeRoomKt.Covenant((Pledge) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit30;
         }
     }

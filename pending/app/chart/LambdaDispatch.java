@@ -606,11 +606,11 @@ public final class LambdaDispatch implements Function1 {
             float available = a_2.c($this$Canvas, gaps);
             float greyPx = (float)pledge.sparrowRatio * available;
             long titheSize = Lerp.dpToPx($this$Canvas, tithePx);
-            DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.titheColor, 0L, titheSize, corner, null, 242);
+            DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.getTitheColor(), 0L, titheSize, corner, null, 242);
             // The grey segment starts one inset after the tithe segment.
             long greyTopLeft = b_2.m(tithePx + inset, 0.0F);
             long greySize = Lerp.dpToPx($this$Canvas, greyPx);
-            DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.greySparrowColor, greyTopLeft, greySize, corner, null, 240);
+            DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.getSparrowColor(), greyTopLeft, greySize, corner, null, 240);
             // The remainder runs from past both segments and gaps to the right edge.
             DrawScope.drawRoundRect(
                $this$Canvas,

@@ -304,7 +304,7 @@ public final class CoolStuffContent implements Function3 {
                         }
                         Function1 function1 = (Function1) linkRemembered;
                         composer.endReplaceGroup();
-                        PledgeRoomKt.field("Link", str2, function1, "https://… a product, a post, an article", false, false, composer, 3462, 48);
+                        PledgeRoomKt.Field("Link", str2, function1, "https://… a product, a post, an article", false, false, composer, 3462, 48);
                         MutableState mutableState4 = this.whyState;
                         String str3 = (String) mutableState4.getValue();
                         composer.startReplaceGroup(-529899278);
@@ -315,7 +315,7 @@ public final class CoolStuffContent implements Function3 {
                         }
                         Function1 function12 = (Function1) whyRemembered;
                         composer.endReplaceGroup();
-                        PledgeRoomKt.field("Why you want it", str3, function12, "Optional", false, false, composer, 3462, 48);
+                        PledgeRoomKt.Field("Why you want it", str3, function12, "Optional", false, false, composer, 3462, 48);
                         MutableState mutableState5 = this.loadingState;
                         String str4 = ((Boolean) mutableState5.getValue()).booleanValue() ? "Getting it and its picture…" : "Log it";
                         // The button is enabled only while nothing is loading and the link begins
@@ -336,7 +336,7 @@ public final class CoolStuffContent implements Function3 {
                         }
                         Function0 function0 = (Function0) saveRemembered;
                         composer.endReplaceGroup();
-                        PledgeRoomKt.sheetButton(str4, z, 0L, function0, composer, 0, 4);
+                        PledgeRoomKt.SheetButton(str4, z, 0L, function0, composer, 0, 4);
                         String str5 = (String) messageState.getValue();
                         // This group is opened and closed whether or not the message shows, so the
                         // slot layout stays aligned in both cases.

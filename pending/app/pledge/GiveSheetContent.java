@@ -96,7 +96,7 @@ public final class GiveSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.field("Amount (USD)", amountText, (Function1)amountSetter, (String)null, true, false, composer, 24966, 40);
+         PledgeRoomKt.Field("Amount (USD)", amountText, (Function1)amountSetter, (String)null, true, false, composer, 24966, 40);
          String txText = (String)this.txState.getValue();
          composer.startReplaceGroup(993072114);
          Object txSetter = composer.rememberedValue();
@@ -106,7 +106,7 @@ public final class GiveSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.field("Transaction hash", txText, (Function1)txSetter, "0x… (optional)", false, true, composer, 200070, 16);
+         PledgeRoomKt.Field("Transaction hash", txText, (Function1)txSetter, "0x… (optional)", false, true, composer, 200070, 16);
          String noteText = (String)this.noteState.getValue();
          composer.startReplaceGroup(993074766);
          Object noteSetter = composer.rememberedValue();
@@ -116,7 +116,7 @@ public final class GiveSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.field("Note", noteText, (Function1)noteSetter, "Where it went (optional)", false, false, composer, 3462, 48);
+         PledgeRoomKt.Field("Note", noteText, (Function1)noteSetter, "Where it went (optional)", false, false, composer, 3462, 48);
          androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
          // The same 12 is passed to both m0.f_2.b calls and to the row's outer wrapper, so
          // changing it here keeps all three in step.
@@ -208,7 +208,7 @@ public final class GiveSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.sheetButton(buttonLabel, enabled, this.model.bottomEffect, (Function0)onSubmit, composer, 0, 0);
+         PledgeRoomKt.SheetButton(buttonLabel, enabled, this.model.bottomEffect, (Function0)onSubmit, composer, 0, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

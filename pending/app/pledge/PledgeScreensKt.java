@@ -245,12 +245,12 @@ public abstract class PledgeScreensKt {
     static {
         // Only greySparrowTier is given worksContent, so only its room shows the works card. The
         // tithe tier passes null there.
-        long titheColor = PledgeRoomKt.titheColor;
+        long titheColor = PledgeRoomKt.getTitheColor();
         SwitchFunction switchFunction = new SwitchFunction(8);
         ActionDispatcher actionDispatcher = new ActionDispatcher(17);
         SwitchFunction switchFunction2 = new SwitchFunction(9);
         titheTier = new EdgeEffectState("tithe", "Icarus · the storehouse", "Tithes", titheColor, "Nothing is owed. The whole tithe is in the storehouse, and the windows stand open.", switchFunction, "No tithe has been given through Icarus yet. Record an income and its tithe opens here.", actionDispatcher, switchFunction2, null, 3072);
-        long sparrowColor = PledgeRoomKt.greySparrowColor;
+        long sparrowColor = PledgeRoomKt.getSparrowColor();
         SwitchFunction switchFunction3 = new SwitchFunction(10);
         ActionDispatcher actionDispatcher2 = new ActionDispatcher(18);
         SwitchFunction switchFunction4 = new SwitchFunction(11);

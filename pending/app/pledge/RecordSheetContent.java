@@ -83,7 +83,7 @@ public final class RecordSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.field("Income (USD)", incomeText, (Function1)incomeSetter, "0.00", true, false, composer, 28038, 32);
+         PledgeRoomKt.Field("Income (USD)", incomeText, (Function1)incomeSetter, "0.00", true, false, composer, 28038, 32);
          String fromText = (String)this.fromState.getValue();
          composer.startReplaceGroup(477396207);
          Object rememberedFrom = composer.rememberedValue();
@@ -94,7 +94,7 @@ public final class RecordSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.field("From", fromText, (Function1)fromSetter, "Siren, a sweep, a client…", false, false, composer, 3462, 48);
+         PledgeRoomKt.Field("From", fromText, (Function1)fromSetter, "Siren, a sweep, a client…", false, false, composer, 3462, 48);
          // The preview and button go by the income supplied by the caller, not by parsing
          // incomeText here.
          double amount = this.income;
@@ -132,7 +132,7 @@ public final class RecordSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         PledgeRoomKt.sheetButton(label, enabled, 0L, (Function0)onClick, composer, 0, 4);
+         PledgeRoomKt.SheetButton(label, enabled, 0L, (Function0)onClick, composer, 0, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -72,13 +72,13 @@ public final class SplitSummaryContent implements Function3 {
       // With amount 1000, titheRatio 0.1 and sparrowRatio 0.05, the parts are 100, 50 and 850.
       String share = PledgeRoomKt.formatMoney(this.amount * this.pledge.titheRatio);
       // Each part gets weight 1 with fill, so the three columns share the width equally.
-      PledgeRoomKt.part("Tithe", share, PledgeRoomKt.titheColor, rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      PledgeRoomKt.Part("Tithe", share, PledgeRoomKt.getTitheColor(), rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
       share = PledgeRoomKt.formatMoney(this.amount * this.pledge.sparrowRatio);
-      PledgeRoomKt.part("Grey Sparrow", share, PledgeRoomKt.greySparrowColor, rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      PledgeRoomKt.Part("Grey Sparrow", share, PledgeRoomKt.getSparrowColor(), rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
       // Kept is the remainder, so the three shares add up to amount before formatting. If the two
       // ratios sum above 1, kept is negative.
       share = PledgeRoomKt.formatMoney((1.0D - this.pledge.titheRatio - this.pledge.sparrowRatio) * this.amount);
-      PledgeRoomKt.part("Kept", share, G0.v_2.c(G0.v_2.d, 0.5F), rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      PledgeRoomKt.Part("Kept", share, G0.v_2.c(G0.v_2.d, 0.5F), rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
       composer.endNode();
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();

@@ -173,14 +173,14 @@ public final class ComposeDispatchLambda implements Function2 {
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PledgeRoomKt.receiptThumb((PledgeGift) first, (Modifier) second, composer, updateChangedFlags);
+                PledgeRoomKt.ReceiptThumb((PledgeGift) first, (Modifier) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 10:
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PledgeRoomKt.receiptView((PledgeGift) first, (Function0) second, composer, updateChangedFlags);
+                PledgeRoomKt.ReceiptView((PledgeGift) first, (Function0) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 11:

@@ -76,7 +76,7 @@ public final class CrestsLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 Function0 function0 = (Function0) this.second;
                 int defaults = this.secondInt;
-                PledgeRoomKt.sheetButton((String) this.first, this.flag, this.value, function0, composer, updateChangedFlags, defaults);
+                PledgeRoomKt.SheetButton((String) this.first, this.flag, this.value, function0, composer, updateChangedFlags, defaults);
                 return Unit.INSTANCE;
             }
             default: {

@@ -64,7 +64,7 @@ public final class ComposeCallWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // The call order differs from the constructor order. payload is passed fourth and
                 // must be a String.
-                PledgeRoomKt.field(this.title, this.subtitleText, (Function1) this.onClick, (String) this.payload, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                PledgeRoomKt.Field(this.title, this.subtitleText, (Function1) this.onClick, (String) this.payload, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 break;
             default:
                 Composer composer3 = (Composer) obj;

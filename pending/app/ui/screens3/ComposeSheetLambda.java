@@ -762,7 +762,7 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                     Function0 onSave = (Function0) value$iv4;
                     $composer5.endReplaceGroup();
-                    PledgeRoomKt.sheetButton(keyLabel, enabled, 0L, onSave, $composer5, 0, 4);
+                    PledgeRoomKt.SheetButton(keyLabel, enabled, 0L, onSave, $composer5, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -1022,7 +1022,7 @@ public final class ComposeSheetLambda implements Function3 {
             }
             Function0 onBought = (Function0) value$iv;
             composer.endReplaceGroup();
-            PledgeRoomKt.sheetButton(text, true, color, onBought, composer, 48, 0);
+            PledgeRoomKt.SheetButton(text, true, color, onBought, composer, 48, 0);
             composer.endNode();
             composer.startReplaceGroup(1832770871);
             // The open-page box and button exist only when link starts with "http". Otherwise the
@@ -1058,7 +1058,7 @@ public final class ComposeSheetLambda implements Function3 {
                 }
                 Function0 function0 = (Function0) value$iv2;
                 composer.endReplaceGroup();
-                PledgeRoomKt.sheetButton("Open the page", true, 0L, function0, composer, 54, 4);
+                PledgeRoomKt.SheetButton("Open the page", true, 0L, function0, composer, 54, 4);
                 composer.endNode();
             }
             composer.endReplaceGroup();

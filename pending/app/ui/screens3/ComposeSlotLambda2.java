@@ -125,7 +125,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PledgeRoomKt.recordSheet((Pledge) this.subject, this.flag, (Function0) this.callback, (Function2) this.detail, composer5, updatedFlags5);
+                PledgeRoomKt.RecordSheet((Pledge) this.subject, this.flag, (Function0) this.callback, (Function2) this.detail, composer5, updatedFlags5);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;

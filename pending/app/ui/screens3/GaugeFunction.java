@@ -69,7 +69,7 @@ public final class GaugeFunction implements Function1 {
                 double progress = this.value;
                 // A zero or negative value draws only the track, with no fill.
                 if (progress > 0.0d) {
-                    long fillColor = PledgeRoomKt.greySparrowColor;
+                    long fillColor = PledgeRoomKt.getSparrowColor();
                     // The value is used as a 0..1 fraction and is not clamped here. For example, a
                     // minimum dimension of 200 px with value 0.4 gives an 80 px fill.
                     float fillLength = Size2.minDimension(canvasScope.getSize()) * ((float) progress);

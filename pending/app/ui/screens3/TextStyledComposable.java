@@ -57,7 +57,7 @@ public final class TextStyledComposable implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PledgeRoomKt.part(text, second, size, modifier, composer, updateChangedFlags);
+                PledgeRoomKt.Part(text, second, size, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
