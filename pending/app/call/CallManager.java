@@ -12,8 +12,8 @@ import app.core.threads.Dispatchers;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 import kotlin.Result.Failure;
 import app.lang.ResultKt;
 import app.math.UiUtilsKt;
@@ -64,7 +64,7 @@ public final class CallManager {
     public static final HashMap callsById;
     public static final CallManager INSTANCE;
     public static final CoroutineScope scope;
-    public static final HttpClient timeoutPolicy;
+    public static final OkHttpClient timeoutPolicy;
     public static SageInCallService callService;
 
     static {
@@ -87,12 +87,12 @@ public final class CallManager {
         scope = BuildersKt.scopeOf(android.support.v4.media.session.b_2.R(job, app.core.threads.Dispatchers.IO));
         // This runs once, when the class is first loaded, on the default dispatcher.
         BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.DEFAULT, null, new DeferredRunner(2, null), 2);
-        HttpClientBuilder builder = new HttpClientBuilder();
+        Builder builder = new Builder();
         TimeUnit seconds = TimeUnit.SECONDS;
         // Connections time out after 15 seconds; the build call below also passes a 30-second
         // timeout.
         builder.connectTimeout(15L, seconds);
-        timeoutPolicy = AnimationUtil.build(builder, 30L, seconds, builder);
+        timeoutPolicy = builder.readTimeout(30L, seconds).build();
         errorFlow = FlowFactory.create(null);
     }
 
