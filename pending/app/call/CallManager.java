@@ -61,6 +61,8 @@ public final class CallManager {
     public static final MutableStateFlow mutedFlow;
     public static final MutableStateFlow endedFlag;
     public static final MutableStateFlow pendingNumber;
+    /** Quest id and XP of a call the call log counted for a quest, until the award is claimed. */
+    public static final MutableStateFlow questAwardFlow;
     public static final HashMap callsById;
     public static final CallManager INSTANCE;
     public static final CoroutineScope scope;
@@ -81,6 +83,7 @@ public final class CallManager {
         mutedFlow = FlowFactory.create(no);
         endedFlag = FlowFactory.create(no);
         pendingNumber = FlowFactory.create(null);
+        questAwardFlow = FlowFactory.create(null);
         CompletableJob job = BuildersKt.newJob();
         CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
         // Work launched in this scope runs on the IO dispatcher under its own job.
