@@ -225,7 +225,7 @@ implements kotlin.jvm.functions.Function2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // third is cast to a boxed Long, so a primitive long stored here arrives
                 // autoboxed.
-                ScreenComposables.callScreen((SageCall)first, (kotlin.jvm.functions.Function0)second, (Long)third, composer, (int)changedArg);
+                global.tar.greatsage.ui.screens.call.CallScreenKt.CallScreen((SageCall)first, (kotlin.jvm.functions.Function0)second, (Long)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 19: {
