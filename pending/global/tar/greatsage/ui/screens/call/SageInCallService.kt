@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.telecom.Call
 import android.telecom.InCallService
+import app.call.CallAudio
 import app.call.CallLogUploader
 import app.call.CallManager
 import app.call.CallState
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * ended call from it, CallSession mutes and routes audio through it). The app's InCallService as
  * the default phone app: it keeps CallManager's calls (callsById, callsFlow) in step with the
  * system's, shows an ongoing-call notification that opens the call screen, and uploads the call
- * log entry when a call ends.
+ * log entry when a call ends; it publishes the call audio (mute, speaker, bluetooth) to CallManager.audioFlow.
  */
 class SageInCallService : InCallService() {
     companion object {
@@ -69,6 +70,15 @@ class SageInCallService : InCallService() {
             val upload = CallLogUploader(this, ended, System.currentTimeMillis(), null) as suspend CoroutineScope.() -> Unit
             CallManager.scope.launch(block = upload)
         }
+    }
+
+    override fun onCallAudioStateChanged(audioState: android.telecom.CallAudioState) {
+        super.onCallAudioStateChanged(audioState)
+        CallManager.audioFlow.value = CallAudio(
+            audioState.isMuted,
+            audioState.route == android.telecom.CallAudioState.ROUTE_SPEAKER,
+            audioState.route == android.telecom.CallAudioState.ROUTE_BLUETOOTH,
+        )
     }
 
     /** Publishes the current calls to CallManager and shows (or clears) the ongoing-call notification. */
