@@ -48,7 +48,7 @@ public final class DialerActivityContent implements Function2 {
                     String str = this.text;
                     // Remembered under key 910778639, the same key that the kind-0 branch traces.
                     ComposableLambda composableLambdaInstance = ComposableLambdaKt.rememberComposableLambda(910778639, true, new DialerActivityContent(this.activity, str, 0), $composer, 54);
-                    app.theme.FlowDiagnosticsKt.GreatSageTheme(true, composableLambdaInstance, $composer, 54);
+                    app.theme.GreatSageTheme.GreatSageTheme(true, composableLambdaInstance, $composer, 54);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
