@@ -316,7 +316,7 @@ class WakeAudioListener(
                     lastRms = rms,
                     lastClassifierError = lastClassifierError,
                     lastSpeakerSim = lastSpeakerSim,
-                    verifyEnabled = voicePrintStore?.isVerifyEnabled() ?: false,
+                    verifyEnabled = voicePrintStore?.isVerifyEnabled ?: false,
                     triggersFired = triggersFired,
                     suppressedBySpeaker = suppressedBySpeaker,
                     classifierActive = classifier != null,
@@ -365,12 +365,12 @@ class WakeAudioListener(
                     val v = speakerVerifier
                     val store = voicePrintStore
                     if (v == null || !v.isReady || store == null ||
-                        !store.isEnrolled || !store.isVerifyEnabled()) return@run true
+                        !store.isEnrolled || !store.isVerifyEnabled) return@run true
                     // Embed the same 2-second window the classifier scores.
                     val verifyWindow = ringBuffer.readLast(SAMPLE_RATE * 2)
                     // Averaged embedding over up to 3 chunks of the window.
                     // See SpeakerVerifier.embedAveraged.
-                    val candidate = v.embedAveraged(verifyWindow, maxChunks = 3)
+                    val candidate = v.embedAveraged(verifyWindow, nWindows = 3)
                     val enrolled = store.loadVoiceprint()
                     // A null embedding, a missing voiceprint or a size mismatch (for example a
                     // voiceprint from another model) lets the trigger through rather than blocking
@@ -386,7 +386,7 @@ class WakeAudioListener(
                     // the stored voiceprint.
                     store.recordScore(sim)
                     lastSpeakerSim = sim
-                    val threshold = store.getThreshold()
+                    val threshold = store.threshold
                     val pass = sim >= threshold
                     Log.d(TAG, "Speaker verify: sim=${"%.3f".format(sim)} thr=${"%.2f".format(threshold)} → ${if (pass) "PASS" else "REJECT"}")
                     if (pass) {

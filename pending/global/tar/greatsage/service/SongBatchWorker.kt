@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SongBatchWorker(c: Context, p: WorkerParameters) : CoroutineWorker(c, p) {
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) { SongBatchSaveJob(this@SongBatchWorker) }
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO, SongBatchSaveJob(this@SongBatchWorker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Result)
 
     companion object {
         fun showBatchNotification(worker: SongBatchWorker, ctx: android.content.Context, title: String, done: Int, total: Int) {
-            val nm = ctx.getSystemService(android.app.NotificationManager::class.java)
+            val nm = ctx.getSystemService(android.app.NotificationManager::class.java)!!
             // The channel is created once. Later calls find it and reuse it.
             if (nm.getNotificationChannel("music_downloads") == null) {
                 nm.createNotificationChannel(android.app.NotificationChannel(

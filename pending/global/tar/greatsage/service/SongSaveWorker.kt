@@ -11,5 +11,5 @@ class SongSaveWorker(c: Context, p: WorkerParameters) : CoroutineWorker(c, p) {
     /**
      * Runs the save job on the IO dispatcher. The job's return value becomes the worker's result.
      */
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) { SongSaveJob(this@SongSaveWorker) }
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO, SongSaveJob(this@SongSaveWorker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Result)
 }
