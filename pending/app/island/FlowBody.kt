@@ -3,6 +3,7 @@
 
 package app.island
 
+import app.ui.components3.formatCurrency
 import java.util.regex.Pattern
 
 // Turns a step's card into its display text, falling back to the step's own label.

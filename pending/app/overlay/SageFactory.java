@@ -16,7 +16,7 @@ import app.scene.LandscapeScene;
 import app.scene.ParallaxScene;
 import app.scene.SceneRenderer1;
 import app.scene.SceneRenderer2;
-import app.scene.SceneRenderer3;
+import app.scene2.SceneRenderer3;
 import app.scene.SceneView;
 import app.scene.WaterScene;
 import app.scene.WaveScene;
@@ -122,7 +122,7 @@ public final class SageFactory implements Function0 {
                 UpdateStateHolder.INSTANCE.getClass();
                 // Clearing the pending update is the whole effect. The function returns Unit, not
                 // the state holder.
-                UpdateStateHolder.pendingUpdate.setValue(null);
+                UpdateStateHolder.INSTANCE.getPendingUpdate().setValue(null);
                 return unit;
 
             case 18:
@@ -182,11 +182,11 @@ public final class SageFactory implements Function0 {
                 ImageVectorBuilder imageVectorBuilder10 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                 // Case 28 and the default branch build one icon from two path strings, so both
                 // branches give the same result.
-                return OverlayUtilsKt.combineBoundsChecked(imageVectorBuilder10, "M2 19V9a2 2 0 0 1 2-2h.5a2 2 0 0 0 1.6-.8l2.22-2.96A.6.6 0 0 1 8.8 3h6.4a.6.6 0 0 1 .48.24L17.9 6.2a2 2 0 0 0 1.6.8h.5a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", imageVectorBuilder10, "M12 17a4 4 0 1 0 0-8a4 4 0 0 0 0 8");
+                return IconPathBuilder.addPathsAndBuild(imageVectorBuilder10, "M2 19V9a2 2 0 0 1 2-2h.5a2 2 0 0 0 1.6-.8l2.22-2.96A.6.6 0 0 1 8.8 3h6.4a.6.6 0 0 1 .48.24L17.9 6.2a2 2 0 0 0 1.6.8h.5a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", imageVectorBuilder10, "M12 17a4 4 0 1 0 0-8a4 4 0 0 0 0 8");
 
             default:
                 ImageVectorBuilder imageVectorBuilder11 = new ImageVectorBuilder("Iconoir", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                return OverlayUtilsKt.combineBoundsChecked(imageVectorBuilder11, "M2 19V9a2 2 0 0 1 2-2h.5a2 2 0 0 0 1.6-.8l2.22-2.96A.6.6 0 0 1 8.8 3h6.4a.6.6 0 0 1 .48.24L17.9 6.2a2 2 0 0 0 1.6.8h.5a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", imageVectorBuilder11, "M12 17a4 4 0 1 0 0-8a4 4 0 0 0 0 8");
+                return IconPathBuilder.addPathsAndBuild(imageVectorBuilder11, "M2 19V9a2 2 0 0 1 2-2h.5a2 2 0 0 0 1.6-.8l2.22-2.96A.6.6 0 0 1 8.8 3h6.4a.6.6 0 0 1 .48.24L17.9 6.2a2 2 0 0 0 1.6.8h.5a2 2 0 0 1 2 2v10a2 2 0 0 1-2 2H4a2 2 0 0 1-2-2", imageVectorBuilder11, "M12 17a4 4 0 1 0 0-8a4 4 0 0 0 0 8");
         }
     }
 }
