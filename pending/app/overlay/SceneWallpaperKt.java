@@ -8,7 +8,7 @@ import android.os.Build;
 
 import app.callbacks.SelectorCallback;
 import app.scene.KoiScene;
-import app.scene.Scene;
+import app.scene.DrawOps;
 
 import java.util.List;
 import java.util.Locale;
@@ -27,10 +27,10 @@ public final class SceneWallpaperKt {
      * Builds a fresh scene from the place's factory. Koi scenes also receive their stored, decayed
      * fat levels and a callback for later fat changes.
      */
-    public static Scene createScene(Context context, ScenePlace place) {
+    public static DrawOps createScene(Context context, ScenePlace place) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(place, "place");
-        Scene scene = (Scene) place.factory.invoke();
+        DrawOps scene = (DrawOps) place.factory.invoke();
         if (scene instanceof KoiScene) {
             double[] fat = loadKoiFat(context);
             KoiScene koiScene = (KoiScene) scene;
