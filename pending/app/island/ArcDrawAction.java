@@ -63,7 +63,7 @@ public final class ArcDrawAction implements Function1 {
                     DrawScope.drawArc(drawScope, Color2.withAlpha(color, 0.18f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 0, 0, null, 30), 832);
                     // Starts at -90 degrees. clamp01 keeps the sweep between 0 and 360 for any
                     // progress value.
-                    DrawScope.drawArc(drawScope, color, -90.0f, IslandUtils.clamp01(fFloatValue) * 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 1, 0, null, 26), 832);
+                    DrawScope.drawArc(drawScope, color, -90.0f, FlowBodyKt.clamp01(fFloatValue) * 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 1, 0, null, 26), 832);
                     i10 = i11;
                 }
                 return Unit.INSTANCE;
