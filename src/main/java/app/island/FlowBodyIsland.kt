@@ -1,0 +1,148 @@
+@file:JvmMultifileClass
+@file:JvmName("FlowBodyKt")
+
+package app.island
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/*
+ * Island building blocks of FlowBodyKt that were lost from the first commit; written from their
+ * callers (the call, walk, meeting, trade and news islands call them in their compiled form:
+ * colours and sizes as packed longs, then the composer, the changed flags and the default mask).
+ * Another part of the same file class, FlowBodyKt.kt in app/island, holds the rest.
+ */
+
+/**
+ * A number on the island (a clock, a distance, a profit): one line in tabular figures, so the
+ * digits do not jump while it counts. Lost from the first commit; written from its callers.
+ */
+@Composable
+@JvmName("islandNumber")
+fun islandNumber(
+    text: String,
+    color: Color = Color.White,
+    fontSize: TextUnit = 17.sp,
+    fontWeight: FontWeight? = FontWeight.SemiBold,
+) {
+    Text(
+        text,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        maxLines = 1,
+        style = TextStyle(fontFeatureSettings = "tnum"),
+    )
+}
+
+/**
+ * A pill button on the island: [fill] behind the label, the label in [content]. The first button of
+ * a row passes its highlight as the fill; "Open" and "Open map" take both defaults. Lost from the
+ * first commit; written from its callers.
+ */
+@Composable
+@JvmName("islandButton")
+fun islandButton(
+    label: String,
+    fill: Color = Color.White.copy(alpha = 0.14f),
+    content: Color = Color.White,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    Box(
+        modifier
+            .clip(CircleShape)
+            .background(fill)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 14.dp, vertical = 8.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(label, color = content, fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/**
+ * The open (expanded) island: its three slots stacked, the callers' heading first. Lost from the
+ * first commit; written from its callers.
+ */
+@Composable
+@JvmName("islandOpen")
+fun islandOpen(
+    top: @Composable () -> Unit,
+    middle: @Composable () -> Unit,
+    bottom: @Composable () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        top()
+        middle()
+        bottom()
+    }
+}
+
+/**
+ * A one-line label on the island (an elapsed time, a distance), cut with an ellipsis when it does
+ * not fit. Lost from the first commit; written from its callers.
+ */
+@Composable
+@JvmName("islandLabel")
+fun islandLabel(
+    text: String,
+    color: Color = Color.White,
+    fontSize: TextUnit = 13.sp,
+    fontWeight: FontWeight? = FontWeight.Medium,
+) {
+    Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight, maxLines = 1, overflow = TextOverflow.Ellipsis)
+}
+
+/**
+ * A progress ring of [diameter] dp around [content]: the arc runs clockwise from the top over
+ * [progress] (0..1) of the circle in [color], over a full track of the same colour at [trackAlpha]
+ * (0 draws no track). Lost from the first commit; written from its callers (the walk island's ring).
+ */
+@Composable
+@JvmName("islandRing")
+fun islandRing(
+    progress: Float,
+    color: Color,
+    diameter: Int,
+    trackAlpha: Float,
+    content: @Composable () -> Unit,
+) {
+    Box(Modifier.size(diameter.dp), contentAlignment = Alignment.Center) {
+        Canvas(Modifier.fillMaxSize()) {
+            val stroke = Stroke(width = 2.5.dp.toPx(), cap = StrokeCap.Round)
+            val inset = stroke.width / 2f
+            val arcSize = androidx.compose.ui.geometry.Size(size.width - stroke.width, size.height - stroke.width)
+            val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
+            drawArc(color.copy(alpha = trackAlpha), 0f, 360f, false, topLeft, arcSize, style = stroke)
+            drawArc(color, -90f, progress * 360f, false, topLeft, arcSize, style = stroke)
+        }
+        content()
+    }
+}
