@@ -32,7 +32,7 @@ public final class ChartLockLambda implements Function2 {
             // group was opened.
             if (IslandTrade.lockedUntilState.getValue() != null) {
                 composer.startReplaceGroup(482725907);
-                FlowBodyKt.plainText("Chart locked", IslandColors.translucent, 0L, null, 0.0F, composer, 6, 28);
+                FlowBodyKt.plainText("Chart locked", IslandColors.Translucent, 0L, null, 0.0F, composer, 6, 28);
             } else {
                 composer.startReplaceGroup(482727469);
                 IslandTrade islandTrade = IslandTrade.INSTANCE;

@@ -39,7 +39,7 @@ public final class TillTimeLambda implements Function2 {
                 // profit figure a replacement, not an in-place update.
                 composer.startReplaceGroup(-797117987);
                 String text = Strings.concat(lockedUntil.getValue(), "till ");
-                FlowBodyKt.plainText(text, IslandColors.translucent, 0L, null, 0.0F, composer, 0, 28);
+                FlowBodyKt.plainText(text, IslandColors.Translucent, 0L, null, 0.0F, composer, 0, 28);
             } else {
                 composer.startReplaceGroup(-797116137);
                 IslandTrade islandTrade = IslandTrade.INSTANCE;

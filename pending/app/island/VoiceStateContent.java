@@ -55,7 +55,7 @@ public final class VoiceStateContent implements Function2 {
                                             throw OverlayUtilsKt.createFalseState(composer, -826867546);
                                         }
                                         composer.startReplaceGroup(-826859344);
-                                        FlowBodyKt.islandLabel("Again?", IslandColors.pink, 0L, null, 0.0f, composer, 6, 28);
+                                        FlowBodyKt.islandLabel("Again?", IslandColors.Pink, 0L, null, 0.0f, composer, 6, 28);
                                         composer.endReplaceGroup();
                                     } else {
                                         // The helper takes two group keys. The two endReplaceGroup
@@ -71,7 +71,7 @@ public final class VoiceStateContent implements Function2 {
                                         composer.endReplaceGroup();
                                         // This wave passes fixed constants in place of the live
                                         // level supplier.
-                                        FlowBodyKt.wave(levels, IslandColors.blue, 4, 18, 0.0f, composer, 3462, 16);
+                                        FlowBodyKt.wave(levels, IslandColors.Blue, 4, 18, 0.0f, composer, 3462, 16);
                                         composer.endReplaceGroup();
                                     }
                                 } else {
@@ -86,7 +86,7 @@ public final class VoiceStateContent implements Function2 {
                             }
                         } else {
                             composer.startReplaceGroup(-826857169);
-                            FlowBodyKt.islandLabel("Sage", IslandColors.translucent, 0L, null, 0.0f, composer, 6, 28);
+                            FlowBodyKt.islandLabel("Sage", IslandColors.Translucent, 0L, null, 0.0f, composer, 6, 28);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
@@ -114,7 +114,7 @@ public final class VoiceStateContent implements Function2 {
                             }
                             Function0 levels = (Function0) remembered;
                             composer.endReplaceGroup();
-                            FlowBodyKt.wave(levels, IslandColors.blue, 5, 26, 0.0f, composer, 3462, 16);
+                            FlowBodyKt.wave(levels, IslandColors.Blue, 5, 26, 0.0f, composer, 3462, 16);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-826869271);
@@ -151,7 +151,7 @@ public final class VoiceStateContent implements Function2 {
                         composer2.startReplaceGroup(-826885129);
                         String statusText = VoiceStatus.statusText(VoiceStatus.INSTANCE, this.$render);
                         // IDLE gets the translucent color in place of the status color.
-                        FlowBodyKt.islandLabel(statusText, this.$render.stateSupplier.invoke() == AssistantState.IDLE ? IslandColors.translucent : VoiceStatus.statusColor(VoiceStatus.INSTANCE, this.$render), 0L, null, 132, composer2, 24576, 12);
+                        FlowBodyKt.islandLabel(statusText, this.$render.stateSupplier.invoke() == AssistantState.IDLE ? IslandColors.Translucent : VoiceStatus.statusColor(VoiceStatus.INSTANCE, this.$render), 0L, null, 132, composer2, 24576, 12);
                         composer2.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -186,7 +186,7 @@ public final class MeetingIslandLambda implements Function2 {
             } else {
                 titleText = "Meeting";
             }
-            TextComposable.Text(titleText, null, IslandColors.white, TextUnitKt.getSp(15), null, FontWeight.X, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
+            TextComposable.Text(titleText, null, IslandColors.White, TextUnitKt.getSp(15), null, FontWeight.X, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
             boolean talking = this.$talking;
             String statusText;
             // Priority: talking first; then no transcript line yet, split by listening place;
@@ -238,11 +238,11 @@ public final class MeetingIslandLambda implements Function2 {
             }
             // Blue while talking, translucent otherwise. The wave bars below use the same choice
             // so text and bars match.
-            TextComposable.Text(statusText, null, talking ? IslandColors.blue : IslandColors.translucent, TextUnitKt.getSp(12.5), null, FontWeight.W, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 199680, 3072, 122834);
+            TextComposable.Text(statusText, null, talking ? IslandColors.Blue : IslandColors.Translucent, TextUnitKt.getSp(12.5), null, FontWeight.W, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 199680, 3072, 122834);
             // Closes the title/status column; the next endNode closes the header row. Both must
             // follow the wave call order shown.
             $composer.endNode();
-            long bars = talking ? IslandColors.blue : IslandColors.translucent;
+            long bars = talking ? IslandColors.Blue : IslandColors.Translucent;
             FlowBodyKt.wave(this.$levelSource, bars, 7, 44, 22, $composer, 28032, 0);
             $composer.endNode();
             String myLine2;
@@ -253,7 +253,7 @@ public final class MeetingIslandLambda implements Function2 {
                 // Placeholder shown until the first transcript line exists.
                 myLine2 = "The first lines come about twelve seconds in.";
             }
-            TextComposable.Text(myLine2, null, IslandColors.translucent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 2, false, 2, 0, null, null, $composer, 3072, 3126, 119794);
+            TextComposable.Text(myLine2, null, IslandColors.Translucent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 2, false, 2, 0, null, null, $composer, 3072, 3126, 119794);
             // Bottom row: both buttons take weight 1, so they split the width equally with an 8
             // gap.
             RowMeasurePolicy measurePolicyRowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), z0.b_2.Top, $composer, 6);
@@ -294,7 +294,7 @@ public final class MeetingIslandLambda implements Function2 {
             MutableState<Boolean> writingDone = this.$writingDone$delegate;
             // The label switches to "Writing notes" once writingDone is true.
             String writing = writingDone.getValue().booleanValue() ? "Writing notes" : "End";
-            long writingColor = Color2.withAlpha(IslandColors.pink, 0.9f);
+            long writingColor = Color2.withAlpha(IslandColors.Pink, 0.9f);
             Modifier modifierWeight2 = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
             $composer.startReplaceGroup(251783145);
             // The end action is rebuilt only when the meeting state object or the context instance

@@ -91,9 +91,9 @@ public final class MeetingIslandLambda2 implements Function2 {
             Function0 levelProvider = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // The wave is translucent by default and blue while the window above is open.
-            long color = IslandColors.translucent;
+            long color = IslandColors.Translucent;
             if (z) {
-                color = IslandColors.blue;
+                color = IslandColors.Blue;
             }
             FlowBodyKt.wave(levelProvider, color, 4, 17, 14, composer, 28032, 0);
             ContentBox.spacer(Spacing.width(modifierCompanion, 7), composer, 6);

@@ -377,7 +377,7 @@ public final class WalkIsland {
       long letterSpacing = PartnerPanelContent.toSp(1.2d);
       // dirty >> 3 & 14 moves value's changed bits into the first group, where Text expects its
       // text parameter.
-      TextComposable.Text(value, null, IslandColors.translucent, size, null, FontWeights.Medium, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
+      TextComposable.Text(value, null, IslandColors.Translucent, size, null, FontWeights.Medium, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
 
       composer2.endNode();
 
