@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -145,4 +146,28 @@ fun islandRing(
         }
         content()
     }
+}
+
+/**
+ * The one-line label no wider than [maxWidth] dp (a song title, a voice status): the island keeps
+ * its shape and the text ends in an ellipsis. Lost from the first commit; written from its callers.
+ */
+@Composable
+@JvmName("islandLabel")
+fun islandLabel(
+    text: String,
+    color: Color = Color.White,
+    fontSize: TextUnit = 13.sp,
+    fontWeight: FontWeight? = FontWeight.Medium,
+    maxWidth: Int,
+) {
+    Text(
+        text,
+        modifier = Modifier.widthIn(max = maxWidth.dp),
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
 }

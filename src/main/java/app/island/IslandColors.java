@@ -15,6 +15,10 @@ public final class IslandColors {
     public static final IslandColors INSTANCE = new IslandColors();
     public static final long White = ColorFactory.fromLong(4294967295L);
     public static final long Translucent = ColorFactory.fromLong(2667577343L);
+    // Lost from the first commit; read by the call, walk and trade islands. Blue and Gold follow
+    // the palette above (the system colours of a dark screen: Green 30D158, Cyan 64D2FF).
+    public static final long Blue = ColorFactory.fromLong(4278879487L);
+    public static final long Gold = ColorFactory.fromLong(4294956554L);
 
     static {
         Faint = ColorFactory.fromInt(620756991);
