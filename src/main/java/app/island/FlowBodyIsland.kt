@@ -9,12 +9,16 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -170,4 +174,37 @@ fun islandLabel(
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
     )
+}
+
+/**
+ * A small white dot at [level] opacity (0..1): the flow bodies fade their step dots in with it.
+ * Lost from the first commit; written from its callers.
+ */
+@Composable
+@JvmName("Dot")
+fun Dot(level: Float) {
+    Box(Modifier.size(6.dp).clip(CircleShape).background(Color.White.copy(alpha = level)))
+}
+
+/**
+ * A row of bars, one per value, each as tall as its share of the largest value, grown by
+ * [progress] (0..1) as the body settles. Lost from the first commit; written from its callers.
+ */
+@Composable
+@JvmName("Bars")
+fun Bars(values: List<Double>, progress: Float, color: Color) {
+    val largest = values.maxOrNull() ?: 0.0
+    Row(
+        Modifier.height(28.dp),
+        horizontalArrangement = Arrangement.spacedBy(3.dp),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        for (value in values) {
+            val share = if (largest > 0.0) (value / largest).toFloat() else 0f
+            Box(
+                Modifier.width(5.dp).height((28f * share * progress).dp)
+                    .clip(RoundedCornerShape(2.dp)).background(color),
+            )
+        }
+    }
 }
