@@ -208,3 +208,14 @@ fun Bars(values: List<Double>, progress: Float, color: Color) {
         }
     }
 }
+
+/**
+ * A thin progress track across the available width, filled to [fill] (0..1; more than full shows
+ * full) in [color]. Lost from the first commit; written from its callers in the flow bodies.
+ */
+@Composable
+fun Bar(fill: Float, color: Color, modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxWidth().height(4.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.12f))) {
+        Box(Modifier.fillMaxWidth(fill.coerceIn(0f, 1f)).height(4.dp).clip(CircleShape).background(color))
+    }
+}
