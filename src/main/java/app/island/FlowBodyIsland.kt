@@ -3,6 +3,11 @@
 
 package app.island
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -21,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,6 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.components3.OrbState
 
 /*
  * Island building blocks of FlowBodyKt that were lost from the first commit; written from their
@@ -217,5 +224,23 @@ fun Bars(values: List<Double>, progress: Float, color: Color) {
 fun Bar(fill: Float, color: Color, modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth().height(4.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.12f))) {
         Box(Modifier.fillMaxWidth(fill.coerceIn(0f, 1f)).height(4.dp).clip(CircleShape).background(color))
+    }
+}
+
+/**
+ * The island's orb: a disc of [size] dp in [color] (a packed colour; null keeps white) that pulses,
+ * slowly while breathing and quickly in every working mode. Lost from the first commit; written
+ * from its callers (the voice island and the working status).
+ */
+@Composable
+@JvmName("islandOrb")
+fun islandOrb(state: OrbState, color: Long? = null, size: Float = 22f) {
+    val period = if (state == OrbState.BREATHING) 1600 else 700
+    val pulse by rememberInfiniteTransition(label = "orb").animateFloat(
+        0.82f, 1f, infiniteRepeatable(tween(period), RepeatMode.Reverse), label = "pulse",
+    )
+    val fill = if (color != null) Color(color.toULong()) else Color.White
+    Canvas(Modifier.size(size.dp)) {
+        drawCircle(fill, radius = this.size.minDimension / 2f * pulse)
     }
 }
