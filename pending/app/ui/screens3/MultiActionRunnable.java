@@ -96,12 +96,12 @@ public final class MultiActionRunnable implements Function0 {
                 QuestionSet questionSet = (QuestionSet) this.data;
                 // Kind 2. Copies the status text and progress into the scene, and the text must be
                 // non-null.
-                progressScene.finished = this.flag;
+                progressScene.progress_finished = this.flag;
                 String text = questionSet.text;
                 Intrinsics.checkNotNullParameter(text, "<set-?>");
-                progressScene.statusText = text;
-                progressScene.progress = questionSet.metrics.progress;
-                progressScene.stepCount = questionSet.metrics.stepCount;
+                progressScene.progress_statusText = text;
+                progressScene.progress_progress = questionSet.metrics.progress;
+                progressScene.progress_stepCount = questionSet.metrics.stepCount;
                 return Unit.INSTANCE;
             case 3:
                 // Kind 3. Runs the callback when not flagged and no forge run is active, which
@@ -120,7 +120,7 @@ public final class MultiActionRunnable implements Function0 {
                 if (this.flag) {
                     ((SessionHolder) markerLayer.markers).invoke("ask", ((PartnerView) this.data).draft);
                 } else {
-                    ((Function0) markerLayer.gestureListener).invoke();
+                    ((Function0) markerLayer.secondaryAdapter).invoke();
                 }
                 return Unit.INSTANCE;
             case 5:
