@@ -2,7 +2,24 @@
 
 package app.ui.screens2
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.call.SageCall
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -82,4 +99,30 @@ object ScreenComposables {
     /** The widgets' image background, as [overlay]. */
     @JvmStatic
     fun background(modifier: GlanceModifier, imageProvider: ImageProvider): GlanceModifier = modifier.glanceBackground(imageProvider)
+
+    /**
+     * The caller's avatar on the call screen (lost from the first commit, written from its callers):
+     * a circle with the first letter of the call's display name inside a ring, the ring pulsing
+     * while [ringing] (a ringing or dialing call) and steady once the call is up.
+     */
+    @JvmStatic
+    @Composable
+    fun ringed(call: SageCall, ringing: Boolean) {
+        val pulse = if (ringing) {
+            rememberInfiniteTransition(label = "ring").animateFloat(
+                initialValue = 0.35f, targetValue = 1f,
+                animationSpec = infiniteRepeatable(tween(700), RepeatMode.Reverse), label = "ring",
+            ).value
+        } else 1f
+        val initial = call.displayName().trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
+        Box(contentAlignment = Alignment.Center) {
+            Box(Modifier.size(112.dp).alpha(pulse).border(3.dp, Color.White, CircleShape))
+            Box(
+                Modifier.size(96.dp).background(Color(0xFF2A2A2E), CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(initial, color = Color.White, fontSize = 40.sp)
+            }
+        }
+    }
 }
