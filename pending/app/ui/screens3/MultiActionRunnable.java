@@ -118,7 +118,7 @@ public final class MultiActionRunnable implements Function0 {
                 // Kind 4. A true flag sends the partner draft as an "ask" event, and a false flag
                 // calls the gesture listener.
                 if (this.flag) {
-                    ((SessionHolder) markerLayer.markers).invoke("ask", ((PartnerView) this.data).draft);
+                    ((DispatchLambda) markerLayer.markers).invoke("ask", ((PartnerView) this.data).draft);
                 } else {
                     ((Function0) markerLayer.secondaryAdapter).invoke();
                 }
