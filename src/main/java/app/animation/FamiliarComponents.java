@@ -24,12 +24,12 @@ public final class FamiliarComponents {
 
     /** Her words (called with the composer first). */
     public static void Words(Composer composer, int changed, String words) {
-        FamiliarViewsKt.FamiliarWords(words, composer, changed);
+        ReliquaryScreenKt.Words(words, composer, changed);
     }
 
-    /** A labelled fact; bit 4 of defaults leaves color unspecified (the base ink). */
+    /** A labelled fact; color 0 (or bit 4 of defaults) is the theme's text colour. */
     public static void Fact(String title, String body, long color, Composer composer, int changed, int defaults) {
-        FamiliarViewsKt.FamiliarFact(title, body, color, composer, changed, defaults);
+        ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
     }
 
     /** The switches for showing her on every page and outside the app. */

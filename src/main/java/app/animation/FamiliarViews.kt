@@ -22,7 +22,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.chart.ColorPalette
 import app.chart.TypographyStyles
@@ -60,29 +59,6 @@ fun FamiliarFigure(state: FamiliarState, modifier: Modifier, size: Int) {
         drawCircle(fur, radius = w * 0.13f, center = Offset(w * 0.5f, h * 0.4f))
     }
 }
-
-/** Her words, in italics, full width. */
-@Composable
-fun FamiliarWords(words: String) {
-    Text(
-        text = words,
-        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-        color = Color(ColorPalette.strong.toULong()),
-        style = TypographyStyles.bodyLarge.copy(fontStyle = FontStyle.Italic),
-    )
-}
-
-/** One labelled fact: the title as a caption above the body, in [color] (unspecified: the palette's base ink). */
-@Composable
-fun FamiliarFact(title: String, body: String, color: Long = Color.Unspecified.value.toLong()) {
-    val bodyColor = Color(color.toULong()).takeOrElse(Color(ColorPalette.base.toULong()))
-    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-        Text(title.uppercase(), color = Color(ColorPalette.soft.toULong()), style = TypographyStyles.caption)
-        Text(body, color = bodyColor, style = TypographyStyles.bodyLarge)
-    }
-}
-
-private fun Color.takeOrElse(other: Color): Color = if (this == Color.Unspecified) other else this
 
 /** The two places she may live, kept in the "kitsune" preferences: every page of Sage (inApp) and outside it (outside). */
 @Composable

@@ -114,6 +114,11 @@ public final class ReliquaryScreen {
         return ReliquaryScreenKt.withBackdrop(modifier);
     }
 
+    /** Her picture: the familiar's own figure. */
+    public static void FamiliarArt(FamiliarState state, Modifier modifier, int size, Composer composer, int changed) {
+        FamiliarComponents.FamiliarArt(state, modifier, size, composer, changed);
+    }
+
     public static void FamiliarCard(FamiliarState familiar, Function0 onOpen, Composer composer, int changed) {
         ReliquaryScreenKt.FamiliarCard(familiar, onOpen, composer, changed);
     }
