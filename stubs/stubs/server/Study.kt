@@ -1,7 +1,10 @@
 /*
  * Stand-in for the backend's study endpoints: Japanese drills (/japanese/...), learning goals
- * (/learning-goals/{id}/advance), screen-time limits (/wellbeing/...) and Bible verses (/bible/...,
- * from seed.json). Units and vocabulary
+ * (/learning-goals/{id}/advance), screen-time limits (/wellbeing/...), Bible verses (/bible/...,
+ * from seed.json) and the library's reading sessions (/library/...: books from seed.json; a page
+ * counts as read after the reader's 60-second dwell and opens the next page). /library/ensure
+ * would write a book with a language model: STAND-IN, it shelves a one-page book named after the
+ * topic. Units and vocabulary
  * come from seed.json; each answer moves a word's level, and progress, streaks and unit counts
  * are computed from the stored answers. /japanese/context-eval would need a language model:
  * STAND-IN, it only checks that the sentence uses the target word.
@@ -21,6 +24,12 @@ import stubs.server.Routes.with
 
 object Study {
     private const val MASTERED = 4
+    private const val DWELL_MS = 60_000
+
+    private fun shelfBook(b: JsonObject, pages: Boolean): JsonObject {
+        val out = b.with("pageCount" to b.arr("pages").size, "progress" to Store.get("/library/progress", b.str("slug")!!))
+        return if (pages) out else JsonObject(out - "pages")
+    }
 
     private fun level(vocabId: String?) = Store.get("/japanese/levels", vocabId ?: "")?.int("level") ?: 0
 
@@ -161,6 +170,51 @@ object Study {
             val day = req.query["day"] ?: Store.today()
             Routes.listOf("/wellbeing/usage", Store.list("/wellbeing/usage").filter { it.str("day") == day }, mapOf("day" to day,
                 "totalMinutes" to Store.list("/wellbeing/usage").filter { it.str("day") == day }.sumOf { it.int("minutes") ?: 0 }))
+        }
+
+        Routes.on("GET", "/library") { _, _ -> ok(mapOf("books" to Store.list("/library/books").map { shelfBook(it, false) })) }
+        Routes.on("POST", "/library/ensure") { req, _ ->
+            val f = Store.fields(req)
+            val topic = f.str("topicId") ?: return@on Routes.json(400, mapOf("error" to "topicId required"))
+            val title = f.str("title") ?: topic
+            val book = Store.list("/library/books").firstOrNull { it.str("topicId") == topic } ?: Store.create("/library/books",
+                Routes.toJson(mapOf("slug" to "topic-$topic", "title" to title, "topicId" to topic,
+                    "pages" to listOf(mapOf("title" to title, "body" to "A page on $title (stand-in).")))) as JsonObject)
+            ok(mapOf("book" to shelfBook(book, false)))
+        }
+        Routes.on("POST", "/library/session/start") { req, _ ->
+            val f = Store.fields(req)
+            val book = Store.list("/library/books").firstOrNull { it.str("slug") == f.str("slug") }
+                ?: return@on Routes.json(404, mapOf("error" to "No such book"))
+            val done = Store.get("/library/progress", book.str("slug")!!)?.int("pagesDone") ?: 0
+            val session = Store.create("/library/sessions", Routes.toJson(mapOf("slug" to book.str("slug"), "questId" to f.int("questId"),
+                "pagesTarget" to (f.int("pagesTarget") ?: 1), "pagesQualified" to 0, "startedAt" to Store.now())) as JsonObject)
+            ok(mapOf("session" to session, "book" to shelfBook(book, true), "unlockedThrough" to minOf(done, book.arr("pages").size - 1)))
+        }
+        Routes.on("POST", "/library/session/heartbeat") { req, _ ->
+            val f = Store.fields(req)
+            val sid = f.str("sessionId") ?: ""
+            val session = Store.get("/library/sessions", sid) ?: return@on Routes.json(404, mapOf("error" to "No such session"))
+            val book = Store.list("/library/books").first { it.str("slug") == session.str("slug") }
+            val page = f.int("pageIndex") ?: 0
+            val dwell = (Store.get("/library/dwell", "$sid:$page")?.int("ms") ?: 0) + (f.int("deltaMs") ?: 0)
+            Store.put("/library/dwell", "$sid:$page", Routes.toJson(mapOf("session" to sid, "ms" to dwell)) as JsonObject)
+            val qualified = Store.list("/library/dwell").count { it.str("session") == sid && (it.int("ms") ?: 0) >= DWELL_MS }
+            Store.update("/library/sessions", sid, mapOf("pagesQualified" to JsonPrimitive(qualified)))
+            val last = book.arr("pages").size - 1
+            val old = Store.get("/library/progress", book.str("slug")!!)
+            val done = maxOf(old?.int("pagesDone") ?: 0, if (dwell >= DWELL_MS) page + 1 else 0)
+            Store.put("/library/progress", book.str("slug")!!, Routes.toJson(mapOf("slug" to book.str("slug"), "lastPage" to page,
+                "pagesDone" to done, "completedAt" to (old?.str("completedAt") ?: if (done > last) Store.now() else null))) as JsonObject)
+            val target = session.int("pagesTarget") ?: 1
+            ok(mapOf("dwellMs" to dwell, "qualified" to (dwell >= DWELL_MS), "pagesQualified" to qualified,
+                "unlockedThrough" to minOf(done, last), "pagesTarget" to target, "doneForQuest" to (qualified >= target)))
+        }
+        Routes.on("POST", "/library/session/end") { req, _ ->
+            val sid = Store.fields(req).str("sessionId") ?: ""
+            Store.update("/library/sessions", sid, mapOf("endedAt" to JsonPrimitive(Store.now())))
+                ?: return@on Routes.json(404, mapOf("error" to "No such session"))
+            ok(mapOf("ok" to true))
         }
     }
 }

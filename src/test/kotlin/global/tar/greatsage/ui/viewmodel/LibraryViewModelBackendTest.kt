@@ -1,0 +1,49 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** A reading session through LibraryViewModel: a page dwelt on for a minute opens the next one and is kept on the shelf. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryViewModelBackendTest {
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aPageReadForAMinuteOpensTheNextAndIsKept() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = LibraryViewModel()
+        vm.setAuthToken("h.p.s")
+        vm.startReading("the-quiet-hour")
+        awaitIdle { vm.uiState.value.reading }
+        assertEquals(3, vm.uiState.value.readerBook!!.pages.size)
+        vm.goToPage(2)
+        assertEquals("only the first page is open", 0, vm.uiState.value.pageIndex)
+
+        vm.heartbeat(30_000)
+        awaitIdle { vm.uiState.value.dwellMs == 30_000 }
+        assertFalse(vm.uiState.value.qualified)
+        vm.heartbeat(30_000)
+        awaitIdle { vm.uiState.value.qualified }
+        assertEquals(1, vm.uiState.value.unlockedThrough)
+        assertTrue(vm.uiState.value.doneForQuest)
+        vm.goToPage(2)
+        assertEquals(1, vm.uiState.value.pageIndex)
+
+        vm.leaveReader()
+        awaitIdle { !vm.uiState.value.loading && vm.uiState.value.books.isNotEmpty() }
+        assertEquals(1, vm.uiState.value.books.single { it.slug == "the-quiet-hour" }.progress!!.pagesDone)
+    }
+}
