@@ -4,7 +4,21 @@ package app.ui.components
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CallMissed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import global.tar.greatsage.data.PermissiveMetrics
+import global.tar.greatsage.ui.theme.SageColors
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -37,4 +51,35 @@ object DictateScreenKt {
 
     @Suppress("DEPRECATION")
     @JvmField val callMissedIcon: ImageVector = Icons.Filled.CallMissed
+
+    /**
+     * The figures of one permissive take in a row: pace, fillers and fluency, and when [expanded]
+     * also long pauses, blocks and repetitions (lost from the first commit; written from its caller,
+     * a restart lambda that hands it a PermissiveMetrics and a flag).
+     */
+    @Composable
+    @JvmStatic
+    fun permissiveMetricsStrip(metrics: PermissiveMetrics, expanded: Boolean) {
+        val figures = buildList {
+            add("WPM" to metrics.wpm)
+            add("FILLERS" to metrics.fillers)
+            if (expanded) {
+                add("PAUSES" to metrics.longPauses)
+                add("BLOCKS" to metrics.blocks)
+                add("REPEATS" to metrics.repetitions)
+            }
+            add("FLUENCY" to metrics.fluencyScore)
+        }
+        Row(
+            Modifier.fillMaxWidth().padding(vertical = 6.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            figures.forEach { (label, value) ->
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text("$value", color = SageColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    Text(label, color = SageColors.textMuted, fontSize = 9.sp, letterSpacing = 1.sp)
+                }
+            }
+        }
+    }
 }
