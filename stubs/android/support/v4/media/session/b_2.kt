@@ -4,7 +4,7 @@
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them). Composables keep the library's parameter order and defaults (a null stands for
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -23,6 +23,13 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -110,3 +117,30 @@ fun k(text: String, modifier: Modifier? = null, color: Long = SageColors.textMut
 
 /** Modifier.obsidianControl(shape): the graded control surface of a badge or tile. */
 fun Q(modifier: Modifier, shape: Shape): Modifier = modifier.obsidianControl(shape)
+
+/**
+ * c = the round drop target a dragged overlay bubble is let go on (lost from the first commit; written
+ * from its two callers, SageOverlayManager.showDismissTarget with (dismissVisible, dismissHovered) and
+ * SageDictate.showTarget with (bubble over the target, bubble dropped on it)): a close mark in a circle,
+ * drawn larger while [raised] is true and filled red while [armed] is true. A null reads as false.
+ */
+@Composable
+fun c(raised: Boolean?, armed: Boolean?) {
+    val big = raised == true
+    val hot = armed == true
+    androidx.compose.foundation.layout.Box(
+        Modifier
+            .padding(16.dp)
+            .size(if (big) 72.dp else 56.dp)
+            .clip(CircleShape)
+            .background(if (hot) Color(0xFFE5484D) else Color(0x99000000)),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        androidx.compose.material3.Icon(
+            Icons.Filled.Close,
+            contentDescription = "Dismiss",
+            tint = Color.White,
+            modifier = Modifier.size(if (big) 30.dp else 24.dp),
+        )
+    }
+}

@@ -1,0 +1,51 @@
+// New (lost from the first commit; written from its caller, app/ui/screens3/EntryDetailAction's default id, the
+// relapse dialog's confirm). It lies in pending/ because it compiles together with SageViewModel3,
+// RelapseReportCall and FetchCurseTriggers, which are still there.
+package app.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/**
+ * The launched block of the relapse confirm: closes the dialog and shows loading, posts the note and
+ * mood of the [snapshot] taken at the tap (RelapseReportCall, /curse/relapse), then loads the page
+ * again (state, grid and trigger feed) so the lapsed day shows at once. restoreCachedState applies
+ * it and restarts the live ticker. No state in the reply just stops the loading; a failure shows
+ * "Error: " and its message.
+ */
+class PageLoadLambda(
+    private val viewModel: SageViewModel3,
+    private val snapshot: CurseUiState,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SageViewModel3, snapshot: CurseUiState, completion: Continuation<*>?) : this(viewModel, snapshot)
+
+    private fun current(): CurseUiState = viewModel.state.value as CurseUiState
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // 8384479 takes the sixth field (isLoading) and the thirteenth (showRelapseDialog) from the arguments.
+        viewModel.state.value = CurseUiState.`copy$default`(current(), null, null, 0L, 0L, 0L, true, null, false,
+            null, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8384479)
+        try {
+            withContext(Dispatchers.IO) { RelapseReportCall(viewModel, snapshot, null).invokeSuspend(Unit) }
+            // The ticker stops here; restoreCachedState starts it again from the fresh values.
+            viewModel.refreshJob?.cancel(null)
+            val stateBody = withContext(Dispatchers.IO) { SageViewModel3.fetchStateBody(viewModel) }
+            val gridBody = withContext(Dispatchers.IO) { SageViewModel3.fetchGridBody(viewModel) }
+            val feedBody = withContext(Dispatchers.IO) { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }
+            if (stateBody != null) {
+                viewModel.restoreCachedState(stateBody, System.currentTimeMillis(), gridBody, feedBody)
+            } else {
+                // 8388575 takes only isLoading from the arguments.
+                viewModel.state.value = CurseUiState.`copy$default`(current(), null, null, 0L, 0L, 0L, false, null,
+                    false, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8388575)
+            }
+        } catch (e: Exception) {
+            // 8388511 takes isLoading and error from the arguments.
+            viewModel.state.value = CurseUiState.`copy$default`(current(), null, null, 0L, 0L, 0L, false,
+                "Error: ${e.message}", false, null, null, null, null, false, null, null, null, null, 0, null, null,
+                null, null, 0.0, 8388511)
+        }
+    }
+}
