@@ -60,4 +60,27 @@ object Lerp {
     /** a * b * c + d (a tick's alpha from its weight: weight x 0.5 x weight over a floor). */
     @JvmStatic
     fun mix(a: Float, b: Float, c: Float, d: Float): Float = a * b * c + d
+
+    // The same helpers under the names the gauge, the ring drawer, the leaf and the side bars use
+    // (their files name this class app.drawing.Lerp or motion.Lerp).
+
+    /** A size [width] wide and as high as the draw scope (the gauge's fill). */
+    @JvmStatic
+    fun offsetAt(scope: DrawScope, width: Float): Long = pack(width, scope.size.height)
+
+    /** A size [width] wide and as high as the draw scope (a full-height side bar). */
+    @JvmStatic
+    fun barSize(scope: DrawScope, width: Float): Long = pack(width, scope.size.height)
+
+    /** The smaller side of the Canvas draw scope, after the receiver check of the Canvas lambda. */
+    @JvmStatic
+    fun minSideOf(scope: DrawScope, name: String): Float = minDimension(scope, name)
+
+    /** a * b * c + d (a leaf's x: its side x the width x a share, from the centre). */
+    @JvmStatic
+    fun shifted(a: Float, b: Float, c: Float, d: Float): Float = mix(a, b, c, d)
+
+    /** ([index] x [step] + [start]) x [scale]: ring [index]'s radius, each ring [step] of [scale] further out. */
+    @JvmStatic
+    fun interpolate(index: Int, step: Float, start: Float, scale: Float): Float = (index * step + start) * scale
 }
