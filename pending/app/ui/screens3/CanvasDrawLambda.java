@@ -23,7 +23,7 @@ import app.anim.PoseUtils;
 import app.atlas.ChartType;
 import app.collections.ListUtils;
 import app.core.CodedException;
-import app.drawing.Lerp;
+import drawing.Lerp;
 import app.math.UiUtilsKt;
 import app.mobility.MobilityRoomKt;
 import app.overlay.DrawUtils;

@@ -8,7 +8,7 @@ import app.arrays.ListUtils;
 import A.f_2;
 import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
-import app.drawing.Lerp;
+import drawing.Lerp;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.easing.Easing;

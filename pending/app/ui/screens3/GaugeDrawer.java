@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.b_2;
 
-import app.drawing.Lerp;
+import drawing.Lerp;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

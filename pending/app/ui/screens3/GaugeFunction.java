@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import motion.Lerp;
+import drawing.Lerp;
 import app.scene.Coin;
 import app.scene.Drop;
 import app.scene.PixelScene;
