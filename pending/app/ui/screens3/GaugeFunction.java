@@ -104,8 +104,8 @@ public final class GaugeFunction implements Function1 {
             case 6: {
                 Coin coin = (Coin) arg;
                 Intrinsics.checkNotNullParameter(coin, "it");
-                // Same age test as the array cases, but read from createdAt with a 3.2 threshold.
-                return Boolean.valueOf(this.value - coin.createdAt > 3.2d);
+                // Same age test as the array cases, but read from startTime with a 3.2 threshold.
+                return Boolean.valueOf(this.value - coin.startTime > 3.2d);
             }
             case 7: {
                 Drop drop = (Drop) arg;

@@ -187,4 +187,12 @@ object UiUtilsKt {
 
     /** The quest's stat as the category tag shows it. */
     @JvmStatic fun toStatCategory(stat: String): String = stat.uppercase(Locale.ROOT)
+
+    /**
+     * A packed Size as wide as the draw scope less [inset] and [height] high (the gauge's arc box,
+     * square when [height] is the same inset width; OverlayUtilsKt.arcSize under the gauge's name).
+     */
+    @JvmStatic
+    fun packOffset(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, inset: Float, height: Float): Long =
+        packFloatsRaw(drawScope.size.width - inset, height)
 }

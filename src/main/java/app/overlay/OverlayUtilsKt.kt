@@ -151,6 +151,7 @@ object OverlayUtilsKt {
     @JvmStatic fun insetSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
     @JvmStatic fun insetArcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
     @JvmStatic fun i(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun packedSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
 
     /** Offset([x], [sin] * [radius] + [centerY]): a point on a circle. */
     @JvmStatic fun packedSizeFromAffine(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
