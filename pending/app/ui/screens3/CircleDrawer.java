@@ -218,7 +218,7 @@ public final class CircleDrawer implements Function1 {
                 long center = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 DrawContext drawContext = drawScope.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
-                drawContext.transform().begin();
+                drawContext.getCanvas().save();
                 // The rotation is undone in finally, so the sparks drawn after it stay unrotated
                 // even if drawing throws.
                 try {
@@ -240,7 +240,7 @@ public final class CircleDrawer implements Function1 {
                         long blended = ColorFactory.blend(stop.value, 0.72f * mix, Color2.withAlpha(tint, 1.0f));
                         list.add(new Color2(blended));
                     }
-                    DrawScope.drawBrushCircle(drawScope, new SweepGradient(9205357640488583168L, list, null), ringRadius, 0L,
+                    DrawScope.drawBrushCircle(drawScope, new compose.canvas.SweepGradientBrush(9205357640488583168L, list, null), ringRadius, 0L,
                             compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 } finally {
                     Oscillator.restoreDrawContext(drawContext, previousSize);

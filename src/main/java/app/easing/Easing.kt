@@ -105,4 +105,8 @@ object Easing {
     @JvmStatic fun smoothRange(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** Opens replace group [key] and reads its first remembered slot. */
     @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+
+    /** The packed Offset ([x], bottom edge of the draw scope): the lower end of a full-height marker line. */
+    @JvmStatic fun advance(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (drawScope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
 }

@@ -131,6 +131,7 @@ object OverlayUtilsKt {
 
     /** [fraction] of the canvas width. */
     @JvmStatic fun scaleWidth(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
+    @JvmStatic fun markerEnd(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
 
     /** [fraction] of the canvas height. */
     @JvmStatic fun fractionOfHeight(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
