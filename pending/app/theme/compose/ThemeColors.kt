@@ -71,6 +71,8 @@ object ThemeColors {
     /** Fill of inset wells (fields, bars) inside a card. */
     fun insetFill(): Color = activeScheme.surfaceVariant
     fun chipFill(): Color = c(app.theme.ThemeColors.chipBackground())
+    /** The muted text colour read as a call (the reader chip's label). */
+    fun mutedText(): Color = activeScheme.mutedText
     val highlight: Color get() = activeScheme.highlight
     val surfaceRaised: Color get() = activeScheme.highlight
     val surfaceVariantColor: Color get() = activeScheme.surfaceVariantColor
