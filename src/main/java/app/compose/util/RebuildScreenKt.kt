@@ -2,7 +2,23 @@
 
 package app.compose.util
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.expandVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.ui.components3.AnimatedLabel
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -50,4 +66,30 @@ object RebuildScreenKt {
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Float): Dp? = value.dp
 
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
+
+    /**
+     * One stage of the update ceremony (lost from the first commit; written from its caller, the
+     * ceremony's content in SettingsComposable2, and its step rows, AnimatedLabel): the [title] over
+     * the [stages] reached so far (each row appears when [stepIndex] gets to it), then, once
+     * [ready], a Continue that calls [onContinue]; after that ([leaving]) the last row loses its
+     * highlight and the button goes.
+     */
+    @Composable
+    @JvmStatic
+    fun updateStage(title: String, stages: List<*>, stepIndex: Int, ready: Boolean, leaving: Boolean, onContinue: () -> Unit) {
+        Column(
+            Modifier.fillMaxSize().background(Color.Black).padding(32.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp, androidx.compose.ui.Alignment.CenterVertically),
+        ) {
+            Text(title, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+            stages.forEachIndexed { index, stage ->
+                AnimatedVisibility(visible = index <= stepIndex, enter = fadeIn() + expandVertically()) {
+                    AnimatedLabel(index, stages.size, stage.toString(), leaving).invoke(this, currentComposer, 0)
+                }
+            }
+            AnimatedVisibility(visible = ready && !leaving, enter = fadeIn()) {
+                TextButton(onClick = onContinue) { Text("Continue", color = Color.White, fontSize = 15.sp) }
+            }
+        }
+    }
 }
