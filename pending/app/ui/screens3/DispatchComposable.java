@@ -11,7 +11,7 @@ import app.ui.screens.TaskScreenKt;
 
 /**
  * Re-invokes a composable chosen by mode. Every target takes flags, value, composer, label and
- * hint in that order. Modes outside 0 to 2 go to showFact.
+ * hint in that order. Modes outside 0 to 2 go to Fact.
  */
 public final class DispatchComposable implements Function2 {
     public final int mode;
@@ -62,7 +62,7 @@ public final class DispatchComposable implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkillsKt.showFact(RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1), this.value, composer4, this.label, this.hint);
+                SkillsKt.Fact(RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1), this.value, composer4, this.label, this.hint);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,14 @@ import app.scene.Shrub
 import app.scene.SignalState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -100,6 +107,27 @@ object TaskScreenKt {
     @Suppress("UNCHECKED_CAST")
     fun EmptyState(iconRes: Int, changed: Int, composer: Composer, title: String, hint: String) {
         (emptyStateBody as (Int, String, String, Composer, Int) -> Unit)(iconRes, title, hint, composer, changed)
+    }
+
+    /**
+     * One line of the task pulse card's stats (lost from the first commit; written from its callers,
+     * TaskPulseCard and its restart lambda): a small ring in [color], the [label], and the [count]
+     * ("3 of 5", "nothing due") at the end. Compiled order: flags, colour, composer, label, count.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RingLine(changed: Int, color: Long, composer: Composer, label: String, count: String) {
+        (ringLineBody as (Long, String, String, Composer, Int) -> Unit)(color, label, count, composer, changed)
+    }
+
+    private val ringLineBody: @Composable (Long, String, String) -> Unit = { color, label, count ->
+        Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.size(10.dp).border(2.dp, Color(color.toULong()), CircleShape))
+            Spacer(Modifier.width(8.dp))
+            val ink = LocalContentColor.current
+            Text(label, color = ink, fontSize = 13.sp, modifier = Modifier.weight(1f))
+            Text(count, color = ink.copy(alpha = 0.6f), fontSize = 12.sp)
+        }
     }
 
     private val emptyStateBody: @Composable (Int, String, String) -> Unit = { iconRes, title, hint ->
