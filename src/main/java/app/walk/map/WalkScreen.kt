@@ -46,3 +46,11 @@ val DetailTextStyle: TextStyle = TextStyle(
     fontWeight = FontWeight.Medium,
     letterSpacing = 1.2.sp,
 )
+
+/**
+ * The walk's live dot: pulses while [live], rests dimmed otherwise (the same dot as the Mast's,
+ * MastParts.LiveDot; lost from the first commit, written from its restart lambda, which calls it in
+ * the compiled order flags, colour, composer, live).
+ */
+fun LiveDot(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, live: Boolean) =
+    app.mast.MastParts.LiveDot(changed, color, composer, live)
