@@ -131,6 +131,7 @@ object OverlayUtilsKt {
 
     /** [fraction] of the canvas width. */
     @JvmStatic fun scaleWidth(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
+    @JvmStatic fun markerEnd(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
 
     /** [fraction] of the canvas height. */
     @JvmStatic fun fractionOfHeight(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
@@ -151,6 +152,7 @@ object OverlayUtilsKt {
     @JvmStatic fun insetSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
     @JvmStatic fun insetArcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
     @JvmStatic fun i(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun packedSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
 
     /** Offset([x], [sin] * [radius] + [centerY]): a point on a circle. */
     @JvmStatic fun packedSizeFromAffine(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
