@@ -1,7 +1,7 @@
 package app.ui.forge;
 
 import app.collections.Intrinsics;
-import app.compose.ComposeUtil;
+import app.text.Oscillator;
 import app.easing.Easing;
 import app.text2.Strings;
 
@@ -61,7 +61,7 @@ public final class ForgeInfo {
     public final int hashCode() {
         // The hash folds the fields in declaration order with multiplier 31 and adds checkHeadline
         // last. Any field added to equals must also be added here and to toString.
-        return this.checkHeadline.hashCode() + ComposeUtil.combineInt(this.total, ComposeUtil.combineInt(this.index, Easing.combineHash(Easing.combineHash(Easing.combineHash(Easing.combineHash(Easing.combineHash(this.name.hashCode() * 31, 31, this.language), 31, this.title), 31, this.goal), 31, this.done), 31, this.kind), 31), 31);
+        return this.checkHeadline.hashCode() + Oscillator.combineInt(this.total, Oscillator.combineInt(this.index, Easing.combineHash(Easing.combineHash(Easing.combineHash(Easing.combineHash(Easing.combineHash(this.name.hashCode() * 31, 31, this.language), 31, this.title), 31, this.goal), 31, this.done), 31, this.kind), 31), 31);
     }
 
     @Override
