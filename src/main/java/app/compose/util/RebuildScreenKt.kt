@@ -4,7 +4,16 @@ package app.compose.util
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -50,4 +59,32 @@ object RebuildScreenKt {
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Float): Dp? = value.dp
 
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
+
+    /**
+     * The update ceremony's body: the stage name, each stage of [stages] (done up to [stageIndex], the
+     * current one marked), and one button that is live while [enabled] and calls [onClick]; once
+     * [completed] it reads "Done".
+     */
+    @Composable
+    @JvmStatic
+    fun updateStage(stageName: String, stages: List<*>, stageIndex: Int, enabled: Boolean, completed: Boolean, onClick: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stageName, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
+            stages.forEachIndexed { i, stage ->
+                val mark = when {
+                    i < stageIndex || completed -> "\u2713"
+                    i == stageIndex -> "\u2022"
+                    else -> " "
+                }
+                Text(
+                    "$mark  $stage",
+                    color = if (i <= stageIndex || completed) MaterialTheme.colorScheme.onSurface
+                    else MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            Button(onClick = onClick, enabled = enabled && !completed) {
+                Text(if (completed) "Done" else "Continue")
+            }
+        }
+    }
 }
