@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 suspend fun launchSageSession(
     ctx: Context,
     tidyPrompt: String,
-    onSageRequest: HttpClient,
-    onSageResponse: MutableState<KidaiReply?>,
+    onSageRequest: okhttp3.OkHttpClient,
+    onSageResponse: MutableState<List<String>>,
 ) {
     // The fetch runs on the IO dispatcher, and this function returns only after it finishes.
-    withContext(Dispatchers.IO) { fetchEmailsCoroutine(ctx, tidyPrompt, onSageRequest, onSageResponse) }
+    withContext(Dispatchers.IO) { global.tar.greatsage.ui.screens.fetchEmails(ctx, tidyPrompt, onSageRequest, onSageResponse) }
 }

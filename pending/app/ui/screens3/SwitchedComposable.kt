@@ -126,7 +126,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                             "global.tar.greatsage.widget.People.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:214)",
                         )
                     }
-                    val style = Widgets.textStyle(15.0f, null, 700, 2)
+                    val style = Widgets.`bodyStyle$default`(15.0f, null, 700, 2)
                     compat.compose.kt.k.Q(text, null, style, 0, composer, 0, 10)
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.overlay.StepCounter
-import permissions.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Permission is read once from StepCounter on first composition. After that, only the launcher
@@ -26,7 +26,7 @@ val WellbeingItemLambda: @Composable LazyItemScope.() -> Unit = {
     val stepsView = remember { mutableStateOf<StepsView?>(null) }
 
     val permissionLauncher = rememberLauncherForActivityResult(
-        PermissionContract(false)
+        ActivityResultContracts.RequestPermission()
     ) { granted -> hasPermission.value = granted }
 
     // Reload the step data whenever the permission state changes
