@@ -29,6 +29,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
+import global.tar.greatsage.data.SageTTSManager
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
@@ -98,6 +101,20 @@ object a0_2 {
                 maxLines = 1,
                 style = MaterialTheme.typography.labelSmall,
             )
+        }
+    }
+
+    /**
+     * Speaks [text] in Japanese through the app's speech engine (SageTTSManager), at 0.75 speed when
+     * [slow], and returns once it has been spoken; cancelling stops playback. Without an engine
+     * (not initialised yet) nothing is spoken. The kaiwa lines and names call it.
+     */
+    @JvmStatic
+    suspend fun z(text: String, slow: Boolean) {
+        val tts = SageTTSManager.get() ?: return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            tts.speak(text, "ja", if (slow) 0.75f else null, { if (continuation.isActive) continuation.resume(Unit) })
+            continuation.invokeOnCancellation { tts.stop() }
         }
     }
 }
