@@ -65,7 +65,7 @@ public final class ScreenContentLambda2 implements Function2 {
             case 4:
                 num2.intValue();
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                SkillsKt.skillAction(this.$title, this.$onBack, composer2, iUpdateChangedFlags5);
+                SkillsKt.showShowAllButton(this.$title, this.$onBack, composer2, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 num2.intValue();
