@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SliderDragJob(val items: List<*>, val selectedIndex: MutableIntState) : suspend (PointerInputScope) -> Unit {
+    /** As the compiled caller (NutritionBodyKt) builds it: the arguments, then the unused continuation. */
+    constructor(items: List<*>, selectedIndex: MutableIntState, completion: kotlin.coroutines.Continuation<*>?) : this(items, selectedIndex)
+
 
     override suspend fun invoke(scope: PointerInputScope) {
         // The last argument selects the behaviour of each shared handler.

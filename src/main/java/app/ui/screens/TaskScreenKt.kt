@@ -246,4 +246,19 @@ object TaskScreenKt {
         }
         return if (total == 0.0) 0.0 else sum / total
     }
+
+    /**
+     * One bit of an item's meta line (lost from the first commit, written from its restart lambda):
+     * the [count] before the [label] when there is one, small, in [color] (a raw Color value; by
+     * default the current content colour).
+     */
+    @JvmStatic
+    @Composable
+    fun showMetaBit(count: Int?, label: String, color: Long = LocalContentColor.current.value.toLong()) {
+        Text(
+            if (count != null) "$count $label" else label,
+            color = androidx.compose.ui.graphics.Color(color.toULong()),
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
 }

@@ -14,6 +14,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -123,6 +130,41 @@ object ScreenComposables {
             ) {
                 Text(initial, color = Color.White, fontSize = 40.sp)
             }
+        }
+    }
+
+    /**
+     * A person named on an entry (lost from the first commit, written from its callers: the entry
+     * detail sheet and its restart lambda): the name on a chip; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun personChip(name: String, onClick: () -> Unit) {
+        AssistChip(onClick = onClick, label = { Text(name) })
+    }
+
+    /**
+     * The head of a recording in the recorder's list (lost from the first commit, written from its
+     * callers): when it was made, [createdAt] (nothing when null), and an Open action running [onOpen].
+     */
+    @JvmStatic
+    @Composable
+    fun recorderHeader(createdAt: String?, onOpen: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(createdAt ?: "", Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+            TextButton(onClick = onOpen) { Text("Open") }
+        }
+    }
+
+    /**
+     * A start pill (lost from the first commit, written from its restart lambda, beside the quick
+     * start's action pill): the label on a tonal button; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun StartPill(label: String, onClick: () -> Unit) {
+        FilledTonalButton(onClick = onClick, modifier = Modifier.padding(horizontal = 4.dp)) {
+            Text(label)
         }
     }
 }
