@@ -11,28 +11,28 @@ object ThemeColors2 {
      */
     val currentTheme = mutableStateOf(ThemePreset.Sakura)
 
-    fun getThemeBackground(): Long = currentTheme.value.backgroundColor
+    @JvmStatic fun getThemeBackground(): Long = currentTheme.value.backgroundColor
 
-    fun getAccentColor(): Long = ColorFactory.fromArgb(4294928990L)
+    @JvmStatic fun getAccentColor(): Long = ColorFactory.fromArgb(4294928990L)
 
-    fun getBorderColor(): Long = Color2.withAlpha(Color2.borderBase, 0.34f)
+    @JvmStatic fun getBorderColor(): Long = Color2.withAlpha(Color2.borderBase, 0.34f)
 
     /**
      * Alpha variants of primaryBase range from 0.08 for shadow up to 0.82 for highlight.
      */
-    fun getOverlayColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.12f)
+    @JvmStatic fun getOverlayColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.12f)
 
-    fun getPrimaryColor(): Long = Color2.primaryBase
+    @JvmStatic fun getPrimaryColor(): Long = Color2.primaryBase
 
-    fun getHighlightColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.82f)
+    @JvmStatic fun getHighlightColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.82f)
 
-    fun getMutedColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.20f)
+    @JvmStatic fun getMutedColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.20f)
 
-    fun getSecondaryColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.62f)
+    @JvmStatic fun getSecondaryColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.62f)
 
-    fun getShadowColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.08f)
+    @JvmStatic fun getShadowColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.08f)
 
-    fun getDividerColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.14f)
+    @JvmStatic fun getDividerColor(): Long = Color2.withAlpha(Color2.primaryBase, 0.14f)
 
-    fun getErrorColor(): Long = ColorFactory.fromArgb(4294096186L)
+    @JvmStatic fun getErrorColor(): Long = ColorFactory.fromArgb(4294096186L)
 }
