@@ -88,11 +88,11 @@ public final class FigureSprites {
                 Palette palette = (Palette) SceneRenderer7.palettes.get(level);
                 // Phase 2 draws only the active sprite, with no rays, lift or orbs.
                 boolean active = phase == 2;
-                int shadow = palette.shadow;
+                int shadow = palette.detail;
                 int highlight = palette.highlight;
                 Map map = MapUtil.mapOf(
-                        new Pair2('o', palette.primary), new Pair2('d', shadow), new Pair2('w', highlight),
-                        new Pair2('t', highlight), new Pair2('k', 2757656), new Pair2('p', palette.accent));
+                        new Pair2('o', palette.body), new Pair2('d', shadow), new Pair2('w', highlight),
+                        new Pair2('t', highlight), new Pair2('k', 2757656), new Pair2('p', palette.paw));
                 // soft ground shade under the aura
                 for (int dx = -4; dx < 5; dx++) {
                     // Shading is strongest under the aura's centre and fades over dx = -4..4.
@@ -143,7 +143,7 @@ public final class FigureSprites {
                             if (step > 0.72) {
                                 color = highlight;
                             } else {
-                                color = palette.primary;
+                                color = palette.body;
                                 if (ray % 2 == 1) {
                                     color = PixelScene.blendColor(0.25, color, highlight);
                                 }
