@@ -41,7 +41,7 @@ public final class SettingsPreviewLambda implements Function3 {
                     ), composer, 6);
                     // The mask 4194303 is 2^22 − 1, with one bit per parameter for all 22. Every
                     // argument given here is therefore replaced by its declared default.
-                    SageSettings sageSettings = new SageSettings(null, null, null, false, false, false, false, false, false, false, 0, null, null, 0.0f, 0.0f, null, null, null, null, null, null, 0.0f, 4194303, null);
+                    SageSettings sageSettings = new SageSettings();
                     kotlin.collections.EmptyList list = kotlin.collections.EmptyList.INSTANCE;
                     composer.startReplaceGroup(-1631696633);
                     Object rememberedValue = composer.rememberedValue();
