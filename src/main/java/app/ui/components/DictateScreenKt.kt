@@ -4,7 +4,14 @@ package app.ui.components
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CallMissed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import global.tar.greatsage.data.PermissiveMetrics
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilledTonalButton
@@ -67,5 +74,36 @@ object DictateScreenKt {
     @Composable
     fun showActionChip(icon: String, color: Long, onClick: () -> Unit = {}) {
         AssistChip(onClick = onClick, label = { Text(icon, color = Color(color.toULong())) })
+    }
+
+    /**
+     * The speech coach's metrics strip (lost from the first commit, written from its restart lambda
+     * and PermissiveMetrics): words, pace, fillers, long pauses, blocks, repetitions and the fluency
+     * score side by side; the values take the primary colour while [active] (the session running),
+     * the muted one otherwise.
+     */
+    @JvmStatic
+    @Composable
+    fun permissiveMetricsStrip(metrics: PermissiveMetrics, active: Boolean) {
+        val valueColor = if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            for ((label, value) in listOf(
+                "words" to metrics.words,
+                "wpm" to metrics.wpm,
+                "fillers" to metrics.fillers,
+                "pauses" to metrics.longPauses,
+                "blocks" to metrics.blocks,
+                "repeats" to metrics.repetitions,
+                "fluency" to metrics.fluencyScore,
+            )) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(value.toString(), color = valueColor, style = MaterialTheme.typography.titleMedium)
+                    Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
     }
 }
