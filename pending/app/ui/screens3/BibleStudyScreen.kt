@@ -1,6 +1,8 @@
 @file:JvmName("BibleStudyScreen")
 package app.ui.screens3
 
+import app.ui.effects.cardSurface
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode

@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import app.ui.effects.cardSurface
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
