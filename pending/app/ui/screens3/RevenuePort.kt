@@ -64,7 +64,7 @@ import java.util.Locale
 
 import kotlin.math.abs
 import kotlin.math.max
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlin.math.roundToInt
 
 val textSecondary: Color = Color.White.copy(alpha = 0.7f)
