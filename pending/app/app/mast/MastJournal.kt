@@ -1,5 +1,8 @@
 package app.mast
 
+import app.mast.fmtMoney as money
+import global.tar.greatsage.ui.screens.system.GlassCard as Card
+import app.mast.compose.RebuildColors as Palette
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -51,7 +54,7 @@ import androidx.compose.ui.window.DialogProperties
 import common.Corners
 import global.tar.greatsage.R
 import global.tar.greatsage.data.MastStore
-import shell.LocalScreenPadding
+import app.sheet.LocalSheetPadding as LocalScreenPadding
 import app.theme.TextStyles
 import app.theme.AppFonts.body as bodyFont
 

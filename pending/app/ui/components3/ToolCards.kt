@@ -56,7 +56,7 @@ import app.mast.MastParts
 import app.scene3.worldGlass
 import app.tls.withShadowColor
 import app.ui.kit.borderWithColor
-import compose.canvas.Color2
+import compose.canvas.compose.Color2
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import java.time.Duration
@@ -84,11 +84,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import app.R
+import global.tar.greatsage.R
 import app.theme.AppFonts
 import androidx.compose.ui.graphics.graphicsLayer
 import app.dialog.ComplicationFactory
-import glass.glassSurface
+import app.scene3.worldGlass as glassSurface
 import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import java.time.format.TextStyle
@@ -114,13 +114,13 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import anim.AnimatedCheck
-import glass.approachiumGlass
+import app.scene3.worldGlass as approachiumGlass
 import icons.IconSlot
 import kotlinx.serialization.json.jsonPrimitive
-import stats.toStatCategory
+import app.math.toStatCategory
 import style.AppTheme
-import theme.ChatColors
-import theme.ChatTypography
+import app.ui.components3.ChatColors
+import app.ui.components3.ChatTypography
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.lazy.LazyColumn
@@ -320,7 +320,7 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             .ifBlank { "?" }
         // The font scales with the circle: a 40 dp face gets 14.4 sp initials.
         Text(initials, color = ThemeColors.activeScheme.mutedText,
-            fontWeight = FontWeight.X, fontSize = (0.36f * size.value).sp)
+            fontWeight = l1.FontWeight.X, fontSize = (0.36f * size.value).sp)
         // The initials are composed first, so the picture drawn after them sits on top.
         if (full != null) {
             val builder = q4.h_2(ctx)
@@ -1943,7 +1943,7 @@ fun title(title: String, maxLines: Int = 2) {
         text       = title,
         color      = AppTheme.colors.tone1,
         fontSize   = 15.sp,
-        fontWeight = FontWeight.X,
+        fontWeight = l1.FontWeight.X,
         lineHeight = 20.sp,
         maxLines   = maxLines,
         overflow   = TextOverflow.Ellipsis
