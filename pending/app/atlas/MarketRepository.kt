@@ -65,30 +65,30 @@ object MarketRepository {
         // goodUp is false only when goodDirection is "down". changePct is null when the key is
         // missing or JSON null.
         return AtlasSeries(
-            ticker = j.optString("ticker"),
-            name = j.optString("name"),
-            unit = j.optString("unit"),
-            goodUp = j.optString("goodDirection", "up") != "down",
-            candles = (0 until candlesJson.length()).map { i ->
+            j.optString("ticker"),
+            j.optString("name"),
+            j.optString("unit"),
+            j.optString("goodDirection", "up") != "down",
+            (0 until candlesJson.length()).mapTo(ArrayList()) { i ->
                 val c = candlesJson.getJSONObject(i)
                 // Volume is null only when "v" is absent. Missing o, h, l or c values become NaN.
                 AtlasCandle(c.optString("t"), c.optDouble("o"), c.optDouble("h"), c.optDouble("l"), c.optDouble("c"), if (c.has("v")) c.optDouble("v") else null)
             },
-            events = (0 until eventsJson.length()).map { i ->
+            (0 until eventsJson.length()).mapTo(ArrayList()) { i ->
                 val e = eventsJson.getJSONObject(i)
                 AtlasEvent(e.optString("t"), e.optString("day"), e.optString("kind"), e.optString("label"), e.optString("tone"))
             },
-            last = lastJson.optDouble("value", 0.0),
-            change = lastJson.optDouble("change", 0.0),
-            changePct = if (lastJson.isNull("changePct")) null else lastJson.optDouble("changePct"),
-            since = lastJson.optString("since", "today").ifBlank { "today" },
-            read = AtlasRead(
-                bias = readJson.optString("bias", "ranging"),
-                line = readJson.optString("line"),
-                patterns = (0 until patternsJson.length()).map { patternsJson.getJSONObject(it).optString("name") },
-                streak = readJson.optInt("streak")
+            lastJson.optDouble("value", 0.0),
+            lastJson.optDouble("change", 0.0),
+            if (lastJson.isNull("changePct")) null else lastJson.optDouble("changePct"),
+            lastJson.optString("since", "today").ifBlank { "today" },
+            AtlasRead(
+                readJson.optString("bias", "ranging"),
+                readJson.optString("line"),
+                (0 until patternsJson.length()).mapTo(ArrayList()) { patternsJson.getJSONObject(it).optString("name") },
+                readJson.optInt("streak")
             ),
-            note = j.optString("note").takeIf { it.isNotBlank() }
+            j.optString("note").takeIf { it.isNotBlank() }
         )
     }
 
