@@ -1,5 +1,7 @@
 package app.atlas
 
+import okhttp.r8.b
+import okhttp.r8.f
 import android.content.Context
 import app.auth.AuthStore
 import com.google.mediapipe.tasks.components.containers.a_2
