@@ -3,6 +3,7 @@
 
 package app.island
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -30,6 +31,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -40,6 +44,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components3.OrbState
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.sin
 
 /*
  * Island building blocks of FlowBodyKt that were lost from the first commit; written from their
@@ -244,3 +251,37 @@ fun islandOrb(state: OrbState, color: Long? = null, size: Float = 22f) {
         drawCircle(fill, radius = this.size.minDimension / 2f * pulse)
     }
 }
+
+/**
+ * A live level as a row of [bars] rounded bars in [color], [width] x [height] dp: each bar swings on
+ * its own phase, and its height follows [level] (0..1, read every frame; silence leaves short
+ * stubs). Lost from the first commit; written from its callers (the call, meeting and voice islands).
+ */
+@Composable
+@JvmName("wave")
+fun wave(level: () -> Float, color: Color = Color.White, bars: Int = 5, width: Float = 22f, height: Float = 14f) {
+    val phase by rememberInfiniteTransition(label = "wave").animateFloat(
+        0f, (2 * PI).toFloat(), infiniteRepeatable(tween(900, easing = LinearEasing)), label = "phase",
+    )
+    Canvas(Modifier.size(width.dp, height.dp)) {
+        val amount = level().coerceIn(0f, 1f)
+        val slot = size.width / bars
+        val barWidth = slot * 0.6f
+        for (i in 0 until bars) {
+            val swing = 0.5f + 0.5f * sin(phase + i * 0.9f)
+            val barHeight = size.height * (0.2f + 0.8f * amount * swing)
+            drawRoundRect(
+                color,
+                topLeft = Offset(i * slot + (slot - barWidth) / 2f, (size.height - barHeight) / 2f),
+                size = Size(barWidth, barHeight),
+                cornerRadius = CornerRadius(barWidth / 2f),
+            )
+        }
+    }
+}
+
+/**
+ * One rise of a wave: 0 at [phase] 0, 1 at pi, back to 0 at 2 pi (the staggered fades and sweeps of
+ * the clock face). Lost from the first commit; written from its callers.
+ */
+fun wave(phase: Float): Float = 0.5f - 0.5f * cos(phase)
