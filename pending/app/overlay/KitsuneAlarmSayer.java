@@ -41,12 +41,12 @@ public final class KitsuneAlarmSayer extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         KitsuneAlarmSayer kitsuneAlarmSayer = new KitsuneAlarmSayer(this.this$0, continuation);
         kitsuneAlarmSayer.L$0 = obj;
-        return kitsuneAlarmSayer;
+        return (Continuation) kitsuneAlarmSayer;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((KitsuneAlarmSayer) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((KitsuneAlarmSayer) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -67,7 +67,7 @@ public final class KitsuneAlarmSayer extends SuspendLambda implements Function2<
                 if (nextAlarmText != null) {
                     put.put("nextAlarm", nextAlarmText);
                 }
-                Response response = kitsuneWakeActivity.httpClient.newCall(new Request.Builder().url("https://api.backend.example/kitsune/say").header("Authorization", "Bearer ".concat(deviceToken)).post(RequestBody.create(put.toString(), MediaType.get("application/json"))).build()).execute();
+                Response response = kitsuneWakeActivity.getHttpClient().newCall(new Request.Builder().url("https://api.backend.example/kitsune/say").header("Authorization", "Bearer ".concat(deviceToken)).post(RequestBody.create(put.toString(), MediaType.get("application/json"))).build()).execute();
                 // closes the response the way Kotlin's use() does
                 try {
                     if (response.isSuccessful()) {

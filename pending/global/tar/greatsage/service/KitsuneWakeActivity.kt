@@ -133,7 +133,7 @@ class KitsuneWakeActivity : ComponentActivity() {
 
                 Spacer(Modifier.height(36.dp))
 
-                val accent = v_2.d
+                val accent = Color(v_2.d.toULong())
                 Box(
                     modifier = Modifier
                         .border(1.5.dp, accent.copy(alpha = 0.7f), RoundedCornerShape(24.dp))

@@ -1,0 +1,17 @@
+package app.overlay
+
+import global.tar.greatsage.service.KitsuneWakeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Asks the server for the line to say at alarm time (null when there is none): runs the request of
+ * [KitsuneAlarmSayer]. Lost from the first commit; written from its caller (WakeActivityLoader). It
+ * lies in pending/ because it compiles together with KitsuneWakeActivity.
+ */
+class WakeStatusFetcher(val activity: KitsuneWakeActivity) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(): String? = coroutineScope {
+        (KitsuneAlarmSayer(activity, null) as suspend CoroutineScope.() -> String?).invoke(this)
+    }
+}

@@ -1,0 +1,20 @@
+package global.tar.greatsage.service
+
+import app.overlay.WakeActivityLoader
+import app.overlay.WakeTimeoutFinisher
+
+/*
+ * The two jobs KitsuneWakeActivity starts in onCreate, lost from the first commit and written from
+ * their caller; each hands on to the app.overlay class that holds its work. They lie beside the
+ * activity in pending/ because they compile together with it.
+ */
+
+/** Fetches the line the fox says at alarm time into the activity's status text. */
+suspend fun loadWakeStatus(activity: KitsuneWakeActivity) {
+    WakeActivityLoader(activity).run()
+}
+
+/** Closes the wake screen when nobody answers it (after four minutes). */
+suspend fun watchAlarm(activity: KitsuneWakeActivity) {
+    WakeTimeoutFinisher(activity).run()
+}
