@@ -12,6 +12,11 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
@@ -192,4 +197,30 @@ object DrawScope {
     @JvmStatic
     fun H(scope: RealDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) =
         drawPath(scope, path, color, alpha, style, mask)
+
+    // drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, style, colorFilter, blendMode,
+    // filterQuality): IntOffset/IntSize packed as longs (x or width in the high half); the compiled
+    // callers pass no style or blend mode, so those keep their defaults
+    @JvmStatic
+    fun drawImage(scope: RealDrawScope, image: ImageBitmap, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) {
+        val source = if (isDefault(mask, 2)) IntSize(image.width, image.height) else intSize(srcSize)
+        scope.drawImage(
+            image = image,
+            srcOffset = if (isDefault(mask, 1)) IntOffset.Zero else intOffset(srcOffset),
+            srcSize = source,
+            dstOffset = if (isDefault(mask, 3)) IntOffset.Zero else intOffset(dstOffset),
+            dstSize = if (isDefault(mask, 4)) source else intSize(dstSize),
+            alpha = if (isDefault(mask, 5)) 1.0f else alpha,
+            colorFilter = if (isDefault(mask, 7)) null else colorFilter,
+            filterQuality = if (isDefault(mask, 9)) FilterQuality.Low else when (filterQuality) {
+                0 -> FilterQuality.None
+                2 -> FilterQuality.Medium
+                3 -> FilterQuality.High
+                else -> FilterQuality.Low
+            },
+        )
+    }
+
+    private fun intOffset(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+    private fun intSize(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 }
