@@ -110,7 +110,7 @@ public final class ScreenDispatcher implements Function2 {
             case 8: {
                 // For screen 8, arg1 is the activity that receives the Scene call, and arg2 is its
                 // callback.
-                int stable = KitsuneWakeActivity.stable;
+                int stable = KitsuneWakeActivity.$stable;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((KitsuneWakeActivity) first).Scene((Function0) second, composer, updateChangedFlags);
                 return unit;

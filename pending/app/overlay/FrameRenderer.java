@@ -58,7 +58,7 @@ public final class FrameRenderer implements Function1 {
         pet.x = 0.0;
         pet.update(deltaTime, 0.0,0.0,0.0, 0.0, 0.0, 0.0,0.0);
 
-        int stabilityFlags = KitsuneWakeActivity.STABILITY_FLAGS;
+        int stabilityFlags = KitsuneWakeActivity.$stable;
         final MutableIntState counter = this.frameCounter;
         // Render only every other frame.
         if ((counter.getIntValue() & 1) == 0) {

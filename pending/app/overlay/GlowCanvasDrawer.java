@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.navigation.ListUtils;
 import global.tar.greatsage.service.KitsuneWakeActivity;
 
@@ -21,7 +21,7 @@ public final class GlowCanvasDrawer implements Function1 {
         switch (kind) {
             case 0: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                int stabilityFlags = KitsuneWakeActivity.STABILITY_FLAGS;
+                int stabilityFlags = KitsuneWakeActivity.$stable;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Reading the state inside the draw lambda ties the draw to it, so each counter
                 // change redraws the image.
@@ -51,13 +51,13 @@ public final class GlowCanvasDrawer implements Function1 {
         }
     }
 
-    public GlowCanvasDrawer(Brush brush, MutableIntState mutableIntState, int kind) {
+    public GlowCanvasDrawer(ImageBitmap brush, MutableIntState mutableIntState, int kind) {
         this.kind = kind;
         this.brush = brush;
         this.state = mutableIntState;
     }
 
     public final MutableIntState state;
-    public final Brush brush;
+    public final ImageBitmap brush;
     public final int kind;
 }
