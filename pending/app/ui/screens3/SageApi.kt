@@ -1,5 +1,6 @@
 package app.ui.screens3
 
+import okhttp.r8.f
 import android.content.Context
 import app.auth.AuthStore
 import kotlinx.coroutines.Dispatchers
