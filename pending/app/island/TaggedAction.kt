@@ -261,7 +261,7 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
             }
 
             else -> {
-                (target as MusicPlaybackService).refreshNotification()
+                (target as MusicPlaybackService).updateNotification()
                 return Unit
             }
         }
