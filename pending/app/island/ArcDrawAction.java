@@ -73,7 +73,7 @@ public final class ArcDrawAction implements Function1 {
             case 2:
                 return ((ScenePlace) this.items.get(((Number) obj).intValue())).name;
             case 3:
-                return ((EvolutionAchievement) this.items.get(((Number) obj).intValue())).title;
+                return ((EvolutionAchievement) this.items.get(((Number) obj).intValue())).name;
             case 4:
                 return ((Skill) this.items.get(((Number) obj).intValue())).name;
             default:
