@@ -37,6 +37,7 @@ object MeetingApi {
     private val jsonMediaType = "application/json".toMediaType()
 
     private val activeMeeting = MutableStateFlow<Meeting?>(null)
+    @JvmField
     val activeMeetingFlow: StateFlow<Meeting?> = activeMeeting.asStateFlow()
 
     private val heardText = MutableStateFlow("")
