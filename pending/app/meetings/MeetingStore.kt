@@ -1,0 +1,155 @@
+package app.meetings
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.auth.AuthStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+
+/**
+ * Lost from the first commit; written from its callers (the meetings screen and the meeting
+ * island). The meetings list the screen shows and the calls that change it (fetch, rename, name a
+ * speaker, delete, import a recording), over the same backend as [MeetingApi]; the live meeting,
+ * the recorder's heard text and the finished meeting to open come from [MeetingApi] and
+ * [RecorderState].
+ */
+object MeetingStore {
+    private const val BASE = "https://api.assistant.example"
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val http = OkHttpClient.Builder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(130, TimeUnit.SECONDS)
+        .build()
+    private val jsonType = "application/json".toMediaType()
+
+    private val list = MutableStateFlow<List<Meeting>>(emptyList())
+
+    /** The meetings of the last load, newest first as the server orders them. */
+    val meetings: StateFlow<List<Meeting>> = list.asStateFlow()
+
+    /** The meeting in progress (recording here or on the laptop). */
+    val current: StateFlow<Meeting?> = MeetingApi.activeMeetingFlow
+
+    /**
+     * The meeting the live card shows: the one in progress, else the one that just ended (so the
+     * card stays with its notes after recording stops).
+     */
+    val live: StateFlow<Meeting?> = combine(MeetingApi.activeMeetingFlow, MeetingApi.liveMeetingFlow) { active, ended ->
+        active ?: ended
+    }.stateIn(scope, SharingStarted.Eagerly, MeetingApi.activeMeetingFlow.value ?: MeetingApi.liveMeetingFlow.value)
+
+    /** What the recorder last heard, shown until the first transcript lines arrive. */
+    val status: StateFlow<String> = MeetingApi.heardTextFlow
+
+    /** A meeting to open on the screen: the one whose notes were just written. */
+    val openRequest: StateFlow<Meeting?> get() = RecorderState.finished
+
+    private fun request(context: Context, path: String): Request.Builder {
+        val token = AuthStore.getDeviceToken(context) ?: error("Not signed in")
+        return Request.Builder().url(BASE + path).header("Authorization", "Bearer $token")
+    }
+
+    // The reply's JSON; a failed call throws with the server's error text.
+    private fun call(request: Request.Builder): JSONObject =
+        http.newCall(request.build()).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            val obj = runCatching { JSONObject(text.ifBlank { "{}" }) }.getOrDefault(JSONObject())
+            if (!response.isSuccessful) error(obj.optString("error").ifBlank { "Sage answered ${response.code}" })
+            obj
+        }
+
+    // A reply holds the meeting under "meeting" or is the meeting itself.
+    private fun meetingOf(obj: JSONObject): Meeting = MeetingApi.parseMeeting(obj.optJSONObject("meeting") ?: obj)
+
+    private fun replace(meeting: Meeting) {
+        list.value = list.value.map { if (it.id == meeting.id) meeting else it }
+    }
+
+    /** Loads the meetings list. */
+    suspend fun refresh(context: Context) {
+        val obj = withContext(Dispatchers.IO) { call(request(context, "/meetings?limit=80")) }
+        val array = obj.optJSONArray("meetings")
+        val loaded = ArrayList<Meeting>()
+        if (array != null) {
+            for (i in 0 until array.length()) {
+                array.optJSONObject(i)?.let { loaded.add(MeetingApi.parseMeeting(it)) }
+            }
+        }
+        list.value = loaded
+    }
+
+    /** The whole meeting (lines, speakers, notes); the list entry is replaced by it. */
+    suspend fun fetch(context: Context, id: String): Meeting? {
+        val meeting = MeetingApi.getMeeting(context, id).getOrThrow()
+        replace(meeting)
+        return meeting
+    }
+
+    /** Gives a speaker of the meeting a name; returns the meeting as the server has it now. */
+    suspend fun nameSpeaker(context: Context, meetingId: String, speakerId: String, name: String): Meeting? =
+        patch(context, meetingId, JSONObject().put("speakers", JSONObject().put(speakerId, name)))
+
+    /** Renames the meeting; returns the meeting as the server has it now. */
+    suspend fun rename(context: Context, id: String, title: String): Meeting? =
+        patch(context, id, JSONObject().put("title", title))
+
+    private suspend fun patch(context: Context, id: String, body: JSONObject): Meeting? {
+        val meeting = withContext(Dispatchers.IO) {
+            meetingOf(call(request(context, "/meetings/$id").method("PATCH", body.toString().toRequestBody(jsonType))))
+        }
+        replace(meeting)
+        return meeting
+    }
+
+    /** Deletes the meeting and drops it from the list. */
+    suspend fun delete(context: Context, id: String) {
+        withContext(Dispatchers.IO) { call(request(context, "/meetings/$id").delete()) }
+        list.value = list.value.filter { it.id != id }
+    }
+
+    /**
+     * Sends a picked recording to be written up as a meeting named after the file; the list is
+     * reloaded when it is in. Returns the line the screen shows meanwhile.
+     */
+    fun importAudio(context: Context, uri: Uri): String {
+        val resolver = context.contentResolver
+        val name = runCatching {
+            resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+                if (c.moveToFirst()) c.getString(0) else null
+            }
+        }.getOrNull() ?: "Recording"
+        val type = resolver.getType(uri) ?: "audio/*"
+        scope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) {
+                    resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Couldn't read $name")
+                }
+                withContext(Dispatchers.IO) {
+                    call(
+                        request(context, "/meetings/import?title=${URLEncoder.encode(name.substringBeforeLast('.'), "UTF-8")}")
+                            .post(bytes.toRequestBody(type.toMediaType())),
+                    )
+                }
+                refresh(context)
+            }
+        }
+        return "Importing $name…"
+    }
+}
