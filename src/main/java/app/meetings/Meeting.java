@@ -19,14 +19,14 @@ public final class Meeting {
     public final Long endedAt;
     public final String id;
     public final int lineCount;
-    public final List lines;
+    public final List<MeetingLine> lines;
     public final String liveNotes;
     public final int minutes;
     public final String notes;
     public final String preview;
     public final boolean recording;
     public final String source;
-    public final List speakers;
+    public final List<MeetingSpeaker> speakers;
     public final long startedAt;
     public final String status;
     public final String summary;
