@@ -5,7 +5,8 @@ import account.AccountInfo
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
-import android.support.v4.media.session.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.Canvas
@@ -66,7 +67,7 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import effects.glassCard
 import global.tar.greatsage.data.SettingsRepository
-import icons.playIcon
+import androidx.compose.material.icons.filled.PlayArrow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -176,7 +177,7 @@ fun CallRecording(url: String) {
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                if (playing.value) b_2.J() else playIcon,
+                if (playing.value) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                 if (playing.value) "Pause" else "Play the call",
                 Modifier.size(20.dp),
                 tint = Color.Black,
