@@ -150,7 +150,11 @@ object MeetingApi {
         val notes = o.optString("notes")
         val liveNotes = o.optString("liveNotes")
         val speakers = parseArray(o.optJSONArray("speakers"), ::parseSpeaker)
-        val actions = parseArray(o.optJSONArray("actions")) { it.optString("text") }
+        val actions = parseArray(o.optJSONArray("actions")) {
+            MeetingAction(it.optString("text"), it.optString("who").takeUnless { w -> w.isBlank() || w == "null" },
+                it.optString("due").takeUnless { d -> d.isBlank() || d == "null" }, it.optBoolean("done"),
+                it.opt("taskId")?.toString()?.takeUnless { t -> t == "null" })
+        }
         // When the server omits lineCount, it falls back to the number of lines sent.
         val lineCount = o.optInt("lineCount", lines.size)
         val preview = o.optString("preview")

@@ -15,7 +15,7 @@ import java.util.List;
  * differing only in preview or lineCount are not equal.
  */
 public final class Meeting {
-    public final List actions;
+    public final List<MeetingAction> actions;
     public final Long endedAt;
     public final String id;
     public final int lineCount;
