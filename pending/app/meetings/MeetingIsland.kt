@@ -46,9 +46,9 @@ import app.island.IslandTextNumber
 import app.island.ListItemSpec
 import app.island.ringPhase
 import coil.compose.AsyncImage
-import coil3.request.ImageRequest
-import coil3.request.crossfade
-import coil3.svg.SvgDecoder
+import coil.request.ImageRequest
+import coil.request.ImageRequest.Builder
+import coil.decode.SvgDecoder
 import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.max
@@ -143,7 +143,7 @@ object MeetingIsland {
                 .joinToString("") { it.first().uppercase() }.ifBlank { "?" }
             Text(initials, color = Color(0xFF27272A), fontSize = (scale.value * 0.3f).sp, fontWeight = FontWeight.Bold)
             if (!reduced) {
-                val model: Any? = if (speaker.me) profileImage(context)
+                val model: Any? = if (speaker.me) profilePhoto(context)
                 else speaker.face?.let { "https://avatars.example$it${if (it.endsWith(".svg")) "" else ".svg"}" }
                 if (model != null) {
                     AsyncImage(ImageRequest.Builder(context).data(model).crossfade(true).apply { if (!speaker.me) decoderFactory(SvgDecoder.Factory()) }.build(),
