@@ -158,7 +158,7 @@ object MeetingIsland {
  * -0.6, giving alpha from 0.27 to 0.75.
  */
 private fun ringLevel(liveRing: Boolean, active: Boolean, time: Float): Float =
-    if (liveRing) (RecordingController.audioLevel.value * 7f).coerceIn(0f, 1f)
+    if (liveRing) ((RecordingController.audioLevel.value as Float) * 7f).coerceIn(0f, 1f)
     else if (active) sin(time * 7.3f).coerceAtLeast(-0.6f) * 0.3f + 0.45f else 0.06f
 
 @Composable private fun ticking(): Long {

@@ -21,6 +21,9 @@ val MeetingSpeaker.avatar: String? get() = face
 /** The speaker with [id], or a stand-in speaker named after it. */
 fun Meeting.speaker(id: String): MeetingSpeaker = speakerFor(id)
 
+/** The meeting's voices (the island's faces). */
+val Meeting.participants: List<MeetingSpeaker> get() = speakers
+
 /** What the meeting is about, as the server previews it. */
 val Meeting.topic: String get() = preview
 
