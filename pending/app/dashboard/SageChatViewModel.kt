@@ -107,7 +107,7 @@ class SageChatViewModel(
             messages = _uiState.value.messages + ChatMessage(content = content, isFromSage = false),
             isLoading = true,
             streamingText = "",
-            inFlightSegments = emptyList(),
+            inFlightSegments = emptyList<Any?>(),
             pendingActions = null,
             pendingActionsPrompt = null,
         )
