@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.AssistChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -51,6 +54,28 @@ object DictateScreenKt {
 
     @Suppress("DEPRECATION")
     @JvmField val callMissedIcon: ImageVector = Icons.Filled.CallMissed
+
+    /**
+     * The dictate screen's action pill (lost from the first commit, written from its restart lambda,
+     * beside the quick start's): the label on a tonal button; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun dictateAction(label: String, onClick: () -> Unit) {
+        FilledTonalButton(onClick = onClick, modifier = Modifier.padding(horizontal = 4.dp)) {
+            Text(label)
+        }
+    }
+
+    /**
+     * An action chip (lost from the first commit, written from its restart lambda): its [icon]
+     * glyph in [color] (a raw Color value) on a chip; a tap runs [onClick], by default nothing.
+     */
+    @JvmStatic
+    @Composable
+    fun showActionChip(icon: String, color: Long, onClick: () -> Unit = {}) {
+        AssistChip(onClick = onClick, label = { Text(icon, color = Color(color.toULong())) })
+    }
 
     /**
      * The figures of one permissive take in a row: pace, fillers and fluency, and when [expanded]
