@@ -473,7 +473,7 @@ public final class LibraryViewModel extends ViewModel {
         // state while the book loads.
         stateFlow.update(null, updated);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadBookJob(this, slug, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new AudiobookLoader(this, slug, null), 3);
     }
 
     /**
