@@ -44,6 +44,7 @@ public final class TextStyles {
     public static final TextStyle Display;
     public static final TextStyle TabularLabelStyle;
     public static final TextStyle TabularBodyStyle;
+    public static final TextStyle button;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -131,5 +132,7 @@ public final class TextStyles {
         Display = tabularTitleStyle;
         TabularLabelStyle = tabularLabelStyle;
         TabularBodyStyle = tabularBodyStyle;
+        // A button's text is a label: the bold style set in the medium font stack.
+        button = tabularLabelStyle;
     }
 }
