@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.text2.formatMoney
+import app.ui.components3.formatMoney
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
