@@ -437,6 +437,8 @@ object Routes {
         Money.register()
         Life.register()
         Music.register()
+        // Before Voice: its GET /meetings/{} would take /meetings/events.
+        Meetings.register()
         Voice.register()
         Worry.register()
         Mast.register()
@@ -447,7 +449,6 @@ object Routes {
         Gallery.register()
         Icarus.register()
         Quests.register()
-        Meetings.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
