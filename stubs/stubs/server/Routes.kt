@@ -437,6 +437,8 @@ object Routes {
         Money.register()
         Life.register()
         Music.register()
+        // Before Voice: its GET /meetings/{} would take /meetings/events.
+        Meetings.register()
         Voice.register()
         Worry.register()
         Mast.register()
