@@ -49,7 +49,7 @@ object WalkQuestManager {
     @JvmField val busy = L7.U_2(MutableStateFlow<Any?>(false))
 
     /** Whether the quest is a proof-verified move quest whose subject is walk or run. */
-    fun isMoveProofQuest(q: SystemQuest): Boolean {
+    @JvmStatic fun isMoveProofQuest(q: SystemQuest): Boolean {
         // All three must hold: verifyMethod contains "PROOF", kind is "move", and subject is
         // "walk" or "run".
         val proof = q.verifyMethod.contains("PROOF")
