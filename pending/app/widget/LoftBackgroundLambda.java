@@ -68,7 +68,7 @@ public final class LoftBackgroundLambda implements Function2 {
             ThemeIcons.INSTANCE.getClass();
             // The cover pattern depends only on the title, so the same title always gives the same
             // cover.
-            int[] iconPalette = ThemeIcons.iconPalette(str);
+            int[] iconPalette = ThemeIcons.renderIcon(str);
             int length = iconPalette.length;
             int[] opaque = new int[length];
             for (int i = 0; i < length; i++) {
