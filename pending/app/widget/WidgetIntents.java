@@ -149,7 +149,7 @@ public final class WidgetIntents {
      * quest mapped to its room; quests no room fits are skipped, and any
      * failure yields an empty list.
      */
-    public static List loadRooms(Context c) {
+    public static List<RoomItem> loadRooms(Context c) {
         app.collections.Intrinsics.f(c, "c");
         Object obj;
         try {
