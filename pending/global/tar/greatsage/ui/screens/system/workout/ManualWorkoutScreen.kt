@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.R
+import app.anim.Exercise
 import global.tar.greatsage.ui.components.Ck
 import global.tar.greatsage.ui.components.CkIcons
 import global.tar.greatsage.ui.theme.SageColors
@@ -83,7 +84,7 @@ fun WorkoutModePicker(
             ModeButton("CAMERA", "Pose tracking counts for you") { onPick("camera") }
             ModeButton("MANUAL", "You count. Timer + tap, then done.") { onPick("manual") }
         }
-        Icon(CkIcons.close, contentDescription = "Cancel",
+        Icon(CkIcons.Close, contentDescription = "Cancel",
             modifier = Modifier.align(Alignment.TopStart).padding(16.dp)
                 .clickable { onCancel() },
             tint = SageColors.textSecondary)
@@ -247,7 +248,7 @@ fun ManualWorkoutScreen(
             }
         }
 
-        Icon(CkIcons.close, contentDescription = "Cancel",
+        Icon(CkIcons.Close, contentDescription = "Cancel",
             modifier = Modifier.align(Alignment.TopStart).padding(16.dp)
                 .clickable { onCancel() },
             tint = SageColors.textSecondary)
