@@ -95,6 +95,14 @@ public final class WalkIsland {
   }
 
   /**
+   * One figure of the open panel, the value over its label (lost from the first commit; the
+   * composable is WalkStatCellKt.WalkStatCell).
+   */
+  public static final void statCell(String value, String label, Modifier modifier, Composer composer, int changed) {
+    WalkStatCellKt.WalkStatCell(value, label, modifier, composer, changed);
+  }
+
+  /**
    * Returns a wall-clock time kept in remembered state, so it survives recomposition. It starts at
    * System.currentTimeMillis() and is then advanced by TimeTicker.
    */
