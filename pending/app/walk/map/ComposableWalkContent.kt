@@ -1,13 +1,13 @@
 package app.walk.map
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.ComposerKt
+import compat.compose.kt.ComposablesKt
+import compat.compose.kt.ComposerKt
 import compat.compose.Updater
 import app.island.IslandColors
 import app.island.islandBar
-import app.island.islandButton
-import app.island.islandNumber
+import compat.island.IslandCalls.islandButton
+import compat.island.IslandCalls.islandNumber
 import app.json2.ClearFocusAction
 import e0.p0_2
 import e0.s0
@@ -40,7 +40,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     // The displayed value comes from state and startTimeMillis together, so this
                     // number changes only when one of them does.
                     islandNumber(
-                        WalkIsland.formatElapsed(state, startTimeMillis),
+                        WalkIsland.formatElapsed(WalkIsland.INSTANCE, state, startTimeMillis),
                         IslandColors.White,
                         E.n_2.W(26),
                         l1.C_2.Y,
@@ -211,7 +211,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                             }
                         },
                         null,
-                        WalkIsland.accentColor,
+                        WalkIsland.defaultDuration,
                         E.n_2.V(12.5),
                         null,
                         l1.C_2.W,
@@ -249,7 +249,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         }
                         islandBar(
                             progress,
-                            WalkIsland.accentColor,
+                            WalkIsland.defaultDuration,
                             null,
                             7,
                             composer,
@@ -264,7 +264,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap3 = composer.currentCompositionLocalMap
                     val modifierC3 = z0.a_2.d(composer, androidx.compose.foundation.layout.a_2.n(
-                            0.0f, 2, 1,
+                            0.0f, 2f, 1,
                             androidx.compose.foundation.layout.c_2.f(
                                 z0.n_2.a,
                                 1f
