@@ -36,7 +36,7 @@ public final class WalkIslandLambda3 implements Function2 {
       float progressFraction = WalkIsland.progressFraction(walkIsland, (WalkState) collectAsState.getValue(), WalkIsland.currentTime(walkIsland, composer));
       // Ring and content share one collected state object, so they always show the same walk.
       FlowBodyKt.islandRing(progressFraction, WalkIsland.defaultDuration, 22, 0.0f,
-                            ComposableLambdaKt.rememberComposableLambda(1278665503, true, new IslandContent(collectAsState, 2), composer, 54), composer, 24960);
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(1278665503, true, new IslandContent(collectAsState, 2), composer, 54), composer, 24960);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -74,7 +74,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          }
 
          Updater.set_impl_2(updater, materialized, X0.j_2.d);
-         FlowBodyKt.islandRing(WalkIsland.progressFraction(island, (WalkState)walkState.getValue(), now), WalkIsland.defaultDuration, 28, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1854564735, true, new IslandContent(walkState, 1), composer, 54), composer, 24960);
+         FlowBodyKt.islandRing(WalkIsland.progressFraction(island, (WalkState)walkState.getValue(), now), WalkIsland.defaultDuration, 28, 0.0F, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1854564735, true, new IslandContent(walkState, 1), composer, 54), composer, 24960);
          e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 9), composer, 6);
          WalkState current = (WalkState)walkState.getValue();
          // With no state, the label shows a distance of zero rather than disappearing.
