@@ -60,7 +60,6 @@ import shapes.DpConverter;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.glance.unit.ColorProvider;
-import widgetstyle.ScaleMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -331,11 +330,11 @@ public final class MusicDialLambda implements Function3 {
                             "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:302)");
                 }
                 GlanceModifier iconModifier = ScreenComposables.background(
-                        UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
+                        androidx.glance.layout.SizeModifiersKt.fillMaxHeight(UiHelpersKt.paddingOf(2)),
                         new AndroidResourceImageProvider(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();
                 compat.glance.BoxKt.Box(iconModifier, null, WidgetsSingletons.lambda1, $composer, 384, 2);
-                ComposeHelpers.spacer(UiHelpersKt.spacing(12), $composer, 0);
+                ComposeHelpers.Spacer(UiHelpersKt.paddingOf(12), $composer, 0);
                 SystemQuest quest = (SystemQuest) this.captured;
                 String verseText;
                 // A null quest or a null verse both fall back to the placeholder.
@@ -346,7 +345,7 @@ public final class MusicDialLambda implements Function3 {
                 // gets the active colour beside the placeholder.
                 ColorProvider textColor = quest != null ? Widgets.baseBrush : Widgets.mutedBrush;
                 float fontSize = this.value;
-                ComposeHelpers.text(verseText, null, Widgets.titleStyle(fontSize, textColor, false),
+                ComposeHelpers.Text(verseText, null, Widgets.titleStyle(fontSize, textColor, false),
                         UiUtilsKt.coerceInInt((int) ((this.extent - 92) / (fontSize + 7)), 2, 12),
                         $composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
