@@ -15,15 +15,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.music.Playlist
 import app.music.Song
 import app.music.SongCover
+import global.tar.greatsage.data.MusicStore
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -36,7 +39,8 @@ import kotlinx.serialization.json.intOrNull
  * material DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon).
  * Also the saved-music pieces lost from the first commit with their file (MusicDownloads.kt), written
  * from their callers (the playlist page and the playlist-save island): a playlist's cover (C), the
- * saved / saving / download mark (L) and the save island's label (l).
+ * saved / saving / download mark (L) and the save island's label (l); and a song's own saved mark (K,
+ * the first of the music dial card's chips).
  */
 object a0_2 {
 
@@ -85,6 +89,15 @@ object a0_2 {
             )
             else -> Icon(Icons.Filled.Download, contentDescription = "Download", modifier = modifier)
         }
+    }
+
+    /** A song's saved mark, 14 dp: a check once the song is on the phone (MusicStore's local files), else the download arrow. */
+    @JvmStatic
+    @Composable
+    fun K(song: Song) {
+        val context = LocalContext.current
+        val onPhone = remember(song.id) { song.id in MusicStore.localIds(context) }
+        L(onPhone, null, 14f)
     }
 
     /** The playlist-save island's label: the playlist's name and "Saving k of n". */
