@@ -131,7 +131,7 @@ fun PermissiveScreen(viewModel: SystemViewModel, repository: SageRepository? = n
             horizontalArrangement = Arrangement.Start,
         ) {
             Icon(
-                imageVector = IoIcons.mic,
+                imageVector = IoIcons.Mic,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Orange,
@@ -154,10 +154,10 @@ fun PermissiveScreen(viewModel: SystemViewModel, repository: SageRepository? = n
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 ArcGauge(
-                    progress = animatedScore,
-                    maxValue = 100,
+                    value = animatedScore,
+                    max = 100,
                     size = 180.dp,
-                    unit = "FLUENCY",
+                    label = "FLUENCY",
                 )
                 val tag = when {
                     lastScore == null -> "NO SESSIONS YET"
@@ -269,7 +269,7 @@ private fun StatRing(label: String, value: Int, fraction: Float, modifier: Modif
     ) {
         // Clamped so values past their target draw a full ring instead of overshooting, and
         // negatives draw empty.
-        RingDial(progress = fraction.coerceIn(0f, 1f), size = 52.dp, strokeWidth = 5.dp) {
+        RingDial(fraction = fraction.coerceIn(0f, 1f), size = 52.dp, stroke = 5.dp) {
             Text(
                 text = "$value",
                 color = SageColors.textPrimary,
@@ -305,7 +305,7 @@ private fun SessionRow(s: PermissiveSessionRow) {
             )
         }
         // The score is out of 100, so 75 fills three quarters of the ring.
-        RingDial(progress = s.fluencyScore / 100f, size = 34.dp, strokeWidth = 4.dp) {
+        RingDial(fraction = s.fluencyScore / 100f, size = 34.dp, stroke = 4.dp) {
             Text("${s.fluencyScore}", color = SageColors.textPrimary, fontFamily = doto, fontSize = 11.sp)
         }
     }
