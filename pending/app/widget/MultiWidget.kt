@@ -1,7 +1,11 @@
 package app.widget
 
 import android.content.Context
-import app.call.CallManager
+import app.call.ContactsLoader
+import app.call.Person2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.currentComposer
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
@@ -25,8 +29,8 @@ class MultiWidget(private val kind: Int) : GlanceAppWidget() {
 
 private suspend fun renderCalls(widget: GlanceAppWidget, context: Context) {
     // A failed contact load shows an empty list instead of failing.
-    val all = runCatching { CallManager.loadContacts(context) }.getOrDefault(emptyList())
-    val sorted = all.sortedWith(compareByDescending { it.timesContacted })
+    val all = runCatching { withContext(Dispatchers.IO, ContactsLoader(context, null) as suspend CoroutineScope.() -> List<Person2>) }.getOrDefault(emptyList())
+    val sorted = all.sortedWith(compareByDescending { it.starred })
     // At most four contacts, most contacted first.
     val items = sorted.take(4)
     val room = WidgetIntents.loadRooms(context).firstOrNull { it.key == "call" }
