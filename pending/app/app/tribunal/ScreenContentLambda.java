@@ -96,7 +96,7 @@ import app.ui.screens2.ScreenComposables;
 
 import strings.StringHelpers;
 
-import launch.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One lambda class serves two AnimatedContent bodies, chosen by mode. The shared fields hold
@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements Function4 {
      * Walk mode. values holds the elapsed time as a MutableLongState, and payload holds the
      * permission launcher used by the start action.
      */
-    public ScreenContentLambda(WalkState walkState, PermissionLauncher launcher, CoroutineScope scope,
+    public ScreenContentLambda(WalkState walkState, ActivityResultLauncher launcher, CoroutineScope scope,
             Context context, Function0 onDone, MutableState flag, MutableState text, MutableIntState counter,
             MutableState busy, MutableLongState elapsed) {
         mode = 1;
@@ -546,7 +546,7 @@ public final class ScreenContentLambda implements Function4 {
                         // The start action is rebuilt only when the launcher, the scope or the
                         // context instance changes. The flag, text, counter and busy states it
                         // captures are not keys.
-                        boolean anyChanged = composer.changedInstance((PermissionLauncher) payloadObj)
+                        boolean anyChanged = composer.changedInstance((ActivityResultLauncher) payloadObj)
                                 | composer.changedInstance(coroutineScope) | composer.changedInstance(ctx);
                         Object remembered = composer.rememberedValue();
                         if (anyChanged || remembered == Composer.Companion.getEmpty()) {
@@ -554,7 +554,7 @@ public final class ScreenContentLambda implements Function4 {
                             // the constructor.
                             Context startContext = context;
                             MutableState textState = valueState;
-                            PermissionLauncher launcher = (PermissionLauncher) payloadObj;
+                            ActivityResultLauncher launcher = (ActivityResultLauncher) payloadObj;
                             CoroutineScope startScope = scope;
                             MutableState startFlag = flagState;
                             MutableIntState startCounter = counterState;
