@@ -1,7 +1,11 @@
 // The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission
 // prompt's "already requested" state, the load-failed flag, the tabular-digit text style of the
 // timer, distance and step figures, and the sheets' dimmed text colour and small caption style (lost
-// from the first commit; written from the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE").
+// from the first commit; written from the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE"); the ride bar,
+// the walk's colours, the walk page and screen, and the screen's sheets and small pieces (lost with the rest of
+// this file; written from their callers: the phase body, the restart lambdas, the sheets' texts). In pending/ because the
+// page and screen compile together with WalkQuestManager, WalkStopper and the screen's phase body
+// (app.tribunal.ScreenContentLambda, walk mode), which are still there.
 @file:JvmName("WalkScreenKt")
 
 package app.walk.map
@@ -39,6 +43,49 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import compat.compose.textUnit
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import app.island.IslandColors
+import app.tribunal.ScreenContentLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
+import java.util.Locale
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /** Whether the walk's permission prompt was already shown once (the state PermissionRequester reads). */
 fun isRequested(state: MutableState<Boolean>): Boolean = state.value
@@ -72,6 +119,14 @@ val DetailTextStyle: TextStyle = TextStyle(
     fontWeight = FontWeight.Medium,
     letterSpacing = 1.2.sp,
 )
+
+/** The walk screen's dark background (and the dark text on its light buttons), as its packed Color long. */
+@JvmField
+val ColorDark: Long = Color(0xFF0B0C0E).value.toLong()
+
+/** The walk's accent, the walk island's blue, as its packed Color long. */
+@JvmField
+val ColorAccent: Long = IslandColors.Blue
 
 /** The walk's success green (the quest stake's chip, the ride bar), the theme's own success colour. */
 @JvmField
@@ -112,4 +167,273 @@ private fun RideBarContent(level: Float, modifier: Modifier, run: Boolean) {
             Icon(if (run) IoIcons.DirectionsRun else a0_2.u0(), null, Modifier.size(18.dp), tint = Color(0xFF1A8F3C))
         }
     }
+}
+
+/**
+ * The walk page of the app's layers: nothing while there is no walk; once a quest walk or a free
+ * walk is activated, the walk screen over the app. Closing it ends the walk (WalkStopper: the
+ * service stops, the server session ends and the walk is cleared), which removes the page.
+ */
+@Composable
+fun WalkPage() {
+    val walk by WalkQuestManager.state.collectAsState()
+    val state = walk
+    if (state != null) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val onClose = remember(context) {
+            {
+                scope.launch {
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.IO, WalkStopper(context.applicationContext, null) as suspend CoroutineScope.() -> Unit)
+                }
+                Unit
+            }
+        }
+        WalkScreen(state, onClose, null)
+    }
+}
+
+/**
+ * The walk screen for [state]: the route's map stand-in, the status capsule and the close button,
+ * and the sheet of its phase (ready, walking, judging, done, failed), as the screen's phase body
+ * draws it; back and the close button close it. The ready sheet
+ * starts the walk once location is granted (asked through the launcher); the walking sheet shows
+ * the time walked, counted each second from [now] (the clock, the current time when null).
+ */
+@Composable
+fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val locationGranted = remember { mutableStateOf(hasLocation(context)) }
+    val note = remember { mutableStateOf<String?>(null) }
+    val attempts = remember { mutableIntStateOf(0) }
+    val busy = remember { mutableStateOf(false) }
+    val elapsed = remember { mutableLongStateOf(state.elapsedMillis(now ?: System.currentTimeMillis())) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        locationGranted.value = result.values.any { it }
+    }
+    LaunchedEffect(state.phase, state.startedAt) {
+        while (state.phase == WalkPhase.Walking) {
+            elapsed.longValue = state.elapsedMillis(now ?: System.currentTimeMillis())
+            delay(1000)
+        }
+    }
+    BackHandler(onBack = onClose)
+    val body = ScreenContentLambda(state, launcher, scope, context, onClose, locationGranted, note, attempts, busy, elapsed)
+    Box(Modifier.fillMaxSize().background(Color(ColorDark.toULong()))) {
+        MapStandIn(state, Modifier.fillMaxSize())
+        StatusCapsule(state, state.here, Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp))
+        RoundGlass(Icons.Filled.Close, Modifier.align(Alignment.TopStart).statusBarsPadding().padding(12.dp), onClick = onClose)
+        AnimatedContent(targetState = state.phase, label = "walk") { phase ->
+            // The phase body is the compiled AnimatedContent content: (scope, phase, composer, changed).
+            @Suppress("UNCHECKED_CAST")
+            (body as (AnimatedContentScope, WalkPhase, Composer, Int) -> Unit).invoke(this, phase, currentComposer, 0)
+        }
+    }
+}
+
+private fun hasLocation(context: Context): Boolean =
+    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+/** The sheet at the bottom of the walk screen: a dark panel with rounded top corners. */
+@Composable
+private fun Sheet(content: @Composable ColumnScope.() -> Unit) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Column(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
+                .background(Color(0xFF16181C)).navigationBarsPadding().padding(24.dp),
+            content = content,
+        )
+    }
+}
+
+/** A full-width light pill with dark text (the sheets' main action). */
+@Composable
+private fun SheetButton(label: String, onClick: () -> Unit) {
+    Box(
+        Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShape(28.dp)).background(Color.White).clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(label, color = Color(ColorDark.toULong()), fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+private fun walkWord(state: WalkState, run: String, walk: String) = if (state.isRunMode) run else walk
+
+/**
+ * The ready sheet: what the walk is (quest or free, its title, minutes and reward), a note when
+ * there is one (a failed start), and the start action: "Allow location" until location is granted.
+ */
+@Composable
+fun ReadySheet(state: WalkState, locationGranted: Boolean, note: String?, onStart: () -> Unit) {
+    Sheet {
+        Text(if (state.free) "WELLBEING · MOVE" else "PHYSICAL · MOVE", style = DetailTextStyle)
+        Spacer(Modifier.height(6.dp))
+        val heading = if (state.free) walkWord(state, "A run", "A walk")
+        else state.title.replaceFirstChar { it.titlecase(Locale.ROOT) }
+        Text(heading, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(6.dp))
+        val detail = if (state.free) "As long as you like." else "${state.minutes} min · +${state.xp} XP"
+        Text(detail, color = Color(ColorDimmedText.toULong()), fontSize = 14.sp)
+        if (note != null) {
+            Spacer(Modifier.height(10.dp))
+            Text(note, color = Color(0xFFE8A33D), fontSize = 13.sp)
+        }
+        Spacer(Modifier.height(18.dp))
+        SheetButton(if (!locationGranted) "Allow location" else walkWord(state, "Start the run", "Start the walk"), onStart)
+    }
+}
+
+/** The walking sheet: time walked, distance and steps, the goal's ride bar, and the end action. */
+@Composable
+fun WalkingSheet(state: WalkState, elapsed: Long, onStop: () -> Unit) {
+    Sheet {
+        Text(walkWord(state, "RUNNING", "WALKING"), style = DetailTextStyle)
+        Spacer(Modifier.height(6.dp))
+        Text(formatTime(elapsed), color = Color.White, fontSize = 44.sp, fontWeight = FontWeight.SemiBold, style = androidx.compose.ui.text.TextStyle(fontFeatureSettings = "tnum"))
+        Spacer(Modifier.height(6.dp))
+        Text(
+            String.format(Locale.US, "%.2f km · %,d steps", state.distanceM / 1000.0, state.steps),
+            color = Color(ColorDimmedText.toULong()),
+            fontSize = 14.sp,
+        )
+        if (!state.free && state.durationMillis > 0L) {
+            Spacer(Modifier.height(14.dp))
+            RideBarContentFor(elapsed.toFloat() / state.durationMillis.toFloat(), state.isRunMode)
+        }
+        Spacer(Modifier.height(18.dp))
+        SheetButton("End", onStop)
+    }
+}
+
+@Composable
+private fun RideBarContentFor(level: Float, run: Boolean) = RideBarContent(level, Modifier.fillMaxWidth(), run)
+
+/** Time as h:mm:ss, or m:ss below an hour. */
+private fun formatTime(millis: Long): String {
+    val totalSec = millis / 1000
+    return if (totalSec >= 3600L) String.format(Locale.US, "%d:%02d:%02d", totalSec / 3600, totalSec / 60 % 60, totalSec % 60)
+    else String.format(Locale.US, "%d:%02d", totalSec / 60, totalSec % 60)
+}
+
+/** The judging sheet: the walk's judging body (WalkLambdaContent, its sheet variant). */
+@Composable
+fun JudgingSheet(state: WalkState) {
+    val body = remember(state) { WalkLambdaContent(state, 1) }
+    Sheet {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+    }
+}
+
+/** The done sheet: the verdict, the distance and the XP awarded, and the close action. */
+@Composable
+fun DoneSheet(state: WalkState, onClose: () -> Unit) {
+    Sheet {
+        Text("COUNTED", style = DetailTextStyle)
+        Spacer(Modifier.height(6.dp))
+        Text(walkWord(state, "Run done.", "Walk done."), color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(6.dp))
+        val award = if (state.awardedXp > 0) " · +${state.awardedXp} XP" else ""
+        Text(String.format(Locale.US, "%.2f km", state.distanceM / 1000.0) + award, color = Color(ColorSuccess.toULong()), fontSize = 15.sp)
+        val verdict = state.verdict
+        if (!verdict.isNullOrBlank()) {
+            Spacer(Modifier.height(8.dp))
+            Text(verdict, color = Color(ColorDimmedText.toULong()), fontSize = 14.sp)
+        }
+        Spacer(Modifier.height(18.dp))
+        SheetButton("Close", onClose)
+    }
+}
+
+/** The failed sheet: why the walk did not count, and the retry and close actions. */
+@Composable
+fun FailedSheet(state: WalkState, onRetry: () -> Unit, onClose: () -> Unit) {
+    Sheet {
+        Text("NOT COUNTED", style = DetailTextStyle)
+        Spacer(Modifier.height(6.dp))
+        Text(walkWord(state, "The run didn't count.", "The walk didn't count."), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+        val verdict = state.verdict
+        if (!verdict.isNullOrBlank()) {
+            Spacer(Modifier.height(8.dp))
+            Text(verdict, color = Color(ColorDimmedText.toULong()), fontSize = 14.sp)
+        }
+        Spacer(Modifier.height(18.dp))
+        SheetButton("Try again", onRetry)
+        Spacer(Modifier.height(10.dp))
+        Text(
+            "Close",
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClose).padding(12.dp),
+            color = Color(ColorDimmedText.toULong()),
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+/** The capsule at the top of the walk screen: a live dot while walking, the street, and the fix's accuracy. */
+@Composable
+fun StatusCapsule(state: WalkState, fix: WalkFix?, modifier: Modifier) {
+    Row(
+        modifier.clip(RoundedCornerShape(50)).background(Color(0xCC16181C)).padding(horizontal = 14.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        LiveDotContent(ColorSuccess, state.phase == WalkPhase.Walking)
+        val place = state.street ?: walkWord(state, "Run", "Walk")
+        val accuracy = fix?.let { String.format(Locale.US, " · ±%d m", it.accuracy.toInt()) } ?: ""
+        Text(place + accuracy, color = Color.White, fontSize = 13.sp, maxLines = 1)
+    }
+}
+
+/** The map's stand-in: the walk's route drawn as a line on the dark ground, scaled to fit. */
+@Composable
+fun MapStandIn(state: WalkState, modifier: Modifier) {
+    val route = state.route.filterIsInstance<WalkFix>()
+    val accent = Color(ColorAccent.toULong())
+    Canvas(modifier.background(Color(ColorDark.toULong()))) {
+        if (route.size < 2) return@Canvas
+        val minLat = route.minOf { it.latitude }
+        val maxLat = route.maxOf { it.latitude }
+        val minLon = route.minOf { it.longitude }
+        val maxLon = route.maxOf { it.longitude }
+        val span = maxOf(maxLat - minLat, maxLon - minLon).takeIf { it > 0.0 } ?: return@Canvas
+        val side = minOf(size.width, size.height) * 0.8f
+        fun at(f: WalkFix) = Offset(
+            (size.width - side) / 2 + ((f.longitude - minLon) / span).toFloat() * side,
+            (size.height + side) / 2 - ((f.latitude - minLat) / span).toFloat() * side,
+        )
+        for (i in 1 until route.size) {
+            drawLine(accent, at(route[i - 1]), at(route[i]), 4.dp.toPx(), StrokeCap.Round)
+        }
+        drawCircle(Color.White, 6.dp.toPx(), at(route.last()))
+    }
+}
+
+/** A round glass button holding [icon] (the screen's close and recentre buttons); dimmed while disabled. */
+@Composable
+fun RoundGlass(icon: ImageVector, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
+    Box(
+        modifier.size(44.dp).clip(CircleShape).background(Color(0x33FFFFFF)).clickable(enabled = enabled, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, null, Modifier.size(22.dp), tint = if (enabled) Color.White else Color.White.copy(alpha = 0.4f))
+    }
+}
+
+/**
+ * The live dot: a small dot in [color] (a packed colour), lit while [enabled], dim otherwise. The
+ * compiled call form (changed, color, composer, enabled), as its restart lambda calls it.
+ */
+fun LiveDot(changed: Int, color: Long, composer: Composer, enabled: Boolean) {
+    val content: @Composable () -> Unit = { LiveDotContent(color, enabled) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+@Composable
+private fun LiveDotContent(color: Long, enabled: Boolean) {
+    val c = Color(color.toULong())
+    Box(Modifier.size(8.dp).clip(CircleShape).background(if (enabled) c else c.copy(alpha = 0.35f)))
 }
