@@ -5,6 +5,12 @@ package drawing
 
 import I0.d_2
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
@@ -534,5 +540,171 @@ object DrawScope {
     @JvmStatic fun drawShape(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
     @JvmStatic fun drawShape(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
     @JvmStatic fun drawShape(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    // "$default" names: the compiled callers name these forms with the "$default" suffix (receiver first, packed
+    // values, default mask last); each hands on to the same d_2 call as the plain name.
+
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawArc\$default") fun drawArcMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawBrushRect\$default") fun drawBrushRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircle\$default") fun drawCircleMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawCircleBrush\$default") fun drawCircleBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawFilledRect\$default") fun drawFilledRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawLine\$default") fun drawLineMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawPath\$default") fun drawPathMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawRect\$default") fun drawRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.t(scope, color, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, brush: Brush, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.q(scope, brush, radius, center, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, blendMode: Int, mask: Int) = d_2.p0(scope, color, start, end, strokeWidth, cap, pathEffect, blendMode, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) = d_2.m(scope, brush, start, end, strokeWidth, cap, alpha, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.O(scope, color, topLeft, size, alpha, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, blendMode: Int, mask: Int) = d_2.v0(scope, brush, topLeft, size, alpha, style, blendMode, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.G0(scope, color, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) = d_2.P(scope, brush, topLeft, size, cornerRadius, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.J0(scope, color, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, brush: Brush, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.K0(scope, brush, startAngle, sweepAngle, useCenter, topLeft, size, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) = d_2.H(scope, path, color, alpha, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) = d_2.y0(scope, path, brush, alpha, style, mask)
+    @JvmStatic @JvmName("drawRoundRect\$default") fun drawRoundRectMasked(scope: UiDrawScope, color: Long, topLeft: Long, size: Long, style: DrawStyle?, mask: Int) = d_2.L(scope, color, topLeft, size, style, mask)
+
+    /** drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality) with IntOffset / IntSize packed. */
+    @JvmStatic @JvmName("drawImage\$default") fun drawImageMasked(scope: UiDrawScope, image: ImageBitmap, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) =
+        d_2.i0(scope, image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality, mask)
+
+    /**
+     * The image-shaped call with a brush in the image's place: the brush fills the destination rect
+     * (dstOffset / dstSize, IntOffset / IntSize packed); a brush has no source region, so srcOffset and
+     * srcSize only size the rect when the destination is left at its default.
+     */
+    @JvmStatic @JvmName("drawRectBrush\$default") fun drawRectBrushMasked(scope: UiDrawScope, brush: Brush, srcOffset: Long, srcSize: Long, dstOffset: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilter?, filterQuality: Int, mask: Int) {
+        val src = if (mask and 2 != 0) IntOffset.Zero else IntOffset((srcOffset shr 32).toInt(), srcOffset.toInt())
+        val srcExtent = if (mask and 4 != 0) IntSize(scope.size.width.toInt(), scope.size.height.toInt()) else IntSize((srcSize shr 32).toInt(), srcSize.toInt())
+        val dst = if (mask and 8 != 0) src else IntOffset((dstOffset shr 32).toInt(), dstOffset.toInt())
+        val dstExtent = if (mask and 16 != 0) srcExtent else IntSize((dstSize shr 32).toInt(), dstSize.toInt())
+        scope.drawRect(
+            brush = brush,
+            topLeft = Offset(dst.x.toFloat(), dst.y.toFloat()),
+            size = Size(dstExtent.width.toFloat(), dstExtent.height.toFloat()),
+            alpha = if (mask and 32 != 0) 1.0f else alpha,
+            colorFilter = if (mask and 128 != 0) null else colorFilter,
+        )
+    }
 
 }
