@@ -73,7 +73,7 @@ public final class RingProgressDraw implements Function1 {
                 long packOffset = OverlayUtilsKt.packOffset(drawScope, f3, minDimension - f3);
                 long offset = OffsetUtil.of$compose_release$default(f2, f2);
                 // Ring track (dim background)
-                DrawScope.drawArc$default(drawScope, Color2.copy$default(Color2.BLACK, 0.1f), -90.0f, 360.0f, false, offset, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
+                drawing.DrawScope.drawArc$default(drawScope, Color2.copy$default(Color2.BLACK, 0.1f), -90.0f, 360.0f, false, offset, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
                 // Ring filled portion (sweep driven by progress)
                 if (floatValue > 0.0f) {
                     // The fraction is clamped to [0,1] and scaled to degrees. For example, 0.5
@@ -82,7 +82,7 @@ public final class RingProgressDraw implements Function1 {
                     float coerceInFloat = UiUtilsKt.coerceInFloat(floatValue, 0.0f, 1.0f) * 360.0f;
                     // The fill sets the stroke cap to 1 explicitly. The track keeps the default
                     // cap.
-                    DrawScope.drawArc$default(drawScope, j, -90.0f, ((Number) this.progress.getValue()).floatValue() * coerceInFloat, false, offset, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArc$default(drawScope, j, -90.0f, ((Number) this.progress.getValue()).floatValue() * coerceInFloat, false, offset, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 }
                 i = i2;
             } else {
