@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.text.Oscillator;
-import format.Lerp;
+import app.text2.Strings;
 
 /**
  * Holds the day and month maps plus the link and item lists. The fields are typed Object, but the
@@ -67,6 +67,6 @@ public final class CompanyBoard {
         sb.append(", links=");
         sb.append(this.links);
         sb.append(", items=");
-        return Lerp.appendTo(sb, this.items, ")");
+        return Strings.finishWith(sb, this.items, ")");
     }
 }

@@ -60,7 +60,7 @@ private val personColors = mapOf(
 @Composable
 fun CompanyExpenses() {
     val context = LocalContext.current
-    var data by remember { mutableStateOf<ResultPayload?>(null) }
+    var data by remember { mutableStateOf<CompanyBoard?>(null) }
     var error by remember { mutableStateOf<String?>(null) }
 
     // Keyed on Unit, so the load runs once while this screen stays in composition. Its callbacks
@@ -88,7 +88,7 @@ fun CompanyExpenses() {
         } else {
             // Two cards, today from items and this month from month. A missing "all" key counts as
             // 0.
-            for ((label, totals) in listOf("TODAY" to payload.items, "THIS MONTH" to payload.month)) {
+            for ((label, totals) in listOf("TODAY" to payload.getToday(), "THIS MONTH" to payload.getMonth())) {
                 Column(modifier = Modifier.cardSurface().padding(18.dp)) {
                     SectionLabel(label)
                     Spacer(Modifier.height(6.dp))
@@ -171,9 +171,9 @@ fun CompanyExpenses() {
                 }
             }
 
-            for (company in payload.links) {
+            for (company in payload.getLinks()) {
                 // Expenses are matched to a link by equal company name.
-                val companyExpenses = payload.expenses.filter { it.company == company.companyName }
+                val companyExpenses = payload.getItems().filter { it.company == company.companyName }
                 Column(modifier = Modifier.cardSurface().padding(horizontal = 16.dp, vertical = 14.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // Raw drawable ids of the two company logos.
@@ -237,7 +237,7 @@ fun CompanyExpenses() {
                         ) {
                             Column(modifier = Modifier.weight(1f)) {
                                 // A blank title falls back to the vendor, then to the category.
-                                val title = expense.title.ifBlank { expense.vendor ?: expense.category }
+                                val title = expense.description.ifBlank { expense.vendor ?: expense.category }
                                 Text(
                                     title,
                                     color = Color.White,

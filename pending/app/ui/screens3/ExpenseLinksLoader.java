@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
-import http.HttpResponse;
+import Y7.B_2;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import app.collections.CollectionMappers;
@@ -80,7 +80,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             Request requestB = httpRequest.build();
             // execute() blocks the calling thread until the response arrives, so this must run off
             // the main thread.
-            HttpResponse httpResponseG = JsonLoader.client.newCall(requestB).execute();
+            B_2 httpResponseG = JsonLoader.client.newCall(requestB).execute();
             JSONObject jSONObject;
             try {
                 ResponseBody responseBody = httpResponseG.body;
