@@ -23,19 +23,19 @@ public final class CompanyBoard {
         this.items = items;
     }
 
-    public final List getItems() {
+    public final List<CompanyRow> getItems() {
         return (List) items;
     }
 
-    public final List getLinks() {
+    public final List<CompanyLink> getLinks() {
         return (List) links;
     }
 
-    public final Map getMonth() {
+    public final Map<String, Double> getMonth() {
         return (Map) month;
     }
 
-    public final Map getToday() {
+    public final Map<String, Double> getToday() {
         return (Map) today;
     }
 

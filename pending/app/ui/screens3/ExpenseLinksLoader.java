@@ -186,7 +186,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             }
             JsonLoader jsonLoader = JsonLoader.INSTANCE;
             // today and month may be absent, in which case optJSONObject passes null to jsonToMap.
-            return compat.kotlin.Result.box(new CompanyBoard(JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("today")), JsonLoader.jsonToMap(jsonLoader, jSONObject.optJSONObject("month")), lMore, emptyLists));
+            return compat.kotlin.Result.box(new CompanyBoard(jsonLoader.jsonToMap(jSONObject.optJSONObject("today")), jsonLoader.jsonToMap(jSONObject.optJSONObject("month")), lMore, emptyLists));
         } catch (Throwable th) {
             return compat.kotlin.Result.box(ResultKt.createFailure(th));
         }

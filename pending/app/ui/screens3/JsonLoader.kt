@@ -17,15 +17,16 @@ object JsonLoader {
         a_2.e(builder, 20L, TimeUnit.SECONDS, builder)
     }
 
+    @JvmName("loadData")
     suspend fun loadData(context: Context) = withContext(Dispatchers.IO) {
-        ExpenseLinksLoader(context)
+        ExpenseLinksLoader(context, null).invokeSuspend(Unit) as Result<CompanyBoard>
     }
 
     /**
      * A null object or one with no keys yields an empty map. Key order is kept, and a value that
      * is not numeric becomes 0.0.
      */
-    private fun jsonToMap(obj: JSONObject?): Map<String, Double> {
+    fun jsonToMap(obj: JSONObject?): Map<String, Double> {
         if (obj == null) return emptyMap()
 
         val keys = obj.keys()

@@ -1,0 +1,27 @@
+package app.ui.screens3
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.AppFonts
+
+/**
+ * Lost from the first commit; written from its callers (CompanyExpenses, ExpenseParts): the small capital
+ * heading over a card's figures ("TODAY", "THIS MONTH", "BUDGETS SET").
+ */
+@Composable
+fun SectionLabel(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text,
+        modifier,
+        color = Color.White.copy(alpha = 0.55f),
+        fontSize = 11.sp,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 1.sp,
+        fontFamily = AppFonts.body,
+        maxLines = 1,
+    )
+}
