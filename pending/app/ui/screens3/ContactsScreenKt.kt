@@ -72,7 +72,7 @@ import androidx.compose.ui.unit.em
 import app.dashboard.ContactItem
 import app.ui.components3.DesignTokens
 import app.ui.components3.Icons
-import app.ui.components3.SurfaceTokens
+import app.ui.theme.SageShapes
 import app.ui.components3.formatTimestamp
 import app.ui.components3.tappable
 import app.ui.effects.cardSurface
@@ -554,12 +554,12 @@ fun ContactPoster(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .cardSurface(SurfaceTokens.cardShape)
+                    .cardSurface(SageShapes.card)
             ) {
                 ledgerCell("Messages", contact.messageCount.toString(), Modifier.weight(1f))
                 Box(
                     modifier = Modifier
-                        .width(SurfaceTokens.borderWidth)
+                        .width(SageShapes.borderWidth)
                         .height(64.dp)
                         .background(ThemeColors.hairline)
                 )
@@ -567,7 +567,7 @@ fun ContactPoster(
                 ledgerCell("Last word", formatTimestamp(contact.lastMessageAt) ?: "never", Modifier.weight(1f))
                 Box(
                     modifier = Modifier
-                        .width(SurfaceTokens.borderWidth)
+                        .width(SageShapes.borderWidth)
                         .height(64.dp)
                         .background(ThemeColors.hairline)
                 )
@@ -653,11 +653,11 @@ fun ContactPoster(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .cardSurface(SurfaceTokens.cardShape)
+                    .cardSurface(SageShapes.card)
                     .border(
-                        SurfaceTokens.borderWidth,
+                        SageShapes.borderWidth,
                         if (confirmDelete) ThemeColors.danger else Color.Transparent,
-                        SurfaceTokens.cardShape,
+                        SageShapes.card,
                     )
                     .tappable(onClick = {
                         if (confirmDelete) onRemove() else confirmDelete = true
@@ -693,9 +693,9 @@ fun ContactPoster(
             Text(
                 text = "Edit",
                 modifier = Modifier
-                    .clip(SurfaceTokens.buttonShape)
+                    .clip(SageShapes.pill)
                     .background(ThemeColors.surface.copy(alpha = 0.55f))
-                    .border(SurfaceTokens.borderWidth, ThemeColors.hairline, SurfaceTokens.buttonShape)
+                    .border(SageShapes.borderWidth, ThemeColors.hairline, SageShapes.pill)
                     .tappable(onClick = onEdit)
                     .padding(horizontal = 16.dp, vertical = 9.dp),
                 color = ThemeColors.body,
