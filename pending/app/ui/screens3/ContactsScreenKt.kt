@@ -130,7 +130,7 @@ import app.ui.kit.glassSurface
 @JvmField val relationships = listOf("family", "friend", "partner", "client", "colleague")
 
 @Composable
-fun ActionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
+fun actionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
     // A small icon (20dp) with a caption beneath, in a 64dp tall tile.
     // Selected state uses a brighter tint and a filled background.
     val tint = if (selected) ThemeColors.activeScheme.highlight else ThemeColors.activeScheme.primary
@@ -174,7 +174,7 @@ fun ActionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
 /** Letter scrubber. Dragging highlights and jumps to a letter.
  *  Renders a floating letter bubble at the drag position for feedback. */
 @Composable
-fun AlphaScrubber(
+fun alphaScrubber(
     letters: List<Char>,
     modifier: Modifier,
     onJump: (Char) -> Unit
@@ -262,7 +262,7 @@ fun AlphaScrubber(
 }
 
 @Composable
-fun BondRow(counts: Map<String, Int>, total: Int, selected: String?, onSelect: (String?) -> Unit) {
+fun bondRow(counts: Map<String, Int>, total: Int, selected: String?, onSelect: (String?) -> Unit) {
     val all = relationships + "other"
     // Only relationships with a positive count get a chip, and "other" always comes last.
     val rel = all.filter { (counts[it] ?: 0) > 0 }
@@ -311,13 +311,13 @@ fun ChannelLine(
             }
     ) {
         Column(modifier = Modifier.padding(end = 16.dp)) {
-            Text(text = label, fontSize = 12.intToSp(), color = ThemeColors.getTextSecondaryColor())
+            Text(text = label, fontSize = 12.sp, color = ThemeColors.getTextSecondaryColor())
             Spacer(Modifier.height(1.dp))
             // Long values stay on one line and end in an ellipsis. The end padding keeps them
             // clear of the edge.
             Text(
                 text = value,
-                fontSize = 16.intToSp(),
+                fontSize = 16.sp,
                 color = ThemeColors.getTextPrimaryColor(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -1131,7 +1131,7 @@ fun GroupedCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.
 
 // Contact-card composables: the ledger cell, the person avatar and the person banner.
 @Composable
-fun LedgerCell(label: String, value: String, modifier: Modifier) {
+fun ledgerCell(label: String, value: String, modifier: Modifier) {
     Column(
         modifier = modifier.padding(vertical = 12.dp),
         verticalArrangement = Arrangement.Top,
@@ -1155,7 +1155,7 @@ fun LedgerCell(label: String, value: String, modifier: Modifier) {
  * The size is in dp; the initials and the status dot scale from it.
  */
 @Composable
-fun PersonAvatar(contact: ContactItem, size: Float, ringWidth: Float = 0f, showDot: Boolean = false) {
+fun personAvatar(contact: ContactItem, size: Float, ringWidth: Float = 0f, showDot: Boolean = false) {
     val sizeModifier = Modifier.size(size.dp)
     Box(modifier = sizeModifier) {
         val clipped = Modifier
@@ -1254,7 +1254,7 @@ fun PersonAvatar(contact: ContactItem, size: Float, ringWidth: Float = 0f, showD
 }
 
 @Composable
-fun PersonBanner(contact: ContactItem, modifier: Modifier, overlayAlpha: Float, tintStop: Float) {
+fun personBanner(contact: ContactItem, modifier: Modifier, overlayAlpha: Float, tintStop: Float) {
     // Keeps the cropped image and the overlays inside the banner bounds.
     val clipped = modifier.clip(androidx.compose.ui.graphics.RectangleShape)
     Box(modifier = clipped) {
@@ -1304,7 +1304,7 @@ internal val CONTACT_POSTER_WIDTH = 138.dp
 internal val CONTACT_POSTER_HEIGHT = 186.dp
 
 @Composable
-internal fun PersonRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
+internal fun personRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
     // Subtitle falls back from description to handle, email, phone and finally the singular category label.
     val sub = p.description?.takeIf { it.isNotBlank() } ?: p.telegram?.let { "@$it" }
         ?: p.email ?: p.phone ?: labelForCategory(categoryOf(p.relationship)).removeSuffix("s")
@@ -1313,7 +1313,7 @@ internal fun PersonRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
             modifier = Modifier.padding(horizontal = CONTACT_ROW_PADDING, vertical = CONTACT_ROW_PADDING - 2.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            personAvatar(p, size = 42f, recent = isRecent(p))
+            personAvatar(p, size = 42f, showDot = isRecent(p))
             Spacer(Modifier.width(CONTACT_ROW_PADDING))
             // Weight gives the name column only the width left after the avatar and time column,
             // so long names ellipsize instead of pushing the time off the row.
@@ -1337,12 +1337,12 @@ internal fun PersonRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-internal fun PosterCard(p: ContactItem, onClick: () -> Unit) {
+internal fun posterCard(p: ContactItem, onClick: () -> Unit) {
     // The clip follows the card surface so the full-width banner's corners take the card shape.
     Box(modifier = Modifier.width(CONTACT_POSTER_WIDTH).height(CONTACT_POSTER_HEIGHT).cardSurface(OrbDefaults.cardShape).clip(OrbDefaults.cardShape).clickableNoRipple(onClick = onClick)) {
-        personBanner(p, modifier = Modifier.fillMaxWidth().height(CONTACT_POSTER_BANNER_HEIGHT), bodyTop = 20f, 0.2f)
+        personBanner(p, modifier = Modifier.fillMaxWidth().height(CONTACT_POSTER_BANNER_HEIGHT), overlayAlpha = 20f, 0.2f)
         Column(modifier = Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.Bottom) {
-            personAvatar(p, size = 46f, ring = 2f, recent = isRecent(p))
+            personAvatar(p, size = 46f, ringWidth = 2f, showDot = isRecent(p))
             Spacer(Modifier.height(10.dp))
             // With no space, substringBefore returns the whole name; a leading space yields a
             // blank first word, so ifBlank falls back to the full name.
@@ -1407,7 +1407,7 @@ fun openUrl(context: android.content.Context, url: String) {
 }
 
 @Composable
-fun RoundGlyph(
+fun roundGlyph(
     icon: ImageVector,
     description: String,
     size: Dp,
@@ -1429,7 +1429,7 @@ fun RoundGlyph(
 }
 
 @Composable
-fun SearchPill(query: String, onQueryChange: (String) -> Unit, modifier: Modifier) {
+fun searchPill(query: String, onQueryChange: (String) -> Unit, modifier: Modifier) {
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -1465,7 +1465,7 @@ fun SearchPill(query: String, onQueryChange: (String) -> Unit, modifier: Modifie
 }
 
 @Composable
-fun SectionKicker(kicker: String, detail: String?, modifier: Modifier) {
+fun sectionKicker(kicker: String, detail: String?, modifier: Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -1477,7 +1477,7 @@ fun SectionKicker(kicker: String, detail: String?, modifier: Modifier) {
 }
 
 // Maps a drag position on the letter rail to a letter and reports it once it changes.
-fun ScrubLetter(
+fun scrubLetter(
     letters: State<List<Char>>,
     railHeight: MutableFloatState,
     scrubY: MutableFloatState,
