@@ -2,6 +2,8 @@
 
 package app.ui.screens3
 
+import global.tar.greatsage.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -458,7 +460,7 @@ fun ContactPoster(
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val category = categoryOf(contact.category)
+                        val category = categoryOf(contact.relationship)
                         Icon(
                             iconForCategory(category),
                             null,
@@ -470,8 +472,8 @@ fun ContactPoster(
                         // letter uppercased, so "neighbor" shows "Neighbor". The raw value
                         // "unknown" shows "Contact" instead.
                         val categoryLabel = if (category == "other") {
-                            contact.category.replaceFirstChar { it.uppercase() }
-                                .takeUnless { contact.category == "unknown" } ?: "Contact"
+                            contact.relationship.replaceFirstChar { it.uppercase() }
+                                .takeUnless { contact.relationship == "unknown" } ?: "Contact"
                         } else {
                             // removeSuffix drops a single trailing "s" if present, so a plural
                             // label reads as singular.
