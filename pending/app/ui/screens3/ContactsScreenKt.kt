@@ -145,19 +145,19 @@ fun actionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
-        modifier = itemModifier.then(itemDecor).pressClickable(onClick = item.onClick)
+        modifier = itemModifier.then(itemDecor).pressClickable(onClick = item.onGo)
     ) {
         // A resource icon wins over a vector icon. With neither, only the caption is shown.
-        if (item.iconRes != null) {
+        if (item.index != null) {
             Icon(
-                painter = painterResource(item.iconRes),
+                painter = painterResource(item.index),
                 contentDescription = item.label,
                 modifier = Modifier.size(20.dp),
                 tint = tint
             )
-        } else if (item.icon != null) {
+        } else if (item.modifier != null) {
             Icon(
-                item.icon,
+                item.modifier,
                 contentDescription = item.label,
                 modifier = Modifier.size(20.dp),
                 tint = tint
