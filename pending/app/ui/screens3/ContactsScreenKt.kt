@@ -1372,7 +1372,7 @@ fun categoryOf(relationship: String): String {
 
 fun isRecent(contact: ContactItem): Boolean {
     // A contact with no usable last-contact date is never recent.
-    val age = daysSince(contact.lastContactedAt) ?: return false
+    val age = daysSince(contact.lastMessageAt) ?: return false
     // Exactly 7 days counts as not recent.
     return age < 7L
 }
