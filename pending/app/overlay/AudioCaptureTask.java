@@ -76,7 +76,7 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
                         sumSquares += sample * sample;
                     }
                     activity.inputLevel.setFloatValue(o5.c_2.N(((float) Math.sqrt(sumSquares / 512)) * 9.0f, 0.0f, 1.0f));
-                    float probability = sileroVad.probability(frame);
+                    float probability = sileroVad.predict(frame);
                     if (probability >= 0.5f) {
                         speaking = true;
                         silentFrames = 0;

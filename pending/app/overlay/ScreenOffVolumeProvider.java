@@ -57,10 +57,10 @@ public final class ScreenOffVolumeProvider extends VolumeProvider {
                     VolumeGesture.pressCount = 0;
                     timestampQueue.clear();
                     Log.d("ScreenOffVolume", "held volume-up with the screen off: Sage");
-                    AnyClass companion = LockSageActivity.Companion;
+                    LockSageLauncher companion = LockSageActivity.Companion;
                     Context context = this.context;
                     companion.getClass();
-                    AnyClass.launchLockSage(context);
+                    LockSageLauncher.launchLockSage(context);
                 } else {
                     // The dismiss task is reposted on every non-triggering press, so it runs only
                     // 300 ms after the last one.

@@ -35,7 +35,7 @@ public final class TurnEvaluator extends compat.kotlin.SuspendLambda implements 
             return -1.0f;
         }
         similarityCalculator.getClass();
-        return app.voice.SimilarityCalculator.cosine(first, second);
+        return app.voice.SimilarityCalculator.dot(first, second);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class TurnEvaluator extends compat.kotlin.SuspendLambda implements 
     public final Object invokeSuspend(Object objResult) {
         try {
             kotlin.ResultKt.throwOnFailure(objResult);
-            float[] printEmbedding = this.speechProfile.printEmbedding();
-            float[] lockEmbedding = this.speechProfile.lockEmbedding();
+            float[] printEmbedding = this.speechProfile.loadEmbedding();
+            float[] lockEmbedding = this.speechProfile.loadLockPrint();
             float[] oneEmbedding = this.$sim.embed(this.$speech);
-            float[] avgEmbedding = app.voice.SimilarityCalculator.embedAverage(this.$sim, this.$speech);
+            float[] avgEmbedding = app.voice.SimilarityCalculator.embedAveraged(this.$sim, this.$speech);
             float simPrint = Math.max(similarity(this.$sim, oneEmbedding, printEmbedding), similarity(this.$sim, avgEmbedding, printEmbedding));
             float simNow = -1.0f;
             float simLock;
