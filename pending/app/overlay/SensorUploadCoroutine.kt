@@ -12,7 +12,7 @@ internal suspend fun sensorUploadCoroutine(
     activity: LockSageActivity,
     accelValues: FloatArray,
     gyroValues: FloatArray,
-    magnetValues: FloatArray,
+    magnetValues: FloatArray?,
     payload: JSONObject
 ) {
     // The IO work gets the application context, not the activity.
