@@ -107,20 +107,6 @@ val islandColors =
                 0xFF5A_A2FF.toInt(),
         )
 
-@Composable
-fun islandLoop(
-        start: Float,
-        end: Float,
-        duration: Int,
-): State<Float> {
-    if (!LocalReduceMotion.current) {
-        val transition = rememberInfiniteTransition(label = "island")
-        return transition.animateFloat(initialValue = start, targetValue = end, animationSpec = infiniteRepeatable(animation = tween(durationMillis = duration, easing = LinearEasing)), label = "loop")
-    }
-    // Fixed value 30% of the way from start to end instead of animating.
-    return remember { mutableFloatStateOf(start + ((end - start) * 0.3f)) }
-}
-
 /**
  * Null until doneAt is set. The deadline is at least 750 ms after at, plus 1100 ms. For example,
  * at=1000 and doneAt=1200 give max(1200, 1750) + 1100 = 2850.
@@ -155,23 +141,7 @@ fun JsonObject.getJsonDoubleList(key: String): List<Double> = (this.get(key) as?
 
 fun androidx.compose.runtime.MutableState<Int>.getIntValue(): Int = this.value
 
-/**
- * Smoothstep with zero slope at both ends, so 0.5 maps to 0.5.
- */
-fun easeIn(progress: Float): Float {
-    val t = clamp01(progress)
-    return t * t * (3f - 2f * t)
-}
-
 fun JsonObject.getJsonString(key: String): String? = (this.get(key) as? JsonPrimitive)?.contentOrNull
-
-/**
- * Starts at 0, overshoots past 1, then settles. At t=1 it gives 1 − e⁻⁶·cos 9 ≈ 1.002.
- */
-fun dampedSpring(progress: Float): Float {
-    val t = clamp01(progress)
-    return 1f - exp(-6f * t) * cos(9f * t)
-}
 
 
 /** Dispatches a step's body by category. */
@@ -1096,15 +1066,3 @@ fun JsonObject.getJsonObjectList(key: String): List<JsonObject> {
     return array?.mapNotNull { runCatching { it.jsonObject }.getOrNull() }.orEmpty()
 }
 
-fun clamp01(value: Float): Float {
-    // NaN fails both comparisons, so it is returned unchanged rather than clamped.
-    return if (value < 0.0f) {
-        0.0f
-    } else {
-        if (value > 1.0f) {
-            1.0f
-        } else {
-            value
-        }
-    }
-}
