@@ -313,7 +313,7 @@ public final class RebuildContentLambda implements Function3 {
                         // becomes one row. The cast throws if an element is not a RebuildTrade.
                         Iterator it = j7.q_2.K1(j7.q_2.b1(rebuildView2.history), 30).iterator();
                         while (it.hasNext()) {
-                            RebuildScreenKt.drawPieceRow((RebuildTrade) it.next(), composer4, 0);
+                            RebuildScreenKt.drawPieceRow((TradeRecord) it.next(), composer4, 0);
                         }
                         composer4.endReplaceGroup();
                     }

@@ -14,6 +14,6 @@ class SaveOwedAmountCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // State changes only when the store's result parses; a null parse keeps the current view.
-        RebuildView.parse(MastStore.setRebuild(context, JSONObject().put("owed", owed)))?.let { state.value = it }
+        RebuildViewParser.parse(MastStore.setRebuild(context, JSONObject().put("owed", owed)))?.let { state.value = it }
     }
 }

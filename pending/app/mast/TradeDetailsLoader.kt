@@ -12,6 +12,6 @@ internal suspend fun loadTradeDetails(
     // Skips fetching while loading; detail then keeps its previous value.
     if (!isLoading.value) {
         val json = MastStore.rebuild(context)
-        detail.value = RebuildView.parse(json)
+        detail.value = RebuildViewParser.parse(json)
     }
 }

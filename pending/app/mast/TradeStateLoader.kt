@@ -9,11 +9,11 @@ suspend fun loadTradeState(
     state: MutableState<RebuildView?>,
     loaded: MutableState<Boolean>,
 ) {
-    state.value = RebuildView.parse(
+    state.value = RebuildViewParser.parse(
         MastStore.rebuild(context)
     )
     // Only storySeen == false sets loaded; a null state or true leaves it.
-    if (state.value?.storySeen == false) {
+    if (state.value?.caught == false) {
         loaded.value = true
     }
 }

@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.mast.RebuildTrade;
+import app.mast.TradeRecord;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.anim.Progress;
@@ -115,7 +115,7 @@ public final class WaveformDrawer implements Function1 {
                     // Right-aligns the list in 40 slots. E.g. 10 entries fill slots 30 to 39, and
                     // slots 0 to 29 have no entry. With more than 40 entries, only the last 40
                     // show.
-                    RebuildTrade rebuildTrade = (RebuildTrade) CollectionUtils.getOrNull(i6 - (40 - list.size()), list);
+                    TradeRecord rebuildTrade = (TradeRecord) CollectionUtils.getOrNull(i6 - (40 - list.size()), list);
                     float f9 = 2;
                     // The bar sits at the centre of its slot: half a slot plus index times the
                     // slot width.
@@ -127,7 +127,7 @@ public final class WaveformDrawer implements Function1 {
                         long bottomOffset = Easing.bottomOffset(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, f9);
                         I0.d_2.p0(drawScope2, this.line, top, bottomOffset, strokeWidth, 1, null, 0, 480);
-                    } else if (rebuildTrade.clean) {
+                    } else if (rebuildTrade.tried) {
                         long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.08f);
                         long bottomOffset2 = Easing.bottomOffset(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);

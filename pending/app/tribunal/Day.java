@@ -1,6 +1,6 @@
 package app.tribunal;
 
-import app.motion.Lerp;
+import A4.c_2;
 import app.text.Oscillator;
 
 import app.collections.l_2;
@@ -50,6 +50,6 @@ public final class Day {
         sb.append(", done=");
         sb.append(this.done);
         sb.append(", total=");
-        return Lerp.o(sb, this.total, ")");
+        return c_2.o(sb, this.total, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.tribunal;
 
 import app.easing.Easing;
-import app.motion.Lerp;
+import A4.c_2;
 import app.text.Oscillator;
 import app.text2.Strings;
 
@@ -127,7 +127,7 @@ public final class Evidence {
         Double d2 = this.spentBefore;
         int hashCode2 = (hashCode + (d2 == null ? 0 : d2.hashCode())) * 31;
         Integer num = this.sleepMin;
-        int d3 = Lerp.d(this.walkKm, Oscillator.e(this.walks, Oscillator.e(this.shortNights, Oscillator.e(this.sleepNights, (hashCode2 + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31), 31);
+        int d3 = c_2.d(this.walkKm, Oscillator.e(this.walks, Oscillator.e(this.shortNights, Oscillator.e(this.sleepNights, (hashCode2 + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31), 31);
         int e2 = Oscillator.e(this.mastWins, Oscillator.e(this.mastTrades, d3, 31), 31);
         Double d4 = this.mastPnl;
         return this.digest.hashCode() + Oscillator.f((e2 + (d4 != null ? d4.hashCode() : 0)) * 31, 31, this.verdicts);

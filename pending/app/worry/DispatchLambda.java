@@ -4,7 +4,7 @@ import app.reader.LibraryScreenKt;
 import app.reader.Turn;
 
 import app.mast.MastJournalKt;
-import app.mast.RebuildTrade;
+import app.mast.TradeRecord;
 
 import app.music.Playlist;
 import app.music.Song;
@@ -127,7 +127,7 @@ public final class DispatchLambda implements Function2 {
                 Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags($tmp1_rcvr | 1);
-                RebuildScreenKt.RebuildTradeCard((RebuildTrade) payload, $composer, changed);
+                RebuildScreenKt.RebuildTradeCard((TradeRecord) payload, $composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
