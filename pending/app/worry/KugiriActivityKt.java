@@ -55,7 +55,7 @@ public abstract class KugiriActivityKt {
     * task text show while running, then the stamp and the delayed entry of the content given
     * onMoveOn once sealedNow turns true.
     */
-   public static final void kugiriCountdown(final FrameTask task, final kotlin.jvm.functions.Function0 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
+   public static final void kugiriCountdown(final Kugiri task, final kotlin.jvm.functions.Function0 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
       Composer $composer3 = $composer.startRestartGroup(-1332835215);
       int $dirty;
       if ((6 & $changed) == 0) {
@@ -111,8 +111,8 @@ public abstract class KugiriActivityKt {
 
          $composer3.endReplaceGroup();
          // Total span of the task, used only as the divisor of progress.
-         final long remaining = o5.c_2.G(task.endMillis - task.startMillis, 1L);
-         final long msLeft = o5.c_2.G(task.endMillis - now$delegate.getLongValue(), 0L);
+         final long remaining = o5.c_2.G(task.endsAt - task.startedAt, 1L);
+         final long msLeft = o5.c_2.G(task.endsAt - now$delegate.getLongValue(), 0L);
          final boolean sealed = msLeft == 0L;
          View view = (View)$composer3.consume(AndroidCompositionLocals_androidKt.f);
          $composer3.startReplaceGroup(-118806911);
@@ -296,7 +296,7 @@ public abstract class KugiriActivityKt {
             androidx.compose.ui.Modifier timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
                     androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
             r1.i_2 textAlign = r1.i_2.a(3);
-            u3_2.b(task.text, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
+            u3_2.b(task.what, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
                     $composer3, 1576368, 3126, 119216);
          }
 
@@ -322,7 +322,7 @@ public abstract class KugiriActivityKt {
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing independent of the device language, so Turkish
             // rules cannot produce a dotted capital I.
-            String nextStep = task.nextStep.toUpperCase(locale);
+            String nextStep = task.next.toUpperCase(locale);
             u3_2.b("THEN  ·  ".concat(nextStep), null, G0.v_2.c(ink, 0.6F), 0L, null, null, null, 0L, null,
                     r1.i_2.a(3), 0L, 0, false, 2, 0, null, labelStyle, $composer3, 384, 1575936, 56826);
             $composer3.endReplaceGroup();

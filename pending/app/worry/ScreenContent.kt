@@ -833,8 +833,8 @@ class ScreenContent(
     @Composable
     private fun AnimatedVisibilityScope.renderKugiriCountdown() {
         @Suppress("UNCHECKED_CAST") val onMoveOn = data as () -> Unit
-        val countdown = secondary as KugiriState
-        val light = KugiriColors.light
+        val countdown = secondary as Kugiri
+        val light = primaryColor
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = "It's in the past.",
@@ -854,12 +854,12 @@ class ScreenContent(
             ) {
                 Text(
                     text = "NEXT",
-                    color = KugiriColors.dim,
+                    color = errorColor,
                     style = TextStyles.caption
                 )
                 Spacer(Modifier.height(6.dp))
                 Text(
-                    text = countdown.nextText,
+                    text = countdown.next,
                     color = light,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
