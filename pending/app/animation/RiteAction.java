@@ -175,7 +175,7 @@ public final class RiteAction implements Function0 {
                 int shade = SpriteDraw.applyShadowWithDefaults(z ? sceneContext.temperature : 0.0d, 0, 6);
                 double d4 = width / 2.0d;
                 ColorPicker colorPicker = new ColorPicker(d4);
-                int variant = cellSpec.variant;
+                int variant = cellSpec.kind;
                 // Variants 1, 2 and 3 each have a shape. Any other variant, 0 included, takes the
                 // last branch.
                 if (variant == 1) {
