@@ -1,5 +1,6 @@
 package app.mast
 
+import app.mast.compose.RebuildColors
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image

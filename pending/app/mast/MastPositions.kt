@@ -1,6 +1,7 @@
 @file:JvmName("MastPositions")
 package app.mast
 
+import app.mast.compose.RebuildColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.mast
 
+import app.mast.compose.RebuildColors as Palette
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
