@@ -1,0 +1,32 @@
+package app.mast
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.mast.compose.RebuildColors
+import app.theme.TextStyles
+import java.util.Locale
+import kotlin.math.abs
+
+/*
+ * Small pieces of the mast screens. Lost from the first commit; written from their caller
+ * (MastPositions): the money formats of its figures and the caps label over a figure.
+ */
+
+/** Dollars with thousands separators and cents, e.g. 1234.5 -> "$1,234.50"; negatives "-$3.50". */
+fun fmtMoney(value: Double): String =
+    (if (value < 0.0) "-" else "") + "$" + String.format(Locale.US, "%,.2f", abs(value))
+
+/** [fmtMoney] with its sign always written before the dollar sign: "+$3.50", "-$3.50" (zero counts as +). */
+fun fmtSignedMoney(value: Double): String =
+    (if (value >= 0.0) "+" else "-") + "$" + String.format(Locale.US, "%,.2f", abs(value))
+
+/** The small upper-case label over a figure, in the muted accent. */
+@Composable
+fun CapsLabel(text: String) {
+    Text(
+        text = text.uppercase(Locale.ROOT),
+        color = RebuildColors.muted,
+        style = TextStyles.caps.copy(fontSize = 10.sp),
+    )
+}
