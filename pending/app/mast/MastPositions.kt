@@ -1,6 +1,8 @@
 @file:JvmName("MastPositions")
 package app.mast
 
+import app.chart.Sparkline
+import global.tar.greatsage.ui.screens.system.GlassCard
 import app.mast.compose.RebuildColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,9 +37,9 @@ import global.tar.greatsage.data.MastStore
 import java.time.Duration
 import java.time.Instant
 import app.theme.TextStyles
-import app.theme.UiFont
+import app.theme.AppFonts.body as UiFont
 import app.shape.MastShapes
-import app.shell.LocalContentPadding
+import app.sheet.LocalSheetPadding as LocalContentPadding
 
 /**
  * Positions tab: open positions as cards with a spark chart and a floating/equity/at-risk
@@ -123,7 +125,7 @@ fun PositionCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = "${trade.symbol} \u00b7 ${trade.side.uppercase()} ${trade.lots}",
+                            text = "${trade.level} \u00b7 ${trade.side.uppercase()} ${trade.volume}",
                             color = RebuildColors.accent,
                             fontSize = 16.sp
                         )
@@ -149,7 +151,7 @@ fun PositionCard(
                     }
                     // A stop loss of exactly 0.0 is treated as unset and shown as a dash.
                     Text(
-                        text = "#${trade.ticket} \u00b7 SL ${
+                        text = "#${trade.id} \u00b7 SL ${
                             if (trade.sl == 0.0) "\u2014" else trade.sl.toString()
                         } \u00b7 $s",
                         modifier = Modifier.padding(top = 3.dp),
@@ -161,7 +163,7 @@ fun PositionCard(
                         text = "SL \u2192 BE",
                         modifier = Modifier
                             .padding(top = 3.dp)
-                            .clickable { onMove(trade.openPrice) },
+                            .clickable { onMove(trade.entry) },
                         color = RebuildColors.muted,
                         fontSize = 11.5.sp
                     )
@@ -311,7 +313,7 @@ fun PositionsTab(
                                     .padding(vertical = 8.dp)
                             ) {
                                 Text(
-                                    text = jmark.symbol,
+                                    text = jmark.asset,
                                     modifier = Modifier.weight(1f),
                                     color = RebuildColors.accent,
                                     fontSize = 12.5.sp
