@@ -42,4 +42,6 @@ object RebuildColors {
     val faintTint: Color get() = accentFaint3
     /** Text on the light accent (a selected pill): the palette's darkest ink. */
     val onAccent: Color get() = blue
+    /** The ring that sets a result badge off the level badge under it: the dark panel ink. */
+    val badgeRing: Color get() = gray
 }
