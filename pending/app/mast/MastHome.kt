@@ -1,5 +1,6 @@
 package app.mast
 
+import global.tar.greatsage.ui.screens.system.GlassCard as MastCard
 import app.mast.compose.RebuildColors
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -112,7 +113,7 @@ internal fun HomeTab(
         // Keyed on range, so a range change cancels the running load and starts one for the new
         // key.
         LaunchedEffect(range) {
-            equity = MastStore.loadEquity(context, range)
+            equity = MastStore.equity(context, range)
         }
     }
     // Holds the last value reported by the chart, shown with the range label; null until the chart
@@ -183,7 +184,7 @@ internal fun HomeTab(
             AnalyticsCard(analytics)
 
             Spacer(Modifier.height(16.dp))
-            val open = status?.openTrade
+            val open = status?.open?.firstOrNull()
             if (open != null) {
                 Text(
                     "OPEN TRADE",
@@ -230,7 +231,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
             Modifier
                 .size(size.dp)
                 .clip(CircleShape)
-                .background(Color.d.copy(alpha = if (change != null) 0.94f else 0f))
+                .background(Color.White.copy(alpha = if (change != null) 0.94f else 0f))
                 .border(1.dp, RebuildColors.accentFaint, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
@@ -247,7 +248,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
                     color = RebuildColors.darkPanel,
                     style = TextStyles.tabularLabelStyle.copy(
                         fontSize = (size * 0.28f).sp,
-                        fontWeight = FontWeight.X
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
             }
@@ -272,7 +273,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
                         painterResource(if (win) 2131231054 else 2131231152),
                         null,
                         Modifier.size(9.dp),
-                        G0.v_2.d
+                        Color.White
                     )
                 }
             }
@@ -288,7 +289,7 @@ private fun OpenStrip(trade: MastStore.Trade, onTap: () -> Unit) {
 }
 
 @Composable
-fun Shot(t: MastStore.JTrade, updated: Long, modifier: Modifier, scale: ContentScale = ContentScale.a) {
+fun Shot(t: MastStore.JTrade, updated: Long, modifier: Modifier, scale: ContentScale = ContentScale.Crop) {
     val ctx = LocalContext.current
     // The request is rebuilt only when the trade id or the shot's updated value changes.
     val request = remember(t.id, updated) {
@@ -317,10 +318,10 @@ internal fun SideChip(side: String) {
             .clip(RoundedCornerShape(6.dp))
             .background(if (isBuy) RebuildColors.green else RebuildColors.amber)
             .padding(horizontal = 6.dp, vertical = 2.dp),
-        color = G0.v_2.d,
+        color = Color.White,
         style = TextStyles.tabularBodyStyle.copy(
             fontSize = 10.sp,
-            fontWeight = FontWeight.Y,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.6.sp
         )
     )
@@ -333,7 +334,7 @@ internal fun TradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: ()
     Row(
         Modifier
             .fillMaxWidth()
-            .clip(OrbDefaults.rowShape)
+            .clip(OrbDefaults.spacing12)
             .clickable(onClick = onClick)
             .padding(vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -345,8 +346,8 @@ internal fun TradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: ()
                 shot.first,
                 Modifier
                     .size(54.dp, 42.dp)
-                    .clip(OrbDefaults.thumbShape)
-                    .border(1.dp, RebuildColors.accentFaint, OrbDefaults.thumbShape)
+                    .clip(OrbDefaults.spacing8)
+                    .border(1.dp, RebuildColors.accentFaint, OrbDefaults.spacing8)
             )
         } else {
             Mark(t.level, 42f, t.result)
@@ -363,7 +364,7 @@ internal fun TradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: ()
                     Modifier.weight(1f, fill = false),
                     color = RebuildColors.darkPanel,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.W,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.sans,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -385,7 +386,7 @@ internal fun TradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: ()
         when {
             // Order matters: an open trade shows "Open" even when its P&L is unknown, and only
             // closed trades with a logged P&L show an amount, zero included as green.
-            !t.closed -> Text("Open", color = RebuildColors.green, fontSize = 13.sp, fontWeight = FontWeight.X, fontFamily = AppFonts.sans)
+            !t.closed -> Text("Open", color = RebuildColors.green, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.sans)
             t.pnlUnknown -> Text("not logged", color = RebuildColors.accentMuted, fontSize = 12.sp, fontFamily = AppFonts.sans)
             else -> Text(formatSignedCurrency(t.pnl), color = if (t.pnl >= 0) RebuildColors.green else RebuildColors.amber, style = TextStyles.tabularLabelStyle.copy(fontSize = 14.5.sp))
         }
