@@ -1,5 +1,6 @@
 package app.mast
 
+import global.tar.greatsage.ui.screens.system.GlassCard as Card
 import app.mast.compose.RebuildColors as Palette
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -52,7 +53,7 @@ import androidx.compose.ui.window.DialogProperties
 import common.Corners
 import global.tar.greatsage.R
 import global.tar.greatsage.data.MastStore
-import shell.LocalScreenPadding
+import app.sheet.LocalSheetPadding as LocalScreenPadding
 import app.theme.TextStyles
 import app.theme.AppFonts.body as bodyFont
 
