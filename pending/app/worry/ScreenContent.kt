@@ -64,7 +64,7 @@ import app.call.Person2
 import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import app.mast.amountLine
-import app.mast.money
+import app.mast.fmtMoney as money
 import app.math.panicLabel
 import app.motion.rememberFlickerTime
 import app.reader.MenuSection
