@@ -97,23 +97,23 @@ import kotlinx.coroutines.launch
 
 /** The routine, in order; each stretch carries its hold time in seconds and its pose check. */
 val poses = listOf(
-    Stretch("Forward fold", "Hinge at the hips, legs long, let the head hang. Hamstrings.", 120, { lm ->
+    Stretch("Forward fold", "Hinge at the hips, legs long, let the head hang. Hamstrings.", 120, { lm: List<Landmark> ->
         allVisible(lm, 11, 12, 23, 24) && clearer(lm, 11, 12).y > clearer(lm, 23, 24).y
     }),
-    Stretch("Deep squat", "Heels down, chest up, elbows pushing the knees out. Hips.", 120, { lm ->
+    Stretch("Deep squat", "Heels down, chest up, elbows pushing the knees out. Hips.", 120, { lm: List<Landmark> ->
         allVisible(lm, 23, 24, 25, 26) && clearer(lm, 23, 24).y >= clearer(lm, 25, 26).y
     }),
-    Stretch("Long reach", "Both arms straight up, ribs down, reach for the ceiling. Shoulders.", 90, { lm ->
+    Stretch("Long reach", "Both arms straight up, ribs down, reach for the ceiling. Shoulders.", 90, { lm: List<Landmark> ->
         allVisible(lm, 0, 15, 16) && lm[15].y < lm[0].y && lm[16].y < lm[0].y
     }),
-    Stretch("Side bend", "Arms up, lean over to one side, breathe into the ribs. Swap halfway. Spine.", 120, { lm ->
+    Stretch("Side bend", "Arms up, lean over to one side, breathe into the ribs. Swap halfway. Spine.", 120, { lm: List<Landmark> ->
         allVisible(lm, 0, 23, 24) &&
             (lm[0].x < minOf(lm[23].x, lm[24].x) || lm[0].x > maxOf(lm[23].x, lm[24].x))
     }),
-    Stretch("Hip flexor lunge", "One knee down, hips forward, back tall. Swap halfway.", 120, { lm ->
+    Stretch("Hip flexor lunge", "One knee down, hips forward, back tall. Swap halfway.", 120, { lm: List<Landmark> ->
         allVisible(lm, 23, 24, 25, 26) && clearer(lm, 23, 24).y >= minOf(lm[25].y, lm[26].y)
     }),
-    Stretch("Child's pose", "Knees wide, sit back on the heels, arms long on the floor. Breathe.", 120, { lm ->
+    Stretch("Child's pose", "Knees wide, sit back on the heels, arms long on the floor. Breathe.", 120, { lm: List<Landmark> ->
         allVisible(lm, 0, 23, 24) && lm[0].y > clearer(lm, 23, 24).y
     }),
 )
@@ -271,7 +271,7 @@ fun MobilityScreen(
                     // last stretch is done. This guard keeps poseIdx from indexing past the list.
                     if (index < poses.size) {
                         val stretch = poses[index]
-                        val holding = pose != null && stretch.check(pose)
+                        val holding = pose != null && stretch.inPose(pose) == true
                         inPose = holding
                         if (holding) {
                             // Only the time since the previous result is added, and only while the
@@ -293,7 +293,7 @@ fun MobilityScreen(
                             // The hold target is in seconds and the count is in milliseconds, so
                             // 120 s needs 120_000. The count is kept after moving on so the
                             // summary can show it.
-                            if (holdCount[index] >= stretch.holdSeconds * 1000) {
+                            if (holdCount[index] >= stretch.seconds * 1000) {
                                 poseIdx = index + 1
                             }
                         }
@@ -367,7 +367,7 @@ fun MobilityScreen(
                             Text(stretch.cue, style = RoomInk.text(14.sp, RoomInk.body, lineHeight = 20.sp))
                         }
                         Spacer(Modifier.width(14.dp))
-                        val seconds = stretch.holdSeconds
+                        val seconds = stretch.seconds
                         // Progress is held over target, so 30_000 of 120_000 ms is 0.25. The label
                         // shows the time left: (120 - 30) s is "1:30".
                         HoldRing(
@@ -406,7 +406,7 @@ fun MobilityScreen(
                                 String.format(Locale.US, "%d:%02d", holdCount[i] / 60000, holdCount[i] / 1000 % 60),
                                 style = RoomInk.text(
                                     15.sp,
-                                    if (holdCount[i] >= stretch.holdSeconds * 1000) RoomInk.accent else RoomInk.muted,
+                                    if (holdCount[i] >= stretch.seconds * 1000) RoomInk.accent else RoomInk.muted,
                                     FontWeight.SemiBold,
                                 ),
                             )
