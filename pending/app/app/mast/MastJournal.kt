@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 
 /** A header fact: small dim label over the value. */
 @Composable
-private fun renderFact(label: String, value: String, modifier: Modifier, color: Color = Palette.accent) {
+fun renderFact(label: String, value: String, modifier: Modifier, color: Color = Palette.accent) {
     Column(modifier) {
         Label(label)
         Text(value, modifier = Modifier.padding(top = 3.dp), color = color,
@@ -84,7 +84,7 @@ private fun renderFact(label: String, value: String, modifier: Modifier, color: 
 
 /** The month grid: a P&L tint per day with closed trades; swipe or tap the arrows to change month. */
 @Composable
-private fun renderCalendar(
+fun renderCalendar(
     trades: List<MastStore.JTrade>,
     month: YearMonth,
     selected: LocalDate?,
@@ -293,7 +293,7 @@ fun JournalTab(onOpen: (MastStore.JTrade) -> Unit) {
 
 /** One trade in full: result, charts, levels, sizing and notes. */
 @Composable
-private fun renderTradeSheet(t: MastStore.JTrade) {
+fun renderTradeSheet(t: MastStore.JTrade) {
     val ctx = LocalContext.current
     val shots = t.shots
     // The page count is read through a lambda, so the pager follows the size of the shot list.
@@ -457,7 +457,7 @@ private fun renderTradeSheet(t: MastStore.JTrade) {
 }
 
 /** Score colour: green from 7, amber from 5, red below. */
-private fun scoreColor(score: Double?): Color = when {
+fun scoreColor(score: Double?): Color = when {
     score == null -> Palette.accent
     score >= 7 -> Palette.green
     score >= 5 -> Palette.amber
@@ -465,7 +465,7 @@ private fun scoreColor(score: Double?): Color = when {
 }
 
 /** Picker label for a chart key. */
-private fun formatShotLabel(s: String): String = when {
+fun formatShotLabel(s: String): String = when {
     s == "analysis" -> "Analysis"
     s == "outcome" -> "Outcome"
     // For example, "position-2" becomes "Position 2".
@@ -478,7 +478,7 @@ private fun formatShotLabel(s: String): String = when {
 
 /** Pinch to zoom and pan the content. */
 @Composable
-private fun renderZoomable(content: @Composable () -> Unit) {
+fun renderZoomable(content: @Composable () -> Unit) {
     var scale by remember { mutableFloatStateOf(1f) }
     var offset by remember { mutableStateOf(Offset.Zero) }
     // Each gesture multiplies the running scale and adds to the running offset.
@@ -504,7 +504,7 @@ private fun renderZoomable(content: @Composable () -> Unit) {
 
 /** A titled note with a thin rule on its left. */
 @Composable
-private fun renderNote(title: String, text: String) {
+fun renderNote(title: String, text: String) {
     // The intrinsic minimum height lets the rule's fillMaxHeight match the text column. Without
     // it, in the scrolling sheet the rule would get no height.
     Row(Modifier.padding(top = 14.dp).height(IntrinsicSize.Min)) {
@@ -519,7 +519,7 @@ private fun renderNote(title: String, text: String) {
 
 /** A stat cell: small label; the value carries the colour. */
 @Composable
-private fun renderStat(label: String, value: String, color: Color, modifier: Modifier) {
+fun renderStat(label: String, value: String, color: Color, modifier: Modifier) {
     Column(modifier) {
         Label(label)
         Text(value, color = color, style = TextStyles.body.copy(fontSize = 15.sp),

@@ -174,7 +174,7 @@ private fun LockPill(holdInfo: HoldInfo) {
     }
 }
 @Composable
-private fun DayPill(holdInfo: HoldInfo, lagosToday: LocalDate, testMode: Boolean) {
+fun DayPill(holdInfo: HoldInfo, lagosToday: LocalDate, testMode: Boolean) {
     // A missing or unparseable anchor means no day count is shown.
     val anchor = runCatching { LocalDate.parse(holdInfo.anchor) }.getOrNull()
     val today = anchor?.let {
