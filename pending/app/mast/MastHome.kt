@@ -192,7 +192,7 @@ internal fun HomeTab(
                     style = TextStyles.tabularSmallStyle.copy(letterSpacing = 1.6.sp)
                 )
                 Spacer(Modifier.height(8.dp))
-                OpenStrip(open) { onOpen(open.id) }
+                OpenStrip(open) { onOpen(open.id.toString()) }
             } else {
                 Text(
                     "NO OPEN TRADE",
@@ -285,7 +285,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
 private fun OpenStrip(trade: MastStore.Trade, onTap: () -> Unit) {
     // Zero profit counts as green.
     val color = if (trade.profit >= 0.0) RebuildColors.green else RebuildColors.amber
-    MastCard(Modifier.clickable { onTap() }, 14.dp) { OpenTradeCard(trade, color) }
+    MastCard(Modifier.clickable { onTap() }, 14.dp) { Column { OpenTradeCard(trade, color.value.toLong()).invoke(this, androidx.compose.runtime.currentComposer, 0) } }
 }
 
 @Composable
