@@ -1,0 +1,217 @@
+package app.worry
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.delay
+
+/*
+ * Worry time: the daily window in which parked worries are taken up and settled.
+ * Lost from the first commit, written from its callers (the worry scene host, the session
+ * header, the home card, the settings picker and the lazy lists of parked and settled items).
+ */
+
+/** Ink of the session's quiet labels (the "WORRY TIME" header). */
+@JvmField
+val mutedColor: Long = Color.White.copy(alpha = 0.6f).value.toLong()
+
+/** Ink of the session's strong text (the countdown, the Leave pill). */
+@JvmField
+val lightColor: Long = Color.White.value.toLong()
+
+/** Rim of the session's pills. */
+@JvmField
+val shadeColor: Long = Color.White.copy(alpha = 0.18f).value.toLong()
+
+/** The pill shape the session header clips and rims its Leave button with. */
+@JvmField
+val innerPadding: Shape = RoundedCornerShape(percent = 50)
+
+/**
+ * The full-screen worry session: the header with Leave ([onDismiss]), the time left in the
+ * session as m:ss ("Sealed" once it has run out or when there is none), the parked topics still to
+ * take up and the ones settled. [now] fixes the clock (epoch millis); null follows the live clock.
+ * The system back runs [onBack].
+ */
+@Composable
+fun WorrySessionView(state: WorryState, onBack: () -> Unit, onDismiss: () -> Unit, now: Long?) {
+    BackHandler(onBack = onBack)
+    var clock by remember { mutableLongStateOf(now ?: System.currentTimeMillis()) }
+    LaunchedEffect(now) {
+        if (now != null) {
+            clock = now
+        } else {
+            while (true) {
+                clock = System.currentTimeMillis()
+                delay(1000)
+            }
+        }
+    }
+    val session = state.session
+    val remaining = if (session == null) 0L else ((session.endsAt - clock) / 1000).coerceAtLeast(0)
+    val sealed = session == null || remaining == 0L
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.85f))) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(22.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text("WORRY TIME", Modifier.weight(1f), color = Color(mutedColor.toULong()))
+                Text(
+                    "Leave",
+                    Modifier.border(1.dp, Color(shadeColor.toULong()), innerPadding)
+                        .clickable(onClick = onDismiss)
+                        .padding(horizontal = 14.dp, vertical = 7.dp),
+                    color = Color(lightColor.toULong()),
+                    fontSize = 14.sp,
+                )
+            }
+            Text(
+                if (sealed) "Sealed" else String.format("%d:%02d", remaining / 60, remaining % 60),
+                Modifier.padding(top = 10.dp),
+                color = Color(lightColor.toULong()),
+                fontSize = 64.sp,
+            )
+            Spacer(Modifier.height(16.dp))
+            if (state.parked.isEmpty()) {
+                Text(
+                    "Nothing left parked. You can leave now; the window seals itself.",
+                    color = Color(lightColor.toULong()),
+                    fontSize = 15.sp,
+                )
+            } else {
+                state.parked.forEach { item ->
+                    Text(item.topic, Modifier.padding(vertical = 6.dp), color = Color(lightColor.toULong()), fontSize = 17.sp)
+                }
+            }
+            if (state.settled.isNotEmpty()) {
+                Spacer(Modifier.height(24.dp))
+                Text("SETTLED", color = Color(mutedColor.toULong()))
+                state.settled.forEach { SettledRow(it) }
+            }
+        }
+    }
+}
+
+/**
+ * Home card for worry time: when the window is ([WorryState.at], [WorryState.minutes]) and how
+ * many worries are parked; [onOpen] opens the session, [onEdit] the window's settings.
+ */
+@Composable
+fun WorryCard(state: WorryState, onOpen: () -> Unit, onEdit: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth()
+            .border(1.dp, Color(shadeColor.toULong()), RoundedCornerShape(14.dp))
+            .padding(16.dp),
+    ) {
+        Text("WORRY TIME", color = Color(mutedColor.toULong()))
+        Text(
+            if (state.enabled) "${state.at} · ${state.minutes} min" else "Off",
+            color = Color(lightColor.toULong()),
+            fontSize = 20.sp,
+        )
+        Text(
+            when {
+                state.doneToday -> "Done today"
+                state.parked.isEmpty() -> "Nothing parked"
+                else -> "${state.parked.size} parked"
+            },
+            color = Color(mutedColor.toULong()),
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onOpen) { Text("Open") }
+            TextButton(onClick = onEdit) { Text("Change") }
+        }
+    }
+}
+
+/** The same home card, under the name the scene list calls it by. */
+@Composable
+fun worryTimeCard(state: WorryState, onOpen: () -> Unit, onEdit: () -> Unit) {
+    WorryCard(state, onOpen, onEdit)
+}
+
+/**
+ * Picks the window: its start as "HH:mm" and its length in minutes, handed to [onPick] when
+ * saved. Starts from the state's current window.
+ */
+@Composable
+fun WindowPicker(state: WorryState, onPick: (String, Int) -> Unit) {
+    var at by remember(state.at) { mutableStateOf(state.at) }
+    var minutes by remember(state.minutes) { mutableStateOf(state.minutes.toString()) }
+    val valid = Regex("([01]\\d|2[0-3]):[0-5]\\d").matches(at) && (minutes.toIntOrNull() ?: 0) > 0
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(at, { at = it }, label = { Text("Starts at (HH:mm)") }, singleLine = true)
+        OutlinedTextField(minutes, { minutes = it.filter(Char::isDigit) }, label = { Text("Minutes") }, singleLine = true)
+        TextButton(onClick = { onPick(at, minutes.toInt()) }, enabled = valid) { Text("Save") }
+    }
+}
+
+/**
+ * One parked worry taken up in the session: its topic (and how many days it has been carried),
+ * with the next action, whom to ask and the options written in; each button settles it with its
+ * outcome through [onOutcome] (outcome, action, who, options).
+ */
+@Composable
+fun ThoughtCard(item: WorryItem, onOutcome: (String, String, String, String) -> Unit) {
+    var action by remember(item.id) { mutableStateOf(item.action.orEmpty()) }
+    var who by remember(item.id) { mutableStateOf(item.askWho.orEmpty()) }
+    var options by remember(item.id) { mutableStateOf("") }
+    Column(
+        Modifier.fillMaxWidth()
+            .border(1.dp, Color(shadeColor.toULong()), RoundedCornerShape(14.dp))
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(item.topic, color = Color(lightColor.toULong()), fontSize = 17.sp)
+        if (item.carried > 0) {
+            Text("Carried ${item.carried}×", color = Color(mutedColor.toULong()))
+        }
+        OutlinedTextField(action, { action = it }, label = { Text("Next action") }, singleLine = true)
+        OutlinedTextField(who, { who = it }, label = { Text("Ask who") }, singleLine = true)
+        OutlinedTextField(options, { options = it }, label = { Text("Options") })
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onOutcome("act", action, who, options) }, enabled = action.isNotBlank()) { Text("Act") }
+            TextButton(onClick = { onOutcome("ask", action, who, options) }, enabled = who.isNotBlank()) { Text("Ask") }
+            TextButton(onClick = { onOutcome("let_go", action, who, options) }) { Text("Let go") }
+        }
+    }
+}
+
+/** One settled worry: its topic, and the action or the person it was settled with. */
+@Composable
+fun SettledRow(item: WorryItem) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        Text(item.topic, color = Color(lightColor.toULong()))
+        val how = item.action ?: item.askWho?.let { "Ask $it" }
+        if (how != null) {
+            Text(how, color = Color(mutedColor.toULong()), fontSize = 13.sp)
+        }
+    }
+}
