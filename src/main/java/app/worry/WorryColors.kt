@@ -1,0 +1,11 @@
+package app.worry
+
+/**
+ * Inks of the worry session. Lost from the first commit, written from its callers (the session's
+ * empty-state text, EmptyStateLambda).
+ */
+object WorryColors {
+    /** The session's body text: the strong ink of the session (WorryTimeKt.lightColor). */
+    @JvmField
+    val textColor: Long = lightColor
+}
