@@ -2729,3 +2729,35 @@ fun eventRow(c: JsonObject) =
             )
         }
     }
+
+// --- the lower-case spellings ToolCardView and the Java cards call ------------------------------
+
+@Composable fun habitsCard(card: JsonObject) = HabitsCard(card)
+@Composable fun sleepCard(card: JsonObject) = SleepCard(card)
+@Composable fun tasksCard(card: JsonObject) = TasksCard(card)
+@Composable fun meetingCard(card: JsonObject) = MeetingCard(card)
+@Composable fun memoryCard(card: JsonObject) = MemoryCard(card)
+@Composable fun mastStatusCard(card: JsonObject) = MastStatusCard(card)
+@Composable fun shoppingCard(card: JsonObject) = ShoppingCard(card)
+@Composable fun alarmCard(card: JsonObject) = AlarmCard(card)
+@Composable fun linkCard(card: JsonObject) = LinkCard(card)
+@Composable fun billsCard(card: JsonObject) = BillsCard(card)
+@Composable fun meetingsCard(card: JsonObject) = MeetingsCard(card)
+@Composable fun showMastJournalCard(card: JsonObject) = MastJournalCard(card)
+@Composable fun threeCsLogCard(card: JsonObject) = ThreeCsLogCard(card)
+@Composable fun threeCsCard(card: JsonObject) = ThreeCsCard(card)
+@Composable fun meetingStartCard(card: JsonObject) = MeetingStartCard(card)
+@Composable fun bookCard(card: JsonObject) = BookCard(card)
+@Composable fun healthDayCard(card: JsonObject) = HealthDayCard(card)
+@Composable fun sourcesCard(card: JsonObject) = SourcesCard(card)
+@Composable fun messageSentCard(card: JsonObject) = MessageSentCard(card)
+@Composable fun logsCard(card: JsonObject) = LogsCard(card)
+@Composable fun mealCard(card: JsonObject) = MealCard(card)
+@Composable fun showMastPreviewCard(card: JsonObject) = MastPreviewCard(card)
+@Composable fun showMastMoneyCard(card: JsonObject) = MastMoneyCard(card)
+@Composable fun bugCard(card: JsonObject) = BugCard(card)
+@Composable fun bugsCard(card: JsonObject) = BugsCard(card)
+/** The meeting list's face of one person (the lower-case spelling of [PersonFace]). */
+@Composable fun personFace(name: String, path: String?, size: Dp) = PersonFace(name, path, size)
+/** A date tile for a raw start string; no string shows the empty tile. */
+@Composable fun dateTile(date: String?) = DateTile(date.orEmpty())
