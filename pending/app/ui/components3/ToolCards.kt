@@ -88,7 +88,7 @@ import app.R
 import app.theme.AppFonts
 import androidx.compose.ui.graphics.graphicsLayer
 import app.dialog.ComplicationFactory
-import glass.glassSurface
+import app.scene3.worldGlass as glassSurface
 import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
 import java.time.format.TextStyle
@@ -114,13 +114,13 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import anim.AnimatedCheck
-import glass.approachiumGlass
+import app.scene3.worldGlass as approachiumGlass
 import icons.IconSlot
 import kotlinx.serialization.json.jsonPrimitive
-import stats.toStatCategory
+import app.math.toStatCategory
 import style.AppTheme
-import theme.ChatColors
-import theme.ChatTypography
+import app.ui.components3.ChatColors
+import app.ui.components3.ChatTypography
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.lazy.LazyColumn
