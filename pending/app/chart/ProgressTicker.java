@@ -2,7 +2,7 @@ package app.chart;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ProgressTicker implements kotlin.jvm.functions.Function0 {
+public final class ProgressTicker implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final float target;
     public final SparkSystem sparkSystem;
     public final MutableState state;
@@ -14,7 +14,7 @@ public final class ProgressTicker implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         MutableState mutableState = this.state;
         float current = ((Number) mutableState.getValue()).floatValue();
         float next = this.target;

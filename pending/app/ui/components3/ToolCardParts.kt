@@ -5,6 +5,24 @@
 package app.ui.components3
 
 import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.graphicsLayer
+import global.tar.greatsage.data.LibraryBook
+import global.tar.greatsage.data.SystemQuest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.widget.Toast
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.Easing
@@ -34,6 +52,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -321,3 +340,184 @@ object ChatTypography {
     val Title: TextStyle get() = TextStyles.title
     val Meta: TextStyle get() = TextStyles.caption
 }
+
+// --- the threshold cards (tasks, bugs, three Cs, books) -----------------------------------------
+
+/** What a threshold card's frame hands its content: a stable per-card seed and the reveal flag. */
+class ToolChromeInfo(val seed: Int, val biRevealed: Boolean)
+
+/**
+ * The threshold cards' frame: the cards' shell; a tap reveals the second face of its media
+ * ([ToolChromeInfo.biRevealed]) and another tap hides it again.
+ */
+@Composable
+fun ToolChrome(content: @Composable (ToolChromeInfo) -> Unit) {
+    val seed = remember { kotlin.random.Random.nextInt(0, 1000) }
+    var revealed by remember { mutableStateOf(false) }
+    Shell {
+        Box(Modifier.fillMaxWidth().clickable { revealed = !revealed }) {
+            content(ToolChromeInfo(seed, revealed))
+        }
+    }
+}
+
+/** Where the threshold cards send a tap: the book, bug dossier or check to show next. */
+object ThresholdState {
+    /** The slug of the book asked for last, until its screen takes it. */
+    val summonedBook = MutableStateFlow<String?>(null)
+    /** The id of the bug whose dossier is open. */
+    val bugDossier = MutableStateFlow<String?>(null)
+    /** The id of the three-Cs check whose detail is open. */
+    val checkDetail = MutableStateFlow<String?>(null)
+    /** The bug a bug card shows (the last one opened). */
+    var bugFocus: String = ""
+
+    fun summonBook(slug: String) { summonedBook.value = slug }
+
+    fun openBugDossier(id: String) {
+        bugFocus = id
+        bugDossier.value = id
+    }
+
+    fun openCheckDetail(id: String) { checkDetail.value = id }
+}
+
+/** The quest rows' motion: the default spatial spring and the staggered entry of tool cards. */
+object MotionSystem {
+    val DefaultSpatialAnimation: AnimationSpec<Float> = spring(dampingRatio = 0.8f, stiffness = Spring.StiffnessMediumLow)
+    val ToolCardStagger: AnimationSpec<Float> = tween(durationMillis = 320, easing = FastOutSlowInEasing)
+}
+
+/** Whether the quest is done (status "done" or "completed"). */
+val SystemQuest.isDone: Boolean get() = isQuestDone(this)
+
+/** The receiver form of [isQuestDone]. */
+@JvmName("isQuestDoneOf")
+fun SystemQuest.isQuestDone(): Boolean = isQuestDone(this)
+
+/** A vertical gap of [height]. */
+@Composable
+fun gap(height: Dp) = Spacer(Modifier.height(height))
+
+/** Opens a meeting from its card: the meetings screen shows the meeting of that id. */
+fun onMeetingOpen(id: String) { openedMeeting.value = id }
+
+/** The id of the meeting opened last from a card. */
+val openedMeeting = MutableStateFlow<String?>(null)
+
+/** A short ripple behind a task's box while it is completed live; [seed] staggers its start. */
+@Composable
+fun ProtagonistBillow(active: Boolean, modifier: Modifier, seed: Long) {
+    val ring = remember { Animatable(0f) }
+    LaunchedEffect(active) {
+        if (active) {
+            delay(seed % 1000L)
+            ring.snapTo(0f)
+            ring.animateTo(1f, tween(600))
+        }
+    }
+    val color = t.jade
+    Canvas(modifier) {
+        val p = ring.value
+        if (p > 0f && p < 1f) drawCircle(color.copy(alpha = 0.4f * (1f - p)), radius = size.minDimension * (0.5f + p))
+    }
+}
+
+/** The task board: an optional verb line, then one row per task (live when a verb names an action). */
+@Composable
+fun TaskBoard(items: List<JsonObject>, verb: String?) {
+    Column {
+        if (verb != null) Kicker(verb.uppercase(Locale.ROOT), color = t.line)
+        items.forEachIndexed { i, item -> TaskRow(item, verb != null, i * 40) }
+        if (items.isEmpty()) Body("No tasks", 1, t.line)
+    }
+}
+
+/** One bug: its title, its status in [color] and its summary; a tap runs [onClick]. */
+@Composable
+fun BugPlate(call: JsonObject, open: Boolean, color: Color, localize: Boolean, onClick: () -> Unit) {
+    val status = getJsonString(call, "status")
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(8.dp).clip(CircleShape).background(color))
+            Spacer(Modifier.width(8.dp))
+            Text(getJsonString(call, "title") ?: getJsonString(call, "id") ?: "Bug", color = t.ink,
+                fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.weight(1f))
+            // Localized cards show the plain words; the others the status as sent.
+            Text(if (localize || status == null) (if (open) "Open" else "Resolved") else status, color = color,
+                style = Typo.label)
+        }
+        getJsonString(call, "summary")?.let { Body(it, 3, t.line) }
+    }
+}
+
+/** The bugs ledger: one plate per bug of "items"; a tap opens that bug's dossier. */
+@Composable
+fun BugList(call: JsonObject, onOpen: (String) -> Unit) {
+    val bugs = jsonObjectList(call, "items")
+    Column {
+        Kicker("BUGS · ${bugs.size}", color = t.line)
+        bugs.forEach { bug ->
+            val resolved = getJsonString(bug, "status") == "resolved"
+            BugPlate(bug, !resolved, if (resolved) t.jade else t.vermilion, localize = true) {
+                onOpen(getJsonString(bug, "id") ?: "")
+            }
+        }
+    }
+}
+
+/** A three-Cs verdict: "No" or "Pass" in [color] and the reason; a tap runs [onClick] with a tick. */
+@Composable
+fun VerdictRow(call: JsonObject, no: Boolean, color: Color, context: Context, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable {
+            HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tap)
+            onClick()
+        }.padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(if (no) "NO" else "PASS", color = color, style = Typo.label, modifier = Modifier.width(48.dp))
+        Text(getJsonString(call, "reason") ?: getJsonString(call, "summary") ?: getJsonString(call, "title") ?: "",
+            color = t.ink, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f))
+    }
+}
+
+/** The three-Cs ledger: the caption, then one verdict per entry of "items"; a tap opens its detail. */
+@Composable
+fun GrantLog(call: JsonObject, caption: @Composable () -> Unit, onOpen: (String) -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    Column {
+        caption()
+        jsonObjectList(call, "items").forEach { entry ->
+            val no = getJsonString(entry, "verdict") == "no"
+            VerdictRow(entry, no, if (no) t.vermilion else t.jade, context) { onOpen(getJsonString(entry, "id") ?: "") }
+        }
+    }
+}
+
+/** A book's cover at [size]: the library's cover art, drawn smooth once [settled]. */
+@Composable
+fun LibraryCover(book: LibraryBook, size: Dp, seed: Int, settled: Boolean, modifier: Modifier = Modifier) {
+    // The seed tilts the cover a little (-2..2 degrees), the same way for the same seed.
+    app.reader.LibraryCoverArt(book, modifier.size(size).graphicsLayer { rotationZ = (seed.mod(5) - 2).toFloat() }, settled)
+}
+
+/**
+ * A card's media ("url" image and "caption"; once revealed, the "caption_alt" second face) at
+ * [width]; no media draws nothing. [seed] tilts it like its card.
+ */
+@Composable
+fun ExpressiveMedia(media: JsonObject?, width: Dp, biRevealed: Boolean, seed: Int) {
+    if (media == null) return
+    Column(Modifier.width(width).graphicsLayer { rotationZ = (seed.mod(7) - 3) / 2f }) {
+        getJsonString(media, "url")?.let { app.compose.util.chatImage(it, Modifier.fillMaxWidth(), getJsonString(media, "caption")) }
+        val text = if (biRevealed) getJsonString(media, "caption_alt") ?: getJsonString(media, "caption") else getJsonString(media, "caption")
+        text?.let { Caption(it) }
+    }
+}
+
+/** The receiver form of the cards' surface (cardSkin(modifier, shape) of ToolCards.kt). */
+@Composable
+@JvmName("cardSkinOf")
+fun Modifier.cardSkin(shape: Shape): Modifier = cardSkin(this, shape)

@@ -1110,16 +1110,16 @@ fun renderQuestsCard(json: JsonObject) {
             id = q.dbl("id")?.toLong() ?: (-(i + 1).toLong()),
             stat = q.str("stat").orEmpty(),
             title = q.str("title").orEmpty(),
-            skill = "",
-            level = 0,
-            exerciseName = q.str("method").orEmpty(),
+            description = "",
+            difficulty = 0,
+            verifyMethod = q.str("method").orEmpty(),
             status = if (q.bool("done")) "done" else "pending",
             rewardXp = (q.dbl("xp") ?: 0.0).toInt(),
             isPenalty = q.bool("penalty"),
             kind = q.str("kind"),
             horizon = q.str("horizon") ?: "daily",
-            progress = (q.dbl("have") ?: 0.0).toInt(),
-            target = (q.dbl("need") ?: 0.0).toInt(),
+            progressHave = (q.dbl("have") ?: 0.0).toInt(),
+            progressNeed = (q.dbl("need") ?: 0.0).toInt(),
         )
     }
     // A missing horizon defaults to "daily" above, so such items land here. Every item falls into
@@ -1152,9 +1152,9 @@ fun renderQuestsCard(json: JsonObject) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Week dial with the rank in its center.
             dayDial(
-                states = daily.map { it.isDone },
-                centerLabel = json.str("rank") ?: "?",
-                primary = accent,
+                done = daily.map { it.isDone },
+                label = json.str("rank") ?: "?",
+                color = accent,
                 modifier = Modifier.size(62.dp),
             )
             Spacer(Modifier.width(14.dp))
@@ -1754,10 +1754,10 @@ fun BookCard(call: JsonObject) {
         author = call.getJsonString("author").orEmpty(),
         kind = "essay",
         house = LibraryHouse(0xFF1F1F1F, 0xFF0A0A0A, 0xFFF6F4EE),
-        blurb = call.getJsonString("summary").orEmpty(),
+        summary = call.getJsonString("summary").orEmpty(),
         motif = call.getJsonString("motif") ?: "mark",
-        media = call.getJsonString("cover"),
-        pages = call.getJsonDouble("pages")?.toInt() ?: 12,
+        coverUrl = call.getJsonString("cover"),
+        pageCount = call.getJsonDouble("pages")?.toInt() ?: 12,
     )
     val media = call["media"] as? JsonObject
     // Tapping is enabled only when the call names a slug itself. The title or "book" fallback for
@@ -2307,7 +2307,7 @@ fun UploadCard(card: JsonObject) {
 
 @Composable
 fun dayDial(
-    done: ArrayList<Boolean>,
+    done: List<Boolean>,
     label: String,
     color: Color,
     modifier: Modifier,

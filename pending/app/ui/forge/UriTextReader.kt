@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.readUris(uris: List<Uri>, context: Context, output: SnapshotStateList<String>) {
     for (uri in uris) {
-        val result = ImageToDataUri(context, uri)
+        val result = ImageToDataUri(context, uri, null).invokeSuspend(Unit) as String?
         // Null results are skipped; the rest are appended in uri order to existing output.
         result?.let { output.add(it) }
     }

@@ -152,6 +152,11 @@ public final class JsonAccess {
         return JsonElementKt.getBooleanOrNull(primitive);
     }
 
+    /** The primitive as a number, or null when it is not numeric (the cards' name for {@link #doubleOrNull}). */
+    public static Double asDouble(JsonPrimitive primitive) {
+        return doubleOrNull(primitive);
+    }
+
     public static Double doubleOrNull(JsonPrimitive primitive) {
         return JsonElementKt.getDoubleOrNull(primitive);
     }

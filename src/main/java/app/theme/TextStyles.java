@@ -19,6 +19,8 @@ public final class TextStyles {
     public static final TextStyle labelStyle;
     public static final TextStyle body;
     public static final TextStyle caption;
+    /** A card's meta line (time, duration, source): the caption style. */
+    public static final TextStyle meta;
     public static final TextStyle display;
     public static final TextStyle displayStyle;
     public static final TextStyle headline;
@@ -101,6 +103,7 @@ public final class TextStyles {
         labelStyle = tabularLabelStyle;
         body = tabularBodyStyle;
         caption = tabularCaptionStyle;
+        meta = tabularCaptionStyle;
         display = tabularTitleStyle;
         displayStyle = tabularTitleStyle;
         // headline and title as getHeadlineStyle() and getTitleStyle() answer them.
