@@ -84,7 +84,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import app.R
+import global.tar.greatsage.R
 import app.theme.AppFonts
 import androidx.compose.ui.graphics.graphicsLayer
 import app.dialog.ComplicationFactory
@@ -320,7 +320,7 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             .ifBlank { "?" }
         // The font scales with the circle: a 40 dp face gets 14.4 sp initials.
         Text(initials, color = ThemeColors.activeScheme.mutedText,
-            fontWeight = FontWeight.X, fontSize = (0.36f * size.value).sp)
+            fontWeight = l1.FontWeight.X, fontSize = (0.36f * size.value).sp)
         // The initials are composed first, so the picture drawn after them sits on top.
         if (full != null) {
             val builder = q4.h_2(ctx)
@@ -1943,7 +1943,7 @@ fun title(title: String, maxLines: Int = 2) {
         text       = title,
         color      = AppTheme.colors.tone1,
         fontSize   = 15.sp,
-        fontWeight = FontWeight.X,
+        fontWeight = l1.FontWeight.X,
         lineHeight = 20.sp,
         maxLines   = maxLines,
         overflow   = TextOverflow.Ellipsis
