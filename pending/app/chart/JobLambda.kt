@@ -97,7 +97,7 @@ class JobLambda(private val kind: Int) : (Any?) -> Any? {
             )
         }
         5 -> {
-            (value as androidx.compose.ui.graphics.GraphicsLayerScope).j(180.0f)
+            (value as androidx.compose.ui.graphics.GraphicsLayerScope).rotationZ = 180.0f
             Unit
         }
         6 -> {

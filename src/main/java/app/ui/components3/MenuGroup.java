@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class MenuGroup {
     public final String title;
-    public final List apps;
+    public final List<MenuApp> apps;
 
-    public MenuGroup(String title, List apps) {
+    public MenuGroup(String title, List<MenuApp> apps) {
         this.title = title;
         this.apps = apps;
     }
