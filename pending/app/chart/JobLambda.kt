@@ -59,7 +59,7 @@ class JobLambda(private val kind: Int) : (Any?) -> Any? {
         // content.
         0 -> with(value as ContentDrawScope) {
             val radius = size.height / 2
-            drawRoundRect(G0.v_2.d, cornerRadius = CornerRadius(radius, radius))
+            drawRoundRect(Color.White, cornerRadius = CornerRadius(radius, radius))
             drawContent()
         }
         1 -> Unit
