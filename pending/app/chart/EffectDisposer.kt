@@ -56,15 +56,15 @@ class EffectDisposer(
                 val scene = target as GlassState
                 // Removed before the check below, so a payload equal to the disposed scene is
                 // never restored as current.
-                GlassStates.active.remove(scene)
+                SceneHost.activeScenes.remove(scene)
                 // Only reset when this scene is still current; a scene that has already taken over
                 // is left alone.
-                if (GlassRegistry.currentState === scene) {
+                if (GlassRegistry.currentState.value === scene) {
                     // Falls back to payload only while it is still active; otherwise the current
                     // state is cleared to null.
                     val f = payload as GlassState?
-                    val newVal = if (f != null && GlassStates.active.contains(f)) f else null
-                    GlassRegistry.currentState = newVal
+                    val newVal = if (f != null && SceneHost.activeScenes.contains(f)) f else null
+                    GlassRegistry.currentState.value = newVal
                 }
             }
             1 -> (target as ItemList).items.remove(payload as ModifierHolder)

@@ -131,7 +131,7 @@ public abstract class SkillsKt {
                 for (EvolutionAchievement card : list) {
                     // Once the count wraps below zero, this branch never returns normally, so a
                     // wrapped count cannot reach the header.
-                    if (card.owned && ++ownedCount < 0) {
+                    if (card.isUnlocked && ++ownedCount < 0) {
                         z7.a_2.F0();
                         throw null;
                     }
@@ -444,7 +444,7 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             ArrayList owned = new ArrayList<>();
             for (EvolutionAchievement card : list) {
-                if (card.owned) {
+                if (card.isUnlocked) {
                     owned.add(card);
                 }
             }
@@ -454,8 +454,8 @@ public abstract class SkillsKt {
                 boolean started = false;
                 // A card counts as in progress only if it is not owned and its progress is above
                 // 0. A null progress is treated as 0.
-                if (!card.owned) {
-                    Integer progress = card.progress;
+                if (!card.isUnlocked) {
+                    Integer progress = card.progressCurrent;
                     if ((progress != null ? progress.intValue() : 0) > 0) {
                         started = true;
                     }
@@ -898,7 +898,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(1771638916, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.SkillSheet (Skills.kt:199)");
             }
-            long accent = app.theme.SkillCategories.getSkillColor(skill.colorKey);
+            long accent = app.theme.SkillCategories.getSkillColor(skill.core);
             // accent, pulse and rotation are read here and captured by the content lambda below.
             // The lambda is re-remembered under the same key, so it sees the current values on
             // each composition.
@@ -1034,7 +1034,7 @@ public abstract class SkillsKt {
             String title;
             // A skill with no sources always shows "Forging…". Otherwise it shows its title,
             // falling back to name when title is null.
-            if (!skill.sources.isEmpty()) {
+            if (!skill.paths.isEmpty()) {
                 title = skill.title;
                 if (title == null) {
                     title = skill.name;
@@ -1062,7 +1062,7 @@ public abstract class SkillsKt {
                 String marks = rarityMarks(skill.rarity);
                 long marksSize = E.n_2.W(9);
                 long marksSpacing = E.n_2.R(0.1);
-                u3_2.b(marks, null, app.theme.SkillCategories.getSkillColor(skill.colorKey), marksSize, null, null, null, marksSpacing, null,
+                u3_2.b(marks, null, app.theme.SkillCategories.getSkillColor(skill.core), marksSize, null, null, null, marksSpacing, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 12585984, 0, 130930);
                 restartComposer.endReplaceGroup();
             } else {
@@ -1089,7 +1089,7 @@ public abstract class SkillsKt {
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 e0.s0 rowScope = e0.s0.a;
                 // progress is treated as a percentage. For example, 45 becomes a bar fill of 0.45.
-                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, app.theme.SkillCategories.getSkillColor(skill.colorKey),
+                EvoKitKt.PillMeter(skill.progress / 100.0F, barHeight, 3072, 0, app.theme.SkillCategories.getSkillColor(skill.core),
                         restartComposer, rowScope.a(modifierCompanion, 1.0F, true));
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");

@@ -16,6 +16,7 @@ import kotlin.ranges.IntRange;
  * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element),
  * l0 = listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow,
  * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long, W = clickable(modifier, action).
+ * Also i: the evolution feed row (app.ui.evolution.FeedStatRow), lost from the first commit.
  */
 public final class a_2 {
     private a_2() {
@@ -67,5 +68,14 @@ public final class a_2 {
 
     public static GlanceModifier W(GlanceModifier modifier, Action action) {
         return ActionKt.clickable(modifier, action);
+    }
+
+    /**
+     * The evolution screen's feed row (app.ui.evolution.FeedStatRow) in the compiled form its
+     * restart lambda calls: item, colour, enabled flag, composer, changed flags and default mask.
+     */
+    public static void i(app.ui.evolution.FeedItem item, long color, boolean enabled,
+                         androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui.evolution.FeedStatRowKt.FeedStatRow(item, color, enabled, composer, 0);
     }
 }
