@@ -81,8 +81,8 @@ public final class ShapeDrawLambda implements Function1 {
                 LayoutNodeDrawScope drawScope2 = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$drawWithContent");
                 CanvasDrawScope info = drawScope2.getCanvasDrawScope();
-                float width2 = Size2.getWidth(info.getSize()) * this.value;
-                float height2 = Size2.getHeight(info.getSize());
+                float width2 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(info)) * this.value;
+                float height2 = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(info));
                 DrawContext drawContext = info.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 // The save happens before the try, and restoring in finally keeps the clip from
@@ -174,7 +174,7 @@ public final class ShapeDrawLambda implements Function1 {
                 // value is used as raw pixels here. Only the shadow elevation is scaled by
                 // density.
                 graphicsLayer3.setTranslationX(this.value);
-                graphicsLayer3.setShadowElevation(graphicsLayer3.density.getDensity() * 12);
+                graphicsLayer3.setShadowElevation(graphicsLayer3.getDensity() * 12);
                 return Unit.INSTANCE;
             case 9:
                 GraphicsLayerScope graphicsLayer4 = (GraphicsLayerScope) obj;
@@ -188,7 +188,7 @@ public final class ShapeDrawLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(graphicsLayer5, "$this$graphicsLayer");
                 // The offset is -40 px at value 0 and 0 at value 1. It is not scaled by density.
                 graphicsLayer5.setTranslationX((1 - this.value) * (-40.0f));
-                graphicsLayer5.setShadowElevation(graphicsLayer5.density.getDensity() * 12);
+                graphicsLayer5.setShadowElevation(graphicsLayer5.getDensity() * 12);
                 return Unit.INSTANCE;
             case 11:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas7 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -255,7 +255,7 @@ public final class ShapeDrawLambda implements Function1 {
                 // Zero or negative values leave the camera distance unchanged. Width 400 with
                 // value 10 gives 400 * 10 * 0.85 = 3400.
                 if (f11b > 0.0f) {
-                    graphicsLayer10.setCameraDistance(Size2.getWidth(graphicsLayer10.size) * f11b * 0.85f);
+                    graphicsLayer10.setCameraDistance(Size2.getWidth(compat.compose.GraphicsLayerCalls.size(graphicsLayer10)) * f11b * 0.85f);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -272,7 +272,7 @@ public final class ShapeDrawLambda implements Function1 {
                     long withAlpha3 = Color2.withAlpha(Color2.base, minFloat);
                     List listOf2 = ListUtils.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
                     float shadowWidth = 28;
-                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetFactory.of(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(drawScope3.getCanvasDrawScope().getSize())), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetFactory.of(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3.getCanvasDrawScope()))), 0.0f, null, 0, 120);
                 }
                 drawScope3.drawContent();
                 // A positive value draws a scrim over the content, capped at 0.16 alpha. It must
@@ -352,7 +352,7 @@ public final class ShapeDrawLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(graphicsLayer12, "$this$graphicsLayer");
                 // A positive value gives a negative offset, lifting the layer by 3 dp per unit.
                 float lift = -this.value * 3.0f;
-                graphicsLayer12.setTranslationY(graphicsLayer12.density.getDensity() * lift);
+                graphicsLayer12.setTranslationY(graphicsLayer12.getDensity() * lift);
                 return Unit.INSTANCE;
             case 24:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -408,7 +408,7 @@ public final class ShapeDrawLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(graphicsLayer15, "$this$graphicsLayer");
                 float f21 = this.value;
                 graphicsLayer15.setAlpha(f21);
-                graphicsLayer15.setTranslationY(graphicsLayer15.density.getDensity() * ((1 - f21) * 16.0f));
+                graphicsLayer15.setTranslationY(graphicsLayer15.getDensity() * ((1 - f21) * 16.0f));
                 return Unit.INSTANCE;
             default:
                 float f22 = this.value;
