@@ -1,6 +1,6 @@
 // The Kotlin callers' view of app.ui.components3.MenuUniverse (the menu's planets and starfield, kept
 // in its compiled Java form): composable forms that hand on to its Composer-taking functions with the
-// current composer, and its planet colours as Compose Colors. It lies beside MenuUniverse in pending/
+// current composer, and its planet colours as Compose Colors; also MotionLoopKt.loop's composable form. It lies beside MenuUniverse in pending/
 // because it compiles together with it.
 package app.ui.components3
 
@@ -22,3 +22,12 @@ fun SpaceBackdrop(scroll: Int, leave: Float, modifier: Modifier = Modifier) =
 /** The menu groups' planet colours, by group title. */
 @Suppress("UNCHECKED_CAST")
 fun getPlanetColors(): Map<String, Color> = MenuUniverse.getPlanetColors() as Map<String, Color>
+
+/**
+ * A value looping from [initialValue] to [targetValue] every [durationMillis] (MotionLoopKt.loop,
+ * not reversed, default easing); while still motion is asked for it rests at [phaseOffset], which
+ * the menu's tiles give per index so that they rest out of step.
+ */
+@Composable
+fun loop(initialValue: Float, targetValue: Float, durationMillis: Int, phaseOffset: Float): Float =
+    MotionLoopKt.loop(initialValue, targetValue, durationMillis, false, null, phaseOffset, currentComposer, 0, 0x18)

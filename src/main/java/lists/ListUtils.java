@@ -9,4 +9,9 @@ import compat.kotlin.ListUtilsKt;
 public final class ListUtils extends ListUtilsKt {
     private ListUtils() {
     }
+
+    /** A scaled value as an alpha byte's value (rounded to the nearest int, as roundToInt). */
+    public static int toAlpha(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

@@ -1,34 +1,11 @@
 package app.ui.components3
 
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
-// The menu overlay's motion helpers, lost from the first commit; written from their caller
-// (MenuOverlayKt: the tiles' bob and the reveal's origin).
-
-/**
- * A value running from [initialValue] to [targetValue] over [durationMillis], then again from the
- * start, for as long as it is composed; [phaseOffset] is added so that callers can put several
- * loops out of step.
- */
-@Composable
-fun loop(initialValue: Float, targetValue: Float, durationMillis: Int, phaseOffset: Float = 0f): Float {
-    val transition = rememberInfiniteTransition(label = "loop")
-    val value = transition.animateFloat(
-        initialValue, targetValue,
-        infiniteRepeatable(tween(durationMillis, easing = LinearEasing), RepeatMode.Restart),
-        label = "loop",
-    )
-    return value.value + phaseOffset
-}
+// The menu's motion helpers, lost from the first commit; written from their callers (MenuOverlayKt's
+// tiles and MenuUniverse's orbits, through Z.v0_2.b; the reveal's origin).
 
 /**
  * A loop length for the item at [index]: [base] plus [step] for each place within a cycle of
