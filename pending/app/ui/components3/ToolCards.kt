@@ -56,7 +56,7 @@ import app.mast.MastParts
 import app.scene3.worldGlass
 import app.tls.withShadowColor
 import app.ui.kit.borderWithColor
-import compose.canvas.Color2
+import compose.canvas.compose.Color2
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import java.time.Duration
