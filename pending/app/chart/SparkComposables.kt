@@ -9,8 +9,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalInspectionMode
 
 object SparkComposables {
-    val LocalSparksEnabled = staticCompositionLocalOf(StateInitializer(4))
+    @JvmField val LocalSparksEnabled = staticCompositionLocalOf(StateInitializer(4))
 
+    @JvmStatic
     @Composable
     fun rememberSparks(progress: Float): SparkSystem {
         // Throws if the local holds a non-Boolean.

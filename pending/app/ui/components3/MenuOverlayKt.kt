@@ -449,3 +449,14 @@ fun MenuOverlay(
         }
     }
 }
+
+/**
+ * [MenuGlyph] in the compiled form the Java restart lambdas call (progress, size in dp, changed
+ * flags, default mask, raw colour, composer, modifier).
+ */
+fun MenuGlyph(progress: Float, size: Float, changed: Int, defaults: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) {
+    val content: @Composable () -> Unit = { MenuGlyph(progress, size.dp, Color(color.toULong()), modifier) }
+    // A composable lambda is, once compiled, a function of (Composer, changed).
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+}
