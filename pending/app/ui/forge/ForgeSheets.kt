@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import app.ui.forge.compose.ForgeTheme
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
