@@ -327,9 +327,9 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             builder.c = full
             builder.c()
             // SVG pictures need their own decoder.
-            if (full.endsWith(".svg")) builder.h = h4.s_2()
+            if (full.endsWith(".svg")) builder.h = coil.decode.SvgDecoder.Factory()
             val request = builder.b()
-            g4.s_2.c(request, name, Modifier.fillMaxSize(), null, V0.o_2.a, 0f, null)
+            coil.compose.AsyncImage(request, name, Modifier.fillMaxSize(), null, androidx.compose.ui.layout.ContentScale.Crop, 0f, null)
         }
     }
 }
