@@ -329,7 +329,7 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             // SVG pictures need their own decoder.
             if (full.endsWith(".svg")) builder.h = coil.decode.SvgDecoder.Factory()
             val request = builder.b()
-            coil.compose.AsyncImage(request, name, Modifier.fillMaxSize(), null, androidx.compose.ui.layout.ContentScale.Crop, 0f, null)
+            coil.compose.AsyncImage(request, name, Modifier.fillMaxSize(), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
         }
     }
 }
