@@ -329,7 +329,7 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             // SVG pictures need their own decoder.
             if (full.endsWith(".svg")) builder.h = coil.decode.SvgDecoder.Factory()
             val request = builder.b()
-            coil.compose.AsyncImage(request, name, Modifier.fillMaxSize(), null, androidx.compose.ui.layout.ContentScale.Crop, 0f, null)
+            coil.compose.AsyncImage(request, name, Modifier.fillMaxSize(), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
         }
     }
 }
@@ -1110,16 +1110,16 @@ fun renderQuestsCard(json: JsonObject) {
             id = q.dbl("id")?.toLong() ?: (-(i + 1).toLong()),
             stat = q.str("stat").orEmpty(),
             title = q.str("title").orEmpty(),
-            skill = "",
-            level = 0,
-            exerciseName = q.str("method").orEmpty(),
+            description = "",
+            difficulty = 0,
+            verifyMethod = q.str("method").orEmpty(),
             status = if (q.bool("done")) "done" else "pending",
             rewardXp = (q.dbl("xp") ?: 0.0).toInt(),
             isPenalty = q.bool("penalty"),
             kind = q.str("kind"),
             horizon = q.str("horizon") ?: "daily",
-            progress = (q.dbl("have") ?: 0.0).toInt(),
-            target = (q.dbl("need") ?: 0.0).toInt(),
+            progressHave = (q.dbl("have") ?: 0.0).toInt(),
+            progressNeed = (q.dbl("need") ?: 0.0).toInt(),
         )
     }
     // A missing horizon defaults to "daily" above, so such items land here. Every item falls into
@@ -1152,9 +1152,9 @@ fun renderQuestsCard(json: JsonObject) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Week dial with the rank in its center.
             dayDial(
-                states = daily.map { it.isDone },
-                centerLabel = json.str("rank") ?: "?",
-                primary = accent,
+                done = daily.map { it.isDone },
+                label = json.str("rank") ?: "?",
+                color = accent,
                 modifier = Modifier.size(62.dp),
             )
             Spacer(Modifier.width(14.dp))
@@ -1754,10 +1754,10 @@ fun BookCard(call: JsonObject) {
         author = call.getJsonString("author").orEmpty(),
         kind = "essay",
         house = LibraryHouse(0xFF1F1F1F, 0xFF0A0A0A, 0xFFF6F4EE),
-        blurb = call.getJsonString("summary").orEmpty(),
+        summary = call.getJsonString("summary").orEmpty(),
         motif = call.getJsonString("motif") ?: "mark",
-        media = call.getJsonString("cover"),
-        pages = call.getJsonDouble("pages")?.toInt() ?: 12,
+        coverUrl = call.getJsonString("cover"),
+        pageCount = call.getJsonDouble("pages")?.toInt() ?: 12,
     )
     val media = call["media"] as? JsonObject
     // Tapping is enabled only when the call names a slug itself. The title or "book" fallback for
@@ -2307,7 +2307,7 @@ fun UploadCard(card: JsonObject) {
 
 @Composable
 fun dayDial(
-    done: ArrayList<Boolean>,
+    done: List<Boolean>,
     label: String,
     color: Color,
     modifier: Modifier,
@@ -2729,3 +2729,35 @@ fun eventRow(c: JsonObject) =
             )
         }
     }
+
+// --- the lower-case spellings ToolCardView and the Java cards call ------------------------------
+
+@Composable fun habitsCard(card: JsonObject) = HabitsCard(card)
+@Composable fun sleepCard(card: JsonObject) = SleepCard(card)
+@Composable fun tasksCard(card: JsonObject) = TasksCard(card)
+@Composable fun meetingCard(card: JsonObject) = MeetingCard(card)
+@Composable fun memoryCard(card: JsonObject) = MemoryCard(card)
+@Composable fun mastStatusCard(card: JsonObject) = MastStatusCard(card)
+@Composable fun shoppingCard(card: JsonObject) = ShoppingCard(card)
+@Composable fun alarmCard(card: JsonObject) = AlarmCard(card)
+@Composable fun linkCard(card: JsonObject) = LinkCard(card)
+@Composable fun billsCard(card: JsonObject) = BillsCard(card)
+@Composable fun meetingsCard(card: JsonObject) = MeetingsCard(card)
+@Composable fun showMastJournalCard(card: JsonObject) = MastJournalCard(card)
+@Composable fun threeCsLogCard(card: JsonObject) = ThreeCsLogCard(card)
+@Composable fun threeCsCard(card: JsonObject) = ThreeCsCard(card)
+@Composable fun meetingStartCard(card: JsonObject) = MeetingStartCard(card)
+@Composable fun bookCard(card: JsonObject) = BookCard(card)
+@Composable fun healthDayCard(card: JsonObject) = HealthDayCard(card)
+@Composable fun sourcesCard(card: JsonObject) = SourcesCard(card)
+@Composable fun messageSentCard(card: JsonObject) = MessageSentCard(card)
+@Composable fun logsCard(card: JsonObject) = LogsCard(card)
+@Composable fun mealCard(card: JsonObject) = MealCard(card)
+@Composable fun showMastPreviewCard(card: JsonObject) = MastPreviewCard(card)
+@Composable fun showMastMoneyCard(card: JsonObject) = MastMoneyCard(card)
+@Composable fun bugCard(card: JsonObject) = BugCard(card)
+@Composable fun bugsCard(card: JsonObject) = BugsCard(card)
+/** The meeting list's face of one person (the lower-case spelling of [PersonFace]). */
+@Composable fun personFace(name: String, path: String?, size: Dp) = PersonFace(name, path, size)
+/** A date tile for a raw start string; no string shows the empty tile. */
+@Composable fun dateTile(date: String?) = DateTile(date.orEmpty())
