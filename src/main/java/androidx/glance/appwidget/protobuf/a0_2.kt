@@ -28,6 +28,7 @@ import app.music.Song
 import app.music.SongCover
 import global.tar.greatsage.data.MusicStore
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
@@ -128,6 +129,26 @@ object a0_2 {
         suspendCancellableCoroutine<Unit> { continuation ->
             tts.speak(text, "ja", if (slow) 0.75f else null, { if (continuation.isActive) continuation.resume(Unit) })
             continuation.invokeOnCancellation { tts.stop() }
+        }
+    }
+
+    /**
+     * The coding-session tool card (lost from the first commit; written from its callers, the
+     * Icarus card view and the flow body, which label it by its title or "Coding session"): a
+     * kicker, the title and, unless compact, the session's summary.
+     */
+    @JvmStatic
+    @Composable
+    fun i(card: JsonObject, modifier: Modifier, compact: Boolean) {
+        val title = d0(card["title"]) ?: "Coding session"
+        val summary = d0(card["summary"])
+        Column(modifier) {
+            Text("CODE SESSION", style = MaterialTheme.typography.labelSmall)
+            Text(title, maxLines = if (compact) 1 else 2, overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.titleSmall)
+            if (!compact && summary != null) {
+                Text(summary, maxLines = 4, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            }
         }
     }
 }
