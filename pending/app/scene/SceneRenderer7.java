@@ -482,7 +482,7 @@ public final class SceneRenderer7 implements SceneLayer {
      * lower than the previous one, and drawing stops at 60 rows or at the first row with no tree
      * at or above bottom + 1.
      */
-    public static void drawForest(PixelCanvas canvas, Sky sky, Curve ground, int startX, int endX, int bottom,
+    public static void drawForest(PixelCanvas canvas, Sky sky, Function1 ground, int startX, int endX, int bottom,
             int sunX, int seed, double tint) {
         double night = sky.night;
         int shadow = sky.shadowColor;
@@ -654,7 +654,7 @@ public final class SceneRenderer7 implements SceneLayer {
                     color = light;
                 }
                 if (snow != null && peak != null) {
-                    double cap = 1 - Math.abs(xD - peak.centerX) / peak.halfWidth * 2.2;
+                    double cap = 1 - Math.abs(xD - peak.offsetX) / peak.offsetY * 2.2;
                     double snowDepth = snow.depth;
                     double snowLine = MixMath.mix(grain, snowDepth, 0.5, cap * snowDepth);
                     if (depthD < PixelScene.gridNoise(x, 7) * 2 + snowLine) {
@@ -693,12 +693,12 @@ public final class SceneRenderer7 implements SceneLayer {
         h = PixelScene.smoothNoise(seed + 7, 4.7 * scaled) * 0.12 + h;
         double height = (PixelScene.smoothNoise(seed + 11, scaled * 9.3) * 0.06 + h) * amplitude;
         if (peak != null) {
-            double dist = Math.abs(x - peak.centerX) / peak.halfWidth;
+            double dist = Math.abs(x - peak.offsetX) / peak.offsetY;
             if (dist < 1.0) {
                 double rise = 1 - dist;
                 // At the centre, dist 0 gives (0.92 + 0.07) * peakHeight = 0.99 * peakHeight.
                 height = Math.max(height,
-                        (Math.pow(rise, 1.9) * 0.92 + (dist < 0.05 ? 0.07 : 0.08 * rise)) * peak.peakHeight);
+                        (Math.pow(rise, 1.9) * 0.92 + (dist < 0.05 ? 0.07 : 0.08 * rise)) * peak.scale);
             }
         }
         return height;
@@ -934,7 +934,7 @@ public final class SceneRenderer7 implements SceneLayer {
         Sky style = job.style;
         // This holds sky.night, so the checks below on it gate the night-only effects.
         double dayness = style.night;
-        int sunX = job.sunX;
+        int sunX = job.row;
 
         // Painted backdrop
         ArrayUtils.copyRows(0, 0, 14, job.tile.pixels, canvas.pixels);
@@ -1010,7 +1010,7 @@ public final class SceneRenderer7 implements SceneLayer {
             }
         }
 
-        int wallStart = job.wallStart;
+        int wallStart = job.level;
         // With no progress given, the train moves left 22 px per time unit and wraps every width -
         // wallStart + 178 px. It restarts at width + 12 only once its front is at wallStart - 166,
         // when all 138 columns lie left of the clip edge. With progress, 0 puts the front at width
@@ -1018,11 +1018,11 @@ public final class SceneRenderer7 implements SceneLayer {
         drawTrain(canvas, PixelScene.roundToInt(trainProgress == null
                         ? width + 12 - 22 * time % (width - wallStart + 178)
                         : PixelScene.lerp(width - 30.0, wallStart - 10.0, trainProgress.doubleValue())),
-                job.wallTop - 1, style, job.wallStart);
+                job.column - 1, style, job.level);
         // Rows below the horizon sample mirrored canvas rows above it. Whatever is drawn before
         // this call (backdrop, clouds, birds, mist, train) shows in that mirror; the sign, town,
         // ridges and fireflies drawn afterwards do not.
-        drawHills(canvas, style, horizon, time, job.anchor);
+        drawHills(canvas, style, horizon, time, job.transform);
         double widthD = width;
         drawSignBoard(time, PixelScene.roundToInt(Math.sin(0.11 * time) * 8 + 0.4 * widthD),
                 PixelScene.roundToInt(Math.sin(1.3 * time) * 1 + ((height - horizon) * 0.5 + horizonD)), canvas, style);

@@ -1,6 +1,7 @@
 package app.scene2;
 
 import app.anim.Lerp;
+import app.city.PixelGrid;
 import app.code.ui.PixelCanvas;
 import app.dashboard.DispatchLambda;
 import app.dialog.ColorLookupFunction;
@@ -79,7 +80,7 @@ public final class SceneRenderer7 {
         }
 
         if ((mask & 2048) != 0) {
-            shade = (Function1<? super Integer, Integer>) new DispatchLambda(29);
+            shade = (Function1) new DispatchLambda(29);
         }
 
         if ((mask & 4096) != 0) {
@@ -89,7 +90,7 @@ public final class SceneRenderer7 {
         // The stage is clamped to 0..4 to match the five palettes, the five titles and the five
         // tail counts.
         int s = UiUtilsKt.coerceInInt(stage, 0, 4);
-        PixelCanvas buf = new PixelCanvas();
+        PixelGrid buf = new PixelGrid();
         // Stage 0 draws only the sealed stone and returns, so variant and action have no effect
         // there.
         if (s == 0) {
@@ -594,7 +595,7 @@ public final class SceneRenderer7 {
     }
 
     public static void drawTail(
-             PixelCanvas buf,
+             PixelGrid buf,
              Palette palette, double x, double y, double dir, double length, double amp, double thickness, boolean glowTip, boolean tri) {
         // The first pass draws the outline in the detail colour, 0.9 wider than the fill. The 0.04
         // step gives about 26 samples along the tail.
@@ -639,7 +640,7 @@ public final class SceneRenderer7 {
     }
 
     // copies the 76x58 sprite buffer onto the frame buffer, bottom-centred at (x, y)
-    public static void paintPixels(PixelCanvas fb, PixelCanvas buf, double x, double y, int scale, Function1<? super Integer, Integer> shade) {
+    public static void paintPixels(PixelCanvas fb, PixelGrid buf, double x, double y, int scale, Function1<? super Integer, Integer> shade) {
         // The buffer is 76 by 58, so the left edge sits 38 scale units left of x and the bottom
         // row ends at y.
         int left = (int)(x - scale * 76 / 2.0D);

@@ -30,7 +30,7 @@ fun drawGlassOffsets(
     dstOffset: IntOffset,
     dstSize: IntSize,
     image: ImageBitmap,
-    colorFilter: ColorFilter,
+    colorFilter: ColorFilter?,
     drawScope: DrawScope,
 ) {
     // For y=10 and h=100, the copies land flipped at 110–210, upright at 210–310, flipped at
@@ -56,7 +56,7 @@ fun drawBitmapLayer(
     dstOffset: IntOffset,
     dstSize: IntSize,
     image: ImageBitmap,
-    colorFilter: ColorFilter,
+    colorFilter: ColorFilter?,
     drawScope: DrawScope,
 ) {
     // The whole image is stretched into the destination rect.

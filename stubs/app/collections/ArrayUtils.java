@@ -1,5 +1,5 @@
-// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.arrays, app.utils
-// and app.util.collections ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
+// Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.arrays, app.utils,
+// app.util.collections and app.app.util ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
 // copyInto takes (destinationOffset, startIndex, endIndex, source, destination); fill takes (element, toIndex,
 // default-argument mask, array) with fromIndex 0; joinToString(bytes, transform) joins with no separator.
 package app.collections;
@@ -41,6 +41,14 @@ public final class ArrayUtils {
      * destination, source); the end index is the source's length.
      */
     public static int[] copyElements(int destinationOffset, int startIndex, int mask, int[] destination, int[] source) {
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, source.length);
+    }
+
+    /**
+     * copyInto with the arguments in the order (destinationOffset, startIndex, default-argument mask,
+     * source, destination); the end index is the source's length.
+     */
+    public static int[] copyRows(int destinationOffset, int startIndex, int mask, int[] source, int[] destination) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, source.length);
     }
 

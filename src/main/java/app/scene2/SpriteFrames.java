@@ -484,4 +484,30 @@ public final class SpriteFrames {
         "........................",
         "........................"
     };
+
+    // The frames under the pose names SceneRenderer7 picks them by.
+    public static final String[] idle = idleFrame;
+    public static final String[] blink = idleBlinkFrame;
+    // eyes raised
+    public static final String[] perk = idleLookFrame;
+    // eyes to one side; mirrored when facing right
+    public static final String[] curious = happyFrame;
+    public static final String[] happy = purringFrame;
+    // the two hop frames differ only in the legs
+    public static final String[] hopUp = lookRightFrame;
+    public static final String[] hopDown = lookLeftFrame;
+    // the puff beside the head in two places
+    public static final String[] puff = hissFrame;
+    public static final String[] puffAlt = stretchFrame;
+    // brows slanted inwards
+    public static final String[] angry = sleepyFrame;
+    // crouched low, eyes shut
+    public static final String[] sick = sleepFrame;
+    // tongue out, one leg off the ground
+    public static final String[] dizzy = annoyedFrame;
+    // curled up; the two frames breathe
+    public static final String[] sleep = fallenFrame;
+    public static final String[] sleepAlt = shadowFrame;
+    // seen from behind
+    public static final String[] wag = loafFrame;
 }
