@@ -55,7 +55,7 @@ public final class ClockScene implements DrawOps {
     public ClockScene() {
         SignalState signal = new SignalState();
         signal.dirX = -0.6;
-        signal.dirY = 0.8;
+        signal.baseLevel = 0.8;
         light = signal;
         canvas = new PixelCanvas();
         sprites = EmptyList.INSTANCE;
@@ -326,7 +326,7 @@ public final class ClockScene implements DrawOps {
         // -0.35.
         if (t - lastInputT > 7) tiltTarget = -0.35;
 
-        canvas.copyFrom(fb, sp.getIntensity(), new BackdropPainter(this, fb, sp, fb.width, fb.height, 0));
+        canvas.copyFrom(fb, sp.getIntensity(), new SceneRenderer4(this, fb, sp, fb.width, fb.height, 0));
 
         double chime = t - nextChimeT;
         // Thirty seconds after a chime starts, the next one is pushed 14 s plus up to 10 s into

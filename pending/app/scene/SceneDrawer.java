@@ -229,7 +229,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     int baseX = PixelScene.roundToInt(this.width * 0.8d);
                     int baseY = PixelScene.roundToInt(this.height * 0.375d);
                     SwitchFunction shape = new SwitchFunction(26);
-                    PaletteProvider paletteProvider = PaletteProvider.INSTANCE;
+                    app.scene3.NullColorRule paletteProvider = app.scene3.NullColorRule.INSTANCE;
                     Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     PixelCanvas pixelCanvas = this.canvas;

@@ -1031,7 +1031,7 @@ public final class SceneView implements DrawOps {
 		// The push strength follows pointer speed, clamped to 0.6–1.6. For example, (54, 72) has
 		// length 90 and gives 1.0.
 		double scale = PixelScene.clamp(Math.hypot(dx, dy) / (double) 90, 0.6, 1.6);
-		this.terrain.push(x, y, dx, dy, time, scale);
+		this.terrain.setup(x, y, dx, dy, time, scale);
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public final class MapRenderTask implements Function0 {
                 for (int i16 = 0; i16 < 30; i16++) {
                     for (int i17 = 0; i17 < i4; i17++) {
                         int i18 = i16 / 5;
-                        int iB = EntryResolver.offsetColumn(i18, 2, 6, i17);
+                        int iB = GridIndex.cellIndex(i18, 2, 6, i17);
                         int i19 = iB / 12;
                         // Every fifth row, and every 12th shifted column, is a joint line.
                         boolean z = (i16 % 5 == 4) || iB % 12 == 0;

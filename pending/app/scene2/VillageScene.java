@@ -420,7 +420,7 @@ public final class VillageScene implements DrawOps {
                 // outside the canvas.
                 double spriteX = OverlayUtilsKt.drift(i, 0.3d, 0.7d, time, i * 83) % (width + 80) - 40;
                 double size = i % 2 * 8 + 20.0;
-                SceneRenderer7.drawDriftingSprite(pixelCanvas, sky, spriteX, i * 17 + 34.0, size, PixelScene.roundToPixel(spriteX), i * 7 + 3);
+                SceneRenderer7.drawSun(pixelCanvas, sky, spriteX, i * 17 + 34.0, size, PixelScene.roundToPixel(spriteX), i * 7 + 3);
             }
         }
         double shade = daylight * 0.6;

@@ -32,7 +32,7 @@ public final class ClockScene {
     public static void drawClockHand(SceneContext $this$drawClockHand, int x, int y) {
         // The tile shade follows the scene temperature.
         int shade = SpriteDraw.applyShadow($this$drawClockHand.temperature, 0, 6);
-        SpriteDraw.drawIsoTilesWithDefaults($this$drawClockHand, x, y, 22, 14, 10, 4, 15524036, 9412266, 0, new ShadeRule(shade, 25), null, 2560);
+        SpriteDraw.drawIsoTilesWithDefaults($this$drawClockHand, x, y, 22, 14, 10, 4, 15524036, 9412266, 0, new ThemedComposeLambda(shade, 25), null, 2560);
         int px = x + 16;
         int baseY = y - 2;
         int i = 0;

@@ -101,4 +101,11 @@ object Easing {
         val top = Float.fromBits((center and 0xFFFFFFFFL).toInt()) - radius
         return (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
     }
+
+    /**
+     * A swing that dies away: sin(phase) scaled by what is left of the duration, (full - t / duration).
+     * ClockScene's face spins with it for 1.2 s after a tap, from a full swing down to rest.
+     */
+    @JvmStatic fun damped(t: Double, duration: Double, full: Int, phase: Double): Double =
+        (full - t / duration) * Math.sin(phase)
 }

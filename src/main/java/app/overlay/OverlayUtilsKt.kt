@@ -80,6 +80,9 @@ object OverlayUtilsKt {
     @JvmStatic fun packRelativeOffset(scope: DrawScope, gapDp: Float, y: Float, x: Float): Long =
         pack(x, y - with(scope) { gapDp.dp.toPx() })
 
+    /** The point on the right edge of the draw area at height [y], packed (StripeStyle's cross mark). */
+    @JvmStatic fun startPoint(scope: DrawScope, y: Float): Long = pack(scope.size.width, y)
+
     // a Canvas, then whether a trace is running
     @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
     @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)

@@ -465,6 +465,11 @@ public abstract class PixelScene {
         drawStarsDefault(t, horizon, seed, mask, fb, sky);
     }
 
+    /** The night band of stars above the village's hills (drawStars). */
+    public static void drawCloudBand(double t, double density, int horizon, int seed, PixelCanvas fb, Sky sky) {
+        drawStars(t, density, horizon, seed, fb, sky);
+    }
+
     public static void drawLabel(PixelCanvas fb, String str, int x, int y, int color) {
         drawTextDefault(fb, str, x, y, color);
     }
