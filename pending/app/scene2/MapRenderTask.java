@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.text2.EntryResolver;
+import app.grid.GridIndex;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.mesh.StripeStyle;
 import app.scene.PixelMath;
-import app.tiles.ShadeRule;
+import app.overlay.ThemedComposeLambda;
 import app.ui.components3.WaveMath;
 
 public final class ClockScene {
