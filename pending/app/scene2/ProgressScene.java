@@ -37,7 +37,7 @@ public final class ProgressScene implements app.scene.SceneLayer {
         int h = fb.height;
         Palette2 pal = new Palette2(app.scene.PixelScene.skyStateAt(skyPhase));
         // Step markers are limited to 0..20 no matter how large the step count is.
-        int level = app.ui.theme.ColorUtilsKt.coerceInInt(this.progress_stepCount, 0, 20);
+        int level = app.math.UiUtilsKt.coerceInInt(this.progress_stepCount, 0, 20);
         // The integer mixes level, height, palette intensity and progress. With level 4, h 100,
         // intensity 2 and progress 3 it is 28 + 13100 + 14 + 3 = 13145.
         this.backdrop.copyFrom(fb, level * 7 + (h * 131 + pal.getIntensity() * 7) + this.progress_progress, new ProgressBackdropPainter(h, w, fb, pal));
@@ -210,7 +210,7 @@ public final class ProgressScene implements app.scene.SceneLayer {
             if (i4End >= 0) {
                 int i4 = 0;
                 while (true) {
-                    double half = app.motion.EasingKt.taper(ember, 0.2, 0.55, 14 - j2);
+                    double half = app.ui.components3.WaveMath.taper(ember, 0.2, 0.55, 14 - j2);
                     if (Math.abs(i4 - 6) < half) {
                         int metal = ((i4 + j2) % 4 == 0) ? 5910552 : 8012834;
                         fb.plot(i4 + bx, by + j2, pal.mapColor(metal, 0.4));
