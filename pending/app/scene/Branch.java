@@ -16,12 +16,12 @@ public final class Branch implements Function0 {
     public final int variant;
     public final FarmScene scene;
     public final PixelCanvas canvas;
-    public final Palette palette;
+    public final Palette2 palette;
     public final int width;
     public final int height;
     public final double fraction;
 
-    public Branch(FarmScene scene, PixelCanvas canvas, Palette palette, int width, int height, double fraction, int variant) {
+    public Branch(FarmScene scene, PixelCanvas canvas, Palette2 palette, int width, int height, double fraction, int variant) {
         this.variant = variant;
         this.scene = scene;
         this.canvas = canvas;
@@ -115,7 +115,7 @@ public final class Branch implements Function0 {
                     int columns = (int) plot[2];
                     int rows = (int) plot[3];
                     int plantType = (int) plot[4];
-                    Palette palette = this.palette;
+                    Palette2 palette = this.palette;
                     int leafColor = palette.mapColor(4164154, 1.0d);
                     int lightLeafColor = palette.mapColor(7123018, 1.0d);
                     int stemColor = palette.mapColor(2382380, 1.0d);

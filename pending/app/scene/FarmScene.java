@@ -661,19 +661,19 @@ public final class FarmScene implements DrawOps {
         // painters sorted by depth before drawing
         ArrayList sorted = new ArrayList<>();
         double h = this.canvasHeight;
-        sorted.add(new kotlin.Pair(h * 0.2, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 3)));
-        sorted.add(new kotlin.Pair(h * 0.305, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 0)));
+        sorted.add(new kotlin.Pair(h * 0.2, new Branch(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 3)));
+        sorted.add(new kotlin.Pair(h * 0.305, new Branch(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 0)));
         sorted.add(new kotlin.Pair(h * 0.385, new PartnerAvailableEffect(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, time)));
         kotlin.jvm.functions.Function0[] painters = new kotlin.jvm.functions.Function0[]{
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 1),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow),
-                new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 1),
+                new Branch(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 1),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 3),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 4),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 5),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 6),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 7),
-                new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 2),
+                new Branch(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 2),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 8)
         };
         double[] hills = new double[]{

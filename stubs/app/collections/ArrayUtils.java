@@ -38,9 +38,10 @@ public final class ArrayUtils {
 
     /**
      * copyInto with the arguments in the order (destinationOffset, startIndex, default-argument mask,
-     * destination, source); the end index is the source's length.
+     * source, destination), as copyInto's own; the end index is the source's length (PixelCanvas.copyFrom
+     * puts its cached layer back into the frame with it).
      */
-    public static int[] copyElements(int destinationOffset, int startIndex, int mask, int[] destination, int[] source) {
+    public static int[] copyElements(int destinationOffset, int startIndex, int mask, int[] source, int[] destination) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, source.length);
     }
 

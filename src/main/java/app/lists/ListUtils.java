@@ -18,4 +18,48 @@ public final class ListUtils extends ListUtilsKt {
     public static GlanceModifier withAction(GlanceModifier modifier, Action action) {
         return ActionKt.clickable(modifier, action);
     }
+
+    // Scene drawing helpers the scenes reach under this name; lost from the first commit and
+    // written from their callers.
+
+    /**
+     * A four-pointed sparkle at (x, y): the centre and, one and two pixels out, the four arms,
+     * each fainter than the centre; large adds the diagonal pixels too (ParallaxScene's landing
+     * glint fades it out by alpha).
+     */
+    public static void drawSparkle(app.code.ui.PixelCanvas canvas, double x, double y, int color, double alpha, boolean large) {
+        if (alpha <= 0.0d) {
+            return;
+        }
+        canvas.plotBlend(x, y, alpha, color);
+        for (int r = 1; r <= 2; r++) {
+            double a = alpha * (r == 1 ? 0.7d : 0.35d);
+            canvas.plotBlend(x - r, y, a, color);
+            canvas.plotBlend(x + r, y, a, color);
+            canvas.plotBlend(x, y - r, a, color);
+            canvas.plotBlend(x, y + r, a, color);
+        }
+        if (large) {
+            canvas.plotBlend(x - 1, y - 1, alpha * 0.4d, color);
+            canvas.plotBlend(x + 1, y - 1, alpha * 0.4d, color);
+            canvas.plotBlend(x - 1, y + 1, alpha * 0.4d, color);
+            canvas.plotBlend(x + 1, y + 1, alpha * 0.4d, color);
+        }
+    }
+
+    /**
+     * Three wisps of pale smoke rising from (x, y): each climbs 12 px over 3 time units and starts
+     * again, swaying sideways as it rises and fading by alpha as it goes up (SceneView's chimney,
+     * fuller while the chat is lit).
+     */
+    public static void drawWisps(app.code.ui.PixelCanvas canvas, double x, double y, double time, double alpha) {
+        for (int i = 0; i < 3; i++) {
+            double age = (time + i) % 3.0d / 3.0d;
+            for (int k = 0; k < 3; k++) {
+                double rise = age * 12.0d + k;
+                double sway = Math.sin(rise * 0.5d + time + i) * (1.0d + age * 2.0d);
+                canvas.plotBlend(x + sway, y - rise, alpha * (1.0d - age), 15263976);
+            }
+        }
+    }
 }

@@ -9,4 +9,18 @@ import compat.kotlin.ListUtilsKt;
 public final class ListUtils extends ListUtilsKt {
     private ListUtils() {
     }
+
+    /**
+     * A soft glow around (x, y) that breathes with time: radius 4 to 6 px, strength around 0.3,
+     * both swinging rate times per time unit; for period time units after since (a tap) it flares
+     * to twice the strength, fading back. Scene3's sky lamp passes -99 as since, its rest state.
+     * Lost from the first commit; written from its caller.
+     */
+    public static void drawGlow(app.code.ui.PixelCanvas canvas, double x, double y, double time, int color, double rate,
+            double period, double since) {
+        double breath = Math.sin(time * rate) * 0.5d + 0.5d;
+        double after = time - since;
+        double flare = after >= 0.0d && after < period ? 1.0d - after / period : 0.0d;
+        canvas.drawSoftCircle(x, y, breath * 2.0d + 4.0d, (breath * 0.15d + 0.25d) * (1.0d + flare), color);
+    }
 }

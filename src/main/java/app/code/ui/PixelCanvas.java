@@ -253,6 +253,10 @@ public final class PixelCanvas {
         copyFrom(fb, height, allocate);
     }
 
+    public void renderCached(PixelCanvas fb, int height, Function0 allocate) {
+        copyFrom(fb, height, allocate);
+    }
+
     public void glow(double x, double y, double radius, double strength, int color) {
         drawSoftCircle(x, y, radius, strength, color);
     }

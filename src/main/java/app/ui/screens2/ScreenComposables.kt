@@ -125,4 +125,8 @@ object ScreenComposables {
             }
         }
     }
+
+    /** origin + direction * (distance + extra): a point pushed out along a facing (SceneView's falling water drops). */
+    @JvmStatic fun offsetAlong(distance: Int, extra: Double, direction: Double, origin: Double): Double =
+        origin + direction * (distance + extra)
 }
