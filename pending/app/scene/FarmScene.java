@@ -717,7 +717,7 @@ public final class FarmScene implements DrawOps {
         }
 
         if (sorted.size() > 1) {
-            j7.u_2.M0(sorted, new QuestComparator(7));
+            app.collections.ListSorting.sortWith(sorted, new QuestComparator(7));
         }
 
         Iterator drawIterator = sorted.iterator();

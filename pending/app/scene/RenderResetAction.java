@@ -3,7 +3,7 @@ package app.scene;
 import androidx.compose.runtime.MutableIntState;
 
 import app.scene3.GlassState;
-import androidx.compose.ui.graphics.Brush;
+import compose.bitmap.Brush;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
