@@ -50,8 +50,8 @@ public final class Branch implements Function0 {
                 }
                 // Depth is 25, three beyond the 22 passed to drawHills.
                 double depth = 22 + 3.0d;
-                int screenX = FarmScene.toScreenX(3.0d, depth, x);
-                int screenY = FarmScene.toScreenY(3.0d, depth, y);
+                int screenX = FarmScene.isoX(3.0d, depth, x);
+                int screenY = FarmScene.isoY(3.0d, depth, y);
                 int left = screenX - 3;
                 int top = screenY - 4;
                 // Order matters: the 8x5 block goes first, then its top row and the row at top + 2
@@ -79,7 +79,7 @@ public final class Branch implements Function0 {
                 int x = SceneMath.roundToInt(this.width * 0.38d);
                 int y = SceneMath.roundToInt(this.height * 0.12d);
                 // Noise decides whether the detail pixels shift one step right
-                int shift = this.scene.noise.clamp((double) x, (double) y, this.fraction) > 0.7d ? 1 : 0;
+                int shift = this.scene.renderer.sample((double) x, (double) y, this.fraction) > 0.7d ? 1 : 0;
                 PixelCanvas canvas = this.canvas;
                 // Painted first so the figure's pixels land on top of it.
                 TaskScreenKt.fillCircle(canvas, ((double) x) + 4.0d, ((double) y) + 1.0d, 4.0d, 1.5d, 0.28d);
@@ -104,13 +104,13 @@ public final class Branch implements Function0 {
                 SceneMath.roundToInt(this.width * 0.34d);
                 SceneMath.roundToInt(this.height * 0.045d);
                 FarmScene farmScene = this.scene;
-                double[][] plots = FarmScene.PLOTS;
+                double[][] plots = FarmScene.spriteLayouts;
                 // PLOTS must hold at least seven entries, or indexing throws.
                 for (int plotIndex = 0; plotIndex < 7; plotIndex++) {
                     // Each plot: relative x, relative y, columns, rows, plant type
                     double[] plot = plots[plotIndex];
-                    int originX = SceneMath.roundToInt(farmScene.width * plot[0]);
-                    int originY = SceneMath.roundToInt(farmScene.height * plot[1]);
+                    int originX = SceneMath.roundToInt(farmScene.canvasWidth * plot[0]);
+                    int originY = SceneMath.roundToInt(farmScene.canvasHeight * plot[1]);
                     // The casts truncate the stored doubles toward zero.
                     int columns = (int) plot[2];
                     int rows = (int) plot[3];
@@ -124,11 +124,11 @@ public final class Branch implements Function0 {
                     // that is rows 2.5, 5.5, 8.5 and columns 2, 6, 10.
                     for (double row = 2.5d; row < rows - 1; row += 3.0d) {
                         for (double column = 2.0d; column < columns - 1; column += plantType == 1 ? 3.0d : 4.0d) {
-                            int screenX = FarmScene.toScreenX(column, row, originX);
-                            int screenY = FarmScene.toScreenY(column, row, originY);
+                            int screenX = FarmScene.isoX(column, row, originX);
+                            int screenY = FarmScene.isoY(column, row, originY);
                             int sway;
                             // Sway is 1 only where noise at the screen position exceeds 0.8.
-                            if (farmScene.noise.clamp(screenX, screenY, this.fraction) > 0.8d) {
+                            if (farmScene.renderer.sample(screenX, screenY, this.fraction) > 0.8d) {
                                 sway = 1;
                             } else {
                                 sway = 0;
