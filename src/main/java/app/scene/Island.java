@@ -11,6 +11,8 @@ public final class Island {
     public final double tilt;
     public final double length;
     public final int seed;
+    /** Its place in the drawing order: its base row, so nearer reeds are drawn over farther ones (QuestComparator kind 15). */
+    public final double sortKey;
     public double touchTime = -99.0d;
 
     public Island(double baseX, double baseY, double tilt, double length, int seed) {
@@ -19,5 +21,6 @@ public final class Island {
         this.tilt = tilt;
         this.length = length;
         this.seed = seed;
+        this.sortKey = baseY;
     }
 }
