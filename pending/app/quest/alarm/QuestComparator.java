@@ -18,7 +18,7 @@ import app.overlay.OverlayUtilsKt;
 
 import app.scene.CloudSpec;
 import app.scene.Decoration;
-import scene.Island;
+import app.scene.Island;
 import scene.Particle;
 import app.scene.SceneryItem;
 import app.scene.Shrub;
