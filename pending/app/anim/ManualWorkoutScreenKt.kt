@@ -99,12 +99,12 @@ fun LiftChain(steps: List<LiftStep>, modifier: Modifier = Modifier) {
                     Spacer(modifier = Modifier.width(4.dp))
                 }
                 // Unknown keys fall back to a readable form, e.g. "push_up" -> "Push up"
-                val label = parseExercise(step.exerciseKey)?.let { displayName(it) }
-                    ?: step.exerciseKey.replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }
+                val label = parseExercise(step.exercise)?.let { displayName(it) }
+                    ?: step.exercise.replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }
                 Text(
-                    text = "$label ${step.count}",
+                    text = "$label ${step.target}",
                     color = color,
-                    style = TypographyStyles.caption.copy(fontWeight = if (step.current) FontWeight.X else FontWeight.V)
+                    style = TypographyStyles.caption.copy(fontWeight = if (step.current) FontWeight.SemiBold else FontWeight.Normal)
                 )
             }
         }
