@@ -9,6 +9,8 @@ import app.chart.Veil
 import app.ui.icons.NavigationIcons
 import app.ui.icons.StatusIcons
 import app.ui.surface.styledSurface
+import app.anim.ExerciseIcons.parseExercise
+import app.anim.ExerciseIcons.displayName
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Canvas
