@@ -30,7 +30,7 @@ import app.text.Oscillator;
 import input.DragModifier;
 import app.collections.Intrinsics;
 import layout.Arrangement;
-import layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;

@@ -58,7 +58,7 @@ import java.util.WeakHashMap;
 import app.ui.kit.PieceUtils;
 
 import layout.Arrangement;
-import layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.CodeBlock;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -14,7 +14,7 @@ import app.ui.kit.PieceUtils;
 import app.music.MusicRoomKt;
 import app.flow.ModifierCompanion;
 import app.layout.Divider;
-import layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
