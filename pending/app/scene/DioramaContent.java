@@ -77,7 +77,7 @@ public final class DioramaContent implements Function3<BoxWithConstraintsScope, 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1219213248, i, -1, "global.tar.greatsage.ui.components.diorama.Diorama.<anonymous> (DioramaView.kt:55)");
             }
-            long constraints = $this$BoxWithConstraints.constraints;
+            long constraints = ConstraintsUtils.constraintsOf($this$BoxWithConstraints);
             int w = ConstraintsUtils.widthOf(constraints);
             // Sizes are floored at 1 so the aspect-ratio division below never divides by zero.
             if (w < 1) {
