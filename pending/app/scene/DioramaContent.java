@@ -22,7 +22,7 @@ import app.scene3.GlassDrawing;
 import app.scene3.GlassState;
 import app.ui.compose.UiHelpers;
 import compose.bitmap.Brush;
-import composeutil.ComposerGroups;
+import easing.Easing;
 import constraints.ConstraintsUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import rounding.ListUtils;
+import kotlin.math.MathKt;
 
 import java.time.LocalTime;
 
@@ -93,7 +93,7 @@ public final class DioramaContent implements Function3<BoxWithConstraintsScope, 
             // rows.
             final int w2 = this.$resolution;
             // bitmap height follows the view's aspect ratio, clamped to a sane range
-            final int h3 = UiUtilsKt.coerceInInt(ListUtils.roundToInt((float) w2 * h / w), 40, 640);
+            final int h3 = UiUtilsKt.coerceInInt(MathKt.roundToInt((float) w2 * h / w), 40, 640);
             $composer.startReplaceGroup(864656013);
             // The bitmap is rebuilt only when its size changes, and the brush below only when the
             // bitmap does.
@@ -132,7 +132,7 @@ public final class DioramaContent implements Function3<BoxWithConstraintsScope, 
                 EffectsKt.SideEffect((Function0) value$iv3, $composer, 0);
             }
             // nextGroup opens the group that the endReplaceGroup below closes.
-            Object value$iv4 = ComposerGroups.nextGroup($composer, 864666693);
+            Object value$iv4 = Easing.startReplaceGroupRemembered($composer, 864666693);
             if (value$iv4 == Composer.Companion.getEmpty()) {
                 // This counter is remembered across recompositions and shared by the animation and
                 // the drawer below.
