@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import accessibility.AccessibilityLocals;
+import androidx.compose.ui.platform.InspectionModeKt;
 import app.code.ui.PixelCanvas;
 import app.math.UiUtilsKt;
 import app.overlay.GlowCanvasDrawer;
@@ -146,7 +146,7 @@ public final class DioramaContent implements Function3<BoxWithConstraintsScope, 
             // restarting.
             final State $hourOverride = SnapshotStateKt.rememberUpdatedState(this.$hourOverride, $composer, 0);
             final State $timeOfDay = SnapshotStateKt.rememberUpdatedState(this.$timeOfDay, $composer, 0);
-            boolean reduceMotion = ((Boolean) $composer.consume(AccessibilityLocals.LocalReduceMotion)).booleanValue();
+            boolean reduceMotion = ((Boolean) $composer.consume(InspectionModeKt.getLocalInspectionMode())).booleanValue();
             // The hour override keys the still render only under reduced motion, so only then does
             // a new hour re-render it.
             Double bakedHour = reduceMotion ? this.$hourOverride : null;
