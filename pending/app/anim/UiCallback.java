@@ -279,19 +279,19 @@ public final class UiCallback implements Function1 {
                 if (object8 != null) {
                     // For example, an RMS of 0.04216 reads "0.042". Wake probability and threshold
                     // use two decimals.
-                    String s = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.maxRmsSinceLast)}, 1));
+                    String s = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.getMaxRmsSinceLast())}, 1));
                     String s3;
                     // Without a classifier, the text says so and shows the VAD probability in
                     // place of the wake figures.
-                    if (statsSnapshot0.classifierActive) {
-                        String s1 = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.maxWakeProbSinceLast)}, 1));
-                        String s2 = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.wakeThresholdValue)}, 1));
+                    if (statsSnapshot0.getClassifierActive()) {
+                        String s1 = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.getMaxWakeProbSinceLast())}, 1));
+                        String s2 = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.getWakeThresholdValue())}, 1));
                         s3 = u.r_2.g("rms ", s, " \u00b7 wake ", s1, "/").append(s2).append(" \u00b7 fires ")
-                                .append(statsSnapshot0.triggersFired).append(" \u00b7 supp ")
-                                .append(statsSnapshot0.suppressedBySpeaker).toString();
+                                .append(statsSnapshot0.getTriggersFired()).append(" \u00b7 supp ")
+                                .append(statsSnapshot0.getSuppressedBySpeaker()).toString();
                     } else {
                         s3 = v0_2.l("CLASSIFIER NOT LOADED \u2014 using RMS fallback \u00b7 rms ", s, " \u00b7 vad ",
-                                String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.maxProbSinceLast)}, 1)));
+                                String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(statsSnapshot0.getMaxProbSinceLast())}, 1)));
                     }
                     PendingIntent pendingIntent0 = PendingIntent.getService(context, 1,
                             new Intent(context, WakeWordService.class)
