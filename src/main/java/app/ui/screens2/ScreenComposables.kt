@@ -167,4 +167,8 @@ object ScreenComposables {
             Text(label)
         }
     }
+
+    /** origin + direction * (distance + extra): a point pushed out along a facing (SceneView's falling water drops). */
+    @JvmStatic fun offsetAlong(distance: Int, extra: Double, direction: Double, origin: Double): Double =
+        origin + direction * (distance + extra)
 }
