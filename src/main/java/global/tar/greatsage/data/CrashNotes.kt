@@ -18,9 +18,13 @@ object CrashNotes {
 
     /** the trail as lines, each with how many seconds before [now] it was marked */
     @Synchronized
-    fun text(now: Long = System.currentTimeMillis()): String = trail.joinToString("\n") {
+    fun text(now: Long = System.currentTimeMillis()): String = trail.joinToString("\n") { formatTrailLine(now, it) }
+
+    /** one stored "millis  step" entry as a line of [text] */
+    @JvmStatic
+    fun formatTrailLine(now: Long, it: String): String {
         // An unparsable time falls back to [now], which shows as 0 seconds.
         val at = it.substringBefore("  ").toLongOrNull() ?: now
-        "  -${(now - at) / 1000.0}s  ${it.substringAfter("  ")}"
+        return "  -${(now - at) / 1000.0}s  ${it.substringAfter("  ")}"
     }
 }

@@ -77,6 +77,8 @@ class SageRepository {
     // ── Configuration ─────────────────────────────────────────────────
 
     private var apiBaseUrl: String = ""
+    /** The REST origin, as the settings screen shows it. */
+    val httpBase: String get() = apiBaseUrl
     private var authToken: String = ""
     private var tokenProvider: (() -> String?)? = null
     private var tokenRefreshFn: (suspend () -> Unit)? = null
