@@ -63,7 +63,30 @@ object Money {
         else -> 1.0
     }
 
+    /** The user's own expenses (company "personal") and the companies' ones, in USD. */
+    private fun companyRows(): List<JsonObject> =
+        Store.list("/expenses").map { usd(it).with("company" to "personal") } +
+            Store.list("/company-expenses").map(::usd)
+
+    private fun totals(rows: List<JsonObject>): Map<String, Double> =
+        rows.groupBy { it.str("company") ?: "personal" }.mapValues { (_, r) -> r.sumOf { it.num("usdAmount") ?: 0.0 } } +
+            ("all" to rows.sumOf { it.num("usdAmount") ?: 0.0 })
+
     fun register() {
+        Routes.on("GET", "/company-expenses") { req, _ ->
+            val now = LocalDate.now()
+            val rows = companyRows()
+            val days = req.query["days"]?.toLongOrNull() ?: 60
+            ok(mapOf(
+                "ok" to true,
+                "today" to totals(rows.filter { Routes.itemDate(it) == now }),
+                "month" to totals(rows.filter { inMonth(it, now.monthValue, now.year) }),
+                "links" to Store.list("/company-links").map { l ->
+                    l.with("pending" to rows.count { it.str("company") == l.str("company") && it.str("pending") == "true" })
+                },
+                "items" to rows.filter { Routes.withinDays(it, days.toInt()) }.sortedByDescending { it.str("date") },
+            ))
+        }
         Routes.on("GET", "/expenses") { req, _ ->
             val now = LocalDate.now()
             val month = req.query["month"]?.toIntOrNull() ?: now.monthValue
