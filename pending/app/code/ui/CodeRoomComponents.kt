@@ -165,18 +165,18 @@ fun CodeRoomFrame(content: @Composable () -> Unit) {
 
         // The look settings are read from storage only once per process. After that, the in-memory
         // values win; the toggles below write both memory and storage.
-        if (!LookPrefs.loaded) {
-            LookPrefs.loaded = true
+        if (!LookSettings.settingsLoaded) {
+            LookSettings.settingsLoaded = true
             val look = context.getSharedPreferences("sage_code", Context.MODE_PRIVATE)
-            LookPrefs.robotHeads.value = look.getBoolean("look_robots", true)
-            LookPrefs.wallpaper.value = look.getBoolean("look_wallpaper", false)
-            LookPrefs.wallpaperDim.floatValue = look.getFloat("look_dim", 0.8f)
-            LookPrefs.wallStyle.value = look.getString("look_wallstyle", "pixel") ?: "pixel"
-            LookPrefs.asciiScenes.value = look.getBoolean("look_ascii", true)
-            LookPrefs.soundsEnabled.value = look.getBoolean("look_sounds", true)
-            LookPrefs.pixelBots.value = look.getBoolean("look_bots", true)
+            LookSettings.robotsVisible.value = look.getBoolean("look_robots", true)
+            LookSettings.wallpaperVisible.value = look.getBoolean("look_wallpaper", false)
+            LookSettings.dimAmount.floatValue = look.getFloat("look_dim", 0.8f)
+            LookSettings.wallpaperStyle.value = look.getString("look_wallstyle", "pixel") ?: "pixel"
+            LookSettings.asciiVisible.value = look.getBoolean("look_ascii", true)
+            LookSettings.soundsEnabled.value = look.getBoolean("look_sounds", true)
+            LookSettings.botsVisible.value = look.getBoolean("look_bots", true)
         }
-        if (LookPrefs.soundsEnabled.value) {
+        if (LookSettings.soundsEnabled.value) {
             SoundPlayer.loadSoundPool(context)
         }
     }
@@ -348,23 +348,23 @@ fun LookSettings() {
     LookToggle(
         "Robot heads",
         "Each agent a robot in its colour (Claude orange, DeepSeek blue, Grok black), its face showing what it is doing. Subagents are violet.",
-        LookPrefs.robotHeads.value,
+        LookSettings.robotsVisible.value,
         { on ->
-            LookPrefs.robotHeads.value = on
+            LookSettings.robotsVisible.value = on
             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putBoolean("look_robots", on) }
         }
     )
     LookToggle(
         "Pixel wallpaper",
         "A lo-fi scene behind each session, its own for every session.",
-        LookPrefs.wallpaper.value,
+        LookSettings.wallpaperVisible.value,
         { on ->
-            LookPrefs.wallpaper.value = on
+            LookSettings.wallpaperVisible.value = on
             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putBoolean("look_wallpaper", on) }
         }
     )
     // The style picker and dim slider show only while the wallpaper is on.
-    if (LookPrefs.wallpaper.value) {
+    if (LookSettings.wallpaperVisible.value) {
         Row(
             modifier = Modifier
                 .padding(vertical = 6.dp)
@@ -373,14 +373,14 @@ fun LookSettings() {
                 .padding(3.dp)
         ) {
             for ((key, label) in listOf("pixel" to "Pixel scene", "ascii" to "ASCII, animated")) {
-                val selected = LookPrefs.wallStyle.value == key
+                val selected = LookSettings.wallpaperStyle.value == key
                 Text(
                     text = label,
                     modifier = Modifier
                         .clip(RoundedCornerShape(6.dp))
                         .background(if (selected) AppTheme.backgroundElementColor else Color.Transparent)
                         .noRippleClickable {
-                            LookPrefs.wallStyle.value = key
+                            LookSettings.wallpaperStyle.value = key
                             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE)
                                 .edit { putString("look_wallstyle", key) }
                         }
@@ -403,16 +403,16 @@ fun LookSettings() {
                 style = AppTheme.createTextStyle(10.5.sp, AppTheme.textDimmedColor, FontWeight.Medium)
             )
             Text(
-                text = "${(LookPrefs.wallpaperDim.floatValue * 100).roundToInt()}%",
+                text = "${(LookSettings.dimAmount.floatValue * 100).roundToInt()}%",
                 style = AppTheme.createTextStyle(10.5.sp, AppTheme.textMutedColor)
             )
         }
         // The slider covers a dim of 0.4 to 0.95
         ContrastSlider(
-            (LookPrefs.wallpaperDim.floatValue - 0.4f) / 0.55f,
+            (LookSettings.dimAmount.floatValue - 0.4f) / 0.55f,
             { fraction ->
                 val dim = 0.4f + fraction * 0.55f
-                LookPrefs.wallpaperDim.floatValue = dim
+                LookSettings.dimAmount.floatValue = dim
                 context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putFloat("look_dim", dim) }
             }
         )
@@ -424,9 +424,9 @@ fun LookSettings() {
     LookToggle(
         "Sounds",
         "A pluck when a turn is done, a knock on an error, a ping when it needs you, a tick on send.",
-        LookPrefs.soundsEnabled.value,
+        LookSettings.soundsEnabled.value,
         { on ->
-            LookPrefs.soundsEnabled.value = on
+            LookSettings.soundsEnabled.value = on
             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putBoolean("look_sounds", on) }
             if (on) {
                 // Turning sounds on loads the pool right away. Turning them off leaves it loaded.
@@ -437,18 +437,18 @@ fun LookSettings() {
     LookToggle(
         "Pixel bots",
         "Every session gets its own 8-bit robot, standing in its scene on the card; it bobs while the session works.",
-        LookPrefs.pixelBots.value,
+        LookSettings.botsVisible.value,
         { on ->
-            LookPrefs.pixelBots.value = on
+            LookSettings.botsVisible.value = on
             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putBoolean("look_bots", on) }
         }
     )
     LookToggle(
         "ASCII scenes",
         "A new session opens on an animated scene: Tokyo rain, Kyoto dusk, a night coast, a lantern lake.",
-        LookPrefs.asciiScenes.value,
+        LookSettings.asciiVisible.value,
         { on ->
-            LookPrefs.asciiScenes.value = on
+            LookSettings.asciiVisible.value = on
             context.getSharedPreferences("sage_code", Context.MODE_PRIVATE).edit { putBoolean("look_ascii", on) }
         }
     )
