@@ -397,7 +397,7 @@ fun SystemQuest.isQuestDone(): Boolean = isQuestDone(this)
 
 /** A vertical gap of [height]. */
 @Composable
-fun gap(height: Dp) = Spacer(Modifier.height(height))
+fun gap(height: Dp) = gap(height.value)
 
 /** Opens a meeting from its card: the meetings screen shows the meeting of that id. */
 fun onMeetingOpen(id: String) { openedMeeting.value = id }

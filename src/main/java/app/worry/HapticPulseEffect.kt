@@ -15,11 +15,14 @@ fun HapticPulseEffect(
 ) {
     // If active turns false during the delay, the coroutine is cancelled and no pulse fires. The
     // flag limits the pulse to once.
-    LaunchedEffect(active) {
+    LaunchedEffect(active) { hapticPulse(active, view, hasBeaconed) }
+}
+
+/** The effect's body, also run by the compiled caller's HapticPulseEffect job. */
+internal suspend fun hapticPulse(active: Boolean, view: View, hasBeaconed: MutableState<Boolean>) {
         if (active && !hasBeaconed.value) {
             delay(950L)
             hasBeaconed.value = true
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         }
-    }
 }

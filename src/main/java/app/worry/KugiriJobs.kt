@@ -1,6 +1,5 @@
 package app.worry
 
-import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -10,7 +9,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -30,8 +28,8 @@ class TimerTickJob(
 
 /**
  * Lost from the first commit; written from its caller (KugiriActivityKt.kugiriCountdown, keyed on
- * the sealed flag) and the composable of the same name in HapticPulseEffect.kt, whose effect body it
- * is: once the countdown is sealed, a single long-press buzz after 950 ms, marked in [hasBeaconed]
+ * the sealed flag) and the composable of the same name in HapticPulseEffect.kt, whose effect body (hapticPulse) it
+ * runs: once the countdown is sealed, a single long-press buzz after 950 ms, marked in [hasBeaconed]
  * so it fires only once.
  */
 class HapticPulseEffect(
@@ -40,13 +38,7 @@ class HapticPulseEffect(
     private val hasBeaconed: MutableState<Boolean>,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (active && !hasBeaconed.value) {
-            delay(950L)
-            hasBeaconed.value = true
-            view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = hapticPulse(active, view, hasBeaconed)
 }
 
 /**
