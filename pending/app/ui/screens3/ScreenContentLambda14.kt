@@ -1,9 +1,9 @@
 package app.ui.screens3
 
 import android.content.Context
-import androidx.compose.runtime.ComposablesKt
+import compat.compose.kt.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import compat.compose.kt.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import compat.compose.Updater

@@ -2,15 +2,15 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.ComposablesKt
+import compat.compose.kt.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import compat.compose.kt.ComposerKt
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import compat.compose.kt.SnapshotStateKt
 import androidx.compose.runtime.State
 import compat.compose.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import compat.compose.kt.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import compat.platform.AndroidCompositionLocals_androidKt
 import app.chart.ArtImageKt

@@ -21,15 +21,21 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.chart.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
 import app.ui.components3.eyebrow
 import app.ui.components3.gap
 import app.ui.components3.getJsonBoolean
-import app.ui.components3.getJsonStringOrNull
+import app.ui.components3.jsonString as getJsonStringOrNull
 import app.ui.components3.timeAgo
 import app.ui.intToSp
+import app.ui.screens3.ApiRequests.getJsonString
+import app.ui.screens3.Label as label
+import app.ui.screens3.Muted as muted
+import app.ui.screens3.Pill as pill
+import app.ui.screens3.RowLine as rowLine
+import global.tar.greatsage.R
 import coil.compose.AsyncImage
 import kotlinx.serialization.json.JsonObject
 
