@@ -96,7 +96,7 @@ class SectionContentLambda(
                         }
                         // A missing value counts as 1, so the count is hidden; fractions are cut
                         // off, e.g. 2.7 shows as "2 times".
-                        val occurrences = getJsonDouble(b, "occurrences")?.toInt() ?: 1
+                        val occurrences = b.getJsonDouble("occurrences")?.toInt() ?: 1
                         // Empty parts are dropped before joining so no stray separators appear,
                         // e.g. area "sync", 3 occurrences and no fixedIn give "sync · 3 times ·
                         // <time>".
@@ -129,14 +129,14 @@ class SectionContentLambda(
                     // Unknown sources get their first letter uppercased, e.g. source "web" with
                     // device "Pixel" reads "Web · Pixel"; a missing version shows "—".
                     rowLine(
-                        left = when (getJsonString(d, "source")) {
+                        label = when (getJsonString(d, "source")) {
                             "android" -> "Phone"
                             "desktop" -> "Laptop"
                             "telegram" -> "Telegram"
                             else -> getJsonString(d, "source").replaceFirstChar { s -> s.uppercase() }
                         } + getJsonString(d, "device").takeIf { it.isNotEmpty() }?.let { " · $it" }.orEmpty(),
-                        right = "${getJsonString(d, "version").ifEmpty { "—" }}${if (outdated) "  →  ${getJsonString(d, "latest")}" else ""}",
-                        rightColor = if (outdated) ThemeColors.activeScheme.warning else ThemeColors.activeScheme.text,
+                        value = "${getJsonString(d, "version").ifEmpty { "—" }}${if (outdated) "  →  ${getJsonString(d, "latest")}" else ""}",
+                        valueColor = if (outdated) ThemeColors.activeScheme.warning else ThemeColors.activeScheme.text,
                     )
                 }
             }
