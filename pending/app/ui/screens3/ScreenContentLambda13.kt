@@ -11,11 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.compose.ColorPalette
 import app.chart.TypographyStyles
-import app.coach.coachMoment
-import app.meetings.screenPadding
+import app.coach.PermissiveStageKt
+import androidx.compose.runtime.currentComposer
+import app.meetings.CardShape as screenPadding
 import app.text2.Strings
 import app.island.StateUpdater
-import app.ui.components2.pane
+import app.ui.components2.ThinkingOrbsKt.pane
 import global.tar.greatsage.data.PermissiveCue
 
 /**
