@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
+import compat.compose.kt.ComposableLambdaKt.rememberComposableLambda
+import compat.compose.kt.ComposablesKt.invalidApplier
+import compat.compose.kt.ComposerKt.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import compat.compose.kt.ComposerKt.traceEventEnd
+import compat.compose.kt.ComposerKt.traceEventStart
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import java.util.WeakHashMap
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 // Composable bodies of several screens, picked by kind.
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class ScreenLambda4(
     @JvmField val kind: Int,
     @JvmField val primary: Any?,
