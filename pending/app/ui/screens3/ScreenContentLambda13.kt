@@ -35,14 +35,14 @@ internal class ScreenContentLambda13(
             0 -> {
                 // remember keeps the same updater instance for each state across recompositions.
                 val updaterValue = remember { StateUpdater(valueState, 15) }
-                FormLine("Name", valueState.value as String, "Full name", updaterValue, true)
+                FormLine("Name", valueState.value as String, hint = "Full name", onValueChange = updaterValue as (String) -> Unit, filtered = true)
                 val updaterAbout = remember { StateUpdater(aboutState, 16) }
                 FormLine(
                     "About",
                     aboutState.value as String,
-                    "Who they are to you",
-                    updaterAbout,
-                    false
+                    hint = "Who they are to you",
+                    onValueChange = updaterAbout as (String) -> Unit,
+                    filtered = false
                 )
             }
 
@@ -85,7 +85,7 @@ internal class ScreenContentLambda13(
                 val activeCue = permissiveCueRemember.value
                 if (activeCue != null) {
                     // aboutState is read as a nullable Int in this mode.
-                    coachMoment(activeCue, aboutState.value as Int?, null)
+                    PermissiveStageKt.coachMoment(activeCue, aboutState.value as Int?, null, currentComposer, 0)
                 }
             }
         }
