@@ -17,7 +17,7 @@ internal suspend fun ConfigRefresher(
     while (config == null) {
         // The fetch runs on the IO dispatcher. A failed fetch keeps the last loaded config and
         // only sets the error flag.
-        val fetched = withContext(Dispatchers.IO) { EngineRequestJob(context) }
+        val fetched = withContext(Dispatchers.IO) { EngineRequestJob(context, null).invokeSuspend(Unit) as c_2? }
         if (fetched != null) {
             loadedConfig.value = fetched
             configError.value = false

@@ -102,10 +102,8 @@ import androidx.compose.ui.unit.Constraints
 
 // The burn-rate hero card of the expense screens, with the colours, card
 // shape and amount formatter the screens share.
-val cardShape: RoundedCornerShape = RoundedCornerShape(22)
 val mutedColor: Color = Muted
 val accentColor2: Color = Foam
-val dividerColor: Color = Smoke
 val accentColor: Color = Pebble
 val surfaceColor: Color = Ash
 val accentColor3: Color = Boulder
@@ -1363,7 +1361,6 @@ class MonthPickerState(val years: List<Int>) {
 
 
 /** Money text with two decimals, e.g. "$1,234.50". */
-fun formatCurrency(usd: Double): String = "\$" + "%,.2f".format(Locale.ENGLISH, usd)
 fun formatCurrencyWhole(usd: Double): String = "\$" + "%,.0f".format(Locale.ENGLISH, usd)
 
 /** Count-up towards [target]; once the animation has settled within 0.5 of it, the exact target is returned. */
@@ -1380,7 +1377,6 @@ fun counted(target: Double): Double {
     return if (reduce || (!anim.isRunning && abs(anim.value - target) < 0.5)) target else anim.value.toDouble()
 }
 
-val CardShape = RoundedCornerShape(22.dp)
 
 /** Card chrome shared by the expense panes: full width with a horizontal inset,
  *  a glass surface and a translucent fill in [CardShape]. */

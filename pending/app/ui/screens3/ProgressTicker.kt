@@ -9,15 +9,15 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 
 internal suspend fun AwaitPointerEventScope.ProgressTicker(
-    fabConfig: State<Any?>,
+    fabConfig: State<List<Char>>,
     shown: MutableFloatState,
     streamOffset: MutableFloatState,
-    statusText: MutableState<Any?>,
-    nodeTree: State<Any?>,
+    statusText: MutableState<Char?>,
+    nodeTree: State<(Char) -> Unit>,
 ) {
     // The initial press is scrubbed right away, before any movement arrives.
     val down = awaitFirstDown()
-    scrubLetter(fabConfig, shown, streamOffset, statusText, nodeTree, Offset.f(down.position))
+    scrubLetter(fabConfig, shown, streamOffset, statusText, nodeTree, down.position.y)
     var changes = awaitPointerEvent(PointerEventPass.Main).changes
     // Follow the first pointer until all pointers are released
     while (true) {
@@ -25,7 +25,7 @@ internal suspend fun AwaitPointerEventScope.ProgressTicker(
         // ignore it.
         val change = changes.firstOrNull()
         if (change != null) {
-            scrubLetter(fabConfig, shown, streamOffset, statusText, nodeTree, Offset.f(change.position))
+            scrubLetter(fabConfig, shown, streamOffset, statusText, nodeTree, change.position.y)
             change.consume()
         }
         // Checked after scrubbing, so the release position is applied too. An empty list also
