@@ -10,7 +10,7 @@ import app.chart.Sheet
 import app.chart.TypographyStyles
 import app.chart.panel
 import app.code.ui.PixelCanvas
-import app.compose.util.pressable
+import widgets.pressable
 import app.functional.lerpRgb
 import app.scene.CoolStuffScene
 import app.scene.ItemCell

@@ -72,11 +72,11 @@ import app.theme.TextStyles
 import app.theme.AppFonts.monoFamily
 import app.ui.components2.ThinkingOrb
 import app.ui.components3.Dimens
-import app.ui.components3.HapticKind
-import app.ui.components3.Haptics
+import app.ui.components3.AnalyticsEvent as HapticKind
+import app.ui.components3.HapticPlayer
 import app.ui.components3.Icons
 import app.ui.components3.OrbState
-import app.ui.components3.pressable
+import widgets.pressable
 import global.tar.greatsage.data.SystemQuest
 import java.util.Locale
 

@@ -76,7 +76,7 @@ import app.ui.components3.DesignTokens
 import app.ui.components3.Icons
 import app.ui.theme.SageShapes
 import app.ui.components3.formatTimestamp
-import app.ui.components3.tappable
+import app.ui.kit.tappable
 import app.ui.effects.cardSurface
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.horizontalScroll
@@ -100,15 +100,16 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
-import app.ui.kit.Dimensions
-import app.ui.kit.surfaceCard
+import app.ui.components3.Dimens as Dimensions
+import app.ui.components3.Dimens as AppDimens
+import app.ui.effects.cardSurface as surfaceCard
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import dimens.Dimens
+import app.ui.components3.Dimens
 import app.theme.compose.ThemeColors as LocalScheme
 import app.theme.TextStyles
 import java.security.MessageDigest
@@ -124,7 +125,7 @@ import app.ui.components3.HapticShortcuts
 import app.ui.components3.LazyIcons
 import app.modifier.bounceClick
 import app.ui.components3.TimeUtils.daysSince
-import app.ui.kit.glassSurface
+import app.scene3.worldGlass as glassSurface
 
 // Contacts screen pieces: the action tile, the letter scrubber and the
 // relationship chip row.

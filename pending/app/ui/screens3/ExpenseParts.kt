@@ -50,7 +50,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import app.dashboard.CategoryBreakdown
 import app.theme.AppFontFamily
-import app.ui.components.pressable
+import widgets.pressable
 import app.dashboard.RecurringItem
 import app.dashboard.RecurringTotals
 import androidx.compose.ui.unit.em
@@ -92,7 +92,7 @@ import coil.compose.AsyncImage
 import androidx.compose.animation.core.EaseOutCubic
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
-import app.scene3.glassSurface
+import app.scene3.worldGlass as glassSurface
 import kotlin.math.abs
 import kotlin.math.max
 import androidx.compose.runtime.staticCompositionLocalOf

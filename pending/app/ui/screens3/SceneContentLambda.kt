@@ -78,7 +78,7 @@ import app.gallery.formatTakenAt
 import app.island.FourArgContent
 import app.island.SingleArgAction
 import app.lambdas.IndexedAction
-import app.motion.pressable
+import widgets.pressable
 import app.overlay.DebriefControls
 import app.scene3.glassSurface
 import app.screens2.PendingDebrief
