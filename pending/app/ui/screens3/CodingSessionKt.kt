@@ -753,7 +753,7 @@ fun QuestCodingCheck(
                         // A fresh check restarts at the first exercise with no answers. The editor
                         // and run output are reset by the per-exercise effect.
                         result.onSuccess { built ->
-                            Haptics.play(context, HapticKind.Done)
+                            HapticPlayer.INSTANCE.perform(context, HapticKind.Done)
                             check.value = built
                             index.value = 0
                             answers.value = emptyMap()
@@ -762,7 +762,7 @@ fun QuestCodingCheck(
                             tokens.value = emptyList()
                             usedTiles.value = emptySet()
                         }.onFailure {
-                            Haptics.play(context, HapticKind.Error)
+                            HapticPlayer.INSTANCE.perform(context, HapticKind.Error)
                             // A failure without a message sets the error to null, so no error text
                             // is shown.
                             error.value = it.message
@@ -814,7 +814,7 @@ fun QuestCodingCheck(
                     SolidPill(
                         text = "Claim quest",
                         onClick = {
-                            Haptics.play(context, HapticKind.Done)
+                            HapticPlayer.INSTANCE.perform(context, HapticKind.Done)
                             onPass(passed, answers.value)
                         }
                     )
@@ -822,7 +822,7 @@ fun QuestCodingCheck(
                     SolidPill(
                         text = "Study and rebuild",
                         onClick = {
-                            Haptics.play(context, HapticKind.Tick)
+                            HapticPlayer.INSTANCE.perform(context, HapticKind.Tick)
                             check.value = null
                             finished.value = false
                         }
@@ -1110,7 +1110,7 @@ fun QuestCodingCheck(
                             given = ex.answerTiles,
                             onToggle = { tileIndex, tile ->
                                 if (!revealed.value && tileIndex !in usedTiles.value) {
-                                    Haptics.play(context, HapticKind.Tick)
+                                    HapticPlayer.INSTANCE.perform(context, HapticKind.Tick)
                                     usedTiles.value = usedTiles.value + tileIndex
                                     tokens.value = tokens.value + tile
                                 }
@@ -1256,7 +1256,7 @@ fun recordAnswer(
     value: String,
     correct: Boolean
 ) {
-    Haptics.play(context, if (correct) HapticKind.Done else HapticKind.Error)
+    HapticPlayer.INSTANCE.perform(context, if (correct) HapticKind.Done else HapticKind.Error)
     answers.value = answers.value + (id to value)
     revealed.value = true
 }
@@ -1279,7 +1279,7 @@ fun advance(
     finished: MutableState<Boolean>,
     check: CodingCheckUi
 ) {
-    Haptics.play(context, HapticKind.Tick)
+    HapticPlayer.INSTANCE.perform(context, HapticKind.Tick)
     picked.value = null
     revealed.value = false
     tokens.value = emptyList()
@@ -1295,7 +1295,7 @@ fun advance(
     if (index.value + 1 >= check.exercises.size) {
         finished.value = true
         // Plays after the Tick above, so finishing gives two haptics.
-        Haptics.play(context, HapticKind.Celebrate)
+        HapticPlayer.INSTANCE.perform(context, HapticKind.Celebrate)
     } else {
         index.value = index.value + 1
     }
