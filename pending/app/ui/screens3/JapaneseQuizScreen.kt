@@ -70,7 +70,7 @@ import app.dashboard.JaSchemeSession
 import app.dashboard.JaTopicQuestion
 import app.data.SearchRepository
 import app.ui.cards.SageCard
-import app.ui.effects.glassSurface
+import effects.glassCard as glassSurface
 import app.ui.kaiwa.KaiwaEntryContent
 import app.ui.kaiwa.KaiwaPanel
 import app.ui.quiz.AnswerReveal
@@ -90,10 +90,10 @@ import app.ui.scene.LocalSceneInsets
 import app.ui.scene.sceneInsetsPadding
 import app.ui.theme.AudioIcons
 import app.ui.theme.FuriganaText
-import app.ui.theme.SageIcons
+import widgets.SageIcons
 import app.ui.theme.SageShapes
 import app.ui.theme.isKanji
-import app.ui.theme.pressClickable
+import common.pressClick as pressClickable
 import app.ui.typography.SageTypography
 import app.voice.VoiceRecorder
 import global.tar.greatsage.data.SageTTSManager

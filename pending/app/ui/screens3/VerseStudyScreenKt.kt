@@ -71,11 +71,12 @@ import app.dashboard.BibleVerse
 import app.dashboard.BibleStudyUiState
 import app.dashboard.VoiceSession
 import app.ui.components2.ThinkingOrbs
+import app.ui.screens3.StudyChatMessage as ChatMessage2
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
-import app.ui.components3.Icons
+import app.ui.components3.AppIcons as Icons
 import app.ui.components3.OrbState
-import app.ui.components3.pressScale
+import common.pressClick as pressScale
 
 /**
  * Each prompt is submitted as the question text exactly as written.

@@ -77,7 +77,7 @@ import app.ui.components3.AppShapes
 import app.ui.components3.AssistantState
 import app.ui.components3.MascotMood
 import app.ui.components3.OrbState
-import app.ui.effects.glassSurface
+import effects.glassCard as glassSurface
 import app.ui.feedback.VoicePhaseEffect
 import app.ui.mark.SageMark
 import app.voice.VoiceRecorder
