@@ -831,7 +831,7 @@ class ComposeBlocks(
         if (walk != null) {
             GlanceColumn(
                 GlanceModifier.fillMaxSize()
-                    .clickable(actionStartActivity(WidgetIntents.open(context, "walk")))
+                    .clickable(actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "walk", null, null, 12)))
             ) {
                 WalkWidgetBody(walk)
             }

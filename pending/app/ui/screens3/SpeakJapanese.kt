@@ -9,8 +9,8 @@ suspend fun speakJapanese(
     slow: Boolean,
 ) {
     // Suspends until the resumer fires; cancelling the coroutine stops TTS playback.
-    suspendCancellableCoroutine { continuation ->
-        tts.speak(text, "ja", if (slow) 0.75f else null, ContinuationResumer(continuation))
+    suspendCancellableCoroutine<Unit> { continuation ->
+        tts.speak(text, "ja", if (slow) 0.75f else null, ContinuationResumer(continuation, 0) as () -> Unit)
         continuation.invokeOnCancellation { tts.stop() }
     }
 }

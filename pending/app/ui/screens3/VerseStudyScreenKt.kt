@@ -243,8 +243,8 @@ fun VerseStudyScreen(
     }
     // A non-blank answer is appended as a "sage" message, then viewModel.clearAnswer() is called.
     // A null or blank answer is ignored and clearAnswer is not called.
-    LaunchedEffect(uiState.value.answer) {
-        val answer = uiState.value.answer
+    LaunchedEffect(uiState.value.studyReply) {
+        val answer = uiState.value.studyReply
         if (!answer.isNullOrBlank()) {
             studyMessages.value = studyMessages.value + ChatMessage2("sage", answer)
             viewModel.clearAnswer()

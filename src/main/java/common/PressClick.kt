@@ -11,15 +11,15 @@ import androidx.compose.ui.graphics.graphicsLayer
 
 /**
  * A click with press feedback instead of a ripple: while a finger is down the element shrinks a
- * little and springs back on release. When [enabled] is false the element neither reacts nor
- * calls [onClick].
+ * little (to [pressedScale] of its size) and springs back on release. When [enabled] is false the
+ * element neither reacts nor calls [onClick].
  */
-fun Modifier.pressClick(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+fun Modifier.pressClick(enabled: Boolean = true, pressedScale: Float = 0.96f, onClick: () -> Unit): Modifier = composed {
     val interaction = remember { MutableInteractionSource() }
     val pressed by interaction.collectIsPressedAsState()
     this
         .graphicsLayer {
-            val s = if (pressed && enabled) 0.96f else 1f
+            val s = if (pressed && enabled) pressedScale else 1f
             scaleX = s
             scaleY = s
         }

@@ -3,6 +3,8 @@
 package app.ui.components3
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowRight
@@ -14,7 +16,7 @@ import androidx.compose.material.icons.filled.Vibration
 import androidx.compose.material.icons.filled.Wallpaper
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** The icons of the settings rows, the voice picker and the quiz. */
+/** The icons of the settings rows, the voice picker, the quiz and the verse study screen. */
 @Suppress("DEPRECATION")
 object AppIcons {
     @JvmField val haptics: ImageVector = Icons.Filled.Vibration
@@ -27,4 +29,8 @@ object AppIcons {
     @JvmField val days: ImageVector = Icons.Filled.CalendarMonth
     @JvmField val microphone: ImageVector = Icons.Filled.Mic
     @JvmField val wallpaper: ImageVector = Icons.Filled.Wallpaper
+    // The verse study screen's back button, talk button and ask button.
+    @JvmField val back: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    @JvmField val mic: ImageVector = Icons.Filled.Mic
+    @JvmField val send: ImageVector = Icons.AutoMirrored.Filled.Send
 }
