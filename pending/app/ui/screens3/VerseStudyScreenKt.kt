@@ -303,7 +303,7 @@ fun VerseStudyScreen(
                     .pressScale(onClick = {
                         if (studyVoice != null) {
                             if (studyVoice.mode.value != AssistantState.OFF) {
-                                studyVoice.stop()
+                                studyVoice.stopSession()
                             } else if (micPermission.value) {
                                 startSession(studyVoice, verse, studyMessages, studyError)
                             } else {
@@ -358,7 +358,7 @@ fun VerseStudyScreen(
         // While voice is active, the bar replaces both the prompt chips and the text field, so
         // typing is not possible until the session returns to OFF.
         if (studyVoice != null && studyVoice.mode.value != AssistantState.OFF) {
-            StudyVoiceBar(studyVoice, "bible:${verse.reference}") { studyVoice.stop() }
+            StudyVoiceBar(studyVoice, "bible:${verse.reference}") { studyVoice.stopSession() }
         } else {
             AnimatedVisibility(
                 visible = !uiState.value.isLoadingStudy && studyMessages.value.isNotEmpty().not(),
@@ -518,8 +518,8 @@ fun startSession(
         val onFinished = { studyError.value = null }
         // Setup runs only while session.started is false, so repeated taps or a second permission
         // grant do not attach the callbacks or start audio twice. A null session does nothing.
-        if (!session.started) {
-            session.started = true
+        if (!session.active) {
+            session.active = true
             session.errorMessage.value = null
             session.transcript = "bible:$reference"
             // The callbacks are assigned before startListening, so they are already in place when

@@ -1,0 +1,41 @@
+@file:JvmName("VoiceStateReads")
+
+package app.ui.screens3
+
+import app.dashboard.VoiceState
+import app.dashboard.VoiceState2
+
+/*
+ * The voice screen's snapshot (VoiceState2) under the names the voice composables and the voice
+ * page lambda read it by. Each is a field of the snapshot, set there under its own name.
+ */
+
+/** The phase of the exchange (the snapshot's chatState). */
+val VoiceState2.phase: VoiceState get() = chatState
+
+/** While a reply streams in, the text shown so far (currentDisplayText). */
+val VoiceState2.liveText: String get() = currentDisplayText
+
+/** The live text is shown while the reply is streaming (isStreaming). */
+val VoiceState2.showLive: Boolean get() = isStreaming
+
+/** The stored reply once it is complete (lastResponse). */
+val VoiceState2.replyText: String get() = lastResponse
+
+/** What the user said, as transcribed (lastTranscription). */
+val VoiceState2.userText: String get() = lastTranscription
+
+/** Sage's mood for the reply (activeMood). */
+val VoiceState2.mood: String? get() = activeMood
+
+/** The tool steps of the reply so far (toolStepLog). */
+val VoiceState2.toolSteps: List<*> get() = toolStepLog
+
+/** Whether the conversation runs hands-free (handsFreeMode). */
+val VoiceState2.handsFree: Boolean get() = handsFreeMode
+
+/** The line shown while Sage is processing (thinkingMessage). */
+val VoiceState2.statusText: String? get() = thinkingMessage
+
+/** The tool running now, or null (toolStatusTool). */
+val VoiceState2.activeTool: String? get() = toolStatusTool
