@@ -92,7 +92,7 @@ import app.ui.theme.AudioIcons
 import app.ui.theme.FuriganaText
 import widgets.SageIcons
 import app.ui.theme.SageShapes
-import app.ui.theme.isKanji
+import app.ui.components3.isKanji
 import common.pressClick as pressClickable
 import app.ui.typography.SageTypography
 import app.voice.VoiceRecorder
