@@ -67,6 +67,11 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
+import app.dashboard.AssistantViewModel
+import app.dashboard.BibleVerse
+import app.ui.components3.OrbState
+import app.ui.components2.ThinkingOrbs as SearchingIndicator
+import widgets.pressable
 
 val topics = listOf(
     Topic("faith", "Faith", Icons.LampStreamline),
