@@ -420,7 +420,7 @@ fun TopicCard(title: String, t: Topic, modifier: Modifier, onClick: () -> Unit) 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(title, fontSize = 13.sp, fontFamily = AppFonts.display, color = ThemeColors.accentColor)
                 Spacer(Modifier.weight(1f))
-                Icon(t.icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.accentColor)
+                Icon(t.glyph, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.accentColor)
             }
             Spacer(Modifier.height(22.dp))
             Text(t.label, fontSize = 20.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.display, color = ThemeColors.primaryColor)

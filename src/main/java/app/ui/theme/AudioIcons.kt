@@ -1,0 +1,11 @@
+package app.ui.theme
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Lost from the first commit; written from its caller (the Japanese quiz's "hear it" button). */
+object AudioIcons {
+    /** Play the sound of a text. */
+    val Speaker: ImageVector get() = Icons.AutoMirrored.Filled.VolumeUp
+}
