@@ -15,4 +15,6 @@ object FontWeight {
     @JvmField val W: RealFontWeight = C_2.W
     @JvmField val X: RealFontWeight = C_2.X
     @JvmField val Y: RealFontWeight = C_2.Y
+    // The weight of a button's label (the curse screen's Done): the label weight W.
+    @JvmField val ButtonLabel: RealFontWeight = C_2.W
 }

@@ -83,11 +83,11 @@ fun drawVoiceList(
                 Box(Modifier.fillMaxWidth().height(1.dp).background(ThemeColors.activeScheme.border))
             }
 
-            val selected = voice.id == chosen
+            val selected = voice.key == chosen
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onPick(voice.id) }
+                    .clickable { onPick(voice.key) }
                     .padding(horizontal = 14.dp, vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -118,7 +118,7 @@ fun drawVoiceList(
                         fontWeight = FontWeight.W
                     )
                     Text(
-                        voice.description,
+                        voice.blurb,
                         color = ThemeColors.activeScheme.textSecondary,
                         fontSize = 12.sp,
                         lineHeight = 16.sp
@@ -126,13 +126,13 @@ fun drawVoiceList(
                 }
 
                 // Previews are tracked per voice and language.
-                val key = "${voice.id}:$language"
+                val key = "${voice.key}:$language"
                 Box(
                     Modifier
                         .size(36.dp)
                         .clip(CircleShape)
                         .background(ThemeColors.surfaceRaised)
-                        .clickable { onPreview(voice.id) },
+                        .clickable { onPreview(voice.key) },
                     contentAlignment = Alignment.Center
                 ) {
                     // The loading ellipsis takes precedence, so a clip that is still being fetched
