@@ -74,6 +74,7 @@ import app.theme.compose.ThemeColors
 import app.ui.components.SageMessageRow
 import app.ui.components3.AppIcons
 import app.ui.components3.AppShapes
+import app.ui.screens3.ChatComponents.ToolCallRow
 import app.ui.components3.AssistantState
 import app.ui.components3.MascotMood
 import app.ui.components3.OrbState
