@@ -4,6 +4,7 @@ package app.ui.screens3
 
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
+import app.dashboard.ToolStep
 
 /*
  * The voice screen's snapshot (VoiceState2) under the names the voice composables and the voice
@@ -29,7 +30,8 @@ val VoiceState2.userText: String get() = lastTranscription
 val VoiceState2.mood: String? get() = activeMood
 
 /** The tool steps of the reply so far (toolStepLog). */
-val VoiceState2.toolSteps: List<*> get() = toolStepLog
+@Suppress("UNCHECKED_CAST")
+val VoiceState2.toolSteps: List<ToolStep> get() = toolStepLog as List<ToolStep>
 
 /** Whether the conversation runs hands-free (handsFreeMode). */
 val VoiceState2.handsFree: Boolean get() = handsFreeMode
