@@ -110,7 +110,7 @@ fun PermissiveScreen(
             // The live session only takes over when a repository is given. Without one, live stays
             // set and the screens below are shown instead. Dismissing ends the session on the view
             // model, but onBack only clears live.
-            app.chart.Layer({ viewModel.endPermissiveSession(); live = null }, false) { _ ->
+            app.chart.Layer({ viewModel.endPermissiveSession(); live = null }, false) {
                 app.ui.PartnerPanelView(
                     start = start,
                     repository = repository,
@@ -127,7 +127,7 @@ fun PermissiveScreen(
     }
     // ─── mission room ────────────────────────────────────────────
     room?.let { mission ->
-        app.chart.Layer({ room = null; drill = null }, false) { _ ->
+        app.chart.Layer({ room = null; drill = null }, false) {
             app.ui.screens2.coachScreen(
                 mission = mission,
                 hub = hub,
@@ -142,7 +142,7 @@ fun PermissiveScreen(
     if (state.permissiveEnding && state.permissiveReport == null) {
         // The dismiss action does nothing, so this screen cannot be closed until the report
         // arrives.
-        app.chart.Layer({}, false) { _ -> app.ui.screens3.namingCeremonyScreen(hub) }
+        app.chart.Layer({}, false) { app.ui.screens3.namingCeremonyScreen(hub) }
         return
     }
     // ─── debrief ────────────────────────────────────────────────
@@ -159,7 +159,7 @@ fun PermissiveScreen(
         // While the ceremony is up, the report layer is skipped but the early return still keeps
         // the hub hidden.
         if (levelUp == null) {
-            app.chart.Layer(onBack, false) { _ ->
+            app.chart.Layer(onBack, false) {
                 app.ui.screens3.clinicKeepScreen(
                     report, missionByKey = hub.missions.associateBy { it.key },
                     missionTitle = stageMission, lastMission = history, context = context,
@@ -545,7 +545,7 @@ fun TrendCard(hub: PermissiveHub) {
         // also counts as good.
         val earlier = filler.dropLast(1).average().toFloat()
         TrendRow("FILLERS PER 100 WORDS", formatNumber(latest), (if (latest <= earlier) "down from " else "up from ") + formatNumber(earlier), latest <= earlier, filler, null, true)
-        val pace = series.mapTo(ArrayList(series.size)) { it.wpm }
+        val pace = series.mapTo(ArrayList(series.size)) { it.wpm.toFloat() }
         // toInt truncates, so 144.9 wpm becomes 144 and reads as under the band. The band 145..160
         // includes both ends.
         val wpmVal = pace.last().toInt()

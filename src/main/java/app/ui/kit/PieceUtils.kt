@@ -87,6 +87,19 @@ object PieceUtils {
 
     @JvmStatic fun callEndIcon(): ImageVector = Icons.Filled.CallEnd
 
+    /**
+     * The accent of a permissive mission card, by the mission's key (debate, pitch, story, teach,
+     * interview), from the sage palette; any other key (open talk, drill) gets the plain accent.
+     */
+    @JvmStatic fun accentFor(key: String): Color = when (key) {
+        "debate" -> global.tar.greatsage.ui.theme.SageColors.accentRed
+        "pitch" -> global.tar.greatsage.ui.theme.SageColors.accentAmber
+        "story" -> global.tar.greatsage.ui.theme.SageColors.accentPurple
+        "teach" -> global.tar.greatsage.ui.theme.SageColors.accentGreen
+        "interview" -> global.tar.greatsage.ui.theme.SageColors.accentBlue
+        else -> global.tar.greatsage.ui.theme.SageColors.accent
+    }
+
     @Suppress("DEPRECATION")
     @JvmField val volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
 
