@@ -125,7 +125,7 @@ fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
             .clip(RoundedCornerShape(28.dp))
             .background(ThemeColors.getSurfaceColor())
             .border(1.dp, ThemeColors.getBorderColor(), RoundedCornerShape(28.dp))
-            .pressScale(pressedScale = 0.985f, onClick = { session.sendNow() })
+            .pressScale(pressedScale = 0.985f, onClick = { session.recorder.stop() })
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -217,7 +217,7 @@ fun VerseStudyScreen(
     // Keyed on the session, so a replaced session is released as well as the last one when the
     // screen leaves composition.
     DisposableEffect(studyVoice) {
-        onDispose { studyVoice?.release() }
+        onDispose { studyVoice?.stopSession() }
     }
     // The permission is checked once when this state is first created. After that only the
     // launcher result updates it.
@@ -521,13 +521,13 @@ fun startSession(
         if (!session.active) {
             session.active = true
             session.errorMessage.value = null
-            session.transcript = "bible:$reference"
+            session.lastText = "bible:$reference"
             // The callbacks are assigned before startListening, so they are already in place when
             // listening begins.
-            session.onHeard = onHeard
-            session.onReply = onReply
-            session.onError = onError
-            session.onFinished = onFinished
+            session.showMessage = onHeard
+            session.finish = onReply
+            session.showError = onError
+            session.clearFocus = onFinished
             VoiceAudioSession.start(session.context)
             session.startListening()
         }
