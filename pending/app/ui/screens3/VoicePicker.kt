@@ -174,7 +174,7 @@ fun drawVoicePicker() {
     val preview = remember { mutableStateOf<MediaPlayer?>(null) }
     // Keyed on Unit, so this effect is set up once and disposed only when the picker leaves
     // composition.
-    DisposableEffect(Unit, StateSetters2(preview, 8))
+    DisposableEffect(Unit, StateSetters2(preview, 8) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
 
     // Keyed on Unit, so the fetch runs once on entry and is not restarted by recomposition.
     LaunchedEffect(Unit, LoadStateFetcher(context, failed, voices, chosenEn, chosenJa, speed))
