@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.border.Borders;
 import app.call.WrappedAction;
 import app.composition.NodeSetup;
@@ -35,7 +35,7 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
-import app.layout.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -62,8 +62,8 @@ import app.ui.kit.PieceUtils;
 import app.ui5.IconComposable;
 import app.ui5.TextComposable;
 import app.util.ArrayHelpers;
-import compose.canvas.CanvasShape;
-import compose.canvas.CanvasShapes;
+import androidx.compose.ui.graphics.Shape;
+import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 
 /**
@@ -90,7 +90,7 @@ public final class ComposableSlot implements Function3 {
         // body, so a new body needs its own case added before default.
         switch (caseId) {
             case 0: {
-                PanelScope pageHeader = (PanelScope) obj;
+                RowScope pageHeader = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 // Change flags arrive boxed as a Number and are unboxed once here. Every later
                 // skip check and trace call reads this int.
@@ -111,7 +111,7 @@ public final class ComposableSlot implements Function3 {
                     Modifier clipped = PieceUtils.withShadowColor(modifierCompanion, DpConverter.roundedShape());
                     ThemeColors.INSTANCE.getClass();
                     long background = ThemeColors.activeScheme.headerBackground;
-                    CanvasShape rectangle = CanvasShapes.rectangle;
+                    Shape rectangle = ColorFactory.RECTANGLE;
                     Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, background, rectangle);
                     // The replace group gives the remembered slot a stable position. The start and
                     // end calls must stay paired around the read.
@@ -296,7 +296,7 @@ public final class ComposableSlot implements Function3 {
                         Modifier sized = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
                         Shape circle = DpConverter.circle;
                         Modifier tileBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(sized, circle),
-                                Color2.withAlpha(Color2.black, 0.35F), CanvasShapes.rectangle);
+                                Color2.withAlpha(Color2.black, 0.35F), ColorFactory.RECTANGLE);
                         long iconColor = Color2.white;
                         // The border uses the same circle shape as the tile, so the outline
                         // follows the clipped round background.
@@ -345,7 +345,7 @@ public final class ComposableSlot implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                AnimatedScope animatedVisibility = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
@@ -358,14 +358,14 @@ public final class ComposableSlot implements Function3 {
                 // Full-size black scrim at 0.6 alpha. Tapping it anywhere calls callback.
                 Divider.box(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, Color2.withAlpha(Color2.black, 0.6F),
-                        CanvasShapes.rectangle), androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource(), null, false, null, callback, 28), composer, 0);
+                        ColorFactory.RECTANGLE), androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource(), null, false, null, callback, 28), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                AnimatedScope animatedVisibility = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
@@ -374,7 +374,7 @@ public final class ComposableSlot implements Function3 {
                             "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:81)");
                 }
                 Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Color2.withAlpha(Color2.black, 0.45F), CanvasShapes.rectangle);
+                        Color2.withAlpha(Color2.black, 0.45F), ColorFactory.RECTANGLE);
                 Unit unit = Unit.INSTANCE;
                 // The replace group keeps this remembered block at a fixed slot for every call.
                 composer.startReplaceGroup(1403279354);
@@ -419,7 +419,7 @@ public final class ComposableSlot implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AnimatedScope animatedVisibility = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
@@ -429,7 +429,7 @@ public final class ComposableSlot implements Function3 {
                 }
                 // Black scrim at 0.55 alpha. Like cases 2 and 3, this body has no skip check.
                 Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Color2.withAlpha(Color2.black, 0.55F), CanvasShapes.rectangle);
+                        Color2.withAlpha(Color2.black, 0.55F), ColorFactory.RECTANGLE);
                 composer.startReplaceGroup(-1616422855);
                 // The interaction source is created only while the slot holds the Empty sentinel.
                 // After that, the stored instance is reused.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.borders.Borders;
 import app.chart.ArtImageKt;
 import app.code.ui.AppTheme;
@@ -155,7 +155,7 @@ public final class UiLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                AnimatedScope AnimatedVisibility = (AnimatedScope) obj;
+                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
@@ -214,7 +214,7 @@ public final class UiLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                AnimatedScope AnimatedVisibility2 = (AnimatedScope) obj;
+                AnimatedVisibilityScope AnimatedVisibility2 = (AnimatedVisibilityScope) obj;
                 Composer sheetComposer = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility2, "$this$AnimatedVisibility");
