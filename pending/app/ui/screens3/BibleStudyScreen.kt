@@ -67,6 +67,11 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
+import app.dashboard.AssistantViewModel
+import app.dashboard.BibleVerse
+import app.ui.components3.OrbState
+import app.ui.components2.ThinkingOrbs as SearchingIndicator
+import widgets.pressable
 
 val topics = listOf(
     Topic("faith", "Faith", Icons.LampStreamline),
@@ -415,7 +420,7 @@ fun TopicCard(title: String, t: Topic, modifier: Modifier, onClick: () -> Unit) 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(title, fontSize = 13.sp, fontFamily = AppFonts.display, color = ThemeColors.accentColor)
                 Spacer(Modifier.weight(1f))
-                Icon(t.icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.accentColor)
+                Icon(t.glyph, contentDescription = null, modifier = Modifier.size(16.dp), tint = ThemeColors.accentColor)
             }
             Spacer(Modifier.height(22.dp))
             Text(t.label, fontSize = 20.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.display, color = ThemeColors.primaryColor)

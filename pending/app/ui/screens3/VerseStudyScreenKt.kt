@@ -71,11 +71,12 @@ import app.dashboard.BibleVerse
 import app.dashboard.BibleStudyUiState
 import app.dashboard.VoiceSession
 import app.ui.components2.ThinkingOrbs
+import app.ui.screens3.StudyChatMessage as ChatMessage2
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
-import app.ui.components3.Icons
+import app.ui.components3.AppIcons as Icons
 import app.ui.components3.OrbState
-import app.ui.components3.pressScale
+import common.pressClick as pressScale
 
 /**
  * Each prompt is submitted as the question text exactly as written.
@@ -124,7 +125,7 @@ fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
             .clip(RoundedCornerShape(28.dp))
             .background(ThemeColors.getSurfaceColor())
             .border(1.dp, ThemeColors.getBorderColor(), RoundedCornerShape(28.dp))
-            .pressScale(pressedScale = 0.985f, onClick = { session.sendNow() })
+            .pressScale(pressedScale = 0.985f, onClick = { session.recorder.stop() })
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -216,7 +217,7 @@ fun VerseStudyScreen(
     // Keyed on the session, so a replaced session is released as well as the last one when the
     // screen leaves composition.
     DisposableEffect(studyVoice) {
-        onDispose { studyVoice?.release() }
+        onDispose { studyVoice?.stopSession() }
     }
     // The permission is checked once when this state is first created. After that only the
     // launcher result updates it.
@@ -242,8 +243,8 @@ fun VerseStudyScreen(
     }
     // A non-blank answer is appended as a "sage" message, then viewModel.clearAnswer() is called.
     // A null or blank answer is ignored and clearAnswer is not called.
-    LaunchedEffect(uiState.value.answer) {
-        val answer = uiState.value.answer
+    LaunchedEffect(uiState.value.studyReply) {
+        val answer = uiState.value.studyReply
         if (!answer.isNullOrBlank()) {
             studyMessages.value = studyMessages.value + ChatMessage2("sage", answer)
             viewModel.clearAnswer()
@@ -302,7 +303,7 @@ fun VerseStudyScreen(
                     .pressScale(onClick = {
                         if (studyVoice != null) {
                             if (studyVoice.mode.value != AssistantState.OFF) {
-                                studyVoice.stop()
+                                studyVoice.stopSession()
                             } else if (micPermission.value) {
                                 startSession(studyVoice, verse, studyMessages, studyError)
                             } else {
@@ -357,7 +358,7 @@ fun VerseStudyScreen(
         // While voice is active, the bar replaces both the prompt chips and the text field, so
         // typing is not possible until the session returns to OFF.
         if (studyVoice != null && studyVoice.mode.value != AssistantState.OFF) {
-            StudyVoiceBar(studyVoice, "bible:${verse.reference}") { studyVoice.stop() }
+            StudyVoiceBar(studyVoice, "bible:${verse.reference}") { studyVoice.stopSession() }
         } else {
             AnimatedVisibility(
                 visible = !uiState.value.isLoadingStudy && studyMessages.value.isNotEmpty().not(),
@@ -517,16 +518,16 @@ fun startSession(
         val onFinished = { studyError.value = null }
         // Setup runs only while session.started is false, so repeated taps or a second permission
         // grant do not attach the callbacks or start audio twice. A null session does nothing.
-        if (!session.started) {
-            session.started = true
+        if (!session.active) {
+            session.active = true
             session.errorMessage.value = null
-            session.transcript = "bible:$reference"
+            session.lastText = "bible:$reference"
             // The callbacks are assigned before startListening, so they are already in place when
             // listening begins.
-            session.onHeard = onHeard
-            session.onReply = onReply
-            session.onError = onError
-            session.onFinished = onFinished
+            session.showMessage = onHeard
+            session.finish = onReply
+            session.showError = onError
+            session.clearFocus = onFinished
             VoiceAudioSession.start(session.context)
             session.startListening()
         }

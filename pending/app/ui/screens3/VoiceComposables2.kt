@@ -74,10 +74,11 @@ import app.theme.compose.ThemeColors
 import app.ui.components.SageMessageRow
 import app.ui.components3.AppIcons
 import app.ui.components3.AppShapes
+import app.ui.screens3.ChatComponents.ToolCallRow
 import app.ui.components3.AssistantState
 import app.ui.components3.MascotMood
 import app.ui.components3.OrbState
-import app.ui.effects.glassSurface
+import effects.glassCard as glassSurface
 import app.ui.feedback.VoicePhaseEffect
 import app.ui.mark.SageMark
 import app.voice.VoiceRecorder

@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
+import l1.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -83,11 +83,11 @@ fun drawVoiceList(
                 Box(Modifier.fillMaxWidth().height(1.dp).background(ThemeColors.activeScheme.border))
             }
 
-            val selected = voice.id == chosen
+            val selected = voice.key == chosen
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onPick(voice.id) }
+                    .clickable { onPick(voice.key) }
                     .padding(horizontal = 14.dp, vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -118,7 +118,7 @@ fun drawVoiceList(
                         fontWeight = FontWeight.W
                     )
                     Text(
-                        voice.description,
+                        voice.blurb,
                         color = ThemeColors.activeScheme.textSecondary,
                         fontSize = 12.sp,
                         lineHeight = 16.sp
@@ -126,13 +126,13 @@ fun drawVoiceList(
                 }
 
                 // Previews are tracked per voice and language.
-                val key = "${voice.id}:$language"
+                val key = "${voice.key}:$language"
                 Box(
                     Modifier
                         .size(36.dp)
                         .clip(CircleShape)
                         .background(ThemeColors.surfaceRaised)
-                        .clickable { onPreview(voice.id) },
+                        .clickable { onPreview(voice.key) },
                     contentAlignment = Alignment.Center
                 ) {
                     // The loading ellipsis takes precedence, so a clip that is still being fetched
@@ -174,7 +174,7 @@ fun drawVoicePicker() {
     val preview = remember { mutableStateOf<MediaPlayer?>(null) }
     // Keyed on Unit, so this effect is set up once and disposed only when the picker leaves
     // composition.
-    DisposableEffect(Unit, StateSetters2(preview, 8))
+    DisposableEffect(Unit, StateSetters2(preview, 8) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
 
     // Keyed on Unit, so the fetch runs once on entry and is not restarted by recomposition.
     LaunchedEffect(Unit, LoadStateFetcher(context, failed, voices, chosenEn, chosenJa, speed))
