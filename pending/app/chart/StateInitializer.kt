@@ -66,7 +66,7 @@ class StateInitializer(val selector: Int) : () -> Any? {
                 // Step counting runs on IO and is skipped entirely while appContext is still null.
                 if (ctx != null) CoroutineScope(Dispatchers.IO).launch { StepCountText(ctx) }
                 Unit }
-            28 -> { SceneEffects.state.value = null; Unit }
-            else  -> { SceneEffects.state.value = null; Unit }
+            28 -> { app.scene3.GlassRegistry.currentState.value = null; Unit }
+            else  -> { app.scene3.GlassRegistry.currentState.value = null; Unit }
         }
 }

@@ -32,7 +32,9 @@ object StepCounter {
     /** Today's steps, read by the wellbeing card. */
     val stepsState = mutableIntStateOf(0)
 
-    private var appContext: Context? = null
+    /** The application context, once init or updateSteps has seen one; read by the step-count launchers. */
+    var appContext: Context? = null
+        private set
     private var listening = false
 
     private val listener = object : SensorEventListener {
