@@ -289,7 +289,7 @@ public final class BubbleTouchListener implements View.OnTouchListener {
                             int deltaY = (int) (motionEvent.getRawY() - bubble3.downRawY);
                             lp.x = bubble3.touchDownX + deltaX;
                             lp.y = bubble3.touchDownY + deltaY;
-                            BubbleView bubble = bubble3.bubbleView;
+                            View bubble = bubble3.bubbleView;
                             bubble3.windowManager.updateViewLayout(bubble, lp);
                             View bubbleView = bubble3.bubbleView;
                             if (bubbleView != null) {
