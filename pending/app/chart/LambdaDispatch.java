@@ -42,7 +42,7 @@ import app.dashboard.WorkoutEntry;
 
 import app.voice.flow.UiStateFlow;
 
-import app.result2.NodeCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
 import app.result2.PlaceableScope;
 
@@ -220,7 +220,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 2: {
-            NodeCoordinates coordinates = (NodeCoordinates)arg;
+            LayoutCoordinates coordinates = (LayoutCoordinates)arg;
             Intrinsics.checkNotNullParameter(coordinates, "it");
             ((ModifierHolder)this.captured).selfRight = coordinates;
             return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import app.actions.HapticRequest
 import app.actions.LifecycleOwnerImpl
 import app.actions.SageOverlay
-import app.bubble.BubbleView
+import app.overlay.BubbleView
 import app.island.DockProgressReader
 import app.island.DockTierRules
 import app.island.IslandContentLambda2
