@@ -5,6 +5,6 @@ import androidx.compose.runtime.withFrameNanos
 suspend fun sparkFrameLoop(system: SparkSystem) {
     // running is checked only between frames.
     while (system.running.value) {
-        withFrameNanos(SparkFrameCallback(system, 0))
+        withFrameNanos(LambdaDispatch(system, 0))
     }
 }
