@@ -222,7 +222,7 @@ public final class LambdaDispatch implements Function1 {
          case 2: {
             LayoutCoordinates coordinates = (LayoutCoordinates)arg;
             Intrinsics.checkNotNullParameter(coordinates, "it");
-            ((ModifierHolder)this.captured).selfRight = coordinates;
+            ((ModifierHolder)this.captured).cachedPlaceable = coordinates;
             return Unit.INSTANCE;
          }
          case 3: {

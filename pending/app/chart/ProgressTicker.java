@@ -21,7 +21,7 @@ public final class ProgressTicker implements kotlin.jvm.functions.Function0<kotl
         // Start the sparks when progress moves forward noticeably before completion
         if (next > current + 0.0004f && next < 0.9995f) {
             // Stores a time 90,000,000 ns (90 ms) after now in startColor.
-            this.sparkSystem.startColor = System.nanoTime() + 90000000;
+            this.sparkSystem.holdUntilNs = System.nanoTime() + 90000000;
             this.sparkSystem.running.setValue(Boolean.TRUE);
         }
         // Target is stored even when no sparks start, including backward moves and values at or

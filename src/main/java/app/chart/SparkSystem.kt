@@ -15,28 +15,33 @@ import kotlin.random.Random
  * enabled only gates the initial burst in draw; spawnSpark works regardless.
  */
 class SparkSystem(val enabled: Boolean) {
-    val sparks = ArrayList<ProgressState>()
+    @JvmField val sparks = ArrayList<ProgressState>()
     /**
      * Seed 7 makes every instance produce the same spawn sequence.
      */
-    val random = Random(7)
+    @JvmField val random = Random(7)
 
-    val frameTime = mutableLongStateOf(0L)
-    val running = mutableStateOf(false)
+    @JvmField val frameTime = mutableLongStateOf(0L)
+    @JvmField val running = mutableStateOf(false)
 
-    var frameNanos: Long = 0L
-    var lastFrameNanos: Long = 0L
+    /**
+     * Sparks spawn while the frame step (LambdaDispatch kind 0) runs before this time; a forward
+     * progress move (ProgressTicker) sets it 90 ms ahead.
+     */
+    @JvmField var holdUntilNs: Long = 0L
+    /** nanoTime of the last frame step; 0 marks a fresh start. */
+    @JvmField var lastNs: Long = 0L
 
     /**
      * NaN means no emitter yet: draw neither seeds sparks nor paints anything until setEmitter
      * runs.
      */
-    var originX: Float = Float.NaN
+    @JvmField var originX: Float = Float.NaN
     var originY: Float = 0f
     var dirX: Float = 1f
     var dirY: Float = 0f
-    var intensity: Float = 0f
-    var scale: Float = 1f
+    @JvmField var intensity: Float = 0f
+    @JvmField var scale: Float = 1f
 
     fun setEmitter(x: Float, y: Float, dx: Float, dy: Float) {
         originX = x
