@@ -142,7 +142,7 @@ public final class LivingIconDrawer implements Function3 {
                 double pointY = ((Number) point.second).doubleValue();
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(pointX, pointY, 1.0d);
+                strokeCanvas.fillCircle(pointX, pointY, 1.0d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -162,7 +162,7 @@ public final class LivingIconDrawer implements Function3 {
                 double bob = Oscillator.oscillate(time, 1.7d, 0.7d) + 12.0d;
                 strokeCanvas.circle(look + 12.0d, bob, 3.7d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern((look * 1.25d) + 12.0d, bob, 1.3d);
+                strokeCanvas.fillCircle((look * 1.25d) + 12.0d, bob, 1.3d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -262,7 +262,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 // Once breath reaches 1, the moving dot is replaced by a fixed dot at (12, 14.6).
                 if (breath < 1.0d) {
-                    strokeCanvas.fillPattern(12.0d, Lerp.blend(breath, 9.4d, breath, 0.6d), 1.1d);
+                    strokeCanvas.fillCircle(12.0d, Lerp.blend(breath, 9.4d, breath, 0.6d), 1.1d);
                 } else {
                     strokeCanvas.opacity = 0.9d;
                     StrokeCanvas.penTo(strokeCanvas, 12.0d, 14.6d, 1.3d, 8);
@@ -445,7 +445,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.rotate(Math.sin(Easing.phase(intensity, 1.6d, 2.2d, time)) * whip, 21.6d, 9.4d);
                 strokeCanvas.lineTo(21.6d, 9.4d, 21.6d, 15.0d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(21.6d, 16.4d, 0.9d);
+                strokeCanvas.fillCircle(21.6d, 16.4d, 0.9d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -514,7 +514,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.lineTo(17.4d, 12.0d, 17.4d, 15.2d);
                 strokeCanvas.lineTo(20.6d, 12.0d, 20.6d, 14.4d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(8.0d, 12.0d, 1.0d);
+                strokeCanvas.fillCircle(8.0d, 12.0d, 1.0d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -760,7 +760,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        strokeCanvas.fillPattern(12.0d, 12.0d, 1.3d);
+        strokeCanvas.fillCircle(12.0d, 12.0d, 1.3d);
         strokeCanvas.lineTo(12.0d, 13.6d, 12.0d, 21.0d);
         strokeCanvas.fillEnabled = true;
         for (int i = 0; i < 2; i++) {

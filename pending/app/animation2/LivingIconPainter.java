@@ -32,7 +32,7 @@ public final class LivingIconPainter implements Function3 {
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
                 strokeCanvas.lineTo(3.2d, 12.2d, 20.8d, 12.2d);
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 12.2d, 8.2d, 0.0d, 3.141592653589793d, 7.4d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 12.2d, 8.2d, 0.0d, 3.141592653589793d, 7.4d, 64);
                 strokeCanvas.lineTo(8.6d, 20.6d, 15.4d, 20.6d);
                 strokeCanvas.fillEnabled = true;
                 for (int i = 0; i < 3; i++) {
@@ -173,12 +173,12 @@ public final class LivingIconPainter implements Function3 {
                 double time = (Double) timeArg;
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 6.2d, 7.4d, 0.0d, 6.283185307179586d, 2.8d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 6.2d, 7.4d, 0.0d, 6.283185307179586d, 2.8d, 64);
                 strokeCanvas.lineTo(4.6d, 6.2d, 4.6d, 17.8d);
                 strokeCanvas.lineTo(19.4d, 6.2d, 19.4d, 17.8d);
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 17.8d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 17.8d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
                 strokeCanvas.opacity = 0.55d;
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 12.0d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 12.0d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
                 // The period runs from 2.2 at level 0 to 1.2 at level 1.
                 double fractAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * level));
                 strokeCanvas.save();
@@ -186,7 +186,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.opacity = ProceduralNoise.pulse(fractAt, 0.0d, 1.0d, 0.15d);
                 // The moving arc's centre y runs from 6.6 to 17.6 as fractAt goes from 0 to 1.
                 // That is between the top arc at 6.2 and the bottom arc at 17.8.
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, (fractAt * 11.0d) + 6.6d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, (fractAt * 11.0d) + 6.6d, 7.4d, 0.0d, 3.141592653589793d, 2.8d, 64);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -261,9 +261,9 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 // Both dots use the same fractAt, so they move in step along mirror-image paths.
                 Pair<Double, Double> leftPoint = ArtImageKt.curvePoint(fractAt, 12.0d, 7.3d, 12.0d, 11.6d, 6.0d, 11.6d, 6.0d, 16.3d);
-                StrokeCanvas.penTo$default(strokeCanvas, leftPoint.getFirst().doubleValue(), leftPoint.getSecond().doubleValue(), 1.3d, 8);
+                StrokeCanvas.penTo(strokeCanvas, leftPoint.getFirst().doubleValue(), leftPoint.getSecond().doubleValue(), 1.3d, 8);
                 Pair<Double, Double> rightPoint = ArtImageKt.curvePoint(fractAt, 12.0d, 7.3d, 12.0d, 11.6d, 18.0d, 11.6d, 18.0d, 16.3d);
-                StrokeCanvas.penTo$default(strokeCanvas, rightPoint.getFirst().doubleValue(), rightPoint.getSecond().doubleValue(), 1.3d, 8);
+                StrokeCanvas.penTo(strokeCanvas, rightPoint.getFirst().doubleValue(), rightPoint.getSecond().doubleValue(), 1.3d, 8);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -311,8 +311,8 @@ public final class LivingIconPainter implements Function3 {
                 double startAngle = phase * 1.7d;
                 // The sweep is always 1.5 radians. Only its start turns with time.
                 double endAngle = 1.5d + startAngle;
-                StrokeCanvas.drawArc$default(strokeCanvas, 7.2d, 15.0d, 2.1d, startAngle, endAngle, 0.0d, 96);
-                StrokeCanvas.drawArc$default(strokeCanvas, 16.8d, 15.0d, 2.1d, startAngle, endAngle, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 7.2d, 15.0d, 2.1d, startAngle, endAngle, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 16.8d, 15.0d, 2.1d, startAngle, endAngle, 0.0d, 96);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -411,12 +411,12 @@ public final class LivingIconPainter implements Function3 {
                 double level = (Double) levelArg;
                 Intrinsics.checkNotNullParameter(strokeCanvas, "$this$LivingIcon");
                 double pulse = ProceduralNoise.pulse(ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.8d - (1.3d * level)), 0.18d, 0.9d, 0.12d);
-                StrokeCanvas.drawArc$default(strokeCanvas, 12.0d, 9.6d, 6.2d, 2.4504422698000385d, 6.974335690969341d, 0.0d, 96);
+                StrokeCanvas.drawArc(strokeCanvas, 12.0d, 9.6d, 6.2d, 2.4504422698000385d, 6.974335690969341d, 0.0d, 96);
                 strokeCanvas.quadCurveTo(7.2d, 13.5d, 9.6d, 15.4d, 9.6d, 17.4d, false);
                 strokeCanvas.quadCurveTo(16.8d, 13.5d, 14.4d, 15.4d, 14.4d, 17.4d, false);
                 strokeCanvas.lineTo(9.6d, 17.4d, 14.4d, 17.4d);
                 strokeCanvas.lineTo(10.2d, 19.6d, 13.8d, 19.6d);
-                StrokeCanvas.penTo$default(strokeCanvas, 12.0d, 21.5d, 0.0d, 12);
+                StrokeCanvas.penTo(strokeCanvas, 12.0d, 21.5d, 0.0d, 12);
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 // When pulse is 0 the filament still shows at 0.3.

@@ -291,7 +291,7 @@ public final class StrokeCanvas {
         // This is the fast path when there is no depth effect. Sparkles are reached only if one of
         // these four values is nonzero.
         if (wobble <= 0.0 && this.offset == 0.0 && tiltAngle == 0.0 && rotationAngle == 0.0) {
-            renderer.drawDot(screenX, screenY, baseWidth * size * widthScale, finalAlpha, fillEnabled);
+            renderer.drawSegment(screenX, screenY, baseWidth * size * widthScale, finalAlpha, fillEnabled);
             return;
         }
         if (sparkleAmount > 0.0) {
@@ -341,7 +341,7 @@ public final class StrokeCanvas {
         double width = Easing.lerpScaled(shade, 0.5, 0.7, baseWidth * size * widthScale);
         double shadedAlpha = Easing.lerpScaled(shade, 0.7, 0.3, alpha);
         boolean fill = this.fillEnabled;
-        renderer.drawDot((depth * sin + dx * cos) * perspective + 12.0, 12.0 + (dy * cos1 - tiltedDepth * sin1) * perspective,
+        renderer.drawSegment((depth * sin + dx * cos) * perspective + 12.0, 12.0 + (dy * cos1 - tiltedDepth * sin1) * perspective,
                 width, shadedAlpha, fill);
     }
 
