@@ -36,28 +36,28 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                KeyComparator comparator = (KeyComparator) this.target;
+                ItemComparator comparator = (ItemComparator) this.target;
                 int compare = comparator.compare(obj, obj2);
                 if (compare != 0) {
                     return compare;
                 }
                 // Ties fall back to each entry's count in IslandManager.lastEvents. An id with no
                 // entry counts as 0.
-                IslandEntry islandEntry = (IslandEntry) obj;
+                ListItemSpec islandEntry = (ListItemSpec) obj;
                 HashMap hashMap = IslandManager.lastEvents;
                 Integer num = (Integer) hashMap.get(islandEntry.id);
                 Comparable comparable = num == null ? 0 : num;
-                IslandEntry islandEntry2 = (IslandEntry) obj2;
+                ListItemSpec islandEntry2 = (ListItemSpec) obj2;
                 Integer num2 = (Integer) hashMap.get(islandEntry2.id);
                 return A6.l0_2.O(comparable, num2 == null ? 0 : num2);
             case 1:
-                KeyComparator comparator2 = (KeyComparator) this.target;
+                ItemComparator comparator2 = (ItemComparator) this.target;
                 int compare2 = comparator2.compare(obj, obj2);
                 // The tie-break passes the second item's messageCount first, the reverse of the
                 // neighbouring cases, so this tie-break runs the opposite way.
                 return compare2 != 0 ? compare2 : A6.l0_2.O(Integer.valueOf(((ContactItem) obj2).messageCount), Integer.valueOf(((ContactItem) obj).messageCount));
             case 2:
-                KeyComparator comparator3 = (KeyComparator) this.target;
+                ItemComparator comparator3 = (ItemComparator) this.target;
                 int compare3 = comparator3.compare(obj, obj2);
                 // Both deadlines are parsed on every comparison, so one sort parses each string
                 // many times.
@@ -69,7 +69,7 @@ public final class SortComparator implements Comparator {
                 // mapped to numbers before the tie-break.
                 return compare4 != 0 ? compare4 : A6.l0_2.O(Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj).priority)), Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj2).priority)));
             case 4:
-                KeyComparator comparator5 = (KeyComparator) this.target;
+                ItemComparator comparator5 = (ItemComparator) this.target;
                 int compare5 = comparator5.compare(obj, obj2);
                 // Entry values are passed with the items swapped, which reverses the tie-break.
                 // Values must be Comparable.
