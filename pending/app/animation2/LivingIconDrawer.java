@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import app.gallery.ClockDrawLambda;
 import app.anim.Lerp;
 import app.text.Oscillator;
-import ranges.Ranges;
+import rangeutil.Ranges;
 import app.ui.screens3.GaugeFunction;
 
 import java.util.Arrays;
