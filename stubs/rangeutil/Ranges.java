@@ -1,5 +1,5 @@
-// Adapter standing in for kotlin.ranges.RangesKt under the name rangeutil.Ranges (and ranges.Ranges): clamp is
-// coerceIn; coerceIn, step and until hand on under their own names.
+// Adapter standing in for kotlin.ranges.RangesKt under the name rangeutil.Ranges (and ranges.Ranges, app.util.Utf8):
+// clamp and coerceInInt are coerceIn; coerceIn, step and until hand on under their own names.
 package rangeutil;
 
 import kotlin.ranges.IntProgression;
@@ -15,6 +15,14 @@ public final class Ranges {
     }
 
     public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static double coerceIn(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int coerceInInt(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
 
