@@ -138,7 +138,7 @@ public final class SceneRenderer3 implements DrawOps {
     }
 
     @Override
-    public final void cubicTo(double d, double d2, double d3, double d4, double d5) {
+    public final void curveTo(double d, double d2, double d3, double d4, double d5) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class SceneRenderer3 implements DrawOps {
     }
 
     @Override
-    public final void invoke(PixelCanvas pixelCanvas, double d, double d2, Double d3) {
+    public final void render(PixelCanvas pixelCanvas, double d, double d2, Double d3) {
         int screenIndex = this.screenIndex;
         // Light y is fixed at 13 on every shade call. Only x changes with the screen: 96 on screen
         // 0, 104 on the others.
@@ -552,7 +552,7 @@ public final class SceneRenderer3 implements DrawOps {
     }
 
     @Override
-    public final void curveTo(double d, double d2, double d3) {
+    public final void addArc(double d, double d2, double d3) {
     }
 
     @Override

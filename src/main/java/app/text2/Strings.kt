@@ -64,6 +64,8 @@ object Strings {
     @JvmStatic fun appendWord(value: Any?, word: String): String = concat(value, word)
     @JvmStatic fun withSuffix(value: Any?, suffix: String): String = concat(value, suffix)
     @JvmStatic fun withPrefix(prefix: String, value: Any?): String = concat(prefix, value)
+    /** The number after its prefix, for the callers that hand the number first ("Day " + i, "D" + n). */
+    @JvmStatic fun withPrefix(value: Int, prefix: String): String = prefix + value
 
     // ---- prefix + value ----
 
