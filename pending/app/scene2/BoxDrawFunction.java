@@ -2,7 +2,6 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.collections.LocalFunctionOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 
@@ -14,11 +13,11 @@ public final class BoxDrawFunction extends FunctionReferenceImpl implements Func
     // Every variant draws the same box
     public final int variant;
     public final PixelCanvas fb;
-    public final ShipDeck deck;
+    public final SceneRenderer3 deck;
     public final double time;
 
-    public BoxDrawFunction(PixelCanvas fb, double time, ShipDeck deck, int variant) {
-        super(6, LocalFunctionOwner.class, "box",
+    public BoxDrawFunction(PixelCanvas fb, double time, SceneRenderer3 deck, int variant) {
+        super(6, kotlin.jvm.internal.Intrinsics.Kotlin.class, "box",
                 "draw$box(Lglobal/tar/greatsage/ui/components/diorama/FB;DDLglobal/tar/greatsage/ui/components/rooms/ShipDeck;IIIIID)V",
                 0);
         this.variant = variant;
@@ -36,7 +35,7 @@ public final class BoxDrawFunction extends FunctionReferenceImpl implements Func
 
     public final Unit invoke(int x, int y, int width, int height, int color, double offset) {
         // The 13.0 argument is the same for every call through this reference.
-        ShipDeck.drawBox(this.fb, this.time, 13.0d, this.deck, x, y, width, height, color, offset);
+        SceneRenderer3.drawBox(this.fb, this.time, 13.0d, this.deck, x, y, width, height, color, offset);
         return Unit.INSTANCE;
     }
 }
