@@ -35,7 +35,7 @@ public final class BoxDrawFunction extends FunctionReferenceImpl implements Func
 
     public final Unit invoke(int x, int y, int width, int height, int color, double offset) {
         // The 13.0 argument is the same for every call through this reference.
-        SceneRenderer3.drawBox(this.fb, this.time, 13.0d, this.deck, x, y, width, height, color, offset);
+        SceneRenderer3.shadeRectScaled(this.fb, this.time, 13.0d, this.deck, x, y, width, height, color, offset);
         return Unit.INSTANCE;
     }
 }

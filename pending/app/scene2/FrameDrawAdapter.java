@@ -32,7 +32,7 @@ public final class FrameDrawAdapter extends FunctionReferenceImpl implements Fun
         int y2 = ((Number) p4).intValue();
         int argb = ((Number) p5).intValue();
         // Corners are passed on in the order given, with no sorting or swapping here.
-        SceneRenderer3.drawShadedFrame(this.diorama, this.posX, 13.0d, this.deck, x1, y1, x2, y2, argb);
+        SceneRenderer3.shadeRectFrame(this.diorama, this.posX, 13.0d, this.deck, x1, y1, x2, y2, argb);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class PutDrawAdapter extends FunctionReferenceImpl implements Funct
         int argb = ((Number) p3).intValue();
         // Only breathe keeps its fractional part.
         double breathe = ((Number) p4).doubleValue();
-        SceneRenderer3.drawShadedPixel(this.diorama, this.posX, 13.0d, this.deck, px, py, argb, breathe);
+        SceneRenderer3.shadePixelScaled(this.diorama, this.posX, 13.0d, this.deck, px, py, argb, breathe);
         return Unit.INSTANCE;
     }
 }
