@@ -3,7 +3,7 @@ package app.scene
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableIntState
 import app.code.ui.PixelCanvas
-import app.scene3.GlassDrawing
+import app.scene3.sample
 import app.scene3.GlassState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class BitmapFrameLoop(
             glass?.let {
                 it.frameCount.intValue++
                 if (frameCounter.intValue % 24 == 1)
-                    it.level.floatValue = GlassDrawing.sample(pixels, 7)
+                    it.level.floatValue = sample(pixels, 7)
             }
             // At 60 fps the budget is 16 ms. A 10 ms frame leaves 6 ms, raised to 8. fps must be
             // nonzero.
