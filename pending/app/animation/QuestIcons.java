@@ -436,7 +436,7 @@ public abstract class QuestIcons {
                     float f18 = f15 + f13 + 0.5f;
                     // Each column rises from the bottom with a curved cap 3*f5 above and below its
                     // level. The 0.5 overlap closes the gaps between columns.
-                    pathNewPath.quadTo(f17 + f15, f14 - f16, f18, f14 + f16);
+                    pathNewPath.quadraticTo(f17 + f15, f14 - f16, f18, f14 + f16);
                     pathNewPath.lineTo(f18, f2);
                     pathNewPath.close();
                     i5++;
@@ -542,10 +542,10 @@ public abstract class QuestIcons {
         // Every curve uses the centre j as its control point, so the edges bow inward. The result
         // is a pinched four-pointed shape of reach f, filled with colour j2.
         pathNewPath.moveTo(Offset.x(j), Offset.y(j) - f);
-        pathNewPath.quadTo(Offset.x(j), Offset.y(j), Offset.x(j) + f, Offset.y(j));
-        pathNewPath.quadTo(Offset.x(j), Offset.y(j), Offset.x(j), Offset.y(j) + f);
-        pathNewPath.quadTo(Offset.x(j), Offset.y(j), Offset.x(j) - f, Offset.y(j));
-        pathNewPath.quadTo(Offset.x(j), Offset.y(j), Offset.x(j), Offset.y(j) - f);
+        pathNewPath.quadraticTo(Offset.x(j), Offset.y(j), Offset.x(j) + f, Offset.y(j));
+        pathNewPath.quadraticTo(Offset.x(j), Offset.y(j), Offset.x(j), Offset.y(j) + f);
+        pathNewPath.quadraticTo(Offset.x(j), Offset.y(j), Offset.x(j) - f, Offset.y(j));
+        pathNewPath.quadraticTo(Offset.x(j), Offset.y(j), Offset.x(j), Offset.y(j) - f);
         pathNewPath.close();
         DrawScope.drawPath(drawScope, pathNewPath, j2, 0.0f, null, 60);
     }
