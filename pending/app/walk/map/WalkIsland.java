@@ -287,7 +287,7 @@ public final class WalkIsland {
     ScopeUpdateScope scopeUpdateScope = composer2.endRestartGroup();
     if (scopeUpdateScope != null) {
       // Restarting this scope calls drawFigure again with the same arguments and flags.
-      scopeUpdateScope.updateScope(new RecomposeLambda(this, walkState, size, changed, 14));
+      scopeUpdateScope.updateScope((Function2) (c, f) -> { drawFigure(walkState, size, (Composer) c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
   }
 
