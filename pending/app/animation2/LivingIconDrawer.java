@@ -134,7 +134,7 @@ public final class LivingIconDrawer implements Function3 {
                 double intensity = (Double) obj3;
                 double sweepAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.7d - (0.7d * intensity));
                 double[] points = {2.0d, 12.0d, 7.6d, 12.0d, 9.6d, 6.4d, 12.6d, 18.4d, 15.0d, 9.2d, 16.6d, 12.0d, 22.0d, 12.0d};
-                strokeCanvas.strokeParametric(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
+                strokeCanvas.curve(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
                 // The second argument is all 14 values, seven x,y pairs, so the dot is placed on
                 // the same polyline that the stroke above draws, at the same sweepAt.
                 Pair2 point = ArtImageKt.pointAlong(sweepAt, Arrays.copyOf(points, 14));
@@ -317,7 +317,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 // half a turn further on every completed cycle
                 strokeCanvas.rotate((Math.floor(time / glide) * 0.5d) + peel, 8.4d, 8.4d);
-                strokeCanvas.strokeParametric(24, new DispatchFunction(19), null);
+                strokeCanvas.curve(24, new DispatchFunction(19), null);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }

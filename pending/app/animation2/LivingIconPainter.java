@@ -46,7 +46,7 @@ public final class LivingIconPainter implements Function3 {
                     // through its cycle. When the sine term is 0, the stroke still shows at 0.15.
                     strokeCanvas.opacity = ArtImageKt.levelCurve(level) * sin + 0.15d;
                     // The first argument places the strokes at x 8.2, 12.0 and 15.8.
-                    strokeCanvas.strokeParametric(6, new LivingIconPoint(i * 3.8d + 8.2d, time, fract, i), null);
+                    strokeCanvas.curve(6, new LivingIconPoint(i * 3.8d + 8.2d, time, fract, i), null);
                     strokeCanvas.restore();
                 }
                 return Unit.INSTANCE;

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.util.Pair2
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -191,4 +192,65 @@ object ArtImageKt {
         userScrollEnabled: Boolean = true,
         content: LazyListScope.() -> Unit,
     ) = LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
+
+    // ---- the living icons' curve points (glyph space, 24 x 24) ----
+
+    /** The point at [t] (0..1) of the Bezier curve through the control points (x, y pairs), by de Casteljau. */
+    private fun bezier(t: Double, coords: DoubleArray): Pair<Double, Double> {
+        val n = coords.size / 2
+        val xs = DoubleArray(n) { coords[2 * it] }
+        val ys = DoubleArray(n) { coords[2 * it + 1] }
+        for (level in n - 1 downTo 1) {
+            for (i in 0 until level) {
+                xs[i] = xs[i] + (xs[i + 1] - xs[i]) * t
+                ys[i] = ys[i] + (ys[i + 1] - ys[i]) * t
+            }
+        }
+        return xs[0] to ys[0]
+    }
+
+    /** The quadratic curve's point at [t], as the Pair2 a StrokeCanvas curve reads. */
+    @JvmStatic
+    fun curvePoint(t: Double, x0: Double, y0: Double, x1: Double, y1: Double, x2: Double, y2: Double): Pair2<Double, Double> =
+        bezier(t, doubleArrayOf(x0, y0, x1, y1, x2, y2)).let { Pair2(it.first, it.second) }
+
+    /** The cubic curve's point at [t]. */
+    @JvmStatic
+    fun curvePoint(
+        t: Double, x0: Double, y0: Double, x1: Double, y1: Double, x2: Double, y2: Double, x3: Double, y3: Double,
+    ): Pair<Double, Double> = bezier(t, doubleArrayOf(x0, y0, x1, y1, x2, y2, x3, y3))
+
+    /** The quartic curve's point at [t]. */
+    @JvmStatic
+    fun curvePoint(
+        t: Double, x0: Double, y0: Double, x1: Double, y1: Double, x2: Double, y2: Double, x3: Double, y3: Double,
+        x4: Double, y4: Double,
+    ): Pair<Double, Double> = bezier(t, doubleArrayOf(x0, y0, x1, y1, x2, y2, x3, y3, x4, y4))
+
+    /**
+     * The point at [t] (0..1) of the way along the polyline through the points (x, y pairs), measured
+     * by length; a polyline of no length stays at its first point.
+     */
+    @JvmStatic
+    fun pointAlong(t: Double, vararg coords: Double): Pair2<Double, Double> {
+        val n = coords.size / 2
+        if (n == 1) return Pair2(coords[0], coords[1])
+        var total = 0.0
+        for (i in 1 until n) total += Math.hypot(coords[2 * i] - coords[2 * i - 2], coords[2 * i + 1] - coords[2 * i - 1])
+        var target = t.coerceIn(0.0, 1.0) * total
+        for (i in 1 until n) {
+            val x0 = coords[2 * i - 2]
+            val y0 = coords[2 * i - 1]
+            val len = Math.hypot(coords[2 * i] - x0, coords[2 * i + 1] - y0)
+            if (target <= len || i == n - 1) {
+                val f = if (len > 1e-9) (target / len).coerceIn(0.0, 1.0) else 0.0
+                return Pair2(x0 + (coords[2 * i] - x0) * f, y0 + (coords[2 * i + 1] - y0) * f)
+            }
+            target -= len
+        }
+        return Pair2(coords[0], coords[1])
+    }
+
+    /** The polyline point at [t], for the stroke mappers that hand the points as one array. */
+    @JvmStatic fun scaleValues(t: Double, coords: DoubleArray): Pair2<Double, Double> = pointAlong(t, *coords)
 }

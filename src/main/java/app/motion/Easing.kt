@@ -143,6 +143,10 @@ object Easing {
     @JvmStatic fun combine(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
     @JvmStatic fun hashWith(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
     @JvmStatic fun mix(acc: Int, multiplier: Int, value: Any?): Int = mixHash(acc, multiplier, value)
+    /** The x just past a line drawn to t (t * scale + start), gap further on: where a living icon's caret dot sits. */
+    @JvmStatic fun mix(t: Double, scale: Double, start: Double, gap: Double): Double = t * scale + start + gap
+    /** An angle that runs with time, its speed growing with the level: (level * scale + start) * time. */
+    @JvmStatic fun phase(level: Double, scale: Double, start: Double, time: Double): Double = (level * scale + start) * time
     @JvmStatic fun countLabel(value: Int, suffix: String): String = withSuffix(value, suffix)
     @JvmStatic fun intWithSuffix(value: Int, suffix: String): String = withSuffix(value, suffix)
     @JvmStatic fun endNodes(composer: Composer): Boolean = closeNodes(composer)
