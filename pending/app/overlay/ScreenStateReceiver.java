@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.collections.Intrinsics;
-import app.voice.WakeAudioListener;
+import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SettingsRepository;
 import global.tar.greatsage.service.WakeWordService;

@@ -52,7 +52,7 @@ import overlay.WakeServiceCompanion;
 import app.voice.SileroVad;
 import app.voice.SimilarityCalculator;
 import app.voice.VoicePrintStore;
-import app.voice.WakeAudioListener;
+import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.audio.WakeUtteranceCapture;
 import app.voice.WakeWordClassifier;
 
