@@ -67,7 +67,7 @@ import text.search.StringUtils;
 
 import app.serialization.DescriptorImpl;
 import app.serialization.ListDescriptor;
-import app.serialization.SerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import animation.LazyListScope;
 
@@ -746,7 +746,7 @@ public final class LambdaDispatch implements Function1 {
             return descriptor.elementNames[i] + ": " + descriptor.elementDescriptors[i].getSerialName();
          }
          case 28: {
-            SerialDescriptorBuilder $this$buildSerialDescriptor = (SerialDescriptorBuilder)arg;
+            ClassSerialDescriptorBuilder $this$buildSerialDescriptor = (ClassSerialDescriptorBuilder)arg;
             Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
             // The descriptor is built with no elements.
             return Unit.INSTANCE;
