@@ -44,7 +44,6 @@ import app.voice.flow.UiStateFlow;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
-import app.result2.PlaceableScope;
 
 import app.call.CallManager;
 import app.call.SageCall;
@@ -624,14 +623,14 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 22: {
-            PlaceableScope $this$layout = (PlaceableScope)arg;
+            Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)arg;
             Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
             Placeable placeable = (Placeable)this.captured;
             int halfWidth = placeable.width / 2;
             int halfHeight = placeable.height / 2;
             // The placeable is offset by the half-size difference on each axis, so 200 by 50 is
             // placed at (-75, 75). Integer halves round down.
-            PlaceableScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
+            V0.PlacementScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
             return Unit.INSTANCE;
          }
          case 23: {
