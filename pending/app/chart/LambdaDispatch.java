@@ -626,8 +626,8 @@ public final class LambdaDispatch implements Function1 {
             Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)arg;
             Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
             Placeable placeable = (Placeable)this.captured;
-            int halfWidth = placeable.width / 2;
-            int halfHeight = placeable.height / 2;
+            int halfWidth = placeable.getWidth() / 2;
+            int halfHeight = placeable.getHeight() / 2;
             // The placeable is offset by the half-size difference on each axis, so 200 by 50 is
             // placed at (-75, 75). Integer halves round down.
             V0.PlacementScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
