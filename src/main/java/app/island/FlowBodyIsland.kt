@@ -27,6 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -231,6 +232,32 @@ fun Bars(values: List<Double>, progress: Float, color: Color) {
 fun Bar(fill: Float, color: Color, modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth().height(4.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.12f))) {
         Box(Modifier.fillMaxWidth(fill.coerceIn(0f, 1f)).height(4.dp).clip(CircleShape).background(color))
+    }
+}
+
+/**
+ * A progress track of [height] dp across the available width, filled to [fill] (0..1) in [color] (a
+ * packed colour), in the compiled call form its callers use (the walk island's panel and
+ * OrbComposableCall's restart): the composer and changed flags last. Lost from the first commit;
+ * written from its callers.
+ */
+@JvmName("islandBar")
+@Suppress("UNCHECKED_CAST")
+fun islandBar(fill: Float, color: Long, modifier: Modifier?, height: Float, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { IslandBar(fill, Color(color.toULong()), modifier ?: Modifier, height) }
+    // A composable lambda is, once compiled, a function of (Composer, changed).
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/** [islandBar] with its height in whole dp. */
+@JvmName("islandBar")
+fun islandBar(fill: Float, color: Long, modifier: Modifier?, height: Int, composer: Composer, changed: Int) =
+    islandBar(fill, color, modifier, height.toFloat(), composer, changed)
+
+@Composable
+private fun IslandBar(fill: Float, color: Color, modifier: Modifier, height: Float) {
+    Box(modifier.fillMaxWidth().height(height.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.12f))) {
+        Box(Modifier.fillMaxWidth(fill.coerceIn(0f, 1f)).height(height.dp).clip(CircleShape).background(color))
     }
 }
 
