@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import app.gallery.ClockDrawLambda;
 import app.anim.Lerp;
 import app.text.Oscillator;
-import ranges.Ranges;
+import rangeutil.Ranges;
 import app.ui.screens3.GaugeFunction;
 
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public final class LivingIconDrawer implements Function3 {
                 double intensity = (Double) obj3;
                 double sweepAt = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 1.7d - (0.7d * intensity));
                 double[] points = {2.0d, 12.0d, 7.6d, 12.0d, 9.6d, 6.4d, 12.6d, 18.4d, 15.0d, 9.2d, 16.6d, 12.0d, 22.0d, 12.0d};
-                strokeCanvas.strokeParametric(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
+                strokeCanvas.curve(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
                 // The second argument is all 14 values, seven x,y pairs, so the dot is placed on
                 // the same polyline that the stroke above draws, at the same sweepAt.
                 Pair2 point = ArtImageKt.pointAlong(sweepAt, Arrays.copyOf(points, 14));
@@ -142,7 +142,7 @@ public final class LivingIconDrawer implements Function3 {
                 double pointY = ((Number) point.second).doubleValue();
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(pointX, pointY, 1.0d);
+                strokeCanvas.fillCircle(pointX, pointY, 1.0d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -162,7 +162,7 @@ public final class LivingIconDrawer implements Function3 {
                 double bob = Oscillator.oscillate(time, 1.7d, 0.7d) + 12.0d;
                 strokeCanvas.circle(look + 12.0d, bob, 3.7d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern((look * 1.25d) + 12.0d, bob, 1.3d);
+                strokeCanvas.fillCircle((look * 1.25d) + 12.0d, bob, 1.3d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -262,7 +262,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 // Once breath reaches 1, the moving dot is replaced by a fixed dot at (12, 14.6).
                 if (breath < 1.0d) {
-                    strokeCanvas.fillPattern(12.0d, Lerp.blend(breath, 9.4d, breath, 0.6d), 1.1d);
+                    strokeCanvas.fillCircle(12.0d, Lerp.blend(breath, 9.4d, breath, 0.6d), 1.1d);
                 } else {
                     strokeCanvas.opacity = 0.9d;
                     StrokeCanvas.penTo(strokeCanvas, 12.0d, 14.6d, 1.3d, 8);
@@ -317,7 +317,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 // half a turn further on every completed cycle
                 strokeCanvas.rotate((Math.floor(time / glide) * 0.5d) + peel, 8.4d, 8.4d);
-                strokeCanvas.strokeParametric(24, new DispatchFunction(19), null);
+                strokeCanvas.curve(24, new DispatchFunction(19), null);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -445,7 +445,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.rotate(Math.sin(Easing.phase(intensity, 1.6d, 2.2d, time)) * whip, 21.6d, 9.4d);
                 strokeCanvas.lineTo(21.6d, 9.4d, 21.6d, 15.0d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(21.6d, 16.4d, 0.9d);
+                strokeCanvas.fillCircle(21.6d, 16.4d, 0.9d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -514,7 +514,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.lineTo(17.4d, 12.0d, 17.4d, 15.2d);
                 strokeCanvas.lineTo(20.6d, 12.0d, 20.6d, 14.4d);
                 strokeCanvas.fillEnabled = true;
-                strokeCanvas.fillPattern(8.0d, 12.0d, 1.0d);
+                strokeCanvas.fillCircle(8.0d, 12.0d, 1.0d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }
@@ -760,7 +760,7 @@ public final class LivingIconDrawer implements Function3 {
         StrokeCanvas strokeCanvas = (StrokeCanvas) obj;
         double time = (Double) obj2;
         double intensity = (Double) obj3;
-        strokeCanvas.fillPattern(12.0d, 12.0d, 1.3d);
+        strokeCanvas.fillCircle(12.0d, 12.0d, 1.3d);
         strokeCanvas.lineTo(12.0d, 13.6d, 12.0d, 21.0d);
         strokeCanvas.fillEnabled = true;
         for (int i = 0; i < 2; i++) {

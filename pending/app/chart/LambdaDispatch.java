@@ -42,9 +42,8 @@ import app.dashboard.WorkoutEntry;
 
 import app.voice.flow.UiStateFlow;
 
-import app.result2.NodeCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
-import app.result2.PlaceableScope;
 
 import app.call.CallManager;
 import app.call.SageCall;
@@ -67,7 +66,7 @@ import text.search.StringUtils;
 
 import app.serialization.DescriptorImpl;
 import app.serialization.ListDescriptor;
-import app.serialization.SerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import animation.LazyListScope;
 
@@ -220,9 +219,9 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 2: {
-            NodeCoordinates coordinates = (NodeCoordinates)arg;
+            LayoutCoordinates coordinates = (LayoutCoordinates)arg;
             Intrinsics.checkNotNullParameter(coordinates, "it");
-            ((ModifierHolder)this.captured).selfRight = coordinates;
+            ((ModifierHolder)this.captured).cachedPlaceable = coordinates;
             return Unit.INSTANCE;
          }
          case 3: {
@@ -624,14 +623,14 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 22: {
-            PlaceableScope $this$layout = (PlaceableScope)arg;
+            Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)arg;
             Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
             Placeable placeable = (Placeable)this.captured;
-            int halfWidth = placeable.width / 2;
-            int halfHeight = placeable.height / 2;
+            int halfWidth = placeable.getWidth() / 2;
+            int halfHeight = placeable.getHeight() / 2;
             // The placeable is offset by the half-size difference on each axis, so 200 by 50 is
             // placed at (-75, 75). Integer halves round down.
-            PlaceableScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
+            V0.PlacementScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
             return Unit.INSTANCE;
          }
          case 23: {
@@ -746,7 +745,7 @@ public final class LambdaDispatch implements Function1 {
             return descriptor.elementNames[i] + ": " + descriptor.elementDescriptors[i].getSerialName();
          }
          case 28: {
-            SerialDescriptorBuilder $this$buildSerialDescriptor = (SerialDescriptorBuilder)arg;
+            ClassSerialDescriptorBuilder $this$buildSerialDescriptor = (ClassSerialDescriptorBuilder)arg;
             Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
             // The descriptor is built with no elements.
             return Unit.INSTANCE;
