@@ -36,13 +36,3 @@ class IntegrationViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { ServiceStatusChecker(context, this@IntegrationViewModel).run() }
     }
 }
-
-/**
- * The data-class copy of the gate's state for Kotlin callers: the fields not named keep their
- * value (the Java class carries it as the compiled copy with a keep-mask).
- */
-fun OnboardingUiState.copy(
-    isLoading: Boolean = this.isLoading,
-    isVerified: Boolean = this.isVerified,
-    errorMessage: String? = this.errorMessage,
-): OnboardingUiState = OnboardingUiState(errorMessage, isLoading, isVerified)

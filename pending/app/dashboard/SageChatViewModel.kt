@@ -29,7 +29,7 @@ import kotlinx.serialization.json.JsonPrimitive
 class SageChatViewModel(
     val repository: SageRepository,
     val settings: SettingsRepository,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     /** Sequence number for queued messages. */
@@ -38,7 +38,7 @@ class SageChatViewModel(
     val _uiState = MutableStateFlow(ChatUiState())
     val uiState: kotlinx.coroutines.flow.StateFlow<ChatUiState> = _uiState.asStateFlow()
 
-    private val wsUrl = "wss://relay.example"
+    internal val wsUrl = "wss://relay.example"
 
     init {
         // Both collectors run in viewModelScope, so they stop when the ViewModel is cleared.
