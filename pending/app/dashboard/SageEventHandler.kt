@@ -4,6 +4,7 @@ import app.skills.SkillCategories
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.LocalDate
 import app.ui.components3.AchievementArtFactory
 import app.ui.components3.AchievementEarned
@@ -25,12 +26,12 @@ internal class SageEventHandler(
         when (event) {
             is SageEvent.SkillAcquired -> {
                 val newSkill = EvolutionSkill(
-                    name = event.skillName,
-                    displayName = event.displayName,
-                    description = event.description,
-                    rarity = event.rarity,
-                    tags = event.tags,
-                    acquiredAt = LocalDate.now().toString(),
+                    event.skillName,
+                    event.displayName,
+                    event.description,
+                    event.rarity,
+                    event.tags,
+                    LocalDate.now().toString(),
                 )
                 // Appends without checking names, so a skill acquired twice is listed twice.
                 viewModel._state.value = viewModel._state.value.copy(
@@ -50,7 +51,7 @@ internal class SageEventHandler(
                 // A null rank keeps the current title rather than clearing it.
                 viewModel._state.value = viewModel._state.value.copy(
                     progress = viewModel._state.value.progress.copy(
-                        level = event.newLevel,
+                        currentLevel = event.newLevel,
                         currentTitle = event.newRank ?: viewModel._state.value.progress.currentTitle,
                     ),
                 )
@@ -67,17 +68,18 @@ internal class SageEventHandler(
                 // with a fixed id, a rarity derived from the XP bonus when none is given, and
                 // "rules" as the default author.
                 val badge = EvolutionAchievement(
-                    id = "new",
-                    name = event.name,
-                    description = event.description,
-                    icon = event.icon,
-                    xpBonus = event.xpBonus,
-                    earnedAt = LocalDate.now().toString(),
-                    rarity = event.rarity ?: rarityTier(event.xpBonus),
-                    art = AchievementArtFactory.fromJson(event.name, event.art),
-                    flavor = event.flavor,
-                    author = event.author ?: "rules",
-                    track = event.track,
+                    "new",
+                    event.name,
+                    event.description,
+                    event.icon,
+                    event.xpBonus,
+                    LocalDate.now().toString(),
+                    event.rarity ?: app.dashboard.SkillCategories.rarityTier(event.xpBonus),
+                    AchievementArtFactory.fromJson(event.name, event.art),
+                    event.flavor,
+                    event.author ?: "rules",
+                    event.track,
+                    0,
                 )
                 ShellStateHolder.setState(
                     AchievementEarned(event.name, event.icon, event.xpBonus, badge),
@@ -88,7 +90,7 @@ internal class SageEventHandler(
             is SageEvent.TraitUpdate -> {
                 // Only traits with a matching name are replaced; an unknown trait name leaves the
                 // list unchanged.
-                val updated = viewModel._state.value.traits.map {
+                val updated = (viewModel._state.value.traits as List<EvolutionTrait>).map {
                     if (it.name == event.trait) it.copy(value = event.newValue) else it
                 }
                 viewModel._state.value = viewModel._state.value.copy(traits = updated)
@@ -99,13 +101,13 @@ internal class SageEventHandler(
                     val color = SkillCategories.getSkillColor(event.trait)
                     val traitLabel = event.trait.replaceFirstChar { it.uppercase() }
                     ReadingState.addNotification(
-                        SubtleNotification(color = color, text = "+$delta $traitLabel"),
+                        SubtleNotification(color, "+$delta $traitLabel"),
                     )
                 }
             }
 
             is SageEvent.SkillProgress -> {
-                val current = viewModel._state.value.buildingSkills.toMutableList()
+                val current = (viewModel._state.value.buildingSkills as List<SkillProgressUi>).toMutableList()
                 // Removing any earlier entry for the skill before inserting at the front keeps one
                 // entry per skill, with the latest update first.
                 current.removeAll { it.name == event.skillName }
@@ -120,3 +122,8 @@ internal class SageEventHandler(
         }
     }
 }
+
+/** DashboardViewModel2's state flow (an L7.U_2, a MutableStateFlow, in the Java class), typed. */
+@Suppress("UNCHECKED_CAST")
+internal val DashboardViewModel2._state: MutableStateFlow<EvolutionUiState>
+    get() = state as MutableStateFlow<EvolutionUiState>

@@ -1,0 +1,17 @@
+package app.ui.components3
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * The subtle notices waiting to be shown (e.g. "+2 Discipline" when a trait rises). Lost from the
+ * first commit; written from its caller (app.dashboard.SageEventHandler) and its sibling
+ * [ShellStateHolder]: composables reading [notifications] recompose when a notice is added.
+ */
+object ReadingState {
+    val notifications = mutableStateOf<List<SubtleNotification>>(emptyList())
+
+    /** Adds [notification] after the ones already waiting. */
+    fun addNotification(notification: SubtleNotification) {
+        notifications.value = notifications.value + notification
+    }
+}
