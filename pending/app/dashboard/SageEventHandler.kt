@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.skills.SkillCategories
+import app.theme.SkillCategories
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.flow.FlowCollector
