@@ -52,9 +52,9 @@ object SystemGlass {
     /**
      * Accent and radii are the same in both themes.
      */
-    val Accent = Color(0xFFF26522)
-    val CardRadius = 16.dp
-    val PillRadius = 6.dp
+    val accent = Color(0xFFF26522)
+    val cardRadius = 16.dp
+    val pillRadius = 6.dp
 }
 
 // ---------------------------------------------------------------------------

@@ -16,7 +16,7 @@ class SessionDisposeEffect(
     override fun dispose() {
         // Always stop the voice turn; end the session only if it has not
         // already been ended.
-        turn.stop(freeSpeakerNow = true)
+        turn.stop(cancel = true)
         // Setting ended first prevents a second endPermissive and makes later session events
         // ignored.
         if (!ended.value) {
