@@ -136,7 +136,7 @@ public final class ExpenseViewModel extends ViewModel {
                 JsonElement rawPerCurrency = totals.get("per_currency");
                 Set set;
                 Map perCurrency;
-                if (rawPerCurrency != null && (set = JsonAccess.asObject(rawPerCurrency).Q.entrySet()) != null) {
+                if (rawPerCurrency != null && (set = JsonAccess.asObject(rawPerCurrency).entrySet()) != null) {
                     Iterable entries = set;
                     int capacity = MapCapacityKt.mapCapacity(CollectionMappers.sizeOrDefault(entries, 10));
                     // The initial capacity is never below 16, even for one or two currencies.
@@ -290,7 +290,7 @@ public final class ExpenseViewModel extends ViewModel {
         // In "byCategory" and "byCurrency", every value must be an object. The map key becomes the
         // category or currency name.
         if (rawByCategory != null && !(rawByCategory instanceof JsonNull)) {
-            Iterable categoryEntries = JsonAccess.asObject(rawByCategory).Q.entrySet();
+            Iterable categoryEntries = JsonAccess.asObject(rawByCategory).entrySet();
             ArrayList categoryList = new ArrayList<>(CollectionMappers.sizeOrDefault(categoryEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) categoryEntries) {
                 String key = (String) entry.getKey();
@@ -318,7 +318,7 @@ public final class ExpenseViewModel extends ViewModel {
         }
         List currencies;
         if (rawByCurrency != null && !(rawByCurrency instanceof JsonNull)) {
-            Iterable currencyEntries = JsonAccess.asObject(rawByCurrency).Q.entrySet();
+            Iterable currencyEntries = JsonAccess.asObject(rawByCurrency).entrySet();
             ArrayList currencyList = new ArrayList<>(CollectionMappers.sizeOrDefault(currencyEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) currencyEntries) {
                 String key = (String) entry.getKey();
@@ -420,7 +420,7 @@ public final class ExpenseViewModel extends ViewModel {
                 budgets = emptyList;
             }
         } else {
-            budgets = ((ExpenseUiState) state.getValue()).budgets;
+            budgets = ((ExpenseUiState) state.getValue()).budgetHistory;
         }
         ExpenseUiState value = (ExpenseUiState) state.getValue();
         // 20 expenses per page, rounded up; at least one page.
@@ -436,7 +436,7 @@ public final class ExpenseViewModel extends ViewModel {
         // The requested month, year and page are stored with the results, so reload repeats the
         // same query.
         state.k(null,
-                ExpenseUiState.copy$default(value, expenses, totalUsdValue, summaryCount, categories, days, currencies, expenseBudget, budgets, trend, null, null, month, year, page, pageCount, false,
+                ExpenseUiState.copy(value, expenses, totalUsdValue, summaryCount, categories, days, currencies, expenseBudget, budgets, trend, null, null, month, year, page, pageCount, false,
                 null, 1536));
     }
 
