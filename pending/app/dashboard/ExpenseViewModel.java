@@ -114,7 +114,7 @@ public final class ExpenseViewModel extends ViewModel {
                     } else {
                         active = true;
                     }
-                    itemList.add(new SubscriptionItem(idOrEmpty, nameOrEmpty, amountValue, currency, usdAmountValue, recurrence, nextDueOrEmpty, days, category, active, logoUrl));
+                    itemList.add(new RecurringItem(idOrEmpty, nameOrEmpty, amountValue, currency, usdAmountValue, recurrence, nextDueOrEmpty, days, category, active, logoUrl));
                 }
             } else {
                 items = EmptyList.INSTANCE;
@@ -127,7 +127,7 @@ public final class ExpenseViewModel extends ViewModel {
             } else {
                 totals = null;
             }
-            SubscriptionTotals subscriptionTotals;
+            RecurringTotals subscriptionTotals;
             if (totals != null) {
                 Double monthly = a0_2.b0(totals.get("monthly_usd"));
                 double monthlyValue = monthly != null ? monthly.doubleValue() : 0.0;
@@ -153,7 +153,7 @@ public final class ExpenseViewModel extends ViewModel {
                 } else {
                     perCurrency = EmptyMaps.INSTANCE;
                 }
-                subscriptionTotals = new SubscriptionTotals(monthlyValue, yearlyValue, perCurrency);
+                subscriptionTotals = new RecurringTotals(monthlyValue, yearlyValue, perCurrency);
             } else {
                 subscriptionTotals = null;
             }

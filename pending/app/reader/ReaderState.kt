@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.state.PlayerStateHolder
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
-import app.insight.ImmutableList
+import com.google.common.collect.ImmutableList
 import global.tar.greatsage.data.SageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
