@@ -1,7 +1,7 @@
 package app.mast
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
-import N0.b_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring as r
 import androidx.compose.animation.core.tween as s

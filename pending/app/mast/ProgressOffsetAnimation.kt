@@ -1,8 +1,8 @@
 package app.mast
 
-import F0.c_2
+import androidx.compose.ui.geometry.Offset as c_2
 import androidx.compose.animation.core.Animatable
-import app.math.N
+import kotlin.ranges.coerceIn as N
 
 suspend fun Animatable<Float, *>.progressOffsetAnimation(
     offset: c_2,

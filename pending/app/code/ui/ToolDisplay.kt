@@ -1,6 +1,7 @@
 @file:JvmName("ToolDisplay")
 package app.code.ui
 
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -21,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import app.R
+import global.tar.greatsage.R
 import kotlinx.coroutines.delay
 import Y.C_2
 import app.code.ui.compose.AppTheme
