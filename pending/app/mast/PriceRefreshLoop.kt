@@ -15,22 +15,22 @@ suspend fun Animatable<Float, *>.priceRefreshLoop(
     fetch: suspend () -> String?,
 ) {
     // Released past 90% of the pull: open fully and run the refresh.
-    if (d() > 0.9f * max && !refreshing.value) {
-        c(max, s(120))
+    if (value > 0.9f * max && !refreshing.value) {
+        animateTo(max, s(120))
         refreshing.value = true
         status.value = null
-        (haptics as b_2).a(0)
+        haptics.performHapticFeedback(HapticFeedbackType.LongPress)
         // Any exception from fetch, even cancellation, becomes "Offline".
         val result = runCatching { fetch() }.getOrElse { "Offline" }
         // A null result leaves refreshing true and skips the reset, so the sheet stays at max.
         if (result != null) {
             status.value = result
             refreshing.value = false
-            c(0f, r(0.6f))
+            animateTo(0f, r(0.6f))
         }
         return
     }
     if (!refreshing.value) {
-        c(0f, r(0.6f))
+        animateTo(0f, r(0.6f))
     }
 }

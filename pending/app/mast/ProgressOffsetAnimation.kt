@@ -9,8 +9,8 @@ suspend fun Animatable<Float, *>.progressOffsetAnimation(
     threshold: Float,
 ) {
     // Current d() plus the drag offset, passed through N with 0f and threshold.
-    e(
-        (d() + c_2.e(offset.a_3))
+    snapTo(
+        (value + offset.x)
             .N(
                 0f,
                 threshold,

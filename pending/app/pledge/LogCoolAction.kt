@@ -25,7 +25,8 @@ suspend fun logCoolAction(
     val response = PledgeApi.request(context, "POST", "/cool/log", body)
     if (response.isSuccess) {
         val data = response.getOrNull()!!
-        parseWishlist(coolItems, pivot, error, data)
+        @Suppress("UNCHECKED_CAST")
+        parseWishlist(coolItems as MutableState<CoolList?>, pivot, error as MutableState<String?>, data)
         val logged = data.optJSONObject("logged")
         // Without a logged object the name falls back to "it" and the maker to an empty string.
         val niceName = logged?.optString("logged") ?: "it"

@@ -45,9 +45,12 @@ internal val toolVerbs: Map<String, Pair<String, String>> = mapOf(
     "Diagnostics" to ("Checking" to "Checked"),
 )
 
-internal val spinnerFrames: List<String> = listOf(
+internal val brailleFrames: List<String> = listOf(
     "\u280b", "\u2819", "\u2839", "\u2838", "\u283c", "\u2834", "\u2826", "\u2827", "\u2807", "\u280f",
 )
+
+/** ToolLook keeps its colour as the packed value. */
+private fun ToolLook(color: Color, icon: Int, verb: String) = ToolLook(color.value.toLong(), icon, verb)
 
 /**
  * Each verb here is looked up in toolVerbs by statusLabel.
@@ -186,11 +189,11 @@ internal fun BrailleSpinner(
             // With 10 frames at 80 ms each, one full cycle takes 800 ms. The loop stops when the
             // spinner leaves the composition.
             delay(80)
-            index.intValue = (index.intValue + 1) % spinnerFrames.size
+            index.intValue = (index.intValue + 1) % brailleFrames.size
         }
     }
     Text(
-        text = spinnerFrames[index.intValue],
+        text = brailleFrames[index.intValue],
         style = AppTheme.createTextStyle(fontSize, color),
     )
 }

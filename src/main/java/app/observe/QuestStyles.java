@@ -106,4 +106,12 @@ public final class QuestStyles {
         // values change. The shadow is ink at 35% alpha.
         return compat.compose.TextStyleCtor.create(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
     }
+
+    /**
+     * The label style under the name the call screen uses: the same style and the same
+     * defaults mask as getLabelStyle (bit 2 color, 4 weight, 8 letter spacing, 16 line height).
+     */
+    public static androidx.compose.ui.text.TextStyle createLabelStyle(QuestStyles questStyles, long fontSize, long color, androidx.compose.ui.text.font.FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
+        return getLabelStyle(questStyles, fontSize, color, weight, letterSpacing, lineHeight, defaultsMask);
+    }
 }
