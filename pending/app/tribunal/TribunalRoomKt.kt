@@ -5,11 +5,11 @@ import G0.P_2
 import Y0.y0_2
 import app.call.RoomContent
 import app.chart.SceneHost
-import app.math.getPrimaryColor
-import app.math.getSecondaryColor
+import app.math.UiUtilsKt.getPrimaryColor
+import app.math.UiUtilsKt.getSecondaryColor
 import app.math.UiUtilsKt.maxInt
 import app.mast.ActionRunner
-import app.observe.QuestStyles
+import app.observe.compose.QuestStyles
 import app.observe.RoomKit
 import app.scene.SceneLayer
 import app.ui.compose.UiHelpers
