@@ -1,4 +1,4 @@
-// Stands in for: short-named statics of androidx.compose.ui.graphics under G0.P_2 (Brush.Companion
+// Stands in for: short-named statics of androidx.compose.ui.graphics under G0.P_2 (Color.White, Brush.Companion
 // gradients, PathEffect.dashPathEffect, Color.hsv). Each takes the arguments in the order the
 // compiled calls pass them, with the Kotlin default mask last (a set bit = the library's default).
 // Colours, offsets and the hsv result are raw longs. The type G0.P_2 is the real Shape.
@@ -76,4 +76,9 @@ object P_2 {
     @JvmStatic
     fun h(hue: Float, saturation: Float, value: Float, alpha: Float, mask: Int): Long =
         Color.hsv(hue, saturation, value, if (given(mask, 3)) alpha else 1.0f).value.toLong()
+
+    /** Color.White (the Color companion's getter): the raw long to Java, a Color to Kotlin. */
+    @JvmStatic
+    @JvmName("e")
+    fun e(): Color = Color.White
 }

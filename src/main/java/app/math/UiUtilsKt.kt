@@ -177,6 +177,7 @@ object UiUtilsKt {
     @JvmStatic fun labelWeight(): FontWeight = FontWeight.Medium
     @JvmStatic fun buttonWeight(): FontWeight = FontWeight.SemiBold
     @JvmStatic fun outcomeWeight(): FontWeight = FontWeight.SemiBold
+    @JvmStatic fun getPrimaryColor(): FontWeight = FontWeight.SemiBold
     @JvmStatic fun getSecondaryColor(): FontWeight = FontWeight.Medium
     @JvmStatic fun getHighlightColor(): FontWeight = FontWeight.Bold
 
