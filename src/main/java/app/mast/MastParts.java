@@ -36,4 +36,9 @@ public final class MastParts {
     public static void Tap(Modifier modifier, Function0 onClick, Function3 content, Composer composer, int changed, int defaults) {
         MastPartsViewsKt.MastTap(modifier, onClick, content, composer, changed, defaults);
     }
+
+    /** Label and figure on one line; defaults bit 4 leaves accent (the palette's first tone). */
+    public static void ValueRow(String value, String label, long accent, Composer composer, int changed, int defaults) {
+        MastPartsViewsKt.MastValueRow(value, label, accent, composer, changed, defaults);
+    }
 }
