@@ -26,15 +26,13 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Spending card body. The class itself is the composable content applied inside a ColumnScope.
  */
-internal class ExpensesCardContent(
-    private val summary: JsonObject,
-    private val amount: Double,
-    private val budget: JsonObject?,
-    private val expenses: List<JsonObject>
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun ColumnScope.invoke() {
+@Composable
+internal fun ColumnScope.ExpensesCardContent(
+    summary: JsonObject,
+    amount: Double,
+    budget: JsonObject?,
+    expenses: List<JsonObject>
+) {
         val month = jsonDouble(summary, "month")
         // The month is clamped to 1..12 so Month.of cannot throw. For example, 13.0 becomes
         // DECEMBER and is shown as "DEC".
@@ -50,7 +48,7 @@ internal class ExpensesCardContent(
         gap(8f)
 
         Text(
-            text = formatUsd(animatedNumber(amount), true),
+            text = formatUsd(countUp(amount), true),
             style = TextStyles.tabularLabelStyle.copy(fontSize = 30.sp),
             color = ThemeColors.getPrimaryColor()
         )
@@ -97,7 +95,7 @@ internal class ExpensesCardContent(
         }
 
         if (expenses.isNotEmpty()) {
-            hairDivider()
+            Hair()
 
             // Largest amount, at least 1, used to scale the bars
             val maxUsd = expenses.maxOf { jsonDouble(it, "usd") ?: 0.0 }.coerceAtLeast(1.0)
@@ -144,4 +142,3 @@ internal class ExpensesCardContent(
             }
         }
     }
-}

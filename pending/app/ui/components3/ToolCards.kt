@@ -204,7 +204,7 @@ fun MeetingStartCard(json: JsonObject) {
     val activeMeeting = MeetingApi.activeMeetingFlow.collectAsState()
     // A meeting counts as recording when either the recorder flag is set or an active meeting
     // exists, so either one alone shows "Recording".
-    val recording = recordingActive.value || activeMeeting.value != null
+    val recording = recordingActive.value == true || activeMeeting.value != null
     shell {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             val header = if (recording) "Recording" else "Not recording"
