@@ -1,6 +1,10 @@
 @file:JvmName("CodeRoomComponents")
 package app.code.ui
 
+import global.tar.greatsage.data.code.addMcp
+import global.tar.greatsage.data.code.fetchUsage
+import global.tar.greatsage.data.code.listMcp
+import global.tar.greatsage.data.code.removeMcp
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.BackHandler
