@@ -75,7 +75,7 @@ import app.theme.AppFonts
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
 import app.ui.RecentsTab
-import app.ui.components3.animatedDouble
+import app.ui.components3.countUp as animatedDouble
 import app.ui.components3.avatar
 import app.ui.components3.bigFigure
 import app.ui.components3.eyebrow
@@ -85,11 +85,11 @@ import app.ui.components3.jsonBoolean
 import app.ui.components3.jsonDouble
 import app.ui.components3.jsonObjectList
 import app.ui.components3.jsonString
-import app.ui.components3.pnlColor
+import app.mast.pnlColor
 import app.ui.components3.sectionLabel
 import app.ui.components3.shortDate
-import app.ui.components3.signedMoney
-import app.ui.components3.tappable
+import app.ui.screens3.signedMoney
+import app.ui.kit.tappable
 import app.ui.kit.HoldToAct
 import app.ui.kit.StatPiece
 import app.ui2.SnowballText
