@@ -1,16 +1,16 @@
 package app.mast
 
-import F0.c_2
+import androidx.compose.ui.geometry.Offset as c_2
 import androidx.compose.animation.core.Animatable
-import app.math.N
+import kotlin.ranges.coerceIn as N
 
 suspend fun Animatable<Float, *>.progressOffsetAnimation(
     offset: c_2,
     threshold: Float,
 ) {
     // Current d() plus the drag offset, passed through N with 0f and threshold.
-    e(
-        (d() + c_2.e(offset.a_3))
+    snapTo(
+        (value + offset.x)
             .N(
                 0f,
                 threshold,

@@ -1,6 +1,7 @@
 @file:JvmName("ToolDisplay")
 package app.code.ui
 
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -21,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import app.R
+import global.tar.greatsage.R
 import kotlinx.coroutines.delay
 import Y.C_2
 import app.code.ui.compose.AppTheme
@@ -44,9 +45,12 @@ internal val toolVerbs: Map<String, Pair<String, String>> = mapOf(
     "Diagnostics" to ("Checking" to "Checked"),
 )
 
-internal val spinnerFrames: List<String> = listOf(
+internal val brailleFrames: List<String> = listOf(
     "\u280b", "\u2819", "\u2839", "\u2838", "\u283c", "\u2834", "\u2826", "\u2827", "\u2807", "\u280f",
 )
+
+/** ToolLook keeps its colour as the packed value. */
+private fun ToolLook(color: Color, icon: Int, verb: String) = ToolLook(color.value.toLong(), icon, verb)
 
 /**
  * Each verb here is looked up in toolVerbs by statusLabel.
@@ -185,11 +189,11 @@ internal fun BrailleSpinner(
             // With 10 frames at 80 ms each, one full cycle takes 800 ms. The loop stops when the
             // spinner leaves the composition.
             delay(80)
-            index.intValue = (index.intValue + 1) % spinnerFrames.size
+            index.intValue = (index.intValue + 1) % brailleFrames.size
         }
     }
     Text(
-        text = spinnerFrames[index.intValue],
+        text = brailleFrames[index.intValue],
         style = AppTheme.createTextStyle(fontSize, color),
     )
 }
