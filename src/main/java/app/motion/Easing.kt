@@ -113,6 +113,8 @@ object Easing {
     @JvmStatic fun <T, P, L> prepareNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** Opens replace group [key] and reads its first remembered slot. */
     @JvmStatic fun remember(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Closes the open replace group, opens group [key] and reads its first remembered slot (the next remember of one body). */
+    @JvmStatic fun restartGroupValue(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** Opens replace group [key] and reads its first remembered slot. */
     @JvmStatic fun rememberWithKey(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
     @JvmStatic fun <T, P, L> rowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
