@@ -33,26 +33,25 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
 import app.compose.layout.Arrangement
-import app.compose.layout.ColumnLayout
+import app.layout.ColumnLayout
 import app.compose.layout.ColumnScope
-import app.compose.layout.ContentBox
-import app.compose.layout.Divider
+import compat.compose.kt.ContentBox
+import app.layout.Divider
 import app.compose.layout.InsetsPadding
-import app.compose.layout.RowLayout
+import app.layout.RowLayout
 import app.compose.layout.SceneHostScope
 import app.compose.layout.WindowInsets2
 import app.ui5.ButtonHelper
 import app.ui5.TextComposable
-import app.compose.math.Lerp
+import compat.compose.kt.LayoutNodes as Lerp
 import app.compose.modifier.ModifierUtils
 import app.node.ComposeNodes
 import app.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment
 import app.flow.Alignments
-import app.compose.ui.ComposedModifiers
-import androidx.compose.ui.Modifier
-import app.compose.util.Easing
+import compat.compose.kt.ComposedModifierKt as ComposedModifiers
+import app.motion.Easing
 import androidx.compose.ui.graphics.vector.ImageVector as ContentLambda
 import app.text.IconDefaults
 import app.text.ImageVectorBuilder
