@@ -84,4 +84,15 @@ object u3_2 {
         // A composable lambda is, once compiled, a function of (Composer, changed).
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** The same compiled Text call under the name app.ui5.TextComposable gives it (ScreenLambda3). */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int,
+    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 }
