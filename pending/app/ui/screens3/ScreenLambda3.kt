@@ -24,7 +24,7 @@ import app.compose.animation.AnimatedScope
 import animation.SpacingModifiers
 import app.text2.Strings
 import app.compose.draw.DrawUtils
-import app.compose.font.FontWeight
+import app.font.FontWeight
 import compose.canvas.Brush
 import compose.canvas.Color2
 import compose.canvas.ColorFactory
@@ -42,13 +42,14 @@ import app.layout.RowLayout
 import app.compose.layout.SceneHostScope
 import app.compose.layout.WindowInsets2
 import app.ui5.ButtonHelper
-import app.ui5.TextComposable
+import compat.compose.kt.u3_2 as TextComposable
 import compat.compose.kt.LayoutNodes as Lerp
 import app.compose.modifier.ModifierUtils
 import app.node.ComposeNodes
 import app.node.NodeSetters
 import app.compose.shape.Shapes
-import app.compose.style.TextAlignment
+import compat.compose.kt.TextAlignment
+import compat.compose.kt.SettingsSections.SettingsSection
 import app.flow.Alignments
 import compat.compose.kt.ComposedModifierKt as ComposedModifiers
 import app.motion.Easing
