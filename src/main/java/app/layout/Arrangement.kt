@@ -21,8 +21,10 @@ object Arrangement {
     @JvmField val rowDefault: Layout.Horizontal = Layout.Start
 
     @JvmField val spaceBetween: Layout.HorizontalOrVertical = Layout.SpaceBetween
+    @JvmField val spaceEvenly: Layout.HorizontalOrVertical = Layout.SpaceEvenly
 
     /** Children [spaceDp] apart. */
     @JvmStatic fun spacedBy(spaceDp: Float): Layout.HorizontalOrVertical = Layout.spacedBy(spaceDp.dp)
+    @JvmStatic fun spacedBy(spaceDp: Int): Layout.HorizontalOrVertical = Layout.spacedBy(spaceDp.dp)
     @JvmStatic fun spaced(spaceDp: Float): Layout.HorizontalOrVertical = Layout.spacedBy(spaceDp.dp)
 }
