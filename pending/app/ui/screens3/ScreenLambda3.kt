@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
-import app.compose.layout.Arrangement
+import app.layout.Arrangement
 import app.layout.ColumnLayout
 import app.compose.layout.ColumnScope
 import compat.compose.kt.ContentBox
