@@ -27,10 +27,10 @@ internal class ScreenContentLambda13(
     private val valueState: MutableState<Any?>,
     private val aboutState: MutableState<Any?>,
     private val mode: Int,
-) {
+) : @Composable (Any?) -> Unit {
 
     @Composable
-    operator fun invoke(p1: Any?) {
+    override operator fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 // remember keeps the same updater instance for each state across recompositions.

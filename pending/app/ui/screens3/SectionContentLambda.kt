@@ -46,12 +46,12 @@ import kotlinx.serialization.json.JsonObject
 class SectionContentLambda(
     private val reports: List<JsonObject>,
     private val surface: Int,
-) {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Declared on ColumnScope so an instance can be called directly inside a Column's content;
      * each branch adds its children to that column.
      */
-    @Composable operator fun ColumnScope.invoke() {
+    @Composable override operator fun invoke(scope: ColumnScope): Unit = with(scope) {
         when (surface) {
             0 -> {
                 label("BUGS")
