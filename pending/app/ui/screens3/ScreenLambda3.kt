@@ -63,7 +63,7 @@ import app.dashboard.ContactItem
 import app.dashboard.ContactsViewModel
 import app.dashboard.GalleryState
 import app.dashboard.GalleryViewModel
-import app.dashboard.SettingsViewModel
+import app.dashboard.HomeViewModel as SettingsViewModel
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
 import app.core.CodedException
