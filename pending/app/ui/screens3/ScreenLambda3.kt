@@ -1534,14 +1534,14 @@ class ScreenLambda3(
                 // TOOLS when a tool is active and THINKING otherwise. STREAMING or PLAYING gives
                 // RESPONDING. Any other phase gives IDLE. The tool check must come before the
                 // plain PROCESSING test, or TOOLS is never reached.
-                if ((state.value as VoiceState2).phase == VoiceState.RECORDING) {
+                if ((state.value as VoiceState2).chatState == VoiceState.RECORDING) {
                     orbState = AssistantState2.LISTENING
                 } else {
-                    val phase = (state.value as VoiceState2).phase
+                    val phase = (state.value as VoiceState2).chatState
                     val processing = VoiceState.PROCESSING
-                    orbState = if (phase == processing && (state.value as VoiceState2).activeTool != null) AssistantState2.TOOLS
-                    else if ((state.value as VoiceState2).phase == processing) AssistantState2.THINKING
-                    else if ((state.value as VoiceState2).phase != VoiceState.STREAMING && (state.value as VoiceState2).phase != VoiceState.PLAYING) AssistantState2.IDLE
+                    orbState = if (phase == processing && (state.value as VoiceState2).toolStatusTool != null) AssistantState2.TOOLS
+                    else if ((state.value as VoiceState2).chatState == processing) AssistantState2.THINKING
+                    else if ((state.value as VoiceState2).chatState != VoiceState.STREAMING && (state.value as VoiceState2).chatState != VoiceState.PLAYING) AssistantState2.IDLE
                     else AssistantState2.RESPONDING
                 }
                 val state1 = arg3 as MutableState<*>
