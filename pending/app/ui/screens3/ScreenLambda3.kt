@@ -34,7 +34,8 @@ import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
 import app.layout.Arrangement
 import app.layout.ColumnLayout
-import app.compose.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
+import compat.compose.kt.ColumnScopes
 import compat.compose.kt.ContentBox
 import app.layout.Divider
 import app.compose.layout.InsetsPadding
@@ -71,13 +72,15 @@ import app.gallery.Corridor
 import app.gallery.GalleryImportHandler
 import app.gallery.Header
 import app.gallery.WallAction
-import app.island.CallAudioAction
+import app.island.CallControlAction as CallAudioAction
+import app.ui.screens3.ToggleLambda as StateToggle
 import app.island.ScreenLambda2
 import app.math.UiUtilsKt
 import app.orb.OrbMode
 import app.overlay.OverlayUtilsKt
 import app.observe.QuestStyles
 import app.observe.RoomKit
+import app.observe.controlButton
 import app.result.PermissionLauncher
 import text.search.StringUtils
 import app.theme.compose.ThemeColors
@@ -176,7 +179,7 @@ class ScreenLambda3(
             val bottomColor = Color2.withAlpha(black, 0.7f)
             gradientColors[2] = Color2(bottomColor)
             Divider.box(
-                androidx.compose.foundation.a_2.a(fill, Brush.verticalGradient(ListUtils.toList(gradientColors), 0.0f, 0.0f, 14)),
+                androidx.compose.foundation.a(fill, Brush.verticalGradient(ListUtils.toList(gradientColors), 0.0f, 0.0f, 14)),
                 composer, 6
             )
             if (ComposerKt.isTraceInProgress()) {
@@ -740,7 +743,7 @@ class ScreenLambda3(
                 // A 72-unit circular button with a shadow on a red background; its icon is sized
                 // by endSize below.
                 val endMod = ModifierUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 72f), Shapes.circle())
-                val endBackground = androidx.compose.foundation.a_2.c(endMod, QuestStyles.hangupRed)
+                val endBackground = androidx.compose.foundation.c(endMod, QuestStyles.hangupRed)
                 composer.startReplaceGroup(-484192773)
                 val changed5 = composer.changed(call)
                 var endRemembered = composer.rememberedValue()
@@ -941,7 +944,7 @@ class ScreenLambda3(
                     }
                     val clickAction = clickRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    val clicked = androidx.compose.foundation.a_2.g(sized, false, null, clickAction, 7)
+                    val clicked = androidx.compose.foundation.g(sized, false, null, clickAction, 7)
                     val worldId = arg2 as String?
                     val title = arg3 as String?
                     val glyph = arg4 as String?
@@ -970,7 +973,7 @@ class ScreenLambda3(
                     Updater.set_impl_2(composer1, clickedMod, NodeSetters.SET_MODIFIER)
                     val rowMod = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 176f)
                     val shape = OrbDefaults.cardShape
-                    val bordered = androidx.compose.foundation.a_2.b(
+                    val bordered = androidx.compose.foundation.b(
                         ModifierUtils.withShadowColor(rowMod, shape), cardBackground(), ColorFactory.RECTANGLE
                     )
                     // A null worldId gets a 2-unit border in the accent colour and a semibold
