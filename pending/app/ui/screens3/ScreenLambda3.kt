@@ -247,7 +247,7 @@ class ScreenLambda3(
             }
             val setMod = NodeSetters.SET_MODIFIER
             Updater.set_impl_2(composer1, columnMod, setMod)
-            val columnScope = ColumnScope.INSTANCE
+            val columnScope = ColumnScopes.INSTANCE
             val spacer = androidx.compose.foundation.layout.c_2.h(modifier, 36f)
             ContentBox.spacer(spacer, composer, 6)
             val call = arg1 as SageCall
@@ -311,7 +311,7 @@ class ScreenLambda3(
                 composer.startReplaceGroup(-1292642912)
                 // A weight-1 spacer takes the free height, pushing the Decline/Answer row to the
                 // bottom of the column.
-                ContentBox.spacer(columnScope.weight(modifier, 1.0f, true), composer, 0)
+                ContentBox.spacer(with(columnScope) { modifier.weight(1.0f, true) }, composer, 0)
                 val buttonRow = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.c_2.f(modifier, 1.0f),
                     0.0f, 0.0f, 0.0f, 46, 7
@@ -369,9 +369,9 @@ class ScreenLambda3(
                 composer.startReplaceGroup(-1292228070)
                 // The transcript fills the remaining height (weight 1, fill true), so the control
                 // rows sit at the bottom.
-                val transcriptMod = columnScope.weight(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 1.0f, true)
+                val transcriptMod = with(columnScope) { androidx.compose.foundation.layout.c_2.f(modifier, 1.0f).weight(1.0f, true) }
                 val audioState = arg4 as State<*>
-                ScreenComposables.showTranscript(0, composer, transcriptMod, (audioState.value as CallAudio).speakerOn)
+                ScreenComposables.showTranscript(0, composer, transcriptMod, (audioState.value as CallAudio).speaker)
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 18f), composer, 6)
                 val holding = CallState.Holding
                 // Keypad and Transcript receive controls as their last argument, so they follow
@@ -592,7 +592,7 @@ class ScreenLambda3(
                     volIcon = builder.build()
                     PieceUtils.volumeUpIcon = volIcon
                 }
-                val speakerOn = (audioState.value as CallAudio).speakerOn
+                val speakerOn = (audioState.value as CallAudio).speaker
                 composer.startReplaceGroup(106618181)
                 val changed3 = composer.changed(audioState)
                 var speakerRemembered = composer.rememberedValue()
@@ -1332,7 +1332,7 @@ class ScreenLambda3(
                         composer.startReplaceGroup(-1964834562)
                         // The file view takes the remaining height and scrolls vertically.
                         val scrolled = ScreenComposables.clickable(
-                            ColumnScope.weightOf(scope, modifier, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14
+                            with(scope) { modifier.weight(1.0f) }, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14
                         )
                         val column = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                         val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -1403,7 +1403,7 @@ class ScreenLambda3(
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(75183759)
-                            val listMod = ColumnScope.weightOf(scope, modifier, 1.0f)
+                            val listMod = with(scope) { modifier.weight(1.0f) }
                             val spacing = Arrangement.spacedBy(6)
                             composer.startReplaceGroup(75186301)
                             val changedInstance = composer.changedInstance(changes)

@@ -29,6 +29,19 @@ public final class QuestStyles {
     public static final long surfaceStrongColor = Color2.withAlpha(surfaceColor, 0.66f);
     public static final long surfaceMutedColor = Color2.withAlpha(surfaceColor, 0.44f);
     public static final long shadowColor = ColorFactory.color(4278914062L);
+    // The call screen's colours (answerGreen, hangupRed, dimText, getLabelColor) were lost from the
+    // first commit; written from the call screen, they are the quest colours of the same meaning.
+    /** The Answer button and the connected call's timer: the success green. */
+    public static final long answerGreen = successColor;
+    /** The Decline and End buttons: the danger red. */
+    public static final long hangupRed = dangerColor;
+    /** Secondary call text (ringing, on hold, ended): the muted surface colour. */
+    public static final long dimText = surfaceMutedColor;
+
+    /** The captions under the call buttons: the strong surface colour. */
+    public static long getLabelColor() {
+        return surfaceStrongColor;
+    }
     public static final Shape titleStyle = DpConverter.dp(26);
     public static final Shape bodyStyle = DpConverter.dp(20);
 
@@ -105,5 +118,13 @@ public final class QuestStyles {
         // "tnum" asks the numeric family for tabular figures, so digits keep equal widths as
         // values change. The shadow is ink at 35% alpha.
         return compat.compose.TextStyleCtor.create(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
+    }
+
+    /**
+     * The label style under the name the call screen uses: the same style and the same
+     * defaults mask as getLabelStyle (bit 2 color, 4 weight, 8 letter spacing, 16 line height).
+     */
+    public static androidx.compose.ui.text.TextStyle createLabelStyle(QuestStyles questStyles, long fontSize, long color, androidx.compose.ui.text.font.FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
+        return getLabelStyle(questStyles, fontSize, color, weight, letterSpacing, lineHeight, defaultsMask);
     }
 }
