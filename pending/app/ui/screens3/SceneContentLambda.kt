@@ -47,10 +47,10 @@ import app.chart.LocalLayerInsets
 import app.chart.layerPadding
 import app.chart.veil
 import app.coach.ComposableSingletons
-import app.coach.DebriefCardSection
+import app.coach.DebriefCardContent as DebriefCardSection
 import app.coach.DebriefSceneState
-import app.coach.DebriefSection
-import app.coach.DebriefShapedSection
+import app.coach.DebriefStatsContent as DebriefSection
+import app.coach.DebriefSummaryContent as DebriefShapedSection
 import app.coach.DebriefStage
 import app.coach.DebriefStep
 import app.coach.VoiceState
