@@ -59,7 +59,7 @@ class ScreenLambda4(
             composer.startReplaceGroup(763507931)
             if (commit != null) {
                 val line = A4.c_2.m(EngineRoomParts.str(commit, "sha"), " \u00b7 ", EngineRoomParts.str(commit, "subject"))
-                compat.compose.kt.u3_2.b(line, null, theme.Palette.colors.soft, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 2,
+                compat.compose.kt.u3_2.b(line, null, app.theme.ThemeColors.activeScheme.secondaryText, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 2,
                     false, 2, 0, null, null, composer, 3072, 3120, 120818)
             }
             composer.endReplaceGroup()
@@ -1061,24 +1061,24 @@ class ScreenLambda4(
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash)
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(columnComposer).set(columnMaterialized, setModifier)
-            val sans = theme.Fonts.sans
+            val sans = app.theme.AppFonts.sans
             val bold = l1.C_2.X
             val labelSize = E.n_2.W(11)
             val labelSpacing = E.n_2.R(0.06)
-            compat.compose.kt.u3_2.b("TITLE", null, theme.Palette.colors.soft, labelSize, null, bold, sans, labelSpacing, null, null,
+            compat.compose.kt.u3_2.b("TITLE", null, app.theme.ThemeColors.activeScheme.secondaryText, labelSize, null, bold, sans, labelSpacing, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 14355462, 0, 130834)
             val title = profile.title
             val titleSize = E.n_2.W(28)
             val titleLineHeight = E.n_2.W(32)
             val titleSpacing = E.n_2.R(-0.02)
-            compat.compose.kt.u3_2.b(title, null, theme.Palette.colors.ink, titleSize, null, bold, sans, titleSpacing, null, null,
+            compat.compose.kt.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.ink, titleSize, null, bold, sans, titleSpacing, null, null,
                 titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129810)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 2f), composer, 6)
             val lastTitle = profile.lastTitle
             // With no previous title, a fixed fallback is shown and lastLevel is not read.
             val lastLine = if (lastTitle != null) lastTitle + " at level " + profile.lastLevel else "The last title"
             val lastSize = E.n_2.W(13)
-            compat.compose.kt.u3_2.b(lastLine, null, theme.Palette.colors.soft, lastSize, null, null, sans, 0L, null, null, 0L, 0,
+            compat.compose.kt.u3_2.b(lastLine, null, app.theme.ThemeColors.activeScheme.secondaryText, lastSize, null, null, sans, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 1575936, 0, 130994)
             composer.endNode()
             composer.endNode()
@@ -1105,19 +1105,19 @@ class ScreenLambda4(
             Updater<androidx.compose.ui.node.ComposeUiNode>(xpComposer).set(xpMaterialized, setModifier)
             val xpLabelSize = E.n_2.W(11)
             val xpLabelSpacing = E.n_2.R(0.06)
-            val soft = theme.Palette.colors.soft
+            val soft = app.theme.ThemeColors.activeScheme.secondaryText
             compat.compose.kt.u3_2.b("XP", rowScope.a(base, 1.0f, true), soft, xpLabelSize, null, bold, sans, xpLabelSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 14355462, 0, 130832)
             val xpText = xpProfile.xp.toString()
-            val mono = theme.Fonts.mono
+            val mono = app.theme.AppFonts.mono
             val xpSize = E.n_2.W(15)
-            compat.compose.kt.u3_2.b(xpText, null, theme.Palette.colors.ink, xpSize, null, bold, mono, 0L, null, null, 0L, 0, false,
+            compat.compose.kt.u3_2.b(xpText, null, app.theme.ThemeColors.activeScheme.ink, xpSize, null, bold, mono, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 1772544, 0, 130962)
             // The target number is shown beside the current XP as a separate, dimmer text.
             val targetText = Z.v0_2.e(xpProfile.nextXp, " / ")
             val medium = l1.C_2.W
             val targetSize = E.n_2.W(13)
-            compat.compose.kt.u3_2.b(targetText, null, theme.Palette.colors.soft, targetSize, null, medium, mono, 0L, null, null, 0L,
+            compat.compose.kt.u3_2.b(targetText, null, app.theme.ThemeColors.activeScheme.secondaryText, targetSize, null, medium, mono, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 1772544, 0, 130962)
             composer.endNode()
             val smallGap = 8f
@@ -1129,7 +1129,7 @@ class ScreenLambda4(
             if (isTraceInProgress()) {
                 traceEventStart(-1967079482, 0, -1, "example.assistant.ui.screens.evolution.xpInk (Hero.kt:125)")
             }
-            val ink = theme.Palette.colors.ink
+            val ink = app.theme.ThemeColors.activeScheme.ink
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -1143,7 +1143,7 @@ class ScreenLambda4(
             // level plus one.
             val remainingText = A4.c_2.k(if (remaining < 0) 0 else remaining, levelProfile.level + 1, " XP to level ")
             val remainingSize = E.n_2.V(12.5)
-            compat.compose.kt.u3_2.b(remainingText, null, theme.Palette.colors.soft, remainingSize, null, null, sans, 0L, null, null,
+            compat.compose.kt.u3_2.b(remainingText, null, app.theme.ThemeColors.activeScheme.secondaryText, remainingSize, null, null, sans, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, wideGap), composer, 6)
             val spaceBetween = e0.m_2.g
@@ -1339,14 +1339,14 @@ class ScreenLambda4(
                     }
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
                     val label = entry.label
-                    val sans = theme.Fonts.sans
+                    val sans = app.theme.AppFonts.sans
                     val medium = l1.C_2.W
                     val labelSize = E.n_2.V(10.5)
                     val labelLineHeight = E.n_2.W(12)
-                    compat.compose.kt.u3_2.b(label, null, theme.Palette.colors.ink, labelSize, null, medium, sans, 0L, null,
+                    compat.compose.kt.u3_2.b(label, null, app.theme.ThemeColors.activeScheme.ink, labelSize, null, medium, sans, 0L, null,
                         r1.i_2(3), labelLineHeight, 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186)
                     val xpText = Z.v0_2.f(entry.xp, "+", " XP")
-                    val mono = theme.Fonts.mono
+                    val mono = app.theme.AppFonts.mono
                     val xpSize = E.n_2.W(10)
                     compat.compose.kt.u3_2.b(xpText, null, evolution.EvolutionStyles.xpColor, xpSize, null, null, mono, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994)
@@ -1582,7 +1582,7 @@ class ScreenLambda4(
                     if ((primary as k7.b_2).isEmpty()) {
                         val fontSize = E.n_2.W(14)
                         val lineHeight = E.n_2.W(20)
-                        val muted = theme.Palette.colors.muted
+                        val muted = app.theme.ThemeColors.activeScheme.muted
                         compat.compose.kt.u3_2.b("Nothing yet. Sage fills this in as they write, or add it by hand.",
                             androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16f), muted, fontSize, null, null, null,
                             0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032)
@@ -1657,7 +1657,7 @@ class ScreenLambda4(
                     composer.startReplaceGroup(-39938575)
                     if ((primary as model.ContactsState).syncing) {
                         val eyebrow = theme.Type.eyebrow
-                        compat.compose.kt.u3_2.b("syncing", null, theme.Palette.colors.muted, 0L, null, null, null, 0L, null, null, 0L,
+                        compat.compose.kt.u3_2.b("syncing", null, app.theme.ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, eyebrow, composer, 6, 1572864, 65530)
                     }
                     composer.endReplaceGroup()
@@ -1780,14 +1780,14 @@ class ScreenLambda4(
                     val letterSize = E.n_2.W(20)
                     val black = l1.C_2.Y
                     val letterSpacing = E.n_2.R(-0.02)
-                    compat.compose.kt.u3_2.b(letterText, null, theme.Palette.colors.ink, letterSize, null, black, null, letterSpacing,
+                    compat.compose.kt.u3_2.b(letterText, null, app.theme.ThemeColors.activeScheme.ink, letterSize, null, black, null, letterSpacing,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898)
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 8f), composer, 6)
                     // The count shown is the size of this letter's group.
                     val countText = group.size.toString()
                     val countStyle = g1.K_2.a(theme.Type.body, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null,
                         0, 0L, null, null, 16777213)
-                    val muted = theme.Palette.colors.muted
+                    val muted = app.theme.ThemeColors.activeScheme.muted
                     compat.compose.kt.u3_2.b(countText, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, vertical, 7),
                         muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 48,
                         0, 65528)
@@ -1884,9 +1884,9 @@ class ScreenLambda4(
                     val dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, gap), m0.f_2.a)
                     // The dot turns warn-coloured as soon as any problem is listed.
                     val dotColor = if (problems.isEmpty()) {
-                        theme.Palette.colors.good
+                        app.theme.ThemeColors.activeScheme.good
                     } else {
-                        theme.Palette.colors.warn
+                        app.theme.ThemeColors.activeScheme.warn
                     }
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dot, dotColor, G0.S.a), composer, 0)
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6)
@@ -1911,7 +1911,7 @@ class ScreenLambda4(
                                 "substring(...)", builder)
                         }
                     }
-                    compat.compose.kt.u3_2.b(summary, null, theme.Palette.colors.ink, E.n_2.W(15), null, l1.C_2.X, null, 0L, null,
+                    compat.compose.kt.u3_2.b(summary, null, app.theme.ThemeColors.activeScheme.ink, E.n_2.W(15), null, l1.C_2.X, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
                     // Closes the status row. The balance row, when present, is a separate node
                     // below it.
@@ -1955,7 +1955,7 @@ class ScreenLambda4(
                         }
                         Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, X0.j_2.d)
                         val eyebrow = theme.Type.eyebrow
-                        val muted = theme.Palette.colors.muted
+                        val muted = app.theme.ThemeColors.activeScheme.muted
                         val bottom = 6f
                         compat.compose.kt.u3_2.b("DEEPSEEK", androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
                             muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, eyebrow, composer,
@@ -1981,9 +1981,9 @@ class ScreenLambda4(
                         // The colour follows the same thresholds: bad for null or 0 and below,
                         // warn under 5, muted otherwise.
                         val verdictColor = if (amount != null && !(amount <= 0.0)) {
-                            if (amount < 5.0) theme.Palette.colors.warn else theme.Palette.colors.muted
+                            if (amount < 5.0) app.theme.ThemeColors.activeScheme.warn else app.theme.ThemeColors.activeScheme.muted
                         } else {
-                            theme.Palette.colors.bad
+                            app.theme.ThemeColors.activeScheme.danger
                         }
                         val verdictSize = E.n_2.W(13)
                         compat.compose.kt.u3_2.b(verdict, androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, bottom, 7),
@@ -2011,9 +2011,9 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:197)")
                     }
                     val footnote = (primary as evolution.EvolutionDoc).footnote
-                    val sans = theme.Fonts.sans
+                    val sans = app.theme.AppFonts.sans
                     val fontSize = E.n_2.W(10)
-                    val muted = theme.Palette.colors.muted
+                    val muted = app.theme.ThemeColors.activeScheme.muted
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)
                     val side = 22f
                     compat.compose.kt.u3_2.b(footnote,
