@@ -454,7 +454,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // a half-alpha border.
                         val fillColor = if (action.done) ColorPalette.tone1 else G0.v_2.g
                         val rectangleShape = G0.S.a
-                        val filled = androidx.compose.foundation.a_2.b(clipped, fillColor, rectangleShape)
+                        val filled = androidx.compose.foundation.b(clipped, fillColor, rectangleShape)
                         val borderWidth = 1.5f
                         val done = action.done
                         val borderColor = if (done) ColorPalette.tone1 else G0.v_2.c(G0.v_2.d, 0.5f)
@@ -557,7 +557,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val chipStyle = g1.K_2.a(TypographyStyles.caption, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777211)
                         val chipColor = if (taskId != null) ColorPalette.tone1 else ColorPalette.base
-                        val chipModifier = androidx.compose.foundation.a_2.b(F.h_2.E(modifier, m0.f_2.b(999f)),
+                        val chipModifier = androidx.compose.foundation.b(F.h_2.E(modifier, m0.f_2.b(999f)),
                                 G0.v_2.c(G0.v_2.d, if (taskId != null) 0.06f else 0.14f), rectangleShape)
                         val canAddTask = taskId == null
                         composer.startReplaceGroup(336127624)
