@@ -29,6 +29,19 @@ public final class QuestStyles {
     public static final long surfaceStrongColor = Color2.withAlpha(surfaceColor, 0.66f);
     public static final long surfaceMutedColor = Color2.withAlpha(surfaceColor, 0.44f);
     public static final long shadowColor = ColorFactory.color(4278914062L);
+    // The call screen's colours (answerGreen, hangupRed, dimText, getLabelColor) were lost from the
+    // first commit; written from the call screen, they are the quest colours of the same meaning.
+    /** The Answer button and the connected call's timer: the success green. */
+    public static final long answerGreen = successColor;
+    /** The Decline and End buttons: the danger red. */
+    public static final long hangupRed = dangerColor;
+    /** Secondary call text (ringing, on hold, ended): the muted surface colour. */
+    public static final long dimText = surfaceMutedColor;
+
+    /** The captions under the call buttons: the strong surface colour. */
+    public static long getLabelColor() {
+        return surfaceStrongColor;
+    }
     public static final Shape titleStyle = DpConverter.dp(26);
     public static final Shape bodyStyle = DpConverter.dp(20);
 
