@@ -1,13 +1,13 @@
 @file:JvmName("CoolStuffScreenKt")
 package app.pledge
 
-import app.chart.ArtImage
+import androidx.compose.foundation.Image as ArtImage
 import app.chart.compose.ColorPalette
 import app.chart.LocalSceneInsets
 import app.chart.PanelKind
 import app.chart.SceneHost
 import app.chart.Sheet
-import app.chart.TypographyStyles
+import app.theme.TextStyles as TypographyStyles
 import app.chart.panel
 import app.code.ui.PixelCanvas
 import widgets.pressable

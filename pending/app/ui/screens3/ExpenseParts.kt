@@ -77,7 +77,7 @@ import app.ui.barcode.drawBarcode
 import app.ui.image.ReceiptLogo
 import app.ui.modifier.clickableLocal
 import app.dashboard.ExpenseItem
-import app.ui.shell.LocalContentPadding
+import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.theme.TextStyles as AppType
 import app.theme.AppFonts.monoFamily as noteFont
 import app.theme.AppFonts.titleFamily as titleFont
