@@ -72,7 +72,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                     app.collections.Intrinsics.f(s, "heard");
                     // The state must hold a List here. The heard text is wrapped in a ChatMessage
                     // tagged "user".
-                    state.setValue(j7.q_2.B1((List) state.getValue(), new ChatMessage("user", s)));
+                    state.setValue(j7.q_2.B1((List) state.getValue(), new StudyChatMessage("user", s)));
                     return unit;
                 }
             case 6:
