@@ -265,28 +265,28 @@ public final class DrawLambda2 implements Function1 {
                 Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
                 // Cases 23 to 27 are identical. Every item gets the same span from
                 // GridSpanScope.shared, and the scope argument is only null-checked.
-                long value = ComposeHelpers.spanOf(GridSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((GridSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 24: {
                 Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(GridSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((GridSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 25: {
                 Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(GridSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((GridSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 26: {
                 Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(GridSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((GridSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(GridSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((GridSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 28: {
                 ContentTransitionScope scope = (ContentTransitionScope) density;
@@ -294,7 +294,7 @@ public final class DrawLambda2 implements Function1 {
                 // right is false only when there is no initial state, i.e. the first content
                 // shown. Both StyleActions (kinds 3 and 4) receive this flag.
                 boolean right = true;
-                if (scope.initialState() == null) {
+                if (scope.getInitialState() == null) {
                     right = false;
                 }
                 // Slides take 300 ms both ways. The incoming content fades in over 220 ms and the
@@ -312,7 +312,7 @@ public final class DrawLambda2 implements Function1 {
                 ExitSpec end_1 = new ExitSpec(
                         new TransitionData(null, new SlideSpec(down_0, slideOut), null, null, false, null, 61))
                         .plus(SpacingModifiers.fadeOut(AnimationSpecs.tween(180, 0, null, 6), 2));
-                return new ContentTransform(start, end_1);
+                return start.togetherWith(end_1);
             }
             default:
                 Intrinsics.checkNotNullParameter((String) density, "it");
