@@ -22,7 +22,7 @@ import easing.Easing;
 import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import grid.GridSpan;
-import grid.GridSpanScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import app.tls.ComposeHelpers;
 import lambdas.OffsetLambda;
 import app.anim.Lerp;
@@ -31,8 +31,8 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text2.Strings;
 import app.theme.ThemeColors;
-import transitions.ContentTransform;
-import transitions.ContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import transitions.ExitSpec;
 import transitions.SlideSpec;
 import transitions.SpacingModifiers;
@@ -262,34 +262,34 @@ public final class DrawLambda2 implements Function1 {
                 // returns.
                 return Strings.concat("$", ArtImageKt.formatMoney((Double) density));
             case 23: {
-                Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
+                Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
                 // Cases 23 to 27 are identical. Every item gets the same span from
-                // GridSpanScope.shared, and the scope argument is only null-checked.
-                long value = ((GridSpanScope) density).getMaxLineSpan();
+                // LazyGridItemSpanScope.shared, and the scope argument is only null-checked.
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
                 return GridSpan.box(value);
             }
             case 24: {
-                Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ((GridSpanScope) density).getMaxLineSpan();
+                Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
                 return GridSpan.box(value);
             }
             case 25: {
-                Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ((GridSpanScope) density).getMaxLineSpan();
+                Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
                 return GridSpan.box(value);
             }
             case 26: {
-                Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ((GridSpanScope) density).getMaxLineSpan();
+                Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
                 return GridSpan.box(value);
             }
             case 27: {
-                Intrinsics.checkNotNullParameter((GridSpanScope) density, "$this$item");
-                long value = ((GridSpanScope) density).getMaxLineSpan();
+                Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
                 return GridSpan.box(value);
             }
             case 28: {
-                ContentTransitionScope scope = (ContentTransitionScope) density;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) density;
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
                 // right is false only when there is no initial state, i.e. the first content
                 // shown. Both StyleActions (kinds 3 and 4) receive this flag.
