@@ -139,7 +139,7 @@ public final class DrawLambda2 implements Function1 {
                 // Draws a dashed vertical line down the centre, a horizontal line through the
                 // middle, and a square outline. All three use one colour, one path effect and a 1
                 // dp width.
-                long ringStrokeW = ThemeColors2.mutedColor();
+                long ringStrokeW = ThemeColors2.getMutedColor();
                 // These dash intervals are raw pixels, not toPx values like the other cases use,
                 // so the spacing does not grow with density.
                 PathEffect pathEffect = Brush.dashEffect(new float[]{8.0F, 8.0F});

@@ -1,18 +1,33 @@
 package app.ui.screens3
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -59,5 +74,59 @@ object ChatComponents {
                 Text(detail, fontSize = 12.sp, color = dim)
             }
         }
+    }
+
+    /** A tool step row that opens the step when tapped ([onClick]). */
+    @JvmStatic
+    @Composable
+    fun toolStepRow(step: ToolStep, onClick: () -> Unit) {
+        ToolCallRow(step, Modifier.clickable(onClick = onClick))
+    }
+
+    /** A chat message of kind "update" shown as a centred system note: its text only. */
+    @JvmStatic
+    @Composable
+    fun systemNoteCard(message: ChatMessage) {
+        val color = LocalContentColor.current
+        Box(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 6.dp), contentAlignment = Alignment.Center) {
+            Text(
+                message.content,
+                modifier = Modifier
+                    .background(color.copy(alpha = 0.08f), RoundedCornerShape(12.dp))
+                    .padding(horizontal = 14.dp, vertical = 8.dp),
+                fontSize = 12.sp,
+                color = color.copy(alpha = 0.7f),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+
+    /** The status line of a running tool: a small spinner and the tool's [text]. */
+    @JvmStatic
+    fun toolStatusIndicator(composer: Composer, changed: Int, text: String) {
+        val body: @Composable () -> Unit = {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                CircularProgressIndicator(Modifier.size(12.dp), strokeWidth = 1.5.dp)
+                Text(text, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** A running tool's orb: a pulsing dot beside the tool's [text]. */
+    @JvmStatic
+    fun runningToolOrb(composer: Composer, changed: Int, text: String) {
+        val body: @Composable () -> Unit = {
+            val pulse = rememberInfiniteTransition(label = "toolOrb")
+            val alpha = pulse.animateFloat(0.35f, 1f, infiniteRepeatable(tween(700), RepeatMode.Reverse), label = "toolOrbAlpha")
+            val color = LocalContentColor.current
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                Box(Modifier.size(10.dp).alpha(alpha.value).background(color, CircleShape))
+                Text(text, fontSize = 12.sp, color = color.copy(alpha = 0.8f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
     }
 }
