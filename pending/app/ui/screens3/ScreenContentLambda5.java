@@ -222,7 +222,7 @@ public final class ScreenContentLambda5 implements Function3 {
             Iterator iterator = this.items.iterator();
 
             while (iterator.hasNext()) {
-               ChatComponents.ToolStepRow((ToolStep) iterator.next(), null, false, $composer, 384, 2);
+               ChatComponents.ToolCallRow((ToolStep) iterator.next(), null, false, $composer, 384, 2);
             }
 
             if (ComposerKt.isTraceInProgress()) {
