@@ -5,7 +5,7 @@ import androidx.glance.appwidget.protobuf.a0_2
 import app.dashboard.KaiwaLine
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.ReadyMarker(line: KaiwaLine, status: MutableState<String>) {
+internal suspend fun CoroutineScope.ReadyMarker(line: KaiwaLine, status: MutableState<String>) {
     a0_2.z(line.japanese, true)
     status.value = "ready"
 }

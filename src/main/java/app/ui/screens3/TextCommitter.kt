@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes the line's Japanese text to a0_2.z with false.
  */
-private suspend fun CoroutineScope.TextCommitter(line: KaiwaLine) {
+internal suspend fun CoroutineScope.TextCommitter(line: KaiwaLine) {
     val text = line.japanese
     a0_2.z(text, false)
 }
