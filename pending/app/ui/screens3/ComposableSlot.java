@@ -49,7 +49,7 @@ import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
-import app.text.IconVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -59,7 +59,7 @@ import app.ui.components3.util.ClickModifiers;
 import app.ui.components3.Icons;
 import app.ui.forge.LaunchSessionTask;
 import app.ui.kit.PieceUtils;
-import app.ui5.IconComposable;
+import w0.k1_2;
 import app.ui5.TextComposable;
 import app.util.ArrayHelpers;
 import androidx.compose.ui.graphics.Shape;
@@ -327,7 +327,7 @@ public final class ComposableSlot implements Function3 {
                             Oscillator.updateCompositeKeyHash(tileKeyHash, tileComposer, tileKeyHash, tileSetKeyHash);
                         }
                         Updater.set_impl_2(tileComposer, tileMaterialized, NodeSetters.setModifier);
-                        IconComposable.icon(IconLookup.iconFor(iconName), null,
+                        k1_2.b(IconLookup.iconFor(iconName), null,
                                 androidx.compose.foundation.layout.c_2.o(modifierCompanion, spacing), iconColor, composer,
                                 3504, 0);
                         composer.endNode();
@@ -494,7 +494,7 @@ public final class ComposableSlot implements Function3 {
                             PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
-                    IconVector closeIcon = Icons.closeIcon;
+                    ImageVector closeIcon = Icons.closeIcon;
                     long iconColor = ThemeColors.activeScheme.textSecondary;
                     // The close icon is pinned top-start with padding 16, apart from the centered
                     // text.
@@ -512,7 +512,7 @@ public final class ComposableSlot implements Function3 {
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
                     // The "Cancel" content description labels the close icon.
-                    IconComposable.icon(closeIcon, "Cancel", androidx.compose.foundation.a_2.g(iconModifier, false, null,
+                    k1_2.b(closeIcon, "Cancel", androidx.compose.foundation.a_2.g(iconModifier, false, null,
                             onClick, 7), iconColor, composer, 54, 0);
                     // Closes the box opened above. The text and icon both belong to it.
                     composer.endNode();
@@ -569,7 +569,7 @@ public final class ComposableSlot implements Function3 {
                             ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
-                    IconVector closeIcon = Icons.closeIcon;
+                    ImageVector closeIcon = Icons.closeIcon;
                     long iconColor = ThemeColors.activeScheme.textSecondary;
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
                             boxScope.align(modifierCompanion, Alignments.topStart), 16);
@@ -586,7 +586,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconComposable.icon(closeIcon, "Cancel", androidx.compose.foundation.a_2.g(iconModifier, false, null,
+                    k1_2.b(closeIcon, "Cancel", androidx.compose.foundation.a_2.g(iconModifier, false, null,
                             onClick, 7), iconColor, composer, 54, 0);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
