@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
-import app.border.Borders;
+import app.tls.ComposeHelpers;
 import app.call.WrappedAction;
-import app.composition.NodeSetup;
+import app.tls.ComposeHelpers;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -61,7 +61,7 @@ import app.ui.forge.LaunchSessionTask;
 import app.ui.kit.PieceUtils;
 import w0.k1_2;
 import app.ui5.TextComposable;
-import app.util.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
@@ -248,7 +248,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     // The helper applies the measure policy and the locals. The key hash and
                     // modifier are still written here, in the same order as for the outer row.
-                    Composer columnComposer = NodeSetup.applyColumn(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
+                    Composer columnComposer = ComposeHelpers.applyLayout(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                         Oscillator.updateCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
@@ -282,7 +282,7 @@ public final class ComposableSlot implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer iconRowComposer = NodeSetup.applyRow(composer, iconRowPolicy, setMeasurePolicy, iconRowLocalMap, setLocals);
+                    Composer iconRowComposer = ComposeHelpers.applyLayout(composer, iconRowPolicy, setMeasurePolicy, iconRowLocalMap, setLocals);
                     if (iconRowComposer.getInserting() || !Intrinsics.areEqual(iconRowComposer.rememberedValue(), iconRowKeyHash)) {
                         Oscillator.updateCompositeKeyHash(iconRowKeyHash, iconRowComposer, iconRowKeyHash, setKeyHash);
                     }
@@ -292,7 +292,7 @@ public final class ComposableSlot implements Function3 {
                     composer.startReplaceGroup(-1528269801);
                     // Fixed list of three names. Each name is looked up with IconLookup.iconFor
                     // and gets one 34-sized circular tile.
-                    for (String iconName : (List<String>) ArrayHelpers.asList(new String[]{"lecture", "person", "outside"})) {
+                    for (String iconName : (List<String>) ArraysKt.asList(new String[]{"lecture", "person", "outside"})) {
                         Modifier sized = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
                         Shape circle = DpConverter.circle;
                         Modifier tileBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(sized, circle),
@@ -300,7 +300,7 @@ public final class ComposableSlot implements Function3 {
                         long iconColor = Color2.white;
                         // The border uses the same circle shape as the tile, so the outline
                         // follows the clipped round background.
-                        Modifier bordered = Borders.border(tileBackground, 1, Color2.withAlpha(iconColor, 0.3F), circle);
+                        Modifier bordered = ComposeHelpers.border(tileBackground, 1, Color2.withAlpha(iconColor, 0.3F), circle);
                         MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.center, false);
                         int tileKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap tileLocalMap = composer.getCurrentCompositionLocalMap();
