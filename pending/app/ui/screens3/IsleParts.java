@@ -41,7 +41,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -55,8 +55,8 @@ import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene3.GlassDrawing;
-import app.shapes.CornerShape;
-import app.shapes.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
@@ -69,7 +69,7 @@ import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.RectShape;
+import androidx.compose.ui.graphics.Shape;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 
@@ -81,7 +81,7 @@ public abstract class IsleParts {
     /**
      * Corner shape shared by every island pane. islePane clips its glass and its dark tint to it.
      */
-    public static final CornerShape boxAlignment = Shapes.rounded(22);
+    public static final RoundedCornerShape boxAlignment = DpConverter.rounded(22);
 
     public static final long titleColor = Color2.copy(Color2.LIGHT, 0.7f);
     public static final long subtitleColor = Color2.copy(Color2.LIGHT, 0.5f);
@@ -243,7 +243,7 @@ public abstract class IsleParts {
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            HorizontalArrangement rowArrangement = Arrangements.START;
+            Arrangement.Horizontal rowArrangement = Arrangements.START;
             // Header row with the caption on the left. The caption takes the remaining width
             // through weight 1, and the stage or smoulder note sits at the right end.
             MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
@@ -416,7 +416,7 @@ public abstract class IsleParts {
             if (state != null) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), $composer2, 6);
                 Modifier modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 1);
-                RectShape rectangle = ColorFactory.RECTANGLE;
+                Shape rectangle = ColorFactory.RECTANGLE;
                 Modifier modifierB = androidx.compose.foundation.a_2.b(modifierH, borderColor, rectangle);
                 Divider.box(modifierB, $composer2, 6);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f2), $composer2, 6);
@@ -739,7 +739,7 @@ public abstract class IsleParts {
                 ComposerKt.traceEventStart(756599684, i, -1, "global.tar.greatsage.ui.screens.PanicDisc (CurseIsleParts.kt:194)");
             }
             Modifier modifierS = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 58);
-            CornerShape clipShape = Shapes.CIRCLE;
+            RoundedCornerShape clipShape = DpConverter.Circle;
             Modifier glass = GlassDrawing.worldGlass(modifierS, clipShape, null, 0.0f, 0.0f, $composer2, 6, 30);
             // The tint is drawn over the glass within the same circle, so nothing spills past the
             // round edge.
@@ -843,7 +843,7 @@ public abstract class IsleParts {
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            HorizontalArrangement rowArrangement = Arrangements.START;
+            Arrangement.Horizontal rowArrangement = Arrangements.START;
             MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
@@ -881,7 +881,7 @@ public abstract class IsleParts {
             Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 10);
             // The pill clip wraps the whole bar. Only the outer ends are rounded, and the join
             // between segments stays square.
-            Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, Shapes.pillShape());
+            Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, DpConverter.capsuleShape());
             // A gap of 2 separates the clean and fall segments when both are drawn.
             HorizontalOrVertical barSpacing = Arrangements.spacedBy(2);
             Vertical alignmentVertical = Alignments.TOP;
@@ -904,7 +904,7 @@ public abstract class IsleParts {
             }
             Updater.set_impl_2(nodeComposer3, d3, setModifier);
             $composer2.startReplaceGroup(455654994);
-            RectShape rectangle = ColorFactory.RECTANGLE;
+            Shape rectangle = ColorFactory.RECTANGLE;
             // A segment is emitted only for a positive count. With no clean days the fall segment
             // fills the bar, and with no days at all the bar is empty.
             if (clean > 0) {
@@ -968,7 +968,7 @@ public abstract class IsleParts {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");
         }
         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-        CornerShape shape = boxAlignment;
+        RoundedCornerShape shape = boxAlignment;
         Modifier glass = GlassDrawing.worldGlass(fullWidth, shape, null, 0.0f, 0.0f, $composer, 48, 30);
         // A dark tint at 34% alpha, clipped to the same rounded shape as the glass beneath it.
         Modifier modifierB = androidx.compose.foundation.a_2.b(glass, Color2.copy(Color2.DARK, 0.34f), shape);
