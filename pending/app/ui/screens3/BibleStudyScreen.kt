@@ -407,7 +407,7 @@ fun Rule3(modifier: Modifier = Modifier, width: Dp = 56.dp) {
 
 @Composable
 fun TopicCard(title: String, t: Topic, modifier: Modifier, onClick: () -> Unit) {
-    Box(modifier.cardSurface(RoundedCornerShape(18.dp)).pressable(scale = 0.97f, onClick = onClick)) {
+    Box(modifier.cardSurface(RoundedCornerShape(18.dp)).pressable(pressedScale = 0.97f, onClick = onClick)) {
         // This large title at 7% alpha is declared before the column, so it draws underneath as a
         // watermark.
         Text(
