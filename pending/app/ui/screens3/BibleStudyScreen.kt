@@ -71,7 +71,7 @@ import app.dashboard.AssistantViewModel
 import app.dashboard.BibleVerse
 import app.ui.components3.OrbState
 import app.ui.components2.ThinkingOrbs as SearchingIndicator
-import widgets.pressable
+import common.pressClick as pressable
 
 val topics = listOf(
     Topic("faith", "Faith", Icons.LampStreamline),
