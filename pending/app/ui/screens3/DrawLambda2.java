@@ -139,7 +139,7 @@ public final class DrawLambda2 implements Function1 {
                 // Draws a dashed vertical line down the centre, a horizontal line through the
                 // middle, and a square outline. All three use one colour, one path effect and a 1
                 // dp width.
-                long ringStrokeW = ThemeColors2.mutedColor();
+                long ringStrokeW = ThemeColors2.getMutedColor();
                 // These dash intervals are raw pixels, not toPx values like the other cases use,
                 // so the spacing does not grow with density.
                 PathEffect pathEffect = Brush.dashEffect(new float[]{8.0F, 8.0F});
@@ -265,28 +265,28 @@ public final class DrawLambda2 implements Function1 {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
                 // Cases 23 to 27 are identical. Every item gets the same span from
                 // LazyGridItemSpanScope.shared, and the scope argument is only null-checked.
-                long value = ComposeHelpers.spanOf(LazyGridItemSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 24: {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(LazyGridItemSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 25: {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(LazyGridItemSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 26: {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(LazyGridItemSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
-                long value = ComposeHelpers.spanOf(LazyGridItemSpanScope.shared);
-                return new GridSpan(value);
+                long value = ((LazyGridItemSpanScope) density).getMaxLineSpan();
+                return GridSpan.box(value);
             }
             case 28: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) density;
@@ -294,7 +294,7 @@ public final class DrawLambda2 implements Function1 {
                 // right is false only when there is no initial state, i.e. the first content
                 // shown. Both StyleActions (kinds 3 and 4) receive this flag.
                 boolean right = true;
-                if (scope.initialState() == null) {
+                if (scope.getInitialState() == null) {
                     right = false;
                 }
                 // Slides take 300 ms both ways. The incoming content fades in over 220 ms and the
@@ -312,7 +312,7 @@ public final class DrawLambda2 implements Function1 {
                 ExitSpec end_1 = new ExitSpec(
                         new TransitionData(null, new SlideSpec(down_0, slideOut), null, null, false, null, 61))
                         .plus(SpacingModifiers.fadeOut(AnimationSpecs.tween(180, 0, null, 6), 2));
-                return new ContentTransform(start, end_1);
+                return start.togetherWith(end_1);
             }
             default:
                 Intrinsics.checkNotNullParameter((String) density, "it");
