@@ -176,7 +176,7 @@ public final class CallIsland {
                 return Boolean.TRUE;
             }
             MeetingApi.INSTANCE.getClass();
-            Meeting meeting = (Meeting) ((StateFlow) MeetingApi.activeMeeting.flow).getValue();
+            Meeting meeting = (Meeting) ((StateFlow) MeetingApi.activeMeetingFlow).getValue();
             return Boolean.valueOf(meeting != null && meeting.speakerFor(str).me);
         }
         RecordingController recordingController = RecordingController.INSTANCE;
