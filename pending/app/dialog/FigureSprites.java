@@ -99,12 +99,12 @@ public final class FigureSprites {
                     canvas.shadePixel((double) auraX + dx, baseY + 1.0, PixelScene.ease(1.0 - Math.abs(dx) / 5.0) * 0.28, 0);
                 }
                 if (active) {
-                    SceneRenderer7.drawArt(map, facing, canvas, lookup, active, SceneRenderer7.spriteActive, auraX, y);
+                    SceneRenderer7.drawColorSprite(map, facing, canvas, lookup, active, SceneRenderer7.tailsSprite, auraX, y);
                 } else {
                     // In phase 1 the aura hops up 1 px while sin(6t) > 0.3.
                     int lift = phase == 1 && Math.sin(t * 6.0) > 0.3 ? 1 : 0;
-                    String[] art = level == 1 ? SceneRenderer7.spriteBasic : SceneRenderer7.spriteAdvanced;
-                    int rays = SceneRenderer7.rayCount(level);
+                    String[] art = level == 1 ? SceneRenderer7.shrineSprite : SceneRenderer7.shrineSpriteTall;
+                    int rays = SceneRenderer7.tailsForStage(level);
                     double sway = Math.sin((phase == 1 ? 6.0 : 1.8) * t);
                     double originX = auraX;
                     double originY = baseY - 2.0 - lift;
@@ -148,11 +148,11 @@ public final class FigureSprites {
                                     color = PixelScene.blendColor(0.25, color, highlight);
                                 }
                             }
-                            canvas.plot(px, py, SceneRenderer7.resolveColor(lookup, active, color));
+                            canvas.plot(px, py, SceneRenderer7.shadeColor(lookup, active, color));
                             double below = py + 1;
                             // Each sample gets a darker pixel beneath it, which gives the ray body
                             // its shading. Tip samples keep their colour.
-                            canvas.plot(px, below, SceneRenderer7.resolveColor(lookup, active,
+                            canvas.plot(px, below, SceneRenderer7.shadeColor(lookup, active,
                                     step > 0.72 ? color : PixelScene.blendColor(0.35, color, shadow)));
                             // Sparser auras also get a side pixel toward the bend, which thickens
                             // each ray.
@@ -161,11 +161,11 @@ public final class FigureSprites {
                                 if (!(step > 0.72)) {
                                     color = PixelScene.blendColor(0.35, color, shadow);
                                 }
-                                canvas.plot(side, below, SceneRenderer7.resolveColor(lookup, active, color));
+                                canvas.plot(side, below, SceneRenderer7.shadeColor(lookup, active, color));
                             }
                         }
                     }
-                    SceneRenderer7.drawArt(map, facing, canvas, lookup, active, art, auraX, y - lift);
+                    SceneRenderer7.drawColorSprite(map, facing, canvas, lookup, active, art, auraX, y - lift);
                     if (level >= 3) {
                         canvas.setPixel(auraX, y - art.length + 3 - lift, ((Number) lookup.invoke(14172206)).intValue());
                     }
@@ -179,7 +179,7 @@ public final class FigureSprites {
                                 double orbAngle = orb * Math.PI + 1.4 * t;
                                 double orbX = WaveMath.radial(orbAngle, 8.0, originX);
                                 double orbY = AnimationUtil.wave(orbAngle, 2, 1.5, baseY - 9.0) - orb * 2;
-                                StatPainter.drawHalo(orbX, orbY, 3.5, 0.5, palette.glow, canvas);
+                                StatPainter.drawGlow(orbX, orbY, 3.5, 0.5, palette.glow, canvas);
                                 canvas.plot(orbX, orbY, PixelScene.blendColor(0.6, glow, 16777215));
                             }
                         }
