@@ -13,7 +13,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.transform.Canvas2;
+import A.f_2;
 import app.ui.PartnerPanelContent;
 import app.util.Lerp;
 import compose.canvas.Color2;
@@ -72,7 +72,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.getCanvas().save();
                 try {
-                    ((Canvas2) drawContext.R).rotate(center, 23.0f);
+                    A.f_2.of(drawContext).rotate(center, 23.0f);
                     // five dots spread along the outer ring
                     for (int i = 0; i < 5; i++) {
                         long dotColor = Color2.withAlpha(Color2.Highlight, 0.35f);
@@ -261,7 +261,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.f(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
-                float rowSpacing = ruled.C0(PartnerPanelContent.intToSp(28));
+                float rowSpacing = compat.compose.DrawScopeCalls.toPx(ruled, PartnerPanelContent.intToSp(28));
                 // The first row is 6 units plus one spacing below the top. Rows stop strictly
                 // before the height, so a short box gets no rows.
                 float rowY = compat.compose.DrawScopes.j0(ruled, 6) + rowSpacing;
