@@ -1,7 +1,8 @@
 // Stands in for: short-named statics of androidx.compose.ui.graphics under G0.P_2 (Brush.Companion
 // gradients, PathEffect.dashPathEffect, Color.hsv). Each takes the arguments in the order the
 // compiled calls pass them, with the Kotlin default mask last (a set bit = the library's default).
-// Colours, offsets and the hsv result are raw longs. The type G0.P_2 is the real Shape.
+// Colours, offsets and the hsv result are raw longs. The type G0.P_2 is the real Shape. The colour stops
+// also come as app.util.Pair2(Float, compose.canvas.Color2) arrays (IconDrawScope); those hand on the same.
 package G0
 
 import androidx.compose.ui.geometry.Offset
@@ -67,6 +68,19 @@ object P_2 {
         radius = if (given(mask, 2)) radius else Float.POSITIVE_INFINITY,
         tileMode = TileMode.Clamp,
     )
+
+    private fun stops(colorStops: Array<app.util.Pair2<*, *>>): Array<Pair<Float, Color>> =
+        Array(colorStops.size) {
+            (colorStops[it].first as Number).toFloat() to Color((colorStops[it].second as compose.canvas.Color2).value.toULong())
+        }
+
+    /** [p] with its stops as Pair2(Float, Color2). */
+    @JvmStatic
+    fun p(colorStops: Array<app.util.Pair2<*, *>>, startY: Float, endY: Float, mask: Int): Brush = p(stops(colorStops), startY, endY, mask)
+
+    /** [n] with its stops as Pair2(Float, Color2). */
+    @JvmStatic
+    fun n(colorStops: Array<app.util.Pair2<*, *>>, center: Long, radius: Float, mask: Int): Brush = n(stops(colorStops), center, radius, mask)
 
     /** PathEffect.dashPathEffect(intervals) with phase 0. */
     @JvmStatic

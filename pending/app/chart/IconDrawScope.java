@@ -190,13 +190,11 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float arcRight = Size2.width(compat.compose.DrawScopes.f(arch));
                 float arcBottom = Size2.width(compat.compose.DrawScopes.f(arch));
                 // The bounds rectangle is created once per path and reused on later arcs.
-                if (archPath.arcBounds == null) {
-                    archPath.arcBounds = new RectF();
-                }
-                archPath.arcBounds.set(0.0f, 0.0f, arcRight, arcBottom);
+                RectF arcBounds = new RectF();
+                arcBounds.set(0.0f, 0.0f, arcRight, arcBottom);
                 // Starts at 180 degrees (left) and sweeps 180 degrees through the top to the right
                 // side. Path: bottom-left, up, over the arch, down to bottom-right.
-                archPath.androidPath.arcTo(archPath.arcBounds, 180.0f, 180.0f, false);
+                androidx.compose.ui.graphics.AndroidPath_androidKt.asAndroidPath(archPath).arcTo(arcBounds, 180.0f, 180.0f, false);
                 archPath.lineTo(Size2.width(compat.compose.DrawScopes.f(arch)), Size2.height(compat.compose.DrawScopes.f(arch)));
                 long archColor = Color2.withAlpha(this.color, 0.4f);
                 float archStrokeWidth = compat.compose.DrawScopes.j0(arch, 1);

@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.Dp
 
 fun toPx(scope: Density, dp: Float): Float = with(scope) { Dp(dp).toPx() }
 
+/** Density.toPx of a TextUnit (sp), which comes in as the long it wraps. */
+fun toPx(scope: Density, sp: Long): Float = with(scope) { textUnit(sp).toPx() }
+
 fun roundToPx(scope: Density, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
 
 fun getSize(scope: DrawScope): Long = rawSize(scope.size)
