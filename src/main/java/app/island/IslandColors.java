@@ -28,6 +28,18 @@ public final class IslandColors {
         Peach = ColorFactory.fromLong(4294947648L);
     }
 
+    // Lost from the first commit; read by the clock face (its hand, hub and edit marks), the lock
+    // and progress drawers and a screen's tint. Each role takes a colour of the palette above; they
+    // follow the static block so that Cyan and Peach are set when they are read.
+    public static final long accent = Blue;
+    public static final long secondaryAccent = Cyan;
+    public static final long highlight = White;
+    public static final long highlightColor = White;
+    public static final long hubColor = White;
+    public static final long primary = Blue;
+    public static final long secondary = Cyan;
+    public static final long Sand = Peach;
+
     public static long getPeach() {
         return Peach;
     }
