@@ -263,17 +263,17 @@ public final class UiCallback implements Function1 {
                 float floatValue = (Float) obj;
                 // Progress is passed through maxFloat with 0.02, so a reported 0 is stored as
                 // 0.02.
-                SongDownloadState.progress.put(((Song) object0).id, UiUtilsKt.maxFloat(floatValue, 0.02f));
+                SongDownloadState.downloadProgress.put(((Song) object0).id, UiUtilsKt.maxFloat(floatValue, 0.02f));
                 return Unit.INSTANCE;
 
             }
             case 8:{
                 StatsSnapshot statsSnapshot0 = (StatsSnapshot) obj;
                 Intrinsics.checkNotNullParameter(statsSnapshot0, "snap");
-                L7.U_2 listeningState = WakeWordService.listeningState;
+                kotlinx.coroutines.flow.MutableStateFlow listeningState = WakeWordService.listeningState;
                 // The snapshot is published before the notification step, so the state updates
                 // even when no NotificationManager is available.
-                listeningState.k(null, statsSnapshot0);
+                listeningState.setValue(statsSnapshot0);
                 Context context = (WakeWordService) object0;
                 NotificationManager object8 = context.getSystemService(NotificationManager.class);
                 if (object8 != null) {
