@@ -89,7 +89,7 @@ public final class UiCallback implements Function1 {
                 Intrinsics.checkNotNullParameter((Context) obj, "it");
                 // The Context argument is only null-checked. The captured map view is returned
                 // whatever context is passed.
-                return (org.maplibre.android.maps.B_2) object0;
+                return (org.maplibre.android.maps.MapView) object0;
 
             }
             case 2:{
@@ -222,15 +222,15 @@ public final class UiCallback implements Function1 {
             }
             case 3:{
                 androidx.compose.animation.core.Animatable pulse = (androidx.compose.animation.core.Animatable) obj;
-                Layer layer = ((org.maplibre.android.maps.F_2) object0).e("walk-puck-pulse");
+                Layer layer = ((org.maplibre.android.maps.Style) object0).getLayer("walk-puck-pulse");
                 // The layer may be missing from the style, and the pulse is then skipped.
                 if(layer != null) {
                     // For pulse value v, v = 0 gives radius 10 and opacity 0.28, and v = 1 gives
                     // radius 36 and opacity 0. The ring therefore grows as it fades.
                     Float radius = ((Number) pulse.getValue()).floatValue() * 26.0f + 10.0f;
-                    N8.b_2 circleRadius0 = new N8.b_2(radius, "circle-radius");
+                    properties.PaintPropertyValue circleRadius0 = new properties.PaintPropertyValue(radius, "circle-radius");
                     Float v7 = (1.0f - ((Number) pulse.getValue()).floatValue()) * 0.28f;
-                    layer.b(circleRadius0, new N8.b_2(v7, "circle-opacity"));
+                    layer.setProperties(circleRadius0, new properties.PaintPropertyValue(v7, "circle-opacity"));
                 }
                 return Unit.INSTANCE;
 
