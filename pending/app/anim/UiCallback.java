@@ -374,7 +374,7 @@ public final class UiCallback implements Function1 {
             case 14:{
                 androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$record");
-                b_2.z(arg0, (J0.b_2) object0);
+                b_2.z(arg0, (androidx.compose.ui.graphics.layer.GraphicsLayer) object0);
                 return Unit.INSTANCE;
 
             }
