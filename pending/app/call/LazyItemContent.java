@@ -161,7 +161,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function0 onTap = (Function0) clickAction;
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
-                    Alignment horizontalArrangement = Arrangement.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.a;
                     Vertical verticalAlignment = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -306,7 +306,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function0 onTap = (Function0) clickAction;
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
-                    Alignment horizontalArrangement = Arrangement.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.a;
                     Vertical verticalAlignment = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
