@@ -14,8 +14,11 @@ object DpConverter {
     @JvmField val circle: Shape = CircleShape
     @JvmField val circleShape: Shape = CircleShape
     @JvmField val RectangleShape: Shape = RealRectangleShape
+    /** The circle, read as a field and called as a function (ScreenLambda2, DebriefStatsContent). */
+    @JvmField val defaultShape: Shape = CircleShape
 
     @JvmStatic fun circle(): Shape = CircleShape
+    @JvmStatic fun defaultShape(): Shape = CircleShape
 
     @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)

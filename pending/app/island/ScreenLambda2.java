@@ -412,7 +412,7 @@ public final class ScreenLambda2 implements Function2 {
             composer.startReplaceGroup(1040559867);
             // One selectable chip per allowed rest length.
             IntIterator days = new IntRange(1, state.getMaxDays()).iterator();
-            androidx.compose.ui.graphics.Brush brush;
+            androidx.compose.ui.graphics.Shape brush;
             while (true) {
                 boolean hasNext = days.hasNext();
                 // The brush is read before the exit test. That way it is set even when there are

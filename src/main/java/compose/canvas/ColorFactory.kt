@@ -33,6 +33,7 @@ object ColorFactory {
     @JvmField val DefaultShape: Shape = Rect
     @JvmField val INSTANCE: Shape = Rect
     @JvmField val defaultColor: Shape = Rect
+    @JvmField val defaultBrush: Shape = Rect
 
     // ---- colours from ARGB (ColorKt.Color) ----
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
