@@ -33,6 +33,12 @@ object Gradients {
             endX = if (isDefault(mask, 2)) Float.POSITIVE_INFINITY else endX,
         )
 
+    // the horizontal gradient under the name StateDrivenLambda's island track and fill bars call (start and end
+    // along x: the fill runs from 0 to the filled width)
+    @JvmStatic
+    fun linearGradient(colors: List<Color>, startX: Float, endX: Float, mask: Int): Brush =
+        horizontalGradient(colors, startX, endX, mask)
+
     // radialGradient(colors, center, radius, tileMode)
     @JvmStatic
     fun radialGradient(radius: Float, mask: Int, center: Long, colors: List<Color>): Brush =
