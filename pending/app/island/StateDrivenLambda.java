@@ -12,7 +12,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Brush;
-import draw.DrawCache;
+import androidx.compose.ui.draw.CacheDrawScope;
 import drawing.DrawingScope;
 import geometry.DrawUtils;
 import helpers.DrawHelpers;
@@ -73,7 +73,7 @@ public final class StateDrivenLambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 // Branch 2 uses this same state and draws after the content.
-                return ((DrawCache) obj).onDrawWithContent(new StateDrivenLambda((State) this.state, 2));
+                return ((CacheDrawScope) obj).onDrawWithContent(new StateDrivenLambda((State) this.state, 2));
             case 2:
                 ContentScope contentScope = (ContentScope) obj;
                 // The content is drawn first so the sheen lands on top of it.
