@@ -237,7 +237,7 @@ public final class StateDrivenLambda implements Function1 {
             // example, density 2 and value 0 give 32 px.
             default:
                 ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
-                ((GraphicsLayerScope) obj).setTranslationY(((GraphicsLayerScope) obj).density.getDensity() * 16 * (1.0f - ((Number) ((State) this.state).getValue()).floatValue()));
+                ((GraphicsLayerScope) obj).setTranslationY(((GraphicsLayerScope) obj).getDensity() * 16 * (1.0f - ((Number) ((State) this.state).getValue()).floatValue()));
                 return Unit.INSTANCE;
         }
     }
