@@ -57,11 +57,11 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
             }
 
             1 -> {
-                val args = target as VoiceOrbArgs
-                return when ((args.state.invoke() as AssistantState).ordinal) {
+                val args = target as RuleCheck
+                return when ((args.state() as AssistantState).ordinal) {
                     // While listening, the level maps into 0.25 to 1.0. For example, level 0.5
                     // gives 0.25 + 0.375 = 0.625.
-                    1 -> 0.25f + (args.level.invoke() as Number).toFloat() * 0.75f
+                    1 -> 0.25f + (args.levelSupplier.invoke() as Number).toFloat() * 0.75f
                     3 -> 0.35f
                     4 -> 0.60f
                     else -> 0f

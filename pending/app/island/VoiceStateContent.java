@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VoiceStateContent implements Function2 {
     public final int classId;
-    public final StateReader $active;
+    public final Function0 $active;
     public final RuleCheck $render;
 
-    public VoiceStateContent(StateReader stateReader, RuleCheck ruleCheck, int i) {
+    public VoiceStateContent(Function0 stateReader, RuleCheck ruleCheck, int i) {
         this.classId = i;
         this.$active = stateReader;
         this.$render = ruleCheck;
@@ -92,7 +92,7 @@ public final class VoiceStateContent implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-826879989);
-                        StateReader textSupplier = this.$render.textSupplier;
+                        Function0 textSupplier = this.$render.textSupplier;
                         // Text takes priority over every state: the swatch shows only when text
                         // exists and showTextSupplier is true. The text supplier is read three
                         // times.

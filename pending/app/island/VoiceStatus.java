@@ -31,8 +31,8 @@ public final class VoiceStatus {
         if (iOrdinal == 1) {
             return "Listening";
         }
-        StateReader stateReader = ruleCheck.busyFlag;
-        StateReader stateReader2 = ruleCheck.detailText;
+        Function0 stateReader = ruleCheck.busyFlag;
+        Function0 stateReader2 = ruleCheck.detailText;
         if (iOrdinal == 2) {
             String str2 = (String) stateReader2.invoke();
             if (str2 != null) {
