@@ -6,7 +6,6 @@ import app.actions.AssistantState;
 import app.chart.StateInitializer;
 import app.color.ComposeHelpers;
 import app.overlay.OverlayUtilsKt;
-import app.overlay.StateReader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

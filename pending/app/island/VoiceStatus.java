@@ -9,7 +9,7 @@ import app.actions.AssistantState;
 import app.collections.Intrinsics;
 import app.core.CodedException;
 import kotlin.collections.EmptyList;
-import app.overlay.StateReader;
+import kotlin.jvm.functions.Function0;
 import text.search.StringUtils;
 
 public final class VoiceStatus {

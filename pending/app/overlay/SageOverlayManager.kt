@@ -21,8 +21,8 @@ import app.actions.HapticRequest
 import app.actions.LifecycleOwnerImpl
 import app.actions.SageOverlay
 import app.overlay.BubbleView
-import app.island.DockProgressReader
-import app.island.DockTierRules
+import app.island.VoiceColorProvider
+import app.island.RuleCheck
 import app.island.IslandContentLambda2
 import app.island.IslandManager
 import app.island.IslandStep
@@ -813,7 +813,7 @@ class SageOverlayManager(val context: Context) {
     fun initialize() {
         IslandHost.init(context)
 
-        val rules = DockTierRules(
+        val rules = RuleCheck(
             { recordingFlag.value },
             { handsFree.value },
             { toolActive.value },
@@ -835,7 +835,7 @@ class SageOverlayManager(val context: Context) {
         val onVoiceDismiss = { dismiss() }
         val isDocked = { dockedState.value }
         val voiceIsland = ListItemSpec(
-            "voice", 10, DockProgressReader(rules, 1), TaggedAction(rules, 1),
+            "voice", 10, VoiceColorProvider(rules, 1), TaggedAction(rules, 1),
             composableLambdaInstance(-1809614636, true, VoiceStateContent(isDocked, rules, 0)),
             composableLambdaInstance(-1086324203, true, VoiceStateContent(isDocked, rules, 1)),
             null,
@@ -847,7 +847,7 @@ class SageOverlayManager(val context: Context) {
         val onOrbTap = { setDocked(false) }
         val onOrbDismiss = { dismiss() }
         val orbIsland = ListItemSpec(
-            "voice-orb", 9, DockProgressReader(rules, 0), null,
+            "voice-orb", 9, VoiceColorProvider(rules, 0), null,
             composableLambdaInstance(1202602613, true, IslandContentLambda2(rules, 0)),
             null,
             composableLambdaInstance(-585267209, true, IslandContentLambda2(rules, 1)),
