@@ -84,10 +84,10 @@ fun OverlayContent(
         Box(modifier = Modifier.fillMaxSize()) {
             when (state) {
                 OverlayState.LISTENING -> PillListening(onTapToTalk, onClose)
-                OverlayState.VOICE_RECORDING -> PillRecording(onClose)
+                OverlayState.RECORDING -> PillRecording(onClose)
                 OverlayState.PROCESSING -> PillProcessing(statusText, toolDetail, onClose)
                 // statusText feeds the title and toolDetail picks the orb and accent.
-                OverlayState.SPEAKING -> PillSpeaking(
+                OverlayState.RESPONDING -> PillSpeaking(
                     text = replyText,
                     toolName = toolDetail,
                     label = statusText,

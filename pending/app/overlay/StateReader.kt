@@ -13,10 +13,10 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
             0 -> sageOverlayManager.context.getSharedPreferences("tensura_head", 0)
             // Exhaustive when, so a new OverlayState will not compile until it is mapped here.
             1 -> when (sageOverlayManager.listeningState.value) {
-                OverlayState.IDLE -> AssistantState.IDLE
-                OverlayState.LISTENING -> AssistantState.LISTENING
-                OverlayState.THINKING -> AssistantState.THINKING
-                OverlayState.SPEAKING -> AssistantState.SPEAKING
+                OverlayState.LISTENING -> AssistantState.IDLE
+                OverlayState.RECORDING -> AssistantState.LISTENING
+                OverlayState.PROCESSING -> AssistantState.THINKING
+                OverlayState.RESPONDING -> AssistantState.SPEAKING
                 OverlayState.ERROR -> AssistantState.ERROR
             }
             2, 3, 6 -> {
@@ -29,7 +29,7 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
                 Unit
             }
             7 -> {
-                val toolLabel = sageOverlayManager.toolLabel
+                val toolLabel = sageOverlayManager.toolLabel.value
                 // A blank label falls back to the name-derived label. The result is null when both
                 // are absent.
                 if (toolLabel != null && !toolLabel.isBlank()) {
@@ -71,7 +71,7 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
             }
             21 -> {
                 // Toggles by the current flag, so repeated calls alternate stop and start.
-                if (sageOverlayManager.recordingFlag) {
+                if (sageOverlayManager.recordingFlag.value) {
                     sageOverlayManager.stopRecording()
                 } else {
                     sageOverlayManager.startRecording(0)
