@@ -2,6 +2,7 @@
 package app.overlay
 
 import androidx.compose.animation.core.FastOutSlowInEasing
+import app.overlay.SageOverlayManager.OverlayState
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.animateFloat

@@ -1,6 +1,7 @@
 package app.overlay
 
 import androidx.compose.runtime.mutableStateOf
+import app.overlay.SageOverlayManager.OverlayState
 import app.actions.AssistantState
 
 // Shared body of the overlay manager's small callbacks; the index picks which one runs.
