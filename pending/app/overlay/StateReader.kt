@@ -36,7 +36,7 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
                 if (toolLabel != null && !toolLabel.isBlank()) {
                     toolLabel
                 } else {
-                    val toolName = sageOverlayManager.toolName
+                    val toolName = sageOverlayManager.toolName.value
                     if (toolName != null) OverlayPills.toolStatusLabel(toolName) else null
                 }
             }
