@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.text.model.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -12,14 +12,14 @@ import kotlin.ranges.IntRange;
 public final class PageBlock {
     public final int index;
     public final BlockType kind;
-    public final AnnotatedText shown;
+    public final AnnotatedString shown;
     /**
      * Can be empty; BlockLocator never picks a block whose range is empty.
      */
     public final IntRange sentences;
     public final PageMedia media;
 
-    public PageBlock(int index, BlockType kind, AnnotatedText shown, IntRange sentences, PageMedia media) {
+    public PageBlock(int index, BlockType kind, AnnotatedString shown, IntRange sentences, PageMedia media) {
         Intrinsics.checkNotNullParameter(sentences, "sentences");
         this.index = index;
         this.kind = kind;

@@ -11,7 +11,7 @@ import app.math.UiUtilsKt;
 import app.sequence.MappedSequence;
 import app.sequence.SequenceUtils;
 import app.ui.screens2.ScreenComposables;
-import app.view.texts.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import app.util.Pair2;
@@ -48,7 +48,7 @@ public abstract class SentenceSplitter {
             ArrayList blocks,
             ArrayList sentences,
             BlockType type,
-            AnnotatedText image,
+            AnnotatedString image,
             String text) {
         // The new block's index is the current block count. `from` is the first sentence index it
         // will own, and each sentence's index equals its position in `sentences`.
