@@ -10,7 +10,7 @@ import app.island.TaggedAction
 import app.mast.MastActionRunner
 import app.overlay.FloatingBubble
 import app.overlay.SageOverlayManager
-import app.reader.BranchLambda
+import app.reader.PaletteMapper
 
 import global.tar.greatsage.data.SageEvent
 
@@ -60,7 +60,7 @@ class SageEventCollector3(
                         overlay.showMessage(
                             sender = event.sender,
                             message = event.originalMessage,
-                            onReply = BranchLambda(13, host, event),
+                            onReply = PaletteMapper(13, host, event),
                             onDismissed = MastActionRunner(20, host, event),
                         )
                     } else {

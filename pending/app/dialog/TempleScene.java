@@ -7,7 +7,7 @@ import kotlin.collections.IntIterator;
 import app.lists.ListUtils;
 import app.overlay.OverlayUtilsKt;
 import app.ranges.RangeUtils;
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene.SignalState;
@@ -103,7 +103,7 @@ public final class TempleScene extends ComplicationBase {
         grid.setPixel(sideX, baseY - 2, tipColor);
     }
 
-    public static void drawSkyline(SceneContext ctx, BranchLambda mapper) {
+    public static void drawSkyline(SceneContext ctx, PaletteMapper mapper) {
         PixelCanvas canvas = ctx.canvas;
         double t = ctx.time;
         int i = 0;
@@ -153,7 +153,7 @@ public final class TempleScene extends ComplicationBase {
         canvas.glow(jellyX, jellyY - 2, 8.0d, ctx.phase * 0.3d + 0.2d, 16751320);
     }
 
-    public static void drawCurtains(SceneContext ctx, BranchLambda mapper, boolean back) {
+    public static void drawCurtains(SceneContext ctx, PaletteMapper mapper, boolean back) {
         Iterable anchors;
         if (back) {
             anchors = ListUtils.listOf(new Pair2[]{new Pair2(20, 300), new Pair2(34, 292), new Pair2(182, 294), new Pair2(198, 302), new Pair2(160, 286), new Pair2(52, 286)});
@@ -367,7 +367,7 @@ public final class TempleScene extends ComplicationBase {
         if (pixelGrid.width != width || pixelGrid.height != fb.height) {
             this.canvas = new PixelGrid(width, fb.height);
         }
-        BranchLambda branchLambda = new BranchLambda(25, palette, sky);
+        PaletteMapper branchLambda = new PaletteMapper(25, palette, sky);
         int height = fb.height;
         for (int y = 0; y < height; y++) {
             int skyColor = getSkyColor(ctx, y);
@@ -899,7 +899,7 @@ public final class TempleScene extends ComplicationBase {
      * Near-ground props built in one grid layer: ledge, boulder, fallen bell, chests with
      * treasures, and fronds. The fish and crab are painted directly after the blend.
      */
-    public final void drawGroundDetails(SceneContext ctx, BranchLambda mapper) {
+    public final void drawGroundDetails(SceneContext ctx, PaletteMapper mapper) {
         PixelGrid pixelGrid = this.canvas;
         pixelGrid.clear();
         pixelGrid.colorFn = mapper;
@@ -1160,7 +1160,7 @@ public final class TempleScene extends ComplicationBase {
         pixelCanvas.setPixel(PixelScene.roundToInt(crabX) + 1, 453, 1052688);
     }
 
-    public final void drawNodes(SceneContext ctx, BranchLambda mapper) {
+    public final void drawNodes(SceneContext ctx, PaletteMapper mapper) {
         PixelCanvas pixelCanvas = ctx.canvas;
         int size = Math.min(((List) this.items).size(), nodePositions.size());
         PixelGrid pixelGrid = this.canvas;

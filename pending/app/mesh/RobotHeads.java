@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.node.NodeSetters;
 
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -421,7 +421,7 @@ public abstract class RobotHeads {
             int semanticsChanged = (lookDirty == 32 ? 1 : 0) | (stateDirty == 4 ? 1 : 0);
             Object objRememberedValue9 = restartComposer.rememberedValue();
             if (semanticsChanged != 0 || objRememberedValue9 == companion.getEmpty()) {
-                objRememberedValue9 = new BranchLambda(22, look, assistantState);
+                objRememberedValue9 = new PaletteMapper(22, look, assistantState);
                 restartComposer.updateRememberedValue(objRememberedValue9);
             }
             Function1 semanticsBlock = (Function1) objRememberedValue9;

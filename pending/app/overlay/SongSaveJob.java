@@ -6,7 +6,7 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
 import app.music.Song;
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 import global.tar.greatsage.data.MusicStore;
 import global.tar.greatsage.service.SongSaveWorker;
 
@@ -91,7 +91,7 @@ public final class SongSaveJob extends SuspendLambda implements Function2 {
         kotlin.jvm.internal.Ref.LongRef ref = new kotlin.jvm.internal.Ref.LongRef();
         Object createFailure;
         try {
-            musicStore.save(applicationContext, song, new BranchLambda(17, string, ref));
+            musicStore.save(applicationContext, song, new PaletteMapper(17, string, ref));
             createFailure = Unit.INSTANCE;
         } catch (Throwable throwable) {
             createFailure = ResultKt.createFailure(throwable);

@@ -5,7 +5,7 @@ import app.ui.screens3.ActionHandler2;
 
 import N7.t_2;
 
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 
 /**
  * Wraps a continuation waiting on a lock and records owner in the lock's segment when it is
@@ -33,7 +33,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
         // The owner is set before the continuation resumes, so the resumed code already sees
         // itself as owner.
         Q7.c_2.h.set(this.segment, this.owner);
-        BranchLambda branchLambda = new BranchLambda(4, this.segment, this);
+        PaletteMapper branchLambda = new PaletteMapper(4, this.segment, this);
         kotlinx.coroutines.CancellableContinuation cont = this.continuation;
         cont.B(unit, cont.S, new LambdaDispatcher(branchLambda, 1));
     }

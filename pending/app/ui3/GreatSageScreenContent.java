@@ -14,7 +14,7 @@ import app.ui.screens3.VerseStudyScreenKt;
 import app.ui.screens3.ResetStateAction2;
 import app.ui.screens3.DispatchLambda;
 
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 import app.reader.LibraryScreenKt;
 
 import app.mast.MastActionRunner;
@@ -385,7 +385,7 @@ public final class GreatSageScreenContent implements Function4 {
                 boolean changedInstance = composer2.changedInstance(this.questViewModel);
                 Object objRememberedValue2 = composer2.rememberedValue();
                 if (changedInstance || objRememberedValue2 == Composer.Companion.getEmpty()) {
-                    objRememberedValue2 = new BranchLambda(19, this.questViewModel, this.screenVersion);
+                    objRememberedValue2 = new PaletteMapper(19, this.questViewModel, this.screenVersion);
                     composer2.updateRememberedValue(objRememberedValue2);
                 }
                 Function1 function1 = (Function1) objRememberedValue2;

@@ -5,7 +5,7 @@ import dashboard.EntriesViewModel;
 import global.tar.greatsage.service.SageAmbientService;
 import app.overlay.AmbientCheckJob;
 import overlay.AmbientServiceCompanion;
-import app.reader.BranchLambda;
+import app.reader.PaletteMapper;
 import app.scene3.OverworldScene;
 import app.scene3.Place;
 import scene3.Sign;
@@ -48,7 +48,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                 {
                     Throwable cause = (Throwable) t;
                     kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) arg3;
-                    ((BranchLambda) target).invoke(cause);
+                    ((PaletteMapper) target).invoke(cause);
                     return unit;
                 }
             case 2:
