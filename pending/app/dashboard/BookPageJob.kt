@@ -1,6 +1,8 @@
 package app.dashboard
 
 import global.tar.greatsage.data.LibrarySession
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,14 +11,14 @@ import kotlinx.coroutines.withContext
  * The server page never falls below the page shown. Failures are ignored, and
  * [pendingLoad] is always released afterwards.
  */
-private suspend fun LibraryViewModel.bookPageJob(
+internal suspend fun LibraryViewModel.bookPageJob(
     previousWordsDelta: Int,
     snapshot: LibraryUiState,
     session: LibrarySession,
 ) {
     try {
-        val result = withContext(Dispatchers.IO) { SessionHeartbeatCall(session, snapshot) }
-        val current = _state.value
+        val result = withContext(Dispatchers.IO) { SessionHeartbeatCall(this@bookPageJob, session, snapshot, null).invokeSuspend(Unit) as ReadingBeat }
+        val current = state.value as LibraryUiState
         // With no book this counts as one page, which caps intendedPage at 0.
         val totalPages = current.readerBook?.pages?.size ?: 1
         // On the last page the next page equals the shown one: page 4 of 5 gives min(5, 4) = 4.
@@ -24,24 +26,20 @@ private suspend fun LibraryViewModel.bookPageJob(
 
         val resolvedPage = when {
             // Locked: stay on the page currently shown.
-            result.locked -> current.pageIndex
+            result.doneForQuest -> current.pageIndex
             // More words read and a next page exists: take it.
-            result.wordsDelta > previousWordsDelta && intendedPage != snapshot.pageIndex -> intendedPage
+            result.pagesQualified > previousWordsDelta && intendedPage != snapshot.pageIndex -> intendedPage
             // Otherwise use the page the server suggests, if any.
-            else -> result.newPage ?: intendedPage
+            else -> result.unmarkedPage ?: intendedPage
         }
         // The server page is never below the high-water mark: resolved 3 and high-water 5 give 5.
-        val confirmedPage = maxOf(resolvedPage, result.highWaterPage)
+        val confirmedPage = maxOf(resolvedPage, result.unlockedThrough)
 
-        _state.value = current.copy(
-            pageIndex = resolvedPage,
-            serverPage = confirmedPage,
-            serverEpochMs = result.epochMs,
-            lastWordsDelta = result.wordsDelta,
-            lastGate = result.gate,
-            bookCompleted = result.locked,
-            locked = result.locked,
-            error = null,
+        state.value = LibraryUiState(
+            current.loading, null, current.books, current.assigned, current.openSlug, current.reading,
+            current.generating, current.session, current.readerBook, resolvedPage, confirmedPage,
+            result.dwellMs, result.qualified, result.pagesQualified, result.pagesTarget, result.doneForQuest,
+            current.summary, current.submitting, current.showSummary, current.audiobook, current.audioMode,
         )
     } catch (_: Exception) {
         // Failures leave the state as it is.
@@ -49,4 +47,15 @@ private suspend fun LibraryViewModel.bookPageJob(
         // This runs in finally, so a failure or cancellation still releases the next load.
         pendingLoad = false
     }
+}
+
+/** bookPageJob as LibraryViewModel.resumeSession launches it; the continuation argument is unused. */
+class ResumeSessionJob(
+    private val viewModel: LibraryViewModel,
+    private val previousPagesQualified: Int,
+    private val snapshot: LibraryUiState,
+    private val session: LibrarySession,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.bookPageJob(previousPagesQualified, snapshot, session)
 }

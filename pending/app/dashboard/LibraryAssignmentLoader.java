@@ -46,7 +46,7 @@ public final class LibraryAssignmentLoader extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      JsonObject root = JsonAccess.asObject(this.repository.json.parse(this.repository.requestGet("/library")));
+      JsonObject root = JsonAccess.asObject(this.repository.json.parseToJsonElement(this.repository.requestGet("/library")));
       JsonElement assignedElement = (JsonElement)root.get("assigned");
       LibraryAssignment assignment = null;
       if (assignedElement != null) {
