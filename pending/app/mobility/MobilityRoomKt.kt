@@ -73,7 +73,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 
-import app.pose.Landmark
+import app.anim.MarkerPoint as Landmark
 import app.chart.SceneHost
 import app.scene2.SkyPainter
 import app.ui.kit.OfferResult

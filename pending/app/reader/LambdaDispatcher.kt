@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.pose.Landmark
+import app.anim.MarkerPoint as Landmark
 import app.anim.PoseUtils
 import app.animation.TallyItem
 import app.animation.lootLabel
