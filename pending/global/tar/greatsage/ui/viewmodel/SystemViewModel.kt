@@ -86,23 +86,23 @@ class SystemViewModel : ViewModel() {
     fun loadState() {
         viewModelScope.launch {
             // Every path below resets isLoading, including parse failures, which are caught.
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loading = true)
             try {
                 val jsonStr = withContext(Dispatchers.IO) { loadRaw() }
                 if (jsonStr != null) {
                     val newState = parseSystemState(jsonStr)
                     // Keep the last XP delta, and keep streak and habits when the new state has none
                     _uiState.value = newState.copy(
-                        isLoading = false,
+                        loading = false,
                         lastXpDelta = _uiState.value.lastXpDelta,
                         globalStreak = newState.globalStreak ?: _uiState.value.globalStreak,
                         habits = newState.habits.ifEmpty { _uiState.value.habits }
                     )
                 } else {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loading = false)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loading = false)
             }
         }
         // Runs alongside the coroutine above, not after it. That is why loadState keeps the streak
@@ -461,7 +461,7 @@ class SystemViewModel : ViewModel() {
             // Captured before the loading flag is set so buildNotice can diff the state before the
             // completion against the state after it.
             val prevState = _uiState.value
-            _uiState.value = _uiState.value.copy(isLoading = true, proofError = null)
+            _uiState.value = _uiState.value.copy(loading = true, proofError = null)
             try {
                 // Filled in by the completion request: item drops and a rejection reason, if any
                 var drops: List<String> = emptyList()
@@ -480,20 +480,20 @@ class SystemViewModel : ViewModel() {
                 // A rejection still publishes the refreshed server state but skips the notice and
                 // drops, so the proof error is the only feedback.
                 if (failReason != null) {
-                    _uiState.value = newState.copy(isLoading = false, proofError = failReason)
+                    _uiState.value = newState.copy(loading = false, proofError = failReason)
                     return@launch
                 }
                 val notice = buildNotice(prevState, newState, xpDelta, id)
                 val jaNotice = attachJa(notice)
                 _uiState.value = newState.copy(
-                    isLoading    = false,
-                    xpGainedLast = if (jaNotice != null) null else xpDelta,
-                    pendingDrills = drops,
-                    systemNotice = jaNotice,
+                    loading    = false,
+                    lastXpDelta = if (jaNotice != null) null else xpDelta,
+                    pendingDrops = drops,
+                    pendingNotice = jaNotice,
                     proofError   = null,
                 )
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false, proofError = e.message ?: "Network error")
+                _uiState.value = _uiState.value.copy(loading = false, proofError = e.message ?: "Network error")
             }
         }
     }
@@ -611,7 +611,7 @@ class SystemViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val prev = _uiState.value             // snapshot before
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loading = true)
             try {
                 var drops = emptyList<String>()
                 val xpDelta: Int? = withContext(Dispatchers.IO) {
@@ -670,13 +670,13 @@ class SystemViewModel : ViewModel() {
                 // Build the level-up / unlock / achievement notice from the before/after diff.
                 val notice = attachJa(buildNotice(prev, next, xpDelta, id))
                 _uiState.value = next.copy(
-                    isLoading  = false,
-                    xpDelta    = if (notice != null) null else xpDelta,  // notice owns the reveal
-                    drops      = drops,
-                    notice     = notice
+                    loading  = false,
+                    lastXpDelta    = if (notice != null) null else xpDelta,  // notice owns the reveal
+                    pendingDrops      = drops,
+                    pendingNotice     = notice
                 )
             } catch (_: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loading = false)
             }
         }
     }
@@ -720,7 +720,7 @@ class SystemViewModel : ViewModel() {
     }
 
     fun clearNotice() {
-        _uiState.value = _uiState.value.copy(notice = null)
+        _uiState.value = _uiState.value.copy(pendingNotice = null)
     }
 
     // Builds the reward notice for an XP change: achievements newly unlocked between the
@@ -754,7 +754,7 @@ class SystemViewModel : ViewModel() {
 
     fun saveConfig(goals: List<String>, priorityStats: List<String>, timezone: String, mode: String = "commit", onComplete: () -> Unit = {}) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loading = true)
             try {
                 withContext(Dispatchers.IO) { persistConfig(goals, priorityStats, timezone, mode) }
                 // Re-fetch the state but keep lastXpDelta, which a fresh state from
@@ -762,14 +762,14 @@ class SystemViewModel : ViewModel() {
                 val raw = withContext(Dispatchers.IO) { fetchConfigRaw() }
                 if (raw != null) {
                     val prev = _uiState.value.lastXpDelta
-                    _uiState.value = parseSystemState(raw).copy(isLoading = false, lastXpDelta = prev)
+                    _uiState.value = parseSystemState(raw).copy(loading = false, lastXpDelta = prev)
                 } else {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loading = false)
                 }
                 // This runs even when the re-fetch returns null, but never after an exception.
                 onComplete()
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loading = false)
             }
         }
     }
@@ -858,7 +858,7 @@ class SystemViewModel : ViewModel() {
 
     fun clearPendingDrops() {
         // Only drops is emptied; other state fields are kept.
-        _uiState.value = _uiState.value.copy(drops = emptyList())
+        _uiState.value = _uiState.value.copy(pendingDrops = emptyList())
     }
 
     // ── History ───────────────────────────────────────────────────────────────
@@ -1105,7 +1105,7 @@ class SystemViewModel : ViewModel() {
 
         // A successful parse always clears the loading flag and any error.
         return global.tar.greatsage.data.SystemUiState(
-            isLoading = false,
+            loading = false,
             rank = rank,
             ovr = ovr,
             stats = stats,
