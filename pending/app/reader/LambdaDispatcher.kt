@@ -89,13 +89,13 @@ class LambdaDispatcher(private val id: Int) : (Any?) -> Any? {
         12 -> {
             val f = arg as List<Landmark>
             allVisible(f, 23, 24) &&
-                PoseUtils.angle(midpoint(f, 11, 12), midpoint(f, 23, 24), midpoint(f, 25, 26)) < 95f &&
-                PoseUtils.angle(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) > 145f
+                PoseUtils.angleAt(midpoint(f, 11, 12), midpoint(f, 23, 24), midpoint(f, 25, 26)) < 95f &&
+                PoseUtils.angleAt(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) > 145f
         }
         13 -> {
             val f = arg as List<Landmark>
             allVisible(f, 23, 24, 25, 26) &&
-                PoseUtils.angle(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) < 95f &&
+                PoseUtils.angleAt(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) < 95f &&
                 midpoint(f, 23, 24).y > midpoint(f, 25, 26).y - 0.06f
         }
         14 -> {
@@ -103,8 +103,8 @@ class LambdaDispatcher(private val id: Int) : (Any?) -> Any? {
             allVisible(f, 15, 16, 11, 12) &&
                 f[15].y < f[0].y &&
                 f[16].y < f[0].y &&
-                PoseUtils.angle(f[11], f[13], f[15]) > 140f &&
-                PoseUtils.angle(f[12], f[14], f[16]) > 140f
+                PoseUtils.angleAt(f[11], f[13], f[15]) > 140f &&
+                PoseUtils.angleAt(f[12], f[14], f[16]) > 140f
         }
         15 -> {
             val f = arg as List<Landmark>
@@ -115,13 +115,13 @@ class LambdaDispatcher(private val id: Int) : (Any?) -> Any? {
         16 -> {
             val f = arg as List<Landmark>
             allVisible(f, 25, 26, 23, 24) &&
-                min(PoseUtils.angle(f[23], f[25], f[27]), PoseUtils.angle(f[24], f[26], f[28])) < 115f &&
+                min(PoseUtils.angleAt(f[23], f[25], f[27]), PoseUtils.angleAt(f[24], f[26], f[28])) < 115f &&
                 abs(f[25].y - f[26].y) > 0.08f
         }
         17 -> {
             val f = arg as List<Landmark>
             allVisible(f, 23, 24) &&
-                PoseUtils.angle(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) < 70f &&
+                PoseUtils.angleAt(midpoint(f, 23, 24), midpoint(f, 25, 26), midpoint(f, 27, 28)) < 70f &&
                 midpoint(f, 11, 12).y > midpoint(f, 23, 24).y - 0.08f
         }
         18 -> with(arg as DrawScope) {
@@ -140,7 +140,7 @@ class LambdaDispatcher(private val id: Int) : (Any?) -> Any? {
         23 -> padded(2, arg as Int)
         24 -> with(arg as ClassSerialDescriptorBuilder) {
             // Element order fixes each element's index in the descriptor.
-            element("JsonPrimitive", DeferredDescriptor(ActionDispatcher(29)))
+            element("JsonPrimitive", DeferredDescriptor(JsonElementDescriptor(4)))
             element("JsonNull", DeferredDescriptor(JsonElementDescriptor(0)))
             element("JsonLiteral", DeferredDescriptor(JsonElementDescriptor(1)))
             element("JsonObject", DeferredDescriptor(JsonElementDescriptor(2)))

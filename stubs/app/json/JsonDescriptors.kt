@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /** A descriptor built on first use from [deferred], so descriptors that refer to each other can be declared. */
 @OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
@@ -28,12 +29,13 @@ class DeferredDescriptor(deferred: () -> SerialDescriptor) : SerialDescriptor {
     override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
 }
 
-/** The descriptor of one JsonElement kind: 0 JsonNull, 1 JsonLiteral, 2 JsonObject, 3 JsonArray. */
+/** The descriptor of one JsonElement kind: 0 JsonNull, 1 JsonLiteral, 2 JsonObject, 3 JsonArray, 4 JsonPrimitive. */
 class JsonElementDescriptor(private val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {
         0 -> JsonNull.serializer().descriptor
         1 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
         2 -> JsonObject.serializer().descriptor
+        4 -> JsonPrimitive.serializer().descriptor
         else -> JsonArray.serializer().descriptor
     }
 }
