@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.dashboard.HomeViewModel;
 import app.overlay.AccessibilityHelper;
 import app.overlay.FloatingBubble;
-import app.overlay.OverlayLauncher;
+import app.overlay.WakeWordLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 import global.tar.greatsage.service.SageAccessibilityService;
@@ -61,7 +61,7 @@ public final class PermissionResumeObserver implements LifecycleEventObserver {
                 } else {
                     this.viewModel.settings.updateVoiceListenerEnabled(true);
                     WakeWordService.Companion.getClass();
-                    OverlayLauncher.start(context);
+                    WakeWordLauncher.start(context);
                 }
             }
         }
