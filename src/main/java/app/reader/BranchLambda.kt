@@ -3,7 +3,7 @@ package app.reader
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.core.content.ContextCompat
+import app.overlay.WakeWordLauncher
 import global.tar.greatsage.data.SettingsRepository
 
 /**
@@ -19,8 +19,7 @@ class BranchLambda(private val appContext: () -> Context) {
 
     fun start(context: Context) {
         if (!SettingsRepository.getInstance(context).settings.value.voiceListenerEnabled) return
-        val app = appContext()
-        ContextCompat.startForegroundService(app, wakeIntent(app))
+        WakeWordLauncher.start(appContext())
     }
 
     fun stop(context: Context) {
