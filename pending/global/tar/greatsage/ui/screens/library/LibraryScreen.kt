@@ -505,7 +505,7 @@ private fun ReaderLayer(
             HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth(), userScrollEnabled = true) { idx ->
                 val pg = book.pages.getOrNull(idx)
                 HardPage(
-                    title = pg?.title,
+                    title = pg?.title.orEmpty(),
                     body = pg?.body.orEmpty(),
                     marked = idx < state.unlockedThrough || (idx == state.pageIndex && state.qualified),
                 )
@@ -541,8 +541,8 @@ private fun ReaderLayer(
         ) {
             SummarySheet(
                 title = book.title,
-                summary = state.summary,
-                onSummaryChange = { viewModel.setSummary(it) },
+                text = state.summary,
+                onChange = { viewModel.setSummary(it) },
                 submitting = state.submitting,
                 onSubmit = {
                     if (questId != null) {
@@ -555,7 +555,7 @@ private fun ReaderLayer(
                         }
                     }
                 },
-                onLeave = { viewModel.leaveReader() },
+                onLater = { viewModel.leaveReader() },
             )
         }
     }
@@ -631,7 +631,7 @@ private fun HardPage(title: String, body: String, marked: Boolean) {
                                 val linePx = lh.toPx()
                                 // Always draws at least one rule, even for a block shorter than
                                 // one line, and never more than 20.
-                                val lines = (size.height / linePx).toInt().coerceIn(1, 20)
+                                val lines = (this.size.height / linePx).toInt().coerceIn(1, 20)
                                 for (n in 0 until lines) {
                                     // Each rule sits at 0.86 of its line's height. With 34 px
                                     // lines, rules fall at about 29.2, 63.2 and 97.2 px.
@@ -639,7 +639,7 @@ private fun HardPage(title: String, body: String, marked: Boolean) {
                                     drawLine(
                                         color = Moss.copy(alpha = 0.28f),
                                         start = Offset(0f, y),
-                                        end = Offset(size.width, y),
+                                        end = Offset(this.size.width, y),
                                         strokeWidth = 2.2f,
                                     )
                                 }
