@@ -269,7 +269,7 @@ fun GreatSageApp(
     val chatViewModel = remember { ChatViewModel(repository, settingsRepository, context.applicationContext) }
     val voiceViewModel = remember { VoiceViewModel(repository, settingsRepository) }
     val routeViewModel = remember { RouteViewModel(repository, settingsRepository, context.applicationContext) }
-    val integrationViewModel = remember { IntegrationViewModel(context, repository) }
+    val integrationViewModel = remember { IntegrationViewModel(repository, context) }
 
     // Replay a notification escalation when the intent supplies an id.
     LaunchedEffect(pendingEscalationId) {
@@ -446,7 +446,7 @@ fun GreatSageApp(
 
     SageOverlayHost {
         if (showQuickLog) {
-            QuickLogSheet(nutritionVm = nutritionViewModel, onDismiss = { showQuickLog = false })
+            QuickLogSheet(nutritionViewModel = nutritionViewModel, onDismiss = { showQuickLog = false })
         }
 
         Scaffold(
