@@ -90,8 +90,8 @@ import app.ui.components3.sectionLabel
 import app.ui.components3.shortDate
 import app.ui.screens3.signedMoney
 import app.ui.kit.tappable
-import app.ui.kit.HoldToAct
-import app.ui.kit.StatPiece
+import app.ui.kit.PieceUtils.HoldToAct
+import app.ui.kit.PieceUtils.HeaderMark as StatPiece
 import app.ui2.SnowballText
 import app.widget.WidgetIntents
 import global.tar.greatsage.R
