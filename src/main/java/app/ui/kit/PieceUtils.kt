@@ -2,6 +2,23 @@
 
 package app.ui.kit
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.input.pointer.pointerInput
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -147,6 +164,48 @@ object PieceUtils {
         Column(modifier ?: Modifier, horizontalAlignment = Alignment.End) {
             Text(value, fontSize = 22.sp, fontWeight = FontWeight.Bold)
             Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+        }
+    }
+
+    /**
+     * A press-and-hold action: holding the bar fills it over 1.2 s and, once full, runs [onDone] and
+     * shows [doneText] in place of [label]; letting go early drains it. A given [value] (0..1) is
+     * shown as the fill instead of the hold's own progress.
+     */
+    @Composable
+    @JvmStatic
+    fun HoldToAct(label: String, onDone: () -> Unit, modifier: Modifier?, doneText: String, value: Float?) {
+        val progress = remember { Animatable(0f) }
+        var done by remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        val shape = RoundedCornerShape(14.dp)
+        Box(
+            (modifier ?: Modifier).fillMaxWidth().height(52.dp).clip(shape)
+                .background(LocalContentColor.current.copy(alpha = 0.08f))
+                .pointerInput(done) {
+                    if (done) return@pointerInput
+                    awaitEachGesture {
+                        awaitFirstDown()
+                        val fill = scope.launch {
+                            progress.animateTo(1f, tween(((1f - progress.value) * 1200).toInt(), easing = LinearEasing))
+                            done = true
+                            onDone()
+                        }
+                        waitForUpOrCancellation()
+                        if (!done) {
+                            fill.cancel()
+                            scope.launch { progress.animateTo(0f, tween(250)) }
+                        }
+                    }
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            Box(
+                Modifier.align(Alignment.CenterStart).fillMaxHeight()
+                    .fillMaxWidth((value ?: progress.value).coerceIn(0f, 1f))
+                    .background(LocalContentColor.current.copy(alpha = 0.22f)),
+            )
+            Text(if (done) doneText else label, fontWeight = FontWeight.Bold)
         }
     }
 }
