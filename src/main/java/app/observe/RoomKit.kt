@@ -2,8 +2,27 @@
 
 package app.observe
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import compose.canvas.Color2
 
 /** Touch helpers of the rooms' glass controls. */
 object RoomKit {
@@ -12,4 +31,45 @@ object RoomKit {
     @JvmStatic fun pressable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
     @JvmStatic fun withTap(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+    // BigPill and cardSurface were lost from the first commit; written from their callers (the
+    // tribunal's evidence, the quest clock's block screen, the surface room).
+
+    /** A card's glass: rounded 18 dp, a faint light fill and a hairline edge. */
+    @JvmStatic
+    fun cardSurface(modifier: Modifier): Modifier {
+        val shape = RoundedCornerShape(18.dp)
+        return modifier.clip(shape)
+            .background(Color.White.copy(alpha = 0.06f))
+            .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
+    }
+
+    /**
+     * The rooms' main action: a full pill [height] dp tall with [text] (and [icon] before it) in
+     * [contentColor] on [background] (packed colours; paper and ink unless given), running
+     * [onClick] when tapped.
+     */
+    @Composable
+    @JvmStatic
+    fun BigPill(
+        text: String,
+        modifier: Modifier?,
+        background: Long = Color2.paper,
+        contentColor: Long = Color2.ink,
+        icon: ImageVector? = null,
+        height: Float = 54f,
+        onClick: () -> Unit,
+    ) {
+        val tint = Color(contentColor.toULong())
+        Row(
+            (modifier ?: Modifier).height(height.dp).clip(RoundedCornerShape(50))
+                .background(Color(background.toULong())).clickable(onClick = onClick)
+                .padding(horizontal = 22.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (icon != null) Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(18.dp))
+            Text(text, color = tint, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
 }
