@@ -83,13 +83,13 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
 
             // The scale comes from the largest total across all days, not only the seven drawn
             // below. An empty list gives 1.
-            val maxDone = evidence.days.map { it.total }.maxOrNull() ?: 1
+            val maxDone = evidence.getDays().map { it.total }.maxOrNull() ?: 1
             // This keeps the divisor at least 1 when every day's total is zero, so the bar height
             // never divides by zero.
             val scale = maxInt(maxDone, 1)
 
             Row(modifier = Modifier.fillMaxWidth().height(78.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Bottom) {
-                for (day in evidence.days.takeLast(7)) {
+                for (day in evidence.getDays().takeLast(7)) {
                     Column(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally) {
                         // The tallest day reaches 58dp. With total 6 and scale 12 the bar is 29dp.
                         // The outer bar is held at 4dp minimum, but the inner fill uses the raw
@@ -111,10 +111,10 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                 }
             }
 
-            if (evidence.stats.isNotEmpty()) {
+            if (evidence.getStats().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 // Only the first six stats are shown.
-                for (stat in evidence.stats.take(6)) {
+                for (stat in evidence.getStats().take(6)) {
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                         // Locale.ROOT keeps capitalisation independent of the device language.
                         val display = stat.name.replaceFirstChar { it.uppercase(Locale.ROOT) }
@@ -184,11 +184,11 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                 }
             }
 
-            if (evidence.verdicts.isNotEmpty()) {
+            if (evidence.getVerdicts().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text("WHAT THE RECORD SAYS", style = QuestStyles.createDefaultTextStyle())
                 Spacer(modifier = Modifier.height(8.dp))
-                for (verdict in evidence.verdicts) {
+                for (verdict in evidence.getVerdicts()) {
                     Row(modifier = Modifier.padding(vertical = 4.dp)) {
                         // Any kind other than "bad" or "good" gets the muted accent.
                         val accent = when (verdict.kind) {

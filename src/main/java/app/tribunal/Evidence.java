@@ -85,16 +85,16 @@ public final class Evidence {
     /**
      * The cast is unchecked, and the element type is never verified here.
      */
-    public final List getDays() {
-        return (List) this.days;
+    public final List<Day> getDays() {
+        return (List<Day>) this.days;
     }
 
-    public final List getStats() {
-        return (List) this.stats;
+    public final List<Stat> getStats() {
+        return (List<Stat>) this.stats;
     }
 
-    public final List getVerdicts() {
-        return (List) this.verdicts;
+    public final List<Verdict> getVerdicts() {
+        return (List<Verdict>) this.verdicts;
     }
 
     public final boolean equals(Object obj) {
