@@ -105,7 +105,7 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                         }
                         Spacer(modifier = Modifier.height(5.dp))
                         // First letter of the weekday, or a dot when the date does not parse
-                        val label = runCatching { LocalDate.parse(day.date).dayOfWeek.name.take(1) }.getOrDefault("·")
+                        val label = runCatching { LocalDate.parse(day.day).dayOfWeek.name.take(1) }.getOrDefault("·")
                         Text(label, style = QuestStyles.createWeightedTextStyle(10.5.sp, QuestStyles.getMutedColor()))
                     }
                 }
@@ -117,7 +117,7 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                 for (stat in evidence.getStats().take(6)) {
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                         // Locale.ROOT keeps capitalisation independent of the device language.
-                        val display = stat.name.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                        val display = stat.stat.replaceFirstChar { it.uppercase(Locale.ROOT) }
                         Text(display, modifier = Modifier.width(96.dp), style = QuestStyles.createLabelStyle(13.5.sp, QuestStyles.getSurfaceStrongColor()))
                         Box(modifier = Modifier.weight(1f).height(6.dp).clip(RoundedCornerShape(3.dp)).background(P_2.e().copy(alpha = 0.1f))) {
                             // A stat with zero total draws an empty bar instead of dividing by
@@ -191,7 +191,7 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                 for (verdict in evidence.getVerdicts()) {
                     Row(modifier = Modifier.padding(vertical = 4.dp)) {
                         // Any kind other than "bad" or "good" gets the muted accent.
-                        val accent = when (verdict.kind) {
+                        val accent = when (verdict.tone) {
                             "bad" -> QuestStyles.getDangerColor()
                             "good" -> QuestStyles.getSuccessColor()
                             else -> P_2.e().copy(alpha = 0.5f)
