@@ -16,6 +16,8 @@ object DpConverter {
     @JvmField val RectangleShape: Shape = RealRectangleShape
 
     @JvmStatic fun circle(): Shape = CircleShape
+    /** The fully rounded shape under the name the evolution chips call (CircleShape: a pill on a wide chip). */
+    @JvmStatic fun density(): Shape = CircleShape
 
     @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
