@@ -13,8 +13,8 @@ import text.search.StringUtils;
 import app.text.Oscillator;
 import app.chart.ArtImageKt;
 import app.theme.ThemeColors;
-import semantics.Semantics;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.overlay.OverlayUtilsKt;
@@ -71,14 +71,14 @@ public final class DispatchFunction implements Function1 {
                 ((Number) obj).longValue();
                 return (Long) obj;
             case 4:
-                SemanticsScope semantics = (SemanticsScope) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                Semantics.setContentDescription(semantics, "Sage");
+                SemanticsPropertiesKt.setContentDescription(semantics, "Sage");
                 return Unit.INSTANCE;
             case 5:
-                SemanticsScope semantics2 = (SemanticsScope) obj;
+                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics2, "$this$semantics");
-                Semantics.setContentDescription(semantics2, "Working");
+                SemanticsPropertiesKt.setContentDescription(semantics2, "Working");
                 return Unit.INSTANCE;
             case 6:
                 String text = (String) obj;
@@ -160,9 +160,9 @@ public final class DispatchFunction implements Function1 {
                 final double spread = ((Number) obj).doubleValue() * 9.0d;
                 return new Pair2(Double.valueOf(4.0d + spread), Double.valueOf(com.google.mediapipe.tasks.components.containers.a_2.a(spread, 0.35d, 20.6d)));
             case 23:
-                SemanticsScope semantics3 = (SemanticsScope) obj;
+                SemanticsPropertyReceiver semantics3 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics3, "$this$semantics");
-                Semantics.setContentDescription(semantics3, "Sage");
+                SemanticsPropertiesKt.setContentDescription(semantics3, "Sage");
                 return Unit.INSTANCE;
             case 24:
                 List list = (List) obj;
