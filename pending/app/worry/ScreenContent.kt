@@ -188,7 +188,7 @@ class ScreenContent(
             Text(
                 text = "WHAT IT HELD",
                 color = ColorPalette.muted,
-                style = TypographyStyles.label
+                style = TypographyStyles.labelSmall
             )
             chest.contents.forEach { LootRow(it) }
         }
