@@ -326,7 +326,7 @@ class ScreenContent(
     @Composable
     private fun ColumnScope.renderMailMessageCard() {
         val message = data as JsonObject
-        eyebrow(R.drawable.ic_insight_email, "Gmail", shortDate(jsonString(message, "date")), star = true)
+        eyebrow(R.drawable.ic_insight_email, "Gmail", shortDate(jsonString(message, "date")), compact = true)
         gap()
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A missing sender falls back to "?" for the avatar but to an empty name in the text
