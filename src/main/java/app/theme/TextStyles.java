@@ -47,6 +47,8 @@ public final class TextStyles {
     public static final TextStyle TabularLabelStyle;
     public static final TextStyle TabularBodyStyle;
     public static final TextStyle button;
+    /** Figures and codes in the monospace family at 13 sp, tabular (the mast journal's dates, ids and prices). */
+    public static final TextStyle mono;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -118,6 +120,7 @@ public final class TextStyles {
         CAPTION = tabularCaptionStyle;
         // Upper-case labels take the widely tracked 11 sp style.
         caps = tabularHeadlineStyle;
+        mono = compat.compose.TextStyleCtor.create(0L, n_2.W(13), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
         Overline = tabularHeadlineStyle;
         tabularSmallStyle = tabularBodyStyle;
         tabularDisplayStyle = tabularTitleStyle;
