@@ -1,5 +1,6 @@
 package app.mast
 
+import app.mast.MastScreenKt.formatTime as shortTime
 import app.mast.MastScreenKt.zone
 import app.mast.fmtMoney as money
 import global.tar.greatsage.ui.screens.system.GlassCard as Card
