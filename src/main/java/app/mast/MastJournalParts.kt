@@ -25,7 +25,7 @@ import kotlin.math.abs
 
 /*
  * The mast journal's small parts, lost from the first commit; written from their caller
- * (MastJournal: the trade filter, fact labels, chips and prices).
+ * (MastJournal: the trade filter, fact labels, chips, prices and the ghost button).
  */
 
 /** Which trades the journal lists. */
@@ -76,3 +76,21 @@ fun Chip(text: String, selected: Boolean, icon: Int?, compact: Boolean, onClick:
 fun price(value: Double): String =
     if (abs(value) >= 100.0) String.format(Locale.US, "%,.2f", value)
     else String.format(Locale.US, "%.5f", value).trimEnd('0').trimEnd('.')
+
+/**
+ * A quiet full-line action: [text] (with the drawable [icon] before it) on a hairline outline,
+ * running [onClick] when tapped.
+ */
+@Composable
+fun GhostButton(text: String, modifier: Modifier = Modifier, icon: Int? = null, onClick: () -> Unit) {
+    val shape = RoundedCornerShape(14.dp)
+    Row(
+        modifier.clip(shape).border(1.dp, RebuildColors.line, shape).clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 13.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+    ) {
+        if (icon != null) Icon(painterResource(icon), contentDescription = null, tint = RebuildColors.accent, modifier = Modifier.size(16.dp))
+        Text(text, color = RebuildColors.accent, style = TextStyles.body.copy(fontSize = 14.sp))
+    }
+}
