@@ -41,4 +41,14 @@ public final class MastParts {
     public static void ValueRow(String value, String label, long accent, Composer composer, int changed, int defaults) {
         MastPartsViewsKt.MastValueRow(value, label, accent, composer, changed, defaults);
     }
+
+    /** A price as the trade cards show it (the journal's price format). */
+    public static String priceText(double value) {
+        return MastJournalPartsKt.price(value);
+    }
+
+    /** A dollar amount as the trade cards show it (fmtMoney: "$1,234.50"). */
+    public static String usdText(double value) {
+        return MastKitKt.fmtMoney(value);
+    }
 }
