@@ -211,9 +211,9 @@ class ScreenContent(
             // Each tile starts the dial activity with that person's number as an extra. Tiles
             // share the row equally through defaultWeight.
             val dialIntent = WidgetIntents.buildIntent(
-                context,
+                WidgetIntents.INSTANCE, context,
                 "dial",
-                extra = "number" to person.number
+                null, "number" to person.number, 4
             )
             GlanceBox(modifier = weight.glanceClickable(actionStartActivity(dialIntent))) {
                 ContentBox(person)
