@@ -72,7 +72,7 @@ import app.ui.barcode.drawBarcode
 import app.ui.image.ReceiptLogo
 import app.ui.modifier.clickableLocal
 import app.dashboard.ExpenseItem
-import app.ui.shell.LocalContentPadding
+import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.theme.TextStyles as AppType
 import app.ui.theme.noteFont
 import app.ui.theme.titleFont

@@ -86,8 +86,8 @@ import app.ui.quiz.SessionProgress
 import app.ui.quiz.SpeakPanel
 import app.ui.quiz.StatCell
 import app.ui.quiz.highlightGlow
-import app.ui.scene.LocalSceneInsets
-import app.ui.scene.sceneInsetsPadding
+import app.chart.LocalSceneInsets
+import app.chart.sceneInsetsPadding
 import app.ui.theme.AudioIcons
 import app.ui.theme.FuriganaText
 import app.ui.theme.SageIcons

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.call.WrappedAction
 import app.chart.FourArgCallback
-import app.chart.LocalContentPadding
+import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.chart.LocalLayerInsets
 import app.chart.layerPadding
 import app.chart.veil
