@@ -11,7 +11,7 @@ import app.math.UiUtilsKt.maxInt
 import app.mast.ActionRunner
 import app.observe.compose.QuestStyles
 import app.observe.RoomKit
-import app.scene.SceneLayer
+import app.scene2.SceneLayer
 import app.ui.compose.UiHelpers
 import app.ui.kit.PieceUtils
 import global.tar.greatsage.data.SystemQuest
