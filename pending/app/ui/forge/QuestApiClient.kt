@@ -69,7 +69,7 @@ internal class QuestApiClient(
         body: JsonElement?,
     ): Pair<Int, JsonElement?> = withContext(
         Dispatchers.IO,
-        QuestRequest(body, this, path, method),
+        ForgeRequest(body, this, path, method, null) as suspend CoroutineScope.() -> Pair<Int, JsonElement?>,
     )
 
     suspend fun refreshStatus() {
@@ -78,15 +78,15 @@ internal class QuestApiClient(
             val json = response.second
             // A non-object body gives null status and systems, so those fields keep their previous
             // values.
-            val status = (json as? JsonObject)?.let { JsonAccess.parseStatus(it) }
+            val status = (json as? JsonObject)?.let { ForgeParser.parseStatus(it) }
             val systems = (json as? JsonObject)?.let {
                 // check and preview are read only under forge; a missing forge keeps the previous
                 // headline and goal.
-                val forge = JsonAccess.objectAt(it, "forge")
+                val forge = ForgeParser.getObject(it, "forge")
                 Triple(
-                    forge?.let { f -> JsonAccess.systemAt(f, "check") },
-                    forge?.let { f -> JsonAccess.systemAt(f, "preview") },
-                    JsonAccess.stringAt(it, "reviewerSession"),
+                    forge?.let { f -> ForgeParser.parseRun(f, "check") },
+                    forge?.let { f -> ForgeParser.parseRun(f, "preview") },
+                    ForgeParser.getString(it, "reviewerSession"),
                 )
             }
 
