@@ -29,7 +29,7 @@ public abstract class ForgeParser {
      * Returns Triple(stage, message, Pair(ForgeInfo or null, Particle or null)). stage defaults to
      * "building" and message to "". ForgeInfo is null only when there is no "forge" object.
      */
-    public static final Triple parseStatus(JsonObject obj) {
+    public static final Triple<String, String, Pair<ForgeInfo, ParticleInfo>> parseStatus(JsonObject obj) {
         ParticleInfo verdict;
         String stage = getString(obj, "stage");
         if (stage == null) {
@@ -107,8 +107,8 @@ public abstract class ForgeParser {
                 verdict = new ParticleInfo(gate, reason, fix, false);
             }
         }
-        Pair rawPair = new Pair(info, verdict);
-        return new Triple(stage, string, rawPair);
+        Pair<ForgeInfo, ParticleInfo> rawPair = new Pair<>(info, verdict);
+        return new Triple<>(stage, string, rawPair);
     }
 
     /**

@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit
  * lose each other's edits.
  */
 internal class QuestApiClient(
-    internal val baseUrl: String,
-    internal val token: String,
+    @JvmField internal val baseUrl: String,
+    @JvmField internal val token: String,
     internal val questRef: RefreshRequest,
     internal val scope: CoroutineScope,
 ) {
@@ -54,7 +54,7 @@ internal class QuestApiClient(
     internal var job: Job? = null
 
     // HTTP client with a 15-second and a 60-second timeout
-    internal val httpClient: Y7.s_2 = Y7.r_2().let { builder ->
+    @JvmField internal val httpClient: Y7.s_2 = Y7.r_2().let { builder ->
         builder.b(15L, TimeUnit.SECONDS)
         com.google.mediapipe.tasks.components.containers.a_2.e(builder, 60L, TimeUnit.SECONDS, builder)
     }
