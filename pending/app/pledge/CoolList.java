@@ -7,15 +7,19 @@ import java.util.ArrayList;
  */
 public final class CoolList {
     public static final CoolListCompanion Companion = new CoolListCompanion();
-    public final ArrayList items;
+    public final java.util.List<CoolItem> items;
     public final double wishlistTotal;
     public final double ownedValue;
 
-    public CoolList(ArrayList items, double wishlistTotal, double ownedValue) {
+    public CoolList(java.util.List<CoolItem> items, double wishlistTotal, double ownedValue) {
         this.items = items;
         this.wishlistTotal = wishlistTotal;
         this.ownedValue = ownedValue;
     }
+
+    /** The totals under the names the screen reads them. */
+    public final double getOwned() { return ownedValue; }
+    public final double getTotal() { return wishlistTotal; }
 
     @Override
     public final boolean equals(Object other) {
