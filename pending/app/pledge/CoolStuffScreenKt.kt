@@ -7,7 +7,7 @@ import app.chart.LocalSceneInsets
 import app.chart.PanelKind
 import app.chart.SceneHost
 import app.chart.Sheet
-import app.chart.TypographyStyles
+import app.theme.TextStyles as TypographyStyles
 import app.chart.panel
 import app.code.ui.PixelCanvas
 import app.compose.util.pressable
