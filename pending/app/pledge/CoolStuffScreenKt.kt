@@ -235,7 +235,7 @@ private fun Plate(p: CoolItem, modifier: Modifier) {
                 // clamps to 1.0, the edge color.
                 val d = hypot((x - 20.0) / 22.0, (y - 22.0) / 20.0)
                 val center = lerpRgb(0.7, accent, 0x161A22)
-                canvas.set(x, y, lerpRgb(min(1.0, d), center, edge))
+                canvas.setPixel(x, y, lerpRgb(min(1.0, d), center, edge))
             }
         }
         // Plinth: lit top face, shadowed front, highlight edge.
