@@ -1,7 +1,7 @@
 @file:JvmName("CoolStuffScreenKt")
 package app.pledge
 
-import app.chart.ArtImage
+import androidx.compose.foundation.Image as ArtImage
 import app.chart.compose.ColorPalette
 import app.chart.LocalSceneInsets
 import app.chart.PanelKind
