@@ -83,13 +83,13 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
 
             // The scale comes from the largest total across all days, not only the seven drawn
             // below. An empty list gives 1.
-            val maxDone = evidence.days.map { it.total }.maxOrNull() ?: 1
+            val maxDone = evidence.getDays().map { it.total }.maxOrNull() ?: 1
             // This keeps the divisor at least 1 when every day's total is zero, so the bar height
             // never divides by zero.
             val scale = maxInt(maxDone, 1)
 
             Row(modifier = Modifier.fillMaxWidth().height(78.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Bottom) {
-                for (day in evidence.days.takeLast(7)) {
+                for (day in evidence.getDays().takeLast(7)) {
                     Column(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally) {
                         // The tallest day reaches 58dp. With total 6 and scale 12 the bar is 29dp.
                         // The outer bar is held at 4dp minimum, but the inner fill uses the raw
@@ -105,19 +105,19 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                         }
                         Spacer(modifier = Modifier.height(5.dp))
                         // First letter of the weekday, or a dot when the date does not parse
-                        val label = runCatching { LocalDate.parse(day.date).dayOfWeek.name.take(1) }.getOrDefault("·")
+                        val label = runCatching { LocalDate.parse(day.day).dayOfWeek.name.take(1) }.getOrDefault("·")
                         Text(label, style = QuestStyles.createWeightedTextStyle(10.5.sp, QuestStyles.getMutedColor()))
                     }
                 }
             }
 
-            if (evidence.stats.isNotEmpty()) {
+            if (evidence.getStats().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 // Only the first six stats are shown.
-                for (stat in evidence.stats.take(6)) {
+                for (stat in evidence.getStats().take(6)) {
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                         // Locale.ROOT keeps capitalisation independent of the device language.
-                        val display = stat.name.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                        val display = stat.stat.replaceFirstChar { it.uppercase(Locale.ROOT) }
                         Text(display, modifier = Modifier.width(96.dp), style = QuestStyles.createLabelStyle(13.5.sp, QuestStyles.getSurfaceStrongColor()))
                         Box(modifier = Modifier.weight(1f).height(6.dp).clip(RoundedCornerShape(3.dp)).background(P_2.e().copy(alpha = 0.1f))) {
                             // A stat with zero total draws an empty bar instead of dividing by
@@ -184,14 +184,14 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                 }
             }
 
-            if (evidence.verdicts.isNotEmpty()) {
+            if (evidence.getVerdicts().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text("WHAT THE RECORD SAYS", style = QuestStyles.createDefaultTextStyle())
                 Spacer(modifier = Modifier.height(8.dp))
-                for (verdict in evidence.verdicts) {
+                for (verdict in evidence.getVerdicts()) {
                     Row(modifier = Modifier.padding(vertical = 4.dp)) {
                         // Any kind other than "bad" or "good" gets the muted accent.
-                        val accent = when (verdict.kind) {
+                        val accent = when (verdict.tone) {
                             "bad" -> QuestStyles.getDangerColor()
                             "good" -> QuestStyles.getSuccessColor()
                             else -> P_2.e().copy(alpha = 0.5f)

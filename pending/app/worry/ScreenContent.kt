@@ -188,7 +188,7 @@ class ScreenContent(
             Text(
                 text = "WHAT IT HELD",
                 color = ColorPalette.muted,
-                style = TypographyStyles.label
+                style = TypographyStyles.labelSmall
             )
             chest.contents.forEach { LootRow(it) }
         }
@@ -211,9 +211,9 @@ class ScreenContent(
             // Each tile starts the dial activity with that person's number as an extra. Tiles
             // share the row equally through defaultWeight.
             val dialIntent = WidgetIntents.buildIntent(
-                context,
+                WidgetIntents.INSTANCE, context,
                 "dial",
-                extra = "number" to person.number
+                null, "number" to person.number, 4
             )
             GlanceBox(modifier = weight.glanceClickable(actionStartActivity(dialIntent))) {
                 ContentBox(person)
@@ -326,7 +326,7 @@ class ScreenContent(
     @Composable
     private fun ColumnScope.renderMailMessageCard() {
         val message = data as JsonObject
-        eyebrow(R.drawable.ic_insight_email, "Gmail", shortDate(jsonString(message, "date")), star = true)
+        eyebrow(R.drawable.ic_insight_email, "Gmail", shortDate(jsonString(message, "date")), compact = true)
         gap()
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A missing sender falls back to "?" for the avatar but to an empty name in the text

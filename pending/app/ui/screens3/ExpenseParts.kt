@@ -29,7 +29,9 @@ import app.dashboard.MonthlySpend
 import java.text.DecimalFormat as AmountFormatter
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.ui.beads.BeadCanvas
+import app.theme.TextStyles.tabularBodyStyle
+import app.theme.TextStyles.tabularTitleStyle
+import androidx.compose.foundation.Canvas as BeadCanvas
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -75,7 +77,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.barcode.ReceiptBarcode
 import app.ui.barcode.drawBarcode
 import app.ui.image.ReceiptLogo
-import app.ui.modifier.clickableLocal
+import widgets.pressable as clickableLocal
 import app.dashboard.ExpenseItem
 import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.theme.TextStyles as AppType
