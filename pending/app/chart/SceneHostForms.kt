@@ -63,6 +63,8 @@ fun Modifier.sceneInsetsPadding(): Modifier = composed { padding(LocalSceneInset
  * the diorama's frames do; sceneHeight is the scene's pixel height, 216 unless given; the scrim's top stop is
  * alpha, its middle 0.45 × alpha, then clear).
  */
+// Kept out of the build: this object repeats the first commit's app.chart.SceneHost (pending/app/chart/SceneHost.java),
+// which is the class to build; the Kotlin forms below hand on to it once it compiles.
 object SceneHost {
     /** Every GlassState a host in composition registered, in order. */
     @JvmField val activeScenes = LinkedHashSet<Any?>()
