@@ -69,6 +69,7 @@ import app.dashboard.CodingCheckUi
 import app.dashboard.CodingExerciseUi
 import app.dashboard.SystemViewModel
 import app.theme.TextStyles
+import app.ui.screens3.CodingColors as ThemeColors
 import app.theme.AppFonts.monoFamily
 import app.ui.components2.ThinkingOrb
 import app.ui.components3.Dimens
