@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.compose.ThemeColors
 import app.ui.style.AppShapes
-import app.ui.style.pressClickable
+import widgets.pressable as pressClickable
 import app.ui.surface.themedSurface
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Row
