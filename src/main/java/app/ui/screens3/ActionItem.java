@@ -21,4 +21,9 @@ public final class ActionItem {
         this.index = (i & 4) != 0 ? null : num;
         this.onGo = function0;
     }
+
+    /** The contacts screen's form: every argument as given (no default mask). */
+    public ActionItem(String str, ImageVector modifierExt, Integer num, Function0 function0) {
+        this(str, modifierExt, num, function0, 0);
+    }
 }
