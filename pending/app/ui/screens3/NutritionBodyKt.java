@@ -21,9 +21,9 @@ import app.island.ItemComparator;
 import app.actions.ActionLambda;
 import app.chart.LambdaDispatch;
 import app.ui.compose.UiHelpers;
-import checks.Preconditions;
+import app.collections.Intrinsics;
 import collections.CollectionUtils;
-import composition.NodeUpdates;
+import app.text2.NodeSetup;
 import drawing.DrawScope;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -41,18 +41,18 @@ import input.DragModifier;
 import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.Columns;
+import layout.ColumnPolicies;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import layout.Rows;
+import layout.RowPolicies;
 import app.layout.Spacers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.ui5.TextComposable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
-import node.ComposeNode;
+import app.node.ComposeNodes;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +65,7 @@ import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import ui.Materializer;
+import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.ui.PartnerPanelContent;
@@ -120,7 +120,7 @@ public abstract class NutritionBodyKt {
      * the card appears once entries arrive.
      */
     public static final void weightScale(final List history, Composer $composer, final int $changed) {
-        Preconditions.checkParameter(history, "history");
+        Intrinsics.checkParameter(history, "history");
         Composer $composer2 = $composer.startRestartGroup(1137214640);
         int $dirty = $changed;
         // The low bits of $changed carry what the caller already knows about history. When it
@@ -194,11 +194,11 @@ public abstract class NutritionBodyKt {
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = Materializer.materialize($composer2, modifier);
-            ComposeNode.companion.getClass();
+            Modifier modifier2 = ModifierHelper.materialize($composer2, modifier);
+            ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             // invalidApplier is called if this runs without an applier, because the layout nodes
             // below cannot be emitted.
@@ -221,7 +221,7 @@ public abstract class NutritionBodyKt {
             Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every pass.
-            if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
+            if ($composer3.getInserting() || !Intrinsics.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeNodes.setModifier;
@@ -232,10 +232,10 @@ public abstract class NutritionBodyKt {
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
             Horizontal horizontalArrangement = Arrangement.start;
-            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = Materializer.materialize($composer2, m);
+            Modifier modifier3 = ModifierHelper.materialize($composer2, m);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -245,8 +245,8 @@ public abstract class NutritionBodyKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $composer4 = NodeUpdates.applyRowPolicy($composer2, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if ($composer4.getInserting() || !Preconditions.areEqual($composer4.rememberedValue(), currentCompositeKeyHash2)) {
+            Composer $composer4 = NodeSetup.applyRowPolicy($composer2, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            if ($composer4.getInserting() || !Intrinsics.areEqual($composer4.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
@@ -276,10 +276,10 @@ public abstract class NutritionBodyKt {
             float gap = 6;
             Spacers.spacer(SizeKt.h(ModifierCompanion.companion, gap), $composer2, 6);
             Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier6 = Materializer.materialize($composer2, modifier5);
+            Modifier modifier6 = ModifierHelper.materialize($composer2, modifier5);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -289,8 +289,8 @@ public abstract class NutritionBodyKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $composer5 = NodeUpdates.applyRowPolicy($composer2, rowMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-            if ($composer5.getInserting() || !Preconditions.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
+            Composer $composer5 = NodeSetup.applyRowPolicy($composer2, rowMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            if ($composer5.getInserting() || !Intrinsics.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
                 Oscillator.updateHash(currentCompositeKeyHash3, $composer5, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer5, modifier6, setModifier);
@@ -311,10 +311,10 @@ public abstract class NutritionBodyKt {
             if (weights.size() > 1) {
                 androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
                 Modifier modifier7 = PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, gap, 7);
-                MeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
+                MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier8 = Materializer.materialize($composer2, modifier7);
+                Modifier modifier8 = ModifierHelper.materialize($composer2, modifier7);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -324,8 +324,8 @@ public abstract class NutritionBodyKt {
                 } else {
                     $composer2.useNode();
                 }
-                Composer $composer6 = NodeUpdates.applyColumnPolicy($composer2, measurePolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
-                if ($composer6.getInserting() || !Preconditions.areEqual($composer6.rememberedValue(), currentCompositeKeyHash4)) {
+                Composer $composer6 = NodeSetup.applyColumnPolicy($composer2, measurePolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+                if ($composer6.getInserting() || !Intrinsics.areEqual($composer6.rememberedValue(), currentCompositeKeyHash4)) {
                     Oscillator.updateHash(currentCompositeKeyHash4, $composer6, currentCompositeKeyHash4, setCompositeKeyHash);
                 }
                 Updater.set_impl_2($composer6, modifier8, setModifier);
@@ -448,7 +448,7 @@ public abstract class NutritionBodyKt {
      * burned and kept row follows when both sides are positive. An empty list emits nothing.
      */
     public static final void trainedToday(final List workouts, final int eaten, Composer $composer, final int $changed) {
-        Preconditions.checkParameter(workouts, "workouts");
+        Intrinsics.checkParameter(workouts, "workouts");
         Composer $composer2 = $composer.startRestartGroup(558963569);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -494,11 +494,11 @@ public abstract class NutritionBodyKt {
             Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
             Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = Materializer.materialize($composer2, modifier);
-            ComposeNode.companion.getClass();
+            Modifier modifier2 = ModifierHelper.materialize($composer2, modifier);
+            ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -515,16 +515,16 @@ public abstract class NutritionBodyKt {
             Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
             Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
-            if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
+            if ($composer3.getInserting() || !Intrinsics.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = Materializer.materialize($composer2, ModifierCompanion.companion);
+            Modifier modifier3 = ModifierHelper.materialize($composer2, ModifierCompanion.companion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -534,8 +534,8 @@ public abstract class NutritionBodyKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $composer4 = NodeUpdates.applyRowPolicy($composer2, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if ($composer4.getInserting() || !Preconditions.areEqual($composer4.rememberedValue(), currentCompositeKeyHash2)) {
+            Composer $composer4 = NodeSetup.applyRowPolicy($composer2, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            if ($composer4.getInserting() || !Intrinsics.areEqual($composer4.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
@@ -585,11 +585,11 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
-                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier5 = Materializer.materialize($composer2, modifier4);
-                ComposeNode.companion.getClass();
+                Modifier modifier5 = ModifierHelper.materialize($composer2, modifier4);
+                ComposeNodes.companion.getClass();
                 Function0 factory2 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -606,7 +606,7 @@ public abstract class NutritionBodyKt {
                 Function2 setLocalMap2 = ComposeNodes.setLocalMap;
                 Updater.set_impl_2($composer5, currentCompositionLocalMap3, setLocalMap2);
                 Function2 setCompositeKeyHash2 = ComposeNodes.setCompositeKeyHash;
-                if ($composer5.getInserting() || !Preconditions.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
+                if ($composer5.getInserting() || !Intrinsics.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
                     Oscillator.updateHash(currentCompositeKeyHash3, $composer5, currentCompositeKeyHash3, setCompositeKeyHash2);
                 }
                 Function2 setModifier2 = ComposeNodes.setModifier;
@@ -615,7 +615,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier7 = Materializer.materialize($composer2, modifier6);
+                Modifier modifier7 = ModifierHelper.materialize($composer2, modifier6);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -626,7 +626,7 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer6 = Strings.prepareBox($composer2, boxMeasurePolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocalMap2);
-                if ($composer6.getInserting() || !Preconditions.areEqual($composer6.rememberedValue(), currentCompositeKeyHash4)) {
+                if ($composer6.getInserting() || !Intrinsics.areEqual($composer6.rememberedValue(), currentCompositeKeyHash4)) {
                     Oscillator.updateHash(currentCompositeKeyHash4, $composer6, currentCompositeKeyHash4, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer6, modifier7, setModifier2);
@@ -656,10 +656,10 @@ public abstract class NutritionBodyKt {
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
                 Vertical top = Arrangement.top;
-                MeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
+                MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier10 = Materializer.materialize($composer2, modifier9);
+                Modifier modifier10 = ModifierHelper.materialize($composer2, modifier9);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -669,15 +669,15 @@ public abstract class NutritionBodyKt {
                 } else {
                     $composer2.useNode();
                 }
-                Composer $composer7 = NodeUpdates.applyColumnPolicy($composer2, measurePolicy2, setMeasurePolicy2, currentCompositionLocalMap5, setLocalMap2);
-                if ($composer7.getInserting() || !Preconditions.areEqual($composer7.rememberedValue(), currentCompositeKeyHash5)) {
+                Composer $composer7 = NodeSetup.applyColumnPolicy($composer2, measurePolicy2, setMeasurePolicy2, currentCompositionLocalMap5, setLocalMap2);
+                if ($composer7.getInserting() || !Intrinsics.areEqual($composer7.rememberedValue(), currentCompositeKeyHash5)) {
                     Oscillator.updateHash(currentCompositeKeyHash5, $composer7, currentCompositeKeyHash5, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer7, modifier10, setModifier2);
                 // Locale.ROOT keeps the uppercase form the same on any device language, since some
                 // locales map letters such as i differently.
                 String category = e3.category.toUpperCase(Locale.ROOT);
-                Preconditions.checkExpression(category, "toUpperCase(...)");
+                Intrinsics.checkExpression(category, "toUpperCase(...)");
                 androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long categorySpacing = PartnerPanelContent.em(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
@@ -696,10 +696,10 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
-                MeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
+                MeasurePolicy measurePolicy3 = ColumnPolicies.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier11 = Materializer.materialize($composer2, ModifierCompanion.companion);
+                Modifier modifier11 = ModifierHelper.materialize($composer2, ModifierCompanion.companion);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -709,8 +709,8 @@ public abstract class NutritionBodyKt {
                 } else {
                     $composer2.useNode();
                 }
-                Composer $composer8 = NodeUpdates.applyColumnPolicy($composer2, measurePolicy3, setMeasurePolicy2, currentCompositionLocalMap6, setLocalMap2);
-                if ($composer8.getInserting() || !Preconditions.areEqual($composer8.rememberedValue(), currentCompositeKeyHash6)) {
+                Composer $composer8 = NodeSetup.applyColumnPolicy($composer2, measurePolicy3, setMeasurePolicy2, currentCompositionLocalMap6, setLocalMap2);
+                if ($composer8.getInserting() || !Intrinsics.areEqual($composer8.rememberedValue(), currentCompositeKeyHash6)) {
                     Oscillator.updateHash(currentCompositeKeyHash6, $composer8, currentCompositeKeyHash6, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer8, modifier11, setModifier2);
@@ -731,11 +731,11 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
                 Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
-                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier13 = Materializer.materialize($composer2, modifier12);
-                ComposeNode.companion.getClass();
+                Modifier modifier13 = ModifierHelper.materialize($composer2, modifier12);
+                ComposeNodes.companion.getClass();
                 Function0 factory3 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -750,7 +750,7 @@ public abstract class NutritionBodyKt {
                 Updater.set_impl_2($composer9, rowMeasurePolicy3, ComposeNodes.setMeasurePolicy);
                 Updater.set_impl_2($composer9, currentCompositionLocalMap7, ComposeNodes.setLocalMap);
                 Function2 setCompositeKeyHash3 = ComposeNodes.setCompositeKeyHash;
-                if ($composer9.getInserting() || !Preconditions.areEqual($composer9.rememberedValue(), currentCompositeKeyHash7)) {
+                if ($composer9.getInserting() || !Intrinsics.areEqual($composer9.rememberedValue(), currentCompositeKeyHash7)) {
                     Oscillator.updateHash(currentCompositeKeyHash7, $composer9, currentCompositeKeyHash7, setCompositeKeyHash3);
                 }
                 Updater.set_impl_2($composer9, modifier13, ComposeNodes.setModifier);
@@ -817,11 +817,11 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = Materializer.materialize($composer2, modifier2);
-            ComposeNode.companion.getClass();
+            Modifier modifier3 = ModifierHelper.materialize($composer2, modifier2);
+            ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -836,7 +836,7 @@ public abstract class NutritionBodyKt {
             Updater.set_impl_2($composer3, measurePolicy, ComposeNodes.setMeasurePolicy);
             Updater.set_impl_2($composer3, currentCompositionLocalMap, ComposeNodes.setLocalMap);
             Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
-            if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
+            if ($composer3.getInserting() || !Intrinsics.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer3, modifier3, ComposeNodes.setModifier);
