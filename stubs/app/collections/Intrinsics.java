@@ -4,6 +4,7 @@
 // checkNotNullParameter, e = checkNotNullExpressionValue, c = checkNotNull, isNaN = Double.isNaN).
 // Also under the names checks.Checks / app.collections.Checks: isEqual = areEqual, checkResult =
 // checkNotNullExpressionValue, requireParam = checkNotNullParameter, isZero(x) = areEqual(x, 0.0).
+// Also under the name checks.Preconditions: checkExpression = checkNotNullExpressionValue.
 package app.collections;
 
 public class Intrinsics {
@@ -27,6 +28,10 @@ public class Intrinsics {
     }
 
     public static void e(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkExpression(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
