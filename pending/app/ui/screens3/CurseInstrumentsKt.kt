@@ -97,17 +97,17 @@ internal fun CurseHeatmap(days: List<CurseDayCell>) {
         Spacer(Modifier.height(10.dp))
         DrawCanvas(
             modifier = Modifier.fillMaxWidth().aspectRatio(dataWeeks.toFloat() / 7f),
-            drawer = remember(dataWeeks, alignedDays, growProgress, held, fell, emptyColor, textPrimary) {
+            onDraw = remember(dataWeeks, alignedDays, growProgress, held, fell, emptyColor, textPrimary) {
                 StreakGridDrawer(
-                    weeks = dataWeeks,
-                    days = alignedDays,
-                    progress = growProgress,
-                    clean = held,
-                    relapse = fell,
-                    empty = emptyColor,
-                    today = today,
-                    todayOutline = textPrimary
-                )
+                    dataWeeks,
+                    alignedDays,
+                    growProgress,
+                    held.value.toLong(),
+                    fell.value.toLong(),
+                    emptyColor.value.toLong(),
+                    today,
+                    textPrimary.value.toLong()
+                ) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
             }
         )
         Spacer(Modifier.height(6.dp))
