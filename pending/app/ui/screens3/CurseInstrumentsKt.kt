@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.dashboard.CurseDayCell
 import app.theme.AppFonts
 import app.theme.TextStyles
+import app.ui.compose.UiHelpers.DrawCanvas
 import app.theme.compose.ThemeColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
