@@ -58,6 +58,9 @@ import kotlin.math.sin
 import app.theme.compose.ThemeColors
 import app.theme.AppFonts
 import app.theme.TextStyles
+import app.dashboard.MealEntry
+import app.dashboard.ScanResult
+import widgets.pressable
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
