@@ -258,10 +258,10 @@ fun BurnHero(
         Box(Modifier.fillMaxWidth().height(1.dp).background(dividerColor))
         Spacer(Modifier.height(12.dp))
         Row(Modifier.fillMaxWidth()) {
-            StatCell("PER DAY", formatMoneyShort(animateAmount(perDay)), Color.White, Modifier.weight(1f))
+            StatCell("PER DAY", formatMoneyShort(animatedAmount(perDay)), Color.White, Modifier.weight(1f))
             StatCell(
                 if (isCurrentMonth) "PROJECTED" else "MONTH",
-                formatMoneyShort(animateAmount(
+                formatMoneyShort(animatedAmount(
                     if (isCurrentMonth) {
                         projected
                     } else {
@@ -276,7 +276,7 @@ fun BurnHero(
                 val remaining = budget.usdAmount - spent
                 StatCell(
                     if (remaining >= 0) "LEFT" else "OVER",
-                    formatMoneyShort(kotlin.math.abs(animateAmount(remaining))),
+                    formatMoneyShort(kotlin.math.abs(animatedAmount(remaining))),
                     if (remaining >= 0) accentColor else accentColor3,
                     Modifier.weight(1f),
                 )
