@@ -49,7 +49,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import app.dashboard.CategoryBreakdown
-import app.theme.AppFontFamily
+import app.theme.AppFonts.body as AppFontFamily
+import app.theme.TextStyles as AppTextStyles
 import widgets.pressable
 import app.dashboard.RecurringItem
 import app.dashboard.RecurringTotals
@@ -74,8 +75,8 @@ import app.ui.modifier.clickableLocal
 import app.dashboard.ExpenseItem
 import app.ui.shell.LocalContentPadding
 import app.theme.TextStyles as AppType
-import app.ui.theme.noteFont
-import app.ui.theme.titleFont
+import app.theme.AppFonts.monoFamily as noteFont
+import app.theme.AppFonts.titleFamily as titleFont
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import androidx.compose.ui.graphics.PathEffect
