@@ -1,10 +1,19 @@
 package app.ui.screens3
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -12,8 +21,9 @@ import java.util.Locale
 import kotlin.math.abs
 
 /*
- * Lost from the first commit; written from their caller (the expense burn-rate card): the short
- * money text and the label-over-value cell of the card's stat row.
+ * Lost from the first commit; written from their caller (the expense parts): the short money text
+ * and the label-over-value cell of the burn-rate card's stat row, and the paper, inks, shape and
+ * dashed section rule of an expense's receipt.
  */
 
 /**
@@ -36,5 +46,31 @@ fun StatCell(label: String, value: String, color: Color, modifier: Modifier) {
     Column(modifier) {
         Text(label, color = Color.White.copy(alpha = 0.5f), fontSize = 9.5.sp, letterSpacing = 0.2.em)
         Text(value, color = color, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** The receipt's paper: a warm off-white. */
+val receiptPaper: Color = Color(0xFFF6F2E9)
+
+/** The receipt's printed text. */
+val receiptInk: Color = Color(0xFF1F1D1A)
+
+/** The receipt's secondary text: the ink, faded. */
+val receiptMuted: Color = receiptInk.copy(alpha = 0.55f)
+
+/** The receipt's slightly rounded paper. */
+val receiptShape: Shape = RoundedCornerShape(6.dp)
+
+/** The gap between two sections of the receipt: a dashed rule in the faded ink. */
+@Composable
+fun sectionGap() {
+    Canvas(Modifier.fillMaxWidth().padding(vertical = 12.dp).height(1.dp)) {
+        drawLine(
+            color = receiptMuted,
+            start = Offset(0f, size.height / 2f),
+            end = Offset(size.width, size.height / 2f),
+            strokeWidth = 1.dp.toPx(),
+            pathEffect = PathEffect.dashPathEffect(floatArrayOf(6f, 6f)),
+        )
     }
 }
