@@ -333,7 +333,7 @@ fun CategoryStack(
             val focusName = sorted.firstOrNull { it.category == focus.value }
             Text(
                 if (focusName != null) "${focusName.category.uppercase()} \u00b7 ${formatCurrency(focusName.usd)}" else "${sorted.size} kinds",
-                color = if (focusName != null) colorOf(focusName.category).dimmed() else MutedColor,
+                color = if (focusName != null) colorOf(focusName.category).dimmed() else mutedColor,
                 style = TextStyles.label.copy(fontSize = 11.sp),
             )
         }
@@ -403,7 +403,7 @@ fun CategoryStack(
                     )
                     Text(
                         "${(cat.usd / denom * 100).toInt()}%",
-                        color = if (active) Color.White else MutedColor,
+                        color = if (active) Color.White else mutedColor,
                         style = TextStyles.label.copy(fontSize = 11.sp),
                     )
                 }
@@ -434,7 +434,7 @@ fun CategoryStack(
                 Spacer(Modifier.width(10.dp))
                 Text(
                     cat.category.replaceFirstChar { it.uppercase() },
-                    color = if (active) Color.White else MutedColor,
+                    color = if (active) Color.White else mutedColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFontFamily,
@@ -442,13 +442,13 @@ fun CategoryStack(
                 Spacer(Modifier.width(8.dp))
                 Text(
                     "\u00d7${cat.count}",
-                    color = MutedColor,
+                    color = mutedColor,
                     style = TextStyles.label.copy(fontSize = 10.5.sp),
                 )
                 Leader(Modifier.weight(1f).padding(horizontal = 8.dp))
                 Text(
                     formatCurrency(cat.usd),
-                    color = if (active) Color.White else MutedColor,
+                    color = if (active) Color.White else mutedColor,
                     style = TextStyles.label.copy(fontSize = 14.sp),
                 )
             }

@@ -74,3 +74,18 @@ fun sectionGap() {
         )
     }
 }
+
+/*
+ * The stone colours the expense screens share (mutedColor, accentColor, surfaceColor ... are set
+ * from them): muted text, a light foam accent, the smoke of rules and borders, the pebble of money
+ * left, the ash of surfaces and the boulder of money over.
+ */
+val Muted: Color = Color.White.copy(alpha = 0.55f)
+val Foam: Color = Color(0xFFDCEBEA)
+val Smoke: Color = Color.White.copy(alpha = 0.12f)
+val Pebble: Color = Color(0xFF9FB8A8)
+val Ash: Color = Color(0xFF2A2C30)
+val Boulder: Color = Color(0xFFD9826B)
+
+/** A category colour dimmed for a chart: two thirds of its brightness, full alpha. */
+fun Color.dimmed(): Color = Color(red * 0.66f, green * 0.66f, blue * 0.66f, alpha)
