@@ -1,6 +1,7 @@
 package app.ui.screens3
 
 import androidx.compose.animation.core.Animatable
+import app.ui.screens3.portCardModifier as cardModifier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
