@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.ExpenseBudget
 import app.dashboard.MonthlySpend
-import app.format.AmountFormatter
+import java.text.DecimalFormat as AmountFormatter
 import app.theme.AppFonts
 import app.theme.TextStyles
 import app.ui.beads.BeadCanvas
