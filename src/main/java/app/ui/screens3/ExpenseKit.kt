@@ -89,3 +89,23 @@ val Boulder: Color = Color(0xFFD9826B)
 
 /** A category colour dimmed for a chart: two thirds of its brightness, full alpha. */
 fun Color.dimmed(): Color = Color(red * 0.66f, green * 0.66f, blue * 0.66f, alpha)
+
+/**
+ * An expense of the household ledger as the cash-flow and calendar views read it: its [category],
+ * its "yyyy-MM-dd..." [createdAt], how it was paid ([paymentMethod], e.g. "cash") and whose it is
+ * ([person], "Me" or the partner's name).
+ */
+data class Expense(
+    val category: String,
+    val createdAt: String,
+    val paymentMethod: String,
+    val person: String,
+)
+
+/** An income of the household ledger, with the same fields the views read as [Expense]. */
+data class Income(
+    val category: String,
+    val createdAt: String,
+    val paymentMethod: String,
+    val person: String,
+)
