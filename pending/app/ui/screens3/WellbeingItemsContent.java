@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import app.collections.Intrinsics;
-import app.compose.NodeUpdates;
+import app.text2.NodeSetup;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -182,7 +182,7 @@ public final class WellbeingItemsContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer boxComposer = NodeUpdates.initNode(composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
+                Composer boxComposer = NodeSetup.initNode(composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
                 if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash3, boxComposer, currentCompositeKeyHash3, setCompositeKey2);
                 }
