@@ -774,7 +774,7 @@ fun QuestCodingCheck(
         } else if (finished.value && current != null) {
             // A missing answer counts as a miss because isCorrect returns false for null.
             val passed = current.exercises.count { isCorrect(it, answers.value[it.id]) }
-            val passMark = current.passMark
+            val passMark = current.target
             // The pass mark is a count of solved exercises, not a percentage.
             val pass = passed >= passMark
             // Integer division rounds down, so 7 of 9 shows 77%. An empty list shows 0% and avoids
@@ -841,20 +841,20 @@ fun QuestCodingCheck(
                 // Shuffled once per exercise id, so recompositions keep the order stable. With no
                 // options the answer is the only choice.
                 val options = remember(ex.id) {
-                    if (ex.options.isNotEmpty()) {
-                        ex.options.toMutableList().also { it.shuffle() }
+                    if (ex.choices.isNotEmpty()) {
+                        ex.choices.toMutableList().also { it.shuffle() }
                     } else {
-                        listOf(ex.answer)
+                        listOf(ex.correctAnswer)
                     }
                 }
                 // Falls back to the options when an exercise has no tiles of its own.
                 val tiles = remember(ex.id) {
-                    (if (ex.tiles.isNotEmpty()) ex.tiles else ex.options).toMutableList().also { it.shuffle() }
+                    (if (ex.tokenPool.isNotEmpty()) ex.tokenPool else ex.choices).toMutableList().also { it.shuffle() }
                 }
                 // Loads the starter code each time the exercise changes. It runs after advance has
                 // cleared the editor.
                 LaunchedEffect(ex.id) {
-                    codeInput.value = ex.code.orEmpty()
+                    codeInput.value = ex.starterCode.orEmpty()
                     stdout.value = null
                     stderr.value = null
                     running.value = false
@@ -871,7 +871,7 @@ fun QuestCodingCheck(
                     Spacer(modifier = Modifier.height(18.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = commentFor(ex.kind),
+                            text = commentFor(ex.type),
                             color = ThemeColors.colorMuted,
                             fontSize = 11.sp,
                             fontFamily = monoFamily
@@ -907,15 +907,15 @@ fun QuestCodingCheck(
                     Spacer(modifier = Modifier.height(14.dp))
                     // Code exercises show their starter code inside the editor instead of a
                     // read-only cell.
-                    if (ex.kind != "write_function") {
-                        val snippet = ex.code
+                    if (ex.type != "write_function") {
+                        val snippet = ex.codeTemplate
                         if (snippet != null && snippet.isNotBlank()) {
                             CodeCell(snippet, fileName)
                             Spacer(modifier = Modifier.height(14.dp))
                         }
                     }
 
-                    if (ex.kind == "write_function") {
+                    if (ex.type == "write_function") {
                         LiveEditor(
                             text = codeInput.value,
                             onValueChange = {
@@ -1046,7 +1046,7 @@ fun QuestCodingCheck(
                             Spacer(modifier = Modifier.height(10.dp))
                             HintLine(hint)
                         }
-                    } else if (ex.kind == "tile_select") {
+                    } else if (ex.type == "tile_select") {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -1085,7 +1085,7 @@ fun QuestCodingCheck(
                                 )
                             }
                         }
-                        if (revealed.value && !solved && ex.answerTiles.isNotEmpty()) {
+                        if (revealed.value && !solved && ex.correctTokens.isNotEmpty()) {
                             Spacer(modifier = Modifier.height(8.dp))
                             Text(
                                 text = "answer  ",
@@ -1094,7 +1094,7 @@ fun QuestCodingCheck(
                                 fontFamily = monoFamily
                             )
                             Text(
-                                text = highlight(ex.answerTiles.joinToString(" ")),
+                                text = highlight(ex.correctTokens.joinToString(" ")),
                                 fontSize = 14.sp,
                                 fontFamily = monoFamily
                             )
@@ -1108,7 +1108,7 @@ fun QuestCodingCheck(
                             picked = usedTiles.value,
                             disabled = revealed.value,
                             correct = if (typed != null) typed.split("|") else emptyList(),
-                            given = ex.answerTiles,
+                            given = ex.correctTokens,
                             onToggle = { tileIndex, tile ->
                                 if (!revealed.value && tileIndex !in usedTiles.value) {
                                     HapticPlayer.INSTANCE.perform(context, HapticKind.Tick)
@@ -1161,7 +1161,7 @@ fun QuestCodingCheck(
                     } else {
                         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                             options.forEachIndexed { i, option ->
-                                val isAnswer = option.trim().equals(ex.answer.trim(), ignoreCase = true)
+                                val isAnswer = option.trim().equals(ex.correctAnswer.trim(), ignoreCase = true)
                                 val right = revealed.value && isAnswer
                                 // The picked option is held as text, so duplicate option texts
                                 // would all show as wrong.
@@ -1404,8 +1404,8 @@ fun isCorrect(ex: CodingExerciseUi, typed: String?): Boolean {
 
     // Both sides are trimmed and compared without case, so " Hello\n" matches "hello".
     val trimmed = typed.trim()
-    val expected = ex.answer
-    val writeMode = ex.kind == "write_function"
+    val expected = ex.correctAnswer
+    val writeMode = ex.type == "write_function"
 
     // Code exercises are graded on program output, not on the source the player typed.
     if (writeMode) {
@@ -1422,7 +1422,7 @@ fun isCorrect(ex: CodingExerciseUi, typed: String?): Boolean {
     // A tile answer is stored joined by "|". It must match the answer tiles token for token and in
     // order. For example, "print|(|x|)" equals ["print", "(", "x", ")"]. Tiles are not trimmed one
     // by one.
-    if (ex.answerTiles.isNotEmpty() && trimmed.split("|") == ex.answerTiles) {
+    if (ex.correctTokens.isNotEmpty() && trimmed.split("|") == ex.correctTokens) {
         return true
     }
 

@@ -13,7 +13,7 @@ public final class CodingCheckUi {
    public final String concept;
    public final String language;
    public final int target;
-   public final Object exercises;
+   public final List<CodingExerciseUi> exercises;
 
    public CodingCheckUi(int target, String concept, String language, List exercises) {
       this.concept = concept;
@@ -30,8 +30,8 @@ public final class CodingCheckUi {
     * exercises is stored as Object. This cast holds because the constructor only ever assigns a
     * List to it.
     */
-   public final List getExercises() {
-      return (List) exercises;
+   public final List<CodingExerciseUi> getExercises() {
+      return exercises;
    }
 
    @Override

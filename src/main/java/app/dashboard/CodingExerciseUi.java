@@ -21,9 +21,9 @@ public final class CodingExerciseUi {
     * The three lists are stored as Object, and the getters cast them back to List. The casts hold
     * only because the constructor assigns nothing but lists.
     */
-   public final Object choices;
-   public final Object correctTokens;
-   public final Object tokenPool;
+   public final List<String> choices;
+   public final List<String> correctTokens;
+   public final List<String> tokenPool;
    public final String hint;
    public final String starterCode;
    public final String expectedOutput;
@@ -42,12 +42,12 @@ public final class CodingExerciseUi {
       this.expectedOutput = expectedOutput;
    }
 
-   public final List getChoices() {
-      return (List) this.choices;
+   public final List<String> getChoices() {
+      return this.choices;
    }
 
-   public final List getCorrectTokens() {
-      return (List) this.correctTokens;
+   public final List<String> getCorrectTokens() {
+      return this.correctTokens;
    }
 
    public final String getId() {
@@ -58,8 +58,8 @@ public final class CodingExerciseUi {
       return this.prompt;
    }
 
-   public final List getTokenPool() {
-      return (List) this.tokenPool;
+   public final List<String> getTokenPool() {
+      return this.tokenPool;
    }
 
    @Override

@@ -11,7 +11,7 @@ public final class ScanResult {
      * Stored as Object but only ever set from the constructor's List, so the cast in getItems
      * holds.
      */
-    public final Object items;
+    public final List<ScannedFood> items;
     public final int waterMl;
     public final String note;
     public final String photoUrl;
@@ -23,8 +23,8 @@ public final class ScanResult {
         this.photoUrl = photoUrl;
     }
 
-    public final List getItems() {
-        return (List) this.items;
+    public final List<ScannedFood> getItems() {
+        return this.items;
     }
 
     public final boolean equals(Object obj) {
