@@ -172,10 +172,10 @@ fun DashboardPage(
     val xpFraction = (evolution.totalXp % xpBand).toFloat() / xpBand
     val system = state.system
     val rank = system?.rank ?: "E"
-    val overall = system?.overall ?: 0
+    val overall = system?.ovr ?: 0
     val streak = system?.streakDays ?: 0
-    val kcalFraction = if (state.kcalGoal > 0) state.kcal.toFloat() / state.kcalGoal else 0f
-    val waterFraction = if (state.waterGoalMl > 0) state.waterMl.toFloat() / state.waterGoalMl else 0f
+    val kcalFraction = if (state.calorieTarget > 0) state.calories.toFloat() / state.calorieTarget else 0f
+    val waterFraction = if (state.waterTargetMl > 0) state.waterMl.toFloat() / state.waterTargetMl else 0f
     // Each fraction is clamped before averaging, so overshooting one goal cannot cover for the
     // other. For example, kcal at 1.4 becomes 1.0, and with water at 0.5 the result is 0.75.
     val nutrition = listOf(kcalFraction, waterFraction).map { it.coerceIn(0f, 1f) }.average().toFloat()
@@ -185,7 +185,7 @@ fun DashboardPage(
     val done = system?.done ?: 0
     val total = system?.total ?: 0
     val trading = state.trading
-    val equity = if (trading != null) trading.equity.takeIf { it > 0.0 } else null
+    val equity = if (trading != null) trading.balance.takeIf { it > 0.0 } else null
     val digest = DayDigest(level, xpFraction, rank, overall, streak, nutrition, questFraction, done, total, equity)
 
     val prefs = remember { context.getSharedPreferences("sage_home", Context.MODE_PRIVATE) }
@@ -327,14 +327,14 @@ fun DayPane(
             val workouts = state.workouts
             val liftCount = workouts?.lifts?.size ?: 0
             // liftCount > 0 implies workouts is non-null, so workouts!! cannot throw here.
-            val liftFraction = if (liftCount > 0) workouts!!.done.toFloat() / workouts.lifts.size else 0f
-            DayRing("${workouts?.done ?: 0}", "of $liftCount", "LIFTS", liftFraction, mint, onOpenQuests)
-            val kcalFraction = if (state.kcalGoal > 0) state.kcal.toFloat() / state.kcalGoal else 0f
-            DayRing("${state.kcal}", "of ${state.kcalGoal}", "KCAL", kcalFraction, coral, onOpenMeals)
-            val waterFraction = if (state.waterGoalMl > 0) state.waterMl.toFloat() / state.waterGoalMl else 0f
+            val liftFraction = if (liftCount > 0) workouts!!.doneCount.toFloat() / workouts.lifts.size else 0f
+            DayRing("${workouts?.doneCount ?: 0}", "of $liftCount", "LIFTS", liftFraction, mint, onOpenQuests)
+            val kcalFraction = if (state.calorieTarget > 0) state.calories.toFloat() / state.calorieTarget else 0f
+            DayRing("${state.calories}", "of ${state.calorieTarget}", "KCAL", kcalFraction, coral, onOpenMeals)
+            val waterFraction = if (state.waterTargetMl > 0) state.waterMl.toFloat() / state.waterTargetMl else 0f
             DayRing(
                 fmt1(state.waterMl / 1000.0),
-                "of " + fmt1(state.waterGoalMl / 1000.0) + " L",
+                "of " + fmt1(state.waterTargetMl / 1000.0) + " L",
                 "WATER",
                 waterFraction,
                 waterBlue,
@@ -389,7 +389,7 @@ fun DayPane(
                     Text("PENALTY WAITING", color = alertRed, style = TextStyles.label)
                 } else {
                     Text(
-                        "RANK ${system?.rank ?: "E"} \u00b7 OVR ${system?.overall ?: 0}",
+                        "RANK ${system?.rank ?: "E"} \u00b7 OVR ${system?.ovr ?: 0}",
                         color = Color.White.copy(alpha = 0.6f),
                         style = TextStyles.label,
                     )
@@ -727,11 +727,11 @@ fun TodayCard(tasks: List<SageTask>, events: List<ScheduleEvent>, onClick: () ->
     val rows = remember(tasks, events) {
         // The sort is on the raw startAt string, so it matches time order only when the strings
         // compare lexicographically in time order.
-        val eventRows = events.sortedBy { it.startAt }.map { event ->
+        val eventRows = events.sortedBy { it.startDate }.map { event ->
             val time = try {
                 // ZonedDateTime.parse needs an offset or zone in startAt. Anything it cannot parse
                 // leaves the time column blank instead of failing the card.
-                ZonedDateTime.parse(event.startAt).withZoneSameInstant(ZoneId.systemDefault())
+                ZonedDateTime.parse(event.startDate).withZoneSameInstant(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("HH:mm"))
             } catch (e: Exception) {
                 null
@@ -774,7 +774,7 @@ fun TradingCard(trading: DashboardTrading?) {
     val monthPnl = trading?.monthPnl ?: 0.0
     val selectedPoint = remember { mutableStateOf<Int?>(null) }
     // The badge is shown only while positions are open.
-    val openLabel = if (trading != null && trading.openPositions > 0) "${trading.openPositions} OPEN" else null
+    val openLabel = if (trading != null && trading.openTrades > 0) "${trading.openTrades} OPEN" else null
     Board("Trading", openLabel) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             TradingRotor(todayPnl, Modifier.size(48.dp))
