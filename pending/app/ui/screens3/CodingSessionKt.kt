@@ -71,12 +71,12 @@ import app.dashboard.SystemViewModel
 import app.theme.TextStyles
 import app.ui.screens3.CodingColors as ThemeColors
 import app.theme.AppFonts.monoFamily
-import app.ui.components2.ThinkingOrb
+import global.tar.greatsage.ui.components.ThinkingOrb
 import app.ui.components3.Dimens
 import app.ui.components3.AnalyticsEvent as HapticKind
 import app.ui.components3.HapticPlayer
 import app.ui.components3.Icons
-import app.ui.components3.OrbState
+import global.tar.greatsage.ui.components.ThinkingOrbState as OrbState
 import widgets.pressable
 import global.tar.greatsage.data.SystemQuest
 import java.util.Locale
