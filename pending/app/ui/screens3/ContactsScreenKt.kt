@@ -41,9 +41,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.compose.ThemeColors
-import app.ui.style.AppShapes
+import app.ui.theme.SageShapes as AppShapes
 import widgets.pressable as pressClickable
-import app.ui.surface.themedSurface
+import app.ui.effects.cardSurface as themedSurface
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -91,7 +91,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.chart.SceneHost
 import app.dashboard.MealPlanIntent
 import app.dashboard.MealPlanViewModel
-import app.hash.fnvHash
+import app.ui.components3.TimeUtils.fnvHash
 import app.scene3d.ContactScene3D
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.ColumnScope
@@ -114,7 +114,7 @@ import app.theme.compose.ThemeColors as LocalScheme
 import app.theme.TextStyles
 import java.security.MessageDigest
 import app.ui.components3.OrbDefaults
-import app.ui.components3.clickableNoRipple
+import widgets.pressable as clickableNoRipple
 import app.ui.components3.timeAgo
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
