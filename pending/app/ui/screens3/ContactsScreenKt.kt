@@ -139,9 +139,9 @@ fun actionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
     val tint = if (selected) ThemeColors.activeScheme.highlight else ThemeColors.activeScheme.primary
     val itemModifier = modifier.height(64.dp)
     val itemDecor = if (selected) {
-        Modifier.clip(AppShapes.tile).background(ThemeColors.activeScheme.highlightContainer)
+        Modifier.clip(AppShapes.iconShape).background(ThemeColors.activeScheme.highlightContainer)
     } else {
-        Modifier.themedSurface(AppShapes.tile)
+        Modifier.themedSurface(AppShapes.iconShape)
     }
     Column(
         verticalArrangement = Arrangement.Center,
@@ -1005,7 +1005,7 @@ fun ContactsScreen(
 fun ContourField(title: String, modifier: Modifier) {
     val intensity = ThemeColors.activeScheme.accent
     // Recomputed only when the title changes, so the same title always gives the same seed.
-    val seed = remember(title) { title.fnvHash() }
+    val seed = remember(title) { fnvHash(title) }
     val borderColor = ThemeColors.getTertiaryColor()
     // The title's hash seeds the drawing, tinted with the theme's accent colour.
     Canvas(
@@ -1311,7 +1311,7 @@ internal fun personRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
     // Subtitle falls back from description to handle, email, phone and finally the singular category label.
     val sub = p.description?.takeIf { it.isNotBlank() } ?: p.telegram?.let { "@$it" }
         ?: p.email ?: p.phone ?: labelForCategory(categoryOf(p.relationship)).removeSuffix("s")
-    Column(modifier = Modifier.fillMaxWidth().clickableNoRipple(scale = 0.985f, onClick = onClick)) {
+    Column(modifier = Modifier.fillMaxWidth().clickableNoRipple(pressedScale = 0.985f, onClick = onClick)) {
         Row(
             modifier = Modifier.padding(horizontal = CONTACT_ROW_PADDING, vertical = CONTACT_ROW_PADDING - 2.dp),
             verticalAlignment = Alignment.CenterVertically
