@@ -474,13 +474,13 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             // Without totals, only active items with frequency "monthly" are summed; other
             // frequencies are left out of the headline.
             Text(
-                formatCurrency(totals?.monthly ?: active.filter { it.frequency == "monthly" }.sumOf { it.amount }),
+                formatCurrency(totals?.monthlyUsd ?: active.filter { it.recurrence == "monthly" }.sumOf { it.amount }),
                 modifier = Modifier.weight(1f), color = G0.v_2.d,
                 style = TextStyles.tabularTitleStyle.copy(fontSize = E.n_2.W(30)),
             )
             if (totals != null) {
                 Text(
-                    "${formatCurrencyWhole(totals.yearly)} a year", modifier = Modifier.padding(bottom = 5.dp),
+                    "${formatCurrencyWhole(totals.yearlyUsd)} a year", modifier = Modifier.padding(bottom = 5.dp),
                     color = subtleColor, fontSize = E.n_2.V(12.5), fontFamily = AppFonts.label,
                 )
             }
@@ -538,7 +538,7 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                         )
                         Row {
                             Text(
-                                item.frequency, modifier = Modifier.weight(1f), color = mutedColor,
+                                item.recurrence, modifier = Modifier.weight(1f), color = mutedColor,
                                 fontSize = E.n_2.V(11.5), fontFamily = AppFonts.label,
                             )
                             // Three days or fewer, including today and overdue, gets the stronger
@@ -578,7 +578,7 @@ internal fun CurrencyLine(currencies: List<CurrencyBreakdown>) {
             // width.
             currencies.take(4).forEach { line ->
                 Column(Modifier.weight(1f, true), Arrangement.Top, Alignment.Start) {
-                    Text(line.code.uppercase(), color = defaultTextColor, letterSpacing = 0.18.em,
+                    Text(line.currency.uppercase(), color = defaultTextColor, letterSpacing = 0.18.em,
                         style = tabularBodyStyle.copy(fontSize = 9.sp))
                     // Locale.ENGLISH keeps comma grouping whatever the device locale, and "%,.0f"
                     // rounds to a whole number, so 12345.6 shows as "12,346".
@@ -586,9 +586,9 @@ internal fun CurrencyLine(currencies: List<CurrencyBreakdown>) {
                         style = tabularTitleStyle.copy(fontSize = 20.sp))
 
                     // USD rows show only the payment count; other currencies also show the converted total
-                    val text = when (line.code.equals("USD", ignoreCase = true)) {
-                        true -> "${line.paymentCount} paid"
-                        else -> "\u2248 ${formatCurrencyWhole(line.convertedAmount)} \u00b7 ${line.paymentCount}"
+                    val text = when (line.currency.equals("USD", ignoreCase = true)) {
+                        true -> "${line.count} paid"
+                        else -> "\u2248 ${formatCurrencyWhole(line.usd)} \u00b7 ${line.count}"
                     }
                     Text(
                         text = text,
@@ -760,7 +760,7 @@ fun ExpenseReceipt(
 
             // When the vendor is blank, the title falls back to the category with its first letter
             // capitalised, so "travel" becomes "Travel".
-            val title = item.vendor.ifBlank { item.category.replaceFirstChar { it.uppercase() } }
+            val title = item.description.ifBlank { item.category.replaceFirstChar { it.uppercase() } }
             Text(
                     title,
                     color = receiptInk,
@@ -780,7 +780,7 @@ fun ExpenseReceipt(
                         style = AppType.labelStyle.copy(fontSize = 10.sp),
                 )
                 Text(
-                        formatCurrency(item.amountUsd),
+                        formatCurrency(item.usdAmount),
                         color = receiptInk,
                         style = AppType.displayStyle.copy(fontSize = 38.sp),
                 )
@@ -790,7 +790,7 @@ fun ExpenseReceipt(
             // alongside the USD-equivalent hero, e.g. "paid as 950.00 GBP".
             if (!item.currency.equals("USD", ignoreCase = true)) {
                 Text(
-                        "paid as %,.2f %s".format(Locale.ENGLISH, item.paidAmount, item.currency.uppercase()),
+                        "paid as %,.2f %s".format(Locale.ENGLISH, item.amount, item.currency.uppercase()),
                         modifier = Modifier.fillMaxWidth(),
                         color = receiptMuted,
                         textAlign = TextAlign.End,
@@ -809,14 +809,14 @@ fun ExpenseReceipt(
             )
             Spacer(Modifier.height(4.dp))
             val reason =
-                    if (item.reason.isBlank()) {
+                    if (item.notes.isBlank()) {
                         "No reason written. Tell Sage why next time and it is kept here."
                     } else {
-                        item.reason
+                        item.notes
                     }
             Text(
                     reason,
-                    color = if (item.reason.isBlank()) receiptMuted else receiptInk,
+                    color = if (item.notes.isBlank()) receiptMuted else receiptInk,
                     fontSize = 14.5.sp,
                     fontFamily = noteFont,
                     lineHeight = 20.sp,
@@ -879,11 +879,11 @@ fun ExpenseReceipt(
                 Box(
                         Modifier.size(7.dp)
                             .clip(CircleShape)
-                            .background(Color(if (item.inIcarus) 0xFF1E8E4E else 0xFFC0392B))
+                            .background(Color(if (item.icarusSynced) 0xFF1E8E4E else 0xFFC0392B))
                 )
                 Spacer(Modifier.width(7.dp))
                 Text(
-                        if (item.inIcarus) "In the books (Icarus)" else "Not in Icarus yet",
+                        if (item.icarusSynced) "In the books (Icarus)" else "Not in Icarus yet",
                         Modifier.weight(1f),
                         color = receiptInk,
                         style = AppType.statusStyle.copy(fontSize = 11.sp),
@@ -949,24 +949,24 @@ fun LedgerDay(
                     .padding(vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                CategoryIcon(it.label, it.categoryName, colorOf, iconOf)
+                CategoryIcon(it.description, it.category, colorOf, iconOf)
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     LineWithTrailing(
-                        leading = { Text(it.label) },
+                        leading = { Text(it.description) },
                         trailing = { Text(formatMoney(it.usdAmount)) },
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            it.categoryName.replaceFirstChar { c -> c.uppercase() },
+                            it.category.replaceFirstChar { c -> c.uppercase() },
                             modifier = Modifier.weight(1f),
-                            color = textTint(colorOf(it.categoryName)),
+                            color = textTint(colorOf(it.category)),
                             fontSize = (11.5).sp,
                             fontFamily = AppFonts.main
                         )
                         // An unsynced row shows only the retry link. The original-currency amount
                         // appears only once the row is synced.
-                        if (!it.synced) {
+                        if (!it.icarusSynced) {
                             Text(
                                 "not in Icarus \u00b7 retry",
                                 modifier = Modifier
@@ -1564,7 +1564,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                 // USD rows format amountUsd. Other currencies show the raw amount behind their
                 // code, grouped and rounded to whole units, so 12345.6 EUR becomes "EUR 12,346".
                 val value = if (budget.currency == "USD") {
-                    formatUsd(budget.amountUsd)
+                    formatUsd(budget.usdAmount)
                 } else {
                     "${budget.currency} ${java.lang.String.format(java.util.Locale.ENGLISH, "%,.0f", budget.amount)}"
                 }
