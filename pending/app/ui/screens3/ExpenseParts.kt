@@ -50,6 +50,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import app.dashboard.CategoryBreakdown
+import app.dashboard.CurrencyBreakdown
+import app.ui.effects.cardSurface
+import app.ui.effects.frostedGlass
 import app.theme.AppFonts.body as AppFontFamily
 import app.theme.TextStyles as AppTextStyles
 import widgets.pressable
