@@ -13,7 +13,7 @@ import kotlin.collections.EmptyList;
  * Keeps its state in a state flow and exposes it read-only through uiFlow.
  */
 public final class MealPlanViewModel extends ViewModel {
-    public final CallFlow uiFlow;
+    public final CallFlow<ContactUiState> uiFlow;
     public final L7.U_2 uiState;
     public String baseUrl;
     public String authToken;

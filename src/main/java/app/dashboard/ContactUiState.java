@@ -9,7 +9,7 @@ import app.text.Oscillator;
  * UI state for the contact list. contacts and search must be non-null; error may be null.
  */
 public final class ContactUiState {
-    public final List contacts;
+    public final List<ContactItem> contacts;
     public final boolean isLoading;
     public final String error;
     public final String search;
