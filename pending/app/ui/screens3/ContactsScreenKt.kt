@@ -951,7 +951,7 @@ fun ContactsScreen(
         ContactFormSheet(
             title = "New contact",
             onDismiss = { showNewForm = false },
-            onSave = { values ->
+            onSubmit = { values ->
                 viewModel.intent(
                     MealPlanIntent.AddContact(
                         name = values["name"] ?: "",
@@ -979,9 +979,9 @@ fun ContactsScreen(
         )
         ContactFormSheet(
             title = "Edit contact",
-            values = initial,
+            initial = initial,
             onDismiss = { editing = null },
-            onSave = { values ->
+            onSubmit = { values ->
                 viewModel.intent(
                     MealPlanIntent.UpdateContact(
                         id = contact.id,
