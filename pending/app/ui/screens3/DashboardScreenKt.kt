@@ -358,11 +358,11 @@ fun DayPane(
         // and 730 XP shows "130 / 200 XP".
         val xpInto = evolution.totalXp % xpBand
         DayLine("LEVEL ${evolution.level}", "$xpInto / $xpBand XP", xpInto.toFloat() / xpBand, Color.White, onOpenQuests)
-        val expense = state.expense
+        val expense = state.expenses
         if (expense != null) {
             Spacer(Modifier.height(14.dp))
-            val budget = expense.budget
-            val spent = expense.spent
+            val budget = expense.budgetUsd
+            val spent = expense.monthTotalUsd
             // Over-budget is only possible when a budget is set. Red takes precedence over the
             // amber shown from 80 percent used.
             val over = budget > 0.0 && spent > budget
@@ -370,7 +370,7 @@ fun DayPane(
                 "SPENT THIS MONTH",
                 money(spent) + (if (budget > 0.0) " of " + money(budget) else ""),
                 if (budget > 0.0) (spent / budget).toFloat() else 0f,
-                if (over) alertRed else if (expense.percentUsed >= 80) amber else mint,
+                if (over) alertRed else if (expense.budgetPercent >= 80) amber else mint,
                 onOpenSpending,
             )
         }
@@ -673,11 +673,11 @@ fun SnowballCard(snowball: DashboardSnowball?, onClick: () -> Unit) {
             )
             Spacer(Modifier.height(14.dp))
             // Without snowball data, each bar uses a fixed default target and zero saved.
-            SnowballHair("Siren", snowball?.sirenSaved ?: 0.0, snowball?.sirenTarget ?: 25000.0)
+            SnowballHair("Siren", snowball?.siren ?: 0.0, snowball?.sirenTarget ?: 25000.0)
             Spacer(Modifier.height(8.dp))
-            SnowballHair("Apartment", snowball?.apartmentSaved ?: 0.0, snowball?.apartmentTarget ?: 10000.0)
+            SnowballHair("Apartment", snowball?.apartment ?: 0.0, snowball?.apartmentTarget ?: 10000.0)
             Spacer(Modifier.height(8.dp))
-            SnowballHair("Book", snowball?.bookSaved ?: 0.0, snowball?.bookTarget ?: 100000.0)
+            SnowballHair("Book", snowball?.book ?: 0.0, snowball?.bookTarget ?: 100000.0)
         }
     }
 }
