@@ -341,7 +341,7 @@ fun DayPane(
                 { onAddWater(250) },
             )
         }
-        val open = system?.openQuests ?: emptyList()
+        val open = system?.pending ?: emptyList()
         if (open.isNotEmpty()) {
             Spacer(Modifier.height(14.dp))
             Text(

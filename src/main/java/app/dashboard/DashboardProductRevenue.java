@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fields, so two instances with the same numbers and an equal monthly list compare equal.
  */
 public final class DashboardProductRevenue {
-    public final AbstractList monthly;
+    public final AbstractList<Double> monthly;
     public final String product;
     public final double mrr;
     public final double mtd;

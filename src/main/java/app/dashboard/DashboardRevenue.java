@@ -15,11 +15,11 @@ public final class DashboardRevenue {
     public final double allTime;
     public final double arr;
     public final int churnedSubsMtd;
-    public final AbstractList monthly;
+    public final AbstractList<Double> monthly;
     public final double mrr;
     public final double mtd;
     public final int newSubsMtd;
-    public final AbstractList products;
+    public final AbstractList<DashboardProductRevenue> products;
     public final List recent;
     public final AbstractList months;
     public final int activeSubs;

@@ -12,7 +12,7 @@ import java.util.List;
 public final class DashboardSystem {
     public final int done;
     public final int ovr;
-    public final List pending;
+    public final List<String> pending;
     public final boolean penaltyPending;
     public final String rank;
     public final int streakDays;

@@ -26,7 +26,7 @@ public final class DashboardTrading {
 
     public final int openTrades;
 
-    public final Object curve;
+    public final List<Double> curve;
 
     public final List recent;
 
