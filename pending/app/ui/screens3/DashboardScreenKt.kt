@@ -533,7 +533,7 @@ fun RevenueLines(totals: List<Double>, months: List<String>, products: List<Dash
         }
         for (product in products) {
             if (product.monthly.size >= 2) {
-                add(RevenueLine(product.name.uppercase(Locale.ROOT), product.monthly, productColor(product.name), false))
+                add(RevenueLine(product.product.uppercase(Locale.ROOT), product.monthly, productColor(product.product), false))
             }
         }
     }
@@ -615,7 +615,7 @@ fun RevenueRotor(products: List<DashboardProductRevenue>, modifier: Modifier) {
             shown.forEachIndexed { index, product ->
                 val x = slot * index + slot / 2
                 drawLine(
-                    productColor(product.name),
+                    productColor(product.product),
                     Offset(x, size.height - inset),
                     Offset(x, plotY(inset, max, product.thisMonth)),
                     strokeWidth = 3.dp.toPx(),
