@@ -29,7 +29,7 @@ import app.dashboard.MonthlySpend
 import java.text.DecimalFormat as AmountFormatter
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.ui.beads.BeadCanvas
+import androidx.compose.foundation.Canvas as BeadCanvas
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -75,7 +75,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.barcode.ReceiptBarcode
 import app.ui.barcode.drawBarcode
 import app.ui.image.ReceiptLogo
-import app.ui.modifier.clickableLocal
+import widgets.pressable as clickableLocal
 import app.dashboard.ExpenseItem
 import app.ui.shell.LocalContentPadding
 import app.theme.TextStyles as AppType
