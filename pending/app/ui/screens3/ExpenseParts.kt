@@ -29,6 +29,8 @@ import app.dashboard.MonthlySpend
 import java.text.DecimalFormat as AmountFormatter
 import app.theme.AppFonts
 import app.theme.TextStyles
+import app.theme.TextStyles.tabularBodyStyle
+import app.theme.TextStyles.tabularTitleStyle
 import androidx.compose.foundation.Canvas as BeadCanvas
 import java.text.DateFormatSymbols
 import java.util.Calendar
