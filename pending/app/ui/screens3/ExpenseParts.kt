@@ -829,7 +829,7 @@ fun ExpenseReceipt(
 
             // The original document: a PDF gets a link row, anything else
             // is shown as an image.
-            item.documentUrl?.let { url ->
+            item.receiptUrl?.let { url ->
                 sectionGap()
                 Text(
                         "THE ORIGINAL",
