@@ -61,6 +61,7 @@ import app.theme.TextStyles
 import app.dashboard.MealEntry
 import app.dashboard.ScanResult
 import widgets.pressable
+import global.tar.greatsage.ui.components.IoIcons as AppIcons
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
