@@ -62,6 +62,7 @@ import app.dashboard.MealEntry
 import app.dashboard.ScanResult
 import widgets.pressable
 import global.tar.greatsage.ui.components.IoIcons as AppIcons
+import app.ui.effects.frostedGlass as glassBackdrop
 
 internal val cardShape = RoundedCornerShape(22.dp)
 
