@@ -172,10 +172,10 @@ fun DashboardPage(
     val xpFraction = (evolution.totalXp % xpBand).toFloat() / xpBand
     val system = state.system
     val rank = system?.rank ?: "E"
-    val overall = system?.overall ?: 0
+    val overall = system?.ovr ?: 0
     val streak = system?.streakDays ?: 0
-    val kcalFraction = if (state.kcalGoal > 0) state.kcal.toFloat() / state.kcalGoal else 0f
-    val waterFraction = if (state.waterGoalMl > 0) state.waterMl.toFloat() / state.waterGoalMl else 0f
+    val kcalFraction = if (state.calorieTarget > 0) state.calories.toFloat() / state.calorieTarget else 0f
+    val waterFraction = if (state.waterTargetMl > 0) state.waterMl.toFloat() / state.waterTargetMl else 0f
     // Each fraction is clamped before averaging, so overshooting one goal cannot cover for the
     // other. For example, kcal at 1.4 becomes 1.0, and with water at 0.5 the result is 0.75.
     val nutrition = listOf(kcalFraction, waterFraction).map { it.coerceIn(0f, 1f) }.average().toFloat()
@@ -185,7 +185,7 @@ fun DashboardPage(
     val done = system?.done ?: 0
     val total = system?.total ?: 0
     val trading = state.trading
-    val equity = if (trading != null) trading.equity.takeIf { it > 0.0 } else null
+    val equity = if (trading != null) trading.balance.takeIf { it > 0.0 } else null
     val digest = DayDigest(level, xpFraction, rank, overall, streak, nutrition, questFraction, done, total, equity)
 
     val prefs = remember { context.getSharedPreferences("sage_home", Context.MODE_PRIVATE) }
@@ -327,21 +327,21 @@ fun DayPane(
             val workouts = state.workouts
             val liftCount = workouts?.lifts?.size ?: 0
             // liftCount > 0 implies workouts is non-null, so workouts!! cannot throw here.
-            val liftFraction = if (liftCount > 0) workouts!!.done.toFloat() / workouts.lifts.size else 0f
-            DayRing("${workouts?.done ?: 0}", "of $liftCount", "LIFTS", liftFraction, mint, onOpenQuests)
-            val kcalFraction = if (state.kcalGoal > 0) state.kcal.toFloat() / state.kcalGoal else 0f
-            DayRing("${state.kcal}", "of ${state.kcalGoal}", "KCAL", kcalFraction, coral, onOpenMeals)
-            val waterFraction = if (state.waterGoalMl > 0) state.waterMl.toFloat() / state.waterGoalMl else 0f
+            val liftFraction = if (liftCount > 0) workouts!!.doneCount.toFloat() / workouts.lifts.size else 0f
+            DayRing("${workouts?.doneCount ?: 0}", "of $liftCount", "LIFTS", liftFraction, mint, onOpenQuests)
+            val kcalFraction = if (state.calorieTarget > 0) state.calories.toFloat() / state.calorieTarget else 0f
+            DayRing("${state.calories}", "of ${state.calorieTarget}", "KCAL", kcalFraction, coral, onOpenMeals)
+            val waterFraction = if (state.waterTargetMl > 0) state.waterMl.toFloat() / state.waterTargetMl else 0f
             DayRing(
                 fmt1(state.waterMl / 1000.0),
-                "of " + fmt1(state.waterGoalMl / 1000.0) + " L",
+                "of " + fmt1(state.waterTargetMl / 1000.0) + " L",
                 "WATER",
                 waterFraction,
                 waterBlue,
                 { onAddWater(250) },
             )
         }
-        val open = system?.openQuests ?: emptyList()
+        val open = system?.pending ?: emptyList()
         if (open.isNotEmpty()) {
             Spacer(Modifier.height(14.dp))
             Text(
@@ -358,11 +358,11 @@ fun DayPane(
         // and 730 XP shows "130 / 200 XP".
         val xpInto = evolution.totalXp % xpBand
         DayLine("LEVEL ${evolution.level}", "$xpInto / $xpBand XP", xpInto.toFloat() / xpBand, Color.White, onOpenQuests)
-        val expense = state.expense
+        val expense = state.expenses
         if (expense != null) {
             Spacer(Modifier.height(14.dp))
-            val budget = expense.budget
-            val spent = expense.spent
+            val budget = expense.budgetUsd
+            val spent = expense.monthTotalUsd
             // Over-budget is only possible when a budget is set. Red takes precedence over the
             // amber shown from 80 percent used.
             val over = budget > 0.0 && spent > budget
@@ -370,7 +370,7 @@ fun DayPane(
                 "SPENT THIS MONTH",
                 money(spent) + (if (budget > 0.0) " of " + money(budget) else ""),
                 if (budget > 0.0) (spent / budget).toFloat() else 0f,
-                if (over) alertRed else if (expense.percentUsed >= 80) amber else mint,
+                if (over) alertRed else if (expense.budgetPercent >= 80) amber else mint,
                 onOpenSpending,
             )
         }
@@ -389,7 +389,7 @@ fun DayPane(
                     Text("PENALTY WAITING", color = alertRed, style = TextStyles.label)
                 } else {
                     Text(
-                        "RANK ${system?.rank ?: "E"} \u00b7 OVR ${system?.overall ?: 0}",
+                        "RANK ${system?.rank ?: "E"} \u00b7 OVR ${system?.ovr ?: 0}",
                         color = Color.White.copy(alpha = 0.6f),
                         style = TextStyles.label,
                     )
@@ -533,7 +533,7 @@ fun RevenueLines(totals: List<Double>, months: List<String>, products: List<Dash
         }
         for (product in products) {
             if (product.monthly.size >= 2) {
-                add(RevenueLine(product.name.uppercase(Locale.ROOT), product.monthly, productColor(product.name), false))
+                add(RevenueLine(product.product.uppercase(Locale.ROOT), product.monthly, productColor(product.product), false))
             }
         }
     }
@@ -615,7 +615,7 @@ fun RevenueRotor(products: List<DashboardProductRevenue>, modifier: Modifier) {
             shown.forEachIndexed { index, product ->
                 val x = slot * index + slot / 2
                 drawLine(
-                    productColor(product.name),
+                    productColor(product.product),
                     Offset(x, size.height - inset),
                     Offset(x, plotY(inset, max, product.thisMonth)),
                     strokeWidth = 3.dp.toPx(),
@@ -673,11 +673,11 @@ fun SnowballCard(snowball: DashboardSnowball?, onClick: () -> Unit) {
             )
             Spacer(Modifier.height(14.dp))
             // Without snowball data, each bar uses a fixed default target and zero saved.
-            SnowballHair("Siren", snowball?.sirenSaved ?: 0.0, snowball?.sirenTarget ?: 25000.0)
+            SnowballHair("Siren", snowball?.siren ?: 0.0, snowball?.sirenTarget ?: 25000.0)
             Spacer(Modifier.height(8.dp))
-            SnowballHair("Apartment", snowball?.apartmentSaved ?: 0.0, snowball?.apartmentTarget ?: 10000.0)
+            SnowballHair("Apartment", snowball?.apartment ?: 0.0, snowball?.apartmentTarget ?: 10000.0)
             Spacer(Modifier.height(8.dp))
-            SnowballHair("Book", snowball?.bookSaved ?: 0.0, snowball?.bookTarget ?: 100000.0)
+            SnowballHair("Book", snowball?.book ?: 0.0, snowball?.bookTarget ?: 100000.0)
         }
     }
 }
@@ -727,11 +727,11 @@ fun TodayCard(tasks: List<SageTask>, events: List<ScheduleEvent>, onClick: () ->
     val rows = remember(tasks, events) {
         // The sort is on the raw startAt string, so it matches time order only when the strings
         // compare lexicographically in time order.
-        val eventRows = events.sortedBy { it.startAt }.map { event ->
+        val eventRows = events.sortedBy { it.startDate }.map { event ->
             val time = try {
                 // ZonedDateTime.parse needs an offset or zone in startAt. Anything it cannot parse
                 // leaves the time column blank instead of failing the card.
-                ZonedDateTime.parse(event.startAt).withZoneSameInstant(ZoneId.systemDefault())
+                ZonedDateTime.parse(event.startDate).withZoneSameInstant(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("HH:mm"))
             } catch (e: Exception) {
                 null
@@ -774,7 +774,7 @@ fun TradingCard(trading: DashboardTrading?) {
     val monthPnl = trading?.monthPnl ?: 0.0
     val selectedPoint = remember { mutableStateOf<Int?>(null) }
     // The badge is shown only while positions are open.
-    val openLabel = if (trading != null && trading.openPositions > 0) "${trading.openPositions} OPEN" else null
+    val openLabel = if (trading != null && trading.openTrades > 0) "${trading.openTrades} OPEN" else null
     Board("Trading", openLabel) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             TradingRotor(todayPnl, Modifier.size(48.dp))
