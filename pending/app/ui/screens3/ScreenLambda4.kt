@@ -1427,9 +1427,9 @@ class ScreenLambda4(
                         traceEventStart(-1714346348, changed, -1,
                             "example.assistant.ui.screens.BlackBoxScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BlackBoxScreen.kt:133)")
                     }
-                    val state = primary as model.BlackBoxState
+                    val state = primary as global.tar.greatsage.ui.viewmodel.BlackBoxUiState
                     composer.startReplaceGroup(1233485913)
-                    val viewModel = secondary as model.BlackBoxViewModel
+                    val viewModel = secondary as global.tar.greatsage.ui.viewmodel.BlackBoxViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onEntry = composer.rememberedValue()
                     // The entry handler is rebuilt only when the view model instance changes.
@@ -1488,7 +1488,7 @@ class ScreenLambda4(
                     }
                     val hint = (state.value as model.ChatState).hint
                     composer.startReplaceGroup(881999258)
-                    val viewModel = primary as model.ChatViewModel
+                    val viewModel = primary as global.tar.greatsage.ui.viewmodel.ChatViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onAction = composer.rememberedValue()
                     // Rebuilt when the view model instance changes. The input handler below
@@ -1693,7 +1693,7 @@ class ScreenLambda4(
                     }
                     val contactsState = primary as model.ContactsState
                     composer.startReplaceGroup(-1438723989)
-                    val viewModel = secondary as model.ContactsViewModel
+                    val viewModel = secondary as global.tar.greatsage.ui.viewmodel.ContactViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onQuery = composer.rememberedValue()
                     // The query handler is rebuilt only when the view model instance changes.
@@ -1807,7 +1807,7 @@ class ScreenLambda4(
                     traceEventStart(-951282724, changed, -1,
                         "example.assistant.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:217)")
                 }
-                E.n_2.u((secondary as State<*>).value as model.CurseState?, primary as model.CurseViewModel?, composer, 0)
+                E.n_2.u((secondary as State<*>).value as model.CurseState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -2038,10 +2038,10 @@ class ScreenLambda4(
                     }
                     val defaults = ExpenseDefaults.items
                     val state = secondary as State<*>
-                    val month = (state.value as model.ExpenseState).month
-                    val year = (state.value as model.ExpenseState).year
+                    val month = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).month
+                    val year = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).year
                     composer.startReplaceGroup(-382024050)
-                    val viewModel = primary as app.dashboard.ExpenseViewModel
+                    val viewModel = primary as global.tar.greatsage.ui.viewmodel.ExpenseViewModel
                     // Both handlers are rebuilt when the view model instance or the state changes.
                     // They sit in separate groups so each has its own slot.
                     val previousChanged = composer.changedInstance(viewModel) or composer.changed(state)
