@@ -28,20 +28,20 @@ import app.font.FontWeight
 import compose.canvas.Brush
 import compose.canvas.Color2
 import compose.canvas.ColorFactory
-import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
+import compat.compose.solidColor as SolidColorBrush
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
-import app.compose.layout.Alignment
+import compat.compose.kt.WindowInsetsHolders as Alignment
 import app.layout.Arrangement
 import app.layout.ColumnLayout
 import androidx.compose.foundation.layout.ColumnScope
 import compat.compose.kt.ColumnScopes
 import compat.compose.kt.ContentBox
 import app.layout.Divider
-import app.compose.layout.InsetsPadding
+import compat.compose.kt.WindowInsetsHolders as InsetsPadding
 import app.layout.RowLayout
 import app.compose.layout.SceneHostScope
-import app.compose.layout.WindowInsets2
+import compat.compose.kt.WindowInsetsHolders as WindowInsets2
 import app.ui5.ButtonHelper
 import compat.compose.kt.u3_2 as TextComposable
 import compat.compose.kt.LayoutNodes as Lerp
@@ -61,7 +61,7 @@ import app.text.Oscillator
 import androidx.compose.ui.graphics.vector.PathBuilder
 import app.dashboard.BookReaderViewModel
 import app.dashboard.ContactItem
-import app.dashboard.ContactsViewModel
+import global.tar.greatsage.ui.viewmodel.ContactViewModel as ContactsViewModel
 import app.dashboard.GalleryState
 import app.dashboard.GalleryViewModel
 import app.dashboard.HomeViewModel as SettingsViewModel
