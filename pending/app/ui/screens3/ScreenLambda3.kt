@@ -314,7 +314,7 @@ class ScreenLambda3(
                 ContentBox.spacer(with(columnScope) { modifier.weight(1.0f, true) }, composer, 0)
                 val buttonRow = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.c_2.f(modifier, 1.0f),
-                    0.0f, 0.0f, 0.0f, 46, 7
+                    0.0f, 0.0f, 0.0f, 46f, 7
                 )
                 val rowLayout = RowLayout.rowMeasurePolicy(Arrangement.spaceEvenly, centerV, composer, 6)
                 val compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -931,7 +931,7 @@ class ScreenLambda3(
                         )
                     }
                     val modifier = Modifier
-                    val sized = androidx.compose.foundation.layout.c_2.s(modifier, 88)
+                    val sized = androidx.compose.foundation.layout.c_2.s(modifier, 88f)
                     composer.startReplaceGroup(838790142)
                     val onPick = arg1 as (Int) -> Unit
                     val changed = composer.changed(onPick)
@@ -1010,7 +1010,7 @@ class ScreenLambda3(
                         129520
                     )
                     composer.endNode()
-                    val titleSize = OverlayUtilsKt.spacerWithFontUnits(modifier, 6, composer, 6, 11)
+                    val titleSize = OverlayUtilsKt.spacerWithFontUnits(modifier, 6f, composer, 6, 11)
                     val titleLineHeight = PartnerPanelContent.intToSp(14)
                     val titleWeight = if (worldId == null) FontWeight.SEMI_BOLD else FontWeight.NORMAL
                     TextComposable.text(
