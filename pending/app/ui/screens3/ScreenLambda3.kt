@@ -946,8 +946,8 @@ class ScreenLambda3(
                     composer.endReplaceGroup()
                     val clicked = androidx.compose.foundation.g(sized, false, null, clickAction, 7)
                     val worldId = arg2 as String?
-                    val title = arg3 as String?
-                    val glyph = arg4 as String?
+                    val title = arg3 as String
+                    val glyph = arg4 as String
                     val column = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                     val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.currentCompositionLocalMap
