@@ -195,7 +195,7 @@ class SceneContentLambda(
             .verticalScroll(rememberScrollState())
             .padding(bottom = LocalContentPadding.current.calculateBottomPadding() + 24.dp)
         ) {
-          val dailyVerse = uiState.verse
+          val dailyVerse = uiState.dailyVerse
           val dailyVerseError = uiState.error
           // There are three states. Both null means loading. Only an error means the retry view. A
           // verse shows the real card, even when an error is also set.
