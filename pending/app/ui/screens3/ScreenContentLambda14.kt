@@ -418,7 +418,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     // Each action item emits a row with a check circle, a weighted text column and
                     // a task chip. The three endNode calls close the box, the text column and the
                     // row, in that order.
-                    meeting.actionItems.forEachIndexed { index, action ->
+                    meeting.actions.forEachIndexed { index, action ->
                         val centerVertically = z0.b_2.Z
                         val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
