@@ -35,16 +35,16 @@ internal class ActionDispatcher(
             Unit
         }
         // While recording, the call intensity is scaled to 80%; otherwise a fixed 0.3 is returned.
-        3 -> if (RecordingController.isRecording.value) CallIsland.intensity() * 0.8f else 0.3f
+        3 -> if (RecordingController.recordingActive.value == true) CallIsland.getRingScale() * 0.8f else 0.3f
         4 -> {
-            val service = CallManager.service
+            val service = CallManager.callService
             if (service != null) {
-                CallManager.showCallUi(service)
+                CallManager.openCallScreen(service)
             }
             Unit
         }
-        5 -> CallIsland.intensity()
-        6 -> CallIsland.intensity()
+        5 -> CallIsland.getRingScale()
+        6 -> CallIsland.getRingScale()
         7 -> {
             // When findCall(null) returns null, no call is disconnected and this is a no-op.
             CallManager.findCall(null)?.disconnect()
@@ -52,7 +52,7 @@ internal class ActionDispatcher(
         }
         8 -> {
             CallManager.isVisible.value = false
-            CallManager.pending.value = null
+            CallManager.pendingNumber.value = null
             Unit
         }
         9 -> null
@@ -92,10 +92,10 @@ internal class ActionDispatcher(
         }
         23 -> {
             var level = 0f
-            if (RecordingController.isRecording.value) {
+            if (RecordingController.recordingActive.value == true) {
                 // The level is amplified sixfold and clamped, for example 0.1 gives 0.6, while 0.2
                 // and above give 1.
-                level = coerceInFloat(RecordingController.level.value.toFloat() * 6f, 0f, 1f)
+                level = coerceInFloat((RecordingController.audioLevel.value as Number).toFloat() * 6f, 0f, 1f)
             } else if (System.currentTimeMillis() - MeetingIsland.lastActivityAt.longValue < 9000L) {
                 // Recent activity keeps a half-strength glow for a while after recording stops
                 level = 0.5f
@@ -108,7 +108,7 @@ internal class ActionDispatcher(
             Unit
         }
         25 -> {
-            MobilityQuests.active.value = null
+            MobilityQuests.questFlow.value = null
             Unit
         }
         26 -> Unit

@@ -41,3 +41,6 @@ val VoiceState2.statusText: String? get() = thinkingMessage
 
 /** The tool running now, or null (toolStatusTool). */
 val VoiceState2.activeTool: String? get() = toolStatusTool
+
+/** The analysis of how the user spoke, shown under their bubble, or null (speechSummary). */
+val VoiceState2.userCaption: String? get() = speechSummary
