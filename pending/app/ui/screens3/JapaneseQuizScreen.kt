@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.sp
 import app.dashboard.JaRecap
 import app.dashboard.JaSchemeSession
 import app.dashboard.JaTopicQuestion
-import app.data.SearchRepository
+import app.dashboard.SystemViewModel as SearchRepository
 import app.ui.cards.SageCard
 import effects.glassCard as glassSurface
 import app.ui.kaiwa.KaiwaEntryContent
