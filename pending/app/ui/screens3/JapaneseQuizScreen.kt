@@ -869,7 +869,7 @@ class JapaneseQuizScreen(
                     Spacer(Modifier.width(10.dp))
                 }
                 Box(modifier = Modifier.weight(1f)) {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = readyState.value,
                         enter = fadeIn() + slideInVertically { it / 2 },
                         exit = fadeOut()
