@@ -3,7 +3,7 @@
 package app.overlay
 
 import app.glyph.AnimatedGlyph
-import app.model.GlyphPhase
+import app.animation3.Phase as GlyphPhase
 import app.motion.rememberPulse
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
