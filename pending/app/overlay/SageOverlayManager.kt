@@ -129,7 +129,7 @@ class SageOverlayManager(val context: Context) {
     val toolLabel = mutableStateOf<String?>(null)
     val toolName = mutableStateOf<String?>(null)
     private val toolActive = mutableStateOf(false)
-    private val handsFree = mutableStateOf(true)
+    internal val handsFree = mutableStateOf(true)
 
     val recordingFlag = mutableStateOf(false)
     private val escalationFlag = mutableStateOf(false)

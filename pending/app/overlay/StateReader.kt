@@ -37,7 +37,7 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
                     toolLabel
                 } else {
                     val toolName = sageOverlayManager.toolName.value
-                    if (toolName != null) OverlayPills.toolStatusLabel(toolName) else null
+                    if (toolName != null) toolStatusLabel(toolName) else null
                 }
             }
             8 -> sageOverlayManager.transcript
@@ -81,7 +81,7 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
             }
             else -> {
                 // Every index not listed above flips hands-free, including any out-of-range index.
-                sageOverlayManager.handsFreeFlag = !sageOverlayManager.handsFreeFlag
+                sageOverlayManager.handsFree.value = !sageOverlayManager.handsFree.value
                 Unit
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 public final class GlanceData {
     public final Double revenueMtd;
     public final Double revenueDelta;
-    public final List revenueMonths;
+    public final List<Double> revenueMonths;
     public final Double balance;
     public final Double todayPnl;
     public final Integer questsDone;
