@@ -1,0 +1,21 @@
+package app.overlay
+
+import android.content.res.Resources
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.mutableIntStateOf
+
+/**
+ * Lost from the first commit; written from its caller (the quick start sheet's bottom padding):
+ * the height in pixels of the system navigation bar the overlay sheet must stay clear of. The
+ * overlay window gets no window insets, so it is read from the system's navigation bar dimension
+ * (0 where the system has none).
+ */
+object QuickStartInsets {
+    val bottomInset: IntState = mutableIntStateOf(navigationBarHeight())
+
+    private fun navigationBarHeight(): Int {
+        val res = Resources.getSystem()
+        val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id != 0) res.getDimensionPixelSize(id) else 0
+    }
+}
