@@ -174,7 +174,7 @@ private var lastKey: String? = null
 fun updateMeetingState(meeting: Meeting?) {
     // During an active call, speaker tracking keeps running but the meeting island is withdrawn.
     if (meeting != null && meeting.title.startsWith("Call with")
-        && CallManager.activeCall() != null) {
+        && CallManager.getPrimaryCall() != null) {
         meeting.lines.lastOrNull()
             ?.let { if (it.lineKey() != lastKey) { lastKey = it.lineKey(); lastChangeMillis.longValue = System.currentTimeMillis(); selectedId.value = it.who } }
         if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting")
