@@ -78,7 +78,7 @@ class JobLambda(private val kind: Int) : (Any?) -> Any? {
             name + " " + (days ?: 0.0).toInt() + "d"
         }
         4 -> with(value as DrawScope) {
-            val accent = IslandColors.accent
+            val accent = Color(IslandColors.accent.toULong())
             val radius = sizeFraction(this, 0.38f)
             val width = size.width
             val half = 2f
