@@ -68,10 +68,10 @@ object MeetingIsland {
     val clock = if (seconds / 3600 > 0)
         "%d:%02d:%02d".format(Locale.US, seconds / 3600, seconds / 60 % 60, seconds % 60)
     else "%d:%02d".format(Locale.US, seconds / 60, seconds % 60)
-    IslandTextNumber(clock, IslandColors.text, if (large) 19.sp else 13.5.sp, FontWeight.Bold)
+    IslandTextNumber(clock, Color(IslandColors.text.toULong()), if (large) 19.sp else 13.5.sp, FontWeight.Bold)
 }
 @Composable fun Rec() {
-    Box(Modifier.size(6.dp).clip(CircleShape).background(IslandColors.live))
+    Box(Modifier.size(6.dp).clip(CircleShape).background(Color(IslandColors.live.toULong())))
 }
 /**
  * Callers pass recording as true and onConfirm as { true }, so the recording layout and the live
@@ -109,7 +109,7 @@ object MeetingIsland {
             Box(Modifier.offset(x = spread.value * shown.size - spread.value * 0.25f + 4.dp).size(overflow)
                 .clip(CircleShape).background(Color(0xFF2C2C2E)).border(1.dp, Color.White.copy(alpha = 0.18f), CircleShape),
                 contentAlignment = Alignment.Center) {
-                Text("+$hidden", color = IslandColors.accent, fontSize = (overflow.value * 0.38f).sp, fontWeight = FontWeight.SemiBold)
+                Text("+$hidden", color = Color(IslandColors.accent.toULong()), fontSize = (overflow.value * 0.38f).sp, fontWeight = FontWeight.SemiBold)
             }
         }
     }
@@ -131,7 +131,7 @@ object MeetingIsland {
                 val alpha = ringLevel(live, true, angle) * ringAlpha.value
                 // drawArc takes degrees while the loop steps in radians. Each segment is a 5.2°
                 // dash.
-                drawArc(IslandColors.accent.copy(alpha = alpha), angle * 180f / PI.toFloat(), 5.2f, false,
+                drawArc(Color(IslandColors.accent.toULong()).copy(alpha = alpha), angle * 180f / PI.toFloat(), 5.2f, false,
                     style = Stroke(1.dp.toPx(), cap = StrokeCap.Round))
                 angle += 0.44f
             }

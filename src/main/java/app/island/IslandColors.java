@@ -39,6 +39,10 @@ public final class IslandColors {
     public static final long primary = Blue;
     public static final long secondary = Cyan;
     public static final long Sand = Peach;
+    // Lost from the first commit; read by the meeting island: its clock's text and its recording
+    // dot. The text is the island's White; the live dot the system red of a dark screen (FF453A).
+    public static final long text = White;
+    public static final long live = ColorFactory.fromLong(0xFFFF453AL);
 
     public static long getPeach() {
         return Peach;
