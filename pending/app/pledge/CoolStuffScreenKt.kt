@@ -73,9 +73,9 @@ import org.json.JSONObject
  * when items are counted per floor.
  */
 private val tiers = listOf(
-    app.pledge.Band("Sprint", "under \$1k", 10_000.0, Color(0xFF7CE0A2), 1),
-    app.pledge.Band("Climb", "\$1k to \$3k", 25_000.0, Color(0xFF7AB4FF), 2),
-    app.pledge.Band("Empire", "\$3k and up", 50_000.0, Color(0xFFFF8A7A), 3),
+    app.pledge.Band("Sprint", "under \$1k", 10_000.0, Color(0xFF7CE0A2).value.toLong(), 1),
+    app.pledge.Band("Climb", "\$1k to \$3k", 25_000.0, Color(0xFF7AB4FF).value.toLong(), 2),
+    app.pledge.Band("Empire", "\$3k and up", 50_000.0, Color(0xFFFF8A7A).value.toLong(), 3),
 )
 
 /** The wish list as a scene: the fetched items stand in the room, and the floors that open
@@ -175,15 +175,15 @@ private fun Floors(mrr: Double, list: CoolList) {
             bands.forEach { b ->
                 val open = mrr >= b.opens
                 // Items counted by the same price tier the scene uses.
-                val n = list.items.count { CoolStuffScene.priceTier(it.price) == b.index }
+                val n = list.items.count { CoolStuffScene.priceTier(it.price) == b.n }
                 Column(
                     Modifier
                         .weight(1f)
                         .clip(RoundedCornerShape(12.dp))
-                        .background(if (open) b.color.copy(alpha = 0.18f) else Color.White.copy(alpha = 0.06f))
+                        .background(if (open) Color(b.color.toULong()).copy(alpha = 0.18f) else Color.White.copy(alpha = 0.06f))
                         .border(
                             1.dp,
-                            if (open) b.color.copy(alpha = 0.6f) else Color.White.copy(alpha = 0.1f),
+                            if (open) Color(b.color.toULong()).copy(alpha = 0.6f) else Color.White.copy(alpha = 0.1f),
                             RoundedCornerShape(12.dp),
                         )
                         .padding(10.dp)
@@ -195,7 +195,7 @@ private fun Floors(mrr: Double, list: CoolList) {
                     )
                     Text(
                         if (open) "Open" else "at ${formatMoney(b.opens)}",
-                        color = if (open) b.color else ColorPalette.dim,
+                        color = if (open) Color(b.color.toULong()) else ColorPalette.dim,
                         style = TypographyStyles.caption,
                     )
                     Text(
@@ -266,7 +266,7 @@ private fun ThingCard(p: CoolItem, inReach: Boolean, band: Band, modifier: Modif
         modifier
             .panel(PanelKind.Pane)
             .clip(RoundedCornerShape(20.dp))
-            .pressable(scale = 0.97f, onClick = onClick)
+            .pressable(pressedScale = 0.97f, onClick = onClick)
     ) {
         // 0.86 is close to the plate's 40 × 46 ratio (≈ 0.87), so cropping trims little of the
         // drawn art.
@@ -302,7 +302,7 @@ private fun ThingCard(p: CoolItem, inReach: Boolean, band: Band, modifier: Modif
             // Owned is checked first, so an owned item reads "Yours" even when it is also in
             // reach.
             val state = when { p.owned -> "Yours"; inReach -> "In reach"; else -> "Locked" }
-            val stateC = when { p.owned -> ColorPalette.gold; inReach -> band.color; else -> ColorPalette.mist }
+            val stateC = when { p.owned -> ColorPalette.gold; inReach -> Color(band.color.toULong()); else -> ColorPalette.mist }
             Text(
                 state,
                 modifier = Modifier
@@ -368,7 +368,7 @@ private fun ThingSheet(
             Text(
                 "WHY IT EXISTS",
                 style = TypographyStyles.caption,
-                color = band.color,
+                color = Color(band.color.toULong()),
                 fontWeight = FontWeight.Bold
             )
             Text(

@@ -319,7 +319,7 @@ fun renderTradeSheet(t: MastStore.JTrade) {
             .padding(bottom = 24.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            LevelBadge(t.level, 44, t.result)
+            Mark(t.level, 44f, t.result)
             Column(Modifier.weight(1f).padding(start = 12.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     SideChip(t.direction)
@@ -378,7 +378,7 @@ fun renderTradeSheet(t: MastStore.JTrade) {
                 pageSpacing = 8.dp,
             ) { page ->
                 Box(Modifier.fillMaxSize().clickable { zoomed = page }) {
-                    ShotImage(t, shots[page], Modifier.fillMaxSize())
+                    Shot(t, shots[page].first, Modifier.fillMaxSize())
                 }
             }
             Row(
@@ -453,7 +453,7 @@ fun renderTradeSheet(t: MastStore.JTrade) {
             onDismissRequest = { zoomed = null },
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            renderZoomable { ShotImage(t, shots[page], Modifier.fillMaxSize()) }
+            renderZoomable { Shot(t, shots[page].first, Modifier.fillMaxSize()) }
         }
     }
 }
@@ -479,6 +479,7 @@ fun formatShotLabel(s: String): String = when {
 }
 
 /** Pinch to zoom and pan the content. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun renderZoomable(content: @Composable () -> Unit) {
     var scale by remember { mutableFloatStateOf(1f) }
