@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Offset;
 import geometry.Size2;
 import compose.canvas.Color2;
-import compose.canvas.GradientBrush;
+import compose.canvas.SweepGradientBrush;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
@@ -15,7 +15,7 @@ import app.worry.KugiriScreenKt;
 import android.support.v4.media.session.OffsetFactory;
 import text.search.SearchMatch;
 import ranges.TextRange;
-import units.ChatActions;
+import androidx.compose.ui.unit.Density;
 import units.Equality;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
@@ -54,7 +54,7 @@ public final class ClockDrawLambda implements Function1 {
             case 1: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float stroke = drawScope.dpToPx(10);
+                float stroke = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 10);
                 float minDimension = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float two = 2;
                 // Half the shorter side minus one stroke keeps the stroke-wide track and arc
@@ -87,7 +87,7 @@ public final class ClockDrawLambda implements Function1 {
                     float endX = (float) Math.cos(rad) * outer + centerX2;
                     float centerY2 = Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     DrawScope.drawLine(drawScope, color, start, OverlayUtilsKt.pointOffset(outer, (float) Math.sin(rad), centerY2, endX),
-                            drawScope.dpToPx((float) 1.2), 0, null, 0, 496);
+                            compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.2), 0, null, 0, 496);
                     tick++;
                 }
                 DrawStyle trackStyle = compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30);
@@ -99,7 +99,7 @@ public final class ClockDrawLambda implements Function1 {
                 colors[1] = new Color2(accent);
                 List colorList = ListUtils.listOf(colors);
                 // Both packed halves are NaN, so no explicit center is given
-                GradientBrush brush = new GradientBrush(9205357640488583168L, colorList, null);
+                SweepGradientBrush brush = new SweepGradientBrush(9205357640488583168L, colorList, null);
                 long arcTopLeft = OffsetFactory.offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius);
                 float diameter = radius * two;
                 // The arc starts at the top and sweeps 6 degrees per filled unit. For example, 15
@@ -109,7 +109,7 @@ public final class ClockDrawLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4:
-                Intrinsics.checkNotNullParameter((ChatActions) obj, "$this$offset");
+                Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 // Shifts right by value pixels with no vertical shift.
                 n = ListUtils.intOffset(this.value, 0);
                 return new Equality(n);
