@@ -238,7 +238,7 @@ fun TribunalScreen(quest: SystemQuest, onClose: () -> Unit, evidence: Evidence? 
     val isBusy = remember { mutableStateOf(false) }
     val roomError = remember { mutableStateOf<Any?>(null) }
     // Keyed on onClose, so a new close callback gives a new back handler.
-    val onBack = remember(onClose) { ActionRunner(onClose, state2, roomError, 14) }
+    @Suppress("UNCHECKED_CAST") val onBack = remember(onClose) { ActionRunner(onClose, state2, roomError, 14) as () -> Unit }
     PieceUtils.handleBackPress(onBack = onBack)
     val sceneLayer = remember { SceneLayer() }
     SceneHost.show(sceneLayer, scrimAlpha = 0.6f) {
