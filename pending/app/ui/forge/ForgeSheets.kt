@@ -365,9 +365,9 @@ fun ForgeModelSheet(
                                     )
 
                                     // A context window of zero or less hides the size label.
-                                    if (model.contextWindow > 0) {
+                                    if (model.context > 0) {
                                         Text(
-                                            forgeContextLabel(model.contextWindow),
+                                            forgeContextLabel(model.context),
                                             style = ForgeTheme.buildTextStyle(10.sp, ForgeTheme.surfaceColor.copy(alpha = 0.85f), FontWeight.Bold)
                                         )
                                     }
