@@ -90,7 +90,7 @@ private fun SheetTitle(
         } else {
             // If lookup finds no icon, the spacer is still added so the title stays in the same
             // place.
-            val icon = IconMapper.lookup(emoji)
+            val icon = IconMapper.lookupEntry(emoji)
             if (icon != null) {
                 LivingIcon(icon, size = 26.dp, secondaryTint = color)
             }
@@ -132,7 +132,7 @@ private fun GlassField(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (icon != null) {
-            val icName = IconMapper.lookup(icon)
+            val icName = IconMapper.lookupEntry(icon)
             if (icName != null) {
                 LivingIcon(icName, size = 18.dp, tint = ForgeTheme.glassColor, secondaryTint = Color(0xFF64A8FF))
             }
@@ -314,7 +314,7 @@ fun ForgeModelSheet(
                                     ) {
                                         // Unknown engines fall back to the "spark" key. If lookup
                                         // finds nothing, the chip shows only the name.
-                                        val engIcon = IconMapper.lookup(when (eng) {
+                                        val engIcon = IconMapper.lookupEntry(when (eng) {
                                             "openai" -> "openai"; "anthropic" -> "anthropic"; "openrouter" -> "grid"
                                             "grok" -> "sparkles"; "cursor" -> "cursor"; "google" -> "sparkles"
                                             else -> "spark"
@@ -349,7 +349,7 @@ fun ForgeModelSheet(
                                         contentAlignment = Alignment.Center
                                     ) {
                                         if (isSelected) {
-                                            val check = IconMapper.lookup("check")
+                                            val check = IconMapper.lookupEntry("check")
                                             if (check != null) {
                                                 LivingIcon(check, size = 9.dp, tint = Color(0xFF25170B))
                                             }
@@ -395,7 +395,7 @@ fun ForgeAsk(
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val icon = IconMapper.lookup(if (isDangerous) "bolt" else "key")
+            val icon = IconMapper.lookupEntry(if (isDangerous) "bolt" else "key")
             if (icon != null) {
                 LivingIcon(icon, size = 20.dp, tint = accent, secondaryTint = Color.White, intensity = 0.6f)
             }
@@ -463,7 +463,7 @@ fun ForgeQuestion(
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val icon = IconMapper.lookup("chat")
+            val icon = IconMapper.lookupEntry("chat")
             if (icon != null) {
                 LivingIcon(icon, size = 22.dp, secondaryTint = accent, intensity = 0.5f)
             }
