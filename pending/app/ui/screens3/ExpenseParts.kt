@@ -79,6 +79,8 @@ import app.ui.barcode.drawBarcode
 import app.ui.image.ReceiptLogo
 import widgets.pressable as clickableLocal
 import app.dashboard.ExpenseItem
+import common.pressClick
+import app.island.formatUsd
 import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.theme.TextStyles as AppType
 import app.theme.AppFonts.monoFamily as noteFont
