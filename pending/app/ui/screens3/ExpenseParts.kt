@@ -1598,11 +1598,6 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
 
 
 
-private fun openUrl(context: Context, url: String) {
-    // Failures, such as no app to open the link, are dropped. NEW_TASK lets a context that is not
-    // an activity start one.
-    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
 
 @Composable
 private fun Figure(label: String, value: String, color: Color, modifier: Modifier) {
