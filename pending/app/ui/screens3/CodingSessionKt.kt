@@ -75,7 +75,7 @@ import global.tar.greatsage.ui.components.ThinkingOrb
 import app.ui.components3.Dimens
 import app.ui.components3.AnalyticsEvent as HapticKind
 import app.ui.components3.HapticPlayer
-import app.ui.components3.Icons
+import app.ui.screens3.CodingIcons as Icons
 import global.tar.greatsage.ui.components.ThinkingOrbState as OrbState
 import widgets.pressable
 import global.tar.greatsage.data.SystemQuest
