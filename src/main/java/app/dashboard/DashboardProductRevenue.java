@@ -23,6 +23,16 @@ public final class DashboardProductRevenue {
         this.monthly = monthly;
     }
 
+    /** The latest month of the monthly series (the month in progress); 0 when the series is empty. */
+    public final double getThisMonth() {
+        return this.monthly.isEmpty() ? 0.0 : this.monthly.get(this.monthly.size() - 1);
+    }
+
+    /** The month before the latest one; 0 when the series holds fewer than two months. */
+    public final double getLastMonth() {
+        return this.monthly.size() < 2 ? 0.0 : this.monthly.get(this.monthly.size() - 2);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
