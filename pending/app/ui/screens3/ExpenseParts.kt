@@ -419,7 +419,7 @@ fun CategoryStack(
         }
 
         Spacer(Modifier.height(12.dp))
-        Box(Modifier.fillMaxWidth().height(1.dp).background(HairlineColor))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(dividerColor))
         Spacer(Modifier.height(6.dp))
         // Every category is listed here, including those beyond the six drawn as bars.
         sorted.forEach { cat ->
@@ -1453,7 +1453,7 @@ fun TwelveMonths(
                     "${formatCurrencyWhole(abs(d))} ${if (d > 0) "above" else "below"} average",
                     fontSize = 13.sp,
                     fontWeight = l1.C_2.X,
-                    color = if (d > 0) accent3 else accent,
+                    color = if (d > 0) accentColor3 else accentColor,
                     fontFamily = AppFonts.main,
                     modifier = Modifier.padding(bottom = 5.dp)
                 )
@@ -1494,7 +1494,7 @@ fun TwelveMonths(
                 // The current month is highlighted only while nothing is selected.
                 val isCurrentNow = selected.value == null && m.month == month && m.year == year
                 Text(
-                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else dimmedText,
+                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else defaultTextColor,
                     modifier = Modifier.weight(1f),
                     style = TextStyles.tabularBodyStyle.copy(fontSize = 9.sp)
                 )
