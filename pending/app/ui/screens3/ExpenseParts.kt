@@ -539,9 +539,9 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                     Spacer(Modifier.width(12.dp))
                     Column(Modifier.weight(1f)) {
                         LeaderRow(
-                            modifier = null,
-                            start = { Text(item.name) },
-                            end = { Text(formatCurrency(item.amount)) },
+                            modifier = Modifier,
+                            left = { Text(item.name) },
+                            right = { Text(formatCurrency(item.amount)) },
                         )
                         Row {
                             Text(
@@ -1567,7 +1567,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                 }
                 // The weighted leader fills the leftover width, which pushes the amount to the
                 // right edge whether or not the "repeats" tag is present.
-                LeaderLine(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
+                Leader(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
                 // USD rows format amountUsd. Other currencies show the raw amount behind their
                 // code, grouped and rounded to whole units, so 12345.6 EUR becomes "EUR 12,346".
                 val value = if (budget.currency == "USD") {
