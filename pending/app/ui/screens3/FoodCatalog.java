@@ -185,7 +185,7 @@ public abstract class FoodCatalog {
      * Returns at most three foods mentioned in description, a cap that matches the three slots of
      * drawFoods. Empty or unmatched text gives an empty list.
      */
-    public static final List matchFoods(String description) {
+    public static final List<FoodEntry> matchFoods(String description) {
         Intrinsics.checkNotNullParameter(description, "description");
         // Locale.ROOT keeps the lowercasing independent of the device language. Since every
         // keyword is lowercase, matching is in effect case-insensitive.
