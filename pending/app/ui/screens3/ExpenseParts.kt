@@ -74,9 +74,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.barcode.ReceiptBarcode
+import androidx.compose.foundation.Canvas as ReceiptBarcode
 import app.ui.barcode.drawBarcode
-import app.ui.image.ReceiptLogo
+import coil.compose.AsyncImage as ReceiptLogo
 import widgets.pressable as clickableLocal
 import app.dashboard.ExpenseItem
 import common.pressClick
