@@ -959,9 +959,9 @@ fun LedgerDay(
                 CategoryIcon(it.description, it.category, colorOf, iconOf)
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
-                    LineWithTrailing(
-                        leading = { Text(it.description) },
-                        trailing = { Text(formatMoney(it.usdAmount)) },
+                    LeaderRow(
+                        left = { Text(it.description) },
+                        right = { Text(formatMoney(it.usdAmount)) },
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
