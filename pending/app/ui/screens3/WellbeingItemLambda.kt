@@ -32,7 +32,7 @@ val WellbeingItemLambda: @Composable LazyItemScope.() -> Unit = {
     // Reload the step data whenever the permission state changes
     LaunchedEffect(hasPermission.value) {
         // A change of permission cancels any running load before the next one starts.
-        StatusLoader(context, hasPermission, stepsView)
+        statusLoader(context, hasPermission, stepsView)
     }
 
     StepsCard.Content(
