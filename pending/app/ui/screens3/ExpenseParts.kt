@@ -419,7 +419,7 @@ fun CategoryStack(
         }
 
         Spacer(Modifier.height(12.dp))
-        Box(Modifier.fillMaxWidth().height(1.dp).background(HairlineColor))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(dividerColor))
         Spacer(Modifier.height(6.dp))
         // Every category is listed here, including those beyond the six drawn as bars.
         sorted.forEach { cat ->
@@ -539,9 +539,9 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                     Spacer(Modifier.width(12.dp))
                     Column(Modifier.weight(1f)) {
                         LeaderRow(
-                            modifier = null,
-                            start = { Text(item.name) },
-                            end = { Text(formatCurrency(item.amount)) },
+                            modifier = Modifier,
+                            left = { Text(item.name) },
+                            right = { Text(formatCurrency(item.amount)) },
                         )
                         Row {
                             Text(
@@ -959,9 +959,9 @@ fun LedgerDay(
                 CategoryIcon(it.description, it.category, colorOf, iconOf)
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
-                    LineWithTrailing(
-                        leading = { Text(it.description) },
-                        trailing = { Text(formatMoney(it.usdAmount)) },
+                    LeaderRow(
+                        left = { Text(it.description) },
+                        right = { Text(formatMoney(it.usdAmount)) },
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
@@ -1453,7 +1453,7 @@ fun TwelveMonths(
                     "${formatCurrencyWhole(abs(d))} ${if (d > 0) "above" else "below"} average",
                     fontSize = 13.sp,
                     fontWeight = l1.C_2.X,
-                    color = if (d > 0) accent3 else accent,
+                    color = if (d > 0) accentColor3 else accentColor,
                     fontFamily = AppFonts.main,
                     modifier = Modifier.padding(bottom = 5.dp)
                 )
@@ -1494,7 +1494,7 @@ fun TwelveMonths(
                 // The current month is highlighted only while nothing is selected.
                 val isCurrentNow = selected.value == null && m.month == month && m.year == year
                 Text(
-                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else dimmedText,
+                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else defaultTextColor,
                     modifier = Modifier.weight(1f),
                     style = TextStyles.tabularBodyStyle.copy(fontSize = 9.sp)
                 )
@@ -1567,7 +1567,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                 }
                 // The weighted leader fills the leftover width, which pushes the amount to the
                 // right edge whether or not the "repeats" tag is present.
-                LeaderLine(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
+                Leader(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
                 // USD rows format amountUsd. Other currencies show the raw amount behind their
                 // code, grouped and rounded to whole units, so 12345.6 EUR becomes "EUR 12,346".
                 val value = if (budget.currency == "USD") {
@@ -1598,11 +1598,6 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
 
 
 
-private fun openUrl(context: Context, url: String) {
-    // Failures, such as no app to open the link, are dropped. NEW_TASK lets a context that is not
-    // an activity start one.
-    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
 
 @Composable
 private fun Figure(label: String, value: String, color: Color, modifier: Modifier) {
