@@ -75,6 +75,14 @@ public final class WakeWordService extends Service {
     public volatile boolean overlayShown;
     public WakeAudioListener wakeEngine;
 
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
+    public static void stop(Context context) {
+        Companion.stop(context);
+    }
+
     public WakeWordService() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         // A SupervisorJob keeps one failing child coroutine from cancelling the others. Work runs
