@@ -55,7 +55,7 @@ import app.animation.RelicType
 import app.animation.Satchel
 import app.scene.Palette2
 import app.scene.Sky
-import scene.blendColor
+import app.math.UiUtilsKt.blendColor
 import stats.weekBarChart
 import app.semaphore.ContinuationWaiter
 import sync.SuspendLock
