@@ -90,7 +90,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       val z = value as Turn
       val x = Line(first as String, second as List<Nothing>)
-      z.copy(lines = z.lines + x)
+      Turn.copy(z, ArrayList(z.lines + x), z.done, z.error, 0)
     }
 
     1 ->
@@ -132,7 +132,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       // The look's color is used only for the Brush relic; any other relic gets the fixed
       // fallback. The fill is drawn before the content so the content paints over it.
-      var u: Color? = (first as LookData).color
+      var u: Color? = Color((first as LookData).color.toULong())
       if((second as RelicType) != RelicType.Brush) u = null
       drawRect(u ?: Color(4291967534L))
       drawContent()
