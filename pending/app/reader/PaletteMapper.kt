@@ -215,7 +215,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
       val minutes = v.optInt("minutes", b.minutes)
       val mode = v.optString("mode", b.mode)
       // A missing id becomes 0. Distance is computed with run mode off, whatever the mode.
-      b.copy(mode = mode, minutes = minutes, phase = WalkPhase.Walking, id = s, startedAt = a, route = c, distanceMeters = WalkQuestManager.routeDistanceMeters(c, false))
+      WalkState.copy(b, mode, minutes, WalkPhase.Walking, s, a, c, WalkQuestManager.routeDistanceMeters(c as List<WalkFix>, false), 0, 0.0f, null, null, null, null, 0, null, 392192)
     }
 
     12 ->
