@@ -373,12 +373,12 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
       val x = value as Int
       val y = (first as (Int) -> Int).invoke(x)
       val base = blendColor(0.35, x, 12111088)
-      blendColor((second as SceneContext).darkness*0.55, y, base)
+      blendColor((second as SceneContext).palette.darkness*0.55, y, base)
     }
 
     25 ->
     {
-      val h = value as Int; val roof = blendColor(0.20, (first as Palette2).shade(h, 1.0), 1727130)
+      val h = value as Int; val roof = blendColor(0.20, (first as Palette2).mapColor(h, 1.0), 1727130)
       blendColor((second as Sky).darkness*0.35, roof, 660528)
     }
 
