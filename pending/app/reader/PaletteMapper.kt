@@ -296,7 +296,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       val f = value as Float
       // Stored progress never drops below 0.02.
-      SongDownloadState.progress.put(first as String, f.coerceAtLeast(0.02f))
+      SongDownloadState.downloadProgress.put(first as String, f.coerceAtLeast(0.02f))
       val h = System.currentTimeMillis(); val j = second as Ref.LongRef
       // The timestamp moves only after more than 400 ms have passed.
       if(h - j.element > 400L) j.element = h
