@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import api.ApiClient
+import app.navigation.Category as ApiClient
 import art.ArtStyle
 import app.chart.EffectDisposer
 import app.ui.components3.PulseState
