@@ -316,7 +316,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     19 ->
     {
       val c = value as Long?
-      (first as SystemViewModel).selectedMillis = c
+      (first as SystemViewModel).pendingJapaneseScore = c
       (second as MutableState<ApiClient>).value = ApiClient.Permissive
       Unit
     }
