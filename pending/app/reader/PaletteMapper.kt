@@ -90,7 +90,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       val z = value as Turn
       val x = Line(first as String, second as List<Nothing>)
-      z.copy(lines = z.lines + x)
+      Turn.copy(z, ArrayList(z.lines + x), z.done, z.error, 0)
     }
 
     1 ->
@@ -132,7 +132,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       // The look's color is used only for the Brush relic; any other relic gets the fixed
       // fallback. The fill is drawn before the content so the content paints over it.
-      var u: Color? = (first as LookData).color
+      var u: Color? = Color((first as LookData).color.toULong())
       if((second as RelicType) != RelicType.Brush) u = null
       drawRect(u ?: Color(4291967534L))
       drawContent()
@@ -215,7 +215,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
       val minutes = v.optInt("minutes", b.minutes)
       val mode = v.optString("mode", b.mode)
       // A missing id becomes 0. Distance is computed with run mode off, whatever the mode.
-      b.copy(mode = mode, minutes = minutes, phase = WalkPhase.Walking, id = s, startedAt = a, route = c, distanceMeters = WalkQuestManager.routeDistanceMeters(c, false))
+      WalkState.copy(b, mode, minutes, WalkPhase.Walking, s, a, c, WalkQuestManager.routeDistanceMeters(c as List<WalkFix>, false), 0, 0.0f, null, null, null, null, 0, null, 392192)
     }
 
     12 ->
@@ -296,7 +296,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       val f = value as Float
       // Stored progress never drops below 0.02.
-      SongDownloadState.progress.put(first as String, f.coerceAtLeast(0.02f))
+      SongDownloadState.downloadProgress.put(first as String, f.coerceAtLeast(0.02f))
       val h = System.currentTimeMillis(); val j = second as Ref.LongRef
       // The timestamp moves only after more than 400 ms have passed.
       if(h - j.element > 400L) j.element = h
@@ -316,7 +316,7 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     19 ->
     {
       val c = value as Long?
-      (first as SystemViewModel).selectedMillis = c
+      (first as SystemViewModel).pendingJapaneseScore = c
       (second as MutableState<ApiClient>).value = ApiClient.Permissive
       Unit
     }
@@ -373,12 +373,12 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
       val x = value as Int
       val y = (first as (Int) -> Int).invoke(x)
       val base = blendColor(0.35, x, 12111088)
-      blendColor((second as SceneContext).darkness*0.55, y, base)
+      blendColor((second as SceneContext).palette.darkness*0.55, y, base)
     }
 
     25 ->
     {
-      val h = value as Int; val roof = blendColor(0.20, (first as Palette2).shade(h, 1.0), 1727130)
+      val h = value as Int; val roof = blendColor(0.20, (first as Palette2).mapColor(h, 1.0), 1727130)
       blendColor((second as Sky).darkness*0.35, roof, 660528)
     }
 
