@@ -1,12 +1,16 @@
 // Stands in for Compose's WindowInsetsHolder (androidx.compose.foundation.layout.WindowInsetsHolder) under
 // the name app.layout.WindowInsets2, as the inlined WindowInsets.systemBars getter reads it: cache = the
 // holder's per-view map, getSystemBars(composer) = WindowInsetsHolder.current(composer) (the holder of the
-// composition's view), systemBars = that holder's system-bar insets.
+// composition's view), systemBars = that holder's system-bar insets. Also under the names ScreenLambda3.kt's inlined
+// statusBars / navigationBars getters use: viewMap = cache, current(composer), statusBars, navigationBars, and
+// windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding.
 package app.layout;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.lang.reflect.Field;
 import java.util.WeakHashMap;
@@ -14,10 +18,16 @@ import java.util.WeakHashMap;
 public final class WindowInsets2 {
     public static final WeakHashMap cache = viewMap();
 
+    public static final WeakHashMap viewMap = cache;
+
     public final WindowInsets systemBars;
+    public final WindowInsets statusBars;
+    public final WindowInsets navigationBars;
 
     private WindowInsets2(WindowInsetsHolder holder) {
         this.systemBars = holder.getSystemBars();
+        this.statusBars = holder.getStatusBars();
+        this.navigationBars = holder.getNavigationBars();
     }
 
     // The holder keeps its map in a private static field.
@@ -33,5 +43,13 @@ public final class WindowInsets2 {
 
     public static WindowInsets2 getSystemBars(Composer composer) {
         return new WindowInsets2(WindowInsetsHolder.Companion.current(composer, 0));
+    }
+
+    public static WindowInsets2 current(Composer composer) {
+        return getSystemBars(composer);
+    }
+
+    public static Modifier windowInsetsPadding(Modifier modifier, WindowInsets insets) {
+        return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets);
     }
 }

@@ -24,15 +24,7 @@ object TextStyleCtor {
     private fun given(mask: Int, bit: Int) = mask and (1 shl bit) == 0
 
     // TextAlign's values: Left 1, Right 2, Center 3, Justify 4, Start 5, End 6.
-    private fun textAlign(value: Int): TextAlign = when (value) {
-        1 -> TextAlign.Left
-        2 -> TextAlign.Right
-        3 -> TextAlign.Center
-        4 -> TextAlign.Justify
-        5 -> TextAlign.Start
-        6 -> TextAlign.End
-        else -> TextAlign.Unspecified
-    }
+    private fun textAlign(value: Int): TextAlign = compat.compose.kt.TextAlignment(value)
 
     @JvmStatic
     fun create(

@@ -31,17 +31,17 @@ import compose.canvas.ColorFactory
 import compat.compose.solidColor as SolidColorBrush
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
-import compat.compose.kt.WindowInsetsHolders as Alignment
+import app.layout.WindowInsets2 as Alignment
 import app.layout.Arrangement
 import app.layout.ColumnLayout
 import androidx.compose.foundation.layout.ColumnScope
 import compat.compose.kt.ColumnScopes
 import compat.compose.kt.ContentBox
 import app.layout.Divider
-import compat.compose.kt.WindowInsetsHolders as InsetsPadding
+import app.layout.WindowInsets2 as InsetsPadding
 import app.layout.RowLayout
 import app.compose.layout.SceneHostScope
-import compat.compose.kt.WindowInsetsHolders as WindowInsets2
+import app.layout.WindowInsets2
 import app.ui5.ButtonHelper
 import compat.compose.kt.u3_2 as TextComposable
 import compat.compose.kt.LayoutNodes as Lerp
