@@ -31,7 +31,7 @@ class ScreenLambda4(
      * Always builds kind 26, the hero section, with the profile as primary and the document as
      * secondary.
      */
-    constructor(profile: evolution.HeroProfile, doc: evolution.EvolutionDoc, flag: Boolean) : this(26, profile, doc)
+    constructor(profile: app.ui.evolution.HeroStats, doc: app.ui.evolution.EvolutionSheet, flag: Boolean) : this(26, profile, doc)
 
     private fun serverStats(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
@@ -954,8 +954,8 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.evolution.HeroSection.<anonymous>.<anonymous> (Hero.kt:73)")
             }
             val centerVertically = z0.b_2.a0
-            val doc = secondary as evolution.EvolutionDoc
-            val profile = primary as evolution.HeroProfile
+            val doc = secondary as app.ui.evolution.EvolutionSheet
+            val profile = primary as app.ui.evolution.HeroStats
             val base = z0.n_2.a
             val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
@@ -985,12 +985,12 @@ class ScreenLambda4(
             // the same title are ignored.
             while (iterator.hasNext()) {
                 val candidate = iterator.next()
-                if ((candidate as evolution.TitleEntry).title.equals(profile.title)) {
+                if ((candidate as app.ui.evolution.TitleRung).title.equals(profile.title)) {
                     found = candidate
                     break
                 }
             }
-            var titleEntry = found as evolution.TitleEntry?
+            var titleEntry = found as app.ui.evolution.TitleRung?
             // Without a match, the last unlocked title is shown.
             if (titleEntry == null) {
                 val titles = doc.titles
@@ -1001,12 +1001,12 @@ class ScreenLambda4(
                 var unlocked: Any? = null
                 while (backwards.hasPrevious()) {
                     val candidate = backwards.previous()
-                    if ((candidate as evolution.TitleEntry).unlocked) {
+                    if ((candidate as app.ui.evolution.TitleRung).unlocked) {
                         unlocked = candidate
                         break
                     }
                 }
-                titleEntry = unlocked as evolution.TitleEntry?
+                titleEntry = unlocked as app.ui.evolution.TitleRung?
             }
             composer.startReplaceGroup(-1120758371)
             composer.endReplaceGroup()
@@ -1084,7 +1084,7 @@ class ScreenLambda4(
             composer.endNode()
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 20f), composer, 6)
             val baseline = z0.b_2.b0
-            val xpProfile = primary as evolution.HeroProfile
+            val xpProfile = primary as app.ui.evolution.HeroStats
             val xpPolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
             val xpKeyHash = composer.compoundKeyHash
             val xpLocalMap = composer.currentCompositionLocalMap
@@ -1123,7 +1123,7 @@ class ScreenLambda4(
             val smallGap = 8f
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6)
             // The bar animates towards the profile's progress value instead of jumping to it.
-            val progress = evolution.HeroAnimations.animatedProgress((primary as evolution.HeroProfile).progress(),
+            val progress = evolution.HeroAnimations.animatedProgress((primary as app.ui.evolution.HeroStats).progress(),
                 150L, 1200, composer, 432, 0)
             composer.startReplaceGroup(-1967079482)
             if (isTraceInProgress()) {
@@ -1136,7 +1136,7 @@ class ScreenLambda4(
             composer.endReplaceGroup()
             evolution.EvolutionParts.xpBar(progress, ink, null, 5, 4, 28, composer, 224256)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6)
-            val levelProfile = primary as evolution.HeroProfile
+            val levelProfile = primary as app.ui.evolution.HeroStats
             val remaining = levelProfile.nextXp - levelProfile.xp
             // The count passed on is never negative. With nextXp 500 and xp 320 it is 180; with xp
             // 620 the difference is -120 and 0 is shown. The level named is always the current
@@ -1148,8 +1148,8 @@ class ScreenLambda4(
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, wideGap), composer, 6)
             val spaceBetween = e0.m_2.g
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val statsProfile = primary as evolution.HeroProfile
-            val statsDoc = secondary as evolution.EvolutionDoc
+            val statsProfile = primary as app.ui.evolution.HeroStats
+            val statsDoc = secondary as app.ui.evolution.EvolutionSheet
             val statsPolicy = e0.p0_2.b(spaceBetween, z0.b_2.Z, composer, 6)
             val statsKeyHash = composer.compoundKeyHash
             val statsLocalMap = composer.currentCompositionLocalMap
@@ -1210,7 +1210,7 @@ class ScreenLambda4(
                 ownedCards = 0
             } else {
                 ownedCards = 0
-                for (card in cards as ArrayList<model.EvolutionCard>) {
+                for (card in cards as ArrayList<app.dashboard.EvolutionAchievement>) {
                     // Uses the same overflow guard for owned cards. The tile shows this count
                     // against the full card list, e.g. 3 owned out of 12 cards.
                     if (card.owned && ++ownedCards < 0) {
@@ -1276,10 +1276,10 @@ class ScreenLambda4(
                 Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                 val rowScope = e0.s0.a
                 composer.startReplaceGroup(224773263)
-                for (entry in row as List<evolution.UnlockEntry>) {
+                for (entry in row as List<app.ui.evolution.Unlock>) {
                     // The card lookup is by the entry's id and may return null when the map has no
                     // card for it.
-                    val card = cardsById.get(entry.id) as evolution.UnlockCard?
+                    val card = cardsById.get(entry.id) as app.ui.evolution.TreeSkill?
                     val cellModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(base, 1.0f, true), 0.0f, 0.0f,
                         0.0f, 10f, 7)
                     val centerHorizontally = z0.b_2.d0
@@ -2010,7 +2010,7 @@ class ScreenLambda4(
                         traceEventStart(2026953727, changed, -1,
                             "example.assistant.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:197)")
                     }
-                    val footnote = (primary as evolution.EvolutionDoc).footnote
+                    val footnote = (primary as app.ui.evolution.EvolutionSheet).footnote
                     val sans = app.theme.AppFonts.sans
                     val fontSize = E.n_2.W(10)
                     val muted = app.theme.ThemeColors.activeScheme.muted
