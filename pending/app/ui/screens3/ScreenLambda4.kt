@@ -979,7 +979,7 @@ class ScreenLambda4(
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             val rowScope = e0.s0.a
-            val iterator = doc.titles.iterator()
+            val iterator = doc.codex.iterator()
             var found: Any? = null
             // Takes the first title whose text equals the profile's title. Any later entries with
             // the same title are ignored.
@@ -993,7 +993,7 @@ class ScreenLambda4(
             var titleEntry = found as app.ui.evolution.TitleRung?
             // Without a match, the last unlocked title is shown.
             if (titleEntry == null) {
-                val titles = doc.titles
+                val titles = doc.codex
                 // Walks the list from the end, so the latest unlocked entry wins. For example, [A
                 // unlocked, B unlocked, C locked] picks B. With no unlocked entry at all,
                 // titleEntry stays null.
@@ -1001,7 +1001,7 @@ class ScreenLambda4(
                 var unlocked: Any? = null
                 while (backwards.hasPrevious()) {
                     val candidate = backwards.previous()
-                    if ((candidate as app.ui.evolution.TitleRung).unlocked) {
+                    if ((candidate as app.ui.evolution.TitleRung).reached) {
                         unlocked = candidate
                         break
                     }
@@ -1037,7 +1037,7 @@ class ScreenLambda4(
             val avatarSize = 128f
             // When no entry is found, the avatar is drawn with an empty layer list instead of
             // null.
-            val layers: List<*>? = if (titleEntry != null) titleEntry.layers else null
+            val layers: List<*>? = if (titleEntry != null) titleEntry.paths else null
             evolution.HeroAvatar.draw(profile, avatarSize, layers ?: emptyList<Any>(), composer, 48)
             composer.endNode()
             val wideGap = 18f
@@ -1074,9 +1074,9 @@ class ScreenLambda4(
             compat.compose.kt.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.ink, titleSize, null, bold, sans, titleSpacing, null, null,
                 titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129810)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 2f), composer, 6)
-            val lastTitle = profile.lastTitle
+            val lastTitle = profile.nextTitle
             // With no previous title, a fixed fallback is shown and lastLevel is not read.
-            val lastLine = if (lastTitle != null) lastTitle + " at level " + profile.lastLevel else "The last title"
+            val lastLine = if (lastTitle != null) lastTitle + " at level " + profile.nextTitleLevel else "The last title"
             val lastSize = E.n_2.W(13)
             compat.compose.kt.u3_2.b(lastLine, null, app.theme.ThemeColors.activeScheme.secondaryText, lastSize, null, null, sans, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 1575936, 0, 130994)
@@ -1114,7 +1114,7 @@ class ScreenLambda4(
             compat.compose.kt.u3_2.b(xpText, null, app.theme.ThemeColors.activeScheme.ink, xpSize, null, bold, mono, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 1772544, 0, 130962)
             // The target number is shown beside the current XP as a separate, dimmer text.
-            val targetText = Z.v0_2.e(xpProfile.nextXp, " / ")
+            val targetText = Z.v0_2.e(xpProfile.nextLevelXp, " / ")
             val medium = l1.C_2.W
             val targetSize = E.n_2.W(13)
             compat.compose.kt.u3_2.b(targetText, null, app.theme.ThemeColors.activeScheme.secondaryText, targetSize, null, medium, mono, 0L, null, null, 0L,
@@ -1137,7 +1137,7 @@ class ScreenLambda4(
             evolution.EvolutionParts.xpBar(progress, ink, null, 5, 4, 28, composer, 224256)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6)
             val levelProfile = primary as app.ui.evolution.HeroStats
-            val remaining = levelProfile.nextXp - levelProfile.xp
+            val remaining = levelProfile.nextLevelXp - levelProfile.xp
             // The count passed on is never negative. With nextXp 500 and xp 320 it is 180; with xp
             // 620 the difference is -120 and 0 is shown. The level named is always the current
             // level plus one.
@@ -1168,7 +1168,7 @@ class ScreenLambda4(
                 L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, setKeyHash)
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(statsComposer).set(statsMaterialized, setModifier)
-            evolution.EvolutionParts.statTile(statsProfile.overall.toString(), "OVR", "grade " + statsProfile.grade, 30,
+            evolution.EvolutionParts.statTile(statsProfile.ovr.toString(), "OVR", "grade " + statsProfile.grade, 30,
                 0L, composer, 3120)
             val skills = statsDoc.skills
             var readySkills: Int
@@ -1179,7 +1179,7 @@ class ScreenLambda4(
                 for (skill in skills as ArrayList<app.ui.evolution.Skill>) {
                     // Counts each ready skill. If the increment wraps past Int.MAX_VALUE into a
                     // negative value, the loop throws rather than showing a negative count.
-                    if (skill.ready && ++readySkills < 0) {
+                    if (skill.earned && ++readySkills < 0) {
                         z7.a_2.F0()
                         throw NullPointerException()
                     }
@@ -1196,7 +1196,7 @@ class ScreenLambda4(
                     // Uses the same overflow guard for skills that are not ready. Ready plus
                     // charging always equals the number of skills, e.g. 7 skills with 5 ready give
                     // 5 and "+2 charging".
-                    if (!skill.ready && ++chargingSkills < 0) {
+                    if (!skill.earned && ++chargingSkills < 0) {
                         z7.a_2.F0()
                         throw NullPointerException()
                     }
@@ -1204,7 +1204,7 @@ class ScreenLambda4(
             }
             evolution.EvolutionParts.statTile(readyText, "skills", Z.v0_2.f(chargingSkills, "+", " charging"), 30, 0L,
                 composer, 3120)
-            val cards = statsDoc.cards
+            val cards = statsDoc.achievements
             var ownedCards: Int
             if (cards.isEmpty()) {
                 ownedCards = 0
@@ -1213,13 +1213,13 @@ class ScreenLambda4(
                 for (card in cards as ArrayList<app.dashboard.EvolutionAchievement>) {
                     // Uses the same overflow guard for owned cards. The tile shows this count
                     // against the full card list, e.g. 3 owned out of 12 cards.
-                    if (card.owned && ++ownedCards < 0) {
+                    if (card.isUnlocked && ++ownedCards < 0) {
                         z7.a_2.F0()
                         throw NullPointerException()
                     }
                 }
             }
-            evolution.EvolutionParts.statTile(ownedCards.toString(), "cards", Z.v0_2.e(statsDoc.cards.size, "of "), 30,
+            evolution.EvolutionParts.statTile(ownedCards.toString(), "cards", Z.v0_2.e(statsDoc.achievements.size, "of "), 30,
                 0L, composer, 3120)
             composer.endNode()
             if (isTraceInProgress()) {
@@ -1310,7 +1310,7 @@ class ScreenLambda4(
                     if (card != null) {
                         composer.startReplaceGroup(-1447227695)
                         val skill = evolution.EvolutionStyles.toSkill(card)
-                        val rarityLevel = entry.rarity
+                        val rarityLevel = entry.tier
                         // Only levels 3, 4 and 5 have their own rarity. Every other value,
                         // including 1, 2 or 6, is shown as common.
                         val rarity = when (rarityLevel) {
@@ -1319,12 +1319,12 @@ class ScreenLambda4(
                             5 -> "legendary"
                             else -> "common"
                         }
-                        val id = skill.id
-                        val name = skill.name
-                        val glyph = skill.glyph
-                        val tint = skill.tint
-                        val tier = skill.tier
-                        val layers = skill.layers
+                        val id = skill.name
+                        val name = skill.displayName
+                        val glyph = skill.description
+                        val tint = skill.core
+                        val tier = skill.progress
+                        val layers = skill.paths
                         // The card's skill is copied with only the rarity replaced and the ready
                         // flag forced to true. This is done so the shelf always draws it as
                         // earned.
@@ -1338,7 +1338,7 @@ class ScreenLambda4(
                         composer.endReplaceGroup()
                     }
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
-                    val label = entry.label
+                    val label = entry.name
                     val sans = app.theme.AppFonts.sans
                     val medium = l1.C_2.W
                     val labelSize = E.n_2.V(10.5)
@@ -2010,7 +2010,7 @@ class ScreenLambda4(
                         traceEventStart(2026953727, changed, -1,
                             "example.assistant.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:197)")
                     }
-                    val footnote = (primary as app.ui.evolution.EvolutionSheet).footnote
+                    val footnote = (primary as app.ui.evolution.EvolutionSheet).credits
                     val sans = app.theme.AppFonts.sans
                     val fontSize = E.n_2.W(10)
                     val muted = app.theme.ThemeColors.activeScheme.muted
