@@ -192,9 +192,9 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:195)")
             }
             val headerIcon = components.AppIcons.headerIcon
-            val focus = primary as androidx.compose.ui.focus.FocusState
+            val focus = primary as app.dashboard.FocusUiState
             composer.startReplaceGroup(983869023)
-            val viewModel = secondary as model.FocusViewModel
+            val viewModel = secondary as app.dashboard.SageViewModel2
             // The tap handler is rebuilt only when the view model instance changes. The child then
             // receives the same lambda across passes and can skip.
             val changedInstance = composer.changedInstance(viewModel)
@@ -239,7 +239,7 @@ class ScreenLambda4(
         val item = shown.value as model.FocusItem?
         if (item != null) {
             composer.startReplaceGroup(790679372)
-            val viewModel = secondary as model.FocusViewModel
+            val viewModel = secondary as app.dashboard.SageViewModel2
             // The item handler is rebuilt when either the view model or the shown item is a
             // different instance.
             val anyChanged = composer.changedInstance(viewModel) or composer.changedInstance(item)
@@ -403,7 +403,7 @@ class ScreenLambda4(
                 composer.updateRememberedValue(closeEditor)
             }
             composer.endReplaceGroup()
-            SettingsParts.contactEditor(primary as model.ContactDetails, closeEditor as () -> Unit, composer, 8)
+            SettingsParts.contactEditor(primary as app.dashboard.IntegrationViewModel2, closeEditor as () -> Unit, composer, 8)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -464,7 +464,7 @@ class ScreenLambda4(
             val base = z0.n_2.a
             val padded = androidx.compose.foundation.layout.a_2.n(16f, 0.0f, 2, base)
             val onOpen = secondary as () -> Unit
-            P0.c_2.t(primary as model.NightItem, onOpen, padded, composer, 384)
+            P0.c_2.t(primary as app.dashboard.SleepEntry, onOpen, padded, composer, 384)
             // The trace is ended only when this call reports that tracing is active.
             if (app.layout.Spacers.heightSpacerTracing(base, 12, composer, 6)) {
                 traceEventEnd()
@@ -1655,7 +1655,7 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:181)")
                     }
                     composer.startReplaceGroup(-39938575)
-                    if ((primary as model.ContactsState).syncing) {
+                    if ((primary as app.dashboard.ContactUiState).syncing) {
                         val eyebrow = theme.Type.eyebrow
                         compat.compose.kt.u3_2.b("syncing", null, app.theme.ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, eyebrow, composer, 6, 1572864, 65530)
@@ -1691,7 +1691,7 @@ class ScreenLambda4(
                         traceEventStart(603870200, changed, -1,
                             "example.assistant.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:189)")
                     }
-                    val contactsState = primary as model.ContactsState
+                    val contactsState = primary as app.dashboard.ContactUiState
                     composer.startReplaceGroup(-1438723989)
                     val viewModel = secondary as global.tar.greatsage.ui.viewmodel.ContactViewModel
                     val changedInstance = composer.changedInstance(viewModel)
