@@ -204,7 +204,7 @@ class ScreenLambda4(
                 composer.updateRememberedValue(onTap)
             }
             composer.endReplaceGroup()
-            S3.r_2.f(headerIcon, focus.label, onTap as () -> Unit, composer, 54)
+            S3.r_2.f(headerIcon, focus.windowLabel, onTap as () -> Unit, composer, 54)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -1655,7 +1655,7 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:181)")
                     }
                     composer.startReplaceGroup(-39938575)
-                    if ((primary as app.dashboard.ContactUiState).syncing) {
+                    if ((primary as app.dashboard.ContactUiState).isLoading) {
                         val eyebrow = theme.Type.eyebrow
                         compat.compose.kt.u3_2.b("syncing", null, app.theme.ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, eyebrow, composer, 6, 1572864, 65530)
@@ -1705,7 +1705,7 @@ class ScreenLambda4(
                     val base = z0.n_2.a
                     val side = 16f
                     val padded = androidx.compose.foundation.layout.a_2.p(base, side, 14f, side, 0.0f, 8)
-                    ContactsParts.searchBar(contactsState.query, onQuery as Function1<Any?, Unit>, padded, composer, 0)
+                    ContactsParts.searchBar(contactsState.search, onQuery as Function1<Any?, Unit>, padded, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
