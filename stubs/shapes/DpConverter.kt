@@ -16,6 +16,8 @@ object DpConverter {
     @JvmField val RectangleShape: Shape = RealRectangleShape
     /** The circle, read as a field and called as a function (ScreenLambda2, DebriefStatsContent). */
     @JvmField val defaultShape: Shape = CircleShape
+    /** The circle under the name the dashboard's timeline dots read (ScreenContentLambda5). */
+    @JvmField val DEFAULT: Shape = CircleShape
 
     @JvmStatic fun circle(): Shape = CircleShape
     @JvmStatic fun defaultShape(): Shape = CircleShape

@@ -140,7 +140,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   long mutedInk = DashboardScreenKt.mutedInk;
                   TextComposable.Text(time, androidx.compose.foundation.layout.c_2.s(companion, 38), mutedInk, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, $composer, 432, 1572864, 65528);
                   Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), DpConverter.DEFAULT);
-                  androidx.compose.ui.graphics.Brush dotShape = ColorFactory.SOLID;
+                  androidx.compose.ui.graphics.Shape dotShape = ColorFactory.SOLID;
                   // The 5-size dot is filled with the row's own dot colour.
                   Divider.draw(androidx.compose.foundation.a_2.b(dotModifier, row.dot, dotShape), $composer, 0);
                   ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 9), $composer, 6);
@@ -314,7 +314,7 @@ public final class ScreenContentLambda5 implements Function3 {
          return Unit.INSTANCE;
       }
       default: {
-         RowScope $this$Row = (RowScope) var1;
+         androidx.glance.layout.RowScope $this$Row = (androidx.glance.layout.RowScope) var1;
          Composer $composer = (Composer) var2;
          int $changed = ((Number) var3).intValue();
          Intrinsics.checkNotNullParameter($this$Row, "$this$Row");
@@ -324,7 +324,7 @@ public final class ScreenContentLambda5 implements Function3 {
          }
 
          ComposeHelpers.Text("TODAY'S ROOMS", null, Widgets.resolveInk(Widgets.titleInk), 0, $composer, 6, 10);
-         ComposeHelpers.Spacer($this$Row.rowModifier(), $composer, 0);
+         ComposeHelpers.Spacer($this$Row.defaultWeight(androidx.glance.GlanceModifier.Companion), $composer, 0);
          List list = this.items;
          // An empty list shows "all quiet". Otherwise the label is built from the size and "
          // open".

@@ -34,6 +34,8 @@ object ColorFactory {
     @JvmField val INSTANCE: Shape = Rect
     @JvmField val defaultColor: Shape = Rect
     @JvmField val defaultBrush: Shape = Rect
+    /** The rectangle as the fill shape of a solid dot (ScreenContentLambda5's timeline dots, clipped round before). */
+    @JvmField val SOLID: Shape = Rect
 
     // ---- colours from ARGB (ColorKt.Color) ----
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))

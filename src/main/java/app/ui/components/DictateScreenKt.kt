@@ -5,6 +5,12 @@ package app.ui.components
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CallMissed
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import app.dashboard.SleepEntry
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -107,4 +113,58 @@ object DictateScreenKt {
             }
         }
     }
+
+    /**
+     * The wellbeing screen's nights chart (lost from the first commit; written from its caller, the sleep list's
+     * night items, which hand it up to seven SleepEntry nights, newest first): one bar per night, oldest on the
+     * left, as tall as the night was long against the longest, with its duration under it.
+     */
+    @Composable
+    @JvmStatic
+    fun drawNightStages(items: List<*>, modifier: Modifier) {
+        val nights = items.filterIsInstance<SleepEntry>().reversed()
+        val longest = nights.maxOfOrNull { it.durationMin ?: 0 }?.coerceAtLeast(1) ?: 1
+        Row(
+            modifier.fillMaxWidth().height(120.dp),
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+            verticalAlignment = Alignment.Bottom,
+        ) {
+            nights.forEach { night ->
+                val minutes = night.durationMin ?: 0
+                Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Box(
+                        Modifier.fillMaxWidth().height((96f * minutes / longest).dp)
+                            .clip(RoundedCornerShape(4.dp)).background(SageColors.textPrimary.copy(alpha = 0.5f)),
+                    )
+                    Text(hoursAndMinutes(minutes), color = SageColors.textMuted, fontSize = 9.sp)
+                }
+            }
+        }
+    }
+
+    /**
+     * The averages under the nights chart (lost from the first commit; written from the same caller): the mean,
+     * shortest and longest night of [items] (SleepEntry nights).
+     */
+    @Composable
+    @JvmStatic
+    fun drawNightAverages(items: List<*>, modifier: Modifier) {
+        val minutes = items.filterIsInstance<SleepEntry>().map { it.durationMin ?: 0 }
+        val figures = listOf(
+            "AVERAGE" to (if (minutes.isEmpty()) 0 else minutes.sum() / minutes.size),
+            "SHORTEST" to (minutes.minOrNull() ?: 0),
+            "LONGEST" to (minutes.maxOrNull() ?: 0),
+        )
+        Row(modifier.fillMaxWidth().padding(vertical = 6.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            figures.forEach { (label, value) ->
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(hoursAndMinutes(value), color = SageColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    Text(label, color = SageColors.textMuted, fontSize = 9.sp, letterSpacing = 1.sp)
+                }
+            }
+        }
+    }
+
+    /** 450 minutes as "7h 30m". */
+    private fun hoursAndMinutes(minutes: Int): String = "${minutes / 60}h ${minutes % 60}m"
 }

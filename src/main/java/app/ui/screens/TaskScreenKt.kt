@@ -120,6 +120,28 @@ object TaskScreenKt {
         (ringLineBody as (Long, String, String, Composer, Int) -> Unit)(color, label, count, composer, changed)
     }
 
+    /**
+     * A list section's header (lost from the first commit; written from its caller, the shopping tab's "ON THE LIST"
+     * item): the [title] in small capitals and the item [count] at the end of the row, both in [color] (a raw
+     * Color value; bit 2 of [defaults] or an unspecified 0 takes the content colour at 60%). Compiled order: count,
+     * flags, defaults, colour, composer, title.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SectionHeader(count: Int, changed: Int, defaults: Int, color: Long, composer: Composer, title: String) {
+        (sectionHeaderBody as (Int, Long, Boolean, String, Composer, Int) -> Unit)(
+            count, color, defaults and 4 != 0 || color == 0L, title, composer, changed,
+        )
+    }
+
+    private val sectionHeaderBody: @Composable (Int, Long, Boolean, String) -> Unit = { count, color, byDefault, title ->
+        val tint = if (byDefault) LocalContentColor.current.copy(alpha = 0.6f) else Color(color.toULong())
+        Row(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, color = tint, fontSize = 11.sp, letterSpacing = 1.5.sp, modifier = Modifier.weight(1f))
+            Text(count.toString(), color = tint, fontSize = 11.sp)
+        }
+    }
+
     private val ringLineBody: @Composable (Long, String, String) -> Unit = { color, label, count ->
         Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
             Spacer(Modifier.size(10.dp).border(2.dp, Color(color.toULong()), CircleShape))
