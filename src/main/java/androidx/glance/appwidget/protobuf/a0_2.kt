@@ -3,6 +3,8 @@
 package androidx.glance.appwidget.protobuf
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -148,6 +150,32 @@ object a0_2 {
                 style = MaterialTheme.typography.titleSmall)
             if (!compact && summary != null) {
                 Text(summary, maxLines = 4, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /**
+     * The kaiwa picker's mark (lost from the first commit; written from its callers, the picker's "Shadow first"
+     * row and its restart lambda): a round mark at the end of the row, filled with a check when [selected], an
+     * empty ring when not. Compiled order: flags, composer, selected.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun D(changed: Int, composer: androidx.compose.runtime.Composer, selected: Boolean) {
+        (selectionMark as (Boolean, androidx.compose.runtime.Composer, Int) -> Unit)(selected, composer, changed)
+    }
+
+    private val selectionMark: @Composable (Boolean) -> Unit = { selected ->
+        val ink = androidx.compose.material3.LocalContentColor.current
+        Box(
+            Modifier.size(22.dp).clip(androidx.compose.foundation.shape.CircleShape)
+                .background(if (selected) ink else ink.copy(alpha = 0f))
+                .border(1.5.dp, ink.copy(alpha = if (selected) 1f else 0.5f), androidx.compose.foundation.shape.CircleShape),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            if (selected) {
+                Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(14.dp),
+                    tint = MaterialTheme.colorScheme.surface)
             }
         }
     }
