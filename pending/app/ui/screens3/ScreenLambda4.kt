@@ -301,7 +301,7 @@ class ScreenLambda4(
             val tint = G0.v_2.d
             val iconModifier = androidx.compose.foundation.layout.c_2.o(base, 16f)
             val description = secondary as String?
-            w0.k1_2.b(primary as androidx.compose.ui.graphics.vector.ImageVector, description, iconModifier, tint, composer, 384, 0)
+            compat.compose.kt.k1_2.b(primary as androidx.compose.ui.graphics.vector.ImageVector, description, iconModifier, tint, composer, 384, 0)
             composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -488,8 +488,8 @@ class ScreenLambda4(
             traceEventStart(1596175702, 6, -1,
                 "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)")
         }
-        val insetsCache: WeakHashMap<*, *> = e0.z0_2.v
-        val insets = e0.e_2.e(composer)
+        val insetsCache: WeakHashMap<*, *> = app.layout.WindowInsets2.viewMap
+        val insets = app.layout.WindowInsets2.current(composer)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -565,7 +565,7 @@ class ScreenLambda4(
             if (searchIcon == null) {
                 val builder = app.text.ImageVectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFill = L0.I_2.a
-                val fill = androidx.compose.ui.graphics.SolidColor(G0.v_2.b)
+                val fill = compat.compose.solidColor(G0.v_2.b)
                 val path = L0.g_2()
                 path.h(15.5f, 14.0f)
                 path.e(-0.79f)
@@ -594,7 +594,7 @@ class ScreenLambda4(
             }
             val phoneStyle = phone.PhoneStyle
             val dim = phone.PhoneStyle.dim
-            w0.k1_2.b(searchIcon, null, androidx.compose.foundation.layout.c_2.o(base, 19f), dim, composer, 3504, 0)
+            compat.compose.kt.k1_2.b(searchIcon, null, androidx.compose.foundation.layout.c_2.o(base, 19f), dim, composer, 3504, 0)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 9f), composer, 6)
             val fieldBoxModifier = rowScope.a(base, 1.0f, true)
             val boxPolicy = e0.r_2.e(z0.b_2.Q, false)
@@ -626,7 +626,7 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             val fieldStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(15), 0L, null, 0L, 0L, 30)
-            val cursor = androidx.compose.ui.graphics.SolidColor(G0.v_2.d)
+            val cursor = compat.compose.solidColor(G0.v_2.d)
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             // The text field is emitted after the hint in the same box, so it is drawn on top of
             // it. Every edit is passed to the callback in secondary.
@@ -739,7 +739,7 @@ class ScreenLambda4(
                 0, null, phone.PhoneStyle.text(phoneStyle, E.n_2.W(13), phone.PhoneStyle.dim, null, 0L, 0L, 28),
                 composer, 6, 0, 65534)
             composer.endNode()
-            val callButton = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 50f),
+            val callButton = androidx.compose.foundation.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 50f),
                 m0.f_2.a), accent, G0.S.a)
             composer.startReplaceGroup(-467203841)
             val onCall = secondary as Function1<Any?, Unit>
@@ -772,7 +772,7 @@ class ScreenLambda4(
             Updater<androidx.compose.ui.node.ComposeUiNode>(boxComposer).set(boxMaterialized, setModifier)
             val callIcon = android.support.v4.media.session.b_2.F()
             val white = G0.v_2.d
-            w0.k1_2.b(callIcon, "Call", androidx.compose.foundation.layout.c_2.o(base, 23f), white, composer, 3504, 0)
+            compat.compose.kt.k1_2.b(callIcon, "Call", androidx.compose.foundation.layout.c_2.o(base, 23f), white, composer, 3504, 0)
             // The trace is ended only when this call reports that tracing is active.
             if (com.google.mediapipe.tasks.components.containers.a_2.x(composer)) {
                 traceEventEnd()
@@ -1333,7 +1333,7 @@ class ScreenLambda4(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1447222227)
-                        e0.r_2.a(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base,
+                        e0.r_2.a(androidx.compose.foundation.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base,
                             46f), m0.f_2.a), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
                         composer.endReplaceGroup()
                     }
@@ -1579,7 +1579,7 @@ class ScreenLambda4(
                     }
                     composer.startReplaceGroup(1121448662)
                     // An empty list shows the hint. The loop below then runs zero times.
-                    if ((primary as k7.b_2).isEmpty()) {
+                    if ((primary as List<*>).isEmpty()) {
                         val fontSize = E.n_2.W(14)
                         val lineHeight = E.n_2.W(20)
                         val muted = app.theme.ThemeColors.activeScheme.muted
@@ -1588,12 +1588,12 @@ class ScreenLambda4(
                             0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032)
                     }
                     composer.endReplaceGroup()
-                    val links = primary as k7.b_2
+                    val links = primary as List<*>
                     val context = secondary as Context
                     val iterator = links.listIterator(0)
                     var index = 0
                     while (true) {
-                        val linkIterator = iterator as X0.q_2
+                        val linkIterator = iterator as ListIterator<*>
                         if (linkIterator.hasNext()) {
                             val next = linkIterator.next()
                             val nextIndex = index + 1
@@ -1753,7 +1753,7 @@ class ScreenLambda4(
                     val setModifier = X0.j_2.d
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
                     val backdrop = G0.v_2.c(G0.v_2.b, 0.5f)
-                    val chip = androidx.compose.foundation.a_2.b(base, backdrop, components.Shapes.pill)
+                    val chip = androidx.compose.foundation.b(base, backdrop, components.Shapes.pill)
                     val vertical = 3f
                     val chipModifier = androidx.compose.foundation.layout.a_2.m(chip, gap, vertical)
                     val baseline = z0.b_2.b0
@@ -1858,7 +1858,7 @@ class ScreenLambda4(
                     val base = z0.n_2.a
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
                     val centerVertically = z0.b_2.a0
-                    val problems = secondary as k7.b_2
+                    val problems = secondary as List<*>
                     val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -1888,7 +1888,7 @@ class ScreenLambda4(
                     } else {
                         app.theme.ThemeColors.activeScheme.warn
                     }
-                    e0.r_2.a(androidx.compose.foundation.a_2.b(dot, dotColor, G0.S.a), composer, 0)
+                    e0.r_2.a(androidx.compose.foundation.b(dot, dotColor, G0.S.a), composer, 0)
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6)
                     var summary: String
                     if (problems.isEmpty()) {
