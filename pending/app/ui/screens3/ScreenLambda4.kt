@@ -130,7 +130,7 @@ class ScreenLambda4(
             if (loads != null) {
                 val first = j7.q_2.n1(loads) as JsonElement?
                 if (first != null) {
-                    loadText = V7.j_2.l(first).b()
+                    loadText = V7.j_2.l(first).content
                 }
             }
             // An em dash stands in when no load value could be read.
@@ -493,7 +493,7 @@ class ScreenLambda4(
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        val barModifier = androidx.compose.foundation.layout.a_2.l(e0.B0_2.a(base, insets.e), 10f)
+        val barModifier = androidx.compose.foundation.layout.a_2.l(e0.B0_2.a(base, insets.navigationBars), 10f)
         composer.startReplaceGroup(512582146)
         val viewModel = secondary.let { primary as call.CallViewModel }
         val vmChanged = composer.changed(viewModel)
