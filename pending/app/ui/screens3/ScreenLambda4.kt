@@ -191,7 +191,7 @@ class ScreenLambda4(
                 traceEventStart(-1486826051, changed, -1,
                     "example.assistant.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:195)")
             }
-            val headerIcon = components.AppIcons.headerIcon
+            val headerIcon = app.ui.components3.AppIcons.headerIcon
             val focus = primary as app.dashboard.FocusUiState
             composer.startReplaceGroup(983869023)
             val viewModel = secondary as app.dashboard.SageViewModel2
@@ -708,7 +708,7 @@ class ScreenLambda4(
             val rowScope = e0.s0.a
             // The contact comes from primary. Its name, photo and number together decide the
             // avatar colour.
-            val contact = primary as call.CallContact
+            val contact = primary as app.call.Person2
             val name = contact.name
             val number = contact.number
             phone.PhoneParts.avatar(name, call.ContactAvatars.colorFor(name, contact.photo, number), 54, null, composer, 384)
@@ -747,7 +747,7 @@ class ScreenLambda4(
             val anyChanged = composer.changed(onCall) or composer.changed(contact)
             var onClick = composer.rememberedValue()
             if (anyChanged || onClick === Composer.Empty) {
-                onClick = call.ContactCallActions(onCall, contact, 0)
+                onClick = app.call.StringCallbackAction(onCall, contact, 0)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
@@ -843,7 +843,7 @@ class ScreenLambda4(
             composer.startReplaceGroup(-467185414)
             // Every contact uses the same group key, so remembered click handlers are matched by
             // position. When the contact at a position changes, anyChanged rebuilds its handler.
-            for (contact in primary as ArrayList<call.CallContact>) {
+            for (contact in primary as ArrayList<app.call.Person2>) {
                 val itemModifier = androidx.compose.foundation.layout.c_2.s(base, 66f)
                 composer.startReplaceGroup(-1940741286)
                 val onCall = secondary as Function1<Any?, Unit>
@@ -852,7 +852,7 @@ class ScreenLambda4(
                 // Each handler captures both the callback and the contact, so tapping an avatar
                 // calls for that contact.
                 if (anyChanged || onClick === Composer.Empty) {
-                    onClick = call.ContactCallActions(onCall, contact, 1)
+                    onClick = app.call.StringCallbackAction(onCall, contact, 1)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
@@ -1661,7 +1661,7 @@ class ScreenLambda4(
                             0, false, 0, 0, null, eyebrow, composer, 6, 1572864, 65530)
                     }
                     composer.endReplaceGroup()
-                    val addIcon = components.AppIcons.addIcon
+                    val addIcon = app.ui.components3.AppIcons.addIcon
                     val buttonSize = 36f
                     composer.startReplaceGroup(-39932984)
                     val showAdd = secondary as MutableState<*>
