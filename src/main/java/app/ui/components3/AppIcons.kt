@@ -5,12 +5,14 @@ package app.ui.components3
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.filled.Vibration
 import androidx.compose.material.icons.filled.Wallpaper
@@ -33,4 +35,8 @@ object AppIcons {
     @JvmField val back: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     @JvmField val mic: ImageVector = Icons.Filled.Mic
     @JvmField val send: ImageVector = Icons.AutoMirrored.Filled.Send
+    /** The people page's add-contact button. */
+    @JvmField val addIcon: ImageVector = Icons.Filled.Add
+    /** The focus screen's time-window chip (the window label beside it). */
+    @JvmField val headerIcon: ImageVector = Icons.Filled.Schedule
 }
