@@ -263,9 +263,9 @@ fun DashboardScreen(
 ) {
     val state by viewModel.state.collectAsState()
     // The refresh runs once each time the screen enters composition, not on recomposition.
-    LaunchedEffect(Unit) { viewModel.refresh() }
+    LaunchedEffect(Unit) { viewModel.refresh(false) }
     DashboardPage(
-        state = state,
+        state = state as DashboardUiState,
         title = title,
         onOpenSchedule = onOpenSchedule,
         onOpenWorkouts = onOpenWorkouts,

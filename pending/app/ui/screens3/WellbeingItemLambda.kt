@@ -39,7 +39,8 @@ val WellbeingItemLambda: @Composable LazyItemScope.() -> Unit = {
         stepsView.value,
         hasPermission.value,
         { permissionLauncher.launch(Manifest.permission.ACTIVITY_RECOGNITION) },
-        Modifier.padding(horizontal = 16.dp)
+        Modifier.padding(horizontal = 16.dp),
+        androidx.compose.runtime.currentComposer, 0
     )
     Spacer(Modifier.height(16.dp))
 }

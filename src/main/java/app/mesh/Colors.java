@@ -9,6 +9,14 @@ public final class Colors {
     private Colors() {
     }
 
+    /**
+     * The robot's body colours as {r, g, b}, dark to light: the two greys, the two bronzes and the
+     * red and cream of StripeStyle's stripes.
+     */
+    public static final java.util.List<int[]> palette = java.util.List.of(
+            new int[]{28, 28, 32}, new int[]{42, 42, 46}, new int[]{106, 74, 48},
+            new int[]{138, 95, 64}, new int[]{216, 64, 46}, new int[]{244, 240, 232});
+
     /** 0 below edge0, 1 above edge1, the smooth Hermite step 3t^2 - 2t^3 between. */
     public static double smoothStep(double edge0, double edge1, double x) {
         double t = (x - edge0) / (edge1 - edge0);

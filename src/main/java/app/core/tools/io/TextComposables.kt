@@ -1,0 +1,15 @@
+package app.core.tools.io
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Lost from the first commit; written from its caller (ShareAction, kind 9: a haptic tap, then the
+ * text is shown). Shows a piece of text to the user as a long toast.
+ */
+object TextComposables {
+    @JvmStatic
+    fun showText(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,13 @@
+package stats;
+
+/**
+ * Lost from the first commit; written from its one user (FallbackStats, which carries one beside
+ * its delegate handle): the metadata of an ImageHandle, as a label.
+ */
+public final class StatsMeta {
+    public final String label;
+
+    public StatsMeta(String label) {
+        this.label = label;
+    }
+}
