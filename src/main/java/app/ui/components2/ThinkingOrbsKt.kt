@@ -3,6 +3,7 @@
 package app.ui.components2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.automirrored.filled.DirectionsRun
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -89,6 +90,11 @@ object ThinkingOrbsKt {
             Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
+
+    /** The icon of a run (the wellbeing cards: "run" takes it, every other key the walk). */
+    @JvmStatic
+    fun runIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.DirectionsRun
 
     /** The card pane of [modifier] (Modifier.pane of this package), for the compiled Java callers. */
     @Composable

@@ -55,6 +55,14 @@ import androidx.compose.ui.unit.dp
 object PieceUtils {
 
     /**
+     * The first match of [matcher]'s pattern in [input] at or after [from], as Kotlin's Regex.find
+     * gives it (kotlin.text's own matcher search); null when there is none.
+     */
+    @JvmStatic
+    fun findMatchFrom(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): MatchResult? =
+        matcher.pattern().toRegex().find(input, from)
+
+    /**
      * How many of a spoken page's [words] have been heard [elapsedMs] into its clip of [durationMs]:
      * the words whose text (by share of the page's characters) lies in the part played; all of them
      * once the clip is over or its length is unknown.

@@ -13,11 +13,11 @@ import java.util.Calendar
 /** Today's per-app screen time from the system usage statistics, for the focus screen. */
 object UsageStatsHelper {
 
-    /** Foreground time of one app since local midnight. */
+    /** Foreground time of one app since local midnight (the Java uploads and sorts read its fields). */
     data class AppUsage(
-        val packageName: String,
-        val appLabel: String,
-        val minutes: Int,
+        @JvmField val packageName: String,
+        @JvmField val appLabel: String,
+        @JvmField val minutes: Int,
     )
 
     /** True when the user has granted this app usage access in system settings. */
