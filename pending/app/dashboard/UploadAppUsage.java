@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.camera.AppUsageMinutes;
+import global.tar.greatsage.device.UsageStatsHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class UploadAppUsage extends SuspendLambda implements Function2 {
         Iterator it = this.usages.iterator();
         // One JSON object is built per usage, in list order. An empty list still posts "apps": [].
         while (it.hasNext()) {
-            AppUsageMinutes usageMinutes = (AppUsageMinutes) it.next();
+            UsageStatsHelper.AppUsage usageMinutes = (UsageStatsHelper.AppUsage) it.next();
             JsonObjectBuilder appBuilder = new JsonObjectBuilder();
             PartnerPanelContent.putString("packageName", usageMinutes.packageName, appBuilder);
             PartnerPanelContent.putString("appLabel", usageMinutes.appLabel, appBuilder);

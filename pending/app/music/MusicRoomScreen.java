@@ -239,7 +239,7 @@ public final class MusicRoomScreen implements Function3 {
                 // Builds the chip modifier: shadow shape, a fill at 20% alpha of the chip color, a
                 // 0.8 border at 60% alpha, a click handler, then padding. The padding comes after
                 // clickable, so the touch area includes the padded space.
-                Modifier duplicatesChip = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickable(ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(companion, shape), Color2.withAlpha(ColorFactory.color(4294955898L), 0.2f), rectangleShape), (float) 0.8, Color2.withAlpha(ColorFactory.color(4294955898L), 0.6f), shape), false, 0.0f, this.onDuplicatesClick, 7), 10, 6);
+                Modifier duplicatesChip = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(companion, shape), Color2.withAlpha(ColorFactory.color(4294955898L), 0.2f), rectangleShape), (float) 0.8, Color2.withAlpha(ColorFactory.color(4294955898L), 0.6f), shape), false, 0.0f, this.onDuplicatesClick, 7), 10, 6);
                 MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -382,7 +382,7 @@ public final class MusicRoomScreen implements Function3 {
                 composer.endReplaceGroup();
                 // Padding is applied inside the clickable area, so the whole padded banner
                 // responds to taps.
-                Modifier clickableModifier = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickable(modifierS, false, 0.0f, function0, 7), 12, 9);
+                Modifier clickableModifier = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierS, false, 0.0f, function0, 7), 12, 9);
                 MeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();

@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 public abstract class TorviTroArt {
 
     public static final FontFamily defaultImage = RebuildScreenKt.combine(
-            android.support.v4.media.session.b_2.f(global.tar.greatsage.R.drawable.image, null, 14)
+            android.support.v4.media.session.ResourceFonts.font(global.tar.greatsage.R.drawable.image, null, 14)
     );
     public static final float[] colorMatrix;
 

@@ -744,7 +744,7 @@ public abstract class IsleParts {
             // The tint is drawn over the glass within the same circle, so nothing spills past the
             // round edge.
             Modifier modifierB = androidx.compose.foundation.a_2.b(glass, Color2.copy(panicColor, 0.32f), clipShape);
-            Modifier modifierC = TimeUtils.clickable(modifierB, false, 0.0f, onTap, 7);
+            Modifier modifierC = TimeUtils.clickableModifier(modifierB, false, 0.0f, onTap, 7);
             MeasurePolicy policy = Divider.boxPolicy(Alignments.CENTER, false);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();

@@ -26,7 +26,7 @@ import app.scene2.ReliquaryView;
 import app.scene2.ReliquaryCompanion;
 import app.util.Pair2;
 import app.call.Person2;
-import app.camera.AppUsageMinutes;
+import global.tar.greatsage.device.UsageStatsHelper;
 import app.integration.ContactInfo;
 import app.voice.AudioChunk;
 import app.lists.ListUtils;
@@ -141,7 +141,7 @@ public final class SortComparator implements Comparator {
             case 26:
                 return ArtImageKt.compareValues(((Person2) right).starred, ((Person2) left).starred);
             case 27:
-                return ArtImageKt.compareValues(((AppUsageMinutes) right).minutes, ((AppUsageMinutes) left).minutes);
+                return ArtImageKt.compareValues(((UsageStatsHelper.AppUsage) right).minutes, ((UsageStatsHelper.AppUsage) left).minutes);
             case 28:
                 return ArtImageKt.compareValues(((ContactInfo) right).matchScore, ((ContactInfo) left).matchScore);
             default:

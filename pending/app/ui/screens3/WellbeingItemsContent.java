@@ -131,7 +131,7 @@ public final class WellbeingItemsContent implements Function3 {
                 }
                 Function0 function0 = (Function0) remembered;
                 composer.endReplaceGroup();
-                Modifier clickable = TimeUtils.clickable(card, false, 0.0f, function0, 7);
+                Modifier clickable = TimeUtils.clickableModifier(card, false, 0.0f, function0, 7);
                 Modifier padded = androidx.compose.foundation.layout.a_2.l(clickable, padding);
                 MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.START, composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
