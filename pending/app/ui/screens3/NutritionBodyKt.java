@@ -180,13 +180,13 @@ public abstract class NutritionBodyKt {
             int selected = scrubIndex >= 0 && scrubIndex < size ? scrubIndex$delegate.getIntValue() : ListUtils.lastIndex(weights);
             // Despite its name, this is the selected entry's weight. It is the latest weight only
             // while no entry is being scrubbed.
-            float latestKg = ((WeightEntry) weights.get(selected)).kg;
+            float latestKg = ((WeightEntry) weights.get(selected)).weightKg;
             // The animated value feeds the scale drawing so that it glides between entries. The
             // large number text below uses the unanimated latestKg.
             final State displayed$delegate = AnimateFloat.animate(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), "tape", $composer2, 3120, 20);
             // The change across the whole kept window is newest minus oldest and does not depend
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
-            float delta = ((WeightEntry) CollectionUtils.last(weights)).kg - ((WeightEntry) CollectionUtils.first(weights)).kg;
+            float delta = ((WeightEntry) CollectionUtils.last(weights)).weightKg - ((WeightEntry) CollectionUtils.first(weights)).weightKg;
             Density density = ListUtils.currentDensity($composer2);
             androidx.compose.ui.text.TextStyle body = TextStyles.body;
             long scaleFontSize = PartnerPanelContent.sp(11);
@@ -483,7 +483,7 @@ public abstract class NutritionBodyKt {
             int totalKcal = 0;
             while (it2.hasNext()) {
                 WorkoutEntry e = (WorkoutEntry) it2.next();
-                totalKcal = e.kcal + totalKcal;
+                totalKcal = e.caloriesBurned + totalKcal;
             }
             // Falls back to a second icon name. If neither exists, icon stays null and each tile
             // shows only its drawn background.
@@ -548,7 +548,7 @@ public abstract class NutritionBodyKt {
             int totalMin = 0;
             while (it3.hasNext()) {
                 WorkoutEntry e2 = (WorkoutEntry) it3.next();
-                totalMin += e2.minutes;
+                totalMin += e2.durationMin;
             }
             String summary = Lerp.countLine(totalMin, workouts.size(), " min \u00b7 ");
             androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
@@ -676,12 +676,12 @@ public abstract class NutritionBodyKt {
                 Updater.set_impl_2($composer7, modifier10, setModifier2);
                 // Locale.ROOT keeps the uppercase form the same on any device language, since some
                 // locales map letters such as i differently.
-                String category = e3.category.toUpperCase(Locale.ROOT);
+                String category = e3.workoutType.toUpperCase(Locale.ROOT);
                 Intrinsics.checkExpression(category, "toUpperCase(...)");
                 androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long categorySpacing = PartnerPanelContent.em(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
-                String title = e3.name;
+                String title = e3.description;
                 // Names that StringUtils.isBlank accepts show "Session" instead of an empty title.
                 if (StringUtils.isBlank(title)) {
                     title = "Session";
@@ -691,7 +691,7 @@ public abstract class NutritionBodyKt {
                 long titleSize = PartnerPanelContent.sp(15);
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);
-                String duration = Lerp.appendSuffix(new StringBuilder(), e3.minutes, " min");
+                String duration = Lerp.appendSuffix(new StringBuilder(), e3.durationMin, " min");
                 androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
@@ -714,7 +714,7 @@ public abstract class NutritionBodyKt {
                     Oscillator.updateHash(currentCompositeKeyHash6, $composer8, currentCompositeKeyHash6, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer8, modifier11, setModifier2);
-                TextComposable.text(String.valueOf(e3.kcal), null, primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
+                TextComposable.text(String.valueOf(e3.caloriesBurned), null, primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
                 long kcalSize = PartnerPanelContent.sp(11);
                 TextComposable.text("kcal burned", null, hintTextColor, kcalSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576326, 0, 130994);
                 $composer2.endNode();
