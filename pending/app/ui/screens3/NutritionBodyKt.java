@@ -14,7 +14,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 
-import animation.AnimateFloat;
+import app.animation.AnimateFloat;
 import motion.SpringSpec;
 import app.island.ComposeRecomposeAction;
 import app.island.ItemComparator;
@@ -27,17 +27,17 @@ import app.text2.NodeSetup;
 import drawing.DrawScope;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
-import format.Lerp;
+import app.util.Lerp;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import graphics.FillShape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.animation2.IconMapper;
 import app.animation2.NamedIcon;
-import input.DragModifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -183,7 +183,7 @@ public abstract class NutritionBodyKt {
             float latestKg = ((WeightEntry) weights.get(selected)).weightKg;
             // The animated value feeds the scale drawing so that it glides between entries. The
             // large number text below uses the unanimated latestKg.
-            final State displayed$delegate = AnimateFloat.animate(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), "tape", $composer2, 3120, 20);
+            final State displayed$delegate = AnimateFloat.animateFloatAsState(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), "tape", $composer2, 3120, 20);
             // The change across the whole kept window is newest minus oldest and does not depend
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
             float delta = ((WeightEntry) CollectionUtils.last(weights)).weightKg - ((WeightEntry) CollectionUtils.first(weights)).weightKg;
@@ -192,7 +192,7 @@ public abstract class NutritionBodyKt {
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
-            Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
+            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -250,7 +250,7 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle caption = TextStyles.caption;
             androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
@@ -392,17 +392,17 @@ public abstract class NutritionBodyKt {
                 $composer2.endReplaceGroup();
                 // Both handlers on this canvas share the scrub state from which selected is
                 // derived.
-                Modifier modifier12 = DragModifier.draggable(modifier11, weights, dragDown);
+                Modifier modifier12 = SuspendingPointerInputFilterKt.pointerInput(modifier11, weights, dragDown);
                 $composer2.startReplaceGroup(2009693354);
                 boolean invalid$iv5 = $composer2.changedInstance(weights) | $composer2.changed(scrubIndex$delegate);
                 Object dragUp$iv = $composer2.rememberedValue();
                 if (invalid$iv5 || dragUp$iv == Composer.Companion.getEmpty()) {
-                    dragUp$iv = new DragStartJob(weights, scrubIndex$delegate, null);
+                    dragUp$iv = new SliderTapJob(weights, scrubIndex$delegate);
                     $composer2.updateRememberedValue(dragUp$iv);
                 }
                 Function2 dragUp = (Function2) dragUp$iv;
                 $composer2.endReplaceGroup();
-                Modifier modifier13 = DragModifier.draggable(modifier12, weights, dragUp);
+                Modifier modifier13 = SuspendingPointerInputFilterKt.pointerInput(modifier12, weights, dragUp);
                 $composer2.startReplaceGroup(2009700356);
                 // selected is also a key, so moving the selection rebuilds the drawing lambda and
                 // redraws the canvas.
@@ -491,7 +491,7 @@ public abstract class NutritionBodyKt {
             if (icon == null) {
                 icon = IconMapper.lookupEntry("flame");
             }
-            Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
+            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
             Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
@@ -539,7 +539,7 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             TextComposable.text("TRAINED TODAY", rowScope.weight(ModifierCompanion.companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
@@ -550,7 +550,7 @@ public abstract class NutritionBodyKt {
                 WorkoutEntry e2 = (WorkoutEntry) it3.next();
                 totalMin += e2.durationMin;
             }
-            String summary = Lerp.countLine(totalMin, workouts.size(), " min \u00b7 ");
+            String summary = Lerp.formatCount(totalMin, workouts.size(), " min \u00b7 ");
             androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(summary, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
@@ -559,7 +559,7 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(-520608202);
             Iterator it4 = workouts.iterator();
             int index = 0;
-            FillShape rectangle;
+            Shape rectangle;
             while (true) {
                 boolean hasNext = it4.hasNext();
                 // Assigned before the exit check so it is set after the loop, where the balance
@@ -691,7 +691,7 @@ public abstract class NutritionBodyKt {
                 long titleSize = PartnerPanelContent.sp(15);
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);
-                String duration = Lerp.appendSuffix(new StringBuilder(), e3.durationMin, " min");
+                String duration = Lerp.appendSuffixed(new StringBuilder(), e3.durationMin, " min");
                 androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
