@@ -43,4 +43,45 @@ public final class MealPlanViewModel extends ViewModel {
         // Relaunches the load with the current search text, so a reload keeps the active filter.
         I7.C_2.u(ViewModelKt.getViewModelScope(this), null, null, new LoadContactsJob(this, ((ContactUiState) this.uiState.getValue()).search, null), 3);
     }
+
+    /**
+     * Runs one of the contacts screen's intents. The tick reloads the list; a new contact is
+     * POSTed (ContactSaveRequest) and an edited one PUT (SyncContacts) off the main thread, and the
+     * list reloads once the request is over. A failed request shows its message as the error.
+     */
+    public final void intent(MealPlanIntent intent) {
+        if (intent instanceof MealPlanIntent.SyncTick) {
+            refresh();
+            return;
+        }
+        kotlin.jvm.functions.Function2 request;
+        if (intent instanceof MealPlanIntent.AddContact) {
+            MealPlanIntent.AddContact add = (MealPlanIntent.AddContact) intent;
+            request = new ContactSaveRequest(this, add.getName(), add.getDescription(), null, null, null, null, null, add.getRelationship(), null);
+        } else if (intent instanceof MealPlanIntent.UpdateContact) {
+            MealPlanIntent.UpdateContact update = (MealPlanIntent.UpdateContact) intent;
+            java.util.LinkedHashMap<String, String> body = new java.util.LinkedHashMap<>();
+            body.put("name", update.getName());
+            body.put("description", update.getDescription() == null ? "" : update.getDescription());
+            body.put("email", update.getEmail() == null ? "" : update.getEmail());
+            body.put("phone", update.getPhone() == null ? "" : update.getPhone());
+            body.put("whatsapp", update.getWhatsapp() == null ? "" : update.getWhatsapp());
+            body.put("instagram", update.getInstagram() == null ? "" : update.getInstagram());
+            body.put("telegram_username", update.getTelegram() == null ? "" : update.getTelegram());
+            body.put("relationship", update.getRelationship());
+            request = new SyncContacts(this, body, update.getId(), null);
+        } else {
+            return;
+        }
+        kotlinx.coroutines.CoroutineExceptionHandler onError = kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+            this.uiState.setValue(ContactUiState.copy$default((ContactUiState) this.uiState.getValue(), null, false, "Save failed: " + error.getMessage(), null, 9));
+            return kotlin.Unit.INSTANCE;
+        });
+        kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                kotlinx.coroutines.Dispatchers.getIO().plus(onError), kotlinx.coroutines.CoroutineStart.DEFAULT, request);
+        job.invokeOnCompletion(cause -> {
+            if (cause == null) refresh();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
