@@ -146,7 +146,7 @@ fun actionTile(item: ActionItem, selected: Boolean, modifier: Modifier) {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
-        modifier = itemModifier.then(itemDecor).pressClickable(onClick = item.onGo)
+        modifier = itemModifier.then(itemDecor).pressClickable(onClick = { item.onGo.invoke() })
     ) {
         // A resource icon wins over a vector icon. With neither, only the caption is shown.
         if (item.index != null) {
@@ -368,7 +368,7 @@ fun ContactFormSheet(
     val telegram = remember { mutableStateOf(initial["telegram"].orEmpty()) }
     // An absent relationship starts as "unknown" rather than empty.
     val relationship = remember { mutableStateOf(initial["relationship"] ?: "unknown") }
-    val backgroundColor = G0.v_2.g
+    val backgroundColor = Color(G0.v_2.g.toULong())
     val textColor = ThemeColors.getTextPrimaryColor()
     val shadowColor = ThemeColors.getPrimaryColor().copy(alpha = 0.72f)
     // dragHandle is empty, so the sheet shows no handle. The scrim uses the primary color at 72%
@@ -383,8 +383,8 @@ fun ContactFormSheet(
     ) {
         // The fields are passed as MutableState so the sheet body can edit them in place. They
         // persist while this composable stays in composition.
-        ContactFormSheetLambda(initial, onDismiss, title, onSubmit, name, desc, email, phone, whatsapp, instagram, telegram, relationship,
-        ) }
+        ContactFormSheetLambda(initial, onDismiss, title, onSubmit, name, desc, email, phone, whatsapp, instagram, telegram, relationship, 1,
+        ).invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
 
@@ -684,11 +684,11 @@ fun ContactPoster(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             roundGlyph(
-                size = 38f,
-                icon = Icons.close,
-                label = "Close",
+                size = 38.dp,
+                icon = Icons.closeIcon,
+                description = "Close",
                 onClick = onBack,
-                selected = true,
+                highlighted = true,
             )
             Spacer(modifier = Modifier.weight(1f))
             // The half-transparent background keeps the Edit text readable over content scrolling
@@ -1010,7 +1010,7 @@ fun ContourField(title: String, modifier: Modifier) {
     // The title's hash seeds the drawing, tinted with the theme's accent colour.
     Canvas(
         modifier = modifier.background(borderColor, RectangleShape),
-        onDraw = remember(seed, intensity) { ParticleRingRenderer(seed, intensity) },
+        onDraw = remember(seed, intensity) { ParticleRingRenderer(seed, intensity.value.toLong()) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit },
     )
 }
 
