@@ -198,7 +198,7 @@ fun BurnHero(
             }
         }
         Spacer(Modifier.height(4.dp))
-        renderTotal(spent, null)
+        RollingMoney(spent)
         Text(
             text = "$entries entr${if (entries == 1) "y" else "ies"}" +
                 (lastTotal?.let { " \u00b7 ${formatMoney(it)} last month" } ?: ""),
