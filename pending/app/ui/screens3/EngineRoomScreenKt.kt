@@ -193,7 +193,7 @@ fun Tile(caption: String, value: String, modifier: Modifier,) {
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(G0.v_2.d.copy(alpha = 0.08f), RectangleShape)
+            .background(Color.White.copy(alpha = 0.08f), RectangleShape)
             .padding(horizontal = 10.dp, vertical = 8.dp),
     ) {
         Text(

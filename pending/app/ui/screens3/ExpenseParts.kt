@@ -482,13 +482,13 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             // frequencies are left out of the headline.
             Text(
                 formatCurrency(totals?.monthlyUsd ?: active.filter { it.recurrence == "monthly" }.sumOf { it.amount }),
-                modifier = Modifier.weight(1f), color = G0.v_2.d,
-                style = TextStyles.tabularTitleStyle.copy(fontSize = E.n_2.W(30)),
+                modifier = Modifier.weight(1f), color = Color.White,
+                style = TextStyles.tabularTitleStyle.copy(fontSize = 30.sp),
             )
             if (totals != null) {
                 Text(
                     "${formatCurrencyWhole(totals.yearlyUsd)} a year", modifier = Modifier.padding(bottom = 5.dp),
-                    color = subtleColor, fontSize = E.n_2.V(12.5), fontFamily = AppFonts.label,
+                    color = subtleColor, fontSize = 12.5.sp, fontFamily = AppFonts.label,
                 )
             }
         }
@@ -514,9 +514,9 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             Row(Modifier.fillMaxWidth()) {
                 Text(
                     "today", modifier = Modifier.weight(1f), color = mutedColor,
-                    fontSize = E.n_2.V(10.5), fontFamily = AppFonts.label,
+                    fontSize = 10.5.sp, fontFamily = AppFonts.label,
                 )
-                Text("30 days", color = mutedColor, fontSize = E.n_2.V(10.5), fontFamily = AppFonts.label)
+                Text("30 days", color = mutedColor, fontSize = 10.5.sp, fontFamily = AppFonts.label)
             }
             Spacer(Modifier.height(8.dp))
             for (item in active.take(6)) {
@@ -546,13 +546,13 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                         Row {
                             Text(
                                 item.recurrence, modifier = Modifier.weight(1f), color = mutedColor,
-                                fontSize = E.n_2.V(11.5), fontFamily = AppFonts.label,
+                                fontSize = 11.5.sp, fontFamily = AppFonts.label,
                             )
                             // Three days or fewer, including today and overdue, gets the stronger
                             // color.
                             Text(
                                 whenText, color = if (d <= 3) borderColor else mutedColor,
-                                fontSize = E.n_2.V(11.5), fontFamily = AppFonts.label,
+                                fontSize = 11.5.sp, fontFamily = AppFonts.label,
                             )
                         }
                     }
@@ -642,7 +642,7 @@ private fun DeskEmpty() {
     ) {
         Kicker("THE LEDGER")
         Box(Modifier.height(8.dp))
-        Text("A clean page this month.", color = G0.v_2.d, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.fontFamily)
+        Text("A clean page this month.", color = Color.White, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.fontFamily)
         Box(Modifier.height(4.dp))
         // "$15" stays literal because a digit after $ does not start a string template.
         Text(
@@ -1395,7 +1395,7 @@ fun Modifier.deskPane(): Modifier =
         .padding(horizontal = 16.dp)
         .glassSurface(shape = CardShape)
         .background(
-            G0.v_2.c(G0.v_2.b, 0.34f),
+            Color.Black.copy(alpha = 0.34f),
             CardShape
         )
 
@@ -1444,7 +1444,7 @@ fun TwelveMonths(
             Text(
                 if (sel != null) formatCurrency(sel.totalUsd) else formatCurrency(avg),
                 Modifier.weight(1f),
-                color = G0.v_2.d,
+                color = Color.White,
                 style = TextStyles.tabularDisplayStyle.copy(fontSize = 30.sp)
             )
             if (sel != null) {
@@ -1494,7 +1494,7 @@ fun TwelveMonths(
                 // The current month is highlighted only while nothing is selected.
                 val isCurrentNow = selected.value == null && m.month == month && m.year == year
                 Text(
-                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else defaultTextColor,
+                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) Color.White else defaultTextColor,
                     modifier = Modifier.weight(1f),
                     style = TextStyles.tabularBodyStyle.copy(fontSize = 9.sp)
                 )
