@@ -103,7 +103,7 @@ fun PermissiveScreen(
     var levelUp by remember { mutableStateOf<SystemNotice?>(null) }
     // The ceremony is drawn above whatever follows. Dismissing it also forgets the report id and
     // opens the kept quest.
-    levelUp?.let { up -> app.ui.animation.questCeremony(up) { levelUp = null; reportId = null; viewModel.openQuestKept() } }
+    levelUp?.let { up -> app.animation.questCeremony(up) { levelUp = null; reportId = null; viewModel.openQuestKept() } }
     // ─── live session ────────────────────────────────────────────
     live?.let { start ->
         if (repository != null) {
