@@ -55,7 +55,7 @@ import app.coach.DebriefStage
 import app.coach.DebriefStep
 import app.coach.VoiceState
 import app.dashboard.BibleStudyUiState
-import app.dashboard.BibleStudyViewModel
+import app.dashboard.AssistantViewModel as BibleStudyViewModel
 import app.dashboard.GalleryViewModel
 import app.flow.ThreeArgCallback
 import app.flow.TwoArgAction
