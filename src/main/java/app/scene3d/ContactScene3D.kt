@@ -21,7 +21,7 @@ class ContactScene3D : SceneLayer {
         // Night sky, darker at the top.
         for (y in 0 until h) {
             val shade = 10 + 24 * y / maxOf(1, h)
-            fb.fillRect(0, y, w, 1, (0xFF shl 24) or (shade shl 16) or ((shade + 4) shl 8) or (shade + 18))
+            for (x in 0 until w) fb.setPixel(x, y, (0xFF shl 24) or (shade shl 16) or ((shade + 4) shl 8) or (shade + 18))
         }
         val cx = w / 2.0
         val cy = h * 0.45
