@@ -274,3 +274,110 @@ fun AnswerReveal(answer: String, reading: String, shape: Shape) {
         }
     }
 }
+
+/**
+ * The speaking question's panel: a microphone button that listens in Japanese through the system
+ * speech recogniser while the caller's recorder meters the voice ([level], 0..1), and hands the
+ * best hearing to [onHeard]. Without the microphone permission the button asks for it
+ * ([onAskPermission]). [onPrepare] runs before each listening (the caller readies its speech side),
+ * [onStart] / [onStop] start and stop the caller's recorder, [onCancel] drops a take, and [onEnded]
+ * runs when the recogniser has finished by itself. The panel is fresh for each [key] (question and
+ * attempt); once [ready] (answered) or while [checking] it only shows where things stand. With
+ * [autoPlay] the panel starts listening by itself when a new question opens.
+ */
+@Composable
+fun SpeakPanel(
+    key: Int,
+    ready: Boolean,
+    checking: Boolean,
+    autoPlay: Boolean,
+    listening: Boolean,
+    level: Float,
+    onAskPermission: () -> Unit,
+    onStart: () -> Unit,
+    onStop: () -> Unit,
+    onCancel: () -> Unit,
+    onEnded: () -> Unit,
+    onPrepare: () -> Unit,
+    onHeard: (String) -> Unit,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val heardState = androidx.compose.runtime.remember(key) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val recognizer = androidx.compose.runtime.remember {
+        if (android.speech.SpeechRecognizer.isRecognitionAvailable(context)) android.speech.SpeechRecognizer.createSpeechRecognizer(context) else null
+    }
+    androidx.compose.runtime.DisposableEffect(recognizer) { onDispose { recognizer?.destroy() } }
+    val currentOnHeard = androidx.compose.runtime.rememberUpdatedState(onHeard)
+    val currentOnEnded = androidx.compose.runtime.rememberUpdatedState(onEnded)
+    androidx.compose.runtime.DisposableEffect(recognizer, key) {
+        recognizer?.setRecognitionListener(object : android.speech.RecognitionListener {
+            override fun onResults(results: android.os.Bundle?) {
+                val best = results?.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
+                currentOnEnded.value()
+                if (!best.isNullOrBlank()) {
+                    heardState.value = best
+                    currentOnHeard.value(best)
+                }
+            }
+            override fun onError(error: Int) { currentOnEnded.value() }
+            override fun onReadyForSpeech(params: android.os.Bundle?) {}
+            override fun onBeginningOfSpeech() {}
+            override fun onRmsChanged(rmsdB: Float) {}
+            override fun onBufferReceived(buffer: ByteArray?) {}
+            override fun onEndOfSpeech() {}
+            override fun onPartialResults(partialResults: android.os.Bundle?) {}
+            override fun onEvent(eventType: Int, params: android.os.Bundle?) {}
+        })
+        onDispose { recognizer?.cancel() }
+    }
+    val listen: () -> Unit = {
+        val granted = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        if (!granted) {
+            onAskPermission()
+        } else {
+            heardState.value = null
+            onPrepare()
+            onStart()
+            recognizer?.startListening(
+                android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                    .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, "ja-JP"),
+            )
+        }
+    }
+    androidx.compose.runtime.LaunchedEffect(key) {
+        if (autoPlay && !ready && !listening) listen()
+    }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        when {
+            checking -> {
+                CircularProgressIndicator(Modifier.size(28.dp), color = SageColors.accent, strokeWidth = 2.dp)
+                Spacer(Modifier.height(8.dp))
+                Text("Checking\u2026", color = SageColors.textMuted, fontSize = 13.sp)
+            }
+            ready -> heardState.value?.let { Text("\u201c$it\u201d", color = SageColors.textPrimary, fontSize = 16.sp) }
+            else -> {
+                Box(
+                    Modifier
+                        .size(72.dp)
+                        .clip(CircleShape)
+                        .background(if (listening) SageColors.accent else SageColors.bgElevated)
+                        .border(1.dp, SageColors.accent, CircleShape)
+                        .clickable { if (listening) { recognizer?.stopListening(); onStop() } else listen() },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(if (listening) "\u25A0" else "\u25CF", color = if (listening) SageColors.bgElevated else SageColors.accent, fontSize = 26.sp)
+                }
+                Spacer(Modifier.height(10.dp))
+                if (listening) {
+                    LinearProgressIndicator(progress = { level.coerceIn(0f, 1f) }, modifier = Modifier.width(120.dp), color = SageColors.accent)
+                    Spacer(Modifier.height(6.dp))
+                    Text("Cancel", color = SageColors.textMuted, fontSize = 13.sp, modifier = Modifier.clickable { recognizer?.cancel(); onCancel() })
+                } else {
+                    Text("Tap and say it in Japanese", color = SageColors.textMuted, fontSize = 13.sp)
+                }
+            }
+        }
+    }
+}
