@@ -820,12 +820,12 @@ class JapaneseQuizScreen(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
-                        question.choices.forEachIndexed { index, choice ->
+                        (question.choices as List<String>).forEachIndexed { index, choice ->
                             if (!compact || choice == question.answer || choice == selectedState.value) {
                                 // choiceReadings may be shorter than choices; a missing reading
                                 // becomes "". Readings are only passed on for production
                                 // questions.
-                                val choiceReading = question.choiceReadings.getOrNull(index) ?: ""
+                                val choiceReading = question.choiceReadings.getOrNull(index) as String? ?: ""
                                 ChoiceOption(
                                     index + 1,
                                     choice,
@@ -844,7 +844,7 @@ class JapaneseQuizScreen(
                     // If the answer is not among the choices, indexOf gives -1, getOrNull yields
                     // null, and the reveal falls back to question.reading.
                     val answerIndex = question.choices.indexOf(question.answer)
-                    val answerReading = question.choiceReadings.getOrNull(answerIndex) ?: ""
+                    val answerReading = question.choiceReadings.getOrNull(answerIndex) as String? ?: ""
                     AnswerReveal(
                         question.answer,
                         if (answerReading.isBlank()) question.reading else answerReading,
