@@ -10,4 +10,7 @@ object ChatState {
     val isBlinking = mutableStateOf(false)
     val isGlitching = mutableStateOf(false)
     val errorMessage = mutableStateOf<String?>(null)
+    val showDetails = mutableStateOf(false)
+    val showMenu = mutableStateOf(false)
+    val selected = mutableStateOf<Any?>(null)
 }
