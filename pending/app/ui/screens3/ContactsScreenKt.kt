@@ -1335,7 +1335,7 @@ internal fun personRow(p: ContactItem, showDiv: Boolean, onClick: () -> Unit) {
         }
         // The 66.dp start inset is 12 row padding + 42 avatar + 12 spacer, so the divider lines up
         // under the name column, not the avatar.
-        if (showDiv) Box(Modifier.padding(start = 66.dp).fillMaxWidth().height(OrbDefaults.unitSize).background(ThemeColors.activeScheme.borderColor))
+        if (showDiv) Box(Modifier.padding(start = 66.dp).fillMaxWidth().height(OrbDefaults.unitSize.dp).background(ThemeColors.activeScheme.borderColor))
     }
 }
 
