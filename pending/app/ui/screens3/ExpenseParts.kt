@@ -488,7 +488,7 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             if (totals != null) {
                 Text(
                     "${formatCurrencyWhole(totals.yearlyUsd)} a year", modifier = Modifier.padding(bottom = 5.dp),
-                    color = subtleColor, fontSize = 12.5.sp, fontFamily = AppFonts.label,
+                    color = Color(subtleColor().toULong()), fontSize = 12.5.sp, fontFamily = AppFonts.label,
                 )
             }
         }
@@ -1046,7 +1046,7 @@ fun RechartsTooltip(label: String, value: String, subtitle: String, visible: Boo
     if (!visible) return
     // Any value other than "cyan" or "pink" uses the fallback colour.
     val nameCol = when (nameColor) { "cyan" -> accentColor; "pink" -> Color(0xFFFF9EC2.toInt()); else -> Color(0xFF88E0E8.toInt()) }
-    Column(modifier = modifier.clip(RoundedCornerShape(10.dp)).background(Color(0.22f)).border(1.dp, Color(0.1f), RoundedCornerShape(10.dp)).padding(10.dp, 8.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(10.dp)).background(Color.White.copy(alpha = 0.22f)).border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(10.dp)).padding(10.dp, 8.dp)) {
         if (personLabel.isNotEmpty()) Text(personLabel, fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Italiana, color = nameCol)
         Text(label, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Italiana, color = defaultTextColor)
         Text(value, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Italiana, color = defaultTextColor)
@@ -1056,7 +1056,7 @@ fun RechartsTooltip(label: String, value: String, subtitle: String, visible: Boo
 
 @Composable
 fun SavingsRateBar(rate: Int, modifier: Modifier = Modifier) {
-    Column(modifier = modifier.clip(RoundedCornerShape(16.dp)).background(Color(0.04f)).padding(14.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(16.dp)).background(Color.White.copy(alpha = 0.04f)).padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
                 Text("Savings Rate", fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.5f.sp, fontFamily = AppFonts.Italiana, color = mutedColor.copy(alpha = 0.5f))
@@ -1101,7 +1101,7 @@ fun CashflowChart(children: List<Expense>, incomes: List<Income>, modifier: Modi
     }
     // Oldest month first, so take(2) below shows the two earliest months.
     val months = calGrid.keys.sorted()
-    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color(0.02f)).border(1.dp, Color(0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color.White.copy(alpha = 0.02f)).border(1.dp, Color.White.copy(alpha = 0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Cash Flow Calendar", fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.2f.sp, fontFamily = AppFonts.Italiana, color = defaultTextColor, modifier = Modifier.weight(1f))
         }
@@ -1167,7 +1167,7 @@ fun CalendarGridView(visibleChildren: List<Expense>, isMe: Boolean, isHer: Boole
     // Newest month first, so take(2) shows the two latest months.
     val months = txGrid.keys.sortedDescending()
 
-    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color(0.03f)).border(1.dp, Color(0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color.White.copy(alpha = 0.03f)).border(1.dp, Color.White.copy(alpha = 0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
         months.take(2).forEach { mk ->
             val txns = txGrid[mk] ?: return@forEach
             // Entries without a parsed day are grouped under 0. No rendered cell has day 0, so
@@ -1554,7 +1554,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                     color = Color.Black,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts
+                    fontFamily = AppFonts.body
                 )
                 if (budget.recurring) {
                     Spacer(Modifier.width(8.dp))
@@ -1562,7 +1562,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                         text = "repeats",
                         color = defaultTextColor,
                         fontSize = 11.sp,
-                        fontFamily = AppFonts
+                        fontFamily = AppFonts.body
                     )
                 }
                 // The weighted leader fills the leftover width, which pushes the amount to the
