@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class LoadStateFetcher(
     private val context: Context,
     private val loading: MutableState<Boolean>,
-    private val items: MutableState<List<Any>>,
+    private val items: MutableState<List<VoiceRow>?>,
     private val title: MutableState<String>,
     private val subtitle: MutableState<String>,
     private val rating: MutableFloatState,
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = VoiceRepository.loadVoices(context)
         // A null result only sets loading and keeps the old items and text. A successful load
         // never touches loading.
