@@ -49,6 +49,10 @@ public final class TextStyles {
     public static final TextStyle button;
     /** Figures and codes in the monospace family at 13 sp, tabular (the mast journal's dates, ids and prices). */
     public static final TextStyle mono;
+    /** A section's kicker (a short upper-case line over it, the contacts' sectionKicker): the overline style. */
+    public static final TextStyle kicker;
+    /** A status line (the receipt's "in the books" line): the label style. */
+    public static final TextStyle statusStyle;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -122,6 +126,8 @@ public final class TextStyles {
         caps = tabularHeadlineStyle;
         mono = compat.compose.TextStyleCtor.create(0L, n_2.W(13), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
         Overline = tabularHeadlineStyle;
+        kicker = tabularHeadlineStyle;
+        statusStyle = tabularLabelStyle;
         tabularSmallStyle = tabularBodyStyle;
         tabularDisplayStyle = tabularTitleStyle;
         // Values and figures are set in the large stack, like titles (AppFonts): the unsized
