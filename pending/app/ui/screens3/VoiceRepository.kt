@@ -8,17 +8,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import kotlinx.serialization.json.JsonObject
 import java.io.File
 
 /*
  * The voice picker's server side and its handlers. Lost from the first commit; written from their
- * callers (VoicePicker, LoadStateFetcher) and the coroutine bodies they run, which stand beside them
- * in this package: VoiceLoader (GET /voice/voices: the voices and the current choice),
- * VoiceUploadTask (POST /voice/voices: a new choice) and VoicePreviewLoader (GET /voice/preview into
- * the cache).
+ * callers (VoicePicker, LoadStateFetcher, SageApi.sendRequest) and the coroutine bodies they run,
+ * which stand beside them in this package: VoiceLoader (GET /voice/voices: the voices and the current
+ * choice), VoiceUploadTask (POST /voice/voices: a new choice, which sendSpeechSettings sends through
+ * SageApi.sendRequest) and VoicePreviewLoader (GET /voice/preview into the cache).
  */
+
+/** SageApi.sendRequest's block: the POST of [payload] (VoiceUploadTask), as a launched block. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun SendRequestBlock(context: Context, payload: JsonObject): suspend CoroutineScope.() -> Any? =
+    VoiceUploadTask(context, payload, null) as suspend CoroutineScope.() -> Any?
 
 object VoiceRepository {
     /** The voice rows and the current choice (english, japanese, speed); null when the load failed. */
@@ -27,24 +31,13 @@ object VoiceRepository {
         withContext(Dispatchers.IO, VoiceLoader(context, null) as suspend CoroutineScope.() -> Any?)
             as Pair<List<VoiceRow>, tuples.Triple<String, String, Float>>?
 
-    /** Stores the choice: the English and Japanese voice keys and the speaking speed. */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun saveChoice(context: Context, english: String, japanese: String, speed: Float) {
-        val json = buildJsonObject {
-            put("english", english)
-            put("japanese", japanese)
-            put("speed", speed)
-        }
-        withContext(Dispatchers.IO, VoiceUploadTask(context, json, null) as suspend CoroutineScope.() -> Any?)
-    }
-
     /** The cached preview clip of [voice] in [lang] at [speed], fetched first when needed; null on failure. */
     @Suppress("UNCHECKED_CAST")
     suspend fun previewFile(context: Context, voice: String, lang: String, speed: Float): File? =
         withContext(Dispatchers.IO, VoicePreviewLoader(context, voice, lang, speed, null) as suspend CoroutineScope.() -> Any?) as File?
 }
 
-/** A pace button: sets the speed and stores it with the chosen voices. */
+/** A pace button: sets the speed and sends it with the chosen voices (sendSpeechSettings). */
 class SpeedPresetClick(
     private val value: Float,
     private val speed: MutableFloatState,
@@ -55,14 +48,14 @@ class SpeedPresetClick(
 ) : () -> Unit {
     override fun invoke() {
         speed.floatValue = value
-        scope.launch { VoiceRepository.saveChoice(context, chosenEn.value, chosenJa.value, value) }
+        scope.launch { sendSpeechSettings(context, chosenEn, chosenJa, speed) }
     }
 }
 
 /**
  * A pick in one of the two voice lists: [own] is that list's choice, [other] the other list's;
- * [kind] 0 is the English list, 1 the Japanese one. The pick is stored with the other choice and
- * the speed.
+ * [kind] 0 is the English list, 1 the Japanese one. The pick is sent with the other choice and the
+ * speed (sendSpeechSettings).
  */
 class VoiceChoiceHandler(
     private val own: MutableState<String>,
@@ -74,9 +67,9 @@ class VoiceChoiceHandler(
 ) : (String) -> Unit {
     override fun invoke(key: String) {
         own.value = key
-        val english = if (kind == 0) own.value else other.value
-        val japanese = if (kind == 0) other.value else own.value
-        scope.launch { VoiceRepository.saveChoice(context, english, japanese, speed.floatValue) }
+        val english = if (kind == 0) own else other
+        val japanese = if (kind == 0) other else own
+        scope.launch { sendSpeechSettings(context, english, japanese, speed) }
     }
 }
 
