@@ -13,9 +13,9 @@ import kotlin.io.CloseableKt;
 import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
-import app.net.HttpBody;
-import app.net.HttpClient;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 
@@ -62,16 +62,16 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
         Context context = this.$context;
         Object result;
         try {
-            HttpClient client = SageApi.client;
-            okhttp3.Request.Builder request = SageApi.buildRequest(SageApi.INSTANCE, context, "/voice/voices");
+            OkHttpClient client = SageApi.INSTANCE.getClient();
+            okhttp3.Request.Builder request = SageApi.INSTANCE.newRequest(context, "/voice/voices");
             request.get();
             // execute blocks until the reply arrives, on whatever thread runs this body.
-            HttpResponse response = client.newCall(request.build()).execute();
+            Response response = client.newCall(request.build()).execute();
             // The response is closed on both paths. On failure the error is rethrown after closing
             // and becomes null in the outer catch.
             try {
                 Json json = Json.Default;
-                HttpBody itemBody = response.getItemBody();
+                ResponseBody itemBody = response.body();
                 // A missing body throws here. The same happens for a missing voices, key, name,
                 // choice, english, japanese or speed field, and each such case ends as null.
                 Intrinsics.checkNotNull(itemBody);

@@ -47,7 +47,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
         // the query.
         String speedText = String.format("%.2f", Arrays.copyOf(formatArgs, 1));
         StringBuilder prefix = new StringBuilder("voice-").append(voice).append("-");
-        String fileName = com.google.mediapipe.tasks.components.containers.a_2.p(prefix, lang, "-", speedText, ".mp3");
+        String fileName = com.google.mediapipe.tasks.components.containers.a_2.p(prefix.toString(), lang, "-", speedText, ".mp3");
         File file = new File(cacheDir, fileName);
         // A non-empty cached preview is reused without downloading it again.
         if (file.length() > 0L) {
@@ -55,19 +55,19 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
         }
         Object result = file;
         try {
-            Y7.s_2 client = SageApi.client;
-            Y7.u_2 request = SageApi.newRequest(SageApi.INSTANCE, context,
+            okhttp3.OkHttpClient client = SageApi.INSTANCE.getClient();
+            okhttp3.Request.Builder request = SageApi.INSTANCE.newRequest(context,
                     "/voice/preview?voice=" + voice + "&lang=" + lang + "&speed=" + speed);
-            request.e();
-            Y7.B_2 response = client.b(request.b()).g();
+            request.get();
+            okhttp3.Response response = client.newCall(request.build()).execute();
             try {
                 // An unsuccessful response yields null and leaves the file unwritten.
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     result = null;
                 } else {
-                    Y7.D_2 body = response.W;
+                    okhttp3.ResponseBody body = response.body();
                     app.collections.Intrinsics.c(body);
-                    t7.b_2.A0(file, body.a());
+                    t7.b_2.A0(file, body.bytes());
                 }
             } catch (Throwable e) {
                 B.f_2.W(response, e);

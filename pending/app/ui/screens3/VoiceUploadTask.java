@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import app.net.MediaTypes;
+import okhttp3.MediaType;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -53,11 +53,11 @@ public final class VoiceUploadTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
-            OkHttpClient client = SageApi.client;
-            Request.Builder builder = SageApi.newRequest(SageApi.INSTANCE, this.$context, "/voice/voices");
+            OkHttpClient client = SageApi.INSTANCE.getClient();
+            Request.Builder builder = SageApi.INSTANCE.newRequest(this.$context, "/voice/voices");
             RequestBody.Companion companion = RequestBody.Companion;
             String body = this.$json.toString();
-            MediaType mediaType = MediaTypes.parse("application/json");
+            MediaType mediaType = MediaType.parse("application/json");
             builder.method("POST", companion.create(body, mediaType));
             // execute blocks the dispatcher thread. The response is closed unread and its status
             // code is never checked, so any completed exchange counts as success.
