@@ -198,7 +198,7 @@ fun BurnHero(
             }
         }
         Spacer(Modifier.height(4.dp))
-        renderTotal(spent, null)
+        RollingMoney(spent)
         Text(
             text = "$entries entr${if (entries == 1) "y" else "ies"}" +
                 (lastTotal?.let { " \u00b7 ${formatMoney(it)} last month" } ?: ""),
@@ -482,13 +482,13 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             // frequencies are left out of the headline.
             Text(
                 formatCurrency(totals?.monthlyUsd ?: active.filter { it.recurrence == "monthly" }.sumOf { it.amount }),
-                modifier = Modifier.weight(1f), color = G0.v_2.d,
-                style = TextStyles.tabularTitleStyle.copy(fontSize = E.n_2.W(30)),
+                modifier = Modifier.weight(1f), color = Color.White,
+                style = TextStyles.tabularTitleStyle.copy(fontSize = 30.sp),
             )
             if (totals != null) {
                 Text(
                     "${formatCurrencyWhole(totals.yearlyUsd)} a year", modifier = Modifier.padding(bottom = 5.dp),
-                    color = subtleColor, fontSize = E.n_2.V(12.5), fontFamily = AppFonts.label,
+                    color = Color(subtleColor().toULong()), fontSize = 12.5.sp, fontFamily = AppFonts.label,
                 )
             }
         }
@@ -514,9 +514,9 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
             Row(Modifier.fillMaxWidth()) {
                 Text(
                     "today", modifier = Modifier.weight(1f), color = mutedColor,
-                    fontSize = E.n_2.V(10.5), fontFamily = AppFonts.label,
+                    fontSize = 10.5.sp, fontFamily = AppFonts.label,
                 )
-                Text("30 days", color = mutedColor, fontSize = E.n_2.V(10.5), fontFamily = AppFonts.label)
+                Text("30 days", color = mutedColor, fontSize = 10.5.sp, fontFamily = AppFonts.label)
             }
             Spacer(Modifier.height(8.dp))
             for (item in active.take(6)) {
@@ -546,13 +546,13 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                         Row {
                             Text(
                                 item.recurrence, modifier = Modifier.weight(1f), color = mutedColor,
-                                fontSize = E.n_2.V(11.5), fontFamily = AppFonts.label,
+                                fontSize = 11.5.sp, fontFamily = AppFonts.label,
                             )
                             // Three days or fewer, including today and overdue, gets the stronger
                             // color.
                             Text(
                                 whenText, color = if (d <= 3) borderColor else mutedColor,
-                                fontSize = E.n_2.V(11.5), fontFamily = AppFonts.label,
+                                fontSize = 11.5.sp, fontFamily = AppFonts.label,
                             )
                         }
                     }
@@ -642,7 +642,7 @@ private fun DeskEmpty() {
     ) {
         Kicker("THE LEDGER")
         Box(Modifier.height(8.dp))
-        Text("A clean page this month.", color = G0.v_2.d, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.fontFamily)
+        Text("A clean page this month.", color = Color.White, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.fontFamily)
         Box(Modifier.height(4.dp))
         // "$15" stays literal because a digit after $ does not start a string template.
         Text(
@@ -1046,7 +1046,7 @@ fun RechartsTooltip(label: String, value: String, subtitle: String, visible: Boo
     if (!visible) return
     // Any value other than "cyan" or "pink" uses the fallback colour.
     val nameCol = when (nameColor) { "cyan" -> accentColor; "pink" -> Color(0xFFFF9EC2.toInt()); else -> Color(0xFF88E0E8.toInt()) }
-    Column(modifier = modifier.clip(RoundedCornerShape(10.dp)).background(Color(0.22f)).border(1.dp, Color(0.1f), RoundedCornerShape(10.dp)).padding(10.dp, 8.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(10.dp)).background(Color.White.copy(alpha = 0.22f)).border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(10.dp)).padding(10.dp, 8.dp)) {
         if (personLabel.isNotEmpty()) Text(personLabel, fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Italiana, color = nameCol)
         Text(label, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Italiana, color = defaultTextColor)
         Text(value, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Italiana, color = defaultTextColor)
@@ -1056,7 +1056,7 @@ fun RechartsTooltip(label: String, value: String, subtitle: String, visible: Boo
 
 @Composable
 fun SavingsRateBar(rate: Int, modifier: Modifier = Modifier) {
-    Column(modifier = modifier.clip(RoundedCornerShape(16.dp)).background(Color(0.04f)).padding(14.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(16.dp)).background(Color.White.copy(alpha = 0.04f)).padding(14.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
                 Text("Savings Rate", fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.5f.sp, fontFamily = AppFonts.Italiana, color = mutedColor.copy(alpha = 0.5f))
@@ -1101,7 +1101,7 @@ fun CashflowChart(children: List<Expense>, incomes: List<Income>, modifier: Modi
     }
     // Oldest month first, so take(2) below shows the two earliest months.
     val months = calGrid.keys.sorted()
-    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color(0.02f)).border(1.dp, Color(0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color.White.copy(alpha = 0.02f)).border(1.dp, Color.White.copy(alpha = 0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Cash Flow Calendar", fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.2f.sp, fontFamily = AppFonts.Italiana, color = defaultTextColor, modifier = Modifier.weight(1f))
         }
@@ -1167,7 +1167,7 @@ fun CalendarGridView(visibleChildren: List<Expense>, isMe: Boolean, isHer: Boole
     // Newest month first, so take(2) shows the two latest months.
     val months = txGrid.keys.sortedDescending()
 
-    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color(0.03f)).border(1.dp, Color(0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
+    Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color.White.copy(alpha = 0.03f)).border(1.dp, Color.White.copy(alpha = 0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
         months.take(2).forEach { mk ->
             val txns = txGrid[mk] ?: return@forEach
             // Entries without a parsed day are grouped under 0. No rendered cell has day 0, so
@@ -1395,7 +1395,7 @@ fun Modifier.deskPane(): Modifier =
         .padding(horizontal = 16.dp)
         .glassSurface(shape = CardShape)
         .background(
-            G0.v_2.c(G0.v_2.b, 0.34f),
+            Color.Black.copy(alpha = 0.34f),
             CardShape
         )
 
@@ -1444,7 +1444,7 @@ fun TwelveMonths(
             Text(
                 if (sel != null) formatCurrency(sel.totalUsd) else formatCurrency(avg),
                 Modifier.weight(1f),
-                color = G0.v_2.d,
+                color = Color.White,
                 style = TextStyles.tabularDisplayStyle.copy(fontSize = 30.sp)
             )
             if (sel != null) {
@@ -1494,7 +1494,7 @@ fun TwelveMonths(
                 // The current month is highlighted only while nothing is selected.
                 val isCurrentNow = selected.value == null && m.month == month && m.year == year
                 Text(
-                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) G0.v_2.d else defaultTextColor,
+                    labelFmt[m.month - 1].take(1), textAlign = TextAlign.Center, color = if (isTap || isCurrentNow) Color.White else defaultTextColor,
                     modifier = Modifier.weight(1f),
                     style = TextStyles.tabularBodyStyle.copy(fontSize = 9.sp)
                 )
@@ -1554,7 +1554,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                     color = Color.Black,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts
+                    fontFamily = AppFonts.body
                 )
                 if (budget.recurring) {
                     Spacer(Modifier.width(8.dp))
@@ -1562,7 +1562,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                         text = "repeats",
                         color = defaultTextColor,
                         fontSize = 11.sp,
-                        fontFamily = AppFonts
+                        fontFamily = AppFonts.body
                     )
                 }
                 // The weighted leader fills the leftover width, which pushes the amount to the
