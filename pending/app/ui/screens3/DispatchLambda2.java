@@ -41,7 +41,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
             }
             case 2: {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
-                kotlin.jvm.functions.Function1 layerBlock = ((G0.LayerBlockModifier) this.data).layerBlock;
+                kotlin.jvm.functions.Function1 layerBlock = ((androidx.compose.ui.graphics.BlockGraphicsLayerModifier) this.data).getLayerBlock();
                 // Places the placeable at 0,0 with the layer block taken from the modifier.
                 V0.PlacementScope.placeWithLayerDefault(scope, (androidx.compose.ui.layout.Placeable) this.target, 0, 0, layerBlock, 4);
                 return unit;
@@ -55,23 +55,23 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
             case 4: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((ItemKeyLambda) this.target).invoke(item);
+                return ((SwitchLambda) this.target).invoke(item);
             }
             case 5: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((H6.NullResultLambda) this.target).getClass();
+                ((app.call.NullResultLambda) this.target).getClass();
                 return null;
             }
             case 6: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((ItemKeyLambda) this.target).invoke(item);
+                return ((SwitchLambda) this.target).invoke(item);
             }
             case 7: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((H6.NullKeyLambda) this.target).getClass();
+                ((app.call.EmptyKeyLambda) this.target).getClass();
                 return null;
             }
             case 8: {
@@ -79,24 +79,24 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 // targetScope, runs the block against targetScope, and puts back targetScope's own
                 // values afterwards.
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                s1.ChatActions density = drawScope.getDrawContext().getDensity();
-                s1.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
-                G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
+                androidx.compose.ui.unit.Density density = drawScope.getDrawContext().getDensity();
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
+                androidx.compose.ui.graphics.Canvas canvas = drawScope.getDrawContext().getCanvas();
                 long size = compat.compose.DrawScopeCalls.getSize(drawScope.getDrawContext());
-                J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
+                androidx.compose.ui.graphics.layer.GraphicsLayer graphicsLayer = drawScope.getDrawContext().getGraphicsLayer();
                 kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.data;
                 androidx.compose.ui.graphics.drawscope.DrawScope targetScope = (androidx.compose.ui.graphics.drawscope.DrawScope) this.target;
-                s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
-                s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
-                G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
+                androidx.compose.ui.unit.Density previousDensity = targetScope.getDrawContext().getDensity();
+                androidx.compose.ui.unit.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
+                androidx.compose.ui.graphics.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(targetScope.getDrawContext());
-                J0.GraphicsLayer previousGraphicsLayer = (J0.GraphicsLayer) targetScope.getDrawContext().graphicsLayer;
+                androidx.compose.ui.graphics.layer.GraphicsLayer previousGraphicsLayer = targetScope.getDrawContext().getGraphicsLayer();
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext = targetScope.getDrawContext();
                 drawContext.setDensity(density);
                 drawContext.setLayoutDirection(layoutDirection);
                 drawContext.setCanvas(canvas);
                 compat.compose.DrawScopeCalls.setSize(drawContext, size);
-                drawContext.graphicsLayer = graphicsLayer;
+                drawContext.setGraphicsLayer(graphicsLayer);
                 // save() sits outside the try so that restore() in finally pairs with exactly one
                 // save, even if block throws. restore() comes first so that the block's canvas
                 // changes are dropped before the old context returns.
@@ -113,51 +113,51 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                     restoredContext.setLayoutDirection(previousLayoutDirection);
                     restoredContext.setCanvas(previousCanvas);
                     compat.compose.DrawScopeCalls.setSize(restoredContext, previousSize);
-                    restoredContext.graphicsLayer = previousGraphicsLayer;
+                    restoredContext.setGraphicsLayer(previousGraphicsLayer);
                 }
             }
             case 9: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 10: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((J6.NullLambda) this.target).getClass();
+                ((app.ui.evolution.NullLambda) this.target).getClass();
                 return null;
             }
             case 11: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 12: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((K6.NullLambda) this.target).getClass();
+                ((app.ui.forge.NullLambda2) this.target).getClass();
                 return null;
             }
             case 13: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 14: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((K6.NullLambda2) this.target).getClass();
+                ((app.ui.forge.NullLambda2) this.target).getClass();
                 return null;
             }
             case 15: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 16: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((K6.NullResultLambda) this.target).getClass();
+                ((app.ui.forge.NullResultLambda) this.target).getClass();
                 return null;
             }
             case 17: {
@@ -165,60 +165,60 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 Object item = ((java.util.ArrayList) this.data).get(index);
                 // Unlike the mapping cases, cases 17, 18, 25 and 26 pass the boxed index along
                 // with the item.
-                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+                return ((SwitchFunction) this.target).invoke(Integer.valueOf(index), item);
             }
             case 18: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+                return ((SwitchFunction) this.target).invoke(Integer.valueOf(index), item);
             }
             case 19: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 20: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((N6.NullKeyLambda) this.target).getClass();
+                ((app.worry.NullKeyLambda) this.target).getClass();
                 return null;
             }
             case 21: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 22: {
                 int index = ((Number) obj).intValue();
                 ((java.util.List) this.data).get(index);
-                ((N6.NullLambda) this.target).getClass();
+                ((app.worry.NullLambda) this.target).getClass();
                 return null;
             }
             case 23: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.ArrayList) this.data).get(index);
-                return ((J6.MappingLambda) this.target).invoke(item);
+                return ((app.ui.evolution.MappingLambda) this.target).invoke(item);
             }
             case 24: {
                 int index = ((Number) obj).intValue();
                 ((java.util.ArrayList) this.data).get(index);
-                ((O6.NullLambda) this.target).getClass();
+                ((app.reader.NullLambda) this.target).getClass();
                 return null;
             }
             case 25: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+                return ((SwitchFunction) this.target).invoke(Integer.valueOf(index), item);
             }
             case 26: {
                 int index = ((Number) obj).intValue();
                 Object item = ((java.util.List) this.data).get(index);
-                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+                return ((SwitchFunction) this.target).invoke(Integer.valueOf(index), item);
             }
             case 27: {
                 MotionEvent motionEvent = (MotionEvent) obj;
                 int actionMasked = motionEvent.getActionMasked();
-                R0.PointerInteropFilter filter = (R0.PointerInteropFilter) this.data;
+                androidx.compose.ui.input.pointer.PointerInteropFilter filter = (androidx.compose.ui.input.pointer.PointerInteropFilter) this.data;
                 // 0 is MotionEvent.ACTION_DOWN. Only the down event's return value is recorded in
                 // dispatchState; later events pass through and their result is ignored.
                 if (actionMasked == 0) {
