@@ -81,22 +81,22 @@ public final class TextContentLambda implements Function2 {
             case 6:
                 num.intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                CodingSessionKt.LangBadge(composer, updateChangedFlags7, this.text);
+                CodingSessionKt.LangBadge(this.text, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                CodingSessionKt.HintLine(composer, updateChangedFlags8, this.text);
+                CodingSessionKt.HintLine(this.text, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                EngineRoomScreenKt.muted(composer, updateChangedFlags9, this.text);
+                EngineRoomScreenKt.muted(this.text, composer, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
                 num.intValue();
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                EngineRoomScreenKt.label(composer, updateChangedFlags10, this.text);
+                EngineRoomScreenKt.label(this.text, composer, updateChangedFlags10);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
@@ -118,11 +118,11 @@ public final class TextContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 num.intValue();
-                VoicePickerKt.drawCaption(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.text);
+                VoicePickerKt.drawCaption(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 15:
                 num.intValue();
-                VoiceComposables2.UserAvatar(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.text);
+                VoiceComposables2.UserAvatar(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 16:
                 num.intValue();
@@ -184,7 +184,7 @@ public final class TextContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 28:
                 num.intValue();
-                MeetingsScreenKt.CallRecording(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.text);
+                MeetingsScreenKt.CallRecording(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             // This branch covers kind 29 and any other value, so an out-of-range kind still
             // renders Words instead of failing.

@@ -31,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import app.util.Pair2
 import java.io.InputStream
 import java.io.OutputStream
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Helpers of the art and image code: comparisons, streams, int-size packing and drawable painters.
@@ -253,4 +256,41 @@ object ArtImageKt {
 
     /** The polyline point at [t], for the stroke mappers that hand the points as one array. */
     @JvmStatic fun scaleValues(t: Double, coords: DoubleArray): Pair2<Double, Double> = pointAlong(t, *coords)
+
+    // The art rooms' one-line texts, in the form the compiled callers (TextContentLambda) use:
+    // composer and flags first, then the text.
+
+    /** A small uppercase label over an art piece. */
+    @JvmStatic
+    fun artLabel(composer: Composer, changed: Int, text: String) = artText(composer, changed) {
+        Text(text.uppercase(), color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.6f),
+            fontSize = 10.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.12.em)
+    }
+
+    /** The caption under an art piece. */
+    @JvmStatic
+    fun artCaption(composer: Composer, changed: Int, text: String) = artText(composer, changed) {
+        Text(text, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.7f), fontSize = 12.sp)
+    }
+
+    /** A badge on an art piece: the text in a small pill. */
+    @JvmStatic
+    fun artBadge(composer: Composer, changed: Int, text: String) = artText(composer, changed) {
+        val ink = androidx.compose.material3.LocalContentColor.current
+        Text(text, color = ink, fontSize = 10.sp, fontWeight = FontWeight.Medium,
+            modifier = Modifier
+                .background(ink.copy(alpha = 0.12f), RoundedCornerShape(50))
+                .padding(horizontal = 8.dp, vertical = 2.dp))
+    }
+
+    /** The title of an art piece. */
+    @JvmStatic
+    fun artTitle(composer: Composer, changed: Int, text: String) = artText(composer, changed) {
+        Text(text, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    }
+
+    private fun artText(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

@@ -2,6 +2,15 @@ package app.reader
 
 import L7.J_2
 import L7.U_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -17,4 +26,25 @@ object LibraryScreenKt {
     /** The same request, under the name the root's Java job clears it by once the book is selected. */
     @JvmField
     val pendingSelection: U_2 = placeholderLocal
+
+    // The library's one-line pieces, in the compiled callers' form (composer and flags first).
+
+    /** The writing desk's pages: the text being written, on a plain card. */
+    @JvmStatic
+    fun writingPagesDesk(composer: Composer, changed: Int, text: String) = libraryText(composer, changed) {
+        Card(Modifier.fillMaxWidth()) {
+            Text(text, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(16.dp))
+        }
+    }
+
+    /** A library page's title. */
+    @JvmStatic
+    fun pageTitle(composer: Composer, changed: Int, text: String) = libraryText(composer, changed) {
+        Text(text, style = MaterialTheme.typography.headlineSmall)
+    }
+
+    private fun libraryText(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

@@ -20,6 +20,9 @@ import androidx.glance.text.Text as GlanceText
 import androidx.glance.text.TextDefaults
 import androidx.glance.text.TextStyle
 import app.text2.Strings
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
 
 /** Compose helpers of the screens: borders, interaction sources, icons and node steps; the widgets' Glance text and spacer. */
 object ComposeHelpers {
@@ -64,4 +67,18 @@ object ComposeHelpers {
     @JvmStatic
     @Composable
     fun Spacer(modifier: GlanceModifier) = GlanceSpacer(modifier)
+
+    /** A small outlined pill with the text, in the compiled callers' form (composer and flags first). */
+    @JvmStatic
+    fun Pill(composer: Composer, changed: Int, text: String) {
+        val body: @Composable () -> Unit = {
+            val ink = androidx.compose.material3.LocalContentColor.current
+            androidx.compose.material3.Text(text, color = ink, fontSize = 10.sp,
+                modifier = Modifier
+                    .border(1.dp, ink.copy(alpha = 0.6f), CircleShape)
+                    .padding(horizontal = 8.dp, vertical = 2.dp))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

@@ -289,4 +289,14 @@ object TaskScreenKt {
             style = MaterialTheme.typography.labelSmall,
         )
     }
+
+    /** A sheet's title line, in the compiled callers' form (composer and flags first). */
+    @JvmStatic
+    fun SheetTitle(composer: Composer, changed: Int, text: String) {
+        val body: @Composable () -> Unit = {
+            Text(text, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(bottom = 12.dp))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

@@ -171,4 +171,26 @@ object ScreenComposables {
     /** origin + direction * (distance + extra): a point pushed out along a facing (SceneView's falling water drops). */
     @JvmStatic fun offsetAlong(distance: Int, extra: Double, direction: Double, origin: Double): Double =
         origin + direction * (distance + extra)
+
+    // One-line texts of the screens, in the compiled callers' form (composer and flags first).
+
+    /** An entry's meta chip (its category): the text in a small tonal pill. */
+    @JvmStatic
+    fun metaChip(composer: Composer, changed: Int, text: String) = screenText(composer, changed) {
+        Text(text, style = MaterialTheme.typography.labelSmall,
+            modifier = Modifier
+                .background(MaterialTheme.colorScheme.secondaryContainer, CircleShape)
+                .padding(horizontal = 8.dp, vertical = 2.dp))
+    }
+
+    /** The line shown while a recording runs (a busy message or an instruction). */
+    @JvmStatic
+    fun recordingContent(composer: Composer, changed: Int, text: String) = screenText(composer, changed) {
+        Text(text, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary)
+    }
+
+    private fun screenText(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
