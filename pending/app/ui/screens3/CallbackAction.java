@@ -24,8 +24,8 @@ import app.dashboard.KaiwaLine;
 import app.dashboard.MealQuestJob;
 import app.dashboard.QuestNoticeFetcher;
 import app.dashboard.SystemViewModel;
-import app.gallery.GalleryEntry;
-import app.gallery.GalleryItemEntry;
+import app.gallery.MuseumSheet;
+import app.gallery.PieceSheet;
 import app.gallery.MuseumScreenKt;
 import app.gallery.OffsetAdjustJob;
 import app.gallery.ScreeningRoomKt;
@@ -390,7 +390,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel2), null, null, new MealQuestJob(systemViewModel2, stateSetters, mealSlot, id2, null), 3);
                     break;
                 case 15:
-                    Long selectedMillis = ((app.ui5.O0_2) target).a();
+                    Long selectedMillis = ((androidx.compose.material3.DatePickerState) target).getSelectedDateMillis();
                     if (selectedMillis != null) {
                         // Reads the picked millis in UTC, so the chosen day does not shift with
                         // the device's time zone offset.
@@ -436,20 +436,20 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     }
                     break;
                 case 20:
-                    OffsetAdjustJob offsetAdjustJob = new OffsetAdjustJob((i0.x_2) third, (MutableIntState) second, null);
+                    OffsetAdjustJob offsetAdjustJob = new OffsetAdjustJob((androidx.compose.foundation.lazy.LazyListState) third, (MutableIntState) second, null);
                     I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, offsetAdjustJob, 3);
                     float headerHeight = MuseumScreenKt.HEADER_HEIGHT;
                     ((MutableState) first).setValue(null);
                     break;
                 case 21:
                     // Opens the item first and then runs the follow-up callback.
-                    GalleryItem galleryItem = ((GalleryItemEntry) ((GalleryEntry) first)).item;
+                    GalleryItem galleryItem = ((PieceSheet) ((MuseumSheet) first)).getPiece();
                     ((GalleryViewModel) target).openItem((Context) third, galleryItem);
                     ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 22:
                     GalleryViewModel galleryViewModel = (GalleryViewModel) target;
-                    String strId = ((GalleryItemEntry) ((GalleryEntry) third)).item.getId();
+                    String strId = ((PieceSheet) ((MuseumSheet) third)).getPiece().getId();
                     L7.U_2 stateFlow;
                     Object value;
                     GalleryState galleryState;
@@ -465,7 +465,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                                 arrayList2.add(obj);
                             }
                         }
-                    } while (!stateFlow.i(value, GalleryState.copy(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
+                    } while (!stateFlow.compareAndSet(value, GalleryState.copy(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
                     I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
                     ((kotlin.jvm.functions.Function0) first).invoke();
                     ((kotlin.jvm.functions.Function0) second).invoke();
@@ -585,11 +585,11 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             kotlin.Pair[] pairs = new kotlin.Pair[1];
                             Object[] ids = songIds.toArray(new String[0]);
                             pairs[0] = new kotlin.Pair("ids", ids);
-                            J1.m_2 dataBuilder = new J1.m_2(19);
+                            androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
                             kotlin.Pair idsPair = pairs[0];
                             String key = (String) idsPair.getFirst();
-                            dataBuilder.z(idsPair.getSecond(), key);
-                            androidx.work.Data inputData = dataBuilder.s();
+                            dataBuilder.put(key, idsPair.getSecond());
+                            androidx.work.Data inputData = dataBuilder.build();
                             ((a4.p_2) requestBuilder.b).e = inputData;
                             workManager.V("music-batch", 1, (app.work.constraints.OneTimeWorkRequest) requestBuilder.b());
                         }

@@ -1,14 +1,14 @@
 package app.ui.screens3;
 
-import dashboard.CreateEntryTask;
-import dashboard.EntriesViewModel;
+import app.dashboard.QuickScheduleCall;
+import app.dashboard.FocusViewModel;
 import global.tar.greatsage.service.SageAmbientService;
 import app.overlay.AmbientCheckJob;
 import overlay.AmbientServiceCompanion;
 import app.reader.PaletteMapper;
 import app.scene3.OverworldScene;
 import app.scene3.Place;
-import scene3.Sign;
+import app.scene3.Artifact;
 
 import java.io.File;
 import java.util.Iterator;
@@ -39,9 +39,9 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     app.collections.Intrinsics.f(title, "title");
                     app.collections.Intrinsics.f(iso, "iso");
                     app.collections.Intrinsics.f(type, "type");
-                    EntriesViewModel entriesViewModel = (EntriesViewModel) target;
+                    FocusViewModel entriesViewModel = (FocusViewModel) target;
                     entriesViewModel.getClass();
-                    I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new CreateEntryTask(entriesViewModel, title, iso, type, null), 3);
+                    I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new QuickScheduleCall(entriesViewModel, title, iso, type, null), 3);
                     return unit;
                 }
             case 1:
@@ -56,7 +56,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     Throwable cause = (Throwable) t;
                     kotlin.Unit value = (kotlin.Unit) u;
                     kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) arg3;
-                    ((Q7.h_2) target).b();
+                    ((kotlinx.coroutines.sync.Semaphore) target).release();
                     return unit;
                 }
             case 3:
@@ -147,7 +147,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                             // by 1.3, and a sign blocks under 15 + radius.
                             Iterator iterator = scene.signs.iterator();
                             app.collections.Intrinsics.e(iterator, "iterator(...)");
-                            Sign sign;
+                            Artifact sign;
                             double signY;
                             do {
                                 if (!iterator.hasNext()) {
@@ -155,7 +155,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                                 }
                                 Object next = iterator.next();
                                 app.collections.Intrinsics.e(next, "next(...)");
-                                sign = (Sign) next;
+                                sign = (Artifact) next;
                                 signY = sign.y;
                             } while (!(Math.abs(signY - y) < 30.0)
                                     || !(Math.hypot(x - sign.x, (y - signY) * 1.3) < 15 + radius));

@@ -7,8 +7,8 @@ import atlas.AtlasFilter;
 import app.atlas.AtlasScreenKt;
 import app.atlas.ChartType;
 import app.dashboard.ShoppingItem;
-import gallery.GalleryView;
-import gallery.ItemDetailView;
+import app.gallery.MuseumSheet;
+import app.gallery.PieceSheet;
 import app.gallery.MuseumScreenKt;
 import app.gallery.ScreeningRoomKt;
 import global.tar.greatsage.data.GalleryItem;
@@ -119,7 +119,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 12:
                 {
                     Integer integer = (Integer) t;
-                    L7.U_2 flow = AtlasScreenKt.flow;
+                    L7.U_2 flow = AtlasScreenKt.nullState;
                     state.setValue(integer);
                     return unit;
                 }
@@ -218,7 +218,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 }
             case 24:
                 {
-                    GalleryView view = (GalleryView) t;
+                    MuseumSheet view = (MuseumSheet) t;
                     app.collections.Intrinsics.f(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
@@ -226,7 +226,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 }
             case 25:
                 {
-                    GalleryView view = (GalleryView) t;
+                    MuseumSheet view = (MuseumSheet) t;
                     app.collections.Intrinsics.f(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
@@ -236,7 +236,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     GalleryItem item = (GalleryItem) t;
                     app.collections.Intrinsics.f(item, "it");
-                    ItemDetailView detailView = new ItemDetailView(item);
+                    PieceSheet detailView = new PieceSheet(item);
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(detailView);
                     return unit;
