@@ -62,10 +62,10 @@ public final class ForwardingComposable implements Function2<Composer, Integer, 
                 ChatComponents.sentAttachments(this.items, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 7:
-                FileCardsKt.FileDownloadCards(this.items, composer, updatedFlags);
+                NutritionBodyKt.weightScale(this.items, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 8:
-                FileCardsKt.FileDownloadCards(this.items, composer, updatedFlags);
+                NutritionBodyKt.weightScale(this.items, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 9:
                 ImageResultsKt.ImageResultRow(this.items, composer, updatedFlags);

@@ -129,4 +129,30 @@ object ChatComponents {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** A chat bubble holding the parts of one message, one under another. */
+    @Composable
+    @JvmStatic
+    fun Bubble(parts: List<*>) {
+        val ink = LocalContentColor.current
+        Column(
+            Modifier.background(ink.copy(alpha = 0.08f), RoundedCornerShape(16.dp)).padding(horizontal = 14.dp, vertical = 10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            parts.forEach { Text(it.toString(), fontSize = 14.sp) }
+        }
+    }
+
+    /** The attachments sent with a message: one small chip per file. */
+    @Composable
+    @JvmStatic
+    fun sentAttachments(files: List<*>) {
+        val ink = LocalContentColor.current
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            files.forEach {
+                Text(it.toString(), fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.background(ink.copy(alpha = 0.1f), RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 4.dp))
+            }
+        }
+    }
 }

@@ -1,0 +1,51 @@
+package app.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Starts the meal challenge of a meal quest, lost from the first commit and written from its caller
+ * (CallbackAction kind 14: the quest's id and meal slot, a (fingers, expiresAt, expectedDish)
+ * callback): POST `/system/meal/challenge` with the meal slot ("meal" when none) and the quest id
+ * (left out when null); a reply with a finger count hands [onResult] the count, the expiry and the
+ * expected dish (a JSON null dish as ""). A failed call or a reply without fingers calls nothing.
+ */
+class MealQuestJob(
+    private val model: SystemViewModel,
+    private val onResult: (Int, String, String) -> Unit,
+    private val mealSlot: String?,
+    private val questId: Long?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val raw = withContext(Dispatchers.IO) {
+                val body = buildJsonObject {
+                    put("mealSlot", mealSlot ?: "meal")
+                    if (questId != null) put("questId", questId)
+                }.toString()
+                val request = Request.Builder().url(model.baseUrl + "/system/meal/challenge")
+                    .header("Authorization", "Bearer ${model.authToken}")
+                    .post(body.toRequestBody("application/json".toMediaType()))
+                    .build()
+                model.httpClient.newCall(request).execute().use { if (it.isSuccessful) it.body?.string() else null }
+            } ?: return
+            val o = model.json.parseToJsonElement(raw).jsonObject
+            val fingers = o["fingers"]?.jsonPrimitive?.intOrNull ?: return
+            val expiresAt = o["expiresAt"]?.jsonPrimitive?.content ?: ""
+            val dish = o["expectedDish"]?.jsonPrimitive?.contentOrNull ?: ""
+            onResult(fingers, expiresAt, dish)
+        } catch (_: Exception) {
+        }
+    }
+}
