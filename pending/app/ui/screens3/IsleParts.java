@@ -30,7 +30,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
-import app.format.Lerp;
+import app.util.Lerp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.island.ClockFaceDrawer;
