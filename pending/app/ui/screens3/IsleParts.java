@@ -441,7 +441,7 @@ public abstract class IsleParts {
                 Updater.set_impl_2(nodeComposer6, d6, setModifier);
                 // Best run is shown as whole days, using the same integer division as the live
                 // run.
-                mark("BEST RUN", String.valueOf(state.bestRunSeconds / secondsPerDay), "days", lightColor, rowScopeInstance.weight(modifierCompanion, 1.0f, true), $composer2, 3462);
+                mark("BEST RUN", String.valueOf(state.bestStreakSeconds / secondsPerDay), "days", lightColor, rowScopeInstance.weight(modifierCompanion, 1.0f, true), $composer2, 3462);
                 String levelText = String.valueOf(state.level);
                 int toNextLevel = ui.daysToNextLevel;
                 // A positive count shows "next in Nd". Zero or less shows the level as kept, with

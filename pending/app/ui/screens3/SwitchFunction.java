@@ -18,11 +18,11 @@ import app.layers.LayerPalette;
 import app.math.MathUtils;
 import app.meetings.Meeting;
 import app.meetings.MeetingLine;
-import app.pledge.Ledger;
+import app.pledge.PledgeBucket;
 import app.pledge.Pledge;
 import app.pledge.PledgeRoomKt;
 import app.scene.PixelScene;
-import app.scene.PledgeScene;
+import app.scene.DrawOps;
 import app.scene2.BackdropScene;
 import app.scene2.SpeedCurve;
 import app.scene2.VillageScene;
@@ -89,18 +89,18 @@ public final class SwitchFunction implements Function2 {
             return "" + PledgeRoomKt.formatMoney(paid) + " is still owed from " + (months == 1 ? "one month" : months + " months") + ". The windows open as it comes in.";
          }
          case 9: {
-            PledgeScene s = (PledgeScene)p1;
+            DrawOps s = (DrawOps)p1;
             Pledge p = (Pledge)p2;
             ParamChecks.checkParam(s, "s");
             ParamChecks.checkParam(p, "p");
             BackdropScene scene = (BackdropScene)s;
-            Ledger ledger = p.tithe;
-            double due = ledger.due;
+            PledgeBucket ledger = p.tithe;
+            double due = ledger.owed;
             // A due of zero or less counts as fully paid. For example, 30 paid of 120 due gives
             // 0.25, and any overpayment clamps to 1.0.
-            scene.progress = due > 0.0 ? MathUtils.clamp(ledger.paid / due, 0.0, 1.0) : 1.0;
-            scene.owed = p.unpaidFor("tithe").size();
-            scene.paid = p.paidFor("tithe").size();
+            scene.brightness = due > 0.0 ? MathUtils.clamp(ledger.fulfilled / due, 0.0, 1.0) : 1.0;
+            scene.slotCount = p.obligationsFor("tithe").size();
+            scene.itemCount = p.giftsFor("tithe").size();
             return Unit.INSTANCE;
          }
          case 10: {
@@ -109,14 +109,14 @@ public final class SwitchFunction implements Function2 {
             return "" + PledgeRoomKt.formatMoney(paid) + " is owed to the Foundation from " + (months == 1 ? "one month" : months + " months") + ": a sparrow waits on the fence for each.";
          }
          case 11: {
-            PledgeScene s = (PledgeScene)p1;
+            DrawOps s = (DrawOps)p1;
             Pledge p = (Pledge)p2;
             ParamChecks.checkParam(s, "s");
             ParamChecks.checkParam(p, "p");
             VillageScene scene = (VillageScene)s;
-            scene.progress = p.sparrow.paid;
-            scene.owed = p.unpaidFor("grey_sparrow").size();
-            scene.paid = p.paidFor("grey_sparrow").size();
+            scene.savings = p.sparrow.fulfilled;
+            scene.workerCount = p.obligationsFor("grey_sparrow").size();
+            scene.sparrowCount = p.giftsFor("grey_sparrow").size();
             return Unit.INSTANCE;
          }
          case 12: {
@@ -160,7 +160,7 @@ public final class SwitchFunction implements Function2 {
             int index = (Integer)p1;
             MeetingLine line = (MeetingLine)p2;
             ParamChecks.checkParam(line, "l");
-            return index + "|" + line.key();
+            return index + "|" + line.lineKey();
          }
          case 17: {
             ((Integer)p1).intValue();
