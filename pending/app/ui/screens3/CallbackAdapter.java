@@ -10,8 +10,8 @@ import app.dashboard.BlackBoxEntryCreator;
 import app.dashboard.CatalogViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import input.DragEvent;
-import input.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.math.UiUtilsKt;
 import runtime.ArgChecks;
 import app.scene3.OverworldScene;
@@ -99,14 +99,14 @@ public final class CallbackAdapter implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                DragEvent dragEvent = (DragEvent) obj;
+                PointerInputChange dragEvent = (PointerInputChange) obj;
                 float floatValue = ((Number) obj2).floatValue();
                 dragEvent.consume();
                 MutableFloatState mutableFloatState = (MutableFloatState) this.second;
                 float current = mutableFloatState.getFloatValue();
                 // The drag is divided by the int held in the upper 32 bits of size, then clamped
                 // to 0..1. For example, a 50 drag over 200 adds 0.25.
-                mutableFloatState.setFloatValue(UiUtilsKt.coerceInFloat(floatValue / ((int) (((DragLayout) this.first).size >> 32)) + current, 0.0f, 1.0f));
+                mutableFloatState.setFloatValue(UiUtilsKt.coerceInFloat(floatValue / ((int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.first) >> 32)) + current, 0.0f, 1.0f));
                 return Unit.INSTANCE;
             default:
                 int page = ((Number) obj).intValue();

@@ -154,11 +154,11 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     int intValue = ((Number) obj).intValue();
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
                     kotlin.coroutines.CoroutineContext.Key key = element.getKey();
-                    kotlin.coroutines.CoroutineContext.Element element2 = ((M7.x_2) this.target).R.get(key);
+                    kotlin.coroutines.CoroutineContext.Element element2 = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(key);
                     // For the job key, the emitting job is walked up through N7.s_2 instances via
                     // their parent until it reaches the expected job or any other job. Ending
                     // anywhere but the expected job throws.
-                    if (key == I7.w_2.R) {
+                    if (key == kotlinx.coroutines.Job.Key) {
                         kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) element2;
                         kotlinx.coroutines.Job emittingJob = (kotlinx.coroutines.Job) element;
                         // Walk up through scope coroutines until the expected job or another job is reached.
@@ -168,11 +168,11 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                                 emittingJob = null;
                                 break;
                             }
-                            if (emittingJob == expectedJob || !(emittingJob instanceof N7.s_2)) {
+                            if (emittingJob == expectedJob || !(emittingJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 break;
                             }
-                            N7.s_2 scopeCoroutine = (N7.s_2) emittingJob;
-                            I7.n_2 job = (I7.n_2) kotlinx.coroutines.Job.R.get(scopeCoroutine);
+                            kotlinx.coroutines.internal.ScopeCoroutine scopeCoroutine = (kotlinx.coroutines.internal.ScopeCoroutine) emittingJob;
+                            kotlinx.coroutines.ChildHandle job = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                             if (job != null) {
                                 parentJob = job.getParent();
                             }
