@@ -217,8 +217,8 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     int col2 = ((Integer) obj).intValue();
                     int y2 = ((Integer) obj2).intValue();
                     Branch branch = (Branch) this.target;
-                    double currentLevel = branch.levelAt(col2);
-                    double branchTip = branch.tipAt(col2);
+                    double currentLevel = branch.edgeAt(col2);
+                    double branchTip = branch.heightAt(col2);
                     // Same test with a margin of 7: level 5 and tip 20 accept y from 13 to 20.
                     return Boolean.valueOf(!Double.isNaN(currentLevel) && y2 > currentLevel + 7 && y2 <= branchTip);
             }
