@@ -28,8 +28,8 @@ import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.gallery.MuseumScreenKt;
-import app.icons.IconLookup;
-import app.input.DragModifier;
+import app.ui.screens3.IconSet;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -55,7 +55,7 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
-import app.ui.components3.util.ClickModifiers;
+import common.PressClickKt;
 import app.ui.components3.Icons;
 import app.ui.forge.LaunchSessionTask;
 import app.ui.kit.PieceUtils;
@@ -193,7 +193,7 @@ public final class ComposableSlot implements Function3 {
                     // This 16 is reused three times: for the card's outer padding, for the icon
                     // size inside each tile, and for the spacer after the card.
                     float spacing = 16;
-                    Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(ClickModifiers.clickableModifier(
+                    Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(PressClickKt.pressClickMasked(
                             ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(
                                     androidx.compose.foundation.layout.a_2.n(spacing, 0.0F, 2, modifierCompanion), 1.0F),
                                     paneShape, composer, 6),
@@ -327,7 +327,7 @@ public final class ComposableSlot implements Function3 {
                             Oscillator.updateCompositeKeyHash(tileKeyHash, tileComposer, tileKeyHash, tileSetKeyHash);
                         }
                         Updater.set_impl_2(tileComposer, tileMaterialized, NodeSetters.setModifier);
-                        k1_2.b(IconLookup.iconFor(iconName), null,
+                        k1_2.b(IconSet.iconFor(iconName), null,
                                 androidx.compose.foundation.layout.c_2.o(modifierCompanion, spacing), iconColor, composer,
                                 3504, 0);
                         composer.endNode();
@@ -391,7 +391,7 @@ public final class ComposableSlot implements Function3 {
                 composer.endReplaceGroup();
                 // The scrim's pointer block is passed with Unit as its key. Only the remembered
                 // block above changes when callback changes.
-                Divider.box(DragModifier.pointerInput(scrim, unit, pointerBlock), composer, 0);
+                Divider.box(SuspendingPointerInputFilterKt.pointerInput(scrim, unit, pointerBlock), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -439,7 +439,7 @@ public final class ComposableSlot implements Function3 {
                 composer.endReplaceGroup();
                 // Scrim click wiring. Only the scrim, the source, false, null, callback and 252
                 // are passed.
-                Divider.box(androidx.compose.foundation.a_2.i(scrim, interactionSource, false, null, callback, 252),
+                Divider.box(androidx.compose.foundation.a_2.f(scrim, interactionSource, null, false, null, callback, 252),
                         composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
