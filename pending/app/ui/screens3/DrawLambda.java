@@ -106,9 +106,9 @@ public final class DrawLambda implements Function1 {
                         // The first point starts the path, and each later point adds a straight
                         // segment.
                         if (pointIndex == 0) {
-                            path.moveTo(NutritionBodyKt.xForIndex(pointIndex, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, weightEntry.weightKg));
+                            path.moveTo(NutritionBodyKt.tape$x(pointIndex, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, weightEntry.weightKg));
                         } else {
-                            path.lineTo(NutritionBodyKt.xForIndex(pointIndex, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, weightEntry.weightKg));
+                            path.lineTo(NutritionBodyKt.tape$x(pointIndex, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, weightEntry.weightKg));
                         }
                         pointIndex = nextIndex;
                     }
@@ -131,13 +131,13 @@ public final class DrawLambda implements Function1 {
                                 throw null;
                             }
                             WeightEntry dotEntry = (WeightEntry) dotItem;
-                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f), android.support.v4.media.session.b_2.m(NutritionBodyKt.xForIndex(dotIndex, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
+                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f), android.support.v4.media.session.b_2.m(NutritionBodyKt.tape$x(dotIndex, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
                             dotIndex = nextDot;
                         }
                     }
                     // index must be a valid position in the list, since list.get throws otherwise.
                     // The highlight and the guide are placed at this captured index.
-                    long pack = android.support.v4.media.session.b_2.m(NutritionBodyKt.xForIndex(index, drawScope, list), NutritionBodyKt.yForValue(drawScope, baseline, maxFloat, ((WeightEntry) list.get(index)).weightKg));
+                    long pack = android.support.v4.media.session.b_2.m(NutritionBodyKt.tape$x(index, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, ((WeightEntry) list.get(index)).weightKg));
                     // The guide is shown only while the state holds an index inside the list, but
                     // its position comes from the captured index.
                     int intValue = ((MutableIntState) second).getIntValue();
@@ -161,7 +161,7 @@ public final class DrawLambda implements Function1 {
                 // ArithmeticException.
                 long packOffset = ListUtils.packOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
-                DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.Brush) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
+                DrawScope.drawImage$default(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
                 return unit;
             case 2:
                 float sliderValue = (Float) input;

@@ -25,3 +25,14 @@ fun Modifier.pressClick(enabled: Boolean = true, pressedScale: Float = 0.96f, on
         }
         .clickable(interactionSource = interaction, indication = null, enabled = enabled, onClick = onClick)
 }
+
+/**
+ * [pressClick] in the compiled callers' "$default" form (receiver, the arguments, a mask): mask bit 0
+ * leaves enabled at true, bit 1 the pressed scale at 0.96.
+ */
+fun pressClickMasked(modifier: Modifier, enabled: Boolean, pressedScale: Float, onClick: () -> Unit, mask: Int): Modifier =
+    modifier.pressClick(
+        enabled = if (mask and 1 != 0) true else enabled,
+        pressedScale = if (mask and 2 != 0) 0.96f else pressedScale,
+        onClick = onClick,
+    )

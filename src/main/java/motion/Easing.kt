@@ -68,4 +68,8 @@ object Easing {
     @JvmStatic
     fun toPxOffset(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
         (x.toRawBits().toLong() shl 32) or (drawScope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The foot of a vertical guide at [x]: Offset(x, the scope's height), packed. */
+    @JvmStatic fun transformOffset(scope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
 }

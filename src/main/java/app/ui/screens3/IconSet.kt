@@ -11,13 +11,23 @@ import global.tar.greatsage.ui.components.CkIcons
 
 /**
  * Lost from the first commit; written from its caller (the kitchen's capture button, which looks
- * the camera up by name and draws it only when found): the app's line icons (CkIcons) by name.
+ * the camera up by name and draws it only when found; the recorder header, which draws one tile per
+ * recording kind: lecture, person, outside): the app's line icons (CkIcons) by name.
  */
 object IconSet {
-    private val byName: Map<String, ImageVector> by lazy { mapOf("camera" to CkIcons.Camera) }
+    private val byName: Map<String, ImageVector> by lazy { mapOf(
+        "camera" to CkIcons.Camera,
+        "lecture" to CkIcons.Book,
+        "person" to CkIcons.Person,
+        "outside" to CkIcons.Leaf,
+    ) }
 
     /** The icon of that name, or null when there is none. */
     fun find(name: String): ImageVector? = byName[name]
+
+    /** The icon of that name; a name with no icon throws NoSuchElementException. */
+    @JvmStatic
+    fun iconFor(name: String): ImageVector = byName.getValue(name)
 }
 
 /**
