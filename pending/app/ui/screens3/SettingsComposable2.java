@@ -236,11 +236,11 @@ public final class SettingsComposable2 implements Function2 {
                     // The result callback is keyed only on title. The two MutableState arguments
                     // are the ones captured at the time it was built.
                     if ((titleChanged) || resultValue == Composer.Companion.getEmpty()) {
-                        resultValue = new RiteAction(title, (MutableState) contextValue, (MutableState) callbackValue, 5);
+                        resultValue = new TopicVerseClick(title, (MutableState) contextValue, (MutableState) callbackValue, 5);
                         composer2.updateRememberedValue(resultValue);
                     }
                     composer2.endReplaceGroup();
-                    ArtImageKt.AssistantContent(title, (AssistantViewModel) targetValue, onDismiss, (Function1) resultValue, null, composer2, 384);
+                    TopicVersesKt.TopicVersesScreen(title, (AssistantViewModel) targetValue, onDismiss, (Function1) resultValue, null, composer2, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
