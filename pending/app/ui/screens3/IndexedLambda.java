@@ -20,7 +20,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
      * Despite its declared type, each case casts this field to the type that case expects. A
      * mismatch throws ClassCastException.
      */
-    public final Function1 $onSwipe;
+    public final Object $onSwipe;
     /**
      * This selects the case in invoke. Any value other than 0 to 28 runs the default case.
      */
@@ -29,7 +29,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
     /**
      * Arity 1 for the Lambda base, matching Function1.
      */
-    public IndexedLambda(Function1 obj, List obj2, int i) {
+    public IndexedLambda(Object obj, List obj2, int i) {
         super(1);
         this.classId = i;
         this.$onSwipe = obj;
