@@ -2,12 +2,12 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
-import app.animation4.FlashcardPlayKt;
+import app.animation4.FlashcardPlayColors;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import compose.canvas.Color2;
-import compose.canvas.ColorKt;
+import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shadow;
 import drawing.DrawScope;
@@ -48,7 +48,7 @@ public final class StyleAction implements Function1 {
                 // The canvas width is split into seven cells, which drawScaledRect gets as its
                 // unit. For example, a 70 px wide canvas gives 10 px per cell.
                 float cell = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) / 7.0f;
-                long frame = ColorKt.fromLong(4292401376L);
+                long frame = ColorFactory.fromLong(4292401376L);
                 SettingsScreenKt.drawScaledRect(scope, cell, 3, 0, 1, 2, frame);
                 SettingsScreenKt.drawScaledRect(scope, cell, 4, 2, 1, 1, frame);
                 // The frame is always drawn. Only the figure drawn over it changes with enabled.
@@ -56,7 +56,7 @@ public final class StyleAction implements Function1 {
                     long mark = SettingsScreenKt.HeaderColor;
                     SettingsScreenKt.drawScaledRect(scope, cell, 2, 3, 3, 1, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 1, 4, 5, 3, mark);
-                    SettingsScreenKt.drawScaledRect(scope, cell, 3, 5, 1, 1, ColorKt.fromLong(4280957492L));
+                    SettingsScreenKt.drawScaledRect(scope, cell, 3, 5, 1, 1, ColorFactory.fromLong(4280957492L));
                     SettingsScreenKt.drawScaledRect(scope, cell, 2, 7, 3, 1, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 3, 8, 1, 5, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 4, 10, 1, 1, mark);
@@ -87,13 +87,13 @@ public final class StyleAction implements Function1 {
             case 6:
                 layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
-                layer.setCompositingStrategy(1);
+                compat.compose.GraphicsLayerCalls.g(layer, 1);
                 if (this.enabled) {
                     float x = 5;
                     // The shadow offset is 5 dp turned into pixels. At density 2 it is 10 px on
                     // both axes.
-                    float xOffset = layer.density.getDensity() * x;
-                    float y = x * layer.density.getDensity();
+                    float xOffset = layer.getDensity() * x;
+                    float y = x * layer.getDensity();
                     layer.setShadow(new Shadow(xOffset, y, 3));
                 }
                 return Unit.INSTANCE;
@@ -125,17 +125,17 @@ public final class StyleAction implements Function1 {
                 // the last 40 dp. At density 1 on a 400 px canvas they fall at 96, 126 and so on
                 // up to 336.
                 for (float y = compat.compose.DrawScopeCalls.toPx(scope, 96); y < Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 40); y += line) {
-                    DrawScope.drawLine(scope, FlashcardPlayKt.accentColor, b_2.m(x1, y), b_2.m(x2, y), compat.compose.DrawScopeCalls.toPx(scope, 1), 0, null, 0, 496);
+                    DrawScope.drawLine(scope, FlashcardPlayColors.ruleColorPacked(), b_2.m(x1, y), b_2.m(x2, y), compat.compose.DrawScopeCalls.toPx(scope, 1), 0, null, 0, 496);
                 }
                 long lineColor = this.enabled
-                        ? Color2.withAlpha(FlashcardPlayKt.correctColor, 0.55f)
-                        : Color2.withAlpha(FlashcardPlayKt.inkColor, 0.75f);
+                        ? Color2.withAlpha(FlashcardPlayColors.correctColorPacked(), 0.55f)
+                        : Color2.withAlpha(FlashcardPlayColors.inkColorPacked(), 0.75f);
                 long emptyOffset = b_2.m(0.0f, 0.0f);
                 // This line at 70 dp is drawn after the ruled lines, so it sits on top of them.
                 DrawScope.drawLine(scope, lineColor, b_2.m(compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), compat.compose.DrawScopeCalls.toPx(scope, 2), 0, null, 0, 496);
                 long shellSize = compat.compose.DrawScopeCalls.getSize(scope);
                 float side = compat.compose.DrawScopeCalls.toPx(scope, 26);
-                DrawScope.drawRoundRect(scope, FlashcardPlayKt.hintColor, emptyOffset, shellSize, a0_2.k(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(scope, FlashcardPlayColors.hintColorPacked(), emptyOffset, shellSize, a0_2.k(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 layer = (GraphicsLayerScope) value;
