@@ -116,7 +116,7 @@ public final class StyleAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
+                scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 float line = compat.compose.DrawScopeCalls.toPx(scope, 30);
                 float x1 = compat.compose.DrawScopeCalls.toPx(scope, 22);

@@ -1,0 +1,39 @@
+package app.ui.screens3
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import global.tar.greatsage.ui.components.CkIcons
+
+/**
+ * The expense screens' category look, lost from the first commit and written from its callers (the
+ * category colour and icon function references, CategoryColorRef and CategoryIconFunction2, that the
+ * ledger rows take): a colour and a line icon per expense category, matched on the category's name
+ * (any case); a category outside the table gets the neutral grey and the money icon.
+ */
+object ExpenseScreens {
+    private class Look(val words: List<String>, val color: Color, val icon: ImageVector)
+
+    private val looks by lazy {
+        listOf(
+            Look(listOf("food", "dining", "meal", "restaurant", "grocer"), Color(0xFF8FE3A6), CkIcons.Nutrition),
+            Look(listOf("transport", "commute", "travel", "fuel", "taxi"), Color(0xFF5AC8FA), CkIcons.Route),
+            Look(listOf("shop", "cloth", "gift"), Color(0xFFFF9EC2), CkIcons.Bag),
+            Look(listOf("bill", "utilit", "rent", "home"), Color(0xFFFFB978), CkIcons.Energy),
+            Look(listOf("health", "medic", "fitness"), Color(0xFF9BD49B), CkIcons.Activity),
+            Look(listOf("subscription", "app", "software", "game", "entertain"), Color(0xFFC2A5FF), CkIcons.Play),
+        )
+    }
+
+    private fun lookOf(category: String): Look? {
+        val name = category.lowercase()
+        return looks.firstOrNull { look -> look.words.any { name.contains(it) } }
+    }
+
+    /** The category's colour, packed as the compiled callers pass colours. */
+    @JvmStatic
+    fun categoryColor(category: String): Long = (lookOf(category)?.color ?: Color(0xFF8E8E93)).value.toLong()
+
+    /** The category's line icon. */
+    @JvmStatic
+    fun categoryIcon(category: String): ImageVector = lookOf(category)?.icon ?: CkIcons.Money
+}
