@@ -108,7 +108,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 }
                 case 13:
                     // Whatever g4.g_2 arrives, TRUE is stored.
-                    app.collections.Intrinsics.f((g4.g_2) obj, "it");
+                    app.collections.Intrinsics.f((coil.compose.AsyncImagePainter.State.Error) obj, "it");
                     this.state.setValue(Boolean.TRUE);
                     break;
                 case 14: {
@@ -126,7 +126,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 case 16: {
                     String text = (String) obj;
                     app.collections.Intrinsics.f(text, "it");
-                    ProvidableCompositionLocal localToggle = TryD5.LocalToggle;
+                    ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     this.state.setValue(text);
                     break;
                 }
@@ -143,14 +143,14 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     }
                     // Same digit filter as case 0, but passed to F7.p_2.j2 with 6.
                     String code = F7.p_2.j2(6, digits.toString());
-                    ProvidableCompositionLocal localToggle = TryD5.LocalToggle;
+                    ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     mutableState.setValue(code);
                     break;
                 }
                 case 18: {
                     String text = (String) obj;
                     app.collections.Intrinsics.f(text, "it");
-                    ProvidableCompositionLocal localToggle = TryD5.LocalToggle;
+                    ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     this.state.setValue(text);
                     break;
                 }
