@@ -3,11 +3,11 @@ package app.ui.screens3;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.font.FontWeight;
+import l1.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 import w0.u3_2;
 
 /**
