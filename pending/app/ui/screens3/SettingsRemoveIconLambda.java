@@ -34,7 +34,7 @@ public final class SettingsRemoveIconLambda implements Function2
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(691044624, drawTargetValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:318)");
 			}
-			final ImageVector icon = Icons.removeIcon;
+			final ImageVector icon = Icons.closeIcon;
 			final long tint = ThemeColors.activeScheme.textSub;
 			// "Remove" is the icon's content description, which is what accessibility services
 			// read for this button.
