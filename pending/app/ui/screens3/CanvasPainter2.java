@@ -25,7 +25,7 @@ import app.text.Oscillator;
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a
  * knob, and any other value three bars. Every case reads progress and flag.
  */
-public final class CanvasPainter2 implements Lambda {
+public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean flag;
     public final float progress;
