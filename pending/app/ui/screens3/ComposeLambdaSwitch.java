@@ -261,7 +261,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean flag = this.flag;
                 Object modifier = this.arg1;
-                TorviTroArt.pixelArtImage((TorviTroSpec) this.arg0, flag, (Modifier) modifier, composer, updateChangedFlags);
+                TorviTroArt.PixelArtImage((TorviTroSpec) this.arg0, flag, (Modifier) modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // This branch is reached for every kind outside 0 to 18, not only for 19.
@@ -271,7 +271,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean flag = this.flag;
                 Object modifier = this.arg1;
-                FlashcardPlayKt.CardFace((Flashcard) this.arg0, flag, (Modifier) modifier, composer, updateChangedFlags);
+                FlashcardPlayKt.CardFace((Flashcard) this.arg0, flag, (Modifier) modifier, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }
