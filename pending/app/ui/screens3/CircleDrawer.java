@@ -93,7 +93,7 @@ public final class CircleDrawer implements Function1 {
                 float corner = barHeight / two;
                 long trackCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                 // The track is drawn before the fill so that the fill paints over it.
-                DrawScope.drawShape(drawScope, RevenuePortKt.dividerColor, trackOffset, trackSize, trackCorner, null, 240);
+                DrawScope.drawShape(drawScope, RevenuePortColors.dividerColorPacked(), trackOffset, trackSize, trackCorner, null, 240);
                 long fillOffset = android.support.v4.media.session.b_2.m(0.0f, top);
                 // amount is a fraction of the width, and the marker sits at width × fraction.
                 long fillSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);

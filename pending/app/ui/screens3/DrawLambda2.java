@@ -254,7 +254,7 @@ public final class DrawLambda2 implements Function1 {
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 long ringCenter = android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), 0.0F);
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, 1);
-                DrawScope.drawLine($this$Canvas, RevenuePortKt.dividerColor, 0L, ringCenter, strokeWidth, 0, null, 0, 496);
+                DrawScope.drawLine($this$Canvas, RevenuePortColors.dividerColorPacked(), 0L, ringCenter, strokeWidth, 0, null, 0, 496);
                 return Unit.INSTANCE;
             }
             case 22:
