@@ -137,7 +137,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags7 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MastHoldKt.OpensCard((HoldInfo) this.subject, (ZonedDateTime) this.detail, this.flag, (ComposableLambda) this.callback, composer7, updatedFlags7);
+                MastHoldKt.OpensCard((HoldInfo) this.subject, (ZonedDateTime) this.detail, this.flag, (kotlin.jvm.functions.Function2) this.callback, composer7, updatedFlags7);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;

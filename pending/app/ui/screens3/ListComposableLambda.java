@@ -60,14 +60,14 @@ public final class ListComposableLambda implements Function2 {
                 List list3 = this.items;
                 Function1 function13 = this.action;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i4 | 1);
-                RevenuePortKt.portYards(list3, function13, composer, updateChangedFlags3);
+                RevenuePortKt.PortYards(list3, function13, composer, updateChangedFlags3);
                 break;
             case 3:
                 int i5 = this.changed;
                 List list4 = this.items;
                 Function1 function14 = this.action;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i5 | 1);
-                RevenuePortKt.portYards(list4, function14, composer, updateChangedFlags4);
+                RevenuePortKt.PortYards(list4, function14, composer, updateChangedFlags4);
                 break;
             case 4:
                 int i6 = this.changed;

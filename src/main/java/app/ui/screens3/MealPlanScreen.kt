@@ -1,0 +1,70 @@
+package app.ui.screens3
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dashboard.MealEntry
+import app.dashboard.MealPlanInfo
+import app.dashboard.MealPlanItem
+import java.util.Locale
+
+/**
+ * The meal plan of the nutrition screen, lost from the first commit and written from its callers
+ * (the plan's sort by meal type, the nutrition content's plan grid and the plan card's restart): the
+ * meal types in the day's order, the plan's meals as cards two to a row in that order, and one card per
+ * planned meal, marked done once a meal of its type has been logged.
+ */
+object MealPlanScreen {
+    /** The meal types in the day's order; a type outside the list sorts after them. */
+    @JvmField
+    val mealTypes: List<String> = listOf("breakfast", "lunch", "dinner", "snack")
+
+    private fun order(item: MealPlanItem): Int =
+        mealTypes.indexOf(item.mealType.lowercase(Locale.ROOT)).let { if (it < 0) mealTypes.size else it }
+
+    /** The plan's meals, two to a row in the day's order; a tap hands the meal to [onSelect]. */
+    @Composable
+    @JvmStatic
+    fun MealPlanGrid(plan: MealPlanInfo, eaten: List<*>, onSelect: (MealPlanItem) -> Unit) {
+        val items = (plan.items as List<*>).filterIsInstance<MealPlanItem>().sortedBy { order(it) }
+        val eatenTypes = eaten.filterIsInstance<MealEntry>().map { it.mealType.lowercase(Locale.ROOT) }.toSet()
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(plan.name, style = MaterialTheme.typography.titleSmall)
+            items.chunked(2).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    row.forEach { item ->
+                        PlanCard(item, item.mealType.lowercase(Locale.ROOT) in eatenTypes, Modifier.weight(1f)) { onSelect(item) }
+                    }
+                    if (row.size == 1) Spacer(Modifier.weight(1f))
+                }
+            }
+        }
+    }
+
+    /** One planned meal: its type, dish and calories; [done] once a meal of its type was logged. */
+    @Composable
+    @JvmStatic
+    fun PlanCard(item: MealPlanItem, done: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        Card(
+            modifier.clickable(onClick = onClick),
+            colors = if (done) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
+        ) {
+            Column(Modifier.fillMaxWidth().padding(12.dp)) {
+                Text(item.mealType.uppercase(Locale.ROOT) + if (done) "  \u2713" else "", style = MaterialTheme.typography.labelSmall)
+                Text(item.templateName, style = MaterialTheme.typography.bodyMedium)
+                Text("${item.calories} kcal", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+}
