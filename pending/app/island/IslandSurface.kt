@@ -31,7 +31,7 @@ val LocalIslandSize = compositionLocalOf { 0f }
 
 @Composable
 fun IslandSurface(
-    engine: IslandEngine,
+    engine: SheetTransitionState,
     modifier: Modifier = Modifier,
     easing: Easing,
     progress: Float? = null,
@@ -39,17 +39,17 @@ fun IslandSurface(
         val density = LocalDensity.current.density
         val islandState = IslandManager.state
 
-        var primary by remember { mutableStateOf<IslandEntry?>(null) }
-        var secondary by remember { mutableStateOf<IslandEntry?>(null) }
+        var primary by remember { mutableStateOf<ListItemSpec?>(null) }
+        var secondary by remember { mutableStateOf<ListItemSpec?>(null) }
         // Entry shown while the island is expanded.
-        var pending by remember { mutableStateOf<IslandEntry?>(null) }
+        var pending by remember { mutableStateOf<ListItemSpec?>(null) }
 
         // Entries are ranked by descending priority, and the first becomes primary. When the list
         // is empty, primary and secondary keep what they last held, because null results are never
         // assigned. The same holds for pending after focus clears.
-        IslandManager.islands.sortedWith(compareByDescending<IslandEntry> { it.priority }).firstOrNull()
+        IslandManager.islands.sortedWith(compareByDescending<ListItemSpec> { it.priority }).firstOrNull()
             ?.let { primary = it }
-        IslandManager.islands.sortedWith(compareByDescending<IslandEntry> { it.priority }).getOrNull(1)
+        IslandManager.islands.sortedWith(compareByDescending<ListItemSpec> { it.priority }).getOrNull(1)
             ?.let { secondary = it }
         IslandManager.focused?.let { pending = it }
 
@@ -66,7 +66,7 @@ fun IslandSurface(
 
         // pending wins only while the island is expanded. Otherwise the highest-priority entry
         // shows.
-        val variantEntry: IslandEntry? = pending
+        val variantEntry: ListItemSpec? = pending
             ?.takeIf { islandState == IslandState.Expanded }
             ?: primary
 
@@ -108,8 +108,8 @@ fun IslandSurface(
 
 @Composable
 fun Swap(
-    variantEntry: IslandEntry?,
-    content: @Composable (IslandEntry?) -> Unit,
+    variantEntry: ListItemSpec?,
+    content: @Composable (ListItemSpec?) -> Unit,
 ) {
     // Contents are matched by id, so a new entry with the same id swaps in without a fade. Null
     // maps to an empty slot.

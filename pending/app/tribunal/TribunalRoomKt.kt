@@ -4,7 +4,7 @@ package app.tribunal
 import G0.P_2
 import Y0.y0_2
 import app.call.RoomContent
-import app.chart.SceneHost
+import app.chart.forms.SceneHost
 import app.math.UiUtilsKt.getPrimaryColor
 import app.math.UiUtilsKt.getSecondaryColor
 import app.math.UiUtilsKt.maxInt

@@ -2,6 +2,7 @@
 package app.ui.screens3
 
 import app.ui.effects.cardSurface
+import app.chart.forms.SceneHost
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing

@@ -88,7 +88,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
-import app.chart.SceneHost
+import app.chart.forms.SceneHost
 import app.dashboard.MealPlanIntent
 import app.dashboard.MealPlanViewModel
 import app.ui.components3.TimeUtils.fnvHash

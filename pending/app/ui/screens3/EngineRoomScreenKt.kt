@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart.SceneContentLambda
-import app.chart.SceneHost
+import app.chart.forms.SceneHost
 import app.scene.Diorama
 import app.scene.SunsetRenderer
 import app.scene2.SceneRenderer3

@@ -316,7 +316,7 @@ fun PermissiveHubBody(
     // key that has vanished simply falls through, and an empty list leaves this null.
     val chosen = quick.firstOrNull { it.key == selected.value }
         ?: quick.firstOrNull { it.suggested } ?: quick.firstOrNull()
-    val config = app.chart.SceneHost.scene.current
+    val config = app.chart.forms.SceneHost.scene.current
     // This is 30% of the screen height in dp; for example, 800 dp gives 240.
     val heroHeight = LocalConfiguration.current.screenHeightDp * 0.3f
     // Locale.ROOT keeps uppercasing the same on every device locale. The title is cut to 12
@@ -325,7 +325,7 @@ fun PermissiveHubBody(
     // The scene is rebuilt only when the title or streak changes, not on every recomposition.
     val scene = remember(sceneTitle, hub.streak) { ForecastScene(sceneTitle, hub.streak, false) }
 
-    app.chart.SceneHost.show(
+    app.chart.forms.SceneHost.show(
         scene,
         horizon = 0.82,
         minHorizon = 0.45f,
