@@ -14,7 +14,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
@@ -56,41 +57,13 @@ val LocalSceneHost = staticCompositionLocalOf<GlassState?> { null }
 fun Modifier.sceneInsetsPadding(): Modifier = composed { padding(LocalSceneInsets.current) }
 
 /**
- * A screen over a scene: the scene layer fills the box behind, a scrim fades from the top, and
- * the content draws above. Lost from the first commit; written from its callers and the compiled
- * form of its show (a host remembers one GlassState, registered in activeScenes while it is in
- * composition; timeOfDay and hourOverride reach the scene's render as its hour and fixed time, as
- * the diorama's frames do; sceneHeight is the scene's pixel height, 216 unless given; the scrim's top stop is
- * alpha, its middle 0.45 × alpha, then clear).
+ * A screen over a scene, the host under its own name with the scene's arguments as the Kotlin
+ * callers name them. Lost from the first commit; written from its callers. It hands on to the first
+ * commit's host, SceneHost.show (SceneHost.java: the scene fills the box behind, a scrim fades from
+ * the top, the content draws above; its minSize and maxSize reach the scene's render as hour and
+ * fixed time; sceneHeight is the scene's pixel height), and adds the scene and user dim and the tint
+ * over the scene, and the host's locals for the content.
  */
-// Kept out of the build: this object repeats the first commit's app.chart.SceneHost (pending/app/chart/SceneHost.java),
-// which is the class to build; the Kotlin forms below hand on to it once it compiles.
-object SceneHost {
-    /** Every GlassState a host in composition registered, in order. */
-    @JvmField val activeScenes = LinkedHashSet<Any?>()
-
-    /** The padding around a host's content (the scaffold provides the bars' insets). */
-    @JvmField val LocalContentPadding = LocalSheetPadding
-    @JvmField val localScene = LocalSheetPadding
-    @JvmField val localInsets = LocalSheetPadding
-    @JvmField val scene = LocalSheetPadding
-
-    @JvmStatic
-    @Composable
-    fun show(
-        scene: SceneLayer,
-        modifier: Modifier = Modifier,
-        timeOfDay: Double? = null,
-        hourOverride: Double? = null,
-        sceneHeight: Int = 216,
-        scrimAlpha: Float = 0f,
-        content: @Composable BoxScope.() -> Unit,
-    ) {
-        Host(scene, modifier, timeOfDay, hourOverride, null, 0.0, null, sceneHeight, scrimAlpha, content)
-    }
-}
-
-/** The host under its own name; the scene's arguments as the callers name them. */
 @Composable
 fun SceneHost(
     scene: SceneLayer,
@@ -127,51 +100,31 @@ private fun Host(
     scrimAlpha: Float,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val glassState = remember { GlassState() }
-    DisposableEffect(glassState) {
-        SceneHost.activeScenes.add(glassState)
-        onDispose { SceneHost.activeScenes.remove(glassState) }
-    }
-    val size = remember { mutableStateOf(IntSize.Zero) }
-    val frame = remember { mutableStateOf<android.graphics.Bitmap?>(null) }
-    LaunchedEffect(scene, style, size.value, sceneHeight, timeOfDay, fixedTime) {
-        val box = size.value
-        if (box.width <= 0 || box.height <= 0) return@LaunchedEffect
-        val h = sceneHeight.coerceAtLeast(1)
-        val w = (h.toLong() * box.width / box.height).toInt().coerceAtLeast(1)
-        val canvas = PixelCanvas(w, h, 0)
-        val start = withFrameNanos { it }
-        while (true) {
-            val now = withFrameNanos { it }
-            val hour = timeOfDay ?: LocalTime.now().let { it.hour + it.minute / 60.0 }
-            runCatching { scene.render(canvas, (now - start) / 1_000_000_000.0, hour, fixedTime) }
-            val pixels = IntArray(canvas.pixels.size) { canvas.pixels[it] or 0xff000000.toInt() }
-            frame.value = android.graphics.Bitmap.createBitmap(pixels, w, h, android.graphics.Bitmap.Config.ARGB_8888)
-            glassState.tickCount.intValue++
-        }
-    }
+    // The first commit's host (SceneHost.java) draws the scene and the scrim and registers its
+    // GlassState; this form adds the dim and tint over the scene and the host's locals for the content.
     val padding = LocalSheetPadding.current
-    Box(modifier.fillMaxSize().onSizeChanged {
-        size.value = it
-        glassState.sizeState.value = Offset(it.width.toFloat(), it.height.toFloat())
-    }) {
-        Canvas(Modifier.fillMaxSize()) {
-            frame.value?.let {
-                drawImage(it.asImageBitmap(), srcOffset = IntOffset.Zero, srcSize = IntSize(it.width, it.height),
-                    dstSize = IntSize(this.size.width.toInt(), this.size.height.toInt()), filterQuality = FilterQuality.None)
-            }
+    val inner: @Composable BoxScope.() -> Unit = { sceneBodyContent(darken, tint, padding, content) }
+    val body = rememberComposableLambda(0x5ce4e, true, inner)
+    SceneHost.show(scene, modifier, timeOfDay, fixedTime, sceneHeight, scrimAlpha, body, currentComposer, 0, 0)
+}
+
+@Composable
+private fun BoxScope.sceneBodyContent(
+    darken: Double,
+    tint: Color?,
+    padding: PaddingValues,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    if (darken > 0.0 || tint != null) {
+        Canvas(Modifier.matchParentSize()) {
             if (darken > 0.0) drawRect(Color.Black.copy(alpha = darken.toFloat().coerceIn(0f, 1f)))
             if (tint != null) drawRect(tint.copy(alpha = tint.alpha * 0.35f))
         }
-        if (scrimAlpha > 0f) {
-            Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(
-                Color.Black.copy(alpha = scrimAlpha), Color.Black.copy(alpha = 0.45f * scrimAlpha), Color.Transparent))))
-        }
-        CompositionLocalProvider(
-            LocalSceneHost provides glassState,
-            LocalSceneInsets provides SceneInsets(padding.calculateTopPadding(), padding.calculateBottomPadding()),
-        ) {
-            content()
-        }
+    }
+    CompositionLocalProvider(
+        LocalSceneHost provides SceneHost.activeScenes.lastOrNull() as? GlassState,
+        LocalSceneInsets provides SceneInsets(padding.calculateTopPadding(), padding.calculateBottomPadding()),
+    ) {
+        content()
     }
 }

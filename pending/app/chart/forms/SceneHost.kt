@@ -1,0 +1,40 @@
+package app.chart.forms
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import app.scene.SceneLayer
+import app.sheet.LocalSheetPadding
+
+/**
+ * Lies in pending/ beside SceneHost.java, which it compiles with. Stands in for the Kotlin form of the first commit's app.chart.SceneHost (SceneHost.java, the
+ * compiled form of the scene host): the Kotlin callers name show's arguments and read the host's
+ * locals as members, which a Java class cannot offer. Each call hands on to app.chart.SceneHost.show.
+ */
+object SceneHost {
+    /** Every GlassState a host in composition registered, in order (the first commit's set). */
+    @JvmField val activeScenes = app.chart.SceneHost.activeScenes
+
+    /** The padding around a host's content (the scaffold provides the bars' insets). */
+    @JvmField val LocalContentPadding = LocalSheetPadding
+    @JvmField val localScene = LocalSheetPadding
+    @JvmField val localInsets = LocalSheetPadding
+    @JvmField val scene = LocalSheetPadding
+
+    /** timeOfDay and hourOverride are the host's minSize and maxSize (the scene's hour and fixed time). */
+    @Composable
+    fun show(
+        scene: SceneLayer,
+        modifier: Modifier = Modifier,
+        timeOfDay: Double? = null,
+        hourOverride: Double? = null,
+        sceneHeight: Int = 216,
+        scrimAlpha: Float = 0f,
+        content: @Composable BoxScope.() -> Unit,
+    ) {
+        val body = rememberComposableLambda(0x5ce4f, true, content)
+        app.chart.SceneHost.show(scene, modifier, timeOfDay, hourOverride, sceneHeight, scrimAlpha, body, currentComposer, 0, 0)
+    }
+}

@@ -1,0 +1,31 @@
+package app.island
+
+import androidx.compose.ui.layout.LayoutCoordinates
+
+/**
+ * One tap target of the island: the tap it runs and where it lies (the coordinates of the
+ * composable that registered it, kept up to date by its layout). Lost from the first commit;
+ * written from its callers (IslandSurface's islandTap, which builds one per host and updates its
+ * coordinates on every placement).
+ */
+class IslandTapTarget(val onTap: () -> Unit) {
+    var coordinates: LayoutCoordinates? = null
+}
+
+/**
+ * The island host that IslandSurface publishes as LocalIslandHost: the tap targets registered by
+ * the island's composables, in registration order (a touch is matched against the last registered
+ * first). Lost from the first commit; written from its callers (islandTap registers a target while
+ * it is in composition and unregisters it when it leaves or the host changes).
+ */
+class Easing {
+    val targets = ArrayList<IslandTapTarget>()
+
+    fun register(target: IslandTapTarget) {
+        targets.add(target)
+    }
+
+    fun unregister(target: IslandTapTarget) {
+        targets.remove(target)
+    }
+}
