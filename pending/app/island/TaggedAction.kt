@@ -74,20 +74,20 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
             }
 
             3 -> {
-                (target as CatalogViewModel?)?.repository?.let { c ->
-                    c.value = c.value.copy(selectedPerson = null)
+                (target as CatalogViewModel?)?.state?.let { c ->
+                    c.value = (c.value as app.dashboard.BlackBoxUiState).copy(selectedPerson = null)
                 }
                 return Unit
             }
 
             4 -> {
                 val flow = (target as MealPlanViewModel).uiState
-                flow.value = flow.value.copy(error = null)
+                flow.value = (flow.value as app.dashboard.ContactUiState).copy(error = null)
                 return Unit
             }
 
             5 -> {
-                ThemeColors2.theme = target as ColorTheme
+                ThemeColors2.currentTheme.value = target as ColorTheme
                 return Unit
             }
 
@@ -101,15 +101,15 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
 
             7 -> {
                 val flow = (target as FocusViewModel).eventsState
-                flow.value = flow.value.copy(error = null)
+                flow.value = (flow.value as app.dashboard.ScheduleUiState).copy(error = null)
                 return Unit
             }
 
             8 -> {
                 val vm = target as TaskViewModel
-                vm.reset()
+                vm.clearError()
                 val flow = vm.stateFlow
-                flow.value = flow.value.copy(error = null)
+                flow.value = (flow.value as app.dashboard.TaskUiState).copy(error = null)
                 return Unit
             }
 
@@ -141,19 +141,19 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
                         // With no current run, a blank "preview" run is used as the base, so a run
                         // always exists afterwards.
                         val r = s.currentRun ?: ForgeRun(
-                            source = "preview", running = "running", succeeded = null,
-                            headline = "", summary = "", model = "", output = "",
-                            imageCount = 0, timestamp = "",
+                            "preview", "running", null,
+                            "", "", "", "",
+                            0, "",
                         )
                         // Retry until the swap wins, so a state change made by another thread
                         // between the read and the write is never lost.
                         if (a.compareAndSet(
                                 s, s.copy(
                                     currentRun = ForgeRun(
-                                        source = r.source, running = "running",
-                                        succeeded = r.succeeded, headline = r.headline,
-                                        summary = "", model = r.model, output = r.output,
-                                        imageCount = r.imageCount, timestamp = r.timestamp,
+                                        r.source, "running",
+                                        r.succeeded, r.headline,
+                                        "", r.output, r.display,
+                                        r.imageCount, r.timestamp,
                                     )
                                 )
                             )
@@ -161,7 +161,7 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
                     }
                     // The preview task starts only after the running state is stored, so it never
                     // sees the old state.
-                    c.scope.launch(block = ForgePreviewTask(c, null))
+                    c.scope.launch { ForgePreviewTask(c).run() }
                 }
                 return Unit
             }
@@ -195,13 +195,13 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
                     (h.selectedIndex as MutableIntState).intValue
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (j7.q_2.x1((h.selectedItems as MutableState<Set<Int>>).value) as Int?) ?: -1
+                    (j7.q_2.x1((h.selectedState as MutableState<Set<Int>>).value) as Int?) ?: -1
                 }
             }
 
             17 -> {
                 val c = target as SpeechController
-                return c.isListening() || c.isSpeaking()
+                return c.listening || c.processing
             }
 
             18 -> return mutableStateOf(target as NavTab)
@@ -212,7 +212,7 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
 
             20 -> return buildSerialDescriptor(
                 "kotlin.Unit", StructureKind.OBJECT,
-                builder = LambdaDispatch(target as U7.J_2, 28),
+                builder = LambdaDispatch(target, 28) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit,
             )
 
             21 -> {
@@ -235,10 +235,10 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
                 val d = h.state
                 // The finished response becomes the displayed text, and the state returns to idle
                 // with processing off.
-                d.value = d.value.copy(
+                d.value = (d.value as app.dashboard.VoiceState2).copy(
                     chatState = VoiceState.IDLE,
-                    currentDisplayText = h.state.value.responseText,
-                    isProcessing = false,
+                    currentDisplayText = (h.state.value as app.dashboard.VoiceState2).lastResponse,
+                    isStreaming = false,
                 )
                 return Unit
             }
