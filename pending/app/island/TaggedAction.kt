@@ -13,7 +13,8 @@ import app.dashboard.GalleryViewModel
 import app.dashboard.MealPlanViewModel
 import app.dashboard.TaskViewModel
 import app.dashboard.VoiceState
-import app.dashboard.VoiceState2Holder
+import app.dashboard.copy
+import app.dashboard.BookReaderViewModel as VoiceState2Holder
 import app.mast.NavTab
 import app.overlay.FloatingBubble
 import app.scene2.PetBehavior
@@ -23,7 +24,7 @@ import app.ui.forge.ForgePreviewTask
 import app.ui.forge.ForgeRun
 import app.ui.forge.QuestApiClient
 import app.ui.forge.QuestionSet
-import app.ui.screens3.ColorTheme
+import app.ui.screens3.ThemePreset as ColorTheme
 import app.ui.screens3.ThemeColors2
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
