@@ -159,7 +159,7 @@ fun renderFlowBody(
     ) return
 
     when (category) {
-        SuggestionCategory.Dm -> {
+        SuggestionCategory.Research -> {
             // Items without a domain are dropped before the empty check.
             val avatars = json?.getJsonObjectList("items")?.mapNotNull { it.getJsonString("domain") }
                 ?: emptyList()
@@ -243,7 +243,7 @@ fun renderFlowBody(
                 }
             }
         }
-        SuggestionCategory.agent -> {
+        SuggestionCategory.Message -> {
             val text = json?.getJsonString("text") ?: ""
             // Typing dots show until settle is positive and the text is non-blank.
             if (settle <= 0f || text.isBlank()) {
@@ -267,7 +267,7 @@ fun renderFlowBody(
                 }
             }
         }
-        SuggestionCategory.digest -> {
+        SuggestionCategory.Inbox -> {
             val items = json?.getJsonObjectList("items")?.take(3)
             Column(verticalArrangement = Arrangement.spacedBy(7.dp)) {
                 // The bar stands in only when items is null. An empty list gives an empty column,
@@ -294,7 +294,7 @@ fun renderFlowBody(
                 } ?: Bar(appear, accent)
             }
         }
-        SuggestionCategory.tasks -> {
+        SuggestionCategory.Checklist -> {
             val items = json?.getJsonObjectList("items")?.take(4)
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 // As with the digest, only a null list falls back to the bar. An empty list
@@ -317,7 +317,7 @@ fun renderFlowBody(
                 } ?: Bar(appear, accent)
             }
         }
-        SuggestionCategory.next_up -> {
+        SuggestionCategory.Reminder -> {
             val due = json?.getJsonString("due")
                 ?.let {
                     // The time is always shown in one fixed zone, whatever the device zone.
@@ -336,7 +336,7 @@ fun renderFlowBody(
                 color = Clr.forest, fontSize = 32.sp, fontWeight = FontWeight.SemiBold,
             )
         }
-        SuggestionCategory.meetings_today -> {
+        SuggestionCategory.Schedule -> {
             val items = json?.getJsonObjectList("items")?.take(3)
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items?.forEachIndexed { i, it ->
@@ -371,7 +371,7 @@ fun renderFlowBody(
                 } ?: Bar(appear, accent)
             }
         }
-        SuggestionCategory.image -> {
+        SuggestionCategory.Image -> {
             val url = json?.getJsonString("url")
             Box(
                 Modifier.fillMaxWidth().height(120.dp).clip(RoundedCornerShape(16.dp))
@@ -389,7 +389,7 @@ fun renderFlowBody(
                 }
             }
         }
-        SuggestionCategory.metric -> {
+        SuggestionCategory.Health -> {
             val total = json?.getJsonDouble("total")
             val target = json?.getJsonDouble("target")
             // A positive target keeps the ratio finite. Total 30 of target 40 fills the bar to
@@ -403,7 +403,7 @@ fun renderFlowBody(
                 Bar(easeIn(settle) * (total / target).toFloat(), Clr.blue)
             } else Bar(appear, accent)
         }
-        SuggestionCategory.code -> {
+        SuggestionCategory.Memory -> {
             // The first present value wins: value, then text, then the step label.
             val value = json?.getJsonString("value")
                 ?: json?.getJsonString("text")
@@ -414,7 +414,7 @@ fun renderFlowBody(
                 overflow = TextOverflow.Ellipsis, maxLines = 3,
             )
         }
-        SuggestionCategory.motion -> {
+        SuggestionCategory.Generic -> {
             Bar(appear, accent)
         }
     }
@@ -445,7 +445,7 @@ fun IslandFlow(
     }
     clock
   }
-  val stepAt = step.at
+  val stepAt = step.startedAtMs
   // Clamped so a step stamped ahead of the clock counts as not yet started rather than going
   // negative.
   val running = max(0L, finishMs - stepAt).toFloat()
@@ -453,7 +453,7 @@ fun IslandFlow(
   // example, running 900 ms gives traveled of about 0.39.
   val life = 1f - exp(-running / 900f)
   val traveled = life * 0.62f
-  val doneAt = step.doneAt
+  val doneAt = step.completedAtMs
   val settled = if (doneAt != null) {
     // The climb never starts sooner than 750 ms after the step began, even when doneAt is earlier,
     // so the first easing phase always gets some visible time.
@@ -501,8 +501,8 @@ fun IslandFlow(
       flowMark(step, 32.dp, isReading)
       Spacer(Modifier.width(10.dp))
       Column(modifier = Modifier.weight(1f)) {
-        Text(text = labelFor(step, category), color = ComposeV2IslandColor.White, fontSize = 15.sp,
-          fontWeight = FontWeight.X,
+        Text(text = labelFor(step, category) ?: step.label, color = ComposeV2IslandColor.White, fontSize = 15.sp,
+          fontWeight = FontWeight.SemiBold,
           maxLines = 1, overflow = TextOverflow.Ellipsis, softWrap = false)
         val status = when {
           // An error is reported even while the fill is still moving.
@@ -635,17 +635,17 @@ fun IslandFlow(
     Spacer(Modifier.height(10.dp))
     // Keyed by the tool and the moment the call started.
     AnimatedContent(
-      targetState = step.tool + ":" + step.at,
+      targetState = step.tool + ":" + step.startedAtMs,
       transitionSpec = { fadeIn() togetherWith fadeOut() },
       label = "flowBody",
-      content = {             IslandFlowContent(
+      content = {             renderFlowBody(
               step = step,
               category = category,
-              card = step.card,
-              fill = settled,
-              settled = fill,
+              json = step.card,
+              appear = settled,
+              settle = fill,
               accent = phase,
-              now = finishMs,
+              money = finishMs,
             )
           },
     )
@@ -725,7 +725,7 @@ internal fun IslandToolBead(
   accent: Color?,
   size: Dp = 24.dp,
 ) {
-  val baseTint = if (isError) IslandColors.Error else (accent ?: IslandColors.Accent)
+  val baseTint = if (isError) ComposeV2IslandColor.Error else (accent ?: ComposeV2IslandColor.Accent)
   val spin by islandLoop(0f, 360f, 1100)
   val collapse by
     animateFloatAsState(
@@ -793,7 +793,7 @@ internal fun IslandToolBead(
 @Composable
 internal fun IslandWave(
   level: () -> Float,
-  tint: Color = IslandColors.WaveTint,
+  tint: Color = ComposeV2IslandColor.WaveTint,
   bars: Int = 5,
   width: Dp = 22.dp,
   height: Dp = 16.dp,
@@ -859,7 +859,7 @@ fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
         null
     } else {
         NavigationShortcuts.keywordRules
-            .firstOrNull { (re, _) -> re.matches(slug) }
+            .firstOrNull { it.first.regex.matches(slug) }
             ?.second
             ?.let(NavigationShortcuts::lookupEntry)
     }
@@ -874,7 +874,7 @@ fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
     // White is passed as null, so only a non-white color overrides the orb's own.
     islandOrb(
         OrbState.BREATHING,
-        if (color != IslandColors.White) color else null,
+        if (color != ComposeV2IslandColor.White) color.value.toLong() else null,
         (size + 2).toFloat(),
     )
 }
@@ -885,7 +885,7 @@ fun rightContent(step: IslandStep, kind: SuggestionCategory, size: Float, thin: 
     when {
         step.status == "error" -> Text(
             text = "!",
-            color = IslandColors.Pink,
+            color = ComposeV2IslandColor.Pink,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -894,14 +894,14 @@ fun rightContent(step: IslandStep, kind: SuggestionCategory, size: Float, thin: 
         // truncation, so 3.7 shows "3". Error status takes priority over this.
         kind == SuggestionCategory.Inbox && card != null && card.getJsonDouble("count") != null && !thin -> Text(
             text = card.getJsonDouble("count")!!.toInt().toString(),
-            color = IslandColors.White,
+            color = ComposeV2IslandColor.White,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
         )
 
         else -> Ring(
             isBlue = if (thin) null else 1f,
-            color = if (thin) ComposeHelpers.colorFor(step.tool) ?: IslandColors.White else IslandColors.Blue,
+            color = if (thin) ComposeHelpers.colorFor(step.tool) ?: ComposeV2IslandColor.White else ComposeV2IslandColor.Blue,
             thin = !thin,
         )
     }
@@ -986,7 +986,7 @@ fun VoiceOrb(args: RuleCheck, size: Int) {
                 modifier = Modifier
                     .size(9.dp)
                     .clip(CircleShape)
-                    .background(IslandColors.Pink, RectangleShape),
+                    .background(ComposeV2IslandColor.Pink, RectangleShape),
             )
         }
 
@@ -1006,7 +1006,7 @@ fun VoiceOrb(args: RuleCheck, size: Int) {
         // THINKING state.
         state == AssistantState.THINKING && tool != null && args.useColor() -> islandOrb(
             OrbState.WORKING,
-            ComposeHelpers.colorFor(tool) ?: IslandColors.White,
+            ComposeHelpers.colorFor(tool)?.value?.toLong() ?: IslandColors.White,
             size.toFloat(),
         )
 
@@ -1050,7 +1050,7 @@ fun Words(text: String, count: Int, styled: Boolean, muted: Boolean) {
         },
         modifier = Modifier.fillMaxWidth(1.0F).heightIn(max = maxHeight)
             .verticalScroll(scrollState),
-        color = if (muted) IslandColors.Translucent else Color.White.copy(alpha = 0.94F),
+        color = if (muted) ComposeV2IslandColor.Translucent else Color.White.copy(alpha = 0.94F),
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
         letterSpacing = (-0.005).em,

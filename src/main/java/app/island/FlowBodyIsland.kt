@@ -280,34 +280,6 @@ fun islandOrb(state: OrbState, color: Long? = null, size: Float = 22f) {
 }
 
 /**
- * A live level as a row of [bars] rounded bars in [color], [width] x [height] dp: each bar swings on
- * its own phase, and its height follows [level] (0..1, read every frame; silence leaves short
- * stubs). Lost from the first commit; written from its callers (the call, meeting and voice islands).
- */
-@Composable
-@JvmName("wave")
-fun wave(level: () -> Float, color: Color = Color.White, bars: Int = 5, width: Float = 22f, height: Float = 14f) {
-    val phase by rememberInfiniteTransition(label = "wave").animateFloat(
-        0f, (2 * PI).toFloat(), infiniteRepeatable(tween(900, easing = LinearEasing)), label = "phase",
-    )
-    Canvas(Modifier.size(width.dp, height.dp)) {
-        val amount = level().coerceIn(0f, 1f)
-        val slot = size.width / bars
-        val barWidth = slot * 0.6f
-        for (i in 0 until bars) {
-            val swing = 0.5f + 0.5f * sin(phase + i * 0.9f)
-            val barHeight = size.height * (0.2f + 0.8f * amount * swing)
-            drawRoundRect(
-                color,
-                topLeft = Offset(i * slot + (slot - barWidth) / 2f, (size.height - barHeight) / 2f),
-                size = Size(barWidth, barHeight),
-                cornerRadius = CornerRadius(barWidth / 2f),
-            )
-        }
-    }
-}
-
-/**
  * One rise of a wave: 0 at [phase] 0, 1 at pi, back to 0 at 2 pi (the staggered fades and sweeps of
  * the clock face). Lost from the first commit; written from its callers.
  */
