@@ -58,7 +58,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.accent.accentinkFor
+import global.tar.greatsage.ui.components.toolColorForName as accentinkFor
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateFloatAsState
@@ -89,7 +89,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.actions.AssistantState
 import app.common.ComposeHelpers
 import app.icons.render
-import app.shortcuts.NavigationShortcuts
+import app.animation2.IconMapper as NavigationShortcuts
 import app.ui.components3.OrbState
 import kotlinx.serialization.json.jsonObject
 
@@ -111,7 +111,7 @@ val islandColors =
  * Null until doneAt is set. The deadline is at least 750 ms after at, plus 1100 ms. For example,
  * at=1000 and doneAt=1200 give max(1200, 1750) + 1100 = 2850.
  */
-fun deadlineMillis(item: IslandViewModel.FlowItem): Long? =
+fun deadlineMillis(item: FlowItem): Long? =
         item.doneAt?.let { completedAt ->
             max(completedAt, item.at + 750L) + 700L + 400L
         }
