@@ -29,7 +29,7 @@ import app.island.IslandStep
 import app.island.ListItemSpec
 import app.island.TaggedAction
 import app.island.VoiceStateContent
-import app.runtime.LocationHelper
+import app.runtime.LocationHelpers
 import app.ui.components3.HapticShortcuts
 import app.voice.VoiceRecorder
 import app.voice.WakeAudioPlayer
