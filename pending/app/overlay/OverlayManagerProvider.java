@@ -5,8 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Lazily creates the shared SageOverlayManager on the application context.
+ * (SageOverlayManager's companion object; getInstance and of are its other names for getManager.)
  */
-public final class OverlayManagerProvider {
+public class OverlayManagerProvider {
+    public final SageOverlayManager getInstance(Context context) { return getManager(context); }
+    public final SageOverlayManager of(Context context) { return getManager(context); }
     public final SageOverlayManager getManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 

@@ -105,7 +105,7 @@ class SageOverlayManager(val context: Context) {
 
     // Voice input/output components
     internal var voiceRecorder: VoiceRecorder? = null
-    internal var locationHelper: LocationHelper? = null
+    internal var locationHelpers: LocationHelpers? = null
     var audioPlayer: WakeAudioPlayer? = null
     internal var repository: SageRepository? = null
     private var speechJob: Job? = null
@@ -368,12 +368,11 @@ class SageOverlayManager(val context: Context) {
     /** The voice state the overlay shows (the immersive ring maps each one to a look). */
     enum class OverlayState { LISTENING, RECORDING, PROCESSING, RESPONDING, ERROR }
 
-    companion object {
+    companion object : OverlayManagerProvider() {
         private const val TAG = "SageOverlayManager"
 
-        @Volatile
+        @JvmField @Volatile
         var instance: SageOverlayManager? = null
-            private set
     }
 
     init {
@@ -527,10 +526,10 @@ class SageOverlayManager(val context: Context) {
         try {
             val wake = WakeWordService.instance
             if (wake != null) {
-                wake.overlayActive = false
+                wake.overlayShown = false
                 // The wake detector stays paused if the user paused it.
-                if (!wake.pausedByUser) {
-                    wake.detector?.resume()
+                if (!wake.deferredStart) {
+                    wake.wakeEngine?.resume()
                 }
             }
         } catch (_: Exception) {}
@@ -644,7 +643,7 @@ class SageOverlayManager(val context: Context) {
         // Only the newest recorder feeds the amplitude flow.
         amplitudeJob?.cancel()
         amplitudeJob = scope.launch {
-            recorder.amplitude.collect { amplitude.value = it }
+            recorder.level.collect { amplitude.value = it }
         }
         return recorder
     }
@@ -882,7 +881,7 @@ class SageOverlayManager(val context: Context) {
         // Without TTS, onComplete runs at once on the caller's thread. Otherwise it is posted to
         // the main thread.
         if (tts == null) { Log.w(TAG, "SageTTSManager not ready, skipping speech"); onComplete(); return }
-        tts.speak(text, "en", onComplete = { mainHandler.post { onComplete() } })
+        tts.speak(text, "en", onDone = { mainHandler.post { onComplete() } })
     }
 
     fun startEscalation(text: String, source: String, onShowError: (String) -> Unit, onDismissed: () -> Unit) {

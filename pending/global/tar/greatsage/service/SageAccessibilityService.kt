@@ -36,7 +36,7 @@ class SageAccessibilityService : AccessibilityService() {
     private val longPressRunnable = Runnable {
         // Checked again when the timer fires, since the overlay may have opened during the 900 ms
         // wait.
-        if (!SageOverlayManager.getManager(this).isShowing) {
+        if (!SageOverlayManager.getManager(this).isShowing()) {
             SageOverlayManager.getManager(this).show()
         }
     }
@@ -90,7 +90,7 @@ class SageAccessibilityService : AccessibilityService() {
         if (!SettingsRepository.getInstance(applicationContext).settings.value.volumeUpSage) return false
         // While the overlay is already up, any pending show is dropped and the key passes through
         // to the system.
-        if (SageOverlayManager.getManager(applicationContext).isShowing) {
+        if (SageOverlayManager.getManager(applicationContext).isShowing()) {
             handler.removeCallbacks(longPressRunnable)
             return false
         }
@@ -180,6 +180,12 @@ class SageAccessibilityService : AccessibilityService() {
             private set
         @Volatile var instance: SageAccessibilityService? = null
             private set
+
+        /** True when the service is switched on in the accessibility settings but not connected. */
+        fun isEnabledNotConnected(context: android.content.Context): Boolean {
+            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: ""
+            return instance == null && enabled.split(':').any { it.startsWith(context.packageName + "/") && it.endsWith("SageAccessibilityService") }
+        }
     }
 
 

@@ -32,6 +32,15 @@ import androidx.glance.layout.padding as glancePadding
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import global.tar.greatsage.ui.screens.AppLockScreen
+import global.tar.greatsage.data.AppUpdater
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
 object RebuildScreenKt {
@@ -66,6 +75,55 @@ object RebuildScreenKt {
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Float): Dp? = value.dp
 
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
+
+    /**
+     * The update ceremony's host in the app's layers (lost from the first commit; written from its
+     * callers, the app content and its restart lambda, and from the ceremony's stage): nothing while
+     * no update is under way; while AppUpdater downloads, applies and readies an update, a full-screen
+     * dialog whose stages (download, verify, install) appear as the update reaches them; once the
+     * update is ready, Continue hands it to the installer and the ceremony leaves. A failure closes it.
+     */
+    @Composable
+    @JvmStatic
+    fun updateCeremonyHost() {
+        val state by AppUpdater.state.collectAsState()
+        val context = LocalContext.current
+        val ready = remember { mutableStateOf(false) }
+        val leaving = remember { mutableStateOf(false) }
+        val update = state
+        val step = when (update) {
+            is AppUpdater.State.Downloading -> 0
+            is AppUpdater.State.Applying -> 1
+            is AppUpdater.State.ReadyToInstall -> 2
+            else -> -1
+        }
+        ready.value = update is AppUpdater.State.ReadyToInstall
+        if (step < 0) {
+            leaving.value = false
+            return
+        }
+        LaunchedEffect(leaving.value) {
+            if (leaving.value && update is AppUpdater.State.ReadyToInstall) {
+                AppUpdater.install(context, update.file)
+            }
+        }
+        if (leaving.value) return
+        val version = when (update) {
+            is AppUpdater.State.Downloading -> update.release.versionName
+            is AppUpdater.State.Applying -> update.release.versionName
+            is AppUpdater.State.ReadyToInstall -> update.release.versionName
+            else -> ""
+        }
+        Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            updateStage(
+                "Updating to $version",
+                listOf("Downloading", "Verifying", "Installing"),
+                step,
+                ready.value,
+                leaving.value,
+            ) { if (ready.value) leaving.value = true }
+        }
+    }
 
     /**
      * One stage of the update ceremony (lost from the first commit; written from its caller, the

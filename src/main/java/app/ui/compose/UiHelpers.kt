@@ -18,6 +18,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text2.Strings
 import global.tar.greatsage.ui.theme.SageColors
+import android.app.Activity
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import animation.ApproveAction
 
 /** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
 object UiHelpers {
@@ -48,6 +57,57 @@ object UiHelpers {
     fun SectionHeader(composer: Composer, changed: Int, title: String) {
         @Suppress("UNCHECKED_CAST")
         (sectionHeader as Function3<String, Composer, Int, Unit>).invoke(title, composer, changed)
+    }
+
+    /**
+     * The pairing prompt in the app's layers (lost from the first commit; written from its callers,
+     * the app content and its restart lambda, and from the pairing flow around it): nothing unless the
+     * activity was opened with a pair link (sage://pair/<id>); then a dialog asks to pair. Approve
+     * runs the pairing (ApproveAction: "busy", then "linked:<device>" or "error:<message>"); Not now
+     * and Done close it and clear the link from the activity's intent.
+     */
+    @Composable
+    @JvmStatic
+    fun PairLinkDialog() {
+        val context = LocalContext.current
+        val activity = context as? Activity
+        val link = activity?.intent?.dataString?.takeIf { it.startsWith("sage://pair/") } ?: return
+        val open = remember(link) { mutableStateOf(true) }
+        if (!open.value) return
+        val status = remember(link) { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        val onClose = {
+            open.value = false
+            activity.intent.data = null
+        }
+        val current = status.value
+        val linked = current != null && current.startsWith("linked:")
+        val failed = !linked && current != null && current.startsWith("error:")
+        @Suppress("UNCHECKED_CAST")
+        val onApprove = ApproveAction(scope, status as MutableState<String>, link, context, 2)
+        AlertDialog(
+            onDismissRequest = onClose,
+            title = { Text(if (linked) "Linked" else if (failed) "That didn't work" else "Pair Hexahedral AI?") },
+            text = {
+                Text(
+                    when {
+                        linked -> current!!.removePrefix("linked:") + " can see your sessions now. Go back to it."
+                        failed -> current!!.removePrefix("error:")
+                        else -> "It will see your laptop's and the server's sessions, as Sage does."
+                    }
+                )
+            },
+            confirmButton = {
+                if (linked) {
+                    TextButton(onClick = onClose) { Text("Done") }
+                } else {
+                    TextButton(onClick = onApprove, enabled = current != "busy") {
+                        Text(if (current == "busy") "Pairing\u2026" else "Approve")
+                    }
+                }
+            },
+            dismissButton = { if (!linked) TextButton(onClick = onClose) { Text("Not now") } },
+        )
     }
 
     private val sectionHeader: @Composable (String) -> Unit = { title ->

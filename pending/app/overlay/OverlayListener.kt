@@ -1,0 +1,25 @@
+// New (SageOverlayManager's overlayListener). It lies in pending/ because it compiles together with
+// SageOverlayManager, which is still there.
+package app.overlay
+
+import android.content.ComponentCallbacks
+import android.content.res.Configuration
+
+/**
+ * The overlay manager's listener on its context: a configuration change (rotation, screen size,
+ * dark mode) re-applies the overlay's layout on the main thread, so the window keeps its docked pose
+ * and size. Registered for the manager's lifetime when the manager builds it.
+ */
+class OverlayListener(private val manager: SageOverlayManager) : ComponentCallbacks {
+    init {
+        manager.context.registerComponentCallbacks(this)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        manager.mainHandler.post { manager.refreshLayout(animate = false) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onLowMemory() {
+    }
+}
