@@ -383,12 +383,13 @@ class SageOverlayManager(val context: Context) {
      * Shows the overlay. When app lock is on and the device is locked, the
      * overlay is shown through the unlock prompt instead.
      */
+    @JvmOverloads
     fun show(
         text: String? = null,
         style: Int = 0,
         widthDp: Int = 400,
         heightDp: Int = 56,
-        immersive: Boolean,
+        immersive: Boolean = false,
         handsFreeMode: Boolean = true,
         onDismissed: (() -> Unit)? = null,
     ) {
