@@ -60,7 +60,7 @@ class SageEventCollector3(
                         overlay.showMessage(
                             sender = event.sender,
                             message = event.originalMessage,
-                            onReply = PaletteMapper(13, host, event),
+                            onReply = PaletteMapper(13, host, event) as (String) -> Unit,
                             onDismissed = MastActionRunner(20, host, event),
                         )
                     } else {
