@@ -146,10 +146,10 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         if (this.isPreview()) {
             name = this.prefs.getString("scene_seen", null);
             if (name == null) {
-                name = SceneWallpaperKt.getScene(this.wallpaper, false);
+                name = SceneWallpaperKt.loadScene(this.wallpaper, false);
             }
         } else {
-            name = SceneWallpaperKt.getScene(this.wallpaper, this.isHomeWallpaperShown());
+            name = SceneWallpaperKt.loadScene(this.wallpaper, this.isHomeWallpaperShown());
         }
         ScenePlace match = null;
         Iterator it = SageWallpaper.scenes.iterator();
@@ -376,7 +376,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             // Renderers are cached by scene name, so each is built once and keeps its state when
             // shown again.
             if (cached == null) {
-                cached = SceneWallpaperKt.resolveScene(engine.wallpaper, scene);
+                cached = SceneWallpaperKt.createScene(engine.wallpaper, scene);
                 cache.put(sceneName, cached);
             }
 

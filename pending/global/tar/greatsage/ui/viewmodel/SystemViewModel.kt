@@ -520,7 +520,7 @@ class SystemViewModel : ViewModel() {
                     .build()
                 // Only the network call runs on IO, while parsing and onResult resume on
                 // viewModelScope's main dispatcher.
-                val raw = withContext(Dispatchers.IO) { fetchTopicQuizRaw(request) }
+                val raw = withContext(Dispatchers.IO) { fetchTopicQuizRaw(this@SystemViewModel, request) }
                 val arr = raw?.let { json.parseToJsonElement(it).jsonObject["questions"]?.jsonArray }
                 // A null reply from fetchTopicQuizRaw, a missing "questions" key and an empty
                 // array all give the same retry message.
@@ -595,12 +595,12 @@ class SystemViewModel : ViewModel() {
 
     // -- Code runner --
     fun runCode(code: String, language: String, expectedOutput: String?, onResult: (CodeRunResult?, String?) -> Unit) {
-        viewModelScope.launch { runCodeTask(language, expectedOutput, code, onResult) }
+        viewModelScope.launch { runCode(onResult, code, language, expectedOutput) }
     }
 
     /** Fetch a coding check for a quest, based on what was learned. */
     fun fetchCodingCheck(questId: Long, learned: String, onResult: (CodingCheckUi?, String?) -> Unit) {
-        viewModelScope.launch { fetchCodingCheckTask(questId, learned, onResult) }
+        viewModelScope.launch { runCodingCheck(questId, learned, onResult) }
     }
 
     fun completeQuestVerified(

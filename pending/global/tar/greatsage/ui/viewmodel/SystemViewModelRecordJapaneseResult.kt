@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // Fire-and-forget: any failure while sending the result is ignored.
-suspend fun SystemViewModel.recordJapaneseResult(vocabId: String, drillType: String, correct: Boolean) = withContext(Dispatchers.IO) {
+suspend fun SystemViewModel.recordJapaneseResultRequest(vocabId: String, drillType: String, correct: Boolean) = withContext(Dispatchers.IO) {
         try {
             // Building the body is inside the try too, so no failure here reaches the caller.
             val body = buildJsonObject { put("vocab_id", vocabId); put("drill_type", drillType); put("correct", correct) }.toString()
