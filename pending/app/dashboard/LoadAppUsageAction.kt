@@ -1,0 +1,140 @@
+// New (SageViewModel2.refresh's job). It lies in pending/ because it compiles together with
+// SageViewModel2, which is still there.
+package app.dashboard
+
+import global.tar.greatsage.device.UsageStatsHelper
+import global.tar.greatsage.ui.viewmodel.FocusAppRow
+import global.tar.greatsage.ui.viewmodel.FocusUiState
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The focus screen's refresh as SageViewModel2.refresh launches it (view model, then the unused
+ * continuation of the compiled lambda form). Lost from the first commit; written from its caller
+ * and the view model's own helpers, on the pattern of the same refresh in FocusViewModel: today's
+ * usage from the device (with usage access), the caps from /wellbeing/limits (with a token), each
+ * app's cap matched by package, by last name segment, then by the view model's alias table
+ * (findUsage); the state is published, and today's usage is uploaded to /wellbeing/usage
+ * afterwards, best effort. A failure keeps the lists and shows the error.
+ */
+class LoadAppUsageAction(
+    private val viewModel: SageViewModel2,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val vm = viewModel
+        val ctx = vm.application
+        val hasPerm = UsageStatsHelper.hasUsagePermission(ctx)
+        vm.mutableState.value = (vm.mutableState.value as FocusUiState).copy(hasPermission = hasPerm, loading = true, error = null)
+        try {
+            val (start, end) = UsageStatsHelper.todayWindowMs()
+            val raw = if (hasPerm) withContext(Dispatchers.Default) { UsageStatsHelper.todayUsage(ctx) } else emptyList()
+            val limitRows = if (vm.authToken.isBlank()) emptyList() else fetchLimits(vm)
+            val limitByPkg = LinkedHashMap<String, Int>()
+            limitRows.forEach { limitByPkg[it.packageName] = it.minutes }
+            val merged = raw.map { a ->
+                val cap = limitByPkg[a.packageName]
+                    ?: limitByPkg.entries.firstOrNull { samePackage(a.packageName, it.key) }?.value
+                    ?: SageViewModel2.findUsage(vm, a.packageName, limitByPkg)
+                FocusAppRow(a.packageName, a.appLabel, a.minutes, cap, UsageStatsHelper.appIcon(ctx, a.packageName))
+            }.sortedByDescending { it.minutes }
+            // A limit row carries its cap in minutes; limitMin shows today's use of that app.
+            val limits = limitRows.map { lim ->
+                val used = merged.firstOrNull { it.packageName == lim.packageName }?.minutes
+                    ?: merged.firstOrNull { samePackage(it.packageName, lim.packageName) }?.minutes
+                    ?: 0
+                lim.copy(limitMin = used, icon = UsageStatsHelper.appIcon(ctx, lim.packageName))
+            }
+            vm.mutableState.value = FocusUiState(
+                hasPermission = hasPerm,
+                loading = false,
+                totalMinutes = merged.sumOf { it.minutes },
+                apps = merged,
+                limits = limits,
+                error = null,
+                lastSynced = if (hasPerm) "device ${time(end)}" else null,
+                windowLabel = "since ${time(start)} · device local day",
+                source = "device",
+            )
+            if (hasPerm && raw.isNotEmpty() && vm.authToken.isNotBlank()) {
+                scope.launch { runCatching { upload(vm, raw) } }
+            }
+        } catch (e: Exception) {
+            vm.mutableState.value = (vm.mutableState.value as FocusUiState).copy(loading = false, error = e.message)
+        }
+    }
+
+    private fun samePackage(a: String, b: String): Boolean =
+        a.contains(b.substringAfterLast('.'), true) || b.contains(a.substringAfterLast('.'), true)
+
+    private fun time(epochMs: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(epochMs))
+
+    private suspend fun fetchLimits(vm: SageViewModel2): List<FocusAppRow> = withContext(Dispatchers.IO) {
+        val req = Request.Builder().url("${vm.baseUrl}/wellbeing/limits?token=${vm.authToken}").get().build()
+        vm.client.client.newCall(req).execute().use { res ->
+            if (!res.isSuccessful) return@withContext emptyList()
+            val text = res.body?.string() ?: return@withContext emptyList()
+            val arr = vm.api.parseToJsonElement(text).jsonObject["limits"]?.jsonArray ?: return@withContext emptyList()
+            arr.mapNotNull { el ->
+                val o = el.jsonObject
+                val pkg = o["packageName"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
+                FocusAppRow(
+                    packageName = pkg,
+                    appLabel = o["appLabel"]?.jsonPrimitive?.contentOrNull ?: "",
+                    minutes = o["dailyLimitMin"]?.jsonPrimitive?.intOrNull ?: 0,
+                    lockDaysLeft = daysUntil(o["lockedUntil"]?.jsonPrimitive?.contentOrNull),
+                )
+            }
+        }
+    }
+
+    private fun daysUntil(iso: String?): Int {
+        val value = iso?.takeIf { it.isNotBlank() } ?: return 0
+        return try {
+            val diffMs = Instant.parse(value).toEpochMilli() - System.currentTimeMillis()
+            if (diffMs <= 0) 0 else kotlin.math.ceil(diffMs / (1000.0 * 60 * 60 * 24)).toInt()
+        } catch (_: Exception) {
+            0
+        }
+    }
+
+    private suspend fun upload(vm: SageViewModel2, apps: List<UsageStatsHelper.AppUsage>) = withContext(Dispatchers.IO) {
+        val body = buildJsonObject {
+            put("day", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()))
+            put("apps", buildJsonArray {
+                apps.forEach { a ->
+                    add(buildJsonObject {
+                        put("packageName", a.packageName)
+                        put("appLabel", a.appLabel)
+                        put("minutes", a.minutes)
+                    })
+                }
+            })
+        }.toString()
+        val req = Request.Builder()
+            .url("${vm.baseUrl}/wellbeing/usage?token=${vm.authToken}")
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .build()
+        vm.client.client.newCall(req).execute().close()
+    }
+}
