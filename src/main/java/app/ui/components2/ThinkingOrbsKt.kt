@@ -80,6 +80,17 @@ object ThinkingOrbsKt {
         )
     }
 
+    /**
+     * The floating bubble's orb at rest (lost from the first commit; written from its caller, the
+     * bubble's content lambda): the thinking orb in its breathing mode (drawn as WORKING), turning at
+     * half speed, sized for the 56 dp bubble, on the bubble's dark glass.
+     */
+    @Composable
+    @JvmStatic
+    fun restingOrb() {
+        thinkingOrb(app.ui.components3.OrbState.BREATHING, Modifier, 44f, true, 0.5f, null)
+    }
+
     /** A section heading: [title] over a quieter [subtitle]. */
     @Composable
     @JvmStatic
