@@ -25,6 +25,15 @@ import global.tar.greatsage.ui.theme.SageColors
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import kotlinx.coroutines.delay
 
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
@@ -106,5 +115,51 @@ object DictateScreenKt {
                 }
             }
         }
+    }
+
+    /**
+     * The small XP / progress notices over the app (lost from the first commit; written from its
+     * callers, the app layers' restart lambda, and from the notice bus SubtleNotificationState):
+     * each notice on the bus shows as a pill at the top, newest last, and leaves after 2.6 s or
+     * when tapped.
+     */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationHost() {
+        val notices = global.tar.greatsage.ui.components.SubtleNotificationState.notifications
+        if (notices.isEmpty()) return
+        Column(
+            Modifier.fillMaxWidth().statusBarsPadding().padding(top = 8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            notices.forEach { n ->
+                key(n.id) {
+                    LaunchedEffect(n.id) {
+                        delay(2600)
+                        global.tar.greatsage.ui.components.SubtleNotificationState.dismiss(n.id)
+                    }
+                    val notice = remember(n.id) { app.ui.components3.SubtleNotification(n.color.value.toLong(), n.text) }
+                    SubtleXpNotificationItem(notice) { global.tar.greatsage.ui.components.SubtleNotificationState.dismiss(n.id) }
+                }
+            }
+        }
+    }
+
+    /** One notice: its text in its colour on a dark pill; a tap calls [onDismiss]. */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationItem(notification: app.ui.components3.SubtleNotification, onDismiss: () -> Unit) {
+        Text(
+            notification.text,
+            Modifier
+                .clip(RoundedCornerShape(50))
+                .background(Color.Black.copy(alpha = 0.75f))
+                .clickable(onClick = onDismiss)
+                .padding(horizontal = 14.dp, vertical = 8.dp),
+            color = Color(notification.color.toULong()),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Medium,
+        )
     }
 }
