@@ -32,13 +32,12 @@ import androidx.glance.layout.padding as glancePadding
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import global.tar.greatsage.ui.screens.AppLockScreen
-import global.tar.greatsage.data.AppUpdater
+import app.ui.components3.UpdateStateHolder
+import androidx.compose.runtime.mutableIntStateOf
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -78,50 +77,38 @@ object RebuildScreenKt {
 
     /**
      * The update ceremony's host in the app's layers (lost from the first commit; written from its
-     * callers, the app content and its restart lambda, and from the ceremony's stage): nothing while
-     * no update is under way; while AppUpdater downloads, applies and readies an update, a full-screen
-     * dialog whose stages (download, verify, install) appear as the update reaches them; once the
-     * update is ready, Continue hands it to the installer and the ceremony leaves. A failure closes it.
+     * callers, the app content and its restart lambda, from the ceremony's content in
+     * SettingsComposable2 and from its state, UpdateStateHolder.pendingUpdate): nothing while no
+     * update is pending; otherwise a full-screen dialog under the update's title (the first of its
+     * three values) whose stages (the third) appear one by one; once all are shown, Continue lets
+     * the ceremony leave, which clears the pending update.
      */
     @Composable
     @JvmStatic
     fun updateCeremonyHost() {
-        val state by AppUpdater.state.collectAsState()
-        val context = LocalContext.current
-        val ready = remember { mutableStateOf(false) }
-        val leaving = remember { mutableStateOf(false) }
-        val update = state
-        val step = when (update) {
-            is AppUpdater.State.Downloading -> 0
-            is AppUpdater.State.Applying -> 1
-            is AppUpdater.State.ReadyToInstall -> 2
-            else -> -1
-        }
-        ready.value = update is AppUpdater.State.ReadyToInstall
-        if (step < 0) {
-            leaving.value = false
-            return
+        val update = UpdateStateHolder.pendingUpdate.value ?: return
+        val stages = update.third
+        val stepIndex = remember(update) { mutableIntStateOf(0) }
+        val ready = remember(update) { mutableStateOf(false) }
+        val leaving = remember(update) { mutableStateOf(false) }
+        LaunchedEffect(update) {
+            while (stepIndex.intValue < stages.size - 1) {
+                delay(700)
+                stepIndex.intValue++
+            }
+            delay(500)
+            ready.value = true
         }
         LaunchedEffect(leaving.value) {
-            if (leaving.value && update is AppUpdater.State.ReadyToInstall) {
-                AppUpdater.install(context, update.file)
+            if (leaving.value) {
+                delay(600)
+                if (UpdateStateHolder.pendingUpdate.value === update) UpdateStateHolder.pendingUpdate.value = null
             }
         }
-        if (leaving.value) return
-        val version = when (update) {
-            is AppUpdater.State.Downloading -> update.release.versionName
-            is AppUpdater.State.Applying -> update.release.versionName
-            is AppUpdater.State.ReadyToInstall -> update.release.versionName
-            else -> ""
-        }
         Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-            updateStage(
-                "Updating to $version",
-                listOf("Downloading", "Verifying", "Installing"),
-                step,
-                ready.value,
-                leaving.value,
-            ) { if (ready.value) leaving.value = true }
+            updateStage(update.first, stages, stepIndex.intValue, ready.value, leaving.value) {
+                if (ready.value) leaving.value = true
+            }
         }
     }
 

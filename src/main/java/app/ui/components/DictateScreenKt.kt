@@ -28,6 +28,7 @@ import kotlinx.serialization.json.JsonBuilder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
@@ -143,6 +144,60 @@ object DictateScreenKt {
                     SubtleXpNotificationItem(notice) { global.tar.greatsage.ui.components.SubtleNotificationState.dismiss(n.id) }
                 }
             }
+        }
+    }
+
+    /**
+     * The error flash of the app's event overlay (lost from the first commit; written from its
+     * callers, the layers' restart lambda, and from SageOverlayState and SageOverlayEvent): while
+     * the current event is an Error, its message in red on a dark card in the middle of the screen;
+     * it clears itself after 2.5 s or on a tap.
+     */
+    @Composable
+    @JvmStatic
+    fun errorOverlay() {
+        val event = global.tar.greatsage.ui.components.SageOverlayState.currentEvent
+        if (event !is global.tar.greatsage.ui.components.SageOverlayEvent.Error) return
+        eventFlash(event, event.message, Color(0xFFE5484D))
+    }
+
+    /**
+     * The success flash of the app's event overlay (lost from the first commit; written from its
+     * callers and from SageOverlayState): while the current event is Success, "SUCCESS" in green on
+     * a dark card; it clears itself after 2.5 s or on a tap.
+     */
+    @Composable
+    @JvmStatic
+    fun SuccessOverlay() {
+        val event = global.tar.greatsage.ui.components.SageOverlayState.currentEvent
+        if (event != global.tar.greatsage.ui.components.SageOverlayEvent.Success) return
+        eventFlash(event, "SUCCESS", Color(0xFF3DD68C))
+    }
+
+    @Composable
+    private fun eventFlash(event: global.tar.greatsage.ui.components.SageOverlayEvent, text: String, color: Color) {
+        LaunchedEffect(event) {
+            delay(2500)
+            // Another event shown meanwhile stays.
+            if (global.tar.greatsage.ui.components.SageOverlayState.currentEvent === event) {
+                global.tar.greatsage.ui.components.SageOverlayState.dismiss()
+            }
+        }
+        androidx.compose.foundation.layout.Box(
+            Modifier.fillMaxSize().clickable { global.tar.greatsage.ui.components.SageOverlayState.dismiss() },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text,
+                Modifier
+                    .clip(RoundedCornerShape(16.dp))
+                    .background(Color.Black.copy(alpha = 0.8f))
+                    .padding(horizontal = 28.dp, vertical = 18.dp),
+                color = color,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 3.sp,
+            )
         }
     }
 
