@@ -31,8 +31,6 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.key
-import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.clip
 import kotlinx.coroutines.delay
 
@@ -120,14 +118,14 @@ object DictateScreenKt {
 
     /**
      * The small XP / progress notices over the app (lost from the first commit; written from its
-     * callers, the app layers' restart lambda, and from the notice bus SubtleNotificationState):
-     * each notice on the bus shows as a pill at the top, newest last, and leaves after 2.6 s or
-     * when tapped.
+     * callers, the app layers' restart lambda and ScreenDispatcher, and from the notices' queue,
+     * ReadingState): each waiting notice shows as a pill at the top, oldest first, and leaves after
+     * 2.6 s or when tapped.
      */
     @Composable
     @JvmStatic
     fun SubtleXpNotificationHost() {
-        val notices = global.tar.greatsage.ui.components.SubtleNotificationState.notifications
+        val notices = app.ui.components3.ReadingState.notifications.value
         if (notices.isEmpty()) return
         Column(
             Modifier.fillMaxWidth().statusBarsPadding().padding(top = 8.dp),
@@ -135,13 +133,16 @@ object DictateScreenKt {
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             notices.forEach { n ->
-                key(n.id) {
-                    LaunchedEffect(n.id) {
-                        delay(2600)
-                        global.tar.greatsage.ui.components.SubtleNotificationState.dismiss(n.id)
+                androidx.compose.runtime.key(n) {
+                    val dismiss = {
+                        val queue = app.ui.components3.ReadingState.notifications
+                        queue.value = queue.value.filter { it !== n }
                     }
-                    val notice = remember(n.id) { app.ui.components3.SubtleNotification(n.color.value.toLong(), n.text) }
-                    SubtleXpNotificationItem(notice) { global.tar.greatsage.ui.components.SubtleNotificationState.dismiss(n.id) }
+                    LaunchedEffect(n) {
+                        delay(2600)
+                        dismiss()
+                    }
+                    SubtleXpNotificationItem(n, dismiss)
                 }
             }
         }
@@ -149,42 +150,40 @@ object DictateScreenKt {
 
     /**
      * The error flash of the app's event overlay (lost from the first commit; written from its
-     * callers, the layers' restart lambda, and from SageOverlayState and SageOverlayEvent): while
-     * the current event is an Error, its message in red on a dark card in the middle of the screen;
-     * it clears itself after 2.5 s or on a tap.
+     * callers, the layers' restart lambda, and from the event it shows, ShellStateHolder's
+     * ConnectionFailedError, the Error event with the message "CONNECTION FAILED"): its message in
+     * red on a dark card in the middle of the screen; it clears itself after 2.5 s or on a tap.
      */
     @Composable
     @JvmStatic
     fun errorOverlay() {
-        val event = global.tar.greatsage.ui.components.SageOverlayState.currentEvent
-        if (event !is global.tar.greatsage.ui.components.SageOverlayEvent.Error) return
-        eventFlash(event, event.message, Color(0xFFE5484D))
+        val event = app.ui.components3.ShellStateHolder.state.value
+        if (event !is app.ui.components3.ConnectionFailedError) return
+        eventFlash(event, "CONNECTION FAILED", Color(0xFFE5484D))
     }
 
     /**
      * The success flash of the app's event overlay (lost from the first commit; written from its
-     * callers and from SageOverlayState): while the current event is Success, "SUCCESS" in green on
-     * a dark card; it clears itself after 2.5 s or on a tap.
+     * callers and from the event it shows, ShellStateHolder's EmptyEvent, the data-less Success):
+     * "SUCCESS" in green on a dark card; it clears itself after 2.5 s or on a tap.
      */
     @Composable
     @JvmStatic
     fun SuccessOverlay() {
-        val event = global.tar.greatsage.ui.components.SageOverlayState.currentEvent
-        if (event != global.tar.greatsage.ui.components.SageOverlayEvent.Success) return
+        val event = app.ui.components3.ShellStateHolder.state.value
+        if (event !== app.ui.components3.EmptyEvent.INSTANCE) return
         eventFlash(event, "SUCCESS", Color(0xFF3DD68C))
     }
 
     @Composable
-    private fun eventFlash(event: global.tar.greatsage.ui.components.SageOverlayEvent, text: String, color: Color) {
+    private fun eventFlash(event: app.ui.components3.GameEvent, text: String, color: Color) {
         LaunchedEffect(event) {
             delay(2500)
             // Another event shown meanwhile stays.
-            if (global.tar.greatsage.ui.components.SageOverlayState.currentEvent === event) {
-                global.tar.greatsage.ui.components.SageOverlayState.dismiss()
-            }
+            if (app.ui.components3.ShellStateHolder.state.value === event) app.ui.components3.ShellStateHolder.setState(null)
         }
         androidx.compose.foundation.layout.Box(
-            Modifier.fillMaxSize().clickable { global.tar.greatsage.ui.components.SageOverlayState.dismiss() },
+            Modifier.fillMaxSize().clickable { app.ui.components3.ShellStateHolder.setState(null) },
             contentAlignment = Alignment.Center,
         ) {
             Text(
