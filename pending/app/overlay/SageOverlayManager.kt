@@ -750,8 +750,8 @@ class SageOverlayManager(val context: Context) {
         audioPlayer = player
 
         scope.launch {
-            VoiceChatStreamSender.sendVoiceTurn(
-                context, wavBytes, ambient, statusOverride, forceEscalation, pendingImageB64,
+            repository?.sendVoiceChatStreaming(
+                wavBytes, ambient = ambient, statusOverride = statusOverride, forceEscalation = forceEscalation, image = pendingImageB64,
             ) { event ->
                 if (this@SageOverlayManager.sessionId == sid && overlayView != null) {
                     handleEvent(event, sid)

@@ -729,6 +729,12 @@ class SageRepository {
         routeId: String? = null,
         language: String? = null,
         responseMode: String? = null,
+        // The overlay's turn options: an ambient (wake-free) turn, why no screenshot can come
+        // ("stale" or "off" accessibility), a forced escalation, and the screenshot (base64 JPEG).
+        ambient: Boolean = false,
+        statusOverride: String? = null,
+        forceEscalation: Boolean = false,
+        image: String? = null,
         onEvent: (VoiceStreamEvent) -> Unit,
     ): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
@@ -737,6 +743,10 @@ class SageRepository {
             (routeId ?: currentRoute)?.let { form.addFormDataPart("routeId", it) }
             language?.let { form.addFormDataPart("language", it) }
             responseMode?.let { form.addFormDataPart("responseMode", it) }
+            if (ambient) form.addFormDataPart("ambient", "true")
+            statusOverride?.let { form.addFormDataPart("statusOverride", it) }
+            if (forceEscalation) form.addFormDataPart("forceEscalation", "true")
+            image?.let { form.addFormDataPart("image", it) }
             val request = Request.Builder()
                 .url("$apiBaseUrl/voice/chat/stream")
                 .header("Authorization", "Bearer ${currentToken()}")
