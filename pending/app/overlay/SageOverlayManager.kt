@@ -57,27 +57,27 @@ import kotlin.math.hypot
  *  1. LISTENING → tap to record
  *  2. RECORDING → tap to stop, sends one turn to Sage
  */
-class SageOverlayManager(val context: Context) {
+class SageOverlayManager(@JvmField val context: Context) {
 
     // Overlay window
-    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    internal var overlayView: ViewGroup? = null
-    internal var layoutParams: WindowManager.LayoutParams? = null
-    internal var lifecycleOwner: LifecycleOwnerImpl? = null
+    @JvmField val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField internal var overlayView: ViewGroup? = null
+    @JvmField internal var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField internal var lifecycleOwner: LifecycleOwnerImpl? = null
 
     // Every window this manager added that has not been removed yet.
-    private val attachedViews = java.util.LinkedHashSet<View>()
+    @JvmField internal val attachedViews = java.util.LinkedHashSet<View>()
 
-    val mainHandler = Handler(Looper.getMainLooper())
-    internal var dismissRunnable: Runnable? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField internal var dismissRunnable: Runnable? = null
 
     // Session ID to prevent late audio playback after dismiss
-    var sessionId: Int = 0
+    @JvmField var sessionId: Int = 0
 
-    val transcript = mutableStateOf("")
-    val responseText = mutableStateOf("")
+    @JvmField val transcript = mutableStateOf("")
+    @JvmField val responseText = mutableStateOf("")
     val chunkProgress = mutableStateOf(-1)  // -1 = not active (text-only mode)
-    val listeningState = mutableStateOf(OverlayState.LISTENING)
+    @JvmField val listeningState = mutableStateOf(OverlayState.LISTENING)
     // Card payload of the latest finished tool call. null = none yet.
     val cardContent = mutableStateOf<Any?>(null)
     // All tool calls for the current turn.
@@ -104,10 +104,10 @@ class SageOverlayManager(val context: Context) {
     private var scope = CoroutineScope(Dispatchers.Main + job)
 
     // Voice input/output components
-    internal var voiceRecorder: VoiceRecorder? = null
-    internal var locationHelpers: LocationHelpers? = null
+    @JvmField internal var voiceRecorder: VoiceRecorder? = null
+    @JvmField internal var locationHelpers: LocationHelpers? = null
     var audioPlayer: WakeAudioPlayer? = null
-    internal var repository: SageRepository? = null
+    @JvmField internal var repository: SageRepository? = null
     private var speechJob: Job? = null
     private var amplitudeJob: Job? = null
     private val amplitude = MutableStateFlow(0f)
@@ -126,8 +126,8 @@ class SageOverlayManager(val context: Context) {
     var pendingCallback: (() -> Unit)? = null
     // Tool-call indicator — tool name + an active flag set between
     // tool_status "running" and tool_status "done"/"error" events.
-    val toolLabel = mutableStateOf<String?>(null)
-    val toolName = mutableStateOf<String?>(null)
+    @JvmField val toolLabel = mutableStateOf<String?>(null)
+    @JvmField val toolName = mutableStateOf<String?>(null)
     private val toolActive = mutableStateOf(false)
     internal val handsFree = mutableStateOf(true)
 
@@ -139,7 +139,7 @@ class SageOverlayManager(val context: Context) {
     private val hintLabel = mutableStateOf("")
 
     internal var bubble: BubbleView? = null
-    internal var immersiveMode: Boolean = false
+    @JvmField internal var immersiveMode: Boolean = false
     internal var active: Boolean = false
 
     private fun handleEvent(event: VoiceStreamEvent, sessionId: Int) {
