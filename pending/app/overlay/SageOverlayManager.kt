@@ -78,6 +78,10 @@ class SageOverlayManager(@JvmField val context: Context) {
     @JvmField val responseText = mutableStateOf("")
     val chunkProgress = mutableStateOf(-1)  // -1 = not active (text-only mode)
     @JvmField val listeningState = mutableStateOf(OverlayState.LISTENING)
+    // The side the immersive overlay is anchored to, and whether the session has ended; the show
+    // task sets both.
+    @JvmField val anchoredRight = mutableStateOf(true)
+    @JvmField val sessionEnded = mutableStateOf(false)
     // Card payload of the latest finished tool call. null = none yet.
     val cardContent = mutableStateOf<Any?>(null)
     // All tool calls for the current turn.

@@ -66,7 +66,7 @@ public final class ShowOverlayTask implements Runnable {
             // attached or two sessions running against the same manager.
             if (manager.overlayView != null || !manager.attachedViews.isEmpty()) {
                 Log.d("SageOverlayManager", "Overlay already up — clearing before reopen (attached=" + manager.attachedViews.size() + ")");
-                manager.forceDismissAll2("reopen");
+                manager.forceDismissAll("reopen");
             }
             manager.immersiveMode = immersive;
             // Wake-word listening is stopped and its engine paused, and ambient capture released,
@@ -190,7 +190,7 @@ public final class ShowOverlayTask implements Runnable {
                 sageRepository.setAuthToken(token2 != null ? token2 : "");
             }
             if (manager.voiceRecorder == null) {
-                manager.voiceRecorder = manager.createRecorder();
+                manager.voiceRecorder = manager.createVoiceRecorder();
             }
             if (manager.locationHelpers == null) {
                 manager.locationHelpers = new LocationHelpers();
@@ -232,7 +232,7 @@ public final class ShowOverlayTask implements Runnable {
             Log.e("SageOverlayManager", "Failed to show overlay: " + e.getMessage());
             e.printStackTrace();
             // Tear down whatever was partially attached.
-            manager.forceDismissAll2("show_failed");
+            manager.forceDismissAll("show_failed");
         }
     }
 }
