@@ -29,7 +29,7 @@ import app.island.IslandStep
 import app.island.ListItemSpec
 import app.island.TaggedAction
 import app.island.VoiceStateContent
-import app.runtime.LocationHelper
+import app.runtime.LocationHelpers
 import app.ui.components3.HapticShortcuts
 import app.voice.VoiceRecorder
 import app.voice.WakeAudioPlayer
@@ -57,27 +57,31 @@ import kotlin.math.hypot
  *  1. LISTENING → tap to record
  *  2. RECORDING → tap to stop, sends one turn to Sage
  */
-class SageOverlayManager(val context: Context) {
+class SageOverlayManager(@JvmField val context: Context) {
 
     // Overlay window
-    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    internal var overlayView: ViewGroup? = null
-    internal var layoutParams: WindowManager.LayoutParams? = null
-    internal var lifecycleOwner: LifecycleOwnerImpl? = null
+    @JvmField val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField internal var overlayView: ViewGroup? = null
+    @JvmField internal var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField internal var lifecycleOwner: LifecycleOwnerImpl? = null
 
     // Every window this manager added that has not been removed yet.
-    private val attachedViews = java.util.LinkedHashSet<View>()
+    @JvmField internal val attachedViews = java.util.LinkedHashSet<View>()
 
-    val mainHandler = Handler(Looper.getMainLooper())
-    internal var dismissRunnable: Runnable? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField internal var dismissRunnable: Runnable? = null
 
     // Session ID to prevent late audio playback after dismiss
-    var sessionId: Int = 0
+    @JvmField var sessionId: Int = 0
 
-    val transcript = mutableStateOf("")
-    val responseText = mutableStateOf("")
+    @JvmField val transcript = mutableStateOf("")
+    @JvmField val responseText = mutableStateOf("")
     val chunkProgress = mutableStateOf(-1)  // -1 = not active (text-only mode)
-    val listeningState = mutableStateOf(OverlayState.LISTENING)
+    @JvmField val listeningState = mutableStateOf(OverlayState.LISTENING)
+    // The side the immersive overlay is anchored to, and whether the session has ended; the show
+    // task sets both.
+    @JvmField val anchoredRight = mutableStateOf(true)
+    @JvmField val sessionEnded = mutableStateOf(false)
     // Card payload of the latest finished tool call. null = none yet.
     val cardContent = mutableStateOf<Any?>(null)
     // All tool calls for the current turn.
@@ -104,10 +108,10 @@ class SageOverlayManager(val context: Context) {
     private var scope = CoroutineScope(Dispatchers.Main + job)
 
     // Voice input/output components
-    internal var voiceRecorder: VoiceRecorder? = null
-    internal var locationHelper: LocationHelper? = null
+    @JvmField internal var voiceRecorder: VoiceRecorder? = null
+    @JvmField internal var locationHelpers: LocationHelpers? = null
     var audioPlayer: WakeAudioPlayer? = null
-    internal var repository: SageRepository? = null
+    @JvmField internal var repository: SageRepository? = null
     private var speechJob: Job? = null
     private var amplitudeJob: Job? = null
     private val amplitude = MutableStateFlow(0f)
@@ -126,8 +130,8 @@ class SageOverlayManager(val context: Context) {
     var pendingCallback: (() -> Unit)? = null
     // Tool-call indicator — tool name + an active flag set between
     // tool_status "running" and tool_status "done"/"error" events.
-    val toolLabel = mutableStateOf<String?>(null)
-    val toolName = mutableStateOf<String?>(null)
+    @JvmField val toolLabel = mutableStateOf<String?>(null)
+    @JvmField val toolName = mutableStateOf<String?>(null)
     private val toolActive = mutableStateOf(false)
     internal val handsFree = mutableStateOf(true)
 
@@ -139,7 +143,7 @@ class SageOverlayManager(val context: Context) {
     private val hintLabel = mutableStateOf("")
 
     internal var bubble: BubbleView? = null
-    internal var immersiveMode: Boolean = false
+    @JvmField internal var immersiveMode: Boolean = false
     internal var active: Boolean = false
 
     private fun handleEvent(event: VoiceStreamEvent, sessionId: Int) {
@@ -368,12 +372,11 @@ class SageOverlayManager(val context: Context) {
     /** The voice state the overlay shows (the immersive ring maps each one to a look). */
     enum class OverlayState { LISTENING, RECORDING, PROCESSING, RESPONDING, ERROR }
 
-    companion object {
+    companion object : OverlayManagerProvider() {
         private const val TAG = "SageOverlayManager"
 
-        @Volatile
+        @JvmField @Volatile
         var instance: SageOverlayManager? = null
-            private set
     }
 
     init {
@@ -384,12 +387,13 @@ class SageOverlayManager(val context: Context) {
      * Shows the overlay. When app lock is on and the device is locked, the
      * overlay is shown through the unlock prompt instead.
      */
+    @JvmOverloads
     fun show(
         text: String? = null,
         style: Int = 0,
         widthDp: Int = 400,
         heightDp: Int = 56,
-        immersive: Boolean,
+        immersive: Boolean = false,
         handsFreeMode: Boolean = true,
         onDismissed: (() -> Unit)? = null,
     ) {
@@ -527,10 +531,10 @@ class SageOverlayManager(val context: Context) {
         try {
             val wake = WakeWordService.instance
             if (wake != null) {
-                wake.overlayActive = false
+                wake.overlayShown = false
                 // The wake detector stays paused if the user paused it.
-                if (!wake.pausedByUser) {
-                    wake.detector?.resume()
+                if (!wake.deferredStart) {
+                    wake.wakeEngine?.resume()
                 }
             }
         } catch (_: Exception) {}
@@ -644,7 +648,7 @@ class SageOverlayManager(val context: Context) {
         // Only the newest recorder feeds the amplitude flow.
         amplitudeJob?.cancel()
         amplitudeJob = scope.launch {
-            recorder.amplitude.collect { amplitude.value = it }
+            recorder.level.collect { amplitude.value = it }
         }
         return recorder
     }
@@ -750,8 +754,8 @@ class SageOverlayManager(val context: Context) {
         audioPlayer = player
 
         scope.launch {
-            VoiceChatStreamSender.sendVoiceTurn(
-                context, wavBytes, ambient, statusOverride, forceEscalation, pendingImageB64,
+            repository?.sendVoiceChatStreaming(
+                wavBytes, ambient = ambient, statusOverride = statusOverride, forceEscalation = forceEscalation, image = pendingImageB64,
             ) { event ->
                 if (this@SageOverlayManager.sessionId == sid && overlayView != null) {
                     handleEvent(event, sid)
@@ -882,7 +886,7 @@ class SageOverlayManager(val context: Context) {
         // Without TTS, onComplete runs at once on the caller's thread. Otherwise it is posted to
         // the main thread.
         if (tts == null) { Log.w(TAG, "SageTTSManager not ready, skipping speech"); onComplete(); return }
-        tts.speak(text, "en", onComplete = { mainHandler.post { onComplete() } })
+        tts.speak(text, "en", onDone = { mainHandler.post { onComplete() } })
     }
 
     fun startEscalation(text: String, source: String, onShowError: (String) -> Unit, onDismissed: () -> Unit) {

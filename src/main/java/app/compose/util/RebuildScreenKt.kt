@@ -32,6 +32,14 @@ import androidx.glance.layout.padding as glancePadding
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import global.tar.greatsage.ui.screens.AppLockScreen
+import app.ui.components3.UpdateStateHolder
+import androidx.compose.runtime.mutableIntStateOf
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
 object RebuildScreenKt {
@@ -66,6 +74,43 @@ object RebuildScreenKt {
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Float): Dp? = value.dp
 
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
+
+    /**
+     * The update ceremony's host in the app's layers (lost from the first commit; written from its
+     * callers, the app content and its restart lambda, from the ceremony's content in
+     * SettingsComposable2 and from its state, UpdateStateHolder.pendingUpdate): nothing while no
+     * update is pending; otherwise a full-screen dialog under the update's title (the first of its
+     * three values) whose stages (the third) appear one by one; once all are shown, Continue lets
+     * the ceremony leave, which clears the pending update.
+     */
+    @Composable
+    @JvmStatic
+    fun updateCeremonyHost() {
+        val update = UpdateStateHolder.pendingUpdate.value ?: return
+        val stages = update.third
+        val stepIndex = remember(update) { mutableIntStateOf(0) }
+        val ready = remember(update) { mutableStateOf(false) }
+        val leaving = remember(update) { mutableStateOf(false) }
+        LaunchedEffect(update) {
+            while (stepIndex.intValue < stages.size - 1) {
+                delay(700)
+                stepIndex.intValue++
+            }
+            delay(500)
+            ready.value = true
+        }
+        LaunchedEffect(leaving.value) {
+            if (leaving.value) {
+                delay(600)
+                if (UpdateStateHolder.pendingUpdate.value === update) UpdateStateHolder.pendingUpdate.value = null
+            }
+        }
+        Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            updateStage(update.first, stages, stepIndex.intValue, ready.value, leaving.value) {
+                if (ready.value) leaving.value = true
+            }
+        }
+    }
 
     /**
      * One stage of the update ceremony (lost from the first commit; written from its caller, the
