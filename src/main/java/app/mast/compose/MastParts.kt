@@ -1,0 +1,140 @@
+package app.mast.compose
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import global.tar.greatsage.data.MastStore
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+/**
+ * The Kotlin callers' view of app.mast.MastParts (the Mast card pieces): the Java class keeps the
+ * compiled composables; this object holds the pieces the Kotlin tool cards call under the same
+ * name (the side chip, the trade stat rows, the slide-to-trade button and the order it places).
+ * These members were lost from the first commit and are written from their callers.
+ */
+object MastParts {
+    /** Results of placed previews, by preview token, so a card shown again keeps its outcome. */
+    private val results = HashMap<String, String>()
+
+    /** A dollar amount, as the Mast cards write money: "$1,234.50". */
+    fun formatCurrency(value: Double): String = app.mast.MastParts.usdText(value)
+
+    fun priceText(value: Double): String = app.mast.MastParts.priceText(value)
+
+    fun usdText(value: Double): String = app.mast.MastParts.usdText(value)
+
+    /** The outcome of an earlier slide on this preview ("placed" or the error shown), or null. */
+    fun savedResult(preview: String?): String? = preview?.let { synchronized(results) { results[it] } }
+
+    /**
+     * Places the previewed order. Returns "placed" on success, otherwise the text to show; the
+     * outcome is kept for [savedResult].
+     */
+    suspend fun placeOrder(context: Context, preview: String?): String {
+        if (preview == null) return "This preview has expired."
+        val result = try {
+            val reply = MastStore.open(context, preview, "")
+            if (reply.optBoolean("ok", false)) "placed" else MastStore.why(reply, "Could not place the order.")
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            "No connection to Sage."
+        }
+        synchronized(results) { results[preview] = result }
+        return result
+    }
+
+    /** The BUY / SELL chip: [text] in [textColor] on a [background] pill. */
+    @Composable
+    fun SideChip(text: String, textColor: Color, background: Color) {
+        Text(
+            text,
+            modifier = Modifier.clip(RoundedCornerShape(50)).background(background).padding(horizontal = 8.dp, vertical = 2.dp),
+            color = textColor, fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp,
+        )
+    }
+
+    /** One stat row of a trade: [label] on the left, [value] on the right in [color]. */
+    @Composable
+    fun tradeStat(label: String, value: String, color: Color = Color.Unspecified) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f), fontSize = 13.sp, color = Color.Gray)
+            Text(value, fontSize = 14.sp, color = color, fontWeight = FontWeight.Medium)
+        }
+    }
+
+    /**
+     * Slide to confirm: dragging the knob to the end runs [onSlide] once (the knob then stays at the
+     * end while it runs, and springs back if it returns). [busy] shows the knob at the end; [hint] is
+     * a smaller line under the label; [modifier] is the track's.
+     */
+    @Composable
+    fun SlideButton(text: String, accent: Color, busy: Boolean, hint: String?, modifier: Modifier?, onSlide: suspend () -> Unit) {
+        val scope = rememberCoroutineScope()
+        var running by remember { mutableStateOf(false) }
+        var offset by remember { mutableFloatStateOf(0f) }
+        val knob = 48.dp
+        BoxWithConstraints(
+            (modifier ?: Modifier).fillMaxWidth().height(knob).clip(RoundedCornerShape(50)).background(accent.copy(alpha = 0.18f)),
+        ) {
+            val knobPx = with(LocalDensity.current) { knob.toPx() }
+            val end = (constraints.maxWidth - knobPx).coerceAtLeast(0f)
+            val shown = if (busy || running) end else offset
+            Box(Modifier.align(Alignment.Center)) {
+                Text(if (hint != null) "$text\n$hint" else text, color = accent, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            }
+            Box(
+                Modifier
+                    .offset { IntOffset(shown.roundToInt(), 0) }
+                    .size(knob)
+                    .clip(CircleShape)
+                    .background(accent)
+                    .draggable(
+                        rememberDraggableState { delta -> if (!busy && !running) offset = (offset + delta).coerceIn(0f, end) },
+                        Orientation.Horizontal,
+                        enabled = !busy && !running,
+                        onDragStopped = {
+                            if (end > 0f && offset >= end * 0.9f) {
+                                running = true
+                                scope.launch {
+                                    try { onSlide() } finally { running = false; offset = 0f }
+                                }
+                            } else {
+                                offset = 0f
+                            }
+                        },
+                    ),
+            )
+        }
+    }
+}
