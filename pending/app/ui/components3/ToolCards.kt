@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.screens3.LocalAvatarVisible
 import app.ui.screens3.ToolCardContent
 import app.compose.util.chatImage
-import app.mast.MastParts
+import app.mast.compose.MastParts
 import app.scene3.worldGlass
 import app.tls.withShadowColor
 import app.ui.kit.borderWithColor
