@@ -22,3 +22,18 @@ suspend fun animateThenCallback(
     delay(450)
     onDone()
 }
+
+/**
+ * The compiled-form effect block of the permissive stage: [animateThenCallback] as the
+ * LaunchedEffect block that PermissiveStageKt builds (closing, settled, progress, close action,
+ * continuation).
+ */
+class AnimateThenCallback(
+    private val closing: Boolean,
+    private val settled: Boolean,
+    private val progress: Animatable<Float, AnimationVector1D>,
+    private val onDone: () -> Unit,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = animateThenCallback(closing, settled, progress, onDone)
+}

@@ -8,3 +8,15 @@ suspend fun fadeDimAnimation(active: Boolean, anim: Animatable<Float, AnimationV
     // Only dims while inactive; becoming active does not restore the value here.
     if (!active) anim.animateTo(0.82f, tween(2_200, 0, Y.C_2.a))
 }
+
+/**
+ * The compiled-form effect block of the permissive stage: [fadeDimAnimation] as the
+ * LaunchedEffect block that PermissiveStageKt builds (progress, continuation, settled).
+ */
+class FadeDimAnimation(
+    private val progress: Animatable<Float, AnimationVector1D>,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val settled: Boolean,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fadeDimAnimation(settled, progress)
+}

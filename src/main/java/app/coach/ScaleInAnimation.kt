@@ -10,3 +10,15 @@ suspend fun scaleInAnimation(index: Int, alpha: Animatable<Float, AnimationVecto
     delay(120L + index * 110L)
     alpha.animateTo(1f, tween(420, 0, Y.C_2.a))
 }
+
+/**
+ * The compiled-form effect block of the permissive stage: [scaleInAnimation] as the
+ * LaunchedEffect block that PermissiveStageKt builds (order, progress, continuation).
+ */
+class ScaleInAnimation(
+    private val order: Int,
+    private val progress: Animatable<Float, AnimationVector1D>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scaleInAnimation(order, progress)
+}

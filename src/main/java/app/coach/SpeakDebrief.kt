@@ -16,3 +16,16 @@ suspend fun speakDebrief(
     delay(700)
     if (!debrief.spoken.isBlank()) SageTTSManager.get()?.speak(debrief.spoken)
 }
+
+/**
+ * The compiled-form effect block of the permissive stage: [speakDebrief] as the LaunchedEffect
+ * block that PermissiveStageKt builds (context, look, debrief, continuation).
+ */
+class SpeakDebrief(
+    private val context: Context,
+    private val look: RoomLook,
+    private val debrief: PermissiveDebrief,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = speakDebrief(context, look, debrief)
+}
