@@ -1,0 +1,183 @@
+package app.ui.forge
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import global.tar.greatsage.data.code.CodeMessage
+import global.tar.greatsage.data.code.CodePart
+import global.tar.greatsage.data.code.CodePermission
+import global.tar.greatsage.data.code.CodeTodo
+import kotlinx.coroutines.delay
+
+/**
+ * The forge room's glass pieces of a coding session: the agent's header and step chip, tool rows
+ * with their permission question, the todo list, notes, summaries and the working line. Lost from
+ * the first commit; written from its callers (the compiled restart blocks that call these by the
+ * class name ForgeGlassKt, and the Kotlin session list that passes its composer itself).
+ */
+object ForgeGlassKt {
+    private val glass = Color.White.copy(alpha = 0.07f)
+    private val rim = Color.White.copy(alpha = 0.12f)
+    private val ink = Color.White
+    private val muted = Color.White.copy(alpha = 0.6f)
+
+    private fun Modifier.glassBox(): Modifier =
+        clip(RoundedCornerShape(14.dp)).background(glass).border(1.dp, rim, RoundedCornerShape(14.dp))
+
+    /** The session's todo list: a mark for each status, then the item. */
+    @Composable
+    @JvmStatic
+    fun renderTodos(todos: List<*>, modifier: Modifier) {
+        Column(modifier.fillMaxWidth().glassBox().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            todos.filterIsInstance<CodeTodo>().forEach { todo ->
+                val mark = when (todo.status) {
+                    "completed" -> "\u2713"
+                    "in_progress" -> "\u25cf"
+                    "cancelled" -> "\u2715"
+                    else -> "\u25cb"
+                }
+                Row(verticalAlignment = Alignment.Top) {
+                    Text(mark, color = if (todo.status == "completed") muted else ink, fontSize = 13.sp, modifier = Modifier.padding(end = 8.dp))
+                    Text(todo.content, color = if (todo.status == "completed") muted else ink, fontSize = 13.sp)
+                }
+            }
+        }
+    }
+
+    /** A small note between the messages. The compiled callers pass the composer and flags first. */
+    @JvmStatic
+    fun glassNote(composer: Composer, changed: Int, text: String) {
+        @Suppress("UNCHECKED_CAST")
+        (note as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+    }
+
+    private val note: @Composable (String) -> Unit = { text ->
+        Text(text, Modifier.fillMaxWidth().glassBox().padding(horizontal = 12.dp, vertical = 8.dp), color = muted, fontSize = 12.sp)
+    }
+
+    /** A compacted session's summary text. The compiled callers pass the composer and flags first. */
+    @JvmStatic
+    fun summaryText(composer: Composer, changed: Int, text: String) {
+        @Suppress("UNCHECKED_CAST")
+        (summary as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+    }
+
+    private val summary: @Composable (String) -> Unit = { text ->
+        Column(Modifier.fillMaxWidth().glassBox().padding(12.dp)) {
+            Text("Summary", color = muted, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.sp)
+            Text(text, color = ink, fontSize = 13.sp, fontStyle = FontStyle.Italic)
+        }
+    }
+
+    /**
+     * The working line while the agent runs: seconds since [busySince] (epoch ms; null: just
+     * started) and the [tokens] so far. [look] is the model's robot head, [modifier] the line's.
+     * The Kotlin caller passes its composer and flags itself.
+     */
+    @JvmStatic
+    fun glassWorking(busySince: Long?, tokens: Long, look: Any?, modifier: Modifier?, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (working as Function5<Long?, Long, Modifier, Composer, Int, Unit>).invoke(busySince, tokens, modifier ?: Modifier, composer, changed)
+    }
+
+    private val working: @Composable (Long?, Long, Modifier) -> Unit = { busySince, tokens, modifier ->
+        var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
+        LaunchedEffect(busySince) {
+            while (true) {
+                now = System.currentTimeMillis()
+                delay(1_000L)
+            }
+        }
+        val seconds = if (busySince == null) 0L else ((now - busySince) / 1000L).coerceAtLeast(0L)
+        val parts = listOfNotNull("Working\u2026 ${seconds}s", if (tokens > 0) "$tokens tokens" else null)
+        Text(parts.joinToString("  \u00b7  "), modifier.padding(vertical = 6.dp), color = muted, fontSize = 12.sp)
+    }
+
+    /** The head of an assistant message: agent and model; with [showUsage], its tokens and cost. */
+    @Composable
+    @JvmStatic
+    fun agentHeader(message: CodeMessage, parts: List<*>, showUsage: Boolean) {
+        Column(Modifier.fillMaxWidth().padding(bottom = 4.dp)) {
+            Text(
+                listOf(message.agent, message.modelID).filter { it.isNotBlank() }.joinToString("  \u00b7  "),
+                color = ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis,
+            )
+            val steps = parts.count { (it as? CodePart)?.type == "tool" }
+            val usage = listOfNotNull(
+                if (steps > 0) "$steps step${if (steps == 1) "" else "s"}" else null,
+                if (showUsage) "${message.context} tokens" else null,
+                if (showUsage && message.cost > 0) String.format("$%.3f", message.cost) else null,
+            )
+            if (usage.isNotEmpty()) Text(usage.joinToString("  \u00b7  "), color = muted, fontSize = 11.sp)
+            message.error?.takeIf { it.isNotBlank() }?.let { Text(it, color = Color(0xFFFF8A80), fontSize = 12.sp) }
+        }
+    }
+
+    /** The chip of one finished step: its model and the tokens it used. */
+    @Composable
+    @JvmStatic
+    fun stepChip(message: CodeMessage) {
+        Text(
+            "${message.modelID}  \u00b7  ${message.tokensOut + message.tokensReasoning} tokens",
+            Modifier.clip(RoundedCornerShape(50)).background(glass).padding(horizontal = 10.dp, vertical = 3.dp),
+            color = muted, fontSize = 11.sp,
+        )
+    }
+
+    /**
+     * One tool call: the tool, its title and status; tapping it opens it ([onOpen]). When
+     * [permission] asks about this call, the three answers go to [onReply] ("once", "always",
+     * "reject").
+     */
+    @Composable
+    @JvmStatic
+    fun GlassToolRow(part: CodePart, permission: CodePermission?, onReply: (CodePermission, String) -> Unit, onOpen: (CodePart) -> Unit) {
+        Column(Modifier.fillMaxWidth().glassBox().padding(horizontal = 12.dp, vertical = 8.dp)) {
+            TextButton(onClick = { onOpen(part) }, modifier = Modifier.fillMaxWidth()) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(part.tool, color = ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                    Text(
+                        part.title, Modifier.weight(1f).padding(horizontal = 8.dp),
+                        color = muted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    )
+                    Text(part.status, color = if (part.status == "error") Color(0xFFFF8A80) else muted, fontSize = 11.sp)
+                }
+            }
+            if (part.error.isNotBlank()) Text(part.error, color = Color(0xFFFF8A80), fontSize = 12.sp, maxLines = 3)
+            if (permission != null && permission.callID == part.callID) {
+                Text(
+                    "${permission.permission}: ${permission.patterns.joinToString(", ")}",
+                    color = ink, fontSize = 12.sp, modifier = Modifier.padding(top = 4.dp),
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    TextButton(onClick = { onReply(permission, "once") }) { Text("Allow once") }
+                    TextButton(onClick = { onReply(permission, "always") }) { Text("Always") }
+                    TextButton(onClick = { onReply(permission, "reject") }) { Text("Reject") }
+                }
+            }
+        }
+    }
+}
