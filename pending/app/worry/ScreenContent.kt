@@ -894,8 +894,8 @@ class ScreenContent(
         @Suppress("UNCHECKED_CAST") val onDone = data as () -> Unit
         val session = secondary as WorryState
         // Any entries in doneToday change the label to show their count.
-        val label = if (session.doneToday.isEmpty()) "Done"
-        else "Done · ${session.doneToday.size} carried to tomorrow"
+        val label = if (!session.doneToday) "Done"
+        else "Done · ${session.parked.size} carried to tomorrow"
         Text(
             text = label,
             modifier = Modifier

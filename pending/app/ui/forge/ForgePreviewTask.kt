@@ -17,7 +17,7 @@ internal class ForgePreviewTask(
             val body = JsonObject(
                 LinkedHashMap<String, JsonElement>()
                     .also { p ->
-                        p["questId"] = JsonPrimitive(client.questRef.questId)
+                        p["questId"] = JsonPrimitive(client.questRef.id)
                     },
             )
             // The response is discarded, so any status code counts as started; refreshStatus picks

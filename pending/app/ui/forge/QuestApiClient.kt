@@ -74,7 +74,7 @@ internal class QuestApiClient(
 
     suspend fun refreshStatus() {
         try {
-            val response = request("GET", "/system/quest/systems-status?id=${questRef.questId}", null)
+            val response = request("GET", "/system/quest/systems-status?id=${questRef.id}", null)
             val json = response.second
             // A non-object body gives null status and systems, so those fields keep their previous
             // values.

@@ -15,7 +15,7 @@ internal class QuestCompleteTask(
             val body = JsonObject(
                 LinkedHashMap<String, JsonElement>()
                     .also { map ->
-                        map["questId"] = JsonPrimitive(client.questRef.questId)
+                        map["questId"] = JsonPrimitive(client.questRef.id)
                     },
             )
             val result = client.request("POST", "/system/quest/complete", body)
