@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.ReadingFontFamily
+import app.theme.AppFonts.body as ReadingFontFamily
 
 /**
  * Defaults to false, so readings stay hidden unless an ancestor provides true.
