@@ -387,7 +387,7 @@ fun ForgeAsk(
     onReply: (CodePermission, String) -> Unit
 ) {
     // Dangerous if any single pattern is risky. No patterns means not dangerous.
-    val isDangerous = perm.patterns.any { SageCode.RISKY.isRisky(it) }
+    val isDangerous = perm.patterns.any { ForgeServices.RISKY.isRisky(it) }
     val accent = if (isDangerous) ForgeTheme.errorColor else ForgeTheme.warningColor
 
     Column(
