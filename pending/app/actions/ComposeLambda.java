@@ -122,7 +122,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         ComposerKt.traceEventStart(-1088868604, changed, -1, "global.tar.greatsage.ui.overlay.SageFxOverlay.play.<anonymous>.<anonymous>.<anonymous> (SageFxOverlay.kt:146)");
                     }
                     FxEffect effect = (FxEffect) captured;
-                    a4.f_2.i(effect, composer, 0);
+                    FxEffectKt.FxEffectLayer(effect, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
