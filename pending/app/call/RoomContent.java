@@ -6,7 +6,7 @@ import app.base.Tuple;
 import kotlin.Unit;
 import app.coach.SessionLambda;
 import app.collections.Intrinsics;
-import app.core.threads.ScreenScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.Alignments;
 import app.flow.BoxAlign;
 import app.flow.HorizontalAlign;
@@ -15,8 +15,8 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlign;
 import app.font.Weights;
-import app.functions.NoArgFn;
-import app.functions.OneArgFn;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.functions.ThreeArgFn;
 import app.layout.Arrangements;
 import app.layout.ColumnArea;
@@ -95,7 +95,7 @@ public final class RoomContent implements ThreeArgFn {
     public final Context $initialAppState;
     public final Object $isDefaultApp;
     public final MutableState $defaultAppState$delegate;
-    public final NoArgFn $onOpenKeypad;
+    public final Function0 $onOpenKeypad;
     public final MutableIntState $selectedTab$delegate;
     public final MutableState $recents$delegate;
     public final Object $keyboardArrowUp;
@@ -108,7 +108,7 @@ public final class RoomContent implements ThreeArgFn {
      * empty string. launcher must be a PermissionLauncher and textState a State holding a String,
      * because invoke casts them without checking.
      */
-    public RoomContent(Context context, String keypadText, NoArgFn onClose, MutableState defaultAppState, PermissionLauncher launcher, MutableIntState selectedTab, MutableState peopleState, State textState, MutableState inputState, MutableState recentsState) {
+    public RoomContent(Context context, String keypadText, Function0 onClose, MutableState defaultAppState, PermissionLauncher launcher, MutableIntState selectedTab, MutableState peopleState, State textState, MutableState inputState, MutableState recentsState) {
         this.$r8$classId = 0;
         this.$initialAppState = context;
         this.$isDefaultApp = keypadText;
@@ -127,7 +127,7 @@ public final class RoomContent implements ThreeArgFn {
      * a ScreenScope, quest a SystemQuest and items a SnapshotStateList. invoke casts the fields
      * back to these types and passes them all on to the step content.
      */
-    public RoomContent(NoArgFn onClose, MutableIntState selectedStep, MutableState evidenceState, ScreenScope scope, Context context, SystemQuest quest, MutableState listState, SnapshotStateList items, MutableState inputState, MutableState resultState) {
+    public RoomContent(Function0 onClose, MutableIntState selectedStep, MutableState evidenceState, CoroutineScope scope, Context context, SystemQuest quest, MutableState listState, SnapshotStateList items, MutableState inputState, MutableState resultState) {
         this.$r8$classId = 1;
         this.$onOpenKeypad = onClose;
         this.$selectedTab$delegate = selectedStep;
@@ -255,7 +255,7 @@ public final class RoomContent implements ThreeArgFn {
                     // The close target is a 44 square glass surface. Its tap handler is
                     // $onOpenKeypad, which the phone constructor fills from its onClose argument.
                     Modifier closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
-                    NoArgFn onClose = this.$onOpenKeypad;
+                    Function0 onClose = this.$onOpenKeypad;
                     Modifier closeModifier = RoomKit.withTap(closeGlass, onClose);
                     BoxAlign boxAlignment = Alignments.boxDefault;
                     LayoutPolicy closePolicy = Divider.policy(boxAlignment, false);
@@ -355,7 +355,7 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(requestRemembered);
                         }
                         composer.endReplaceGroup();
-                        RoomKit.BigPill("Make it my phone app", null, 0L, 0L, null, pillHeight, (NoArgFn) requestRemembered, composer, 196614, 30);
+                        RoomKit.BigPill("Make it my phone app", null, 0L, 0L, null, pillHeight, (Function0) requestRemembered, composer, 196614, 30);
                         // Closes the card column node opened above.
                         OverlayUtilsKt.endNodeWithPadding(composer, modifierCompanion, 12, composer, 6);
                     }
@@ -411,7 +411,7 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(selectRemembered);
                         }
                         composer.endReplaceGroup();
-                        Modifier tabModifier = RoomKit.withTap(tabBackground, (NoArgFn) selectRemembered);
+                        Modifier tabModifier = RoomKit.withTap(tabBackground, (Function0) selectRemembered);
                         LayoutPolicy tabPolicy = Divider.policy(boxAlignment, false);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
@@ -467,7 +467,7 @@ public final class RoomContent implements ThreeArgFn {
                             setterRemembered = new StateSetters2(inputState, 16);
                             composer.updateRememberedValue(setterRemembered);
                         }
-                        OneArgFn onInputChange = (OneArgFn) setterRemembered;
+                        Function1 onInputChange = (Function1) setterRemembered;
                         // ends the setter group and opens the next one, reporting whether the context changed
                         boolean contextChanged = com.google.mediapipe.tasks.components.containers.a_2.y(composer, 1114090288, context);
                         Object openRemembered = composer.rememberedValue();
@@ -479,7 +479,7 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(openRemembered);
                         }
                         composer.endReplaceGroup();
-                        PartnerPanelContent.PeopleTab(people, sharedText, inputText, onInputChange, (OneArgFn) openRemembered, composer, 3072);
+                        PartnerPanelContent.PeopleTab(people, sharedText, inputText, onInputChange, (Function1) openRemembered, composer, 3072);
                         composer.endReplaceGroup();
                     } else if (currentTab != 1) {
                         composer.startReplaceGroup(1114094054);
@@ -496,7 +496,7 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(keypadRemembered);
                         }
                         composer.endReplaceGroup();
-                        PartnerPanelContent.keypadTab(keypadText, (OneArgFn) keypadRemembered, composer, 0);
+                        PartnerPanelContent.keypadTab(keypadText, (Function1) keypadRemembered, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1114091812);
@@ -509,7 +509,7 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(recentsRemembered);
                         }
                         composer.endReplaceGroup();
-                        PartnerPanelContent.RecentsTab(recents, (OneArgFn) recentsRemembered, composer, 0);
+                        PartnerPanelContent.RecentsTab(recents, (Function1) recentsRemembered, composer, 0);
                         composer.endReplaceGroup();
                     }
                     // Closes the root column opened at the top of this branch.
@@ -588,7 +588,7 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     Updater.set_impl_2(topBarUpdater, topBarNodeModifier, setModifier2);
                     Modifier closeGlass2 = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer2, 6, 6);
-                    NoArgFn onClose2 = this.$onOpenKeypad;
+                    Function0 onClose2 = this.$onOpenKeypad;
                     // Same 44 close button as the phone screen, wired to $onOpenKeypad, which this
                     // constructor fills from onClose.
                     Modifier closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
@@ -734,7 +734,7 @@ public final class RoomContent implements ThreeArgFn {
                     // The content lambda is remembered under a fixed key with tracking on. The
                     // same instance is reused, and its captured values are refreshed on each
                     // recomposition. It receives every field, including the evidence read above.
-                    a0_2.b(selectedIndex, null, (OneArgFn) pageRemembered, null, "stand", null, ComposableLambdaKt.rememberComposableLambda(1312659867, true, new ScreenContentLambda(evidence, this.$onOpenKeypad, (ScreenScope) this.$isDefaultApp, this.$initialAppState, (SystemQuest) this.$keyboardArrowUp, this.$recents$delegate, this.$selectedTab$delegate, (SnapshotStateList) this.$sharedState, this.$dialQuery$delegate, this.$recentsState), composer2, 54), composer2, 1597824, 42);
+                    a0_2.b(selectedIndex, null, (Function1) pageRemembered, null, "stand", null, ComposableLambdaKt.rememberComposableLambda(1312659867, true, new ScreenContentLambda(evidence, this.$onOpenKeypad, (CoroutineScope) this.$isDefaultApp, this.$initialAppState, (SystemQuest) this.$keyboardArrowUp, this.$recents$delegate, this.$selectedTab$delegate, (SnapshotStateList) this.$sharedState, this.$dialQuery$delegate, this.$recentsState), composer2, 54), composer2, 1597824, 42);
                     // Returns whether tracing is on, so the span started at the top of this branch
                     // is ended exactly once.
                     if (Easing.endNodeTracing(composer2)) {
