@@ -19,15 +19,15 @@ object ForgeServices {
         else -> engine.replaceFirstChar { it.uppercase() }
     }
 
-    /** The paths the session changed; null when they could not be read. */
-    suspend fun changedFiles(sessionID: String): List<String>? =
-        runCatching { SageCode.changes(sessionID).map { it.path } }.getOrNull()
+    /** The paths the session changed; null without a session or when they could not be read. */
+    suspend fun changedFiles(sessionID: String?): List<String>? =
+        if (sessionID == null) null else runCatching { SageCode.changes(sessionID).map { it.path } }.getOrNull()
 
     /**
      * The diff of one changed file as text: the engine's patch when it sends one, otherwise the
      * lines removed ("- ") and added ("+ ") between its before and after.
      */
-    suspend fun fileDiff(sessionID: String, path: String): String = runCatching {
+    suspend fun fileDiff(sessionID: String?, path: String): String = if (sessionID == null) "" else runCatching {
         val dir = SageCode.state.value.sessionDir[sessionID]
         val arr = SageCode.call("GET", SageCode.ses(sessionID, "/session/$sessionID/diff", dir)) as? JsonArray
             ?: return@runCatching ""
