@@ -1,0 +1,60 @@
+package app.mast;
+
+import android.location.LocationListener;
+import android.location.LocationManager;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import global.tar.greatsage.data.SigilTier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The click and dispose handlers that several screens remember, one class told apart by kind:
+ * 6 opens the shelf's playlist (onSkillClick with the playlist), 15 selects a sigil tier (its key
+ * into the selected-key state), 19 stops the walk's platform location updates (the listener off the
+ * LocationManager), 24 picks an approval card's option (the callback with the option), 26 spins the
+ * nav logo a full turn before its click. Lost from the first commit; written from its callers.
+ */
+public final class MastActionRunner implements Function0<Unit> {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MastActionRunner(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /** The dispose form: the DisposableEffect scope it was made in, the two captured values, the kind. */
+    public MastActionRunner(Object scope, Object first, Object second, int kind) {
+        this(kind, first, second);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke() {
+        switch (this.kind) {
+            case 6:
+            case 24:
+                ((Function1<Object, Object>) this.first).invoke(this.second);
+                break;
+            case 15:
+                ((MutableState<String>) this.second).setValue(((SigilTier) this.first).getKey());
+                break;
+            case 19:
+                ((LocationManager) this.first).removeUpdates((LocationListener) this.second);
+                break;
+            case 26: {
+                MutableFloatState spin = (MutableFloatState) this.second;
+                spin.setFloatValue(spin.getFloatValue() + 360f);
+                ((Function0<Object>) this.first).invoke();
+                break;
+            }
+            default:
+                throw new IllegalStateException("MastActionRunner kind " + this.kind);
+        }
+        return Unit.INSTANCE;
+    }
+}
