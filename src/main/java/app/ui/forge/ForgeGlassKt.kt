@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -178,6 +180,90 @@ object ForgeGlassKt {
                     TextButton(onClick = { onReply(permission, "reject") }) { Text("Reject") }
                 }
             }
+        }
+    }
+
+    /**
+     * A status line that shimmers while work runs ("Reading the diff"): [text] in [color] (packed),
+     * [fontSize] (packed text unit), [weight]; a light band sweeps across it. The callers pass their
+     * composer and flags themselves.
+     */
+    @JvmStatic
+    fun shimmerText(text: String, color: Long, fontSize: Long, weight: FontWeight?, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (shimmer as Function6<String, Long, Long, FontWeight?, Composer, Int, Unit>).invoke(text, color, fontSize, weight, composer, 0)
+    }
+
+    private val shimmer: @Composable (String, Long, Long, FontWeight?) -> Unit = { text, color, fontSize, weight ->
+        val base = Color(color.toULong())
+        val sweep by androidx.compose.animation.core.rememberInfiniteTransition(label = "shimmer").animateFloat(
+            -1f, 2f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(1400)), label = "sweep",
+        )
+        androidx.compose.foundation.text.BasicText(
+            text,
+            style = androidx.compose.ui.text.TextStyle(
+                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                    listOf(base.copy(alpha = 0.45f), base, base.copy(alpha = 0.45f)),
+                    start = androidx.compose.ui.geometry.Offset(sweep * 300f - 150f, 0f),
+                    end = androidx.compose.ui.geometry.Offset(sweep * 300f + 150f, 0f),
+                ),
+                fontSize = compat.compose.textUnit(fontSize),
+                fontWeight = weight,
+            ),
+        )
+    }
+
+    /**
+     * A diff as the sheets show it: added lines green, removed lines red, hunk heads muted, cut after
+     * [maxChars] characters. Compiled order: maxChars, flags, defaults, composer, diff, modifier.
+     */
+    @JvmStatic
+    fun GlassDiff(maxChars: Int, changed: Int, defaults: Int, composer: Composer, diff: String, modifier: Modifier?) {
+        @Suppress("UNCHECKED_CAST")
+        (diffBody as Function5<Int, String, Modifier, Composer, Int, Unit>).invoke(maxChars, diff, modifier ?: Modifier, composer, 0)
+    }
+
+    private val diffBody: @Composable (Int, String, Modifier) -> Unit = { maxChars, diff, modifier ->
+        val shown = if (diff.length > maxChars) diff.take(maxChars) + "\n\u2026" else diff
+        Column(modifier.fillMaxWidth().glassBox().padding(10.dp)) {
+            shown.lines().forEach { line ->
+                val color = when {
+                    line.startsWith("+") -> Color(0xFF81C784)
+                    line.startsWith("-") -> Color(0xFFE57373)
+                    line.startsWith("@@") -> muted
+                    else -> ink
+                }
+                Text(line, color = color, fontSize = 11.sp, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace, maxLines = 1, overflow = TextOverflow.Clip)
+            }
+        }
+    }
+
+    /**
+     * A forge sheet's title row: a mark in [accent] (packed; the default accent when bit 3 of
+     * [defaults] is set) for the [icon], the [title], the [subtitle] under it, and a close button
+     * when [onClose] is given. Compiled order: icon, title, subtitle, accent, onClose, composer,
+     * flags, defaults.
+     */
+    @JvmStatic
+    fun sheetTitle(icon: String, title: String, subtitle: String?, accent: Long, onClose: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
+        val tint = if (defaults and 8 != 0) ACCENT else Color(accent.toULong())
+        @Suppress("UNCHECKED_CAST")
+        (titleBody as Function7<String, String, String?, Color, (() -> Unit)?, Composer, Int, Unit>)
+            .invoke(icon, title, subtitle, tint, onClose, composer, 0)
+    }
+
+    private val ACCENT = Color(0xFFFFD59A)
+
+    private val titleBody: @Composable (String, String, String?, Color, (() -> Unit)?) -> Unit = { _, title, subtitle, tint, onClose ->
+        Row(Modifier.fillMaxWidth().padding(bottom = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.padding(end = 10.dp).size(10.dp).clip(androidx.compose.foundation.shape.CircleShape).background(tint),
+            )
+            Column(Modifier.weight(1f)) {
+                Text(title, color = ink, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (!subtitle.isNullOrBlank()) Text(subtitle, color = muted, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+            if (onClose != null) TextButton(onClick = onClose) { Text("Close", color = muted) }
         }
     }
 }
