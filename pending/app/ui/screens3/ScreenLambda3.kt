@@ -89,9 +89,9 @@ import app.ui.components3.AssistantState2
 import app.ui.components3.MuseumAreaKt
 import app.ui.components3.OrbDefaults
 import app.ui.forge.ForgeTheme
-import app.ui.forge.GlassDiff
-import app.ui.forge.sheetTitle
-import app.ui.forge.shimmerText
+import app.ui.forge.ForgeGlassKt.GlassDiff
+import app.ui.forge.ForgeGlassKt.sheetTitle
+import app.ui.forge.ForgeGlassKt.shimmerText
 import app.ui.kit.PieceUtils
 import app.ui.screens2.ScreenComposables
 import app.util.ListUtils
