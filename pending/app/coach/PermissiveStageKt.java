@@ -12,7 +12,7 @@ import app.chart.SceneHost;
 
 import app.json2.ClearFocusAction;
 
-import app.layout.LayoutSteps;
+import app.overlay.OverlayUtilsKt;
 
 import app.layout.StageDotsRecomposer;
 
@@ -883,7 +883,7 @@ public abstract class PermissiveStageKt {
                                 | restarted.changed(total);
                         Object drawValue = restarted.rememberedValue();
                         if (drawInvalid || drawValue == Composer.Companion.getEmpty()) {
-                            drawValue = new RingDrawer(paper, left, total);
+                            drawValue = new RingProgressDrawer(paper, left, total);
                             restarted.updateRememberedValue(drawValue);
                         }
                         kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawValue;
@@ -894,7 +894,7 @@ public abstract class PermissiveStageKt {
                         androidx.compose.ui.text.font.FontWeight weight = l1.C_2.Y;
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
-                        LayoutSteps.endNodeAndSpace(restarted, companion, vertical, restarted, 6);
+                        OverlayUtilsKt.endNodeAndSpacer(restarted, companion, vertical, restarted, 6);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();

@@ -33,7 +33,7 @@ public final class RingProgressDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float strokePx = drawScope.dpToPx(5);
+        float strokePx = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 5);
         long color = this.trackColor;
         long fadedColor = Color2.withAlpha(color, 0.14f);
         float half = strokePx / 2;
