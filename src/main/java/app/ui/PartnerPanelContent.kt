@@ -78,4 +78,9 @@ object PartnerPanelContent {
         contentScale: Int = ContentScale.Fit.hashCode(),
         colorFilter: ColorFilter? = null,
     ) = Image(provider, contentDescription, modifier ?: GlanceModifier, ContentScale(contentScale), colorFilter)
+
+    /** The call room's page over the app (lost from the first commit): RoomHost's page for "call". */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun PhonePage() = app.widget.RoomHost.Page("call")
 }

@@ -216,4 +216,9 @@ object DictateScreenKt {
             fontWeight = FontWeight.Medium,
         )
     }
+
+    /** The Word's page over the app (lost from the first commit): RoomHost's page for "word". */
+    @Composable
+    @JvmStatic
+    fun WordPage() = app.widget.RoomHost.Page("word")
 }

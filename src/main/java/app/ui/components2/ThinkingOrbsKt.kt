@@ -115,4 +115,9 @@ object ThinkingOrbsKt {
             Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
+
+    /** The before-and-after room's page over the app (lost from the first commit): RoomHost's page for "surface". */
+    @Composable
+    @JvmStatic
+    fun SurfacePage() = app.widget.RoomHost.Page("surface")
 }

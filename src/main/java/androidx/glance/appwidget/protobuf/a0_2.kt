@@ -151,4 +151,9 @@ object a0_2 {
             }
         }
     }
+
+    /** d = the block room's page over the app (lost from the first commit): RoomHost's page for "block". */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun d() = app.widget.RoomHost.Page("block")
 }
