@@ -14,11 +14,11 @@ public final class TouchDispatcher implements Runnable {
     @Override
     public final void run() {
         SageWallpaperEngine view = this.view;
-        view.touchActive = true;
-        render.Scene scene = view.scene;
-        render.TouchScene touchScene = scene instanceof render.TouchScene ? (render.TouchScene) scene : null;
+        view.touchHeld = true;
+        app.scene.SceneLayer scene = view.renderer;
+        app.scene.DrawOps touchScene = scene instanceof app.scene.DrawOps ? (app.scene.DrawOps) scene : null;
         if (touchScene != null) {
-            touchScene.onTouch(view.toSceneX(this.touchX), view.toSceneY(this.touchY), view.touchTime());
+            touchScene.addArc(view.toWorldX(this.touchX), view.toWorldY(this.touchY), view.elapsedSeconds());
         }
     }
 }

@@ -18,19 +18,19 @@ public final class WallpaperUpdater implements Runnable {
         switch (this.action) {
             case 0: {
                 // Load the wallpaper's stored parameters into the scene.
-                render.Scene scene = this.engine.scene;
-                render.ParamScene paramScene = scene instanceof render.ParamScene ? (render.ParamScene) scene : null;
+                app.scene.SceneLayer scene = this.engine.renderer;
+                app.scene.LandscapeScene paramScene = scene instanceof app.scene.LandscapeScene ? (app.scene.LandscapeScene) scene : null;
                 if (paramScene != null) {
-                    System.arraycopy(WallpaperParams.load(this.wallpaper), 0, paramScene.params, 0, 9);
+                    System.arraycopy(SceneWallpaperKt.loadKoiFat(this.wallpaper), 0, paramScene.strandWeights, 0, 9);
                 }
                 return;
             }
             default: {
                 // Store the scene's current parameters for the wallpaper.
-                render.Scene scene = this.engine.scene;
-                render.ParamScene paramScene = scene instanceof render.ParamScene ? (render.ParamScene) scene : null;
+                app.scene.SceneLayer scene = this.engine.renderer;
+                app.scene.LandscapeScene paramScene = scene instanceof app.scene.LandscapeScene ? (app.scene.LandscapeScene) scene : null;
                 if (paramScene != null) {
-                    WallpaperParams.save(this.wallpaper, paramScene.params);
+                    SceneWallpaperKt.saveKoiFat(this.wallpaper, paramScene.strandWeights);
                 }
                 return;
             }
