@@ -255,7 +255,7 @@ public final class BubbleTouchListener implements View.OnTouchListener {
                             int savedY = targetY - (int) (44 * metrics.density);
                             prefs.edit().putBoolean("right", rightSide).putInt("y", savedY >= 0 ? savedY : 0).apply();
                             SageOverlayManager manager = SageOverlayManager.Companion.getInstance(context);
-                            manager.show(null, targetX, targetY, localWidth, true, false, null);
+                            manager.show(null, targetX, targetY, localWidth, true);
                         } else {
                             WindowManager.LayoutParams lp = bubble3.layoutParams;
                             if (lp != null) {

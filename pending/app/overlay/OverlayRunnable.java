@@ -9,21 +9,21 @@ import global.tar.greatsage.service.SummonSageActivity;
  */
 public final class OverlayRunnable implements Runnable {
     public final int kind;
-    public final OverlayController controller;
+    public final SageOverlayManager controller;
 
-    public OverlayRunnable(SummonSageActivity activity, OverlayController controller) {
+    public OverlayRunnable(SummonSageActivity activity, SageOverlayManager controller) {
         kind = 4;
         this.controller = controller;
     }
 
-    public OverlayRunnable(OverlayController controller, int kind) {
+    public OverlayRunnable(SageOverlayManager controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
 
     @Override
     public final void run() {
-        OverlayController target = controller;
+        SageOverlayManager target = controller;
         // Kinds 0 to 3 behave the same; only the default branch differs.
         switch (kind) {
             case 0:
@@ -40,13 +40,13 @@ public final class OverlayRunnable implements Runnable {
                 return;
             default:
                 {
-                    OverlayController shown = controller;
+                    SageOverlayManager shown = controller;
                     int launchMode = SummonSageActivity.launchMode;
                     Object outcome;
                     // Any throwable from showing is captured and logged under "SageTile", so it
                     // never escapes run() into the posting handler.
                     try {
-                        OverlayController.showWithDefaults(shown, null, 0, 0, 0, true, false, null, 239);
+                        shown.show(null, 0, 400, 56, true);
                         outcome = i7.A_2.a;
                     } catch (Throwable e) {
                         outcome = i7.a_2.b(e);

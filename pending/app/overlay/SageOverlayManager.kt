@@ -403,7 +403,7 @@ class SageOverlayManager(@JvmField val context: Context) {
             locked = (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isDeviceLocked
         }
         if (locked) {
-            val lockedShow = LockedShowTask(style, widthDp, heightDp, text, this, onDismissed, immersive, handsFreeMode)
+            val lockedShow = ShowOverlayAction(style, widthDp, heightDp, text, this, onDismissed, immersive, handsFreeMode)
             // Both paths post to the main thread, so show() may be called from any thread.
             mainHandler.post { AppLockPrompt.show(context, lockedShow) }
         } else {

@@ -4,7 +4,7 @@ package app.overlay;
  * Deferred call that shows the overlay with the captured arguments.
  */
 public final class ShowOverlayAction implements kotlin.jvm.functions.Function0 {
-    public final OverlayController controller;
+    public final SageOverlayManager controller;
     public final String message;
     public final int left;
     public final int top;
@@ -17,7 +17,7 @@ public final class ShowOverlayAction implements kotlin.jvm.functions.Function0 {
      * Constructor order is (left, top, width, message, controller, onDismiss, focusable, animate),
      * which differs from the show call's order.
      */
-    public ShowOverlayAction(int left, int top, int width, String message, OverlayController controller,
+    public ShowOverlayAction(int left, int top, int width, String message, SageOverlayManager controller,
             kotlin.jvm.functions.Function0 onDismiss, boolean focusable, boolean animate) {
         this.controller = controller;
         this.message = message;
@@ -34,7 +34,7 @@ public final class ShowOverlayAction implements kotlin.jvm.functions.Function0 {
         boolean animated = animate;
         kotlin.jvm.functions.Function0 dismissAction = onDismiss;
         // Uses the values captured at construction, not the state current when invoked.
-        OverlayController.showWithDefaults(controller, message, left, top, width, focusable, animated, dismissAction, 128);
+        controller.show(message, left, top, width, focusable, animated, dismissAction);
         return i7.A_2.a;
     }
 }

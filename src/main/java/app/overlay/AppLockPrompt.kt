@@ -13,18 +13,18 @@ import androidx.core.content.ContextCompat
 /**
  * The unlock step in front of the overlay while app lock is on and the device is locked. Lost from
  * the first commit; written from its caller (SageOverlayManager.show): it asks the user to unlock and
- * runs [show]'s task once the device is unlocked (ACTION_USER_PRESENT); if the device is no longer
+ * runs [show]'s task (the deferred show, ShowOverlayAction) once the device is unlocked (ACTION_USER_PRESENT); if the device is no longer
  * locked, the task runs at once. A newer prompt replaces a waiting one.
  */
 object AppLockPrompt {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var waiting: BroadcastReceiver? = null
 
-    fun show(context: Context, task: Runnable) {
+    fun show(context: Context, task: () -> Any?) {
         val appContext = context.applicationContext
         val keyguard = appContext.getSystemService(KeyguardManager::class.java)
         if (keyguard == null || !keyguard.isDeviceLocked) {
-            mainHandler.post(task)
+            mainHandler.post { task() }
             return
         }
         waiting?.let { runCatching { appContext.unregisterReceiver(it) } }
@@ -32,7 +32,7 @@ object AppLockPrompt {
             override fun onReceive(c: Context, intent: Intent) {
                 runCatching { appContext.unregisterReceiver(this) }
                 if (waiting === this) waiting = null
-                mainHandler.post(task)
+                mainHandler.post { task() }
             }
         }
         waiting = receiver
