@@ -424,11 +424,11 @@ public final class LoadingAnimationRenderer implements Function1 {
                         // The path below is a quadratic Bezier, (1-t)^2·P0 + 2(1-t)t·P1 + t^2·P2,
                         // with eased t.
                         float easeOutCubic4 = QuestIcons.easeOutCubic(floatValue8);
-                        float widthOf4 = Size2.widthOf(sizeInfo.size());
+                        float widthOf4 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                         // The end point is 30 dp past the right edge and 70 dp above the top, so
                         // the shape leaves the view.
                         long endPoint = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 30) + widthOf4, -compat.compose.DrawScopeCalls.toPx(drawScope3, 70));
-                        long controlPoint = b_2.m(Size2.widthOf(sizeInfo.size()) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
+                        long controlPoint = b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
                         float f3 = 1;
                         float f19 = f3 - easeOutCubic4;
                         long startTerm = Offset.times(origin, f19 * f19);
@@ -499,9 +499,9 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // Each diamond sits in its own 1/11 slice of the outline, jittered
                                 // within the first 60% of that slice.
                                 long positionAt = measureIconPath2.positionAt(((QuestIcons.hashNoise(i11, 9) * 0.6f) + f27) * length3 / 11.0f);
-                                float widthOf5 = Size2.widthOf(sizeInfo.size());
+                                float widthOf5 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                                 float f8 = 2;
-                                long toCenter = b_2.m(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(sizeInfo.size()) / f8 - Offset.getY(positionAt));
+                                long toCenter = b_2.m(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) / f8 - Offset.getY(positionAt));
                                 // The distance is floored at 1 so a point at the center does not
                                 // divide by zero.
                                 long direction = Offset.div(toCenter, UiUtilsKt.maxFloat(Offset.getDistance(toCenter), 1.0f));
