@@ -170,7 +170,7 @@ public final class MappingLambda implements Function1 {
                 stops[0] = new Pair(zeroStop, contentTint);
                 // This is 28dp over the larger side; 28px over 560px gives a stop at 0.05. A
                 // zero-sized node gives Infinity or NaN here.
-                Float fraction = compat.compose.DrawScopeCalls.toPx(scope, 28) / Size2.maxDimension(scope.getDrawContext().getSize());
+                Float fraction = compat.compose.DrawScopeCalls.toPx(scope, 28) / Size2.maxDimension(compat.compose.DrawScopeCalls.getSize(scope.getDrawContext()));
                 long ink = Color2.Ink;
                 Color2 inkTint = new Color2(ink);
                 stops[1] = new Pair(fraction, inkTint);
