@@ -256,7 +256,7 @@ class ScreenLambda3(
             // Dialing counts as ringing for the indicator. The Decline/Answer layout below,
             // however, is chosen for Ringing alone, so a dialing call gets the controls layout.
             val ringing = state == callState || state == CallState.Dialing
-            ScreenComposables.ringed(call, ringing, composer, 0)
+            compat.compose.kt.CallComposables.ringed(call, ringing, composer, 0)
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 18f), composer, 6)
             val name = call.displayName()
             val questStyles = QuestStyles.INSTANCE
