@@ -11,6 +11,12 @@ public final class ListUtils extends ListUtilsKt {
     }
 
     /**
+     * The material GraphicEq icon, built once by the first call screen that shows it (ScreenLambda3's inlined
+     * Icons.Filled.GraphicEq getter) and kept here for later compositions; null until then.
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector graphicEqIcon;
+
+    /**
      * A soft glow around (x, y) that breathes with time: radius 4 to 6 px, strength around 0.3,
      * both swinging rate times per time unit; for period time units after since (a tap) it flares
      * to twice the strength, fading back. Scene3's sky lamp passes -99 as since, its rest state.

@@ -10,7 +10,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -130,6 +135,29 @@ object ScreenComposables {
             ) {
                 Text(initial, color = Color.White, fontSize = 40.sp)
             }
+        }
+    }
+
+    /**
+     * One of the incoming call's round buttons (lost from the first commit; written from its caller, the call
+     * screen's Decline / Answer row in ScreenLambda3): a 68 dp circle in [background] (a packed colour) holding
+     * [icon], [label] under it; a tap runs [onClick]. Compiled order: icon, label, colour, action, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderRoundLabel(icon: ImageVector, label: String, background: Long, onClick: () -> Unit, composer: Composer, changed: Int) {
+        (roundLabel as (ImageVector, String, Long, () -> Unit, Composer, Int) -> Unit)(icon, label, background, onClick, composer, changed)
+    }
+
+    private val roundLabel: @Composable (ImageVector, String, Long, () -> Unit) -> Unit = { icon, label, background, onClick ->
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(
+                Modifier.size(68.dp).clip(CircleShape).background(Color(background.toULong())).clickable(onClick = onClick),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(icon, contentDescription = label, tint = Color.White, modifier = Modifier.size(30.dp))
+            }
+            Text(label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp))
         }
     }
 
