@@ -351,7 +351,7 @@ class ScreenLambda3(
                 val declineAction = declineRemembered as () -> Unit
                 composer.endReplaceGroup()
                 ScreenComposables.renderRoundLabel(declineIcon, "Decline", declineBg, declineAction, composer, 432)
-                val answerIcon = android.support.v4.media.session.b_2.F()
+                val answerIcon = android.support.v4.media.session.F()
                 val answerBg = QuestStyles.answerGreen
                 composer.startReplaceGroup(106595679)
                 val changed1 = composer.changed(call)

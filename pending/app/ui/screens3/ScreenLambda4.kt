@@ -770,7 +770,7 @@ class ScreenLambda4(
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(boxComposer).set(boxMaterialized, setModifier)
-            val callIcon = android.support.v4.media.session.b_2.F()
+            val callIcon = android.support.v4.media.session.F()
             val white = G0.v_2.d
             compat.compose.kt.k1_2.b(callIcon, "Call", androidx.compose.foundation.layout.c_2.o(base, 23f), white, composer, 3504, 0)
             // The trace is ended only when this call reports that tracing is active.
