@@ -252,7 +252,7 @@ class ScreenLambda3(
             ContentBox.spacer(spacer, composer, 6)
             val call = arg1 as SageCall
             val callState = CallState.Ringing
-            val state = call.state
+            val state = call.phase
             // Dialing counts as ringing for the indicator. The Decline/Answer layout below,
             // however, is chosen for Ringing alone, so a dialing call gets the controls layout.
             val ringing = state == callState || state == CallState.Dialing
@@ -276,7 +276,7 @@ class ScreenLambda3(
             when (state.ordinal) {
                 // The number is appended only when a contact name is set. With no contact the
                 // subtitle is just "Calling you".
-                0 -> subtitle = if (call.contactName != null) "Calling you \u00b7 " + call.number else "Calling you"
+                0 -> subtitle = if (call.name != null) "Calling you \u00b7 " + call.number else "Calling you"
                 1, 2 -> subtitle = "Calling\u2026"
                 3 -> {
                     // arg2 is read during composition, so each update of the ticking value

@@ -32,6 +32,9 @@ object RoomKit {
 
     @JvmStatic fun withTap(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
+    /** The same tap, under the name the call screen's End button uses (ScreenLambda3). */
+    @JvmStatic fun onTap(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
     // BigPill and cardSurface were lost from the first commit; written from their callers (the
     // tribunal's evidence, the quest clock's block screen, the surface room).
 

@@ -26,6 +26,9 @@ object Brush {
     @JvmStatic fun white(): Long = Color.White.value.toLong()
     @JvmStatic fun black(): Long = Color.Black.value.toLong()
 
+    /** The tint of an icon on a coloured disc (the call screen's End button): white. */
+    @JvmStatic fun iconTint(): Long = white()
+
     private fun stops(pairs: Array<out Pair<*, *>>): Array<Pair<Float, Color>> =
         pairs.map { (it.first as Number).toFloat() to colorOf(it.second) }.toTypedArray()
 

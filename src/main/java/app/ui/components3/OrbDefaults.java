@@ -11,6 +11,8 @@ public final class OrbDefaults {
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacingNone = m0.f_2.a();
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing18 = m0.f_2.b(18);
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing6 = m0.f_2.b(6);
+    /** A card's corners (the wallpaper previews, the world cards, the contact posters): rounded 18, as the rooms' cards. */
+    public static final androidx.compose.foundation.shape.RoundedCornerShape cardShape = spacing18;
 
     /**
      * Only unitSize, spacing12 and spacingNone have accessors; the other values are read through

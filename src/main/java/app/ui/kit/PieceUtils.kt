@@ -117,8 +117,9 @@ object PieceUtils {
         else -> global.tar.greatsage.ui.theme.SageColors.accent
     }
 
+    /** The material VolumeUp icon; the call screen's inlined getter writes back the one it builds. */
     @Suppress("DEPRECATION")
-    @JvmField val volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
+    @JvmField var volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
 
     @Suppress("DEPRECATION")
     @JvmField val callMadeIcon: ImageVector = Icons.Filled.CallMade
