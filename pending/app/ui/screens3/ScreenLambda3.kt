@@ -20,7 +20,7 @@ import app.call.CallAudio
 import app.call.CallManager
 import app.call.CallState
 import app.call.SageCall
-import app.compose.animation.AnimatedScope
+import androidx.compose.animation.AnimatedVisibilityScope as AnimatedScope
 import animation.SpacingModifiers
 import app.text2.Strings
 import app.compose.draw.DrawUtils
@@ -40,7 +40,8 @@ import compat.compose.kt.ContentBox
 import app.layout.Divider
 import app.layout.WindowInsets2 as InsetsPadding
 import app.layout.RowLayout
-import app.compose.layout.SceneHostScope
+import androidx.compose.foundation.layout.BoxScope as SceneHostScope
+import compat.compose.align
 import app.layout.WindowInsets2
 import app.ui5.ButtonHelper
 import compat.compose.kt.u3_2 as TextComposable
@@ -48,7 +49,7 @@ import compat.compose.kt.LayoutNodes as Lerp
 import app.compose.modifier.ModifierUtils
 import app.node.ComposeNodes
 import app.node.NodeSetters
-import app.compose.shape.Shapes
+import shapes.DpConverter as Shapes
 import compat.compose.kt.TextAlignment
 import compat.compose.kt.SettingsSections.SettingsSection
 import app.flow.Alignments
