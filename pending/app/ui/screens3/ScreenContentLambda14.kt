@@ -502,7 +502,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         if (done) {
                             val checkIcon = Icons.check
                             val iconColor = G0.v_2.b
-                            w0.k1_2.b(checkIcon, "Done", androidx.compose.foundation.layout.c_2.o(modifier, f1), iconColor, composer,
+                            compat.compose.kt.k1_2.b(checkIcon, "Done", androidx.compose.foundation.layout.c_2.o(modifier, f1), iconColor, composer,
                                     3510, 0)
                         }
                         composer.endReplaceGroup()
