@@ -114,6 +114,12 @@ public final class TypographyStyles {
                 0, PartnerPanelContent.intToSp(38), null, null, 0, 0, 16637785);
     }
 
+    /** Body text under the name the meeting actions, the compose sheet and the Icarus screens read: bodyLarge. */
+    public static final androidx.compose.ui.text.TextStyle body = bodyLarge;
+
+    /** A section's label (the meeting sheet's section heads): the caption style, small mono capitals. */
+    public static final androidx.compose.ui.text.TextStyle sectionLabel = caption;
+
     public static androidx.compose.ui.text.TextStyle getBodyLarge() {
         return bodyLarge;
     }
