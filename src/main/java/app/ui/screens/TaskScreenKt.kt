@@ -36,7 +36,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.dashboard.SageTask
+import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
 import java.time.format.DateTimeParseException
@@ -139,6 +142,42 @@ object TaskScreenKt {
         Row(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(title, color = tint, fontSize = 11.sp, letterSpacing = 1.5.sp, modifier = Modifier.weight(1f))
             Text(count.toString(), color = tint, fontSize = 11.sp)
+        }
+    }
+
+    /**
+     * The task tab's summary card (lost from the first commit; written from its caller, the tasks tab's "taskHero"
+     * item in ScreenContentLambda14, which hands it the open, late and due-today counts, every task and the time
+     * now): the open count large, the late and today counts beside it, and how many tasks were completed in the
+     * seven days before [now] (a task's completedAt as an ISO instant; one that does not parse is not counted).
+     * Compiled order: open, late, today, tasks, now, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TaskSummary(open: Int, late: Int, today: Int, tasks: ArrayList<*>, now: ZonedDateTime, composer: Composer, changed: Int) {
+        val weekAgo = now.toInstant().minus(7, ChronoUnit.DAYS)
+        val doneThisWeek = tasks.count { task ->
+            val completedAt = (task as? SageTask)?.completedAt ?: return@count false
+            val instant = try { Instant.parse(completedAt) } catch (e: DateTimeParseException) { null }
+            instant != null && instant.isAfter(weekAgo)
+        }
+        (taskSummaryBody as (Int, Int, Int, Int, Composer, Int) -> Unit)(open, late, today, doneThisWeek, composer, changed)
+    }
+
+    private val taskSummaryBody: @Composable (Int, Int, Int, Int) -> Unit = { open, late, today, done ->
+        val ink = LocalContentColor.current
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Row(verticalAlignment = Alignment.Bottom) {
+                Text("$open", color = ink, fontSize = 40.sp)
+                Spacer(Modifier.width(8.dp))
+                Text(if (open == 1) "open task" else "open tasks", color = ink.copy(alpha = 0.7f), fontSize = 14.sp,
+                    modifier = Modifier.padding(bottom = 8.dp))
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Text("$late late", color = if (late > 0) MaterialTheme.colorScheme.error else ink.copy(alpha = 0.6f), fontSize = 13.sp)
+                Text("$today today", color = ink.copy(alpha = 0.6f), fontSize = 13.sp)
+                Text("$done done this week", color = ink.copy(alpha = 0.6f), fontSize = 13.sp)
+            }
         }
     }
 
