@@ -452,12 +452,12 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val clipped = F.h_2.E(checkSize, circleShape)
                         // Done items fill and border the 22-unit circle with tone1. Open items get
                         // a half-alpha border.
-                        val fillColor = if (action.done) ColorPalette.tone1 else G0.v_2.g
+                        val fillColor = if (action.done) app.chart.ColorPalette.tone1 else G0.v_2.g
                         val rectangleShape = G0.S.a
                         val filled = androidx.compose.foundation.b(clipped, fillColor, rectangleShape)
                         val borderWidth = 1.5f
                         val done = action.done
-                        val borderColor = if (done) ColorPalette.tone1 else G0.v_2.c(G0.v_2.d, 0.5f)
+                        val borderColor = if (done) app.chart.ColorPalette.tone1 else G0.v_2.c(G0.v_2.d, 0.5f)
                         val bordered = g8.S(filled, borderWidth, borderColor, circleShape)
                         composer.startReplaceGroup(336091659)
                         val coroutineScope = capture3 as kotlinx.coroutines.CoroutineScope
@@ -536,7 +536,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // Null detail and null who are dropped before joining. For example, detail
                         // "budget" with who "finance" gives "budget  ·  by finance". With both
                         // null the string is empty.
-                        val details = arrayOf(action.detail, byLine).filterNotNull().joinToString("  \u00b7  ")
+                        val details = arrayOf(action.due, byLine).filterNotNull().joinToString("  \u00b7  ")
                         composer.startReplaceGroup(-1912820881)
                         // Besides the empty case, this also hides a whitespace-only detail when
                         // there is no who.
