@@ -15,6 +15,9 @@ public final class DesignTokens {
      * A shared instance. Every token is static, so none of them needs it.
      */
     public static final DesignTokens INSTANCE = new DesignTokens();
+    /** The call and mail marks of a contact's action row (the material phone and email icons). */
+    public static final ImageVector phone = androidx.compose.material.icons.filled.PhoneKt.getPhone(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector mail = androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     /**
      * These three are set at their declaration. That runs before the static block below, because
      * Java runs static initializers in textual order.

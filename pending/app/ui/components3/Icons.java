@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Icons {
     public static final Icons INSTANCE = new Icons();
+    /** The Instagram mark of a contact's action row (the material camera icon). */
+    public static final ImageVector instagram = androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector voiceIcon;
     public static final ImageVector dojoIcon;
     public static final ImageVector stackIcon;
