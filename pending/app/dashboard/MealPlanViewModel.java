@@ -39,6 +39,29 @@ public final class MealPlanViewModel extends ViewModel {
         return Strings.concat3("{", j7.q_2.r1(arrayList, ",", null, null, new SessionLambda(17), 30), "}");
     }
 
+    /**
+     * The JSON object body of a contact request whose fields are built as Pair2 (ContactSaveRequest):
+     * the pairs whose value is not blank, each rendered as "key":"value" by SessionLambda(17).
+     */
+    public static final String toJson(MealPlanViewModel mealPlanViewModel, app.util.Pair2... pairs) {
+        ArrayList kept = new ArrayList();
+        for (app.util.Pair2 pair : pairs) {
+            if (!F7.p_2.M1((CharSequence) pair.second)) {
+                kept.add(pair);
+            }
+        }
+        return Strings.concat3("{", j7.q_2.r1(kept, ",", null, null, new SessionLambda(17), 30), "}");
+    }
+
+    /** The same body from kotlin.Pair fields (SyncContacts builds them from its map's entries). */
+    public static final String buildQuery(MealPlanViewModel mealPlanViewModel, kotlin.Pair... pairs) {
+        app.util.Pair2[] fields = new app.util.Pair2[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            fields[i] = new app.util.Pair2(pairs[i].getFirst(), pairs[i].getSecond());
+        }
+        return toJson(mealPlanViewModel, fields);
+    }
+
     public final void refresh() {
         // Relaunches the load with the current search text, so a reload keeps the active filter.
         I7.C_2.u(ViewModelKt.getViewModelScope(this), null, null, new LoadContactsJob(this, ((ContactUiState) this.uiState.getValue()).search, null), 3);
