@@ -68,7 +68,7 @@ public final class SyncContacts extends SuspendLambda implements Function2 {
       Y7.u_2 request = new Y7.u_2();
       request.i(Strings.startBuilder(mealPlanViewModel.baseUrl, "/contacts/").append(this.id).toString());
       // The token is sent with the "Bearer " prefix under "Authorization".
-      a_2.t("Bearer ", mealPlanViewModel.authToken, request, "Authorization");
+      request.f("Authorization", "Bearer " + mealPlanViewModel.authToken);
       Y7.y_2 bodyCompanion = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
       Y7.q_2 mediaType = new Y7.q_2(RebuildScreenKt.parseMediaType("application/json"));
