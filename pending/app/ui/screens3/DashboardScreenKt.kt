@@ -637,7 +637,7 @@ fun RevenueRotor(products: List<DashboardProductRevenue>, modifier: Modifier) {
 fun SnowballCard(snowball: DashboardSnowball?, onClick: () -> Unit) {
     val phase = snowball?.phase ?: 1
     val phaseName = snowball?.phaseName?.takeUnless { it.isBlank() } ?: "Snowball"
-    val note = snowball?.note?.takeUnless { it.isBlank() } ?: "The map lives on Icarus."
+    val note = snowball?.youAreHere?.takeUnless { it.isBlank() } ?: "The map lives on Icarus."
     // There is no badge without data. Otherwise the badge counts days left while positive, and
     // shows the phase when no days are left.
     val badge = if (snowball == null) null else if (snowball.daysLeft > 0) "${snowball.daysLeft} DAYS" else "PHASE $phase"
