@@ -19,8 +19,12 @@ import androidx.compose.ui.unit.sp
 /*
  * The category lookup and the recurring item's badge of the expense pages. Lost from the first
  * commit; written from their callers in ExpenseParts.kt, beside it because they read its category
- * list (getCategoryDataList).
+ * list (getCategoryDataList). accentColor3Value hands ExpenseParts' accentColor3 to the compiled
+ * drawers, which read colours as packed longs (a Compose Color property is out of Java's reach).
  */
+
+/** ExpenseParts' accentColor3 as the packed colour long the compiled drawers use (BarChartDrawLambda). */
+fun accentColor3Value(): Long = accentColor3.value.toLong()
 
 /** The general category entry named [category] (case ignored); an unknown name gets a plain dot. */
 @Composable
