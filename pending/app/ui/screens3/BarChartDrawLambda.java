@@ -98,7 +98,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             // A spend over the limit always uses accentColor3, even when the bar is highlighted or
             // selected.
             if (spend.totalUsd > limitValue) {
-                color = ExpensePartsKt.accentColor3;
+                color = ExpenseBadgesKt.accentColor3Value();
             } else if (highlighted == 0) {
                 Integer value = (Integer) state.getValue();
                 if (value == null || value.intValue() != i) {

@@ -1485,7 +1485,7 @@ fun TwelveMonths(
                 }
             },
             remember(months, grow, peak, month, year, selected, avg) {
-                DonutChartDrawer(months, avg, peak, grow, month, year, selected)
+                BarChartDrawLambda(months, avg, peak, grow, month, year, selected) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
             }
         )
         Row(Modifier.fillMaxWidth().padding(top = 6.dp)) {
