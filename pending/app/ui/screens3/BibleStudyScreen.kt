@@ -119,7 +119,7 @@ fun BibleStudyScreen(viewModel: AssistantViewModel, onNavigateToTopic: (String?)
     val scene = remember { RibbonScene() }
     // The scene is enabled only once the daily verse has loaded.
     scene.enabled = s.dailyVerse != null
-    scene.frameCount = topics.size
+    scene.treeCount = topics.size
     // This is -1 when no topic id matches, which includes a null currentTopic.
     scene.selectedIndex = topics.indexOfFirst { it.id == s.currentTopic }
     SceneHost.show(
