@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.data.ListUtils;
+import lists.ListUtils;
 import app.util.Pair2;
 import tuples.Triple;
 import app.math.UiUtilsKt;

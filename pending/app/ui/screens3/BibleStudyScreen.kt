@@ -69,6 +69,7 @@ import app.theme.compose.ThemeColors
 import app.theme.AppFonts
 import app.dashboard.AssistantViewModel
 import app.dashboard.BibleVerse
+import app.scene2.SceneRenderer5 as RibbonScene
 import app.ui.components3.OrbState
 import app.ui.components2.ThinkingOrbs as SearchingIndicator
 import common.pressClick as pressable
