@@ -442,7 +442,7 @@ import java.util.UUID
             label = "beat"
         )
     // Sky mode: 0 idle, 1 listening, 2 thinking, 3 speaking, 4 error or echo.
-    skyState.mode = when {
+    skyState.activeIndex = when {
         // Error and echo are checked before the phase cases, so an echoing stream or playback
         // shows mode 4 rather than 3.
         state.phase == VoiceState.ERROR -> 4
@@ -454,7 +454,7 @@ import java.util.UUID
     }
     // Listening follows the mic level clamped to 0..1. Speaking follows the beat, which ranges
     // from 0.3 to 0.9 (0.8 in preview). All other modes use 0.
-    skyState.level = when (skyState.mode) {
+    skyState.targetValue = when (skyState.activeIndex) {
         1 -> level.toDouble().coerceIn(0.0, 1.0)
         3 -> beat.value.toDouble()
         else -> 0.0
