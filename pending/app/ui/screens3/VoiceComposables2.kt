@@ -69,7 +69,7 @@ import app.chart.SceneHost
 import app.dashboard.BookReaderViewModel
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
-import app.scene.SkyScene
+import app.scene2.AnimatedScene as SkyScene
 import app.theme.compose.ThemeColors
 import app.ui.components.SageMessageRow
 import app.ui.components3.AppIcons
