@@ -82,7 +82,7 @@ import effects.glassCard as glassSurface
 import app.ui.feedback.VoicePhaseEffect
 import app.ui.mark.SageMark
 import app.voice.VoiceRecorder
-import app.wallpaper.createWallpaperScene
+import app.overlay.SceneWallpaperKt.createScene as createWallpaperScene
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import global.tar.greatsage.data.SageEvent
