@@ -46,7 +46,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import text.search.NumberParser;
 
-import android.graphics.Path;
+import androidx.compose.ui.graphics.Path;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -610,8 +610,8 @@ public abstract class EvolutionV2Kt {
             long letterSpacing = PartnerPanelContent.toEm(0.06);
             Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             TextComposable.Text(upperCase,
-                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.density())
-                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.density())), 8, 3),
+                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.circle())
+                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.circle())), 8, 3),
                     color, fontSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composerStartRestartGroup, 14355456, 0, 130832);
             if (ComposerKt.isTraceInProgress()) {
@@ -761,11 +761,11 @@ public abstract class EvolutionV2Kt {
                     // Nodes without paths or with unparsable paths get a null path.
                     Object pathResult;
                     try {
-                        Path path = new Path();
+                        Path path = ColorFactory.newPath();
                         pathResult = path;
                         Iterator iterator = roadNode.paths.iterator();
                         while (iterator.hasNext()) {
-                            path.addPath(UiHelpersKt.parseSvgPath((String) iterator.next()));
+                            G0.O_2.a(path, UiHelpersKt.parseSvgPath((String) iterator.next()));
                         }
                         if (roadNode.paths.isEmpty()) {
                             pathResult = null;
