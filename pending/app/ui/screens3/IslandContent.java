@@ -93,7 +93,7 @@ public final class IslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1854564735, f1, -1, "global.tar.greatsage.ui.screens.walk.ComposableSingletons$WalkIslandKt.lambda-1.<anonymous>.<anonymous>.<anonymous> (WalkIsland.kt:90)");
                     }
-                    WalkIsland.INSTANCE.Content((WalkState)this.source.getValue(), 15, composer2c, 56);
+                    WalkIsland.INSTANCE.drawFigure((WalkState)this.source.getValue(), 15, composer2c, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -109,7 +109,7 @@ public final class IslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1278665503, intFlags, -1, "global.tar.greatsage.ui.screens.walk.ComposableSingletons$WalkIslandKt.lambda-3.<anonymous>.<anonymous> (WalkIsland.kt:103)");
                     }
-                    WalkIsland.INSTANCE.Content((WalkState)this.source.getValue(), 12, composer3, 56);
+                    WalkIsland.INSTANCE.drawFigure((WalkState)this.source.getValue(), 12, composer3, 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

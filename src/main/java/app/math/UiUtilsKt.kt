@@ -14,6 +14,16 @@ import java.util.Locale
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.sin
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
@@ -196,4 +206,25 @@ object UiUtilsKt {
     @JvmStatic
     fun packOffset(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, inset: Float, height: Float): Long =
         packFloatsRaw(drawScope.size.width - inset, height)
+
+    /**
+     * The revenue overview section (the Icarus island's overview, lost from the first commit and
+     * written from its caller): each plain value of the overview as a label and value row; nested
+     * objects (the trading and debts cards) are shown by their own cards. Nothing while there is none.
+     */
+    @Composable
+    @JvmStatic
+    fun OverviewSection(overview: JsonObject?) {
+        if (overview == null) return
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            overview.forEach { (key, value) ->
+                if (value is JsonPrimitive) {
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(key.replace('_', ' '), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                        Text(value.content, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+            }
+        }
+    }
 }
