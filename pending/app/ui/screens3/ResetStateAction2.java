@@ -59,7 +59,7 @@ public final class ResetStateAction2 implements Function0 {
                 this.$confirmReset.setValue(SpeechTestStage.TESTING);
                 return Unit.INSTANCE;
             case 4: {
-                int pledgeStep = PledgeRoomKt.getZeroRate();
+                int pledgeStep = PledgeRoomKt.zeroRate;
                 // $resetConfirmText must hold a non-null Boolean here, or the cast and unboxing
                 // throw. The other state is changed only while this one is false.
                 if (!((Boolean) this.$resetConfirmText.getValue()).booleanValue()) {
@@ -68,7 +68,7 @@ public final class ResetStateAction2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                int pledgeStep = PledgeRoomKt.getZeroRate();
+                int pledgeStep = PledgeRoomKt.zeroRate;
                 if (!((Boolean) this.$resetConfirmText.getValue()).booleanValue()) {
                     this.$confirmReset.setValue(Boolean.FALSE);
                 }
