@@ -149,7 +149,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags9 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StatusWindowKt.systemFrame((String) this.subject, (androidx.compose.ui.Modifier) this.detail, this.flag, (ComposableLambda) this.callback, composer9, updatedFlags9);
+                StatusWindowKt.SystemFrame((String) this.subject, (androidx.compose.ui.Modifier) this.detail, this.flag, (ComposableLambda) this.callback, composer9, updatedFlags9);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) composerArg;

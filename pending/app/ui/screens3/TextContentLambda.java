@@ -161,7 +161,7 @@ public final class TextContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 23:
                 num.intValue();
-                PledgeRoomKt.sectionLabel(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.text);
+                PledgeRoomKt.SectionLabel(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 24:
                 num.intValue();
