@@ -293,4 +293,16 @@ object ArtImageKt {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** One integration activity: the app and sender, the message, and what was done or suggested. */
+    @Composable
+    @JvmStatic
+    fun activityItem(entry: app.integration.ActivityEntry) {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(vertical = 8.dp)) {
+            Text(listOfNotNull(entry.app, entry.sender).joinToString(" \u00B7 "), fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
+            entry.originalMessage?.let { Text(it, fontSize = 14.sp) }
+            entry.action?.let { Text(it, fontSize = 12.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.7f)) }
+            entry.suggestedResponse?.let { Text("\u21B3 $it", fontSize = 12.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.7f)) }
+        }
+    }
 }

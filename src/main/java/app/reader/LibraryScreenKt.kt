@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import global.tar.greatsage.data.LibraryBook
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -46,5 +49,20 @@ object LibraryScreenKt {
     private fun libraryText(composer: Composer, changed: Int, body: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The lectern: the open book's title and author, the page it is at, and a tap that opens it. */
+    @Composable
+    @JvmStatic
+    fun Lectern(book: LibraryBook, open: Boolean, page: Int?, onClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+            Column(Modifier.padding(16.dp)) {
+                Text(book.title, style = MaterialTheme.typography.titleMedium)
+                Text(book.author, style = MaterialTheme.typography.bodySmall)
+                if (open && page != null) {
+                    Text("Page ${page + 1} of ${book.pageCount}", style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text2.Strings
 import global.tar.greatsage.ui.theme.SageColors
+import androidx.compose.foundation.background
 
 /** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
 object UiHelpers {
@@ -55,5 +56,24 @@ object UiHelpers {
             color = SageColors.textMuted, fontSize = 10.sp,
             fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp,
             modifier = Modifier.padding(vertical = 8.dp))
+    }
+
+    /**
+     * One schedule event in the grid, lost from the first commit and written from its caller (the
+     * schedule list's grid items, with the cell's running position [index]): its start time and title,
+     * and its location when it has one; alternate cells are shaded.
+     */
+    @Composable
+    @JvmStatic
+    fun scheduleCell(event: app.dashboard.ScheduleEvent, index: Int) {
+        androidx.compose.foundation.layout.Column(
+            Modifier
+                .background(if (index % 2 == 0) SageColors.bgCard else SageColors.bgBase)
+                .padding(10.dp),
+        ) {
+            Text(event.startDate.substringAfter('T', event.startDate).take(5), color = SageColors.textSecondary, fontSize = 11.sp)
+            Text(event.title, color = SageColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            event.location?.takeIf { it.isNotBlank() }?.let { Text(it, color = SageColors.textMuted, fontSize = 11.sp) }
+        }
     }
 }

@@ -41,6 +41,7 @@ import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
 import java.time.format.DateTimeParseException
 import kotlin.math.floor
+import androidx.compose.foundation.clickable
 
 /**
  * Helpers of the task screen and the scenes drawn beside it: deadlines, the arrow icon, and
@@ -298,5 +299,35 @@ object TaskScreenKt {
         }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * One task row: a status mark (a tap runs [onMark]), the title and its deadline as the day it
+     * falls on relative to [now] (a tap on the row runs [onOpen]); a done task's title is muted.
+     */
+    @Composable
+    @JvmStatic
+    fun taskRow(task: app.dashboard.SageTask, now: java.time.ZonedDateTime, onMark: () -> Unit, onOpen: () -> Unit) {
+        val done = task.status == "done" || task.completedAt != null
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            Text(if (done) "\u25CF" else "\u25CB", modifier = Modifier.clickable(onClick = onMark).padding(end = 12.dp))
+            androidx.compose.foundation.layout.Column {
+                Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
+                val due = parseZonedDateTime(task.deadline)?.toLocalDate()
+                    ?: task.deadline?.let { runCatching { java.time.LocalDate.parse(it.take(10)) }.getOrNull() }
+                if (due != null) {
+                    val days = java.time.temporal.ChronoUnit.DAYS.between(now.toLocalDate(), due)
+                    Text(when {
+                        days == 0L -> "Today"
+                        days == 1L -> "Tomorrow"
+                        days < 0L -> "${-days} days overdue"
+                        else -> "In $days days"
+                    }, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
     }
 }

@@ -37,6 +37,8 @@ import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.background as glanceBackground
 import java.io.Closeable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Shared pieces of the screens: closing resources, scroll state and scroll modifiers, progression
@@ -192,5 +194,52 @@ object ScreenComposables {
     private fun screenText(composer: Composer, changed: Int, body: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** A person's profile sheet: name, kind, how often they appear, the summary and common phrases; a close button. */
+    @Composable
+    @JvmStatic
+    fun personProfileSheet(profile: global.tar.greatsage.ui.viewmodel.PersonProfile, loading: Boolean, onDismiss: () -> Unit) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(profile.name, style = MaterialTheme.typography.titleLarge)
+            profile.classification?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+            if (loading) {
+                androidx.compose.material3.CircularProgressIndicator()
+            } else {
+                Text("Mentioned ${profile.appearanceCount} times, ${profile.negativeAppearanceCount} negative", style = MaterialTheme.typography.bodySmall)
+                profile.summary?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                profile.commonPhrases.forEach { Text("\u201C$it\u201D", style = MaterialTheme.typography.bodySmall) }
+            }
+            TextButton(onClick = onDismiss) { Text("Close") }
+        }
+    }
+
+    /** One black box entry: its text (a tap opens it) and the people it names (a tap opens their profile). */
+    @Composable
+    @JvmStatic
+    fun entryRow(entry: app.dashboard.BlackBoxEntry, onOpen: () -> Unit, onPerson: (String) -> Unit) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp)) {
+            Text(entry.content, style = MaterialTheme.typography.bodyMedium)
+            val people = (entry.people as? List<*>).orEmpty().filterIsInstance<String>()
+            if (people.isNotEmpty()) {
+                androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    people.forEach { name -> AssistChip(onClick = { onPerson(name) }, label = { Text(name) }) }
+                }
+            }
+        }
+    }
+
+    /** A card of pulse items, one row each; a tap hands the item to [onOpen]. */
+    @Composable
+    @JvmStatic
+    fun PulseCard(items: List<*>, onOpen: (Any?) -> Unit) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(12.dp)) {
+                items.forEach { item ->
+                    Text(item.toString(), style = MaterialTheme.typography.bodyMedium,
+                        modifier = Modifier.fillMaxWidth().clickable { onOpen(item) }.padding(vertical = 6.dp))
+                }
+            }
+        }
     }
 }
