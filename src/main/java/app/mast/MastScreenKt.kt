@@ -22,4 +22,22 @@ object MastScreenKt {
         runCatching {
             OffsetDateTime.parse(timestamp).atZoneSameInstant(lagosZone).format(DateTimeFormatter.ofPattern("HH:mm"))
         }.getOrDefault(timestamp)
+
+    /**
+     * One tab of the Mast screen's tab bar (home, positions, journal), lost from the first commit and
+     * written from its compiled caller (the restart of (tab, selected, onSelect)): the tab's name,
+     * bold and full colour while [selected]; a tap hands the tab to [onSelect].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun tabs(tab: NavTab, selected: Boolean, onSelect: (NavTab) -> Unit) {
+        val ink = androidx.compose.material3.LocalContentColor.current
+        androidx.compose.material3.TextButton(onClick = { onSelect(tab) }) {
+            androidx.compose.material3.Text(
+                tab.name,
+                color = if (selected) ink else ink.copy(alpha = 0.5f),
+                fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+            )
+        }
+    }
 }

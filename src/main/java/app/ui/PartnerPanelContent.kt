@@ -17,6 +17,8 @@ import androidx.glance.layout.ContentScale
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 
 /**
  * Text-unit and JSON-body helpers shared by the partner panel and the screens around it.
@@ -78,4 +80,19 @@ object PartnerPanelContent {
         contentScale: Int = ContentScale.Fit.hashCode(),
         colorFilter: ColorFilter? = null,
     ) = Image(provider, contentDescription, modifier ?: GlanceModifier, ContentScale(contentScale), colorFilter)
+
+    /** The partner panel's recents tab, lost from the first commit and written from its compiled caller: each recent item as a row; a tap hands it to [onOpen]. */
+    @Composable
+    @JvmStatic
+    fun RecentsTab(recents: List<*>, onOpen: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            recents.forEach { item ->
+                androidx.compose.material3.Text(
+                    item.toString(),
+                    modifier = Modifier.clickable { onOpen(item) }.padding(vertical = 8.dp),
+                )
+            }
+        }
+    }
+
 }

@@ -104,4 +104,14 @@ object ThinkingOrbsKt {
             Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
+
+    /** A round icon button, lost from the first commit and written from its compiled caller: the icon tinted full while [active], dimmed otherwise; a tap runs [onClick]. */
+    @Composable
+    @JvmStatic
+    fun circleButton(icon: androidx.compose.ui.graphics.vector.ImageVector, active: Boolean, onClick: () -> Unit) {
+        val ink = LocalContentColor.current
+        androidx.compose.material3.IconButton(onClick = onClick) {
+            androidx.compose.material3.Icon(icon, contentDescription = null, tint = if (active) ink else ink.copy(alpha = 0.5f))
+        }
+    }
 }
