@@ -24,7 +24,7 @@ import app.dashboard.VoiceState;
 import dashboard.VoiceUiState;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
-import flow.StateHolder;
+import app.voice.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -203,7 +203,7 @@ public final class ActionHandler implements Function0 {
                 return unit;
             case 3:
                 // The session runs on the scope and this returns without waiting for it.
-                BuildersKt.launch((CoroutineScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, (s_2) this.fifth, (MutableState) this.second, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new LaunchSageSession((Context) this.third, (String) this.fourth, ((s_2) this.fifth).client, (MutableState) this.second, null), 3);
                 return unit;
             case 4:
                 HapticPlayer.INSTANCE.perform((Context) this.first, AnalyticsEvent.Tap);
@@ -238,7 +238,7 @@ public final class ActionHandler implements Function0 {
                     speechController.stopAndTranscribe();
                 } else if (!speechController.getProcessing()) {
                     if (((Boolean) ((MutableState) this.second).getValue()).booleanValue()) {
-                        speechController.start(new StateCallback((MutableState) this.third, 19));
+                        speechController.start(new StateSetters2((MutableState) this.third, 19));
                     } else {
                         ((ActivityResultLauncher) this.fifth).launch("android.permission.RECORD_AUDIO");
                     }
@@ -274,7 +274,7 @@ public final class ActionHandler implements Function0 {
                     bookReaderViewModel.player = null;
                     bookReaderViewModel.chunks.clear();
                     bookReaderViewModel.startedAt = 0L;
-                    StateHolder stateHolder = bookReaderViewModel.state;
+                    MutableStateFlow stateHolder = bookReaderViewModel.state;
                     VoiceUiState voiceUiState = (VoiceUiState) stateHolder.getValue();
                     String pendingText = voiceUiState.pendingText;
                     // Back to idle; an empty pending text keeps the current text
@@ -318,7 +318,7 @@ public final class ActionHandler implements Function0 {
                     // from the view model's current state.
                     if (StringsKt.trim(libraryUiState.summary).toString().length() >= 80) {
                         ((Function0) this.third).invoke();
-                        StateHolder libraryState = ((LibraryViewModel) this.fourth).state;
+                        MutableStateFlow libraryState = ((LibraryViewModel) this.fourth).state;
                         // Order: third runs first, then the library state is updated, then fifth
                         // receives the id and the trimmed summary.
                         libraryState.updateState(null, LibraryUiState.copy((LibraryUiState) libraryState.getValue(), false, null, null, null, null, false, false, null, null, 0, 0, 0, 0, 0, false, null, true, true, null, false, 1703935));
@@ -334,14 +334,14 @@ public final class ActionHandler implements Function0 {
                 RebuildView rebuildView = (RebuildView) this.first;
                 // second is always cleared, but the mark-seen task starts only for a story not yet
                 // seen.
-                if (!rebuildView.storySeen) {
+                if (!rebuildView.caught) {
                     BuildersKt.launch((CoroutineScope) this.fourth, null, null, new MarkStorySeenCoroutine((Context) this.fifth, rebuildView, (MutableState) this.third, null), 3);
                 }
                 return unit;
             case 13:
                 Shape shape = MeetingsScreenKt.screenPadding;
                 ((MutableState) this.second).setValue(Boolean.TRUE);
-                RecordingController.errorState.setValue(null);
+                RecordingController.pendingError.setValue(null);
                 // second is set to true and the error is cleared on both paths. While recording,
                 // only the recording is stopped. Otherwise the end request is launched and given
                 // second.
