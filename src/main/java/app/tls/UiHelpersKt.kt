@@ -58,4 +58,24 @@ object UiHelpersKt {
     @JvmStatic
     @Composable
     fun CollectibleCard(card: EvolutionAchievement, modifier: Modifier, large: Boolean = false) = CardView(card, modifier, large)
+
+    /**
+     * Takes a photo with the camera app, lost from the first commit and written from its caller (the
+     * capture button once CAMERA is granted) after the chat's camera launch: a new file under the
+     * cache's "captures" folder, shared through the app's file provider; its address is put in
+     * [photoUri] before [launcher] (the TakePicture contract) starts. A failure is logged, nothing launched.
+     */
+    @JvmStatic
+    fun capturePhoto(context: android.content.Context, launcher: androidx.activity.result.ActivityResultLauncher<android.net.Uri>, photoUri: androidx.compose.runtime.MutableState<android.net.Uri?>) {
+        try {
+            val dir = java.io.File(context.cacheDir, "captures")
+            dir.mkdirs()
+            val file = java.io.File(dir, "cap-" + System.currentTimeMillis() + ".jpg")
+            val uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            photoUri.value = uri
+            launcher.launch(uri)
+        } catch (e: Exception) {
+            android.util.Log.e("UiHelpers", "camera launch failed: " + e.message)
+        }
+    }
 }
