@@ -24,6 +24,8 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
@@ -225,6 +227,32 @@ object UiUtilsKt {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A quest action as a pill button, lost from the first commit and written from its callers (the
+     * quest layer's "Got it", the quest detail's action, the workout's −1 and Done): the action's icon
+     * and label, filled when it is the primary action and outlined otherwise, in the error colour when
+     * [penalty] is set; a tap runs the action.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun QuestActionPill(action: app.animation.QuestAction, penalty: Boolean, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
+        @Suppress("UNCHECKED_CAST")
+        val onClick = action.onClick as () -> Unit
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        val tint = if (penalty) colors.error else colors.primary
+        val content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+            androidx.compose.material3.Icon(action.icon, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(16.dp))
+            androidx.compose.material3.Text(action.label, modifier = androidx.compose.ui.Modifier.padding(start = 6.dp))
+        }
+        if (action.primary) {
+            androidx.compose.material3.Button(onClick = onClick, modifier = modifier,
+                colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = tint), content = content)
+        } else {
+            androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = modifier,
+                colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = tint), content = content)
         }
     }
 }
