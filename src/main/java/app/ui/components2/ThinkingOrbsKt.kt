@@ -10,6 +10,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
@@ -112,6 +128,50 @@ object ThinkingOrbsKt {
         val ink = LocalContentColor.current
         androidx.compose.material3.IconButton(onClick = onClick) {
             androidx.compose.material3.Icon(icon, contentDescription = null, tint = if (active) ink else ink.copy(alpha = 0.5f))
+        }
+    }
+
+    /**
+     * One app's line of the focus screen's usage list, lost from the first commit and written from its
+     * compiled callers: the app's name and minutes over a bar [ratio] of the full width in [color], a
+     * divider under every line but the last ([divider]); a tap runs [onClick].
+     */
+    @Composable
+    @JvmStatic
+    fun drawAppLine(app: app.dashboard.FocusAppRow, ratio: Float, color: Long, divider: Boolean, onClick: () -> Unit) {
+        Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+            Row(Modifier.fillMaxWidth()) {
+                Text(app.appLabel.ifBlank { app.packageName.substringAfterLast('.') }, Modifier.weight(1f), fontSize = 14.sp)
+                Text("${app.minutes} min", fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+            }
+            Box(Modifier.padding(top = 4.dp).fillMaxWidth(ratio.coerceIn(0f, 1f)).height(4.dp)
+                .background(androidx.compose.ui.graphics.Color(color.toULong()), RoundedCornerShape(2.dp)))
+            if (divider) HorizontalDivider(Modifier.padding(top = 8.dp))
+        }
+    }
+
+    /**
+     * An app's daily cap gauge, lost from the first commit and written from its compiled callers: the
+     * app's icon and name, its minutes against the cap [limitMin] (no cap when 0) as text and a bar,
+     * and a pending change of the cap when there is one.
+     */
+    @Composable
+    @JvmStatic
+    fun showCapGauge(label: String, packageName: String, icon: android.graphics.drawable.Drawable?, limitMin: Int, minutes: Int, pendingMin: Int?) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (icon != null) {
+                    Image(icon.toBitmap().asImageBitmap(), contentDescription = packageName, modifier = Modifier.size(24.dp))
+                }
+                Text(label, Modifier.weight(1f).padding(start = 8.dp), fontSize = 14.sp)
+                Text(if (limitMin > 0) "$minutes / $limitMin min" else "$minutes min", fontSize = 12.sp)
+            }
+            if (limitMin > 0) {
+                LinearProgressIndicator(progress = { (minutes.toFloat() / limitMin).coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+            }
+            if (pendingMin != null) {
+                Text("Cap changes to $pendingMin min", fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+            }
         }
     }
 }
