@@ -15,7 +15,7 @@ import app.dashboard.TaskViewModel;
 import app.dashboard.WeatherFetchJob;
 import app.dialog.Branch;
 import app.dialog.SkyRenderer;
-import app.reader.VoiceSession;
+import app.reader.ReaderState;
 import app.ui.forge.ForgeRun;
 import app.ui.forge.QuestApiClient;
 
@@ -195,7 +195,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     String say = (String) obj2;
                     // Only the message is checked; say is passed on without a null check.
                     app.collections.Intrinsics.f(message, "m");
-                    ((VoiceSession) this.target).ask(message, say);
+                    ((ReaderState) this.target).ask(message, say);
                     return i7.A_2.a;
                 case 9:
                     long questId2 = ((Long) obj).longValue();
