@@ -1,21 +1,23 @@
 @file:JvmName("DashboardScreenKt")
 @file:JvmMultifileClass
-
 package app.ui.screens3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-/*
- * The day ring and day line of the dashboard in the form the compiled restarts (ComposeCall kind 0,
- * RecomposeLambda kind 0) call them: the colour as the packed long Java passes. Java cannot call the
- * Kotlin ones, whose names are mangled by their Color parameter; these hand on to them.
+/**
+ * The dashboard's rows and rings as their Java callers (ComposeCall, RecomposeLambda) call them:
+ * with the colour as its packed long, which Kotlin's Color-taking functions of DashboardScreenKt.kt
+ * cannot take from Java (their JVM names are mangled). Each hands on to that function. One part of
+ * the DashboardScreenKt facade. (New file; it lies in pending/ because DashboardScreenKt.kt still does.)
  */
 
 @Composable
-fun DayRing(value: String, caption: String, label: String, fraction: Float, color: Long, onClick: () -> Unit) =
+fun DayRing(value: String, caption: String, label: String, fraction: Float, color: Long, onClick: () -> Unit) {
     DayRing(value, caption, label, fraction, Color(color.toULong()), onClick)
+}
 
 @Composable
-fun DayLine(label: String, value: String, fraction: Float, color: Long, onClick: () -> Unit) =
+fun DayLine(label: String, value: String, fraction: Float, color: Long, onClick: () -> Unit) {
     DayLine(label, value, fraction, Color(color.toULong()), onClick)
+}
