@@ -14,6 +14,18 @@ import java.util.Locale
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.sin
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
@@ -196,4 +208,51 @@ object UiUtilsKt {
     @JvmStatic
     fun packOffset(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, inset: Float, height: Float): Long =
         packFloatsRaw(drawScope.size.width - inset, height)
+
+    /**
+     * The revenue overview section (the Icarus island's overview, lost from the first commit and
+     * written from its caller): each plain value of the overview as a label and value row; nested
+     * objects (the trading and debts cards) are shown by their own cards. Nothing while there is none.
+     */
+    @Composable
+    @JvmStatic
+    fun OverviewSection(overview: JsonObject?) {
+        if (overview == null) return
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            overview.forEach { (key, value) ->
+                if (value is JsonPrimitive) {
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(key.replace('_', ' '), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                        Text(value.content, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A quest action as a pill button, lost from the first commit and written from its callers (the
+     * quest layer's "Got it", the quest detail's action, the workout's −1 and Done): the action's icon
+     * and label, filled when it is the primary action and outlined otherwise, in the error colour when
+     * [penalty] is set; a tap runs the action.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun QuestActionPill(action: app.animation.QuestAction, penalty: Boolean, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
+        @Suppress("UNCHECKED_CAST")
+        val onClick = action.onClick as () -> Unit
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        val tint = if (penalty) colors.error else colors.primary
+        val content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+            androidx.compose.material3.Icon(action.icon, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(16.dp))
+            androidx.compose.material3.Text(action.label, modifier = androidx.compose.ui.Modifier.padding(start = 6.dp))
+        }
+        if (action.primary) {
+            androidx.compose.material3.Button(onClick = onClick, modifier = modifier,
+                colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = tint), content = content)
+        } else {
+            androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = modifier,
+                colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = tint), content = content)
+        }
+    }
 }
