@@ -80,6 +80,15 @@ class VoiceRecorder(private val context: Context) {
     /** Same as [stopAndGetWav]. */
     fun finishRecording(): ByteArray? = stopAndGetWav()
 
+    /** The PCM captured so far in the current recording (16-bit mono at [sampleRate]). */
+    val pcmBuffer: ByteArrayOutputStream get() = pcm
+
+    /** The capture rate in Hz. */
+    val sampleRate: Int get() = SAMPLE_RATE
+
+    /** [pcmBytes] (16-bit mono PCM at [sampleRate]) as a WAV file. */
+    fun wrapWav(pcmBytes: ByteArray): ByteArray = wav(pcmBytes)
+
     /** Ends the capture and hands what was recorded to the onRecorded callback, if one was given. */
     fun stop() {
         val callback = synchronized(lock) { onRecorded }
