@@ -83,9 +83,9 @@ public final class MapTileRenderer implements Function0 {
       Place place = (Place) this.data;
       double time = this.centerX;
       double displayOffset = this.centerY;
-      int startX = PixelScene.roundToInt(scene.toScreenX(place.x, place.y));
-      int startY = PixelScene.roundToInt(scene.toScreenY(place.x, place.y));
-      SnowStation completion = scene.save.find(place.key);
+      int startX = PixelScene.roundToInt(scene.toScreenX(place.labelX, place.labelY));
+      int startY = PixelScene.roundToInt(scene.toScreenY(place.labelX, place.labelY));
+      SnowStation completion = scene.save.findStationByName(place.key);
       // "home" is always treated as fully built, whatever the time.
       double progress = place.key.equals("home") ? 1.0 : scene.progressFor(time, place.key);
       boolean isDoor = place.key.equals("door");

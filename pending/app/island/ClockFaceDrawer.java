@@ -176,10 +176,10 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.node.LayoutNodeDrawScope contentScope = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
                     SheetTransitionState state = (SheetTransitionState) target;
                     // read so the clip follows state changes
-                    state.revision.getIntValue();
-                    IslandInsets insets = SheetTransitionState.insetsOf(state);
+                    state.frameCounter.getIntValue();
+                    IslandInsets insets = SheetTransitionState.buildState(state);
                     // When invisible the content is skipped entirely, not merely clipped.
-                    if (!(insets.visibility <= 0.001F)) {
+                    if (!(insets.scaleProgress <= 0.001F)) {
                         RoundRectPath pathBuilder = RoundRectPath.INSTANCE;
                         I0.b_2 canvasScope = contentScope.Q;
                         androidx.compose.ui.graphics.Path outline = pathBuilder.build(insets, F0.f_2.e(canvasScope.f()) / 2.0F, amount);
