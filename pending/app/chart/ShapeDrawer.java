@@ -62,7 +62,7 @@ public final class ShapeDrawer implements Function1 {
                 // The radius is pulled in by half the stroke width, e.g. min dimension 100 and
                 // stroke 12 give radius 44. The arc's top-left below uses the same half width so
                 // arc and track line up.
-                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
+                I0.d_2.t(drawScope, app.island.IslandFacesMore.trackColor, radius - (strokeWidth / divisor), 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 // fraction goes through clamp01 before scaling, unlike cases 6 and 11, which
                 // multiply it by 360 directly.
                 float sweep = FlowBodyKt.clamp01(fraction) * 360.0f;

@@ -40,7 +40,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     long lineEnd = k6.i0_2.h(drawScope, centerY);
                     float dotSize = 4;
                     float strokeWidth = compat.compose.DrawScopes.j0(drawScope, dotSize);
-                    I0.d_2.p0(drawScope, IslandFaces.trackColor, lineStart, lineEnd, strokeWidth, 1, null, 0, 480);
+                    I0.d_2.p0(drawScope, IslandFacesMore.trackColor, lineStart, lineEnd, strokeWidth, 1, null, 0, 480);
                     I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, dotSize), b_2.m(compat.compose.DrawScopes.j0(drawScope, dotSize), centerY), null, 0,
                             120);
                     int index = 0;
