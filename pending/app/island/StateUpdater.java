@@ -94,7 +94,7 @@ public final class StateUpdater implements Function1 {
                     // Only a BitmapDrawable that holds a bitmap updates the state. Any other
                     // drawable, or any exception thrown while copying or scaling, leaves the
                     // previous value in place.
-                    Drawable drawable2 = imageState.result.drawable;
+                    Drawable drawable2 = imageState.getResult().getDrawable();
                     BitmapDrawable bitmapDrawable = drawable2 instanceof BitmapDrawable ? (BitmapDrawable) drawable2 : null;
                     if (bitmapDrawable != null) {
                         Bitmap bitmap = bitmapDrawable.getBitmap();
