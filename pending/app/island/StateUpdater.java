@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
-import image.ImageState;
+import coil.compose.AsyncImagePainter;
 import app.collections.Intrinsics;
 import listutil.ListUtils;
 import androidx.compose.ui.graphics.Shape;
@@ -88,7 +88,7 @@ public final class StateUpdater implements Function1 {
                 mutableState.setValue(str4);
                 return unit;
             case 6:
-                ImageState imageState = (ImageState) obj;
+                AsyncImagePainter.State.Success imageState = (AsyncImagePainter.State.Success) obj;
                 Intrinsics.checkNotNullParameter(imageState, "st");
                 try {
                     // Only a BitmapDrawable that holds a bitmap updates the state. Any other
