@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.scene.host.ContentInsets;
 import app.scene.host.Divider;
-import app.scene.host.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.scene.host.SceneInsets;
 
 import app.chart.ArtImageKt;
@@ -69,7 +69,7 @@ public final class SceneHostContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i;
-        SceneHostScope $this$SceneHost = (SceneHostScope) obj;
+        BoxScope $this$SceneHost = (BoxScope) obj;
         Composer $composer = (Composer) obj2;
         i = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter($this$SceneHost, "$this$SceneHost");

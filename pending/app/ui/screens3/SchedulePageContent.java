@@ -68,7 +68,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.SceneHostScope sceneHostScope = (e0.SceneHostScope) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");

@@ -40,7 +40,7 @@ import compat.compose.kt.ContentBox
 import app.layout.Divider
 import app.layout.WindowInsets2 as InsetsPadding
 import app.layout.RowLayout
-import app.compose.layout.SceneHostScope
+import androidx.compose.foundation.layout.BoxScope as SceneHostScope
 import app.layout.WindowInsets2
 import app.ui5.ButtonHelper
 import compat.compose.kt.u3_2 as TextComposable
