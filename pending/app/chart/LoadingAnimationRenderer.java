@@ -151,11 +151,11 @@ public final class LoadingAnimationRenderer implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$drawWithContent");
                 long j6 = this.color;
                 // Content is drawn first so the effect lies on top of it.
-                drawScope3.drawContent();
+                ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope3).drawContent();
                 // effect origin in pixels, unpacked from the stored dp offset
                 long origin = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 >> 32))), compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
                 int ordinal = ((RelicType) this.subject).ordinal();
-                SizeInfo sizeInfo = drawScope3.sizeInfo;
+                SizeInfo sizeInfo = drawScope3;
                 Float progressValue = (Float) this.progress;
                 switch (ordinal) {
                     case 0: {
@@ -195,7 +195,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float hashNoise = QuestIcons.hashNoise(i, (int) (max / 7)) - 0.5f;
                                 // Points within 12 dp of the head are displaced 1.6 times as far,
                                 // which makes the tip look rougher.
-                                arrayList.add(new Offset(Offset.plus(positionAt, Offset.times(normal, compat.compose.DrawScopeCalls.toPx(drawScope3, 9) * hashNoise * (max > animatedProgress - compat.compose.DrawScopeCalls.toPx(drawScope3, 12) ? 1.6f : 1.0f)))));
+                                arrayList.add(Long.valueOf(Offset.plus(positionAt, Offset.times(normal, compat.compose.DrawScopeCalls.toPx(drawScope3, 9) * hashNoise * (max > animatedProgress - compat.compose.DrawScopeCalls.toPx(drawScope3, 12) ? 1.6f : 1.0f)))));
                                 // Points are 6 dp apart. At progress 0 the head and tail are both
                                 // 0, so exactly one point is added.
                                 max += compat.compose.DrawScopeCalls.toPx(drawScope3, 6);
@@ -211,7 +211,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                     ListUtils.throwIndexOverflow();
                                     throw null;
                                 }
-                                long j7 = ((Offset) next).packedValue;
+                                long j7 = ((Long) next).longValue();
                                 // The first point starts the polyline and each later point extends
                                 // it.
                                 if (z) {
@@ -226,11 +226,11 @@ public final class LoadingAnimationRenderer implements Function1 {
                             // a thin line on top.
                             DrawScope.drawPath(drawScope3, createPath, Color2.withAlpha(QuestIcons.accentColor, 0.35f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 7), 0.0f, 1, 0, null, 26), 52);
                             DrawScope.drawPath(drawScope3, createPath, Color2.primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.6f), 0.0f, 1, 0, null, 26), 52);
-                            Offset item = (Offset) CollectionUtils.lastOrNull(arrayList);
+                            Long item = (Long) CollectionUtils.lastOrNull(arrayList);
                             // With no points nothing is drawn at the head. This branch is skipped
                             // only if the loop added nothing.
                             if (item != null) {
-                                long j8 = item.packedValue;
+                                long j8 = item.longValue();
                                 for (int i4 = 0; i4 < 2; i4++) {
                                     float hashNoise2 = QuestIcons.hashNoise(i, i4 + 40) * 2 * 3.1415927f;
                                     float hashNoise3 = (QuestIcons.hashNoise(i, i4 + 50) * compat.compose.DrawScopeCalls.toPx(drawScope3, 10)) + compat.compose.DrawScopeCalls.toPx(drawScope3, 8);
@@ -341,7 +341,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             // Each of the 7 cards gets its own fan angle from the index and the
                             // eased progress.
                             float oscillate = Oscillator.oscillate(i7, 22.0f, -66.0f, easeOutCubic3);
-                            DrawContext drawContext2 = sizeInfo.drawContext;
+                            DrawContext drawContext2 = sizeInfo.getDrawContext();
                             long size2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                             drawContext2.getCanvas().save();
                             float f14;
@@ -349,7 +349,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 A.f_2.of(drawContext2).rotate(origin, oscillate);
                                 // Cards also lift by up to 14 dp as the spread eases in.
                                 f14 = compat.compose.DrawScopeCalls.toPx(drawScope3, 14) * (-easeOutCubic3);
-                                ((Canvas2) sizeInfo.drawContext.canvas).translate(0.0f, f14);
+                                ((Canvas2) sizeInfo.getDrawContext().getCanvas()).translate(0.0f, f14);
                             } catch (Throwable th) {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
                                 throw th;
@@ -370,7 +370,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                         DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), Offset.plus(cardTopLeft, b_2.m(dpToPx6 - compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), 1.0f, 0, null, 0, 496);
                                     }
                                 } finally {
-                                    ((Canvas2) sizeInfo.drawContext.canvas).translate(-0.0f, -f14);
+                                    ((Canvas2) sizeInfo.getDrawContext().getCanvas()).translate(-0.0f, -f14);
                                 }
                             } catch (Throwable th) {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
@@ -406,7 +406,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // Alpha stays full until progress is about 0.29, where 1.4 times
                                 // the remainder equals 1, and then fades to zero.
                                 float coerceInFloat = UiUtilsKt.coerceInFloat(1 - floatValue7, 0.0f, 1.0f) * 1.4f;
-                                DrawContext drawContext3 = sizeInfo.drawContext;
+                                DrawContext drawContext3 = sizeInfo.getDrawContext();
                                 long size3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
                                 drawContext3.getCanvas().save();
                                 try {
@@ -425,11 +425,11 @@ public final class LoadingAnimationRenderer implements Function1 {
                         // The path below is a quadratic Bezier, (1-t)^2·P0 + 2(1-t)t·P1 + t^2·P2,
                         // with eased t.
                         float easeOutCubic4 = QuestIcons.easeOutCubic(floatValue8);
-                        float widthOf4 = Size2.widthOf(sizeInfo.size());
+                        float widthOf4 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                         // The end point is 30 dp past the right edge and 70 dp above the top, so
                         // the shape leaves the view.
                         long endPoint = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 30) + widthOf4, -compat.compose.DrawScopeCalls.toPx(drawScope3, 70));
-                        long controlPoint = b_2.m(Size2.widthOf(sizeInfo.size()) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
+                        long controlPoint = b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
                         float f3 = 1;
                         float f19 = f3 - easeOutCubic4;
                         long startTerm = Offset.times(origin, f19 * f19);
@@ -465,7 +465,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float lift = -compat.compose.DrawScopeCalls.toPx(drawScope3, f24);
                                 long flake = Offset.plus(origin, b_2.m(px, (compat.compose.DrawScopeCalls.toPx(drawScope3, 26) * maxFloat4) + lift));
                                 float f26 = ((float) Math.sin((7 * maxFloat4) + f23)) * 40.0f;
-                                DrawContext drawContext4 = sizeInfo.drawContext;
+                                DrawContext drawContext4 = sizeInfo.getDrawContext();
                                 long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
                                 drawContext4.getCanvas().save();
                                 try {
@@ -500,9 +500,9 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // Each diamond sits in its own 1/11 slice of the outline, jittered
                                 // within the first 60% of that slice.
                                 long positionAt = measureIconPath2.positionAt(((QuestIcons.hashNoise(i11, 9) * 0.6f) + f27) * length3 / 11.0f);
-                                float widthOf5 = Size2.widthOf(sizeInfo.size());
+                                float widthOf5 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                                 float f8 = 2;
-                                long toCenter = b_2.m(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(sizeInfo.size()) / f8 - Offset.getY(positionAt));
+                                long toCenter = b_2.m(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) / f8 - Offset.getY(positionAt));
                                 // The distance is floored at 1 so a point at the center does not
                                 // divide by zero.
                                 long direction = Offset.div(toCenter, UiUtilsKt.maxFloat(Offset.getDistance(toCenter), 1.0f));
