@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import drawscope.SizeInfo;
+import androidx.compose.ui.graphics.Canvas;
 import app.core.CodedException;
 import kotlin.jvm.functions.Function1;
 import geometry.CornerRadius;
@@ -31,7 +31,6 @@ import app.text.Oscillator;
 import app.animation.QuestIcons;
 import app.animation.RelicType;
 import shapes.RoundRects;
-import transform.Canvas2;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and
@@ -155,7 +154,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // effect origin in pixels, unpacked from the stored dp offset
                 long origin = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 >> 32))), compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
                 int ordinal = ((RelicType) this.subject).ordinal();
-                SizeInfo sizeInfo = drawScope3;
+                androidx.compose.ui.graphics.drawscope.DrawScope sizeInfo = drawScope3;
                 Float progressValue = (Float) this.progress;
                 switch (ordinal) {
                     case 0: {
@@ -349,7 +348,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 A.f_2.of(drawContext2).rotate(origin, oscillate);
                                 // Cards also lift by up to 14 dp as the spread eases in.
                                 f14 = compat.compose.DrawScopeCalls.toPx(drawScope3, 14) * (-easeOutCubic3);
-                                ((Canvas2) sizeInfo.getDrawContext().getCanvas()).translate(0.0f, f14);
+                                ((Canvas) sizeInfo.getDrawContext().getCanvas()).translate(0.0f, f14);
                             } catch (Throwable th) {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
                                 throw th;
@@ -370,7 +369,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                         DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), Offset.plus(cardTopLeft, b_2.m(dpToPx6 - compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), 1.0f, 0, null, 0, 496);
                                     }
                                 } finally {
-                                    ((Canvas2) sizeInfo.getDrawContext().getCanvas()).translate(-0.0f, -f14);
+                                    ((Canvas) sizeInfo.getDrawContext().getCanvas()).translate(-0.0f, -f14);
                                 }
                             } catch (Throwable th) {
                                 Oscillator.restoreDrawContext(drawContext2, size2);
