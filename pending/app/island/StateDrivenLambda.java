@@ -78,12 +78,12 @@ public final class StateDrivenLambda implements Function1 {
                 ContentScope contentScope = (ContentScope) obj;
                 // The content is drawn first so the sheen lands on top of it.
                 contentScope.drawContent();
-                float sheenWidth = Size2.width(contentScope.drawScope.getSize());
+                float sheenWidth = Size2.width(compat.compose.DrawScopeCalls.getSize(contentScope));
                 List sheenColors = ListUtils.listOf(new Color2[]{new Color2(Color2.withAlpha(Color2.white, 0.5f)), new Color2(Color2.white), new Color2(Color2.withAlpha(Color2.white, 0.5f))});
                 float progress = ((Number) ((State) this.state).getValue()).floatValue();
                 // The sheen spans 0.35 of the width on either side of progress. With width 200 and
                 // progress 0.5 it runs from 30 to 170.
-                DrawingScope.drawGradientRect(contentScope, new Brush(sheenColors, null, android.support.v4.media.session.b_2.m((progress - 0.35f) * sheenWidth, 0.0f), android.support.v4.media.session.b_2.m((((Number) ((State) this.state).getValue()).floatValue() + 0.35f) * sheenWidth, 0.0f), 0), 0L, 0L, 0.0f, null, 6, 62);
+                DrawingScope.drawGradientRect(contentScope, compose.canvas.Brush.horizontalGradient(sheenColors, (progress - 0.35f) * sheenWidth, (((Number) ((State) this.state).getValue()).floatValue() + 0.35f) * sheenWidth, 0), 0L, 0L, 0.0f, null, 6, 62);
                 return Unit.INSTANCE;
             // At 0 the layer is fully visible at scale 1. At 1 it is invisible at scale 0.6.
             case 3:
