@@ -19,7 +19,7 @@ import helpers.DrawHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import layout.ContentScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import lists.ListUtils;
 import text.search.StringUtils;
 import theme.AppTheme;
@@ -75,7 +75,7 @@ public final class StateDrivenLambda implements Function1 {
                 // Branch 2 uses this same state and draws after the content.
                 return ((CacheDrawScope) obj).onDrawWithContent(new StateDrivenLambda((State) this.state, 2));
             case 2:
-                ContentScope contentScope = (ContentScope) obj;
+                ContentDrawScope contentScope = (ContentDrawScope) obj;
                 // The content is drawn first so the sheen lands on top of it.
                 contentScope.drawContent();
                 float sheenWidth = Size2.width(compat.compose.DrawScopeCalls.getSize(contentScope));
