@@ -42,9 +42,9 @@ public final class BallDrawTask implements Function0 {
                 double timeVal = time;
                 // The radius spans 4 to 12 as scale is clamped to 0..1. For example, a scale of
                 // 0.5 gives r = 8.
-                double r = (PixelScene.clamp01(scene.save.scale) * 8.0d) + 4.0d;
+                double r = (PixelScene.clamp01(scene.save.overall) * 8.0d) + 4.0d;
                 // A key with no stop index counts as index 0.
-                Integer targetIdxBoxed = (Integer) scene.stopIndexByKey.get(scene.currentKey());
+                Integer targetIdxBoxed = (Integer) scene.stopIndexByKey.get(scene.getCurrentKey());
                 int targetIdx;
                 if (targetIdxBoxed != null) {
                     targetIdx = targetIdxBoxed.intValue();
