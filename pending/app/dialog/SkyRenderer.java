@@ -338,7 +338,7 @@ public final class SkyRenderer implements DrawOps {
         pixelGrid2.clear();
         pixelGrid2.colorFn = brush;
         int iRoundToInt5 = PixelScene.roundToInt(this.horizonY);
-        DialogRenderer.drawCells(pixelGrid2, iRoundToInt3, iRoundToInt5, iRoundToInt4, iMax, 17, 10.0d, sunrayShades, 108.0d, new DispatchLambda(this, 10));
+        DialogRenderer.drawCells(pixelGrid2, iRoundToInt3, iRoundToInt5, iRoundToInt4, iMax, 17, 10.0d, sunrayShades, 108.0d, new app.ui.screens3.DispatchLambda(this, 10));
         if (iRoundToInt3 <= iRoundToInt4) {
             int i24 = iRoundToInt3;
             while (true) {
