@@ -77,7 +77,7 @@ public final class CallIslandLambda4 implements Function2 {
 
             // The middle argument is the shared singleton from ComposableSingletons, not a
             // remembered lambda.
-            FlowBodyKt.islandOpen(rememberedIsland, composableLambdaInstance, rememberedExpanded, $composer, 438);
+            FlowBodyKt.islandOpen((kotlin.jvm.functions.Function2) rememberedIsland, (kotlin.jvm.functions.Function2) composableLambdaInstance, (kotlin.jvm.functions.Function2) rememberedExpanded, $composer, 438);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -31,9 +31,9 @@ public final class WalkIslandLambda4 implements Function2 {
       long currentTime = WalkIsland.currentTime(WalkIsland.INSTANCE, composer);
       // Each slot has its own fixed key. The first key matches the trace key in WalkLambdaContent
       // case 0, and indexes 0 and 1 pick the ComposableWalkContent branch.
-      FlowBodyKt.islandOpen(ComposableLambdaKt.rememberComposableLambda(-411829514, true, new WalkLambdaContent(walkState, 0), composer, 54),
-                            ComposableLambdaKt.rememberComposableLambda(-162551113, true, new ComposableWalkContent(walkState, currentTime, 0), composer, 54),
-                            ComposableLambdaKt.rememberComposableLambda(86727288, true, new ComposableWalkContent(walkState, currentTime, 1), composer, 54), composer, 438);
+      FlowBodyKt.islandOpen((Function2) ComposableLambdaKt.rememberComposableLambda(-411829514, true, new WalkLambdaContent(walkState, 0), composer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-162551113, true, new ComposableWalkContent(walkState, currentTime, 0), composer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(86727288, true, new ComposableWalkContent(walkState, currentTime, 1), composer, 54), composer, 438);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
