@@ -562,7 +562,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     String progressText;
                     // A held achievement shows "Held" instead of progress numbers.
-                    if (achievement.held) {
+                    if (achievement.isUnlocked) {
                         progressText = "Held";
                     } else {
                         Integer current = achievement.progressCurrent;
@@ -578,7 +578,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     long textColor;
                     // Both colours are read from the active scheme while composing, so a scheme
                     // change only shows after this item is composed again.
-                    if (achievement.held) {
+                    if (achievement.isUnlocked) {
                         ThemeColors.INSTANCE.getClass();
                         textColor = ThemeColors.activeScheme.accent;
                     } else {
