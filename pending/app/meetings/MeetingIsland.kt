@@ -167,8 +167,8 @@ private fun ringLevel(liveRing: Boolean, active: Boolean, time: Float): Float =
     if (!LocalInspectionMode.current) LaunchedEffect(Unit) { while (true) { now = System.currentTimeMillis(); delay(1_000) } }
     return now
 }
-val lastChangeMillis = mutableLongStateOf(0L)
-private val selectedId = mutableStateOf<String?>(null)
+@JvmField val lastChangeMillis = mutableLongStateOf(0L)
+@JvmField val selectedId = mutableStateOf<String?>(null)
 private var lastKey: String? = null
 
 fun updateMeetingState(meeting: Meeting?) {
