@@ -425,7 +425,7 @@ public final class LambdaDispatch implements Function1 {
                limits.size(),
                new IndexedLambda(keyLambda, limits, 15),
                new IndexedLambda(contentTypeLambda, limits, 16),
-               ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemContent2(limits, 1))
+               (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemContent2(limits, 1))
             );
             return Unit.INSTANCE;
          }
@@ -567,7 +567,7 @@ public final class LambdaDispatch implements Function1 {
                DrawScope.drawPath(
                   $this$Canvas,
                   wave,
-                  Color2.copyAlpha(Color2.BLACK, ((Tongue)this.captured).enabled ? 0.05F : 0.03F),
+                  Color2.copyAlpha(Color2.BLACK, ((Tongue)this.captured).on ? 0.05F : 0.03F),
                   0.0F,
                   compat.compose.Strokes.stroke(1.0F, 0.0F, 0, 0, null, 30),
                   52
@@ -715,7 +715,7 @@ public final class LambdaDispatch implements Function1 {
                   title = ((MusicStore.Job)jobRef.element).getLabel();
                }
 
-               updated = FileRow.copy(row, "added", title, 0.0F, 9);
+               updated = FileRow.copy$default(row, "added", title, 0.0F, 9);
             } else if (Intrinsics.areEqual(state, "duplicate")) {
                Song song = ((MusicStore.Job)jobRef.element).getSong();
                String title;
@@ -730,10 +730,10 @@ public final class LambdaDispatch implements Function1 {
                   }
                }
 
-               updated = FileRow.copy(row, "duplicate", title, 0.0F, 9);
+               updated = FileRow.copy$default(row, "duplicate", title, 0.0F, 9);
             } else {
                String error = ((MusicStore.Job)jobRef.element).getError();
-               updated = FileRow.copy(row, "failed", error == null ? "It didn't come through." : error, 0.0F, 9);
+               updated = FileRow.copy$default(row, "failed", error == null ? "It didn't come through." : error, 0.0F, 9);
             }
 
             return updated;
