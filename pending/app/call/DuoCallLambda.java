@@ -84,7 +84,7 @@ public final class DuoCallLambda implements Function2 {
                     SageCall sageCall = (SageCall) this.source;
                     String name = sageCall.displayName();
                     // The avatar is 86% of the slot, so a size of 50 gives 43.
-                    RoomKit.avatar(name, CallManager.avatarUrl(sageCall.localId, sageCall.avatarUrl, sageCall.number), this.size * 0.86f, null, composer, 0);
+                    RoomKit.avatar(name, CallManager.avatarUrl(sageCall.name, sageCall.photo, sageCall.number), this.size * 0.86f, null, composer, 0);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
