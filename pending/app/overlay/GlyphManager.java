@@ -34,13 +34,13 @@ public final class GlyphManager {
     public static String currentName;
     public static final GlyphManager INSTANCE = new GlyphManager();
     public static final kotlinx.coroutines.CoroutineScope scope;
-    public static final V7.k lock;
+    public static final Object lock;
 
     static {
         kotlinx.coroutines.CompletableJob job = I7.C_2.d();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = I7.C_2.b(android.support.v4.media.session.b_2.R(job, Dispatchers.getMain()));
-        lock = new V7.k(18);
+        lock = new Object();
     }
 
     // Reads a static int constant of a nested Glyph SDK class by reflection.

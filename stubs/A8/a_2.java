@@ -1,0 +1,17 @@
+// Stand-in for the Glyph device SDK's frame and frame builder (GlyphFrame / GlyphFrame.Builder, shrunk to
+// A8.a_2; a device library that is not served). R maps a Glyph channel to its brightness.
+package A8;
+
+import android.util.SparseArray;
+
+public final class a_2 {
+    /** Channel -> brightness of the lit channels. */
+    public SparseArray<Integer> R = new SparseArray<>();
+
+    public a_2() {
+    }
+
+    /** The shrunk form's constructor (the char and int are the shrinker's marker arguments). */
+    public a_2(char marker, int flags) {
+    }
+}
