@@ -24,12 +24,12 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
     public final HttpClient http;
 
     public ExpenseFetcher(ExpenseViewModel expenseViewModel, int month, int year, int offset, HttpClient httpClient, Continuation continuation) {
+        super(2, continuation);
         this.account = expenseViewModel;
         this.month = month;
         this.year = year;
         this.offset = offset;
         this.http = httpClient;
-        super(2, continuation);
     }
 
     @Override

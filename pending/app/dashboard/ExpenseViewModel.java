@@ -159,7 +159,7 @@ public final class ExpenseViewModel extends ViewModel {
             }
             L7.U_2 state = expenseViewModel._uiState;
             // The mask keeps every field except the subscription items and totals.
-            ExpenseUiState updated = ExpenseUiState.copy$default((ExpenseUiState) state.getValue(), null, 0.0, 0, null, null, null, null, null, null, items, subscriptionTotals, 0, 0, 0,
+            ExpenseUiState updated = ExpenseUiState.copy((ExpenseUiState) state.getValue(), null, 0.0, 0, null, null, null, null, null, null, items, subscriptionTotals, 0, 0, 0,
                     0, false, null, 129535);
             state.k(null, updated);
         } catch (Exception e) {}
