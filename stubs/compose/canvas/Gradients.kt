@@ -39,6 +39,16 @@ object Gradients {
     fun linearGradient(colors: List<Color>, startX: Float, endX: Float, mask: Int): Brush =
         horizontalGradient(colors, startX, endX, mask)
 
+    // verticalGradient(vararg colorStops, startY, endY, tileMode) with the stops' colours boxed as
+    // compose.canvas.Color2 (MappingLambda's fade over the drawn content)
+    @JvmStatic
+    fun gradientBrush(colorStops: Array<Pair<Float, Color2>>, startY: Float, endY: Float, mask: Int): Brush =
+        Brush.verticalGradient(
+            colorStops = colorStops.map { (stop, color) -> stop to Color(color.value.toULong()) }.toTypedArray(),
+            startY = if (isDefault(mask, 1)) 0.0f else startY,
+            endY = if (isDefault(mask, 2)) Float.POSITIVE_INFINITY else endY,
+        )
+
     // radialGradient(colors, center, radius, tileMode)
     @JvmStatic
     fun radialGradient(radius: Float, mask: Int, center: Long, colors: List<Color>): Brush =
