@@ -3,10 +3,10 @@ package app.ui.components3;
 import drawing.DrawScope;
 import compose.canvas.Brush;
 import app.result2.LayoutBounds;
-import app.result2.LayoutNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.SpacingModifiers;
-import animation.TransitionSpec;
+import androidx.compose.animation.AnimatedContentKt;
 import motion.SpringSpec;
 import geometry.Offset;
 import text.search.StringUtils;
@@ -62,10 +62,10 @@ public final class DispatchFunction implements Function1 {
                 // such as -1 gives "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 2:
-                LayoutNode layoutNode = (LayoutNode) obj;
+                LayoutCoordinates layoutNode = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layoutNode, "it");
                 // Stores the node's top-left corner taken from the bounds its root reports for it.
-                AnimationState.position.setValue(new Offset(LayoutBounds.findRoot(layoutNode).boundsOf(layoutNode, true).topLeft()));
+                AnimationState.INSTANCE.getState().setValue(new compose.geometry.PackedOffset(LayoutBounds.findRoot(layoutNode).boundsOf(layoutNode, true).topLeft()));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj).longValue();
@@ -93,12 +93,12 @@ public final class DispatchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(stepLabel, "it");
                 return "Step ".concat(stepLabel);
             case 8:
-                return OverlayUtilsKt.padded(2, (Integer) obj);
+                return kotlin.text.StringsKt.padStart(String.valueOf((Integer) obj), 2, '0');
             case 9:
                 Intrinsics.checkNotNullParameter((AnimatedVisibilityScope) obj, "$this$AnimatedContent");
                 // Enter and exit share the same 700 ms tween, so both halves of the swap finish
                 // together.
-                return new TransitionSpec(SpacingModifiers.enterTransition(SpringSpec.tween(700, 0, null, 6), 0.0f, 2), SpacingModifiers.exitTransition(SpringSpec.tween(700, 0, null, 6), 2));
+                return AnimatedContentKt.togetherWith(SpacingModifiers.enterTransition(SpringSpec.tween(700, 0, null, 6), 0.0f, 2), SpacingModifiers.exitTransition(SpringSpec.tween(700, 0, null, 6), 2));
             case 10:
                 // Turns a fraction of a turn into radians: 0.25 becomes π/2.
                 final double petalAngle = ((Number) obj).doubleValue() * 6.283185307179586d;
@@ -107,7 +107,7 @@ public final class DispatchFunction implements Function1 {
                 // / 0.5 = -1.3 up to 2.7.
                 double wobble = (Math.cos(petalAngle * 8) + 0.35d) / 0.5d;
                 proceduralNoise.getClass();
-                final double radius = (ProceduralNoise.smooth(wobble) * 2.4d) + 6.6d;
+                final double radius = (ProceduralNoise.smoothStep(wobble) * 2.4d) + 6.6d;
                 final double x = WaveMath.cosLinear(petalAngle, radius, 12.0d);
                 final double y = com.google.mediapipe.tasks.components.containers.a_2.a(petalAngle, radius, 12.0d);
                 return new Pair2(Double.valueOf(x), Double.valueOf(y));
@@ -178,15 +178,15 @@ public final class DispatchFunction implements Function1 {
                 return ((((Math.sin(((Number) obj).doubleValue() * 4.2d) * 0.5d) + 0.5d) * 0.55d) + 0.45d);
             case 27:
                 // Yields 1.0 while the pulse is under 0.18 and 0.25 otherwise.
-                return Double.valueOf(Colors.pulse(((Number) obj).doubleValue() * 2.4d) < 0.18d ? 1.0d : 0.25d);
+                return Double.valueOf(Colors.wave(((Number) obj).doubleValue() * 2.4d) < 0.18d ? 1.0d : 0.25d);
             case 28:
                 ((Double) obj).getClass();
                 // reading the field makes sure Colors is initialized
-                List samples = Colors.samples;
+                List samples = Colors.palette;
                 // The input only has to be a non-null Double; the result is always 0.95.
                 return 0.95d;
             default:
-                return Double.valueOf((Colors.shimmer(((Number) obj).doubleValue() * 11) * 0.45d) + 0.55d);
+                return Double.valueOf((Colors.wave(((Number) obj).doubleValue() * 11) * 0.45d) + 0.55d);
         }
     }
 }

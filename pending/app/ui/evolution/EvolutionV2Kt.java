@@ -610,8 +610,8 @@ public abstract class EvolutionV2Kt {
             long letterSpacing = PartnerPanelContent.toEm(0.06);
             Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             TextComposable.Text(upperCase,
-                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.density())
-                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.density())), 8, 3),
+                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.circle())
+                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.circle())), 8, 3),
                     color, fontSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composerStartRestartGroup, 14355456, 0, 130832);
             if (ComposerKt.isTraceInProgress()) {
