@@ -1,4 +1,5 @@
-// Stand-in for an R8-merged holder under the short name k6.i0_2: small DrawScope size helpers
+// Stand-in for an R8-merged holder under the short name k6.i0_2: a remembered mutableStateOf (o), the
+// next replace group with a boxed key (p), small DrawScope size helpers
 // (DrawScope.size read through compat.compose.DrawScopes, offsets as their packed long, as
 // androidx.compose.ui.geometry.Offset packs them), a vertical Spacer (foundation-layout SpacerKt with
 // Modifier.height) and a two-number label built by string concatenation.
@@ -6,6 +7,9 @@ package k6;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import compat.compose.DrawScopes;
@@ -72,5 +76,23 @@ public final class i0_2 {
     /** Spacer(modifier.height(dp)). */
     public static void A(Object scope, Modifier modifier, float heightDp, Composer composer, int changed) {
         SpacerKt.Spacer(SizeKt.height(modifier, heightDp), composer, changed);
+    }
+
+    /**
+     * mutableStateOf(value, policy) (the structural-equality policy when mask bit 1 is set), stored
+     * in the composer's current remembered slot (the remember block of KugiriActivityKt's sealed state).
+     */
+    public static MutableState o(Object value, SnapshotMutationPolicy policy, int mask, Object marker, Composer composer) {
+        MutableState state = SnapshotStateKt.mutableStateOf(value,
+                (mask & 2) != 0 || policy == null ? SnapshotStateKt.structuralEqualityPolicy() : policy);
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    /** Closes the current replace group, opens the next one under key and boxes the value (an effect key). */
+    public static Boolean p(int key, Composer composer, boolean value) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return value;
     }
 }
