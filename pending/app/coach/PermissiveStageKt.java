@@ -189,7 +189,7 @@ public abstract class PermissiveStageKt {
             if (card.getCount() > 1) {
                 String countText = Strings.concatCount(card.getCount(), "\u00d7");
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16777213);
                 u3_2.b(countText, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, countStyle, restarted, 0, 0, 65530);
@@ -1365,7 +1365,7 @@ public abstract class PermissiveStageKt {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());
         TextStyles.INSTANCE.getClass();
-        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
+        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
                 null, null, 16777213);
         u3_2.b(words, null, ThemeColors.activeScheme.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, wordsStyle, composer, 0, 0, 65530);

@@ -13,8 +13,8 @@ import app.overlay.OverlayUtilsKt;
 import app.scene.PixelScene;
 import app.worry.KugiriScreenKt;
 import android.support.v4.media.session.OffsetFactory;
-import text.search.SearchMatch;
-import ranges.TextRange;
+import kotlin.text.MatchResult;
+import kotlin.ranges.IntRange;
 import androidx.compose.ui.unit.Density;
 import units.Equality;
 import kotlin.jvm.functions.Function1;
@@ -112,7 +112,7 @@ public final class ClockDrawLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 // Shifts right by value pixels with no vertical shift.
                 n = ListUtils.intOffset(this.value, 0);
-                return new Equality(n);
+                return Equality.box(n);
             case 5:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
@@ -149,12 +149,12 @@ public final class ClockDrawLambda implements Function1 {
             case 10:
                 return PixelScene.gridNoise(this.value, ((Integer) obj).intValue());
             case 2:
-                SearchMatch searchMatch = (SearchMatch) obj;
+                MatchResult searchMatch = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(searchMatch, "it");
                 i = this.value;
                 // Adds value to both ends of the match. For example, a match at 3..7 with value
                 // 100 becomes 103..107.
-                return new TextRange(searchMatch.getRange().first + i, i + searchMatch.getRange().last, 1);
+                return new IntRange(searchMatch.getRange().getFirst() + i, i + searchMatch.getRange().getLast());
             default:
                 // Each unit of value shrinks the layer 5%, moves it down 18dp and cuts alpha by
                 // 0.125. For example, value 2 gives scale 0.9 and alpha 0.75.

@@ -9,7 +9,7 @@ import app.ui.screens3.GraphicsLayerAction;
 import app.ui.screens3.ParamComposableLambda;
 import app.ui.screens3.ScreenLambda2;
 
-import Y.w0_2;
+import androidx.compose.animation.core.TweenSpec;
 
 import Y0.y0_2;
 
@@ -123,7 +123,7 @@ public abstract class KugiriActivityKt {
             breathAlpha = 0.5F;
          } else {
             breathAlpha = ((Number)Y.f_2.g(Y.f_2.q(6, 0, $composer3, "kugiri"), 0.0F, 1.0F,
-                    Y.f_2.p(Y.f_2.s(4000, 0, Y.C_2.a, 2), 2, 0L, 4), "breath", $composer3, 29112, 0).T.getValue()).floatValue();
+                    Y.f_2.p(Y.f_2.s(4000, 0, Y.C_2.a, 2), 2, 0L, 4), "breath", $composer3, 29112, 0).getValue()).floatValue();
          }
 
          $composer3.endReplaceGroup();
@@ -285,7 +285,7 @@ public abstract class KugiriActivityKt {
             float topPadding = 6;
             // In the last ten seconds the timer pulses with the breathing animation.
             u3_2.b(timerText,
-                    Q3.a_2.H0(B.f_2.O(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13),
+                    androidx.compose.ui.draw.AlphaKt.alpha(B.f_2.O(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     ((Number)collapseState.getValue()).floatValue()),
                     1 <= secLeft && secLeft < 11 ? L0.L_2.c(1.0F, breathAlpha, 0.04F, 1.0F) : 1.0F), ink, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, timerStyle, $composer3, 384, 0, 65528);
@@ -295,7 +295,7 @@ public abstract class KugiriActivityKt {
             long taskColor = G0.v_2.c(ink, 0.72F);
             androidx.compose.ui.Modifier timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
                     androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
-            r1.i_2 textAlign = r1.i_2.a(3);
+            androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
             u3_2.b(task.what, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
                     $composer3, 1576368, 3126, 119216);
          }
@@ -330,7 +330,7 @@ public abstract class KugiriActivityKt {
             $composer3.startReplaceGroup(1684961579);
             // Fade and slide both wait 300 ms, then run for 500 ms and 600 ms.
             androidx.compose.animation.EnterTransition fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
-            w0_2 slideSpec = Y.f_2.s(600, 300, null, 4);
+            TweenSpec slideSpec = Y.f_2.s(600, 300, null, 4);
             $composer3.startReplaceGroup(-222739069);
             Object value$iv = $composer3.rememberedValue();
             if (value$iv == companion.getEmpty()) {

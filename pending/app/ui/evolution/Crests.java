@@ -1,6 +1,6 @@
 package app.ui.evolution;
 
-import android.graphics.Path;
+import androidx.compose.ui.graphics.Path;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -45,8 +45,8 @@ import app.text.Oscillator;
 import androidx.compose.ui.text.style.LineHeightStyle;
 import app.textlayout.LineHeightTrim;
 import androidx.compose.ui.text.style.TextAlign;
-import app.textstyle.PlatformStyle;
-import app.textstyle.TextStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.tls.Borders;
@@ -127,11 +127,11 @@ public abstract class Crests {
                 Object result;
                 // Merge all SVG path strings into one path; a parse failure yields no path
                 try {
-                    Path combined = new Path();
+                    Path combined = ColorFactory.newPath();
                     result = combined;
                     Iterator iterator = paths.iterator();
                     while (iterator.hasNext()) {
-                        combined.addPath(UiHelpersKt.parseSvgPath((String) iterator.next()));
+                        G0.O_2.a(combined, UiHelpersKt.parseSvgPath((String) iterator.next()));
                     }
                     // An empty list would otherwise leave an empty Path. It is turned into null so
                     // the painter can treat "no path" in a single way.
@@ -249,8 +249,8 @@ public abstract class Crests {
             FontFamily fontFamily = AppFonts.WeatherGrid;
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.BOLD;
             long textColor = Color2.withAlpha(white, 0.85f);
-            TextStyle textStyle = new TextStyle(0L, 0L, null, null, null, null, 0L, null, 0, fontSize, new PlatformStyle(),
-                    new LineHeightStyle(17, LineHeightTrim.DEFAULT), 0, 0, 15073279);
+            TextStyle textStyle = compat.compose.TextStyleCtor.create(0L, 0L, null, null, null, null, 0L, null, 0, fontSize, new PlatformTextStyle(false),
+                    LineHeightTrim.style(17, LineHeightTrim.DEFAULT), 0, 0, 15073279);
             TextComposable.Text(grade, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, textStyle, restartGroup,
                     dirty2 >> 3 & 0xe | 0x1b0180, 0, 64914);
             // Closes the badge node, then its replace group, then the outer box, in reverse order

@@ -46,7 +46,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import text.search.NumberParser;
 
-import android.graphics.Path;
+import androidx.compose.ui.graphics.Path;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -761,11 +761,11 @@ public abstract class EvolutionV2Kt {
                     // Nodes without paths or with unparsable paths get a null path.
                     Object pathResult;
                     try {
-                        Path path = new Path();
+                        Path path = ColorFactory.newPath();
                         pathResult = path;
                         Iterator iterator = roadNode.paths.iterator();
                         while (iterator.hasNext()) {
-                            path.addPath(UiHelpersKt.parseSvgPath((String) iterator.next()));
+                            G0.O_2.a(path, UiHelpersKt.parseSvgPath((String) iterator.next()));
                         }
                         if (roadNode.paths.isEmpty()) {
                             pathResult = null;
