@@ -6,5 +6,6 @@ package units
 import androidx.compose.ui.unit.IntOffset
 
 object Equality {
-    @JvmStatic fun box(packed: Long): IntOffset? = IntOffset((packed shr 32).toInt(), packed.toInt())
+    @JvmStatic @JvmName("box")
+    fun box(packed: Long): IntOffset? = IntOffset((packed shr 32).toInt(), packed.toInt())
 }
