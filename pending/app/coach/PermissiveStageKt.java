@@ -1232,7 +1232,7 @@ public abstract class PermissiveStageKt {
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             u3_2.b(text,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, m0.f_2.a())
-                    .i(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
+                    .then(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
                     : g8.k.S(modifier, 1, color, m0.f_2.a())), 8, 3), textColor, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, caps, restarted, dirty & 0xe, 1572864, 65528);
             if (ComposerKt.isTraceInProgress()) {
