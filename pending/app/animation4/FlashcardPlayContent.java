@@ -135,12 +135,12 @@ public final class FlashcardPlayContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-282936756, 6, -1, "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
                 }
-                WeakHashMap insetsCache = e0.z0_2.v;
-                e0.z0_2 systemInsets = e0.e_2.e(composer);
+                WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+                app.layout.WindowInsets2 systemInsets = app.layout.WindowInsets2.current(composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                modifierK = e0.B0_2.a(modifierCompanion, systemInsets.g);
+                modifierK = e0.B0_2.a(modifierCompanion, systemInsets.systemBars);
             }
             composer.endReplaceGroup();
 

@@ -457,12 +457,12 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(1596175702, 6, -1,
                         "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
             }
-            WeakHashMap insetsCache = e0.z0_2.v;
-            e0.z0_2 insets = e0.e_2.e(restarted);
+            WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+            app.layout.WindowInsets2 insets = app.layout.WindowInsets2.current(restarted);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier insetModifier = B0_2.a(fadedModifier, insets.e);
+            androidx.compose.ui.Modifier insetModifier = B0_2.a(fadedModifier, insets.navigationBars);
             float sidePadding = 24;
             // The padding is 24 on each side, 56 on top and 36 on the bottom, applied inside the
             // inset padding.

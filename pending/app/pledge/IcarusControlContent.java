@@ -32,7 +32,7 @@ import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r0_2;
 import e0.s0;
-import e0.z0_2;
+import app.layout.WindowInsets2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,12 +135,12 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap insetsCache = z0_2.v;
-            z0_2 insets = e0.e_2.e(composer);
+            WeakHashMap insetsCache = WindowInsets2.viewMap;
+            WindowInsets2 insets = WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier scrolled = B.f_2.O0(B0_2.a(fullWidth, insets.f), progress, 14);
+            androidx.compose.ui.Modifier scrolled = B.f_2.O0(B0_2.a(fullWidth, insets.statusBars), progress, 14);
             Dimens.INSTANCE.getClass();
             androidx.compose.ui.Modifier gutterPadded = androidx.compose.foundation.layout.a_2.n(Dimens.gutter, 0.0F, 2, scrolled);
             float gapSmall = 12;

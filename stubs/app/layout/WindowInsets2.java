@@ -2,7 +2,7 @@
 // the name app.layout.WindowInsets2, as the inlined WindowInsets.systemBars getter reads it: cache = the
 // holder's per-view map, getSystemBars(composer) = WindowInsetsHolder.current(composer) (the holder of the
 // composition's view), systemBars = that holder's system-bar insets. Also under the names ScreenLambda3.kt's inlined
-// statusBars / navigationBars getters use: viewMap = cache, current(composer), statusBars, navigationBars, and
+// statusBars / navigationBars / navigationBarsIgnoringVisibility getters use: viewMap = cache, current(composer), statusBars, navigationBars, and
 // windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding.
 package app.layout;
 
@@ -23,11 +23,13 @@ public final class WindowInsets2 {
     public final WindowInsets systemBars;
     public final WindowInsets statusBars;
     public final WindowInsets navigationBars;
+    public final WindowInsets navigationBarsIgnoringVisibility;
 
     private WindowInsets2(WindowInsetsHolder holder) {
         this.systemBars = holder.getSystemBars();
         this.statusBars = holder.getStatusBars();
         this.navigationBars = holder.getNavigationBars();
+        this.navigationBarsIgnoringVisibility = holder.getNavigationBarsIgnoringVisibility();
     }
 
     // The holder keeps its map in a private static field.

@@ -66,12 +66,12 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
         }
-        WeakHashMap insetsCache = e0.z0_2.v;
-        e0.z0_2 windowInsets = e0.e_2.e(composer);
+        WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+        app.layout.WindowInsets2 windowInsets = app.layout.WindowInsets2.current(composer);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        androidx.compose.ui.Modifier insetsPadded = e0.B0_2.a(clickableSheet, windowInsets.e);
+        androidx.compose.ui.Modifier insetsPadded = e0.B0_2.a(clickableSheet, windowInsets.navigationBars);
         float horizontalPadding = 20;
         float smallPadding = 12;
         // Start and end padding are 20, top padding is 12.

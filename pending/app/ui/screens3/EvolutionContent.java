@@ -69,12 +69,12 @@ public final class EvolutionContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap insetsCache = e0.z0_2.v;
-            e0.z0_2 insetsHolder = e0.e_2.e(composer);
+            WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+            app.layout.WindowInsets2 insetsHolder = app.layout.WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier paddedModifier = e0.B0_2.a(fillElement, insetsHolder.f);
+            androidx.compose.ui.Modifier paddedModifier = e0.B0_2.a(fillElement, insetsHolder.statusBars);
             // The replace group keeps the remembered slot at a fixed position across
             // recompositions.
             composer.startReplaceGroup(-291712995);

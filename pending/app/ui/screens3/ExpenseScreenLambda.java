@@ -57,12 +57,12 @@ public final class ExpenseScreenLambda implements Function2 {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
             // touches the insets holder's static state before the lookup
-            WeakHashMap viewMap = e0.z0_2.v;
-            e0.z0_2 insets = e0.e_2.e(composer);
+            WeakHashMap viewMap = app.layout.WindowInsets2.viewMap;
+            app.layout.WindowInsets2 insets = app.layout.WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.f);
+            androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.statusBars);
             // extra bottom space below the list content
             androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.paddingValues) + 100, 7);
             composer.startReplaceGroup(-2060170373);

@@ -121,14 +121,14 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(1596175702, 6, -1,
                     "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
         }
-        WeakHashMap insetsCache = e0.z0_2.v;
+        WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
         // Navigation-bar insets. The padding applied next keeps the sheet's content clear of the
         // system bar.
-        e0.z0_2 insets = e0.e_2.e(composer);
+        app.layout.WindowInsets2 insets = app.layout.WindowInsets2.current(composer);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        androidx.compose.ui.Modifier paddedSheet = e0.f_2.l(e0.B0_2.a(clickableSheet, insets.e));
+        androidx.compose.ui.Modifier paddedSheet = e0.f_2.l(e0.B0_2.a(clickableSheet, insets.navigationBars));
         float horizontalPadding = 20;
         float smallGap = 12;
         // Padding is 20 on the sides, 12 on top and 24 (the sheet radius) at the bottom.

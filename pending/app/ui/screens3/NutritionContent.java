@@ -84,12 +84,12 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap insetsCache = e0.z0_2.v;
-            e0.z0_2 insets = e0.e_2.e(composer);
+            WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+            app.layout.WindowInsets2 insets = app.layout.WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.f));
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.statusBars));
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -196,12 +196,12 @@ public final class ScreenContentLambda9 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1990981160, 6, -1, "androidx.compose.foundation.layout.<get-navigationBarsIgnoringVisibility> (WindowInsets.android.kt:280)");
                 }
-                WeakHashMap insetsCache = e0.z0_2.v;
-                e0.z0_2 insets = e0.e_2.e(composer);
+                WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+                app.layout.WindowInsets2 insets = app.layout.WindowInsets2.current(composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                androidx.compose.ui.Modifier insetsPadding = e0.B0_2.a(background, insets.m);
+                androidx.compose.ui.Modifier insetsPadding = e0.B0_2.a(background, insets.navigationBarsIgnoringVisibility);
                 float horizontalPadding = 16;
                 androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.o(insetsPadding, horizontalPadding, 40, horizontalPadding, 14);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);

@@ -355,12 +355,12 @@ public abstract class SystemSetupKt {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap insetsCache = e0.z0_2.v;
-            e0.z0_2 windowInsets = e0.e_2.e(composer6);
+            WeakHashMap insetsCache = app.layout.WindowInsets2.viewMap;
+            app.layout.WindowInsets2 windowInsets = app.layout.WindowInsets2.current(composer6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier content$iv = e0.B0_2.a(darkenBackground, windowInsets.f);
+            androidx.compose.ui.Modifier content$iv = e0.B0_2.a(darkenBackground, windowInsets.statusBars);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
