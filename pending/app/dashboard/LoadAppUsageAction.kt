@@ -6,7 +6,6 @@ import global.tar.greatsage.device.UsageStatsHelper
 import global.tar.greatsage.ui.viewmodel.FocusAppRow
 import global.tar.greatsage.ui.viewmodel.FocusUiState
 import java.text.SimpleDateFormat
-import java.time.Instant
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -14,27 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.add
-import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.intOrNull
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The focus screen's refresh as SageViewModel2.refresh launches it (view model, then the unused
  * continuation of the compiled lambda form). Lost from the first commit; written from its caller
  * and the view model's own helpers, on the pattern of the same refresh in FocusViewModel: today's
- * usage from the device (with usage access), the caps from /wellbeing/limits (with a token), each
+ * usage from the device (with usage access), the caps from LoadWellbeingLimits (with a token), each
  * app's cap matched by package, by last name segment, then by the view model's alias table
- * (findUsage); the state is published, and today's usage is uploaded to /wellbeing/usage
- * afterwards, best effort. A failure keeps the lists and shows the error.
+ * (findUsage); the state is published, and today's usage is uploaded afterwards (UploadAppUsage),
+ * best effort. A failure keeps the lists and shows the error.
  */
 class LoadAppUsageAction(
     private val viewModel: SageViewModel2,
@@ -89,52 +76,13 @@ class LoadAppUsageAction(
 
     private fun time(epochMs: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(epochMs))
 
+    // The limits come from the view model's own LoadWellbeingLimits job, the upload from its UploadAppUsage job.
+    @Suppress("UNCHECKED_CAST")
     private suspend fun fetchLimits(vm: SageViewModel2): List<FocusAppRow> = withContext(Dispatchers.IO) {
-        val req = Request.Builder().url("${vm.baseUrl}/wellbeing/limits?token=${vm.authToken}").get().build()
-        vm.client.client.newCall(req).execute().use { res ->
-            if (!res.isSuccessful) return@withContext emptyList()
-            val text = res.body?.string() ?: return@withContext emptyList()
-            val arr = vm.api.parseToJsonElement(text).jsonObject["limits"]?.jsonArray ?: return@withContext emptyList()
-            arr.mapNotNull { el ->
-                val o = el.jsonObject
-                val pkg = o["packageName"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
-                FocusAppRow(
-                    packageName = pkg,
-                    appLabel = o["appLabel"]?.jsonPrimitive?.contentOrNull ?: "",
-                    minutes = o["dailyLimitMin"]?.jsonPrimitive?.intOrNull ?: 0,
-                    lockDaysLeft = daysUntil(o["lockedUntil"]?.jsonPrimitive?.contentOrNull),
-                )
-            }
-        }
-    }
-
-    private fun daysUntil(iso: String?): Int {
-        val value = iso?.takeIf { it.isNotBlank() } ?: return 0
-        return try {
-            val diffMs = Instant.parse(value).toEpochMilli() - System.currentTimeMillis()
-            if (diffMs <= 0) 0 else kotlin.math.ceil(diffMs / (1000.0 * 60 * 60 * 24)).toInt()
-        } catch (_: Exception) {
-            0
-        }
+        LoadWellbeingLimits(vm, null).invokeSuspend(Unit) as List<FocusAppRow>
     }
 
     private suspend fun upload(vm: SageViewModel2, apps: List<UsageStatsHelper.AppUsage>) = withContext(Dispatchers.IO) {
-        val body = buildJsonObject {
-            put("day", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()))
-            put("apps", buildJsonArray {
-                apps.forEach { a ->
-                    add(buildJsonObject {
-                        put("packageName", a.packageName)
-                        put("appLabel", a.appLabel)
-                        put("minutes", a.minutes)
-                    })
-                }
-            })
-        }.toString()
-        val req = Request.Builder()
-            .url("${vm.baseUrl}/wellbeing/usage?token=${vm.authToken}")
-            .post(body.toRequestBody("application/json".toMediaType()))
-            .build()
-        vm.client.client.newCall(req).execute().close()
+        UploadAppUsage(vm, apps, null).invokeSuspend(Unit)
     }
 }
