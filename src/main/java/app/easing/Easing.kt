@@ -33,6 +33,13 @@ object Easing {
      * The phase a looping motion has reached at time [t]: its speed is [base] plus [spread] per unit of
      * [seed], so each seeded wave or swimmer keeps its own pace (the overworld feeds it to cyclePhase).
      */
+    /**
+     * The argument of a slow sine sway: the time term [travel] plus the [phase] offset scaled by [spread], all times
+     * [rate] (CanvasDrawer tilts a living icon by sin of it).
+     */
+    @JvmStatic
+    fun sineArgument(phase: Double, spread: Double, travel: Double, rate: Double): Double = (travel + phase * spread) * rate
+
     @JvmStatic
     fun phaseShift(seed: Double, base: Double, spread: Double, t: Double): Double = (base + seed * spread) * t
 

@@ -391,4 +391,118 @@ object TaskScreenKt {
             }
         }
     }
+    /**
+     * A small capitals label (lost from the first commit; written from its restart lambdas): the [text] at 11 sp in
+     * [color] (a raw Color value; bit 1 of [defaults] takes the content colour at 60%). Compiled order: flags,
+     * defaults, colour, composer, text.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Label(changed: Int, defaults: Int, color: Long, composer: Composer, text: String) {
+        (labelBody as (String, Long, Boolean, Int, Composer, Int) -> Unit)(text, color, defaults and 2 != 0, Int.MAX_VALUE, composer, changed)
+    }
+
+    /**
+     * The same label with a line limit (the restart lambda's other form): [maxLines] lines (bit 0 of [defaults]:
+     * one line), colour as above (bit 2 of [defaults]: the content colour at 60%). Compiled order: lines, flags,
+     * defaults, colour, composer, text.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Label(maxLines: Int, changed: Int, defaults: Int, color: Long, composer: Composer, text: String) {
+        (labelBody as (String, Long, Boolean, Int, Composer, Int) -> Unit)(
+            text, color, defaults and 4 != 0, if (defaults and 1 != 0) 1 else maxLines, composer, changed,
+        )
+    }
+
+    private val labelBody: @Composable (String, Long, Boolean, Int) -> Unit = { text, color, byDefault, maxLines ->
+        val tint = if (byDefault) LocalContentColor.current.copy(alpha = 0.6f) else Color(color.toULong())
+        Text(text, color = tint, fontSize = 11.sp, letterSpacing = 1.2.sp, maxLines = maxLines)
+    }
+
+    /** [taskRow] in the compiled callers' form (composer and flags last). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TaskRow(task: SageTask, now: ZonedDateTime, onMark: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { taskRow(task, now, { onMark.invoke() }, { onOpen.invoke() }) }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * One shopping item's card (lost from the first commit; written from its restart lambda, which hands it the item,
+     * the time now and two callbacks as for [TaskRow]): a mark (a tap runs [onMark]; filled once the item was bought),
+     * the title, its price and when it is due relative to [now] (a tap on the card runs [onOpen]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ItemCard(item: app.dashboard.ShoppingItem, now: ZonedDateTime, onMark: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val bought = item.boughtAt != null || item.status == "bought"
+            val ink = LocalContentColor.current
+            Row(
+                Modifier.fillMaxWidth().clickable { onOpen.invoke() }.padding(vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(if (bought) "\u25CF" else "\u25CB", modifier = Modifier.clickable { onMark.invoke() }.padding(end = 12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(item.title, color = if (bought) ink.copy(alpha = 0.5f) else ink)
+                    val due = parseZonedDateTime(item.deadline)?.toLocalDate()
+                        ?: item.deadline?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+                    if (due != null) {
+                        val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
+                        Text(when {
+                            days == 0L -> "Today"
+                            days == 1L -> "Tomorrow"
+                            days < 0L -> "${-days} days overdue"
+                            else -> "In $days days"
+                        }, style = MaterialTheme.typography.labelSmall)
+                    }
+                }
+                val price = item.price
+                if (price != null) {
+                    Text(String.format(java.util.Locale.ROOT, "%.2f", price) + (item.currency?.let { " $it" } ?: ""),
+                        color = ink.copy(alpha = 0.7f), fontSize = 13.sp)
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * One skill of the skill list (lost from the first commit; written from its restart lambda): the skill's icon
+     * tile [size] dp across (its icon name), its display name and rarity, and with [showDetails] its description and
+     * progress. Bit 2 of [defaults]: the plain Modifier. Compiled order: skill, size, modifier, details, composer,
+     * flags, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SkillItem(skill: app.ui.evolution.Skill, size: Float, modifier: Modifier?, showDetails: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val shown = if (defaults and 4 != 0 || modifier == null) Modifier else modifier
+        val body: @Composable () -> Unit = {
+            val ink = LocalContentColor.current
+            Row(shown.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                global.tar.greatsage.ui.components.ToolIconBubble(skill.icon ?: skill.name, size.dp, (size * 0.6f).dp)
+                Spacer(Modifier.width(12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(skill.displayName ?: skill.name, color = if (skill.earned) ink else ink.copy(alpha = 0.5f),
+                        style = MaterialTheme.typography.titleSmall)
+                    if (skill.rarity != null) {
+                        Text(skill.rarity.uppercase(java.util.Locale.ROOT), color = ink.copy(alpha = 0.6f), fontSize = 10.sp, letterSpacing = 1.2.sp)
+                    }
+                    if (showDetails) {
+                        val description = skill.description ?: skill.lore
+                        if (description != null) {
+                            Text(description, style = MaterialTheme.typography.bodySmall, color = ink.copy(alpha = 0.7f))
+                        }
+                        val needed = skill.sessionsNeeded
+                        Text(
+                            if (needed != null) "${skill.sessions ?: 0} of $needed sessions" else "${skill.progress}%",
+                            style = MaterialTheme.typography.labelSmall, color = ink.copy(alpha = 0.6f),
+                        )
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
