@@ -19,6 +19,21 @@ public final class DesignTokens {
     public static final ImageVector phone = androidx.compose.material.icons.filled.PhoneKt.getPhone(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector mail = androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     /**
+     * The settings toggles' icons and the tokens the screens read by name (lost from the first commit; written from
+     * their callers): sound and haptics, voice mode, the wake word, notifications, the panic button's urge surfing,
+     * the Gmail connection, the featured mission and the "Got it" pill; a pulse ring's border width and a pill's shape.
+     */
+    public static final Lazy soundIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy voiceIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.MicKt.getMic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy wakeIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.RecordVoiceOverKt.getRecordVoiceOver(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy notificationsIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL12 = LazyFactory.create(() -> androidx.compose.material.icons.filled.WavesKt.getWaves(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL22 = LazyFactory.create(() -> mail);
+    public static final Lazy lazyN18 = LazyFactory.create(() -> androidx.compose.material.icons.filled.FlagKt.getFlag(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL5 = LazyFactory.create(() -> androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final androidx.compose.ui.unit.Dp pulseExtra = s1.e_2.box(1.5f);
+    public static final androidx.compose.ui.graphics.Shape pillRadius = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50);
+    /**
      * These three are set at their declaration. That runs before the static block below, because
      * Java runs static initializers in textual order.
      */
@@ -247,6 +262,18 @@ public final class DesignTokens {
 
     public static ImageVector getProvider1() {
         return (ImageVector) provider1.getValue();
+    }
+
+    public static ImageVector getSoundIcon() {
+        return (ImageVector) soundIcon$delegate.getValue();
+    }
+
+    public static ImageVector getVoiceIcon() {
+        return (ImageVector) voiceIcon$delegate.getValue();
+    }
+
+    public static ImageVector getLazyL5() {
+        return (ImageVector) lazyL5.getValue();
     }
 
     public static ImageVector getSage23() {
