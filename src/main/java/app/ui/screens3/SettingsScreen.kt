@@ -152,6 +152,20 @@ fun LanguageSelector(language: Language, onClick: () -> Unit) {
     }
 }
 
+/** [LanguageSelector] in the compiled restart lambda's form (lost from the first commit; written from that caller). */
+@Suppress("UNCHECKED_CAST")
+fun languageRow(language: Language, onClick: Function0<*>, composer: Composer, changed: Int) {
+    val body: @Composable () -> Unit = { LanguageSelector(language) { onClick.invoke() } }
+    (body as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/**
+ * The settings header's accent as a raw Color value (lost from the first commit; written from its caller, the
+ * pixel key the enabled lock toggle draws): the theme's accent.
+ */
+@JvmField
+val HeaderColor: Long = ThemeColors.colorAccent
+
 /** The language picker: one row per language, the chosen code marked; picking one hands on its code. */
 @Composable
 fun languageDialog(languages: List<Language>, selected: String, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
