@@ -205,7 +205,7 @@ public abstract class QuestIcons {
                 // Shifting left by 3 moves the size slot and the tint slot each one position
                 // right. They then line up with the third and fourth parameters of LivingIconView.
                 int i4 = i3 << 3;
-                TaskScreenKt.LivingIconView(namedIconLookupEntry, companion, f, j, 0L, 0.0f, null, composerStartRestartGroup, ((i3 >> 6) & 112) | (i4 & 896) | (i4 & 7168), 112);
+                app.animation2.LivingIconKt.LivingIconView(namedIconLookupEntry, companion, f, j, 0L, 0.0f, null, composerStartRestartGroup, ((i3 >> 6) & 112) | (i4 & 896) | (i4 & 7168), 112);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(1256427923);

@@ -47,7 +47,7 @@ public final class IconComposable implements Function2 {
         // through unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-        TaskScreenKt.LivingIconView(this.icon, this.modifier, this.size, this.tint, this.background, this.strokeWidth, this.phase, composer, changed, this.flags);
+        app.animation2.LivingIconKt.LivingIconView(this.icon, this.modifier, this.size, this.tint, this.background, this.strokeWidth, this.phase, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ImageItemLambda implements Function2 {
             // When no icon is registered as "image", nothing is drawn.
             if (namedIcon != null) {
                 // Uses the same color value as ForgeTheme.placeholderColor; change both together.
-                TaskScreenKt.LivingIconView(namedIcon, null, 20, 0L, ColorKt.Color(4290225919L), 0.0f, null, composer, 24960, 106);
+                app.animation2.LivingIconKt.LivingIconView(namedIcon, null, 20, 0L, ColorKt.Color(4290225919L), 0.0f, null, composer, 24960, 106);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

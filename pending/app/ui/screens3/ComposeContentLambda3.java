@@ -98,7 +98,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         }
                         // When inactive, the tint switches to the forge outline color and the
                         // float argument drops from 1.0 to 0.0.
-                        TaskScreenKt.LivingIconView(lookupEntry, null, 20, Color2.iconColor, tint, active ? 1.0f : 0.0f, null, composer2, 3456, 66);
+                        app.animation2.LivingIconKt.LivingIconView(lookupEntry, null, 20, Color2.iconColor, tint, active ? 1.0f : 0.0f, null, composer2, 3456, 66);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

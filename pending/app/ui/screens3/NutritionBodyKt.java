@@ -649,7 +649,7 @@ public abstract class NutritionBodyKt {
                 if (icon != null) {
                     float iconSize = 24;
                     Modifier modifier8 = SizeKt.o(ModifierCompanion.companion, iconSize);
-                    TaskScreenKt.LivingIconView(icon, modifier8, iconSize, Color2.foreground, burnedColor, 0.0f, null, $composer2, 28080, 96);
+                    app.animation2.LivingIconKt.LivingIconView(icon, modifier8, iconSize, Color2.foreground, burnedColor, 0.0f, null, $composer2, 28080, 96);
                 }
                 $composer2.endReplaceGroup();
                 $composer2.endNode();
