@@ -3,6 +3,20 @@ package app.ui.screens3
 import app.island.getJsonDouble
 import app.island.getJsonObjectList
 import app.ui.components3.jsonString
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.TextStyles
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -18,6 +32,39 @@ object EngineRoomParts {
     @JvmStatic fun obj(json: JsonObject?, key: String): JsonObject? = json?.get(key) as? JsonObject
 
     @JvmStatic fun arr(json: JsonObject?, key: String): List<JsonObject> = json?.let { getJsonObjectList(it, key) } ?: emptyList()
+
+    /**
+     * One stat tile of the server and box cards (written from the same caller): the [value] large on one line, its
+     * [caption] below in small capitals, on a faint rounded tile. Compiled order: caption, value, modifier, composer,
+     * flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun stat(caption: String, value: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Column(
+                modifier.clip(RoundedCornerShape(10.dp)).background(Color.White.copy(alpha = 0.08f))
+                    .padding(horizontal = 10.dp, vertical = 8.dp),
+            ) {
+                Text(value, color = Color(ThemeColors.colorOnSurface.toULong()),
+                    style = TextStyles.TabularLabelStyle.copy(fontSize = 16.sp), maxLines = 1)
+                Text(caption.uppercase(), color = Color(ThemeColors.colorMuted.toULong()),
+                    style = TextStyles.TabularBodyStyle.copy(fontSize = 8.sp), maxLines = 1)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** A card's small monospaced capitals heading ("SERVER UP"), muted. Compiled order: composer, flags, text. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun monoCap(composer: Composer, changed: Int, text: String) {
+        val body: @Composable () -> Unit = {
+            Text(text, color = Color(ThemeColors.colorMuted.toULong()), fontFamily = FontFamily.Monospace,
+                fontSize = 9.sp, letterSpacing = 1.2.sp, modifier = Modifier.padding(bottom = 4.dp))
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 
     /** An uptime in seconds as its two largest units: "3d 4h", "5h 12m", "7m"; unknown reads "—". */
     @JvmStatic
