@@ -500,7 +500,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // The check icon is emitted only for done items. It sits in its own
                         // replace group, so the slots after it stay aligned when done flips.
                         if (done) {
-                            val checkIcon = Icons.check
+                            val checkIcon = Icons.checkIcon
                             val iconColor = G0.v_2.b
                             compat.compose.kt.k1_2.b(checkIcon, "Done", androidx.compose.foundation.layout.c_2.o(modifier, f1), iconColor, composer,
                                     3510, 0)
