@@ -1328,7 +1328,7 @@ class ScreenLambda4(
                         // The card's skill is copied with only the rarity replaced and the ready
                         // flag forced to true. This is done so the shelf always draws it as
                         // earned.
-                        A3.f_2.A(app.ui.evolution.Skill(id, name, null, null, null, glyph, tint, rarity, true, tier, null, null,
+                        app.ui.screens.TaskScreenKt.SkillItem(app.ui.evolution.Skill(id, name, null, null, null, glyph, tint, rarity, true, tier, null, null,
                             null, null, layers), 46, null, false, composer, 3120, 4)
                         composer.endReplaceGroup()
                     } else {
