@@ -1329,7 +1329,7 @@ class ScreenLambda4(
                         // flag forced to true. This is done so the shelf always draws it as
                         // earned.
                         app.ui.screens.TaskScreenKt.SkillItem(app.ui.evolution.Skill(id, name, null, null, null, glyph, tint, rarity, true, tier, null, null,
-                            null, null, layers), 46, null, false, composer, 3120, 4)
+                            null, null, layers), 46f, null, false, composer, 3120, 4)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1447222227)
