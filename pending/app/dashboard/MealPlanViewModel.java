@@ -31,7 +31,7 @@ public final class MealPlanViewModel extends ViewModel {
         ArrayList arrayList = new ArrayList();
         for (kotlin.Pair pair : pairs) {
             if (!F7.p_2.M1((CharSequence) pair.getSecond())) {
-                arrayList.add(pair);
+                arrayList.add(new app.util.Pair2(pair.getFirst(), pair.getSecond()));
             }
         }
         // Each kept pair is rendered by SessionLambda(17), and the pieces are joined with commas

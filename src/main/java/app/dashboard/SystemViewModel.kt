@@ -1089,4 +1089,225 @@ class SystemViewModel : ViewModel() {
             horizon, minutes, fingerprint, project, workerSession, reviewerSession, have, need,
         )
     }
+
+    // ---- Permissive screen, coding check and Japanese lesson: written from the screens that call them ----
+
+    // The quest of the last level-up notice; dismissing the ceremony opens it once.
+    private var keptQuestId: Long? = null
+
+    // The live permissive session, set when a mission opens it and cleared when it ends.
+    @JvmField var permissiveSessionId: Long? = null
+
+    fun openQuestKept() {
+        val id = keptQuestId ?: return
+        keptQuestId = null
+        loadQuest(id)
+    }
+
+    /** The body of /permissive/session/end for [sessionId]; null when the reply has none. */
+    fun loadReportJson(sessionId: Long): String? = postJson("/permissive/session/end", "{\"id\":$sessionId}")
+
+    suspend fun reloadData() { DashboardLoader(this).load() }
+
+    /** Ends the live session: the screen waits (permissiveEnding) until the report arrives. */
+    fun endPermissiveSession() {
+        val id = permissiveSessionId ?: return
+        permissiveSessionId = null
+        _uiState.value = _uiState.value.copy(permissiveEnding = true)
+        viewModelScope.launch {
+            try {
+                val body = withContext(Dispatchers.IO) { loadReportJson(id) } ?: return@launch
+                val r = json.parseToJsonElement(body).jsonObject["report"]?.jsonObject ?: return@launch
+                fun num(o: JsonObject?, k: String) = o?.get(k)?.jsonPrimitive?.intOrNull ?: 0
+                val m = r["metrics"]?.takeIf { it !is JsonNull }?.jsonObject
+                val d = r["deltas"]?.takeIf { it !is JsonNull }?.jsonObject
+                _uiState.value = _uiState.value.copy(
+                    permissiveReport = global.tar.greatsage.data.PermissiveReport(
+                        id = r["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: id,
+                        mode = r["mode"]?.jsonPrimitive?.contentOrNull ?: "free",
+                        durationMs = r["durationMs"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L,
+                        metrics = global.tar.greatsage.data.PermissiveMetrics(
+                            num(m, "words"), num(m, "spokenMs"), num(m, "wpm"), num(m, "fillers"), num(m, "longPauses"),
+                            num(m, "blocks"), num(m, "repetitions"), num(m, "turns"), num(m, "fluencyScore"),
+                        ),
+                        fluencyScore = num(r, "fluencyScore"),
+                        traitDelta = r["traitDelta"]?.jsonPrimitive?.contentOrNull?.toDoubleOrNull() ?: 0.0,
+                        xp = num(r, "xp"),
+                        deltas = d?.let { global.tar.greatsage.data.PermissiveDeltas(num(it, "fluencyScore"), num(it, "wpm"), num(it, "fillers")) },
+                        interrupted = r["interrupted"]?.jsonPrimitive?.booleanOrNull ?: false,
+                        debrief = parseDebrief(r["debrief"]),
+                    ),
+                    permissiveEnding = false,
+                )
+                reloadData()
+                reloadState(false)
+            } catch (e: Exception) {
+            } finally {
+                // The waiting screen never stays up once the request is over.
+                if (_uiState.value.permissiveEnding) _uiState.value = _uiState.value.copy(permissiveEnding = false)
+            }
+        }
+    }
+
+    fun closeReport() { _uiState.value = _uiState.value.copy(permissiveReport = null) }
+
+    /**
+     * Keeps the reported session in the record and reloads the state; a rank or level change
+     * comes back through [onLevelUp], otherwise the report is left through [onBack].
+     */
+    fun canonSessionView(sessionId: Long, onBack: () -> Unit, onLevelUp: (SystemNotice) -> Unit) {
+        viewModelScope.launch {
+            val before = _uiState.value
+            val body = try {
+                withContext(Dispatchers.IO) { postJson("/permissive/session/keep", "{\"id\":$sessionId}") }
+            } catch (e: Exception) { null }
+            val data = body?.let { runCatching { json.parseToJsonElement(it).jsonObject }.getOrNull() }
+            val xp = data?.get("xp")?.jsonPrimitive?.intOrNull
+            val questId = data?.get("questId")?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L
+            val after = try {
+                withContext(Dispatchers.IO) { fetchState() }?.let { parseState(it) }
+            } catch (e: Exception) { null }
+            if (after != null) _uiState.update { after.copy(permissiveReport = it.permissiveReport) }
+            val notice = after?.let { buildNotice(before, it, xp, questId) }
+            if (notice != null && (notice.rankUp || notice.ovrTo > notice.ovrFrom)) {
+                keptQuestId = notice.quest?.id ?: questId.takeIf { it != 0L }
+                onLevelUp(notice)
+            } else onBack()
+        }
+    }
+
+    /** Starts a session for the mission [key]; [onOpened] runs once the session id is known. */
+    fun openPermissiveMission(context: android.content.Context, key: String, onOpened: () -> Unit) {
+        viewModelScope.launch {
+            val body = try {
+                withContext(Dispatchers.IO) {
+                    postJson("/permissive/session/start", "{\"mode\":\"mission\",\"mission\":${kotlinx.serialization.json.JsonPrimitive(key)}}")
+                }
+            } catch (e: Exception) { null }
+            permissiveSessionId = body?.let {
+                runCatching { json.parseToJsonElement(it).jsonObject["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() }.getOrNull()
+            }
+            onOpened()
+        }
+    }
+
+    /** Asks for a coding check on what was learned for [quest]. */
+    fun buildCodingCheck(quest: SystemQuest, learned: String, onResult: (Result<CodingCheckUi>) -> Unit) {
+        viewModelScope.launch {
+            val result = runCatching {
+                val payload = kotlinx.serialization.json.buildJsonObject {
+                    put("questId", kotlinx.serialization.json.JsonPrimitive(quest.id))
+                    put("learned", kotlinx.serialization.json.JsonPrimitive(learned))
+                }.toString()
+                val body = withContext(Dispatchers.IO) { postJson("/system/quest/coding-check", payload) }
+                    ?: error("No response")
+                val root = json.parseToJsonElement(body).jsonObject
+                root["error"]?.jsonPrimitive?.contentOrNull?.let { error(it) }
+                val c = root["check"]?.jsonObject ?: root
+                fun strings(o: JsonObject, k: String) =
+                    o[k]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()
+                val exercises = c["exercises"]?.jsonArray?.mapNotNull { el ->
+                    val o = el.jsonObject
+                    val id = o["id"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
+                    CodingExerciseUi(
+                        id, stringField(o, "type"), stringField(o, "prompt"), stringField(o, "codeTemplate"),
+                        stringField(o, "correctAnswer"), strings(o, "choices"), strings(o, "correctTokens"),
+                        strings(o, "tokenPool"), stringField(o, "hint"), stringField(o, "starterCode"),
+                        stringField(o, "expectedOutput"),
+                    )
+                } ?: emptyList()
+                CodingCheckUi(
+                    c["target"]?.jsonPrimitive?.intOrNull ?: exercises.size, stringField(c, "concept"),
+                    stringField(c, "language"), exercises,
+                )
+            }
+            onResult(result)
+        }
+    }
+
+    /** Runs [code] for [exercise]; the callback gets stdout and stderr (or the failure message). */
+    fun runCode(language: String, exercise: CodingExerciseUi, code: String, onResult: (String?, String?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val payload = kotlinx.serialization.json.buildJsonObject {
+                    put("code", kotlinx.serialization.json.JsonPrimitive(code))
+                    put("language", kotlinx.serialization.json.JsonPrimitive(language.ifBlank { "python" }))
+                    if (!exercise.expectedOutput.isNullOrBlank()) put("expectedOutput", kotlinx.serialization.json.JsonPrimitive(exercise.expectedOutput))
+                }.toString()
+                val body = withContext(Dispatchers.IO) { postJson("/system/code/run", payload) }
+                val o = body?.let { json.parseToJsonElement(it).jsonObject }
+                if (o == null) onResult(null, "No response")
+                else onResult(o["stdout"]?.jsonPrimitive?.contentOrNull, o["stderr"]?.jsonPrimitive?.contentOrNull ?: o["error"]?.jsonPrimitive?.contentOrNull)
+            } catch (e: Exception) {
+                onResult(null, e.message ?: "Run failed")
+            }
+        }
+    }
+
+    /** Opens the connection to the server ahead of the speech check that follows. */
+    fun prepareSpeech() {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { httpClient.newCall(Request.Builder().url(baseUrl).head().build()).execute().close() }
+        }
+    }
+
+    /** Generates a lesson on [topic] (with the learner's active topics) and reports it or an error. */
+    fun generateJapaneseLesson(context: android.content.Context, topic: String?, activeTopics: Set<String>, onResult: (List<JaTopicQuestion>?, String?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val payload = kotlinx.serialization.json.buildJsonObject {
+                    put("topic", kotlinx.serialization.json.JsonPrimitive(topic))
+                    put("topics", kotlinx.serialization.json.JsonArray(activeTopics.map { kotlinx.serialization.json.JsonPrimitive(it) }))
+                }.toString()
+                val body = withContext(Dispatchers.IO) { postJson("/japanese/topic-quiz", payload) }
+                val arr = body?.let { json.parseToJsonElement(it).jsonObject["questions"]?.jsonArray }
+                if (arr.isNullOrEmpty()) { onResult(null, "Quiz generation failed — try again"); return@launch }
+                val qs = arr.mapNotNull { el ->
+                    val o = el.jsonObject
+                    val type = o["type"]?.jsonPrimitive?.contentOrNull
+                    val prompt = o["prompt"]?.jsonPrimitive?.contentOrNull
+                    if (type == null || prompt == null) null
+                    else JaTopicQuestion(
+                        type, prompt, stringField(o, "reading"),
+                        ArrayList(o["choices"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()),
+                        ArrayList(o["choiceReadings"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()),
+                        stringField(o, "answer"), stringField(o, "expected"), stringField(o, "romaji"),
+                        o["write"]?.jsonPrimitive?.booleanOrNull ?: false,
+                    )
+                }
+                onResult(qs, null)
+            } catch (e: Exception) { onResult(null, e.message ?: "Quiz generation failed") }
+        }
+    }
+
+    /** Fire and forget: records one answer of a lesson. */
+    fun recordJapaneseAnswer(question: JaTopicQuestion, correct: Boolean) {
+        viewModelScope.launch {
+            try {
+                val payload = kotlinx.serialization.json.buildJsonObject {
+                    put("vocabId", kotlinx.serialization.json.JsonPrimitive(question.answer))
+                    put("drillType", kotlinx.serialization.json.JsonPrimitive(question.type))
+                    put("correct", kotlinx.serialization.json.JsonPrimitive(correct))
+                }.toString()
+                withContext(Dispatchers.IO) { postJson("/japanese/result", payload) }
+            } catch (e: Exception) { }
+        }
+    }
+
+    /** Checks what was heard against the expected answer: (ok, transcript, feedback). */
+    suspend fun checkJapaneseSpeech(question: JaTopicQuestion, heard: String): Triple<Boolean, String, String> {
+        val expected = question.expected.ifBlank { question.answer }
+        return try {
+            withContext(Dispatchers.IO) {
+                val path = "/japanese/speak-check?expected=" + java.net.URLEncoder.encode(expected, "UTF-8") +
+                    "&said=" + java.net.URLEncoder.encode(heard, "UTF-8")
+                val o = postJson(path, "")?.let { json.parseToJsonElement(it).jsonObject }
+                Triple(
+                    o?.get("ok")?.jsonPrimitive?.booleanOrNull ?: false,
+                    o?.get("transcript")?.jsonPrimitive?.contentOrNull ?: heard,
+                    o?.get("feedback")?.jsonPrimitive?.contentOrNull ?: "",
+                )
+            }
+        } catch (e: Exception) { Triple(false, heard, e.message ?: "") }
+    }
 }
