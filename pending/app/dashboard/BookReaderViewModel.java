@@ -28,6 +28,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, kotlin.collections.EmptyList.INSTANCE, 0L, 0L, null, "", "", false, -1, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, true, false, null, null, null, null));
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
+      this.uiState = (kotlinx.coroutines.flow.StateFlow) this.stateFlow;
       this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), new ChatInputHandler(this, 1));
       I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$EventCollectJob(this, null), 3);
    }
@@ -64,5 +65,108 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       }
 
       this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new VoiceChatStreamCoroutine2(this, context, audioBytes, null), 3);
+   }
+
+   // ---- The voice screen's members (VoiceScreen, ActionHandler): written from their callers ----
+
+   /** The snapshot the voice screen collects. */
+   public final kotlinx.coroutines.flow.StateFlow<VoiceState2> uiState;
+   /** The reply stream of the current turn; cancelled when the reply is interrupted. */
+   public kotlinx.coroutines.Job listenJob;
+   /** Audio chunks of the turn being recorded or played. */
+   public final java.util.List<byte[]> chunks = new java.util.ArrayList<>();
+   /** When the current recording began (ms); 0 when none runs. */
+   public long startedAt;
+
+   private VoiceState2 withPhase(VoiceState phase) {
+      // Only chatState (bit 0x1) changes.
+      return VoiceState2.copy$default((VoiceState2) this.state.getValue(), phase, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null, 0xFFFFFE);
+   }
+
+   public final void startRecording(app.voice.VoiceRecorder recorder, Context context) {
+      app.collections.Intrinsics.f(context, "context");
+      if (recorder.start(context)) {
+         this.startedAt = System.currentTimeMillis();
+         this.state.k(null, withPhase(VoiceState.RECORDING));
+      }
+   }
+
+   /** Ends the recording and sends it; an empty recording goes back to idle. */
+   public final void stopRecording(app.voice.VoiceRecorder recorder, Context context) {
+      byte[] audio = recorder.stopAndGetWav();
+      this.startedAt = 0L;
+      if (audio == null || audio.length == 0) {
+         this.state.k(null, withPhase(VoiceState.IDLE));
+         return;
+      }
+      this.state.k(null, withPhase(VoiceState.PROCESSING));
+      uploadAudio(audio, context);
+   }
+
+   /** Hands-free: once a reply is over (back to idle), listening starts again by itself. */
+   public final void onPhaseChanged(VoiceState2 current, kotlin.jvm.functions.Function0<?> startCapture) {
+      if (current.handsFreeMode && current.chatState == VoiceState.IDLE) {
+         startCapture.invoke();
+      }
+   }
+
+   /** The talk button: starts listening, sends what was said, or cuts the reply short to talk. */
+   public final void onTalkPress(VoiceState2 current, app.voice.VoiceRecorder recorder, kotlin.jvm.functions.Function0<?> startCapture, kotlin.jvm.functions.Function0<?> stopCapture) {
+      switch (current.chatState) {
+         case RECORDING:
+            stopCapture.invoke();
+            break;
+         case STREAMING:
+         case PLAYING:
+            interruptSpeech();
+            startCapture.invoke();
+            break;
+         case PROCESSING:
+            break;
+         default:
+            startCapture.invoke();
+      }
+   }
+
+   /** Stops the reply being streamed or played and goes back to idle. */
+   public final void interruptSpeech() {
+      kotlinx.coroutines.Job job = this.listenJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+      this.listenJob = null;
+      WakeAudioPlayer player = this.audioPlayer;
+      if (player != null) {
+         player.stop();
+      }
+      this.chunks.clear();
+      VoiceState phase = ((VoiceState2) this.state.getValue()).chatState;
+      if (phase == VoiceState.STREAMING || phase == VoiceState.PLAYING) {
+         this.state.k(null, withPhase(VoiceState.IDLE));
+      }
+   }
+
+   public final void cancelRecording(app.voice.VoiceRecorder recorder) {
+      recorder.cancelRecording();
+      this.startedAt = 0L;
+      this.state.k(null, withPhase(VoiceState.IDLE));
+   }
+
+   /** The user picked one of the offered actions: it is kept as chosen and the offer closes. */
+   public final void chooseAction(String value) {
+      // chatState is kept; pendingActions (0x10000) empties and chosenAction (0x20000) takes the value.
+      VoiceState2 updated = VoiceState2.copy$default((VoiceState2) this.state.getValue(), null, null, null, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, kotlin.collections.EmptyList.INSTANCE, value, false, false, null, 0xFFFFFF & ~(0x10000 | 0x20000));
+      this.state.k(null, updated);
+   }
+
+   /** Leaves the book: the upload under way stops, playback ends and the dwell time is dropped. */
+   public final void closeBook() {
+      kotlinx.coroutines.Job job = this.loadJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+      this.loadJob = null;
+      interruptSpeech();
+      resetDwell();
    }
 }

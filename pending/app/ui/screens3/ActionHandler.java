@@ -267,11 +267,11 @@ public final class ActionHandler implements Function0 {
                         listenJob.cancel(null);
                     }
                     bookReaderViewModel.listenJob = null;
-                    WakeAudioPlayer player = bookReaderViewModel.player;
+                    WakeAudioPlayer player = bookReaderViewModel.audioPlayer;
                     if (player != null) {
                         player.stop();
                     }
-                    bookReaderViewModel.player = null;
+                    bookReaderViewModel.audioPlayer = null;
                     bookReaderViewModel.chunks.clear();
                     bookReaderViewModel.startedAt = 0L;
                     MutableStateFlow stateHolder = bookReaderViewModel.state;

@@ -44,3 +44,18 @@ val VoiceState2.activeTool: String? get() = toolStatusTool
 
 /** The analysis of how the user spoke, shown under their bubble, or null (speechSummary). */
 val VoiceState2.userCaption: String? get() = speechSummary
+
+/**
+ * The clock time of the user's turn. The snapshot keeps only durations, no clock time, so this is
+ * 0 and the user bubble leaves its time line out.
+ */
+val VoiceState2.userTimestamp: Long get() = 0L
+
+/** The line under Sage's reply: the label of the tool it is running (toolStatusLabel). */
+val VoiceState2.replyCaption: String? get() = toolStatusLabel
+
+/** Sage only echoes, giving no reply of its own (the snapshot's silentTreatment). */
+val VoiceState2.echoing: Boolean get() = silentTreatment
+
+/** The route badge of the header (the snapshot's routeName). */
+val VoiceState2.badge: String? get() = routeName
