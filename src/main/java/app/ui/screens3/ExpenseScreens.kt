@@ -11,6 +11,10 @@ import global.tar.greatsage.ui.components.CkIcons
  * (any case); a category outside the table gets the neutral grey and the money icon.
  */
 object ExpenseScreens {
+    /** The month names the expense screens head their pages with (the island's list, January first). */
+    @JvmField
+    val MONTH_NAMES: List<String> = app.island.IslandFaces.monthNames
+
     private class Look(val words: List<String>, val color: Color, val icon: ImageVector)
 
     private val looks by lazy {
