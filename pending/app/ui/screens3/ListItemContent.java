@@ -137,7 +137,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // Keyed on the view model instance, so a new CatalogViewModel gets a new
                     // callback.
                     if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
-                        objRememberedValue2 = new ChartStyleConfig(catalogViewModel, 0);
+                        objRememberedValue2 = new UnaryCallbackLambda(catalogViewModel, 0);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     kotlin.jvm.functions.Function1 entryCallback = (kotlin.jvm.functions.Function1) objRememberedValue2;
@@ -336,7 +336,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // Also remembered with no key, so the first MutableState captured here stays
                     // in use even if $selectedId later holds a different one.
                     if (objRememberedValue6 == companion.getEmpty()) {
-                        objRememberedValue6 = new ChartStyleConfig((MutableState) this.$selectedId, 1);
+                        objRememberedValue6 = new UnaryCallbackLambda((MutableState) this.$selectedId, 1);
                         composer3.updateRememberedValue(objRememberedValue6);
                     }
                     kotlin.jvm.functions.Function1 stateCallback = (kotlin.jvm.functions.Function1) objRememberedValue6;
@@ -348,7 +348,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // Only this callback is keyed; it is rebuilt when the ExpenseViewModel
                     // instance changes.
                     if (zChangedInstance3 || objRememberedValue7 == companion.getEmpty()) {
-                        objRememberedValue7 = new ChartStyleConfig(expenseViewModel, 2);
+                        objRememberedValue7 = new UnaryCallbackLambda(expenseViewModel, 2);
                         composer3.updateRememberedValue(objRememberedValue7);
                     }
                     kotlin.jvm.functions.Function1 viewModelCallback = (kotlin.jvm.functions.Function1) objRememberedValue7;
