@@ -522,6 +522,7 @@ fun renderNote(title: String, text: String) {
 
 /** A stat cell: small label; the value carries the colour. */
 @Composable
+@JvmName("renderStat")
 fun renderStat(label: String, value: String, color: Color, modifier: Modifier) {
     Column(modifier) {
         Label(label)

@@ -52,7 +52,6 @@ public final class UnaryCallbackLambda implements Function1 {
             case 1:
                 ExpenseItem it2 = (ExpenseItem) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                List entries = ScreenLists.entries;
                 ((MutableState) this.target).setValue(it2);
                 return Unit.INSTANCE;
             case 2:

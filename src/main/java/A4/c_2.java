@@ -155,6 +155,11 @@ public final class c_2 {
         return prefix + first + middle + second + suffix;
     }
 
+    /** Appends text + nameSep + number + tailSep, e.g. "forge&n=3&at=" of a query string. */
+    public static void s(int number, String text, String nameSep, String tailSep, StringBuilder sb) {
+        sb.append(text).append(nameSep).append(number).append(tailSep);
+    }
+
     /** Points [builder] at [path] under [baseUrl]. */
     public static Request.Builder u(String baseUrl, String path, Request.Builder builder) {
         return builder.url(baseUrl + path);

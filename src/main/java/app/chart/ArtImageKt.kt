@@ -33,6 +33,9 @@ import java.io.InputStream
 import java.io.OutputStream
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
@@ -303,6 +306,42 @@ object ArtImageKt {
             entry.originalMessage?.let { Text(it, fontSize = 14.sp) }
             entry.action?.let { Text(it, fontSize = 12.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.7f)) }
             entry.suggestedResponse?.let { Text("\u21B3 $it", fontSize = 12.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.7f)) }
+        }
+    }
+
+    /**
+     * A piece of art drawn from [rows] (one text row each; every non-blank character is a filled
+     * cell of [cellSize] dp in [tint]). Lost from the first commit; written from its restart lambda.
+     */
+    @Composable
+    @JvmStatic
+    fun ArtCanvas(rows: java.util.ArrayList<*>, cellSize: Float, tint: Long, modifier: Modifier = Modifier) {
+        val lines = rows.map { it.toString() }
+        val width = lines.maxOfOrNull { it.length } ?: 0
+        androidx.compose.foundation.Canvas(modifier.size((cellSize * width).dp, (cellSize * lines.size).dp)) {
+            val cell = cellSize.dp.toPx()
+            lines.forEachIndexed { y, line ->
+                line.forEachIndexed { x, c ->
+                    if (!c.isWhitespace()) drawRect(Color(tint.toULong()), androidx.compose.ui.geometry.Offset(x * cell, y * cell),
+                        androidx.compose.ui.geometry.Size(cell, cell))
+                }
+            }
+        }
+    }
+
+    /**
+     * A titled list of art pieces: [title], then one line per item; tapping it runs [onClick] while
+     * [enabled]. Lost from the first commit; written from its restart lambda.
+     */
+    @Composable
+    @JvmStatic
+    fun artImageList(enabled: Boolean, onClick: () -> Unit, title: String, items: List<*>) {
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(title, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            items.forEach { Text(it.toString(), fontSize = 12.sp) }
         }
     }
 }

@@ -305,7 +305,7 @@ private fun MidnightCard(lagosTime: ZonedDateTime, button: @Composable () -> Uni
 }
 // When Deriv opens, or when the test ends, with a countdown to it.
 @Composable
-private fun OpensCard(
+internal fun OpensCard(
     holdInfo: HoldInfo,
     lagosTime: ZonedDateTime,
     testMode: Boolean,

@@ -81,4 +81,20 @@ object ComposeHelpers {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /**
+     * A drop's art: its [name] in a rounded frame; one not yet [owned] is shown faded. Lost from the
+     * first commit; written from its restart lambda (ComposeLambdaSwitch kind 15).
+     */
+    @JvmStatic
+    @Composable
+    fun DropArt(name: String, modifier: Modifier, owned: Boolean) {
+        val ink = androidx.compose.material3.LocalContentColor.current.copy(alpha = if (owned) 1f else 0.4f)
+        androidx.compose.foundation.layout.Box(
+            modifier.border(1.dp, ink, androidx.compose.foundation.shape.RoundedCornerShape(8.dp)).padding(8.dp),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            androidx.compose.material3.Text(name, color = ink, fontSize = 12.sp)
+        }
+    }
 }
