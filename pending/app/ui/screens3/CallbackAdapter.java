@@ -89,7 +89,7 @@ public final class CallbackAdapter implements Function2 {
                         // This uses unweighted distance, a 6-unit vertical offset and a 16-unit
                         // radius, unlike the place test.
                         if (Math.hypot(doubleValue - d6, doubleValue2 - d7) < 16.0d) {
-                            overworldScene.markers[0] = d4;
+                            overworldScene.pathMarks[0] = d4;
                             overworldScene.markedDistance = d4;
                         }
                     }

@@ -105,7 +105,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float halfSize = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2.0f;
-                float ringScale = CallIsland.ringScale();
+                float ringScale = CallIsland.getRingScale();
                 State state2 = (State) obj3;
                 // The pulsing outer ring is drawn only when the state value is above 0.01.
                 if (((Number) state2.getValue()).floatValue() > 0.01f) {

@@ -31,7 +31,7 @@ public final class CursePanicLambda implements Function2 {
          }
 
          DesignTokens.INSTANCE.getClass();
-         ImageVector icon = (ImageVector)DesignTokens.lazyL12.getValue();
+         ImageVector icon = (ImageVector)SettingsIcons.panicIcon.getValue();
          long color = Color2.DEFAULT_COLOR;
          // The label gets 26 dp of padding on every side, drawn in the default color.
          ButtonHelper.showLabel(icon, "Panic: urge surfing", PaddingKt.padding(ModifierCompanion.INSTANCE, 26), color, composer,

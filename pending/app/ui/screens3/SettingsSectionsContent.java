@@ -57,7 +57,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
             DesignTokens.INSTANCE.getClass();
-            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda = DesignTokens.getSoundIcon();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda = SettingsIcons.getSoundIcon();
             // Each row's callback lives in its own group. It is created only on first composition,
             // and the same instance is then passed on every pass, so ToggleRow sees no change.
             composer.startReplaceGroup(596144903);
@@ -70,7 +70,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             }
             composer.endReplaceGroup();
             SettingsBlocksKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (kotlin.jvm.functions.Function1) rememberedValue, false, composer, 28080, 32);
-            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda2 = DesignTokens.getVoiceIcon();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda2 = SettingsIcons.getVoiceIcon();
             composer.startReplaceGroup(596147879);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -79,7 +79,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             }
             composer.endReplaceGroup();
             SettingsBlocksKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (kotlin.jvm.functions.Function1) rememberedValue2, false, composer, 28080, 32);
-            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda3 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.wakeIcon$delegate.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda3 = (androidx.compose.ui.graphics.vector.ImageVector) SettingsIcons.wakeIcon$delegate.getValue();
             composer.startReplaceGroup(596150535);
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -89,7 +89,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             composer.endReplaceGroup();
             // Unlike the other three rows, this one passes false as the fourth argument.
             SettingsBlocksKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (kotlin.jvm.functions.Function1) rememberedValue3, false, composer, 28080, 32);
-            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda4 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.notificationsIcon$delegate.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda4 = (androidx.compose.ui.graphics.vector.ImageVector) SettingsIcons.notificationsIcon$delegate.getValue();
             composer.startReplaceGroup(596153607);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == Composer.Companion.getEmpty()) {
