@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.compose.animation.core.Animatable;
-import app.anim.AnimatedFloat;
+import androidx.compose.animation.core.InfiniteTransition;
 import app.call.CallIsland;
 import app.collections.Intrinsics;
 import kotlin.Pair;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;
 import app.geometry.Size2;
-import app.input.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import collections.CollectionUtils;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -88,7 +88,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                     // Because 61 and 100 share no factor, all 22 horizontal slots are distinct;
                     // for example, i = 3 gives 183 % 100, which is 0.83.
                     float f = (i2 * 61) % 100 / 100.0f;
-                    float phase = ((Number) ((AnimatedFloat) obj2).valueState.getValue()).floatValue();
+                    float phase = ((Number) ((State) obj2).getValue()).floatValue();
                     // The 0.173 step staggers particles vertically, and % 1.0f wraps the offset.
                     float f2 = 1.0f - ((0.173f * i2) + Oscillator.oscillate(i2 % 5, 0.12f, 0.5f, phase)) % 1.0f;
                     // Alpha is zero when f2 is 0 or 1 and peaks at f2 = 0.5: 0.25 * 0.7 * 3 =
@@ -131,7 +131,7 @@ public final class CanvasDrawLambda2 implements Function1 {
             }
             case 3: {
                 // Maps the tap position to a value between 0 and the total length.
-                float fraction = Offset.getX(F0.c_2.unbox((androidx.compose.ui.geometry.Offset) obj)) / (int) (((DragLayout) obj2).size >> 32);
+                float fraction = Offset.getX(F0.c_2.unbox((androidx.compose.ui.geometry.Offset) obj)) / (int) (compat.compose.PointerInputCalls.size((PointerInputScope) obj2) >> 32);
                 long total = this.$background;
                 // The clamp keeps taps beyond either edge within 0..total.
                 Long clamped = UiUtilsKt.coerceIn((long) (fraction * total), 0L, total);
