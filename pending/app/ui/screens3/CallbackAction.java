@@ -567,7 +567,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         // Songs without a uri are dropped, so the batch total counts only songs
                         // the worker can use.
                         for (Object obj3 : arrayList3) {
-                            if (((Song) obj3).uri != null) {
+                            if (((Song) obj3).audio != null) {
                                 playableSongs.add(obj3);
                             }
                         }
