@@ -89,6 +89,7 @@ object PieceUtils {
 
     /** Clips to a rounded rectangle of corner [radiusDp]. */
     @JvmStatic fun clipTo(modifier: Modifier, radiusDp: Float): Modifier = modifier.clip(RoundedCornerShape(radiusDp.dp))
+    @JvmStatic fun clipTo(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /**
      * The glass surface of a [tier] (SectionLabel): clipped to a rounded shape of the tier's padding plus 6 dp
