@@ -467,7 +467,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     String str2 = meetingLine.who;
                     // The speaker is looked up by the line's who, the same field the header check
                     // compares.
-                    MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speaker(str2);
+                    MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speakerFor(str2);
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
                     androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
