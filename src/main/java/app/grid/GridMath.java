@@ -14,4 +14,20 @@ public final class GridMath {
     public static int cellOffset(int index, int columns, int px, int origin) {
         return (index / columns) * px + origin;
     }
+
+    /**
+     * The pattern index of a cell: (a * stride + b) mod count, never negative. The awning takes its
+     * stripes from (parity * 2 + x) mod 4, the shop shelf its item colours from (row * 3 + col) mod 5.
+     */
+    public static int mixIndex(int a, int stride, int b, int count) {
+        return Math.floorMod(a * stride + b, count);
+    }
+
+    /**
+     * origin + (x * rate + base) * wave: a sway whose reach grows with x (a wisp drifts wider as it
+     * rises).
+     */
+    public static double affineScale(double x, double rate, double base, double wave, double origin) {
+        return origin + (x * rate + base) * wave;
+    }
 }
