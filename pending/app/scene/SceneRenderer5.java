@@ -2,7 +2,7 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
-import grid.GridMath;
+import app.grid.GridMath;
 import app.util.MapUtil;
 import motion.Easing;
 import text.search.StringUtils;
