@@ -51,7 +51,7 @@ internal class ActionDispatcher(
             Unit
         }
         8 -> {
-            CallManager.isVisible.value = false
+            CallManager.endedFlag.value = false
             CallManager.pendingNumber.value = null
             Unit
         }
@@ -96,7 +96,7 @@ internal class ActionDispatcher(
                 // The level is amplified sixfold and clamped, for example 0.1 gives 0.6, while 0.2
                 // and above give 1.
                 level = coerceInFloat((RecordingController.audioLevel.value as Number).toFloat() * 6f, 0f, 1f)
-            } else if (System.currentTimeMillis() - MeetingIsland.lastActivityAt.longValue < 9000L) {
+            } else if (System.currentTimeMillis() - MeetingIsland.lastChangeMillis.longValue < 9000L) {
                 // Recent activity keeps a half-strength glow for a while after recording stops
                 level = 0.5f
             }
