@@ -40,16 +40,16 @@ public final class RecordingController {
      */
     public static void updateRecordingActive(boolean active) {
         recordingActive.k(null, Boolean.valueOf(active));
-        ClearFocusAction clearFocusAction = GlyphManager.pendingUpdate;
+        kotlin.jvm.functions.Function0 clearFocusAction = GlyphManager.pendingUpdate;
         if (GlyphManager.pattern == null) {
             return;
         }
         if (active) {
-            GlyphManager.connected = clearFocusAction;
+            GlyphManager.pendingUpdate = clearFocusAction;
             kotlinx.coroutines.Job animJob = GlyphManager.animJob;
             // The pending update runs right away only when no animation job is active. Otherwise
             // it is only recorded in connected.
-            if (animJob == null || !animJob.isActive()) {
+            if ((animJob == null || !animJob.isActive()) && clearFocusAction != null) {
                 clearFocusAction.invoke();
                 return;
             }
@@ -57,8 +57,8 @@ public final class RecordingController {
         }
         // The glyph is cleared only if this controller's update is the connected one, which leaves
         // another owner's display untouched.
-        if (GlyphManager.connected == clearFocusAction) {
-            GlyphManager.connected = null;
+        if (GlyphManager.pendingUpdate == clearFocusAction) {
+            GlyphManager.pendingUpdate = null;
             kotlinx.coroutines.Job runningJob = GlyphManager.animJob;
             if (runningJob != null) {
                 runningJob.cancel(null);
