@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import app.overlay.IslandHost;
 import app.overlay.OverlayController;
@@ -80,7 +79,7 @@ public final class DelayedTask implements Runnable {
             case 5:
                 // The value read here is unused. The read only ensures the receiver class is
                 // initialized.
-                int i2 = AlarmManagerSchedulerBroadcastReceiver.a;
+                doNothing();
                 break;
             case 6:
                 IslandManager.INSTANCE.getClass();
