@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import shape.CornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shape.CornerShapes;
 
 import androidx.compose.ui.Alignment;
@@ -55,7 +55,7 @@ import ui.ModifierMaterializer;
  * ModifierCompanion.INSTANCE instead.
  */
 public abstract class VeilKt {
-    public static final CornerShape glassModalStatic;
+    public static final RoundedCornerShape glassModalStatic;
 
     static {
         // One value, 28, is used for both arguments of the rounded shape, and every GlassSheetBody
