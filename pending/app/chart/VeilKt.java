@@ -237,7 +237,7 @@ public abstract class VeilKt {
             }
             if (i11 != 0) {
                 ComposableLambdaHolder.INSTANCE.getClass();
-                function3 = ComposableLambdaHolder.lambda;
+                function3 = ComposableLambdaHolder.composableLambda;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1872816225, i9, -1, "global.tar.greatsage.ui.foundation.Veil (Veil.kt:45)");
