@@ -14,7 +14,7 @@ import app.scene3.Banner;
 import app.scene3.ClockScene;
 import app.scene3.CloudDrawer;
 import app.scene3.CloudScene;
-import app.scene3.ContextAction;
+import app.scene3.SkyColorPicker;
 import app.scene3.Grass;
 import app.scene3.HouseDrawer;
 import app.scene3.Lamp;
@@ -32,7 +32,7 @@ import app.scene3.SunGlowScene;
 import app.scene3.WaveBarsScene;
 import app.scene3.WindowFrameScene;
 import app.scene3.WrappedAction;
-import app.text2.EntryResolver;
+import app.grid.GridMath;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public final class MapTileRenderer implements Function0 {
             int litSteps = PixelScene.roundToInt(PixelScene.clamp01(progress) * 10);
             for (int ix = 0; ix < 10; ++ix) {
                int yy = ix * 2 + facadeTop;
-               int xx = EntryResolver.resolve(ix, 2, 2, startX - 1);
+               int xx = GridMath.cellOffset(ix, 2, 2, startX - 1);
                boolean stepLit = ix < litSteps;
                canvas.setPixel(xx, yy - 25, stepLit ? 16758858 : graphics2.colorOf(5913130));
                canvas.setPixel(xx, yy - 24, stepLit ? 16769184 : graphics2.colorOf(8018506));
@@ -294,7 +294,7 @@ public final class MapTileRenderer implements Function0 {
                   ClockScene.INSTANCE.drawClockHand(stage, startX, startY);
                   break;
                case "mica": {
-                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 28, 16, 15, 7, 15394522, 4872824, 0, new ContextAction(stage, 5), null, 2560);
+                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 28, 16, 15, 7, 15394522, 4872824, 0, new SkyColorPicker(stage, 5), null, 2560);
                   int baseX = SpriteDraw.isoX(14.0, startX, 28, 16);
                   int baseY = SpriteDraw.isoY(14.0, startY, 28, 16);
                   for (int i = 0; i < 3; ++i) {
@@ -304,7 +304,7 @@ public final class MapTileRenderer implements Function0 {
                   break;
                }
                case "lessons": {
-                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 22, 14, 11, 6, 15920868, 4082270, 2, new ContextAction(stage, 4), null, 2048);
+                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 22, 14, 11, 6, 15920868, 4082270, 2, new SkyColorPicker(stage, 4), null, 2048);
                   int baseX = SpriteDraw.isoX(11.0, startX, 22, 14);
                   int baseY = SpriteDraw.isoY(11.0, startY, 22, 14);
                   scratch.fillRect(baseX - 3, baseY - 13, 7, 3, stage.colorOf(6964784));
@@ -364,7 +364,7 @@ public final class MapTileRenderer implements Function0 {
                   Sky.INSTANCE.drawHouse(stage, startX, startY);
                   break;
                case "company": {
-                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 24, 14, 13, 6, 5914154, 4082270, 2, new ContextAction(stage, 2), null, 2048);
+                  SpriteDraw.drawIsoTilesWithDefaults(stage, startX, startY, 24, 14, 13, 6, 5914154, 4082270, 2, new SkyColorPicker(stage, 2), null, 2048);
                   int[] postXs = new int[2];
                   int signX = SpriteDraw.isoX(20.0, startX, 24, 14);
                   int peakX = signX + 2;
@@ -395,7 +395,7 @@ public final class MapTileRenderer implements Function0 {
                   break;
                }
                case "apartment": {
-                  ContextAction action = new ContextAction(stage, 0);
+                  SkyColorPicker action = new SkyColorPicker(stage, 0);
                   SpriteDraw.drawIsoTiles(stage, startX, startY, 26, 16, 31, 0, 15259836, 12101768, 1, new WrappedAction(action, 0), new WrappedAction(action, 1));
                   int windowX = startX + 3;
                   int windowY = startY - 40;
