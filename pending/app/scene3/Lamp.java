@@ -31,4 +31,16 @@ public final class Lamp {
         // The mailbox is drawn after the tiles and dots so it sits over them.
         SpriteDraw.drawMailbox(sceneContext, i - 26, i2 + 6);
     }
+
+    /**
+     * The street lamp of the 26x16 footprint (drawLamp's post at 18) lit at night: a warm pool of
+     * light on the ground under it and a glow round its head (both scale with the scene's night
+     * amount and vanish by day). Written from its caller (MapTileRenderer's night layer).
+     */
+    public static void drawLampLight(SceneContext sceneContext, int i, int i2) {
+        int alignX = SpriteDraw.alignX(18.0d, i, 26, 16);
+        int alignY = SpriteDraw.alignY(18.0d, i2, 26, 16);
+        SpriteDraw.drawLightPool(sceneContext, alignX + 0.5d, alignY + 1.0d, 8.0d, 16769184, 0.8d);
+        SpriteDraw.drawGlow(sceneContext, alignX + 0.5d, alignY - 2.0d, 4.0d, 16763002, 1.0d);
+    }
 }

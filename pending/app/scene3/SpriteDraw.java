@@ -685,4 +685,26 @@ public abstract class SpriteDraw {
             canvas.setPixel(cx + facing * 3, cy - 3, skin);
         }
     }
+
+    /**
+     * A small accent on a scene building (the lessons flag): a one-pixel pole of 4 rows from
+     * (x, y + 1) down, topped by a 3x2 pennant of color. Written from its caller (MapTileRenderer).
+     */
+    public static void drawAccentAt(SceneContext ctx, int x, int y, int color) {
+        int pole = ctx.colorOf(2763306);
+        for (int row = 1; row <= 4; row++) {
+            ctx.canvas.setPixel(x, y + row, pole);
+        }
+        ctx.canvas.fillRect(x + 1, y, 3, 2, ctx.colorOf(color));
+    }
+
+    /**
+     * A small round shrub in color at (x, y): a 3x2 body with a lighter top pixel and its ground
+     * shadow. Written from its callers (MapTileRenderer's company and apartment).
+     */
+    public static void drawDetailAt(SceneContext ctx, int x, int y, int color) {
+        drawShadowWithDefaults(ctx, x + 1.0d, y + 2.0d, 3.0d, 0, 0.0d, 48);
+        ctx.canvas.fillRect(x, y, 3, 2, ctx.colorOf(color));
+        ctx.canvas.setPixel(x + 1, y - 1, ctx.colorOf(PixelScene.blendColor(0.3d, color, 16777215)));
+    }
 }
