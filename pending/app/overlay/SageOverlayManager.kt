@@ -801,6 +801,21 @@ class SageOverlayManager(@JvmField val context: Context) {
         }, effectiveDelay)
     }
 
+    /**
+     * Shows an insight: the overlay opens on its title, detail and type, speaks them, then listens
+     * for a reply; dismissAction is the pending callback (run once recording starts or on dismiss).
+     */
+    fun showInsight(title: String, detail: String, type: String, dismissAction: (() -> Unit)? = null) {
+        titleText.value = title
+        detailText.value = detail
+        hintText.value = type
+        show(handsFreeMode = false, onDismissed = {
+            pendingCallback = dismissAction
+            val sid = sessionId
+            speak(if (detail.isBlank()) title else "$title. $detail") { waitForInsightListen(sid, 0) }
+        })
+    }
+
     fun showMessage(sender: String, message: String, onReply: ((String) -> Unit)?, onDismissed: (() -> Unit)?) {
         mainHandler.post {
             EscalationBannerView.show(

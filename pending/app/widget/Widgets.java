@@ -62,6 +62,9 @@ public abstract class Widgets {
     public static final ColorProvider mutedBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.66f));
     public static final ColorProvider faintBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.42f));
     public static final ColorProvider accentBrush = o2.h_2.a(ColorFactory.fromArgb(4281389400L));
+    /** Inks of the rooms header: the title in the base brush, the count line muted. */
+    public static final ColorProvider titleInk = baseBrush;
+    public static final ColorProvider subtitleInk = mutedBrush;
     // drawable resource ids
     public static final List iconResIds = ListUtils.listOfIds(new Integer[]{
             2131231514,
@@ -523,6 +526,11 @@ public abstract class Widgets {
     public static final TextStyle labelStyle(ColorProvider colorValue) {
         FontRegistry fontRegistry = new FontRegistry(PartnerPanelContent.intToSp(10));
         return app.text.TextStyle.a(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
+    }
+
+    /** A header ink as the small label style it is drawn in. */
+    public static final TextStyle resolveInk(ColorProvider ink) {
+        return labelStyle(ink);
     }
 
     /**
