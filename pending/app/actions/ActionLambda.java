@@ -82,7 +82,7 @@ import app.util.MapUtil;
 
 import app.overlay.AccessibilityHelper;
 import app.overlay.DictateSettings;
-import app.overlay.DictationController;
+import app.overlay.SageDictateOverlay;
 import app.overlay.MusicPlayer;
 
 import app.ui.components3.HapticShortcuts;
@@ -485,12 +485,12 @@ public final class ActionLambda implements Function1 {
                     // Without a running service instance, nothing happens. Otherwise the bubble is
                     // shown or destroyed according to DictateSettings, on both enable and disable.
                     if (sageAccessibilityService != null) {
-                        DictationController.Companion companion4 = DictationController.Companion;
+                        SageDictateOverlay.Companion companion4 = SageDictateOverlay.Companion;
                         companion4.getClass();
                         if (DictateSettings.isDictateEnabled(context4)) {
-                            ((DictationController) sageAccessibilityService.serviceLazy.getValue()).showBubble();
+                            ((SageDictateOverlay) sageAccessibilityService.serviceLazy.getValue()).showBubble();
                         } else {
-                            ((DictationController) sageAccessibilityService.serviceLazy.getValue()).destroy();
+                            ((SageDictateOverlay) sageAccessibilityService.serviceLazy.getValue()).destroy();
                         }
                     }
                     return Unit.INSTANCE;

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * return value becomes the coroutine's result.
  */
 public final class AudioUploader extends SuspendLambda implements Function2 {
-    public final DictationController this$0;
+    public final SageDictateOverlay this$0;
     public final byte[] $audio;
     public final String $voiceId;
 
-    public AudioUploader(DictationController dictationController, byte[] audio, String voiceId, Continuation continuation) {
+    public AudioUploader(SageDictateOverlay dictationController, byte[] audio, String voiceId, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dictationController;
         this.$audio = audio;

@@ -30,11 +30,11 @@ import okhttp3.RequestBody;
  * always returns Unit and swallows every error.
  */
 public final class DeliveryPoster extends SuspendLambda implements Function2 {
-    public final DictationController this$0;
+    public final SageDictateOverlay this$0;
     public final OkResult $okResult;
     public final String $url;
 
-    public DeliveryPoster(DictationController dictationController, OkResult okResult, String str, Continuation continuation) {
+    public DeliveryPoster(SageDictateOverlay dictationController, OkResult okResult, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dictationController;
         this.$okResult = okResult;
@@ -59,7 +59,7 @@ public final class DeliveryPoster extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         int id = this.$okResult.id;
         String delivery = this.$url;
-        DictationController controller = this.this$0;
+        SageDictateOverlay controller = this.this$0;
         try {
             AccessibilityService service = controller.service;
             String token = AuthStore.getDeviceToken(service);

@@ -1,5 +1,7 @@
 package app.overlay
 
+import app.overlay.SageDictateOverlay as DictationController
+import app.overlay.VoiceState as BubbleState
 import android.util.Log
 import android.view.accessibility.AccessibilityWindowInfo
 import app.ui.components3.HapticShortcuts

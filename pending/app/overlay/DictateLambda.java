@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.modifier.ModifierExt;
+import app.overlay.ModifierExt;
 
 /**
  * One class for two composable bodies, chosen by kind. Kind 0 renders the dictation overlay, and

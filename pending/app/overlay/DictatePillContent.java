@@ -62,7 +62,7 @@ import java.util.Arrays;
  * changed-flags int. It draws a rounded pill holding an icon box and a status-dependent tail.
  */
 public final class DictatePillContent implements Function2 {
-    public final DictationController $model;
+    public final SageDictateOverlay $model;
     public final boolean $recording;
     public final VoiceState $status;
     public final long $accentColor;
@@ -72,7 +72,7 @@ public final class DictatePillContent implements Function2 {
     public final MutableFloatState $level$delegate;
     public final AnimatedFloat $palette;
 
-    public DictatePillContent(boolean recording, MutableFloatState level, AnimatedFloat palette, VoiceState status, long accentColor, DictationController model, long textColor, Animatable onDictateClick, MutableLongState elapsedMillis) {
+    public DictatePillContent(boolean recording, MutableFloatState level, AnimatedFloat palette, VoiceState status, long accentColor, SageDictateOverlay model, long textColor, Animatable onDictateClick, MutableLongState elapsedMillis) {
         this.$recording = recording;
         this.$level$delegate = level;
         this.$palette = palette;
@@ -193,7 +193,7 @@ public final class DictatePillContent implements Function2 {
             }
             Updater.set_impl_2(composerLayout, oVarD5, setModifier);
             composer.startReplaceGroup(1223927115);
-            DictationController dictationController = this.$model;
+            SageDictateOverlay dictationController = this.$model;
             // The canvas is composed before the icon in the same centred 44-inside-52 box, so it
             // draws underneath the icon. It exists only while recording.
             if (recording) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.files.NameFilter;
 import app.quest.alarm.QuestComparator;
 import global.tar.greatsage.service.SageAccessibilityService;
-import strings.StringFormat;
+import app.format.StringFormat;
 
 import java.io.File;
 import java.time.Instant;
@@ -55,7 +55,7 @@ public final class DictationQueue {
                 String iso = Instant.ofEpochMilli(ts).toString();
                 // On PausedState the current entry and all later ones keep their files; entries
                 // sent before it are already deleted.
-                if (((DictationController) service.dictationController.getValue()).transcribe(t7.b_2.x0(wav), app, iso) instanceof PausedState) break;
+                if (((SageDictateOverlay) service.dictationController.getValue()).transcribe(t7.b_2.x0(wav), app, iso) instanceof PausedState) break;
                 // Both files go only after a non-paused result. The delete results are ignored.
                 wav.delete(); new File(queueDir(ctx), ts + ".app").delete();
                 moved++;
@@ -83,7 +83,7 @@ public final class DictationQueue {
             Object item = null;
             // A stem that yields no number adds no entry.
             if (ts != null) {
-                File appFile = new File(queueDir(ctx), StringFormat.concat(ts.longValue(), ".app"));
+                File appFile = new File(queueDir(ctx), StringFormat.fileName(ts.longValue(), ".app"));
                 item = new kotlin.Pair(Long.valueOf(ts.longValue()), appFile.exists() ? t7.b_2.y0(appFile) : "");
             }
             if (item != null) items.add(item);

@@ -1,5 +1,7 @@
 package app.overlay
 
+import app.overlay.SageDictateOverlay as DictationController
+import app.overlay.VoiceState as BubbleState
 import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 

@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
  * for, into the dictation queue directory.
  */
 public final class SaveRecordingRoutine extends SuspendLambda implements Function2 {
-    public final DictationController controller;
+    public final SageDictateOverlay controller;
     public final byte[] audio;
     public final String appName;
 
-    public SaveRecordingRoutine(DictationController controller, byte[] audio, String appName, Continuation continuation) {
+    public SaveRecordingRoutine(SageDictateOverlay controller, byte[] audio, String appName, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.audio = audio;

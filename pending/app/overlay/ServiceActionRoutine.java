@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * the context.
  */
 public final class ServiceActionRoutine extends SuspendLambda implements Function2 {
-    public final DictationController this$0;
+    public final SageDictateOverlay this$0;
 
-    public ServiceActionRoutine(DictationController dictationController, Continuation continuation) {
+    public ServiceActionRoutine(SageDictateOverlay dictationController, Continuation continuation) {
         super(2, continuation);
         this.this$0 = dictationController;
     }

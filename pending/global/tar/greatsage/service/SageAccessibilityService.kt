@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.ContextCompat
-import features.DictationController
+import app.overlay.SageDictateOverlay as DictationController
 import app.overlay.FloatingBubble
 import app.overlay.IslandHost
 import app.overlay.MastGuard
