@@ -55,7 +55,7 @@ public final class DictationQueue {
                 String iso = Instant.ofEpochMilli(ts).toString();
                 // On PausedState the current entry and all later ones keep their files; entries
                 // sent before it are already deleted.
-                if (((SageDictateOverlay) service.dictationController.getValue()).transcribe(t7.b_2.x0(wav), app, iso) instanceof PausedState) break;
+                if (((SageDictateOverlay) service.serviceLazy.getValue()).transcribe(t7.b_2.x0(wav), app, iso) instanceof PausedState) break;
                 // Both files go only after a non-paused result. The delete results are ignored.
                 wav.delete(); new File(queueDir(ctx), ts + ".app").delete();
                 moved++;

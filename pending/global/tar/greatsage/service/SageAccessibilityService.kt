@@ -29,7 +29,7 @@ class SageAccessibilityService : AccessibilityService() {
     /**
      * The DictationController is built on first access, not when the service is constructed.
      */
-    private val serviceLazy = lazy { DictationController(this) }
+    @JvmField val serviceLazy = lazy { DictationController(this) }
     private val shakeDetector =ShakeDetector { serviceLazy.value.onShakeTriggered() }
     private val handler = Handler(Looper.getMainLooper())
     private val screenReceiver = ScreenReceiver(this)
