@@ -805,12 +805,12 @@ class SageOverlayManager(@JvmField val context: Context) {
      * Shows an insight: the overlay opens on its title, detail and type, speaks them, then listens
      * for a reply; dismissAction is the pending callback (run once recording starts or on dismiss).
      */
-    fun showInsight(title: String, detail: String, type: String, dismissAction: (() -> Unit)? = null) {
+    fun showInsight(title: String, detail: String, type: String, dismissAction: (() -> Any?)? = null) {
         titleText.value = title
         detailText.value = detail
         hintText.value = type
         show(handsFreeMode = false, onDismissed = {
-            pendingCallback = dismissAction
+            pendingCallback = dismissAction?.let { action -> { action(); Unit } }
             val sid = sessionId
             speak(if (detail.isBlank()) title else "$title. $detail") { waitForInsightListen(sid, 0) }
         })
