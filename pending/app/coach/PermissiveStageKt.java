@@ -78,7 +78,7 @@ public abstract class PermissiveStageKt {
 
     static {
         NONE = 0;
-        int preload = F0.a_2.b;
+        long preload = F0.a_2.a_3;
     }
 
     /**

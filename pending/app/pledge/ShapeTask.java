@@ -6,12 +6,12 @@ import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.text.Oscillator;
-import app.physics.Damping;
-import app.scene.Garden;
+import app.overlay.OverlayUtilsKt;
+import app.scene.Artifact;
 import app.scene.GameScene;
 import app.scene.Hill;
 import app.scene.Palette2;
-import app.scene.Params;
+import app.scene.FarmScene;
 import app.scene.PixelScene;
 import app.scene.Shrub;
 import app.scene.SignalState;
@@ -87,7 +87,7 @@ public final class ShapeTask implements Function0 {
                 {
                     // Passes the current form values to the callback
                     Double timeValue = time;
-                    int flags = PledgeRoomKt.flags;
+                    int flags = PledgeRoomKt.zeroRate;
                     String paymentName = (String) ((MutableState) secondaryValue).getValue();
                     String pledgeContact = (String) ((MutableState) tertiaryValue).getValue();
                     String agreement = (String) ((MutableState) extraValue).getValue();
@@ -101,46 +101,46 @@ public final class ShapeTask implements Function0 {
                     Palette2 palette = (Palette2) tertiaryValue;
                     // The trunk is drawn first so the leaves draw over it.
                     shrub.drawTrunk(canvas, palette);
-                    shrub.drawLeaves(canvas, palette, ((GameScene) extraValue).renderer, time);
+                    shrub.drawLeaves(canvas, palette, ((FarmScene) extraValue).renderer, time);
                     return unit;
                 }
             case 2:
                 {
-                    Garden garden = (Garden) primaryValue;
-                    Params params = (Params) extraValue;
+                    GameScene garden = (GameScene) primaryValue;
+                    Artifact params = (Artifact) extraValue;
                     SignalState signal = garden.signal;
-                    double anchorX = params.centerX;
-                    double anchorY = params.centerY;
+                    double anchorX = params.x;
+                    double anchorY = params.y;
                     double now = time;
                     // Sway is scaled by the signal strength at the shape's anchor, so shapes at
                     // different places sway by different amounts at the same time.
-                    double strength = signal.strengthAt(anchorX, anchorY, now);
-                    double sway = signal.sway(now) * strength;
-                    // elapsed is negative before params.startTime. bounce is forced to 0 then and
+                    double strength = signal.sample(anchorX, anchorY, now);
+                    double sway = signal.baseAt(now) * strength;
+                    // elapsed is negative before params.visitedAt. bounce is forced to 0 then and
                     // after 1.3, so every offset scaled by bounce below rests in place outside
                     // that window.
-                    double elapsed = now - params.startTime;
+                    double elapsed = now - params.visitedAt;
                     double bounce;
                     // Short damped bounce right after the shape starts
                     if (0.0 <= elapsed && elapsed <= 1.3) {
-                        bounce = Damping.decay(elapsed, 1.3, 1, Math.sin(15 * elapsed));
+                        bounce = OverlayUtilsKt.fadeOut(elapsed, 1.3, 1, Math.sin(15 * elapsed));
                     } else {
                         bounce = 0.0;
                     }
                     Palette2 palette = (Palette2) tertiaryValue;
                     PixelCanvas canvas = (PixelCanvas) secondaryValue;
-                    int[] leafColors = garden.leafColors;
-                    int[] altLeafColors = garden.altLeafColors;
+                    int[] leafColors = garden.colorsA;
+                    int[] altLeafColors = garden.colorsB;
                     // params.palette serves as a per-shape seed for color sets, lobe turn, leaf
                     // side and noise lookups.
-                    int seed = params.palette;
+                    int seed = params.seed;
                     int shape = params.kind;
                     // params.kind picks the figure. 0 is a sprout or leafy body, 1 a bush with
                     // flower and tendril, 2 a ribbed body, 3 a pole with leaves and pods, and 4
                     // leaves with three fruits. Any other value draws a stemmed head.
                     if (shape != 0) {
-                        double baseX = params.centerX;
-                        double baseY = params.centerY;
+                        double baseX = params.x;
+                        double baseY = params.y;
                         if (shape != 1) {
                             if (shape != 2) {
                                 if (shape != 3) {
@@ -159,7 +159,7 @@ public final class ShapeTask implements Function0 {
                                             canvas.plot((headX - baseX) * progress * progress + baseX, Oscillator.arc(progress, stemLength, size, baseY),
                                                     palette.mapColor(4166708, 1.0));
                                         }
-                                        TaskScreenKt.drawStripes(canvas, palette, baseX, baseY - 2.0, baseX + 5, baseY - 5.0, 1.8, garden.leafColors, false);
+                                        TaskScreenKt.drawStripes(canvas, palette, baseX, baseY - 2.0, baseX + 5, baseY - 5.0, 1.8, garden.colorsA, false);
                                         int alternate;
                                         // Java's % keeps the sign, so a negative seed that is not
                                         // a multiple of 3 still selects the first color set.
@@ -258,11 +258,11 @@ public final class ShapeTask implements Function0 {
                                         } else {
                                             side = 1;
                                         }
-                                        double wobble = Easing.wobble(leaf, 0.12, 0.4, sway);
+                                        double wobble = app.motion.Easing.falloff(leaf, 0.12, 0.4, sway);
                                         double direction = side;
                                         double offset = Lerp.blend(bounce, direction, 1.2, wobble);
                                         double leafTop = leafY;
-                                        TaskScreenKt.drawStripes(canvas, palette, poleX + 0.5, leafTop, Easing.scaleOffset(direction, 6.0, poleX, offset), leafTop - 2.5, 2.4,
+                                        TaskScreenKt.drawStripes(canvas, palette, poleX + 0.5, leafTop, app.motion.Easing.offset(direction, 6.0, poleX, offset), leafTop - 2.5, 2.4,
                                                 leaf % 3 == 0 ? altLeafColors : leafColors, false);
                                         // A pod hangs six rows down from its leaf, plus one
                                         // closing pixel at leafY + 6. It therefore crosses the
@@ -379,7 +379,7 @@ public final class ShapeTask implements Function0 {
                                     canvas.plot(WaveMath.cosOffset(angle, radius, size * 0.55 + bodyX),
                                             position * 0.4 + WaveMath.sinScaled(angle, radius, 0.8, bodyY - radiusY * 0.2), stemShade);
                                 }
-                                TaskScreenKt.drawStripes(canvas, palette, bodyX - 2, top + one, bodyX - size * 0.62, top - 4, 5.0, garden.leafColors, false);
+                                TaskScreenKt.drawStripes(canvas, palette, bodyX - 2, top + one, bodyX - size * 0.62, top - 4, 5.0, garden.colorsA, false);
                             }
                         } else {
                             // Drawn first so the bush, tendril, leaves and flower all paint over
@@ -486,8 +486,8 @@ public final class ShapeTask implements Function0 {
                         }
                     } else {
                         double size = params.size;
-                        double baseX = params.centerX;
-                        double baseY = params.centerY;
+                        double baseX = params.x;
+                        double baseY = params.y;
                         // Below size 0.3 a fixed sprout is plotted instead of the scaled body,
                         // whose radii would be under two pixels.
                         if (size < 0.3) {
@@ -567,7 +567,7 @@ public final class ShapeTask implements Function0 {
                                         double angle = offset / half * 1.05 + (PixelScene.gridNoise(seed, leaf) - 0.5) * 0.22;
                                         double length = WaveMath.scaledDifference(spread, 4, PixelScene.gridNoise(seed + 3, leaf) * 8 + 17, size);
                                         double one = 1;
-                                        double reach = Easing.wobble(bounce, 0.12, one, length);
+                                        double reach = app.motion.Easing.falloff(bounce, 0.12, one, length);
                                         double tipX = (2.2 - spread * 0.6) * sway * size + WaveMath.sinScaled(angle, reach, 0.78, baseX);
                                         double bounceX = Math.sin(angle) * bounce;
                                         double two = 2;
@@ -603,7 +603,7 @@ public final class ShapeTask implements Function0 {
             default:
                 {
                     OverworldScene scene = (OverworldScene) tertiaryValue;
-                    SignalState signal = scene.signal;
+                    SignalState signal = scene.noiseA;
                     double[] params = (double[]) extraValue;
                     // Both screen coordinates are projected from the same pair, params[0] and
                     // params[1].
