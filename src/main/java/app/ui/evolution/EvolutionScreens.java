@@ -71,4 +71,24 @@ public final class EvolutionScreens {
             });
         }
     }
+
+    /** A company as the evolution screen's full card (HoldingsCards.kt's FlagshipCard). */
+    public static void flagship(Company company, Composer composer, int changed) {
+        HoldingsCardsKt.FlagshipCard(company, composer, changed);
+    }
+
+    /** A company that is not live, as a half-width card of a pair row (HoldingsCards.kt's DormantCard). */
+    public static void dormant(Company company, Modifier modifier, Composer composer, int changed) {
+        HoldingsCardsKt.DormantCard(company, modifier, composer, changed);
+    }
+
+    /** The evolution's companies as one card (HoldingsCards.kt's HoldingsCard). */
+    public static void holdingsCard(List<?> companies, Composer composer, int changed) {
+        HoldingsCardsKt.HoldingsCard(companies, composer, changed);
+    }
+
+    /** The book: total, accounts and rungs (HoldingsCards.kt's BookTerminal). */
+    public static void bookTerminal(Book book, Composer composer, int changed) {
+        HoldingsCardsKt.BookTerminal(book, composer, changed);
+    }
 }
