@@ -138,7 +138,7 @@ public final class ComposeDispatchLambda implements Function2 {
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ForgeSheetsKt.forgeAsk((CodePermission) first, (Function2) second, composer, updateChangedFlags);
+                ForgeSheetsKt.ForgeAsk((CodePermission) first, (Function2) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5:
