@@ -68,7 +68,7 @@ import app.dashboard.SyncSettingsJob;
 
 import androidx.compose.ui.text.AnnotatedString;
 import compose.text.Density;
-import compose.text.StringAnnotation;
+import androidx.compose.ui.text.AnnotatedString.Range;
 import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
 
@@ -91,7 +91,7 @@ import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import geometry.Size2;
 
 import drawing.DrawScope;
@@ -254,12 +254,12 @@ public final class ActionLambda implements Function1 {
                     TextLayoutResult textLayoutResult = (TextLayoutResult) ((MutableState) this.captured0).getValue();
                     // Before the first layout the result is null, so taps are ignored.
                     if (textLayoutResult != null) {
-                        int offsetForPosition = textLayoutResult.multiParagraph.getOffsetForPosition(offset.packedValue);
-                        List<StringAnnotation> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
+                        int offsetForPosition = compat.compose.TextLayouts.offsetForPosition(textLayoutResult, F0.c_2.unbox(offset));
+                        List<Range<String>> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations("URL", offsetForPosition, offsetForPosition);
                         // Only the first URL annotation covering the tapped character is opened.
-                        StringAnnotation stringAnnotation = (StringAnnotation) CollectionUtils.firstOrNull(urlAnnotations);
+                        Range<String> stringAnnotation = (Range<String>) CollectionUtils.firstOrNull(urlAnnotations);
                         if (stringAnnotation != null) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) stringAnnotation.item));
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) stringAnnotation.getItem()));
                             ((Context) this.captured2).startActivity(intent);
                         }
                     }
@@ -274,7 +274,7 @@ public final class ActionLambda implements Function1 {
                     int size = list.size();
                     IndexedLambda indexedLambda = new IndexedLambda(jobLambda, list, 7);
                     IndexedLambda indexedLambda2 = new IndexedLambda(nullLambda6, list, 8);
-                    LazyColumn.items(size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (String) this.captured1, (Function1) this.captured2, 1)));
+                    compat.compose.LazyListCalls.items(LazyColumn, size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (String) this.captured1, (Function1) this.captured2, 1)), 0);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -617,20 +617,20 @@ public final class ActionLambda implements Function1 {
                 case 18: {
                     androidx.compose.foundation.lazy.LazyListScope LazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn2, "$this$FocusScreen");
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda1, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda2, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda3, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda4, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda5, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda1, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda2, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda3, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda4, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda5, 3);
                     SleepUiState sleepUiState = (SleepUiState) this.captured1;
                     Iterable history = sleepUiState.history;
                     SleepEntry last = sleepUiState.last;
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, new ScreenContentLambda6(last, 15)), 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(-1293755432, true, new ScreenLambda4(20, last, (Function0) this.captured2)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, new ScreenContentLambda6(last, 15)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1293755432, true, new ScreenLambda4(20, last, (Function0) this.captured2)), 3);
                     ArrayList<Object> withDuration = new ArrayList<>();
                     for (Object entry : history) {
-                        Integer duration = ((SleepEntry) entry).duration;
+                        Integer duration = ((SleepEntry) entry).durationMin;
                         // A null duration counts as 0, so only entries with a positive duration
                         // are kept.
                         if ((duration != null ? duration.intValue() : 0) > 0) {
@@ -641,10 +641,10 @@ public final class ActionLambda implements Function1 {
                     List list2 = CollectionUtils.toList(CollectionUtils.takeFirst(withDuration, 7));
                     // With no qualifying entries, a single placeholder item replaces both charts.
                     if (!list2.isEmpty()) {
-                        LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);
-                        LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1526489971, true, new ScreenContentLambda5(list2, 5)), 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1526489971, true, new ScreenContentLambda5(list2, 5)), 3);
                     } else {
-                        LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda6, 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda6, 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -722,7 +722,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 26: {
                     // A tap on the left 30% steps back; elsewhere steps forward or finishes after the last step.
-                    float fX = Offset.getX(((Offset) obj).packedValue);
+                    float fX = F0.c_2.e(F0.c_2.unbox(obj));
                     // The upper 32 bits of the packed size hold the width. At 1080px, the back
                     // zone is taps left of 324.
                     float leftZone = (int) (((DragLayout) this.captured0).sizePacked >> 32) * 0.3f;
