@@ -235,7 +235,7 @@ public final class StateUpdater implements Function1 {
                 return unit;
             case 23:
                 Integer num = (Integer) obj;
-                Shape shape = DashboardScreenKt.cornerRadius;
+                Shape shape = DashboardScreenKt.getCornerRadius();
                 // The Integer is stored without a null check, so null is a possible state value.
                 mutableState.setValue(num);
                 return unit;

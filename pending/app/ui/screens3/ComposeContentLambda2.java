@@ -101,7 +101,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             // The empty sentinel means nothing is stored yet in this slot, as on
                             // the first composition.
                             if (zChanged || remembered == Composer.Companion.getEmpty()) {
-                                Shape cornerRadius = DashboardScreenKt.cornerRadius;
+                                Shape cornerRadius = DashboardScreenKt.getCornerRadius();
                                 // Look for the first suffixed seed whose art style matches the item.
                                 for (; index < 500; index++) {
                                     // Example: base seed "tree" tries "tree-0", "tree-1" and so on

@@ -110,7 +110,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.updateRememberedValue(onMobileChange)
                     }
                     composer.endReplaceGroup()
-                    ContactsScreenKt.FormLine(4, 224646, 0, composer, "Mobile", mobile, "+234 \u2026", onMobileChange as (String) -> Unit, true)
+                    ContactsScreenCalls.FormLine(4, 224646, 0, composer, "Mobile", mobile, "+234 \u2026", onMobileChange as (String) -> Unit, true)
                     val whatsAppState = capture2 as MutableState<*>
                     val whatsApp = whatsAppState.value as String
                     composer.startReplaceGroup(-2077674240)
@@ -120,7 +120,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.updateRememberedValue(onWhatsAppChange)
                     }
                     composer.endReplaceGroup()
-                    ContactsScreenKt.FormLine(4, 224646, 0, composer, "WhatsApp", whatsApp, "+234 \u2026", onWhatsAppChange as (String) -> Unit, true)
+                    ContactsScreenCalls.FormLine(4, 224646, 0, composer, "WhatsApp", whatsApp, "+234 \u2026", onWhatsAppChange as (String) -> Unit, true)
                     val telegramState = capture3 as MutableState<*>
                     val telegram = telegramState.value as String
                     composer.startReplaceGroup(-2077670912)
@@ -130,7 +130,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.updateRememberedValue(onTelegramChange)
                     }
                     composer.endReplaceGroup()
-                    ContactsScreenKt.FormLine(0, 200070, 16, composer, "Telegram", telegram, "@username", onTelegramChange as (String) -> Unit, true)
+                    ContactsScreenCalls.FormLine(0, 200070, 16, composer, "Telegram", telegram, "@username", onTelegramChange as (String) -> Unit, true)
                     val emailState = capture4 as MutableState<*>
                     val email = emailState.value as String
                     composer.startReplaceGroup(-2077668323)
@@ -140,7 +140,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.updateRememberedValue(onEmailChange)
                     }
                     composer.endReplaceGroup()
-                    ContactsScreenKt.FormLine(6, 224646, 0, composer, "Email", email, "name@domain", onEmailChange as (String) -> Unit, true)
+                    ContactsScreenCalls.FormLine(6, 224646, 0, composer, "Email", email, "name@domain", onEmailChange as (String) -> Unit, true)
                     val instagramState = capture5 as MutableState<*>
                     val instagram = instagramState.value as String
                     composer.startReplaceGroup(-2077664863)
@@ -152,7 +152,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     composer.endReplaceGroup()
                     // Instagram is the only field passing false as the final argument; the other
                     // four pass true.
-                    ContactsScreenKt.FormLine(0, 200070, 16, composer, "Instagram", instagram, "username", onInstagramChange as (String) -> Unit, false)
+                    ContactsScreenCalls.FormLine(0, 200070, 16, composer, "Instagram", instagram, "username", onInstagramChange as (String) -> Unit, false)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
