@@ -12,7 +12,6 @@ import app.gallery.PieceSheet;
 import app.gallery.MuseumScreenKt;
 import app.gallery.ScreeningRoomKt;
 import global.tar.greatsage.data.GalleryItem;
-import navigation.NavigationState;
 
 import java.util.List;
 
@@ -198,7 +197,6 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     String s = (String) t;
                     app.collections.Intrinsics.f(s, "it");
-                    Object instance = NavigationState.instance;
                     state.setValue(s);
                     return unit;
                 }

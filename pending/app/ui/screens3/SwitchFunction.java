@@ -14,7 +14,6 @@ import kotlinx.coroutines.ThreadContextElement;
 import app.core.threadstate.ThreadContextStack;
 import app.dashboard.ScheduleEvent;
 import kotlin.jvm.functions.Function2;
-import app.layers.LayerPalette;
 import app.math.MathUtils;
 import app.meetings.Meeting;
 import app.meetings.MeetingLine;
@@ -178,7 +177,6 @@ public final class SwitchFunction implements Function2 {
          case 19: {
             ((Integer)p1).intValue();
             ((Integer)p2).intValue();
-            List layers = LayerPalette.layers;
             return 0.7f;
          }
          case 20: {
