@@ -37,6 +37,8 @@ public final class QuestStyles {
     public static final long hangupRed = dangerColor;
     /** Secondary call text (ringing, on hold, ended): the muted surface colour. */
     public static final long dimText = surfaceMutedColor;
+    /** The accent of a quest drawing (the active progress arc; lost, written from CanvasPainter2): the highlight colour. */
+    public static final long accent = highlightColor;
 
     /** The captions under the call buttons: the strong surface colour. */
     public static long getLabelColor() {

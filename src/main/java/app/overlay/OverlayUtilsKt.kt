@@ -205,4 +205,10 @@ object OverlayUtilsKt {
 
     /** (start - age / life) * scale: a landed particle fading out over [life]. */
     @JvmStatic fun fadeOut(age: Double, life: Double, start: Int, scale: Double): Double = (start - age / life) * scale
+
+    /** The point [dp] dp straight above (x, y), packed as an Offset: the top of a flag pole. */
+    @JvmStatic fun pointAhead(scope: DrawScope, dp: Int, y: Float, x: Float): Long = with(scope) { pack(x, y - dp.dp.toPx()) }
+
+    /** The canvas's right edge at height [y], packed as an Offset. */
+    @JvmStatic fun rightEdge(scope: DrawScope, y: Float): Long = pack(scope.size.width, y)
 }
