@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
  * as it is, kind 1 for the end face puts it in the slab's shade (30% toward the shadow colour
  * drawIsoTiles shades its faces with); a null colour keeps the default shading. Lost from the
  * first commit; written from its caller (MapTileRenderer's apartment, face and end of one rule).
- * It lies in pending/ beside SpriteDraw and compiles together with it.
  */
 public final class WrappedAction implements Function2 {
     public final Function2 action;
