@@ -68,7 +68,7 @@ import app.dashboard.SyncSettingsJob;
 
 import androidx.compose.ui.text.AnnotatedString;
 import compose.text.Density;
-import compose.text.StringAnnotation;
+import androidx.compose.ui.text.AnnotatedString.Range;
 import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
 
@@ -91,7 +91,7 @@ import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import geometry.Size2;
 
 import drawing.DrawScope;
@@ -254,12 +254,12 @@ public final class ActionLambda implements Function1 {
                     TextLayoutResult textLayoutResult = (TextLayoutResult) ((MutableState) this.captured0).getValue();
                     // Before the first layout the result is null, so taps are ignored.
                     if (textLayoutResult != null) {
-                        int offsetForPosition = textLayoutResult.multiParagraph.getOffsetForPosition(offset.packedValue);
-                        List<StringAnnotation> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
+                        int offsetForPosition = compat.compose.TextLayouts.offsetForPosition(textLayoutResult, F0.c_2.unbox(offset));
+                        List<Range<String>> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations("URL", offsetForPosition, offsetForPosition);
                         // Only the first URL annotation covering the tapped character is opened.
-                        StringAnnotation stringAnnotation = (StringAnnotation) CollectionUtils.firstOrNull(urlAnnotations);
+                        Range<String> stringAnnotation = (Range<String>) CollectionUtils.firstOrNull(urlAnnotations);
                         if (stringAnnotation != null) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) stringAnnotation.item));
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) stringAnnotation.getItem()));
                             ((Context) this.captured2).startActivity(intent);
                         }
                     }
@@ -722,7 +722,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 26: {
                     // A tap on the left 30% steps back; elsewhere steps forward or finishes after the last step.
-                    float fX = Offset.getX(((Offset) obj).packedValue);
+                    float fX = F0.c_2.e(F0.c_2.unbox(obj));
                     // The upper 32 bits of the packed size hold the width. At 1080px, the back
                     // zone is taps left of 324.
                     float leftZone = (int) (((DragLayout) this.captured0).sizePacked >> 32) * 0.3f;
