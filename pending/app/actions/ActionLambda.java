@@ -274,7 +274,7 @@ public final class ActionLambda implements Function1 {
                     int size = list.size();
                     IndexedLambda indexedLambda = new IndexedLambda(jobLambda, list, 7);
                     IndexedLambda indexedLambda2 = new IndexedLambda(nullLambda6, list, 8);
-                    LazyColumn.items(size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (String) this.captured1, (Function1) this.captured2, 1)));
+                    compat.compose.LazyListCalls.items(LazyColumn, size, indexedLambda, indexedLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(list, (String) this.captured1, (Function1) this.captured2, 1)), 0);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -617,20 +617,20 @@ public final class ActionLambda implements Function1 {
                 case 18: {
                     androidx.compose.foundation.lazy.LazyListScope LazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn2, "$this$FocusScreen");
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda1, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda2, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda3, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda4, 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda5, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda1, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda2, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda3, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda4, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda5, 3);
                     SleepUiState sleepUiState = (SleepUiState) this.captured1;
                     Iterable history = sleepUiState.history;
                     SleepEntry last = sleepUiState.last;
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, new ScreenContentLambda6(last, 15)), 3);
-                    LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(-1293755432, true, new ScreenLambda4(20, last, (Function0) this.captured2)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, new ScreenContentLambda6(last, 15)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1293755432, true, new ScreenLambda4(20, last, (Function0) this.captured2)), 3);
                     ArrayList<Object> withDuration = new ArrayList<>();
                     for (Object entry : history) {
-                        Integer duration = ((SleepEntry) entry).duration;
+                        Integer duration = ((SleepEntry) entry).durationMin;
                         // A null duration counts as 0, so only entries with a positive duration
                         // are kept.
                         if ((duration != null ? duration.intValue() : 0) > 0) {
@@ -641,10 +641,10 @@ public final class ActionLambda implements Function1 {
                     List list2 = CollectionUtils.toList(CollectionUtils.takeFirst(withDuration, 7));
                     // With no qualifying entries, a single placeholder item replaces both charts.
                     if (!list2.isEmpty()) {
-                        LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);
-                        LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1526489971, true, new ScreenContentLambda5(list2, 5)), 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1526489971, true, new ScreenContentLambda5(list2, 5)), 3);
                     } else {
-                        LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda6, 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda6, 3);
                     }
                     return Unit.INSTANCE;
                 }
