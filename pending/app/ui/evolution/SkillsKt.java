@@ -385,7 +385,7 @@ public abstract class SkillsKt {
             // dirty >> 3 & 0xe moves onDismiss's bits from the second slot into the first, where
             // show takes its dismiss callback. 0x1b0 is 0x30|0x180, which marks the next two
             // arguments as static.
-            DialogRenderer.show(onDismiss, new w1.o_2(3, 0, false),
+            DialogRenderer.dialog(onDismiss, new androidx.compose.ui.window.DialogProperties(true, true, false),
                     ComposableLambdaKt.rememberComposableLambda(-1933743966, true,
                     new ScreenContentLambda2(onDismiss, card, reveal, 7),
                     restartComposer, 54), restartComposer, dirty >> 3 & 0xe | 0x1b0, 0);
@@ -696,7 +696,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.FullSheet (Skills.kt:118)");
             }
             // dirty >> 6 & 0xe moves onClose's bits from the third slot into show's first slot.
-            DialogRenderer.show(onClose, new w1.o_2(7, false),
+            DialogRenderer.dialog(onClose, new androidx.compose.ui.window.DialogProperties(true, true, false),
                     ComposableLambdaKt.rememberComposableLambda(1760614235, true,
                     new ScreenLambda2(content, onClose, title, meta),
                     restartComposer, 54), restartComposer, dirty >> 6 & 0xe | 0x1b0, 0);
