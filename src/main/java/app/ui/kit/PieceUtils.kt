@@ -125,6 +125,15 @@ object PieceUtils {
         else -> global.tar.greatsage.ui.theme.SageColors.accent
     }
 
+    /**
+     * The room look of a permissive mission, by its key: the key names the sound pack (the cues
+     * are raw perm_<pack>_<kind>) and the look, the accent is [accentFor] the key (as the raw
+     * Color long). Lost from the first commit; written from its callers (the permissive stage and
+     * the mission grid's open cue).
+     */
+    @JvmStatic fun roomLookFor(key: String): app.coach.RoomLook =
+        app.coach.RoomLook(key, accentFor(key).value.toLong(), key)
+
     /** The material VolumeUp icon; the call screen's inlined getter writes back the one it builds. */
     @Suppress("DEPRECATION")
     @JvmField var volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
