@@ -12,6 +12,12 @@ public final class ForgeTheme {
     public static final ForgeTheme INSTANCE = new ForgeTheme();
     public static final long surfaceColor, onSurfaceColor, accentColor, dimColor, containerColor, errorColor, outlineColor, warningColor, placeholderColor;
     public static final androidx.compose.foundation.shape.RoundedCornerShape cornerLarge, cornerMedium, cornerSmall, cornerXSmall, noCorner;
+    /**
+     * Lost from the first commit; written from their caller, the changed-files sheet (ScreenLambda3): the colour of
+     * the loading shimmer text, the muted text colour (the clean-tree line), and the corner shape of an opened image.
+     */
+    public static final long shimmerColor, mutedText;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape imageShape;
 
     static {
         cornerLarge = m0.f_2.b(22);
@@ -32,6 +38,9 @@ public final class ForgeTheme {
         // Same value as the icon color in ImageItemLambda.
         warningColor = ColorKt.Color(4294943306L);
         placeholderColor = ColorKt.Color(4290225919L);
+        shimmerColor = G0.v_2.c(onSurfaceColor, 0.7f);
+        mutedText = G0.v_2.c(onSurfaceColor, 0.55f);
+        imageShape = cornerSmall;
     }
 
     /**

@@ -378,6 +378,14 @@ object SageCode {
 
     suspend fun transcribe(wav: ByteArray): String? = transcribeBody(wav)
 
+    /**
+     * The address of one file of session [sid]'s project, as an image loads it (with [authHeader]): the engine's file
+     * content at [path], on the session's directory. Lost from the first commit; written from its caller, the
+     * changed-files sheet, which shows an opened image path as the picture.
+     */
+    fun fileUrl(sid: String, path: String): String =
+        BASE + ses(sid, "/file/content?path=${enc(path)}", _state.value.sessionDir[sid])
+
     /** The files a session has changed, with their line counts. */
     suspend fun changes(sid: String): List<CodeChange> {
         val arr = call("GET", ses(sid, "/session/$sid/diff", _state.value.sessionDir[sid])) as? JsonArray ?: return emptyList()
