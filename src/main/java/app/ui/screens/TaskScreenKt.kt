@@ -28,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Alignment
@@ -500,6 +501,81 @@ object TaskScreenKt {
                             style = MaterialTheme.typography.labelSmall, color = ink.copy(alpha = 0.6f),
                         )
                     }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+    /**
+     * The task screen (lost from the first commit; written from its restart lambda, which hands it the view model and
+     * the back callback): loads the tasks once, then shows the view model's state: a back button and the title, a
+     * progress bar while loading, the error or notice, the open tasks as rows, and the shopping list under them.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun taskScreen(viewModel: app.dashboard.TaskViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.loadTasks(false) }
+            val state = viewModel.state.flow.collectAsState().value as? app.dashboard.TaskUiState
+            val now = ZonedDateTime.now()
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                item {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
+                        Text("Tasks", style = MaterialTheme.typography.titleLarge)
+                    }
+                    if (state?.isLoading == true) {
+                        androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+                    }
+                    val message = state?.error ?: state?.notice
+                    if (message != null) {
+                        Text(message, color = if (state?.error != null) MaterialTheme.colorScheme.error else LocalContentColor.current,
+                            style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 6.dp))
+                    }
+                }
+                val tasks = state?.tasks.orEmpty().filterIsInstance<SageTask>()
+                items(tasks.size) { index ->
+                    val task = tasks[index]
+                    val done = task.status == "done" || task.completedAt != null
+                    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
+                        val due = parseZonedDateTime(task.deadline)?.toLocalDate()
+                        if (due != null) {
+                            val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
+                            Text(if (days < 0L) "${-days} days overdue" else formatDeadline(LocalDate.from(due)), style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
+                }
+                val shopping = state?.shopping.orEmpty().filterIsInstance<app.dashboard.ShoppingItem>()
+                if (shopping.isNotEmpty()) {
+                    item { Text("Shopping", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)) }
+                    items(shopping.size) { index ->
+                        val item = shopping[index]
+                        Text(item.title, modifier = Modifier.padding(vertical = 6.dp),
+                            color = if (item.boughtAt != null) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * One shopping item's row (lost from the first commit; written from its restart lambda): the item's title and
+     * price; a tap hands the item to [onClick]. A bought item is muted.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun shoppingItemRow(item: app.dashboard.ShoppingItem, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val ink = LocalContentColor.current
+            Row(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Text(item.title, Modifier.weight(1f), color = if (item.boughtAt != null) ink.copy(alpha = 0.5f) else ink)
+                val price = item.price
+                if (price != null) {
+                    Text(String.format(java.util.Locale.ROOT, "%.2f", price) + (item.currency?.let { " $it" } ?: ""),
+                        color = ink.copy(alpha = 0.7f), fontSize = 13.sp)
                 }
             }
         }
