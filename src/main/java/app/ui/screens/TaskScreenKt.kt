@@ -581,4 +581,123 @@ object TaskScreenKt {
         }
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+    /**
+     * A bought shopping item's row (lost from the first commit; written from its callers, the shopping tab's bought
+     * list): the title struck through and muted, with the price paid (or the price) at the end.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun boughtRow(item: app.dashboard.ShoppingItem, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val ink = LocalContentColor.current.copy(alpha = 0.5f)
+            Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(item.title, Modifier.weight(1f), color = ink,
+                    textDecoration = androidx.compose.ui.text.style.TextDecoration.LineThrough)
+                val amount = item.paid ?: item.price
+                if (amount != null) {
+                    Text(String.format(java.util.Locale.ROOT, "%.2f", amount) + (item.currency?.let { " $it" } ?: ""),
+                        color = ink, fontSize = 13.sp)
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * The add-task sheet (lost from the first commit; written from its callers, the task room's sheet, whose callback
+     * takes title, priority, repeat and notes): a title field, the priority ("high", "medium", "low"), the repeat
+     * ("none", "daily", "weekly", "monthly"), a notes field (blank notes hand on null), and Add (once there is a
+     * title).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addTaskSheet(onAdd: Function4<Any?, Any?, Any?, Any?, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val title = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            val repeat = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("none") }
+            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("New task", style = MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Title") }, singleLine = true)
+                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                choiceRow(listOf("none", "daily", "weekly", "monthly"), repeat.value) { repeat.value = it }
+                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Notes") })
+                androidx.compose.material3.Button(
+                    onClick = { onAdd.invoke(title.value.trim(), priority.value, repeat.value, notes.value.trim().ifBlank { null }) },
+                    enabled = title.value.isNotBlank(),
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Add") }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback
+     * takes title, amount, currency, notes, priority and category): a title, the amount (blank: none) and its currency
+     * (by default the device locale's), notes and category (blank: none), the priority, and Add (once there is a
+     * title). A callback without arguments is run as it is.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addItemSheet(onSubmit: Function<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val title = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val amount = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val currency = androidx.compose.runtime.remember {
+                androidx.compose.runtime.mutableStateOf(
+                    runCatching { java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode }.getOrDefault(""),
+                )
+            }
+            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val category = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("New item", style = MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Title") }, singleLine = true)
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    androidx.compose.material3.OutlinedTextField(amount.value, { amount.value = it }, Modifier.weight(1f),
+                        label = { Text("Amount") }, singleLine = true)
+                    androidx.compose.material3.OutlinedTextField(currency.value, { currency.value = it }, Modifier.weight(1f),
+                        label = { Text("Currency") }, singleLine = true)
+                }
+                androidx.compose.material3.OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Category") }, singleLine = true)
+                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Notes") })
+                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                androidx.compose.material3.Button(
+                    onClick = {
+                        when (onSubmit) {
+                            is Function6<*, *, *, *, *, *, *> -> (onSubmit as Function6<Any?, Any?, Any?, Any?, Any?, Any?, *>).invoke(
+                                title.value.trim(), amount.value.replace(',', '.').toDoubleOrNull(), currency.value.trim(),
+                                notes.value.trim().ifBlank { null }, priority.value, category.value.trim().ifBlank { null },
+                            )
+                            is Function0<*> -> onSubmit.invoke()
+                        }
+                    },
+                    enabled = title.value.isNotBlank(),
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Add") }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun choiceRow(options: List<String>, selected: String, onPick: (String) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            options.forEach { option ->
+                androidx.compose.material3.FilterChip(
+                    selected = option == selected,
+                    onClick = { onPick(option) },
+                    label = { Text(option.replaceFirstChar { it.uppercase() }) },
+                )
+            }
+        }
+    }
 }
