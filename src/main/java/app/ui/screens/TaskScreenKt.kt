@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.drawText
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Alignment
@@ -699,5 +700,33 @@ object TaskScreenKt {
                 )
             }
         }
+    }
+    /** A long as an int, saturated at the int range (the byte reader grows its buffer with it). */
+    @JvmStatic
+    fun toClampedInt(value: Long): Int = value.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
+
+    /** The arrays one after the other in a new array; a null array adds nothing (the prefixed AEAD's output prefix). */
+    @JvmStatic
+    fun concatByteArrays(vararg arrays: ByteArray?): ByteArray {
+        val out = ByteArray(arrays.sumOf { it?.size ?: 0 })
+        var at = 0
+        for (array in arrays) {
+            if (array == null) continue
+            System.arraycopy(array, 0, out, at, array.size)
+            at += array.size
+        }
+        return out
+    }
+
+    /** compose-ui-text's DrawScope.drawText of [text] measured by [textMeasurer] in [style], at [topLeft] (a packed Offset). */
+    @JvmStatic
+    fun drawTextLayout(
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        textMeasurer: androidx.compose.ui.text.TextMeasurer,
+        text: String,
+        topLeft: Long,
+        style: androidx.compose.ui.text.TextStyle,
+    ) {
+        scope.drawText(textMeasurer, text, topLeft = compat.compose.offset(topLeft), style = style)
     }
 }
