@@ -404,7 +404,7 @@ public final class ActionLambda implements Function1 {
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);
-                                TaskScreenKt.drawScopedPath(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
+                                A3.f_2.X(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
                             }
                             if (iFloor == iFloor2) {
                                 break;

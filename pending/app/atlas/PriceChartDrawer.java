@@ -450,7 +450,7 @@ public final class PriceChartDrawer implements Function1 {
             float dateY = compat.compose.DrawScopeCalls.toPx(Canvas, 3) + dateTop;
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
             TextLayout textLayoutMeasureText = Density.measureText(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.last(list)).time), dateStyle, 0, 1020);
-            TaskScreenKt.drawScopedPath(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - PackedSize.getWidth(textLayoutMeasureText.size), dateY), 0.0f, 250);
+            A3.f_2.X(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - PackedSize.getWidth(textLayoutMeasureText.size), dateY), 0.0f, 250);
         }
         // Hover crosshair, price line and date badge
         Number numberReadState = AtlasChartKt.readState(this.hoveredIndex);
@@ -505,7 +505,7 @@ public final class PriceChartDrawer implements Function1 {
                     DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw(PackedSize.getWidth(badgeLayout.size) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
                     // The low 32 bits of the packed size serve as the text height, which centres
                     // the text vertically in the date row.
-                    TaskScreenKt.drawScopedPath(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (badgeLayout.size & 4294967295L)) / two + badgeTop), 0.0f, 250);
+                    A3.f_2.X(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (badgeLayout.size & 4294967295L)) / two + badgeTop), 0.0f, 250);
                 }
             }
         }

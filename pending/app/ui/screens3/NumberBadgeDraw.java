@@ -34,7 +34,7 @@ public final class NumberBadgeDraw implements Function1 {
         sb.append(this.$number);
         androidx.compose.ui.text.TextLayoutResult a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
         // Center the measured label horizontally within the badge width.
-        TaskScreenKt.drawText(drawBehind, a, android.support.v4.media.session.b_2.m((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (a.c >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
+        A3.f_2.X(drawBehind, a, android.support.v4.media.session.b_2.m((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (a.c >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
         return Unit.INSTANCE;
     }
 }
