@@ -10,6 +10,7 @@ import app.scene.Shrub
 import app.scene.SignalState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -729,4 +730,44 @@ object TaskScreenKt {
     ) {
         scope.drawText(textMeasurer, text, topLeft = compat.compose.offset(topLeft), style = style)
     }
+    /**
+     * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
+     * coming-up and anytime sections): when [tasks] is not empty, a header with [title] and the count in [color] (a raw
+     * Color value) under the key [key], then one [taskRow] per task (a tap opens it through [onClick], its mark
+     * toggles it through [onToggle]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addItemList(
+        scope: androidx.compose.foundation.lazy.LazyListScope,
+        now: ZonedDateTime,
+        onClick: Function1<Any?, *>,
+        onToggle: Function1<Any?, *>,
+        key: String,
+        title: String,
+        tasks: List<*>,
+        color: Long,
+    ) {
+        if (tasks.isEmpty()) return
+        scope.item(key = key) { sectionHeaderBody(tasks.size, color, color == 0L, title) }
+        scope.items(tasks.size, key = { index -> key + ":" + ((tasks[index] as SageTask).id) }) { index ->
+            val task = tasks[index] as SageTask
+            taskRow(task, now, { onToggle.invoke(task) }, { onClick.invoke(task) })
+        }
+    }
+
+    /** [addItemList] with the header in the default colour (the content colour at 60%). */
+    @JvmStatic
+    fun addItemListDefault(
+        scope: androidx.compose.foundation.lazy.LazyListScope,
+        now: ZonedDateTime,
+        onClick: Function1<Any?, *>,
+        onToggle: Function1<Any?, *>,
+        key: String,
+        title: String,
+        tasks: List<*>,
+    ) = addItemList(scope, now, onClick, onToggle, key, title, tasks, 0L)
+
+    /** The material Shuffle icon (the playlist page's shuffle button). */
+    @JvmStatic fun getShuffle(): ImageVector = androidx.compose.material.icons.Icons.Filled.Shuffle
 }
