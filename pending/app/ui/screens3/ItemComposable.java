@@ -77,7 +77,7 @@ public final class ItemComposable implements Function3 {
                 }
 
                 // The section count is the list size, so an empty list gives 0.
-                TaskScreenKt.Section(((List) state).size(), 0, 0, seed, composer, (String) value);
+                TaskScreenKt.SectionHeader(((List) state).size(), 0, 0, seed, composer, (String) value);
 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -287,7 +287,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Function0 function03 = (Function0) objRememberedValue3;
                     composer3.endReplaceGroup();
                     // For this kind, selectedKey carries the ZonedDateTime the row receives.
-                    TaskScreenKt.ShoppingItemRow(shoppingItem, (ZonedDateTime) this.selectedKey, function02, function03, composer3, 0);
+                    TaskScreenKt.ItemCard(shoppingItem, (ZonedDateTime) this.selectedKey, function02, function03, composer3, 0);
                     composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -332,7 +332,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Function0 function05 = (Function0) objRememberedValue5;
                     composer4.endReplaceGroup();
                     // extra holds the ZonedDateTime supplied as now.
-                    TaskScreenKt.SageTaskRow(sageTask, (ZonedDateTime) this.extra, function04, function05, composer4, 0);
+                    TaskScreenKt.TaskRow(sageTask, (ZonedDateTime) this.extra, function04, function05, composer4, 0);
                     composer4.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
