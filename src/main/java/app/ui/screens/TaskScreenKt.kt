@@ -91,7 +91,7 @@ object TaskScreenKt {
 
     /** The deadline as a zoned date-time, or null when it is absent or not ISO-8601. */
     @JvmStatic
-    fun parseZonedDateTime(text: String?): ChronoZonedDateTime<*>? {
+    fun parseZonedDateTime(text: String?): ZonedDateTime? {
         if (text.isNullOrBlank()) return null
         return try {
             ZonedDateTime.parse(text)
