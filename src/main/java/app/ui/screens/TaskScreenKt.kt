@@ -12,6 +12,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.foundation.border
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -770,4 +773,28 @@ object TaskScreenKt {
 
     /** The material Shuffle icon (the playlist page's shuffle button). */
     @JvmStatic fun getShuffle(): ImageVector = androidx.compose.material.icons.Icons.Filled.Shuffle
+    /**
+     * A round check mark (lost from the first commit; written from its restart lambda): a ring in [color] (a raw Color
+     * value), filled with a check when [checked]; a tap runs [onClick]. Compiled order: flags, colour, composer,
+     * callback, checked.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun checkDot(changed: Int, color: Long, composer: Composer, onClick: Function0<*>, checked: Boolean) {
+        val body: @Composable () -> Unit = {
+            val tint = Color(color.toULong())
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(22.dp).clip(CircleShape)
+                    .then(if (checked) Modifier.background(tint) else Modifier.border(2.dp, tint, CircleShape))
+                    .clickable { onClick.invoke() },
+                contentAlignment = Alignment.Center,
+            ) {
+                if (checked) {
+                    Icon(androidx.compose.material.icons.Icons.Filled.Check, contentDescription = null, tint = Color.White,
+                        modifier = Modifier.size(14.dp))
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
