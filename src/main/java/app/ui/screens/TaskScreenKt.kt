@@ -10,7 +10,11 @@ import app.scene.Shrub
 import app.scene.SignalState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.foundation.border
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -28,6 +32,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.drawText
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Alignment
@@ -88,7 +94,7 @@ object TaskScreenKt {
 
     /** The deadline as a zoned date-time, or null when it is absent or not ISO-8601. */
     @JvmStatic
-    fun parseZonedDateTime(text: String?): ChronoZonedDateTime<*>? {
+    fun parseZonedDateTime(text: String?): ZonedDateTime? {
         if (text.isNullOrBlank()) return null
         return try {
             ZonedDateTime.parse(text)
@@ -500,6 +506,292 @@ object TaskScreenKt {
                             style = MaterialTheme.typography.labelSmall, color = ink.copy(alpha = 0.6f),
                         )
                     }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+    /**
+     * The task screen (lost from the first commit; written from its restart lambda, which hands it the view model and
+     * the back callback): loads the tasks once, then shows the view model's state: a back button and the title, a
+     * progress bar while loading, the error or notice, the open tasks as rows, and the shopping list under them.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun taskScreen(viewModel: app.dashboard.TaskViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.loadTasks(false) }
+            val state = viewModel.state.flow.collectAsState().value as? app.dashboard.TaskUiState
+            val now = ZonedDateTime.now()
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                item {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
+                        Text("Tasks", style = MaterialTheme.typography.titleLarge)
+                    }
+                    if (state?.isLoading == true) {
+                        androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+                    }
+                    val message = state?.error ?: state?.notice
+                    if (message != null) {
+                        Text(message, color = if (state?.error != null) MaterialTheme.colorScheme.error else LocalContentColor.current,
+                            style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 6.dp))
+                    }
+                }
+                val tasks = state?.tasks.orEmpty().filterIsInstance<SageTask>()
+                items(tasks.size) { index ->
+                    val task = tasks[index]
+                    val done = task.status == "done" || task.completedAt != null
+                    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
+                        val due = parseZonedDateTime(task.deadline)?.toLocalDate()
+                        if (due != null) {
+                            val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
+                            Text(if (days < 0L) "${-days} days overdue" else formatDeadline(LocalDate.from(due)), style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
+                }
+                val shopping = state?.shopping.orEmpty().filterIsInstance<app.dashboard.ShoppingItem>()
+                if (shopping.isNotEmpty()) {
+                    item { Text("Shopping", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)) }
+                    items(shopping.size) { index ->
+                        val item = shopping[index]
+                        Text(item.title, modifier = Modifier.padding(vertical = 6.dp),
+                            color = if (item.boughtAt != null) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * One shopping item's row (lost from the first commit; written from its restart lambda): the item's title and
+     * price; a tap hands the item to [onClick]. A bought item is muted.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun shoppingItemRow(item: app.dashboard.ShoppingItem, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val ink = LocalContentColor.current
+            Row(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Text(item.title, Modifier.weight(1f), color = if (item.boughtAt != null) ink.copy(alpha = 0.5f) else ink)
+                val price = item.price
+                if (price != null) {
+                    Text(String.format(java.util.Locale.ROOT, "%.2f", price) + (item.currency?.let { " $it" } ?: ""),
+                        color = ink.copy(alpha = 0.7f), fontSize = 13.sp)
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+    /**
+     * A bought shopping item's row (lost from the first commit; written from its callers, the shopping tab's bought
+     * list): the title struck through and muted, with the price paid (or the price) at the end.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun boughtRow(item: app.dashboard.ShoppingItem, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val ink = LocalContentColor.current.copy(alpha = 0.5f)
+            Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(item.title, Modifier.weight(1f), color = ink,
+                    textDecoration = androidx.compose.ui.text.style.TextDecoration.LineThrough)
+                val amount = item.paid ?: item.price
+                if (amount != null) {
+                    Text(String.format(java.util.Locale.ROOT, "%.2f", amount) + (item.currency?.let { " $it" } ?: ""),
+                        color = ink, fontSize = 13.sp)
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * The add-task sheet (lost from the first commit; written from its callers, the task room's sheet, whose callback
+     * takes title, priority, repeat and notes): a title field, the priority ("high", "medium", "low"), the repeat
+     * ("none", "daily", "weekly", "monthly"), a notes field (blank notes hand on null), and Add (once there is a
+     * title).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addTaskSheet(onAdd: Function4<Any?, Any?, Any?, Any?, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val title = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            val repeat = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("none") }
+            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("New task", style = MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Title") }, singleLine = true)
+                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                choiceRow(listOf("none", "daily", "weekly", "monthly"), repeat.value) { repeat.value = it }
+                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Notes") })
+                androidx.compose.material3.Button(
+                    onClick = { onAdd.invoke(title.value.trim(), priority.value, repeat.value, notes.value.trim().ifBlank { null }) },
+                    enabled = title.value.isNotBlank(),
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Add") }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback
+     * takes title, amount, currency, notes, priority and category): a title, the amount (blank: none) and its currency
+     * (by default the device locale's), notes and category (blank: none), the priority, and Add (once there is a
+     * title). A callback without arguments is run as it is.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addItemSheet(onSubmit: Function<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val title = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val amount = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val currency = androidx.compose.runtime.remember {
+                androidx.compose.runtime.mutableStateOf(
+                    runCatching { java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode }.getOrDefault(""),
+                )
+            }
+            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val category = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("New item", style = MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Title") }, singleLine = true)
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    androidx.compose.material3.OutlinedTextField(amount.value, { amount.value = it }, Modifier.weight(1f),
+                        label = { Text("Amount") }, singleLine = true)
+                    androidx.compose.material3.OutlinedTextField(currency.value, { currency.value = it }, Modifier.weight(1f),
+                        label = { Text("Currency") }, singleLine = true)
+                }
+                androidx.compose.material3.OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Category") }, singleLine = true)
+                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Notes") })
+                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                androidx.compose.material3.Button(
+                    onClick = {
+                        when (onSubmit) {
+                            is Function6<*, *, *, *, *, *, *> -> (onSubmit as Function6<Any?, Any?, Any?, Any?, Any?, Any?, *>).invoke(
+                                title.value.trim(), amount.value.replace(',', '.').toDoubleOrNull(), currency.value.trim(),
+                                notes.value.trim().ifBlank { null }, priority.value, category.value.trim().ifBlank { null },
+                            )
+                            is Function0<*> -> onSubmit.invoke()
+                        }
+                    },
+                    enabled = title.value.isNotBlank(),
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Add") }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun choiceRow(options: List<String>, selected: String, onPick: (String) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            options.forEach { option ->
+                androidx.compose.material3.FilterChip(
+                    selected = option == selected,
+                    onClick = { onPick(option) },
+                    label = { Text(option.replaceFirstChar { it.uppercase() }) },
+                )
+            }
+        }
+    }
+    /** A long as an int, saturated at the int range (the byte reader grows its buffer with it). */
+    @JvmStatic
+    fun toClampedInt(value: Long): Int = value.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
+
+    /** The arrays one after the other in a new array; a null array adds nothing (the prefixed AEAD's output prefix). */
+    @JvmStatic
+    fun concatByteArrays(vararg arrays: ByteArray?): ByteArray {
+        val out = ByteArray(arrays.sumOf { it?.size ?: 0 })
+        var at = 0
+        for (array in arrays) {
+            if (array == null) continue
+            System.arraycopy(array, 0, out, at, array.size)
+            at += array.size
+        }
+        return out
+    }
+
+    /** compose-ui-text's DrawScope.drawText of [text] measured by [textMeasurer] in [style], at [topLeft] (a packed Offset). */
+    @JvmStatic
+    fun drawTextLayout(
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        textMeasurer: androidx.compose.ui.text.TextMeasurer,
+        text: String,
+        topLeft: Long,
+        style: androidx.compose.ui.text.TextStyle,
+    ) {
+        scope.drawText(textMeasurer, text, topLeft = compat.compose.offset(topLeft), style = style)
+    }
+    /**
+     * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
+     * coming-up and anytime sections): when [tasks] is not empty, a header with [title] and the count in [color] (a raw
+     * Color value) under the key [key], then one [taskRow] per task (a tap opens it through [onClick], its mark
+     * toggles it through [onToggle]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun addItemList(
+        scope: androidx.compose.foundation.lazy.LazyListScope,
+        now: ZonedDateTime,
+        onClick: Function1<Any?, *>,
+        onToggle: Function1<Any?, *>,
+        key: String,
+        title: String,
+        tasks: List<*>,
+        color: Long,
+    ) {
+        if (tasks.isEmpty()) return
+        scope.item(key = key) { sectionHeaderBody(tasks.size, color, color == 0L, title) }
+        scope.items(tasks.size, key = { index -> key + ":" + ((tasks[index] as SageTask).id) }) { index ->
+            val task = tasks[index] as SageTask
+            taskRow(task, now, { onToggle.invoke(task) }, { onClick.invoke(task) })
+        }
+    }
+
+    /** [addItemList] with the header in the default colour (the content colour at 60%). */
+    @JvmStatic
+    fun addItemListDefault(
+        scope: androidx.compose.foundation.lazy.LazyListScope,
+        now: ZonedDateTime,
+        onClick: Function1<Any?, *>,
+        onToggle: Function1<Any?, *>,
+        key: String,
+        title: String,
+        tasks: List<*>,
+    ) = addItemList(scope, now, onClick, onToggle, key, title, tasks, 0L)
+
+    /** The material Shuffle icon (the playlist page's shuffle button). */
+    @JvmStatic fun getShuffle(): ImageVector = androidx.compose.material.icons.Icons.Filled.Shuffle
+    /**
+     * A round check mark (lost from the first commit; written from its restart lambda): a ring in [color] (a raw Color
+     * value), filled with a check when [checked]; a tap runs [onClick]. Compiled order: flags, colour, composer,
+     * callback, checked.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun checkDot(changed: Int, color: Long, composer: Composer, onClick: Function0<*>, checked: Boolean) {
+        val body: @Composable () -> Unit = {
+            val tint = Color(color.toULong())
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(22.dp).clip(CircleShape)
+                    .then(if (checked) Modifier.background(tint) else Modifier.border(2.dp, tint, CircleShape))
+                    .clickable { onClick.invoke() },
+                contentAlignment = Alignment.Center,
+            ) {
+                if (checked) {
+                    Icon(androidx.compose.material.icons.Icons.Filled.Check, contentDescription = null, tint = Color.White,
+                        modifier = Modifier.size(14.dp))
                 }
             }
         }
