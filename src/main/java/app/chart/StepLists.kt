@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -26,7 +25,7 @@ import androidx.compose.ui.unit.dp
  */
 object StepListsKt {
 
-    /** The sheet's scrolling list: LazyColumn with its own defaults. */
+    /** The sheet's scrolling list: ArtImageKt's LazyColumn form. */
     @Composable
     @JvmStatic
     fun SheetList(
@@ -39,7 +38,7 @@ object StepListsKt {
         flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
         userScrollEnabled: Boolean = true,
         content: LazyListScope.() -> Unit,
-    ) = LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
+    ) = ArtImageKt.lazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
 
     /** The steps still running, one line each behind a small spinner. */
     @Composable
