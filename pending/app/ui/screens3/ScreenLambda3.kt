@@ -14,7 +14,7 @@ import compat.compose.kt.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import compat.platform.AndroidCompositionLocals_androidKt
 import app.chart.ArtImageKt
-import app.auth.ForgeSession
+import app.auth.AuthStore as ForgeSession
 import app.call.CallAction
 import app.call.CallAudio
 import app.call.CallManager
@@ -609,7 +609,7 @@ class ScreenLambda3(
                 // Collected as state, so a new value from mutedFlow recomposes this row. A true
                 // value relabels the button "Listening" and highlights it.
                 val mutedState = SnapshotStateKt.collectAsState(CallManager.mutedFlow, null, composer, 0, 1)
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = compat.compose.kt.CompositionLocals.consume(composer, AndroidCompositionLocals_androidKt.b) as Context
                 val secondRow = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
                 val rowLayout3 = RowLayout.rowMeasurePolicy(rowH, centerV, composer, 6)
                 val compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -1159,7 +1159,7 @@ class ScreenLambda3(
                     // Both values are read on every recomposition of this branch. role stays null
                     // when "nexus_auth" has no "user_role" entry. Mode 0 opens the preferences in
                     // private mode.
-                    val user = ForgeSession.currentUser(context)
+                    val user = ForgeSession.getUserEmail(context)
                     val role = context.getSharedPreferences("nexus_auth", 0).getString("user_role", null)
                     // The replace group wraps the conditional section, so its presence or absence
                     // does not shift the slots that follow.
@@ -1418,7 +1418,7 @@ class ScreenLambda3(
                             val listContent = listRemembered as (Int) -> Unit
                             composer.endReplaceGroup()
                             // The list takes the remaining height, with rows 6 units apart.
-                            ArtImageKt.lazyList(listMod, null, null, false, spacing, null, null, false, listContent, composer, 24576, 238)
+                            compat.compose.kt.LazyLists.lazyList(listMod, null, null, false, spacing, null, null, false, listContent, composer, 24576, 238)
                             composer.endReplaceGroup()
                         }
                         composer.endReplaceGroup()
