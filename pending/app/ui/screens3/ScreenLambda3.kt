@@ -811,7 +811,7 @@ class ScreenLambda3(
                 enterRemembered = ItemKeyLambda(18)
                 composer.updateRememberedValue(enterRemembered)
             }
-            val enterLambda = enterRemembered as (Int) -> Unit
+            val enterLambda = enterRemembered as (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset
             composer.endReplaceGroup()
             // Enter is a slide combined with a fade-in, and exit is the matching slide with a
             // fade-out.
@@ -822,7 +822,7 @@ class ScreenLambda3(
                 exitRemembered = ItemKeyLambda(18)
                 composer.updateRememberedValue(exitRemembered)
             }
-            val exitLambda = exitRemembered as (Int) -> Unit
+            val exitLambda = exitRemembered as (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset
             composer.endReplaceGroup()
             val exitSpec = SpacingModifiers.slideOut(exitLambda).plus(SpacingModifiers.fadeOut(null, 3))
             // The panel is aligned to the bottom centre of sceneHost, outside the padded column.

@@ -31,4 +31,12 @@ public final class a_2 {
             Composer composer, int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
+    /** d with the content as the ComposableLambda the compiled Kotlin callers (ScreenLambda3) build. */
+    @SuppressWarnings("unchecked")
+    public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+            androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label,
+            (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content,
+            composer, changed, defaults);
+    }
 }

@@ -1,0 +1,38 @@
+package app.ui.screens3
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The body of the settings page's ACCOUNT section (lost from the first commit, written from its caller,
+ * ScreenLambda3's settings page, kind 4): the signed-in session's [user] (the account's e-mail, shown only
+ * while a session user exists) and, when the sign-in stored one, the account's [role].
+ */
+class AccountSectionContent(
+    @JvmField val context: Context,
+    @JvmField val user: String,
+    @JvmField val role: String?,
+    @JvmField val kind: Int,
+) : (Composer, Int) -> Unit {
+    private val body: @Composable () -> Unit = {
+        Column(Modifier.padding(vertical = 4.dp)) {
+            Text("Signed in as", style = MaterialTheme.typography.labelSmall)
+            Text(user, style = MaterialTheme.typography.bodyLarge)
+            if (!role.isNullOrBlank()) {
+                Text("Role: $role", style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(top = 4.dp))
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
