@@ -779,7 +779,7 @@ class ScreenLambda3(
                 val endTint = Brush.iconTint()
                 val endSize = 30f
                 // endSize is reused as the gap under the End label at the bottom of the column.
-                ButtonHelper.icon(endIcon, "End", androidx.compose.foundation.layout.c_2.o(modifier, endSize), endTint, composer, 3504, 0)
+                compat.compose.kt.k1_2.b(endIcon, "End", androidx.compose.foundation.layout.c_2.o(modifier, endSize), endTint, composer, 3504, 0)
                 composer.endNode()
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 7f), composer, 6)
                 TextComposable.text(
