@@ -1,12 +1,16 @@
 // Stands in for kotlinx.coroutines.channels.ChannelKt.Channel under the short name S3.r_2, in the
 // shortened "$default" form the Java callers use: e(capacity, mask, marker), where bit 0 of the mask
 // set means the capacity takes its default (RENDEZVOUS); the overflow policy and the undelivered-element
-// handler, never passed, keep theirs (SUSPEND, none).
+// handler, never passed, keep theirs (SUSPEND, none). Of the holder's app members, b is the people page's search icon
+// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here.
 package S3
 
 import kotlinx.coroutines.channels.Channel
 
 object r_2 {
+    @JvmField
+    var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     fun <E> e(capacity: Int, mask: Int, marker: Any?): Channel<E> =
         Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)

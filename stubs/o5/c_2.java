@@ -3,8 +3,10 @@
 // coerceAtLeast (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P =
 // coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its
 // Compose members u = Size(width, height) as its packed long (compose-ui-geometry SizeKt) and
-// Q = collectIsPressedAsState (foundation PressInteractionKt). The others (a0, b, d0, e, e0, g0) are not
-// written here.
+// Q = collectIsPressedAsState (foundation PressInteractionKt); of the app's members e, a figure in large type
+// (lost from the first commit, written from its callers in ScreenLambda4: the engine room's uptime, the expense
+// month's total), composed by o5.Figures. The others (a0, b, d0, e0, g0) are
+// not written here.
 package o5;
 
 import android.view.Window;
@@ -82,5 +84,13 @@ public final class c_2 {
 
     public static State<Boolean> Q(InteractionSource interactionSource, Composer composer) {
         return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0);
+    }
+
+    /**
+     * A figure in large type: text at size sp, semi-bold, in color (a packed colour; 0 takes the content colour),
+     * with modifier (null: none), composed in composer (see Figures.kt).
+     */
+    public static void e(int size, int changed, long color, Composer composer, String text, androidx.compose.ui.Modifier modifier) {
+        Figures.figure(size, color, composer, text, modifier);
     }
 }

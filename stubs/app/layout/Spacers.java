@@ -26,4 +26,12 @@ public final class Spacers {
         node.endNode();
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifier, widthDp), composer, changed);
     }
+    /**
+     * Places a Spacer of the given height (dp) under what came before (the sleep night row) and tells whether
+     * tracing is on, so the caller can end its trace.
+     */
+    public static boolean heightSpacerTracing(Modifier modifier, int heightDp, Composer composer, int changed) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, (float) heightDp), composer, changed);
+        return androidx.compose.runtime.ComposerKt.isTraceInProgress();
+    }
 }

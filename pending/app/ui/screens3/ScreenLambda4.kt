@@ -2017,7 +2017,7 @@ class ScreenLambda4(
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)
                     val side = 22f
                     compat.compose.kt.u3_2.b(footnote,
-                        androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).a() + 16),
+                        androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding().value + 16),
                         muted, fontSize, null, null, sans, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1575936, 0, 130992)
                     if (isTraceInProgress()) {

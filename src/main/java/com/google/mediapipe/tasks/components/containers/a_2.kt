@@ -128,4 +128,29 @@ object a_2 {
     @JvmStatic
     fun p(sb: StringBuilder, value: Any?, label: String, color: Long, closing: String): String =
         sb.append(value).append(label).append(Color(color.toULong()).toString()).append(closing).toString()
+    // ---- capitalising the first letter (the inlined replaceFirstChar steps of ScreenLambda4's status line) ----
+
+    /** The one-character string at [start] of [s] (the letter to capitalise); [message] is the compiled check's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun l(start: Int, s: String, message: String): String = s.substring(start, start + 1)
+
+    /** Appends [s] upper-cased in [locale] to [builder]; [message] is the compiled check's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun u(s: String, locale: java.util.Locale, message: String, builder: StringBuilder): StringBuilder =
+        builder.append(s.uppercase(locale))
+
+    /** Appends [s] from [start] on to [builder] and returns the whole text; [message] is the compiled check's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun m(s: String, start: Int, message: String, builder: StringBuilder): String =
+        builder.append(s.substring(start)).toString()
+
+    /** Ends the layout node the composer has open, then tells whether tracing is on (to end the trace). */
+    @JvmStatic
+    fun x(composer: Composer): Boolean {
+        composer.endNode()
+        return androidx.compose.runtime.isTraceInProgress()
+    }
 }
