@@ -160,7 +160,7 @@ public final class FocusSceneContent implements Function3 {
             composer.endReplaceGroup();
             // The panel is visible only while stateD is non-null; enter and exit both use
             // tween(160, ...).
-            androidx.compose.animation.a_2.d((FocusAppRow) this.stateD.getValue() != null, null, SpacingModifiers.enterTransition(SpringSpec.tween(160, 0, null, 6), 0.0f, 2), SpacingModifiers.exitTransition(SpringSpec.tween(160, 0, null, 6), 2), null, ComposableLambdaKt.rememberComposableLambda(-1835532851, true, new Constants(14, this.stateD, this.viewModel), composer, 54), composer, 200064, 18);
+            androidx.compose.animation.a_2.d((FocusAppRow) this.stateD.getValue() != null, null, SpacingModifiers.enterTransition(SpringSpec.tween(160, 0, null, 6), 0.0f, 2), SpacingModifiers.exitTransition(SpringSpec.tween(160, 0, null, 6), 2), null, ComposableLambdaKt.rememberComposableLambda(-1835532851, true, new ScreenLambda4(14, this.stateD, this.viewModel), composer, 54), composer, 200064, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

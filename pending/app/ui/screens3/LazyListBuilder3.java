@@ -83,7 +83,7 @@ public final class LazyListBuilder3 implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-2005497685, true, new TradeRowKt(this.$pad, (BlackBoxUiState) this.ui, (MutableState) this.countdown)), 3);
-                compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-1714346348, true, new Constants(0, (BlackBoxUiState) this.ui, (CatalogViewModel) this.vm)), 3);
+                compat.compose.LazyListCalls.item(scope, null, null, ComposableLambdaKt.composableLambdaInstance(-1714346348, true, new ScreenLambda4(0, (BlackBoxUiState) this.ui, (CatalogViewModel) this.vm)), 3);
                 BlackBoxUiState blackBoxUiState = (BlackBoxUiState) this.ui;
                 // entries grouped by the day they were created, in first-seen order
                 LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -224,19 +224,19 @@ class ScreenLambda4(
         // Remembered with no key, so this holder lasts as long as the group and is never replaced.
         var held = composer.rememberedValue()
         if (held === Composer.Empty) {
-            held = mutableStateOf<model.FocusItem?>(null)
+            held = mutableStateOf<app.dashboard.FocusAppRow?>(null)
             composer.updateRememberedValue(held)
         }
-        val shown = held as MutableState<model.FocusItem?>
+        val shown = held as MutableState<app.dashboard.FocusAppRow?>
         composer.endReplaceGroup()
-        val selected = primary as MutableState<model.FocusItem?>
+        val selected = primary as MutableState<app.dashboard.FocusAppRow?>
         // Keeps the last shown item while the panel animates out.
-        if (selected.value as model.FocusItem? != null) {
+        if (selected.value as app.dashboard.FocusAppRow? != null) {
             // A null selection leaves the holder unchanged. The panel can then keep drawing the
             // last item while it closes.
-            shown.value = selected.value as model.FocusItem?
+            shown.value = selected.value as app.dashboard.FocusAppRow?
         }
-        val item = shown.value as model.FocusItem?
+        val item = shown.value as app.dashboard.FocusAppRow?
         if (item != null) {
             composer.startReplaceGroup(790679372)
             val viewModel = secondary as app.dashboard.SageViewModel2
@@ -495,13 +495,13 @@ class ScreenLambda4(
         }
         val barModifier = androidx.compose.foundation.layout.a_2.l(e0.B0_2.a(base, insets.navigationBars), 10f)
         composer.startReplaceGroup(512582146)
-        val viewModel = secondary.let { primary as call.CallViewModel }
+        val viewModel = secondary.let { primary as app.call.SageCall }
         val vmChanged = composer.changed(viewModel)
         var onValue = composer.rememberedValue()
         // The value handler is rebuilt when the view model changes. The view model is always read
         // from primary.
         if (vmChanged || onValue === Composer.Empty) {
-            onValue = actions.ValueActions(viewModel, 17)
+            onValue = app.chart.LambdaDispatch(viewModel, 17)
             composer.updateRememberedValue(onValue)
         }
         // The dismiss handler is remembered once under its own group key and captures secondary as
