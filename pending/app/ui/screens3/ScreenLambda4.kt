@@ -1427,9 +1427,9 @@ class ScreenLambda4(
                         traceEventStart(-1714346348, changed, -1,
                             "example.assistant.ui.screens.BlackBoxScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BlackBoxScreen.kt:133)")
                     }
-                    val state = primary as global.tar.greatsage.ui.viewmodel.BlackBoxUiState
+                    val state = primary as app.dashboard.BlackBoxUiState
                     composer.startReplaceGroup(1233485913)
-                    val viewModel = secondary as global.tar.greatsage.ui.viewmodel.BlackBoxViewModel
+                    val viewModel = secondary as app.dashboard.CatalogViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onEntry = composer.rememberedValue()
                     // The entry handler is rebuilt only when the view model instance changes.
