@@ -38,4 +38,18 @@ object ContactsScreenCalls {
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+    /**
+     * The contact poster as its compiled Kotlin caller (ScreenLambda3's contacts body) calls it, with the composer
+     * and flags after the contact and its back, edit and remove actions; hands on to ContactsScreenKt.kt's
+     * ContactPoster.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "FunctionName")
+    fun ContactPosterContent(
+        contact: app.dashboard.ContactItem, onBack: () -> Unit, onEdit: () -> Unit, onRemove: () -> Unit,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { ContactPoster(contact, onBack, onEdit, onRemove) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -2038,8 +2038,8 @@ class ScreenLambda4(
                     }
                     val defaults = ExpenseDefaults.items
                     val state = secondary as State<*>
-                    val month = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).month
-                    val year = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).year
+                    val month = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).page
+                    val year = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).totalPages
                     composer.startReplaceGroup(-382024050)
                     val viewModel = primary as global.tar.greatsage.ui.viewmodel.ExpenseViewModel
                     // Both handlers are rebuilt when the view model instance or the state changes.
