@@ -1753,7 +1753,7 @@ class ScreenLambda4(
                     val setModifier = X0.j_2.d
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
                     val backdrop = G0.v_2.c(G0.v_2.b, 0.5f)
-                    val chip = androidx.compose.foundation.b(base, backdrop, components.Shapes.pill)
+                    val chip = androidx.compose.foundation.b(base, backdrop, global.tar.greatsage.ui.components.Ck.pill)
                     val vertical = 3f
                     val chipModifier = androidx.compose.foundation.layout.a_2.m(chip, gap, vertical)
                     val baseline = z0.b_2.b0
