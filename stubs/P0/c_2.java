@@ -1,6 +1,8 @@
 // Stand-in for an R8-merged holder under the short name P0.c_2: F(seed) = kotlin.random.Random(seed)
 // (kotlin.random.RandomKt), the repeatable generator of that seed, as an A7.e_2; n(block) = kotlinx.serialization
-// Json { block } (JsonKt.Json(Json.Default, block)), the configured Json instance.
+// Json { block } (JsonKt.Json(Json.Default, block)), the configured Json instance. Of its app members, t is the
+// wellbeing screen's last-night row (lost from the first commit, written from its caller ScreenLambda4; composed by
+// P0.NightRows).
 package P0;
 
 import kotlin.jvm.functions.Function1;
@@ -19,5 +21,11 @@ public final class c_2 {
 
     public static Json n(Function1<? super JsonBuilder, kotlin.Unit> block) {
         return JsonKt.Json(Json.Default, block);
+    }
+
+    /** The row of the night entry, tapping to onOpen, with modifier, composed in composer (see NightRows.kt). */
+    public static void t(app.dashboard.SleepEntry entry, kotlin.jvm.functions.Function0 onOpen,
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        NightRows.nightRow(entry, onOpen, modifier, composer);
     }
 }
