@@ -77,8 +77,8 @@ internal class ActionDispatcher(
         16 -> mutableStateOf("")
         17 -> BackdropScene()
         18 -> VillageScene().apply {
-            lowerBound = -99.0
-            upperBound = 108.0
+            lastUpdate = -99.0
+            scroll = 108.0
         }
         19 -> false
         20 -> mutableStateOf(false)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -107,10 +108,10 @@ fun EngineRoomScreen(onClose: () -> Unit, preview: JsonObject? = null) {
     val heroH = LocalConfiguration.current.screenHeightDp * 0.1f
     // Sheet content gets the host's padding and a hero height of 10% of the screen height.
     SceneHost.show(
-        renderer = SunsetRenderer,
-        level = 0.55,
-        blend = 0.45f,
-        bg = { SceneContentLambda(cfg, heroH, openAtch, snapshot) },
+        scene = SunsetRenderer.INSTANCE,
+        timeOfDay = 0.55,
+        scrimAlpha = 0.45f,
+        content = { SceneContentLambda(cfg, heroH, openAtch, snapshot).invoke(this, currentComposer, 0) },
     )
 }
 

@@ -327,9 +327,9 @@ fun PermissiveHubBody(
 
     app.chart.forms.SceneHost.show(
         scene,
-        horizon = 0.82,
-        minHorizon = 0.45f,
-        content = { _ ->
+        timeOfDay = 0.82,
+        scrimAlpha = 0.45f,
+        content = {
             PermissiveHubContent(
                 padding = config,
                 hub = hub,

@@ -23,18 +23,54 @@ public final class SageWallpaper extends WallpaperService {
     public static final SceneWallpaperKt Companion = new SceneWallpaperKt();
 
     /**
-     * The wallpaper scenes, one per scene factory of SageFactory (indices 0 to 15), in that order. No
-     * scene names stand in the tree for these factories, so each place is keyed and labelled by its
-     * factory index; the limit and strength are ScenePlace's defaults. The engine and the music
+     * The wallpaper scenes, one per scene factory of SageFactory (indices 0 to 15), in that order.
+     * Apart from "sky" and "pond" (named by their callers, below) no scene names stand in the tree for
+     * these factories, so each other place is keyed and labelled by its factory index; the limit and
+     * strength are ScenePlace's defaults. The engine and the music
      * service fall back to the first scene (or one by hash) when a stored name has no match.
      */
     public static final List<ScenePlace> scenes = buildScenes();
+
+    /** The scenes as the dashboard offers them for its backdrop (the same places, in the same order). */
+    public static final List<ScenePlace> options = scenes;
+
+    /** A fresh scene for the place, as the wallpaper builds it (SceneWallpaperKt.createScene). */
+    public static app.scene.SceneLayer sceneFor(android.content.Context context, ScenePlace option) {
+        return SceneWallpaperKt.createScene(context, option);
+    }
+
+    /**
+     * A dim setting read as a number from 0 to 1 (the dashboard hands its backdrop's dim setting
+     * over as text); text that is no number gives null, so the scene is left undimmed.
+     */
+    public static Double parseDim(String dim) {
+        if (dim == null) {
+            return null;
+        }
+        try {
+            return Math.max(0.0, Math.min(1.0, Double.parseDouble(dim.trim())));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     private static List<ScenePlace> buildScenes() {
         List<ScenePlace> places = new ArrayList<>(16);
         for (int index = 0; index <= 15; index++) {
             String key = String.valueOf(index);
-            places.add(new ScenePlace(key, key, new SageFactory(index), null, 0, 0x10));
+            String label = key;
+            // Two factories are named by their Kotlin callers: the voice page keeps its own sky
+            // scene (AnimatedScene, factory 4) for the place "sky", and the dashboard builds the
+            // pond (LandscapeScene, factory 13) for the place "pond"; the labels are the settings'
+            // names of those worlds.
+            if (index == 4) {
+                key = "sky";
+                label = "City sky";
+            } else if (index == 13) {
+                key = "pond";
+                label = "Pond";
+            }
+            places.add(new ScenePlace(key, label, new SageFactory(index), null, 0, 0x10));
         }
         return Collections.unmodifiableList(places);
     }
