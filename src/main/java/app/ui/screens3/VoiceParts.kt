@@ -11,6 +11,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
+import app.overlay.ScenePlace
 import global.tar.greatsage.data.SageEvent
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -250,5 +252,38 @@ suspend fun PointerInputScope.markGestures(
             pressed.value = false
         },
         onTap = { onMarkPress() },
+    )
+}
+
+/**
+ * The voice page's scene swipes: a sideways drag of more than a fifth of the page moves to the next
+ * scene (leftwards) or the previous one (rightwards), wrapping round, and hands its key to
+ * [onWallpaperChange]; the scene's name is hidden while a drag runs and shown again when it ends.
+ * Without [onWallpaperChange] the scene cannot be changed and the page takes no swipes.
+ */
+suspend fun PointerInputScope.sceneSwipes(
+    scenes: List<ScenePlace>,
+    onWallpaperChange: ((String) -> Unit)?,
+    index: MutableIntState,
+    restExpanded: MutableState<Boolean>,
+) {
+    if (onWallpaperChange == null || scenes.isEmpty()) return
+    var travel = 0f
+    detectHorizontalDragGestures(
+        onDragStart = {
+            travel = 0f
+            restExpanded.value = false
+        },
+        onDragEnd = {
+            val threshold = size.width / 5f
+            if (travel <= -threshold || travel >= threshold) {
+                val step = if (travel < 0f) 1 else -1
+                index.intValue = Math.floorMod(index.intValue + step, scenes.size)
+                onWallpaperChange(scenes[index.intValue].name)
+            }
+            restExpanded.value = true
+        },
+        onDragCancel = { restExpanded.value = true },
+        onHorizontalDrag = { _, amount -> travel += amount },
     )
 }
