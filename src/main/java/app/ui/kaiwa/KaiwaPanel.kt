@@ -1,0 +1,161 @@
+package app.ui.kaiwa
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.dashboard.KaiwaLine
+import app.dashboard.KaiwaPreset
+import app.dashboard.KaiwaScene
+import app.dashboard.SystemViewModel
+import app.ui.quiz.GhostButton
+import app.ui.quiz.PrimaryButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The Japanese quiz's conversation practice (kaiwa). Lost from the first commit; written from its
+ * caller (the quiz's "kaiwa" state: the view model, the result callback and the way back) and the
+ * dojo's kaiwa pieces (KaiwaPreset, KaiwaScene, KaiwaLine and their endpoints): the scenes of
+ * /japanese/kaiwa/scenes to pick from; a picked scene (/japanese/kaiwa/scene) is gone through line by
+ * line. The partner's lines are read; for each of the learner's lines (the scene's role) the English
+ * is shown, the Japanese is revealed on a tap, and the learner says whether they had it. At the end
+ * [onComplete] gets the lines had and the learner's lines in all. [onBack] returns to the topics.
+ */
+@Composable
+fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBack: () -> Unit) {
+    var presets by remember { mutableStateOf<List<KaiwaPreset>?>(null) }
+    var scene by remember { mutableStateOf<KaiwaScene?>(null) }
+    var picked by remember { mutableStateOf<String?>(null) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var index by remember { mutableIntStateOf(0) }
+    var revealed by remember { mutableStateOf(false) }
+    var correct by remember { mutableIntStateOf(0) }
+
+    LaunchedEffect(Unit) {
+        presets = withContext(Dispatchers.IO) { runCatching { loadPresets(viewModel) }.getOrNull() }
+        if (presets == null) error = "Could not load the scenes. Try again later."
+    }
+    LaunchedEffect(picked) {
+        val key = picked ?: return@LaunchedEffect
+        val loaded = withContext(Dispatchers.IO) { runCatching { loadScene(viewModel, key) }.getOrNull() }
+        if (loaded == null || loaded.lines.isEmpty()) {
+            error = "Scene not ready. Try again"
+            picked = null
+        } else {
+            error = null
+            index = 0
+            correct = 0
+            revealed = false
+            scene = loaded
+        }
+    }
+
+    Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Spacer(Modifier.height(12.dp))
+        Text("会話 Kaiwa", fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+        error?.let { Text(it, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f)) }
+        val current = scene
+        when {
+            current != null -> {
+                val learnerLines = current.lines.count { it.who == current.role }
+                if (index >= current.lines.size) {
+                    Text("${current.title} · $correct of $learnerLines", fontSize = 16.sp)
+                    PrimaryButton("Done", { onComplete(correct, learnerLines) }, false)
+                } else {
+                    val line = current.lines[index]
+                    val mine = line.who == current.role
+                    Text("${current.title}  ${current.titleJp}", fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+                    Text("${index + 1} / ${current.lines.size} · ${line.who}", fontSize = 12.sp)
+                    if (!mine || revealed) {
+                        Text(line.japanese, fontSize = 24.sp)
+                        if (line.reading.isNotEmpty()) Text(line.reading, fontSize = 14.sp)
+                        if (line.romaji.isNotEmpty()) Text(line.romaji, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+                    }
+                    Text(line.english, fontSize = 16.sp)
+                    if (line.note.isNotEmpty()) Text(line.note, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+                    when {
+                        !mine -> PrimaryButton("Next", { index++ }, false)
+                        !revealed -> PrimaryButton("Show the Japanese", { revealed = true }, false)
+                        else -> {
+                            PrimaryButton("I had it", { correct++; revealed = false; index++ }, false)
+                            GhostButton("Not yet") { revealed = false; index++ }
+                        }
+                    }
+                }
+            }
+            picked != null -> CircularProgressIndicator()
+            presets == null && error == null -> CircularProgressIndicator()
+            else -> presets.orEmpty().forEach { preset ->
+                Column(Modifier.fillMaxWidth().clickable { picked = preset.key }.padding(vertical = 8.dp)) {
+                    Text(preset.title, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+                    if (preset.jp.isNotEmpty()) Text(preset.jp, fontSize = 14.sp)
+                    if (preset.setting.isNotEmpty()) Text(preset.setting, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+                }
+            }
+        }
+        GhostButton("Back", onBack)
+        Spacer(Modifier.height(110.dp))
+    }
+}
+
+private fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
+
+/** The scene list: a bare array, or the array under "scenes". */
+private fun loadPresets(viewModel: SystemViewModel): List<KaiwaPreset>? {
+    val body = viewModel.getJson("/japanese/kaiwa/scenes") ?: return null
+    val root = viewModel.jsonParser.parseToJsonElement(body)
+    val items = if (root is JsonArray) root else root.jsonObject["scenes"]?.jsonArray ?: return null
+    return items.mapNotNull { el ->
+        val o = el.jsonObject
+        val key = o.text("key") ?: return@mapNotNull null
+        KaiwaPreset(key, o.text("title") ?: key, o.text("jp").orEmpty(), o.text("setting").orEmpty())
+    }
+}
+
+/** One scene by its key; lines without a speaker or Japanese are left out. */
+private fun loadScene(viewModel: SystemViewModel, key: String): KaiwaScene? {
+    val payload = buildJsonObject {
+        put("key", key)
+        put("fresh", false)
+    }.toString()
+    val body = viewModel.postJson("/japanese/kaiwa/scene", payload) ?: return null
+    val o = viewModel.jsonParser.parseToJsonElement(body).jsonObject
+    val lines = o["lines"]?.jsonArray?.mapNotNull { el ->
+        val l = el.jsonObject
+        KaiwaLine(
+            l.text("who") ?: return@mapNotNull null,
+            l.text("jp") ?: return@mapNotNull null,
+            l.text("reading").orEmpty(),
+            l.text("romaji").orEmpty(),
+            l.text("en").orEmpty(),
+            l.text("note").orEmpty(),
+        )
+    }.orEmpty()
+    return KaiwaScene(o.text("key") ?: key, o.text("title").orEmpty(), o.text("titleJp").orEmpty(), lines, o.text("role").orEmpty())
+}
