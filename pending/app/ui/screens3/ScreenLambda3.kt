@@ -909,7 +909,7 @@ class ScreenLambda3(
                     }
                     val contactAction = contactRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    ContactPosterContent(value, dismissAction, setAction, contactAction, composer, 48)
+                    compat.compose.kt.ContactComposables.ContactPosterContent(value, dismissAction, setAction, contactAction, composer, 48)
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
