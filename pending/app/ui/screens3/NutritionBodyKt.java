@@ -156,7 +156,7 @@ public abstract class NutritionBodyKt {
                 }
                 ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope(new ForwardingComposable(history, $changed, 7));
+                    endRestartGroup.updateScope((Function2) new ForwardingComposable(history, $changed, 7));
                     return;
                 }
                 return;
@@ -423,7 +423,7 @@ public abstract class NutritionBodyKt {
         // Registers how to recompose this card with the same arguments when it is invalidated.
         ScopeUpdateScope endRestartGroup2 = $composer2.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateScope(new ForwardingComposable(history, $changed, 8));
+            endRestartGroup2.updateScope((Function2) new ForwardingComposable(history, $changed, 8));
         }
     }
 
