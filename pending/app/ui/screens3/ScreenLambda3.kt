@@ -909,7 +909,7 @@ class ScreenLambda3(
                     }
                     val contactAction = contactRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    compat.compose.kt.ContactComposables.ContactPosterContent(value, dismissAction, setAction, contactAction, composer, 48)
+                    ContactPosterContent(value, dismissAction, setAction, contactAction, composer, 48)
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
