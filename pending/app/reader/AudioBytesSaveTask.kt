@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 // Hands audio bytes to the controller on the IO dispatcher.
 class AudioBytesSaveTask(
-    private val controller: ReaderController,
-) {
-    suspend fun run(bytes: ByteArray) =
+    private val controller: ReaderState,
+) : suspend (ByteArray) -> String? {
+    override suspend fun invoke(bytes: ByteArray) =
         withContext(Dispatchers.IO) {
-            controller.cacheAudioBytes(bytes)
+            (AudioTranscribeRequest(controller, bytes, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?).invoke(this)
         }
 }

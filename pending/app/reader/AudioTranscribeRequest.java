@@ -53,7 +53,7 @@ public final class AudioTranscribeRequest extends SuspendLambda implements Funct
         Object result;
         try {
             // first: base URL, second: bearer token
-            Pair endpoint = (Pair) voiceSession.endpointProvider.invoke();
+            Pair endpoint = (Pair) voiceSession.getSessionProvider().invoke();
             String baseUrl = (String) endpoint.getFirst();
             String token = (String) endpoint.getSecond();
             Request.Builder builder = new Request.Builder();
@@ -65,7 +65,7 @@ public final class AudioTranscribeRequest extends SuspendLambda implements Funct
             Request request = builder.build();
             // execute() blocks the calling thread, so this body must run on a dispatcher that
             // allows blocking I/O.
-            Response response = voiceSession.httpClient.newCall(request).execute();
+            Response response = voiceSession.getHttpClient().newCall(request).execute();
             try {
                 // A non-2xx status gives null, not an error.
                 if (response.isSuccessful()) {
@@ -78,7 +78,7 @@ public final class AudioTranscribeRequest extends SuspendLambda implements Funct
                     }
                     // A missing body is parsed as empty text. A parse error or a body that is not
                     // a JSON object throws, and that ends as null below.
-                    JsonElement textElement = JsonElementKt.getJsonObject(voiceSession.json.parseToJsonElement(text == null ? "" : text)).get("text");
+                    JsonElement textElement = JsonElementKt.getJsonObject(voiceSession.getJsonParser().parseToJsonElement(text == null ? "" : text)).get("text");
                     if (textElement != null) {
                         // A JSON null "text" gives null. A non-primitive value throws and also
                         // ends as null.

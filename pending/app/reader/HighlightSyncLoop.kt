@@ -8,16 +8,16 @@ import kotlinx.coroutines.isActive
 // Audio-to-UI highlight sync loop: follows the playback position while playing.
 class HighlightSyncLoop(
     private val player: ExoPlayer,
-    private val controller: ReaderController,
+    private val controller: ReaderState,
 ) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             if (player.isPlaying()) {
                 val callbacks = controller.callbacks
-                val item = player.currentMediaItem()
-                val callbackSet = item?.slug?.let { callbacks[it] }
+                val item = player.currentMediaItem
+                val callbackSet = item?.mediaId?.let { callbacks[it] }
                 if (callbackSet != null) {
-                    val pos = player.currentPosition()
+                    val pos = player.currentPosition
                     // Last entry whose start time is not after the current position.
                     var wordIdx = -1
                     // Assumes payload entries are [word index, start time] sorted by start time.
@@ -34,27 +34,27 @@ class HighlightSyncLoop(
                     if (start >= 0) {
                         // Page state and setPageIndex change only when the page actually moves,
                         // not on every tick.
-                        if (index.pageIndex.intValue != start) {
-                            index.pageIndex.intValue = start
-                            controller.setPageIndex(start)
+                        if (index.index.intValue != start) {
+                            index.index.intValue = start
+                            controller.pageIndex = start
                         }
-                        if (index.wordIndex.intValue != wordIdx) {
-                            index.wordIndex.intValue = wordIdx
+                        if (index.selectedIndex.intValue != wordIdx) {
+                            index.selectedIndex.intValue = wordIdx
                         }
                     } else {
-                        val pair = callbackSet.end to callbackSet.index
+                        val pair = callbackSet.end..callbackSet.index
                         // Refs or the cleared answer marker are applied only when the (end, index)
                         // pair changes.
-                        if (controller.highlightedWord.value != pair) {
-                            controller.highlightedWord.value = pair
+                        if (controller.highlightedWord != pair) {
+                            controller.highlightedWord = pair
                             if (callbackSet.refs.isNotEmpty()) {
                                 controller.setHighlightedWords(callbackSet.refs)
                             } else {
-                                index.answerMarker.value = emptyList()
+                                index.highlightedWords = emptySet<Int>()
                             }
                         }
-                        if (controller.highlightIndex.intValue != wordIdx) {
-                            controller.highlightIndex.intValue = wordIdx
+                        if (controller.highlightIndex != wordIdx) {
+                            controller.highlightIndex = wordIdx
                         }
                     }
                 }

@@ -46,7 +46,7 @@ class ReaderState(
     private val context: Context,
     private val scope: CoroutineScope,
     private val repository: SageRepository,
-    private val sessionProvider: () -> Pair<String, String>,
+    val sessionProvider: () -> Pair<String, String>,
 ) {
 
     /** Reading position, selection and word highlights of the page. */
@@ -55,7 +55,6 @@ class ReaderState(
     var recording by mutableStateOf(false)
         private set
     var phase by mutableStateOf(ReadingState.IDLE)
-        private set
     var voiceEnabled by mutableStateOf(true)
     var speed by mutableFloatStateOf(1f)
 
@@ -67,7 +66,6 @@ class ReaderState(
     var questionText by mutableStateOf("")
     /** Sentence to resume reading from. */
     var pageIndex by mutableIntStateOf(0)
-        private set
 
     var pageContent: PageModel? = null
     var slug = ""
@@ -86,7 +84,7 @@ class ReaderState(
      * startListening keeps its own controller in recognizer. This instance is separate from it.
      */
     val backend: SpeechController by lazy {
-        SpeechController(repository, VoiceRecorder(context), scope, TranscriptHandler(this))
+        SpeechController(repository, VoiceRecorder(context), scope, AudioBytesSaveTask(this))
     }
 
     internal val callbacks = HashMap<String, ChapterTimeline?>()
@@ -95,9 +93,9 @@ class ReaderState(
     /**
      * Reply fields that are not modelled are skipped instead of failing the parse.
      */
-    internal val jsonParser = Json { ignoreUnknownKeys = true }
+    val jsonParser = Json { ignoreUnknownKeys = true }
 
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15L, TimeUnit.SECONDS)
         .readTimeout(60L, TimeUnit.SECONDS)
         .writeTimeout(30L, TimeUnit.SECONDS)
@@ -158,10 +156,10 @@ class ReaderState(
 
         val id = nextMessageId++
         val span = picked.takeIf { it.isNotEmpty() }
-        messages += Turn(id, fromHim = true, text = asked, quote = span?.let { page.joinSentences(it) })
+        messages += Turn(id, true, asked, span?.let { page.joinSentences(it) }, 0)
         // ids only grow, so replyId stays unique for the callbacks that update this turn.
         val replyId = nextMessageId++
-        messages += Turn(replyId, fromHim = false, text = "")
+        messages += Turn(replyId, false, "", null, 8)
         // The selection was already copied into picked.
         indexState.selection = emptySet()
 
@@ -191,9 +189,9 @@ class ReaderState(
         postJson(
             path = "/library/partner/ask",
             json = body.toString(),
-            onSuccess = AnswerHandler(this, replyId),
+            onSuccess = StreamEventHandler(this, replyId, 0) as (JsonObject) -> Unit,
             onFailure = { message ->
-                updateMessage(replyId) { it.copy(error = message, done = true) }
+                updateMessage(replyId) { Turn.copy(it, null, true, message, 0x10) }
                 phase = ReadingState.IDLE
             },
         )
@@ -201,7 +199,7 @@ class ReaderState(
 
     fun dismiss() {
         cancelAll()
-        recognizer?.cancel()
+        recognizer?.stop()
         if (phase == ReadingState.LISTENING || phase == ReadingState.HEARING) {
             phase = ReadingState.IDLE
         }
@@ -228,7 +226,7 @@ class ReaderState(
         val lastUnfinished = messages.indexOfLast { !it.done }
         if (lastUnfinished >= 0) {
             val m = messages[lastUnfinished]
-            messages[lastUnfinished] = m.copy(done = true)
+            messages[lastUnfinished] = Turn.copy(m, null, true, null, 0x50)
         }
         // A live mic session keeps its phase, so cancelling reading does not end listening.
         if (phase != ReadingState.LISTENING && phase != ReadingState.HEARING) {
@@ -258,7 +256,7 @@ class ReaderState(
         // The call is kept so cancelAll can abort the HTTP exchange itself, not only the coroutine
         // waiting on it.
         streamCall = call
-        requestJob = scope.launch(block = AwaitReply(this, call, onFailure, onSuccess))
+        requestJob = scope.launch { StreamResponseLauncher(this@ReaderState, call, { e -> if (e != null) onFailure(e.message ?: e.toString()) }, onSuccess).run { launchRead() } }
     }
 
     fun speakFrom(index: Int) {
@@ -283,7 +281,7 @@ class ReaderState(
         postJson(
             path = "/library/partner/voice",
             json = body.toString(),
-            onSuccess = VoiceHandler(this, pick),
+            onSuccess = StreamEventHandler(this, pick, 2) as (JsonObject) -> Unit,
             onFailure = { message ->
                 errorMessage = message
                 phase = ReadingState.IDLE
@@ -291,7 +289,7 @@ class ReaderState(
         )
     }
 
-    internal fun startPlayback(
+    fun startPlayback(
         id: String,
         timeline: ChapterTimeline?,
         path: String,
@@ -313,7 +311,7 @@ class ReaderState(
             player = p
             // The listener and the highlight loop are attached once, for the single player
             // instance.
-            playerJob = scope.launch(block = HighlightSyncLoop(p, this))
+            playerJob = scope.launch { HighlightSyncLoop(p, this@ReaderState).run(this) }
         }
         callbacks[id] = timeline
         // A relative path gets the session endpoint in front of it. "https" also passes the "http"
@@ -340,7 +338,7 @@ class ReaderState(
             // The version is read now, before the coroutine starts, so AfterSpeaking gets the
             // value from the moment speaking stopped.
             val version = indexState.highlightVersion
-            scope.launch(block = AfterSpeaking(this, version))
+            scope.launch { IdleResetTask(this@ReaderState, version).run() }
         }
     }
 
@@ -363,7 +361,7 @@ class ReaderState(
         cancelAll()
         errorMessage = null
         val rec = recognizer
-            ?: SpeechController(repository, VoiceRecorder(context), scope, TranscriptHandler(this))
+            ?: SpeechController(repository, VoiceRecorder(context), scope, AudioBytesSaveTask(this))
                 .also { recognizer = it }
         // A false result means the mic is already claimed. The lambda returns null when no page is
         // loaded.
@@ -378,7 +376,7 @@ class ReaderState(
         phase = ReadingState.LISTENING
     }
 
-    internal fun updateMessage(id: Int, change: (Turn) -> Turn) {
+    fun updateMessage(id: Int, change: (Turn) -> Turn) {
         val i = messages.indexOfFirst { it.id == id }
         if (i >= 0) messages[i] = change(messages[i])
     }
@@ -430,7 +428,7 @@ class ReaderState(
          * Reads the "words" triples of a reply; entries with fewer than three
          * values are skipped and missing numbers count as 0.
          */
-        fun parseWordTimings(json: JsonObject): List<LongArray> {
+        @JvmStatic fun parseWordTimings(json: JsonObject): List<LongArray> {
             val words = json["words"] ?: return emptyList()
             return words.jsonArray.mapNotNull { element ->
                 val triple = element.jsonArray

@@ -76,7 +76,7 @@ public final class StreamEventHandler implements Function1 {
                                                 Object match = null;
                                                 // The first turn whose id equals index supplies the
                                                 // refs for this clip.
-                                                Iterator iterator = session.messages.iterator();
+                                                Iterator iterator = session.getMessages().iterator();
 
                                                 while (iterator.hasNext()) {
                                                     Object candidate = iterator.next();

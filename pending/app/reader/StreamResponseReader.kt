@@ -22,8 +22,8 @@ internal class StreamResponseReader(
             if (!response.isSuccessful) {
                 // Prefer the server's "error" field over the bare status code.
                 val errorMessage = runCatching {
-                    val errorText = response.scope?.readText()
-                    JsonAccess.asObject(apiClient().decode(errorText ?: ""))["error"]?.let {
+                    val errorText = response.body?.string()
+                    JsonAccess.asObject(apiClient().parseToJsonElement(errorText ?: ""))["error"]?.let {
                         JsonAccess.contentOrNull(JsonAccess.asPrimitive(it))
                     }
                 }.getOrNull()
@@ -33,7 +33,7 @@ internal class StreamResponseReader(
             }
 
             // Each non-blank line is a JSON object, handed over on the main thread.
-            response.scope?.lines()?.let { lines ->
+            response.body?.charStream()?.buffered()?.let { lines ->
                 while (true) {
                     val raw = lines.readLine() ?: break
                     if (StringUtils.isBlank(raw)) {
@@ -41,7 +41,7 @@ internal class StreamResponseReader(
                     }
                     // A line that fails to parse or is not an object is skipped, so one bad line
                     // does not end the stream.
-                    val entry = runCatching { JsonAccess.asObject(apiClient().decode(raw)) }.getOrNull() ?: continue
+                    val entry = runCatching { JsonAccess.asObject(apiClient().parseToJsonElement(raw)) }.getOrNull() ?: continue
                     withContext(Dispatchers.Main) {
                         onLine(entry)
                     }
@@ -53,5 +53,5 @@ internal class StreamResponseReader(
         t
     }
 
-    private fun apiClient() = source.apiClient
+    private fun apiClient() = source.jsonParser
 }

@@ -12,9 +12,9 @@ public final class Annotation {
 
     public final int index;
 
-    public final List refs;
+    public final List<Integer> refs;
 
-    public final Object payload;
+    public final List<long[]> payload;
 
     /**
      * Each set bit of flag overrides one argument: 1 sets start, 2 sets end and 4 sets index to

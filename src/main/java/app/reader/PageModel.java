@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 public final class PageModel {
 
     public final ArrayList blocks;
-    public final ArrayList sentences;
+    public final ArrayList<PageSentence> sentences;
 
     public PageModel(ArrayList blocks, ArrayList sentences) {
         this.blocks = blocks;

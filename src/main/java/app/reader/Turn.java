@@ -22,7 +22,7 @@ public final class Turn {
 
     public final String quote;
 
-    public final List lines;
+    public final List<Line> lines;
 
     public final boolean done;
 

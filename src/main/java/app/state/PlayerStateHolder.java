@@ -46,11 +46,11 @@ public final class PlayerStateHolder {
         this.index.setIntValue(value);
     }
 
-    public final Set getSelection() {
-        return (Set) this.selectionState.getValue();
+    public final Set<Integer> getSelection() {
+        return (Set<Integer>) this.selectionState.getValue();
     }
 
-    public final void setSelection(Set value) {
+    public final void setSelection(Set<Integer> value) {
         this.selectionState.setValue(value);
     }
 
@@ -64,15 +64,15 @@ public final class PlayerStateHolder {
     }
 
     /** The selected sentence indices in ascending order. */
-    public final List selectedIndices() {
+    public final List<Integer> selectedIndices() {
         return kotlin.collections.CollectionsKt.sorted(getSelection());
     }
 
-    public final Set getHighlightedWords() {
-        return (Set) this.highlightedWordsState.getValue();
+    public final Set<Integer> getHighlightedWords() {
+        return (Set<Integer>) this.highlightedWordsState.getValue();
     }
 
-    public final void setHighlightedWords(Set value) {
+    public final void setHighlightedWords(Set<Integer> value) {
         this.highlightedWordsState.setValue(value);
     }
 
