@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.state.PlayerStateHolder
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
+import app.reader.Annotation as ChapterTimeline
 import com.google.common.collect.ImmutableList
 import global.tar.greatsage.data.SageRepository
 import kotlinx.coroutines.CoroutineScope

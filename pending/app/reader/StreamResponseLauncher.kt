@@ -1,9 +1,10 @@
 package app.reader
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.threads.Dispatchers
-import app.core.threads.isActive
-import app.core.threads.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import okhttp3.Call as HttpClient
 import kotlinx.serialization.json.JsonObject
 
 internal class StreamResponseLauncher(

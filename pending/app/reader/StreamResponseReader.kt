@@ -1,8 +1,9 @@
 package app.reader
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.threads.Dispatchers
-import app.core.threads.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Call as HttpClient
 import app.json2.JsonAccess
 import text.search.StringUtils
 import kotlinx.serialization.json.JsonObject
