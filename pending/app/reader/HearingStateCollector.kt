@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 // Waits until speech input stops listening, then leaves the HEARING phase.
 class HearingStateCollector(
-    private val controller: ReaderController,
+    private val controller: ReaderState,
     private val speechInput: SpeechController,
 ) {
     suspend fun run() {
@@ -14,8 +14,8 @@ class HearingStateCollector(
         // Suspends until listening is false, or returns at once if it already is.
         flow.first { !it }
         // Only HEARING is reset, so a phase changed meanwhile is kept.
-        if (controller.phase == ReaderPhase.HEARING) {
-            controller.phase = ReaderPhase.IDLE
+        if (controller.phase == ReadingState.HEARING) {
+            controller.phase = ReadingState.IDLE
         }
     }
 }

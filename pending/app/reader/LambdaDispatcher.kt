@@ -53,7 +53,7 @@ class LambdaDispatcher(private val id: Int) : (Any?) -> Any? {
         1 -> with(arg as DrawScope) {
             drawLine(ThemeColors.divider, Offset(0f, 0f), rightEdge(this, 0f), 1.dp.toPx())
         }
-        2 -> (arg as ReaderEntry).key
+        2 -> (arg as Map.Entry<*, *>).key
         3 -> {
             (arg as JsonBuilder).ignoreUnknownKeys = true
             Unit

@@ -188,13 +188,13 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
       if(u.phase == WalkPhase.Walking)
       {
         val fix = first as WalkFix
-        val route = u.route + fix
+        val route = (u.route as List<WalkFix>) + fix
         val l = second as Location
         // Bearing is replaced only when the fix reports bearing and speed above 0.6 m/s; otherwise
         // the previous bearing is kept.
         val moved = l.hasBearing() && l.hasSpeed() && (l.speed > 0.6f)
         val meters = WalkQuestManager.routeDistanceMeters(route, u.isRunMode())
-        u = u.copy(route = route, distanceMeters = meters, bearing = if(moved) l.bearing else u.bearing, lastLongitude = fix.longitude, lastFix = fix)
+        u = WalkState.copy(u, null, 0, null, 0L, 0L, route, meters, 0, if(moved) l.bearing else u.bearing, null, fix, null, null, 0, null, 382188)
       }
       u
     }

@@ -350,8 +350,8 @@ class ReaderState(
             val rec = recognizer
             if (rec != null && phase == ReadingState.LISTENING) {
                 phase = ReadingState.HEARING
-                rec.finishRecording()
-                scope.launch(block = sendUtterance(this, rec))
+                rec.stopAndTranscribe()
+                scope.launch { HearingStateCollector(this@ReaderState, rec).run() }
             }
             return
         }
@@ -366,9 +366,9 @@ class ReaderState(
                 .also { recognizer = it }
         // A false result means the mic is already claimed. The lambda returns null when no page is
         // loaded.
-        val claimed = rec.startRecording {
-            val p = pageContent ?: return@startRecording null
-            pageNumber to p.sentences.joinToString("\n") { it.spoken }
+        val claimed = rec.start { heard ->
+            if (pageContent == null) return@start
+            ask("ask", heard)
         }
         if (!claimed) {
             errorMessage = "The mic is busy. Try again in a moment."

@@ -1,0 +1,9 @@
+package art
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Lost from the first commit, written from its caller (app.reader.PaletteMapper's glow-border draw
+ * lambda, which reads only the tint): the tint a piece of art glows in.
+ */
+class ArtStyle(val color: Color)
