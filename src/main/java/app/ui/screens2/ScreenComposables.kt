@@ -198,6 +198,10 @@ object ScreenComposables {
         }
     }
 
+    /** The top and bottom of [line] in [layout] (BlockLocator picks the first line whose bottom lies below a point). */
+    @JvmStatic fun itemBounds(layout: androidx.compose.ui.text.TextLayoutResult, line: Int): Pair<Float, Float> =
+        layout.getLineTop(line) to layout.getLineBottom(line)
+
     /** origin + direction * (distance + extra): a point pushed out along a facing (SceneView's falling water drops). */
     @JvmStatic fun offsetAlong(distance: Int, extra: Double, direction: Double, origin: Double): Double =
         origin + direction * (distance + extra)
