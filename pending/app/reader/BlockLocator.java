@@ -31,7 +31,7 @@ public final class BlockLocator {
      * vertically closest to it. With snapToNearest set, only a block that contains the
      * position is accepted.
      */
-    public final Integer findBlockAt(BookOverlayState bookOverlayState, long positionOnScreen, boolean snapToNearest) {
+    public final Integer findBlockAt(PageModel bookOverlayState, long positionOnScreen, boolean snapToNearest) {
         Intrinsics.checkNotNullParameter(bookOverlayState, "model");
         androidx.compose.ui.layout.LayoutCoordinates containerCoordinates = this.currentLayout;
         if (containerCoordinates != null) {
@@ -41,7 +41,7 @@ public final class BlockLocator {
                 containerCoordinates = null;
             }
             if (containerCoordinates != null) {
-                long positionOnPage = containerCoordinates.d(positionOnScreen);
+                long positionOnPage = compat.compose.LayoutCoordinatesCalls.localToWindow(containerCoordinates, positionOnScreen);
                 ArrayList blocks = bookOverlayState.blocks;
                 Iterator iterator = blocks.iterator();
                 int closestIndex = -1;
@@ -66,10 +66,10 @@ public final class BlockLocator {
                             if (layoutCoordinates == null) {
                                 continue;
                             }
-                            float blockCoordinatesTop = F0.c_2.f(layoutCoordinates.d(0L));
+                            float blockCoordinatesTop = F0.c_2.f(compat.compose.LayoutCoordinatesCalls.localToWindow(layoutCoordinates, 0L));
                             // The bottom is the block top plus the low 32 bits of o(), taken as an
                             // int.
-                            float blockBottom = (int) (layoutCoordinates.o() & 0xffffffffL) + blockCoordinatesTop;
+                            float blockBottom = (int) (compat.compose.LayoutCoordinatesCalls.size(layoutCoordinates) & 0xffffffffL) + blockCoordinatesTop;
                             float vertDist;
                             // The distance is zero inside the block and grows above or below it.
                             // Only a strictly smaller distance replaces the best, so ties keep the
@@ -100,14 +100,14 @@ public final class BlockLocator {
                         return null;
                     }
                     // Clamp the offset so that it never flows outside the present layout coordinates.
-                    long inPageCoordinates = leaf.E(positionOnPage);
+                    long inPageCoordinates = compat.compose.LayoutCoordinatesCalls.windowToLocal(leaf, positionOnPage);
                     // X is clamped to 0..width and Y to 0..height-1, floored at 0, so a zero
                     // height gives Y 0.
                     long coercedOffset = android.support.v4.media.session.b_2.m(
-                            UiUtilsKt.coerceInFloat(F0.c_2.e(inPageCoordinates), 0.0f, (int) (leaf.o() >> 32)),
-                            UiUtilsKt.coerceInFloat(F0.c_2.f(inPageCoordinates), 0.0f, UiUtilsKt.maxFloat((int) (leaf.o() & 0xffffffffL) - 1, 0.0f)));
-                    g1.n_2 layout = paragraph.b;
-                    int lineCount = layout.f;
+                            UiUtilsKt.coerceInFloat(F0.c_2.e(inPageCoordinates), 0.0f, (int) (compat.compose.LayoutCoordinatesCalls.size(leaf) >> 32)),
+                            UiUtilsKt.coerceInFloat(F0.c_2.f(inPageCoordinates), 0.0f, UiUtilsKt.maxFloat((int) (compat.compose.LayoutCoordinatesCalls.size(leaf) & 0xffffffffL) - 1, 0.0f)));
+                    androidx.compose.ui.text.MultiParagraph layout = paragraph.getMultiParagraph();
+                    int lineCount = layout.getLineCount();
                     int lineIndex = lineCount - 1;
                     // Takes the first line whose lower bound lies below Y; if there is none, the
                     // last line is used.
@@ -117,11 +117,11 @@ public final class BlockLocator {
                             break;
                         }
                     }
-                    float lineStart = layout.d(lineIndex);
+                    float lineStart = layout.getLineTop(lineIndex);
                     // The character is looked up at the line's vertical middle, so where the point
                     // fell within the line does not matter.
-                    float lineMiddle = (layout.b(lineIndex) + lineStart) / 2.0f;
-                    int characterOffset = layout.e(android.support.v4.media.session.b_2.m(F0.c_2.e(coercedOffset), lineMiddle));
+                    float lineMiddle = (layout.getLineBottom(lineIndex) + lineStart) / 2.0f;
+                    int characterOffset = compat.compose.TextLayouts.offsetForPosition(paragraph, android.support.v4.media.session.b_2.m(F0.c_2.e(coercedOffset), lineMiddle));
                     // This looks up by list position using a block index, so blocks must be stored
                     // in index order.
                     PageBlock block = (PageBlock) CollectionUtils.getOrNull(closestIndex, blocks);
@@ -139,7 +139,7 @@ public final class BlockLocator {
                     // gives 6.
                     if (during <= sentenceIndex) {
                         while (true) {
-                            if (characterOffset < ((Sentence) bookOverlayState.sentences.get(during)).end) {
+                            if (characterOffset < ((PageSentence) bookOverlayState.sentences.get(during)).end) {
                                 return during;
                             }
                             if (during == sentenceIndex) {
