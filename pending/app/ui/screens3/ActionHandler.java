@@ -21,7 +21,7 @@ import app.dashboard.MealPlanItem;
 import app.dashboard.NutritionViewModel;
 import app.dashboard.SystemViewModel;
 import app.dashboard.VoiceState;
-import dashboard.VoiceUiState;
+import app.dashboard.VoiceState2;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.voice.flow.MutableStateFlow;
@@ -250,7 +250,7 @@ public final class ActionHandler implements Function0 {
             case 7:
                 // This branches on the enum's ordinal position, so reordering chatState's
                 // constants changes which branch runs.
-                int ordinal = ((VoiceUiState) ((State) this.fifth).getValue()).chatState.ordinal();
+                int ordinal = ((VoiceState2) ((State) this.fifth).getValue()).chatState.ordinal();
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.first;
                 if (ordinal == 0) {
                     bookReaderViewModel.closeBook();
@@ -275,10 +275,10 @@ public final class ActionHandler implements Function0 {
                     bookReaderViewModel.chunks.clear();
                     bookReaderViewModel.startedAt = 0L;
                     MutableStateFlow stateHolder = bookReaderViewModel.state;
-                    VoiceUiState voiceUiState = (VoiceUiState) stateHolder.getValue();
-                    String pendingText = voiceUiState.pendingText;
+                    VoiceState2 voiceUiState = (VoiceState2) stateHolder.getValue();
+                    String pendingText = voiceUiState.currentDisplayText;
                     // Back to idle; an empty pending text keeps the current text
-                    stateHolder.updateState(null, VoiceUiState.copy(voiceUiState, VoiceState.IDLE, null, pendingText.length() == 0 ? voiceUiState.text : pendingText, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null, 16448506));
+                    stateHolder.updateState(null, VoiceState2.copy$default(voiceUiState, VoiceState.IDLE, null, pendingText.length() == 0 ? voiceUiState.lastResponse : pendingText, null, null, 0L, 0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null, 16448506));
                 }
                 return unit;
             case 8:
