@@ -75,7 +75,7 @@ class ReaderState(
     var sourceTag = ""
     var pageTitle: String? = null
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var playerJob: Job? = null
     internal var requestJob: Job? = null
     internal var streamCall: Call? = null

@@ -38,6 +38,9 @@ object ComposeHelpers {
 
     @JvmStatic fun newInteractionSource(): MutableInteractionSource = MutableInteractionSource()
 
+    /** The Int a state holds (the quiz scene's current question index). */
+    @JvmStatic fun readInt(state: androidx.compose.runtime.MutableState<*>): Int = (state.value as Number).toInt()
+
     @JvmStatic fun playIcon(): ImageVector = Icons.Filled.PlayArrow
 
     /** Sets the measure policy and composition locals of the node just emitted. */

@@ -83,4 +83,24 @@ object PartnerPanelContent {
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun PhonePage() = app.widget.RoomHost.Page("call")
+
+    /**
+     * The reading partner's mic orb in the reader's title bar (lost from the first commit, written
+     * from ReaderLayerContent2): a round mic button, filled while [recording], that runs [onClick]
+     * (ReaderAction 1, start or stop the recording); it is named after the partner's [phase].
+     */
+    @Composable
+    @JvmStatic
+    fun PartnerOrbButton(phase: app.reader.ReadingState, recording: Boolean, onClick: () -> Unit) {
+        val description = "Reading partner: " + phase.name.lowercase()
+        if (recording) {
+            androidx.compose.material3.FilledIconButton(onClick = onClick) {
+                androidx.compose.material3.Icon(micIcon(), contentDescription = description)
+            }
+        } else {
+            androidx.compose.material3.OutlinedIconButton(onClick = onClick) {
+                androidx.compose.material3.Icon(micIcon(), contentDescription = description)
+            }
+        }
+    }
 }
