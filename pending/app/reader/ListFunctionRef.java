@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * kind selects the body, and the receiver type depends on it: 0 expects MarkerLayerState, 1
+ * kind selects the body, and the receiver type depends on it: 0 expects ReaderState, 1
  * DescriptorState, 2 HitTester and any other value SpanLayout.
  */
 public final class ListFunctionRef extends FunctionReferenceImpl implements Function2 {
@@ -43,10 +43,10 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
          case 0: {
             int turnId = ((Number)first).intValue();
             int lineIndex = ((Number)second).intValue();
-            MarkerLayerState state = (MarkerLayerState)this.receiver;
+            ReaderState state = (ReaderState)this.receiver;
             // Linear search for the first turn with a matching id. With no match, found stays null
             // and the call does nothing.
-            Iterator iterator = state.messages.iterator();
+            Iterator iterator = state.getMessages().iterator();
 
             Object found;
             while(true) {
@@ -79,7 +79,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                         state.setHighlightedWords((List)refs);
                      }
 
-                     ExoPlayer player = state.player;
+                     ExoPlayer player = state.getPlayer();
                      if (player != null) {
                         // The id is built from the turn id and line index. It has to equal a
                         // queued item's media id, or no window matches.

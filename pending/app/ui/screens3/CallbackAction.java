@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.code.ui.CodeMcpJob;
-import app.compose.ComposeHelpers;
+import app.tls.ComposeHelpers;
 import app.dashboard.DeleteGalleryItemJob;
 import app.dashboard.GalleryState;
 import app.dashboard.GalleryViewModel;
