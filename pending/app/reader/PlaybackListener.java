@@ -13,7 +13,7 @@ public final class PlaybackListener implements ParcelWriter {
     public final void onPlaybackStateChanged(int state) {
         // 4: playback reached the end
         if (state == 4) {
-            readerState.onPlaybackEnded();
+            readerState.resetState();
         }
     }
 
@@ -21,8 +21,8 @@ public final class PlaybackListener implements ParcelWriter {
     public final void onPlayWhenReadyChanged(int state, boolean playWhenReady) {
         // Only a session in READING moves to PAUSED, and only when play-when-ready turns off while
         // the state is 2. All other combinations leave the reading state unchanged.
-        if (!playWhenReady && state == 2 && readerState.getReadingState() == ReadingState.READING) {
-            readerState.setReadingState(ReadingState.PAUSED);
+        if (!playWhenReady && state == 2 && readerState.getPhase() == ReadingState.READING) {
+            readerState.setPhase(ReadingState.PAUSED);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ReaderEventHandler implements Function1 {
                 // An empty set is ignored; a non-empty one turns recording on and clears any
                 // error.
                 if (!set.isEmpty()) {
-                    state.recording.setValue(Boolean.TRUE);
+                    state.setRecording(true);
                     state.setErrorMessage(null);
                 }
                 return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class ReaderEventHandler implements Function1 {
                 if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
                     if (state.getRecording()) {
                         // Toggle the tapped index in the selection
-                        PlayerStateHolder playerState = state.indexState;
+                        PlayerStateHolder playerState = state.getIndexState();
                         LinkedHashSet linkedHashSet = playerState.getSelected().contains(index)
                                 ? SetUtils.minus(playerState.getSelected(), index)
                                 : SetUtils.plus(playerState.getSelected(), index);
@@ -77,12 +77,12 @@ public final class ReaderEventHandler implements Function1 {
             case 3: {
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
-                state.questionText.setValue(str3);
+                state.setQuestionText(str3);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Throwable th = (Throwable) obj;
-                ExoPlayer player = state.player;
+                ExoPlayer player = state.getPlayer();
                 // With no player or an empty queue, the failure is shown, the phase returns to
                 // IDLE, and both range indices are reset to -1. Otherwise the error is not shown,
                 // and state is reset only if the player is idle.
@@ -95,7 +95,7 @@ public final class ReaderEventHandler implements Function1 {
                     }
                     state.setErrorMessage("She could not start reading.".concat(suffix));
                     state.setPhase(ReadingState.IDLE);
-                    PlayerStateHolder playerState = state.indexState;
+                    PlayerStateHolder playerState = state.getIndexState();
                     ((MutableIntState) playerState.startIndexState).setIntValue(-1);
                     ((MutableIntState) playerState.endIndexState).setIntValue(-1);
                 } else if (state.isPlayerIdle()) {
@@ -108,7 +108,7 @@ public final class ReaderEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "text");
                 // The phase goes back to IDLE before the ask request is submitted.
                 state.setPhase(ReadingState.IDLE);
-                state.submitRequest("ask", text);
+                state.ask("ask", text);
                 return Unit.INSTANCE;
             }
             default:

@@ -54,7 +54,6 @@ class ReaderState(
     val indexState = PlayerStateHolder()
 
     var recording by mutableStateOf(false)
-        private set
     var phase by mutableStateOf(ReadingState.IDLE)
     var voiceEnabled by mutableStateOf(true)
     var speed by mutableFloatStateOf(1f)
