@@ -37,18 +37,18 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
+import l1.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.call.WrappedAction
-import app.chart.FourArgCallback
+import app.chart.MultiLambda as FourArgCallback
 import app.sheet.LocalSheetPadding as LocalContentPadding
-import app.chart.LocalLayerInsets
+import app.chart.LocalLayerPad as LocalLayerInsets
 import app.chart.layerPadding
 import app.chart.veil
-import app.coach.ComposableSingletons
+import app.screens2.ComposableSingletons
 import app.coach.DebriefCardContent as DebriefCardSection
-import app.coach.DebriefSceneState
+import app.coach.RoomLook as DebriefSceneState
 import app.coach.DebriefStatsContent as DebriefSection
 import app.coach.DebriefSummaryContent as DebriefShapedSection
 import app.coach.DebriefStage
@@ -57,7 +57,7 @@ import app.coach.VoiceState
 import app.dashboard.BibleStudyUiState
 import app.dashboard.AssistantViewModel as BibleStudyViewModel
 import app.dashboard.GalleryViewModel
-import app.flow.ThreeArgCallback
+import app.actions.ActionLambda as ThreeArgCallback
 import app.flow.TwoArgAction
 import app.gallery.ConfirmActionRow
 import app.gallery.HallPicker
@@ -75,17 +75,23 @@ import app.gallery.SheetHeader
 import app.gallery.countLabel
 import app.gallery.defaultCaption
 import app.gallery.formatTakenAt
-import app.island.FourArgContent
+import app.island.ScreenLambda2 as FourArgContent
 import app.island.SingleArgAction
 import app.lambdas.IndexedAction
 import widgets.pressable
 import app.overlay.DebriefControls
-import app.scene3.glassSurface
+import app.scene3.worldGlass as glassSurface
 import app.screens2.PendingDebrief
 import app.screens2.StatusBanner
 import app.screens2.VoiceCapture
 import app.theme.AppFonts
 import app.theme.compose.ThemeColors
+import app.ui.screens3.CallbackAction as FourArgAction
+import app.ui.screens3.ActionLambda2 as ThreeArgAction
+import app.ui.screens3.DailyPage as DailyVerseCard
+import app.ui.screens3.topics as bibleTopics
+import app.ui.screens3.romanNumerals as topicLabels
+import app.ui.screens3.TopicCard as TopicTile
 import java.util.Locale
 import global.tar.greatsage.data.PermissiveDebrief
 import global.tar.greatsage.data.PermissiveHub
