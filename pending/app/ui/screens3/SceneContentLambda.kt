@@ -253,7 +253,7 @@ class SceneContentLambda(
             val copy = remember(clipboard, dailyVerse) { ThreeArgAction(clipboard, dailyVerse, message, 1) }
             val appContext = context as Context
             val open = remember(dailyVerse, appContext) { TwoArgAction(1, appContext, dailyVerse) }
-            DailyVerseCard(dailyVerse, share, copy, open)
+            DailyVerseCard(dailyVerse, share, copy as () -> Unit, open)
           }
           Column(Modifier.fillMaxWidth()) {
             Spacer(Modifier.height(30.dp))
@@ -355,7 +355,7 @@ class SceneContentLambda(
         Box(Modifier.fillMaxSize()) {
           val insets = LocalLayerInsets.current
           // Without layer insets the content falls back to the system bars.
-          val barsPadding = if (insets.top <= 0.dp && insets.bottom <= 0.dp) {
+          val barsPadding = if (insets.top <= 0f && insets.bottom <= 0f) {
             Modifier.windowInsetsPadding(WindowInsets.systemBars)
           } else {
             Modifier.layerPadding()

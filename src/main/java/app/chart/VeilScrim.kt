@@ -37,3 +37,10 @@ fun Veil(
         content = content,
     )
 }
+
+/**
+ * The veil's scrim as a modifier (app.chart.VeilKt.applyVeil in compiled form): a background of the base colour
+ * at alpha 0.42 * [amount] + 0.26, clamped to 0..0.85, the same alpha as [Veil].
+ */
+fun Modifier.veil(amount: Float): Modifier =
+    background(Color(Color2.BASE).copy(alpha = (0.42f * amount + 0.26f).coerceIn(0f, 0.85f)))

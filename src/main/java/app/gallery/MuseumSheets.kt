@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dashboard.GalleryViewModel
 import global.tar.greatsage.data.GalleryHall
 import global.tar.greatsage.data.GalleryItem
 import java.time.OffsetDateTime
@@ -35,7 +36,8 @@ import java.util.Locale
 /*
  * The museum's bottom sheets were lost from the first commit; written from their caller, the gallery sheet of
  * app.ui.screens3.SceneContentLambda (kind 2): which sheet is shown (a piece, a hall, a move of either, a notice),
- * its header and action rows, the two-tap confirm row and the hall picker, and the actions that open the next step.
+ * its header and action rows, the two-tap confirm row and the hall picker, and the actions that open the next step
+ * (the rows take the compiled actions of the museum as well: any function0 or function of the picked id).
  */
 
 /** What the museum's sheet shows. */
@@ -81,6 +83,33 @@ class MovePromptAction(
     }
 }
 
+/**
+ * A name to type in the museum's name field: its [title], the [initial] text, and what a submitted name does
+ * ([onSubmit]); RenamePromptAction hands one to the sheet's prompt callback.
+ */
+class NameFieldState(val title: String, val initial: String, val onSubmit: (String) -> Unit)
+
+/**
+ * Rename (kind 0 a piece's title, kind 1 a hall's name): hands [onPrompt] the name field for it, filled with the
+ * current title (empty when none) or name; the submitted name goes to the view model (updateCaption, renameHall).
+ */
+class RenamePromptAction(
+    private val onPrompt: (Any?) -> Unit,
+    private val sheet: MuseumSheet,
+    private val viewModel: GalleryViewModel,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (kind == 0) {
+            val piece = (sheet as PieceSheet).piece
+            onPrompt(NameFieldState("Title it", piece.caption ?: "") { viewModel.updateCaption(piece.id, it) })
+        } else {
+            val hall = (sheet as HallSheet).hall
+            onPrompt(NameFieldState("Rename", hall.name) { viewModel.renameHall(hall.id, it) })
+        }
+    }
+}
+
 /** The sheet's title and its small spaced caption. */
 @Composable
 fun SheetHeader(title: String, subtitle: String) {
@@ -92,9 +121,9 @@ fun SheetHeader(title: String, subtitle: String) {
 
 /** One action of the sheet: the drawable [icon] and [label], running [onClick] when tapped. */
 @Composable
-fun SheetActionRow(icon: Int, label: String, onClick: () -> Unit) {
+fun SheetActionRow(icon: Int, label: String, onClick: () -> Any?) {
     Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(vertical = 12.dp),
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable { onClick() }.padding(vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -105,7 +134,7 @@ fun SheetActionRow(icon: Int, label: String, onClick: () -> Unit) {
 
 /** A destructive action: the first tap shows [confirmHint], the second runs [onConfirm]. */
 @Composable
-fun ConfirmActionRow(label: String, confirmHint: String, onConfirm: () -> Unit) {
+fun ConfirmActionRow(label: String, confirmHint: String, onConfirm: () -> Any?) {
     var armed by remember { mutableStateOf(false) }
     Column(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
@@ -122,7 +151,7 @@ fun ConfirmActionRow(label: String, confirmHint: String, onConfirm: () -> Unit) 
  * moved into itself) is left out; [onPick] gets the chosen hall's id, null for the top level.
  */
 @Composable
-fun HallPicker(halls: List<*>, currentId: String?, excludeId: String?, onPick: (String?) -> Unit) {
+fun HallPicker(halls: List<*>, currentId: String?, excludeId: String?, onPick: (String?) -> Any?) {
     Column {
         HallChoice("Top level", currentId == null) { onPick(null) }
         for (hall in halls.filterIsInstance<GalleryHall>()) {

@@ -1,0 +1,24 @@
+// New (the permissive debrief stage as SceneContentLambda kind 1 calls it). It lies in pending/ because it
+// compiles together with app.coach.PermissiveStageKt, which is still there.
+package app.coach
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import global.tar.greatsage.data.PermissiveReport
+
+/**
+ * The debrief of a finished permissive session whose debrief has arrived: the compiled debriefScreen of the
+ * permissive stage (report, mission title, done, look key, seconds of the curtain, the optional quest action).
+ * Lost from the first commit as a Kotlin call; written from its caller, SceneContentLambda kind 1.
+ */
+@Composable
+fun DebriefStage(
+    report: PermissiveReport,
+    missionTitle: String?,
+    onDone: () -> Unit,
+    lookKey: String?,
+    seconds: Int,
+    onAction: (() -> Unit)?,
+) {
+    PermissiveStageKt.debriefScreen(report, missionTitle, onDone, lookKey, seconds, onAction, currentComposer, 0)
+}

@@ -1,0 +1,19 @@
+// New (the Bible study content's retry, SceneContentLambda kind 0). It lies in pending/ because it compiles
+// together with app.dashboard.AssistantViewModel, which is still there.
+package app.island
+
+import app.dashboard.AssistantViewModel
+
+/**
+ * An action on one captured value, by [kind]: 2 is the daily verse's "Try again", which reloads the verse of the
+ * day even when one was held before (loadDailyVerse(force = true)).
+ * Lost from the first commit; written from its caller, with the one kind it builds.
+ */
+class SingleArgAction(private val target: Any?, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            2 -> (target as AssistantViewModel).loadDailyVerse(true)
+            else -> throw IllegalArgumentException("SingleArgAction kind $kind")
+        }
+    }
+}

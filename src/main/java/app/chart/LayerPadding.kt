@@ -1,0 +1,22 @@
+package app.chart
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.unit.dp
+
+/**
+ * The insets a layer measured for its content (LayerContent provides them: the top and bottom overlap with the
+ * system bars, in dp); none (zero on both edges) outside a layer.
+ * Lost from the first commit; written from its callers (LayerContent, the permissive debrief of
+ * app.ui.screens3.SceneContentLambda) after the compiled layerPad modifier (LayerPadModifier).
+ */
+val LocalLayerPad: ProvidableCompositionLocal<LayerPad> = compositionLocalOf { LayerPad() }
+
+/** Pads the top and bottom edges by the nearest layer's [LocalLayerPad], read where the modifier is used. */
+fun Modifier.layerPadding(): Modifier = composed {
+    val pad = LocalLayerPad.current
+    padding(top = pad.top.dp, bottom = pad.bottom.dp)
+}
