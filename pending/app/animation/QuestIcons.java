@@ -19,7 +19,6 @@ import app.geometry.DpUtil;
 import app.geometry.Offset;
 import androidx.compose.ui.geometry.Rect;
 import app.geometry.Size2;
-import app.interpolation.Lerp;
 import app.island.DrawLambda;
 import app.island.QuestIconUpdater;
 import app.layout.Arrangement;
@@ -27,9 +26,7 @@ import app.layout.ContentBox;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
-import app.motion.AnimationSpecs;
 import app.motion.SpringSpec;
-import app.nodes.LayoutDrawScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -379,7 +376,7 @@ public abstract class QuestIcons {
                 // Eight points run from y = 0 to y = f2 in steps of f2/7. f4 is scaled by 14 and
                 // truncated, so the noise seed changes 14 times per unit of f4.
                 for (int i2 = 0; i2 < 8; i2++) {
-                    pathNewPath.lineTo(Lerp.jitter(hashNoise((int) (14 * f4), i2) - 0.5f, 10, f5, f7), (i2 * f2) / 7);
+                    pathNewPath.lineTo(A4.c_2.b(hashNoise((int) (14 * f4), i2) - 0.5f, 10, f5, f7), (i2 * f2) / 7);
                 }
                 pathNewPath.lineTo(0.0f, f2);
                 pathNewPath.close();
@@ -448,7 +445,7 @@ public abstract class QuestIcons {
                 for (int i6 = 0; i6 < 13; i6++) {
                     float f20 = (i6 * f2) / 12;
                     // Thirteen points trace one full sine period down the height, with phase 5*f4.
-                    pathNewPath.lineTo(Lerp.jitter((float) Math.sin(f19 + f20 / f2 * 2 * 3.1415927f), 6, f5, f7), f20);
+                    pathNewPath.lineTo(A4.c_2.b((float) Math.sin(f19 + f20 / f2 * 2 * 3.1415927f), 6, f5, f7), f20);
                 }
                 pathNewPath.lineTo(0.0f, f2);
                 pathNewPath.close();
@@ -523,7 +520,7 @@ public abstract class QuestIcons {
         return fFloatValue;
     }
 
-    public static final PathMeasurer measureIconPath(LayoutDrawScope drawScope, float f) {
+    public static final PathMeasurer measureIconPath(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float f) {
         Path pathNewPath = ColorFactory.newPath();
         float width = Size2.width(drawScope.canvasScope.getSize());
         float height = Size2.height(drawScope.canvasScope.getSize());

@@ -17,7 +17,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
     /**
      * Kind 4, the progress pill. Here amount is the fill fraction and target is the knob.
      */
-    public ClockFaceDrawer(float amount, A6.Y_2 knob) {
+    public ClockFaceDrawer(float amount, app.chart.SparkSystem knob) {
         kind = 4;
         this.amount = amount;
         target = knob;
@@ -214,7 +214,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     I0.d_2.G0(drawScope, baseColor, 0L, A4.c_2.f(drawScope, width * progress), cornerRadius, null, 242);
                     float knobX = k6.i0_2.B(drawScope, progress);
                     float knobY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / two;
-                    A6.Y_2 knob = (A6.Y_2) target;
+                    app.chart.SparkSystem knob = (app.chart.SparkSystem) target;
                     knob.b(knobX, knobY, 1.0F, 0.0F);
                     knob.a(drawScope, baseColor);
                     return i7.A_2.a;
