@@ -512,7 +512,7 @@ public abstract class QuestIcons {
         }
         // Runs 0 to 60 over 60000 ms with linear easing, so the value advances one unit per
         // second.
-        float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberTransition(6, 0, composer, "living"), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linearEasing, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
+        float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberTransition(6, 0, composer, "living"), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -522,8 +522,8 @@ public abstract class QuestIcons {
 
     public static final PathMeasurer measureIconPath(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float f) {
         Path pathNewPath = ColorFactory.newPath();
-        float width = Size2.width(drawScope.canvasScope.getSize());
-        float height = Size2.height(drawScope.canvasScope.getSize());
+        float width = Size2.width(compat.compose.DrawScopes.f(drawScope));
+        float height = Size2.height(compat.compose.DrawScopes.f(drawScope));
         long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
         // A rounded rectangle covering the whole canvas, with radius f on both axes.
         PathBuilderExt.addRoundRect(pathNewPath, ComposeHelpers.cornerRadii(0.0f, 0.0f, width, height, DpUtil.unpackX(jPack), DpUtil.unpackY(jPack)));

@@ -215,8 +215,8 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     float knobX = k6.i0_2.B(drawScope, progress);
                     float knobY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / two;
                     app.chart.SparkSystem knob = (app.chart.SparkSystem) target;
-                    knob.b(knobX, knobY, 1.0F, 0.0F);
-                    knob.a(drawScope, baseColor);
+                    knob.setEmitter(knobX, knobY, 1.0F, 0.0F);
+                    knob.drawRawColor(drawScope, baseColor);
                     return i7.A_2.a;
                 }
             case 5:

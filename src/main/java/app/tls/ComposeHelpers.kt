@@ -97,4 +97,9 @@ object ComposeHelpers {
             androidx.compose.material3.Text(name, color = ink, fontSize = 12.sp)
         }
     }
+
+    /** The rounded rectangle from [left], [top] to [right], [bottom] with corner radii [radiusX] x [radiusY]. */
+    @JvmStatic
+    fun cornerRadii(left: Float, top: Float, right: Float, bottom: Float, radiusX: Float, radiusY: Float): androidx.compose.ui.geometry.RoundRect =
+        androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, radiusX, radiusY)
 }
