@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation.QuestCeremonyKt;
 import app.compose.util.RebuildScreenKt;
-import app.helpers.ComposeHelpers;
+import app.tls.ComposeHelpers;
 import app.ui.components3.NavBarComponents;
 import app.ui.kit.PieceUtils;
 
