@@ -103,6 +103,20 @@ public final class c_2 {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
+    // ---- draw scope sizes ----
+
+    /** The height of the draw scope [scope] (the receiver named [name], checked non-null), in px. */
+    public static float c(androidx.compose.ui.graphics.drawscope.DrawScope scope, String name) {
+        Intrinsics.checkNotNullParameter(scope, name);
+        return Float.intBitsToFloat((int) (compat.compose.DrawScopes.f(scope) & 0xffffffffL));
+    }
+
+    /** A packed Size [width] wide and as high as the draw scope [scope] (a bar's filled part). */
+    public static long f(androidx.compose.ui.graphics.drawscope.DrawScope scope, float width) {
+        float height = Float.intBitsToFloat((int) (compat.compose.DrawScopes.f(scope) & 0xffffffffL));
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+    }
+
     // ---- arithmetic ----
 
     /** a * b * c + d, e.g. cos(angle) * radius * scale + centre. */

@@ -43,3 +43,7 @@ fun lerpColor(t: Float, from: Int, to: Int): Int {
 /** The quest ceremony as the Java hosts call it: the finished quest shown in full, [onDismiss] on "Continue". */
 @Composable
 fun questCeremony(notice: SystemNotice, onDismiss: () -> Unit) = QuestCeremony(notice, true, false, onDismiss)
+
+/** Voice bars [size] dp wide in [color] (IconComposeLambda kind 2's order: size, changed, colour, composer, modifier). */
+fun voiceBars(size: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+    app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.VoiceBars(size, color, modifier) }

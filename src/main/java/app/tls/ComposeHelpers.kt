@@ -102,4 +102,8 @@ object ComposeHelpers {
     @JvmStatic
     fun cornerRadii(left: Float, top: Float, right: Float, bottom: Float, radiusX: Float, radiusY: Float): androidx.compose.ui.geometry.RoundRect =
         androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, radiusX, radiusY)
+
+    /** A plain glyph (a diamond) [size] dp wide in [color] (IconComposeLambda kind 3's order). */
+    @JvmStatic fun IconGlyph(size: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) =
+        app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Glyph(size, color, modifier) }
 }

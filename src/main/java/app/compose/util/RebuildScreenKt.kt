@@ -137,4 +137,8 @@ object RebuildScreenKt {
             }
         }
     }
+
+    /** A dive (downward arrow) pictogram [size] dp wide in [color] (IconComposeLambda kind 1's order). */
+    @JvmStatic fun dive(size: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Dive(size, color, modifier) }
 }

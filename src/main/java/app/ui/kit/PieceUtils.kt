@@ -240,4 +240,8 @@ object PieceUtils {
             Text(if (done) doneText else label, fontWeight = FontWeight.Bold)
         }
     }
+
+    /** A seal pictogram [size] dp wide in [color] (IconComposeLambda kind 0's order: size, changed, colour, composer, modifier). */
+    @JvmStatic fun Seal(size: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) =
+        app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Seal(size, color, modifier) }
 }

@@ -106,6 +106,9 @@ fun z(scope: DrawScope, layer: GraphicsLayer) = scope.drawLayer(layer)
 /** value.coerceIn(0, 1). */
 fun A(value: Float): Float = value.coerceIn(0f, 1f)
 
+/** Where [value] lies between [start] and [end], as a fraction clamped to 0..1 (a step dot's fill). */
+fun U(value: Float, start: Float, end: Float): Float = ((value - start) / (end - start)).coerceIn(0f, 1f)
+
 fun F(): ImageVector = Icons.Filled.Call
 
 fun J(): ImageVector = Icons.Filled.Pause
