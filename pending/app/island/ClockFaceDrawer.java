@@ -216,7 +216,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     float knobY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / two;
                     app.chart.SparkSystem knob = (app.chart.SparkSystem) target;
                     knob.setEmitter(knobX, knobY, 1.0F, 0.0F);
-                    knob.drawRawColor(drawScope, baseColor);
+                    knob.draw(drawScope, baseColor);
                     return i7.A_2.a;
                 }
             case 5:
