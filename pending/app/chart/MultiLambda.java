@@ -16,8 +16,8 @@ import app.ui.screens3.ScreenLambda4;
 import app.ui.screens3.ComposableSlotContent;
 import app.ui.screens3.UploadPhotoAction;
 
-import app.gallery.ListItem;
-import app.gallery.RelicSlotAction;
+import app.gallery.MovePieceSheet;
+import app.gallery.MuseumSheet;
 import app.gallery.ScreeningRoomKt;
 import app.gallery.ZoomAnimation;
 
@@ -324,7 +324,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 11: {
                 String album = (String) arg;
-                String itemId = ((ListItem) (RelicSlotAction) captured1).item.getId();
+                String itemId = ((MovePieceSheet) (MuseumSheet) captured1).item.getId();
                 GalleryViewModel galleryViewModel = (GalleryViewModel) captured0;
                 galleryViewModel.getClass();
                 app.collections.Intrinsics.f(itemId, "id");
