@@ -324,7 +324,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 11: {
                 String album = (String) arg;
-                String itemId = ((MovePieceSheet) (MuseumSheet) captured1).item.getId();
+                String itemId = ((MovePieceSheet) (MuseumSheet) captured1).getPiece().getId();
                 GalleryViewModel galleryViewModel = (GalleryViewModel) captured0;
                 galleryViewModel.getClass();
                 app.collections.Intrinsics.f(itemId, "id");
