@@ -242,7 +242,7 @@ public final class LivingIconPainter implements Function3 {
                 strokeCanvas.opacity = ProceduralNoise.pulse(fractAt, 0.0d, 1.0d, 0.12d);
                 // x runs from 6.4 to 17.6. y arcs up from 10.6 to 7.2 at fractAt 0.5 and back
                 // down.
-                strokeCanvas.spiral((fractAt * 11.2d) + 6.4d, 10.6d - (Math.sin(fractAt * 3.141592653589793d) * 3.4d), 1.25d);
+                strokeCanvas.fillCircle((fractAt * 11.2d) + 6.4d, 10.6d - (Math.sin(fractAt * 3.141592653589793d) * 3.4d), 1.25d);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;
             }

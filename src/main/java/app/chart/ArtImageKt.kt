@@ -344,4 +344,20 @@ object ArtImageKt {
             items.forEach { Text(it.toString(), fontSize = 12.sp) }
         }
     }
+
+    /**
+     * Draws the part of a living icon's stroke from its start to [progress] (0..1): [pointAt] maps t in 0..1 to
+     * the Pair2 (x, y) of the whole stroke, plotted by the canvas' curve with at least [minSamples] samples;
+     * nothing is drawn at progress 0. (The living icons' partial strokes, LivingIconDrawer / LivingIconPainter.)
+     */
+    @JvmStatic
+    fun drawPartial(canvas: app.animation2.StrokeCanvas, minSamples: Int, progress: Double, pointAt: Function1<Any?, Any?>) {
+        if (progress <= 0.0) return
+        canvas.curve(minSamples, { t: Any? -> pointAt((t as Double) * progress) }, null)
+    }
+
+    /** The same partial stroke under the name LivingIconPainter calls it by. */
+    @JvmStatic
+    fun drawSegments(canvas: app.animation2.StrokeCanvas, minSamples: Int, progress: Double, pointAt: Function1<Any?, Any?>) =
+        drawPartial(canvas, minSamples, progress, pointAt)
 }

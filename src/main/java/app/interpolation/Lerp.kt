@@ -1,0 +1,12 @@
+package app.interpolation
+
+/**
+ * Linear interpolation in the inlined form the compiled icon painters call (LivingIconPainter's rising dot):
+ * mix(t, start, t, stop) is (1 - t) * start + t * stop, the fraction passed once per end.
+ * Lost from the first commit; written from its caller.
+ */
+object Lerp {
+    @JvmStatic
+    fun mix(startFraction: Double, start: Double, stopFraction: Double, stop: Double): Double =
+        (1 - startFraction) * start + stopFraction * stop
+}
