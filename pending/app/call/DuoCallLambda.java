@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
-import app.profile.ProfilePhotos;
+import app.meetings.MeetingsScreenKt;
 import androidx.compose.ui.layout.ContentScale;
 import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -111,7 +111,7 @@ public final class DuoCallLambda implements Function2 {
                     Object empty = Composer.Companion.getEmpty();
                     Context context = (Context) source;
                     if (photo == empty) {
-                        photo = ProfilePhotos.load(context);
+                        photo = MeetingsScreenKt.profilePhoto(context);
                         composer.updateRememberedValue(photo);
                     }
                     composer.endReplaceGroup();
@@ -121,7 +121,7 @@ public final class DuoCallLambda implements Function2 {
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the
                     // initials.
-                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), Shapes.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
+                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), shapes.DpConverter.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
                     MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

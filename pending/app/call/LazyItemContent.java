@@ -61,7 +61,7 @@ import app.ui.kit.PieceUtils;
 
 import app.util.Lerp;
 
-import icons.ModifierExt;
+import app.ui.ext.ModifierExt;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
