@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 object DpConverter {
     @JvmField val circle: Shape = CircleShape
     @JvmField val circleShape: Shape = CircleShape
+    // the call list's round call button
+    @JvmField val bubbleShape: Shape = CircleShape
     @JvmField val RectangleShape: Shape = RealRectangleShape
     /** The circle, read as a field and called as a function (ScreenLambda2, DebriefStatsContent). */
     @JvmField val defaultShape: Shape = CircleShape

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,4 +77,33 @@ object RoomKit {
             Text(text, color = tint, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         }
     }
+
+    /**
+     * A person's round picture [size] dp across (the call island's duo slot): the photo at [url] when there is
+     * one, else the first letter of [name] (the app's avatar, app.ui.components3.avatar), inside [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun avatar(name: String, url: String?, size: Float, modifier: Modifier?) {
+        Box(modifier ?: Modifier) { app.ui.components3.avatar(name, url, Math.round(size)) }
+    }
+
+    /** The same picture [size] dp across, as the call list's rows ask for it. */
+    @Composable
+    @JvmStatic
+    fun Face(name: String, url: String?, size: Int, modifier: Modifier?) {
+        Box(modifier ?: Modifier) { app.ui.components3.avatar(name, url, size) }
+    }
+
+    /**
+     * A room's glass panel in [shape] (the call list's cards): a light fill whose strength grows with [strength],
+     * tinted with [tint] when one is given, and a hairline edge, like [cardSurface].
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("roomGlass")
+    fun roomGlass(modifier: Modifier, shape: Shape, strength: Float, tint: Color? = null): Modifier =
+        modifier.clip(shape)
+            .background((tint ?: Color.White).copy(alpha = 0.04f + 0.1f * strength))
+            .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
 }

@@ -59,7 +59,7 @@ object DictateScreenKt {
     @JvmStatic fun updateStateFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 
     @Suppress("DEPRECATION")
-    @JvmField val callMissedIcon: ImageVector = Icons.Filled.CallMissed
+    @JvmField var callMissedIcon: ImageVector = Icons.Filled.CallMissed
 
     /**
      * The dictate screen's action pill (lost from the first commit, written from its restart lambda,

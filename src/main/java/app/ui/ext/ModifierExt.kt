@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.automirrored.filled.CallReceived
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -17,6 +18,13 @@ import androidx.compose.foundation.layout.padding
  * its callers, which pass the composer and flags first.
  */
 object ModifierExt {
+
+    /**
+     * The CallReceived icon of the call list's incoming rows; the list's inlined icon getter builds it and writes
+     * it back here.
+     */
+    @JvmField var callReceivedIcon: androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.CallReceived
     @JvmStatic
     fun extLabel(composer: Composer, changed: Int, text: String) {
         @Suppress("UNCHECKED_CAST")

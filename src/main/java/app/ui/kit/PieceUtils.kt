@@ -140,7 +140,7 @@ object PieceUtils {
     @JvmField var volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
 
     @Suppress("DEPRECATION")
-    @JvmField val callMadeIcon: ImageVector = Icons.Filled.CallMade
+    @JvmField var callMadeIcon: ImageVector = Icons.Filled.CallMade
 
     private val hexDigits = "0123456789abcdef".toByteArray()
 
