@@ -17,7 +17,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import lambdas.SelectorFunction;
-import sizing.TextSizes;
 import w0.u3_2;
 
 /**
@@ -148,9 +147,9 @@ public abstract class QuestRefusalScreen {
                 }
                 String lead = head.substring(0, sentenceEnd);
                 F7.n_2 pattern = tallyPattern;
-                E7.i_2 matches = F7.n_2.c(pattern, lead);
+                kotlin.sequences.Sequence matches = F7.n_2.c(pattern, lead);
                 SelectorFunction toTally = new SelectorFunction(26);
-                Collection found = E7.m_2.R0(new E7.i_2(matches, toTally, 1));
+                Collection found = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, toTally));
                 // Example: "Wood 3/5, Stone 1/2. Gather more." gives two tallies, and the prose
                 // comes from the text after the first ". ".
                 if (!found.isEmpty() && F7.p_2.M1(F7.w_2.r1(F7.w_2.r1(pattern.f(lead, ""), ",", ""), "and", ""))) {
@@ -279,7 +278,7 @@ public abstract class QuestRefusalScreen {
                             ruleWidth);
                     e0.r_2.a(androidx.compose.foundation.a_2.b(ruleModifier,
                             G0.v_2.c(ThemeColors.activeScheme.highlightColor, 0.8F), m0.f_2.b(1)), $composer, 0);
-                    long sentenceSize = TextSizes.scaledFontSize(modifierCompanion, 12, $composer, 6, 15);
+                    long sentenceSize = app.overlay.OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 12, $composer, 6, 15);
                     long sentenceLineHeight = E.n_2.W(21);
                     u3_2.b(sentence, rowScope.a(modifierCompanion, 1.0F, true), textColor, sentenceSize, null, null,
                             resolvedFont, 0L, null, null, sentenceLineHeight, 0, false, 0, 0, null, null, $composer,
