@@ -19,7 +19,6 @@ import app.geometry.DpUtil;
 import app.geometry.Offset;
 import androidx.compose.ui.geometry.Rect;
 import app.geometry.Size2;
-import app.interpolation.Lerp;
 import app.island.DrawLambda;
 import app.island.QuestIconUpdater;
 import app.layout.Arrangement;
@@ -27,9 +26,7 @@ import app.layout.ContentBox;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
-import app.motion.AnimationSpecs;
 import app.motion.SpringSpec;
-import app.nodes.LayoutDrawScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -379,7 +376,7 @@ public abstract class QuestIcons {
                 // Eight points run from y = 0 to y = f2 in steps of f2/7. f4 is scaled by 14 and
                 // truncated, so the noise seed changes 14 times per unit of f4.
                 for (int i2 = 0; i2 < 8; i2++) {
-                    pathNewPath.lineTo(Lerp.jitter(hashNoise((int) (14 * f4), i2) - 0.5f, 10, f5, f7), (i2 * f2) / 7);
+                    pathNewPath.lineTo(A4.c_2.b(hashNoise((int) (14 * f4), i2) - 0.5f, 10, f5, f7), (i2 * f2) / 7);
                 }
                 pathNewPath.lineTo(0.0f, f2);
                 pathNewPath.close();
@@ -448,7 +445,7 @@ public abstract class QuestIcons {
                 for (int i6 = 0; i6 < 13; i6++) {
                     float f20 = (i6 * f2) / 12;
                     // Thirteen points trace one full sine period down the height, with phase 5*f4.
-                    pathNewPath.lineTo(Lerp.jitter((float) Math.sin(f19 + f20 / f2 * 2 * 3.1415927f), 6, f5, f7), f20);
+                    pathNewPath.lineTo(A4.c_2.b((float) Math.sin(f19 + f20 / f2 * 2 * 3.1415927f), 6, f5, f7), f20);
                 }
                 pathNewPath.lineTo(0.0f, f2);
                 pathNewPath.close();
@@ -515,7 +512,7 @@ public abstract class QuestIcons {
         }
         // Runs 0 to 60 over 60000 ms with linear easing, so the value advances one unit per
         // second.
-        float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberTransition(6, 0, composer, "living"), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linearEasing, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
+        float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberTransition(6, 0, composer, "living"), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -523,10 +520,10 @@ public abstract class QuestIcons {
         return fFloatValue;
     }
 
-    public static final PathMeasurer measureIconPath(LayoutDrawScope drawScope, float f) {
+    public static final PathMeasurer measureIconPath(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float f) {
         Path pathNewPath = ColorFactory.newPath();
-        float width = Size2.width(drawScope.canvasScope.getSize());
-        float height = Size2.height(drawScope.canvasScope.getSize());
+        float width = Size2.width(compat.compose.DrawScopes.f(drawScope));
+        float height = Size2.height(compat.compose.DrawScopes.f(drawScope));
         long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
         // A rounded rectangle covering the whole canvas, with radius f on both axes.
         PathBuilderExt.addRoundRect(pathNewPath, ComposeHelpers.cornerRadii(0.0f, 0.0f, width, height, DpUtil.unpackX(jPack), DpUtil.unpackY(jPack)));
