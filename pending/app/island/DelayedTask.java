@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 
 import app.overlay.IslandHost;
-import app.overlay.OverlayController;
+import app.overlay.OverlayController2;
 import app.actions.SageOverlay;
 import app.ui.components3.HapticShortcuts;
 
@@ -99,14 +99,14 @@ public final class DelayedTask implements Runnable {
                 IslandHost.updateLayout(true);
                 break;
             case 9:
-                OverlayController.INSTANCE.getClass();
+                OverlayController2.INSTANCE.getClass();
                 // Screen metrics are refreshed before the overlay update, so the update uses
                 // current values.
-                OverlayController.updateScreenMetrics();
-                OverlayController.updateOverlay();
+                OverlayController2.updateScreenMetrics();
+                OverlayController2.updateOverlay();
                 break;
             case 10:
-                OverlayController.requestSnapshot$default(OverlayController.INSTANCE, "wake", null, 6);
+                OverlayController2.requestSnapshot$default(OverlayController2.INSTANCE, "wake", null, 6);
                 break;
             case 11:
                 HapticShortcuts.INSTANCE.getClass();

@@ -17,7 +17,7 @@ import app.overlay.SageDictateOverlay as DictationController
 import app.overlay.FloatingBubble
 import app.overlay.IslandHost
 import app.overlay.MastGuard
-import features.OverlayController
+import app.overlay.OverlayController2 as OverlayController
 import app.overlay.SageOverlayManager
 import app.overlay.ScreenReceiver
 import features.ServiceTeardown

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.anim.UiCallback;
 
-import audio.RingBuffer;
+import global.tar.greatsage.audio.AudioRingBuffer;
 
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.SageSettings;
@@ -42,19 +42,18 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.overlay.AudioClassifyJob;
 import app.overlay.PeriodicCheckJob;
 import app.overlay.SageOverlayManager;
 import app.overlay.ScreenStateReceiver;
 import overlay.TradeRecord;
 import overlay.WakeServiceCompanion;
 
-import app.voice.SileroVad;
-import app.voice.SimilarityCalculator;
-import app.voice.VoicePrintStore;
+import global.tar.greatsage.audio.SileroVAD;
+import global.tar.greatsage.audio.SpeakerVerifier;
+import global.tar.greatsage.audio.VoicePrintStore;
 import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.audio.WakeUtteranceCapture;
-import app.voice.WakeWordClassifier;
+import global.tar.greatsage.audio.SageWakeClassifier;
 
 @StabilityInferred(parameters = 0)
 public final class WakeWordService extends Service {
@@ -128,12 +127,12 @@ public final class WakeWordService extends Service {
         } else {
             startForeground(NOTIF_ID, notification);
         }
-        WakeWordClassifier classifier;
+        SageWakeClassifier classifier;
         try {
             Context applicationContext = getApplicationContext();
             // A classifier load failure is not fatal. The listener gets null, and the error text
             // is published in loadErrorState until a later successful load clears it.
-            classifier = new WakeWordClassifier(applicationContext);
+            classifier = new SageWakeClassifier(applicationContext);
             loadErrorState.setValue(null);
         } catch (Exception e) {
             String error = Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName() + ": " + e.getMessage();
@@ -144,9 +143,9 @@ public final class WakeWordService extends Service {
         Context applicationContext2 = getApplicationContext();
         VoicePrintStore voicePrintStore = new VoicePrintStore(applicationContext2);
         Context applicationContext3 = getApplicationContext();
-        SimilarityCalculator similarityCalculator = new SimilarityCalculator(applicationContext3);
+        SpeakerVerifier similarityCalculator = new SpeakerVerifier(applicationContext3);
         // The calculator is passed only when isAvailable() is true, otherwise null.
-        SimilarityCalculator availableCalculator = similarityCalculator.isAvailable() ? similarityCalculator : null;
+        SpeakerVerifier availableCalculator = similarityCalculator.isAvailable() ? similarityCalculator : null;
         Context applicationContext4 = getApplicationContext();
         WakeUtteranceCapture wakeUtteranceCapture = new WakeUtteranceCapture(applicationContext4);
         SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(getApplicationContext());
@@ -207,7 +206,7 @@ public final class WakeWordService extends Service {
                 sileroVad.close();
             }
             wakeAudioListener.vad = null;
-            WakeWordClassifier wakeWordClassifier = wakeAudioListener.classifier;
+            SageWakeClassifier wakeWordClassifier = wakeAudioListener.classifier;
             if (wakeWordClassifier != null) {
                 try {
                     // Each model is closed in its own try, so one failure does not leave the
@@ -227,7 +226,7 @@ public final class WakeWordService extends Service {
                     ResultKt.createFailure(e);
                 }
             }
-            SimilarityCalculator similarityCalculator = wakeAudioListener.similarityCalculator;
+            SpeakerVerifier similarityCalculator = wakeAudioListener.similarityCalculator;
             if (similarityCalculator != null) {
                 similarityCalculator.close();
             }
