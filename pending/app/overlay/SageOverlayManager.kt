@@ -85,7 +85,7 @@ class SageOverlayManager(@JvmField val context: Context) {
     // Card payload of the latest finished tool call. null = none yet.
     val cardContent = mutableStateOf<Any?>(null)
     // All tool calls for the current turn.
-    private val toolSteps = mutableStateOf<List<IslandStep>>(emptyList())
+    internal val toolSteps = mutableStateOf<List<IslandStep>>(emptyList())
     // Incremental text display: map chunk index → list of words
     private val chunkTexts = HashMap<Int, List<String>>()
     // Incremental text display: map chunk index → word offset in accumulated responseText
@@ -136,7 +136,7 @@ class SageOverlayManager(@JvmField val context: Context) {
     internal val handsFree = mutableStateOf(true)
 
     val recordingFlag = mutableStateOf(false)
-    private val escalationFlag = mutableStateOf(false)
+    internal val escalationFlag = mutableStateOf(false)
     private val replyLabel = mutableStateOf("")
     private val sourceText = mutableStateOf("")
     private val errorText = mutableStateOf("")

@@ -47,9 +47,9 @@ class StateReader(val sageOverlayManager: SageOverlayManager, val i: Int) : () -
             11 -> mutableStateOf(sageOverlayManager.prefs.getBoolean("docked", true))
             12 -> sageOverlayManager.progressFloat.floatValue
             13 -> sageOverlayManager.toolName
-            14 -> sageOverlayManager.rejection.value
+            14 -> sageOverlayManager.escalationFlag.value
             15 -> sageOverlayManager.cardContent.value
-            16 -> sageOverlayManager.items.value
+            16 -> sageOverlayManager.toolSteps.value
             17 -> {
                 // Defers OverlayRunnable index 3 by 400 ms on the main handler instead of running
                 // it now.

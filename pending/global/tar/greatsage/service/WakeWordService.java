@@ -145,12 +145,12 @@ public final class WakeWordService extends Service {
         Context applicationContext3 = getApplicationContext();
         SpeakerVerifier similarityCalculator = new SpeakerVerifier(applicationContext3);
         // The calculator is passed only when isAvailable() is true, otherwise null.
-        SpeakerVerifier availableCalculator = similarityCalculator.isAvailable() ? similarityCalculator : null;
+        SpeakerVerifier availableCalculator = similarityCalculator.isReady() ? similarityCalculator : null;
         Context applicationContext4 = getApplicationContext();
         WakeUtteranceCapture wakeUtteranceCapture = new WakeUtteranceCapture(applicationContext4);
         SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(getApplicationContext());
         Context applicationContext5 = getApplicationContext();
-        WakeAudioListener wakeAudioListener = new WakeAudioListener(applicationContext5, classifier, availableCalculator, voicePrintStore, wakeUtteranceCapture, new TradeRecord(settingsRepository, 1), new TradeRecord(this, 2), new UiCallback(this, 8), new AudioClassifyJob(this, null));
+        WakeAudioListener wakeAudioListener = new WakeAudioListener(applicationContext5, classifier, availableCalculator, voicePrintStore, wakeUtteranceCapture, 0.02f, new TradeRecord(settingsRepository, 1), 1, 0.04f, 3, 4000L, new TradeRecord(this, 2), new UiCallback(this, 8));
         // The listener is started before it is stored in wakeEngine.
         wakeAudioListener.start();
         this.wakeEngine = wakeAudioListener;
@@ -190,53 +190,7 @@ public final class WakeWordService extends Service {
         // Capture is cancelled and the recorder stopped before the VAD and models are closed.
         WakeAudioListener wakeAudioListener = this.wakeEngine;
         if (wakeAudioListener != null) {
-            Job captureJob = wakeAudioListener.captureJob;
-            if (captureJob != null) {
-                captureJob.cancel(null);
-            }
-            wakeAudioListener.captureJob = null;
-            CoroutineScope listenerScope = wakeAudioListener.scope;
-            if (listenerScope != null) {
-                CoroutineScopeKt.cancel(listenerScope, null);
-            }
-            wakeAudioListener.scope = null;
-            wakeAudioListener.stopRecorder();
-            SileroVad sileroVad = wakeAudioListener.vad;
-            if (sileroVad != null) {
-                sileroVad.close();
-            }
-            wakeAudioListener.vad = null;
-            SageWakeClassifier wakeWordClassifier = wakeAudioListener.classifier;
-            if (wakeWordClassifier != null) {
-                try {
-                    // Each model is closed in its own try, so one failure does not leave the
-                    // others open.
-                    wakeWordClassifier.melModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-                try {
-                    wakeWordClassifier.embeddingModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-                try {
-                    wakeWordClassifier.wakeModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-            }
-            SpeakerVerifier similarityCalculator = wakeAudioListener.similarityCalculator;
-            if (similarityCalculator != null) {
-                similarityCalculator.close();
-            }
-            RingBuffer ringBuffer = wakeAudioListener.ringBuffer;
-            // The ring buffer is emptied under its own lock, discarding any buffered audio.
-            synchronized (ringBuffer.lock) {
-                ringBuffer.writePos = 0;
-                ringBuffer.count = 0;
-            }
-            Log.d("WakeAudioListener", "Stopped");
+            wakeAudioListener.stop();
         }
         this.wakeEngine = null;
         Job job = this.listenJob;
@@ -272,8 +226,7 @@ public final class WakeWordService extends Service {
         // Already capturing: nothing to restart
         WakeAudioListener wakeAudioListener2 = this.wakeEngine;
         if (wakeAudioListener2 != null) {
-            Job captureJob = wakeAudioListener2.captureJob;
-            if (captureJob != null && captureJob.isActive()) {
+            if (wakeAudioListener2.isRunning()) {
                 return 1;
             }
         }

@@ -1,17 +1,80 @@
 package app.overlay
 
+import android.accessibilityservice.AccessibilityService
 import android.app.AlarmManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
+import app.auth.AuthStore
+import app.gesture.KitsunePrefs
+import app.gesture.KitsuneRenderer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
- * The fox overlay's controller. Lost from the first commit; written from its callers, so far with
- * the member the wake screen's alarm line needs (the overlay's drag, perch and snapshot members are
- * still to come from DragTouchListener, RotationGestureJob, ModeSyncJob and KitsuneWakeReceiver).
+ * The fox overlay's controller (the accessibility service names it features.OverlayController).
+ * Lost from the first commit; written from its callers: the accessibility service (init,
+ * onAccessibilityEvent, release), DelayedTask 9/10, ToggleRunnable, ModeSyncJob, BubbleView,
+ * DragTouchListener, KitsuneWakeReceiver and the wake screen's alarm line.
+ * The pet's state (perchState, a PetBehavior) and its windows (BubbleView, the DragTouchListener
+ * touch view) are still to come: their classes wait in pending/.
  */
 object OverlayController2 {
+
+    private const val TAG = "KitsuneOverlay"
+
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler get() = handler
+
+    /** The connected accessibility service; null while the overlay is released. */
+    @JvmField var service: AccessibilityService? = null
+    @JvmField var windowManager: WindowManager? = null
+    @JvmField var touchView: View? = null
+    @JvmField var touchParams: WindowManager.LayoutParams? = null
+
+    /** Draws the sprite; [blankBitmap] holds its last frame, which BubbleView scales. */
+    @JvmField val settingsStore = KitsuneRenderer()
+    @JvmField var blankBitmap: Bitmap? = null
+
+    @JvmField var density = 1f
+    @JvmField var scale = 1f
+    @JvmField var screenHeight = 0f
+    @JvmField var navBarHeight = 0f
+    /** Height of the perch above the bottom of the usable screen ("perch2" in the kitsune prefs). */
+    @JvmField var savedPerchOffset = 0f
+
+    @JvmField var isHidden = false
+    @JvmField var isDragging = false
+    /** True while the app's own activity is in front. */
+    @JvmField var inOwnActivity = false
+    @JvmField var appSwitchTime = 0L
+    /** Texts the other app in front showed since the last app switch, oldest first. */
+    @JvmField val collectedText = ArrayList<String>()
+    /** The app's current mode (a Category name), sent with each snapshot. */
+    @JvmField var cachedText: String? = null
+
+    /** The line the bubble shows until [pendingDeadline]; [readMode] shows the typing dots. */
+    @JvmField var pendingSource: String? = null
+    @JvmField var pendingDeadline = 0L
+    @JvmField var readMode = false
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val httpClient by lazy { OkHttpClient() }
 
     /**
      * The next alarm set on the device, as "EEE d MMM HH:mm" in English (the form the alarm request
@@ -22,5 +85,178 @@ object OverlayController2 {
         val alarms = context.getSystemService(AlarmManager::class.java) ?: return null
         val next = alarms.nextAlarmClock ?: return null
         return SimpleDateFormat("EEE d MMM HH:mm", Locale.ENGLISH).format(Date(next.triggerTime))
+    }
+
+    /** Called when the accessibility service connects: the overlay takes the service's window. */
+    fun init(service: AccessibilityService) {
+        this.service = service
+        windowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        savedPerchOffset = service.getSharedPreferences("kitsune", 0).getFloat("perch2", 0f)
+        if (blankBitmap == null) {
+            blankBitmap = Bitmap.createBitmap(settingsStore.width, settingsStore.height, Bitmap.Config.ARGB_8888)
+        }
+        updateScreenMetrics()
+        updateOverlay()
+    }
+
+    /**
+     * Follows the window in front: a switch between the app's own activity and another app
+     * restarts the text collection (as ToggleRunnable's tracking kind does); text shown by another
+     * app is collected for the next snapshot.
+     */
+    fun onAccessibilityEvent(service: AccessibilityService, event: AccessibilityEvent) {
+        val pkg = event.packageName?.toString() ?: return
+        when (event.eventType) {
+            AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED -> {
+                val own = pkg == service.packageName
+                handler.post {
+                    if (inOwnActivity != own) {
+                        inOwnActivity = own
+                        if (!own) {
+                            appSwitchTime = System.currentTimeMillis()
+                            collectedText.clear()
+                        }
+                        applyTouchFlags()
+                        updateOverlay()
+                    }
+                }
+            }
+            AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> {
+                if (pkg == service.packageName) return
+                val text = event.text.joinToString(" ").trim()
+                if (text.isNotEmpty()) {
+                    handler.post {
+                        if (collectedText.lastOrNull() != text) collectedText.add(text)
+                        // Only the latest texts are kept.
+                        while (collectedText.size > 40) collectedText.removeAt(0)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Called when the accessibility service goes: the overlay's window and state are dropped. */
+    fun release(service: AccessibilityService) {
+        if (this.service !== service) return
+        touchView?.let { view -> runCatching { windowManager?.removeView(view) } }
+        touchView = null
+        touchParams = null
+        windowManager = null
+        this.service = null
+        collectedText.clear()
+        pendingSource = null
+        readMode = false
+    }
+
+    /** Density, usable height and navigation bar of the service's display. */
+    @JvmStatic
+    fun updateScreenMetrics() {
+        val res = (service ?: return).resources
+        val metrics = res.displayMetrics
+        density = metrics.density
+        scale = metrics.density
+        screenHeight = metrics.heightPixels.toFloat()
+        val navId = res.getIdentifier("navigation_bar_height", "dimen", "android")
+        navBarHeight = if (navId != 0) res.getDimensionPixelSize(navId).toFloat() else 0f
+    }
+
+    /** The pet's feet line, measured down from the top of the screen. */
+    @JvmStatic
+    fun getPerchY(): Float = screenHeight - navBarHeight - savedPerchOffset
+
+    @JvmStatic
+    fun getTouchHeight(): Float = settingsStore.height * scale
+
+    /** Puts the touch window over the sprite. */
+    @JvmStatic
+    fun positionTouchView(params: WindowManager.LayoutParams) {
+        params.width = (settingsStore.width * scale).toInt()
+        params.height = getTouchHeight().toInt()
+        params.y = (getPerchY() - getTouchHeight()).toInt()
+    }
+
+    /** The touch window takes touches only while the pet shows. */
+    @JvmStatic
+    fun applyTouchFlags() {
+        val params = touchParams ?: return
+        params.flags = if (isHidden) {
+            params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        } else {
+            params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
+        }
+        runCatching { windowManager?.updateViewLayout(touchView, params) }
+    }
+
+    /**
+     * Redraws the sprite at the stage and mood the kitsune prefs hold, and shows the pet in the
+     * app only when "inApp" is set and over other apps only when "outside" is set.
+     */
+    @JvmStatic
+    fun updateOverlay() {
+        val ctx = service ?: return
+        isHidden = if (inOwnActivity) !KitsunePrefs.isInApp(ctx) else !KitsunePrefs.isOutside(ctx)
+        val bitmap = blankBitmap
+        if (bitmap != null) {
+            settingsStore.render(KitsunePrefs.getStage(ctx), KitsunePrefs.getMood(ctx), 0, 0.0, System.currentTimeMillis() / 1000.0, -1, null)
+            bitmap.setPixels(settingsStore.pixels, 0, settingsStore.width, 0, 0, settingsStore.width, settingsStore.height)
+        }
+        touchParams?.let { params ->
+            positionTouchView(params)
+            runCatching { windowManager?.updateViewLayout(touchView, params) }
+        }
+        touchView?.invalidate()
+    }
+
+    /**
+     * Asks the backend for a line for [moment] ("wake", "alarm" ...) with the local time, the next
+     * alarm, the app's mode and the texts collected on screen; the bubble shows the typing dots
+     * while it waits and the line for [holdMs] after. A given [line] is shown at once.
+     */
+    fun requestSnapshot(moment: String, line: String?, holdMs: Long) {
+        if (line != null) {
+            showLine(line, holdMs)
+            return
+        }
+        val ctx = service ?: return
+        val token = AuthStore.getDeviceToken(ctx) ?: return
+        val body = JSONObject()
+            .put("moment", moment)
+            .put("local", SimpleDateFormat("EEE d MMM HH:mm", Locale.ENGLISH).format(Date()))
+        getNextAlarmText(ctx)?.let { body.put("nextAlarm", it) }
+        cachedText?.let { body.put("mode", it) }
+        if (collectedText.isNotEmpty()) body.put("screen", collectedText.joinToString("\n"))
+        readMode = true
+        touchView?.invalidate()
+        scope.launch {
+            val said = runCatching {
+                val request = Request.Builder()
+                    .url("https://api.backend.example/kitsune/say")
+                    .header("Authorization", "Bearer $token")
+                    .post(body.toString().toRequestBody("application/json".toMediaType()))
+                    .build()
+                httpClient.newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) return@use null
+                    val json = JSONObject(response.body?.string() ?: "")
+                    if (json.isNull("line")) null else json.optString("line").ifBlank { null }
+                }
+            }.onFailure { Log.w(TAG, "snapshot $moment failed: ${it.message}") }.getOrNull()
+            handler.post {
+                readMode = false
+                if (said != null) showLine(said, holdMs) else touchView?.invalidate()
+            }
+        }
+    }
+
+    /** requestSnapshot with its defaults, as the Java callers pass them (bit 1: line, bit 2: hold). */
+    @JvmStatic
+    @JvmName("requestSnapshot\$default")
+    fun requestSnapshotDefault(controller: OverlayController2, moment: String, line: String?, mask: Int) {
+        controller.requestSnapshot(moment, if (mask and 2 != 0) null else line, 8_000L)
+    }
+
+    private fun showLine(line: String, holdMs: Long) {
+        pendingSource = line
+        pendingDeadline = System.currentTimeMillis() + holdMs
+        touchView?.invalidate()
     }
 }
