@@ -1,6 +1,6 @@
 package app.quest.alarm;
 
-import animation3.CameraCapture;
+import app.animation3.Particle;
 import app.animation3.WaveParams;
 
 import capture.CaptureResult;
@@ -19,7 +19,7 @@ import app.overlay.OverlayUtilsKt;
 import app.scene.CloudSpec;
 import app.scene.Decoration;
 import app.scene.Island;
-import scene.Particle;
+import n6.Seat;
 import app.scene.SceneryItem;
 import app.scene.Shrub;
 
@@ -89,7 +89,7 @@ public final class QuestComparator implements Comparator {
             case 13:
                 return ArtImageKt.compareValues(((CloudSpec) obj).sortKey, ((CloudSpec) array).sortKey);
             case 14:
-                return ArtImageKt.compareValues(((Particle) obj).sortKey, ((Particle) array).sortKey);
+                return ArtImageKt.compareValues(((Seat) obj).sortKey, ((Seat) array).sortKey);
             case 15:
                 return ArtImageKt.compareValues(((Island) obj).sortKey, ((Island) array).sortKey);
             case 16:
@@ -99,7 +99,7 @@ public final class QuestComparator implements Comparator {
             case 18:
                 return ArtImageKt.compareValues(((WaveParams) obj).radius, ((WaveParams) array).radius);
             case 19:
-                return ArtImageKt.compareValues(((CameraCapture) obj).sortKey, ((CameraCapture) array).sortKey);
+                return ArtImageKt.compareValues(((Particle) obj).sortKey, ((Particle) array).sortKey);
             case 20:
                 // Orders arrays by the element at index 2. Arrays shorter than 3 throw.
                 double[] dArr = (double[]) array;
