@@ -73,7 +73,7 @@ public final class QuestComparator implements Comparator {
             case 5:
                 return ArtImageKt.compareValues(((Shrub) obj).groundY, ((Shrub) array).groundY);
             case 6:
-                return ArtImageKt.compareValues(((Decoration) obj).sortKey, ((Decoration) array).sortKey);
+                return ArtImageKt.compareValues(((Decoration) obj).z, ((Decoration) array).z);
             case 7:
                 return ArtImageKt.compareValues((Double) ((Pair) obj).getFirst(), (Double) ((Pair) array).getFirst());
             case 8:

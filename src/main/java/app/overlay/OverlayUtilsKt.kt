@@ -211,4 +211,16 @@ object OverlayUtilsKt {
 
     /** The canvas's right edge at height [y], packed as an Offset. */
     @JvmStatic fun rightEdge(scope: DrawScope, y: Float): Long = pack(scope.size.width, y)
+
+    /**
+     * The order of a tag value's type among the tag types (QuestComparator 2 sorts tag values by
+     * it first): Boolean 1, String 2, Long 3, Double 4.
+     */
+    @JvmStatic fun tagTypeIndex(value: Any): Int = when (value) {
+        is Boolean -> 1
+        is String -> 2
+        is Long -> 3
+        is Double -> 4
+        else -> throw IllegalArgumentException("not a tag value: ${value::class.java.name}")
+    }
 }

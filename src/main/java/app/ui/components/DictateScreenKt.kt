@@ -31,6 +31,24 @@ import global.tar.greatsage.ui.theme.SageColors
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import global.tar.greatsage.ui.components.SageOverlayEvent
+import global.tar.greatsage.ui.components.SageOverlayState
+import global.tar.greatsage.ui.components.SubtleNotification
+import global.tar.greatsage.ui.components.SubtleNotificationState
+import java.util.Locale
+import kotlinx.coroutines.delay
 
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
@@ -167,4 +185,100 @@ object DictateScreenKt {
 
     /** 450 minutes as "7h 30m". */
     private fun hoursAndMinutes(minutes: Int): String = "${minutes / 60}h ${minutes % 60}m"
+
+    /**
+     * The subtle notifications in the app's layers (lost from the first commit; written from its
+     * restart lambda and from its state, SubtleNotificationState): the notifications shown, newest
+     * last, stacked at the top; each one leaves after 2.5 s or when tapped.
+     */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationHost() {
+        val notifications = SubtleNotificationState.notifications
+        if (notifications.isEmpty()) return
+        Column(
+            Modifier.fillMaxWidth().statusBarsPadding().padding(top = 8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            for (notification in notifications) {
+                key(notification.id) {
+                    val dismiss = { SubtleNotificationState.dismiss(notification.id) }
+                    LaunchedEffect(notification.id) {
+                        delay(2_500L)
+                        dismiss()
+                    }
+                    SubtleXpNotificationItem(notification, dismiss)
+                }
+            }
+        }
+    }
+
+    /**
+     * One subtle notification (lost from the first commit; written from its callers and its row's
+     * body in ComposeLambda): a dark pill holding a 4 dp dot and the text in capitals, both in the
+     * notification's colour; a tap calls [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationItem(notification: SubtleNotification, onDismiss: () -> Unit) {
+        Row(
+            Modifier.clip(RoundedCornerShape(50)).background(Color(0xE6101014)).clickable(onClick = onDismiss)
+                .padding(horizontal = 9.dp, vertical = 5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(4.dp).clip(CircleShape).background(notification.color))
+            Spacer(Modifier.width(6.dp))
+            Text(notification.text.uppercase(Locale.ROOT), color = notification.color, fontSize = 11.sp, letterSpacing = 1.sp)
+        }
+    }
+
+    /**
+     * The success mark in the app's layers (lost from the first commit; written from its restart
+     * lambda and from its state, SageOverlayState's Success event): a check over "SUCCESS" in the
+     * middle of the screen, gone after 1.2 s or on a tap.
+     */
+    @Composable
+    @JvmStatic
+    fun SuccessOverlay() {
+        val event = SageOverlayState.currentEvent
+        if (event !is SageOverlayEvent.Success) return
+        LaunchedEffect(event) {
+            delay(1_200L)
+            if (SageOverlayState.currentEvent === event) SageOverlayState.dismiss()
+        }
+        Box(Modifier.fillMaxSize().clickable { SageOverlayState.dismiss() }, contentAlignment = Alignment.Center) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Icon(Icons.Filled.Check, null, Modifier.size(48.dp), tint = Color(0xFF4CD964))
+                Text("SUCCESS", color = Color(0xFF4CD964), fontSize = 14.sp, letterSpacing = 2.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+
+    /**
+     * The error mark in the app's layers (lost from the first commit; written from its restart
+     * lambda and from its state, SageOverlayState's Error event): the event's message under a
+     * cross in the middle of the screen, gone after 1.8 s or on a tap.
+     */
+    @Composable
+    @JvmStatic
+    fun errorOverlay() {
+        val event = SageOverlayState.currentEvent
+        if (event !is SageOverlayEvent.Error) return
+        LaunchedEffect(event) {
+            delay(1_800L)
+            if (SageOverlayState.currentEvent === event) SageOverlayState.dismiss()
+        }
+        Box(Modifier.fillMaxSize().clickable { SageOverlayState.dismiss() }, contentAlignment = Alignment.Center) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Icon(Icons.Filled.Close, null, Modifier.size(48.dp), tint = Color(0xFFE5484D))
+                Text(event.message, color = Color(0xFFE5484D), fontSize = 14.sp, letterSpacing = 2.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+
+    /** The Word's page over the app (lost from the first commit): RoomHost's page for "word". */
+    @Composable
+    @JvmStatic
+    fun WordPage() = app.widget.RoomHost.Page("word")
 }

@@ -179,4 +179,9 @@ object a0_2 {
             }
         }
     }
+
+    /** The block room's page over the app (lost from the first commit): RoomHost's page for "block". */
+    @Composable
+    @JvmStatic
+    fun d() = app.widget.RoomHost.Page("block")
 }
