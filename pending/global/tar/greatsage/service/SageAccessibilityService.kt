@@ -178,8 +178,7 @@ class SageAccessibilityService : AccessibilityService() {
          */
         @Volatile var running = false
             private set
-        @Volatile var instance: SageAccessibilityService? = null
-            private set
+        @JvmField @Volatile var instance: SageAccessibilityService? = null
 
         /** True when the service is switched on in the accessibility settings but not connected. */
         fun isEnabledNotConnected(context: android.content.Context): Boolean {
