@@ -93,7 +93,7 @@ public final class OggPacketReader {
     /**
      * Returns true once a whole packet sits in payload, and false at end of input.
      */
-    public boolean readPacket(ExtractorInput extractor) throws ParserException {
+    public boolean readPacket(ExtractorInput extractor) throws java.io.IOException {
         int fieldType;
         Assertions.checkState(extractor != null);
         ParsableByteArray parsableByteArray = (ParsableByteArray) payload;
