@@ -9,7 +9,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
 import okhttp3.Request;
-import http.HttpResponse;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
             Request request = httpRequest.build();
             // execute blocks the calling thread. The finally below closes the response on every
             // path, including early returns.
-            HttpResponse response = sageViewModel2.client.newCall(request).execute();
+            B_2 response = sageViewModel2.client.newCall(request).execute();
             Throwable failure = null;
             try {
                 // The shared empty list is the default. A fresh list replaces it only once

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import app.ui.components3.WaveMath;
 import app.anim.Lerp;
-import network.HttpBody;
-import network.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 /**
  * Coroutine body that requests the schedule for the owner's base URL and token and returns the
@@ -36,12 +36,12 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
             okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();
             httpClientBuilder.url(url);
             httpClientBuilder.get();
-            HttpResponse response = WaveMath.buildConfig(httpClientBuilder.build());
+            Response response = WaveMath.buildConfig(httpClientBuilder.build());
 
             // Any non-success status fails with "HTTP " and the status code. A successful response
             // with no body returns null.
             if (response.isSuccessful()) {
-                HttpBody responseBody = response.body;
+                ResponseBody responseBody = response.body;
                 return responseBody != null ? responseBody.string() : null;
             }
             throw new Exception("HTTP " + response.code);

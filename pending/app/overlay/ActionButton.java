@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.text.HashUtils;
+import app.util.Lerp;
 import app.text2.Strings;
 
 /**
@@ -45,7 +45,7 @@ public final class ActionButton {
     public final int hashCode() {
         // Folds the three ints with multiplier 31 and adds the label hash, so equal buttons always
         // hash alike.
-        return this.label.hashCode() + HashUtils.mixHash(this.icon, HashUtils.mixHash(this.command, Integer.hashCode(this.buttonId) * 31, 31), 31);
+        return this.label.hashCode() + Lerp.mixHash(this.icon, Lerp.mixHash(this.command, Integer.hashCode(this.buttonId) * 31, 31), 31);
     }
 
     @Override

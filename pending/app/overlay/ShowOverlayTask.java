@@ -16,7 +16,7 @@ import app.auth.AuthStore;
 import app.actions.LifecycleOwnerImpl;
 import app.runtime.LocationHelpers;
 import app.voice.AmbientAudioCapture;
-import app.voice.WakeAudioListener;
+import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.data.SageRepository;
 import global.tar.greatsage.service.SageAmbientService;
 import global.tar.greatsage.service.WakeWordService;
