@@ -32,7 +32,7 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
         try {
             i7.a_2.e(obj);
 
-            String url = Lerp.concat(this.owner.baseUrl, "/schedule?token=", this.owner.authToken);
+            String url = Lerp.concatStrings(this.owner.baseUrl, "/schedule?token=", this.owner.authToken);
             okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();
             httpClientBuilder.url(url);
             httpClientBuilder.get();
@@ -41,10 +41,10 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
             // Any non-success status fails with "HTTP " and the status code. A successful response
             // with no body returns null.
             if (response.isSuccessful()) {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 return responseBody != null ? responseBody.string() : null;
             }
-            throw new Exception("HTTP " + response.code);
+            throw new Exception("HTTP " + response.code());
         } catch (Throwable thrown) {
             // The caught failure is rethrown as is, not wrapped.
             throw sneakyThrow(thrown);

@@ -41,7 +41,7 @@ public final class OverlayRunnable implements Runnable {
             default:
                 {
                     SageOverlayManager shown = controller;
-                    int launchMode = SummonSageActivity.launchMode;
+                    int launchMode = SummonSageActivity.NONE;
                     Object outcome;
                     // Any throwable from showing is captured and logged under "SageTile", so it
                     // never escapes run() into the posting handler.

@@ -117,7 +117,7 @@ public final class ShowOverlayTask implements Runnable {
             ViewGroup viewGroup = composeView;
             androidx.lifecycle.W_2.k(viewGroup, owner);
             viewGroup.setTag(2131362207, owner);
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(710660936, true, new QuestOverlayContent(manager, immersive, anchorOnLeft, 1)));
+            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(710660936, true, new QuestOverlayContent(manager, immersive, anchorOnLeft, 1)));
             ViewGroup rootView = composeView;
             // In immersive mode the Compose view is wrapped, and the wrapper becomes the window
             // root. The wrapper gets the same owner registration as the inner view.

@@ -57,7 +57,7 @@ public final class WalkActionLambda implements Function3 {
                     // A free session carries no quest. Only the "mode" extra tells walk from run.
                     walkIntent = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, "walk_free", null, new Pair("mode", "walk"), 4);
                 }
-                Widgets.actionButton(2131231366, "Walk", walkModifier, walkIntent, false, composer, 48);
+                Widgets.Pill(2131231366, "Walk", walkModifier, walkIntent, false, composer, 48);
                 ComposeHelpers.Spacer(UiHelpersKt.paddingOf(8), composer, 0);
                 GlanceModifier runModifier = Row.defaultWeight(androidx.glance.GlanceModifier.Companion);
                 Intent runIntent;
@@ -66,7 +66,7 @@ public final class WalkActionLambda implements Function3 {
                 } else {
                     runIntent = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, "walk_free", null, new Pair("mode", "run"), 4);
                 }
-                Widgets.actionButton(2131231262, "Run", runModifier, runIntent, false, composer, 48);
+                Widgets.Pill(2131231262, "Run", runModifier, runIntent, false, composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -78,4 +78,13 @@ object UiHelpersKt {
             android.util.Log.e("UiHelpers", "camera launch failed: " + e.message)
         }
     }
+
+    /**
+     * The walk widget's progress bar (Glance): [progress] (0..1) of the bar in [color] over a track
+     * in [backgroundColor].
+     */
+    @Composable
+    @JvmStatic
+    fun progressBar(progress: Float, modifier: GlanceModifier, color: androidx.glance.unit.ColorProvider, backgroundColor: androidx.glance.unit.ColorProvider) =
+        androidx.glance.appwidget.LinearProgressIndicator(progress, modifier, color, backgroundColor)
 }

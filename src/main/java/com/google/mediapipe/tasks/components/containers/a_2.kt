@@ -54,6 +54,15 @@ object a_2 {
     @JvmStatic
     fun t(scheme: String, token: String?, builder: Request.Builder, name: String): Request.Builder = builder.header(name, scheme + token)
 
+    /** As [f] above, for the app's request builder and body stand-ins (Y7.u_2, Y7.y_2). */
+    @JvmStatic
+    fun f(mediaType: String, companion: Y7.y_2, body: Any, builder: Y7.u_2, method: String): Request =
+        builder.g(method, Y7.y_2.b(body.toString(), a4.f_2.P(mediaType))).b()
+
+    /** As [t] above, for the app's request builder stand-in (Y7.u_2). */
+    @JvmStatic
+    fun t(scheme: String, token: String?, builder: Y7.u_2, name: String): Y7.u_2 = builder.f(name, scheme + token)
+
     /** Applies the read timeout and builds the client. */
     @JvmStatic
     fun e(builder: OkHttpClient.Builder, timeout: Long, unit: TimeUnit, target: OkHttpClient.Builder): OkHttpClient {
