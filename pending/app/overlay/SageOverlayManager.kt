@@ -110,13 +110,13 @@ class SageOverlayManager(@JvmField val context: Context) {
     // Voice input/output components
     @JvmField internal var voiceRecorder: VoiceRecorder? = null
     @JvmField internal var locationHelpers: LocationHelpers? = null
-    var audioPlayer: WakeAudioPlayer? = null
+    @JvmField var audioPlayer: WakeAudioPlayer? = null
     @JvmField internal var repository: SageRepository? = null
     private var speechJob: Job? = null
     private var amplitudeJob: Job? = null
     private val amplitude = MutableStateFlow(0f)
 
-    val amplitudeFlow: StateFlow<Float> = amplitude
+    @JvmField val amplitudeFlow: StateFlow<Float> = amplitude
 
     private val titleText = mutableStateOf("")
     private val detailText = mutableStateOf("")
@@ -127,7 +127,7 @@ class SageOverlayManager(@JvmField val context: Context) {
      * Run once on dismiss, or by waitForInsightListen once recording starts; cleared before each
      * run.
      */
-    var pendingCallback: (() -> Unit)? = null
+    @JvmField var pendingCallback: (() -> Unit)? = null
     // Tool-call indicator — tool name + an active flag set between
     // tool_status "running" and tool_status "done"/"error" events.
     @JvmField val toolLabel = mutableStateOf<String?>(null)
@@ -135,7 +135,7 @@ class SageOverlayManager(@JvmField val context: Context) {
     private val toolActive = mutableStateOf(false)
     internal val handsFree = mutableStateOf(true)
 
-    val recordingFlag = mutableStateOf(false)
+    @JvmField val recordingFlag = mutableStateOf(false)
     internal val escalationFlag = mutableStateOf(false)
     private val replyLabel = mutableStateOf("")
     private val sourceText = mutableStateOf("")
@@ -144,7 +144,19 @@ class SageOverlayManager(@JvmField val context: Context) {
 
     internal var bubble: BubbleView? = null
     @JvmField internal var immersiveMode: Boolean = false
-    internal var active: Boolean = false
+    @JvmField internal var active: Boolean = false
+    // The states above under the names the compiled overlay content reads them by.
+    @JvmField val activeState = toolActive
+    @JvmField val handsFreeFlag = handsFree
+    @JvmField val overlayOption = anchoredRight
+    // The window drag: where the window sat when the drag began, whether the drop target shows and
+    // whether the window is over it, and the controller that moves the window (OggPacketReader).
+    @JvmField var originX = 0
+    @JvmField var originY = 0
+    @JvmField val dismissVisible = mutableStateOf(false)
+    @JvmField val dismissActive = mutableStateOf(false)
+    @JvmField val dismissHovered = dismissActive
+    @JvmField val callbacks = OggPacketReader(this)
 
     private fun handleEvent(event: VoiceStreamEvent, sessionId: Int) {
         Log.d(TAG, "[$sessionId] Event: ${event.type}${if (event.type == "audio") " index=${event.index}" else if (event.text != null) " text=${event.text?.take(30)}" else ""}")
@@ -377,6 +389,9 @@ class SageOverlayManager(@JvmField val context: Context) {
 
         @JvmField @Volatile
         var instance: SageOverlayManager? = null
+
+        @JvmStatic
+        fun isInDismissArea(manager: SageOverlayManager, params: WindowManager.LayoutParams): Boolean = manager.isOverDismissZone(params)
     }
 
     init {
@@ -895,6 +910,8 @@ class SageOverlayManager(@JvmField val context: Context) {
             }
         }
     }
+
+    fun stopSpeaking() { SageTTSManager.get()?.stop() }
 
     fun speak(text: String, onComplete: () -> Unit) {
         val tts = SageTTSManager.get()
