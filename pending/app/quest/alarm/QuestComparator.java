@@ -1,6 +1,6 @@
 package app.quest.alarm;
 
-import animation3.CameraCapture;
+import app.animation3.Particle;
 import app.animation3.WaveParams;
 
 import capture.CaptureResult;
@@ -19,7 +19,7 @@ import app.overlay.OverlayUtilsKt;
 import app.scene.CloudSpec;
 import app.scene.Decoration;
 import app.scene.Island;
-import scene.Particle;
+import n6.Seat;
 import app.scene.SceneryItem;
 import app.scene.Shrub;
 
@@ -73,7 +73,7 @@ public final class QuestComparator implements Comparator {
             case 5:
                 return ArtImageKt.compareValues(((Shrub) obj).groundY, ((Shrub) array).groundY);
             case 6:
-                return ArtImageKt.compareValues(((Decoration) obj).sortKey, ((Decoration) array).sortKey);
+                return ArtImageKt.compareValues(((Decoration) obj).z, ((Decoration) array).z);
             case 7:
                 return ArtImageKt.compareValues((Double) ((Pair) obj).getFirst(), (Double) ((Pair) array).getFirst());
             case 8:
@@ -89,7 +89,7 @@ public final class QuestComparator implements Comparator {
             case 13:
                 return ArtImageKt.compareValues(((CloudSpec) obj).sortKey, ((CloudSpec) array).sortKey);
             case 14:
-                return ArtImageKt.compareValues(((Particle) obj).sortKey, ((Particle) array).sortKey);
+                return ArtImageKt.compareValues(((Seat) obj).sortKey, ((Seat) array).sortKey);
             case 15:
                 return ArtImageKt.compareValues(((Island) obj).sortKey, ((Island) array).sortKey);
             case 16:
@@ -99,7 +99,7 @@ public final class QuestComparator implements Comparator {
             case 18:
                 return ArtImageKt.compareValues(((WaveParams) obj).radius, ((WaveParams) array).radius);
             case 19:
-                return ArtImageKt.compareValues(((CameraCapture) obj).sortKey, ((CameraCapture) array).sortKey);
+                return ArtImageKt.compareValues(((Particle) obj).sortKey, ((Particle) array).sortKey);
             case 20:
                 // Orders arrays by the element at index 2. Arrays shorter than 3 throw.
                 double[] dArr = (double[]) array;

@@ -17,7 +17,7 @@ import app.overlay.SageDictateOverlay as DictationController
 import app.overlay.FloatingBubble
 import app.overlay.IslandHost
 import app.overlay.MastGuard
-import features.OverlayController
+import app.overlay.OverlayController2 as OverlayController
 import app.overlay.SageOverlayManager
 import app.overlay.ScreenReceiver
 import features.ServiceTeardown
@@ -178,8 +178,7 @@ class SageAccessibilityService : AccessibilityService() {
          */
         @Volatile var running = false
             private set
-        @Volatile var instance: SageAccessibilityService? = null
-            private set
+        @JvmField @Volatile var instance: SageAccessibilityService? = null
 
         /** True when the service is switched on in the accessibility settings but not connected. */
         fun isEnabledNotConnected(context: android.content.Context): Boolean {

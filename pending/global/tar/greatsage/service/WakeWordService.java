@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.anim.UiCallback;
 
-import audio.RingBuffer;
+import global.tar.greatsage.audio.AudioRingBuffer;
 
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.SageSettings;
@@ -42,19 +42,18 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.overlay.AudioClassifyJob;
 import app.overlay.PeriodicCheckJob;
 import app.overlay.SageOverlayManager;
 import app.overlay.ScreenStateReceiver;
 import overlay.TradeRecord;
 import overlay.WakeServiceCompanion;
 
-import app.voice.SileroVad;
-import app.voice.SimilarityCalculator;
-import app.voice.VoicePrintStore;
+import global.tar.greatsage.audio.SileroVAD;
+import global.tar.greatsage.audio.SpeakerVerifier;
+import global.tar.greatsage.audio.VoicePrintStore;
 import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.audio.WakeUtteranceCapture;
-import app.voice.WakeWordClassifier;
+import global.tar.greatsage.audio.SageWakeClassifier;
 
 @StabilityInferred(parameters = 0)
 public final class WakeWordService extends Service {
@@ -128,12 +127,12 @@ public final class WakeWordService extends Service {
         } else {
             startForeground(NOTIF_ID, notification);
         }
-        WakeWordClassifier classifier;
+        SageWakeClassifier classifier;
         try {
             Context applicationContext = getApplicationContext();
             // A classifier load failure is not fatal. The listener gets null, and the error text
             // is published in loadErrorState until a later successful load clears it.
-            classifier = new WakeWordClassifier(applicationContext);
+            classifier = new SageWakeClassifier(applicationContext);
             loadErrorState.setValue(null);
         } catch (Exception e) {
             String error = Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName() + ": " + e.getMessage();
@@ -144,14 +143,14 @@ public final class WakeWordService extends Service {
         Context applicationContext2 = getApplicationContext();
         VoicePrintStore voicePrintStore = new VoicePrintStore(applicationContext2);
         Context applicationContext3 = getApplicationContext();
-        SimilarityCalculator similarityCalculator = new SimilarityCalculator(applicationContext3);
+        SpeakerVerifier similarityCalculator = new SpeakerVerifier(applicationContext3);
         // The calculator is passed only when isAvailable() is true, otherwise null.
-        SimilarityCalculator availableCalculator = similarityCalculator.isAvailable() ? similarityCalculator : null;
+        SpeakerVerifier availableCalculator = similarityCalculator.isReady() ? similarityCalculator : null;
         Context applicationContext4 = getApplicationContext();
         WakeUtteranceCapture wakeUtteranceCapture = new WakeUtteranceCapture(applicationContext4);
         SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(getApplicationContext());
         Context applicationContext5 = getApplicationContext();
-        WakeAudioListener wakeAudioListener = new WakeAudioListener(applicationContext5, classifier, availableCalculator, voicePrintStore, wakeUtteranceCapture, new TradeRecord(settingsRepository, 1), new TradeRecord(this, 2), new UiCallback(this, 8), new AudioClassifyJob(this, null));
+        WakeAudioListener wakeAudioListener = new WakeAudioListener(applicationContext5, classifier, availableCalculator, voicePrintStore, wakeUtteranceCapture, 0.02f, new TradeRecord(settingsRepository, 1), 1, 0.04f, 3, 4000L, new TradeRecord(this, 2), new UiCallback(this, 8));
         // The listener is started before it is stored in wakeEngine.
         wakeAudioListener.start();
         this.wakeEngine = wakeAudioListener;
@@ -191,53 +190,7 @@ public final class WakeWordService extends Service {
         // Capture is cancelled and the recorder stopped before the VAD and models are closed.
         WakeAudioListener wakeAudioListener = this.wakeEngine;
         if (wakeAudioListener != null) {
-            Job captureJob = wakeAudioListener.captureJob;
-            if (captureJob != null) {
-                captureJob.cancel(null);
-            }
-            wakeAudioListener.captureJob = null;
-            CoroutineScope listenerScope = wakeAudioListener.scope;
-            if (listenerScope != null) {
-                CoroutineScopeKt.cancel(listenerScope, null);
-            }
-            wakeAudioListener.scope = null;
-            wakeAudioListener.stopRecorder();
-            SileroVad sileroVad = wakeAudioListener.vad;
-            if (sileroVad != null) {
-                sileroVad.close();
-            }
-            wakeAudioListener.vad = null;
-            WakeWordClassifier wakeWordClassifier = wakeAudioListener.classifier;
-            if (wakeWordClassifier != null) {
-                try {
-                    // Each model is closed in its own try, so one failure does not leave the
-                    // others open.
-                    wakeWordClassifier.melModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-                try {
-                    wakeWordClassifier.embeddingModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-                try {
-                    wakeWordClassifier.wakeModel.close();
-                } catch (Throwable e) {
-                    ResultKt.createFailure(e);
-                }
-            }
-            SimilarityCalculator similarityCalculator = wakeAudioListener.similarityCalculator;
-            if (similarityCalculator != null) {
-                similarityCalculator.close();
-            }
-            RingBuffer ringBuffer = wakeAudioListener.ringBuffer;
-            // The ring buffer is emptied under its own lock, discarding any buffered audio.
-            synchronized (ringBuffer.lock) {
-                ringBuffer.writePos = 0;
-                ringBuffer.count = 0;
-            }
-            Log.d("WakeAudioListener", "Stopped");
+            wakeAudioListener.stop();
         }
         this.wakeEngine = null;
         Job job = this.listenJob;
@@ -273,8 +226,7 @@ public final class WakeWordService extends Service {
         // Already capturing: nothing to restart
         WakeAudioListener wakeAudioListener2 = this.wakeEngine;
         if (wakeAudioListener2 != null) {
-            Job captureJob = wakeAudioListener2.captureJob;
-            if (captureJob != null && captureJob.isActive()) {
+            if (wakeAudioListener2.isRunning()) {
                 return 1;
             }
         }
