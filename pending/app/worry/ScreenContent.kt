@@ -67,7 +67,7 @@ import app.mast.amountLine
 import app.mast.fmtMoney as money
 import app.math.panicLabel
 import app.motion.rememberFlickerTime
-import app.reader.MenuSection
+import app.reader.MarkerLayer as MenuSection
 import app.reader.PartnerView
 import app.scene3.GlassState
 import app.scene3.glassSurface
