@@ -1,7 +1,8 @@
 // Stand-in for animation's fade transitions (androidx.compose.animation.EnterExitTransitionKt fadeIn /
 // fadeOut) under the short name X.N_2, with the Kotlin defaults mask the compiled call passes:
 // c(spec, initialAlpha, mask) = fadeIn, d(spec, mask) = fadeOut (bit 1: the library's default spec,
-// spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0).
+// spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0); j(spec, initialOffsetY) =
+// slideInVertically (the offset from the full height, e.g. a third of it).
 @file:Suppress("unused", "ClassName")
 
 package X
@@ -13,6 +14,8 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.ui.unit.IntOffset
 
 object N_2 {
     @JvmStatic
@@ -25,4 +28,8 @@ object N_2 {
     @JvmStatic
     fun d(spec: FiniteAnimationSpec<Float>?, defaults: Int): ExitTransition =
         fadeOut(animationSpec = if (defaults and 1 != 0 || spec == null) spring(stiffness = Spring.StiffnessMediumLow) else spec)
+
+    @JvmStatic
+    fun j(spec: FiniteAnimationSpec<IntOffset>, initialOffsetY: (Int) -> Int): EnterTransition =
+        slideInVertically(animationSpec = spec, initialOffsetY = initialOffsetY)
 }
