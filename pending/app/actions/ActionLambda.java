@@ -31,11 +31,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.text.Oscillator;
 
-import app.gallery.EntryResolver;
+import app.gallery.MoveHallSheet;
 import app.gallery.MuseumScreenKt;
 import app.gallery.NameFieldState;
 import app.gallery.PressScaleAnimation;
-import app.gallery.RelicSlotAction;
 
 import app.reader.BlockLocator;
 import app.reader.PageBlock;
