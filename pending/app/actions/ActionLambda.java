@@ -685,7 +685,7 @@ public final class ActionLambda implements Function1 {
                     String reason = (String) obj;
                     // The id is read before launching. captured2 runs immediately, without waiting
                     // for the move to finish.
-                    String id = ((EntryResolver) (RelicSlotAction) this.captured1).item.getId();
+                    String id = ((MoveHallSheet) this.captured1).getHall().getId();
                     ((GalleryViewModel) this.captured0).getClass();
                     Intrinsics.checkNotNullParameter(id, "id");
                     BuildersKt.launch(ViewModelKt.getViewModelScope((GalleryViewModel) this.captured0), null, null, new HallMover((GalleryViewModel) this.captured0, id, reason, null), 3);

@@ -254,7 +254,7 @@ public final class ActionRunner implements Function0 {
                 List<RelicEntry> items = reliquaryState.getItems();
                 // Artifacts come before items. Keys are collected into a set, so a duplicate key
                 // counts once.
-                ArrayList allEntries = CollectionUtils.plus(reliquaryState.getArtifacts(), items);
+                ArrayList allEntries = (ArrayList) CollectionUtils.plus(reliquaryState.getArtifacts(), items);
                 ArrayList heldEntries = new ArrayList();
                 for (Object entry : allEntries) {
                     if (((RelicEntry) entry).getHeld()) {
@@ -376,7 +376,7 @@ public final class ActionRunner implements Function0 {
                 // A free walk only flags the manager as busy. Otherwise a context refresh is
                 // launched in the given scope.
                 if (((WalkState) this.first).free) {
-                    StateFlow busy = WalkQuestManager.busy;
+                    L7.U_2 busy = WalkQuestManager.busy;
                     Boolean bool = Boolean.TRUE;
                     busy.updateState(null, bool);
                 } else {
@@ -481,8 +481,8 @@ public final class ActionRunner implements Function0 {
                 }
                 return unit;
             case 20:
-                AnnotatedText annotatedText = new AnnotatedText((String) this.first, null, 6);
-                ((PlatformClipboard) this.third).setText(annotatedText);
+                AnnotatedString annotatedText = new AnnotatedString((String) this.first, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                ((ClipboardManager) this.third).setText(annotatedText);
                 ((MutableState) this.second).setValue(Boolean.TRUE);
                 return unit;
             case 21:
