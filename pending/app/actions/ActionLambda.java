@@ -33,7 +33,7 @@ import app.text.Oscillator;
 
 import app.gallery.MoveHallSheet;
 import app.gallery.MuseumScreenKt;
-import app.gallery.NameFieldState;
+import app.gallery.NameDraft;
 import app.gallery.PressScaleAnimation;
 
 import app.reader.BlockLocator;
