@@ -678,7 +678,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 21: {
                     Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                    MuseumScreenKt.access$submitName((NameFieldState) this.captured0, (Function0) this.captured1, (MutableState) this.captured2);
+                    MuseumScreenKt.submitName((NameDraft) this.captured0, (Function0) this.captured1, (MutableState) this.captured2);
                     return Unit.INSTANCE;
                 }
                 case 22: {
