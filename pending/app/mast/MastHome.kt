@@ -282,7 +282,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
 }
 
 @Composable
-private fun OpenStrip(trade: MastStore.Trade, onTap: () -> Unit) {
+fun OpenStrip(trade: MastStore.Trade, onTap: () -> Unit) {
     // Zero profit counts as green.
     val color = if (trade.profit >= 0.0) RebuildColors.green else RebuildColors.amber
     MastCard(Modifier.clickable { onTap() }, 14.dp) { Column { OpenTradeCard(trade, color.value.toLong()).invoke(this, androidx.compose.runtime.currentComposer, 0) } }

@@ -203,14 +203,14 @@ public final class ComposeDispatchLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // first must be a ZonedDateTime. A null first passes the cast, because Java casts
                 // accept null.
-                MastHoldKt.MidnightCard((ZonedDateTime) first, (ComposableLambda) second, composer, updateChangedFlags);
+                MastHoldKt.MidnightCard((ZonedDateTime) first, (Function2) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 14:
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MastHomeKt.openStrip((MastStore.Trade) first, (Function0) second, composer, updateChangedFlags);
+                MastHomeKt.OpenStrip((MastStore.Trade) first, (Function0) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 15:

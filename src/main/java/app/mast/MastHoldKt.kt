@@ -241,7 +241,7 @@ private fun CapPill(holdInfo: HoldInfo) {
 }
 // The daily cap card: counts down to midnight, when the minutes come back.
 @Composable
-private fun MidnightCard(lagosTime: ZonedDateTime, button: @Composable () -> Unit) {
+fun MidnightCard(lagosTime: ZonedDateTime, button: @Composable () -> Unit) {
     // atStartOfDay with a zone gives the first valid instant of the next day in that zone.
     val midnight = lagosTime.toLocalDate().plusDays(1).atStartOfDay(lagosTime.zone)
     // At 23:59:30 this is 30 s, shown as "0:00:30".

@@ -1,5 +1,10 @@
 package app.mast
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -38,6 +43,33 @@ object MastScreenKt {
                 color = if (selected) ink else ink.copy(alpha = 0.5f),
                 fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
             )
+        }
+    }
+
+    /**
+     * The Mast screen's top bar, lost from the first commit and written from its compiled caller (the
+     * scene's header, with the callback that opens the selection): the name, the link's state (an
+     * error, offline, paper or live) and the account's equity (its balance while no equity is known);
+     * a tap runs [onOpen].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun topBar(status: global.tar.greatsage.data.MastStore.Status, onOpen: () -> Unit) {
+        val ink = androidx.compose.material3.LocalContentColor.current
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 12.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.material3.Text("Mast", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontSize = 20.sp)
+            val link = when {
+                status.error != null -> "ERROR"
+                !status.connected -> "OFFLINE"
+                status.paper -> "PAPER"
+                else -> "LIVE"
+            }
+            androidx.compose.material3.Text(link, color = ink.copy(alpha = 0.6f), fontSize = 12.sp, modifier = androidx.compose.ui.Modifier.weight(1f))
+            (status.equity ?: status.balance)?.let { androidx.compose.material3.Text(fmtMoney(it), fontSize = 15.sp) }
         }
     }
 }
