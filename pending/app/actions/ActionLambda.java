@@ -31,11 +31,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.text.Oscillator;
 
-import app.gallery.EntryResolver;
+import app.gallery.MoveHallSheet;
 import app.gallery.MuseumScreenKt;
-import app.gallery.NameFieldState;
+import app.gallery.NameDraft;
 import app.gallery.PressScaleAnimation;
-import app.gallery.RelicSlotAction;
 
 import app.reader.BlockLocator;
 import app.reader.PageBlock;
@@ -679,14 +678,14 @@ public final class ActionLambda implements Function1 {
                 }
                 case 21: {
                     Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                    MuseumScreenKt.access$submitName((NameFieldState) this.captured0, (Function0) this.captured1, (MutableState) this.captured2);
+                    MuseumScreenKt.submitName((NameDraft) this.captured0, (Function0) this.captured1, (MutableState) this.captured2);
                     return Unit.INSTANCE;
                 }
                 case 22: {
                     String reason = (String) obj;
                     // The id is read before launching. captured2 runs immediately, without waiting
                     // for the move to finish.
-                    String id = ((EntryResolver) (RelicSlotAction) this.captured1).item.getId();
+                    String id = ((MoveHallSheet) this.captured1).getHall().getId();
                     ((GalleryViewModel) this.captured0).getClass();
                     Intrinsics.checkNotNullParameter(id, "id");
                     BuildersKt.launch(ViewModelKt.getViewModelScope((GalleryViewModel) this.captured0), null, null, new HallMover((GalleryViewModel) this.captured0, id, reason, null), 3);
