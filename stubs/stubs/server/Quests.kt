@@ -1,8 +1,11 @@
 /*
- * Stand-in for the backend's quest system (/system/state, /system/quest/complete):
- * each day's quests are issued from the quest templates in seed.json (the real backend picks them
- * itself); completing one marks it done and awards its reward_xp to its stat; the streak counts the
- * days up to today (or yesterday) whose quests were all done.
+ * Stand-in for the backend's quest system (/system/state, /system/quest/complete) and the evolution
+ * view built on it (/evolution): each day's quests are issued from the quest templates in seed.json
+ * (the real backend picks them itself); completing one marks it done and awards its reward_xp to its
+ * stat; the streak counts the days up to today (or yesterday) whose quests were all done. /evolution
+ * lists one trait per quest stat with the XP awarded to it, the total XP as progress, and the stored
+ * skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
+ * computed (the real backend's curve is not known here), so the app shows its defaults.
  */
 package stubs.server
 
@@ -31,6 +34,19 @@ object Quests {
         }
     }
 
+    /** XP awarded per stat: the reward_xp of the completed quests. */
+    private fun xpByStat(): Map<String, Int> =
+        Store.list(QUESTS).filter { it.str("status") == "completed" }
+            .groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf { it.int("reward_xp") ?: 0 } }
+
+    /** Marks the quest [id] done; the quest as it was, or an error reply (not found, already done). */
+    fun complete(id: String): Pair<JsonObject?, Res?> {
+        val quest = Store.get(QUESTS, id) ?: return null to json(404, mapOf("error" to "quest not found"))
+        if (quest.str("status") == "completed") return null to json(409, mapOf("error" to "already completed"))
+        Store.update(QUESTS, id, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
+        return quest to null
+    }
+
     private fun streak(): Int {
         val byDay = Store.list(QUESTS).groupBy { it.str("date") }
         val done = byDay.filterValues { qs -> qs.all { it.str("status") == "completed" } }.keys
@@ -44,10 +60,9 @@ object Quests {
         Routes.on("GET", "/system/state") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))
             val quests = today()
-            val completed = Store.list(QUESTS).filter { it.str("status") == "completed" }
             ok(mapOf(
                 "quests" to quests,
-                "stats" to completed.groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf { it.int("reward_xp") ?: 0 } },
+                "stats" to xpByStat(),
                 "streak" to streak(),
                 "shielded" to 0,
                 "timezone" to TimeZone.getDefault().id,
@@ -55,10 +70,20 @@ object Quests {
         }
         Routes.on("POST", "/system/quest/complete") { req, _ ->
             val id = Store.fields(req).str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
-            val quest = Store.get(QUESTS, id) ?: return@on json(404, mapOf("error" to "quest not found"))
-            if (quest.str("status") == "completed") return@on json(409, mapOf("error" to "already completed"))
-            Store.update(QUESTS, id, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
+            val (quest, refused) = complete(id)
+            if (quest == null) return@on refused!!
             ok(mapOf("ok" to true, "awardedXp" to (quest.int("reward_xp") ?: 0), "drops" to emptyList<Any>()))
+        }
+        Routes.on("GET", "/evolution") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            val xp = xpByStat()
+            val stats = (Store.list("/system/quest-templates") + Store.list(QUESTS)).mapNotNull { it.str("stat") }.distinct()
+            ok(mapOf(
+                "traits" to stats.map { mapOf("name" to it, "value" to (xp[it] ?: 0)) },
+                "skills" to Store.list("/evolution/skills"),
+                "achievements" to Store.list("/evolution/achievements"),
+                "progress" to mapOf("totalXp" to xp.values.sum()),
+            ))
         }
     }
 }

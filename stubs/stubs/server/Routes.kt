@@ -449,6 +449,8 @@ object Routes {
         Gallery.register()
         Icarus.register()
         Quests.register()
+        Permissive.register()
+        Contracts.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

@@ -1,0 +1,47 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import global.tar.greatsage.data.SageRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** EvolutionViewModel's traits and progress from the stand-in's /evolution, and the refusal without a token. */
+@RunWith(RobolectricTestRunner::class)
+class EvolutionViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theTraitsAreTheQuestStatsAndARefusalKeepsThem() {
+        val vm = EvolutionViewModel(SageRepository())
+        vm.setAuthToken("h.p.s")
+        vm.refreshEvolutionData()
+        awaitIdle { !vm.uiState.value.isLoading }
+        val state = vm.uiState.value
+        assertEquals(null, state.error)
+        assertEquals(listOf("STRENGTH", "INTELLIGENCE"), state.traits.map { it.displayName })
+        assertEquals(state.traits.sumOf { it.value }, state.progress.totalXp)
+
+        vm.setAuthToken("")
+        vm.refreshEvolutionData()
+        awaitIdle { !vm.uiState.value.isLoading }
+        assertEquals("Error: HTTP 401", vm.uiState.value.error)
+        assertEquals(state.traits, vm.uiState.value.traits)
+    }
+}
