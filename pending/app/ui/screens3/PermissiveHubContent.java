@@ -236,7 +236,7 @@ public final class PermissiveHubContent implements Function3 {
                     // The empty sentinel means this slot has never stored a value, which is the
                     // first composition.
                     if (changedInstance || rememberedValue4 == Composer.Companion.getEmpty()) {
-                        rememberedValue4 = new AudiobookPlaybackHolder(mission, this.appContext, this.pendingMissionState, 8);
+                        rememberedValue4 = new ActionLambda2(mission, this.appContext, this.pendingMissionState, 8);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     composer.endReplaceGroup();

@@ -715,7 +715,7 @@ class ScreenLambda3(
                 val transcriptChanged = composer.changed(mutedState) or composer.changedInstance(context) or composer.changed(call)
                 var transcriptRemembered = composer.rememberedValue()
                 if (transcriptChanged || transcriptRemembered === Composer.Empty) {
-                    transcriptRemembered = AudiobookPlaybackHolder(context, call, mutedState, 12)
+                    transcriptRemembered = ActionLambda2(context, call, mutedState, 12)
                     composer.updateRememberedValue(transcriptRemembered)
                 }
                 val transcriptAction = transcriptRemembered as () -> Unit
@@ -904,7 +904,7 @@ class ScreenLambda3(
                     val contactChanged = composer.changedInstance(viewModel) or composer.changed(value)
                     var contactRemembered = composer.rememberedValue()
                     if (contactChanged || contactRemembered === Composer.Empty) {
-                        contactRemembered = AudiobookPlaybackHolder(viewModel, value, state1, 5)
+                        contactRemembered = ActionLambda2(viewModel, value, state1, 5)
                         composer.updateRememberedValue(contactRemembered)
                     }
                     val contactAction = contactRemembered as () -> Unit
