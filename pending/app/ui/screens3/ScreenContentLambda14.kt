@@ -198,7 +198,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     if (onStart === Composer.Companion.Empty) {
                         // onStart is remembered without keys, so it keeps the state objects
                         // captured on first composition.
-                        onStart = PermissiveStartAction(startState, capture2 as MutableState<*>, capture3 as MutableState<*>, 0)
+                        onStart = StateResetLambda(startState, capture2 as MutableState<*>, capture3 as MutableState<*>, 0)
                         composer.updateRememberedValue(onStart)
                     }
                     composer.endReplaceGroup()

@@ -77,7 +77,7 @@ import app.island.CallControlAction as CallAudioAction
 import app.ui.screens3.ToggleLambda as StateToggle
 import app.island.ScreenLambda2
 import app.math.UiUtilsKt
-import app.orb.OrbMode
+import app.navigation.Category as OrbMode
 import app.overlay.OverlayUtilsKt
 import app.observe.QuestStyles
 import app.observe.RoomKit
@@ -87,7 +87,7 @@ import text.search.StringUtils
 import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
 import app.ui.components3.AssistantState2
-import app.ui.components3.MuseumAreaKt
+import app.ui.components3.NavBarComponents as MuseumAreaKt
 import app.ui.components3.OrbDefaults
 import app.ui.forge.ForgeTheme
 import app.ui.forge.ForgeGlassKt.GlassDiff
@@ -96,7 +96,7 @@ import app.ui.forge.ForgeGlassKt.shimmerText
 import app.ui.kit.PieceUtils
 import app.ui.screens2.ScreenComposables
 import app.util.ListUtils
-import app.voice.ToggleAction
+import app.coach.ScreenStateAction as ToggleAction
 import graphics.CodeImage
 import graphics.isImagePath
 import kotlin.jvm.functions.Function3
@@ -1557,7 +1557,7 @@ class ScreenLambda3(
                 var modeRemembered = composer.rememberedValue()
                 if (modeRemembered === Composer.Empty) {
                     val overlayState = arg4 as MutableState<*>
-                    modeRemembered = StatePairAction(overlayState, state1, 11)
+                    modeRemembered = StateUpdater2(overlayState, state1, 11)
                     composer.updateRememberedValue(modeRemembered)
                 }
                 val modeAction = modeRemembered as (Int) -> Unit
@@ -1577,7 +1577,7 @@ class ScreenLambda3(
                 composer.endReplaceGroup()
                 // state2 holds a nullable Boolean. A null value is passed through unchanged to
                 // assistantArea.
-                MuseumAreaKt.assistantArea(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean?, null, composer, 3504)
+                MuseumAreaKt.sageNavBar(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean?, null, composer, 3504)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }

@@ -245,7 +245,7 @@ class ScreenLambda4(
             val anyChanged = composer.changedInstance(viewModel) or composer.changedInstance(item)
             var onItem = composer.rememberedValue()
             if (anyChanged || onItem === Composer.Empty) {
-                onItem = callbacks.ItemActions(viewModel, item, selected, 8)
+                onItem = app.actions.ActionLambda(viewModel, item, selected, 8)
                 composer.updateRememberedValue(onItem)
             }
             // The close handler is remembered once under its own group key and is not rebuilt on
