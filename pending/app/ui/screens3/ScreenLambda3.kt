@@ -1577,7 +1577,7 @@ class ScreenLambda3(
                 composer.endReplaceGroup()
                 // state2 holds a nullable Boolean. A null value is passed through unchanged to
                 // assistantArea.
-                MuseumAreaKt.sageNavBar(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean?, null, composer, 3504)
+                MuseumAreaKt.sageNavBar(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean, null, composer, 3504)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }
