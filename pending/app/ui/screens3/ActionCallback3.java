@@ -268,13 +268,13 @@ public final class ActionCallback3 implements Function1 {
                 Function0 function0 = (Function0) this.thirdState;
                 // The header and corridor entries are added on every pass, ahead of the empty and
                 // item entries. Their string keys must stay distinct.
-                i0.d_2.n(gridScope, "header", ComposableLambdaKt.composableLambdaInstance(846405936, true, new SamplingIndicator4(galleryState, galleryViewModel, function1, function0, 7)));
+                i0.d_2.n(gridScope, "header", ComposableLambdaKt.composableLambdaInstance(846405936, true, new ScreenLambda3(galleryState, galleryViewModel, function1, function0, 7)));
                 Context context2 = this.context;
-                i0.d_2.n(gridScope, "corridor", ComposableLambdaKt.composableLambdaInstance(-1466352807, true, new SamplingIndicator4(galleryState, galleryViewModel, context2, function1, 8)));
+                i0.d_2.n(gridScope, "corridor", ComposableLambdaKt.composableLambdaInstance(-1466352807, true, new ScreenLambda3(galleryState, galleryViewModel, context2, function1, 8)));
                 // The empty placeholder appears only when there are no items and loading has
                 // finished. While a first load is running, only the header and corridor show.
                 if (galleryState.items.isEmpty() && !galleryState.isLoading) {
-                    i0.d_2.n(gridScope, "empty", ComposableLambdaKt.composableLambdaInstance(1423098293, true, new StateContentLambda(29, galleryState, function0)));
+                    i0.d_2.n(gridScope, "empty", ComposableLambdaKt.composableLambdaInstance(1423098293, true, new ScreenLambda4(29, galleryState, function0)));
                 }
                 ReuseChecker reuseChecker = new ReuseChecker(6);
                 List list2 = galleryState.items;
