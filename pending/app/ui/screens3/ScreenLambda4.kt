@@ -2120,7 +2120,7 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.gallery.Walls.<anonymous>.<anonymous>.<anonymous> (MuseumScreen.kt:249)")
                     }
                     // The item counts as the default when the wall has no selection.
-                    val isDefault = (primary as app.dashboard.GalleryState).selected == null
+                    val isDefault = (primary as app.dashboard.GalleryState).hallId == null
                     app.gallery.WallParts.itemBody(0, composer, secondary as () -> Unit, isDefault)
                     if (isTraceInProgress()) {
                         traceEventEnd()
