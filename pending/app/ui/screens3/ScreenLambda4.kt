@@ -1807,7 +1807,7 @@ class ScreenLambda4(
                     traceEventStart(-951282724, changed, -1,
                         "example.assistant.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:217)")
                 }
-                E.n_2.u((secondary as State<*>).value as model.CurseState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
+                E.n_2.u((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -1839,7 +1839,7 @@ class ScreenLambda4(
                         DashboardSceneContent(secondary as String?, 0), composer, 54)
                     // Moves the modifier's state bits 1–3 up three places, to bits 4–6. There they
                     // match the modifier's position as the callee's second argument.
-                    a.a_2.d(primary as parts.DashboardScene?, modifier, transition, "scene", content, composer,
+                    compat.compose.kt.Crossfades.d(primary as app.code.ui.ListItems?, modifier, transition, "scene", content, composer,
                         ((changed shl 3) and 0x70) or 0x6d80)
                     if (isTraceInProgress()) {
                         traceEventEnd()
