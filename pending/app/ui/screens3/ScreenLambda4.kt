@@ -1832,7 +1832,7 @@ class ScreenLambda4(
                         traceEventStart(65153352, changed, -1,
                             "example.assistant.ui.screens.Board.<anonymous>.<anonymous> (DashboardScreen.kt:475)")
                     }
-                    val transition = Y.f_2.s(1200, 0, null, 6)
+                    val transition = Y.f_2.s<Float>(1200, 0, null, 6)
                     // The scene content is remembered under a fixed key. The same lambda instance
                     // is reused across passes and only its captured text is updated.
                     val content = rememberComposableLambda(451527941, true,
