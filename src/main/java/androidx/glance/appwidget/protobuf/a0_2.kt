@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -178,5 +180,28 @@ object a0_2 {
                     tint = MaterialTheme.colorScheme.surface)
             }
         }
+    }
+    /**
+     * A waiting label in its compiled form (lost from the first commit, written from its callers: the chat's tool
+     * status row, "Thinking", and the voice and permissive turns' "Thinking" / "Listening…"): [text] at [fontSize]
+     * (a packed text unit), its alpha pulsing while it shows, composed in [composer].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun M(text: String, fontSize: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val pulse = androidx.compose.animation.core.rememberInfiniteTransition(label = "waiting").animateFloat(
+                initialValue = 0.35f, targetValue = 1f,
+                animationSpec = androidx.compose.animation.core.infiniteRepeatable(
+                    androidx.compose.animation.core.tween<Float>(900), androidx.compose.animation.core.RepeatMode.Reverse,
+                ),
+                label = "waiting",
+            ).value
+            Text(
+                text, Modifier.graphicsLayer { alpha = pulse },
+                fontSize = compat.compose.textUnit(fontSize),
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 }
