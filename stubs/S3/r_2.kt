@@ -2,7 +2,8 @@
 // shortened "$default" form the Java callers use: e(capacity, mask, marker), where bit 0 of the mask
 // set means the capacity takes its default (RENDEZVOUS); the overflow policy and the undelivered-element
 // handler, never passed, keep theirs (SUSPEND, none). Of the holder's app members, b is the people page's search icon
-// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here.
+// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here; f and d are the focus screen's
+// refresh chip and app cap panel (S3.FocusParts).
 package S3
 
 import kotlinx.coroutines.channels.Channel
@@ -14,4 +15,14 @@ object r_2 {
     @JvmStatic
     fun <E> e(capacity: Int, mask: Int, marker: Any?): Channel<E> =
         Channel(if (mask and 1 != 0) Channel.RENDEZVOUS else capacity)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onTap: () -> Unit,
+          composer: androidx.compose.runtime.Composer, changed: Int) = FocusParts.refreshChip(icon, label, onTap, composer)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(app: app.dashboard.FocusAppRow, onCap: Function1<Any?, Unit>, onClose: () -> Unit,
+          composer: androidx.compose.runtime.Composer, changed: Int) = FocusParts.capPanel(app, onCap, onClose, composer)
 }
