@@ -1457,38 +1457,38 @@ class ScreenLambda4(
                     }
                     val localChat: ProvidableCompositionLocal<*> = ChatScreenParts.localChat
                     val state = secondary as State<*>
-                    val lines = (state.value as model.ChatState).lines
-                    val draft = (state.value as model.ChatState).draft
-                    val placeholder = (state.value as model.ChatState).placeholder
-                    val activeTool = (state.value as model.ChatState).activeTool
+                    val lines = (state.value as app.dashboard.ChatUiState).inFlightSegments
+                    val draft = (state.value as app.dashboard.ChatUiState).streamingText
+                    val placeholder = (state.value as app.dashboard.ChatUiState).reasoning
+                    val activeTool = (state.value as app.dashboard.ChatUiState).toolStatus
                     val toolStatus: String?
                     if (activeTool != null) {
                         // The last running tool's latest step describes what is going on.
                         var running: Any? = null
                         // The loop does not stop at a match, so the last "running" run in
                         // iteration order wins. The status must equal "running" exactly.
-                        for (run in (state.value as model.ChatState).toolRuns.values) {
-                            if ((run as model.ToolRun).status == "running") {
+                        for (run in (state.value as app.dashboard.ChatUiState).inFlightToolSteps.values) {
+                            if ((run as app.dashboard.ToolStep).status == "running") {
                                 running = run
                             }
                         }
-                        val runningTool = running as model.ToolRun?
-                        val steps = runningTool?.steps
+                        val runningTool = running as app.dashboard.ToolStep?
+                        val steps = runningTool?.phases
                         // When no run is running, steps and the step label are null.
-                        val step = if (steps != null) j7.q_2.t1(steps) as app.dashboard.ToolStep? else null
+                        val step = if (steps != null) j7.q_2.t1(steps) as app.dashboard.MinionPhase? else null
                         val stepLabel = step?.label
-                        val title = activeTool.title
+                        val title = activeTool.label
                         // The step label falls back to the active tool's name. The parts that are
                         // kept are joined with a middle dot.
-                        toolStatus = j7.p_2.x0(arrayOf(if (F7.p_2.M1(title)) null else title, stepLabel ?: activeTool.name))
+                        toolStatus = j7.p_2.x0(arrayOf(if (F7.p_2.M1(title)) null else title, stepLabel ?: activeTool.tool))
                             .joinToString(" \u00b7 ")
                     } else {
                         // Without an active tool no status line is passed.
                         toolStatus = null
                     }
-                    val hint = (state.value as model.ChatState).hint
+                    val hint = (state.value as app.dashboard.ChatUiState).pendingActionsContext
                     composer.startReplaceGroup(881999258)
-                    val viewModel = primary as global.tar.greatsage.ui.viewmodel.ChatViewModel
+                    val viewModel = primary as app.dashboard.SageChatViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onAction = composer.rememberedValue()
                     // Rebuilt when the view model instance changes. The input handler below
@@ -1498,9 +1498,9 @@ class ScreenLambda4(
                         composer.updateRememberedValue(onAction)
                     }
                     composer.endReplaceGroup()
-                    val modelName = (state.value as model.ChatState).modelName
-                    val attachments = (state.value as model.ChatState).attachments
-                    val mode = (state.value as model.ChatState).mode
+                    val modelName = (state.value as app.dashboard.ChatUiState).sessionId
+                    val attachments = (state.value as app.dashboard.ChatUiState).pendingActions
+                    val mode = (state.value as app.dashboard.ChatUiState).pendingActionsPrompt
                     composer.startReplaceGroup(882006920)
                     val changedInstanceAgain = composer.changedInstance(viewModel)
                     var onInput = composer.rememberedValue()
