@@ -80,13 +80,13 @@ public final class ChatScreenContent2 implements Function2 {
                 obj3 = this.callback;
                 // Bit 0 is set on the stored flags so the restarted call recomposes instead of
                 // skipping.
-                ChatComponents.InFlightTurn((List) this.arg0, (String) this.arg2, (String) this.arg3, (String) this.arg5, (String) this.arg6, (Function0) this.action, (String) this.state, (List) this.arg1, (String) this.value, (Function1) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                InFlightTurns.InFlightTurn((List) this.arg0, (String) this.arg2, (String) this.arg3, (String) this.arg5, (String) this.arg6, (Function0) this.action, (String) this.state, (List) this.arg1, (String) this.value, (Function1) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 obj3 = this.callback;
-                ChatComponents.InFlightTurn((List) this.arg0, (String) this.arg2, (String) this.arg3, (String) this.arg5, (String) this.arg6, (Function0) this.action, (String) this.state, (List) this.arg1, (String) this.value, (Function1) obj3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                InFlightTurns.InFlightTurn((List) this.arg0, (String) this.arg2, (String) this.arg3, (String) this.arg5, (String) this.arg6, (Function0) this.action, (String) this.state, (List) this.arg1, (String) this.value, (Function1) obj3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

@@ -1455,7 +1455,7 @@ class ScreenLambda4(
                         traceEventStart(-1279012207, changed, -1,
                             "example.assistant.ui.screens.ChatScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:879)")
                     }
-                    val localChat: ProvidableCompositionLocal<*> = ChatScreenParts.localChat
+                    val localChat: ProvidableCompositionLocal<*> = ChatComponents.LocalAvatarVisible
                     val state = secondary as State<*>
                     val lines = (state.value as app.dashboard.ChatUiState).inFlightSegments
                     val draft = (state.value as app.dashboard.ChatUiState).streamingText
@@ -1494,7 +1494,7 @@ class ScreenLambda4(
                     // Rebuilt when the view model instance changes. The input handler below
                     // follows the same rule in its own group.
                     if (changedInstance || onAction === Composer.Empty) {
-                        onAction = ChatActions(viewModel, 2)
+                        onAction = ThreadCommand(viewModel, 2)
                         composer.updateRememberedValue(onAction)
                     }
                     composer.endReplaceGroup()
@@ -1505,11 +1505,11 @@ class ScreenLambda4(
                     val changedInstanceAgain = composer.changedInstance(viewModel)
                     var onInput = composer.rememberedValue()
                     if (changedInstanceAgain || onInput === Composer.Empty) {
-                        onInput = actions.ValueActions(viewModel, 4)
+                        onInput = app.chart.LambdaDispatch(viewModel, 4)
                         composer.updateRememberedValue(onInput)
                     }
                     composer.endReplaceGroup()
-                    ChatScreenParts.ChatBar(lines, draft, placeholder, toolStatus, hint, onAction as () -> Unit,
+                    InFlightTurn(lines, draft, placeholder, toolStatus, hint, onAction as () -> Unit,
                         modelName, attachments, mode, onInput as Function1<Any?, Unit>, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
