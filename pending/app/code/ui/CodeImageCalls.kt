@@ -1,0 +1,20 @@
+package app.code.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * CodeParts.kt's CodeImage as its compiled Kotlin caller (ScreenLambda3, the forge's image card)
+ * calls it: with the composer and the change flags. Lost from the first commit under the caller's
+ * name graphics.CodeImage; written from that caller. (New file; it lies in pending/ because
+ * CodeParts.kt still does.)
+ */
+object CodeImageCalls {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "FunctionName")
+    fun CodeImage(url: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { app.code.ui.CodeImage(url, modifier) }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
