@@ -97,7 +97,7 @@ import app.ui.kit.PieceUtils
 import app.ui.screens2.ScreenComposables
 import app.util.ListUtils
 import app.coach.ScreenStateAction as ToggleAction
-import graphics.CodeImage
+import app.code.ui.CodeImageCalls.CodeImage
 import graphics.isImagePath
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics

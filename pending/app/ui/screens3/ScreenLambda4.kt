@@ -1836,7 +1836,7 @@ class ScreenLambda4(
                     // The scene content is remembered under a fixed key. The same lambda instance
                     // is reused across passes and only its captured text is updated.
                     val content = rememberComposableLambda(451527941, true,
-                        DashboardSceneContent(secondary as String?, 0), composer, 54)
+                        ComposeContentLambda2(secondary as String?, 0), composer, 54)
                     // Moves the modifier's state bits 1–3 up three places, to bits 4–6. There they
                     // match the modifier's position as the callee's second argument.
                     compat.compose.kt.Crossfades.d(primary as app.code.ui.ListItems?, modifier, transition, "scene", content, composer,
@@ -2091,7 +2091,7 @@ class ScreenLambda4(
                 // The history content is remembered under a fixed key and reads the state passed
                 // in secondary.
                 z7.a_2.L("HISTORY", onClose as () -> Unit,
-                    rememberComposableLambda(-1457997837, true, SystemHistoryContent(secondary as State<*>, 9),
+                    rememberComposableLambda(-1457997837, true, ScreenContentItemLambda(secondary as State<*>, 9),
                         composer, 54), composer, 438)
                 if (isTraceInProgress()) {
                     traceEventEnd()
