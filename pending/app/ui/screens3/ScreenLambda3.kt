@@ -1443,7 +1443,7 @@ class ScreenLambda3(
                         )
                     }
                     composer.startReplaceGroup(1441148751)
-                    val onSelect = arg3 as (Int) -> Unit
+                    val onSelect = arg3 as (app.gallery.MuseumSheet) -> Unit
                     val changed = composer.changed(onSelect)
                     val viewModel = arg2 as GalleryViewModel
                     // Rebuilt when either the onSelect callback or the view model instance
@@ -1490,17 +1490,17 @@ class ScreenLambda3(
                         importRemembered = GalleryImportHandler(context, viewModel)
                         composer.updateRememberedValue(importRemembered)
                     }
-                    val importAction = importRemembered as (Int) -> Unit
+                    val importAction = importRemembered as (List<android.net.Uri>) -> Unit
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1441160589)
-                    val onOpen = arg4 as (Int) -> Unit
+                    val onOpen = arg4 as (app.gallery.MuseumSheet) -> Unit
                     val changed = composer.changed(onOpen)
                     var forwardRemembered = composer.rememberedValue()
                     if (changed || forwardRemembered === Composer.Empty) {
                         forwardRemembered = ResultForwarder(3, onOpen)
                         composer.updateRememberedValue(forwardRemembered)
                     }
-                    val forwardAction = forwardRemembered as (Int) -> Unit
+                    val forwardAction = forwardRemembered as (global.tar.greatsage.data.GalleryHall) -> Unit
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1441162081)
                     // Keyed on the same onOpen as the forwarder above. Each remember group makes
