@@ -69,9 +69,9 @@ import app.dashboard.HomeViewModel as SettingsViewModel
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
 import app.core.CodedException
-import app.gallery.Corridor
+import app.gallery.MuseumCalls.Corridor
 import app.gallery.GalleryImportHandler
-import app.gallery.Header
+import app.gallery.MuseumCalls.Header
 import app.gallery.WallAction
 import app.island.CallControlAction as CallAudioAction
 import app.ui.screens3.ToggleLambda as StateToggle
