@@ -264,52 +264,6 @@ class ScreenLambda4(
         return Unit
     }
 
-    private fun quizBadge(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(877837606, changed, -1,
-                    "example.assistant.ui.screens.QuizRound.<anonymous> (JapaneseTopicQuiz.kt:902)")
-            }
-            val base = z0.n_2.a
-            val boxModifier = androidx.compose.foundation.layout.c_2.o(base, 38f)
-            val boxPolicy = e0.r_2.e(z0.b_2.U, false)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = z0.a_2.d(composer, boxModifier)
-            val nodeFactory = X0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
-            val setKeyHash = X0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
-            QuizTheme
-            val tint = G0.v_2.d
-            val iconModifier = androidx.compose.foundation.layout.c_2.o(base, 16f)
-            val description = secondary as String?
-            compat.compose.kt.k1_2.b(primary as androidx.compose.ui.graphics.vector.ImageVector, description, iconModifier, tint, composer, 384, 0)
-            composer.endNode()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
     private fun settingsTiles(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
@@ -404,46 +358,6 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             SettingsParts.contactEditor(primary as app.dashboard.IntegrationViewModel2, closeEditor as () -> Unit, composer, 8)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
-    private fun systemLayer(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-471746147, changed, -1,
-                    "example.assistant.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:725)")
-            }
-            val layerState = secondary as model.SystemLayerState
-            val title = layerState.title
-            val body = layerState.body
-            // Each action lives in its own replace group, so each has its own remembered slot.
-            // Both are rebuilt when the layer state is a different instance.
-            composer.startReplaceGroup(325167689)
-            val changedInstance = composer.changedInstance(layerState)
-            var firstAction = composer.rememberedValue()
-            if (changedInstance || firstAction === Composer.Empty) {
-                firstAction = SystemActions(layerState, 8)
-                composer.updateRememberedValue(firstAction)
-            }
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(325169450)
-            val changedInstanceAgain = composer.changedInstance(layerState)
-            var secondAction = composer.rememberedValue()
-            if (changedInstanceAgain || secondAction === Composer.Empty) {
-                secondAction = SystemActions(layerState, 9)
-                composer.updateRememberedValue(secondAction)
-            }
-            composer.endReplaceGroup()
-            forge.LayerParts.layerCard(primary as forge.SystemLayer, title, body, firstAction as () -> Unit,
-                secondAction as () -> Unit, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -1371,44 +1285,6 @@ class ScreenLambda4(
         return Unit
     }
 
-    private fun forgeItem(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-98786986, changed, -1,
-                    "example.assistant.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:223)")
-            }
-            // Each handler has its own replace group and is rebuilt only when the view model
-            // instance changes.
-            composer.startReplaceGroup(1151110312)
-            val viewModel = secondary as forge.ForgeViewModel
-            val changedInstance = composer.changedInstance(viewModel)
-            var onEdit = composer.rememberedValue()
-            if (changedInstance || onEdit === Composer.Empty) {
-                onEdit = ForgeCallbacks(viewModel, 6)
-                composer.updateRememberedValue(onEdit)
-            }
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(1151111729)
-            val changedInstanceAgain = composer.changedInstance(viewModel)
-            var onAction = composer.rememberedValue()
-            if (changedInstanceAgain || onAction === Composer.Empty) {
-                onAction = handlers.ModelActions(viewModel, 13)
-                composer.updateRememberedValue(onAction)
-            }
-            composer.endReplaceGroup()
-            Q3.a_2.e(primary as forge.ForgeItem, onEdit as Function2<Any?, Any?, Any?>, onAction as () -> Unit,
-                composer, 0)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
     /**
      * Runs the body picked by kind. p2 must be the Composer and p3 a Number holding the change
      * mask. p1 is read only by kinds 8 and 25, as a modifier. primary and secondary are cast to
@@ -1511,58 +1387,6 @@ class ScreenLambda4(
                     composer.endReplaceGroup()
                     InFlightTurn(lines, draft, placeholder, toolStatus, hint, onAction as () -> Unit,
                         modelName, attachments, mode, onInput as Function1<Any?, Unit>, composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
-                return Unit
-            }
-            2 -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(621177928, changed, -1,
-                            "example.assistant.ui.screens.ToolStatusIndicator.<anonymous> (ChatScreen.kt:1609)")
-                    }
-                    val rowModifier = androidx.compose.foundation.layout.c_2.j(34f, 0.0f, 2, z0.n_2.a)
-                    val centerVertically = z0.b_2.a0
-                    val arrangement = e0.m_2.h(8f)
-                    val face = secondary as components.SageFace
-                    val rowPolicy = e0.p0_2.b(arrangement, centerVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = z0.a_2.d(composer, rowModifier)
-                    val nodeFactory = X0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
-                    val setKeyHash = X0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
-                    composer.startReplaceGroup(-1710647475)
-                    // The face appears only when primary is null. Its replace group keeps the
-                    // following text's slots stable when that flips.
-                    if ((primary as String?) == null) {
-                        S3.r_2.u(face, null, 28, false, 0.0f, null, null, composer, 384, 122)
-                    }
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(-1489596233)
-                    androidx.glance.appwidget.protobuf.a0_2.M("Thinking", E.n_2.W(15), composer, 54)
-                    composer.endReplaceGroup()
-                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -2068,10 +1892,8 @@ class ScreenLambda4(
             }
             13 -> return focusHeader(p1, p2, p3)
             14 -> return focusDetail(p1, p2, p3)
-            15 -> return quizBadge(p1, p2, p3)
             16 -> return settingsTiles(p1, p2, p3)
             17 -> return settingsContactEditor(p1, p2, p3)
-            18 -> return systemLayer(p1, p2, p3)
             19 -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
@@ -2106,7 +1928,6 @@ class ScreenLambda4(
             25 -> return copyOnLongPress(p1, p2, p3)
             26 -> return heroSection(p1, p2, p3)
             27 -> return unlockShelf(p1, p2, p3)
-            28 -> return forgeItem(p1, p2, p3)
             else -> {
                 // Covers every kind not listed above, including any value from 29 upward and
                 // negative values.
