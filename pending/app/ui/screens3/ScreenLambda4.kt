@@ -1894,32 +1894,6 @@ class ScreenLambda4(
             14 -> return focusDetail(p1, p2, p3)
             16 -> return settingsTiles(p1, p2, p3)
             17 -> return settingsContactEditor(p1, p2, p3)
-            19 -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if (isTraceInProgress()) {
-                    traceEventStart(1656332767, changed, -1,
-                        "example.assistant.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:498)")
-                }
-                composer.startReplaceGroup(1861157740)
-                // Remembered with no inputs, so the close handler keeps the state it captured on
-                // the first pass.
-                var onClose = composer.rememberedValue()
-                if (onClose === Composer.Empty) {
-                    onClose = MutableStateActions(primary as MutableState<*>, 20)
-                    composer.updateRememberedValue(onClose)
-                }
-                composer.endReplaceGroup()
-                // The history content is remembered under a fixed key and reads the state passed
-                // in secondary.
-                z7.a_2.L("HISTORY", onClose as () -> Unit,
-                    rememberComposableLambda(-1457997837, true, ScreenContentItemLambda(secondary as State<*>, 9),
-                        composer, 54), composer, 438)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-                return Unit
-            }
             20 -> return nightItem(p1, p2, p3)
             21 -> return callBottomBar(p1, p2, p3)
             22 -> return peopleSearch(p1, p2, p3)

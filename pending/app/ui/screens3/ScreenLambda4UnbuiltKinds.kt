@@ -21,7 +21,8 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambda4's kinds 2 (the chat's tool status
- * indicator), 15 (the quiz badge), 18 (the system layer) and 28 (the forge item), which nothing in the tree constructs
+ * indicator), 15 (the quiz badge), 18 (the system layer), 19 (the system page's history sheet) and 28 (the forge
+ * item), which nothing in the tree constructs
  * (no ScreenLambda4 construction with these kinds, Java or Kotlin, in src/main/java or pending/, and no composable
  * lambda under their trace keys) and whose types cannot be worked out from any caller. They are moved from
  * ScreenLambda4.kt verbatim, under the same kind numbers, and go back into its `when` once a caller builds them.
@@ -207,6 +208,32 @@ class ScreenLambda4UnbuiltKinds(
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
+                }
+                return Unit
+            }
+            19 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if (isTraceInProgress()) {
+                    traceEventStart(1656332767, changed, -1,
+                        "example.assistant.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:498)")
+                }
+                composer.startReplaceGroup(1861157740)
+                // Remembered with no inputs, so the close handler keeps the state it captured on
+                // the first pass.
+                var onClose = composer.rememberedValue()
+                if (onClose === Composer.Empty) {
+                    onClose = MutableStateActions(primary as MutableState<*>, 20)
+                    composer.updateRememberedValue(onClose)
+                }
+                composer.endReplaceGroup()
+                // The history content is remembered under a fixed key and reads the state passed
+                // in secondary.
+                z7.a_2.L("HISTORY", onClose as () -> Unit,
+                    rememberComposableLambda(-1457997837, true, ScreenContentItemLambda(secondary as State<*>, 9),
+                        composer, 54), composer, 438)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 return Unit
             }
