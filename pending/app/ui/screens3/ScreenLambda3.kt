@@ -69,15 +69,15 @@ import app.dashboard.HomeViewModel as SettingsViewModel
 import app.dashboard.VoiceState
 import app.dashboard.VoiceState2
 import app.core.CodedException
-import app.gallery.Corridor
+import app.gallery.MuseumCalls.Corridor
 import app.gallery.GalleryImportHandler
-import app.gallery.Header
+import app.gallery.MuseumCalls.Header
 import app.gallery.WallAction
 import app.island.CallControlAction as CallAudioAction
 import app.ui.screens3.ToggleLambda as StateToggle
 import app.island.ScreenLambda2
 import app.math.UiUtilsKt
-import app.orb.OrbMode
+import app.navigation.Category as OrbMode
 import app.overlay.OverlayUtilsKt
 import app.observe.QuestStyles
 import app.observe.RoomKit
@@ -87,7 +87,7 @@ import text.search.StringUtils
 import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
 import app.ui.components3.AssistantState2
-import app.ui.components3.MuseumAreaKt
+import app.ui.components3.NavBarComponents as MuseumAreaKt
 import app.ui.components3.OrbDefaults
 import app.ui.forge.ForgeTheme
 import app.ui.forge.ForgeGlassKt.GlassDiff
@@ -96,8 +96,8 @@ import app.ui.forge.ForgeGlassKt.shimmerText
 import app.ui.kit.PieceUtils
 import app.ui.screens2.ScreenComposables
 import app.util.ListUtils
-import app.voice.ToggleAction
-import graphics.CodeImage
+import app.coach.ScreenStateAction as ToggleAction
+import app.code.ui.CodeImageCalls.CodeImage
 import graphics.isImagePath
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
@@ -1443,7 +1443,7 @@ class ScreenLambda3(
                         )
                     }
                     composer.startReplaceGroup(1441148751)
-                    val onSelect = arg3 as (Int) -> Unit
+                    val onSelect = arg3 as (app.gallery.MuseumSheet) -> Unit
                     val changed = composer.changed(onSelect)
                     val viewModel = arg2 as GalleryViewModel
                     // Rebuilt when either the onSelect callback or the view model instance
@@ -1490,17 +1490,17 @@ class ScreenLambda3(
                         importRemembered = GalleryImportHandler(context, viewModel)
                         composer.updateRememberedValue(importRemembered)
                     }
-                    val importAction = importRemembered as (Int) -> Unit
+                    val importAction = importRemembered as (List<android.net.Uri>) -> Unit
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1441160589)
-                    val onOpen = arg4 as (Int) -> Unit
+                    val onOpen = arg4 as (app.gallery.MuseumSheet) -> Unit
                     val changed = composer.changed(onOpen)
                     var forwardRemembered = composer.rememberedValue()
                     if (changed || forwardRemembered === Composer.Empty) {
                         forwardRemembered = ResultForwarder(3, onOpen)
                         composer.updateRememberedValue(forwardRemembered)
                     }
-                    val forwardAction = forwardRemembered as (Int) -> Unit
+                    val forwardAction = forwardRemembered as (global.tar.greatsage.data.GalleryHall) -> Unit
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1441162081)
                     // Keyed on the same onOpen as the forwarder above. Each remember group makes
@@ -1557,7 +1557,7 @@ class ScreenLambda3(
                 var modeRemembered = composer.rememberedValue()
                 if (modeRemembered === Composer.Empty) {
                     val overlayState = arg4 as MutableState<*>
-                    modeRemembered = StatePairAction(overlayState, state1, 11)
+                    modeRemembered = StateUpdater2(overlayState, state1, 11)
                     composer.updateRememberedValue(modeRemembered)
                 }
                 val modeAction = modeRemembered as (Int) -> Unit
@@ -1577,7 +1577,7 @@ class ScreenLambda3(
                 composer.endReplaceGroup()
                 // state2 holds a nullable Boolean. A null value is passed through unchanged to
                 // assistantArea.
-                MuseumAreaKt.assistantArea(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean?, null, composer, 3504)
+                MuseumAreaKt.sageNavBar(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean, null, composer, 3504)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }

@@ -264,52 +264,6 @@ class ScreenLambda4(
         return Unit
     }
 
-    private fun quizBadge(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(877837606, changed, -1,
-                    "example.assistant.ui.screens.QuizRound.<anonymous> (JapaneseTopicQuiz.kt:902)")
-            }
-            val base = z0.n_2.a
-            val boxModifier = androidx.compose.foundation.layout.c_2.o(base, 38f)
-            val boxPolicy = e0.r_2.e(z0.b_2.U, false)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = z0.a_2.d(composer, boxModifier)
-            val nodeFactory = X0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
-            val setKeyHash = X0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
-            QuizTheme
-            val tint = G0.v_2.d
-            val iconModifier = androidx.compose.foundation.layout.c_2.o(base, 16f)
-            val description = secondary as String?
-            compat.compose.kt.k1_2.b(primary as androidx.compose.ui.graphics.vector.ImageVector, description, iconModifier, tint, composer, 384, 0)
-            composer.endNode()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
     private fun settingsTiles(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
@@ -404,46 +358,6 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             SettingsParts.contactEditor(primary as app.dashboard.IntegrationViewModel2, closeEditor as () -> Unit, composer, 8)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
-    private fun systemLayer(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-471746147, changed, -1,
-                    "example.assistant.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:725)")
-            }
-            val layerState = secondary as model.SystemLayerState
-            val title = layerState.title
-            val body = layerState.body
-            // Each action lives in its own replace group, so each has its own remembered slot.
-            // Both are rebuilt when the layer state is a different instance.
-            composer.startReplaceGroup(325167689)
-            val changedInstance = composer.changedInstance(layerState)
-            var firstAction = composer.rememberedValue()
-            if (changedInstance || firstAction === Composer.Empty) {
-                firstAction = SystemActions(layerState, 8)
-                composer.updateRememberedValue(firstAction)
-            }
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(325169450)
-            val changedInstanceAgain = composer.changedInstance(layerState)
-            var secondAction = composer.rememberedValue()
-            if (changedInstanceAgain || secondAction === Composer.Empty) {
-                secondAction = SystemActions(layerState, 9)
-                composer.updateRememberedValue(secondAction)
-            }
-            composer.endReplaceGroup()
-            forge.LayerParts.layerCard(primary as forge.SystemLayer, title, body, firstAction as () -> Unit,
-                secondAction as () -> Unit, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -1371,44 +1285,6 @@ class ScreenLambda4(
         return Unit
     }
 
-    private fun forgeItem(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-98786986, changed, -1,
-                    "example.assistant.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:223)")
-            }
-            // Each handler has its own replace group and is rebuilt only when the view model
-            // instance changes.
-            composer.startReplaceGroup(1151110312)
-            val viewModel = secondary as forge.ForgeViewModel
-            val changedInstance = composer.changedInstance(viewModel)
-            var onEdit = composer.rememberedValue()
-            if (changedInstance || onEdit === Composer.Empty) {
-                onEdit = ForgeCallbacks(viewModel, 6)
-                composer.updateRememberedValue(onEdit)
-            }
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(1151111729)
-            val changedInstanceAgain = composer.changedInstance(viewModel)
-            var onAction = composer.rememberedValue()
-            if (changedInstanceAgain || onAction === Composer.Empty) {
-                onAction = handlers.ModelActions(viewModel, 13)
-                composer.updateRememberedValue(onAction)
-            }
-            composer.endReplaceGroup()
-            Q3.a_2.e(primary as forge.ForgeItem, onEdit as Function2<Any?, Any?, Any?>, onAction as () -> Unit,
-                composer, 0)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
-
     /**
      * Runs the body picked by kind. p2 must be the Composer and p3 a Number holding the change
      * mask. p1 is read only by kinds 8 and 25, as a modifier. primary and secondary are cast to
@@ -1455,114 +1331,62 @@ class ScreenLambda4(
                         traceEventStart(-1279012207, changed, -1,
                             "example.assistant.ui.screens.ChatScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:879)")
                     }
-                    val localChat: ProvidableCompositionLocal<*> = ChatScreenParts.localChat
+                    val localChat: ProvidableCompositionLocal<*> = ChatComponents.LocalAvatarVisible
                     val state = secondary as State<*>
-                    val lines = (state.value as model.ChatState).lines
-                    val draft = (state.value as model.ChatState).draft
-                    val placeholder = (state.value as model.ChatState).placeholder
-                    val activeTool = (state.value as model.ChatState).activeTool
+                    val lines = (state.value as app.dashboard.ChatUiState).inFlightSegments
+                    val draft = (state.value as app.dashboard.ChatUiState).streamingText
+                    val placeholder = (state.value as app.dashboard.ChatUiState).reasoning
+                    val activeTool = (state.value as app.dashboard.ChatUiState).toolStatus
                     val toolStatus: String?
                     if (activeTool != null) {
                         // The last running tool's latest step describes what is going on.
                         var running: Any? = null
                         // The loop does not stop at a match, so the last "running" run in
                         // iteration order wins. The status must equal "running" exactly.
-                        for (run in (state.value as model.ChatState).toolRuns.values) {
-                            if ((run as model.ToolRun).status == "running") {
+                        for (run in (state.value as app.dashboard.ChatUiState).inFlightToolSteps.values) {
+                            if ((run as app.dashboard.ToolStep).status == "running") {
                                 running = run
                             }
                         }
-                        val runningTool = running as model.ToolRun?
-                        val steps = runningTool?.steps
+                        val runningTool = running as app.dashboard.ToolStep?
+                        val steps = runningTool?.phases
                         // When no run is running, steps and the step label are null.
-                        val step = if (steps != null) j7.q_2.t1(steps) as app.dashboard.ToolStep? else null
+                        val step = if (steps != null) j7.q_2.t1(steps) as app.dashboard.MinionPhase? else null
                         val stepLabel = step?.label
-                        val title = activeTool.title
+                        val title = activeTool.label
                         // The step label falls back to the active tool's name. The parts that are
                         // kept are joined with a middle dot.
-                        toolStatus = j7.p_2.x0(arrayOf(if (F7.p_2.M1(title)) null else title, stepLabel ?: activeTool.name))
+                        toolStatus = j7.p_2.x0(arrayOf(if (F7.p_2.M1(title)) null else title, stepLabel ?: activeTool.tool))
                             .joinToString(" \u00b7 ")
                     } else {
                         // Without an active tool no status line is passed.
                         toolStatus = null
                     }
-                    val hint = (state.value as model.ChatState).hint
+                    val hint = (state.value as app.dashboard.ChatUiState).pendingActionsContext
                     composer.startReplaceGroup(881999258)
-                    val viewModel = primary as global.tar.greatsage.ui.viewmodel.ChatViewModel
+                    val viewModel = primary as app.dashboard.SageChatViewModel
                     val changedInstance = composer.changedInstance(viewModel)
                     var onAction = composer.rememberedValue()
                     // Rebuilt when the view model instance changes. The input handler below
                     // follows the same rule in its own group.
                     if (changedInstance || onAction === Composer.Empty) {
-                        onAction = ChatActions(viewModel, 2)
+                        onAction = ThreadCommand(viewModel, 2)
                         composer.updateRememberedValue(onAction)
                     }
                     composer.endReplaceGroup()
-                    val modelName = (state.value as model.ChatState).modelName
-                    val attachments = (state.value as model.ChatState).attachments
-                    val mode = (state.value as model.ChatState).mode
+                    val modelName = (state.value as app.dashboard.ChatUiState).sessionId
+                    val attachments = (state.value as app.dashboard.ChatUiState).pendingActions
+                    val mode = (state.value as app.dashboard.ChatUiState).pendingActionsPrompt
                     composer.startReplaceGroup(882006920)
                     val changedInstanceAgain = composer.changedInstance(viewModel)
                     var onInput = composer.rememberedValue()
                     if (changedInstanceAgain || onInput === Composer.Empty) {
-                        onInput = actions.ValueActions(viewModel, 4)
+                        onInput = app.chart.LambdaDispatch(viewModel, 4)
                         composer.updateRememberedValue(onInput)
                     }
                     composer.endReplaceGroup()
-                    ChatScreenParts.ChatBar(lines, draft, placeholder, toolStatus, hint, onAction as () -> Unit,
+                    InFlightTurn(lines, draft, placeholder, toolStatus, hint, onAction as () -> Unit,
                         modelName, attachments, mode, onInput as Function1<Any?, Unit>, composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
-                return Unit
-            }
-            2 -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(621177928, changed, -1,
-                            "example.assistant.ui.screens.ToolStatusIndicator.<anonymous> (ChatScreen.kt:1609)")
-                    }
-                    val rowModifier = androidx.compose.foundation.layout.c_2.j(34f, 0.0f, 2, z0.n_2.a)
-                    val centerVertically = z0.b_2.a0
-                    val arrangement = e0.m_2.h(8f)
-                    val face = secondary as components.SageFace
-                    val rowPolicy = e0.p0_2.b(arrangement, centerVertically, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = z0.a_2.d(composer, rowModifier)
-                    val nodeFactory = X0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
-                    val setKeyHash = X0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
-                    composer.startReplaceGroup(-1710647475)
-                    // The face appears only when primary is null. Its replace group keeps the
-                    // following text's slots stable when that flips.
-                    if ((primary as String?) == null) {
-                        S3.r_2.u(face, null, 28, false, 0.0f, null, null, composer, 384, 122)
-                    }
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(-1489596233)
-                    androidx.glance.appwidget.protobuf.a0_2.M("Thinking", E.n_2.W(15), composer, 54)
-                    composer.endReplaceGroup()
-                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1807,7 +1631,7 @@ class ScreenLambda4(
                     traceEventStart(-951282724, changed, -1,
                         "example.assistant.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:217)")
                 }
-                E.n_2.u((secondary as State<*>).value as model.CurseState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
+                E.n_2.u((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -1832,14 +1656,14 @@ class ScreenLambda4(
                         traceEventStart(65153352, changed, -1,
                             "example.assistant.ui.screens.Board.<anonymous>.<anonymous> (DashboardScreen.kt:475)")
                     }
-                    val transition = Y.f_2.s(1200, 0, null, 6)
+                    val transition = Y.f_2.s<Float>(1200, 0, null, 6)
                     // The scene content is remembered under a fixed key. The same lambda instance
                     // is reused across passes and only its captured text is updated.
                     val content = rememberComposableLambda(451527941, true,
-                        DashboardSceneContent(secondary as String?, 0), composer, 54)
+                        ComposeContentLambda2(secondary as String?, 0), composer, 54)
                     // Moves the modifier's state bits 1–3 up three places, to bits 4–6. There they
                     // match the modifier's position as the callee's second argument.
-                    a.a_2.d(primary as parts.DashboardScene?, modifier, transition, "scene", content, composer,
+                    compat.compose.kt.Crossfades.d(primary as app.code.ui.ListItems?, modifier, transition, "scene", content, composer,
                         ((changed shl 3) and 0x70) or 0x6d80)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -2068,36 +1892,8 @@ class ScreenLambda4(
             }
             13 -> return focusHeader(p1, p2, p3)
             14 -> return focusDetail(p1, p2, p3)
-            15 -> return quizBadge(p1, p2, p3)
             16 -> return settingsTiles(p1, p2, p3)
             17 -> return settingsContactEditor(p1, p2, p3)
-            18 -> return systemLayer(p1, p2, p3)
-            19 -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if (isTraceInProgress()) {
-                    traceEventStart(1656332767, changed, -1,
-                        "example.assistant.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:498)")
-                }
-                composer.startReplaceGroup(1861157740)
-                // Remembered with no inputs, so the close handler keeps the state it captured on
-                // the first pass.
-                var onClose = composer.rememberedValue()
-                if (onClose === Composer.Empty) {
-                    onClose = MutableStateActions(primary as MutableState<*>, 20)
-                    composer.updateRememberedValue(onClose)
-                }
-                composer.endReplaceGroup()
-                // The history content is remembered under a fixed key and reads the state passed
-                // in secondary.
-                z7.a_2.L("HISTORY", onClose as () -> Unit,
-                    rememberComposableLambda(-1457997837, true, SystemHistoryContent(secondary as State<*>, 9),
-                        composer, 54), composer, 438)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-                return Unit
-            }
             20 -> return nightItem(p1, p2, p3)
             21 -> return callBottomBar(p1, p2, p3)
             22 -> return peopleSearch(p1, p2, p3)
@@ -2106,7 +1902,6 @@ class ScreenLambda4(
             25 -> return copyOnLongPress(p1, p2, p3)
             26 -> return heroSection(p1, p2, p3)
             27 -> return unlockShelf(p1, p2, p3)
-            28 -> return forgeItem(p1, p2, p3)
             else -> {
                 // Covers every kind not listed above, including any value from 29 upward and
                 // negative values.
@@ -2120,8 +1915,8 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.gallery.Walls.<anonymous>.<anonymous>.<anonymous> (MuseumScreen.kt:249)")
                     }
                     // The item counts as the default when the wall has no selection.
-                    val isDefault = (primary as model.WallState).selected == null
-                    gallery.WallParts.itemBody(0, composer, secondary as () -> Unit, isDefault)
+                    val isDefault = (primary as app.dashboard.GalleryState).hallId == null
+                    app.gallery.WallParts.itemBody(0, composer, secondary as () -> Unit, isDefault)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
