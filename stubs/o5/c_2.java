@@ -3,8 +3,13 @@
 // coerceAtLeast (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P =
 // coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its
 // Compose members u = Size(width, height) as its packed long (compose-ui-geometry SizeKt) and
-// Q = collectIsPressedAsState (foundation PressInteractionKt). The others (a0, b, d0, e, e0, g0) are not
-// written here.
+// Q = collectIsPressedAsState (foundation PressInteractionKt). a0/d0/e0/g0 are getters of FontWeight's
+// companion: the holder names its members in the order of their original names (coerceAtLeast D/E/G/H by
+// descriptor, then coerceAtMost, coerceIn, collectIsPressedAsState ... setDecorFitsSystemWindows p0, step r0,
+// until A0), so the weights follow getBlack, getBold, getExtraBold, getMedium, getNormal, getSemiBold:
+// a0 = Bold (the code screen's titles and labels), d0 = ExtraBold (the PAID stamp), e0 = Medium (the
+// contact poster's Remove row), g0 = SemiBold (names, amounts, the poster's Edit). The others (b, e) are
+// not written here.
 package o5;
 
 import android.view.Window;
@@ -14,6 +19,7 @@ import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.core.view.WindowCompat;
 
 import kotlin.ranges.IntProgression;
@@ -82,5 +88,21 @@ public final class c_2 {
 
     public static State<Boolean> Q(InteractionSource interactionSource, Composer composer) {
         return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0);
+    }
+
+    public static FontWeight a0() {
+        return FontWeight.Companion.getBold();
+    }
+
+    public static FontWeight d0() {
+        return FontWeight.Companion.getExtraBold();
+    }
+
+    public static FontWeight e0() {
+        return FontWeight.Companion.getMedium();
+    }
+
+    public static FontWeight g0() {
+        return FontWeight.Companion.getSemiBold();
     }
 }

@@ -28,7 +28,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, kotlin.collections.EmptyList.INSTANCE, 0L, 0L, null, "", "", false, -1, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, true, false, null, null, null, null));
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
-      this.uiState = (kotlinx.coroutines.flow.StateFlow) this.stateFlow;
+      this.uiState = (kotlinx.coroutines.flow.MutableStateFlow) this.state;
       this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), new ChatInputHandler(this, 1));
       I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$EventCollectJob(this, null), 3);
    }
@@ -69,8 +69,8 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
 
    // ---- The voice screen's members (VoiceScreen, ActionHandler): written from their callers ----
 
-   /** The snapshot the voice screen collects. */
-   public final kotlinx.coroutines.flow.StateFlow<VoiceState2> uiState;
+   /** The snapshot the voice screen collects; ChatInputHandler writes it (the same flow as state). */
+   public final kotlinx.coroutines.flow.MutableStateFlow<VoiceState2> uiState;
    /** The reply stream of the current turn; cancelled when the reply is interrupted. */
    public kotlinx.coroutines.Job listenJob;
    /** Audio chunks of the turn being recorded or played. */

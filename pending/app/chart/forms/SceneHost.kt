@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import app.scene.SceneLayer
 import app.sheet.LocalSheetPadding
 
@@ -36,5 +38,27 @@ object SceneHost {
     ) {
         val body = rememberComposableLambda(0x5ce4f, true, content)
         app.chart.SceneHost.show(scene, modifier, timeOfDay, hourOverride, sceneHeight, scrimAlpha, body, currentComposer, 0, 0)
+    }
+
+    /**
+     * The same host, for content that reads the host's time of day [t] (the hour the diorama renders:
+     * [timeOfDay], else the wall clock's hour and minute), the rail band's height in pixels
+     * ([height] dp times [railDimFrac]) and the reveal fraction (the host has none: 1 once shown).
+     */
+    @Composable
+    fun show(
+        scene: SceneLayer,
+        height: Int,
+        railDimFrac: Float,
+        modifier: Modifier = Modifier,
+        timeOfDay: Double? = null,
+        content: @Composable BoxScope.(t: Float, measuredRailPx: Float, reveal: Float) -> Unit,
+    ) {
+        show(scene, modifier, timeOfDay, null, height, 0f) {
+            val now = java.time.LocalTime.now()
+            val t = (timeOfDay ?: (now.hour + now.minute / 60.0)).toFloat()
+            val measuredRailPx = with(LocalDensity.current) { height.dp.toPx() } * railDimFrac
+            content(t, measuredRailPx, 1f)
+        }
     }
 }

@@ -131,6 +131,7 @@ fun PermissiveScreen(
             app.ui.screens2.coachScreen(
                 mission = mission,
                 hub = hub,
+                start = viewModel.permissiveStart,
                 drill = drill,
                 onDrill = { drill = it },
                 onStart = { start -> room = null; live = start },

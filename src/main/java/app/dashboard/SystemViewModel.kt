@@ -1098,6 +1098,9 @@ class SystemViewModel : ViewModel() {
     // The live permissive session, set when a mission opens it and cleared when it ends.
     @JvmField var permissiveSessionId: Long? = null
 
+    // That session's start (opening, topic, mission, focus, stages, target) as the reply gave it, for the mission room.
+    @JvmField var permissiveStart: global.tar.greatsage.data.PermissiveStart? = null
+
     fun openQuestKept() {
         val id = keptQuestId ?: return
         keptQuestId = null
@@ -1187,6 +1190,7 @@ class SystemViewModel : ViewModel() {
             permissiveSessionId = body?.let {
                 runCatching { json.parseToJsonElement(it).jsonObject["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() }.getOrNull()
             }
+            permissiveStart = permissiveSessionId?.let { id -> runCatching { permissiveStartOf(id, json.parseToJsonElement(body!!).jsonObject) }.getOrNull() }
             onOpened()
         }
     }
