@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import androidx.lifecycle.viewModelScope
-import app.dashboard.ChatViewModel
+import app.dashboard.BookReaderViewModel as ChatViewModel
 import app.dashboard.VoiceEventJob
 import global.tar.greatsage.data.VoiceStreamEvent
 import kotlinx.coroutines.Dispatchers
