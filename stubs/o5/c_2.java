@@ -4,12 +4,13 @@
 // coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its
 // Compose members u = Size(width, height) as its packed long (compose-ui-geometry SizeKt) and
 // Q = collectIsPressedAsState (foundation PressInteractionKt). a0/d0/e0/g0 are getters of FontWeight's
-// companion: the holder names its members in the order of their original names (coerceAtLeast D/E/G/H by
-// descriptor, then coerceAtMost, coerceIn, collectIsPressedAsState ... setDecorFitsSystemWindows p0, step r0,
-// until A0), so the weights follow getBlack, getBold, getExtraBold, getMedium, getNormal, getSemiBold:
+// companion (the first commit typed d0's value as the FontWeight class). The members already mapped come in
+// the order of their original names (coerceAtLeast D/E/G/H by descriptor, then coerceAtMost, coerceIn,
+// collectIsPressedAsState; setDecorFitsSystemWindows p0, step r0, until A0); read the same way, a0 < d0 <
+// e0 < g0 follow getBold, getExtraBold, getMedium, getSemiBold (f0 between them would be getNormal):
 // a0 = Bold (the code screen's titles and labels), d0 = ExtraBold (the PAID stamp), e0 = Medium (the
-// contact poster's Remove row), g0 = SemiBold (names, amounts, the poster's Edit). The others (b, e) are
-// not written here.
+// contact poster's Remove row), g0 = SemiBold (names, amounts, the poster's Edit). A reading, not a
+// certainty. The others (b, e) are not written here.
 package o5;
 
 import android.view.Window;
