@@ -161,7 +161,7 @@ public final class DrawLambda implements Function1 {
                 // ArithmeticException.
                 long packOffset = ListUtils.packOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
-                DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
+                app.drawing.DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
                 return unit;
             case 2:
                 float sliderValue = (Float) input;

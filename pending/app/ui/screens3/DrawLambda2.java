@@ -260,7 +260,7 @@ public final class DrawLambda2 implements Function1 {
             case 22:
                 // The cast requires a Double. The dollar sign is prepended to whatever formatMoney
                 // returns.
-                return Strings.concat("$", ArtImageKt.formatMoney((Double) density));
+                return Strings.concat("$", app.format.FormatAmountKt.formatAmount((Double) density));
             case 23: {
                 Intrinsics.checkNotNullParameter((LazyGridItemSpanScope) density, "$this$item");
                 // Cases 23 to 27 are identical. Every item gets the same span from
