@@ -11,6 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
@@ -126,4 +133,78 @@ object ThinkingOrbsKt {
     @Composable
     @JvmStatic
     fun SurfacePage() = app.widget.RoomHost.Page("surface")
+
+    /**
+     * One app's line in the focus list (lost from the first commit, written from FocusListItemContent):
+     * the app's label and its minutes today over a bar filled to [ratio] (0..1) in [color] (a packed
+     * Color), with a divider under it when [divider] is set (every line but the last); a tap runs
+     * [onClick].
+     */
+    @Composable
+    @JvmStatic
+    fun drawAppLine(
+        app: global.tar.greatsage.ui.viewmodel.FocusAppRow, ratio: Float, color: Long, divider: Boolean,
+        onClick: () -> Unit,
+    ) {
+        val tint = androidx.compose.ui.graphics.Color(color.toULong())
+        Column(
+            Modifier.clickable(onClick = onClick).padding(vertical = 8.dp),
+        ) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+                Text(app.appLabel, Modifier.weight(1f), fontWeight = FontWeight.Medium)
+                Text(formatMinutes(app.minutes), color = tint)
+            }
+            androidx.compose.material3.LinearProgressIndicator(
+                progress = { ratio.coerceIn(0f, 1f) },
+                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                color = tint,
+            )
+            if (divider) androidx.compose.material3.HorizontalDivider()
+        }
+    }
+
+    /**
+     * An app's use against its daily cap (lost from the first commit, written from LazyItemContent2):
+     * its [icon] when it has one, its [label] (the [packageName] is the icon's description), the
+     * minutes used of [limitMin] as a gauge, and the minutes still waiting to be granted ([pendingMin])
+     * when there are some. A cap of 0 is no cap: the gauge stays empty.
+     */
+    @Composable
+    @JvmStatic
+    fun showCapGauge(
+        label: String, packageName: String, icon: android.graphics.drawable.Drawable?, limitMin: Int, minutes: Int,
+        pendingMin: Int?,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(vertical = 6.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            if (icon != null) {
+                androidx.compose.foundation.Image(icon.toBitmap().asImageBitmap(), packageName, Modifier.size(32.dp))
+            }
+            Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
+                Text(label, fontWeight = FontWeight.Medium)
+                Text(
+                    if (limitMin > 0) "${formatMinutes(minutes)} of ${formatMinutes(limitMin)}" else formatMinutes(minutes),
+                    fontSize = 12.sp,
+                )
+                androidx.compose.material3.LinearProgressIndicator(
+                    progress = { if (limitMin > 0) (minutes.toFloat() / limitMin).coerceIn(0f, 1f) else 0f },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                if (pendingMin != null && pendingMin > 0) Text("+${formatMinutes(pendingMin)} pending", fontSize = 12.sp)
+            }
+        }
+    }
+
+    /** A round icon button (lost from the first commit, written from ComposeLambdaSwitch): [icon], filled while [active]; a tap runs [onClick]. */
+    @Composable
+    @JvmStatic
+    fun circleButton(icon: androidx.compose.ui.graphics.vector.ImageVector, active: Boolean, onClick: () -> Unit) {
+        if (active) {
+            androidx.compose.material3.FilledIconButton(onClick = onClick) { androidx.compose.material3.Icon(icon, null) }
+        } else {
+            androidx.compose.material3.OutlinedIconButton(onClick = onClick) { androidx.compose.material3.Icon(icon, null) }
+        }
+    }
 }
