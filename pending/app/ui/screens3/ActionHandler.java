@@ -339,7 +339,7 @@ public final class ActionHandler implements Function0 {
                 }
                 return unit;
             case 13:
-                Shape shape = MeetingsScreenKt.screenPadding;
+                Shape shape = MeetingsScreenKt.getCardShape();
                 ((MutableState) this.second).setValue(Boolean.TRUE);
                 RecordingController.pendingError.setValue(null);
                 // second is set to true and the error is cleared on both paths. While recording,

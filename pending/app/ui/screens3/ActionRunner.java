@@ -112,7 +112,7 @@ public final class ActionRunner implements Function0 {
                 ((Function1) target).invoke(((LibraryBook) obj).getSlug());
                 return Unit.INSTANCE;
             case 15:
-                Shape shape = MeetingsScreenKt.screenPadding;
+                Shape shape = MeetingsScreenKt.getCardShape();
                 ((MutableState) obj).setValue((Meeting) target);
                 return Unit.INSTANCE;
             default:

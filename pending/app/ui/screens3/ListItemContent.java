@@ -20,6 +20,7 @@ import app.meetings.Meeting;
 import app.meetings.MeetingLine;
 import app.meetings.MeetingSpeaker;
 import app.meetings.MeetingsScreenKt;
+import app.meetings.MeetingsScreenCalls;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.text.Oscillator;
@@ -528,7 +529,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // This group keeps the slot layout stable whether or not the avatar is drawn.
                     composer6.startReplaceGroup(-2129126911);
                     if (showHeader) {
-                        MeetingsScreenKt.speakerAvatar(meetingSpeaker, 28, false, composer6, 48, 4);
+                        MeetingsScreenCalls.speakerAvatar(meetingSpeaker, 28, false, composer6, 48, 4);
                     }
                     composer6.endReplaceGroup();
                     composer6.endNode();

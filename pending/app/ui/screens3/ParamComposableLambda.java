@@ -68,7 +68,7 @@ public final class ParamComposableLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MeetingsScreenKt.SpeakerFace((MeetingSpeaker) this.subject, this.value, this.flag, composer3, updateChangedFlags3, this.flags);
+                app.meetings.MeetingsScreenCalls.speakerAvatar((MeetingSpeaker) this.subject, this.value, this.flag, composer3, updateChangedFlags3, this.flags);
                 break;
         }
         return Unit.INSTANCE;
