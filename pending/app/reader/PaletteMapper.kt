@@ -57,8 +57,6 @@ import app.scene.Palette2
 import app.scene.Sky
 import app.math.UiUtilsKt.blendColor
 import stats.weekBarChart
-import app.semaphore.ContinuationWaiter
-import sync.SuspendLock
 import app.voice.SpeechController
 import app.walk.map.WalkFix
 import app.walk.map.WalkPhase
@@ -112,13 +110,6 @@ class PaletteMapper(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
     {
       val l = LifecycleEventHandler(second as () -> Any?, 5); val o = first as LifecycleOwner; o.lifecycle.addObserver(l)
       EffectDisposer(10, o, l)
-    }
-
-    4 ->
-    {
-      val v = (second as ContinuationWaiter).segment
-      (first as SuspendLock).release(v)
-      Unit
     }
 
     5 ->
