@@ -78,7 +78,7 @@ public final class QuestSelectAction implements Function0 {
                 // used.
                 String target = F7.p_2.h2(F7.p_2.d2(title, "Reach ", title), " —");
                 callManager.getClass();
-                CallManager.rejectCall(target);
+                CallManager.setPendingNumber(target);
                 return Unit.INSTANCE;
         }
     }

@@ -102,7 +102,7 @@ public final class ResetStateAction2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 10: {
-                int startCount = ManualWorkoutScreenKt.startCount;
+                int startCount = ManualWorkoutScreenKt.getDefaultIndex();
                 MutableState mutableState6 = this.$resetConfirmText;
                 mutableState6.setValue(0);
                 this.$confirmReset.setValue(Boolean.TRUE);

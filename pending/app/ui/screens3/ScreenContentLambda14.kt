@@ -16,7 +16,7 @@ import app.dashboard.LibraryViewModel
 import app.island.StateUpdater
 import app.meetings.LaunchSoundCoroutineAction
 import app.meetings.Meeting
-import app.meetings.MeetingsScreenKt
+import app.meetings.CardShape
 import app.meetings.SoundPoolAction
 import app.mesh.RobotHeads
 import app.reader.LibraryBookAction
@@ -384,7 +384,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         ComposerKt.traceEventStart(1302555939, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:451)")
                     }
                     val modifier = z0.n_2.a
-                    val pageModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.paneStyle, composer, 54), 16f)
+                    val pageModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), CardShape, composer, 54), 16f)
                     val f1 = 12f
                     val spacing = e0.m_2.h(f1)
                     val startAlignment = z0.b_2.c0

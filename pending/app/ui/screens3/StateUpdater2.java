@@ -122,7 +122,7 @@ public final class StateUpdater2 implements Function1 {
                 if (value != Category.Phone) {
                     secondary.setValue((Category) value);
                 } else {
-                    CallManager.rejectCall(null);
+                    CallManager.setPendingNumber(null);
                 }
                 return unit;
             case 13:
