@@ -19,6 +19,15 @@ public final class Lerp {
     private Lerp() {
     }
 
+    /**
+     * The packed Size (width in the high 32 bits, height in the low, as float bits) of a square of
+     * [side] px in the draw scope: DrawLambda2's framing square, as tall as its canvas.
+     */
+    public static long sizeOf(androidx.compose.ui.graphics.drawscope.DrawScope scope, float side) {
+        long bits = Float.floatToRawIntBits(side) & 0xffffffffL;
+        return (bits << 32) | bits;
+    }
+
     /** a * b * c + d. */
     public static double lerp(double a, double b, double c, double d) {
         return a * b * c + d;

@@ -10,6 +10,13 @@ import kotlin.math.sin
 // The quest ceremony's arithmetic: per-particle noise, its easing and the pixel colour mix.
 
 /**
+ * The ceremony's scratch pixel canvas, one pixel until a scene sizes its own (as OverworldScene's
+ * scratch canvas starts); the reset action of the quest screens reads it before raising its flag.
+ */
+@JvmField
+val canvas = PixelCanvas(1, 1)
+
+/**
  * A fixed pseudo-random value in 0 until 1 for particle [index] and channel [salt]: the same pair
  * always gives the same value, so each particle keeps its own period, phase and edge frame to
  * frame while neighbouring particles differ.

@@ -143,7 +143,7 @@ object ThinkingOrbsKt {
     @Composable
     @JvmStatic
     fun drawAppLine(
-        app: global.tar.greatsage.ui.viewmodel.FocusAppRow, ratio: Float, color: Long, divider: Boolean,
+        app: app.dashboard.FocusAppRow, ratio: Float, color: Long, divider: Boolean,
         onClick: () -> Unit,
     ) {
         val tint = androidx.compose.ui.graphics.Color(color.toULong())
