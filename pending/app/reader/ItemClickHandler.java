@@ -1,6 +1,6 @@
 package app.reader;
 
-import compose.pointer.ClickEvent;
+import app.events.ClickEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
