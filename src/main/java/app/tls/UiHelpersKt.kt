@@ -4,6 +4,10 @@ package app.tls
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -76,6 +80,44 @@ object UiHelpersKt {
             launcher.launch(uri)
         } catch (e: Exception) {
             android.util.Log.e("UiHelpers", "camera launch failed: " + e.message)
+        }
+    }
+
+    /**
+     * A satchel item's card (lost from the first commit, written from its restart in
+     * app.reader.ScreenComposable and from the satchel grid's selection, which stores the tapped item):
+     * its glyph on a disc of its hue, its name, its rarity and how many are held of the most it stacks
+     * to; a tap hands the item to [onSelect]. An empty slot (quantity 0) is shown faded.
+     */
+    @JvmStatic
+    @Composable
+    fun SatchelCard(item: app.animation.Satchel, modifier: Modifier, onSelect: (app.animation.Satchel) -> Unit) {
+        androidx.compose.material3.Card(
+            onClick = { onSelect(item) },
+            modifier = modifier.alpha(if (item.quantity == 0) 0.5f else 1f),
+        ) {
+            androidx.compose.foundation.layout.Column(
+                Modifier.padding(12.dp),
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.size(44.dp).clip(androidx.compose.foundation.shape.CircleShape)
+                        .background(androidx.compose.ui.graphics.Color.hsv((item.hue % 360f + 360f) % 360f, 0.45f, 0.85f)),
+                    contentAlignment = androidx.compose.ui.Alignment.Center,
+                ) {
+                    androidx.compose.material3.Text(item.glyph, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+                }
+                androidx.compose.material3.Text(
+                    item.name, maxLines = 1, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                    style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+                    modifier = Modifier.padding(top = 8.dp),
+                )
+                androidx.compose.material3.Text(item.rarity, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+                androidx.compose.material3.Text(
+                    "${item.quantity} / ${item.maxStack}",
+                    style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
+                )
+            }
         }
     }
 }

@@ -2,6 +2,9 @@
 
 package app.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
@@ -100,6 +103,42 @@ object PartnerPanelContent {
         } else {
             androidx.compose.material3.OutlinedIconButton(onClick = onClick) {
                 androidx.compose.material3.Icon(micIcon(), contentDescription = description)
+            }
+        }
+    }
+
+    /**
+     * The phone room's recent calls (lost from the first commit, written from RoomContent's Recents
+     * tab and its restart in ListComposableLambda): one row per call-log entry, newest as the log
+     * gives them, with the caller's name (the number when the log has none), the number, whether it
+     * was missed, incoming or outgoing and how long ago; a tap hands the number to [onCall] (the room
+     * places the call). An empty log says so.
+     */
+    @Composable
+    @JvmStatic
+    fun RecentsTab(recents: List<app.call.RecentCall>, onCall: (String) -> Unit) {
+        if (recents.isEmpty()) {
+            androidx.compose.material3.Text(
+                "No recent calls",
+                modifier = Modifier.padding(24.dp),
+                style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+            )
+            return
+        }
+        androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth()) {
+            items(recents.size) { index ->
+                val call = recents[index]
+                val kind = when (call.type) {
+                    android.provider.CallLog.Calls.MISSED_TYPE -> "Missed"
+                    android.provider.CallLog.Calls.OUTGOING_TYPE -> "Outgoing"
+                    else -> "Incoming"
+                }
+                val ago = android.text.format.DateUtils.getRelativeTimeSpanString(call.at).toString()
+                androidx.compose.material3.ListItem(
+                    headlineContent = { androidx.compose.material3.Text(call.name ?: call.number) },
+                    supportingContent = { androidx.compose.material3.Text("$kind \u00b7 ${call.number} \u00b7 $ago") },
+                    modifier = Modifier.clickable(enabled = call.number.isNotBlank()) { onCall(call.number) },
+                )
             }
         }
     }

@@ -1,5 +1,16 @@
 package app.ui.components3
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -17,3 +28,40 @@ val localValue: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { nu
  */
 @JvmField
 val LocalMarkdownPalette: ProvidableCompositionLocal<MdPalette?> = compositionLocalOf { null }
+
+/**
+ * A fenced code block of the markdown text (lost from the first commit, written from its restart
+ * in ComposeLambdaSwitch): a header naming its language (when the fence gave one) over the code in
+ * the palette's monospace font and plain code colour, on the block background inside its border.
+ * With [wrap] long lines wrap; otherwise the code keeps its lines and scrolls sideways.
+ */
+@androidx.compose.runtime.Composable
+fun CodeBlockView(block: CodeBlock, wrap: Boolean, palette: MdPalette) {
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(8.dp)
+    androidx.compose.foundation.layout.Column(
+        Modifier.fillMaxWidth()
+            .clip(shape)
+            .background(Color(palette.blockBg.toULong()))
+            .border(1.dp, Color(palette.blockBorder.toULong()), shape),
+    ) {
+        val language = block.language
+        if (!language.isNullOrBlank()) {
+            androidx.compose.material3.Text(
+                language,
+                color = Color(palette.blockHeader.toULong()),
+                fontFamily = palette.mono,
+                fontSize = 12.sp,
+                modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp),
+            )
+        }
+        val code = Modifier.padding(12.dp)
+        androidx.compose.material3.Text(
+            block.code,
+            color = Color(palette.sPlain.toULong()),
+            fontFamily = palette.mono,
+            fontSize = 13.sp,
+            softWrap = wrap,
+            modifier = if (wrap) code else code.horizontalScroll(rememberScrollState()),
+        )
+    }
+}

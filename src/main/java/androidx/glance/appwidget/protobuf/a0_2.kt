@@ -7,6 +7,12 @@ import androidx.compose.foundation.border
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
@@ -104,6 +110,31 @@ object a0_2 {
         val context = LocalContext.current
         val onPhone = remember(song.id) { song.id in MusicStore.localIds(context) }
         L(onPhone, null, 14f)
+    }
+
+    /**
+     * A playlist's card on the music shelf (two to a row; written from ShelfSectionLambda): its cover
+     * (C) over the card's width, its name, how many songs it holds and its saved mark (L: saved,
+     * saving with [Playlist.downloading] as the share, or not yet); a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun E(playlist: Playlist, modifier: Modifier, onClick: () -> Unit) {
+        androidx.compose.material3.Card(onClick = onClick, modifier = modifier) {
+            Column(Modifier.padding(10.dp)) {
+                C(playlist.songs as List<Song>, Modifier.fillMaxWidth().aspectRatio(1f), RoundedCornerShape(12.dp))
+                Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(playlist.name, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
+                        Text(
+                            if (playlist.songs.size == 1) "1 song" else "${playlist.songs.size} songs",
+                            style = MaterialTheme.typography.labelSmall,
+                        )
+                    }
+                    L(playlist.isFullyDownloaded(), playlist.downloading, 18f)
+                }
+            }
+        }
     }
 
     /** The playlist-save island's label: the playlist's name and "Saving k of n". */
