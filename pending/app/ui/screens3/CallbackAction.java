@@ -236,7 +236,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     ((Context) second).getSharedPreferences("sage_wallpaper", 0).edit().putString("light", (String) target).apply();
                     break;
                 case 10:
-                    String str2 = ((IconInfo) target).key;
+                    String str2 = ((IconInfo) target).label;
                     // Switches on the hash first and then checks equals, so a key that only shares
                     // a hash falls through and does nothing.
                     switch (str2.hashCode()) {
