@@ -1,0 +1,38 @@
+@file:JvmName("HomeHudKt")
+
+package ui.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+// The home screen's HUD pieces, lost from the first commit; written from their callers.
+
+/**
+ * A labelled progress bar of the home HUD (written from its restart in
+ * app.ui.screens3.RecomposeLambda): the [label] with the [detail] beside it, over a bar filled to
+ * [value] (0..1, clamped) in [color] (a packed Color).
+ */
+@Composable
+fun progressBar(label: String, value: Float, detail: String, color: Long, modifier: Modifier) {
+    val tint = Color(color.toULong())
+    Column(modifier) {
+        Row(Modifier.fillMaxWidth()) {
+            Text(label, Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)
+            Text(detail, style = MaterialTheme.typography.labelMedium, color = tint)
+        }
+        LinearProgressIndicator(
+            progress = { value.coerceIn(0f, 1f) },
+            modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+            color = tint,
+        )
+    }
+}
