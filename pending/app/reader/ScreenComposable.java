@@ -274,7 +274,7 @@ public final class ScreenComposable implements Function2 {
             return Unit.INSTANCE;
          case 26:
             NavBarComponents.voiceOrb(
-               (compose.canvas.Color)this.first,
+               (Color2)this.first,
                (AssistantState2)this.second,
                (Function0)this.third,
                (Composer)composer,

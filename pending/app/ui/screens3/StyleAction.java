@@ -94,7 +94,7 @@ public final class StyleAction implements Function1 {
                     // both axes.
                     float xOffset = layer.getDensity() * x;
                     float y = x * layer.getDensity();
-                    layer.setShadow(new Shadow(xOffset, y, 3));
+                    compat.compose.GraphicsLayerCalls.blur(layer, xOffset, y, 3);
                 }
                 return Unit.INSTANCE;
             case 7:
