@@ -126,7 +126,7 @@ public final class ScreenComposable implements Function2 {
             MastHoldKt.LockCard(
                (HoldInfo)this.first,
                (ZonedDateTime)this.second,
-               (ComposableLambda)this.third,
+               (Function2)this.third,
                (Composer)composer,
                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
             );
