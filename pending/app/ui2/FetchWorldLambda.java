@@ -89,7 +89,7 @@ public final class FetchWorldLambda extends SuspendLambda implements Function2 {
                     request.url("https://api.example/snowball/world".concat(fresh ? "?fresh=1" : ""));
                     request.f("Authorization", "Bearer ".concat(token));
                     Request built = request.build();
-                    response = WorldRepository.httpClient.newCall(built).execute();
+                    response = new B_2(WorldRepository.httpClient.newCall(built).execute());
                 } catch (Throwable ex) {
                     error = ex;
                     break failed;

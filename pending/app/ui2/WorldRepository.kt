@@ -4,6 +4,7 @@ import android.content.Context
 import app.scene3.SnowItem
 import app.scene3.SnowStation
 import app.scene3.SnowWorldState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -16,7 +17,7 @@ object WorldRepository {
     /**
      * One shared client with 10 second connect and 25 second read timeouts.
      */
-    val httpClient: OkHttpClient = OkHttpClient.Builder()
+    @JvmField val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(25, TimeUnit.SECONDS)
         .build()
@@ -29,9 +30,9 @@ object WorldRepository {
     }
 
     suspend fun fetchWorld(c: Context, force: Boolean): Result<SnowWorldState> =
-        withContext(Dispatchers.IO, FetchWorldTask(c, force, null))
+        withContext(Dispatchers.IO, FetchWorldLambda(c, force, null) as suspend CoroutineScope.() -> Result<SnowWorldState>)
 
-    @Throws(JSONException::class)
+    @JvmStatic @Throws(JSONException::class)
     fun parseWorld(obj: JSONObject): SnowWorldState {
         // Missing station and item arrays are read as empty lists.
         val stArr = obj.optJSONArray("stations") ?: JSONArray()
@@ -40,7 +41,7 @@ object WorldRepository {
             // A non-object element throws JSONException, which propagates to the caller.
             val so = stArr.getJSONObject(i)
             val items = so.optJSONArray("items") ?: JSONArray()
-            val list = mutableListOf<SnowItem>()
+            val list = ArrayList<SnowItem>()
             for (j in 0 until items.length()) {
                 val io = items.getJSONObject(j)
                 list += SnowItem(io.optString("title"), io.optString("due"), io.optBoolean("done"))
@@ -48,17 +49,17 @@ object WorldRepository {
             // Missing fields fall back to defaults, with p 0.0, status "ahead" and plan
             // "snowball".
             stations += SnowStation(
-                key = so.optString("key"), title = so.optString("title"), figure = so.optString("figure"),
-                p = so.optDouble("p", 0.0), status = so.optString("status", "ahead"), about = so.optString("about"),
-                due = so.optString("due"), items = list, plan = so.optString("plan", "snowball")
+                so.optString("key"), so.optString("title"), so.optString("figure"),
+                so.optDouble("p", 0.0), so.optString("status", "ahead"), so.optString("about"),
+                so.optString("due"), list, so.optString("plan", "snowball")
             )
         }
         // A missing days_left reads as 0, a missing overall as 0.0 and a missing stale flag as
         // false.
         return SnowWorldState(
-            stations = stations, phaseName = obj.optString("phase_name"), youAreHere = obj.optString("you_are_here"),
-            nextGate = obj.optString("next_gate"), deadline = obj.optString("deadline"), daysLeft = obj.optInt("days_left"),
-            overall = obj.optDouble("overall", 0.0), stale = obj.optBoolean("stale")
+            stations, obj.optString("phase_name"), obj.optString("you_are_here"),
+            obj.optString("next_gate"), obj.optString("deadline"), obj.optInt("days_left"),
+            obj.optDouble("overall", 0.0), obj.optBoolean("stale")
         )
     }
 }
