@@ -29,7 +29,7 @@ public final class CallIslandLambda3 implements Function2 {
                 ComposerKt.traceEventStart(-833067422, $changed, -1, "global.tar.greatsage.ui.screens.call.ComposableSingletons$CallIslandKt.lambda-3.<anonymous> (CallIsland.kt:176)");
             }
 
-            DioramaUpdateScope.INSTANCE.update(6, $composer, true);
+            CallIsland.INSTANCE.Clock(6, $composer, true);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
