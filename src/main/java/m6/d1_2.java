@@ -15,4 +15,13 @@ public final class d1_2 {
     public static double B(int cell, double offset, double center, double radius) {
         return (cell + offset - center) / radius;
     }
+
+    /**
+     * The point [dp] dp below (x, y), as a packed Offset: the trait ring's lock sits that far under the ring's
+     * centre so its shackle stays centred above it (DrawLambda's locked trait). Written from that caller.
+     */
+    public static long j(androidx.compose.ui.graphics.drawscope.DrawScope scope, int dp, float y, float x) {
+        float below = y + compat.compose.DrawScopes.j0(scope, dp);
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(below) & 0xffffffffL);
+    }
 }
