@@ -87,7 +87,6 @@ import app.screens2.VoiceCapture
 import app.theme.AppFonts
 import app.theme.compose.ThemeColors
 import app.ui.screens3.CallbackAction as FourArgAction
-import app.ui.screens3.ActionLambda2 as ThreeArgAction
 import app.ui.screens3.DailyPage as DailyVerseCard
 import app.ui.screens3.topics as bibleTopics
 import app.ui.screens3.romanNumerals as topicLabels
