@@ -252,7 +252,7 @@ class SceneContentLambda(
             val copy = remember(clipboard, dailyVerse) { ThreeArgAction(clipboard, dailyVerse, message, 1) }
             val appContext = context as Context
             val open = remember(dailyVerse, appContext) { TwoArgAction(1, appContext, dailyVerse) }
-            DailyVerseCard(dailyVerse, share, copy as () -> Unit, open)
+            DailyVerseCard(dailyVerse, share, copy, open)
           }
           Column(Modifier.fillMaxWidth()) {
             Spacer(Modifier.height(30.dp))
