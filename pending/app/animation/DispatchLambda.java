@@ -66,13 +66,13 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StatusWindowKt.coreTrackSheet(this.cells, (Map) this.owner, (LifeHorizon) this.scale, (ArrayList) this.tail, composer2, iUpdateChangedFlags2);
+                StatusWindowKt.CoreTrackSheet(this.cells, (Map) this.owner, (LifeHorizon) this.scale, (ArrayList) this.tail, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ((WalkIsland) this.owner).Render(this.cells, (String) this.scale, (Modifier) this.tail, composer3, iUpdateChangedFlags3);
+                ((WalkIsland) this.owner).drawStat(this.cells, (String) this.scale, (Modifier) this.tail, composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
