@@ -29,7 +29,7 @@ public final class ComposableRefresher implements kotlin.jvm.functions.Function2
                     // Setting the lowest bit of the changed flags follows the Compose restart
                     // convention, so the call is treated as forced.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    IslandFaces.Label(value, updateChangedFlags, defaults, color, composer, text);
+                    IslandFacesMore.Label(value, updateChangedFlags, defaults, color, composer, text);
                     return i7.A_2.a;
                 }
             case 1:
@@ -50,7 +50,7 @@ public final class ComposableRefresher implements kotlin.jvm.functions.Function2
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    EvolutionV2Kt.Label(value, updateChangedFlags, defaults, color, composer, text);
+                    EvolutionV2Kt.Small(value, updateChangedFlags, defaults, color, composer, text);
                     return i7.A_2.a;
                 }
             default:
