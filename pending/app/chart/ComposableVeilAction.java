@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.kit.PieceUtils;
-import app.toggle.ToggleLabelKt;
+import app.ui.evolution.Crests;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class ComposableVeilAction implements Function2 {
                 String str = this.$content;
                 Modifier modifier = this.$modifier;
                 boolean z = this.$selected;
-                ToggleLabelKt.ToggleLabel(this.$contentColor, iUpdateChangedFlags, composer, str, modifier, z);
+                Crests.showRankLadder(this.$contentColor, iUpdateChangedFlags, composer, str, modifier, z);
                 return Unit.INSTANCE;
             }
         }
