@@ -23,9 +23,13 @@ import androidx.compose.ui.unit.dp
  */
 internal object PlainIcons {
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * Composes [content] with the caller's composer. The caller's [changed] flags describe its own parameters,
+     * not the lambda's, so the lambda is composed with none (it compares its inputs itself).
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) {
-        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 
     /** A filled disc with a thin inner ring: a wax seal. */

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.border
 import androidx.compose.material3.MaterialTheme
 import app.chart.SectionLabel
@@ -244,4 +245,27 @@ object PieceUtils {
     /** A seal pictogram [size] dp wide in [color] (IconComposeLambda kind 0's order: size, changed, colour, composer, modifier). */
     @JvmStatic fun Seal(size: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) =
         app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Seal(size, color, modifier) }
+
+    /**
+     * A glass chip with [text]: brighter, with a stronger edge, when [selected]; a null [modifier] is none.
+     * Compiled order of its restart lambda (ComposableVeilAction variant 0): changed, defaults, composer, text,
+     * modifier, selected. Lost from the first commit; written from its callers.
+     */
+    @JvmStatic
+    fun GlassChip(changed: Int, defaults: Int, composer: Composer, text: String, modifier: Modifier?, selected: Boolean) =
+        app.chart.PlainIcons.compose(composer, changed) { GlassChipBody(text, modifier ?: Modifier, selected) }
+
+    @Composable
+    private fun GlassChipBody(text: String, modifier: Modifier, selected: Boolean) {
+        val shape = RoundedCornerShape(50)
+        Text(
+            text,
+            modifier.clip(shape)
+                .background(Color.White.copy(alpha = if (selected) 0.22f else 0.08f))
+                .border(1.dp, Color.White.copy(alpha = if (selected) 0.5f else 0.15f), shape)
+                .padding(horizontal = 14.dp, vertical = 7.dp),
+            color = Color.White,
+            fontSize = 13.sp,
+        )
+    }
 }
