@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -21,6 +24,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -122,4 +133,44 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
             }
         }
     }
+}
+
+/**
+ * The museum's name prompt (a piece's title, a hall's name; lost from the first commit, written from
+ * its restart lambda and its Done action): the draft's title, then a one-line field that starts from
+ * the draft's name, shows "A name" while empty and is underlined; Done saves through [submitName]
+ * and [onDone] closes the prompt.
+ */
+@Composable
+fun NameField(draft: NameDraft, onDone: () -> Unit) {
+    val text = remember(draft) { mutableStateOf(draft.initial) }
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(draft.title, color = Color.White, fontSize = 20.sp)
+        Spacer(Modifier.height(12.dp))
+        Box {
+            if (text.value.isEmpty()) Text("A name", color = Color.White.copy(alpha = 0.5f), fontSize = 19.sp)
+            BasicTextField(
+                value = text.value,
+                onValueChange = { text.value = it },
+                singleLine = true,
+                textStyle = TextStyle(color = Color.White, fontSize = 19.sp),
+                cursorBrush = SolidColor(Color.White),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { submitName(draft, onDone, text) }),
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        Spacer(Modifier.height(8.dp))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(Color.White.copy(alpha = 0.5f)))
+    }
+}
+
+/**
+ * The name field's Done: a name with text in it is saved (trimmed), then [onDone] closes the
+ * prompt; an empty name only closes it.
+ */
+fun submitName(draft: NameDraft, onDone: () -> Unit, text: MutableState<String>) {
+    val name = text.value.trim()
+    if (name.isNotEmpty()) draft.save(name)
+    onDone()
 }

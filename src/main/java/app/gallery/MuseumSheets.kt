@@ -83,33 +83,6 @@ class MovePromptAction(
     }
 }
 
-/**
- * A name to type in the museum's name field: its [title], the [initial] text, and what a submitted name does
- * ([onSubmit]); RenamePromptAction hands one to the sheet's prompt callback.
- */
-class NameFieldState(val title: String, val initial: String, val onSubmit: (String) -> Unit)
-
-/**
- * Rename (kind 0 a piece's title, kind 1 a hall's name): hands [onPrompt] the name field for it, filled with the
- * current title (empty when none) or name; the submitted name goes to the view model (updateCaption, renameHall).
- */
-class RenamePromptAction(
-    private val onPrompt: (Any?) -> Unit,
-    private val sheet: MuseumSheet,
-    private val viewModel: GalleryViewModel,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        if (kind == 0) {
-            val piece = (sheet as PieceSheet).piece
-            onPrompt(NameFieldState("Title it", piece.caption ?: "") { viewModel.updateCaption(piece.id, it) })
-        } else {
-            val hall = (sheet as HallSheet).hall
-            onPrompt(NameFieldState("Rename", hall.name) { viewModel.renameHall(hall.id, it) })
-        }
-    }
-}
-
 /** The sheet's title and its small spaced caption. */
 @Composable
 fun SheetHeader(title: String, subtitle: String) {

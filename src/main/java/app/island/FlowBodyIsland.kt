@@ -284,29 +284,3 @@ fun islandOrb(state: OrbState, color: Long? = null, size: Float = 22f) {
  * the clock face). Lost from the first commit; written from its callers.
  */
 fun wave(phase: Float): Float = 0.5f - 0.5f * cos(phase)
-
-/**
- * A small live voice wave: [bars] rounded bars in a [width] x [height] dp box, in [color] (a packed Color),
- * rising and falling one after another while [level] (read each frame, 0..1) scales how tall they get; a quiet
- * level leaves a low ripple. (The call island's icon slot, the island's voice rows.) Lost from the first commit;
- * written from its callers.
- */
-@Composable
-fun wave(level: () -> Any?, color: Long, bars: Int = 5, width: Float = 22f, height: Float = 14f) {
-    val t by islandLoop(0f, 1f, 1200)
-    val tint = Color(color.toULong())
-    Canvas(Modifier.size(width.dp, height.dp)) {
-        val amount = ((level() as? Number)?.toFloat() ?: 0f).coerceIn(0f, 1f)
-        val slot = size.width / bars
-        for (i in 0 until bars) {
-            val phase = (t + i / bars.toFloat()) * 2f * Math.PI.toFloat()
-            val barHeight = size.height * (0.2f + 0.8f * amount * wave(phase))
-            drawRoundRect(
-                tint,
-                Offset(i * slot + slot * 0.2f, (size.height - barHeight) / 2f),
-                Size(slot * 0.6f, barHeight),
-                CornerRadius(slot * 0.3f, slot * 0.3f),
-            )
-        }
-    }
-}

@@ -1,0 +1,29 @@
+package app.gallery
+
+/**
+ * Lost from the first commit; written from its callers (the museum sheet's "Title it" / "Rename",
+ * the name field and its Done action). What is being named: the prompt's [title], the name it
+ * starts from, and [save], which hands the new name to the gallery.
+ */
+class NameDraft(val title: String, val initial: String, val save: (String) -> Unit)
+
+/**
+ * Title it (kind 0, a piece: its caption) or Rename (kind 1, a hall: its name): hands [onPrompt] the
+ * name draft of the sheet's piece or hall, saving through the gallery's view model.
+ */
+class RenamePromptAction(
+    private val onPrompt: (Any?) -> Unit,
+    private val sheet: MuseumSheet,
+    private val viewModel: app.dashboard.GalleryViewModel,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (kind == 0) {
+            val piece = (sheet as PieceSheet).piece
+            onPrompt(NameDraft("Title it", piece.caption ?: "") { viewModel.updateCaption(piece.id, it) })
+        } else {
+            val hall = (sheet as HallSheet).hall
+            onPrompt(NameDraft("Rename hall", hall.name) { viewModel.renameHall(hall.id, it) })
+        }
+    }
+}
