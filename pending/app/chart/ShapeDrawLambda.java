@@ -152,7 +152,7 @@ public final class ShapeDrawLambda implements Function1 {
                 float f7 = this.value;
                 graphicsLayer2.setScaleX(f7);
                 graphicsLayer2.setScaleY(f7);
-                graphicsLayer2.setColorFilter(ColorFactory.gradient(0.5f, 1.0f));
+                graphicsLayer2.setRenderEffect(ColorFactory.gradient(0.5f, 1.0f));
                 return Unit.INSTANCE;
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;

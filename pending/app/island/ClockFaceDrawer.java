@@ -181,18 +181,18 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     // When invisible the content is skipped entirely, not merely clipped.
                     if (!(insets.scaleProgress <= 0.001F)) {
                         RoundRectPath pathBuilder = RoundRectPath.INSTANCE;
-                        I0.b_2 canvasScope = contentScope.Q;
-                        androidx.compose.ui.graphics.Path outline = pathBuilder.build(insets, F0.f_2.e(canvasScope.f()) / 2.0F, amount);
-                        a4.m_2 drawContext = canvasScope.R;
-                        long previousSize = drawContext.R();
-                        drawContext.J().e();
+                        androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = contentScope;
+                        androidx.compose.ui.graphics.Path outline = pathBuilder.build(insets, F0.f_2.e(compat.compose.DrawScopes.f(canvasScope)) / 2.0F, amount);
+                        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = canvasScope.getDrawContext();
+                        long previousSize = compat.compose.ClipPaths.size(drawContext);
+                        drawContext.getCanvas().save();
                         // The finally block puts back the size saved before the try, even if
                         // drawing the content throws.
                         try {
-                            ((A.f_2) drawContext.R).F(outline, 1);
-                            contentScope.b();
+                            compat.compose.ClipPaths.clipPath(drawContext, outline, 1);
+                            contentScope.drawContent();
                         } finally {
-                            L0.L_2.v(drawContext, previousSize);
+                            compat.compose.ClipPaths.restore(drawContext, previousSize);
                         }
                     }
                     return i7.A_2.a;

@@ -112,9 +112,11 @@ public final class DesignTokens {
     public static final Lazy iconoir17;
     public static final Lazy spacing20;
     public static final Lazy icon1;
+    /** The FLEXIBLE response mode's icon (ScreenLambda2's settings row): the Lazy the static block makes from icon 29. */
+    public static final Lazy flexibleIcon;
 
     static {
-        LazyFactory.create(new IconoirIconFactory(29));
+        flexibleIcon = LazyFactory.create(new IconoirIconFactory(29));
         spacing11 = LazyFactory.create(new SpacingValues(11));
         spacing23 = LazyFactory.create(new SpacingValues(23));
         icon5 = LazyFactory.create(new IconFactory(5));

@@ -39,6 +39,8 @@ public final class QuestStyles {
     public static final long dimText = surfaceMutedColor;
     /** The accent of a quest drawing (the active progress arc; lost, written from CanvasPainter2): the highlight colour. */
     public static final long accent = highlightColor;
+    /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; lost, written from it): the same accent. */
+    public static final long progressColor = accent;
 
     /** The captions under the call buttons: the strong surface colour. */
     public static long getLabelColor() {

@@ -14,6 +14,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import global.tar.greatsage.data.LibraryBook
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.material3.OutlinedTextField
+import global.tar.greatsage.data.LibraryAssignment
+import global.tar.greatsage.ui.screens.library.BookTile
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -61,6 +69,48 @@ object LibraryScreenKt {
                 Text(book.author, style = MaterialTheme.typography.bodySmall)
                 if (open && page != null) {
                     Text("Page ${page + 1} of ${book.pageCount}", style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
+    }
+
+    /** The room the library's list leaves under it for the floating navigation bar, in dp (as the shelf's grid). */
+    @JvmField
+    val navBarPadding: Float = 112f
+
+    /**
+     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6): a search field
+     * holding [query] (null: empty) that hands each edit to [onQuery], then the [books] (LibraryBook) whose title or
+     * author holds the query, two to a row as BookTiles, the [assigned] book marked; a tile tap runs [onOpen]. While
+     * [placeholder] (the shelf is loading) it says so in place of the tiles.
+     */
+    @Composable
+    @JvmStatic
+    fun hall(
+        books: List<*>,
+        assigned: LibraryAssignment?,
+        query: String?,
+        onOpen: () -> Unit,
+        onQuery: (String) -> Unit,
+        placeholder: Boolean,
+    ) {
+        val text = query ?: ""
+        val shown = books.filterIsInstance<LibraryBook>()
+            .filter { text.isBlank() || it.title.contains(text, true) || it.author.contains(text, true) }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            OutlinedTextField(text, onQuery, Modifier.fillMaxWidth(), placeholder = { Text("Search the shelf") }, singleLine = true)
+            if (placeholder) {
+                Text("Opening the haul.", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(vertical = 32.dp))
+            } else {
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(2),
+                    contentPadding = PaddingValues(top = 16.dp, bottom = navBarPadding.dp),
+                    verticalArrangement = Arrangement.spacedBy(18.dp),
+                    horizontalArrangement = Arrangement.spacedBy(14.dp),
+                ) {
+                    itemsIndexed(shown, key = { _, book -> book.slug }) { index, book ->
+                        BookTile(book, assigned?.slug == book.slug, index, onOpen)
+                    }
                 }
             }
         }

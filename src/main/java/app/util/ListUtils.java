@@ -29,4 +29,14 @@ public final class ListUtils extends ListUtilsKt {
         double flare = after >= 0.0d && after < period ? 1.0d - after / period : 0.0d;
         canvas.drawSoftCircle(x, y, breath * 2.0d + 4.0d, (breath * 0.15d + 0.25d) * (1.0d + flare), color);
     }
+
+    /**
+     * The sanctuary card's emblem (ScreenLambda2 kind 7, above "Enter Sanctuary?"): a softly breathing glow in the
+     * content colour, resting when still is given true (a defaulted still, bit 2 of defaults, breathes).
+     * Compiled order: changed, defaults, composer, modifier, still. Lost from the first commit; written from its caller.
+     */
+    public static void indicator(int changed, int defaults, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier, boolean still) {
+        ListIndicator.indicator(changed, composer, modifier, (defaults & 2) == 0 && still);
+    }
 }

@@ -4,6 +4,7 @@ package compose.canvas
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.graphics.asComposeRenderEffect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape as Rect
 import androidx.compose.ui.graphics.Shape
@@ -76,6 +77,20 @@ object ColorFactory {
 
     /** Sets [matrix] to the saturation matrix for [saturation] (0 = grey). */
     @JvmStatic fun fillMatrix(matrix: FloatArray, saturation: Float) = ColorMatrix(matrix).setToSaturation(saturation)
+
+    /**
+     * A layer's colour filter, as the layer's render effect (this Compose's GraphicsLayerScope takes no colour
+     * filter): its colours at [saturation] (0 grey, 1 as they are), then red, green and blue times [brightness]
+     * (ShapeDrawLambda kind 6 greys a badge half-way at full brightness). Null (no effect) below Android 12, which
+     * has no render effects. Lost from the first commit; written from its caller.
+     */
+    @JvmStatic fun gradient(saturation: Float, brightness: Float): androidx.compose.ui.graphics.RenderEffect? {
+        if (android.os.Build.VERSION.SDK_INT < 31) return null
+        val matrix = ColorMatrix().apply { setToSaturation(saturation) }
+        matrix *= ColorMatrix().apply { setToScale(brightness, brightness, brightness, 1f) }
+        val filter = android.graphics.ColorMatrixColorFilter(matrix.values)
+        return android.graphics.RenderEffect.createColorFilterEffect(filter).asComposeRenderEffect()
+    }
 
     /** A transform origin at fractions ([pivotX], [pivotY]) of the layer, packed as TransformOrigin. */
     @JvmStatic fun of(pivotX: Float, pivotY: Float): Long = k(pivotX, pivotY)

@@ -268,4 +268,22 @@ object PieceUtils {
             fontSize = 13.sp,
         )
     }
+
+    /**
+     * A meter: a rounded rail [height] dp tall across the width, filled from the left to [value] (0..1) in
+     * [color] (packed); a null [modifier] is none. Compiled order of its restart lambda (ComposeLambda
+     * classId 0): value, height, changed, defaults, colour, composer, modifier. Lost from the first commit;
+     * written from its callers (the same shape as EvoKit's PillMeter).
+     */
+    @JvmStatic
+    fun Meter(value: Float, height: Float, changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        app.chart.PlainIcons.compose(composer, changed) { MeterBody(value, height, color, modifier ?: Modifier) }
+
+    @Composable
+    private fun MeterBody(value: Float, height: Float, color: Long, modifier: Modifier) {
+        val shape = RoundedCornerShape(50)
+        Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(LocalContentColor.current.copy(alpha = 0.1f))) {
+            Box(Modifier.fillMaxHeight().fillMaxWidth(value.coerceIn(0f, 1f)).clip(shape).background(Color(color.toULong())))
+        }
+    }
 }

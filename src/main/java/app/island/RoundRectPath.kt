@@ -1,0 +1,33 @@
+package app.island
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Path
+
+/**
+ * The island's outline as a path (its clip in ClockFaceDrawer kind 3, its body in RingDrawer). Lost from the first
+ * commit; written from its callers. The geometry (IslandInsets) is centred on x = 0 in dp, as IslandLayout is; the
+ * path is drawn about [centerX] (px) with [scale] px to a geometry unit.
+ */
+object RoundRectPath {
+    /**
+     * The island's rounded rectangle (left..right, top..top + height, corner radius); in Split, the bubble beside
+     * it too (startCenter..endCenter, fully rounded).
+     */
+    fun build(insets: IslandInsets, centerX: Float, scale: Float): Path {
+        val path = Path()
+        val top = insets.top * scale
+        val bottom = (insets.top + insets.height) * scale
+        val radius = insets.radius * scale
+        path.addRoundRect(
+            RoundRect(centerX + insets.left * scale, top, centerX + insets.right * scale, bottom, CornerRadius(radius, radius)),
+        )
+        if (insets.split && insets.endCenter > insets.startCenter) {
+            val round = (bottom - top) / 2f
+            path.addRoundRect(
+                RoundRect(centerX + insets.startCenter * scale, top, centerX + insets.endCenter * scale, bottom, CornerRadius(round, round)),
+            )
+        }
+        return path
+    }
+}

@@ -1,0 +1,36 @@
+@file:JvmName("FuelPlates")
+
+package app.meetings
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The fuel deck's plates side by side, scrolling sideways when they do not fit (the deck's content lambda,
+ * ScreenLambda, lost from the first commit and written from its caller, fills it with the quests' plates).
+ */
+@Composable
+fun plateRow(content: @Composable RowScope.() -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        content = content,
+    )
+}
+
+/** The deck header's tally: meals eaten of meals planned ("2/3"). */
+@Composable
+fun tally(done: Int, total: Int) {
+    Text("$done/$total", color = LocalContentColor.current, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+}
