@@ -319,7 +319,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             // Clicks are disabled once the quest is done.
-            androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableWithScale(F.h_2.E(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
+            androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui.kit.GlassChipKt;
+import app.ui.kit.PieceUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class SystemScreenLabelLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(958923544, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SystemScreenKt.lambda-2.<anonymous> (SystemScreen.kt:1312)");
             }
-            GlassChipKt.GlassChip(54, 4, composer, "Use ward", null, true);
+            PieceUtils.GlassChip(54, 4, composer, "Use ward", null, true);
             // The end event is emitted only under the same tracing check as the start, so the
             // trace events stay paired.
             if (ComposerKt.isTraceInProgress()) {
