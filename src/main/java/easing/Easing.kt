@@ -11,6 +11,13 @@ import app.text2.Strings
  * and close steps of the inline layouts, remember slots, count labels and linear easing maps.
  */
 object Easing {
+    /**
+     * The point at [x] on the bottom edge of the draw area, packed as Offset packs it (ShapeDrawLambda kind 20: the
+     * foot its line rises from).
+     */
+    @JvmStatic fun centerOffset(scope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
 
     @JvmStatic fun <T, P, L> beginRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"

@@ -83,6 +83,9 @@ object OverlayUtilsKt {
     /** The point on the right edge of the draw area at height [y], packed (StripeStyle's cross mark). */
     @JvmStatic fun startPoint(scope: DrawScope, y: Float): Long = pack(scope.size.width, y)
 
+    /** The draw area's width over [divisor] (ShapeDrawLambda kind 21: 2, the centre line its dots scatter away from). */
+    @JvmStatic fun maxFloatDensity(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
+
     // a Canvas, then whether a trace is running
     @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
     @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)

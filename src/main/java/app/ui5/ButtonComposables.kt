@@ -1,4 +1,5 @@
 @file:Suppress("unused")
+@file:JvmName("ButtonComposables")
 
 package app.ui5
 
@@ -17,33 +18,29 @@ import androidx.compose.ui.graphics.Shape
 
 /**
  * The app's buttons: the Material 3 filled Button and OutlinedButton under the names the screens call, in the
- * compiled parameter order (the screens' sheet actions: "add photo", the deadline chip's done).
+ * compiled parameter order (the screens' sheet actions: "add photo", the deadline chip's done). Top-level, as a
+ * file class, so that their compiled form carries no receiver (one changed int, as the callers pass).
  */
-object ButtonComposables {
+@Composable
+fun filledButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = ButtonDefaults.shape,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    content: @Composable RowScope.() -> Any?,
+) = Button(onClick = onClick, modifier = modifier, enabled = enabled, shape = shape, colors = colors) { content() }
 
-    @Composable
-    @JvmStatic
-    fun filledButton(
-        onClick: () -> Unit,
-        modifier: Modifier = Modifier,
-        enabled: Boolean = true,
-        shape: Shape = ButtonDefaults.shape,
-        colors: ButtonColors = ButtonDefaults.buttonColors(),
-        content: @Composable RowScope.() -> Unit,
-    ) = Button(onClick = onClick, modifier = modifier, enabled = enabled, shape = shape, colors = colors, content = content)
-
-    @Composable
-    @JvmStatic
-    fun outlinedButton(
-        onClick: () -> Unit,
-        modifier: Modifier = Modifier,
-        enabled: Boolean = true,
-        shape: Shape = ButtonDefaults.outlinedShape,
-        colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
-        elevation: ButtonElevation? = null,
-        border: BorderStroke? = ButtonDefaults.outlinedButtonBorder(enabled),
-        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-        interactionSource: MutableInteractionSource? = null,
-        content: @Composable RowScope.() -> Unit,
-    ) = OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content)
-}
+@Composable
+fun outlinedButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = ButtonDefaults.outlinedShape,
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
+    elevation: ButtonElevation? = null,
+    border: BorderStroke? = ButtonDefaults.outlinedButtonBorder(enabled),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable RowScope.() -> Any?,
+) = OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource) { content() }
