@@ -182,9 +182,9 @@ public final class ComposeContentLambda implements Function3 {
                 // Masking with Integer.MAX_VALUE clears the sign bit, so a negative hashCode such
                 // as -5 becomes 2147483643. The index passed to cyclicGet is therefore never
                 // negative, and the same name always picks the same background.
-                androidx.glance.appwidget.protobuf.a0_2.f(B.f_2.R(g8.c_2.a0(46), new androidx.glance.AndroidResourceImageProvider(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), j2.c_2.d, ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
+                compat.glance.BoxKt.Box(B.f_2.R(g8.c_2.a0(46), new androidx.glance.AndroidResourceImageProvider(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), androidx.glance.layout.Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
                 g8.k.P(g8.c_2.T(androidx.glance.GlanceModifier.Companion, 5), $composer4, 0);
-                g8.k.Q(F7.p_2.g2(name2, ' '), null, Widgets.textStyle(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
+                g8.k.Q(F7.p_2.g2(name2, ' '), null, Widgets.bodyStyle$default(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -195,7 +195,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(944024995, $changed5, -1, "global.tar.greatsage.widget.Word.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:264)");
                 }
-                g8.k.Q("Verse of the day", null, Widgets.textStyle(11.5f, Widgets.captionColor, 0, 4), 1, $composer5, 3078, 2);
+                g8.k.Q("Verse of the day", null, Widgets.bodyStyle$default(11.5f, Widgets.captionColor, 0, 4), 1, $composer5, 3078, 2);
                 SystemQuest it = (SystemQuest) this.captured;
                 String reference;
                 // captured may be null here. A null quest or a null reference both fall back to
@@ -208,7 +208,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (reference == null) {
                     reference = "The Word";
                 }
-                g8.k.Q(reference, null, Widgets.textStyle(16.5f, null, 700, 2), 1, $composer5, 3072, 2);
+                g8.k.Q(reference, null, Widgets.bodyStyle$default(16.5f, null, 700, 2), 1, $composer5, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -26,7 +26,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
      * This constructor always builds the kind-13 drag handler. itemCount must be positive, since
      * it divides the width.
      */
-    public RecomposeWrapperLambda(app.input.DragLayout carouselState, int itemCount, MutableState selectedIndex1Based) {
+    public RecomposeWrapperLambda(androidx.compose.ui.input.pointer.PointerInputScope carouselState, int itemCount, MutableState selectedIndex1Based) {
         this.kind = 13;
         this.first = carouselState;
         this.intArg = itemCount;
@@ -130,14 +130,14 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 return unit;
             case 13:
                 // maps the drag position to a 1-based item index
-                androidx.compose.foundation.gestures.DragEvent dragEvent = (androidx.compose.foundation.gestures.DragEvent) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange dragEvent = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 ((Float) obj2).floatValue();
                 // Only this drag handler consumes its event; kind 18 leaves the event unconsumed.
                 dragEvent.consume();
                 // The width is the high 32 bits of the packed size, split into equal slots by
                 // integer division. For example, width 300 with 5 items gives slots of 60, and x =
                 // 130 gives 2.17, so index 2 is stored as 3.
-                int index = (int) (app.geometry.Offset.getX(dragEvent.position) / ((int) (((app.input.DragLayout) anyObject2).size >> 32) / i));
+                int index = (int) (app.geometry.Offset.getX(compat.compose.PointerChanges.position(dragEvent)) / ((int) (compat.compose.PointerInputCalls.size((androidx.compose.ui.input.pointer.PointerInputScope) anyObject2) >> 32) / i));
                 // Negative or past-the-end positions are coerced into 0..count−1 before the +1.
                 int lastIndex = i - 1;
                 androidx.compose.ui.graphics.Shape shape = app.ui.screens3.ExpensePartsKt.cardShape;
@@ -173,12 +173,12 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 return unit;
             case 18:
                 // maps the drag position to a 0-based item index
-                androidx.compose.foundation.gestures.DragEvent dragEvent2 = (androidx.compose.foundation.gestures.DragEvent) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange dragEvent2 = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 ((Float) obj2).floatValue();
                 // Here the ratio x / width is scaled by the count, with no slot rounding first.
                 // For example, width 300 with 5 items and x = 130 gives 0.433 × 5, so index 2. The
                 // layout comes from second and the callback from first, the reverse of kind 13.
-                int index2 = (int) (app.geometry.Offset.getX(dragEvent2.position) / (int) (((app.input.DragLayout) anyObject).size >> 32) * i);
+                int index2 = (int) (app.geometry.Offset.getX(compat.compose.PointerChanges.position(dragEvent2)) / (int) (compat.compose.PointerInputCalls.size((androidx.compose.ui.input.pointer.PointerInputScope) anyObject) >> 32) * i);
                 // The callback receives a 0-based index coerced into 0..count−1.
                 int lastIndex2 = i - 1;
                 ((kotlin.jvm.functions.Function1) anyObject2).invoke(Integer.valueOf(app.math.UiUtilsKt.coerceInInt(index2, 0, lastIndex2)));

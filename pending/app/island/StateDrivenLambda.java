@@ -24,7 +24,7 @@ import lists.ListUtils;
 import text.search.StringUtils;
 import theme.AppTheme;
 import app.typography.TextStyle2;
-import units.Position;
+import androidx.compose.ui.geometry.Offset;
 import app.geometry.Size2;
 import util.Util;
 
@@ -174,7 +174,7 @@ public final class StateDrivenLambda implements Function1 {
                 return Unit.INSTANCE;
             // The callback is fetched from state on each call, so the latest one runs.
             case 16:
-                Position position = (Position) obj;
+                Offset position = (Offset) obj;
                 List speeds = ScreeningRoomKt.playbackSpeeds;
                 ((Function0) ((State) this.state).getValue()).invoke();
                 return Unit.INSTANCE;
