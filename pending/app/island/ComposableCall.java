@@ -279,7 +279,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer27 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance26 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MastHoldKt.MastHoldScreen((Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (ZonedDateTime) this.arg4, composer27, changedInstance26);
+                MastHoldKt.MastHoldScreen((Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (ZonedDateTime) this.arg4, composer27, changedInstance26, 0);
                 return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
