@@ -87,7 +87,7 @@ public final class ComposeDispatcher implements Function2 {
                 // True only when both tests pass: deviation above 0.34, and x more than 9.0 away
                 // from the baseline. y / flags is double division, so y=50 with flags=100 gives
                 // 0.5. A flags of 0 gives Infinity or NaN rather than an exception.
-                return Boolean.valueOf(WaveScene.deviation(x, y, i10, i11) > 0.34 && Math.abs(x - WaveScene.baseline(i10, y / i11)) > 9.0);
+                return Boolean.valueOf(WaveScene.meadowMask(x, y, i10, i11) > 0.34 && Math.abs(x - WaveScene.pathX(i10, y / i11)) > 9.0);
         }
     }
 }
