@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
      * Kind 2 stores the widget's first int in cells and its changed word in bits, unlike the other
      * constructors.
      */
-    public ScreenLambda(int i, String str, ImageProvider imageProvider, Intent intent, boolean z, int i2) {
+    public ScreenLambda(int i, String str, androidx.glance.GlanceModifier imageProvider, Intent intent, boolean z, int i2) {
         this.kind = 2;
         this.cells = i;
         this.scale = str;
@@ -105,7 +105,7 @@ public final class ScreenLambda implements Function2 {
                 String str2 = (String) this.scale;
                 Intent intent = (Intent) this.amplitude;
                 boolean z2 = this.flag;
-                Widgets.ShortcutButton(this.cells, str2, (ImageProvider) this.payload, intent, z2, composer3, iUpdateChangedFlags3);
+                Widgets.Pill(this.cells, str2, (androidx.glance.GlanceModifier) this.payload, intent, z2, composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
