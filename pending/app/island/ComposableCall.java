@@ -261,7 +261,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer24 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance23 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MuseumScreenKt.HallPicker((List) this.arg1, (String) this.arg2, (String) this.arg3, (Function1) this.arg4, composer24, changedInstance23);
+                app.gallery.MuseumSheetsKt.HallPicker((List) this.arg1, (String) this.arg2, (String) this.arg3, (Function1) this.arg4, composer24, changedInstance23);
                 return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;

@@ -53,7 +53,7 @@ public final class ComposeDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 // Unlike the other restart branches, the second argument is not cast here.
-                IslandUtils.voiceOrb((VoiceOrbArgs) this.target, this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FlowBodyKt.voiceOrb((RuleCheck) this.target, this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) obj;
