@@ -40,7 +40,7 @@ import app.dashboard.SystemViewModel;
 import app.dashboard.VoiceSession;
 import app.dashboard.WorkoutEntry;
 
-import app.voice.flow.UiStateFlow;
+import app.voice.flow.MutableStateFlow;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
@@ -52,7 +52,7 @@ import app.core.threads.BuildersKt;
 
 import app.math.UiUtilsKt;
 
-import app.text.TypewriterKt;
+import app.text.Oscillator;
 
 import app.ui.forge.QuestApiClient;
 import app.ui.forge.StatusPollLoop;
@@ -234,7 +234,7 @@ public final class LambdaDispatch implements Function1 {
             String question = (String)arg;
             Intrinsics.checkNotNullParameter(question, "value");
             SageChatViewModel viewModel = (SageChatViewModel)this.captured;
-            UiStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             // 509951 is 0x7C7FF. Only bits 11 to 13 are clear, so only those three fields take the
             // passed nulls and every other field keeps its current value.
             uiState.updateState(
@@ -252,7 +252,7 @@ public final class LambdaDispatch implements Function1 {
             String foods = (String)arg;
             Intrinsics.checkNotNullParameter(foods, "it");
             MealPlanViewModel viewModel = (MealPlanViewModel)this.captured;
-            UiStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             // Mask 7 leaves only the fourth field unflagged, so foods is replaced and the rest are
             // kept. The state changes at once, before the job runs.
             uiState.updateState(null, MealPlanUiState.copy((MealPlanUiState)uiState.getValue(), null, false, null, foods, 7));
@@ -552,7 +552,7 @@ public final class LambdaDispatch implements Function1 {
                float amp = compat.compose.DrawScopeCalls.toPx($this$Canvas, 6);
                float base = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                float phase = (float)idx;
-               float mid = TypewriterKt.wave(phase, 0.11F, 0.2F, base);
+               float mid = Oscillator.oscillate(phase, 0.11F, 0.2F, base);
                float x = 0.0F;
                wave.moveTo(0.0F, mid);
 
