@@ -2,7 +2,13 @@
 
 package app.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.runtime.Composable
@@ -83,4 +89,22 @@ object PartnerPanelContent {
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun PhonePage() = app.widget.RoomHost.Page("call")
+
+    /**
+     * The day's award (RecomposeWrapperLambda kind 6 restarts it; lost from the first commit, written from it): the
+     * XP it brought and the clean-day count, "Level N" beside them when it levelled the hero up; a tap on the row
+     * runs [onClose].
+     */
+    @Composable
+    @JvmStatic
+    fun dailyAwardRow(award: app.dashboard.DailyAward, onClose: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClose).padding(vertical = 10.dp, horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text("+${award.xp} XP")
+            Text("Clean day ${award.cleanDay}")
+            if (award.leveledUp) Text("Level ${award.newLevel}")
+        }
+    }
 }
