@@ -3,6 +3,12 @@ package app.atlas
 import L7.J_2
 import L7.U_2
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.FilterChip
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -69,6 +75,47 @@ object AtlasScreenKt {
                         drawPath(path, ink, style = Stroke(width = 2.dp.toPx()))
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * One series of the Atlas list: its ticker and name, its value in its unit and its change, the change green when
+     * it goes the series' good way (goodUp) and red otherwise; a tap runs [onOpen]. Lost from the first commit;
+     * written from its restart (RecomposeWrapperLambda kind 25).
+     */
+    @Composable
+    @JvmStatic
+    fun seriesRow(series: AtlasSeries, onOpen: () -> Unit) {
+        val good = (series.change >= 0) == series.goodUp
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(series.ticker, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                Text(series.name, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+            }
+            Text("%.2f %s".format(series.value, series.unit), fontSize = 14.sp)
+            Text(
+                "%+.2f".format(series.change),
+                fontSize = 13.sp,
+                color = if (good) Color(0xFF4A9E5C) else Color(0xFFE0604F),
+            )
+        }
+    }
+
+    /**
+     * The chart type picker: one chip per chart type, [type] selected; a tap hands the chosen type to [onSelect].
+     * Lost from the first commit; written from its restart (RecomposeWrapperLambda kind 26).
+     */
+    @Composable
+    @JvmStatic
+    fun chartTypeChip(type: ChartType, onSelect: (ChartType) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (entry in ChartType.entries) {
+                FilterChip(selected = entry == type, onClick = { onSelect(entry) }, label = { Text(entry.name) })
             }
         }
     }
