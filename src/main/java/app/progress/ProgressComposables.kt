@@ -20,7 +20,7 @@ import global.tar.greatsage.data.SystemsProgress
 
 /**
  * The progress pieces of the evolution and systems screens. Lost from the first commit; written from their restart
- * lambdas (RecomposeWrapperLambda kinds 22, 27 and 28): each shows the data it is handed and wires the callback.
+ * lambdas (RecomposeWrapperLambda kinds 22 and 28 and its default kind): each shows the data it is handed and wires the callback.
  */
 object ProgressComposables {
     /**
