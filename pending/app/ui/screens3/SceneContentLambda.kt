@@ -87,7 +87,6 @@ import app.screens2.VoiceCapture
 import app.theme.AppFonts
 import app.theme.compose.ThemeColors
 import app.ui.screens3.CallbackAction as FourArgAction
-import app.ui.screens3.ActionLambda2 as ThreeArgAction
 import app.ui.screens3.DailyPage as DailyVerseCard
 import app.ui.screens3.topics as bibleTopics
 import app.ui.screens3.romanNumerals as topicLabels
@@ -253,7 +252,7 @@ class SceneContentLambda(
             val copy = remember(clipboard, dailyVerse) { ThreeArgAction(clipboard, dailyVerse, message, 1) }
             val appContext = context as Context
             val open = remember(dailyVerse, appContext) { TwoArgAction(1, appContext, dailyVerse) }
-            DailyVerseCard(dailyVerse, share, copy as () -> Unit, open)
+            DailyVerseCard(dailyVerse, share, copy, open)
           }
           Column(Modifier.fillMaxWidth()) {
             Spacer(Modifier.height(30.dp))
