@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * and attachment uploads, all backed by [repository].
  */
 class SageChatViewModel(
-    val repository: SageRepository,
+    @JvmField val repository: SageRepository,
     val settings: SettingsRepository,
     internal val context: Context
 ) : ViewModel() {
@@ -36,7 +36,7 @@ class SageChatViewModel(
     private var pendingSeq = 0L
 
     val _uiState = MutableStateFlow(ChatUiState())
-    val uiState: kotlinx.coroutines.flow.StateFlow<ChatUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<ChatUiState> = _uiState
 
     internal val wsUrl = "wss://relay.example"
 

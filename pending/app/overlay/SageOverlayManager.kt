@@ -136,7 +136,7 @@ class SageOverlayManager(@JvmField val context: Context) {
     internal val handsFree = mutableStateOf(true)
 
     @JvmField val recordingFlag = mutableStateOf(false)
-    internal val escalationFlag = mutableStateOf(false)
+    @JvmField internal val escalationFlag = mutableStateOf(false)
     private val replyLabel = mutableStateOf("")
     private val sourceText = mutableStateOf("")
     private val errorText = mutableStateOf("")
