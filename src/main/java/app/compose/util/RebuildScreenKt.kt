@@ -55,6 +55,21 @@ object RebuildScreenKt {
 
     @JvmStatic fun getRoundedAddIcon(): ImageVector = Icons.Rounded.Add
 
+    /**
+     * The app's pages under the kitsune layer (lost from the first commit; written from its caller,
+     * the activity content, which hands it the pages as a compiled lambda): the pages fill the
+     * window. The fox drawn over them (KitsuneLayer, KitsuneOffset, KitsuneFrameAction and the
+     * gesture jobs of app.gesture, with PetBehavior) waits in pending/ and joins this layer when
+     * those compile.
+     */
+    @Composable
+    @JvmStatic
+    fun kitsuneLayer(content: androidx.compose.runtime.internal.ComposableLambda) {
+        @Suppress("UNCHECKED_CAST")
+        val pages = content as @Composable () -> Unit
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) { pages() }
+    }
+
     /** The app lock shown while the activity is locked; a tap calls [onUnlockTap] (the biometric prompt). */
     @Composable @JvmStatic fun lockScreen(onUnlockTap: () -> Unit) = AppLockScreen(onUnlockTap)
 
