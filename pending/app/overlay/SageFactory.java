@@ -24,7 +24,6 @@ import app.scene2.AnimatedScene;
 import app.text.ImageVectorBuilder;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.components3.UpdateStateHolder;
-import app.ui.components3.VectorPaths;
 import app.ui3.MainActivityCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
