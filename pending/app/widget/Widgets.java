@@ -65,6 +65,9 @@ public abstract class Widgets {
     /** Inks of the rooms header: the title in the base brush, the count line muted. */
     public static final ColorProvider titleInk = baseBrush;
     public static final ColorProvider subtitleInk = mutedBrush;
+    /** Inks of the people widget: a person's name in the base brush, the verse caption muted. */
+    public static final ColorProvider nameColor = baseBrush;
+    public static final ColorProvider captionColor = mutedBrush;
     // drawable resource ids
     public static final List iconResIds = ListUtils.listOfIds(new Integer[]{
             2131231514,
@@ -74,6 +77,8 @@ public abstract class Widgets {
             2131231518,
             2131231519
     });
+    /** The same drawables as the backgrounds the people widget's avatars cycle through by name. */
+    public static final List avatarBackgrounds = iconResIds;
 
     /**
      * Draws image resource i with uniform padding i2, tinted with colorValue. Bit 4 of i4 asks for
