@@ -9,7 +9,7 @@ import app.chart.ColorPalette;
 import app.compose.ComposeHelpers;
 import app.overlay.OggPacketReader;
 import app.overlay.OverlayPills;
-import app.overlay.OverlayState;
+import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.SageOverlayManager;
 import app.overlay.StateReader;
 import global.tar.greatsage.data.SystemQuest;

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.overlay.FloatingBubble;
-import app.overlay.OverlayState;
+import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.ReplyMicLauncher;
 import app.overlay.SageOverlayManager;
 

@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutionException;
 
-import app.overlay.AssistantPhase;
+import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.SageOverlayManager;
 
 import app.input.MultiTypeHolder;
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                     WakeAudioPlayer eventPlayer = (WakeAudioPlayer) this.payload;
                     // Acts only if the same player is still attached and the phase is still
                     // RESPONDING. Otherwise the check chain ends here.
-                    if (eventPlayer == currentPlayer && overlayManager.listeningState.getValue() == AssistantPhase.RESPONDING) {
+                    if (eventPlayer == currentPlayer && overlayManager.listeningState.getValue() == OverlayState.RESPONDING) {
                         if (eventPlayer != null && eventPlayer.playing) {
                             // Still playing, re-check later
                             overlayManager.mainHandler.postDelayed(new DispatchRunnable(sessionId, overlayManager, eventPlayer, 6), 12000L);
@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                     // Unlike kind 8, this branch also posts DelayedTask(2) and uses a different
                     // fallback text.
                     SageOverlay.mainHandler.post(new DelayedTask(2));
-                    streamManager.listeningState.setValue(AssistantPhase.ERROR);
+                    streamManager.listeningState.setValue(OverlayState.ERROR);
                     String errorMsg = streamError.getMessage();
                     // getMessage() may return null. The fallback keeps responseText from being set
                     // to null.
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                 if (exceptionSessionId == exceptionManager.sessionId) {
                     Throwable streamException = (Exception) this.payload;
                     Log.e("SageOverlayManager", "[" + exceptionSessionId + "] Stream exception: " + streamException.getMessage());
-                    exceptionManager.listeningState.setValue(AssistantPhase.ERROR);
+                    exceptionManager.listeningState.setValue(OverlayState.ERROR);
                     String exMsg = streamException.getMessage();
                     if (exMsg == null) {
                         exMsg = "Error";

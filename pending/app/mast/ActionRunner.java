@@ -35,7 +35,7 @@ import app.overlay.AccessibilityHelper;
 import app.overlay.MastGuard;
 import app.overlay.MusicPlayer;
 import app.overlay.OverlayPostAction;
-import app.overlay.OverlayState;
+import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.PulseAnimJob;
 import app.overlay.SageOverlayManager;
 import app.overlay.SceneWallpaperKt;

@@ -17,7 +17,7 @@ import app.geometry.Size2;
 import app.glyph.DispatchRunnable;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
-import app.overlay.AssistantViewModel;
+import app.overlay.SageOverlayManager;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import compose.canvas.Color2;
@@ -57,7 +57,7 @@ public final class OverlayCanvasLambda implements Function1 {
      * Kind 1 handles voice stream events. model holds the first-event time, and size is a position
      * tag used in the log and the dispatch.
      */
-    public OverlayCanvasLambda(LongRef model, int size, long startedAtMs, AssistantViewModel onTap) {
+    public OverlayCanvasLambda(LongRef model, int size, long startedAtMs, SageOverlayManager onTap) {
         this.kind = 1;
         this.model = model;
         this.size = size;
@@ -110,7 +110,7 @@ public final class OverlayCanvasLambda implements Function1 {
                     firstEventAt.Q = System.currentTimeMillis();
                     Log.d("SageOverlayManager", "[" + position + "] First event received: " + event.getType() + " (+" + (firstEventAt.Q - this.startedAtMs) + "ms)");
                 }
-                AssistantViewModel assistantViewModel = (AssistantViewModel) this.onTap;
+                SageOverlayManager assistantViewModel = (SageOverlayManager) this.onTap;
                 // Handling is posted to mainHandler, so it runs on that handler's thread whatever
                 // thread delivered the event.
                 assistantViewModel.mainHandler.post(new DispatchRunnable(position, assistantViewModel, event, 9));
