@@ -392,6 +392,20 @@ class SageOverlayManager(@JvmField val context: Context) {
 
         @JvmStatic
         fun isInDismissArea(manager: SageOverlayManager, params: WindowManager.LayoutParams): Boolean = manager.isOverDismissZone(params)
+
+        /** show() with its defaults, as the compiled callers pass them (mask bit n: parameter n takes its default). */
+        @JvmStatic
+        @JvmName("show\$default")
+        fun showWithDefaults(manager: SageOverlayManager, text: String?, style: Int, widthDp: Int, heightDp: Int, immersive: Boolean, handsFreeMode: Boolean, onDismissed: (() -> Unit)?, mask: Int) =
+            manager.show(
+                if (mask and 1 != 0) null else text,
+                if (mask and 2 != 0) 0 else style,
+                if (mask and 4 != 0) 400 else widthDp,
+                if (mask and 8 != 0) 56 else heightDp,
+                if (mask and 16 != 0) false else immersive,
+                if (mask and 32 != 0) true else handsFreeMode,
+                if (mask and 64 != 0) null else onDismissed,
+            )
     }
 
     init {
