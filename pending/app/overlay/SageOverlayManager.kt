@@ -393,6 +393,10 @@ class SageOverlayManager(@JvmField val context: Context) {
         @JvmStatic
         fun isInDismissArea(manager: SageOverlayManager, params: WindowManager.LayoutParams): Boolean = manager.isOverDismissZone(params)
 
+        /** Hands a stream event of the current session to [manager] (the compiled stream callback's form). */
+        @JvmStatic
+        fun handleEvent(manager: SageOverlayManager, event: VoiceStreamEvent, sessionId: Int) = manager.handleEvent(event, sessionId)
+
         /** show() with its defaults, as the compiled callers pass them (mask bit n: parameter n takes its default). */
         @JvmStatic
         @JvmName("show\$default")
