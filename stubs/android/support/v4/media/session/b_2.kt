@@ -4,7 +4,7 @@
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -50,6 +50,11 @@ import androidx.glance.layout.Row
 import androidx.glance.layout.RowScope
 import compat.compose.rawOffset
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 fun m(x: Float, y: Float): Long = rawOffset(Offset(x, y))
 
@@ -144,3 +149,72 @@ fun c(raised: Boolean?, armed: Boolean?) {
         )
     }
 }
+
+/**
+ * o = the immersive voice overlay (lost from the first commit; written from its callers, the
+ * overlay's content in immersive mode (QuestOverlayContent, which passes the manager's states) and
+ * its restart lambda OverlayComposable): the Sage orb at the side of the screen the overlay is
+ * anchored to ([anchoredRight]), drawn for the assistant [state] (listening, thinking with the
+ * running [toolName], speaking; red on error) in the tool's colour [accent] (a boxed Color or
+ * null), pulsing with the microphone [level] while listening; the tool's name shows under it while
+ * [toolActive]. A tap runs [onPrimary] (dock and talk), a long press [onSecondary] (dock).
+ * [sessionTag] tags the orb (tensura-<session>). The window drag of [dragController] (the manager's
+ * OggPacketReader) is not wired here: that controller waits in pending/ with the manager.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun o(
+    state: app.actions.AssistantState,
+    level: kotlinx.coroutines.flow.StateFlow<Float>,
+    accent: Any?,
+    toolName: String?,
+    toolActive: Boolean,
+    sessionTag: String,
+    dragController: Any?,
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+    anchoredRight: Boolean,
+) {
+    val amplitude = level.collectAsState().value
+    val listening = state == app.actions.AssistantState.LISTENING
+    val orbState = global.tar.greatsage.ui.components.thinkingOrbStateForVoice(
+        listening = listening,
+        thinking = state == app.actions.AssistantState.THINKING,
+        speaking = state == app.actions.AssistantState.SPEAKING,
+        toolName = toolName,
+    )
+    val tint = when {
+        state == app.actions.AssistantState.ERROR -> SageColors.red
+        accent is Color -> accent
+        else -> global.tar.greatsage.ui.components.orbTintFor(orbState, toolName)
+    }
+    val scale = if (listening) 1f + 0.25f * amplitude.coerceIn(0f, 1f) else 1f
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier.padding(12.dp),
+        contentAlignment = if (anchoredRight) androidx.compose.ui.Alignment.CenterEnd else androidx.compose.ui.Alignment.CenterStart,
+    ) {
+        androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.foundation.layout.Box(
+                Modifier
+                    .size(72.dp)
+                    .scale(scale)
+                    .clip(CircleShape)
+                    .background(Color(0xCC101014))
+                    .testTag(sessionTag)
+                    .combinedClickable(onClick = onPrimary, onLongClick = onSecondary),
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) {
+                global.tar.greatsage.ui.components.ThinkingOrb(state = orbState, size = 56.dp, tint = tint)
+            }
+            if (toolActive && !toolName.isNullOrBlank()) {
+                androidx.compose.material3.Text(
+                    toolName,
+                    color = tint ?: Color.White,
+                    fontSize = androidx.compose.ui.unit.TextUnit(11f, androidx.compose.ui.unit.TextUnitType.Sp),
+                    modifier = Modifier.padding(top = 6.dp),
+                )
+            }
+        }
+    }
+}
+
