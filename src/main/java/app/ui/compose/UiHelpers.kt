@@ -3,6 +3,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.rounded.Close
@@ -107,6 +108,67 @@ object UiHelpers {
                 }
             },
             dismissButton = { if (!linked) TextButton(onClick = onClose) { Text("Not now") } },
+        )
+    }
+
+    /**
+     * The pair-a-computer row (lost from the first commit; written from its restart lambda and from
+     * the pairing flow around it, PairLinkDialog and the scanner's typed-code entry): "Pair a
+     * computer" with its hint; a tap opens a dialog where the code the computer shows (or its
+     * sage://pair/ link) is typed; Approve runs the pairing (ApproveAction: "busy", then
+     * "linked:<device>" or "error:<message>"); Done or Cancel closes it.
+     */
+    @Composable
+    @JvmStatic
+    fun PairComputerRow() {
+        val context = LocalContext.current
+        val open = remember { mutableStateOf(false) }
+        androidx.compose.foundation.layout.Column(
+            Modifier.clickable { open.value = true }.padding(vertical = 10.dp),
+        ) {
+            Text("Pair a computer", color = SageColors.textPrimary, fontSize = 15.sp)
+            Text("Link Hexahedral AI on your laptop with the code it shows", color = SageColors.textMuted, fontSize = 12.sp)
+        }
+        if (!open.value) return
+        val code = remember { mutableStateOf("") }
+        val status = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        val current = status.value
+        val linked = current != null && current.startsWith("linked:")
+        val failed = !linked && current != null && current.startsWith("error:")
+        val onClose = { open.value = false }
+        AlertDialog(
+            onDismissRequest = onClose,
+            title = { Text(if (linked) "Linked" else "Pair a computer") },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    when {
+                        linked -> Text(current!!.removePrefix("linked:") + " can see your sessions now.")
+                        else -> {
+                            androidx.compose.material3.OutlinedTextField(
+                                value = code.value,
+                                onValueChange = { code.value = it },
+                                label = { Text("Code") },
+                                singleLine = true,
+                            )
+                            if (failed) Text(current!!.removePrefix("error:"), color = SageColors.red, fontSize = 12.sp)
+                        }
+                    }
+                }
+            },
+            confirmButton = {
+                if (linked) {
+                    TextButton(onClick = onClose) { Text("Done") }
+                } else {
+                    val id = code.value.trim().removePrefix("sage://pair/")
+                    @Suppress("UNCHECKED_CAST")
+                    val onApprove = ApproveAction(scope, status as MutableState<String>, "sage://pair/$id", context, 2)
+                    TextButton(onClick = onApprove, enabled = id.isNotEmpty() && current != "busy") {
+                        Text(if (current == "busy") "Pairing\u2026" else "Approve")
+                    }
+                }
+            },
+            dismissButton = { if (!linked) TextButton(onClick = onClose) { Text("Cancel") } },
         )
     }
 
