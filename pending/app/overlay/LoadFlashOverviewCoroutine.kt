@@ -7,5 +7,5 @@ internal suspend fun OverlayController.loadFlashOverviewCoroutine() {
     val ctx = resolveContext() ?: return
     // A null result keeps the previous state; each load is applied on its own.
     FlashcardsApi.overview(ctx)?.let { overviewState.value = it }
-    FlashcardsApi.sitting(ctx, size = 3)?.let { listState.value = it }
+    FlashcardsApi.sitting(ctx, limit = 3)?.let { listState.value = it }
 }
