@@ -34,6 +34,6 @@ public final class ExpensesFetch extends SuspendLambda implements Function2 {
         DashboardViewModel dashboardViewModel = this.api;
         // The access token travels as a query parameter, appended as it stands. The result is
         // whatever fetchJsonObject returns.
-        return DashboardViewModel.fetchJsonObject(dashboardViewModel, "/expenses?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/expenses?token=" + dashboardViewModel.authToken);
     }
 }

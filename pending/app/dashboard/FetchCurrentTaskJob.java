@@ -39,7 +39,7 @@ public final class FetchCurrentTaskJob extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      HttpResponse response = this.repository.httpClient.newCall(this.request).execute();
+      HttpResponse response = new HttpResponse(this.repository.httpClient.newCall(this.request).execute());
       Pair2 codeAndBody;
       // The response is closed on every path. If reading fails, it is closed with the caught
       // throwable, which is then rethrown. Otherwise it is closed with null after the pair is

@@ -35,6 +35,6 @@ public final class FetchHealthHistory extends SuspendLambda implements Function2
         DashboardViewModel dashboard = this.client;
         // The access token goes in the query string. The fetchJsonObject result is returned
         // without any checks here.
-        return DashboardViewModel.fetchJsonObject(dashboard, "/health/history?days=7&token=" + dashboard.authToken);
+        return DashboardViewModel.fetchJson(dashboard, "/health/history?days=7&token=" + dashboard.authToken);
     }
 }

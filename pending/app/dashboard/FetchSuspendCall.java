@@ -37,6 +37,6 @@ public final class FetchSuspendCall extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any fetch starts.
         ResultKt.throwOnFailure(obj);
-        return DashboardViewModel.fetchJsonObject(viewModel, path);
+        return DashboardViewModel.fetchJson(viewModel, path);
     }
 }

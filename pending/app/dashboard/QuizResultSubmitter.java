@@ -70,7 +70,7 @@ public final class QuizResultSubmitter extends SuspendLambda implements Function
             builder.g("POST", Y7.y_2.b(body, mediaType));
             okhttp3.Request request = builder.b();
             // The response is closed at once, and nothing from it is read.
-            systemViewModel.httpClient.b(request).g().close();
+            systemViewModel.httpClient.newCall(request).execute().close();
         } catch (Exception ignored) {
             // Failures are ignored.
         }

@@ -33,6 +33,6 @@ public final class SnowballFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.this$0;
-        return DashboardViewModel.fetchJsonObject(dashboardViewModel, "/icarus/snowball?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/icarus/snowball?token=" + dashboardViewModel.authToken);
     }
 }

@@ -34,6 +34,6 @@ public final class SystemStateFetch extends SuspendLambda implements Function2 {
         DashboardViewModel dashboardViewModel = this.api;
         // The access token is appended as a query parameter as it stands. The result is whatever
         // fetchJsonObject returns.
-        return DashboardViewModel.fetchJsonObject(dashboardViewModel, "/system/state?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/system/state?token=" + dashboardViewModel.authToken);
     }
 }

@@ -35,6 +35,6 @@ public final class TradingUrlRequest extends SuspendLambda implements Function2 
         DashboardViewModel dashboardviewmodel = this.this$0;
         // The token is appended to the query string as is, so it must already be valid inside a
         // URL.
-        return DashboardViewModel.fetchJsonObject(dashboardviewmodel, "/icarus/trading?token=" + dashboardviewmodel.authToken);
+        return DashboardViewModel.fetchJson(dashboardviewmodel, "/icarus/trading?token=" + dashboardviewmodel.authToken);
     }
 }

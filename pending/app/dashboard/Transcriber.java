@@ -59,7 +59,7 @@ public final class Transcriber extends SuspendLambda implements Function2 {
             Pattern pattern = MediaType.c;
             httpRequest.method("POST", RequestBodyCompanion.createDefault(requestBodyCompanion, audioBytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));
             // execute blocks the calling thread until the server replies.
-            HttpResponse response = systemViewModel.httpClient.newCall(httpRequest.build()).execute();
+            HttpResponse response = new HttpResponse(systemViewModel.httpClient.newCall(httpRequest.build()).execute());
             boolean successful;
             String body;
             try {
