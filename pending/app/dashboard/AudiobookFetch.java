@@ -42,7 +42,7 @@ public final class AudiobookFetch extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         Object result;
         try {
-            result = LibraryViewModel.loadBySlug(viewModel, slug);
+            result = LibraryViewModel.fetchAudiobook(viewModel, slug);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }

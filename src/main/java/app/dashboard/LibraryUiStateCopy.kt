@@ -1,6 +1,7 @@
 package app.dashboard
 
 import global.tar.greatsage.data.LibraryAssignment
+import global.tar.greatsage.data.LibraryAudiobook
 
 /*
  * LibraryUiState is a data class in its compiled (Java) form; the package's Kotlin coroutines change it
@@ -13,7 +14,8 @@ internal fun LibraryUiState.copy(
     error: String? = this.error,
     books: List<*> = this.books,
     assigned: LibraryAssignment? = this.assigned,
+    audiobook: LibraryAudiobook? = this.audiobook,
 ): LibraryUiState = LibraryUiState.copy(
     this, loading, error, books, assigned, null, false, false, null, null, 0, 0, 0, 0, 0, false, null, false, false,
-    null, false, 0x1FFFF0,
+    audiobook, false, 0x17FFF0,
 )
