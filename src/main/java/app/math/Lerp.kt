@@ -81,6 +81,9 @@ object Lerp {
     /** Points [builder] at [path] under [baseUrl]. */
     @JvmStatic fun setUrlPath(baseUrl: String, path: String, builder: Request.Builder): Request.Builder = builder.url(baseUrl + path)
 
+    /** As above, for the app's request builder stand-in (Y7.u_2). */
+    @JvmStatic fun setUrlPath(baseUrl: String, path: String, builder: Y7.u_2): Y7.u_2 = builder.url(baseUrl + path)
+
     @JvmStatic fun buildUrl(baseUrl: String, path: String, suffix: String): String = baseUrl + path + suffix
 
     /** start + direction · distance · t: a hop of [distance] along [direction], [t] of the way. */
