@@ -6,6 +6,9 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -135,6 +138,33 @@ object RebuildScreenKt {
             AnimatedVisibility(visible = ready && !leaving, enter = fadeIn()) {
                 TextButton(onClick = onContinue) { Text("Continue", color = Color.White, fontSize = 15.sp) }
             }
+        }
+    }
+
+    /**
+     * The Mast home tab's rebuild card, lost from the first commit and written from its caller (the
+     * home tab, with the rebuild state and the callback that opens it): what is left of the owed sum
+     * and since when, what was recovered, the trades won and kept clean and the streak; a tap runs
+     * [onRebuild].
+     */
+    @Composable
+    @JvmStatic
+    fun drawRebuildCard(view: app.mast.RebuildView, onRebuild: () -> Unit) {
+        Column(
+            Modifier.fillMaxWidth().clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp))
+                .background(Color.White.copy(alpha = 0.06f)).clickable(onClick = onRebuild).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text("REBUILD", fontSize = 11.sp, letterSpacing = 1.4.sp, color = Color.White.copy(alpha = 0.6f))
+            Text(
+                "${app.mast.fmtMoney(view.local)} left of ${app.mast.fmtMoney(view.worst)}",
+                fontSize = 17.sp, fontWeight = FontWeight.SemiBold, color = Color.White,
+            )
+            if (view.entry.isNotEmpty()) Text("since ${view.entry}", fontSize = 12.sp, color = Color.White.copy(alpha = 0.6f))
+            Text(
+                "${app.mast.fmtMoney(view.friends)} recovered \u00b7 ${view.wins}/${view.mx} won \u00b7 ${view.mn} clean \u00b7 streak ${view.seen}",
+                fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f),
+            )
         }
     }
 }
