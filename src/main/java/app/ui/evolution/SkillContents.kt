@@ -1,0 +1,174 @@
+package app.ui.evolution
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.dashboard.EvolutionAchievement
+
+/*
+ * The contents of the evolution page's skill and card sheets, lost from the first commit and written
+ * from their callers in SkillsKt (AllCards and AllSkills: the full sheet's body; Arsenal: the card's
+ * body; SkillSheet: the bottom sheet of one skill). Lists come sorted by the callers.
+ */
+
+private val muted = Color.White.copy(alpha = 0.6f)
+
+/** The rarity as marks: one for common, up to four for legendary (as SkillsKt.rarityMarks). */
+private fun marks(rarity: String?): String = when (rarity?.lowercase(java.util.Locale.ROOT)) {
+    "legendary" -> "\u25c6\u25c6\u25c6\u25c6"
+    "epic" -> "\u25c6\u25c6\u25c6"
+    "rare" -> "\u25c6\u25c6"
+    else -> "\u25c6"
+}
+
+@Composable
+private fun SkillCell(skill: Skill, onTap: (Skill) -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color.White.copy(alpha = 0.05f))
+            .clickable { onTap(skill) }.padding(10.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(skill.displayName ?: skill.name, color = if (skill.earned) Color.White else muted, fontSize = 13.sp, maxLines = 2)
+        Text(if (skill.earned) marks(skill.rarity) else "${skill.progress}%", color = muted, fontSize = 11.sp)
+    }
+}
+
+@Composable
+private fun CardCell(card: EvolutionAchievement, onOpen: (EvolutionAchievement) -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().heightIn(min = 96.dp).clip(RoundedCornerShape(12.dp))
+            .background(Color.White.copy(alpha = if (card.isUnlocked) 0.1f else 0.04f))
+            .clickable { onOpen(card) }.padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(card.name, color = if (card.isUnlocked) Color.White else muted, fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 2)
+        Text(marks(card.rarity), color = muted, fontSize = 11.sp)
+        val current = card.progressCurrent
+        val target = card.progressTarget
+        if (!card.isUnlocked && current != null && target != null) Text("$current / $target", color = muted, fontSize = 11.sp)
+    }
+}
+
+/**
+ * The full sheet's body: kind 0 the card collection (two to a row, a tap opens the card), kind 1
+ * the skills (three to a row, a tap opens the skill).
+ */
+class SheetListContent(
+    private val kind: Int,
+    private val list: List<*>,
+    private val onTap: Function1<*, *>,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val body: @Composable () -> Unit = {
+        if (kind == 0) {
+            val open = onTap as (EvolutionAchievement) -> Unit
+            LazyVerticalGrid(GridCells.Fixed(2), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(list.filterIsInstance<EvolutionAchievement>()) { CardCell(it, open) }
+            }
+        } else {
+            val tap = onTap as (Skill) -> Unit
+            LazyVerticalGrid(GridCells.Fixed(3), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(list.filterIsInstance<Skill>()) { SkillCell(it, tap) }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/** The skills card's body: the first six skills, three to a row, then "See all" with the count. */
+class ArsenalContent(
+    private val skills: List<*>,
+    private val onTap: Function1<*, *>,
+    private val onSeeAll: Function0<*>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val body: @Composable ColumnScope.() -> Unit = {
+        val tap = onTap as (Skill) -> Unit
+        val shown = skills.filterIsInstance<Skill>()
+        for (row in shown.take(6).chunked(3)) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (skill in row) Box(Modifier.weight(1f)) { SkillCell(skill, tap) }
+                repeat(3 - row.size) { Box(Modifier.weight(1f)) }
+            }
+        }
+        TextButton(onClick = { onSeeAll.invoke() }, modifier = Modifier.fillMaxWidth()) {
+            Text("See all ${shown.size} skills", color = Color.White)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/**
+ * One skill's bottom sheet (kind 1): its emblem (a ring in the core's [accent] colour turning with
+ * [rotation], its glow breathing with [pulse]), its names, rarity or progress, what it is and its lore.
+ */
+class SkillSheetContent(
+    private val skill: Skill,
+    private val accent: Long,
+    private val pulse: Float,
+    private val rotation: Float,
+    private val kind: Int,
+) : (ColumnScope, Composer, Int) -> Unit {
+    private val body: @Composable ColumnScope.() -> Unit = {
+        val color = Color(accent.toULong())
+        Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Canvas(Modifier.size(96.dp)) {
+                drawCircle(color.copy(alpha = 0.25f * pulse))
+                rotate(rotation) {
+                    val side = size.minDimension * 0.6f
+                    drawRect(color, topLeft = center.copy(x = center.x - side / 2, y = center.y - side / 2), size = Size(side, side), style = Stroke(width = 3.dp.toPx()))
+                }
+            }
+            Text(skill.title ?: skill.displayName ?: skill.name, color = color, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+            skill.titleJa?.let { Text(it, color = muted, fontSize = 13.sp) }
+            Text(
+                if (skill.earned) marks(skill.rarity) else "${skill.progress}%" +
+                    (if (skill.sessions != null && skill.sessionsNeeded != null) " \u00b7 ${skill.sessions} of ${skill.sessionsNeeded} sessions" else ""),
+                color = muted, fontSize = 12.sp,
+            )
+            skill.description?.let { Text(it, color = Color.White, fontSize = 14.sp) }
+            skill.lore?.let { Text(it, color = muted, fontSize = 13.sp) }
+            skill.acquiredAt?.let { Text("Earned $it", color = muted, fontSize = 11.sp) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
