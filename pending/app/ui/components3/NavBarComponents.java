@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import app.actions.ComposeLambda;
+import app.music.ComposeLambda;
 import app.animation.AnimateFloat;
 import app.animation.AnimationSpecs;
 import app.animation.SpringSpec;
@@ -27,7 +27,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.mast.MastActionRunner;
 import app.motion.Easing;
-import app.music.ComposeLambda2;
 import app.navigation.Category;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -647,7 +646,7 @@ public abstract class NavBarComponents {
                 Phase phase = Phase.ASSEMBLE;
                 long markTint = sageMarkTint;
                 ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new compose.canvas.Color2(markTint), 0.0f, false,
-                        ComposableLambdaKt.rememberComposableLambda(1698861706, true, new ComposeLambda2(currentTint, 21), $composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(1698861706, true, new app.actions.ComposeLambda(currentTint, 21), $composer, 54),
                         $composer, 113445942, 84);
                 $composer.endReplaceGroup();
             }
