@@ -793,10 +793,10 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.graphics.painter.Painter painter = Images.painterResource(R.drawable.sage, 0, composer);
             androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 24);
-            androidx.compose.ui.graphics.Color tint = (androidx.compose.ui.graphics.Color) this.captured;
+            compose.canvas.Color2 tint = (compose.canvas.Color2) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
             // value is used as is.
-            long tintColor = tint != null ? G0.v_2.unbox(tint) : ThemeColors.activeScheme.accentSage;
+            long tintColor = tint != null ? tint.value : ThemeColors.activeScheme.accentSage;
             // The same tint color goes into the color filter both directly and through G0.o_2.a,
             // each time with mode 5.
             Images.image(painter, "Voice", iconSize, null, null, 0.0f, new G0.n_2(tintColor, 5, G0.o_2.a.a(tintColor, 5)), composer, 432, 56);
