@@ -41,12 +41,12 @@ import app.reader.PageBlock;
 
 import app.mast.SaveOwedAmountCoroutine;
 
-import compose.layout.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.music.Playlist;
 import app.music.Song;
 
-import animation.Branch;
+import androidx.compose.foundation.lazy.LazyListState;
 import animation.LazyListScope;
 
 import app.voice.SpeechController;
@@ -335,7 +335,7 @@ public final class ActionLambda implements Function1 {
                     Integer num = (Integer) ((Map) this.captured0).get(Character.valueOf(cCharValue));
                     if (num != null) {
                         int iIntValue = num.intValue();
-                        BuildersKt.launch((CoroutineScope) this.captured1, null, null, new SuspendingRefresh((Branch) this.captured2, iIntValue, null), 3);
+                        BuildersKt.launch((CoroutineScope) this.captured1, null, null, new SuspendingRefresh((LazyListState) this.captured2, iIntValue, null), 3);
                     }
                     return Unit.INSTANCE;
                 }
