@@ -724,7 +724,7 @@ public final class ActionLambda implements Function1 {
                     float fX = F0.c_2.e(F0.c_2.unbox(obj));
                     // The upper 32 bits of the packed size hold the width. At 1080px, the back
                     // zone is taps left of 324.
-                    float leftZone = (int) (((DragLayout) this.captured0).sizePacked >> 32) * 0.3f;
+                    float leftZone = (int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.captured0) >> 32) * 0.3f;
                     if (fX < leftZone) {
                         // Steps run from 0 to 6. Back stops at 0, and forward at 6 or more calls
                         // captured1 without changing the step.
