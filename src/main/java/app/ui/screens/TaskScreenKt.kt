@@ -797,4 +797,52 @@ object TaskScreenKt {
         }
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** The grey steps of a rock, dark to light. */
+    private val ROCK_STEPS = intArrayOf(0x34343A, 0x4E4E55, 0x6A6A72, 0x878790, 0xA9A9B2)
+
+    /**
+     * A rock of the Zen garden (lost from the first commit, written from its caller, the garden
+     * layer of Mast's ActionRunner): the shaded ellipse of [drawShadedSphere] with half-axes [rx],
+     * [ry] around ([cx], [cy]) in the grey rock steps through [palette], its rim ragged by [seed]'s
+     * noise, the upper-left lit by [highlight] (0 under snow).
+     */
+    @JvmStatic
+    fun drawBoulder(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
+        val x0 = floor(cx - rx - 1).toInt()
+        val y0 = floor(cy - ry - 1).toInt()
+        for (y in y0..(cy + ry + 1).toInt()) {
+            for (x in x0..(cx + rx + 1).toInt()) {
+                val dx = (x + 0.5 - cx) / rx
+                val dy = (y + 0.5 - cy) / ry
+                val d = Math.hypot(dx, dy)
+                if (d > 1.0 - PixelScene.gridNoise(x + seed * 7, y + seed) * 0.12) continue
+                val light = PixelScene.clamp01(0.5 - dy * 0.35 - dx * 0.15 + (if (dx < 0 && dy < 0) highlight * (1 - d) else 0.0))
+                val step = Math.min(ROCK_STEPS.size - 1, (light * ROCK_STEPS.size).toInt())
+                canvas.setPixel(x, y, palette.mapColor(ROCK_STEPS[step], 1.0))
+            }
+        }
+    }
+
+    /**
+     * A row of blossoms (lost from the first commit, written from its caller, the garden layer of
+     * Mast's ActionRunner): [size] small flowers spread over twice [size] px right of ([x], [y]), each
+     * in one of [colors] picked by [seed]'s noise, nodding with the scene's [phase] (shifted by
+     * [offset]); a non-zero [accent] marks each flower's heart.
+     */
+    @JvmStatic
+    fun drawBlooms(canvas: PixelCanvas, palette: Palette2, phase: Double, offset: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) {
+        if (colors.isEmpty()) return
+        val count = size.toInt().coerceAtLeast(1)
+        for (i in 0 until count) {
+            val bx = x + i * 2.0 + (PixelScene.gridNoise(seed, i) - 0.5) * 2.0 + Math.sin(phase + offset + i) * 0.8
+            val by = y - PixelScene.gridNoise(i, seed) * 3.0
+            val color = colors[(PixelScene.gridNoise(seed + i, i) * colors.size).toInt().coerceIn(0, colors.size - 1)]
+            val px = PixelScene.roundToInt(bx)
+            val py = PixelScene.roundToInt(by)
+            canvas.setPixel(px, py, palette.mapColor(color, 1.0))
+            canvas.setPixel(px + 1, py, palette.mapColor(color, 1.0))
+            if (accent != 0) canvas.setPixel(px, py - 1, palette.mapColor(accent, 1.0))
+        }
+    }
 }
