@@ -44,7 +44,6 @@ import app.widget.LoftWidgets;
 
 import app.dictate.DictateScreenKt;
 
-import app.noise.NoiseKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -231,7 +230,7 @@ public final class DispatchLambda implements Function2 {
             }
             default: {
                 // Picks one of four colours from the noise value of the grid cell.
-                double noise = NoiseKt.valueNoise(((Integer) p0).intValue() * 7 + $tmp1_rcvr, ((Integer) p1).intValue() * 13);
+                double noise = PixelScene.gridNoise(((Integer) p0).intValue() * 7 + $tmp1_rcvr, ((Integer) p1).intValue() * 13);
                 // payload must hold at least four colours. With p0 = 2, p1 = 3 and tag = 5, the
                 // noise is sampled at (19, 39).
                 int[] colors = (int[]) payload;
