@@ -174,7 +174,7 @@ public final class ComposableSwitchRouter implements Function2 {
             case 13:
                 changed.intValue();
                 Unit unit14 = Unit.INSTANCE;
-                RevenuePortKt.manifestRow((IcarusTxn) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RevenuePortKt.ManifestRow((IcarusTxn) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit14;
             case 14:
                 changed.intValue();
