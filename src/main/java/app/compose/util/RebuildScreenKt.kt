@@ -167,4 +167,23 @@ object RebuildScreenKt {
             )
         }
     }
+
+    /**
+     * One day of the rebuild's history (lost from the first commit; written from its restart): the
+     * day and the level traded, the day's P&L (none shown when it was not logged) and whether it was
+     * kept clean, with the reason below.
+     */
+    @Composable
+    @JvmStatic
+    fun RebuildTradeCard(record: app.mast.TradeRecord) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(record.entry, fontSize = 13.sp, color = Color.White)
+                Text(record.url, fontSize = 13.sp, color = Color.White.copy(alpha = 0.6f), modifier = Modifier.weight(1f))
+                if (!record.pending.isNaN()) Text(app.mast.fmtMoney(record.pending), fontSize = 13.sp, color = Color.White)
+                Text(if (record.tried) "clean" else "broken", fontSize = 11.sp, color = Color.White.copy(alpha = 0.6f))
+            }
+            if (record.connected.isNotEmpty()) Text(record.connected, fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f))
+        }
+    }
 }
