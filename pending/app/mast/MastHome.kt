@@ -1,3 +1,5 @@
+@file:JvmName("MastHomeKt")
+@file:JvmMultifileClass
 package app.mast
 
 import global.tar.greatsage.ui.screens.system.GlassCard as MastCard

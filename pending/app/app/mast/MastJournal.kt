@@ -1,3 +1,5 @@
+@file:JvmName("MastJournalKt")
+@file:JvmMultifileClass
 package app.mast
 
 import app.mast.MastScreenKt.formatTime as shortTime
