@@ -32,7 +32,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /*
  * Worry time: the daily window in which parked worries are taken up and settled.
@@ -215,3 +219,30 @@ fun SettledRow(item: WorryItem) {
         }
     }
 }
+
+/**
+ * The Send of the "park a thought" field (written from its callers, launched in the screen's
+ * scope with the field's text and busy flag and the callback that closes the field): parks the
+ * trimmed text of [text] as a worry topic for the next worry time. A blank text, or a send already under way ([busy]), does nothing. On success the field is cleared and [onDone] runs;
+ * a failure leaves the text in place to try again. [busy] is cleared either way.
+ */
+fun submitThought(
+    scope: CoroutineScope,
+    context: Context,
+    text: MutableState<String>,
+    busy: MutableState<Boolean>,
+    onDone: () -> Unit,
+) {
+    val topic = text.value.trim()
+    if (topic.isEmpty() || busy.value) return
+    busy.value = true
+    scope.launch {
+        WorryScheduler.parkTopic(context, topic, 0, fromLive = false)
+            .onSuccess {
+                text.value = ""
+                onDone()
+            }
+        busy.value = false
+    }
+}
+

@@ -77,7 +77,7 @@ private val pillShape = RoundedCornerShape(26.dp)
 private val lagosZone = ZoneId.of("Africa/Lagos")
 // The lock card: when the lock opens, and a countdown to it.
 @Composable
-private fun LockCard(holdInfo: HoldInfo, lagosTime: ZonedDateTime, button: @Composable () -> Unit) {
+fun LockCard(holdInfo: HoldInfo, lagosTime: ZonedDateTime, button: @Composable () -> Unit) {
     val lockUntil = Instant.ofEpochMilli(holdInfo.lockUntil).atZone(lagosTime.zone)
     // A lock that has already passed shows 0:00:00 rather than a negative count.
     val totalSecond = ChronoUnit.SECONDS.between(lagosTime, lockUntil).coerceAtLeast(0)

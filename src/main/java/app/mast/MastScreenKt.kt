@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.OffsetDateTime
+import kotlinx.coroutines.launch
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -70,6 +71,67 @@ object MastScreenKt {
             }
             androidx.compose.material3.Text(link, color = ink.copy(alpha = 0.6f), fontSize = 12.sp, modifier = androidx.compose.ui.Modifier.weight(1f))
             (status.equity ?: status.balance)?.let { androidx.compose.material3.Text(fmtMoney(it), fontSize = 15.sp) }
+        }
+    }
+
+    /**
+     * The sheet that changes an open trade (lost from the first commit; written from its compiled
+     * callers, the trade sheet's body and its restart): [note] over the trade's level, side, stop
+     * and target; a price field with Move stop and Move target, a reason field and Close trade.
+     * Each action runs through the trade actions ([runTradeAction]); the reply's message goes to
+     * [onMessage], a refusal shows under the buttons.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun modifySheet(trade: global.tar.greatsage.data.MastStore.Trade, note: String, onMessage: (String) -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val price = androidx.compose.runtime.remember(trade.id) { androidx.compose.runtime.mutableStateOf("") }
+        val reason = androidx.compose.runtime.remember(trade.id) { androidx.compose.runtime.mutableStateOf("") }
+        val busy = androidx.compose.runtime.remember(trade.id) { androidx.compose.runtime.mutableStateOf(false) }
+        val error = androidx.compose.runtime.remember(trade.id) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val run: (String) -> Unit = { key ->
+            if (!busy.value) {
+                busy.value = true
+                error.value = null
+                scope.launch {
+                    try {
+                        runTradeAction(key, context, trade, onMessage, price, reason, busy, error)
+                    } catch (e: Exception) {
+                        busy.value = false
+                        error.value = e.message ?: "Failed"
+                    }
+                }
+            }
+        }
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            if (note.isNotBlank()) androidx.compose.material3.Text(note, fontSize = 13.sp)
+            androidx.compose.material3.Text(
+                "${trade.level} ${trade.side.uppercase()}  SL ${trade.sl}  TP ${trade.tp}",
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            )
+            androidx.compose.material3.OutlinedTextField(
+                value = price.value,
+                onValueChange = { price.value = it },
+                label = { androidx.compose.material3.Text("Price") },
+                singleLine = true,
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+            )
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.TextButton(onClick = { run("sl") }, enabled = !busy.value) { androidx.compose.material3.Text("Move stop") }
+                androidx.compose.material3.TextButton(onClick = { run("tp") }, enabled = !busy.value) { androidx.compose.material3.Text("Move target") }
+            }
+            androidx.compose.material3.OutlinedTextField(
+                value = reason.value,
+                onValueChange = { reason.value = it },
+                label = { androidx.compose.material3.Text("Reason") },
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+            )
+            androidx.compose.material3.TextButton(onClick = { run("close") }, enabled = !busy.value) { androidx.compose.material3.Text("Close trade") }
+            error.value?.let { androidx.compose.material3.Text(it, fontSize = 12.sp) }
         }
     }
 }

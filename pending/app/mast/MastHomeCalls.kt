@@ -1,0 +1,28 @@
+@file:JvmName("MastHomeKt")
+@file:JvmMultifileClass
+
+package app.mast
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import global.tar.greatsage.data.MastStore
+
+/*
+ * The Mast home's trade chip and row under the names their compiled callers use (lost from the
+ * first commit; written from those callers: the open-trade and position cards' side chip, the
+ * home, journal and positions lists' trade rows). Same facade as MastHome.kt.
+ */
+
+/** The side chip ([SideChip]) of a trade's direction; the compiled callers pass the composer and flags first. */
+fun sideChip(composer: Composer, changed: Int, side: String) {
+    @Suppress("UNCHECKED_CAST")
+    (sideChipContent as Function3<String, Composer, Int, Unit>).invoke(side, composer, changed)
+}
+
+private val sideChipContent: @Composable (String) -> Unit = { side -> SideChip(side) }
+
+/** One journal trade as a tappable row ([TradeRow]); [showShot] shows its first chart shot. */
+@Composable
+fun tradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: () -> Unit) {
+    TradeRow(t, showShot, onClick)
+}
