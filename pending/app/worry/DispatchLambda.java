@@ -91,7 +91,7 @@ public final class DispatchLambda implements Function2 {
                 // Setting bit 0 forces the restarted composable to run its body instead of
                 // skipping it. Every composable branch below does the same.
                 int changed = RecomposeScopeImplKt.updateChangedFlags($tmp1_rcvr | 1);
-                WorryScreenKt.EntryCard((WorryEntry) payload, $composer, changed);
+                WorryScreenKt.EntryCard((WorryItem) payload, $composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
