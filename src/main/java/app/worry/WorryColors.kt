@@ -5,7 +5,7 @@ package app.worry
  * empty-state text, EmptyStateLambda).
  */
 object WorryColors {
-    /** The session's body text: the strong ink of the session (WorryTimeKt.lightColor). */
+    /** The session's body text: the strong ink of the session (white, as WorryTimeKt.lightColor). */
     @JvmField
-    val textColor: Long = lightColor
+    val textColor: Long = androidx.compose.ui.graphics.Color.White.value.toLong()
 }
