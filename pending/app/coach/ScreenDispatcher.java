@@ -94,17 +94,17 @@ public final class ScreenDispatcher implements Function2 {
             }
             case 5: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Widgets.WalkRoom((Walk) first, (RoomItem) second, composer, updateChangedFlags);
+                Widgets.Walk((Walk) first, (RoomItem) second, composer, updateChangedFlags);
                 return unit;
             }
             case 6: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Widgets.ItemPairs((List) first, (Pair2) second, composer, updateChangedFlags);
+                Widgets.Rooms((List) first, (kotlin.Pair) second, composer, updateChangedFlags);
                 return unit;
             }
             case 7: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Widgets.RoomItems((List) first, (RoomItem) second, composer, updateChangedFlags);
+                Widgets.People((List) first, (RoomItem) second, composer, updateChangedFlags);
                 return unit;
             }
             case 8: {

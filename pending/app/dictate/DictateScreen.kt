@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dashboard.VoiceState
+import app.overlay.VoiceState
 import app.overlay.SageDictateOverlay
 
 /**
  * The dictation overlay's panel (lost from the first commit; written from its compiled restart
  * call): the dictation's state, the last text it pasted, and one button that starts listening or,
- * while recording, stops and transcribes (none while the overlay is busy).
+ * while listening, stops and transcribes (none while the overlay is busy).
  */
 @Composable
 fun DictatePanel(overlay: SageDictateOverlay) {
@@ -25,8 +25,8 @@ fun DictatePanel(overlay: SageDictateOverlay) {
     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(
             when (state) {
-                VoiceState.RECORDING -> "Listening…"
-                VoiceState.PROCESSING, VoiceState.STREAMING -> "Transcribing…"
+                VoiceState.LISTENING -> "Listening…"
+                VoiceState.THINKING -> "Transcribing…"
                 VoiceState.ERROR -> "Dictation failed"
                 else -> "Dictate"
             },
@@ -34,7 +34,7 @@ fun DictatePanel(overlay: SageDictateOverlay) {
         )
         overlay.lastText.value.takeIf { it.isNotBlank() }?.let { Text(it, fontSize = 13.sp) }
         if (!overlay.busyState.value) {
-            if (state == VoiceState.RECORDING) {
+            if (state == VoiceState.LISTENING) {
                 TextButton(onClick = { overlay.stopAndTranscribe() }) { Text("Stop") }
             } else {
                 TextButton(onClick = { overlay.startListening() }) { Text("Start") }

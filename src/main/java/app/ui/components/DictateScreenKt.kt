@@ -7,6 +7,11 @@ import androidx.compose.material.icons.filled.CallMissed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
@@ -167,4 +172,24 @@ object DictateScreenKt {
 
     /** 450 minutes as "7h 30m". */
     private fun hoursAndMinutes(minutes: Int): String = "${minutes / 60}h ${minutes % 60}m"
+
+    /**
+     * One quiet XP notice of the overlay's notice stack (lost from the first commit; written from its
+     * compiled restart call and its row's body): a small dot and the notice's text upper-cased, both
+     * in the notice's colour, on a dark pill; a tap dismisses it ([onDismiss]).
+     */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationItem(notification: app.ui.components3.SubtleNotification, onDismiss: () -> Unit) {
+        val ink = Color(notification.color.toULong())
+        Row(
+            Modifier.clip(RoundedCornerShape(50)).background(Color.Black.copy(alpha = 0.55f))
+                .clickable(onClick = onDismiss).padding(horizontal = 9.dp, vertical = 5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(4.dp).clip(CircleShape).background(ink))
+            Spacer(Modifier.width(6.dp))
+            Text(notification.text.uppercase(java.util.Locale.ROOT), color = ink, style = app.theme.TextStyles.tabularBodyStyle)
+        }
+    }
 }
