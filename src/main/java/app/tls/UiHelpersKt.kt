@@ -19,6 +19,9 @@ import androidx.glance.layout.size as glanceSize
 import androidx.glance.layout.width as glanceWidth
 import app.dashboard.EvolutionAchievement
 import cards.CardView
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Padding helpers of the screens, the widgets' size modifiers, the square around a circle, and SVG path data. */
 object UiHelpersKt {
@@ -76,6 +79,41 @@ object UiHelpersKt {
             launcher.launch(uri)
         } catch (e: Exception) {
             android.util.Log.e("UiHelpers", "camera launch failed: " + e.message)
+        }
+    }
+
+    /**
+     * A satchel item's art (lost from the first commit; written from its compiled restart call): its
+     * glyph on a round tile in the item's hue.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun SatchelArt(satchel: app.animation.Satchel, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.foundation.layout.Box(
+            modifier.clip(androidx.compose.foundation.shape.CircleShape)
+                .background(androidx.compose.ui.graphics.Color.hsv(((satchel.hue % 360f) + 360f) % 360f, 0.45f, 0.55f)),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            androidx.compose.material3.Text(satchel.glyph, color = androidx.compose.ui.graphics.Color.White)
+        }
+    }
+
+    /**
+     * A stack of shards of one stat (lost from the first commit; written from its compiled restart
+     * call): the stat, how many of the shards needed are held, and Forge once there are enough.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ShardRow(stack: global.tar.greatsage.data.ShardStack, onForge: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Text(stack.stat, modifier = androidx.compose.ui.Modifier.weight(1f))
+            androidx.compose.material3.Text("${stack.count}/${stack.forgeAt}")
+            androidx.compose.material3.TextButton(onClick = onForge, enabled = stack.count >= stack.forgeAt) {
+                androidx.compose.material3.Text("Forge")
+            }
         }
     }
 }

@@ -11,6 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
 
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
@@ -126,4 +130,22 @@ object ThinkingOrbsKt {
     @Composable
     @JvmStatic
     fun SurfacePage() = app.widget.RoomHost.Page("surface")
+
+    /**
+     * Two brushes side by side, for comparing them (lost from the first commit; written from its
+     * compiled restart call): a rounded swatch painted with each, [first] on the left.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun compare(first: androidx.compose.ui.graphics.Brush, second: androidx.compose.ui.graphics.Brush) {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            for (brush in listOf(first, second)) {
+                androidx.compose.foundation.layout.Box(
+                    androidx.compose.ui.Modifier.size(48.dp)
+                        .clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
+                        .background(brush),
+                )
+            }
+        }
+    }
 }
