@@ -63,7 +63,7 @@ import modifiers.ModifierExt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.glance.appwidget.protobuf.TextComposables;
+import app.core.tools.io.TextComposables;
 
 import global.tar.greatsage.data.IcarusTxn;
 import global.tar.greatsage.data.code.CodeMessage;
