@@ -37,4 +37,43 @@ object ModifierExt {
     private val note: @Composable (String) -> Unit = { text ->
         Text(text, Modifier.fillMaxWidth().padding(vertical = 4.dp), color = Color.White.copy(alpha = 0.75f), fontSize = 12.sp)
     }
+
+    /**
+     * The forge task's info row (lost from the first commit; written from its compiled restart
+     * call): the task's title and its place in the set, its goal, and [label] at the end.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun forgeInfoRow(info: app.ui.forge.ForgeInfo, label: String) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth(),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text("${info.title} (${info.index + 1}/${info.total})", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+                androidx.compose.material3.Text(info.goal, fontSize = 12.sp)
+            }
+            androidx.compose.material3.Text(label)
+        }
+    }
+
+    /**
+     * A forge run's panel (lost from the first commit; written from its compiled restart call): its
+     * outcome (running while there is none yet), how many images it made, then [content].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun runPanel(run: app.ui.forge.ForgeRun, content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
+            androidx.compose.material3.Text(
+                when (run.succeeded) {
+                    null -> "Running…"
+                    true -> "Passed"
+                    false -> "Failed"
+                } + if (run.imageCount > 0) " · ${run.imageCount} images" else "",
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            )
+            content()
+        }
+    }
 }

@@ -44,6 +44,8 @@ import androidx.glance.background as glanceBackground
 import java.io.Closeable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * Shared pieces of the screens: closing resources, scroll state and scroll modifiers, progression
@@ -266,6 +268,42 @@ object ScreenComposables {
                 items.forEach { item ->
                     Text(item.toString(), style = MaterialTheme.typography.bodyMedium,
                         modifier = Modifier.fillMaxWidth().clickable { onOpen(item) }.padding(vertical = 6.dp))
+                }
+            }
+        }
+    }
+
+    /** A day's header in a dated list (lost from the first commit; written from its compiled restart call): the weekday and date. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun dayHeader(day: java.time.LocalDate) {
+        androidx.compose.material3.Text(
+            day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM", java.util.Locale.getDefault())),
+            modifier = androidx.compose.ui.Modifier.padding(top = 12.dp, bottom = 4.dp),
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+        )
+    }
+
+    /**
+     * A bar split by valence (lost from the first commit; written from its compiled restart call):
+     * one segment per entry of [counts], as wide as its share of the total, labelled with its key and
+     * count; nothing while the total is zero.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ValenceBar(counts: Map<*, *>) {
+        val entries = counts.entries.map { it.key.toString() to ((it.value as? Number)?.toFloat() ?: 0f) }.filter { it.second > 0f }
+        if (entries.isEmpty()) return
+        val palette = listOf(androidx.compose.material3.MaterialTheme.colorScheme.primary, androidx.compose.material3.MaterialTheme.colorScheme.tertiary, androidx.compose.material3.MaterialTheme.colorScheme.error, androidx.compose.material3.MaterialTheme.colorScheme.secondary)
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.fillMaxWidth().height(8.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(4.dp))) {
+                entries.forEachIndexed { i, (_, n) ->
+                    androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.weight(n).fillMaxHeight().background(palette[i % palette.size]))
+                }
+            }
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp)) {
+                entries.forEachIndexed { i, (key, n) ->
+                    androidx.compose.material3.Text("$key ${n.toInt()}", color = palette[i % palette.size], fontSize = 11.sp)
                 }
             }
         }

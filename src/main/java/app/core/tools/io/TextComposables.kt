@@ -12,4 +12,11 @@ object TextComposables {
     fun showText(context: Context, text: String) {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show()
     }
+
+    /** A string resource as text (lost from the first commit; written from its compiled restart call). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun textRes(id: Int) {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(id))
+    }
 }
