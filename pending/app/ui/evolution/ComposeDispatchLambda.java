@@ -30,7 +30,6 @@ import app.ui.forge.ForgeGlassKt;
 import app.ui.forge.ForgeInfo;
 import app.ui.forge.ForgeRun;
 import app.ui.forge.ForgeSheetsKt;
-import app.ui.screens2.CameraBinding;
 import app.worry.WorryItem;
 import app.worry.WorryState;
 import app.worry.WorryTimeKt;
@@ -238,7 +237,7 @@ public final class ComposeDispatchLambda implements Function2 {
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MobilityRoomKt.Camera((CameraBinding) first, (Function2) second, composer, updateChangedFlags);
+                MobilityRoomKt.Camera((androidx.camera.core.ImageCapture) first, (Function2) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 19:
