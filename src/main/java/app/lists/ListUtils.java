@@ -62,4 +62,9 @@ public final class ListUtils extends ListUtilsKt {
             }
         }
     }
+
+    /** The sanctuary's panel (SanctuaryPanelKt.sanctuaryPanel), as the evolution dispatch restarts it. */
+    public static void sanctuaryPanel(global.tar.greatsage.data.SanctuaryState state, kotlin.jvm.functions.Function1 onStart, androidx.compose.runtime.Composer composer, int changed) {
+        SanctuaryPanelKt.sanctuaryPanel(state, onStart, composer, changed);
+    }
 }
