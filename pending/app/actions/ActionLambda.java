@@ -66,7 +66,7 @@ import app.dashboard.SleepUiState;
 import app.dashboard.SyncSettingsJob;
 
 import androidx.compose.ui.text.AnnotatedString;
-import compose.text.Density;
+import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.AnnotatedString.Range;
 import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
@@ -156,7 +156,7 @@ public final class ActionLambda implements Function1 {
      * Fixes case 9. Argument order differs from storage: density goes to captured1, style to
      * captured2, and the ruler value state to captured0.
      */
-    public ActionLambda(Density density, androidx.compose.ui.text.TextStyle textStyle2, State state) {
+    public ActionLambda(TextMeasurer density, androidx.compose.ui.text.TextStyle textStyle2, State state) {
         this.caseIndex = 9;
         this.captured1 = density;
         this.captured2 = textStyle2;
@@ -399,7 +399,7 @@ public final class ActionLambda implements Function1 {
                             float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, z ? 1.8f : 1);
                             DrawScope.drawLine$default(drawScope, jWithAlpha, lineStart, lineEnd, fPx2, 1, null, 0, 480);
                             if (z) {
-                                TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
+                                TextLayoutResult textLayoutResultMeasure$default = compat.compose.TextMeasures.measure$default((TextMeasurer) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);

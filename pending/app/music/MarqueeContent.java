@@ -14,7 +14,7 @@ import app.util.ListUtils;
 import compose.animation.AnimationSpecs;
 import compose.animation.SpringSpec;
 import compose.layout.BoxWithConstraintsScope;
-import compose.text.Density;
+import androidx.compose.ui.text.TextMeasurer;
 import compose.text.TextLayoutInfo;
 import app.typography.TextStyle2;
 import compose.unit.ChatActions;
@@ -30,13 +30,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MarqueeContent implements Function3 {
     public final ChatActions $density;
-    public final Density $measurer;
+    public final TextMeasurer $measurer;
     public final int $px;
     public final String $text;
     public final androidx.compose.ui.text.TextStyle $textStyle;
     public final float $speedDp;
 
-    public MarqueeContent(Density measurer, String text, androidx.compose.ui.text.TextStyle textStyle, ChatActions density, int px, float speedDp) {
+    public MarqueeContent(TextMeasurer measurer, String text, androidx.compose.ui.text.TextStyle textStyle, ChatActions density, int px, float speedDp) {
         this.$measurer = measurer;
         this.$text = text;
         this.$textStyle = textStyle;
@@ -61,7 +61,7 @@ public final class MarqueeContent implements Function3 {
             }
             int iClampInfinite = ConstraintUtils.clampInfinite(boxWithConstraintsScope.constraints);
             androidx.compose.ui.text.TextStyle textStyle2 = this.$textStyle;
-            TextLayoutInfo textLayoutInfoMeasureText = Density.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
+            TextLayoutInfo textLayoutInfoMeasureText = compat.compose.TextMeasures.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
             // Overflow is text width (upper 32 bits of the packed size) minus box width. For
             // example, 500 px of text in a 320 px box gives 180. A width of Integer.MAX_VALUE is
             // treated as no overflow.

@@ -187,7 +187,7 @@ public abstract class NutritionBodyKt {
             // The change across the whole kept window is newest minus oldest and does not depend
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
             float delta = ((WeightEntry) CollectionUtils.last(weights)).weightKg - ((WeightEntry) CollectionUtils.first(weights)).weightKg;
-            Density density = ListUtils.currentDensity($composer2);
+            androidx.compose.ui.text.TextMeasurer density = androidx.compose.ui.text.TextMeasurerHelperKt.rememberTextMeasurer(0, $composer2, 0, 1);
             androidx.compose.ui.text.TextStyle body = TextStyles.body;
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
