@@ -35,9 +35,9 @@ public final class SixCoresCard implements Function3 {
     public final LinkedHashMap valuesByCore;
     public final float progress;
     public final long gridColor;
-    public final Density density;
+    public final androidx.compose.ui.text.TextMeasurer density;
 
-    public SixCoresCard(int overall, String subtitle, ArrayList pointerKeys, Function1 onTap, long accentColor, boolean showValues, boolean showLabels, LinkedHashMap valuesByCore, float progress, long gridColor, Density density) {
+    public SixCoresCard(int overall, String subtitle, ArrayList pointerKeys, Function1 onTap, long accentColor, boolean showValues, boolean showLabels, LinkedHashMap valuesByCore, float progress, long gridColor, androidx.compose.ui.text.TextMeasurer density) {
         this.overall = overall;
         this.subtitle = subtitle;
         this.pointerKeys = pointerKeys;
