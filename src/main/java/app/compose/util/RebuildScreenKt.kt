@@ -186,4 +186,21 @@ object RebuildScreenKt {
             if (record.connected.isNotEmpty()) Text(record.connected, fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f))
         }
     }
+
+    /**
+     * The rebuild's held read (lost from the first commit; written from its compiled restart call,
+     * which hands it the state that holds it): the read's text while there is one, nothing while the
+     * state holds none or a blank one.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun heldRead(read: androidx.compose.runtime.MutableState<*>) {
+        val text = read.value?.toString()
+        if (text.isNullOrBlank()) return
+        androidx.compose.material3.Text(
+            text,
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            fontSize = 14.sp,
+        )
+    }
 }
