@@ -402,7 +402,7 @@ public final class ActionLambda implements Function1 {
                                 TextLayoutResult textLayoutResultMeasure$default = compat.compose.TextMeasures.measure$default((TextMeasurer) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
-                                float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);
+                                float fPx3 = tickX - (((int) (compat.compose.TextLayouts.packedSize(textLayoutResultMeasure$default) >> 32)) / 2.0f);
                                 A3.f_2.X(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
                             }
                             if (iFloor == iFloor2) {
