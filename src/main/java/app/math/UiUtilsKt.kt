@@ -26,6 +26,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 
 /**
  * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
@@ -254,6 +258,42 @@ object UiUtilsKt {
         } else {
             androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = modifier,
                 colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = tint), content = content)
+        }
+    }
+
+    /**
+     * The revenue screen (lost from the first commit; written from its compiled restart call, which
+     * hands it the revenue view model): the board's tally, months and long view while a board is
+     * loaded (scrolling), a spinner while the first load runs, the error with Retry ([SageViewModel.load])
+     * when it failed.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun RevenueScreen(viewModel: app.dashboard.SageViewModel) {
+        @Suppress("UNCHECKED_CAST")
+        val flow = viewModel.uiState as kotlinx.coroutines.flow.StateFlow<app.dashboard.RevenueUiState>
+        val state by flow.collectAsState()
+        val board = state.board
+        when {
+            board != null -> androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+            ) {
+                app.ui.screens3.PortTally(board)
+                app.ui.screens3.PortMonths(board)
+                app.ui.screens3.PortLongView(board)
+            }
+            state.loading -> androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+                androidx.compose.material3.CircularProgressIndicator()
+            }
+            else -> androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.fillMaxSize().padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.material3.Text(state.error ?: "No revenue yet")
+                androidx.compose.material3.TextButton(onClick = { viewModel.load() }) { androidx.compose.material3.Text("Retry") }
+            }
         }
     }
 }
