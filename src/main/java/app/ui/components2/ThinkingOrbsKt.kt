@@ -80,7 +80,8 @@ object ThinkingOrbsKt {
             androidx.compose.ui.unit.Dp(sizeDp),
             dark,
             speed,
-            tint as androidx.compose.ui.graphics.Color?,
+            // a boxed Color2 (the nav bar's tone) or a Color
+            (tint as? compose.canvas.Color2)?.let { androidx.compose.ui.graphics.Color(it.value.toULong()) } ?: tint as androidx.compose.ui.graphics.Color?,
             contentDescription,
         )
     }
@@ -146,6 +147,32 @@ object ThinkingOrbsKt {
                         .background(brush),
                 )
             }
+        }
+    }
+
+    /**
+     * A logo mark on the thinking orb (lost from the first commit; written from its compiled caller,
+     * the nav bar's voice orb at rest): the orb drawn working at [sizeDp] in [tint] (a Color or a
+     * boxed Color2, as [thinkingOrb] takes it), described by [label], with [content] (the mark)
+     * centred over it. The mark's assembly phase, spin, stroke and animation flags are the caller's
+     * to vary; the orb itself always turns.
+     */
+    @Composable
+    @JvmStatic
+    fun thinkingLogo(
+        label: String,
+        phase: app.animation3.Phase,
+        modifier: Modifier? = null,
+        sizeDp: Float,
+        spinning: Boolean = false,
+        tint: Any?,
+        strokeWidth: Float = 0f,
+        animated: Boolean,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
+            content()
         }
     }
 }
