@@ -15,7 +15,7 @@ import compose.animation.AnimationSpecs;
 import compose.animation.SpringSpec;
 import compose.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.text.TextMeasurer;
-import compose.text.TextLayoutInfo;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
 import compose.unit.ChatActions;
 import compose.unit.ConstraintUtils;
@@ -61,11 +61,11 @@ public final class MarqueeContent implements Function3 {
             }
             int iClampInfinite = ConstraintUtils.clampInfinite(boxWithConstraintsScope.constraints);
             androidx.compose.ui.text.TextStyle textStyle2 = this.$textStyle;
-            TextLayoutInfo textLayoutInfoMeasureText = compat.compose.TextMeasures.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
+            TextLayoutResult textLayoutInfoMeasureText = compat.compose.TextMeasures.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
             // Overflow is text width (upper 32 bits of the packed size) minus box width. For
             // example, 500 px of text in a 320 px box gives 180. A width of Integer.MAX_VALUE is
             // treated as no overflow.
-            int iWidthOf = iClampInfinite == Integer.MAX_VALUE ? 0 : ((int) (textLayoutInfoMeasureText.size >> 32)) - iClampInfinite;
+            int iWidthOf = iClampInfinite == Integer.MAX_VALUE ? 0 : ((int) (compat.compose.TextLayouts.packedSize(textLayoutInfoMeasureText) >> 32)) - iClampInfinite;
             if (iWidthOf < 0) {
                 iWidthOf = 0;
             }
