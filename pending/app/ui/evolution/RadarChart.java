@@ -207,24 +207,24 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 // upper 32 bits give the across part and the lower 32 bits the down part. j03 is
                 // the whole score-plus-pill row with a gap of 6, used to centre that row on the
                 // anchor.
-                float j0 = compat.compose.DrawScopes.j0(canvas, 10) + ((int) (measure3.c >> 32));
-                float j02 = compat.compose.DrawScopes.j0(canvas, 2) + ((int) (measure3.c & 0xFFFFFFFFL));
-                float j03 = compat.compose.DrawScopes.j0(canvas, 6) + ((int) (measure2.c >> 32)) + j0;
+                float j0 = compat.compose.DrawScopes.j0(canvas, 10) + ((int) (compat.compose.TextLayouts.packedSize(measure3) >> 32));
+                float j02 = compat.compose.DrawScopes.j0(canvas, 2) + ((int) (compat.compose.TextLayouts.packedSize(measure3) & 0xFFFFFFFFL));
+                float j03 = compat.compose.DrawScopes.j0(canvas, 6) + ((int) (compat.compose.TextLayouts.packedSize(measure2) >> 32)) + j0;
                 float f = 2;
                 float f2 = (float) f;
                 // Name and score stack as one block centred vertically on the anchor. For example,
                 // a name 14 high and a score 26 high put the block top at anchor − 20 and the
                 // score at anchor − 6. The name is centred across on its own width.
-                A3.f_2.X(canvas, measure, android.support.v4.media.session.b_2.m(F0.c_2.e(labelOffset) - ((int) (measure.c >> 32)) / f, F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2), 0.0f, 250);
-                float f3 = (int) (measure.c & 0xFFFFFFFFL);
-                A3.f_2.X(canvas, measure2, android.support.v4.media.session.b_2.m(F0.c_2.e(labelOffset) - j03 / f, (F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), 0.0f, 250);
+                A3.f_2.X(canvas, measure, android.support.v4.media.session.b_2.m(F0.c_2.e(labelOffset) - ((int) (compat.compose.TextLayouts.packedSize(measure) >> 32)) / f, F0.c_2.f(labelOffset) - (((int) (compat.compose.TextLayouts.packedSize(measure) & 0xFFFFFFFFL)) + ((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL))) / f2), 0.0f, 250);
+                float f3 = (int) (compat.compose.TextLayouts.packedSize(measure) & 0xFFFFFFFFL);
+                A3.f_2.X(canvas, measure2, android.support.v4.media.session.b_2.m(F0.c_2.e(labelOffset) - j03 / f, (F0.c_2.f(labelOffset) - (((int) (compat.compose.TextLayouts.packedSize(measure) & 0xFFFFFFFFL)) + ((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL))) / f2) + f3), 0.0f, 250);
                 // The pill's left edge is the row start plus the score width plus the gap of 6.
-                float f4 = (F0.c_2.e(labelOffset) - (j03 / f)) + ((int) (measure2.c >> 32)) + compat.compose.DrawScopes.j0(canvas, 6);
+                float f4 = (F0.c_2.e(labelOffset) - (j03 / f)) + ((int) (compat.compose.TextLayouts.packedSize(measure2) >> 32)) + compat.compose.DrawScopes.j0(canvas, 6);
                 // The pill is centred on the score's line: a pill 17 high beside a score 26 high
                 // starts 4.5 below the score's top. Corners use 6 on both axes.
-                I0.d_2.G0(canvas, EvolutionParser.getDomainColor(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(compat.compose.DrawScopes.j0(canvas, 6), compat.compose.DrawScopes.j0(canvas, 6)), null, 240);
+                I0.d_2.G0(canvas, EvolutionParser.getDomainColor(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (compat.compose.TextLayouts.packedSize(measure) & 0xFFFFFFFFL)) + ((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(compat.compose.DrawScopes.j0(canvas, 6), compat.compose.DrawScopes.j0(canvas, 6)), null, 240);
                 // The subtitle starts 5 inside the pill's left edge, at the pill's top.
-                A3.f_2.X(canvas, measure3, WaveMath.point(canvas, 1, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), compat.compose.DrawScopes.j0(canvas, 5) + f4), 0.0f, 250);
+                A3.f_2.X(canvas, measure3, WaveMath.point(canvas, 1, ((((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (compat.compose.TextLayouts.packedSize(measure) & 0xFFFFFFFFL)) + ((int) (compat.compose.TextLayouts.packedSize(measure2) & 0xFFFFFFFFL))) / f2) + f3), compat.compose.DrawScopes.j0(canvas, 5) + f4), 0.0f, 250);
             }
             i11 = i12;
         }
