@@ -402,7 +402,7 @@ public final class ActionLambda implements Function1 {
                                 TextLayoutResult textLayoutResultMeasure$default = compat.compose.TextMeasures.measure$default((TextMeasurer) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
-                                float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);
+                                float fPx3 = tickX - (((int) (compat.compose.TextLayouts.packedSize(textLayoutResultMeasure$default) >> 32)) / 2.0f);
                                 A3.f_2.X(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
                             }
                             if (iFloor == iFloor2) {
@@ -724,7 +724,7 @@ public final class ActionLambda implements Function1 {
                     float fX = F0.c_2.e(F0.c_2.unbox(obj));
                     // The upper 32 bits of the packed size hold the width. At 1080px, the back
                     // zone is taps left of 324.
-                    float leftZone = (int) (((DragLayout) this.captured0).sizePacked >> 32) * 0.3f;
+                    float leftZone = (int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.captured0) >> 32) * 0.3f;
                     if (fX < leftZone) {
                         // Steps run from 0 to 6. Back stops at 0, and forward at 6 or more calls
                         // captured1 without changing the step.
