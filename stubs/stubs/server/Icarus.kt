@@ -20,10 +20,14 @@ object Icarus {
     private fun liveIn(s: JsonObject, m: String) =
         month(s.str("started")) <= m && (s.str("canceled") == null || month(s.str("canceled")) > m)
 
+    /** The monthly recurring revenue of the active ones of [subs] (all stored subscriptions unless given). */
+    fun mrr(subs: List<JsonObject> = Store.list("/icarus/subscriptions")): Double =
+        subs.filter { it.str("status") == "active" }.sumOf { it.num("mrr") ?: 0.0 }
+
     private fun totals(subs: List<JsonObject>, txns: List<JsonObject>): Map<String, Any?> {
         val now = YearMonth.now().toString()
         val active = subs.filter { it.str("status") == "active" }
-        val mrr = active.sumOf { it.num("mrr") ?: 0.0 }
+        val mrr = mrr(subs)
         val paid = txns.filter(::paid)
         return mapOf(
             "revenue_all_time" to paid.sumOf { it.num("amount") ?: 0.0 },

@@ -448,6 +448,7 @@ object Routes {
         Code.register()
         Gallery.register()
         Icarus.register()
+        Cool.register()
         Quests.register()
         Permissive.register()
         Contracts.register()
