@@ -21,6 +21,7 @@ import androidx.core.view.WindowCompat;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class c_2 {
     private c_2() {
@@ -92,5 +93,21 @@ public final class c_2 {
      */
     public static void e(int size, int changed, long color, Composer composer, String text, androidx.compose.ui.Modifier modifier) {
         Figures.figure(size, color, composer, text, modifier);
+    }
+
+    public static FontWeight a0() {
+        return FontWeight.Companion.getBold();
+    }
+
+    public static FontWeight d0() {
+        return FontWeight.Companion.getExtraBold();
+    }
+
+    public static FontWeight e0() {
+        return FontWeight.Companion.getMedium();
+    }
+
+    public static FontWeight g0() {
+        return FontWeight.Companion.getSemiBold();
     }
 }

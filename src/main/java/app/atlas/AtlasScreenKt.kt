@@ -119,4 +119,25 @@ object AtlasScreenKt {
             }
         }
     }
+
+    /**
+     * One series' reading as a card (lost from the first commit; written from its compiled restart
+     * call): its name and ticker, its value in its unit and the change (in per cent when known),
+     * green when the move is good for this series ([AtlasSeries.goodUp]), red when not.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ReadCard(series: AtlasSeries) {
+        val good = if (series.goodUp) series.change >= 0 else series.change <= 0
+        val sign = if (series.change >= 0) "+" else ""
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            androidx.compose.material3.Text("${series.name} · ${series.ticker}", fontSize = 12.sp)
+            androidx.compose.material3.Text(String.format(java.util.Locale.ROOT, "%.2f %s", series.value, series.unit), fontSize = 20.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            androidx.compose.material3.Text(
+                series.changePct?.let { String.format(java.util.Locale.ROOT, "%s%.2f%%", sign, it) } ?: String.format(java.util.Locale.ROOT, "%s%.2f", sign, series.change),
+                color = if (good) androidx.compose.ui.graphics.Color(0xFF3FB950) else androidx.compose.ui.graphics.Color(0xFFF85149),
+                fontSize = 13.sp,
+            )
+        }
+    }
 }

@@ -360,4 +360,38 @@ object ArtImageKt {
     @JvmStatic
     fun drawSegments(canvas: app.animation2.StrokeCanvas, minSamples: Int, progress: Double, pointAt: Function1<Any?, Any?>) =
         drawPartial(canvas, minSamples, progress, pointAt)
+
+    /**
+     * One day of the system's history as a marker (lost from the first commit; written from its
+     * compiled restart call): the day, its overall rating and, when the day before is given
+     * ([previous], its rating), the change since, signed.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun historyMarker(point: global.tar.greatsage.data.SystemHistoryPoint, previous: Int?) {
+        androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.material3.Text("${point.ovr}", fontSize = 16.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            if (previous != null) {
+                val delta = point.ovr - previous
+                androidx.compose.material3.Text(if (delta >= 0) "+$delta" else "$delta", fontSize = 11.sp)
+            }
+            androidx.compose.material3.Text(point.date, fontSize = 10.sp)
+        }
+    }
+
+    /**
+     * One entry of the integrations' activity feed (lost from the first commit; written from its
+     * compiled restart call): who wrote in which app, the message, what was done and the suggested
+     * reply, with its importance.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ActivityEntryRow(entry: app.integration.ActivityEntry) {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            androidx.compose.material3.Text("${entry.sender} · ${entry.app} · ${entry.importance}", fontSize = 12.sp)
+            androidx.compose.material3.Text(entry.originalMessage, fontSize = 14.sp)
+            if (!entry.action.isNullOrBlank()) androidx.compose.material3.Text(entry.action, fontSize = 12.sp)
+            if (!entry.suggestedResponse.isNullOrBlank()) androidx.compose.material3.Text("↳ ${entry.suggestedResponse}", fontSize = 12.sp)
+        }
+    }
 }

@@ -43,6 +43,13 @@ import app.dashboard.GalleryViewModel
 import coil.compose.AsyncImage
 import global.tar.greatsage.data.GalleryHall
 import global.tar.greatsage.data.GalleryItem
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
 
 /**
  * The museum screen (MuseumScreenKt). Lost from the first commit; written from its callers: the
@@ -173,4 +180,79 @@ fun submitName(draft: NameDraft, onDone: () -> Unit, text: MutableState<String>)
     val name = text.value.trim()
     if (name.isNotEmpty()) draft.save(name)
     onDone()
+}
+
+/**
+ * The wall's header (MuseumScreen.kt:236, the grid's "header" item; also called by ComposableCall): the
+ * hall shown (the museum at the entrance) with a way back to its parent, a menu that runs [onHallMenu]
+ * (the hall's sheet) inside a hall, and Add, which runs [onAdd]. Lost from the first commit; written
+ * from its callers.
+ */
+@Composable
+fun Header(state: GalleryState, viewModel: GalleryViewModel, onHallMenu: () -> Unit, onAdd: () -> Unit) {
+    val hall: GalleryHall? = state.findHall()
+    Row(
+        Modifier.fillMaxWidth().height(HEADER_HEIGHT.dp).padding(horizontal = spacing.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (state.hallId != null) {
+            TextButton(onClick = { viewModel.setSource(hall?.parentId) }) { Text("Back") }
+        }
+        Text(hall?.name ?: "Museum", fontSize = 20.sp, modifier = Modifier.weight(1f))
+        if (hall != null) {
+            TextButton(onClick = onHallMenu) { Text("Hall") }
+        }
+        TextButton(onClick = onAdd) { Text("Add") }
+    }
+}
+
+/**
+ * The corridor (MuseumScreen.kt:241, the grid's "corridor" item; also called by DeferredScreenLambda):
+ * the child [halls] of the hall shown in a row, a tap walks into one, a long press runs [onHallMenu]
+ * with it (its sheet); "Add pieces" picks images and videos and hands them to [onImport] (the upload
+ * into the hall shown); inside a hall, "Move hall" runs [onMoveHall]. Lost from the first commit;
+ * written from its callers.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun Corridor(
+    halls: List<*>,
+    viewModel: GalleryViewModel,
+    onImport: (List<Uri>) -> Unit,
+    onHallMenu: (GalleryHall) -> Unit,
+    onMoveHall: () -> Unit,
+) {
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris -> onImport(uris) }
+    Column(Modifier.fillMaxWidth().padding(vertical = spacing.dp)) {
+        if (halls.isNotEmpty()) {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+                items(halls.size) { index ->
+                    val child = halls[index] as GalleryHall
+                    Box(
+                        Modifier.size(110.dp)
+                            .background(androidx.compose.ui.graphics.Color.Gray.copy(alpha = 0.25f))
+                            .combinedClickable(onClick = { viewModel.setSource(child.id) }, onLongClick = { onHallMenu(child) })
+                            .padding(spacing.dp),
+                        contentAlignment = Alignment.BottomStart,
+                    ) {
+                        child.coverId?.let { cover ->
+                            AsyncImage(
+                                model = viewModel.thumbUrl(cover),
+                                contentDescription = null,
+                                contentScale = ContentScale.Crop,
+                                modifier = Modifier.fillMaxSize(),
+                            )
+                        }
+                        Text("${child.name} · ${child.items}")
+                    }
+                }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+            TextButton(onClick = { picker.launch("*/*") }) { Text("Add pieces") }
+            if (viewModel.state.value.hallId != null) {
+                TextButton(onClick = onMoveHall) { Text("Move hall") }
+            }
+        }
+    }
 }

@@ -19,6 +19,11 @@ import androidx.glance.layout.size as glanceSize
 import androidx.glance.layout.width as glanceWidth
 import app.dashboard.EvolutionAchievement
 import cards.CardView
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Padding helpers of the screens, the widgets' size modifiers, the square around a circle, and SVG path data. */
 object UiHelpersKt {
@@ -87,4 +92,77 @@ object UiHelpersKt {
     @JvmStatic
     fun progressBar(progress: Float, modifier: GlanceModifier, color: androidx.glance.unit.ColorProvider, backgroundColor: androidx.glance.unit.ColorProvider) =
         androidx.glance.appwidget.LinearProgressIndicator(progress, modifier, color, backgroundColor)
+
+    /**
+     * A satchel item's card (lost from the first commit, written from its restart in
+     * app.reader.ScreenComposable and from the satchel grid's selection, which stores the tapped item):
+     * its glyph on a disc of its hue, its name, its rarity and how many are held of the most it stacks
+     * to; a tap hands the item to [onSelect]. An empty slot (quantity 0) is shown faded.
+     */
+    @JvmStatic
+    @Composable
+    fun SatchelCard(item: app.animation.Satchel, modifier: Modifier, onSelect: (app.animation.Satchel) -> Unit) {
+        androidx.compose.material3.Card(
+            onClick = { onSelect(item) },
+            modifier = modifier.alpha(if (item.quantity == 0) 0.5f else 1f),
+        ) {
+            androidx.compose.foundation.layout.Column(
+                Modifier.padding(12.dp),
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.size(44.dp).clip(androidx.compose.foundation.shape.CircleShape)
+                        .background(androidx.compose.ui.graphics.Color.hsv((item.hue % 360f + 360f) % 360f, 0.45f, 0.85f)),
+                    contentAlignment = androidx.compose.ui.Alignment.Center,
+                ) {
+                    androidx.compose.material3.Text(item.glyph, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+                }
+                androidx.compose.material3.Text(
+                    item.name, maxLines = 1, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                    style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+                    modifier = Modifier.padding(top = 8.dp),
+                )
+                androidx.compose.material3.Text(item.rarity, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+                androidx.compose.material3.Text(
+                    "${item.quantity} / ${item.maxStack}",
+                    style = androidx.compose.material3.MaterialTheme.typography.labelMedium,
+                )
+            }
+        }
+    }
+
+    /**
+     * A satchel item's art (lost from the first commit; written from its compiled restart call): its
+     * glyph on a round tile in the item's hue.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun SatchelArt(satchel: app.animation.Satchel, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.foundation.layout.Box(
+            modifier.clip(androidx.compose.foundation.shape.CircleShape)
+                .background(androidx.compose.ui.graphics.Color.hsv(((satchel.hue % 360f) + 360f) % 360f, 0.45f, 0.55f)),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            androidx.compose.material3.Text(satchel.glyph, color = androidx.compose.ui.graphics.Color.White)
+        }
+    }
+
+    /**
+     * A stack of shards of one stat (lost from the first commit; written from its compiled restart
+     * call): the stat, how many of the shards needed are held, and Forge once there are enough.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ShardRow(stack: global.tar.greatsage.data.ShardStack, onForge: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Text(stack.stat, modifier = androidx.compose.ui.Modifier.weight(1f))
+            androidx.compose.material3.Text("${stack.count}/${stack.forgeAt}")
+            androidx.compose.material3.TextButton(onClick = onForge, enabled = stack.count >= stack.forgeAt) {
+                androidx.compose.material3.Text("Forge")
+            }
+        }
+    }
 }

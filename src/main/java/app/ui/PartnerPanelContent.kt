@@ -20,6 +20,9 @@ import androidx.glance.layout.ContentScale
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
 
 /**
  * Text-unit and JSON-body helpers shared by the partner panel and the screens around it.
@@ -140,6 +143,24 @@ object PartnerPanelContent {
                     modifier = Modifier.clickable(enabled = call.number.isNotBlank()) { onCall(call.number) },
                 )
             }
+        }
+    }
+
+    /**
+     * The day's award (RecomposeWrapperLambda kind 6 restarts it; lost from the first commit, written from it): the
+     * XP it brought and the clean-day count, "Level N" beside them when it levelled the hero up; a tap on the row
+     * runs [onClose].
+     */
+    @Composable
+    @JvmStatic
+    fun dailyAwardRow(award: app.dashboard.DailyAward, onClose: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClose).padding(vertical = 10.dp, horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text("+${award.xp} XP")
+            Text("Clean day ${award.cleanDay}")
+            if (award.leveledUp) Text("Level ${award.newLevel}")
         }
     }
 }

@@ -40,6 +40,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
 object RebuildScreenKt {
@@ -156,4 +159,67 @@ object RebuildScreenKt {
     /** A dive (downward arrow) pictogram [size] dp wide in [color] (IconComposeLambda kind 1's order). */
     @JvmStatic fun dive(size: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
         app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Dive(size, color, modifier) }
+
+    /**
+     * The Mast home tab's rebuild card, lost from the first commit and written from its caller (the
+     * home tab, with the rebuild state and the callback that opens it): what is left of the owed sum
+     * and since when, what was recovered, the trades won and kept clean and the streak; a tap runs
+     * [onRebuild].
+     */
+    @Composable
+    @JvmStatic
+    fun drawRebuildCard(view: app.mast.RebuildView, onRebuild: () -> Unit) {
+        Column(
+            Modifier.fillMaxWidth().clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp))
+                .background(Color.White.copy(alpha = 0.06f)).clickable(onClick = onRebuild).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text("REBUILD", fontSize = 11.sp, letterSpacing = 1.4.sp, color = Color.White.copy(alpha = 0.6f))
+            Text(
+                "${app.mast.fmtMoney(view.local)} left of ${app.mast.fmtMoney(view.worst)}",
+                fontSize = 17.sp, fontWeight = FontWeight.SemiBold, color = Color.White,
+            )
+            if (view.entry.isNotEmpty()) Text("since ${view.entry}", fontSize = 12.sp, color = Color.White.copy(alpha = 0.6f))
+            Text(
+                "${app.mast.fmtMoney(view.friends)} recovered \u00b7 ${view.wins}/${view.mx} won \u00b7 ${view.mn} clean \u00b7 streak ${view.seen}",
+                fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f),
+            )
+        }
+    }
+
+    /**
+     * One day of the rebuild's history (lost from the first commit; written from its restart): the
+     * day and the level traded, the day's P&L (none shown when it was not logged) and whether it was
+     * kept clean, with the reason below.
+     */
+    @Composable
+    @JvmStatic
+    fun RebuildTradeCard(record: app.mast.TradeRecord) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(record.entry, fontSize = 13.sp, color = Color.White)
+                Text(record.url, fontSize = 13.sp, color = Color.White.copy(alpha = 0.6f), modifier = Modifier.weight(1f))
+                if (!record.pending.isNaN()) Text(app.mast.fmtMoney(record.pending), fontSize = 13.sp, color = Color.White)
+                Text(if (record.tried) "clean" else "broken", fontSize = 11.sp, color = Color.White.copy(alpha = 0.6f))
+            }
+            if (record.connected.isNotEmpty()) Text(record.connected, fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f))
+        }
+    }
+
+    /**
+     * The rebuild's held read (lost from the first commit; written from its compiled restart call,
+     * which hands it the state that holds it): the read's text while there is one, nothing while the
+     * state holds none or a blank one.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun heldRead(read: androidx.compose.runtime.MutableState<*>) {
+        val text = read.value?.toString()
+        if (text.isNullOrBlank()) return
+        androidx.compose.material3.Text(
+            text,
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            fontSize = 14.sp,
+        )
+    }
 }

@@ -281,4 +281,54 @@ object DictateScreenKt {
     @Composable
     @JvmStatic
     fun WordPage() = app.widget.RoomHost.Page("word")
+
+    /**
+     * One quiet XP notice of the overlay's notice stack (lost from the first commit; written from its
+     * compiled restart call and its row's body): a small dot and the notice's text upper-cased, both
+     * in the notice's colour, on a dark pill; a tap dismisses it ([onDismiss]).
+     */
+    @Composable
+    @JvmStatic
+    fun SubtleXpNotificationItem(notification: app.ui.components3.SubtleNotification, onDismiss: () -> Unit) {
+        val ink = Color(notification.color.toULong())
+        Row(
+            Modifier.clip(RoundedCornerShape(50)).background(Color.Black.copy(alpha = 0.55f))
+                .clickable(onClick = onDismiss).padding(horizontal = 9.dp, vertical = 5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(4.dp).clip(CircleShape).background(ink))
+            Spacer(Modifier.width(6.dp))
+            Text(notification.text.uppercase(java.util.Locale.ROOT), color = ink, style = app.theme.TextStyles.tabularBodyStyle)
+        }
+    }
+
+    /**
+     * The report of one permissive-speech session as a card (lost from the first commit; written from
+     * its compiled restart call): the mode and length, the fluency score, words per minute, fillers
+     * and long pauses, the XP and trait change, a note if it was cut short; Done runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun permissiveReportCard(report: global.tar.greatsage.data.PermissiveReport, onDismiss: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("${report.mode} · ${report.durationMs / 60000} min ${(report.durationMs / 1000) % 60} s", fontSize = 13.sp, color = SageColors.textMuted)
+            Text("Fluency ${report.fluencyScore}", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = SageColors.textPrimary)
+            Text("${report.metrics.wpm} wpm · ${report.metrics.fillers} fillers · ${report.metrics.longPauses} long pauses", fontSize = 13.sp, color = SageColors.textPrimary)
+            Text("+${report.xp} XP · trait ${if (report.traitDelta >= 0) "+" else ""}${"%.1f".format(java.util.Locale.ROOT, report.traitDelta)}", fontSize = 13.sp, color = SageColors.textPrimary)
+            if (report.interrupted) Text("Cut short", fontSize = 12.sp, color = SageColors.textMuted)
+            FilledTonalButton(onClick = onDismiss) { Text("Done") }
+        }
+    }
+
+    /**
+     * The sleep log's sheet (lost from the first commit; written from its compiled restart call): a
+     * padded column on which the sheet's [content] lays out its rows.
+     */
+    @Composable
+    @JvmStatic
+    fun sleepLogSheet(content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            content()
+        }
+    }
 }

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
 
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
@@ -205,6 +207,50 @@ object ThinkingOrbsKt {
             androidx.compose.material3.FilledIconButton(onClick = onClick) { androidx.compose.material3.Icon(icon, null) }
         } else {
             androidx.compose.material3.OutlinedIconButton(onClick = onClick) { androidx.compose.material3.Icon(icon, null) }
+        }
+    }
+
+    /**
+     * Two brushes side by side, for comparing them (lost from the first commit; written from its
+     * compiled restart call): a rounded swatch painted with each, [first] on the left.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun compare(first: androidx.compose.ui.graphics.Brush, second: androidx.compose.ui.graphics.Brush) {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            for (brush in listOf(first, second)) {
+                androidx.compose.foundation.layout.Box(
+                    androidx.compose.ui.Modifier.size(48.dp)
+                        .clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
+                        .background(brush),
+                )
+            }
+        }
+    }
+
+    /**
+     * A logo mark on the thinking orb (lost from the first commit; written from its compiled caller,
+     * the nav bar's voice orb at rest): the orb drawn working at [sizeDp] in [tint] (a Color or a
+     * boxed Color2, as [thinkingOrb] takes it), described by [label], with [content] (the mark)
+     * centred over it. The mark's assembly phase, spin, stroke and animation flags are the caller's
+     * to vary; the orb itself always turns.
+     */
+    @Composable
+    @JvmStatic
+    fun thinkingLogo(
+        label: String,
+        phase: app.animation3.Phase,
+        modifier: Modifier? = null,
+        sizeDp: Float,
+        spinning: Boolean = false,
+        tint: Any?,
+        strokeWidth: Float = 0f,
+        animated: Boolean,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
+            content()
         }
     }
 }

@@ -44,6 +44,8 @@ import kotlinx.serialization.json.intOrNull
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.animation.core.animateFloat
 
 /**
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
@@ -215,4 +217,28 @@ object a0_2 {
     @Composable
     @JvmStatic
     fun d() = app.widget.RoomHost.Page("block")
+
+    /**
+     * A waiting label in its compiled form (lost from the first commit, written from its callers: the chat's tool
+     * status row, "Thinking", and the voice and permissive turns' "Thinking" / "Listening…"): [text] at [fontSize]
+     * (a packed text unit), its alpha pulsing while it shows, composed in [composer].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun M(text: String, fontSize: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val pulse = androidx.compose.animation.core.rememberInfiniteTransition(label = "waiting").animateFloat(
+                initialValue = 0.35f, targetValue = 1f,
+                animationSpec = androidx.compose.animation.core.infiniteRepeatable(
+                    androidx.compose.animation.core.tween<Float>(900), androidx.compose.animation.core.RepeatMode.Reverse,
+                ),
+                label = "waiting",
+            ).value
+            Text(
+                text, Modifier.graphicsLayer { alpha = pulse },
+                fontSize = compat.compose.textUnit(fontSize),
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }
