@@ -14,6 +14,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import global.tar.greatsage.data.LibraryBook
+import global.tar.greatsage.data.LibraryAssignment
+import global.tar.greatsage.data.LibraryAudiobook
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.TextButton
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -65,4 +70,39 @@ object LibraryScreenKt {
             }
         }
     }
+
+    /**
+     * The book overlay (LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14): the shown
+     * [book]'s title, author and summary, whether it is the assigned book (and its page target), and its actions:
+     * Read ([onRead], reading mode), the audiobook ([onAudiobook] asks for it when there is none yet, its
+     * progress while it is made) and Listen ([onListen], audio mode) once it has a file; Close runs [onDismiss].
+     * Lost from the first commit; written from its caller.
+     */
+    @JvmStatic
+    fun showBookOverlay(book: LibraryBook, assigned: LibraryAssignment?, audiobook: LibraryAudiobook?, onDismiss: () -> Unit,
+                        onRead: () -> Unit, onAudiobook: () -> Unit, onListen: () -> Unit, composer: Composer, changed: Int) =
+        libraryText(composer, changed) {
+            Card(Modifier.fillMaxWidth().padding(16.dp)) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(book.title, style = MaterialTheme.typography.titleLarge)
+                    Text(book.author, style = MaterialTheme.typography.bodyMedium)
+                    if (assigned != null && assigned.slug == book.slug) {
+                        Text("Assigned · ${assigned.pagesTarget} pages", style = MaterialTheme.typography.labelMedium)
+                    }
+                    Text(book.summary, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 8.dp))
+                    if (audiobook != null && audiobook.url == null) {
+                        Text(audiobook.error ?: "Audiobook ${audiobook.pagesDone} / ${audiobook.pagesTotal}", style = MaterialTheme.typography.labelSmall)
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        TextButton(onClick = onRead) { Text("Read") }
+                        if (audiobook?.url != null) {
+                            TextButton(onClick = onListen) { Text("Listen") }
+                        } else if (audiobook == null) {
+                            TextButton(onClick = onAudiobook) { Text("Audiobook") }
+                        }
+                        TextButton(onClick = onDismiss) { Text("Close") }
+                    }
+                }
+            }
+        }
 }
