@@ -1631,7 +1631,7 @@ class ScreenLambda4(
                     traceEventStart(-951282724, changed, -1,
                         "example.assistant.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:217)")
                 }
-                E.n_2.u((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as global.tar.greatsage.ui.viewmodel.CurseViewModel?, composer, 0)
+                E.n_2.u((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as app.dashboard.SageViewModel3?, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
