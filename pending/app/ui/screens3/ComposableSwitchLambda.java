@@ -54,7 +54,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                 SettingsScreenKt.glassTuner(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 8:
-                SettingsScreenKt.emailManagerSection(composer, changedFlags);
+                EmailManagerSectionKt.emailManagerSection(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 9:
                 SettingsScreenKt.liveWallpaperPicker(composer, changedFlags);
