@@ -81,7 +81,7 @@ public final class ScreenContentLambda2 implements Function2 {
             default:
                 num2.intValue();
                 int iUpdateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                OverlayPills.overlayPill(this.$title, this.$onBack, composer2, iUpdateChangedFlags8);
+                OverlayPills.PillError(this.$title, this.$onBack, composer2, iUpdateChangedFlags8);
                 return Unit.INSTANCE;
         }
     }
