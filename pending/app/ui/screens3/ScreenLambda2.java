@@ -125,7 +125,7 @@ public final class ScreenLambda2 implements Function2 {
          ListUtils.showItemList((ArrayList)this.secondary, this.firstInt, (String)this.primary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
          return Unit.INSTANCE;
       case 5:
-         SkillsKt.showSkillTile((Skill)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+         SkillsKt.SkillTile((Skill)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
          return Unit.INSTANCE;
       case 6:
          ForgeComposables.RoundGlass((Color2)this.primary, (Function0)this.secondary, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
