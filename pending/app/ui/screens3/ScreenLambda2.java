@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.glance.appwidget.protobuf.ChipsKt;
 
 import app.atlas.AtlasScreenKt;
 import app.dashboard.EvolutionAchievement;
@@ -14,7 +13,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components.DictateScreenKt;
 import app.ui.evolution.Skill;
 import app.ui.evolution.SkillsKt;
-import app.ui.forge.ForgeComposables;
 import app.worry.Kugiri;
 import app.worry.KugiriActivityKt;
 import compose.canvas.Color2;
@@ -112,23 +110,8 @@ public final class ScreenLambda2 implements Function2 {
          // skip.
          SettingsScreenKt.SettingsSection((String)this.primary, (String)this.secondary, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
-      case 1:
-         ListUtils.showRepoScreen((SystemsRepo)this.secondary, (Function0)this.content, (String)this.primary, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
-         return Unit.INSTANCE;
-      case 2:
-         DictateScreenKt.hourStepper((String)this.primary, this.firstInt, (Function0)this.secondary, (Function0)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
-      case 3:
-         AtlasScreenKt.Segments((ArrayList)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
-      case 4:
-         ListUtils.showItemList((ArrayList)this.secondary, this.firstInt, (String)this.primary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
       case 5:
          SkillsKt.SkillTile((Skill)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
-      case 6:
-         ForgeComposables.RoundGlass((Color2)this.primary, (Function0)this.secondary, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
       case 7:
          // In this kind `content` holds a boxed Long, not a lambda.
@@ -136,9 +119,6 @@ public final class ScreenLambda2 implements Function2 {
          return Unit.INSTANCE;
       case 8:
          MastParts.Tap((Modifier)this.primary, (Function0)this.secondary, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
-         return Unit.INSTANCE;
-      case 9:
-         ChipsKt.Chips((List)this.primary, (Modifier)this.secondary, (Shape)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
       case 10:
          MusicRoomKt.Chip((String)this.primary, (ImageVector)this.secondary, (Function2)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
