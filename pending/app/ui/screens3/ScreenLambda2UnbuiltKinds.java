@@ -32,7 +32,7 @@ final class ScreenLambda2UnbuiltKinds {
    public final int kind;
    public final Object primary;
    public final Object secondary;
-   public final Function content;
+   public final Object content;
    public final int firstInt;
    public final int secondInt;
 
