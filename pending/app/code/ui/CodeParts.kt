@@ -388,7 +388,7 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
             while (idx < lines.size) {
                 val m = Regex("""^\s*File "(.+?)", line (\d+), in (.+)$""").find(lines[idx])
                 if (m != null) {
-                    pyFrames += StackFrame(m.groupValues[3], m.groupValues[1], m.groupValues[2].toIntOrNull(), isSage = isIgnoredFrame(m.groupValues[1]))
+                    pyFrames += StackFrame(m.groupValues[3], m.groupValues[1], m.groupValues[2].toIntOrNull(), isIgnoredFrame(m.groupValues[1]))
                 } else if (!lines[idx].isBlank() && !lines[idx].startsWith(" ")) {
                     break
                 }
@@ -399,7 +399,7 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
             if (pyFrames.isNotEmpty()) {
                 // Python prints the innermost call last, so the frames are reversed to put it
                 // first.
-                return StackTrace(output = errLine.ifBlank { "Python error" }, lang = "python", frames = pyFrames.reversed())
+                return StackTrace(errLine.ifBlank { "Python error" }, "python", pyFrames.reversed())
             }
         }
 
@@ -426,10 +426,10 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
                         val p = m.groupValues[2]
                         // Frames without a function name are shown as <anonymous>.
                         val fn = m.groupValues[1].ifBlank { "<anonymous>" }
-                        StackFrame(fn = fn, path = p, line = m.groupValues[3].toIntOrNull(), isSage = isIgnoredFrame(p))
+                        StackFrame(fn, p, m.groupValues[3].toIntOrNull(), isIgnoredFrame(p))
                     } else StackFrame(raw, "", null, isIgnoredFrame(raw)) // last resort: show raw line rather than drop
                 }
-                return StackTrace(output = errAdvisory.ifBlank { "Error" }, lang = "js", frames = frames)
+                return StackTrace(errAdvisory.ifBlank { "Error" }, "js", frames)
             }
         }
 
@@ -442,9 +442,9 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
                 val fn = m.groupValues[1]
                 // Keep only the last two segments (Class.method).
                 val mod = fn.substringAfterLast('.', fn).let { _ -> fn.split('.').takeLast(2).joinToString(".") }
-                StackFrame(mod, m.groupValues[2], m.groupValues[3].toIntOrNull(), isSage = isIgnoredFrame(fn))
+                StackFrame(mod, m.groupValues[2], m.groupValues[3].toIntOrNull(), isIgnoredFrame(fn))
             }
-            return StackTrace(output = exLine.ifBlank { "Exception" }, lang = "jvm", frames = frames)
+            return StackTrace(exLine.ifBlank { "Exception" }, "jvm", frames)
         }
 
         // Rust panicked and Go panic.
@@ -463,12 +463,12 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
                     fnMatch.groupValues[1],
                     pathMatch?.groupValues?.get(1).orEmpty(),
                     pathMatch?.groupValues?.get(2)?.toIntOrNull(),
-                    isSage = isIgnoredFrame(fnMatch.groupValues[1] + (pathMatch?.value ?: "")),
+                    isIgnoredFrame(fnMatch.groupValues[1] + (pathMatch?.value ?: "")),
                 )
             }
             // When there are no numbered backtrace frames, a single frame is built from the panic
             // location if it parsed.
-            return StackTrace(output = errMsg, lang = "rust", frames = frames.ifEmpty { listOfNotNull(location?.let { StackFrame("panic", it.groupValues[1], it.groupValues[2].toIntOrNull(), false) }) })
+            return StackTrace(errMsg, "rust", frames.ifEmpty { listOfNotNull(location?.let { StackFrame("panic", it.groupValues[1], it.groupValues[2].toIntOrNull(), false) }) })
         }
         val goIdx = lines.indexOfLast { it.startsWith("panic: ") }
         if (goIdx >= 0) {
@@ -477,10 +477,10 @@ private fun summarizeBash(data: String): Pair<String, Color>? {
                 // A Go function line is unindented and followed by a tab-indented "file.go:N"
                 // line. Pairs whose first line is indented are skipped.
                 if (a.isBlank() || a.startsWith("\t")) return@mapNotNull null
-                StackFrame(a.substringBefore('(').trim(), f.groupValues[1], f.groupValues[2].toIntOrNull(), isSage = isIgnoredFrame(f.groupValues[1]))
+                StackFrame(a.substringBefore('(').trim(), f.groupValues[1], f.groupValues[2].toIntOrNull(), isIgnoredFrame(f.groupValues[1]))
             }
             val errMsg = lines[goIdx].removePrefix("panic: ")
-            return StackTrace(output = errMsg, lang = "go", frames = frames)
+            return StackTrace(errMsg, "go", frames)
         }
         return null
     }
