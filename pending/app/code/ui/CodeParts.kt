@@ -40,6 +40,7 @@ import kotlinx.serialization.json.contentOrNull
 import java.util.Locale
 import java.util.regex.Pattern
 import app.code.ui.compose.AppTheme
+import app.code.ui.FrameFilter.isIgnoredFrame
 
 // ── Images, input and clipboard ──────────────────────────────────────────────
 @Composable
