@@ -102,7 +102,7 @@ fun DitherField(modifier: Modifier, color: Color = AppTheme.textColor()) {
     // 0 maps to 0.03125 and 15 to 0.96875.
     val levels = remember { listOf(0f, 8f, 2f, 10f, 12f, 4f, 14f, 6f, 3f, 11f, 1f, 9f, 15f, 7f, 13f, 5f).map { (it + .5f) / 16f } }
     Canvas(modifier = modifier.background(AppTheme.backgroundColor())) {
-        WavePatternDraw(levels, color, phase)
+        WavePatternDraw(levels, color.value.toLong(), phase, 0).invoke(this)
     }
 }
 
