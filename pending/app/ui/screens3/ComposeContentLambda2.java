@@ -28,12 +28,12 @@ import app.theme.ThemeColors;
 import app.ui.components3.OrbDefaults;
 import app.ui5.TextComposable;
 import kotlin.Unit;
-import borders.Borders;
-import clipping.Clipping;
-import enums.EnumEntries;
+import app.tls.Borders;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.enums.EnumEntries;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
-import graphics.BasicShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import layout.Arrangement;
 import app.layout.Divider;
 import app.layout.RowLayout;
@@ -177,7 +177,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             0.0F, 0.0F, 0.0F, spacing, 7), 1.0F);
                     OrbDefaults.INSTANCE.getClass();
                     Shape shape = OrbDefaults.shape;
-                    Modifier clipped = Clipping.clip(modifier, shape);
+                    Modifier clipped = ClipKt.clip(modifier, shape);
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();
                     Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.activeScheme.accent, shape), spacing, 12);
@@ -309,8 +309,8 @@ public final class ComposeContentLambda2 implements Function3 {
                     // follows the rounded shape. The padding of 14 comes after, so it sits inside
                     // the fill.
                     TextComposable.text(text,
-                            PaddingKt.l(BackgroundKt.b(Clipping.clip(modifier,
-                            DpConverter.rounded(spacing)), ThemeColors.activeScheme.secondary, BasicShapes.rectangle), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
+                            PaddingKt.l(BackgroundKt.b(ClipKt.clip(modifier,
+                            DpConverter.rounded(spacing)), ThemeColors.activeScheme.secondary, RectangleShapeKt.getRectangleShape()), spacing), color, fontSize, null, null, font, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3072, 0, 130992);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
