@@ -1,6 +1,6 @@
 package app.code.ui;
 
-import anim.Lerp;
+import app.anim.Lerp;
 import app.text.Oscillator;
 import java.util.List;
 import motion.Easing;

@@ -70,7 +70,7 @@ public final class EmailListFetcher extends SuspendLambda implements Function2 {
             if (deviceToken != null) {
                 Request.Builder httpRequest = new Request.Builder();
                 httpRequest.url("https://api.backend.example/auth/emails");
-                httpRequest.a("Authorization", "Bearer " + deviceToken);
+                httpRequest.addHeader("Authorization", "Bearer " + deviceToken);
                 Response response = this.$httpClient.newCall(httpRequest.build()).execute();
                 // A non-2xx response leaves the state unchanged.
                 if (response.isSuccessful()) {
