@@ -280,7 +280,7 @@ class ScreenLambda4(
             val stateChanged = composer.changed(state)
             var closeEditor = composer.rememberedValue()
             if (stateChanged || closeEditor === Composer.Empty) {
-                closeEditor = MutableStateActions(state, 2)
+                closeEditor = StateUpdateAction2(state, 28)
                 composer.updateRememberedValue(closeEditor)
             }
             composer.endReplaceGroup()
@@ -1558,7 +1558,7 @@ class ScreenLambda4(
                     traceEventStart(-951282724, changed, -1,
                         "example.assistant.ui.screens.CurseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CurseScreen.kt:217)")
                 }
-                E.n_2.u((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as app.dashboard.SageViewModel3?, composer, 0)
+                PanicOverlayCalls.panicOverlay((secondary as State<*>).value as app.dashboard.CurseUiState?, primary as app.dashboard.SageViewModel3?, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -1787,7 +1787,7 @@ class ScreenLambda4(
                         traceEventStart(-188221980, changed, -1,
                             "example.assistant.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:171)")
                     }
-                    val defaults = ExpenseDefaults.items
+                    val defaults = ExpenseDefaults.categories
                     val state = secondary as State<*>
                     val month = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).page
                     val year = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).totalPages
