@@ -72,7 +72,7 @@ fun CodeImage(url: String, modifier: Modifier) {
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
-                onClick = { IslandAction(url) },
+                onClick = { app.ui.screens3.openTarget(context, url) },
             ),
         loading = {
             Box(
