@@ -13,7 +13,6 @@ import app.mobility.MobilityQuests
 import app.math.UiUtilsKt.coerceInFloat
 import app.scene2.BackdropScene
 import app.scene2.VillageScene
-import app.ui.components3.HapticShortcuts
 import global.tar.greatsage.data.code.SageCode
 import quest.clock.BlockRules
 
@@ -112,10 +111,6 @@ internal class ActionDispatcher(
             Unit
         }
         26 -> Unit
-        27 -> {
-            HapticShortcuts.play("music-play")
-            Unit
-        }
         28 -> {
             BlockRules.refresh()
             Unit
