@@ -1,6 +1,5 @@
 package app.island;
 
-import app.chart.ArtImageKt;
 import app.code.ui.CodeRobotsKt;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
@@ -124,7 +123,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ArtImageKt.renderArtImage((PendingResponse) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function2) this.arg4, composer2, changedInstance2);
+                global.tar.greatsage.ui.screens.ActivityScreenKt.PendingActivityCard((global.tar.greatsage.integration.PendingResponse) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function2) this.arg4, composer2, changedInstance2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

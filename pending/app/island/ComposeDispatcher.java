@@ -9,7 +9,7 @@ import app.dashboard.ScheduleEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.meetings.MeetingIsland;
-import app.schedule.ScheduleCards;
+import global.tar.greatsage.ui.screens.ScheduleScreenKt;
 import app.scene.WaveScene;
 import app.worry.KugiriScreenKt;
 import global.tar.greatsage.data.PermissiveDebriefCard;
@@ -59,7 +59,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ScheduleCards.ScheduleEventGridCard((ScheduleEvent) this.target, this.value, composer2, iUpdateChangedFlags2);
+                ScheduleScreenKt.ScheduleEventGridCard((ScheduleEvent) this.target, this.value, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 3:
                 KugiriScreenKt.GriefDial(this.value, (Function1) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

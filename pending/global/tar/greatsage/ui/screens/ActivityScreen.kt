@@ -181,7 +181,7 @@ private fun SectionLabel(text: String, color: Color) {
 }
 
 @Composable
-private fun PendingActivityCard(
+fun PendingActivityCard(
     response: PendingResponse,
     onApprove: (String) -> Unit,
     onReject: (String) -> Unit,

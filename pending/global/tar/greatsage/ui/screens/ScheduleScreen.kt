@@ -328,7 +328,7 @@ private fun formatEventTime(iso: String): String {
 }
 
 @Composable
-private fun ScheduleEventGridCard(event: ScheduleEvent, index: Int) {
+fun ScheduleEventGridCard(event: ScheduleEvent, index: Int) {
     val tod = todOf(event.startDate)
     val typeIcon = when (event.type) {
         "trip" -> IoIcons.flight
