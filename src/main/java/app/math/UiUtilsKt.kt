@@ -256,4 +256,20 @@ object UiUtilsKt {
                 colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = tint), content = content)
         }
     }
+
+    /**
+     * A gauge tile (lost from the first commit; written from ComposableCall kind 11, its restart): the
+     * [title] small above the [value], then the tile's own [content], on a tonal card.
+     */
+    @JvmStatic
+    @Composable
+    fun GaugeTile(title: String, value: String, modifier: Modifier, content: @Composable () -> Unit) {
+        androidx.compose.material3.Card(modifier = modifier) {
+            Column(modifier = Modifier.padding(12.dp)) {
+                Text(title, style = MaterialTheme.typography.labelSmall)
+                Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+                content()
+            }
+        }
+    }
 }

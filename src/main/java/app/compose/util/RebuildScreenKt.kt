@@ -141,4 +141,29 @@ object RebuildScreenKt {
     /** A dive (downward arrow) pictogram [size] dp wide in [color] (IconComposeLambda kind 1's order). */
     @JvmStatic fun dive(size: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
         app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Dive(size, color, modifier) }
+
+    /**
+     * The rebuild page (lost from the first commit; written from ComposableCall kind 28, its restart,
+     * and its content lambdas: the loss wall of owed and recovered, the clean and winning trades with
+     * the streak, every piece of the history, a Save text button): the figures of [view]; the story
+     * (while not yet seen) opens by [onStory]; the since date is edited in a field and Save hands it
+     * to [onSave]; Back runs [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun rebuildPage(view: app.mast.RebuildView, onBack: () -> Unit, onStory: () -> Unit, onSave: (String) -> Unit) {
+        val since = remember(view.entry) { mutableStateOf(view.entry) }
+        Column(modifier = Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("REBUILD", fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
+            Text("Owed $${"%,.0f".format(view.worst)}  ·  recovered $${"%,.0f".format(view.friends)}  ·  left $${"%,.0f".format(view.local)}")
+            Text("Trades ${view.mx}  ·  wins ${view.wins}  ·  clean ${view.mn}  ·  streak ${view.seen}")
+            if (view.saves.isEmpty()) Text("Nothing yet.") else for (piece in view.saves) Text(piece.toString())
+            if (!view.caught) TextButton(onClick = onStory) { Text("Read the story") }
+            androidx.compose.material3.OutlinedTextField(value = since.value, onValueChange = { since.value = it }, label = { Text("Since") })
+            androidx.compose.foundation.layout.Row {
+                TextButton(onClick = onBack) { Text("Back") }
+                TextButton(onClick = { onSave(since.value) }) { Text("Save") }
+            }
+        }
+    }
 }

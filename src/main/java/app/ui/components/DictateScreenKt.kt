@@ -167,4 +167,20 @@ object DictateScreenKt {
 
     /** 450 minutes as "7h 30m". */
     private fun hoursAndMinutes(minutes: Int): String = "${minutes / 60}h ${minutes % 60}m"
+
+    /**
+     * An average tile of the night summary (lost from the first commit; written from ComposableCall
+     * kind 16, its restart): the [label], the [value] large with its [unit] after it.
+     */
+    @JvmStatic
+    @Composable
+    fun averageTile(label: String, value: String, unit: String, modifier: Modifier) {
+        androidx.compose.foundation.layout.Column(modifier = modifier.padding(8.dp)) {
+            Text(label, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.Bottom) {
+                Text(value, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+                Text(" $unit", style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 }

@@ -2,7 +2,13 @@
 
 package app.ui.components2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.automirrored.filled.DirectionsRun
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -126,4 +132,20 @@ object ThinkingOrbsKt {
     @Composable
     @JvmStatic
     fun SurfacePage() = app.widget.RoomHost.Page("surface")
+
+    /**
+     * The surface room's screen (lost from the first commit; written from ComposableCall's last kind,
+     * its restart): the [quest]'s title and description over the [background] brush, a bar in the
+     * [accent] brush, and Back running [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun SurfaceScreen(quest: global.tar.greatsage.data.SystemQuest, onBack: () -> Unit, background: androidx.compose.ui.graphics.Brush, accent: androidx.compose.ui.graphics.Brush) {
+        Column(modifier = Modifier.fillMaxSize().background(background).padding(24.dp)) {
+            Text(quest.title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(4.dp).background(accent))
+            Text(quest.description, modifier = Modifier.padding(vertical = 12.dp))
+            androidx.compose.material3.TextButton(onClick = onBack) { Text("Back") }
+        }
+    }
 }

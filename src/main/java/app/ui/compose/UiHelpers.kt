@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.alpha
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -115,5 +116,45 @@ object UiHelpers {
             color = SageColors.textMuted, fontSize = 10.sp,
             fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp,
             modifier = Modifier.padding(vertical = 8.dp))
+    }
+
+    /**
+     * The schedule page (lost from the first commit; written from ComposableCall kind 12, its restart,
+     * beside ScheduleScreen's own page): the events of [state] (title, date, place), its error with an
+     * OK that runs [onClearError], and a quick-add row handing [onQuickAdd] the title, today's ISO date
+     * and the type "event" (the order of ScheduleViewModel.quickAddEvent). [reveal] is the page's
+     * entrance fraction, its alpha.
+     */
+    @JvmStatic
+    @Composable
+    fun SchedulePage(state: app.dashboard.ScheduleUiState, onQuickAdd: (String, String, String) -> Unit, onClearError: () -> Unit, reveal: Double) {
+        val title = remember { mutableStateOf("") }
+        androidx.compose.foundation.layout.Column(
+            modifier = Modifier.padding(16.dp).alpha(reveal.toFloat().coerceIn(0f, 1f)),
+        ) {
+            Text("SCHEDULE", fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
+            if (state.isLoading) androidx.compose.material3.LinearProgressIndicator()
+            state.error?.let { error ->
+                Text(error)
+                androidx.compose.material3.TextButton(onClick = onClearError) { Text("OK") }
+            }
+            if (state.events.isEmpty() && !state.isLoading) Text("No upcoming events")
+            for (any in state.events) {
+                val event = any as app.dashboard.ScheduleEvent
+                Text(event.title, fontWeight = FontWeight.SemiBold)
+                Text(listOfNotNull(event.startDate, event.location).joinToString("  ·  "))
+            }
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.OutlinedTextField(value = title.value, onValueChange = { title.value = it },
+                    modifier = Modifier.weight(1f), label = { Text("New event") })
+                androidx.compose.material3.TextButton(
+                    enabled = title.value.isNotBlank(),
+                    onClick = {
+                        onQuickAdd(title.value.trim(), java.time.LocalDate.now().toString(), "event")
+                        title.value = ""
+                    },
+                ) { Text("Add") }
+            }
+        }
     }
 }

@@ -270,4 +270,25 @@ object ScreenComposables {
             }
         }
     }
+
+    /**
+     * A black box entry's detail sheet (lost from the first commit; written from ComposableCall kind 5,
+     * its restart, and SceneHostContent, which opens it): the entry's category, time, emotion and text;
+     * Close runs [onDismiss], Delete hands [onDelete] the entry's id, Edit runs [onEdit].
+     */
+    @JvmStatic
+    @Composable
+    fun EntryDetailSheet(entry: app.dashboard.BlackBoxEntry, onDismiss: () -> Unit, onDelete: (String) -> Unit, onEdit: () -> Unit) {
+        Column(modifier = Modifier.padding(20.dp)) {
+            Text(entry.category.uppercase(), style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+            Text(listOfNotNull(entry.createdAt, entry.emotion).joinToString("  ·  "),
+                style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            Text(entry.content, modifier = Modifier.padding(vertical = 12.dp))
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Close") }
+                androidx.compose.material3.TextButton(onClick = onEdit) { Text("Edit") }
+                androidx.compose.material3.TextButton(onClick = { onDelete(entry.id) }) { Text("Delete") }
+            }
+        }
+    }
 }
