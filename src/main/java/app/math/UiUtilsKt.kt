@@ -259,16 +259,17 @@ object UiUtilsKt {
 
     /**
      * A gauge tile (lost from the first commit; written from ComposableCall kind 11, its restart): the
-     * [title] small above the [value], then the tile's own [content], on a tonal card.
+     * [title] small above the [value], then the tile's own [content] (the compiled
+     * composable lambda the restart hands on), on a tonal card.
      */
     @JvmStatic
     @Composable
-    fun GaugeTile(title: String, value: String, modifier: Modifier, content: @Composable () -> Unit) {
+    fun GaugeTile(title: String, value: String, modifier: Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.material3.Card(modifier = modifier) {
             Column(modifier = Modifier.padding(12.dp)) {
                 Text(title, style = MaterialTheme.typography.labelSmall)
                 Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-                content()
+                content(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
