@@ -84,7 +84,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.IsleParts.clickableCard((kotlin.jvm.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
+                app.ui.screens3.IslePartsCards.clickableCard((kotlin.jvm.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -140,7 +140,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 int index = (int) (app.geometry.Offset.getX(compat.compose.PointerChanges.position(dragEvent)) / ((int) (compat.compose.PointerInputCalls.size((androidx.compose.ui.input.pointer.PointerInputScope) anyObject2) >> 32) / i));
                 // Negative or past-the-end positions are coerced into 0..count−1 before the +1.
                 int lastIndex = i - 1;
-                androidx.compose.ui.graphics.Shape shape = app.ui.screens3.ExpensePartsKt.cardShape;
+                androidx.compose.ui.graphics.Shape shape = app.ui.components3.OrbDefaults.cardShape;
                 ((MutableState) anyObject).setValue((app.math.UiUtilsKt.coerceInInt(index, 0, lastIndex) + 1));
                 return unit;
             case 14:
