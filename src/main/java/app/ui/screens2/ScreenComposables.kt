@@ -291,4 +291,31 @@ object ScreenComposables {
             }
         }
     }
+
+    /**
+     * The black box's content (lost from the first commit; written from RecomposeWrapperLambda kind 2,
+     * its restart): a person search handed to [viewModel] (searchByName), the person found, then
+     * [state]'s entries (category and text), its loading line and its error.
+     */
+    @JvmStatic
+    @Composable
+    fun blackBoxContent(viewModel: app.dashboard.CatalogViewModel, state: app.dashboard.BlackBoxUiState) {
+        val query = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        Column(modifier = Modifier.padding(16.dp)) {
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.OutlinedTextField(value = query.value, onValueChange = { query.value = it },
+                    label = { Text("Person") }, modifier = Modifier.weight(1f))
+                androidx.compose.material3.TextButton(enabled = query.value.isNotBlank(),
+                    onClick = { viewModel.searchByName(query.value.trim()) }) { Text("Find") }
+            }
+            if (state.isLoading || state.isLoadingPerson) androidx.compose.material3.LinearProgressIndicator()
+            state.selectedPerson?.let { Text("${it.name}  ·  seen ${it.appearanceCount}x") }
+            state.error?.let { Text(it) }
+            for (any in state.entries) {
+                val entry = any as app.dashboard.BlackBoxEntry
+                Text(entry.category.uppercase(), style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+                Text(entry.content, modifier = Modifier.padding(bottom = 8.dp))
+            }
+        }
+    }
 }
