@@ -61,7 +61,7 @@ import app.collections.CollectionSlicing;
 import collections.CollectionUtils;
 import app.collections.ListUtils;
 
-import app.text.search.SearchMatcher;
+import kotlin.text.MatchGroupCollection;
 import text.search.StringUtils;
 
 import app.serialization.DescriptorImpl;
@@ -513,7 +513,7 @@ public final class LambdaDispatch implements Function1 {
          }
          case 16: {
             int index = (Integer)arg;
-            return ((SearchMatcher)this.captured).get(index);
+            return ((MatchGroupCollection)this.captured).get(index);
          }
          case 17: {
             char tone = (Character)arg;
