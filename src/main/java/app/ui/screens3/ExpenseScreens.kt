@@ -1,6 +1,8 @@
 package app.ui.screens3
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import global.tar.greatsage.ui.components.CkIcons
 
@@ -40,4 +42,36 @@ object ExpenseScreens {
     /** The category's line icon. */
     @JvmStatic
     fun categoryIcon(category: String): ImageVector = lookOf(category)?.icon ?: CkIcons.Money
+
+    /**
+     * The expense screen's content (lost from the first commit; written from RecomposeWrapperLambda
+     * kind 15, its restart, which hands it the screen's backdrop scene, a WatchFaceRenderer, taken here
+     * as its DrawOps face; no pixel-canvas composable stands in the tree to paint it, so the content
+     * shows [state] alone): month and year, the total in USD and the count, each expense (description,
+     * category in its colour, amount and currency), the loading line and the error.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun expenseContent(scene: app.scene.DrawOps, state: app.dashboard.ExpenseUiState) {
+        androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.padding(16.dp)) {
+            androidx.compose.material3.Text("%02d/%d".format(state.month, state.year),
+                style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+            androidx.compose.material3.Text("$%,.2f  ·  %d expenses".format(state.totalUsd, state.count),
+                style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+            if (state.isLoading) androidx.compose.material3.LinearProgressIndicator()
+            state.error?.let { androidx.compose.material3.Text(it) }
+            for (any in state.expenses) {
+                val item = any as app.dashboard.ExpenseItem
+                androidx.compose.foundation.layout.Row(modifier = androidx.compose.ui.Modifier.padding(vertical = 4.dp)) {
+                    androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.weight(1f)) {
+                        androidx.compose.material3.Text(item.description)
+                        androidx.compose.material3.Text(item.category, color = Color(categoryColor(item.category).toULong()),
+                            style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                    }
+                    androidx.compose.material3.Text("%,.2f %s".format(item.amount, item.currency))
+                }
+            }
+        }
+    }
 }
