@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
@@ -251,6 +253,22 @@ object ThinkingOrbsKt {
         androidx.compose.foundation.layout.Box(modifier ?: Modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
             thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
             content()
+        }
+    }
+
+    /**
+     * The surface room's screen (lost from the first commit; written from ComposableCall's last kind,
+     * its restart): the [quest]'s title and description over the [background] brush, a bar in the
+     * [accent] brush, and Back running [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun SurfaceScreen(quest: global.tar.greatsage.data.SystemQuest, onBack: () -> Unit, background: androidx.compose.ui.graphics.Brush, accent: androidx.compose.ui.graphics.Brush) {
+        Column(modifier = Modifier.fillMaxSize().background(background).padding(24.dp)) {
+            Text(quest.title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(4.dp).background(accent))
+            Text(quest.description, modifier = Modifier.padding(vertical = 12.dp))
+            androidx.compose.material3.TextButton(onClick = onBack) { Text("Back") }
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import animation.ApproveAction
+import androidx.compose.ui.draw.alpha
 
 /** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
 object UiHelpers {
@@ -197,6 +198,46 @@ object UiHelpers {
                 Text(event.startDate ?: "", fontSize = 12.sp)
                 val place = event.location
                 if (!place.isNullOrBlank()) Text(place, fontSize = 12.sp)
+            }
+        }
+    }
+
+    /**
+     * The schedule page (lost from the first commit; written from ComposableCall kind 12, its restart,
+     * beside ScheduleScreen's own page): the events of [state] (title, date, place), its error with an
+     * OK that runs [onClearError], and a quick-add row handing [onQuickAdd] the title, today's ISO date
+     * and the type "event" (the order of ScheduleViewModel.quickAddEvent). [reveal] is the page's
+     * entrance fraction, its alpha.
+     */
+    @JvmStatic
+    @Composable
+    fun SchedulePage(state: app.dashboard.ScheduleUiState, onQuickAdd: (String, String, String) -> Unit, onClearError: () -> Unit, reveal: Double) {
+        val title = remember { mutableStateOf("") }
+        androidx.compose.foundation.layout.Column(
+            modifier = Modifier.padding(16.dp).alpha(reveal.toFloat().coerceIn(0f, 1f)),
+        ) {
+            Text("SCHEDULE", fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
+            if (state.isLoading) androidx.compose.material3.LinearProgressIndicator()
+            state.error?.let { error ->
+                Text(error)
+                androidx.compose.material3.TextButton(onClick = onClearError) { Text("OK") }
+            }
+            if (state.events.isEmpty() && !state.isLoading) Text("No upcoming events")
+            for (any in state.events) {
+                val event = any as app.dashboard.ScheduleEvent
+                Text(event.title, fontWeight = FontWeight.SemiBold)
+                Text(listOfNotNull(event.startDate, event.location).joinToString("  ·  "))
+            }
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.OutlinedTextField(value = title.value, onValueChange = { title.value = it },
+                    modifier = Modifier.weight(1f), label = { Text("New event") })
+                androidx.compose.material3.TextButton(
+                    enabled = title.value.isNotBlank(),
+                    onClick = {
+                        onQuickAdd(title.value.trim(), java.time.LocalDate.now().toString(), "event")
+                        title.value = ""
+                    },
+                ) { Text("Add") }
             }
         }
     }
