@@ -360,12 +360,4 @@ object ScreenComposables {
             }
         }
     }
-
-                val entry = any as app.dashboard.BlackBoxEntry
-                Text(entry.category.uppercase(), style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
-                Text(entry.content, modifier = Modifier.padding(bottom = 8.dp))
-            }
-        }
-    }
-}
 }
