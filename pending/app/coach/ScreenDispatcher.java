@@ -74,7 +74,7 @@ public final class ScreenDispatcher implements Function2 {
                 // Screens 1, 2, 4, 9 and 10 expect a callback of type Function0 as arg2. Screen 3
                 // expects a Modifier and screen 11 a String.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ThinkingOrbsKt.workoutHubScreen((SystemViewModel) first, (Function0) second, composer, updateChangedFlags);
+                global.tar.greatsage.ui.screens.system.workout.WorkoutHubScreenKt.WorkoutHubScreen((SystemViewModel) first, (Function0) second, composer, updateChangedFlags);
                 return unit;
             }
             case 2: {

@@ -50,7 +50,7 @@ import global.tar.greatsage.data.TrainingTrack
 import global.tar.greatsage.ui.components.Ck
 import global.tar.greatsage.ui.theme.SageColors
 import global.tar.greatsage.ui.theme.SageType
-import global.tar.greatsage.ui.viewmodel.SystemViewModel
+import app.dashboard.SystemViewModel
 
 private val Orange = Color(0xFFF26522)
 
