@@ -616,12 +616,12 @@ public final class ActionLambda implements Function1 {
                 case 18: {
                     androidx.compose.foundation.lazy.LazyListScope LazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn2, "$this$FocusScreen");
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda1, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.wellbeingScreenItem, 3);
                     compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda2, 3);
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda3, 3);
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda4, 3);
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda5, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.stepsHeaderItem, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.wellbeingItemLambda, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.wellbeingMoveItem, 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.wellbeingItemsContent, 3);
                     SleepUiState sleepUiState = (SleepUiState) this.captured1;
                     Iterable history = sleepUiState.history;
                     SleepEntry last = sleepUiState.last;
@@ -643,7 +643,7 @@ public final class ActionLambda implements Function1 {
                         compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);
                         compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(1526489971, true, new ScreenContentLambda5(list2, 5)), 3);
                     } else {
-                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.lambda6, 3);
+                        compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableSingletons3.wellbeingSpacerItem, 3);
                     }
                     return Unit.INSTANCE;
                 }
