@@ -25,7 +25,7 @@ import app.tls.UiHelpersKt;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.CameraBindTask;
 import app.ui.components3.HapticPlayer;
-import app.ui.screens2.CameraBinding;
+import androidx.camera.core.ImageCapture;
 import app.vision.FrameAnalyzer;
 import binding.BindCameraLambda;
 import camera.CameraDisposer;
@@ -369,7 +369,7 @@ public final class ComposeActionLambda implements Function1 {
                     PoseAnalyzer analyzer = PoseAnalyzerFactory.create(ctx, callback);
                     CameraProviderHolder cameraManager = CameraProviderHolder.instance;
                     ListenableFutureHolder cameraProviderFuture = UiHelpersKt.getCacheLoader(ctx);
-                    CameraBinding binding = (CameraBinding) stateRef;
+                    ImageCapture binding = (ImageCapture) stateRef;
                     SurfaceProviderHolder previewView = (SurfaceProviderHolder) auxRef;
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) contextRef;
                     // Binding waits for the camera provider future and then runs on the main

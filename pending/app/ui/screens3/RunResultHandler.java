@@ -15,7 +15,7 @@ import app.dashboard.CodingExerciseUi;
 import app.mobility.CameraCaptureCallback;
 import app.mobility.MobilityRoomKt;
 import app.mobility.Stretch;
-import app.ui.screens2.CameraBinding;
+import androidx.camera.core.ImageCapture;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class RunResultHandler implements Function2 {
         this.$focusMissionId = focusMissionId;
     }
 
-    public RunResultHandler(SnapshotStateList progress, CameraBinding camera, Context context, MutableState frames, MutableIntState stretchIndex, MutableState matched, MutableState capturedFrame) {
+    public RunResultHandler(SnapshotStateList progress, ImageCapture camera, Context context, MutableState frames, MutableIntState stretchIndex, MutableState matched, MutableState capturedFrame) {
         this.classId = 1;
         this.$this_with = progress;
         this.$focusModuleId = camera;
@@ -149,7 +149,7 @@ public final class RunResultHandler implements Function2 {
                         if (captured == null && ((Number) progress.get(stretchIndex.getIntValue())).intValue() > 10000) {
                             Executor mainExecutor = context.getMainExecutor();
                             CameraCaptureCallback callback = new CameraCaptureCallback(this.$runOk, 0);
-                            ((CameraBinding) this.$focusModuleId).capture(mainExecutor, callback);
+                            ((ImageCapture) this.$focusModuleId).takePicture(mainExecutor, callback);
                         }
                         // The hold is complete at holdSeconds × 1000 ms; for example, 30 s needs
                         // 30000.
