@@ -22,6 +22,9 @@ public final class ScreenContentLambda2 implements Function2 {
     public final String $title;
     public final Function0 $onBack;
     public final int $flags;
+    /** The card viewer's card and reveal (kind 7 of SkillsKt.CardViewer's dialog body). */
+    public final app.dashboard.EvolutionAchievement card;
+    public final androidx.compose.animation.core.Animatable reveal;
 
     /**
      * The third argument is the changed flags and the fourth is the variant. Swapping them would
@@ -32,6 +35,17 @@ public final class ScreenContentLambda2 implements Function2 {
         this.$title = str;
         this.$onBack = function0;
         this.$flags = i;
+        this.card = null;
+        this.reveal = null;
+    }
+
+    public ScreenContentLambda2(Function0 onDismiss, app.dashboard.EvolutionAchievement card, androidx.compose.animation.core.Animatable reveal, int i) {
+        this.variant = i;
+        this.$title = null;
+        this.$onBack = onDismiss;
+        this.$flags = 0;
+        this.card = card;
+        this.reveal = reveal;
     }
 
     @Override
@@ -77,6 +91,12 @@ public final class ScreenContentLambda2 implements Function2 {
                 int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 QuickStartKt.quickStartAction(this.$title, this.$onBack, composer2, iUpdateChangedFlags7);
                 return Unit.INSTANCE;
+            case 7:
+                // the card viewer's dialog body; a titled variant 7 falls through to overlayPill
+                if (this.card != null) {
+                    app.ui.evolution.CardViewerContentKt.CardViewerContent(this.card, this.reveal, this.$onBack, composer2, 0);
+                    return Unit.INSTANCE;
+                }
             // Variant 7 and any other value outside 0 to 6 fall through to overlayPill.
             default:
                 num2.intValue();
