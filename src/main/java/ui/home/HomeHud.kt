@@ -1,4 +1,5 @@
 @file:JvmName("HomeHudKt")
+@file:JvmMultifileClass
 
 package ui.home
 
