@@ -1,5 +1,6 @@
 // Stand-in for okhttp3.ResponseBody under the short name Y7.D_2 (R8 member names): p = string, a = bytes,
 // m = source.
+// Their IOException is rethrown undeclared (s_2.sneakyThrow): the compiled callers never declare it.
 package Y7;
 
 import java.io.IOException;
@@ -13,12 +14,20 @@ public final class D_2 {
         this.body = body;
     }
 
-    public String p() throws IOException {
-        return body.string();
+    public String p() {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw s_2.sneakyThrow(e);
+        }
     }
 
-    public byte[] a() throws IOException {
-        return body.bytes();
+    public byte[] a() {
+        try {
+            return body.bytes();
+        } catch (IOException e) {
+            throw s_2.sneakyThrow(e);
+        }
     }
 
     public BufferedSource m() {

@@ -33,12 +33,22 @@ public final class s_2 {
             this.call = call;
         }
 
-        public B_2 g() throws IOException {
-            return new B_2(call.execute());
+        public B_2 g() {
+            try {
+                return new B_2(call.execute());
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
         }
 
-        public B_2 execute() throws IOException {
+        public B_2 execute() {
             return g();
         }
+    }
+
+    // The compiled callers do not declare IOException: it goes up unchanged, undeclared.
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
