@@ -250,8 +250,8 @@ public final class SageTask implements Runnable {
                     sageOverlayManager.pendingCallback = onDone;
                     // The voice engine and repository are created on first use and reused
                     // afterwards.
-                    if (sageOverlayManager.voiceEngine == null) {
-                        sageOverlayManager.voiceEngine = sageOverlayManager.createVoiceEngine();
+                    if (sageOverlayManager.voiceRecorder == null) {
+                        sageOverlayManager.voiceRecorder = sageOverlayManager.createVoiceRecorder();
                     }
                     if (sageOverlayManager.repository == null) {
                         SageRepository repository = new SageRepository();

@@ -445,7 +445,7 @@ public final class ActionRunner implements Function0 {
             case 18:
                 SageOverlayManager dockedManager = (SageOverlayManager) this.third;
                 // dockedState holds a MutableState, so the value is unwrapped twice.
-                Object dockedValue = ((MutableState) dockedManager.dockedState.getValue()).getValue();
+                Object dockedValue = ((MutableState) dockedManager.getDockedState()).getValue();
                 RuleCheck ruleCheck = (RuleCheck) this.second;
                 // Ordinal 0 never escalates. Ordinal 1 needs non-blank text and a cleared
                 // escalation flag. Ordinals 2 to 4 need only the cleared flag. Any other ordinal

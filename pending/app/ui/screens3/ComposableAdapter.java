@@ -107,7 +107,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int i5 = this.flags;
                 androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.extra;
                 boolean z5 = this.enabled;
-                app.widget.Widgets.questWidget((global.tar.greatsage.data.SystemQuest) this.payload, z5, i5, composableLambda, composer5, updateChangedFlags5);
+                app.widget.Widgets.VersePane((global.tar.greatsage.data.SystemQuest) this.payload, z5, i5, composableLambda, composer5, updateChangedFlags5);
                 return i7.A_2.a;
             }
             case 5: {
