@@ -148,8 +148,8 @@ public abstract class TorviTroArt {
                 slug = "star";
             }
         }
-        // Fractional levels are truncated toward zero.
-        int level = (int) evolutionAchievement.art.level;
+        // Fractional levels are truncated toward zero. The level read is the art's hue (its first float).
+        int level = (int) evolutionAchievement.art.hue;
         String trackSource = evolutionAchievement.track;
         // A blank track counts as missing and is derived from the species. Species with no listed
         // case, including "star", fall into "mind".

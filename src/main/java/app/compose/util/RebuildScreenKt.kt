@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -150,6 +151,33 @@ object RebuildScreenKt {
             AnimatedVisibility(visible = ready && !leaving, enter = fadeIn()) {
                 TextButton(onClick = onContinue) { Text("Continue", color = Color.White, fontSize = 15.sp) }
             }
+        }
+    }
+
+    /** The chat image shown full-screen by [chatImageViewerHost] (its URL or path); null when none is open. */
+    @JvmStatic val chatViewerImage: androidx.compose.runtime.MutableState<String?> = mutableStateOf(null)
+
+    /**
+     * The full-screen chat image (lost from the first commit; written from its caller, the
+     * overlay's restart lambda): while [chatViewerImage] holds an image, it is shown whole over a
+     * black screen; a tap or the back gesture closes it.
+     */
+    @Composable
+    @JvmStatic
+    fun chatImageViewerHost() {
+        val image = chatViewerImage.value ?: return
+        val close = { chatViewerImage.value = null }
+        androidx.activity.compose.BackHandler(onBack = close)
+        androidx.compose.foundation.layout.Box(
+            Modifier.fillMaxSize().background(Color.Black).clickable(onClick = close),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            coil.compose.AsyncImage(
+                model = image,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+            )
         }
     }
 }
