@@ -61,7 +61,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JsonBuilder jsonBuilder = new JsonBuilder();
+            kotlinx.serialization.json.JsonObjectBuilder jsonBuilder = new kotlinx.serialization.json.JsonObjectBuilder();
             PartnerPanelContent.putString("packageOrAlias", this.$packageOrAlias, jsonBuilder);
             PartnerPanelContent.putNumber(jsonBuilder, "dailyLimitMin", new Integer(this.$dailyLimitMin));
             PartnerPanelContent.putNumber(jsonBuilder, "warnRemainingMin", new Integer(this.$warnRemainingMin));
@@ -79,7 +79,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
             Pattern typePattern = MediaType.TYPE_PATTERN;
             // Same URL as the limits load, sent as a POST with a JSON body.
             Request request = AnimationUtil.buildRequest("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
-            HttpResponse execute = sageViewModel2.client.newCall(request).execute();
+            Y7.B_2 execute = sageViewModel2.client.newCall(request).execute();
             Throwable failure = null;
             try {
                 if (execute.isSuccessful()) {
