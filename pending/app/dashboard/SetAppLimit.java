@@ -3,7 +3,7 @@ package app.dashboard;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
-import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import app.compose.util.AnimationUtil;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
