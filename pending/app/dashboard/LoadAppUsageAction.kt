@@ -3,8 +3,6 @@
 package app.dashboard
 
 import global.tar.greatsage.device.UsageStatsHelper
-import global.tar.greatsage.ui.viewmodel.FocusAppRow
-import global.tar.greatsage.ui.viewmodel.FocusUiState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +30,7 @@ class LoadAppUsageAction(
         val vm = viewModel
         val ctx = vm.application
         val hasPerm = UsageStatsHelper.hasUsagePermission(ctx)
-        vm.mutableState.value = (vm.mutableState.value as FocusUiState).copy(hasPermission = hasPerm, loading = true, error = null)
+        vm.mutableState.value = FocusUiState.copy(vm.mutableState.value as FocusUiState, hasPerm, true, null, 0)
         try {
             val (start, end) = UsageStatsHelper.todayWindowMs()
             val raw = if (hasPerm) withContext(Dispatchers.Default) { UsageStatsHelper.todayUsage(ctx) } else emptyList()
@@ -43,31 +41,24 @@ class LoadAppUsageAction(
                 val cap = limitByPkg[a.packageName]
                     ?: limitByPkg.entries.firstOrNull { samePackage(a.packageName, it.key) }?.value
                     ?: SageViewModel2.findUsage(vm, a.packageName, limitByPkg)
-                FocusAppRow(a.packageName, a.appLabel, a.minutes, cap, UsageStatsHelper.appIcon(ctx, a.packageName))
+                FocusAppRow(a.packageName, a.appLabel, a.minutes, cap, UsageStatsHelper.appIcon(ctx, a.packageName), 0, null)
             }.sortedByDescending { it.minutes }
             // A limit row carries its cap in minutes; limitMin shows today's use of that app.
             val limits = limitRows.map { lim ->
                 val used = merged.firstOrNull { it.packageName == lim.packageName }?.minutes
                     ?: merged.firstOrNull { samePackage(it.packageName, lim.packageName) }?.minutes
                     ?: 0
-                lim.copy(limitMin = used, icon = UsageStatsHelper.appIcon(ctx, lim.packageName))
+                FocusAppRow(lim.packageName, lim.appLabel, lim.minutes, used, UsageStatsHelper.appIcon(ctx, lim.packageName), lim.lockDaysLeft, lim.pendingMin)
             }
             vm.mutableState.value = FocusUiState(
-                hasPermission = hasPerm,
-                loading = false,
-                totalMinutes = merged.sumOf { it.minutes },
-                apps = merged,
-                limits = limits,
-                error = null,
-                lastSynced = if (hasPerm) "device ${time(end)}" else null,
-                windowLabel = "since ${time(start)} · device local day",
-                source = "device",
+                hasPerm, false, merged.sumOf { it.minutes }, merged, limits, null,
+                if (hasPerm) "device ${time(end)}" else null, "since ${time(start)} · device local day", "device",
             )
             if (hasPerm && raw.isNotEmpty() && vm.authToken.isNotBlank()) {
                 scope.launch { runCatching { upload(vm, raw) } }
             }
         } catch (e: Exception) {
-            vm.mutableState.value = (vm.mutableState.value as FocusUiState).copy(loading = false, error = e.message)
+            vm.mutableState.value = FocusUiState.copy(vm.mutableState.value as FocusUiState, false, false, e.message, 1)
         }
     }
 
