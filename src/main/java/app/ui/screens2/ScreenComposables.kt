@@ -164,6 +164,29 @@ object ScreenComposables {
     }
 
     /**
+     * The active call's transcript panel (lost from the first commit; written from its callers, the call screen
+     * in ScreenLambda3 and its restart lambda ToggleContent). The call's state holds no captions or transcript
+     * (CallManager, SageCall, CallAudio), so this is the plain panel: a "Transcript" heading, the audio route
+     * [speaker] the caller hands it (the speakerphone flag), and a line saying no text is available.
+     * Compiled order: flags, composer, modifier, speaker.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showTranscript(changed: Int, composer: Composer, modifier: Modifier, speaker: Boolean) {
+        (transcriptPanel as (Modifier, Boolean, Composer, Int) -> Unit)(modifier, speaker, composer, changed)
+    }
+
+    private val transcriptPanel: @Composable (Modifier, Boolean) -> Unit = { modifier, speaker ->
+        Column(modifier.padding(horizontal = 24.dp)) {
+            Text("Transcript", color = Color.White, fontSize = 15.sp)
+            Text(if (speaker) "On speaker" else "On earpiece", color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp,
+                modifier = Modifier.padding(top = 4.dp))
+            Text("No transcript available", color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp,
+                modifier = Modifier.padding(top = 12.dp))
+        }
+    }
+
+    /**
      * A person named on an entry (lost from the first commit, written from its callers: the entry
      * detail sheet and its restart lambda): the name on a chip; a tap runs [onClick].
      */
