@@ -85,8 +85,9 @@ fun VoiceMatchEnrollDialog(
                         // idx is zero-based, so the first take reads "TAKE 1 OF 5".
                         WizardStep.RECORDING -> "TAKE ${idx + 1} OF $targetCount"
                         WizardStep.POST_RECORD -> "GOOD TAKE?"
+                        WizardStep.COMPUTING -> "COMPUTING VOICEPRINT"
                         WizardStep.DONE -> "ENROLLMENT COMPLETE"
-                        WizardStep.TEST_RESULT -> "TEST RESULT"
+                        WizardStep.TESTING, WizardStep.TEST_RESULT -> "TEST RESULT"
                     },
                     color = SageColors.textPrimary,
                     fontSize = 14.sp,
@@ -101,6 +102,8 @@ fun VoiceMatchEnrollDialog(
                         onStart = { step = WizardStep.RECORDING },
                         onCancel = onDismiss,
                     )
+                    // This wizard never enters COMPUTING or TESTING (both run inside DONE / TEST_RESULT here).
+                    WizardStep.COMPUTING, WizardStep.TESTING -> RecordingContent(message = statusLine)
                     WizardStep.RECORDING -> RecordingContent(
                         message = statusLine.ifEmpty { "Get ready, then say \"Hey Sage\"" },
                     )
@@ -125,7 +128,7 @@ fun VoiceMatchEnrollDialog(
                     // enrollment's configured threshold.
                     WizardStep.DONE -> DoneContent(
                         qualities = qualities.toList(),
-                        threshold = enrollment.lastComputedThreshold ?: enrollment.threshold,
+                        threshold = enrollment.threshold,
                         onTest = {
                             step = WizardStep.TEST_RESULT
                             testScore = null
@@ -133,21 +136,21 @@ fun VoiceMatchEnrollDialog(
                                 // The score is cleared before the test starts. A null result
                                 // leaves it null, which the result step shows as a failure.
                                 val r = enrollment.recordTest(maxMs = VoiceMatchConfig.TEST_RECORD_MS)
-                                testScore = r?.similarity
+                                testScore = r
                             }
                         },
                         onClose = onEnrolled,
                     )
                     WizardStep.TEST_RESULT -> TestResultContent(
                         score = testScore,
-                        threshold = enrollment.lastComputedThreshold ?: enrollment.threshold,
+                        threshold = enrollment.threshold,
                         onRetest = {
                             testScore = null
                             scope.launch {
                                 // As with the first test, the old score is cleared first, so an
                                 // earlier result never shows during a new attempt.
                                 val r = enrollment.recordTest(maxMs = VoiceMatchConfig.TEST_RECORD_MS)
-                                testScore = r?.similarity
+                                testScore = r
                             }
                         },
                         onClose = onEnrolled,
@@ -163,7 +166,7 @@ fun VoiceMatchEnrollDialog(
                     recording = true
                     statusLine = "Recording… say \"Hey Sage\""
                     val result = withContext(Dispatchers.IO) {
-                        enrollment.captureSample(VoiceMatchConfig.SAMPLE_DURATION_MS)
+                        enrollment.recordSample(VoiceMatchConfig.SAMPLE_DURATION_MS)
                     }
                     recording = false
                     // A null capture adds nothing to either list, but the wizard still moves on to
@@ -173,7 +176,7 @@ fun VoiceMatchEnrollDialog(
                     } else {
                         // The quality is read right after the capture and stored at the same index
                         // as its sample, which keeps collected and qualities aligned.
-                        val q = enrollment.assessQuality()
+                        val q = enrollment.assessQuality(collected + result)
                         collected.add(result)
                         qualities.add(q)
                         statusLine = ""
@@ -187,16 +190,15 @@ fun VoiceMatchEnrollDialog(
                 LaunchedEffect(step) {
                     // Finalize runs only on DONE and only while the enrollment reports Idle. The
                     // key is step, so moving on to TEST_RESULT does not run it again.
-                    if (step == WizardStep.DONE && enrollment.state.value == VoiceMatchEnrollment.State.Idle) {
-                        val voiceprint = enrollment.finalize()
-                        if (voiceprint != null) {
-                            Log.i("VoiceMatchDialog", "enrolled version=${voiceprint.version} threshold=${voiceprint.threshold}")
+                    if (step == WizardStep.DONE && !recording) {
+                        val (voiceprint, _) = enrollment.computeMeanVoiceprint(collected.toList())
+                        if (voiceprint == VoiceMatchEnrollment.Result.Success) {
+                            Log.i("VoiceMatchDialog", "enrolled samples=${collected.size} threshold=${enrollment.threshold}")
                             // On success the voiceprint is published through VoiceMatchHolder. On
                             // failure nothing is stored there, and the enrollment's own error text
                             // is preferred over the generic one.
-                            VoiceMatchHolder.voiceprint = voiceprint
                         } else {
-                            statusLine = enrollment.errorMessage.value ?: "Enrollment failed"
+                            statusLine = "Enrollment failed: $voiceprint"
                         }
                     }
                 }

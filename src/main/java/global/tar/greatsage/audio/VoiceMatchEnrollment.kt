@@ -256,6 +256,30 @@ class VoiceMatchEnrollment(private val context: Context) {
     }
 
     /**
+     * The enrollment wizard's per-take check: the quality of the last of [samples] (the takes kept so far,
+     * newest last) with the same thresholds computeMeanVoiceprint applies, its similarity taken against the
+     * mean of the takes' clean embeddings (a take that cannot be embedded scores 0).
+     */
+    fun assessQuality(samples: List<FloatArray>): SampleQuality {
+        val audio = samples.last()
+        val rms = audioRms(audio)
+        val durMs = audio.size * 1000 / SAMPLE_RATE
+        val embeddings = samples.map { if (verifier.isReady) verifier.embed(it) else null }
+        val valid = embeddings.filterNotNull()
+        val simToMean = embeddings.last()?.let { dotProduct(it, l2Normalize(meanVector(valid, EMBEDDING_DIM))) } ?: 0f
+        val usable = rms > 0.01f && durMs >= 1_500 && simToMean >= 0.70f
+        return SampleQuality(durationMs = durMs, rms = rms, similarityToMean = simToMean, isUsable = usable)
+    }
+
+    /**
+     * The wizard's "Test now": records [maxMs] ms off the main thread and scores it with [testMatch];
+     * null when the mic, the model or the voiceprint fails.
+     */
+    suspend fun recordTest(maxMs: Int): Float? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        recordSample(maxMs)?.let { testMatch(it) }
+    }
+
+    /**
      * Test a candidate sample against the stored voiceprint. Returns the
      * cosine similarity or null when the model or voiceprint is
      * unavailable. Higher = more likely the user.
