@@ -24,18 +24,18 @@ suspend fun startQuestClock(
     // Any failure, or a result that isn't a JSONObject, becomes null.
     val result = runCatching {
         MastStore.awayFree(
-            ctx, "other", minutesStage.intValue, low = true, nudge = true, chat = true,
-            oneThing = thingStage.value.trim()
+            ctx, "other", minutesStage.intValue, dnd = true, calls = true, alarms = true,
+            label = thingStage.value.trim()
         ) as JSONObject
     }.getOrNull()
     // A null result, a missing field or an unparsable instant leaves away null.
     val away = runCatching {
         AwayInfo(
-            questId = result!!.getLong("questId"),
-            startedAt = Instant.parse(result.getString("startedAt")).toEpochMilli(),
-            until = Instant.parse(result.getString("until")).toEpochMilli(),
-            kind = "other", low = true, nudge = true, chat = true, dialPad = true,
-            oneThing = thingStage.value.trim()
+            result!!.getLong("questId"),
+            Instant.parse(result.getString("startedAt")).toEpochMilli(),
+            Instant.parse(result.getString("until")).toEpochMilli(),
+            "other", true, true, true, true,
+            thingStage.value.trim()
         )
     }.getOrNull()
     // Busy is cleared before both the error path and the success path.
