@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleUiState {
-    public final List events;
+    public final List<ScheduleEvent> events;
     public final boolean isLoading;
     public final String error;
 

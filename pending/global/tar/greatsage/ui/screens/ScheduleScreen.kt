@@ -87,6 +87,7 @@ private val TripColor = SageColors.green
 private val DeadlineColor = SageColors.red
 private val EventColor = SageColors.accentPurple
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ScheduleScreen(viewModel: ScheduleViewModel) {
     val uiState by viewModel.uiState.collectAsState()

@@ -633,4 +633,9 @@ object CkIcons {
         // The stem runs 6..19, staying inside the tips at y 3 and 21.
         poly( 12f, 6f, 12f, 19f)
     }
+
+    // The lower-case names some screens read: the same icons as the capitalised ones above
+    // (their JVM getters renamed, as the capitalised ones already hold getX).
+    @get:JvmName("flagLower") val flag: ImageVector get() = Flag
+    @get:JvmName("lockLower") val lock: ImageVector get() = Lock
 }

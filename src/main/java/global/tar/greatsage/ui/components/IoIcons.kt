@@ -810,4 +810,17 @@ object IoIcons {
             st("M14.272 10.445L18 2m-8.684 8.632L5 2m7.762 8.048L8.835 2m5.525 0l-1.04 2.5M6 16a6 6 0 1 0 12 0a6 6 0 0 0-12 0")
         }
     }
+
+    // The lower-case names some screens read: the same icons as the capitalised ones above
+    // (their JVM getters renamed, as the capitalised ones already hold getX).
+    @get:JvmName("calendarMonthLower") val calendarMonth: ImageVector get() = CalendarMonth
+    @get:JvmName("eventLower") val event: ImageVector get() = Event
+    @get:JvmName("flightLower") val flight: ImageVector get() = Flight
+    @get:JvmName("groupsLower") val groups: ImageVector get() = Groups
+    @get:JvmName("locationOnLower") val locationOn: ImageVector get() = LocationOn
+    @get:JvmName("sendLower") val send: ImageVector get() = Send
+    @get:JvmName("chatLower") val chat: ImageVector get() = Chat
+    @get:JvmName("messageLower") val message: ImageVector get() = Message
+    @get:JvmName("notificationsLower") val notifications: ImageVector get() = Notifications
+    @get:JvmName("replyLower") val reply: ImageVector get() = Reply
 }
