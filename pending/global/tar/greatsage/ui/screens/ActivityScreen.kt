@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.integration.ActivityEntry
-import global.tar.greatsage.integration.PendingResponse
+import app.integration.PendingResponse
 import global.tar.greatsage.integration.ResponseStatus
 import global.tar.greatsage.ui.components.Ck
 import global.tar.greatsage.ui.components.CkIcons
