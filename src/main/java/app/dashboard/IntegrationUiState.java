@@ -13,8 +13,8 @@ import global.tar.greatsage.integration.IntegrationSettings;
  */
 public final class IntegrationUiState {
     public final IntegrationSettings settings;
-    public final List pendingResponses;
-    public final List activityLog;
+    public final List<app.integration.PendingResponse> pendingResponses;
+    public final List<app.integration.ActivityEntry> activityLog;
     public final boolean notificationAccessGranted;
     public final boolean contactsPermissionGranted;
     public final boolean smsPermissionGranted;

@@ -82,6 +82,20 @@ public final class NotificationEvent {
     }
 
     /**
+     * The app's name as shown: known app keys map to fixed spellings; any other key only gets its
+     * first character uppercased (as global.tar.greatsage.integration.NotificationEvent does).
+     */
+    public final String appDisplayName() {
+        switch (app) {
+            case "whatsapp": return "WhatsApp";
+            case "telegram": return "Telegram";
+            case "sms": return "SMS";
+            case "signal": return "Signal";
+            default: return app.isEmpty() ? app : app.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + app.substring(1);
+        }
+    }
+
+    /**
      * The output includes the message text, so logging an event logs its content.
      */
     public final String toString() {

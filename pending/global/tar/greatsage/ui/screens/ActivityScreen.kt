@@ -118,9 +118,9 @@ fun ActivityScreen(
                 items(pending) { response ->
                     PendingActivityCard(
                         response,
-                        onApprove = { viewModel.approveResponse(it) },
+                        onApprove = { viewModel.approveResponse(it, null) },
                         onReject = { viewModel.rejectResponse(it) },
-                        onEdit = { id, text -> viewModel.editResponse(id, text) },
+                        onEdit = { id, text -> viewModel.approveResponse(id, text) },
                     )
                 }
             }
