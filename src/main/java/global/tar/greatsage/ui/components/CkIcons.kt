@@ -638,4 +638,14 @@ object CkIcons {
     // (their JVM getters renamed, as the capitalised ones already hold getX).
     @get:JvmName("flagLower") val flag: ImageVector get() = Flag
     @get:JvmName("lockLower") val lock: ImageVector get() = Lock
+    @get:JvmName("brainLower") val brain: ImageVector get() = Brain
+    @get:JvmName("checkLower") val check: ImageVector get() = Check
+    @get:JvmName("closeLower") val close: ImageVector get() = Close
+    @get:JvmName("dojoLower") val dojo: ImageVector get() = Dojo
+    @get:JvmName("fingerprintLower") val fingerprint: ImageVector get() = Fingerprint
+    @get:JvmName("globeLower") val globe: ImageVector get() = Globe
+    @get:JvmName("moneyLower") val money: ImageVector get() = Money
+    @get:JvmName("personLower") val person: ImageVector get() = Person
+    @get:JvmName("shieldLower") val shield: ImageVector get() = Shield
+    @get:JvmName("terminalLower") val terminal: ImageVector get() = Terminal
 }

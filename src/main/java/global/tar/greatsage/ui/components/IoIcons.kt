@@ -823,4 +823,21 @@ object IoIcons {
     @get:JvmName("messageLower") val message: ImageVector get() = Message
     @get:JvmName("notificationsLower") val notifications: ImageVector get() = Notifications
     @get:JvmName("replyLower") val reply: ImageVector get() = Reply
+    @get:JvmName("assignmentLower") val assignment: ImageVector get() = Assignment
+    @get:JvmName("autoAwesomeLower") val autoAwesome: ImageVector get() = AutoAwesome
+    @get:JvmName("bedtimeLower") val bedtime: ImageVector get() = Bedtime
+    @get:JvmName("emojiEventsLower") val emojiEvents: ImageVector get() = EmojiEvents
+    @get:JvmName("fitnessCenterLower") val fitnessCenter: ImageVector get() = FitnessCenter
+    @get:JvmName("hubLower") val hub: ImageVector get() = Hub
+    @get:JvmName("lightbulbLower") val lightbulb: ImageVector get() = Lightbulb
+    @get:JvmName("loopLower") val loop: ImageVector get() = Loop
+    @get:JvmName("menuBookLower") val menuBook: ImageVector get() = MenuBook
+    @get:JvmName("micLower") val mic: ImageVector get() = Mic
+    @get:JvmName("openInNewLower") val openInNew: ImageVector get() = OpenInNew
+    @get:JvmName("peopleLower") val people: ImageVector get() = People
+    @get:JvmName("pictureAsPdfLower") val pictureAsPdf: ImageVector get() = PictureAsPdf
+    @get:JvmName("restaurantLower") val restaurant: ImageVector get() = Restaurant
+    @get:JvmName("spaLower") val spa: ImageVector get() = Spa
+    @get:JvmName("waterDropLower") val waterDrop: ImageVector get() = WaterDrop
+    @get:JvmName("wbSunnyLower") val wbSunny: ImageVector get() = WbSunny
 }
