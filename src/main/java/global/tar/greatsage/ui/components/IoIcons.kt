@@ -810,4 +810,34 @@ object IoIcons {
             st("M14.272 10.445L18 2m-8.684 8.632L5 2m7.762 8.048L8.835 2m5.525 0l-1.04 2.5M6 16a6 6 0 1 0 12 0a6 6 0 0 0-12 0")
         }
     }
+
+    // The lower-case names some screens read: the same icons as the capitalised ones above
+    // (their JVM getters renamed, as the capitalised ones already hold getX).
+    @get:JvmName("calendarMonthLower") val calendarMonth: ImageVector get() = CalendarMonth
+    @get:JvmName("eventLower") val event: ImageVector get() = Event
+    @get:JvmName("flightLower") val flight: ImageVector get() = Flight
+    @get:JvmName("groupsLower") val groups: ImageVector get() = Groups
+    @get:JvmName("locationOnLower") val locationOn: ImageVector get() = LocationOn
+    @get:JvmName("sendLower") val send: ImageVector get() = Send
+    @get:JvmName("chatLower") val chat: ImageVector get() = Chat
+    @get:JvmName("messageLower") val message: ImageVector get() = Message
+    @get:JvmName("notificationsLower") val notifications: ImageVector get() = Notifications
+    @get:JvmName("replyLower") val reply: ImageVector get() = Reply
+    @get:JvmName("assignmentLower") val assignment: ImageVector get() = Assignment
+    @get:JvmName("autoAwesomeLower") val autoAwesome: ImageVector get() = AutoAwesome
+    @get:JvmName("bedtimeLower") val bedtime: ImageVector get() = Bedtime
+    @get:JvmName("emojiEventsLower") val emojiEvents: ImageVector get() = EmojiEvents
+    @get:JvmName("fitnessCenterLower") val fitnessCenter: ImageVector get() = FitnessCenter
+    @get:JvmName("hubLower") val hub: ImageVector get() = Hub
+    @get:JvmName("lightbulbLower") val lightbulb: ImageVector get() = Lightbulb
+    @get:JvmName("loopLower") val loop: ImageVector get() = Loop
+    @get:JvmName("menuBookLower") val menuBook: ImageVector get() = MenuBook
+    @get:JvmName("micLower") val mic: ImageVector get() = Mic
+    @get:JvmName("openInNewLower") val openInNew: ImageVector get() = OpenInNew
+    @get:JvmName("peopleLower") val people: ImageVector get() = People
+    @get:JvmName("pictureAsPdfLower") val pictureAsPdf: ImageVector get() = PictureAsPdf
+    @get:JvmName("restaurantLower") val restaurant: ImageVector get() = Restaurant
+    @get:JvmName("spaLower") val spa: ImageVector get() = Spa
+    @get:JvmName("waterDropLower") val waterDrop: ImageVector get() = WaterDrop
+    @get:JvmName("wbSunnyLower") val wbSunny: ImageVector get() = WbSunny
 }
