@@ -24,6 +24,8 @@ object DpConverter {
 
     @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    /** With no radius given: 22 dp, the radius its caller (the recorder header's file) gives its panes. */
+    @JvmStatic fun roundedShape(): Shape = RoundedCornerShape(22.dp)
     @JvmStatic fun roundedCorners(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun roundedCorner(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun cornerShape(radius: Float): Shape = RoundedCornerShape(radius.dp)

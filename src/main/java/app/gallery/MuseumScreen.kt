@@ -123,3 +123,14 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
         }
     }
 }
+
+/**
+ * The corridor's entry (lost from the first commit; written from its restart in ComposableSlot, the
+ * corridor's item): a full-width tile that runs [onClick].
+ */
+@Composable
+fun corridorItem(onClick: () -> Unit) {
+    androidx.compose.material3.Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Text("Corridor", Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+    }
+}

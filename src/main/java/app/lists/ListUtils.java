@@ -62,4 +62,9 @@ public final class ListUtils extends ListUtilsKt {
             }
         }
     }
+
+    /** A row's colour marker (lost from the first commit; the body is ListRows.listRow). */
+    public static void listRow(int changed, long color, androidx.compose.runtime.Composer composer, boolean enabled) {
+        ListRows.listRow(changed, color, composer, enabled);
+    }
 }

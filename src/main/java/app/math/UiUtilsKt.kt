@@ -256,4 +256,22 @@ object UiUtilsKt {
                 colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = tint), content = content)
         }
     }
+
+    /**
+     * A figure (lost from the first commit; written from its restart in DispatchComposable): the [label]
+     * large in [color] (a raw Color value) and the [hint] under it. Compiled order: flags, colour,
+     * composer, label, hint.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Figure(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, label: String, hint: String) {
+        (figureBody as (Long, String, String, androidx.compose.runtime.Composer, Int) -> Unit)(color, label, hint, composer, changed)
+    }
+
+    private val figureBody: @Composable (Long, String, String) -> Unit = { color, label, hint ->
+        Column {
+            Text(label, color = Color(color.toULong()), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
+            Text(hint, style = MaterialTheme.typography.labelSmall)
+        }
+    }
 }

@@ -6,6 +6,12 @@ public final class Palette2 {
     public final double tint;
     /** How dark the sky is (the sky's darkness), the same value as baseTone. */
     public final double darkness;
+    /** The palette's colours the scenes read: blendTarget is the night colour mapColor blends toward. */
+    public final Colors colors = new Colors();
+
+    public static final class Colors {
+        public final int blendTarget = 660016;
+    }
 
     public Palette2(Sky source) {
         this.source = source;

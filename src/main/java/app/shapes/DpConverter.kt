@@ -22,6 +22,8 @@ object DpConverter {
 
     /** All four corners rounded by [radiusDp]. */
     @JvmStatic fun roundedShape(radiusDp: Float): RoundedCornerShape = RoundedCornerShape(radiusDp.dp)
+    /** With no radius given: a pill (50%), as its caller's file (the coach session's tag and track) rounds its ends. */
+    @JvmStatic fun roundedShape(): RoundedCornerShape = RoundedCornerShape(50)
     @JvmStatic fun dp(radiusDp: Float): RoundedCornerShape = RoundedCornerShape(radiusDp.dp)
     @JvmStatic fun dpValue(radiusDp: Float): RoundedCornerShape = RoundedCornerShape(radiusDp.dp)
     @JvmStatic fun rounded(radiusDp: Float): RoundedCornerShape = RoundedCornerShape(radiusDp.dp)

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -140,6 +141,54 @@ object PartnerPanelContent {
                     modifier = Modifier.clickable(enabled = call.number.isNotBlank()) { onCall(call.number) },
                 )
             }
+        }
+    }
+
+    /**
+     * A panel head's glyph (lost from the first commit; written from its restart in ScreenComposable,
+     * kind 0): one solid round shape, the [title] beside it, then [content]; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun headGlyph(title: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(12.dp).background(androidx.compose.material3.MaterialTheme.colorScheme.primary, androidx.compose.foundation.shape.CircleShape),
+            )
+            androidx.compose.material3.Text(title, Modifier.weight(1f).padding(start = 8.dp), style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+            content()
+        }
+    }
+
+    /**
+     * The reading partner panel's head (lost from the first commit; written from its restart in
+     * ScreenComposable, kind 1): where the reading stands ([PartnerView.phase]), whether the voice is
+     * on and its speed, what was heard or the error, then [trailing]. [controller] is the panel's
+     * controller (app.reader.MarkerLayer, still in pending/); the head reads nothing from it.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPanelHead(view: app.reader.PartnerView, controller: Any?, trailing: @Composable () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                androidx.compose.material3.Text(view.phase.toString(), style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+                androidx.compose.material3.Text(
+                    (if (view.voiceOn) "Voice on" else "Voice off") + " \u00b7 " + view.speed + "\u00d7",
+                    style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+                )
+                val note = view.error ?: view.heard
+                if (!note.isNullOrBlank()) {
+                    androidx.compose.material3.Text(note, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                }
+            }
+            trailing()
         }
     }
 }

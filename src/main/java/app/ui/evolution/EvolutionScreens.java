@@ -91,4 +91,9 @@ public final class EvolutionScreens {
     public static void bookTerminal(Book book, Composer composer, int changed) {
         HoldingsCardsKt.BookTerminal(book, composer, changed);
     }
+
+    /** The revenue ring (lost from the first commit; the body is RevenueRingKt.revenueRing). */
+    public static void revenueRing(double value, Double target, Composer composer, int changed) {
+        RevenueRingKt.revenueRing(value, target, composer, changed);
+    }
 }

@@ -4,6 +4,8 @@ package androidx.glance.appwidget.protobuf
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -207,6 +209,109 @@ object a0_2 {
             if (selected) {
                 Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(14.dp),
                     tint = MaterialTheme.colorScheme.surface)
+            }
+        }
+    }
+
+    /**
+     * A pick list (lost from the first commit; written from its restart in ScreenComposable): one row per
+     * entry of [entries] (a playlist by its name, anything else by its text); a tap hands the entry to
+     * [onPick], Close runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun G(entries: List<*>, onPick: (kotlin.Any?) -> Unit, onDismiss: () -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Close") } },
+            text = {
+                Column {
+                    for (entry in entries) {
+                        Text(
+                            (entry as? Playlist)?.name ?: entry.toString(),
+                            Modifier.fillMaxWidth().clickable { onPick(entry) }.padding(vertical = 10.dp),
+                            style = MaterialTheme.typography.bodyLarge,
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * A song's row (lost from the first commit; written from its restart in ScreenComposable): its title
+     * and artist; a tap runs [onClick], the trailing button [onMore].
+     */
+    @JvmStatic
+    @Composable
+    fun H(song: Song, onClick: () -> Unit, onMore: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
+                Text(song.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelSmall)
+            }
+            androidx.compose.material3.IconButton(onClick = onMore) {
+                Icon(androidx.compose.material.icons.Icons.Filled.MoreVert, contentDescription = "More")
+            }
+        }
+    }
+
+    /**
+     * A pick list with a busy flag (lost from the first commit; written from its restart in
+     * ComposeSlotLambda2): as [G], and while [busy] a progress bar shows and taps wait.
+     */
+    @JvmStatic
+    @Composable
+    fun m(entries: List<*>, busy: Boolean, onPick: (kotlin.Any?) -> Unit, onDismiss: () -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Close") } },
+            text = {
+                Column {
+                    if (busy) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+                    for (entry in entries) {
+                        Text(
+                            (entry as? Playlist)?.name ?: entry.toString(),
+                            Modifier.fillMaxWidth().clickable(enabled = !busy) { onPick(entry) }.padding(vertical = 10.dp),
+                            style = MaterialTheme.typography.bodyLarge,
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * A kaiwa scene's page (lost from the first commit; written from its restart in SnapshotMapBlock): the
+     * scene's titles, then its lines in order, each with its Japanese and romaji; a line whose index is
+     * marked in [shown] shows its English too. A tap on a line hands its index and the line to [onLine]
+     * (only while [enabled]). The buttons run [onShadow], [onStart] and [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun u(
+        scene: app.dashboard.KaiwaScene,
+        shown: androidx.compose.runtime.snapshots.SnapshotStateMap<kotlin.Any?, kotlin.Any?>,
+        enabled: Boolean,
+        onLine: (kotlin.Any?, kotlin.Any?) -> Unit,
+        onShadow: () -> Unit,
+        onStart: () -> Unit,
+        onBack: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(scene.title, style = MaterialTheme.typography.titleLarge)
+            Text(scene.titleJp, style = MaterialTheme.typography.titleMedium)
+            scene.lines.forEachIndexed { index, line ->
+                Column(Modifier.fillMaxWidth().clickable(enabled = enabled) { onLine(index, line) }.padding(vertical = 6.dp)) {
+                    Text(line.who + "  " + line.japanese, style = MaterialTheme.typography.bodyLarge)
+                    Text(line.romaji, style = MaterialTheme.typography.labelSmall)
+                    if (shown[index] == true) Text(line.english, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.TextButton(onClick = onBack) { Text("Back") }
+                androidx.compose.material3.OutlinedButton(onClick = onShadow, enabled = enabled) { Text("Shadow") }
+                androidx.compose.material3.Button(onClick = onStart, enabled = enabled) { Text("Start") }
             }
         }
     }
