@@ -146,11 +146,12 @@ object PartnerPanelContent {
 
     /**
      * A panel head's glyph (lost from the first commit; written from its restart in ScreenComposable,
-     * kind 0): one solid round shape, the [title] beside it, then [content]; a tap runs [onClick].
+     * kind 0): one solid round shape, the [title] beside it, then [content] (the composable lambda its
+     * restart hands over, run in place); a tap runs [onClick].
      */
     @JvmStatic
     @Composable
-    fun headGlyph(title: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+    fun headGlyph(title: String, onClick: () -> Unit, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.foundation.layout.Row(
             Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
@@ -159,7 +160,7 @@ object PartnerPanelContent {
                 Modifier.size(12.dp).background(androidx.compose.material3.MaterialTheme.colorScheme.primary, androidx.compose.foundation.shape.CircleShape),
             )
             androidx.compose.material3.Text(title, Modifier.weight(1f).padding(start = 8.dp), style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
-            content()
+            content(androidx.compose.runtime.currentComposer, 0)
         }
     }
 
