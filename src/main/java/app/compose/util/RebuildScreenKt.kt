@@ -137,4 +137,16 @@ object RebuildScreenKt {
             }
         }
     }
+
+    /**
+     * A chat image with its reference (lost from the first commit; written from its restart in
+     * app.reader.ScreenComposable): the image at [url] in [modifier]'s bounds, as [chatImage] draws it;
+     * [ref] is handed along and read by nothing.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun chatImage(url: String, modifier: androidx.compose.ui.Modifier, ref: app.result2.ImageRef?) {
+        app.compose.util.chatImage(url, modifier, null)
+    }
 }
