@@ -7,11 +7,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import app.collections.Intrinsics;
-import app.collectionutils.EmptyItemList;
-import app.dashboard.Segment;
-import app.dashboard.StepSeg;
-import app.dashboard.TextSegment;
-import app.dashboard.ToolStep;
+import kotlin.collections.EmptyList;
+import global.tar.greatsage.ui.viewmodel.TurnSegment;
+import global.tar.greatsage.ui.viewmodel.TurnSegment;
+import global.tar.greatsage.ui.viewmodel.TurnSegment;
+import global.tar.greatsage.ui.viewmodel.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -117,14 +117,14 @@ public final class InFlightTurnCard implements Function3
 								if (!iterator.hasNext()) {
 									break scanSteps;
 								}
-							} while (!((Segment) iterator.next() instanceof TextSegment));
+							} while (!((TurnSegment) iterator.next() instanceof TurnSegment.TextSeg));
 							break checkText;
 						}
 					}
 					awaitingText = true;
 				}
 			}
-			final EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+			final EmptyList emptyItems = EmptyList.INSTANCE;
 			final String label = this.label;
 			// A null label shows "Thinking".
 			final String shownLabel = label == null ? "Thinking" : label;
@@ -140,10 +140,10 @@ public final class InFlightTurnCard implements Function3
 			}
 			else {
 				composer.startReplaceGroup(963370170);
-				for (final Segment segment : (List<Segment>) steps) {
-					if (segment instanceof TextSegment) {
+				for (final TurnSegment segment : (List<TurnSegment>) steps) {
+					if (segment instanceof TurnSegment.TextSeg) {
 						composer.startReplaceGroup(-1907471387);
-						String segmentText = ((TextSegment) segment).text;
+						String segmentText = ((TurnSegment.TextSeg) segment).getText();
 						// The cheap '[' check avoids running both regex replacements on segments
 						// that cannot contain a marker.
 						if (StringUtils.containsChar(segmentText, '[')) {
@@ -157,21 +157,21 @@ public final class InFlightTurnCard implements Function3
 						composer.endReplaceGroup();
 					}
 					else {
-						if (!(segment instanceof StepSeg)) {
+						if (!(segment instanceof TurnSegment.StepSeg)) {
 							// Only TextSegment and StepSeg are supported. Any other Segment
 							// subtype throws here.
 							throw OverlayUtilsKt.unexpectedBranch(composer, 77014983);
 						}
 						composer.startReplaceGroup(-1907241801);
-						final StepSeg stepSeg = (StepSeg) segment;
-						ChatRows.toolCallRow(stepSeg.step, null, false, composer, 8, 6);
+						final TurnSegment.StepSeg stepSeg = (TurnSegment.StepSeg) segment;
+						ChatRows.toolCallRow(stepSeg.getStep(), null, false, composer, 8, 6);
 						composer.startReplaceGroup(77028277);
-						final ToolStep step = stepSeg.step;
+						final ToolStep step = stepSeg.getStep();
 						// The generating placeholder is shown only while the tool is
 						// generate_image and its status is exactly "running".
-						if (Intrinsics.areEqual(step.tool, "generate_image") && Intrinsics.areEqual(step.status, "running")) {
+						if (Intrinsics.areEqual(step.getTool(), "generate_image") && Intrinsics.areEqual(step.getStatus(), "running")) {
 							final Modifier paddedModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-							GeneratingImageKt.generatingImage(step.detail, paddedModifier, composer, 48);
+							GeneratingImageKt.generatingImage(step.getDetail(), paddedModifier, composer, 48);
 						}
 						composer.endReplaceGroup();
 						final kotlinx.serialization.json.JsonObject result = step.result;
