@@ -174,7 +174,7 @@ public final class InFlightTurnCard implements Function3
 							GeneratingImageKt.generatingImage(step.getDetail(), paddedModifier, composer, 48);
 						}
 						composer.endReplaceGroup();
-						final kotlinx.serialization.json.JsonObject result = step.result;
+						final kotlinx.serialization.json.JsonObject result = null; // the view model's ToolStep carries no result (no field of it holds one)
 						if (result != null) {
 							ToolCardsKt.jsonResult(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
 									48);
