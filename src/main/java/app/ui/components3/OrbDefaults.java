@@ -13,6 +13,10 @@ public final class OrbDefaults {
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing6 = m0.f_2.b(6);
     /** A card's corners (the wallpaper previews, the world cards, the contact posters): rounded 18, as the rooms' cards. */
     public static final androidx.compose.foundation.shape.RoundedCornerShape cardShape = spacing18;
+    /** A panel's corners (the minion, contact form, cap sheet and quest cards): the cockpit's panel shape, Ck.panel. */
+    public static final androidx.compose.foundation.shape.RoundedCornerShape shape = (androidx.compose.foundation.shape.RoundedCornerShape) global.tar.greatsage.ui.components.Ck.INSTANCE.getPanel();
+    /** The hairline edge drawn around those panels and chips, in dp: Ck.hair (0.8 dp). */
+    public static final float borderWidth = 0.8f;
 
     /**
      * Only unitSize, spacing12 and spacingNone have accessors; the other values are read through
