@@ -17,6 +17,10 @@ public final class OrbDefaults {
     public static final androidx.compose.foundation.shape.RoundedCornerShape shape = (androidx.compose.foundation.shape.RoundedCornerShape) global.tar.greatsage.ui.components.Ck.INSTANCE.getPanel();
     /** The hairline edge drawn around those panels and chips, in dp: Ck.hair (0.8 dp). */
     public static final float borderWidth = 0.8f;
+    /** A chip's corners (the cap sheet's chips and its container): the cockpit's control shape, Ck.tight (rounded 8). */
+    public static final androidx.compose.foundation.shape.RoundedCornerShape chipShape = spacing8;
+    /** Fully rounded ends (the sheet's handle, its save button): the circle shape spacingNone holds, as Ck.pill. */
+    public static final androidx.compose.foundation.shape.RoundedCornerShape pillShape = spacingNone;
 
     /**
      * Only unitSize, spacing12 and spacingNone have accessors; the other values are read through
