@@ -29,13 +29,13 @@ import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import layout.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowScopes;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import material.ButtonStyles;
-import material.Buttons;
+import w0.v1_2;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
 import androidx.compose.material3.TextFieldColors;
@@ -538,7 +538,7 @@ public final class VoiceEnrollContent implements Function2 {
                     // button. True shows the "Code sent to" line, the code field, the verify
                     // button and a text button.
                     boolean codeSent = (Boolean) this.busy.getValue();
-                    RowScopes rowScopeInstance = RowScopes.INSTANCE;
+                    RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                     Vertical centerVertically = Alignments.CenterVertically;
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
@@ -610,8 +610,8 @@ public final class VoiceEnrollContent implements Function2 {
                         // Both action buttons are disabled while sending holds true. A second tap
                         // cannot start another request until the flag clears.
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
+                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        v1_2.b(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(406012646, true, new TextComposable2(sending, 0),
                                 composer, 54), composer, 805306368, 490);
@@ -689,8 +689,8 @@ public final class VoiceEnrollContent implements Function2 {
                         Function0 onVerify = (Function0) objRememberedValue12;
                         composer.endReplaceGroup();
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
+                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        v1_2.b(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(99209071, true, new TextComposable2(sending, 1),
                                 composer, 54), composer, 805306368, 490);
@@ -708,7 +708,7 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         Function0 function04 = (Function0) objRememberedValue13;
                         composer.endReplaceGroup();
-                        Buttons.textButton(function04, null, false, null, null, null, null, null, null, SettingsComposable5.lambda1, composer, 805306374,
+                        v1_2.h(function04, null, false, null, null, null, null, null, null, SettingsComposable5.lambda1, composer, 805306374,
                                 510);
                         composer.endReplaceGroup();
                     }
