@@ -393,7 +393,7 @@ public final class VoiceEnrollContent implements Function2 {
                             composer.startReplaceGroup(-652655733);
                             // Read on every recomposition of this stage. A missing "threshold"
                             // preference falls back to 0.35.
-                            float threshold = voiceEnrollment.storage.prefs.getFloat("threshold", 0.35F);
+                            float threshold = voiceEnrollment.store.prefs.getFloat("threshold", 0.35F);
                             composer.startReplaceGroup(1918613362);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
@@ -429,7 +429,7 @@ public final class VoiceEnrollContent implements Function2 {
                             Float score = (Float) status.getValue();
                             // Same preference and 0.35 default as the done stage, so both screens
                             // compare against one threshold.
-                            float threshold = voiceEnrollment.storage.prefs.getFloat("threshold", 0.35F);
+                            float threshold = voiceEnrollment.store.prefs.getFloat("threshold", 0.35F);
                             composer.startReplaceGroup(1918643826);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
