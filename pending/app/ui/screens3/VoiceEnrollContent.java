@@ -299,7 +299,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 onStart = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.VoiceEnrollIntro(onStart, onClose, composer, 6);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.IntroContent(onStart, onClose, composer, 6);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -367,7 +367,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 onAccept = (Function0) objRememberedValue2;
                             composer.endReplaceGroup();
-                            ScreenComposables.postRecordContent(level, recordingOk, onDiscard, onAccept, composer, 384);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.PostRecordContent(level, recordingOk, onDiscard, onAccept, composer, 384);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -402,7 +402,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 function02 = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.DoneContent(labels, threshold, function02, onClose, composer, 390);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.DoneContent(labels, threshold, function02, onClose, composer, 390);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -438,7 +438,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 function03 = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.showTestResult(score, threshold, function03, onClose, composer, 384);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.TestResultContent(score, threshold, function03, onClose, composer, 384);
                             composer.endReplaceGroup();
                             break;
                         }
