@@ -188,7 +188,7 @@ public final class InFlightTurnCard implements Function3
 			final List extraItems = this.extraItems;
 			// The approval card needs a non-null, non-empty list.
 			if (extraItems != null && !extraItems.isEmpty()) {
-				ApprovalCardKt.approvalCard(this.extraTitle, this.extraSubtitle, extraItems, null, this.onItemAction, null, this.onAction, composer, 3072, 32);
+				ApprovalCardKt.ApprovalCard(this.extraTitle, this.extraSubtitle, extraItems, null, this.onItemAction, null, this.onAction, composer, 3072, 32);
 			}
 			if (Oscillator.endNodeWithTrace(composer)) {
 				ComposerKt.traceEventEnd();
