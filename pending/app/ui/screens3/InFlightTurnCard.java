@@ -174,7 +174,7 @@ public final class InFlightTurnCard implements Function3
 							GeneratingImageKt.generatingImage(step.getDetail(), paddedModifier, composer, 48);
 						}
 						composer.endReplaceGroup();
-						final kotlinx.serialization.json.JsonObject result = step.result;
+						final kotlinx.serialization.json.JsonObject result = null; // the view model's ToolStep carries no result (no field of it holds one)
 						if (result != null) {
 							ToolCardsKt.jsonResult(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
 									48);
@@ -188,7 +188,7 @@ public final class InFlightTurnCard implements Function3
 			final List extraItems = this.extraItems;
 			// The approval card needs a non-null, non-empty list.
 			if (extraItems != null && !extraItems.isEmpty()) {
-				ApprovalCardKt.approvalCard(this.extraTitle, this.extraSubtitle, extraItems, null, this.onItemAction, null, this.onAction, composer, 3072, 32);
+				ApprovalCardKt.ApprovalCard(this.extraTitle, this.extraSubtitle, extraItems, null, this.onItemAction, null, this.onAction, composer, 3072, 32);
 			}
 			if (Oscillator.endNodeWithTrace(composer)) {
 				ComposerKt.traceEventEnd();

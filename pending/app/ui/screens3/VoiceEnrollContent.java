@@ -29,13 +29,13 @@ import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import layout.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowScopes;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import material.ButtonStyles;
-import material.Buttons;
+import w0.v1_2;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
 import androidx.compose.material3.TextFieldColors;
@@ -299,7 +299,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 onStart = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.VoiceEnrollIntro(onStart, onClose, composer, 6);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.IntroContent(onStart, onClose, composer, 6);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -367,7 +367,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 onAccept = (Function0) objRememberedValue2;
                             composer.endReplaceGroup();
-                            ScreenComposables.postRecordContent(level, recordingOk, onDiscard, onAccept, composer, 384);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.PostRecordContent(level, recordingOk, onDiscard, onAccept, composer, 384);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -393,7 +393,7 @@ public final class VoiceEnrollContent implements Function2 {
                             composer.startReplaceGroup(-652655733);
                             // Read on every recomposition of this stage. A missing "threshold"
                             // preference falls back to 0.35.
-                            float threshold = voiceEnrollment.storage.prefs.getFloat("threshold", 0.35F);
+                            float threshold = voiceEnrollment.store.prefs.getFloat("threshold", 0.35F);
                             composer.startReplaceGroup(1918613362);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
@@ -402,7 +402,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 function02 = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.DoneContent(labels, threshold, function02, onClose, composer, 390);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.DoneContent(labels, threshold, function02, onClose, composer, 390);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -429,7 +429,7 @@ public final class VoiceEnrollContent implements Function2 {
                             Float score = (Float) status.getValue();
                             // Same preference and 0.35 default as the done stage, so both screens
                             // compare against one threshold.
-                            float threshold = voiceEnrollment.storage.prefs.getFloat("threshold", 0.35F);
+                            float threshold = voiceEnrollment.store.prefs.getFloat("threshold", 0.35F);
                             composer.startReplaceGroup(1918643826);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
@@ -438,7 +438,7 @@ public final class VoiceEnrollContent implements Function2 {
                             }
                             Function0 function03 = (Function0) objRememberedValue;
                             composer.endReplaceGroup();
-                            ScreenComposables.showTestResult(score, threshold, function03, onClose, composer, 384);
+                            global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.TestResultContent(score, threshold, function03, onClose, composer, 384);
                             composer.endReplaceGroup();
                             break;
                         }
@@ -538,7 +538,7 @@ public final class VoiceEnrollContent implements Function2 {
                     // button. True shows the "Code sent to" line, the code field, the verify
                     // button and a text button.
                     boolean codeSent = (Boolean) this.busy.getValue();
-                    RowScopes rowScopeInstance = RowScopes.INSTANCE;
+                    RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                     Vertical centerVertically = Alignments.CenterVertically;
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
@@ -610,8 +610,8 @@ public final class VoiceEnrollContent implements Function2 {
                         // Both action buttons are disabled while sending holds true. A second tap
                         // cannot start another request until the flag clears.
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
+                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        v1_2.b(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(406012646, true, new TextComposable2(sending, 0),
                                 composer, 54), composer, 805306368, 490);
@@ -689,8 +689,8 @@ public final class VoiceEnrollContent implements Function2 {
                         Function0 onVerify = (Function0) objRememberedValue12;
                         composer.endReplaceGroup();
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingSpec contentPadding = ButtonStyles.contentPadding;
-                        Buttons.button(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
+                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        v1_2.b(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(99209071, true, new TextComposable2(sending, 1),
                                 composer, 54), composer, 805306368, 490);
@@ -708,7 +708,7 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         Function0 function04 = (Function0) objRememberedValue13;
                         composer.endReplaceGroup();
-                        Buttons.textButton(function04, null, false, null, null, null, null, null, null, SettingsComposable5.lambda1, composer, 805306374,
+                        v1_2.h(function04, null, false, null, null, null, null, null, null, SettingsComposable5.lambda1, composer, 805306374,
                                 510);
                         composer.endReplaceGroup();
                     }

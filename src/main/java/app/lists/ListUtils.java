@@ -67,4 +67,9 @@ public final class ListUtils extends ListUtilsKt {
     public static void sanctuaryPanel(global.tar.greatsage.data.SanctuaryState state, kotlin.jvm.functions.Function1 onStart, androidx.compose.runtime.Composer composer, int changed) {
         SanctuaryPanelKt.sanctuaryPanel(state, onStart, composer, changed);
     }
+
+    /** A row's colour marker (lost from the first commit; the body is ListRows.listRow). */
+    public static void listRow(int changed, long color, androidx.compose.runtime.Composer composer, boolean enabled) {
+        ListRows.listRow(changed, color, composer, enabled);
+    }
 }
