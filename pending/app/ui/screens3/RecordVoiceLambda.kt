@@ -7,6 +7,7 @@ import app.voice.VoiceEnrollment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class RecordVoiceLambda(
     private val enrollment: VoiceEnrollment,
@@ -21,7 +22,7 @@ internal class RecordVoiceLambda(
         // Recording runs on the IO dispatcher, off the UI thread. A null result means the mic
         // could not be read.
         val pcm = withContext(Dispatchers.IO) {
-            DataLoadCoroutine(enrollment).invoke(this)
+            suspendCoroutineUninterceptedOrReturn<Any?> { DataLoadCoroutine(enrollment, it).invoke(this, it) } as FloatArray?
         }
         // This is cleared before the null check, so a failure also ends the recording state.
         recordingState.value = false
@@ -30,7 +31,7 @@ internal class RecordVoiceLambda(
             stageState.value = SpeechTestStage.INTRO
             return
         }
-        val rms = enrollment.rms(pcm)
+        val rms = VoiceEnrollment.rms(pcm)
         // The sample is kept even when it is too quiet. Only the message differs.
         samples.add(pcm)
         statusState.value = if (rms < 0.01f) {
