@@ -107,23 +107,7 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
             items(halls, key = { "hall:" + it.id }) { child ->
-                Box(
-                    Modifier.aspectRatio(1f)
-                        .background(androidx.compose.ui.graphics.Color.Gray.copy(alpha = 0.25f))
-                        .clickable { viewModel.setSource(child.id) }
-                        .padding(spacing.dp),
-                    contentAlignment = Alignment.BottomStart,
-                ) {
-                    child.coverId?.let { cover ->
-                        AsyncImage(
-                            model = viewModel.thumbUrl(cover),
-                            contentDescription = null,
-                            contentScale = ContentScale.Crop,
-                            modifier = Modifier.fillMaxSize(),
-                        )
-                    }
-                    Text("${child.name} · ${child.items}")
-                }
+                hallTile(child, viewModel, Modifier.aspectRatio(1f).clickable { viewModel.setSource(child.id) })
             }
             items(items, key = { "item:" + it.id }) { item ->
                 AsyncImage(
@@ -228,23 +212,8 @@ fun Corridor(
             LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
                 items(halls.size) { index ->
                     val child = halls[index] as GalleryHall
-                    Box(
-                        Modifier.size(110.dp)
-                            .background(androidx.compose.ui.graphics.Color.Gray.copy(alpha = 0.25f))
-                            .combinedClickable(onClick = { viewModel.setSource(child.id) }, onLongClick = { onHallMenu(child) })
-                            .padding(spacing.dp),
-                        contentAlignment = Alignment.BottomStart,
-                    ) {
-                        child.coverId?.let { cover ->
-                            AsyncImage(
-                                model = viewModel.thumbUrl(cover),
-                                contentDescription = null,
-                                contentScale = ContentScale.Crop,
-                                modifier = Modifier.fillMaxSize(),
-                            )
-                        }
-                        Text("${child.name} · ${child.items}")
-                    }
+                    hallTile(child, viewModel, Modifier.size(110.dp)
+                        .combinedClickable(onClick = { viewModel.setSource(child.id) }, onLongClick = { onHallMenu(child) }))
                 }
             }
         }
@@ -265,5 +234,24 @@ fun Corridor(
 fun corridorItem(onClick: () -> Unit) {
     androidx.compose.material3.Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
         androidx.compose.material3.Text("Corridor", Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+    }
+}
+
+/** A hall's tile: its cover (when it has one) under its name and piece count, tapped as [modifier] says. */
+@Composable
+private fun hallTile(child: GalleryHall, viewModel: GalleryViewModel, modifier: Modifier) {
+    Box(
+        modifier.background(androidx.compose.ui.graphics.Color.Gray.copy(alpha = 0.25f)).padding(spacing.dp),
+        contentAlignment = Alignment.BottomStart,
+    ) {
+        child.coverId?.let { cover ->
+            AsyncImage(
+                model = viewModel.thumbUrl(cover),
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxSize(),
+            )
+        }
+        Text("${child.name} · ${child.items}")
     }
 }

@@ -227,21 +227,7 @@ object TaskScreenKt {
      */
     @JvmStatic
     fun drawShadedSphere(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
-        val leaves = Shrub.LEAVES_GREEN
-        val x0 = floor(cx - rx - 1).toInt()
-        val y0 = floor(cy - ry - 1).toInt()
-        for (y in y0..(cy + ry + 1).toInt()) {
-            for (x in x0..(cx + rx + 1).toInt()) {
-                val dx = (x + 0.5 - cx) / rx
-                val dy = (y + 0.5 - cy) / ry
-                val d = Math.hypot(dx, dy)
-                if (d > 1.0 - PixelScene.gridNoise(x + seed * 7, y + seed) * 0.18) continue
-                // Lower pixels take the darker steps, the upper-left the lighter ones.
-                val light = PixelScene.clamp01(0.5 - dy * 0.35 - dx * 0.15 + (if (dx < 0 && dy < 0) highlight * (1 - d) else 0.0))
-                val step = Math.min(leaves.size - 1, (light * leaves.size).toInt())
-                canvas.setPixel(x, y, palette.mapColor(leaves[step], 1.0))
-            }
-        }
+        shadedEllipse(canvas, palette, Shrub.LEAVES_GREEN, 0.18, cx, cy, rx, ry, seed, highlight)
     }
 
     /**
@@ -809,6 +795,11 @@ object TaskScreenKt {
      */
     @JvmStatic
     fun drawBoulder(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
+        shadedEllipse(canvas, palette, ROCK_STEPS, 0.12, cx, cy, rx, ry, seed, highlight)
+    }
+
+    /** The shaded ragged ellipse both the shrub crowns and the garden rocks draw, in [steps] from dark to light. */
+    private fun shadedEllipse(canvas: PixelCanvas, palette: Palette2, steps: IntArray, rag: Double, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
         val x0 = floor(cx - rx - 1).toInt()
         val y0 = floor(cy - ry - 1).toInt()
         for (y in y0..(cy + ry + 1).toInt()) {
@@ -816,10 +807,11 @@ object TaskScreenKt {
                 val dx = (x + 0.5 - cx) / rx
                 val dy = (y + 0.5 - cy) / ry
                 val d = Math.hypot(dx, dy)
-                if (d > 1.0 - PixelScene.gridNoise(x + seed * 7, y + seed) * 0.12) continue
+                if (d > 1.0 - PixelScene.gridNoise(x + seed * 7, y + seed) * rag) continue
+                // Lower pixels take the darker steps, the upper-left the lighter ones.
                 val light = PixelScene.clamp01(0.5 - dy * 0.35 - dx * 0.15 + (if (dx < 0 && dy < 0) highlight * (1 - d) else 0.0))
-                val step = Math.min(ROCK_STEPS.size - 1, (light * ROCK_STEPS.size).toInt())
-                canvas.setPixel(x, y, palette.mapColor(ROCK_STEPS[step], 1.0))
+                val step = Math.min(steps.size - 1, (light * steps.size).toInt())
+                canvas.setPixel(x, y, palette.mapColor(steps[step], 1.0))
             }
         }
     }
