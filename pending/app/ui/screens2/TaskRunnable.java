@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
-import B6.CallControlAction;
+import app.island.CallControlAction;
 
-import S6.Song;
+import app.music.Song;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
