@@ -37,7 +37,7 @@ public final class StateListSetter implements Function1 {
                 // is left unchanged.
                 if (i >= 0 && i < this.list.size()) {
                     SnapshotStateList snapshotStateList = this.list;
-                    snapshotStateList.set(i, FileRow.copy((FileRow) snapshotStateList.get(i), null, null, fFloatValue, 7));
+                    snapshotStateList.set(i, FileRow.copy$default((FileRow) snapshotStateList.get(i), null, null, fFloatValue, 7));
                 }
                 return Unit.INSTANCE;
             default:
