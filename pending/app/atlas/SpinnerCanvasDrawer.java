@@ -14,7 +14,6 @@ import app.overlay.OverlayUtilsKt;
 import app.ui.components3.RingArc;
 
 import android.support.v4.media.session.b_2;
-import app.palette.Palette;
 import app.theme.ThemeColors;
 
 /**
@@ -43,7 +42,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
      * Always builds variant 3, handled by the default branch, which iterates the list as RingArc
      * items and reads the animatable's T value.
      */
-    public SpinnerCanvasDrawer(List list, float f, float f2, Y.J_2 animatable) {
+    public SpinnerCanvasDrawer(List list, float f, float f2, animation.AnimatedFloat animatable) {
         this.variant = 3;
         this.primaryRef = list;
         this.primaryValue = f;
@@ -194,7 +193,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                             // (f20 + 120, 220).
                             long m1 = b_2.m(f20 - 120.0f, 0.0f);
                             long m2 = b_2.m(f20 + 120.0f, 220.0f);
-                            I0.d_2.v0(drawScope, new G0.I_2(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
+                            I0.d_2.v0(drawScope, compat.compose.LinearGradients.linearGradient(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
                         } finally {
                             drawContext4.getCanvas().restore();
                             compat.compose.DrawScopeCalls.setSize(drawContext4, savedSize4);
@@ -217,7 +216,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float b2 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) / 2.0f;
                 // The track is thicker while the primaryRef boolean is true.
                 float j05 = compat.compose.DrawScopes.j0(drawScope2, ((Boolean) ((MutableState) this.primaryRef).getValue()).booleanValue() ? 4 : 2.5f);
-                long accent = Palette.accent;
+                long accent = ThemeColors.activeScheme.accent;
                 // Three layers all start at x = 0: full width faint, primaryValue fraction, then
                 // secondaryValue fraction. Later layers paint over earlier ones.
                 I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.22f), b_2.m(0.0f, b2), OverlayUtilsKt.endOffsetAt(drawScope2, b2), j05, 1, null, 0, 480);
@@ -233,7 +232,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 List list = (List) this.primaryRef;
                 float f21 = this.primaryValue;
                 float f1 = this.secondaryValue;
-                Y.J_2 animatable = (Y.J_2) this.secondaryRef;
+                animation.AnimatedFloat animatable = (animation.AnimatedFloat) this.secondaryRef;
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope3, "$this$Canvas");
                 float f18 = 2;
@@ -247,7 +246,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 for (RingArc ringArc : (Iterable<RingArc>) list) {
                     // While primaryValue is below 0.01, radii follow the animatable; otherwise
                     // they are full size.
-                    float floatValue = ((Number) radii.get(ringArc.ringIndex)).floatValue() * (f21 < 0.01f ? ((Number) animatable.T.getValue()).floatValue() : 1.0f);
+                    float floatValue = ((Number) radii.get(ringArc.ringIndex)).floatValue() * (f21 < 0.01f ? ((Number) animatable.state.getValue()).floatValue() : 1.0f);
                     // Stroke width 4 for ring 0, down to 2.5 for ring 3.
                     float f25 = 4.0f - (ringArc.ringIndex * 0.5f);
                     float radians2 = ringArc.velocityAngle * 3.1415927f / 180.0f;
@@ -272,7 +271,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =
                 // 1. The result is scaled by 0.3·d14.
-                float f22 = (f21 < 0.01f ? ((Number) animatable.T.getValue()).floatValue() : 1.0f - (f1 * 0.5f)) * (d14 * 0.3f);
+                float f22 = (f21 < 0.01f ? ((Number) animatable.state.getValue()).floatValue() : 1.0f - (f1 * 0.5f)) * (d14 * 0.3f);
                 float f7 = o5.c_2.N(1.0f - f1, 0.0f, 1.0f);
                 ThemeColors.INSTANCE.getClass();
                 androidx.compose.ui.graphics.Color color23 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, 0.8f * f7));
