@@ -12,6 +12,8 @@ import androidx.compose.animation.fadeIn as realFadeIn
 import androidx.compose.animation.fadeOut as realFadeOut
 import androidx.compose.animation.slideIn as realSlideIn
 import androidx.compose.animation.slideOut as realSlideOut
+import androidx.compose.animation.slideInVertically as realSlideInVertically
+import androidx.compose.animation.slideOutVertically as realSlideOutVertically
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
@@ -45,4 +47,11 @@ object SpacingModifiers {
 
     @JvmStatic
     fun slideOut(targetOffset: (IntSize) -> IntOffset): ExitTransition = realSlideOut(targetOffset = targetOffset)
+
+    // slideInVertically / slideOutVertically with the offset from the full height (app.music.ComposeLambda's overlay)
+    @JvmStatic
+    fun slideInVertically(initialOffsetY: (Int) -> Int): EnterTransition = realSlideInVertically(initialOffsetY = initialOffsetY)
+
+    @JvmStatic
+    fun slideOutVertically(targetOffsetY: (Int) -> Int): ExitTransition = realSlideOutVertically(targetOffsetY = targetOffsetY)
 }
