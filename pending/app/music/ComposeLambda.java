@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.island.ScreenLambda;
 
 import app.ui.screens3.ScreenLambda3;
 
@@ -18,7 +17,7 @@ import app.dashboard.DispatchLambda;
 import app.ui.components3.NavBarComponents;
 import app.ui.components3.ScreenSwitchAction;
 
-import app.walk.map.MapAction;
+import app.call.WrappedAction;
 
 import app.collections.Intrinsics;
 
@@ -43,7 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.animation.SpacingModifiers;
+import animation.SpacingModifiers;
 import androidx.compose.animation.EnterTransition;
 
 import app.node.ComposeNodes;
@@ -197,7 +196,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     composer3.endReplaceGroup();
                     Color2 color2 = (Color2) this.extra;
-                    NavBarComponents.navTab("Today", z3, (Function0) objRememberedValue5, ComposableLambdaKt.rememberComposableLambda(-1210852782, true, new ScreenLambda(27, color2, category2), composer3, 54), composer3, 3078);
+                    NavBarComponents.navTab("Today", z3, (Function0) objRememberedValue5, ComposableLambdaKt.rememberComposableLambda(-1210852782, true, TodayTabIcons.todayTabIcon(color2, category2), composer3, 54), composer3, 3078);
                     // The logo tab is selected only for the Chat category.
                     boolean z4 = category2 == Category.Chat;
                     composer3.startReplaceGroup(-428951424);
@@ -216,13 +215,13 @@ public final class ComposeLambda implements Function2 {
                     boolean zChanged3 = composer3.changed((Function0) this.callback);
                     Object objRememberedValue9 = composer3.rememberedValue();
                     if (zChanged3 || objRememberedValue9 == Composer.Companion.getEmpty()) {
-                        Object objRememberedValue10 = new MapAction((Function0) this.callback, 8);
+                        Object objRememberedValue10 = new WrappedAction((Function0) this.callback, 8);
                         composer3.updateRememberedValue(objRememberedValue10);
                         objRememberedValue9 = objRememberedValue10;
                     }
                     composer3.endReplaceGroup();
                     // "Menu" is never shown as selected. Enabled only reaches its icon content.
-                    NavBarComponents.navTab("Menu", false, (Function0) objRememberedValue9, ComposableLambdaKt.rememberComposableLambda(-631521783, true, new Outline(this.enabled, color2), composer3, 54), composer3, 3126);
+                    NavBarComponents.navTab("Menu", false, (Function0) objRememberedValue9, ComposableLambdaKt.rememberComposableLambda(-631521783, true, new MusicIslandBodyContent(this.enabled, color2 != null ? G0.v_2.a(color2.value) : null), composer3, 54), composer3, 3126);
                     // This closes the single row node opened above. Without it, the node stack
                     // would be left unbalanced for the parent.
                     composer3.endNode();

@@ -10,7 +10,6 @@ import global.tar.greatsage.data.ToolTrace;
 
 import app.ui.components3.DispatchFunction;
 import app.ui.components3.MenuOverlayKt;
-import app.ui.components3.ToolTraceViewKt;
 
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
@@ -211,8 +210,8 @@ public final class MusicIslandBodyContent implements Function2 {
                     }
                     androidx.compose.ui.text.AnnotatedString annotatedString = annotatedBuilder.j();
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.codeFont;
-                    long smallSize = ToolTraceViewKt.smallTextSize;
-                    long largeSize = ToolTraceViewKt.largeTextSize;
+                    long smallSize = E.n_2.W(11);
+                    long largeSize = E.n_2.W(16);
                     u3_2.c(annotatedString, null, 0L, smallSize, null, null, fontFamily, 0L, null, null, largeSize, 0, false, 0, 0, null, null, null, composer4, 1575936, 6, 261046);
                     composer4.startReplaceGroup(1225164837);
                     // The output text and its spacer are emitted only when M1 returns false for
