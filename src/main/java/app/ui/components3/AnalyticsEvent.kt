@@ -10,4 +10,5 @@ enum class AnalyticsEvent {
     Receive,
     Tick,
     Send,
+    Switch,
 }
