@@ -646,7 +646,7 @@ public abstract class NavBarComponents {
                 Phase phase = Phase.ASSEMBLE;
                 long markTint = sageMarkTint;
                 ThinkingOrbsKt.thinkingLogo("sage_mark", phase, null, 38, false, new compose.canvas.Color2(markTint), 0.0f, false,
-                        ComposableLambdaKt.rememberComposableLambda(1698861706, true, new app.actions.ComposeLambda(currentTint, 21), $composer, 54),
+                        (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1698861706, true, new app.actions.ComposeLambda(currentTint, 21), $composer, 54),
                         $composer, 113445942, 84);
                 $composer.endReplaceGroup();
             }
