@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui.modifier.ModifierExt;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components.DictateScreenKt;
 import app.ui.compose.UiHelpers;
@@ -47,15 +46,6 @@ public final class ThemedComposeLambda implements Function2 {
     @Override
     public Object invoke(Object $composer, Object $force) {
         switch (kind) {
-            case 0:
-                // The Integer is unboxed only to enforce its type; its value is never used.
-                Composer $composer103503353 = (Composer) $composer;
-                ((Integer) $force).intValue();
-                // Bit 0 is set on the stored flags so the restarted call is forced to run; every
-                // composable kind repeats this.
-                ModifierExt.render($composer103503353, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
-    
             case 1:
                 Composer $composer1229919283 = (Composer) $composer;
                 ((Integer) $force).intValue();
