@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import actions.OverlayAction;
+import app.mast.ActionRunner;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,21 +16,21 @@ import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.ReplyMicLauncher;
 import app.overlay.SageOverlayManager;
 
-import app.ui.screens2.CameraBinding;
-import app.ui.screens2.CameraSelector;
-import app.ui.screens2.CameraUseCase;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 
-import functions.InsightCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.Intrinsics;
 
-import pending.ListenableFutureHolder;
+import futures.ListenableFutureHolder;
 
-import provider.CameraProviderHolder;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import preview.SurfaceProviderHolder;
+import androidx.camera.view.PreviewView;
 
-import usecase.CameraUseCaseBuilder;
+
 
 import kotlin.ResultKt;
 
@@ -45,7 +45,7 @@ public final class SageTask implements Runnable {
     /**
      * Always builds task 4, the camera preview bind. The scope argument is not stored.
      */
-    public SageTask(ListenableFutureHolder owner, DisposableEffectScope scope, SurfaceProviderHolder first, LifecycleOwner second, CameraBinding third) {
+    public SageTask(ListenableFutureHolder owner, DisposableEffectScope scope, PreviewView first, LifecycleOwner second, ImageAnalysis third) {
         this.taskId = 4;
         this.owner = owner;
         this.first = first;
@@ -71,11 +71,11 @@ public final class SageTask implements Runnable {
         switch (this.taskId) {
             case 4:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.second;
-                CameraBinding cameraBinding = (CameraBinding) this.third;
-                CameraProviderHolder cameraProviderHolder = (CameraProviderHolder) ((ListenableFutureHolder) this.owner).get();
-                CameraUseCaseBuilder cameraUseCaseBuilder = new CameraUseCaseBuilder(4);
-                CameraUseCase useCase = cameraUseCaseBuilder.build();
-                useCase.setSurfaceProvider(((SurfaceProviderHolder) this.first).getSurfaceProvider());
+                ImageAnalysis cameraBinding = (ImageAnalysis) this.third;
+                ProcessCameraProvider cameraProviderHolder = (ProcessCameraProvider) ((ListenableFutureHolder) this.owner).get();
+                Preview.Builder cameraUseCaseBuilder = new Preview.Builder();
+                Preview useCase = cameraUseCaseBuilder.build();
+                useCase.setSurfaceProvider(((PreviewView) this.first).getSurfaceProvider());
                 try {
                     // Unbinding everything first leaves the lifecycle bound only to this preview
                     // use case and binding. A failure in unbind or bind is caught as Throwable and
@@ -93,7 +93,7 @@ public final class SageTask implements Runnable {
                 SageOverlayManager sageOverlayManager = (SageOverlayManager) this.owner;
                 ViewGroup viewGroup = sageOverlayManager.overlayView;
                 String str = (String) this.first;
-                InsightCallback onDone = (InsightCallback) this.second;
+                Function0 onDone = (Function0) this.second;
                 Context context = sageOverlayManager.context;
                 // Work proceeds only if an overlay view exists or the bubble is showing. Otherwise
                 // onDone is invoked right away as the asleep case.
@@ -130,7 +130,7 @@ public final class SageTask implements Runnable {
                         repository.setBaseUrl("service-host.example", 443, true);
                         sageOverlayManager.repository = repository;
                     }
-                    OverlayAction insightAction = new OverlayAction(sageOverlayManager, str, (String) this.third, 17);
+                    ActionRunner insightAction = new ActionRunner(sageOverlayManager, str, (String) this.third, 17);
                     // If the overlay is already open, the action runs at once. Otherwise the
                     // action is passed to show so it runs with the overlay.
                     if (sageOverlayManager.overlayView != null) {
