@@ -184,7 +184,7 @@ public final class ComposableSwitchRouter implements Function2 {
             case 15:
                 changed.intValue();
                 Unit unit16 = Unit.INSTANCE;
-                UiHelpers.ScheduleScreen((FocusViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                app.dashboard.FocusScheduleScreenKt.ScheduleScreen((FocusViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit16;
             case 16:
                 changed.intValue();

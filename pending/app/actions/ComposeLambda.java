@@ -678,7 +678,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1484041353, changed, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:569)");
                     }
-                    app.ui.compose.UiHelpers.ScheduleScreen((FocusViewModel) captured, composer, 0);
+                    app.dashboard.FocusScheduleScreenKt.ScheduleScreen((FocusViewModel) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
