@@ -37,13 +37,13 @@ public final class RequestContent implements Function2 {
             // The stored flags are ORed with 1 before being passed through updateChangedFlags for
             // this recomposition.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            RebuildScreenKt.fxCanvas(this.request, composer, updateChangedFlags);
+            FxCanvasKt.fxCanvas(this.request, composer, updateChangedFlags);
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RebuildScreenKt.fxCanvas(this.request, composer2, updateChangedFlags2);
+        FxCanvasKt.fxCanvas(this.request, composer2, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.CollectionUtils;
-import text.search.CodeToImageConverter;
+import kotlin.text.MatchResult;
 import text.search.IntParser;
 import text.search.StringUtils;
 import lists.ListUtils;
@@ -63,9 +63,9 @@ abstract public class FrameFilter {
     }
 
     /** Resolve line number. */
-    public static final int getLineNumber(CodeToImageConverter match, int idx) {
+    public static final int getLineNumber(MatchResult match, int idx) {
         if (match != null) {
-            String value = (String) CollectionUtils.getOrNull(idx, match.lines());
+            String value = (String) CollectionUtils.getOrNull(idx, match.getGroupValues());
             if (value != null) {
                 Integer number = IntParser.toIntOrNull(value);
                 if (number != null) {
