@@ -5,7 +5,7 @@ import android.support.v4.media.session.Offsets;
 import app.collections.Intrinsics;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
-import app.compose.drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.compose.geometry.Offset;
 import app.island.ItemComparator;
 import app.math.UiUtilsKt;
@@ -129,7 +129,7 @@ public abstract class FoodCatalog {
                         // gaps show between them.
                         float f2 = 0.6f + cellSize;
                         long odd2 = UiUtilsKt.packFloatsRaw(f2, f2);
-                        DrawScope.drawRect($this$drawFoods, toColor, odd, odd2, 0.0f, null, 120);
+                        app.drawing.DrawScope.drawRect($this$drawFoods, toColor, odd, odd2, 0.0f, null, 120);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public abstract class FoodCatalog {
                     float y2 = top - rise * cellSize * 4.0f;
                     long odd = Offsets.offset(x2, y2);
                     long odd3 = UiUtilsKt.packFloatsRaw(cellSize, cellSize);
-                    DrawScope.drawRect($this$drawFoods, Color2.withAlpha(Color2.base, 0.55f * (1.0f - rise)), odd, odd3, 0.0f, null, 120);
+                    app.drawing.DrawScope.drawRect($this$drawFoods, Color2.withAlpha(Color2.base, 0.55f * (1.0f - rise)), odd, odd3, 0.0f, null, 120);
                 }
             }
         }
@@ -173,7 +173,7 @@ public abstract class FoodCatalog {
             Character ch = it.charAt(0);
             String string = it.substring(2);
             Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
-            ScreenComposables.checkRadix(16);
+            kotlin.text.CharsKt.checkRadix(16);
             // ORing in 0xFF000000 fills the alpha byte, so "a=E8742A" is stored as 0xFFE8742A.
             map.put(ch, Long.parseLong(string, 16) | 0xFF000000L);
         }

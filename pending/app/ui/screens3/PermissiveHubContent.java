@@ -21,26 +21,26 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import app.font.FontWeights;
+import app.font.FontWeight;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.RowContent;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.ScreenPadding;
 import app.layout.Spacers;
-import app.layout.Spacing;
-import app.layout.SpacingRule;
+import app.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
-import app.nodeinit.NodeUpdaters;
+import app.text2.Strings;
 import r1.i_2;
-import app.shape.CornerShapes;
+import shape.CornerShapes;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -113,14 +113,14 @@ public final class PermissiveHubContent implements Function3 {
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Full-size gradient backdrop behind the scrolling content
-            Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
+            Boxes.box(androidx.compose.foundation.a_2.a(fill, compose.canvas.Brush.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // The scroll position is remembered across recompositions. Only the top and bottom
             // insets from paddingValues are applied here; the sides come from the inner columns.
             Modifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
             // The same 12 gap is the spacing for every column below and for the space between the
             // icon and text in the featured card.
             float gap = 12;
-            SpacingRule spaced = Spacing.spacedBy(gap);
+            HorizontalOrVertical spaced = Arrangement.spacedBy(gap);
             Horizontal start = Alignments.Start;
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -159,7 +159,7 @@ public final class PermissiveHubContent implements Function3 {
             PieceUtils.PageHeader(this.hub.getSessions() == 0 ? "The open mic · speaking tutor" : this.hub.getStreak() > 1 ? Strings.format(this.hub.getStreak(), "The open mic · ", " days running") : "The open mic · " + this.hub.getSessions() + " " + (this.hub.getSessions() == 1 ? "session" : "sessions"), "Permissive", androidx.compose.foundation.layout.a_2.p(companion, 18, 16, 18, 0.0f, 8), null, composer, 48, 8);
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
             Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Arrangement.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             Modifier composed1 = ModifierHelper.composed(composer, n);
@@ -172,7 +172,7 @@ public final class PermissiveHubContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composer2 = NodeUpdaters.columnNode(composer, measurePolicy1, nodeSetter, currentCompositionLocalMap1, nodeSetter2);
+            Composer composer2 = Strings.setUpNode(composer, measurePolicy1, nodeSetter, currentCompositionLocalMap1, nodeSetter2);
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash1))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, nodeSetter3);
             }
@@ -202,7 +202,7 @@ public final class PermissiveHubContent implements Function3 {
                 // The rooms row scrolls sideways on its own, separately from the page's vertical
                 // scroll.
                 Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
-                MeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier composed2 = ModifierHelper.composed(composer, rowModifier);
@@ -215,7 +215,7 @@ public final class PermissiveHubContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer3 = NodeUpdaters.rowNode(composer, rowPolicy, nodeSetter, currentCompositionLocalMap2, nodeSetter2);
+                Composer composer3 = Strings.setUpNode(composer, rowPolicy, nodeSetter, currentCompositionLocalMap2, nodeSetter2);
                 if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, nodeSetter3);
                 }
@@ -249,7 +249,7 @@ public final class PermissiveHubContent implements Function3 {
             }
             composer.endReplaceGroup();
             Modifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Arrangement.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ModifierHelper.composed(composer, n2);
@@ -357,7 +357,7 @@ public final class PermissiveHubContent implements Function3 {
                 Vertical centerVertically = Alignments.CenterVertically;
                 // Row children are placed from the start and centred vertically, so the icon lines
                 // up with the two-line text.
-                MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier composed4 = ModifierHelper.composed(composer, n3);
@@ -383,7 +383,7 @@ public final class PermissiveHubContent implements Function3 {
                 }
                 Function2 nodeSetter9 = NodeSetters.setModifier;
                 Updater.set_impl_2(composer5, composed4, nodeSetter9);
-                RowContent rowScope = RowContent.INSTANCE;
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 DesignTokens.INSTANCE.getClass();
                 ImageVector value2 = (ImageVector) DesignTokens.lazyN18.getValue();
                 ThemeColors.INSTANCE.getClass();
@@ -393,7 +393,7 @@ public final class PermissiveHubContent implements Function3 {
                 // A filled weight of 1 gives the text column all the width the icon and spacer
                 // leave over.
                 Modifier weight = rowScope.weight(companion, 1.0f, true);
-                MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.center, start, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier composed5 = ModifierHelper.composed(composer, weight);
@@ -406,12 +406,12 @@ public final class PermissiveHubContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer6 = NodeUpdaters.columnNode(composer, columnPolicy, nodeSetter6, currentCompositionLocalMap5, nodeSetter7);
+                Composer composer6 = Strings.setUpNode(composer, columnPolicy, nodeSetter6, currentCompositionLocalMap5, nodeSetter7);
                 if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, nodeSetter8);
                 }
                 Updater.set_impl_2(composer6, composed5, nodeSetter9);
-                TextComposable.renderText(this.featuredMission.getTitle(), null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(14), null, FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                TextComposable.renderText(this.featuredMission.getTitle(), null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(14), null, FontWeight.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 TextComposable.renderText(this.featuredMission.getLine(), null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 // Closes the text column, then the featured row. Both were opened only inside this
                 // branch.

@@ -98,7 +98,7 @@ public final class SettingsContent implements Function3 {
             colorStops[2] = new Pair(f2, G0.v_2.a(c2));
             // Emitted before the host so the settings content draws over this background.
             e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
-            ProvidableCompositionLocal local = CompositionLocalHolder.local;
+            ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
             // Reading the state during composition subscribes this scope, so a change to it
             // recomposes this content.
             String str = (String) this.$state.getValue();

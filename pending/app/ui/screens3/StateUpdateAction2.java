@@ -103,48 +103,48 @@ public final class StateUpdateAction2 implements Function0 {
             case 21: {
                 // Reading this field has no effect beyond loading CompositionLocalHolder; cases 21
                 // to 28 and default all just clear the state.
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 22: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 23: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 24: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 25: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 26: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 27: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             case 28: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
             // Any index outside 0 to 28, including negatives, lands here and clears the state.
             default: {
-                ProvidableCompositionLocal local = CompositionLocalHolder.local;
+                ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                 mutableState.setValue(null);
                 return unit;
             }
