@@ -201,7 +201,7 @@ public final class PermissiveHubContent implements Function3 {
                 TextComposable.renderText("PICK A ROOM", androidx.compose.foundation.layout.a_2.p(companion, 16, 6, 0.0f, 0.0f, 12), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 1572864, 65528);
                 // The rooms row scrolls sideways on its own, separately from the page's vertical
                 // scroll.
-                Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
+                Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer), 0));
                 MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -20,6 +20,8 @@ object Arrangement {
     @JvmField val startArrangement: Layout.Horizontal = Layout.Start
     @JvmField val rowDefault: Layout.Horizontal = Layout.Start
 
+    @JvmField val center: Layout.HorizontalOrVertical = Layout.Center
+
     @JvmField val spaceBetween: Layout.HorizontalOrVertical = Layout.SpaceBetween
     @JvmField val spaceEvenly: Layout.HorizontalOrVertical = Layout.SpaceEvenly
 

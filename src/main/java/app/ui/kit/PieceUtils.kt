@@ -127,6 +127,9 @@ object PieceUtils {
         else -> global.tar.greatsage.ui.theme.SageColors.accent
     }
 
+    /** [accentFor] the key, boxed as the Color2 the compiled hub content reads the value of. */
+    @JvmStatic fun colorForKey(key: String): compose.canvas.Color2 = compose.canvas.Color2(accentFor(key).value.toLong())
+
     /**
      * The room look of a permissive mission, by its key: the key names the sound pack (the cues
      * are raw perm_<pack>_<kind>) and the look, the accent is [accentFor] the key (as the raw
