@@ -120,7 +120,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
            case 1: {
               Y0.h_2 clipboardManager = (Y0.h_2) (Y0.i0_2) this.extra;
               BibleVerse bibleVerse = (BibleVerse)this.secondary;
-              List topics = BibleStudyScreen.topics;
+              List topics = BibleStudyScreen.getTopics();
               String v= bibleVerse.text;
               androidx.compose.ui.text.AnnotatedString annotedText = new androidx.compose.ui.text.AnnotatedString(Strings.buildAttribution(
                  Strings.quoteWith("\u201c", v, "\u201d — ").append(bibleVerse.reference).append(" (")
@@ -188,7 +188,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
            case 8: {
               PermissiveMission piece = (PermissiveMission)this.extra;
               String key = piece.getKey();
-              int columnCount = PermissiveScreenKt.columnCount;
+              int columnCount = PermissiveScreenKt.ZERO;
               ((MutableState)this.primary).setValue(key);
               CueKind cueKind = CueKind.OPEN;
               SoundPlayer.play2((Context)this.secondary, PieceUtils.roomLookFor(piece.getKey()),cueKind, 0.6F);
@@ -253,7 +253,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               if (!F7.p_2.M1(((TaskRecord) this.extra).stackTrace)) {
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(((TaskRecord) this.extra).stackTrace);
               } else {
-                 ChatState.errorMessage.setValue(((CodePart)this.secondary).getId());
+                 ChatState.INSTANCE.getErrorMessage().setValue(((CodePart)this.secondary).getId());
               }
               return i7.A_2.a;
            case 14:
@@ -288,7 +288,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  selected = list;
               }
 
-              Object agents = ForgeComposables.agents;
+              Object agents = ForgeComposables.INSTANCE;
               // step to the next variant, wrapping around to the first
               int next = list.indexOf((String) ((MutableState)this.primary).getValue()) + 1;
               int size = list.size();

@@ -145,7 +145,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     // Each start*Group on this path has its matching end before return. The group
                     // structure must stay balanced in every branch.
                     composer.startReplaceGroup(1696104496);
-                    ArtImageKt.PendingResponseCard(pendingResponse, (Function1) this.onClick, (Function1) this.selectedKey, (Function2) this.extra, composer, 0);
+                    global.tar.greatsage.ui.screens.ActivityScreenKt.PendingActivityCard(pendingResponse, (Function1) this.onClick, (Function1) this.selectedKey, (Function2) this.extra, composer, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -188,7 +188,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChanged = composer2.changed((Function1) this.onClick) | composer2.changed(str);
                     Object objRememberedValue = composer2.rememberedValue();
                     if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedClick = new ClickAction(3, (Function1) this.onClick, str);
+                        rememberedClick = new ActionCallback(3, (Function1) this.onClick, str);
                         composer2.updateRememberedValue(rememberedClick);
                     } else {
                         rememberedClick = objRememberedValue;
@@ -272,7 +272,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChanged2 = composer3.changed(stateSetters2) | composer3.changed(shoppingItem);
                     Object objRememberedValue2 = composer3.rememberedValue();
                     if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
-                        objRememberedValue2 = new ClickAction(6, stateSetters2, shoppingItem);
+                        objRememberedValue2 = new ActionCallback(6, stateSetters2, shoppingItem);
                         composer3.updateRememberedValue(objRememberedValue2);
                     }
                     Function0 function02 = (Function0) objRememberedValue2;
@@ -281,7 +281,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChanged3 = composer3.changed((Function1) this.onClick) | composer3.changed(shoppingItem);
                     Object objRememberedValue3 = composer3.rememberedValue();
                     if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                        objRememberedValue3 = new ClickAction(7, (Function1) this.onClick, shoppingItem);
+                        objRememberedValue3 = new ActionCallback(7, (Function1) this.onClick, shoppingItem);
                         composer3.updateRememberedValue(objRememberedValue3);
                     }
                     Function0 function03 = (Function0) objRememberedValue3;
@@ -317,7 +317,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChanged4 = composer4.changed((Function1) this.onClick) | composer4.changed(sageTask);
                     Object objRememberedValue4 = composer4.rememberedValue();
                     if (zChanged4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
-                        objRememberedValue4 = new TaskClickAction((Function1) this.onClick, sageTask, 1);
+                        objRememberedValue4 = new DelegatingAction((Function1) this.onClick, sageTask, 1);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
                     Function0 function04 = (Function0) objRememberedValue4;
@@ -326,7 +326,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChanged5 = composer4.changed((Function1) this.selectedKey) | composer4.changed(sageTask);
                     Object objRememberedValue5 = composer4.rememberedValue();
                     if (zChanged5 || objRememberedValue5 == Composer.Companion.getEmpty()) {
-                        objRememberedValue5 = new TaskClickAction((Function1) this.selectedKey, sageTask, 2);
+                        objRememberedValue5 = new DelegatingAction((Function1) this.selectedKey, sageTask, 2);
                         composer4.updateRememberedValue(objRememberedValue5);
                     }
                     Function0 function05 = (Function0) objRememberedValue5;
@@ -411,12 +411,12 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zChangedInstance7 = composer6.changed((Function1) this.onClick) | composer6.changedInstance(libraryBook);
                     Object objRememberedValue7 = composer6.rememberedValue();
                     if (zChangedInstance7 || objRememberedValue7 == Composer.Companion.getEmpty()) {
-                        objRememberedValue7 = new ClickAction(14, (Function1) this.onClick, libraryBook);
+                        objRememberedValue7 = new ActionCallback(14, (Function1) this.onClick, libraryBook);
                         composer6.updateRememberedValue(objRememberedValue7);
                     }
                     Function0 function07 = (Function0) objRememberedValue7;
                     composer6.endReplaceGroup();
-                    LibraryCoverKt.LibraryBookCard(libraryBook, zB2, zB3, TimeUtils.clickableModifier(modifierCompanion2, false, 0.97f, function07, 5), composer6, 0);
+                    LibraryCoverKt.BookSpine(libraryBook, zB2, zB3, TimeUtils.clickableModifier(modifierCompanion2, false, 0.97f, function07, 5), composer6, 0);
                     composer6.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -85,12 +85,12 @@ public final class StateUpdateLambda implements Function0 {
                 p0.setIntValue(0);
                 return pkg;
             case 15: {
-                List MONTH_ABBREVIATIONS = TribunalRoomKt.monthAbbreviations;
+                List MONTH_ABBREVIATIONS = TribunalRoomKt.getMonthAbbreviations();
                 p0.setIntValue(1);
                 return pkg;
             }
             case 16: {
-                List MONTH_ABBREVIATIONS = TribunalRoomKt.monthAbbreviations;
+                List MONTH_ABBREVIATIONS = TribunalRoomKt.getMonthAbbreviations();
                 p0.setIntValue(1);
                 return pkg;
             }

@@ -9,7 +9,7 @@ import app.gallery.MuseumScreenKt;
 import app.gallery.ScreeningRoomKt;
 import app.pledge.CoolStuffScreenKt;
 import app.ui.forge.ForgeComposables;
-import app.voice.flow.StateStream;
+import app.voice.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import text.search.StringUtils;
@@ -76,17 +76,17 @@ public final class ToggleLambda implements Function0 {
             case 9:
                 // Reading another class's static field initializes that class on first access. The
                 // value itself is never used.
-                StateStream stateFlow = AtlasScreenKt.nullState;
+                MutableStateFlow stateFlow = AtlasScreenKt.nullState;
                 adapter.setValue(Boolean.TRUE);
 
                 return v;
             case 10:
-                StateStream stateFlow2 = AtlasScreenKt.nullState;
+                MutableStateFlow stateFlow2 = AtlasScreenKt.nullState;
                 adapter.setValue(Boolean.TRUE);
 
                 return v;
             case 11:
-                StateStream stateFlow3 = AtlasScreenKt.nullState;
+                MutableStateFlow stateFlow3 = AtlasScreenKt.nullState;
                 adapter.setValue(Boolean.FALSE);
 
                 return v;
@@ -115,27 +115,27 @@ public final class ToggleLambda implements Function0 {
 
                 return v;
             case 18:
-                Object agents = ForgeComposables.agents;
+                Object agents = ForgeComposables.INSTANCE;
                 adapter.setValue(Boolean.TRUE);
 
                 return v;
             case 19:
-                Object agents2 = ForgeComposables.agents;
+                Object agents2 = ForgeComposables.INSTANCE;
                 adapter.setValue(Boolean.TRUE);
 
                 return v;
             case 20:
-                Object agents3 = ForgeComposables.agents;
+                Object agents3 = ForgeComposables.INSTANCE;
                 adapter.setValue(Boolean.FALSE);
 
                 return v;
             case 21:
-                Object agents4 = ForgeComposables.agents;
+                Object agents4 = ForgeComposables.INSTANCE;
                 adapter.setValue(Boolean.FALSE);
 
                 return v;
             case 22:
-                Object agents5 = ForgeComposables.agents;
+                Object agents5 = ForgeComposables.INSTANCE;
                 adapter.setValue(null);
 
                 return v;
