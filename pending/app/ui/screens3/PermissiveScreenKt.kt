@@ -73,7 +73,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.math.sin
 
-private const val ZERO = 0
+const val ZERO = 0
 
 /**
  * Permissive mode: the hub, or in its place a live session, a mission room,
