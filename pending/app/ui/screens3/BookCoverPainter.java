@@ -14,7 +14,7 @@ import app.util.Pair2;
 import app.dashboard.MealEntry;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
-import app.node.ContentDrawNode;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.overlay.OverlayUtilsKt;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
@@ -89,7 +89,7 @@ public final class BookCoverPainter
                 gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
                 List mutableListOf = ListUtils.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
-                I0.d_2.q(canvas, new Brush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
+                I0.d_2.q(canvas, compose.canvas.Brush.linearGradient(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;
@@ -112,7 +112,7 @@ public final class BookCoverPainter
                             double radians = angle;
                             float blobX = (float) Math.cos(radians) * blobOffset + centerX;
                             float centerY = F0.c_2.f(center);
-                            long create = OverlayUtilsKt.polarOffset((float) Math.sin(radians), blobOffset, centerY, blobX);
+                            long create = OverlayUtilsKt.pointOffset((float) Math.sin(radians), blobOffset, centerY, blobX);
                             long blend = i2 % 2 == 0 ? mealColor : ColorFactory.blend(mealColor, 0.2f, Color2.black);
                             I0.d_2.t(canvas, blend, radius * (i2 == 0 ? 0.36f : 0.24f), create, null, 0, 120);
                         }
@@ -126,7 +126,7 @@ public final class BookCoverPainter
                     // open.
                     float maxFloat = UiUtilsKt.maxFloat(protein + carbs + fat, 1.0f);
                     float ringRadius = minSide * 0.97f;
-                    List macroSegments = ListUtils.asList(new Pair2[]{new Pair2(protein, new Color2(ColorPalette.proteinColor)), new Pair2(carbs, new Color2(ColorPalette.carbsColor)), new Pair2(fat, new Color2(ColorPalette.fatColor))});
+                    List macroSegments = ListUtils.asList(new Pair2[]{new Pair2(protein, new Color2(ColorPalette.coral)), new Pair2(carbs, new Color2(ColorPalette.amber)), new Pair2(fat, new Color2(ColorPalette.lightGreen))});
                     Iterator it = macroSegments.iterator();
                     // macro ring, each segment drawn with a small gap
                     float startAngle = -90.0f;
@@ -149,19 +149,19 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 1:
                 Pair2[] stops = new Pair2[5];
-                ContentDrawNode content = (ContentDrawNode) obj;
+                ContentDrawScope content = (ContentDrawScope) obj;
                 app.collections.Intrinsics.f(content, "$this$drawWithContent");
                 // Content is drawn first so the gradient below is painted over it.
                 content.drawContent();
                 // Height is floored at 1 because every stop below is a fraction of it.
-                float height = UiUtilsKt.maxFloat(Size2.height(content.drawContext.f()), 1.0f);
-                float topFade = UiUtilsKt.coerceInFloat(content.j0(36) / height, 0.0f, 0.3f);
-                float px = height - content.j0(size);
+                float height = UiUtilsKt.maxFloat(Size2.height(compat.compose.DrawScopes.f(content)), 1.0f);
+                float topFade = UiUtilsKt.coerceInFloat(compat.compose.DrawScopes.j0(content, 36) / height, 0.0f, 0.3f);
+                float px = height - compat.compose.DrawScopes.j0(content, size);
                 // The bottom stops are clamped so that bottomStart never exceeds bottomEnd and
                 // never drops below 0.4. This keeps the five stops in ascending order after
                 // topFade, which is at most 0.3.
-                float bottomEnd = UiUtilsKt.coerceInFloat((content.j0(24) + px) / height, 0.5f, 1.0f);
-                float bottomStart = UiUtilsKt.coerceInFloat((px - content.j0(28)) / height, 0.4f, bottomEnd);
+                float bottomEnd = UiUtilsKt.coerceInFloat((compat.compose.DrawScopes.j0(content, 24) + px) / height, 0.5f, 1.0f);
+                float bottomStart = UiUtilsKt.coerceInFloat((px - compat.compose.DrawScopes.j0(content, 28)) / height, 0.4f, bottomEnd);
                 Float zeroStop = 0.0f;
                 stops[0] = new Pair2(zeroStop, new Color2(Color2.withAlpha(Color2.black, 1.0f - ((Number) ((State) source).getValue()).floatValue())));
                 stops[1] = new Pair2(topFade, new Color2(Color2.black));
@@ -177,7 +177,7 @@ public final class BookCoverPainter
                 app.collections.Intrinsics.f(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
-                IntRange lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
+                IntRange lines = UiUtilsKt.rangeUntil(0, textLayout.getMultiParagraph().getLineCount() - 1);
                 if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
                     IntIterator lineIterator = lines.iterator();
                     int lineEnd;
@@ -186,7 +186,7 @@ public final class BookCoverPainter
                         if (!lineIterator.hasNext()) {
                             return i7.A_2.a;
                         }
-                        lineEnd = textLayout.g(lineIterator.nextInt(), false);
+                        lineEnd = textLayout.getLineEnd(lineIterator.nextInt(), false);
                     } while (1 > lineEnd || lineEnd >= title.length() || !Character.isLetterOrDigit(title.charAt(lineEnd - 1))
                             || !Character.isLetterOrDigit(title.charAt(lineEnd)));
                     MutableState state = (MutableState) extra;

@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
 import collections.CollectionUtils;
-import app.collections.ContactDefaults;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptyList;
 import app.dashboard.ChatUiState;
 import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
-import app.voice.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class DeleteItemAction implements Function0 {
             String content = found.content;
             // Idle case: only the queue shrinks, then the content goes out as a normal message.
             if (busy == 0) {
-               uiState.update(null, ChatUiState.copy$default(update, null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, remaining, null, null, 458751));
+               uiState.setValue(ChatUiState.copy(update, null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, remaining, null, null, 458751));
                viewModel.sendMessage(content);
             } else {
                // Busy case: the running reply is cut short before the queued content is sent.
@@ -95,7 +95,7 @@ public final class DeleteItemAction implements Function0 {
                // One update writes the messages, the queue without the entry and several streaming
                // fields reset to empty values. It happens before the abort and the new send, so
                // the next turn starts from that state.
-               uiState.update(null, ChatUiState.copy$default(update, messages, false, false, "", null, null, null, false, null, EmptyList.INSTANCE, ContactDefaults.INSTANCE, null, null, null, 0L, "", remaining, null, null, 410034));
+               uiState.setValue(ChatUiState.copy(update, messages, false, false, "", null, null, null, false, null, EmptyList.INSTANCE, MapsKt.emptyMap(), null, null, null, 0L, "", remaining, null, null, 410034));
                // The abort comes after the state replacement and before sendMessage, so the old
                // reply stops before the queued content starts its own turn.
                viewModel.repository.abort();
@@ -120,7 +120,7 @@ public final class DeleteItemAction implements Function0 {
             }
          }
 
-         uiState.update(null, ChatUiState.copy$default(update, null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, remaining, null, null, 458751));
+         uiState.setValue(ChatUiState.copy(update, null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, remaining, null, null, 458751));
          return Unit.INSTANCE;
       }
       }

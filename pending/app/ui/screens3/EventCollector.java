@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
-import lazylist.ListLayoutInfo;
-import lazylist.VisibleItem;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import app.math.UiUtilsKt;
 import state.FloatStateHolder;
 import textinput.InputMethodHelper;
@@ -47,19 +47,19 @@ public final class EventCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                ListLayoutInfo layoutInfo = (ListLayoutInfo) value;
-                int totalCount = layoutInfo.totalItemsCount;
+                LazyListLayoutInfo layoutInfo = (LazyListLayoutInfo) value;
+                int totalCount = layoutInfo.getTotalItemsCount();
                 // Flooring the count at 2 keeps the divisor (totalCount - 1) at least 1, so empty
                 // and single-item lists never divide by zero.
                 if (totalCount < 2) {
                     totalCount = 2;
                 }
-                VisibleItem firstItem = (VisibleItem) CollectionsKt.firstOrNull((List) layoutInfo.visibleItemsInfo);
-                int firstIndex = firstItem != null ? firstItem.index : 0;
+                LazyListItemInfo firstItem = (LazyListItemInfo) CollectionsKt.firstOrNull((List) layoutInfo.getVisibleItemsInfo());
+                int firstIndex = firstItem != null ? firstItem.getIndex() : 0;
                 float fraction = 0.0f;
                 if (firstItem != null) {
-                    float offset = -firstItem.offset;
-                    int size = firstItem.size;
+                    float offset = -firstItem.getOffset();
+                    int size = firstItem.getSize();
                     // A zero-size item is treated as size 1. For example, index 3 scrolled 50 px
                     // into a 200 px item gives 3.25; with 14 items that is 3.25 / 13 = 0.25.
                     fraction = offset / (size >= 1 ? size : 1);
@@ -83,7 +83,7 @@ public final class EventCollector implements FlowCollector {
                 MutableStateFlow uiState = ((SageChatViewModel) this.target).uiState;
                 // Mask 524159 sets all 19 low bits except 128. That keeps every current field and
                 // replaces only the eighth argument with booleanValue.
-                uiState.setValue(ChatUiState.copy$default((ChatUiState) uiState.getValue(), null, false, false, null, null, null, null, booleanValue, null, null, null, null, null, null, 0L, null, null, null, null, 524159));
+                uiState.setValue(ChatUiState.copy((ChatUiState) uiState.getValue(), null, false, false, null, null, null, null, booleanValue, null, null, null, null, null, null, 0L, null, null, null, null, 524159));
                 return Unit.INSTANCE;
             }
             case 4:
