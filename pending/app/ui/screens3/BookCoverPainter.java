@@ -178,7 +178,7 @@ public final class BookCoverPainter
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
                 IntRange lines = UiUtilsKt.rangeUntil(0, textLayout.getMultiParagraph().getLineCount() - 1);
-                if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
+                if (!((Object) lines instanceof Collection) || !((Collection) (Object) lines).isEmpty()) {
                     IntIterator lineIterator = lines.iterator();
                     int lineEnd;
                     // look for the first line break that splits a word of the title

@@ -51,6 +51,27 @@ object Brush {
     @JvmStatic fun verticalGradient(stops: Array<out Pair<*, *>>, startY: Float, endY: Float, defaults: Int): UiBrush =
         UiBrush.verticalGradient(*stops(stops), startY = from(startY, defaults), endY = to(endY, defaults))
 
+    /**
+     * The LinearGradient the compiled painters build directly: [colors] (with their [stops] fractions, or evenly
+     * spread when null) from [start] to [end] (packed Offsets), [tileMode] as its int (0 Clamp, 1 Repeated,
+     * 2 Mirror, 3 Decal).
+     */
+    @JvmStatic
+    fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long, tileMode: Int): UiBrush {
+        val mode = when (tileMode) {
+            1 -> androidx.compose.ui.graphics.TileMode.Repeated
+            2 -> androidx.compose.ui.graphics.TileMode.Mirror
+            3 -> androidx.compose.ui.graphics.TileMode.Decal
+            else -> androidx.compose.ui.graphics.TileMode.Clamp
+        }
+        return if (stops == null) {
+            UiBrush.linearGradient(colors(colors), offsetOf(start), offsetOf(end), mode)
+        } else {
+            val pairs = stops.zip(colors).map { (it.first as Number).toFloat() to colorOf(it.second) }.toTypedArray()
+            UiBrush.linearGradient(*pairs, start = offsetOf(start), end = offsetOf(end), tileMode = mode)
+        }
+    }
+
     /** Left to right across the whole width (start and end at their defaults). */
     @JvmStatic fun linear(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush =
         UiBrush.horizontalGradient(colors(colors), from(startX, defaults), to(endX, defaults))
