@@ -18,7 +18,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import collections.CollectionUtils;
 import app.ui.screens2.ScreenComposables;
-import draw.SizeShape;
+import app.ui.kit.PieceUtils;
 import app.core.CodedException;
 import app.font.FontWeight;
 import compose.canvas.Color2;
@@ -40,7 +40,7 @@ import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
 import androidx.compose.material3.TextFieldColors;
 import material.TextFieldDefaults;
-import material.TextFields;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import app.motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -270,7 +270,7 @@ public final class VoiceEnrollContent implements Function2 {
                             boolean filled = !(i >= takeIndex.getIntValue()
                                     && (i != takeIndex.getIntValue() || (SpeechTestStage) stage.getValue() != postRecord)
                                     && (SpeechTestStage) stage.getValue() != computing);
-                            Modifier dot = SizeShape.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10), DpConverter.INSTANCE);
+                            Modifier dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10), DpConverter.circle);
                             long color;
                             if (filled) {
                                 ThemeColors.INSTANCE.getClass();
@@ -594,8 +594,8 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         Function1 onEmailChange = (Function1) objRememberedValue9;
                         composer.endReplaceGroup();
-                        SettingsComposable5.INSTANCE.getClass();
-                        TextFields.outlinedTextField(str2, onEmailChange, modifierWeight, false, false, null, null, SettingsComposable5.lambda2, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors, composer, 12582960, 12582912, 0, 4063096);
+                        TaskItemLambdas.INSTANCE.getClass();
+                        OutlinedTextFieldKt.OutlinedTextField(str2, onEmailChange, modifierWeight, false, false, null, null, (kotlin.jvm.functions.Function2) TaskItemLambdas.itemFooter, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors, composer, 12582960, 12582912, 0, 4063096);
                         composer.startReplaceGroup(-1337033662);
                         // Rebuilt only when the scope, Context or HttpClient instance changes. The
                         // other captures are state holders read at click time.
@@ -675,8 +675,8 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         Function1 onCodeChange = (Function1) objRememberedValue11;
                         composer.endReplaceGroup();
-                        SettingsComposable5.INSTANCE.getClass();
-                        TextFields.outlinedTextField(str3, onCodeChange, modifierWeight2, false, false, null, null, SettingsComposable5.lambda4, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors2, composer, 12582960, 12582912, 0, 4063096);
+                        TaskItemLambdas.INSTANCE.getClass();
+                        OutlinedTextFieldKt.OutlinedTextField(str3, onCodeChange, modifierWeight2, false, false, null, null, (kotlin.jvm.functions.Function2) TaskItemLambdas.itemBadge, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, fieldColors2, composer, 12582960, 12582912, 0, 4063096);
                         composer.startReplaceGroup(-1336958752);
                         boolean zChangedInstance6 = composer.changedInstance(coroutineScope2) | composer.changedInstance(context1) | composer.changedInstance(httpClient1);
                         Object objRememberedValue12 = composer.rememberedValue();
@@ -708,7 +708,7 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         Function0 function04 = (Function0) objRememberedValue13;
                         composer.endReplaceGroup();
-                        v1_2.h(function04, null, false, null, null, null, null, null, null, SettingsComposable5.lambda1, composer, 805306374,
+                        v1_2.h(function04, null, false, null, null, null, null, null, null, TaskItemLambdas.itemTagList, composer, 805306374,
                                 510);
                         composer.endReplaceGroup();
                     }
