@@ -155,7 +155,7 @@ public final class EvolutionActions implements Function0<Object> {
                 ((MutableIntState) model).setIntValue(((MutableIntState) model).getIntValue() + 1);
                 if (((MutableIntState) model).getIntValue() >= 5) {
                     mainState.setValue(SpeechTestStage.COMPUTING);
-                    I7.C_2.u((CoroutineScope) source, null, null, new EnrollResultLambda((SnapshotStateList) payload, (Function0) store, (VoiceEnrollment) holder, (SnapshotStateList) host, sideState, mainState, null), 3);
+                    I7.C_2.u((CoroutineScope) source, null, null, new EnrollResultLambda((SnapshotStateList) payload, (Function0) store, (VoiceEnrollment) holder, (SnapshotStateList) host, sideState, mainState), 3);
                 } else {
                     mainState.setValue(SpeechTestStage.RECORDING);
                 }

@@ -43,7 +43,7 @@ public final class RecognizerAction implements Function0 {
             case 2:
                 VoiceSession voiceSession2 = this.session;
                 // The pause runs as a coroutine in the session's own scope, not on the caller.
-                I7.C_2.u(voiceSession2.scope, null, null, new ThinkingPauseCoroutine(voiceSession2, null), 3);
+                I7.C_2.u(voiceSession2.scope, null, null, new ThinkingPauseCoroutine(voiceSession2), 3);
                 return Unit.INSTANCE;
             default:
                 VoiceSession voiceSession3 = this.session;

@@ -312,7 +312,7 @@ public final class VoiceEnrollContent implements Function2 {
                             boolean zChangedInstance = composer.changedInstance(voiceEnrollment);
                             Object objRememberedValue = composer.rememberedValue();
                             if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                                objRememberedValue = new RecordVoiceLambda(voiceEnrollment, samples, emails, busy, stage, null);
+                                objRememberedValue = new RecordVoiceLambda(voiceEnrollment, samples, emails, busy, stage);
                                 composer.updateRememberedValue(objRememberedValue);
                             }
                             Function2 recordEffect = (Function2) objRememberedValue;
@@ -378,7 +378,7 @@ public final class VoiceEnrollContent implements Function2 {
                             composer.startReplaceGroup(1918606404);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
-                                objRememberedValue = new DelayLambda(2, null);
+                                objRememberedValue = new DelayLambda();
                                 composer.updateRememberedValue(objRememberedValue);
                             }
                             Function2 function2 = (Function2) objRememberedValue;

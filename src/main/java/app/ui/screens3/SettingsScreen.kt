@@ -260,6 +260,15 @@ fun SkeletonRow(lead: Int, height: Int, changed: Int, composer: Composer, modifi
     skeletonRow.invoke(modifier ?: Modifier, lead, height, composer, changed and 1)
 }
 
+/**
+ * The default-mask form (the email list's loading rows): [height] dp high, or 54 dp when bit 1 of [defaults]
+ * is set, with the 44 dp lead square of the other skeleton rows.
+ */
+fun SkeletonRow(height: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) {
+    val rowHeight = if (defaults and 2 != 0) 54 else height.toInt()
+    skeletonRow.invoke(modifier ?: Modifier, 44, rowHeight, composer, changed and 1)
+}
+
 /** The live-wallpaper page: opens the system's live wallpaper chooser. */
 @Composable
 fun liveWallpaperPicker() {
