@@ -73,7 +73,7 @@ public final class VoiceprintEnrollment extends SuspendLambda implements Functio
         EmptyList emptyLists = EmptyList.INSTANCE;
         // Readiness is checked before emptiness, so an unready calculator reports EnrollingState
         // even when there are no samples.
-        if (!similarityCalculator.isReady()) {
+        if (!similarityCalculator.isAvailable()) {
             return new Pair(EnrollingState.INSTANCE, emptyLists);
         }
         if (sampleList.isEmpty()) {
@@ -94,7 +94,7 @@ public final class VoiceprintEnrollment extends SuspendLambda implements Functio
             long j = i;
             Intrinsics.checkNotNullParameter(fArr, "audio");
             ArrayList arrayList2 = new ArrayList();
-            float[] fArrPreprocess = similarityCalculator.preprocess(fArr);
+            float[] fArrPreprocess = similarityCalculator.embed(fArr);
             if (fArrPreprocess != null) {
                 arrayList2.add(fArrPreprocess);
             }
@@ -113,7 +113,7 @@ public final class VoiceprintEnrollment extends SuspendLambda implements Functio
                     // Noisy values are clamped to the -1..1 range.
                     fArr2[i3] = UiUtilsKt.coerceIn(((f - 6.0f) * fFloatValue) + fArr[i3], -1.0f, 1.0f);
                 }
-                float[] fArrPreprocess2 = similarityCalculator.preprocess(fArr2);
+                float[] fArrPreprocess2 = similarityCalculator.embed(fArr2);
                 if (fArrPreprocess2 != null) {
                     arrayList2.add(fArrPreprocess2);
                 }
