@@ -1,8 +1,8 @@
 package app.chart;
 
-import app.evolution.EvolutionProgress;
+import app.dashboard.EvolutionProgress;
 import app.pledge.StateSetterAction;
-import app.ui.engine.EngineCardState;
+import app.scene2.SceneRenderer3;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.HeroComposables;
 import app.ui.evolution.OverlayCanvasLambda;
@@ -22,7 +22,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 
-import Z.F0_2;
+import androidx.compose.foundation.ScrollState;
 import Z.v0_2;
 
 import androidx.compose.ui.Modifier;
@@ -110,7 +110,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
      * Field order differs from the other constructors: the scroll state goes in second, the
      * content lambda in third, and the modifier in first.
      */
-    public SceneContentLambda(F0_2 scrollState, float f2, ComposableLambda composableLambda, androidx.compose.ui.Modifier modifier) {
+    public SceneContentLambda(ScrollState scrollState, float f2, ComposableLambda composableLambda, androidx.compose.ui.Modifier modifier) {
         this.kind = 3;
         this.second = scrollState;
         this.amount = f2;
@@ -140,15 +140,15 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
                     }
-                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.align((androidx.compose.ui.Modifier) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.align((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.Alignment) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
                     SectionLabel tier = SectionLabel.Hero;
-                    androidx.compose.ui.Modifier glassModifier = PieceUtils.glassSurface(panelModifier, tier, composer, 48);
+                    androidx.compose.ui.Modifier glassModifier = PieceUtils.glassModifier(panelModifier, tier, composer, 48);
                     composer.startReplaceGroup(-408565869);
                     // The pointer block is created once and reused, so the same instance and key
                     // reach the pointer modifier on every recomposition.
                     Object rememberedBlock = composer.rememberedValue();
                     if (rememberedBlock == Composer.Companion.getEmpty()) {
-                        rememberedBlock = new ModalPointerLambda(2, null);
+                        rememberedBlock = new app.ui.screens3.GestureWatcherJob();
                         composer.updateRememberedValue(rememberedBlock);
                     }
                     kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
@@ -250,37 +250,37 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     // server". No data while still reachable gives "Reading the engine…". Once
                     // data exists the unreachable flag is ignored, so the last snapshot and its
                     // "at" stamp stay on screen.
-                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
+                    PieceUtils.PageHeader(unreachable && (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatTimestamp(EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
                     // The engine object comes back through this helper, which also receives
                     // engineState; a null result leaves only the header.
                     kotlinx.serialization.json.JsonObject engine = (kotlinx.serialization.json.JsonObject) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
                     if (engine != null) {
-                        kotlinx.serialization.json.JsonObject server = EngineRoomScreenKt.objectOf(engine, "server");
-                        kotlinx.serialization.json.JsonObject host = EngineRoomScreenKt.objectOf(engine, "host");
-                        kotlinx.serialization.json.JsonObject tools = EngineRoomScreenKt.objectOf(engine, "tools");
-                        List bugs = EngineRoomScreenKt.objectList(engine, "bugs");
+                        kotlinx.serialization.json.JsonObject server = EngineRoomScreenKt.getJsonObject(engine, "server");
+                        kotlinx.serialization.json.JsonObject host = EngineRoomScreenKt.getJsonObject(engine, "host");
+                        kotlinx.serialization.json.JsonObject tools = EngineRoomScreenKt.getJsonObject(engine, "tools");
+                        List bugs = EngineRoomScreenKt.getJsonObjectArray(engine, "bugs");
                         ArrayList openBugs = new ArrayList();
                         for (Object bug : bugs) {
-                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bug, "status").equals("open")) {
+                            if (EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) bug, "status").equals("open")) {
                                 openBugs.add(bug);
                             }
                         }
-                        List devices = EngineRoomScreenKt.objectList(engine, "devices");
+                        List devices = EngineRoomScreenKt.getJsonObjectArray(engine, "devices");
                         ArrayList devicesBehind = new ArrayList();
                         for (Object deviceItem : devices) {
                             kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
                             // A device counts as behind only when "latest" is non-empty and
                             // differs from "version". An empty "latest" never counts, whatever the
                             // version says.
-                            if (EngineRoomScreenKt.stringOf(device, "latest").length() > 0 && !EngineRoomScreenKt.stringOf(device, "version").equals(EngineRoomScreenKt.stringOf(device, "latest"))) {
+                            if (EngineRoomScreenKt.getJsonString(device, "latest").length() > 0 && !EngineRoomScreenKt.getJsonString(device, "version").equals(EngineRoomScreenKt.getJsonString(device, "latest"))) {
                                 devicesBehind.add(deviceItem);
                             }
                         }
                         // A balance below 5 counts as low; a balance without an amount never does.
-                        List balances = EngineRoomScreenKt.objectList(engine, "balances");
+                        List balances = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
                         boolean balanceLow = false;
                         for (Object balance : balances) {
-                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balance, "amount");
+                            Double balanceAmount = EngineRoomScreenKt.getJsonDouble((kotlinx.serialization.json.JsonObject) balance, "amount");
                             // The 99 fallback keeps a balance without an amount above the
                             // threshold. The loop stops at the first balance under 5.
                             if ((balanceAmount != null ? balanceAmount.doubleValue() : 99.0d) < 5.0d) {
@@ -288,7 +288,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                                 break;
                             }
                         }
-                        k7.b_2 alerts = z7.a_2.b0();
+                        java.util.List alerts = kotlin.collections.CollectionsKt.createListBuilder();
                         if (!openBugs.isEmpty()) {
                             // The noun is singular only for exactly one, so 1 gives "1 open bug"
                             // and 3 gives "3 open bugs".
@@ -300,14 +300,14 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         if (balanceLow) {
                             alerts.add("balance low");
                         }
-                        k7.b_2 alertList = z7.a_2.S(alerts);
-                        Double memTotal = EngineRoomScreenKt.doubleOf(host, "memTotalMB");
+                        java.util.List alertList = kotlin.collections.CollectionsKt.build(alerts);
+                        Double memTotal = EngineRoomScreenKt.getJsonDouble(host, "memTotalMB");
                         double memTotalValue = memTotal != null ? memTotal.doubleValue() : 0.0d;
-                        Double memFree = EngineRoomScreenKt.doubleOf(host, "memFreeMB");
+                        Double memFree = EngineRoomScreenKt.getJsonDouble(host, "memFreeMB");
                         // A missing memFreeMB counts as 0 free, so used then equals the whole
                         // total; for example, a total of 8192 with 2048 free gives 6144 used.
                         double memUsed = memTotalValue - (memFree != null ? memFree.doubleValue() : 0.0d);
-                        Double memTotalDivisor = EngineRoomScreenKt.doubleOf(host, "memTotalMB");
+                        Double memTotalDivisor = EngineRoomScreenKt.getJsonDouble(host, "memTotalMB");
                         // The divisor reads memTotalMB again and falls back to 1.0, not to 0,
                         // before the call with 1.0.
                         double memUsedRatio = memUsed / o5.c_2.D(memTotalDivisor != null ? memTotalDivisor.doubleValue() : 1.0d, 1.0d);
@@ -320,14 +320,14 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             ArrayList newCards = new ArrayList(7);
                             rememberedCards = newCards;
                             for (int cardIndex = 0; cardIndex < 7; cardIndex++) {
-                                newCards.add(new EngineCardState(cardIndex));
+                                newCards.add(new SceneRenderer3(cardIndex));
                             }
                             composer.updateRememberedValue(rememberedCards);
                         }
                         List cards = (List) rememberedCards;
                         composer.endReplaceGroup();
-                        ((EngineCardState) cards.get(0)).allWell = alertList.isEmpty();
-                        EngineCardState loadCard = (EngineCardState) cards.get(1);
+                        ((SceneRenderer3) cards.get(0)).allWell = alertList.isEmpty();
+                        SceneRenderer3 loadCard = (SceneRenderer3) cards.get(1);
                         // The load is the first element of host.load, parsed from its text. A
                         // missing host, a non-array value, an empty array or an unparsable entry
                         // all yield 0.
@@ -349,33 +349,33 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         loadCard.gaugeC = o5.c_2.M(loadAverage / 4.0d, 0.0d, 1.0d);
                         // Load, rss, memory and disk all go on card 1, each into its own field;
                         // only the reference is fetched again.
-                        EngineCardState rssCard = (EngineCardState) cards.get(1);
-                        Double rss = EngineRoomScreenKt.doubleOf(server, "rssMB");
+                        SceneRenderer3 rssCard = (SceneRenderer3) cards.get(1);
+                        Double rss = EngineRoomScreenKt.getJsonDouble(server, "rssMB");
                         rssCard.gaugeD = o5.c_2.M((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
-                        ((EngineCardState) cards.get(1)).gaugeE = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
-                        EngineCardState diskCard = (EngineCardState) cards.get(1);
-                        Double diskFree = EngineRoomScreenKt.doubleOf(host, "diskFreeGB");
+                        ((SceneRenderer3) cards.get(1)).gaugeE = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
+                        SceneRenderer3 diskCard = (SceneRenderer3) cards.get(1);
+                        Double diskFree = EngineRoomScreenKt.getJsonDouble(host, "diskFreeGB");
                         diskCard.meterLevel = o5.c_2.M((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
-                        EngineCardState deviceCard = (EngineCardState) cards.get(2);
+                        SceneRenderer3 deviceCard = (SceneRenderer3) cards.get(2);
                         ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
                         for (Object deviceItem : devices) {
                             kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
-                            String source = EngineRoomScreenKt.stringOf(device, "source");
+                            String source = EngineRoomScreenKt.getJsonString(device, "source");
                             int sourceIndex = source.equals("desktop") ? 0 : source.equals("android") ? 1 : source.equals("telegram") ? 2 : 3;
                             // An android device that is behind gives 11, a current telegram device
                             // gives 2, and any unlisted source gives 3. The behind test must stay
                             // the same as the one used for the alert count above.
-                            deviceSlots.add(Integer.valueOf(sourceIndex + (EngineRoomScreenKt.stringOf(device, "latest").length() > 0 && !EngineRoomScreenKt.stringOf(device, "version").equals(EngineRoomScreenKt.stringOf(device, "latest")) ? 10 : 0)));
+                            deviceSlots.add(Integer.valueOf(sourceIndex + (EngineRoomScreenKt.getJsonString(device, "latest").length() > 0 && !EngineRoomScreenKt.getJsonString(device, "version").equals(EngineRoomScreenKt.getJsonString(device, "latest")) ? 10 : 0)));
                         }
                         deviceCard.getClass();
                         deviceCard.slotStates = deviceSlots;
-                        EngineCardState balanceCard = (EngineCardState) cards.get(3);
-                        Iterable balanceItems = EngineRoomScreenKt.objectList(engine, "balances");
+                        SceneRenderer3 balanceCard = (SceneRenderer3) cards.get(3);
+                        Iterable balanceItems = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
                         ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
                         Iterator balanceIterator = balanceItems.iterator();
                         while (balanceIterator.hasNext()) {
-                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
+                            Number balanceAmount = EngineRoomScreenKt.getJsonDouble((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
                             // A missing amount is stored as -1, outside the 0 to 1 range that real
                             // amounts reach. An amount of 10 is divided by 20 and becomes 0.5.
                             balanceLevels.add(Double.valueOf(balanceAmount != null ? o5.c_2.M(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
@@ -384,39 +384,39 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         balanceCard.slotValues = balanceLevels;
                         // Names are built from the same balances list in the same order, so
                         // slotLabels index i names slotValues index i.
-                        EngineCardState balanceNamesCard = (EngineCardState) cards.get(3);
-                        Iterable balanceNameItems = EngineRoomScreenKt.objectList(engine, "balances");
+                        SceneRenderer3 balanceNamesCard = (SceneRenderer3) cards.get(3);
+                        Iterable balanceNameItems = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
                         ArrayList balanceNames = new ArrayList(j7.r_2.J0(balanceNameItems, 10));
                         Iterator balanceNameIterator = balanceNameItems.iterator();
                         while (balanceNameIterator.hasNext()) {
-                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) balanceNameIterator.next(), "name"));
+                            balanceNames.add(EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) balanceNameIterator.next(), "name"));
                         }
                         balanceNamesCard.getClass();
                         balanceNamesCard.slotLabels = balanceNames;
-                        EngineCardState toolsTotalCard = (EngineCardState) cards.get(4);
-                        Double toolsTotal = EngineRoomScreenKt.doubleOf(tools, "total");
+                        SceneRenderer3 toolsTotalCard = (SceneRenderer3) cards.get(4);
+                        Double toolsTotal = EngineRoomScreenKt.getJsonDouble(tools, "total");
                         // The cast truncates toward zero, so 12.9 becomes 12; a missing total or
                         // failed count becomes 0.
                         toolsTotalCard.score = toolsTotal != null ? (int) toolsTotal.doubleValue() : 0;
-                        EngineCardState toolsFailedCard = (EngineCardState) cards.get(4);
-                        Double toolsFailed = EngineRoomScreenKt.doubleOf(tools, "failed");
+                        SceneRenderer3 toolsFailedCard = (SceneRenderer3) cards.get(4);
+                        Double toolsFailed = EngineRoomScreenKt.getJsonDouble(tools, "failed");
                         toolsFailedCard.failCount = toolsFailed != null ? (int) toolsFailed.doubleValue() : 0;
-                        EngineCardState bugCard = (EngineCardState) cards.get(5);
+                        SceneRenderer3 bugCard = (SceneRenderer3) cards.get(5);
                         ArrayList bugOpenFlags = new ArrayList(j7.r_2.J0(bugs, 10));
                         Iterator bugIterator = bugs.iterator();
                         while (bugIterator.hasNext()) {
                             // One flag per bug, open or not, so catches keeps the full bug list's
                             // length and order.
-                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bugIterator.next(), "status").equals("open")));
+                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) bugIterator.next(), "status").equals("open")));
                         }
                         bugCard.getClass();
                         bugCard.catches = bugOpenFlags;
-                        EngineCardState changesCard = (EngineCardState) cards.get(6);
-                        Iterable changes = EngineRoomScreenKt.objectList(engine, "changes");
+                        SceneRenderer3 changesCard = (SceneRenderer3) cards.get(6);
+                        Iterable changes = EngineRoomScreenKt.getJsonObjectArray(engine, "changes");
                         ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
                         Iterator changeIterator = changes.iterator();
                         while (changeIterator.hasNext()) {
-                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) changeIterator.next(), "component");
+                            String component = EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) changeIterator.next(), "component");
                             // Change codes are android 1, desktop 2 and anything else 0. This is
                             // not the same order as the device source codes above.
                             changeComponents.add(Integer.valueOf(component.equals("android") ? 1 : component.equals("desktop") ? 2 : 0));
@@ -425,13 +425,13 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         changesCard.history = changeComponents;
                         // Cards are drawn in index order 0 to 6. Each content lambda is remembered
                         // under its own key, so these keys must stay distinct.
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(0), ComposableLambdaKt.rememberComposableLambda(-153879794, true, new ScreenLambda4(9, engine, alertList), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(1), ComposableLambdaKt.rememberComposableLambda(-1236923579, true, new ScreenLambda4(10, server, host), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(2), ComposableLambdaKt.rememberComposableLambda(-1114019642, true, new SectionContentLambda(devices, 1), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(3), ComposableLambdaKt.rememberComposableLambda(-991115705, true, new ToolCardContent(engine, 2), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(4), ComposableLambdaKt.rememberComposableLambda(-868211768, true, new ToolCardContent(tools, 0), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(5), ComposableLambdaKt.rememberComposableLambda(-745307831, true, new SectionContentLambda(bugs, 0), composer, 54), composer, 48);
-                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(6), ComposableLambdaKt.rememberComposableLambda(-622403894, true, new ToolCardContent(engine, 1), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(0), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-153879794, true, new ScreenLambda4(9, engine, alertList), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(1), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1236923579, true, new ScreenLambda4(10, server, host), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(2), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1114019642, true, new SectionContentLambda(devices, 1), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(3), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-991115705, true, new ToolCardContent(engine, 2), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(4), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-868211768, true, new ToolCardContent(tools, 0), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(5), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-745307831, true, new SectionContentLambda(bugs, 0), composer, 54), composer, 48);
+                        EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(6), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-622403894, true, new ToolCardContent(engine, 1), composer, 54), composer, 48);
                         // Trailing 16 spacer after the last card.
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
                         composer.endReplaceGroup();
@@ -461,7 +461,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     EvolutionProgress progress = (EvolutionProgress) this.second;
                     // The stage must map through stageIndex to a valid index into LEVEL_NAMES, or
                     // the array access throws.
-                    HeroComposables.heroCard(sheet, shown, EvolutionProgress.LEVEL_NAMES[EvolutionProgress.stageIndex(progress.stage)], this.amount, composer, 48);
+                    HeroComposables.HeroSection(sheet, shown, EvolutionProgress.LEVEL_NAMES[EvolutionProgress.stageIndex(progress.stage)], this.amount, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -479,7 +479,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1359100682, changed, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous> (VoiceScreen.kt:660)");
                     }
-                    F0_2 scrollState = (F0_2) this.second;
+                    ScrollState scrollState = (ScrollState) this.second;
                     State topFade = Y.i_2.b(scrollState.a.getIntValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
                     State bottomFade = Y.i_2.b(scrollState.a.getIntValue() < scrollState.d.getIntValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
                     Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
@@ -739,7 +739,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     float gap = 16;
                     // Only the top and bottom padding are given, as gap (16) and 12; amount sets
                     // the spacer height below the header.
-                    PieceUtils.screenHeader("区切り · the lantern river", "Kugiri", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, gap, 0.0F, 12, 5), null, composer, 438, 8);
+                    PieceUtils.PageHeader("区切り · the lantern river", "Kugiri", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, gap, 0.0F, 12, 5), null, composer, 438, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, this.amount), composer, 0);
                     androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
                     long introSize = E.n_2.W(15);
