@@ -338,7 +338,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double parsedLoad;
                         double loadAverage;
                         if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) j7.q_2.n1(loadArray)) != null
-                                && (loadText = V7.j_2.l(firstLoad).b()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
+                                && (loadText = V7.j_2.l(firstLoad).getContent()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {
                             loadAverage = 0.0d;
@@ -346,16 +346,16 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         // Each gauge is scaled before being passed with bounds 0 and 1. Load is
                         // divided by 4, so a load of 2.0 becomes 0.5. Rss is divided by 1024, so
                         // 512 MB becomes 0.5. Disk free is divided by 100, so 40 GB becomes 0.4.
-                        loadCard.gaugeC = o5.c_2.M(loadAverage / 4.0d, 0.0d, 1.0d);
+                        loadCard.offset = o5.c_2.M(loadAverage / 4.0d, 0.0d, 1.0d);
                         // Load, rss, memory and disk all go on card 1, each into its own field;
                         // only the reference is fetched again.
                         SceneRenderer3 rssCard = (SceneRenderer3) cards.get(1);
                         Double rss = EngineRoomScreenKt.getJsonDouble(server, "rssMB");
-                        rssCard.gaugeD = o5.c_2.M((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
-                        ((SceneRenderer3) cards.get(1)).gaugeE = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
+                        rssCard.offset2 = o5.c_2.M((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
+                        ((SceneRenderer3) cards.get(1)).amount = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
                         SceneRenderer3 diskCard = (SceneRenderer3) cards.get(1);
                         Double diskFree = EngineRoomScreenKt.getJsonDouble(host, "diskFreeGB");
-                        diskCard.meterLevel = o5.c_2.M((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
+                        diskCard.selectedIndex = o5.c_2.M((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
                         SceneRenderer3 deviceCard = (SceneRenderer3) cards.get(2);
                         ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
@@ -369,7 +369,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             deviceSlots.add(Integer.valueOf(sourceIndex + (EngineRoomScreenKt.getJsonString(device, "latest").length() > 0 && !EngineRoomScreenKt.getJsonString(device, "version").equals(EngineRoomScreenKt.getJsonString(device, "latest")) ? 10 : 0)));
                         }
                         deviceCard.getClass();
-                        deviceCard.slotStates = deviceSlots;
+                        deviceCard.slotState = deviceSlots;
                         SceneRenderer3 balanceCard = (SceneRenderer3) cards.get(3);
                         Iterable balanceItems = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
                         ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
@@ -397,10 +397,10 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double toolsTotal = EngineRoomScreenKt.getJsonDouble(tools, "total");
                         // The cast truncates toward zero, so 12.9 becomes 12; a missing total or
                         // failed count becomes 0.
-                        toolsTotalCard.score = toolsTotal != null ? (int) toolsTotal.doubleValue() : 0;
+                        toolsTotalCard.ageInDays = toolsTotal != null ? (int) toolsTotal.doubleValue() : 0;
                         SceneRenderer3 toolsFailedCard = (SceneRenderer3) cards.get(4);
                         Double toolsFailed = EngineRoomScreenKt.getJsonDouble(tools, "failed");
-                        toolsFailedCard.failCount = toolsFailed != null ? (int) toolsFailed.doubleValue() : 0;
+                        toolsFailedCard.furnaceIndex = toolsFailed != null ? (int) toolsFailed.doubleValue() : 0;
                         SceneRenderer3 bugCard = (SceneRenderer3) cards.get(5);
                         ArrayList bugOpenFlags = new ArrayList(j7.r_2.J0(bugs, 10));
                         Iterator bugIterator = bugs.iterator();
@@ -410,7 +410,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) bugIterator.next(), "status").equals("open")));
                         }
                         bugCard.getClass();
-                        bugCard.catches = bugOpenFlags;
+                        bugCard.levels = bugOpenFlags;
                         SceneRenderer3 changesCard = (SceneRenderer3) cards.get(6);
                         Iterable changes = EngineRoomScreenKt.getJsonObjectArray(engine, "changes");
                         ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
@@ -422,7 +422,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             changeComponents.add(Integer.valueOf(component.equals("android") ? 1 : component.equals("desktop") ? 2 : 0));
                         }
                         changesCard.getClass();
-                        changesCard.history = changeComponents;
+                        changesCard.hours = changeComponents;
                         // Cards are drawn in index order 0 to 6. Each content lambda is remembered
                         // under its own key, so these keys must stay distinct.
                         EngineRoomScreenKt.Deck((SceneRenderer3) cards.get(0), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-153879794, true, new ScreenLambda4(9, engine, alertList), composer, 54), composer, 48);
@@ -461,7 +461,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     EvolutionProgress progress = (EvolutionProgress) this.second;
                     // The stage must map through stageIndex to a valid index into LEVEL_NAMES, or
                     // the array access throws.
-                    HeroComposables.HeroSection(sheet, shown, EvolutionProgress.LEVEL_NAMES[EvolutionProgress.stageIndex(progress.stage)], this.amount, composer, 48);
+                    HeroComposables.HeroSection(sheet, shown, progress.currentTitle, this.amount, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -480,8 +480,8 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventStart(-1359100682, changed, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous> (VoiceScreen.kt:660)");
                     }
                     ScrollState scrollState = (ScrollState) this.second;
-                    State topFade = Y.i_2.b(scrollState.a.getIntValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
-                    State bottomFade = Y.i_2.b(scrollState.a.getIntValue() < scrollState.d.getIntValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
+                    State topFade = Y.i_2.b(scrollState.getValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
+                    State bottomFade = Y.i_2.b(scrollState.getValue() < scrollState.getMaxValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
                     Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     composer.startReplaceGroup(849615226);
                     Object rememberedLayer = composer.rememberedValue();

@@ -394,4 +394,45 @@ object ArtImageKt {
             if (!entry.suggestedResponse.isNullOrBlank()) androidx.compose.material3.Text("↳ ${entry.suggestedResponse}", fontSize = 12.sp)
         }
     }
+    /** The app's accent colour (the active scheme's), packed; the ladder's "Next" pill is drawn in it. */
+    @JvmStatic
+    fun accentColor(): Long = app.theme.compose.ThemeColors.activeScheme.accent.value.toLong()
+
+    /**
+     * A title rung's mark on the evolution ladder (lost from the first commit; written from its caller, the
+     * ladder in SceneContentLambda, and its restart lambda): a 22 dp disc, filled with the accent once the
+     * rung is reached, else a faint ring; the next rung's ring shows its [progress] (0..1) as an accent arc.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun titleRungMark(rung: app.ui.evolution.TitleRung, isNext: Boolean, progress: Float) {
+        val accent = Color(accentColor().toULong())
+        val muted = app.theme.compose.ThemeColors.activeScheme.textMuted
+        androidx.compose.foundation.Canvas(androidx.compose.ui.Modifier.padding(top = 2.dp).size(22.dp)) {
+            val stroke = 2.dp.toPx()
+            if (rung.reached) {
+                drawCircle(accent)
+            } else {
+                drawCircle(muted.copy(alpha = 0.35f), style = androidx.compose.ui.graphics.drawscope.Stroke(stroke))
+                if (isNext) {
+                    drawArc(
+                        accent, -90f, 360f * progress.coerceIn(0f, 1f), false,
+                        topLeft = androidx.compose.ui.geometry.Offset(stroke / 2, stroke / 2),
+                        size = androidx.compose.ui.geometry.Size(size.width - stroke, size.height - stroke),
+                        style = androidx.compose.ui.graphics.drawscope.Stroke(stroke),
+                    )
+                }
+            }
+        }
+    }
+
+    /** A small pill beside a rung's title ("You", "Next"): the [text] in [color] on [background] (packed colours). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun rungLabel(text: String, color: Long, background: Long) {
+        Text(text, color = Color(color.toULong()), fontSize = 10.sp, fontWeight = FontWeight.SemiBold,
+            modifier = Modifier
+                .background(Color(background.toULong()), RoundedCornerShape(50))
+                .padding(horizontal = 8.dp, vertical = 2.dp))
+    }
 }

@@ -8,6 +8,9 @@ public abstract class ChartDefaults {
 
     public static final float defaultSize = 92;
 
+    /** The glass modal sheet's gap above the navigation bar and keyboard, in dp. */
+    public static final float bottomPadding = 16;
+
     /** Default drop shadow. */
     public static final Shadow defaultShadow =
             compat.compose.ShadowCtor.create(
