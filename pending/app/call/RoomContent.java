@@ -2,35 +2,31 @@ package app.call;
 
 import app.anim.Easing;
 import app.util.Pair2;
-import app.base.Tuple;
+import kotlin.Triple;
 import kotlin.Unit;
 import app.coach.SessionLambda;
 import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.flow.Alignments;
-import app.flow.BoxAlign;
-import app.flow.HorizontalAlign;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlign;
-import app.font.Weights;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.functions.ThreeArgFn;
 import app.layout.Arrangements;
-import app.layout.ColumnArea;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.HorizontalArrangement;
-import app.layout.InsetsPadding;
-import app.layout.RowArea;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
-import app.layout.SystemInsets;
+import app.layout.WindowInsets2;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
@@ -41,8 +37,7 @@ import app.node.UiNode;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
-import app.permission.PermissionLauncher;
-import app.result2.LayoutPolicy;
+import androidx.activity.result.ActivityResultLauncher;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -62,7 +57,7 @@ import app.ui5.TextComposable;
 import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import quest.clock.TabSelect;
+import quest.clock.IntStateSetter;
 
 import android.content.Context;
 
@@ -90,7 +85,7 @@ import java.util.WeakHashMap;
  * in invoke. Each field holds a different value depending on which constructor ran, so a field's
  * name says little about its content. Check the constructor before reading one.
  */
-public final class RoomContent implements ThreeArgFn {
+public final class RoomContent implements kotlin.jvm.functions.Function3 {
     public final int $r8$classId;
     public final Context $initialAppState;
     public final Object $isDefaultApp;
@@ -105,10 +100,10 @@ public final class RoomContent implements ThreeArgFn {
 
     /**
      * Builds the phone screen body (classId 0). keypadText may be null, and invoke then shows an
-     * empty string. launcher must be a PermissionLauncher and textState a State holding a String,
+     * empty string. launcher must be a ActivityResultLauncher and textState a State holding a String,
      * because invoke casts them without checking.
      */
-    public RoomContent(Context context, String keypadText, Function0 onClose, MutableState defaultAppState, PermissionLauncher launcher, MutableIntState selectedTab, MutableState peopleState, State textState, MutableState inputState, MutableState recentsState) {
+    public RoomContent(Context context, String keypadText, Function0 onClose, MutableState defaultAppState, ActivityResultLauncher launcher, MutableIntState selectedTab, MutableState peopleState, State textState, MutableState inputState, MutableState recentsState) {
         this.$r8$classId = 0;
         this.$initialAppState = context;
         this.$isDefaultApp = keypadText;
@@ -153,7 +148,7 @@ public final class RoomContent implements ThreeArgFn {
         // shows the setup card. In the tribunal branch it holds an Evidence or null. Which cast is
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
-        RowArea rowArea = RowArea.INSTANCE;
+        RowScope rowArea = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
@@ -175,24 +170,24 @@ public final class RoomContent implements ThreeArgFn {
                         // Short span around the status bar insets lookup, closed right after it.
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                     }
-                    WeakHashMap insetsByView = SystemInsets.byView;
-                    SystemInsets statusInsets = HorizontalArrangement.current(composer);
+                    WeakHashMap insetsByView = WindowInsets2.viewMap;
+                    WindowInsets2 statusInsets = WindowInsets2.current(composer);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // Status bar padding is applied first and navigation bar padding is wrapped
                     // around it, so the content clears both system bars.
-                    Modifier statusPadded = InsetsPadding.apply(fillMaxSize, statusInsets.statusBars);
+                    Modifier statusPadded = WindowInsets2.windowInsetsPadding(fillMaxSize, statusInsets.statusBars);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
                     }
-                    SystemInsets navigationInsets = HorizontalArrangement.current(composer);
+                    WindowInsets2 navigationInsets = WindowInsets2.current(composer);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
+                    Modifier screenModifier = WindowInsets2.windowInsetsPadding(statusPadded, navigationInsets.navigationBars);
                     Vertical columnArrangement = Arrangements.columnDefault;
-                    HorizontalAlign columnAlignment = Alignments.columnDefault;
+                    Alignment.Horizontal columnAlignment = Alignments.columnDefault;
                     MeasurePolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     // Every node below follows the same sequence. Read the key hash and locals,
                     // materialize the modifier, then start a reusable node. The node is created
@@ -232,8 +227,8 @@ public final class RoomContent implements ThreeArgFn {
                     // three share one side inset.
                     float horizontalPadding = 16;
                     Modifier headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
-                    VerticalAlign rowAlignment = Alignments.rowDefault;
-                    HorizontalArrangement rowArrangement = Arrangements.rowDefault;
+                    Alignment.Vertical rowAlignment = Alignments.rowDefault;
+                    Arrangement.Horizontal rowArrangement = Arrangements.rowDefault;
                     MeasurePolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -257,8 +252,8 @@ public final class RoomContent implements ThreeArgFn {
                     Modifier closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
                     Function0 onClose = this.$onOpenKeypad;
                     Modifier closeModifier = RoomKit.withTap(closeGlass, onClose);
-                    BoxAlign boxAlignment = Alignments.boxDefault;
-                    LayoutPolicy closePolicy = Divider.policy(boxAlignment, false);
+                    Alignment boxAlignment = Alignments.boxDefault;
+                    MeasurePolicy closePolicy = Divider.policy(boxAlignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
@@ -301,7 +296,7 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     Updater.set_impl_2(titleUpdater, titleNodeModifier, setModifier);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
-                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(30), 0L, Weights.emphasized, PartnerPanelContent.toSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
+                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(30), 0L, FontWeight.emphasized, PartnerPanelContent.toSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
                     // The subtitle and the setup card below read the same state, so one change to
                     // it updates both.
                     String subtitle = ((Boolean) mutableState.getValue()).booleanValue() ? "Your number, Sage listening" : "Sage isn't your phone app yet";
@@ -320,7 +315,7 @@ public final class RoomContent implements ThreeArgFn {
                     if (!isDefault) {
                         Modifier cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
                         long successColor = QuestStyles.successColor;
-                        Modifier cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
+                        Modifier cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, G0.v_2.a(successColor), composer, 3078, 3), horizontalPadding);
                         MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -339,7 +334,7 @@ public final class RoomContent implements ThreeArgFn {
                             Oscillator.applyKeyHash(currentCompositeKeyHash5, cardUpdater, currentCompositeKeyHash5, setKeyHash);
                         }
                         Updater.set_impl_2(cardUpdater, cardNodeModifier, setModifier);
-                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(17), 0L, Weights.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
+                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(17), 0L, FontWeight.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                         TextComposable.text("Calls in and out come to Sage's screen, on your own SIM and number. Sage can write the call out as you talk. You can switch back to Google's Phone in Settings any time.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.toSp(13.5d), subtitleColor, null, 0L, PartnerPanelContent.intToSp(19), 12), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
@@ -351,7 +346,7 @@ public final class RoomContent implements ThreeArgFn {
                         boolean launcherChanged = composer.changedInstance(context) | composer.changedInstance(captured);
                         Object requestRemembered = composer.rememberedValue();
                         if (launcherChanged || requestRemembered == Composer.Companion.getEmpty()) {
-                            requestRemembered = new ActionCallback(2, context, (PermissionLauncher) captured);
+                            requestRemembered = new ActionCallback(2, context, (ActivityResultLauncher) captured);
                             composer.updateRememberedValue(requestRemembered);
                         }
                         composer.endReplaceGroup();
@@ -407,12 +402,12 @@ public final class RoomContent implements ThreeArgFn {
                         boolean indexChanged = composer.changed(index);
                         Object selectRemembered = composer.rememberedValue();
                         if (indexChanged || selectRemembered == Composer.Companion.getEmpty()) {
-                            selectRemembered = new TabSelect(index, selectedTab, 1);
+                            selectRemembered = new IntStateSetter(index, selectedTab, 1);
                             composer.updateRememberedValue(selectRemembered);
                         }
                         composer.endReplaceGroup();
                         Modifier tabModifier = RoomKit.withTap(tabBackground, (Function0) selectRemembered);
-                        LayoutPolicy tabPolicy = Divider.policy(boxAlignment, false);
+                        MeasurePolicy tabPolicy = Divider.policy(boxAlignment, false);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         Modifier tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
@@ -441,7 +436,7 @@ public final class RoomContent implements ThreeArgFn {
                         tabStyles.getClass();
                         // The selected label uses shadowColor over the primary background, and the
                         // others use surfaceStrongColor over the muted one.
-                        TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(tabStyles, tabTextSize, index == selected ? QuestStyles.shadowColor : QuestStyles.surfaceStrongColor, Weights.emphasized, 0L, 0L, 24), composer, 0, 0, 65534);
+                        TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(tabStyles, tabTextSize, index == selected ? QuestStyles.shadowColor : QuestStyles.surfaceStrongColor, FontWeight.emphasized, 0L, 0L, 24), composer, 0, 0, 65534);
                         composer.endNode();
                         index = nextIndex;
                     }
@@ -537,9 +532,9 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
-                    Modifier screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
+                    Modifier screenModifier2 = WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
                     Vertical columnArrangement2 = Arrangements.columnDefault;
-                    HorizontalAlign columnAlignment2 = Alignments.columnDefault;
+                    Alignment.Horizontal columnAlignment2 = Alignments.columnDefault;
                     MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
@@ -566,9 +561,9 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater2, rootModifier2, setModifier2);
-                    ColumnArea columnArea = ColumnArea.INSTANCE;
+                    ColumnScope columnArea = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     Modifier topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
-                    VerticalAlign rowAlignment2 = Alignments.rowDefault;
+                    Alignment.Vertical rowAlignment2 = Alignments.rowDefault;
                     MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap9 = composer2.getCurrentCompositionLocalMap();
@@ -592,7 +587,7 @@ public final class RoomContent implements ThreeArgFn {
                     // Same 44 close button as the phone screen, wired to $onOpenKeypad, which this
                     // constructor fills from onClose.
                     Modifier closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
-                    LayoutPolicy closePolicy2 = Divider.policy(Alignments.boxDefault, false);
+                    MeasurePolicy closePolicy2 = Divider.policy(Alignments.boxDefault, false);
                     int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap10 = composer2.getCurrentCompositionLocalMap();
                     Modifier closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
@@ -644,7 +639,7 @@ public final class RoomContent implements ThreeArgFn {
                     Iterable prompts = EvidenceJson.prompts;
                     ArrayList promptTexts = new ArrayList(CollectionMappers.sizeOr(prompts, 10));
                     // Only the text of each prompt is used, and the prompt order is kept.
-                    for (Tuple prompt : (Iterable<Tuple>) prompts) {
+                    for (Triple prompt : (Iterable<Triple>) prompts) {
                         promptTexts.add((String) prompt.text);
                     }
                     MutableIntState selectedStep = this.$selectedTab$delegate;
@@ -666,7 +661,7 @@ public final class RoomContent implements ThreeArgFn {
                         long stepColor = step == selectedStep.getIntValue() ? QuestStyles.surfaceColor : step < selectedStep.getIntValue() ? QuestStyles.successColor : QuestStyles.surfaceMutedColor;
                         int currentStep = selectedStep.getIntValue();
                         stepStyles.getClass();
-                        TextComposable.text(stepLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(stepStyles, stepTextSize, stepColor, step == currentStep ? Weights.emphasized : Weights.regular, 0L, 0L, 24), composer2, 0, 0, 65534);
+                        TextComposable.text(stepLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(stepStyles, stepTextSize, stepColor, step == currentStep ? FontWeight.emphasized : FontWeight.regular, 0L, 0L, 24), composer2, 0, 0, 65534);
                         step = nextStep;
                     }
                     composer2.endReplaceGroup();
@@ -734,7 +729,7 @@ public final class RoomContent implements ThreeArgFn {
                     // The content lambda is remembered under a fixed key with tracking on. The
                     // same instance is reused, and its captured values are refreshed on each
                     // recomposition. It receives every field, including the evidence read above.
-                    a0_2.b(selectedIndex, null, (Function1) pageRemembered, null, "stand", null, ComposableLambdaKt.rememberComposableLambda(1312659867, true, new ScreenContentLambda(evidence, this.$onOpenKeypad, (CoroutineScope) this.$isDefaultApp, this.$initialAppState, (SystemQuest) this.$keyboardArrowUp, this.$recents$delegate, this.$selectedTab$delegate, (SnapshotStateList) this.$sharedState, this.$dialQuery$delegate, this.$recentsState), composer2, 54), composer2, 1597824, 42);
+                    androidx.compose.animation.AnimatedContentKt.AnimatedContent(selectedIndex, null, (Function1) pageRemembered, null, "stand", null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(1312659867, true, new ScreenContentLambda(evidence, this.$onOpenKeypad, (CoroutineScope) this.$isDefaultApp, this.$initialAppState, (SystemQuest) this.$keyboardArrowUp, this.$recents$delegate, this.$selectedTab$delegate, (SnapshotStateList) this.$sharedState, this.$dialQuery$delegate, this.$recentsState), composer2, 54), composer2, 1597824, 42);
                     // Returns whether tracing is on, so the span started at the top of this branch
                     // is ended exactly once.
                     if (Easing.endNodeTracing(composer2)) {

@@ -1,15 +1,15 @@
 package app.chart;
 
-import m0.RoundedCornerShape;
-import m0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import m0.f_2;
 
 /**
  * Shared shapes built once at class load, so every caller reuses the same instances.
  */
 public final class CornerShapes {
     public static final CornerShapes INSTANCE = new CornerShapes();
-    public static final RoundedCornerShape cornerLarge = RoundedCornerShapeKt.b(28);
-    public static final RoundedCornerShape cornerMedium = RoundedCornerShapeKt.b(22);
-    public static final RoundedCornerShape cornerNone = RoundedCornerShapeKt.a();
-    public static final RoundedCornerShape cornerSmall = RoundedCornerShapeKt.b(14);
+    public static final RoundedCornerShape cornerLarge = f_2.b(28);
+    public static final RoundedCornerShape cornerMedium = f_2.b(22);
+    public static final RoundedCornerShape cornerNone = f_2.a();
+    public static final RoundedCornerShape cornerSmall = f_2.b(14);
 }

@@ -11,8 +11,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlign;
-import app.fonts.FontWeights;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -68,7 +67,7 @@ public final class NewsCompose implements Function2 {
                     FlowBodyKt.islandNumber(this.title, this.titleColor, 0L, null, composer, 0, 12);
                 } else {
                     composer.startReplaceGroup(97692284);
-                    FlowBodyKt.islandText(this.fallbackText, 0L, 0L, null, 104, composer, 24576, 14);
+                    FlowBodyKt.islandLabel(this.fallbackText, 0L, 0L, null, 104, composer, 24576, 14);
                 }
                 composer.endReplaceGroup();
                 if (ComposerKt.isTraceInProgress()) {
@@ -85,7 +84,7 @@ public final class NewsCompose implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(375158104, intValue2, -1, "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:227)");
                 }
-                VerticalAlign verticalAlign = Alignments.CenterVertically;
+                androidx.compose.ui.Alignment.Vertical verticalAlign = Alignments.CenterVertically;
                 Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -120,7 +119,7 @@ public final class NewsCompose implements Function2 {
                     // In this row the title is drawn at 21 sp with the Figure weight. Kind 0
                     // passes 0L and null and leaves those to islandNumber.
                     long sp2 = PartnerPanelContent.intToSp(21);
-                    FontWeights weight = FontWeights.Figure;
+                    androidx.compose.ui.text.font.FontWeight weight = FontWeight.Figure;
                     FlowBodyKt.islandNumber(str2, this.titleColor, sp2, weight, composer2, 3456, 0);
                 }
                 composer2.endReplaceGroup();
@@ -141,7 +140,7 @@ public final class NewsCompose implements Function2 {
                 Function0 action = (Function0) rememberedValue;
                 composer2.endReplaceGroup();
                 SageIslandSingletons.INSTANCE.getClass();
-                FlowBodyKt.islandRound(j3, size, action, SageIslandSingletons.dismissButtonLambda, composer2, 3120);
+                FlowBodyKt.islandRound(j3, size, action, SageIslandSingletons.lambda1, composer2, 3120);
                 composer2.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -3,9 +3,9 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import layout.Anchor;
+import app.celestial.Anchor;
 import motion.Easing;
-import ranges.Ranges;
+import rangeutil.Ranges;
 
 public final class SunsetRenderer implements SceneLayer {
     public static final SunsetRenderer INSTANCE = new SunsetRenderer();
