@@ -640,7 +640,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     ArrayList promptTexts = new ArrayList(CollectionMappers.sizeOr(prompts, 10));
                     // Only the text of each prompt is used, and the prompt order is kept.
                     for (Triple prompt : (Iterable<Triple>) prompts) {
-                        promptTexts.add((String) prompt.text);
+                        promptTexts.add((String) prompt.getThird());
                     }
                     MutableIntState selectedStep = this.$selectedTab$delegate;
                     int step = 0;
@@ -703,12 +703,12 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Evidence evidence = (Evidence) mutableState.getValue();
                     String rangeText = "THIS WEEK";
                     if (evidence != null) {
-                        Pair2 fromParts = TribunalRoomKt.parseMonthDay(evidence.from);
-                        int fromDay = ((Number) fromParts.first).intValue();
-                        String fromMonth = (String) fromParts.second;
-                        Pair2 toParts = TribunalRoomKt.parseMonthDay(evidence.to);
-                        int toDay = ((Number) toParts.first).intValue();
-                        String toMonth = (String) toParts.second;
+                        kotlin.Pair fromParts = TribunalRoomKt.parseMonthDay(evidence.from);
+                        int fromDay = ((Number) fromParts.getFirst()).intValue();
+                        String fromMonth = (String) fromParts.getSecond();
+                        kotlin.Pair toParts = TribunalRoomKt.parseMonthDay(evidence.to);
+                        int toDay = ((Number) toParts.getFirst()).intValue();
+                        String toMonth = (String) toParts.getSecond();
                         // The month is shown once when both ends fall in the same month: days 3
                         // and 9 of month M give "3 – 9 M". Across months, both are shown: day 28
                         // of M1 to day 3 of M2 gives "28 M1 – 3 M2".

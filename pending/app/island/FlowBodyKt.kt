@@ -655,7 +655,7 @@ fun IslandFlow(
 
 @JvmName("islandRound")
 @Composable
-internal fun IslandRound(
+fun IslandRound(
   color: Color,
   size: Dp,
   onTap: () -> Unit,
@@ -674,7 +674,7 @@ internal fun IslandRound(
 
 /** Shimmer text — a gradient-mask bar swept across the text. */
 @Composable
-internal fun shimmer(
+fun shimmer(
   text: String,
   textSize: TextUnit = 13.5.sp,
   maxWidth: Dp = 110.dp,
@@ -718,7 +718,7 @@ internal fun shimmer(
 /** Tool bead — a faint full ring + a spinning accent arc, the tool glyph while expanded and a done / error mark otherwise. */
 @JvmName("toolBead")
 @Composable
-internal fun IslandToolBead(
+fun IslandToolBead(
   toolName: String?,
   isExpanded: Boolean,
   isError: Boolean,

@@ -56,7 +56,7 @@ public final class SunsetRenderer implements SceneLayer {
         }
 
         // light rays below the surface
-        double sunX = hudAnchor != null ? hudAnchor.anchorY : width * 0.3d;
+        double sunX = hudAnchor != null ? hudAnchor.x : width * 0.3d;
         for (int i = 0; i < 7; i++) {
             // Rays are 11% of the width apart and sway up to 5 px.
             double rayX = Math.sin(0.25d * time + i) * 5 + (i * width * 0.11d + (sunX - width * 0.3d));

@@ -72,4 +72,6 @@ object Easing {
     /** The foot of a vertical guide at [x]: Offset(x, the scope's height), packed. */
     @JvmStatic fun transformOffset(scope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
         (x.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+    /** A sun flare ray's row [k] steps out from the sun: [base] less [slope] per step, lifted by [offset]. */
+    @JvmStatic fun easeWindow(k: Int, slope: Double, base: Double, offset: Double): Double = base - k * slope + offset
 }

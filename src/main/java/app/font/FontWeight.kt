@@ -22,6 +22,9 @@ object FontWeight {
     @JvmField val semiBold: Weight = Weight.SemiBold
     @JvmField val Emphasis: Weight = Weight.SemiBold
     @JvmField val Emphasized: Weight = Weight.SemiBold
+    @JvmField val emphasized: Weight = Weight.SemiBold
+    /** The weight of the island's figures (a number or a short title beside the dismiss button). */
+    @JvmField val Figure: Weight = Weight.SemiBold
     @JvmField val emphasisWeight: Weight = Weight.SemiBold
 
     @JvmField val Bold: Weight = Weight.Bold

@@ -42,6 +42,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components3.OrbState
@@ -168,8 +169,8 @@ fun islandRing(
 }
 
 /**
- * The one-line label no wider than [maxWidth] dp (a song title, a voice status): the island keeps
- * its shape and the text ends in an ellipsis. Lost from the first commit; written from its callers.
+ * The one-line label no wider than [maxWidth] (a song title, a voice status; left out: no cap): the island
+ * keeps its shape and the text ends in an ellipsis. Lost from the first commit; written from its callers.
  */
 @Composable
 @JvmName("islandLabel")
@@ -178,11 +179,11 @@ fun islandLabel(
     color: Color = Color.White,
     fontSize: TextUnit = 13.sp,
     fontWeight: FontWeight? = FontWeight.Medium,
-    maxWidth: Int,
+    maxWidth: Dp = Dp.Unspecified,
 ) {
     Text(
         text,
-        modifier = Modifier.widthIn(max = maxWidth.dp),
+        modifier = Modifier.widthIn(max = maxWidth),
         color = color,
         fontSize = fontSize,
         fontWeight = fontWeight,

@@ -331,4 +331,23 @@ object UiUtilsKt {
             Text(hint, style = MaterialTheme.typography.labelSmall)
         }
     }
+    /**
+     * The update step of the sunset's leaf loop (SunsetRenderer): the leaf's mirrored pixel, [offset] right of [x]
+     * at row [y], then the next stripe ([stripe] + [step]).
+     */
+    @JvmStatic
+    fun stepLeafPixel(x: Int, offset: Int, canvas: app.code.ui.PixelCanvas, y: Int, color: Int, stripe: Int, step: Int): Int {
+        canvas.setPixel(x + offset, y, color)
+        return stripe + step
+    }
+
+    /**
+     * The update step of the submarine's porthole loop (SunsetRenderer): the porthole's glint, [dy] rows above
+     * [y] at column [x], then the next porthole ([index] + [step]).
+     */
+    @JvmStatic
+    fun stepHighlightPixel(y: Int, dy: Int, canvas: app.code.ui.PixelCanvas, x: Int, color: Int, index: Int, step: Int): Int {
+        canvas.setPixel(x, y - dy, color)
+        return index + step
+    }
 }

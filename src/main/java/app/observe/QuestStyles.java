@@ -131,4 +131,11 @@ public final class QuestStyles {
     public static androidx.compose.ui.text.TextStyle createLabelStyle(QuestStyles questStyles, long fontSize, long color, androidx.compose.ui.text.font.FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
         return getLabelStyle(questStyles, fontSize, color, weight, letterSpacing, lineHeight, defaultsMask);
     }
+    /**
+     * A section's eyebrow ("TRIBUNAL · 3 – 9 MAR"), lost from the first commit and written from its caller:
+     * the label style at 11 sp in the muted surface colour, semi-bold, tracked out by 1.2 sp, default line height.
+     */
+    public static androidx.compose.ui.text.TextStyle sectionLabelStyle(QuestStyles questStyles) {
+        return getLabelStyle(questStyles, PartnerPanelContent.intToSp(11), surfaceMutedColor, FontWeight.semiBold, PartnerPanelContent.toSp(1.2d), 0L, 16);
+    }
 }
