@@ -26,12 +26,12 @@ import app.pledge.PledgeRoomKt;
 
 import app.dashboard.ChatUiState;
 import app.dashboard.DashboardViewModel;
-import app.dashboard.DelayedEnableLambda;
+import app.dashboard.LogWaterJob;
 import app.dashboard.ExpenseItem;
 import app.dashboard.FocusUiState;
-import app.dashboard.FoodsUpdateJob;
+import app.dashboard.LoadContactsJob;
 import app.dashboard.LogWorkoutJob;
-import app.dashboard.MealPlanUiState;
+import app.dashboard.ContactUiState;
 import app.dashboard.MealPlanViewModel;
 import app.dashboard.NutritionViewModel;
 import app.dashboard.PermissiveResetJob;
@@ -245,7 +245,7 @@ public final class LambdaDispatch implements Function1 {
                )
             );
             // The state is cleared before submit, so the request starts from the reset fields.
-            viewModel.submit(question);
+            viewModel.submitInput(question);
             return Unit.INSTANCE;
          }
          case 5: {
@@ -255,16 +255,16 @@ public final class LambdaDispatch implements Function1 {
             MutableStateFlow uiState = viewModel.uiState;
             // Mask 7 leaves only the fourth field unflagged, so foods is replaced and the rest are
             // kept. The state changes at once, before the job runs.
-            uiState.updateState(null, MealPlanUiState.copy((MealPlanUiState)uiState.getValue(), null, false, null, foods, 7));
+            uiState.updateState(null, ContactUiState.copy$default((ContactUiState)uiState.getValue(), null, false, null, foods, 7));
             // The job runs in the view model scope, so it is cancelled when the view model is
             // cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FoodsUpdateJob(viewModel, foods, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadContactsJob(viewModel, foods, null), 3);
             return Unit.INSTANCE;
          }
          case 6: {
             int minutes = (Integer)arg;
             DashboardViewModel viewModel = (DashboardViewModel)this.captured;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LogWorkoutJob(minutes, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LogWorkoutJob(minutes, viewModel, null), 3);
             return Unit.INSTANCE;
          }
          case 7: {
@@ -406,7 +406,7 @@ public final class LambdaDispatch implements Function1 {
                   long topLeft = b_2.m(x, 0.0F);
                   // The last segment is clipped to the remaining width.
                   long size = Lerp.dpToPx($this$Canvas, UiUtilsKt.minFloat(dash, Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) - x));
-                  DrawScope.drawRect($this$Canvas, ExpensePartsKt.dividerColor, topLeft, size, 0.0F, null, 120);
+                  DrawScope.drawRect($this$Canvas, app.theme.ThemeColors.activeScheme.dividerColor, topLeft, size, 0.0F, null, 120);
                }
             }
 
@@ -493,13 +493,13 @@ public final class LambdaDispatch implements Function1 {
          case 12: {
             int amount = (Integer)arg;
             NutritionViewModel viewModel = (NutritionViewModel)this.captured;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DelayedEnableLambda(amount, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LogWaterJob(amount, viewModel, null), 3);
             return Unit.INSTANCE;
          }
          case 13: {
             boolean on = (Boolean)arg;
             SystemViewModel viewModel = (SystemViewModel)this.captured;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PermissiveResetJob(viewModel, null, on), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PermissiveResetJob(viewModel, null, on), 3);
             return Unit.INSTANCE;
          }
          case 14: {
@@ -585,7 +585,7 @@ public final class LambdaDispatch implements Function1 {
             // start a second one.
             if (client.job == null) {
                StatusPollLoop pollLoop = new StatusPollLoop(client, null);
-               client.job = BuildersKt.launch$default(client.scope, null, null, pollLoop, 3);
+               client.job = BuildersKt.launch(client.scope, null, null, pollLoop, 3);
             }
 
             return new DisposeAction(client, 4);

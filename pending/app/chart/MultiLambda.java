@@ -7,7 +7,7 @@ import app.ui.screens3.DispatchLambda2;
 import app.ui.screens3.IndexedLambda;
 import app.ui.screens3.LazyItemRenderer;
 import app.ui.screens3.LazyItemsLambda;
-import app.ui.screens3.NullCallback;
+import app.ui.screens3.FourthNullContentType;
 import app.ui.screens3.NullLambda7;
 import app.ui.screens3.NullResultLambda2;
 import app.ui.screens3.PendingAttachment;
@@ -22,7 +22,7 @@ import app.gallery.ScreeningRoomKt;
 import app.gallery.ZoomAnimation;
 
 import app.reader.BlockLocator;
-import app.reader.ItemContentType;
+import app.reader.NullLambda;
 import app.reader.PageModel;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dashboard.ChatUiState;
-import app.dashboard.ChatViewModel;
+import app.dashboard.SageChatViewModel;
 import app.dashboard.GalleryMoveJob;
 import app.dashboard.GalleryState;
 import app.dashboard.GalleryViewModel;
@@ -72,11 +72,11 @@ import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
 
-import app.audio.StreamPlayer;
+import app.voice.WakeAudioPlayer;
 import app.dispatch.SageTask;
 import app.ui.forge.ForgeComposables;
 import app.ui2.GaugeAnimator;
-import app.library.ItemKeys;
+import app.ui.evolution.MappingLambda;
 import app.tls.UiHelpersKt;
 import app.scene3.OverworldScene;
 
@@ -132,12 +132,12 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(coordinates, "c");
                 int[] location = new int[2];
                 ((View) captured0).getLocationOnScreen(location);
-                WeakHashMap viewCache = J1.y_2.a;
+                WeakHashMap viewCache = new WeakHashMap();
                 View view = (View) captured1;
-                J1.T_2 insets = J1.t_2.a(view);
-                C1.b_2 topInsets = insets != null ? insets.a.f(129) : null;
+                androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
+                androidx.core.graphics.Insets topInsets = insets != null ? insets.getInsets(129) : null;
                 int topInset = topInsets != null ? topInsets.b : 0;
-                C1.b_2 bottomInsets = insets != null ? insets.a.f(2) : null;
+                androidx.core.graphics.Insets bottomInsets = insets != null ? insets.getInsets(2) : null;
                 int bottomInset = bottomInsets != null ? bottomInsets.d : 0;
                 int rootHeight = view.getRootView().getHeight();
                 // The top pad is the part of the top inset that the view still sits under. For
@@ -146,14 +146,14 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 int topOverlap = topInset - location[1];
                 int topPadding = topOverlap < 0 ? 0 : topOverlap;
                 androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) captured3;
-                float topPad = density.V(topPadding);
+                float topPad = compat.compose.DrawScopeCalls.toDp(density, topPadding);
                 float bottomPad;
                 // With no measured root height the bottom overlap can't be computed, so no bottom
                 // pad is added.
                 if (rootHeight > 0) {
                     // How far the view's bottom reaches past the area above the navigation bar.
-                    int bottomOverlap = location[1] + ((int) (coordinates.o() & 4294967295L)) - (rootHeight - bottomInset);
-                    bottomPad = density.V(bottomOverlap >= 0 ? bottomOverlap : 0);
+                    int bottomOverlap = location[1] + ((int) (compat.compose.LayoutCoordinatesCalls.size(coordinates) & 4294967295L)) - (rootHeight - bottomInset);
+                    bottomPad = compat.compose.DrawScopeCalls.toDp(density, bottomOverlap >= 0 ? bottomOverlap : 0);
                 } else {
                     bottomPad = 0.0f;
                 }
@@ -223,7 +223,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // the state.
                 for (PendingAttachment attachment : attachments) {
                     Uri attachmentUri = attachment.uri;
-                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured1, null, null, new UploadPhotoAction((ChatViewModel) captured3, context, attachment, attachmentsState, attachmentUri, null), 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured1, null, null, new UploadPhotoAction((SageChatViewModel) captured3, context, attachment, attachmentsState, attachmentUri, null), 3);
                 }
                 return unit;
             }
@@ -233,15 +233,15 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
                 List entries = ((ChatUiState) chatState.getValue()).entries;
-                ChatViewModel chatViewModel = (ChatViewModel) captured3;
-                lazyListScope.items(entries.size(), null, new IndexedLambda(NullCallback.INSTANCE, entries, 4), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsLambda(entries, (String) captured1, chatViewModel, (MutableState) captured2, chatState, 0)));
+                SageChatViewModel chatViewModel = (SageChatViewModel) captured3;
+                lazyListScope.items(entries.size(), null, new IndexedLambda(FourthNullContentType.INSTANCE, entries, 4), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsLambda(entries, (String) captured1, chatViewModel, (MutableState) captured2, chatState, 0)));
                 // The extra item shows while busy, or while pending or extras hold entries. A null
                 // extras counts as empty.
                 if (((ChatUiState) chatState.getValue()).busy || !((ChatUiState) chatState.getValue()).pending.isEmpty() || (((ChatUiState) chatState.getValue()).extras != null && !((Collection) ((ChatUiState) chatState.getValue()).extras).isEmpty())) {
                     f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-1279012207, true, new ScreenLambda4(1, chatViewModel, chatState)), 3);
                 }
                 List trailingEntries = ((ChatUiState) chatState.getValue()).trailingEntries;
-                lazyListScope.items(trailingEntries.size(), new IndexedLambda(new TextRenderer(16), trailingEntries, 5), new IndexedLambda(NullResultLambda2.INSTANCE, trailingEntries, 6), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ComposableSlotContent(0, trailingEntries, chatViewModel)));
+                lazyListScope.items(trailingEntries.size(), new IndexedLambda(new JobLambda(16), trailingEntries, 5), new IndexedLambda(NullResultLambda2.INSTANCE, trailingEntries, 6), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ComposableSlotContent(0, trailingEntries, chatViewModel)));
                 return unit;
             }
             case 3: {
@@ -260,13 +260,13 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.items(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
+                lazyListScope.items(items.size(), new IndexedLambda(new JobLambda(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
                 return unit;
             }
             case 5:
                 // The argument is the permission result. A denial only shows the hint text.
                 if (((Boolean) arg).booleanValue()) {
-                    UiHelpersKt.launchCamera((Context) captured0, (androidx.activity.result.ActivityResultLauncher) captured1, (MutableState) captured2);
+                    UiHelpersKt.capturePhoto((Context) captured0, (androidx.activity.result.ActivityResultLauncher) captured1, (MutableState) captured2);
                 } else {
                     ((MutableState) captured3).setValue("Allow the camera to scan a plate.");
                 }
@@ -291,13 +291,13 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 SystemViewModel systemViewModel = (SystemViewModel) captured0;
                 systemViewModel.clearMessage();
                 ((MutableState) captured2).setValue((SystemQuest) captured1);
-                SystemViewModel.selectQuest(systemViewModel, questId, null, 30);
+                systemViewModel.loadQuest(questId, null);
                 ((MutableState) captured3).setValue(null);
                 return unit;
             }
             case 9: {
                 long questId = ((Long) arg).longValue();
-                HapticPlayer.INSTANCE.play((Context) captured0, AnalyticsEvent.Done);
+                HapticPlayer.INSTANCE.perform((Context) captured0, AnalyticsEvent.Done);
                 // If no quest has this id, the stored quest becomes null, but selection still runs
                 // with the id.
                 SystemQuest found = null;
@@ -310,7 +310,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 ((MutableState) captured2).setValue(found);
-                SystemViewModel.selectQuest((SystemViewModel) captured1, questId, null, 30);
+                ((SystemViewModel) captured1).loadQuest(questId, null);
                 return unit;
             }
             case 10: {
@@ -346,7 +346,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                                 remaining.add(item);
                             }
                         }
-                    } while (!stateFlow.i(current, GalleryState.copy(galleryState, null, null, remaining, false, null, 0, 0, null, 251)));
+                    } while (!stateFlow.updateState(current, GalleryState.copy(galleryState, null, null, remaining, false, null, 0, 0, null, 251)));
                 }
                 // The job runs in the view model's scope, so it outlives this callback. The two
                 // callbacks then run in order, captured3 first.
@@ -384,7 +384,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.items(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
+                lazyListScope.items(items.size(), new DispatchLambda2(23, new MappingLambda(29), items), new DispatchLambda2(24, NullLambda.INSTANCE, items), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
             }
             case 14: {
@@ -392,15 +392,15 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Exact lookup (false). Haptics and the selection change happen only when a block
                 // is found.
-                Integer blockIndex = blockLocator.locate((PageModel) captured1, position, false);
+                Integer blockIndex = blockLocator.findBlockAt((PageModel) captured1, position, false);
                 if (blockIndex != null) {
                     int index = blockIndex.intValue();
                     ((kotlin.jvm.internal.Ref.IntRef) captured3).element = index;
                     // The selection is replaced by this one block, not added to.
                     Set selection = B.f_2.J0(blockIndex);
-                    ((MutableState) ((C.l_2) captured2).T).setValue(selection);
+                    ((MutableState) ((app.state.PlayerStateHolder) captured2).selectionState).setValue(selection);
                     HapticShortcuts.INSTANCE.getClass();
-                    HapticShortcuts.trigger();
+                    HapticShortcuts.tick();
                 }
                 return unit;
             }
@@ -409,10 +409,10 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
                 BlockLocator blockLocator = (BlockLocator) captured0;
                 // Taps within 400 ms of the locator's last recorded tap are dropped.
-                if (currentTimeMillis - blockLocator.lastTapMillis < 400) {
+                if (currentTimeMillis - blockLocator.lastQueryTime < 400) {
                     return unit;
                 }
-                Integer blockIndex = blockLocator.locate((PageModel) captured1, F0.c_2.unbox(tap), true);
+                Integer blockIndex = blockLocator.findBlockAt((PageModel) captured1, F0.c_2.unbox(tap), true);
                 // A hit passes its block index on. A miss runs the other callback instead.
                 if (blockIndex != null) {
                     ((kotlin.jvm.functions.Function1) captured3).invoke(blockIndex);
@@ -424,7 +424,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 16: {
                 String key = (String) arg;
                 app.collections.Intrinsics.f(key, "key");
-                double[] values = ((OverworldScene) captured0).valuesFor(key);
+                double[] values = ((OverworldScene) captured0).getPlaceBounds(key);
                 // A key with no values changes nothing.
                 if (values != null) {
                     ((MutableState) captured2).setValue(Boolean.FALSE);
@@ -467,10 +467,10 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 VoiceSession voiceSession = (VoiceSession) captured0;
                 kotlinx.coroutines.CoroutineScope sessionScope = voiceSession.scope;
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = I7.L_2.a;
-                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = N7.o_2.a.V;
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
                 // Each event starts its own coroutine in the session scope on the dispatcher named
                 // mainDispatcher.
-                I7.C_2.u(sessionScope, mainDispatcher, null, new VoiceStreamHandler(voiceSession, voiceStreamEvent, (kotlin.jvm.internal.Ref.IntRef) captured1, (kotlin.jvm.internal.Ref.ObjectRef) captured3, (StreamPlayer) captured2, null), 2);
+                I7.C_2.u(sessionScope, mainDispatcher, null, new VoiceStreamHandler(voiceSession, voiceStreamEvent, (kotlin.jvm.internal.Ref.IntRef) captured1, (kotlin.jvm.internal.Ref.ObjectRef) captured3, (WakeAudioPlayer) captured2, null), 2);
                 return unit;
             }
             case 20: {
