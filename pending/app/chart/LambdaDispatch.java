@@ -234,7 +234,7 @@ public final class LambdaDispatch implements Function1 {
             String question = (String)arg;
             Intrinsics.checkNotNullParameter(question, "value");
             SageChatViewModel viewModel = (SageChatViewModel)this.captured;
-            MutableStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = new MutableStateFlow((kotlinx.coroutines.flow.MutableStateFlow)viewModel.uiState);
             // 509951 is 0x7C7FF. Only bits 11 to 13 are clear, so only those three fields take the
             // passed nulls and every other field keeps its current value.
             uiState.updateState(

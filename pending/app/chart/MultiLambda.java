@@ -136,9 +136,9 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 View view = (View) captured1;
                 androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
                 androidx.core.graphics.Insets topInsets = insets != null ? insets.getInsets(129) : null;
-                int topInset = topInsets != null ? topInsets.b : 0;
+                int topInset = topInsets != null ? topInsets.top : 0;
                 androidx.core.graphics.Insets bottomInsets = insets != null ? insets.getInsets(2) : null;
-                int bottomInset = bottomInsets != null ? bottomInsets.d : 0;
+                int bottomInset = bottomInsets != null ? bottomInsets.bottom : 0;
                 int rootHeight = view.getRootView().getHeight();
                 // The top pad is the part of the top inset that the view still sits under. For
                 // example, a top inset of 80 with the view at screen y 30 gives 50, and a view
@@ -232,15 +232,15 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
-                List entries = ((ChatUiState) chatState.getValue()).entries;
+                List entries = ((ChatUiState) chatState.getValue()).messages;
                 SageChatViewModel chatViewModel = (SageChatViewModel) captured3;
                 lazyListScope.items(entries.size(), null, new IndexedLambda(FourthNullContentType.INSTANCE, entries, 4), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsLambda(entries, (String) captured1, chatViewModel, (MutableState) captured2, chatState, 0)));
                 // The extra item shows while busy, or while pending or extras hold entries. A null
                 // extras counts as empty.
-                if (((ChatUiState) chatState.getValue()).busy || !((ChatUiState) chatState.getValue()).pending.isEmpty() || (((ChatUiState) chatState.getValue()).extras != null && !((Collection) ((ChatUiState) chatState.getValue()).extras).isEmpty())) {
+                if (((ChatUiState) chatState.getValue()).isLoading || !((ChatUiState) chatState.getValue()).inFlightSegments.isEmpty() || (((ChatUiState) chatState.getValue()).pendingActions != null && !((Collection) ((ChatUiState) chatState.getValue()).pendingActions).isEmpty())) {
                     f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-1279012207, true, new ScreenLambda4(1, chatViewModel, chatState)), 3);
                 }
-                List trailingEntries = ((ChatUiState) chatState.getValue()).trailingEntries;
+                List trailingEntries = ((ChatUiState) chatState.getValue()).queued;
                 lazyListScope.items(trailingEntries.size(), new IndexedLambda(new JobLambda(16), trailingEntries, 5), new IndexedLambda(NullResultLambda2.INSTANCE, trailingEntries, 6), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ComposableSlotContent(0, trailingEntries, chatViewModel)));
                 return unit;
             }
@@ -249,7 +249,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(text, "it");
                 // While the flag read from captured2 is set, incoming text is ignored. Otherwise
                 // the text is stored and both dependent states are cleared.
-                if (!CodingSessionKt.readFlag((MutableState) captured2)) {
+                if (!((Boolean) ((MutableState) captured2).getValue())) {
                     ((MutableState) captured0).setValue(text);
                     ((MutableState) captured1).setValue(null);
                     ((MutableState) captured3).setValue(null);

@@ -655,7 +655,7 @@ fun IslandFlow(
 
 @JvmName("islandRound")
 @Composable
-fun IslandRound(
+internal fun IslandRound(
   color: Color,
   size: Dp,
   onTap: () -> Unit,
@@ -673,8 +673,9 @@ fun IslandRound(
 }
 
 /** Shimmer text — a gradient-mask bar swept across the text. */
+@JvmName("shimmer")
 @Composable
-fun shimmer(
+internal fun shimmer(
   text: String,
   textSize: TextUnit = 13.5.sp,
   maxWidth: Dp = 110.dp,
@@ -718,7 +719,7 @@ fun shimmer(
 /** Tool bead — a faint full ring + a spinning accent arc, the tool glyph while expanded and a done / error mark otherwise. */
 @JvmName("toolBead")
 @Composable
-fun IslandToolBead(
+internal fun IslandToolBead(
   toolName: String?,
   isExpanded: Boolean,
   isError: Boolean,

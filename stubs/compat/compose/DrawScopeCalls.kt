@@ -1,6 +1,6 @@
 // Stands in for: members of the real Compose interfaces DrawScope, Density (and so MeasureScope) and
 // DrawContext that the compiled-form Java files call on an instance under their plain names but that
-// Java cannot reach (name-mangled, value-class typed): Dp.toPx() / Dp.roundToPx() as toPx / roundToPx,
+// Java cannot reach (name-mangled, value-class typed): Dp.toPx() / Dp.roundToPx() / Int.toDp() as toPx / roundToPx / toDp,
 // DrawScope.size / center and DrawContext.size as getSize / size / getCenter / setSize. The rewrite
 // /work/rewrites/hB.py turns `x.toPx(y)` into `DrawScopeCalls.toPx(x, y)`. Dp comes in as float;
 // Size and Offset come in and go out as the long they wrap.
@@ -19,6 +19,9 @@ fun toPx(scope: Density, dp: Float): Float = with(scope) { Dp(dp).toPx() }
 fun toPx(scope: Density, sp: Long): Float = with(scope) { textUnit(sp).toPx() }
 
 fun roundToPx(scope: Density, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
+
+/** Density.toDp of a pixel count: the Dp's value as a float. */
+fun toDp(scope: Density, px: Int): Float = with(scope) { px.toDp().value }
 
 fun getSize(scope: DrawScope): Long = rawSize(scope.size)
 

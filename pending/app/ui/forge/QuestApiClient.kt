@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 internal class QuestApiClient(
     @JvmField internal val baseUrl: String,
     @JvmField internal val token: String,
-    internal val questRef: RefreshRequest,
-    internal val scope: CoroutineScope,
+    @JvmField internal val questRef: RefreshRequest,
+    @JvmField internal val scope: CoroutineScope,
 ) {
     @JvmField
     internal val state: MutableStateFlow<QuestionSet> = MutableStateFlow(
@@ -51,7 +51,7 @@ internal class QuestApiClient(
      */
     internal val stateFlow: StateFlow<QuestionSet> = state
 
-    internal var job: Job? = null
+    @JvmField internal var job: Job? = null
 
     // HTTP client with a 15-second and a 60-second timeout
     @JvmField internal val httpClient: Y7.s_2 = Y7.r_2().let { builder ->

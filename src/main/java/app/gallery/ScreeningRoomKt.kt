@@ -964,7 +964,8 @@ private fun rememberStrip(item: GalleryItem, viewModel: GalleryViewModel): Image
 }
 
 /** Keeps a zoomed still's pan inside the area its scale adds around the page. */
-private fun clampedPanOffset(size: MutableState<IntSize>, offset: Offset, scale: Float): Offset {
+@JvmName("clampOffset")
+fun clampedPanOffset(size: MutableState<IntSize>, offset: Offset, scale: Float): Offset {
     // With a width of 1000 at scale 2.5, maxX is 750, so a pan of 900 is kept at 750.
     val maxX = size.value.width * (scale - 1f) / 2f
     val maxY = size.value.height * (scale - 1f) / 2f
