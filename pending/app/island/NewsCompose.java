@@ -140,7 +140,7 @@ public final class NewsCompose implements Function2 {
                 Function0 action = (Function0) rememberedValue;
                 composer2.endReplaceGroup();
                 SageIslandSingletons.INSTANCE.getClass();
-                FlowBodyKt.islandRound(j3, size, action, SageIslandSingletons.lambda1, composer2, 3120);
+                FlowBodyKt.islandRound(j3, size, action, (kotlin.jvm.functions.Function2) SageIslandSingletons.lambda1, composer2, 3120);
                 composer2.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
