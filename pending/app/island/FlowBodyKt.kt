@@ -673,6 +673,7 @@ internal fun IslandRound(
 }
 
 /** Shimmer text — a gradient-mask bar swept across the text. */
+@JvmName("shimmer")
 @Composable
 internal fun shimmer(
   text: String,
