@@ -4,7 +4,6 @@ import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
-import app.noise.NoiseField;
 import app.overlay.OverlayUtilsKt;
 import app.scene.Palette2;
 import app.scene.PixelScene;
@@ -16,12 +15,12 @@ import app.text2.Strings;
 import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
-import app.ui.screens3.Shade;
+import app.ui.screens3.GaugeFunction;
 
 import java.util.List;
 
 public final class GateFace extends ComplicationBase {
-    private static final CompanionHolder Companion = new CompanionHolder();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
 
     public static final int[] glowColors = {1981096, 2779903, 6998271, 14218495};
 

@@ -5,8 +5,6 @@ import app.code.ui.PixelCanvas;
 import kotlin.jvm.internal.Ref.DoubleRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.core.CodedException;
-import app.fx.Falloff;
-import app.layout.SceneAnchor;
 import app.math.UiUtilsKt;
 import app.scene.Palette2;
 import app.scene.PixelScene;
@@ -19,7 +17,7 @@ import app.util.Pair2;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 public final class LanternScene extends ComplicationBase {
-    private static final SceneCompanion Companion = new SceneCompanion();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
     public static final int[] palette = {
             13122098, 2787978, 15247418, 8014512, 3832378
     };

@@ -19,7 +19,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.List;
 
 public final class PagodaScene extends ComplicationBase {
-    private static final SceneCompanion Companion = new SceneCompanion();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
     public final SignalState particles = new SignalState();
     public PixelGrid canvas = new PixelGrid(1, 1);
     public int baseY = 90;

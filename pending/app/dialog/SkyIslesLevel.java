@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.ui.components3.WaveMath;
 
-import app.motion.Waves;
 
 import app.scene.Brush;
 import app.scene.Sky;
@@ -22,7 +21,6 @@ import app.code.ui.PixelCanvas;
 import app.scene3.SceneContext;
 
 import collections.CollectionUtils;
-import app.collections.IndexedItem;
 
 import app.util.Pair2;
 
@@ -30,14 +28,12 @@ import app.lists.ListUtils;
 
 import app.easing.Easing;
 
-import app.numeric.Lerp;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 
-import app.sequence.SequenceStep;
 
 public final class SkyIslesLevel extends ComplicationBase {
-    private static final ChartSection Companion = new ChartSection();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
     public static final int[] roofColors = {3045946, 4233278, 6469706, 10147934};
     public static final int[] wallColors = {3810328, 6307882, 8016948};
     public static final int[] trimColors = {13682876, 11313812, 9076850, 6708820, 4472378};

@@ -20,7 +20,7 @@ import app.text.Oscillator;
 import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
-import app.ui.screens3.Shade;
+import app.ui.screens3.GaugeFunction;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 public final class SpireScene extends ComplicationBase {
 
-    private static final SpireSceneCompanion Companion = new SpireSceneCompanion();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
     public final SignalState particles = new SignalState();
     public PixelGrid canvas = new PixelGrid(1, 1);
     public static final int[] flameColors = {1982004, 2774080, 3960396, 6197344};

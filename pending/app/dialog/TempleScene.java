@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.arrays.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import kotlin.collections.IntIterator;
@@ -17,13 +17,13 @@ import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.util.Pair2;
-import app.util.ValueTriple;
+import tuples.Triple;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class TempleScene extends ComplicationBase {
-    private static final QuoteSummary Companion = new QuoteSummary();
+    private static final app.scene.Constants Companion = new app.scene.Constants();
     public static final int[] tileColors = {12098664, 14205064, 15389850, 16180920};
     public static final int[] chestColors = {6980768, 5270152, 3953264, 2767448, 1713216};
     /**
