@@ -28,7 +28,7 @@ public final class ComplicationFactory {
       case SATURDAY:
         return new TempleScene();
       case SUNDAY:
-        return new SundayComplication();
+        return new ConstellationScene();
       // All seven DayOfWeek values are handled, so this is not reached; a null day throws before
       // the switch.
       default:

@@ -126,7 +126,7 @@ public final class GateFace extends ComplicationBase {
         return "The Gate";
     }
 
-    public final void drawScene(SceneContext ctx, Shade shade, int oy) {
+    public final void drawScene(SceneContext ctx, GaugeFunction shade, int oy) {
         double d2 = ctx.time;
         PixelCanvas out = ctx.canvas;
         // The scene is laid out with fixed coordinates shifted up 26 px from the bob offset. Rows
@@ -176,7 +176,7 @@ public final class GateFace extends ComplicationBase {
             double pw = isBack ? 48.0d : 40.0d;
             double py = isBack ? 112.0d : 96.0d;
             double px2 = px + pw;
-            double py3 = Easing.offsetNoise(PixelScene.gridNoise(index, 3), 8, py, ty);
+            double py3 = app.anim.Easing.offset(PixelScene.gridNoise(index, 3), 8, py, ty);
             double ph = (isBack ? 15.0d : 13.0d) + (PixelScene.gridNoise(index, 4) * 4);
             PixelGrid addRot4 = this.canvas;
             PixelCanvas out2 = ctx.canvas;
@@ -298,13 +298,13 @@ public final class GateFace extends ComplicationBase {
                 // This is an ellipse with half-width 66 and half-height 20. Noise moves its edge
                 // by up to +/- 0.175, and the outer band above 0.8 picks up mist patches.
                 double ny = (y3 - gateTop) / 20;
-                double d4 = (nx * nx) + (ny * ny) + ((NoiseField.valueNoise(x3 * 0.15d, y3 * 0.2d, 71) - 0.5d) * 0.35d);
+                double d4 = (nx * nx) + (ny * ny) + ((WaveMath.valueNoise(x3 * 0.15d, y3 * 0.2d, 71) - 0.5d) * 0.35d);
                 if (!(d4 > 1.0d)) {
                     int vTone = y3 / 6;
                     int sw = OverlayUtilsKt.lcgNext(vTone, 3, x3, 9);
                     int hJoint = y3 % 6;
                     int shade2 = (sw == 0 || hJoint == 0) ? stoneColors[3] : (vTone + (x3 / 9)) % 3 == 0 ? stoneColors[1] : stoneColors[2];
-                    if (NoiseField.valueNoise(x3 * 0.11d, y3 * 0.18d, 72) > 0.68d) {
+                    if (WaveMath.valueNoise(x3 * 0.11d, y3 * 0.18d, 72) > 0.68d) {
                         shade2 = PixelScene.gridNoise(x3, y3) > 0.8d ? 14203008 : 15256726;
                     }
                     if (d4 > 0.8d && PixelScene.gridNoise(x3 * 3, y3) > 0.5d) {
@@ -333,7 +333,7 @@ public final class GateFace extends ComplicationBase {
                     double a = Math.atan2(dy2, dx);
                     double d5 = Math.hypot(dx, dy2 * 0.8d);
                     double pulse = (Math.sin((3 * a) + (0.22d * d5) + (d2 * (-1.6d))) * 0.5d) + 0.5d;
-                    double flame = NoiseField.valueNoise((Math.cos(a) * 2) + (d2 * 0.2d), d5 * 0.1d, 81);
+                    double flame = WaveMath.valueNoise((Math.cos(a) * 2) + (d2 * 0.2d), d5 * 0.1d, 81);
                     int hot = isDone ? 9091327 : 3811978;
                     // 48.4 is 2.2 portal radii, so the glow fades toward the rim. Once complete,
                     // the second blend brightens the centre out to 24.2 px, which is 1.1 radii.
@@ -594,7 +594,7 @@ public final class GateFace extends ComplicationBase {
         }
         // This factor is 1 at hour 13 and falls to 0 at 7 hours away or more.
         double night = PixelScene.clamp01(1 - Math.abs(hour - 13.0d) / 7.0d);
-        Shade shade = new Shade(17, night);
+        GaugeFunction shade = new GaugeFunction(17, night);
         int oy = PixelScene.roundToInt(Oscillator.oscillate(time, 0.5d, 1.4d));
         double skyTint = night * 0.6d;
         int skyC1 = PixelScene.blendColor(skyTint, 328730, 1709640);
@@ -611,8 +611,8 @@ public final class GateFace extends ComplicationBase {
                 double band = 1 - Math.abs((y - ((fb.height * 0.42d) - (x * 0.55d))) / 70.0d);
                 int c;
                 if (band > 0.0d) {
-                    double aurora = NoiseField.valueNoise((ctx.time * 0.003d) + (x * 0.03d), y * 0.05d, 3) * 0.7d;
-                    double n2 = aurora + (NoiseField.valueNoise(x * 0.09d, y * 0.12d, 4) * 0.3d);
+                    double aurora = WaveMath.valueNoise((ctx.time * 0.003d) + (x * 0.03d), y * 0.05d, 3) * 0.7d;
+                    double n2 = aurora + (WaveMath.valueNoise(x * 0.09d, y * 0.12d, 4) * 0.3d);
                     c = PixelScene.blendColor(PixelScene.clamp01((n2 - 0.35d) * band * 2.2d) * 0.55d, bandC, n2 > 0.62d ? 9067208 : 3820208);
                 } else {
                     c = bandC;

@@ -75,7 +75,7 @@ public final class LanternScene extends ComplicationBase {
         // Iterates from the highest index down; the painter's order relies on higher indices lying
         // deeper.
         for (int house = 20; house > -1; house--) {
-            double hx = SceneAnchor.cyclic(house, 1.8, 4.6, 0.9);
+            double hx = app.anim.Easing.offset(house, 1.8, 4.6, 0.9);
             boolean lit = (house < items.size() && ((Boolean) ((Pair2) items.get(house)).second).booleanValue()) || isComplete();
 
             int prevX = -1;
@@ -101,7 +101,7 @@ public final class LanternScene extends ComplicationBase {
             for (int s = 0; s < segs; s++) {
                 // Seven lamps at segment centres, for example s = 0 at -2.57 and s = 3 at 0.
                 double start = -3.0 + (6.0 / segs) * (s + 0.5d);
-                double phase = a_2.a(SceneAnchor.cyclic(scene.time, 1.3, s, house), 0.06d, start);
+                double phase = a_2.a(app.anim.Easing.offset(scene.time, 1.3, s, house), 0.06d, start);
                 Pair2 lp = project(phase, roofCurve(house, start) - 0.32, hx);
                 double lx = ((Number) lp.first).doubleValue();
                 double ly = ((Number) lp.second).doubleValue();
@@ -213,7 +213,7 @@ public final class LanternScene extends ComplicationBase {
             for (int dx = -PixelScene.roundToInt(rx); dx <= PixelScene.roundToInt(rx); dx++) {
                 int px = PixelScene.roundToInt(cx) + dx + PixelScene.roundToInt(Math.sin((scene.time * 2) + g));
                 int py = PixelScene.roundToInt(cy) + g;
-                fb.blendPixel(Falloff.scaledDifference(g, halo, 1, 0.3d), px, py, 0);
+                fb.blendPixel(app.overlay.OverlayUtilsKt.scaledDifference(g, halo, 1, 0.3d), px, py, 0);
             }
         }
 
@@ -280,7 +280,7 @@ public final class LanternScene extends ComplicationBase {
                     if (PixelScene.gridNoise(i, side + 70) < 0.5d) {
                         continue;
                     } else {
-                        double houseX = SceneAnchor.cyclic(i, 1.8, 4.6, 1.1);
+                        double houseX = app.anim.Easing.offset(i, 1.8, 4.6, 1.1);
                         for (int b = 0; b < 4; b++) {
                             // Each particle loops every 4 s (0.25 per second). As k grows it rises
                             // 1.6, swells and fades.
@@ -316,7 +316,7 @@ public final class LanternScene extends ComplicationBase {
         PixelScene.drawSkyGradient(fb, sky, 310, 16);
         PixelScene.drawDistantStars(time, 300, 0, 48 + 0, fb, sky);
 
-        if (sky.hasMoon && sky.daylight > 0.4d) {
+        if (sky.moonVisible && sky.daylight > 0.4d) {
             fb.fillCircle(150.0, 40.0, 6.0, 16052448);
             fb.fillCircle(152.0, 39.0, 5.0, PixelScene.blendColor(0.3d, sky.moonColor, 1054768));
             fb.drawSoftCircle(150.0, 40.0, 18.0, 0.3d, 13162751);
@@ -432,7 +432,7 @@ public final class LanternScene extends ComplicationBase {
                 // 5. Signboard (Hanging signs)
                 for (int i = 0; i < 22; i++) {
                     if (PixelScene.gridNoise(i, side + 11) < 0.35d) continue;
-                    double signDepth = SceneAnchor.cyclic(i, 1.8, 4.6, 0.25);
+                    double signDepth = app.anim.Easing.offset(i, 1.8, 4.6, 0.25);
                     double sx = ndx * signDepth;
                     double sy = 1.7 + (ndy * signDepth);
                     double act = Math.abs(sx);
@@ -467,7 +467,7 @@ public final class LanternScene extends ComplicationBase {
                 // Three tiers plus one per 10 of size, at most six. Tier t starts at 1 + 1.15t
                 // with a 0.75 body, then a 0.4 roof band whose half-width shrinks 1.4 per unit of
                 // height. With 3 tiers the spire starts at topB = 4.45.
-                int tiers = Math.min(3, size / 10) + 3;
+                int tiers = Math.min(3, minCount / 10) + 3;
                 boolean isPagoda = false;
                 for (int t = 0; t < tiers; t++) {
                     double tB = (t * 1.15) + 1.0;
@@ -718,7 +718,7 @@ public final class LanternScene extends ComplicationBase {
                 if (isLit(i)) {
                     int lampCount = 1 + (int) (PixelScene.gridNoise(i, side + 60) * 3);
                     for (int j = 0; j < lampCount; j++) {
-                        double depth = SceneAnchor.cyclic(i, 1.8, 4.6, 0.3) + (PixelScene.gridNoise(i * 5 + j, side) * 1.2);
+                        double depth = app.anim.Easing.offset(i, 1.8, 4.6, 0.3) + (PixelScene.gridNoise(i * 5 + j, side) * 1.2);
                         if (depth < 8.0) continue;
                         // Posts stand 1.95 to 2.55 out on either side.
                         double lx = side * (1.9500000000000002 + (PixelScene.gridNoise(j, i + side) * 0.6));
@@ -802,7 +802,7 @@ public final class LanternScene extends ComplicationBase {
         double worldXSign = ((Number) signPoint.first).doubleValue();
         double worldYSign = ((Number) signPoint.second).doubleValue();
 
-        SignLabel.draw(scene, PixelScene.roundToInt(worldXSign), PixelScene.roundToInt(worldYSign), title, subtitle, scene.time, 16752720, 1);
+        FigureSprites.drawFigure(scene, PixelScene.roundToInt(worldXSign), PixelScene.roundToInt(worldYSign), title, statKey, scene.time, 16752720, 1);
 
         // The rope is 336 / step pixels long and steps one pixel right every 6 rows.
         double span = 336.0 / step;
@@ -906,14 +906,14 @@ public final class LanternScene extends ComplicationBase {
         // Drawn only for the first 1.4 s; negative ages are skipped.
         if (age < 0.0d || age > 1.4d) return;
 
-        double hx = SceneAnchor.cyclic(n, 1.8, 4.6, 0.9);
+        double hx = app.anim.Easing.offset(n, 1.8, 4.6, 0.9);
         // The glow runs along the roof between x = 3 and x = -3 over the first 0.9 s, then holds.
         double wx = Lerp.interpolate(PixelScene.clamp01(age / 0.9d), 2, 3.0d, -3.0d);
         Pair2 prj = project(wx, roofCurve(n, wx), hx);
         double cx = ((Number) prj.first).doubleValue();
         double cy = ((Number) prj.second).doubleValue();
 
-        scene.canvas.drawSoftCircle(cx, cy, 72 / hx + 4.0d, Falloff.scaledDifference(age, 1.4d, 1, 0.9d), 16769184);
+        scene.canvas.drawSoftCircle(cx, cy, 72 / hx + 4.0d, app.overlay.OverlayUtilsKt.scaledDifference(age, 1.4d, 1, 0.9d), 16769184);
 
         for (int p = 0; p < 6; p++) {
             // Sparkle positions reseed 20 times a second.

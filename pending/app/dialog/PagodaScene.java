@@ -90,7 +90,7 @@ public final class PagodaScene extends ComplicationBase {
                     this.canvas.colorFn = brush;
                     int i = (int) s[0];
                     drawPillar(this.canvas, i - 2, (int) (s[1] + sway), 5);
-                    ScenePainter.drawBlobs(this.canvas, s[0] - 2.0d, (s[1] + sway) - 8.0d, 6.0d, pineColors, 3, 3);
+                    DialogRenderer.drawBlobs(this.canvas, s[0] - 2.0d, (s[1] + sway) - 8.0d, 6.0d, pineColors, 3, 3);
                     PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
                     break;
                 case 2:
@@ -101,7 +101,7 @@ public final class PagodaScene extends ComplicationBase {
                     break;
             }
         }
-        ScenePainter.drawHorizonGlow(ctx, 318, state.horizonY, state.glow);
+        DialogRenderer.drawTexture(ctx, 318, state.horizon, state.glow);
         Branch hill = new Branch(108.0d, ((double) lift) + 196.0d, 96.0d, 30.0d, 92.0d, 11);
         this.canvas.clear();
         this.canvas.colorFn = brush;
@@ -115,7 +115,7 @@ public final class PagodaScene extends ComplicationBase {
         this.canvas.colorFn = brush;
         PixelGrid pixelGrid8 = this.canvas;
         pixelGrid8.fillRect(38, lift + 175, 13, 7, 9054762);
-        double lampGlow = ctx.gold;
+        double lampGlow = ctx.temperature;
         // When lit, the window is repainted at full strength straight onto the frame below, so
         // this offscreen colour only shows when gold is 0.1 or less.
         this.canvas.fillRect(42, lift + 176, 5, 6, lampGlow > 0.1d ? -1 : 2759194);
@@ -141,16 +141,16 @@ public final class PagodaScene extends ComplicationBase {
         this.canvas.clear();
         this.canvas.colorFn = brush;
         drawPillar(this.canvas, 186, lift + 190, 7);
-        ScenePainter.drawBlobs(this.canvas, 186.0d, ((double) lift) + 181.0d, 10.0d, pineColors, 5, 4);
+        DialogRenderer.drawBlobs(this.canvas, 186.0d, ((double) lift) + 181.0d, 10.0d, pineColors, 5, 4);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         this.canvas.clear();
         this.canvas.colorFn = brush;
-        ScenePainter.drawCurves(this.canvas, 112.0d, ((double) lift) + 196.0d, 58.0d, 19.0d, 24, 21, roofColors, cloudColors, lanternColors);
+        DialogRenderer.drawCurves(this.canvas, 112.0d, ((double) lift) + 196.0d, 58.0d, 19.0d, 24, 21, roofColors, cloudColors, lanternColors);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         this.canvas.clear();
         this.canvas.colorFn = brush;
         drawPillar(this.canvas, 70, lift + 172, 6);
-        ScenePainter.drawBlobs(this.canvas, 70.0d, ((double) lift) + 163.0d, 9.0d, mistColors, 7, 4);
+        DialogRenderer.drawBlobs(this.canvas, 70.0d, ((double) lift) + 163.0d, 9.0d, mistColors, 7, 4);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         List steps = ListUtils.listOf(new Pair2[]{new Pair2(24, 206), new Pair2(40, 213), new Pair2(58, 219), new Pair2(76, 222), new Pair2(96, 224), new Pair2(108, 223)});
         List<List> paths = ListUtils.listOf(new List[]{steps, ListUtils.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(96, 188), new Pair2(84, 186), new Pair2(74, 181)}), ListUtils.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(122, 186), new Pair2(132, 186), new Pair2(146, 182), new Pair2(112, 175)})});
@@ -167,7 +167,7 @@ public final class PagodaScene extends ComplicationBase {
                 int left;
                 int sy;
                 // plotStep draws the pixel and returns the next index
-                for (int k2 = 0; k2 < segs; k2 = Easing.plotStep(ctx, 15262940, ctx.canvas, left, sy, k2, 1)) {
+                for (int k2 = 0; k2 < segs; k2 = app.easing.Easing.plotAndStep(ctx, 15262940, ctx.canvas, left, sy, k2, 1)) {
                     double t = ((double) k2) / ((double) segs);
                     int sx = PixelScene.roundToInt(PixelScene.lerp((double) x0, (double) x1, t));
                     sy = PixelScene.roundToInt(PixelScene.lerp((double) y0, (double) y1, t)) + lift;
@@ -189,17 +189,17 @@ public final class PagodaScene extends ComplicationBase {
         }
         this.canvas.clear();
         this.canvas.colorFn = brush;
-        ScenePainter.drawCurves(this.canvas, 114.0d, ((double) lift) + 162.0d, 34.0d, 11.0d, 22, 31, roofColors, cloudColors, lanternColors);
+        DialogRenderer.drawCurves(this.canvas, 114.0d, ((double) lift) + 162.0d, 34.0d, 11.0d, 22, 31, roofColors, cloudColors, lanternColors);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         this.canvas.clear();
         this.canvas.colorFn = brush;
         drawPillar(this.canvas, 92, lift + 140, 6);
-        ScenePainter.drawBlobs(this.canvas, 92.0d, ((double) lift) + 131.0d, 8.0d, mistColors, 9, 4);
+        DialogRenderer.drawBlobs(this.canvas, 92.0d, ((double) lift) + 131.0d, 8.0d, mistColors, 9, 4);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         // Gives 3 tiers, plus one for every 10 of minCount, capped at 5. For example, minCount 15
         // gives 4 tiers and minCount 25 gives 5.
         int tiers = Math.min(2, this.minCount / 10) + 3;
-        double tierGlow = ctx.gold;
+        double tierGlow = ctx.temperature;
         int baseColor = 15777992;
         if (tierGlow > 0.1d) {
             baseColor = PixelScene.blendColor(tierGlow, 15777992, 16769184);
@@ -253,14 +253,14 @@ public final class PagodaScene extends ComplicationBase {
         // ripples below. Before the first frame baseY is still 90. With 3 tiers the finial sits at
         // lift + 95, which puts the badge at lift + 86.
         this.baseY = finialY;
-        double haloGlow = ctx.gold;
+        double haloGlow = ctx.temperature;
         if (haloGlow > 0.1d) {
             ctx.canvas.drawSoftCircle(114.0d, ((double) (lift + 140)) - 8.0d, 16.0d, haloGlow * 0.3d, 16761962);
         }
         this.canvas.clear();
         this.canvas.colorFn = brush;
         drawPillar(this.canvas, 138, lift + 146, 5);
-        ScenePainter.drawBlobs(this.canvas, 138.0d, ((double) lift) + 138.0d, 8.0d, mistColors, 11, 4);
+        DialogRenderer.drawBlobs(this.canvas, 138.0d, ((double) lift) + 138.0d, 8.0d, mistColors, 11, 4);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         double density = 0.0d;
         // An empty item list would divide by zero here, so density stays 0 in that case.
@@ -272,7 +272,7 @@ public final class PagodaScene extends ComplicationBase {
         double orbRadius = (4.5d * density) + 2.0d;
         ctx.canvas.drawSoftCircle(114.0d, gy, orbRadius * 3.2d, (density * 0.45d) + 0.25d, 9109462);
         for (int o = 0; o < 10; o++) {
-            double angle = (((double) o) * 0.63d) + Easing.easeWave((double) o, 0.07d, 1.2d, ctx.time);
+            double angle = (((double) o) * 0.63d) + Easing.weight((double) o, 0.07d, 1.2d, ctx.time);
             double orbit = (((double) (o % 3)) * 1.6d) + (2 + orbRadius);
             ctx.canvas.plotBlend(WaveMath.cosLinear(angle, orbit, 114.0d), WaveMath.sinScaled(angle, orbit, 0.55d, gy), (0.5d * density) + 0.35d, o % 2 == 0 ? 9109462 : 16777215);
         }
@@ -284,7 +284,7 @@ public final class PagodaScene extends ComplicationBase {
                 // above 0.72 form the darker outline ring.
                 double nd = (((double) x2) / 4.5d) * (((double) x2) / 4.5d) + (((double) y2) / 12.0d) * (((double) y2) / 12.0d);
                 if (!(nd > 1.0d)) {
-                    ctx.canvas.setPixel(y2 + 156, lift + 176 + x2, ctx.colorOf(nd > 0.72d ? 2775690 : Math.sin(Easing.easeCycle((double) y2, 0.6d, ctx.time * 2.0d, (double) x2)) <= 0.82d ? x2 < 0 ? 4885192 : 3830964 : 12576511));
+                    ctx.canvas.setPixel(y2 + 156, lift + 176 + x2, ctx.colorOf(nd > 0.72d ? 2775690 : Math.sin(Easing.offset((double) y2, 0.6d, ctx.time * 2.0d, (double) x2)) <= 0.82d ? x2 < 0 ? 4885192 : 3830964 : 12576511));
                 }
             }
         }
@@ -298,7 +298,7 @@ public final class PagodaScene extends ComplicationBase {
         for (int x3 = 0; x3 < 16; x3++) {
             int px2 = x3 + 165;
             int py2 = Strings.spread(x3, 10, 15, lift + 204);
-            for (int t3 = 0; t3 < 3; t3 = Easing.plotStep(ctx, t3 == 1 ? 5939428 : 3832520, ctx.canvas, px2, (py2 + t3) - 1, t3, 1)) {
+            for (int t3 = 0; t3 < 3; t3 = app.easing.Easing.plotAndStep(ctx, t3 == 1 ? 5939428 : 3832520, ctx.canvas, px2, (py2 + t3) - 1, t3, 1)) {
             }
         }
         for (int y4 = lift + 214; y4 < 324; y4++) {
@@ -327,7 +327,7 @@ public final class PagodaScene extends ComplicationBase {
         this.canvas.clear();
         this.canvas.colorFn = brush;
         drawPillar(this.canvas, 162, lift + 222, 5);
-        ScenePainter.drawBlobs(this.canvas, 162.0d, ((double) lift) + 214.0d, 7.0d, pineColors, 13, 3);
+        DialogRenderer.drawBlobs(this.canvas, 162.0d, ((double) lift) + 214.0d, 7.0d, pineColors, 13, 3);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
         int n = ((List) this.items).size();
         if (n != 0) {
@@ -359,7 +359,7 @@ public final class PagodaScene extends ComplicationBase {
                         // toward the tower centre late in the trip, while y moves linearly toward
                         // the badge.
                         double hx = PixelScene.lerp((double) px3, 114.0d, w * w);
-                        double wobble = Math.sin(Easing.easeCycle(ctx.time, 2, (double) g, (double) morphIdx)) * 3;
+                        double wobble = Math.sin(Easing.offset(ctx.time, 2, (double) g, (double) morphIdx)) * 3;
                         ctx.canvas.plotBlend(a_2.z(1.0d, w, wobble, hx), PixelScene.lerp(((double) py3) - 8.0d, igy, w), WaveMath.scaledDifference(w, 0.6d, 1.0d, 0.75d), 9109462);
                     }
                 }
@@ -383,7 +383,7 @@ public final class PagodaScene extends ComplicationBase {
         int py4;
         // The update runs after the body, so plotStep receives the px4 and py4 computed for this
         // f.
-        for (int f = 0; f < 12; f = Easing.plotStep(ctx, f % 3 == 0 ? 16767208 : 16033478, ctx.canvas, px4, py4, f, 1)) {
+        for (int f = 0; f < 12; f = app.easing.Easing.plotAndStep(ctx, f % 3 == 0 ? 16767208 : 16033478, ctx.canvas, px4, py4, f, 1)) {
             double fp = (PixelScene.gridNoise(f, 2) + (WaveMath.noiseOffset(0.04d, 0.05d, f, 1) * ctx.time)) % 1.0d;
             px4 = PixelScene.roundToInt((Math.sin((1.3d * ctx.time) + ((double) f)) * 6.0d) + (((ctx.canvas.width + 30) * fp) - 15.0d));
             py4 = PixelScene.roundToInt((Math.sin((ctx.time * 0.9d) + ((double) (f * 2))) * 5.0d) + ((40.0d * fp) + ((PixelScene.gridNoise(f, 3) * 160.0d) + 100.0d)));
@@ -398,12 +398,12 @@ public final class PagodaScene extends ComplicationBase {
             int lyi = PixelScene.roundToInt(ly);
             ctx.canvas.fillRect(fxi, lyi, 5, 1, ctx.colorOf(16053488));
             int top = lyi - 1;
-            ctx.canvas.setPixel(Easing.plotStep(ctx, 14172206, ctx.canvas, Easing.plotStep(ctx, 16053488, ctx.canvas, fxi + 5, top, fxi, 6), top, fxi, 7), top, ctx.colorOf(2763306));
+            ctx.canvas.setPixel(app.easing.Easing.plotAndStep(ctx, 14172206, ctx.canvas, app.easing.Easing.plotAndStep(ctx, 16053488, ctx.canvas, fxi + 5, top, fxi, 6), top, fxi, 7), top, ctx.colorOf(2763306));
             ctx.canvas.setPixel(fxi - 1, lyi + 1, ctx.colorOf(2763306));
             ctx.canvas.setPixel(fxi - 2, lyi + 1, ctx.colorOf(16053488));
             int drop;
             // drop is assigned in the body before the update reads it.
-            for (int f2 = 0; f2 < 4; f2 = Easing.plotStep(ctx, f2 == 3 ? 2763306 : 15263972, ctx.canvas, fxi + 1 + f2, lyi + (flip ? -1 - drop : drop + 1), f2, 1)) {
+            for (int f2 = 0; f2 < 4; f2 = app.easing.Easing.plotAndStep(ctx, f2 == 3 ? 2763306 : 15263972, ctx.canvas, fxi + 1 + f2, lyi + (flip ? -1 - drop : drop + 1), f2, 1)) {
                 drop = f2 / 2;
             }
         }

@@ -67,7 +67,7 @@ public final class SkyIslesLevel extends ComplicationBase {
         Artifact artifact = platforms.get(index);
         Artifact artifact2 = platforms.get(index + 1);
         double directionX = artifact2.x > artifact.x ? 1 : -1;
-        double startX = Lerp.offset(directionX, artifact.span, 0.78d, artifact.x);
+        double startX = app.text.Oscillator.offset(directionX, artifact.span, 0.78d, artifact.x);
         double startY = waveHeight(index, time) + artifact.y;
         double lift = 1;
         double endX = artifact2.x - ((directionX * artifact2.span) * 0.78d);
@@ -80,7 +80,7 @@ public final class SkyIslesLevel extends ComplicationBase {
      * decorations, the airship and the character all call this, so they move with their island.
      */
     public static double waveHeight(int platformIndex, double time) {
-        return Waves.sinShifted(platformIndex * 1.3d, time * 0.5d, 1.3d);
+        return WaveMath.sinShifted(platformIndex * 1.3d, time * 0.5d, 1.3d);
     }
 
     @Override // app.dialog.ComplicationBase
@@ -108,11 +108,11 @@ public final class SkyIslesLevel extends ComplicationBase {
         drawClouds(poolScene, twoPixelBrush, true);
         PixelCanvas target = poolScene.canvas;
         double sceneTime = poolScene.time;
-        Iterator it = CollectionUtils.toIndexedSequence(new SequenceStep(new TaggedAction(platforms, 25), 6)).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.withIndex(platforms).iterator();
         while (it.hasNext()) {
-            IndexedItem indexedValue = (IndexedItem) it.next();
-            int platformIndex = indexedValue.index;
-            Artifact platform = (Artifact) indexedValue.value;
+            kotlin.collections.IndexedValue indexedValue = (kotlin.collections.IndexedValue) it.next();
+            int platformIndex = indexedValue.getIndex();
+            Artifact platform = (Artifact) indexedValue.getValue();
             double surfaceY = platform.y + waveHeight(platformIndex, sceneTime);
             Branch island = new Branch(platform.x, surfaceY, platform.span, platform.lift, platform.drift, platform.level + 30);
             PixelGrid islandBuf = this.canvas;
@@ -124,7 +124,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             PixelGrid.blendInto(islandBuf, target, 0.68d);
             int anchorX = (int) platform.x;
             int anchorY = (int) surfaceY;
-            double glow = poolScene.nightGlow;
+            double glow = poolScene.temperature;
             // Decorations are chosen by index, so reordering platforms moves them between islands.
             if (platformIndex == 0) {
                 // Cottage with a lit window and chimney smoke.
@@ -163,8 +163,8 @@ public final class SkyIslesLevel extends ComplicationBase {
                     // Each puff climbs from 0 to 10 and wraps. Alpha falls from 0.5 to 0.05 at the
                     // top, so puffs fade but never vanish.
                     double rise = ((2.1d * puffIndex) + (sceneTime * 1.6d)) % 10;
-                    double wx = Waves.swayX(rise, puffIndex, 0.8d, (rise * 0.5d) + (anchorX + 1));
-                    target.blendPixel(wx, anchorY - 16 - rise, 0.5d - (rise * 0.045d), 16777215);
+                    double wx = WaveMath.sinShiftedLinear(rise, puffIndex, 0.8d, (rise * 0.5d) + (anchorX + 1));
+                    target.plotBlend(wx, anchorY - 16 - rise, 0.5d - (rise * 0.045d), 16777215);
                 }
             } else if (platformIndex == 1) {
                 // Windmill with turning sails.
@@ -228,7 +228,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                     buf.setPixel(trunkX, trunkY, accentColors[0]);
                     buf.setPixel(anchorX - 7, trunkY, accentColors[1]);
                 }
-                PixelShapes.drawBlob(buf, anchorX - 8.0d, anchorY - 9.0d, 9.0d, shadowColors, 21, 4);
+                DialogRenderer.drawBlobs(buf, anchorX - 8.0d, anchorY - 9.0d, 9.0d, shadowColors, 21, 4);
                 for (int i4 = 0; i4 < 6; i4++) {
                     buf.setPixel(((i4 * 5) % 11) + (anchorX - 13), ((i4 * 3) % 8) + (anchorY - 13), 15765546);
                 }
@@ -269,8 +269,8 @@ public final class SkyIslesLevel extends ComplicationBase {
                         // rim colour.
                         if (!(dist > 1.0d)) {
                             target.setPixel(pondX + px, anchorY - 1 + py,
-                                    poolScene.tint(dist > 0.7d ? 2775690
-                                    : Math.sin(Easing.phaseSum(fx, 0.6d, sceneTime * 2, fy)) > 0.82d ? 12576511 : 4885192));
+                                    poolScene.colorOf(dist > 0.7d ? 2775690
+                                    : Math.sin(app.anim.Easing.offset(fx, 0.6d, sceneTime * 2, fy)) > 0.82d ? 12576511 : 4885192));
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                     // column's body. The double modulo keeps ripple in [0, 8) while 34 * time
                     // grows. Example: waterY 100, time 5 gives -70 % 8 = -6, then (-6 + 8) % 8 =
                     // 2.
-                    for (int col = 0; col < 3; col = Easing.plotTinted(poolScene,
+                    for (int col = 0; col < 3; col = Easing.plotAndStep(poolScene,
                             ripple < 1.2d ? 16777215 : col == 0 ? 9095412 : ripple < 4.0d ? 5939428 : 3832520, target,
                             fallX + col, waterY, col, 1)) {
                         double period = 8;
@@ -331,9 +331,9 @@ public final class SkyIslesLevel extends ComplicationBase {
                     for (int step = 6; step < 61; step++) {
                         double cos = Math.cos(beamAngle);
                         double dist = step;
-                        double beamY = Waves.orbitY(beamAngle, dist, 0.3d, anchorY - 21);
+                        double beamY = WaveMath.sinScaled(beamAngle, dist, 0.3d, anchorY - 21);
                         double beamAlpha = WaveMath.falloff(dist, 60.0d, 1, glow * 0.25d);
-                        target.blendPixel(cos * dist + lampX, beamY, beamAlpha, 16773312);
+                        target.plotBlend(cos * dist + lampX, beamY, beamAlpha, 16773312);
                     }
                 }
             } else if (platformIndex == 5) {
@@ -556,12 +556,12 @@ public final class SkyIslesLevel extends ComplicationBase {
             for (int ci = 0; ci < 6; ci++) {
                 double puffIndex = ci;
                 // When the level is complete, puffs trail behind the airship on its left.
-                double riseClouds = Waves.cyclePhase(puffIndex, 0.17d, sceneTime * 0.5d, 1.0d);
-                target.blendPixel(anchorX2 - 22 - riseClouds * flickerRate, Math.sin(puffIndex) * 3 + (14 + hatY), (1 - riseClouds) * 0.5d, 16777215);
+                double riseClouds = WaveMath.cyclePhase(puffIndex, 0.17d, sceneTime * 0.5d, 1.0d);
+                target.plotBlend(anchorX2 - 22 - riseClouds * flickerRate, Math.sin(puffIndex) * 3 + (14 + hatY), (1 - riseClouds) * 0.5d, 16777215);
             }
         }
         // Haze and the near clouds are drawn after the islands, so they pass in front of them.
-        PixelShapes.drawHaze(poolScene, 252, skyPalette.horizonColor, daylight);
+        DialogRenderer.drawTexture(poolScene, 252, skyPalette.horizonColor, daylight);
         drawClouds(poolScene, twoPixelBrush, false);
         // Flock of birds drifting across the sky.
         double sX2;
@@ -569,7 +569,7 @@ public final class SkyIslesLevel extends ComplicationBase {
         boolean wingUp;
         // Same pattern as the waterfall: sX2, sy4 and wingUp are set in the body, and the update
         // expression then plots the second wing pixel from them before moving on.
-        for (int i25 = 0; i25 < 5; i25 = Easing.plotTinted(poolScene, 2763316, target, PixelScene.roundToInt(sX2) + 1, PixelScene.roundToInt(sy4) + (wingUp ? -1 : 0),
+        for (int i25 = 0; i25 < 5; i25 = Easing.plotAndStep(poolScene, 2763316, target, PixelScene.roundToInt(sX2) + 1, PixelScene.roundToInt(sy4) + (wingUp ? -1 : 0),
                 i25, 1)) {
             double birdTime = poolScene.time;
             double birdIndex = i25;
@@ -579,8 +579,8 @@ public final class SkyIslesLevel extends ComplicationBase {
             double baseY = Strings.spread(i25, 3, 5, 34);
             sy4 = Math.sin(0.7d * birdTime + birdIndex) * 2 + baseY;
             wingUp = Math.sin(birdTime * 7 + birdIndex) > 0.0d;
-            target.setPixel(PixelScene.roundToInt(sX2), PixelScene.roundToInt(sy4), poolScene.tint(2763316));
-            target.setPixel(PixelScene.roundToInt(sX2) - 1, PixelScene.roundToInt(sy4) + (wingUp ? -1 : 0), poolScene.tint(2763316));
+            target.setPixel(PixelScene.roundToInt(sX2), PixelScene.roundToInt(sy4), poolScene.colorOf(2763316));
+            target.setPixel(PixelScene.roundToInt(sX2) - 1, PixelScene.roundToInt(sy4) + (wingUp ? -1 : 0), poolScene.colorOf(2763316));
         }
         double progress = getProgress();
         boolean complete = isComplete();
@@ -590,7 +590,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             Artifact finalPlatform = (Artifact) CollectionUtils.last(platformList);
             int charX = (int) finalPlatform.x + 22;
             int charY = (int) (waveHeight(platformList.size() - 1, poolScene.time) + finalPlatform.y) - 2;
-            FigureSprites.drawCharacter(poolScene, charX, charY, this.title, statKey, poolScene.time, highlight, 1);
+            FigureSprites.drawFigure(poolScene, charX, charY, this.title, statKey, poolScene.time, highlight, 1);
         } else {
             // hopIndex is capped at size - 2, so bridgeEnds never reads past the last platform
             // when progress reaches 5. Example: progress 2.4 gives hop 2 at t 0.4, and progress 5
@@ -604,7 +604,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             double charY = a_2.b(hopT, 3.141592653589793d, 7.0d,
                     PixelScene.lerp(((Number) from.second).doubleValue(), ((Number) to.second).doubleValue(), hopT));
             int facing = ((Number) to.first).doubleValue() > ((Number) from.first).doubleValue() ? 1 : -1;
-            FigureSprites.drawCharacter(poolScene, PixelScene.roundToInt(charX), PixelScene.roundToInt(charY) - 1, this.title, statKey, poolScene.time, highlight, facing);
+            FigureSprites.drawFigure(poolScene, PixelScene.roundToInt(charX), PixelScene.roundToInt(charY) - 1, this.title, statKey, poolScene.time, highlight, facing);
         }
         drawCompletionBurst(poolScene);
     }
@@ -636,7 +636,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                 // Sixteen rays a sixteenth of a turn apart. The 20 versus 12 spread flattens them
                 // into an ellipse, and the -6 * age term lifts the whole burst.
                 double ray = i26 * 0.39269908169872414d;
-                scene.canvas.blendPixel(Math.cos(ray) * burstAge * 20 + docX2, Math.sin(ray) * burstAge * 12 + docY3 - 6 * burstAge, fade,
+                scene.canvas.plotBlend(Math.cos(ray) * burstAge * 20 + docX2, Math.sin(ray) * burstAge * 12 + docY3 - 6 * burstAge, fade,
                         i26 % 3 == 0 ? 16777215 : 16769162);
             }
         }
@@ -654,9 +654,9 @@ public final class SkyIslesLevel extends ComplicationBase {
             PixelGrid buf = this.canvas;
             buf.clear();
             buf.colorFn = electrify;
-            PixelShapes.drawBlob(buf, puff[0] + drift, puff[1], puff[2], cloudColors, ((int) puff[3]) * 7, 5);
-            PixelShapes.drawBlob(buf, puff[0] + drift + (puff[2] * 0.9d), puff[1] + 2.0d, puff[2] * 0.7d, cloudColors, (((int) puff[3]) * 7) + 3, 3);
-            PixelShapes.drawBlob(buf, (puff[0] + drift) - (puff[2] * 0.9d), puff[1] + 3.0d, puff[2] * 0.6d, cloudColors, (((int) puff[3]) * 7) + 5, 3);
+            DialogRenderer.drawBlobs(buf, puff[0] + drift, puff[1], puff[2], cloudColors, ((int) puff[3]) * 7, 5);
+            DialogRenderer.drawBlobs(buf, puff[0] + drift + (puff[2] * 0.9d), puff[1] + 2.0d, puff[2] * 0.7d, cloudColors, (((int) puff[3]) * 7) + 3, 3);
+            DialogRenderer.drawBlobs(buf, (puff[0] + drift) - (puff[2] * 0.9d), puff[1] + 3.0d, puff[2] * 0.6d, cloudColors, (((int) puff[3]) * 7) + 5, 3);
             PixelGrid.blendInto(buf, scene.canvas, 0.25d);
         }
     }

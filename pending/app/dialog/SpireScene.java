@@ -97,7 +97,7 @@ public final class SpireScene extends ComplicationBase {
         wall.colorFn = brush;
         WallProfile profile = new WallProfile(yOffset, 0);
         int wallBottom = yOffset + 228;
-        BubbleState.drawShape(wall, 58, yOffset + 170, 166, wallBottom, 71, 8.5d, glow, 112.0d, profile);
+        DialogRenderer.drawCells(wall, 58, yOffset + 170, 166, wallBottom, 71, 8.5d, glow, 112.0d, profile);
         int coilBase = yOffset + 168;
         for (int y = coilBase; y <= wallBottom; y++) {
             for (int x = 58; x < 167; x++) {
@@ -105,12 +105,12 @@ public final class SpireScene extends ComplicationBase {
                 // Reads outside the buffer count as -1, the value this loop treats as unpainted,
                 // so only pixels the wall shape actually covered get speckled.
                 if (x >= 0 && x < wall.width && y >= 0 && y < wall.height) {
-                    pixel = wall.pixels[wall.width * y + x];
+                    pixel = wall.cells[wall.width * y + x];
                 } else {
                     pixel = -1;
                 }
-                if (pixel != -1 && app.geometry.Math.noise(x * 0.15d, y * 0.2d, 73) > 0.72d) {
-                    wall.set(x, y, PixelScene.hash(x, y) > 0.5d ? flame[2] : flame[1]);
+                if (pixel != -1 && WaveMath.valueNoise(x * 0.15d, y * 0.2d, 73) > 0.72d) {
+                    wall.setPixel(x, y, PixelScene.hash(x, y) > 0.5d ? flame[2] : flame[1]);
                 }
             }
         }
@@ -124,10 +124,10 @@ public final class SpireScene extends ComplicationBase {
             int stepX = 66 + step * 3;
             int stepY = (yOffset + 222) - step * 3;
             for (int dx = 0; dx < 6; dx++) {
-                wall.set(stepX + dx, stepY, stone[1]);
-                wall.set(stepX + dx, stepY + 1, stone[3]);
+                wall.setPixel(stepX + dx, stepY, stone[1]);
+                wall.setPixel(stepX + dx, stepY + 1, stone[3]);
             }
-            wall.set(stepX, stepY, stone[0]);
+            wall.setPixel(stepX, stepY, stone[0]);
         }
         PixelGrid.blendInto(wall, target, 0.68d);
 
@@ -151,7 +151,7 @@ public final class SpireScene extends ComplicationBase {
             for (int row = 0; row < 3; row++) {
                 for (int dx = -2; dx < 4; dx++) {
                     if (Math.abs(dx) < 2 || row == 1) {
-                        path.set(pathX + dx, pathY + row, row == 0 ? stone[1] : stone[2]);
+                        path.setPixel(pathX + dx, pathY + row, row == 0 ? stone[1] : stone[2]);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public final class SpireScene extends ComplicationBase {
                 new Triple(148, 232, 4.0d), new Triple(24, 222, 4.5d)})) {
             int bushX = ((Number) bush.first).intValue();
             int bushY = ((Number) bush.second).intValue();
-            BubbleState.drawBlob(path, bushX, bushY + offset, ((Number) bush.third).doubleValue(), bushColors, bushX + bushY, 3);
+            DialogRenderer.drawBlobs(path, bushX, bushY + offset, ((Number) bush.third).doubleValue(), bushColors, bushX + bushY, 3);
         }
         Pair2[] rocks = new Pair2[3];
         rocks[0] = new Pair2(46, 230);
@@ -178,7 +178,7 @@ public final class SpireScene extends ComplicationBase {
         // Swaying flowers, kept off the walled area
         for (int flower = 0; flower < 60; flower++) {
             double flowerX = PixelScene.hash(flower, 31) * 176 + 18;
-            double flowerY = Easing.mapRange(PixelScene.hash(flower, 32), 42, 200, offset);
+            double flowerY = app.anim.Easing.offset(PixelScene.hash(flower, 32), 42, 200, offset);
             if (island2.contains(PixelScene.round(flowerX), PixelScene.round(flowerY))) {
                 double distance = Math.abs(flowerX - 112);
                 // Flowers within 56 px of the tower axis and above wallBottom are dropped, which
@@ -212,7 +212,7 @@ public final class SpireScene extends ComplicationBase {
             // y is below towerBottom, so the difference is negative. Java's % keeps the sign, but
             // the == 0 test still hits every 4th row: towerBottom-4, -8 and -12.
             if ((y - towerBottom) % 4 == 0) {
-                hut.drawRow(77, 94, y, stone[2]);
+                hut.fillColumns(77, 94, y, stone[2]);
             }
         }
         int hutWindowY = yOffset + 176;
@@ -221,11 +221,11 @@ public final class SpireScene extends ComplicationBase {
         for (int row = 0; row < 8; row++) {
             int end = 9 - row;
             for (int dx = -(13 - row); dx <= end; dx++) {
-                hut.set(86 + dx, hutTop - row, row == 0 ? ash[0] : (dx + row) % 3 == 0 ? ash[1] : ash[2]);
+                hut.setPixel(86 + dx, hutTop - row, row == 0 ? ash[0] : (dx + row) % 3 == 0 ? ash[1] : ash[2]);
             }
         }
         PixelGrid.blendInto(hut, hutCanvas, 0.68d);
-        double glowLevel = sceneContext.glow;
+        double glowLevel = sceneContext.temperature;
         int hutWindowColor = PixelScene.mixColor(glowLevel, 3813408, 16765562);
         sceneContext.canvas.fillRect(82, hutWindowY, 4, 4, hutWindowColor);
         sceneContext.canvas.drawGlow(88 - 4.0d, towerBottom - 8.0d, 7.0d, glowLevel * 0.4d, 16761962);
@@ -243,7 +243,7 @@ public final class SpireScene extends ComplicationBase {
         for (int y = yOffset + 181; y <= towerBottom; y++) {
             for (int dx = -18; dx <= 18; dx++) {
                 double u = (double) dx / 18;
-                tower.set(dx + 112, WaveMath.offsetBy(1 - Math.sqrt(Math.max(0.0d, 1 - u * u)), 2, y),
+                tower.setPixel(dx + 112, WaveMath.offsetBy(1 - Math.sqrt(Math.max(0.0d, 1 - u * u)), 2, y),
                         dx < -9 ? stone[1] : dx < 6 ? stone[2] : stone[3]);
             }
         }
@@ -282,7 +282,7 @@ public final class SpireScene extends ComplicationBase {
                     seam = false;
                 }
                 boolean worn = WaveMath.noise(dx, 7, course, course) > 0.93d;
-                tower.set(dx + 112, WaveMath.offsetBy(1 - depth, 2, y),
+                tower.setPixel(dx + 112, WaveMath.offsetBy(1 - depth, 2, y),
                         !mortar && !seam ? worn ? stone[Math.max(0, shade - 1)] : stone[shade] : stone[Math.min(4, shade + 1)]);
             }
         }
@@ -293,12 +293,12 @@ public final class SpireScene extends ComplicationBase {
             for (int row = 0; row < 8; row++) {
                 for (int dx = -2; dx < 3; dx++) {
                     if ((row < 6 || Math.abs(dx) != 2) && (row != 7 || Math.abs(dx) != 1)) {
-                        tower.set(dx + 110, coilY - row, -1);
+                        tower.setPixel(dx + 110, coilY - row, -1);
                     }
                 }
             }
             for (int dx = -3; dx < 4; dx++) {
-                tower.set(dx + 110, coilY + 1, stone[0]);
+                tower.setPixel(dx + 110, coilY + 1, stone[0]);
             }
         }
         // Door
@@ -306,7 +306,7 @@ public final class SpireScene extends ComplicationBase {
             for (int dx = -3; dx < 4; dx++) {
                 // Rows 8–10 narrow to |dx| ≤ 2, 1 and 0, which gives the door a pointed top.
                 if (row < 8 || Math.abs(dx) <= 3 - (row - 7)) {
-                    tower.set(dx + 109, towerBottom - row, Math.abs(dx) != 3 && row != 10 ? dx % 2 == 0 ? 4861468 : 6175266 : stone[4]);
+                    tower.setPixel(dx + 109, towerBottom - row, Math.abs(dx) != 3 && row != 10 ? dx % 2 == 0 ? 4861468 : 6175266 : stone[4]);
                 }
             }
         }
@@ -316,18 +316,18 @@ public final class SpireScene extends ComplicationBase {
             int sway = PixelScene.round(Math.sin(0.21d * position) * 3);
             int ivyX = 125 - sway;
             int ivyY = towerBottom - step;
-            if (app.geometry.Math.noise(position * 0.3d, 1.0d, 9) > 0.42d) {
-                tower.set(ivyX, ivyY, step % 4 == 0 ? flame[3] : flame[2]);
-                tower.set(126 - sway, ivyY, flame[1]);
+            if (WaveMath.valueNoise(position * 0.3d, 1.0d, 9) > 0.42d) {
+                tower.setPixel(ivyX, ivyY, step % 4 == 0 ? flame[3] : flame[2]);
+                tower.setPixel(126 - sway, ivyY, flame[1]);
                 if (PixelScene.hash(step, 6) > 0.55d) {
-                    tower.set(124 - sway, ivyY, flame[2]);
+                    tower.setPixel(124 - sway, ivyY, flame[2]);
                 }
             }
         }
         // Gallery rim at the top of the tower
         for (int y = towerTop - 4; y <= towerTop; y++) {
             for (int dx = -18; dx <= 18; dx++) {
-                tower.set(dx + 112, y,
+                tower.setPixel(dx + 112, y,
                         y == towerTop ? (dx + 30) % 3 == 0 ? stone[4] : stone[2] : dx < -9 ? stone[0] : dx < 6 ? stone[1] : stone[3]);
             }
         }
@@ -358,7 +358,7 @@ public final class SpireScene extends ComplicationBase {
                 } else {
                     color = ash[shade];
                 }
-                tower.set(dx + 112, towerTop - 5 - row, color);
+                tower.setPixel(dx + 112, towerTop - 5 - row, color);
             }
         }
         tower.fillRect(108, towerTop - 16, 6, 6, stone[1]);
@@ -367,7 +367,7 @@ public final class SpireScene extends ComplicationBase {
         for (int row = 0; row < 4; row++) {
             int half = 4 - row;
             for (int dx = -half; dx <= half; dx++) {
-                tower.set(dx + 111, towerTop - 17 - row, ash[3]);
+                tower.setPixel(dx + 111, towerTop - 17 - row, ash[3]);
             }
         }
         PixelGrid.blendInto(tower, towerCanvas, 0.68d);
@@ -379,7 +379,7 @@ public final class SpireScene extends ComplicationBase {
         if (complete) {
             coilColor = mist[2];
         } else {
-            coilColor = PixelScene.mixColor(sceneContext.glow, 2366488, 16765562);
+            coilColor = PixelScene.mixColor(sceneContext.temperature, 2366488, 16765562);
         }
         int litCoilCount = Math.min(3, this.minCount / 10) + 3;
         for (int coil = 0; coil < litCoilCount; coil++) {
@@ -400,7 +400,7 @@ public final class SpireScene extends ComplicationBase {
             double glowY = coilY - 4.0d;
             int glowColor = isComplete() ? mist[1] : 16761962;
             // Once complete, the glow strength never drops below 0.42, whatever the scene glow is.
-            towerCanvas.drawGlow(110.0d, glowY, 9.0d, Math.max(sceneContext.glow, isComplete() ? 1.0d : 0.0d) * 0.42d, glowColor);
+            towerCanvas.drawGlow(110.0d, glowY, 9.0d, Math.max(sceneContext.temperature, isComplete() ? 1.0d : 0.0d) * 0.42d, glowColor);
         }
         towerCanvas.fillRect(109, lampY, 4, 4, coilColor);
 
@@ -500,7 +500,7 @@ public final class SpireScene extends ComplicationBase {
                     double sparkX = 2.0d * direction + centerX;
                     double sparkY = centerY - 2.0d;
                     for (int segment = 0; segment < 4; segment++) {
-                        double nextX = OverlayUtilsKt.jitter(PixelScene.hash(seed, segment), 3, 2, direction, sparkX);
+                        double nextX = OverlayUtilsKt.affineScale(PixelScene.hash(seed, segment), 3, 2, direction, sparkX);
                         double nextY = (PixelScene.hash(seed, segment + 9) - 0.5d) * 6 + sparkY;
                         towerCanvas.drawLine(PixelScene.round(sparkX), PixelScene.round(sparkY), PixelScene.round(nextX), PixelScene.round(nextY), mist[2]);
                         sparkX = nextX;
@@ -515,9 +515,9 @@ public final class SpireScene extends ComplicationBase {
         tree.clear();
         tree.colorFn = brush;
         for (int row = 0; row < 8; row++) {
-            tree.set(172, yOffset + 222 - row, 3810336);
+            tree.setPixel(172, yOffset + 222 - row, 3810336);
         }
-        BubbleState.drawBlob(tree, 172.0d, offset + 206.0d, 9.0d, new int[]{928292, 1589294, 2644538, 4356682}, 8, 4);
+        DialogRenderer.drawBlobs(tree, 172.0d, offset + 206.0d, 9.0d, new int[]{928292, 1589294, 2644538, 4356682}, 8, 4);
         PixelGrid.blendInto(tree, target, 0.68d);
 
         // Lamp post
@@ -527,8 +527,8 @@ public final class SpireScene extends ComplicationBase {
         lamp.fillRect(58, yOffset + 216, 1, 9, 2763312);
         lamp.fillRect(56, yOffset + 213, 5, 4, 3816004);
         PixelGrid.blendInto(lamp, target, 0.68d);
-        target.fillRect(57, yOffset + 214, 3, 2, PixelScene.mixColor(sceneContext.glow, 5917232, 16765562));
-        target.drawGlow(58.0d, offset + 215.0d, 8.0d, sceneContext.glow * 0.45d, 16761962);
+        target.fillRect(57, yOffset + 214, 3, 2, PixelScene.mixColor(sceneContext.temperature, 5917232, 16765562));
+        target.drawGlow(58.0d, offset + 215.0d, 8.0d, sceneContext.temperature * 0.45d, 16761962);
 
         // Climber walks up the stairs as items become active
         double climb = this.items.size() == 0 ? 0.0d : (double) countActive() / this.items.size();
@@ -542,7 +542,7 @@ public final class SpireScene extends ComplicationBase {
         }
         int climberX = ((Number) climber.first).intValue();
         int climberY = ((Number) climber.second).intValue();
-        TextRenderer.drawLabel(sceneContext, climberX, climberY - 1, this.title, this.caption, sceneContext.time, mistColors[1], 1);
+        FigureSprites.drawFigure(sceneContext, climberX, climberY - 1, this.title, statKey, sceneContext.time, mistColors[1], 1);
     }
 
     public final void drawWeather(SceneContext sceneContext, boolean foreground) {
@@ -572,22 +572,22 @@ public final class SpireScene extends ComplicationBase {
             // start x. index * 13 offsets their phases.
             double cloudX = (cloud[3] * 13 + 2.2d * time) % 40 + startX - 20;
             PixelGrid buffer = this.canvas;
-            Shade shade = new Shade(18, flash);
+            GaugeFunction shade = new GaugeFunction(18, flash);
             buffer.clear();
             buffer.colorFn = shade;
             double cloudY = cloud[1];
             double size = cloud[2];
             int[] colors = ropeColors;
-            BubbleState.drawBlob(buffer, cloudX, cloudY, size, colors, (int) cloud[3] * 5 + 1, 5);
+            DialogRenderer.drawBlobs(buffer, cloudX, cloudY, size, colors, (int) cloud[3] * 5 + 1, 5);
             double puffSize = cloud[2];
-            BubbleState.drawBlob(buffer, 0.8d * puffSize + cloudX, cloud[1] + 4, puffSize * 0.7d, colors, (int) cloud[3] * 5 + 2, 3);
+            DialogRenderer.drawBlobs(buffer, 0.8d * puffSize + cloudX, cloud[1] + 4, puffSize * 0.7d, colors, (int) cloud[3] * 5 + 2, 3);
             PixelGrid.blendInto(buffer, sceneContext.canvas, 0.3d);
         }
     }
 
     @Override // app.dialog.ComplicationBase
     public final void drawContent(PixelCanvas canvas, double elapsed, double dayPosition) {
-        Sky sky = PixelScene.skyFor(PixelScene.phaseOf(dayPosition));
+        Sky sky = PixelScene.skyStateAt(dayPosition);
         Palette2 palette2 = new Palette2(sky);
         SceneContext sceneContext = new SceneContext(canvas, palette2, elapsed, PixelScene.smoothstep(AnimationUtil.ramp(sky.daylight, 0.1d, 1.6d, 0.35d)), sky.daylight, this.particles);
         PixelGrid pixelBuffer = this.canvas;
@@ -644,9 +644,9 @@ public final class SpireScene extends ComplicationBase {
         for (int row = 0; row < 18; row++) {
             int poleY = PixelScene.round(126 + bob) - row;
             int[] ember = emberColors;
-            pixelBuffer2.set(32, poleY, row % 5 == 0 ? ember[0] : ember[1]);
+            pixelBuffer2.setPixel(32, poleY, row % 5 == 0 ? ember[0] : ember[1]);
         }
-        BubbleState.drawBlob(pixelBuffer2, 190.0d, 192.0d - bob, 4.0d, flame, 3, 3);
+        DialogRenderer.drawBlobs(pixelBuffer2, 190.0d, 192.0d - bob, 4.0d, flame, 3, 3);
         PixelGrid.blendInto(pixelBuffer2, isletCanvas, 0.68d);
         // The beacon blinks for the first 0.5 s of every 2 s, one pixel above the 18-pixel pole.
         if (sceneTime % 2.0d < 0.5d) {
@@ -654,7 +654,7 @@ public final class SpireScene extends ComplicationBase {
             isletCanvas.drawGlow(32.5d, bob + 108.0d, 5.0d, 0.5d, 16734794);
         }
 
-        BubbleState.drawWater(sceneContext, 330, PixelScene.mixColor(0.6d, sky.baseColor, 1712178), Math.max(sky.daylight, 0.65d));
+        DialogRenderer.drawTexture(sceneContext, 330, PixelScene.mixColor(0.6d, sky.base, 1712178), Math.max(sky.daylight, 0.65d));
         for (int y = 324; y < canvas.height; y++) {
             for (int x = 0; x < canvas.width; x++) {
                 int[] pixels = canvas.pixels;
@@ -692,7 +692,7 @@ public final class SpireScene extends ComplicationBase {
         }
 
         // Bolt from the last toggled item up to the top coil
-        Pair2 toggle = this.lastToggle;
+        Pair2 toggle = this.pendingEntry;
         int[] mist = mistColors;
         if (toggle != null) {
             // A negative index means the key is no longer among the items, and no bolt is drawn.

@@ -359,8 +359,8 @@ public final class TempleScene extends ComplicationBase {
     public final void drawContent(PixelCanvas fb, double time, double beatOfDay) {
         Sky sky = PixelScene.skyStateAt(beatOfDay);
         Palette2 palette = new Palette2(sky);
-        double dusk = PixelScene.clamp01(com.google.mediapipe.tasks.components.containers.a_2.z(sky.phase, 0.1d, 1.6d, 0.3d));
-        SceneContext ctx = new SceneContext(fb, palette, time, dusk, sky.phase, this.noiseSource);
+        double dusk = PixelScene.clamp01(com.google.mediapipe.tasks.components.containers.a_2.z(sky.daylight, 0.1d, 1.6d, 0.3d));
+        SceneContext ctx = new SceneContext(fb, palette, time, dusk, sky.daylight, this.noiseSource);
         PixelGrid pixelGrid = this.canvas;
         int width = fb.width;
         // The scratch grid is reallocated only when the size changes, not on every frame.
@@ -411,7 +411,7 @@ public final class TempleScene extends ComplicationBase {
         Pair2 pair2 = phase > 0.5d ? new Pair2(150.0d, 6.0d) : new Pair2(ctx.palette.source.hour * 4 + 60.0d, 4.0d);
         pixelCanvas.glow(((Number) pair2.first).doubleValue(), ((Number) pair2.second).doubleValue(), 26.0d, 0.5d, phase > 0.5d ? 13162751 : 16775384);
         PixelCanvas pixelCanvas3 = ctx.canvas;
-        for (ValueTriple triple : (List<ValueTriple>) ListUtils.listOf(new ValueTriple[]{new ValueTriple(14, 120, 9), new ValueTriple(36, 80, 7), new ValueTriple(184, 140, 10), new ValueTriple(202, 96, 7)})) {
+        for (Triple triple : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(14, 120, 9), new Triple(36, 80, 7), new Triple(184, 140, 10), new Triple(202, 96, 7)})) {
             int columnLeft = ((Number) triple.first).intValue();
             int columnHeight = ((Number) triple.second).intValue();
             int columnWidth = ((Number) triple.third).intValue();
@@ -626,10 +626,10 @@ public final class TempleScene extends ComplicationBase {
             }
             int left = cx - 4;
             int right = cx + 4;
-            pixelGrid2.hLine(left, right, 265, stones[2]);
+            pixelGrid2.fillColumns(left, right, 265, stones[2]);
             if (raised[i]) {
-                pixelGrid2.hLine(left, right, 214, stones[1]);
-                pixelGrid2.hLine(left, right, 215, stones[3]);
+                pixelGrid2.fillColumns(left, right, 214, stones[1]);
+                pixelGrid2.fillColumns(left, right, 215, stones[3]);
             } else {
                 for (int dx = -3; dx < 4; dx++) {
                     if (PixelScene.hashNoise(dx, i) > 0.5d) {
@@ -693,7 +693,7 @@ public final class TempleScene extends ComplicationBase {
                 pixelGrid2.setPixel(PixelScene.roundToInt(cos * radius + 108), PixelScene.roundToInt(com.google.mediapipe.tasks.components.containers.a_2.a(angle, radius, 199)), stones[4]);
             }
         }
-        for (ValueTriple triple2 : (List<ValueTriple>) ListUtils.listOf(new ValueTriple[]{new ValueTriple(52, 289, 3), new ValueTriple(164, 289, 0), new ValueTriple(66, 277, 2), new ValueTriple(150, 277, 4)})) {
+        for (Triple triple2 : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(52, 289, 3), new Triple(164, 289, 0), new Triple(66, 277, 2), new Triple(150, 277, 4)})) {
             int bannerX = ((Number) triple2.first).intValue();
             int bannerY = ((Number) triple2.second).intValue();
             int colorIndex = ((Number) triple2.third).intValue();
@@ -976,12 +976,12 @@ public final class TempleScene extends ComplicationBase {
             pixelGrid.setPixel(179, y, stones[3]);
             pixelGrid.setPixel(180, 410 + i, stones[4]);
         }
-        pixelGrid.hLine(175, 181, 421, stones[4]);
+        pixelGrid.fillColumns(175, 181, 421, stones[4]);
         pixelGrid.setPixel(175, 420, stones[1]);
         pixelGrid.setPixel(181, 420, stones[4]);
-        pixelGrid.hLine(173, 183, 426, stones[4]);
-        pixelGrid.hLine(174, 182, 427, stones[1]);
-        pixelGrid.hLine(175, 181, 429, stones[4]);
+        pixelGrid.fillColumns(173, 183, 426, stones[4]);
+        pixelGrid.fillColumns(174, 182, 427, stones[1]);
+        pixelGrid.fillColumns(175, 181, 429, stones[4]);
         for (int i = 0; i < 14; i++) {
             pixelGrid.setPixel((i / 3) + 185, 393 + i, stones[4]);
         }
@@ -1044,7 +1044,7 @@ public final class TempleScene extends ComplicationBase {
             for (int item = 0; item < 6; item++) {
                 int itemX = WaveMath.scaledOffset((PixelScene.hashNoise(chestIndex, item) - 0.5d) * 22, scale, chestX);
                 int itemY = PixelScene.roundToInt((PixelScene.hashNoise(chestIndex, item + 9) - 0.3d) * 6 * scale) + chestY;
-                int itemColor = bannerColors[OverlayUtilsKt.hashIndex(chestIndex, 2, item, 5)];
+                int itemColor = bannerColors[OverlayUtilsKt.lcgNext(chestIndex, 2, item, 5)];
                 int itemSize = PixelScene.roundToInt((PixelScene.hashNoise(chestIndex, item + 3) * 4 + 3) * scale);
                 // Item kinds cycle by index: 0 is a banner, 1 a stepped mound, and 2 a fan with
                 // seven spokes over ±1 rad plus two arcs at 1/2 and 3/4 of its size.
@@ -1125,7 +1125,7 @@ public final class TempleScene extends ComplicationBase {
             for (int segment = 0; segment < 6; segment++) {
                 double cos = Math.cos(angle);
                 double segmentD = segment;
-                double baseX = OverlayUtilsKt.curveOffset(segmentD, 0.7d, 2.0d, cos, 34);
+                double baseX = OverlayUtilsKt.affineScale(segmentD, 0.7d, 2.0d, cos, 34);
                 pixelGrid.setPixel(PixelScene.roundToInt(Math.sin(2.0d * t + bladeD) * segmentD * 0.15d + baseX), PixelScene.roundToInt(424 - Math.sin(angle) * segmentD * 1.1d),
                         segment > 3 ? 16767216 : 14187192);
             }
@@ -1184,9 +1184,9 @@ public final class TempleScene extends ComplicationBase {
                 pixelGrid.fillRect(pillarX, pillarTop, 1, floorOffset, stones[1]);
                 int left = nodeX - 2;
                 int right = nodeX + 2;
-                pixelGrid.hLine(left, right, nodeY, stones[3]);
-                pixelGrid.hLine(left, right, pillarTop - 1, stones[1]);
-                pixelGrid.hLine(pillarX, nodeX + 1, pillarTop - 2, stones[0]);
+                pixelGrid.fillColumns(left, right, nodeY, stones[3]);
+                pixelGrid.fillColumns(left, right, pillarTop - 1, stones[1]);
+                pixelGrid.fillColumns(pillarX, nodeX + 1, pillarTop - 2, stones[0]);
                 int[] banners = bannerColors;
                 int bannerExtra = floorOffset / 4;
                 // Banner heights grow with the pillar, 1 extra per 4 px of offset. The pair

@@ -12,6 +12,10 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    public static int indexOf(int[] array, int element) {
+        return ArraysKt.indexOf(array, element);
+    }
+
     public static List nonNull(Object[] array) {
         return ArraysKt.filterNotNull(array);
     }

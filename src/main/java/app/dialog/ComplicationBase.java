@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.scene.DrawOps;
 import java.util.Collection;
 import java.util.List;
-import kotlin.Pair;
+import app.util.Pair2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,18 +36,18 @@ public abstract class ComplicationBase implements DrawOps {
   @Override
   public final void setAlpha(double alpha) {}
 
-  public abstract String getTitle();
+  public abstract String getUnit();
 
   public abstract String getDescription();
 
   /** Entries of (key, flag) pairs. */
-  public volatile Object items = CollectionsKt.emptyList();
+  public volatile List items = CollectionsKt.emptyList();
 
-  public volatile String label;
+  public volatile String title;
 
   public volatile String pendingKey;
 
-  public volatile Pair<String, Double> pendingEntry;
+  public volatile Pair2<String, Double> pendingEntry;
 
   public volatile String statKey = "strength";
 
@@ -61,7 +61,7 @@ public abstract class ComplicationBase implements DrawOps {
     if (key != null) {
       // The entry pairs the key with the cameraX of the render that picked it up, not the one that
       // set it.
-      pendingEntry = new Pair<>(key, cameraX);
+      pendingEntry = new Pair2<>(key, cameraX);
       pendingKey = null;
     }
     drawContent(fb, cameraX, cameraY);
@@ -73,7 +73,7 @@ public abstract class ComplicationBase implements DrawOps {
   public final int countActive() {
     int n = 0;
     // items must hold Pairs whose second value is a Boolean; a null flag fails on unboxing.
-    for (Pair<?, ?> it : (Collection<Pair<?, ?>>) items) {
+    for (Pair2<?, ?> it : (Collection<Pair2<?, ?>>) items) {
       // The counter wrapping past Integer.MAX_VALUE throws instead of returning a negative count.
       if ((Boolean) it.getSecond() && ++n < 0) {
         CollectionsKt.throwCountOverflow();
@@ -91,7 +91,7 @@ public abstract class ComplicationBase implements DrawOps {
   /** Index of the entry with the given key, or -1. */
   public final int indexOfKey(String key) {
     int i = 0;
-    for (Pair<?, ?> it : (List<Pair<?, ?>>) items) {
+    for (Pair2<?, ?> it : (List<Pair2<?, ?>>) items) {
       // With duplicate keys the first match wins; a null key matches a null first value.
       if (Intrinsics.areEqual(it.getFirst(), key)) return i;
       i++;
