@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.animation.Builder;
+import app.geometry.Builder;
 
 /**
  * Bundles four builders for the x, y, z and w tracks, stored as given.

@@ -1,6 +1,5 @@
 package app.mesh;
 
-import app.collections.CollectionToArrayKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function4;
 

@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.capture.CameraCapture;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 import app.collections.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import app.layout.Divider;
 
 import app.lists.ListUtils;
 
-import app.locals.LocalDensityKey;
+import app.ui.locals.UiLocals;
 
 import app.motion.Easing;
 
@@ -50,7 +50,7 @@ import app.ui.compose.UiHelpers;
 
 import app.ui.screens3.MultiActionRunnable;
 
-import app.units.ChatActions;
+import androidx.compose.ui.unit.Density;
 
 import text.search.StringUtils;
 

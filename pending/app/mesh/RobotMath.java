@@ -7,8 +7,6 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import app.core.Lazies;
-import app.core.RandomSource;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.lists.ListUtils;

@@ -19,14 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import curve.SineUtil;
 import easing.Easing;
 import grid.Grid;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.math.MathKt;
 import app.text.Oscillator;
-import mesh.Builder;
+import app.geometry.Builder;
 import app.animation3.IndexComparator;
 import app.ui.components3.WaveMath;
 
