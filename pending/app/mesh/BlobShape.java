@@ -18,19 +18,19 @@ public final class BlobShape {
     public final double angle;
     public final ArrayList<AngularSpan> circles;
     public final List<double[]> vertices;
-    public final double tilt;
-    public final double spread;
-    public final double wobbleX;
-    public final double wobbleY;
+    public final double halfWidth;
+    public final double halfHeight;
+    public final double cellSize;
+    public final double sideOffset;
     public final Object arcs;
     public final Object paths;
 
     public BlobShape(BadgeShape style, double radius, double angle, ArrayList<AngularSpan> circles,
-                     List<double[]> vertices, double tilt, double spread, double wobbleX,
-            double wobbleY, List arcs, List paths) {
+                     List<double[]> vertices, double halfWidth, double halfHeight, double cellSize,
+            double sideOffset, List arcs, List paths) {
         this.style = style; this.radius = radius; this.angle = angle; this.circles = circles;
-        this.vertices = vertices; this.tilt = tilt; this.spread = spread;
-        this.wobbleX = wobbleX; this.wobbleY = wobbleY; this.arcs = arcs; this.paths = paths;
+        this.vertices = vertices; this.halfWidth = halfWidth; this.halfHeight = halfHeight;
+        this.cellSize = cellSize; this.sideOffset = sideOffset; this.arcs = arcs; this.paths = paths;
     }
 
     // Appends the outline shrunk by delta: one circle, or arcs around each span's center closed into one path.
@@ -39,7 +39,7 @@ public final class BlobShape {
         // delta 2 gives 0.0005.
         float r = (float) Math.max(0.0005, radius - delta);
         if (circles.size() == 1) {
-            into.addCircle((float) circles.get(0).x, (float) circles.get(0).y, r, Path.Direction.CW);
+            into.addCircle((float) circles.get(0).cx, (float) circles.get(0).cy, r, Path.Direction.CW);
             return;
         }
         int i = 0;
@@ -47,15 +47,15 @@ public final class BlobShape {
             int next = i + 1;
             AngularSpan arc = (AngularSpan) o;
             RectF oval = new RectF(
-                    (float) (arc.x - r), (float) (arc.y - r),
-                    (float) (arc.x + r), (float) (arc.y + r));
-            double s = arc.startAngle;
+                    (float) (arc.cx - r), (float) (arc.cy - r),
+                    (float) (arc.cx + r), (float) (arc.cy + r));
+            double s = arc.start;
             // Only the first span starts the subpath; with forceMoveTo false, each later arcTo
             // joins with a straight line from the previous arc's end.
-            if (i == 0) into.moveTo((float) (arc.x + r * Math.cos(s)), (float) AnimationUtil.arcY(s, r, arc.y));
+            if (i == 0) into.moveTo((float) (arc.cx + r * Math.cos(s)), (float) AnimationUtil.arcY(s, r, arc.cy));
             // Sweep is endAngle minus startAngle in degrees; a negative difference sweeps
             // counterclockwise.
-            into.arcTo(oval, (float) Math.toDegrees(s), (float) Math.toDegrees(arc.endAngle - s), false);
+            into.arcTo(oval, (float) Math.toDegrees(s), (float) Math.toDegrees(arc.end - s), false);
             i = next;
         }
         into.close();

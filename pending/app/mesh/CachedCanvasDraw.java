@@ -93,7 +93,7 @@ public final class CachedCanvasDraw implements kotlin.jvm.functions.Function1 {
         }
 
         // Offset by left and top so the bitmap lines up with the area the size describes.
-        G0.c_2.b(drawScope.getDrawContext().getCanvas()).drawBitmap(drawn, -(float) size.left, -(float) size.top, null);
+        androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()).drawBitmap(drawn, -(float) size.left, -(float) size.top, null);
         return i7.A_2.a;
     }
 }

@@ -51,7 +51,7 @@ public final class ComposableRecomposeAction implements kotlin.jvm.functions.Fun
         // Setting bit 1 makes the replay run rather than be skipped as unchanged. defaultFlags is
         // passed through as captured.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        RobotHeads.drawRobotHead(variant, look, strokeWidth, modifier, drawDirectly, mirrorX, mirrorY, angle, onChange, composer, updatedFlags, defaultFlags);
+        RobotHeads.RobotHead(variant, look, strokeWidth, modifier, drawDirectly, mirrorX, mirrorY, angle, onChange, composer, updatedFlags, defaultFlags);
         return i7.A_2.a;
     }
 }

@@ -18,7 +18,7 @@ public final class ProjectFunction extends FunctionReferenceImpl implements Func
 
    public ProjectFunction(double[] buffer, SphereRenderer renderer, double lightX, double lightY, LightParams2 pose, double scale, double lightZ) {
       super(4,
-              CollectionToArrayKt.class,
+              SphereRenderer.class,
               "proj",
               "draw$proj([DLglobal/tar/greatsage/ui/components/robot/RobotRenderer;DDLglobal/tar/greatsage/ui/components/robot/RobotPose;DDDDD[D)[D",
               0

@@ -115,7 +115,7 @@ public final class RobotDrawAction implements Function0 {
             BlobShape shape = renderer.shape;
             // A shape must be present whenever highlights are drawn.
             Intrinsics.checkNotNull(shape);
-            double baseY = -shape.wobbleY - 0.028D;
+            double baseY = -shape.halfHeight - 0.028D;
             double yaw = this.pose.yaw;
             double sinYaw = Math.sin(yaw);
             double negCosYaw = -Math.cos(yaw);

@@ -182,7 +182,7 @@ public abstract class RobotHeads {
             }
             // Size arrives in dp. All bitmap geometry below works in pixels of the current
             // density.
-            float sizePx = ((ChatActions) restartComposer.consume(LocalDensityKey.localDensity)).toPx(size);
+            float sizePx = compat.compose.DrawScopeCalls.toPx((Density) restartComposer.consume(UiLocals.localDensity), size);
             BadgeShape lookShape = look.shape;
             restartComposer.startReplaceGroup(-1724916565);
             boolean zChanged = restartComposer.changed(lookShape);
@@ -191,7 +191,7 @@ public abstract class RobotHeads {
             // under its lock, so heads with the same shape reuse it.
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 BadgeShape shapeKey = look.shape;
-                HashMap shapeCache = MeshGeometry.cache;
+                HashMap shapeCache = MeshGeometry.shapeCache;
                 BlobShape shapeForLook;
                 // Built shapes are shared across all heads
                 synchronized (shapeCache) {
@@ -209,24 +209,24 @@ public abstract class RobotHeads {
                                     }
                                     // Ordinal 3 is built from the hexagon points with its own
                                     // angle lists instead of the shared ones.
-                                    built = MeshGeometry.build(shapeKey, MeshGeometry.hexagonPoints(), 0.16, 0.58, ListUtils.listOf(new Double[]{60.0, 120.0}),
+                                    built = MeshGeometry.createShape(shapeKey, MeshGeometry.hexagonRing(), 0.16, 0.58, ListUtils.listOf(new Double[]{60.0, 120.0}),
                                             ListUtils.listOf(new Double[]{-120.0, -60.0, 60.0, 120.0}));
                                 } else {
                                     // Ordinal 2 uses a single centre point.
-                                    built = MeshGeometry.build(shapeKey, ListUtils.singletonList(new double[]{0.0, 0.0}), 0.46, 0.56, MeshGeometry.primaryAngles, MeshGeometry.secondaryAngles);
+                                    built = MeshGeometry.createShape(shapeKey, ListUtils.singletonList(new double[]{0.0, 0.0}), 0.46, 0.56, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                                 }
                             } else {
                                 // Ordinal 1 uses four corner points at ±0.22, which forms a
                                 // square.
-                                built = MeshGeometry.build(shapeKey,
+                                built = MeshGeometry.createShape(shapeKey,
                                         ListUtils.listOf(new double[][]{{-0.22, -0.22}, {0.22, -0.22}, {0.22, 0.22},
-                                        {-0.22, 0.22}}), 0.2, 0.6, MeshGeometry.primaryAngles, MeshGeometry.secondaryAngles);
+                                        {-0.22, 0.22}}), 0.2, 0.6, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                             }
                         } else {
                             // Ordinal 0 uses points spread 0.58 wide by 0.34 high.
-                            built = MeshGeometry.build(shapeKey,
+                            built = MeshGeometry.createShape(shapeKey,
                                     ListUtils.listOf(new double[][]{{-0.29, -0.17}, {0.29, -0.17}, {0.29, 0.17}, {-0.29, 0.17}}),
-                                    0.21, 0.6, MeshGeometry.primaryAngles, MeshGeometry.secondaryAngles);
+                                    0.21, 0.6, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                         }
                         shapeCache.put(shapeKey, built);
                         cached = built;
@@ -322,19 +322,19 @@ public abstract class RobotHeads {
             restartComposer.endReplaceGroup();
             // A new state restarts the state timers. HAPPY schedules its next event 0.2 later and
             // starts a trail. Any other state waits a random delay in [3, 7).
-            if (assistantState != robotState.state) {
-                robotState.state = assistantState;
-                robotState.stateTime = 0.0;
-                robotState.stateBlend = 0.0;
-                double clock = robotState.clock;
+            if (assistantState != robotState.primaryAnchor) {
+                robotState.primaryAnchor = assistantState;
+                robotState.glow = 0.0;
+                robotState.heat = 0.0;
+                double clock = robotState.speed;
                 AssistantState happy = AssistantState.HAPPY;
                 double delay;
                 if (assistantState == happy) {
                     delay = 0.2;
                 } else {
-                    delay = 3 + robotState.random.nextDouble() * 4;
+                    delay = 3 + robotState.rng.nextDouble() * 4;
                 }
-                robotState.nextEventAt = clock + delay;
+                robotState.cap = clock + delay;
                 if (assistantState == happy) {
                     robotState.initTrail(0.22, 1.0);
                 }
@@ -378,7 +378,7 @@ public abstract class RobotHeads {
                 boolean zChangedInstance3 = restartComposer.changedInstance(robotState);
                 Object objRememberedValue6 = restartComposer.rememberedValue();
                 if (zChangedInstance3 || objRememberedValue6 == companion.getEmpty()) {
-                    objRememberedValue6 = new ItemBinding(robotState, mutableLongState, null);
+                    objRememberedValue6 = RobotFrames.frameLoop(new app.animation.MultiLambda(new kotlin.jvm.internal.Ref.LongRef(), robotState, mutableLongState, 11));
                     restartComposer.updateRememberedValue(objRememberedValue6);
                 }
                 Function2 effect = (Function2) objRememberedValue6;
@@ -394,7 +394,7 @@ public abstract class RobotHeads {
                 Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 restartComposer.startReplaceGroup(-1724886906);
                 Object objRememberedValue7 = restartComposer.rememberedValue();
-                RememberedState rememberedState = (RememberedState) (objRememberedValue7 == companion.getEmpty() ? Oscillator.newState(restartComposer) : objRememberedValue7);
+                MutableInteractionSource rememberedState = (MutableInteractionSource) (objRememberedValue7 == companion.getEmpty() ? Oscillator.newState(restartComposer) : objRememberedValue7);
                 restartComposer.endReplaceGroup();
                 restartComposer.startReplaceGroup(-1724885405);
                 boolean clickChanged = (dirty3 & 0xe000) == 16384 | restartComposer.changedInstance(robotState) | (dirty3 & 0xe000000) == 67108864;
@@ -426,7 +426,7 @@ public abstract class RobotHeads {
             }
             Function1 semanticsBlock = (Function1) objRememberedValue9;
             restartComposer.endReplaceGroup();
-            Modifier semanticsModifier = CameraCapture.semantics(sizedModifier, false, semanticsBlock);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(sizedModifier, false, semanticsBlock);
             MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.TOP_START, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -468,7 +468,7 @@ public abstract class RobotHeads {
                 detailedValue = detailed;
                 extendedValue = extended;
             } else {
-                HeadPainter headPainter = new HeadPainter(animate, sphereRenderer, canvas, lightParams, robotState, assistantState, blobShape, robotGlowSet, detailedValue = detailed, extendedValue = extended, bitmap, look, mutableLongState);
+                CachedCanvasDraw headPainter = new CachedCanvasDraw(animate, sphereRenderer, canvas, lightParams, robotState, assistantState, blobShape, robotGlowSet, detailedValue = detailed, extendedValue = extended, bitmap, look, mutableLongState);
                 restartComposer.updateRememberedValue(headPainter);
                 objRememberedValue10 = headPainter;
             }
@@ -486,7 +486,7 @@ public abstract class RobotHeads {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda carries the resolved values, so recomposition replays with the
             // same defaults.
-            scopeUpdateScopeEndRestartGroup.updateScope(new RobotHeadRestart(assistantState, look, size, modifierValue, animate, extendedValue, detailedValue, ambient, clickValue, changed, defaults));
+            scopeUpdateScopeEndRestartGroup.updateScope(new ComposableRecomposeAction(assistantState, look, size, modifierValue, animate, extendedValue, detailedValue, ambient, clickValue, changed, defaults));
         }
     }
 

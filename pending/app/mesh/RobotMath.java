@@ -22,8 +22,8 @@ import java.util.HashMap;
  */
 public abstract class RobotMath {
    public static final double[] lightDirection;
-    public static final RandomSource randomSource;
-    public static final HashMap cache;
+    public static final kotlin.Lazy grain;
+    public static final HashMap bitmapCache;
 
    static {
       // lightDirection is the normalised sum of the light and +z, a half vector for specular
@@ -34,8 +34,8 @@ public abstract class RobotMath {
       double z = light[2] + 1.0D;
       double length = Math.sqrt(z * z + (y * y + x * x));
       lightDirection = new double[]{light[0] / length, light[1] / length, (light[2] + 1.0D) / length};
-      randomSource = Lazies.lazy(new IconProvider(10));
-      cache = new HashMap<>();
+      grain = kotlin.LazyKt.lazy(new IconProvider(10));
+      bitmapCache = new HashMap<>();
    }
 
     /**
@@ -80,8 +80,8 @@ public abstract class RobotMath {
      * transparent and the shader is not called for them.
      */
     public static final Bitmap renderMask(BlobShape shape, double pixelsPerUnit, Function4 shader) {
-      double halfWidth = shape.wobbleX - 0.075D;
-      double halfHeight = shape.wobbleY - 0.075D;
+      double halfWidth = shape.halfWidth - 0.075D;
+      double halfHeight = shape.halfHeight - 0.075D;
       double fullWidth = halfWidth * 2;
       // Both sizes are held at 1 or more because createBitmap rejects zero. For example, halfWidth
       // 0.5 at 200 pixels per unit gives 200 columns.
@@ -115,7 +115,7 @@ public abstract class RobotMath {
    }
 
     public static final Spring innerSize(BlobShape shape) {
-      return new Spring(shape.wobbleX - 0.142D, shape.wobbleY - 0.142D);
+      return new Spring(shape.halfWidth - 0.142D, shape.halfHeight - 0.142D);
    }
 
     /**
@@ -147,7 +147,7 @@ public abstract class RobotMath {
 
     public static final Spring paddedSize(BlobShape shape) {
       Spring inner = innerSize(shape);
-      double tilt = shape.tilt;
+      double tilt = shape.cellSize;
       // Spring's position and velocity carry width and height here. The tilt sets a floor: tilt
       // 0.01 gives at least 0.11 by 0.07 before the 0.035 pad.
       return new Spring(Math.max(inner.position, 11.0D * tilt) + 0.035D, Math.max(inner.velocity, tilt * 7) + 0.035D);

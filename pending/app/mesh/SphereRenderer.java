@@ -31,7 +31,7 @@ import app.ui.components3.WaveMath;
 
 public final class SphereRenderer {
     public BlobShape shape;
-    public MeshSpec meshSet;
+    public Keyframes meshSet;
     public double lastAngle;
     public BitmapSet bitmaps;
     public Bitmap frontBitmap;
@@ -217,17 +217,17 @@ public final class SphereRenderer {
         double[] lightDirection = RobotMath.lightDirection;
         double halfWidth = shape.halfWidth - 0.075;
         double halfHeight = shape.radius - 0.075;
-        ShapeData innerSize = RobotMath.innerSize(shape);
-        ShapeData paddedSize = RobotMath.paddedSize(shape);
+        Spring innerSize = RobotMath.innerSize(shape);
+        Spring paddedSize = RobotMath.paddedSize(shape);
         AssistantState anchor;
         // Falls back to assistant when there is no state or no current entry.
-        if (state == null || (anchor = state.current) == null) {
+        if (state == null || (anchor = state.secondaryAnchor) == null) {
             anchor = assistant;
         }
-        Map styles = Colors.styles;
+        Map styles = Colors.palettes;
         // getValue throws if the state has no entry in Colors.styles, so every state passed here
-        // needs one. The same applies to state.previous below.
-        StylePalette anchorStyle = (StylePalette) MapsKt.getValue(styles, anchor);
+        // needs one. The same applies to state.tertiaryAnchor below.
+        ShapeData anchorStyle = (ShapeData) MapsKt.getValue(styles, anchor);
         int[] baseColors = anchorStyle.colors;
         if (baseColors == null) {
             baseColors = palette.colors;
@@ -235,8 +235,8 @@ public final class SphereRenderer {
         // Colours cross-fade over the first 0.3 of progress. For example, progress 0.15 blends
         // halfway.
         if (state != null && state.progress < 0.3) {
-            int[] previousColors = ((StylePalette) MapsKt.getValue(styles, state.previous)).colors;
-            baseColors = Colors.blend(previousColors == null ? palette.colors : previousColors, baseColors,
+            int[] previousColors = ((ShapeData) MapsKt.getValue(styles, state.tertiaryAnchor)).colors;
+            baseColors = Colors.mixRgb(previousColors == null ? palette.colors : previousColors, baseColors,
                     state.progress / 0.3);
         }
 
@@ -244,8 +244,8 @@ public final class SphereRenderer {
         if (Math.abs(angle - this.lastAngle) > 0.5 || shape != this.shape) {
             this.lastAngle = angle;
             this.shape = shape;
-            HashMap meshCache = MeshGeometry.cache;
-            MeshSpec meshes;
+            HashMap meshCache = MeshGeometry.meshCache;
+            Keyframes meshes;
             // Both caches are static and shared, so each is read and filled under its own lock.
             // Meshes are keyed by style only, so the first shape built for a style fixes
             // sideOffset and radius for every later shape of that style.
@@ -261,10 +261,10 @@ public final class SphereRenderer {
                             new double[]{1.0, 0.0, 0.0}, 24);
                     Builder bottom = MeshGeometry.sweepProfile(MeshGeometry.innerRing,
                             new double[]{0.0, -shape.radius, 0.0}, new double[]{0.0, -1.0, 0.0}, 14);
-                    cached = new MeshSpec(body, left, right, bottom);
+                    cached = new Keyframes(body, left, right, bottom);
                     meshCache.put(style, cached);
                 }
-                meshes = (MeshSpec) cached;
+                meshes = (Keyframes) cached;
             }
             this.meshSet = meshes;
             HashMap bitmapCache = RobotMath.bitmapCache;
@@ -277,7 +277,7 @@ public final class SphereRenderer {
                 String cacheKey = style + ":" + MathKt.roundToInt(angle);
                 Object cached = bitmapCache.get(cacheKey);
                 if (cached == null) {
-                    ShapeData padded = RobotMath.paddedSize(shape);
+                    Spring padded = RobotMath.paddedSize(shape);
                     ShapeSampler outline = new ShapeSampler(shape, 0);
                     ShapeSampler edge = new ShapeSampler(shape, 1);
                     ContactForceField frontField = new ContactForceField(shape, outline, edge, 0);
@@ -296,7 +296,7 @@ public final class SphereRenderer {
                 masks = (BitmapSet) cached;
             }
             this.bitmaps = masks;
-            ShapeData padded = RobotMath.paddedSize(shape);
+            Spring padded = RobotMath.paddedSize(shape);
             // For example, padded.position 1.2 at scale 100 gives 240 px, and the width is never
             // below 1.
             int frameWidth = Math.max(1, (int) Math.ceil(padded.position * 2.0 * angle));
@@ -307,7 +307,7 @@ public final class SphereRenderer {
             this.frontBitmap = frame;
             // Clearing the key forces the tile bitmap to be redrawn at the new frame size.
             this.lastKey = "";
-            ShapeData inner = RobotMath.innerSize(shape);
+            Spring inner = RobotMath.innerSize(shape);
             // The grid covers the inner area with whole cells. For example, inner.position 1.0 and
             // cellSize 0.1 give 20 columns.
             Grid cells = Colors.createGrid((int) Math.ceil(inner.position * 2.0 / shape.cellSize),
@@ -404,7 +404,7 @@ public final class SphereRenderer {
         double rx = lp2.angleX;
         double ry = lp2.angleY;
         double rz = lp2.angleZ;
-        List dirs = MeshGeometry.diagonalAngles;
+        List dirs = MeshGeometry.quadAngles;
         double cx = Math.cos(rx);
         double sx = Math.sin(rx);
         double cy = Math.cos(ry);
@@ -456,7 +456,7 @@ public final class SphereRenderer {
             }
         }
 
-        MeshSpec meshes = this.meshSet;
+        Keyframes meshes = this.meshSet;
         double[] leftPoint = new double[3];
         MeshGeometry.transformPoint(rotation, -shape.sideOffset - 0.05, 0.03, 0.0, leftPoint);
         double leftDepth = leftPoint[2];
@@ -469,7 +469,7 @@ public final class SphereRenderer {
         double[] projected = new double[3];
         // Painter's order: the bottom piece is drawn before the body when its centre faces away
         // (depth below -0.012), and after the body otherwise. The same painter serves both cases.
-        ScreenPainter bottomPainter = new ScreenPainter(this, ctx, angle, lp2, rotation, palette, state, anchorStyle,
+        RobotDrawAction bottomPainter = new RobotDrawAction(this, ctx, angle, lp2, rotation, palette, state, anchorStyle,
                 meshes, includeShade, originX, pivotY, baseY);
         if (bottomBehind) {
             bottomPainter.invoke();
@@ -477,11 +477,11 @@ public final class SphereRenderer {
         // Sides whose outer point has negative depth are drawn before the body so the body covers
         // them. The others are drawn after the body.
         if (leftDepth < 0.0) {
-            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.leftSide,
+            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.tweenY,
                     palette.secondary);
         }
         if (rightDepth < 0.0) {
-            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.rightSide,
+            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.tweenZ,
                     palette.secondary);
         }
         // The body goes to a separate overlay so the grain pass with SRC_ATOP only lands on pixels
@@ -489,10 +489,10 @@ public final class SphereRenderer {
         Canvas overlay = this.overlayCanvas;
         overlay.setMatrix(null);
         overlay.drawColor(0, PorterDuff.Mode.CLEAR);
-        drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, overlay, meshes.body,
+        drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, overlay, meshes.tweenX,
                 palette.primary);
         double backTilt = rotation[8];
-        double halfThickness = shape.thickness / 2;
+        double halfThickness = shape.angle / 2;
         int arcSide;
         // arcSide is +1 when the front face points at the viewer and -1 for the back face. It is 0
         // when the badge is within 0.005 of edge-on, and then neither face nor mask is drawn.
@@ -506,7 +506,7 @@ public final class SphereRenderer {
                     arcSide * halfThickness, arcSide < 0);
             double[] normal = new double[3];
             this.path.rewind();
-            shape.addOutline(0.073, this.path);
+            shape.appendPath(0.073, this.path);
             int[] vertical = new int[3];
             vertical[0] = computeColor(rotation, arcSide, normal, palette, 0.0, -0.17);
             vertical[1] = computeColor(rotation, arcSide, normal, palette, 0.0, 0.0);
@@ -551,12 +551,12 @@ public final class SphereRenderer {
             applyViewMatrix(origin, axisX, axisY, this, rotation, originX, angle, lp2, pivotY, baseY, ctx,
                     halfThickness, false);
             this.path.rewind();
-            shape.addOutline(0.12, this.path);
+            shape.appendPath(0.12, this.path);
             this.paint.setColor(-16382199);
             ctx.drawPath(this.path, this.paint);
             ctx.save();
             this.path.rewind();
-            shape.addOutline(0.142, this.path);
+            shape.appendPath(0.142, this.path);
             // The clip keeps the grid, glow and sheen inside the face outline.
             ctx.clipPath(this.path);
             Grid cells = this.grid;
@@ -570,13 +570,13 @@ public final class SphereRenderer {
                 Colors.fill(assistant, this.grid, new Transform(0.4, 0.0, 55));
                 lit = this.grid;
             } else {
-                Colors.fill(state.current, this.grid, state.params);
+                Colors.fill(state.secondaryAnchor, this.grid, state.params);
                 if (state.progress < 0.3) {
                     // Cross-fade from the previous pattern while the transition runs.
                     j7.p_2.t0((float[]) this.shadowGrid.data);
                     Transform params = state.params;
-                    Colors.fill(state.previous, this.shadowGrid,
-                            Transform.copy$default(params, 0.0, 0.0, params.radius + 10, 3));
+                    Colors.fill(state.tertiaryAnchor, this.shadowGrid,
+                            Transform.copy(params, 0.0, 0.0, params.radius + 10, 3));
                     float weight = (float) (state.progress / 0.3);
                     int count = levels.length;
                     for (int len = 0; len < count; len++) {
@@ -611,7 +611,7 @@ public final class SphereRenderer {
                         }
                     }
                 }
-                double openness = state.openness;
+                double openness = state.glow;
                 if (openness < 0.55) {
                     // Close the pattern from the top and bottom rows towards the middle.
                     double limit = (rows / 2.0 + 0.5) * Colors.ramp(0.08, 0.5, openness);
@@ -627,7 +627,7 @@ public final class SphereRenderer {
                                 levels[index] = 0.0F;
                             } else if (distance > limit - 1.2) {
                                 levels[index] = Math.max(levels[index],
-                                        (float) SineUtil.scaledDifference(state.openness, 0.55, 1, 0.85));
+                                        (float) WaveMath.scaledDifference(state.glow, 0.55, 1, 0.85));
                             }
                         }
                     }
@@ -638,7 +638,7 @@ public final class SphereRenderer {
             frame.drawColor(0, PorterDuff.Mode.CLEAR);
             frame.drawBitmap(this.tileBitmap, 0.0F, 0.0F, null);
             int[] tint = baseColors;
-            int[] glowColor = Colors.blend(tint, new int[]{255, 255, 255}, 0.6);
+            int[] glowColor = Colors.mixRgb(tint, new int[]{255, 255, 255}, 0.6);
             double cell = this.cellSize;
             double litSize = 0.8 * cell;
             double inset = (cell - litSize) / 2;
@@ -739,11 +739,11 @@ public final class SphereRenderer {
         // drawFaces works in screen coordinates, so the matrix must be reset first.
         ctx.setMatrix(null);
         if (leftDepth >= 0.0) {
-            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.leftSide,
+            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.tweenY,
                     palette.secondary);
         }
         if (rightDepth >= 0.0) {
-            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.rightSide,
+            drawFaces(this, projected, rotation, angle, originX, lp2, pivotY, baseY, ctx, meshes.tweenZ,
                     palette.secondary);
         }
         if (!bottomBehind) {

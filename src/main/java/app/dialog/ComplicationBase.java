@@ -43,6 +43,9 @@ public abstract class ComplicationBase implements DrawOps {
   /** Entries of (key, flag) pairs. */
   public volatile List items = CollectionsKt.emptyList();
 
+  public volatile String label;
+
+  /** The day's pilgrimage kind (QuestStateUpdater: "body", "deep", ...), which the scenes' figure wears. */
   public volatile String title;
 
   public volatile String pendingKey;
