@@ -20,7 +20,7 @@ public final class SoundPlayer {
     Intrinsics.f(context, "ctx");
     LookSettings.INSTANCE.getClass();
     // While sounds are off, nothing plays and the pool isn't built.
-    if (!(Boolean) LookSettings.soundsEnabled.getValue()) {
+    if (!(Boolean) LookSettings.INSTANCE.getSoundsEnabled().getValue()) {
       return;
     }
     Object _previous = loadSoundPool(context);

@@ -161,9 +161,9 @@ public final class RingCanvasDraw implements Function1 {
                         Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
                         // Elevation is amount times density, which turns dp into px. The
                         // translation uses half of amount without that scaling.
-                        float progressValue = scope.density.getDensity();
+                        float progressValue = scope.getDensity();
                         float amountValue = this.amount;
-                        scope.setElevation(progressValue * amountValue);
+                        scope.setShadowElevation(progressValue * amountValue);
                         scope.setTranslationY(amountValue * 0.5F);
                         boolean dimmedValue = this.dimmed;
                         float scaleValue = 1.0F;
