@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.collections.Intrinsics;
 
 /**
  * Plays short UI sounds from one shared SoundPool that is built on first use.
@@ -16,7 +16,7 @@ public final class SoundPlayer {
   public static final HashMap soundIds = new HashMap();
   public static SoundPool soundPool;
 
-  public static void play(Context context, SceneCompanion kind) {
+  public static void play(Context context, SoundEvent kind) {
     Intrinsics.f(context, "ctx");
     LookSettings.INSTANCE.getClass();
     // While sounds are off, nothing plays and the pool isn't built.
@@ -28,7 +28,7 @@ public final class SoundPlayer {
     if (num != null) {
       int tap = num.intValue();
       // SEND plays at 0.8 on both channels and every other kind at 0.65.
-      float _assert = kind == SceneCompanion.SEND ? 0.8F : 0.65F;
+      float _assert = kind == SoundEvent.SEND ? 0.8F : 0.65F;
       SoundPool soundPool = (SoundPool) _previous;
       soundPool.play(tap, _assert, _assert, 1, 0, 1.0F);
     }
@@ -48,7 +48,7 @@ public final class SoundPlayer {
               .setMaxStreams(3)
               .setAudioAttributes(_element)
               .build();
-      for (SceneCompanion s : (Iterable<SceneCompanion>) SceneCompanion.entries) {
+      for (SoundEvent s : (Iterable<SoundEvent>) SoundEvent.entries) {
         // Loads every kind once. The application context is used because the pool is static and
         // outlives the caller.
         soundIds.put(s, curThis.load(_loop.getApplicationContext(), s.soundRes, 1));
