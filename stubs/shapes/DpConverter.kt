@@ -25,6 +25,8 @@ object DpConverter {
     @JvmStatic fun defaultShape(): Shape = CircleShape
 
     @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    /** With no radius given: fully rounded ends, the pill of a chip (the hero's level chip, shapes.Shapes.rounded()). */
+    @JvmStatic fun rounded(): Shape = RoundedCornerShape(50)
     @JvmStatic fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
     /** With no radius given: 22 dp, the radius its caller (the recorder header's file) gives its panes. */
     @JvmStatic fun roundedShape(): Shape = RoundedCornerShape(22.dp)

@@ -1,5 +1,6 @@
-// Stands in for androidx.compose.ui.unit.TextUnitKt (sp, pack) under the invented name app.units.TextUnits
-// (app.typography.TextUnits and sizes.TextUnits are pointed here by /work/rewrites/h3.py). A TextUnit is
+// Stands in for androidx.compose.ui.unit.TextUnitKt (sp, em, pack) under the invented name app.units.TextUnits
+// (app.typography.TextUnits and sizes.TextUnits are pointed here by /work/rewrites/h3.py; units.TextUnits
+// by hs3_h2.py and hs9_h6.py). A TextUnit is
 // handed back as the packed long the Java passes around.
 package app.units;
 
@@ -19,6 +20,10 @@ public final class TextUnits {
 
     public static long sp(double value) {
         return TextUnitKt.getSp(value);
+    }
+
+    public static long em(double value) {
+        return TextUnitKt.getEm(value);
     }
 
     public static long intToSp(int value) {
