@@ -443,7 +443,7 @@ public abstract class HeroComposables {
             boolean changed = composerStartRestartGroup.changed(glyph);
             Object remembered = composerStartRestartGroup.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                AndroidPath glyphPath = ColorFactory.newPath();
+                AndroidPath glyphPath = (AndroidPath) ColorFactory.newPath();
                 remembered = glyphPath;
                 // Combines every parsable path-data string into one path; failures are skipped.
                 for (String pathData : (List<String>) glyph) {
@@ -464,7 +464,7 @@ public abstract class HeroComposables {
                         // positions written in the path data.
                         float x = Offsets.x(0L);
                         float y = Offsets.y(0L);
-                        glyphPath.internalPath.addPath(path, x, y);
+                        glyphPath.getInternalPath().addPath(path, x, y);
                     }
                 }
                 // The path is cached even when it stays empty because every string failed to
