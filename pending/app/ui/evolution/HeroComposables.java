@@ -19,30 +19,29 @@ import java.util.List;
 
 import app.atlas.SpinnerCanvasDrawer;
 
-import boxnodes.BoxNodes;
 
-import canvas.UiHelpers;
+import app.ui.compose.UiHelpers;
 
 import app.chart.SparkComposables;
 import app.chart.SparkSystem;
 
 import collections.ListUtils;
 
-import composition.NodeSupport;
+import app.text.Oscillator;
+import app.compose.NodeHelpers;
 
-import drawing.Borders;
+import app.tls.Borders;
 import drawing.PathParsing;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.Offsets;
+import app.geometry.Offset;
 
 import androidx.compose.ui.graphics.AndroidPath;
 import compose.canvas.ColorFactory;
-import graphics.Colors;
-import graphics.ComposePath;
+import compose.canvas.Color2;
 
-import headers.ScreenHeaders;
+import app.ui.kit.PieceUtils;
 
 import app.island.IslandContentLambda;
 
@@ -51,13 +50,13 @@ import app.collections.Intrinsics;
 import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.Columns;
+import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import layout.Rows;
+import layout.RowPolicies;
 import app.layout.Spacers;
 
-import layoutnodes.NodeInits;
+import app.text2.NodeSetup;
 
 import app.ui5.TextComposable;
 
@@ -76,10 +75,10 @@ import kotlin.ResultKt;
 import app.ui.screens3.ScreenContentLambda6;
 import app.ui.screens3.ScreenLambda4;
 
-import shapes.Shapes;
+import shapes.DpConverter;
 
 import androidx.compose.ui.text.font.FontFamily;
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -91,7 +90,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
-import units.TextUnits;
+import app.units.TextUnits;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -144,11 +143,11 @@ public abstract class HeroComposables {
             }
             HeroStats heroStats = sheet.hero;
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            float gutter = Branch.GUTTER;
+            float gutter = EvoKitKt.SpacingLarge;
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
             Modifier modifierPadding = PaddingKt.padding$default(companion, gutter, 14, gutter, 0.0f, 8);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.TOP, Alignments.START, composerStartRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
@@ -176,7 +175,7 @@ public abstract class HeroComposables {
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, so an unchanged hash costs no node update.
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
-                NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
+                Oscillator.storeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
@@ -200,14 +199,14 @@ public abstract class HeroComposables {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                Composer composerUpdater2 = BoxNodes.initBoxNode(composerStartRestartGroup, boxPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+                Composer composerUpdater2 = NodeSetup.initNode(composerStartRestartGroup, boxPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
                 if (composerUpdater2.getInserting() || !Intrinsics.areEqual(composerUpdater2.rememberedValue(), currentCompositeKeyHash2)) {
-                    NodeSupport.setCompositeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
+                    Oscillator.storeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
                 }
                 Updater.set_impl(composerUpdater2, materialized2, setModifier);
                 // The heading joins the level and the title with a separator; for example, level 7
                 // and a title read as "Level 7", the separator, then the title.
-                ScreenHeaders.header("Level " + heroStats.level + " \u00b7 " + title, "Evolution", null, ComposableLambdaKt.rememberComposableLambda(-169657861, true, new ScreenContentLambda6(heroStats, 17), composerStartRestartGroup, 54), composerStartRestartGroup, 3120, 4);
+                PieceUtils.PageHeader("Level " + heroStats.level + " \u00b7 " + title, "Evolution", null, ComposableLambdaKt.rememberComposableLambda(-169657861, true, new ScreenContentLambda6(heroStats, 17), composerStartRestartGroup, 54), composerStartRestartGroup, 3120, 4);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             } else {
@@ -215,7 +214,7 @@ public abstract class HeroComposables {
                 float padding = 6;
                 Modifier modifierPadding2 = PaddingKt.padding(companion, padding, padding);
                 Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangement.START, centerVertically, composerStartRestartGroup, 48);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -228,14 +227,14 @@ public abstract class HeroComposables {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                Composer composerUpdater3 = NodeInits.initRowNode(composerStartRestartGroup, rowPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocals);
+                Composer composerUpdater3 = NodeSetup.applyRowPolicy(composerStartRestartGroup, rowPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocals);
                 if (composerUpdater3.getInserting() || !Intrinsics.areEqual(composerUpdater3.rememberedValue(), currentCompositeKeyHash3)) {
-                    NodeSupport.setCompositeKeyHash(currentCompositeKeyHash3, composerUpdater3, currentCompositeKeyHash3, setCompositeKeyHash);
+                    Oscillator.storeKeyHash(currentCompositeKeyHash3, composerUpdater3, currentCompositeKeyHash3, setCompositeKeyHash);
                 }
                 Updater.set_impl(composerUpdater3, materialized3, setModifier);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 FontFamily fontFamily = AppFonts.TEXT;
-                FontWeight fontWeightSemiBold = FontWeight.SEMI_BOLD;
+                FontWeight fontWeightSemiBold = app.font.FontWeight.SEMI_BOLD;
                 long size2 = TextUnits.sp(30);
                 long letterSpacing = TextUnits.em(-0.02);
                 ThemeColors.INSTANCE.getClass();
@@ -243,7 +242,7 @@ public abstract class HeroComposables {
                 // Weight 1 with fill makes the first text take all the spare width, which pushes
                 // the second text to the end of the row.
                 TextComposable.text("Evolution", rowScope.weight(companion, 1.0f, true), titleColor, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130832);
-                FontWeight fontWeightMedium = FontWeight.MEDIUM;
+                FontWeight fontWeightMedium = app.font.FontWeight.MEDIUM;
                 long size3 = TextUnits.sp(15);
                 TextComposable.text("\u9032\u5316", null, ThemeColors.activeScheme.muted, size3, null, fontWeightMedium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130962);
                 composerStartRestartGroup.endNode();
@@ -253,16 +252,16 @@ public abstract class HeroComposables {
             Spacers.spacer(SizeKt.height(companion, 12 + size), composerStartRestartGroup, 0);
             // The panel content sees heroStats, sheet and advisorOnline only through this captured
             // lambda.
-            Branch.panel(null, 20, ComposableLambdaKt.rememberComposableLambda(-493968961, true, new ScreenLambda4(heroStats, sheet, advisorOnline), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
+            EvoKitKt.EvoCard(null, 20, ComposableLambdaKt.rememberComposableLambda(-493968961, true, new ScreenLambda4(heroStats, sheet, advisorOnline), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
             ActivityState activity = sheet.activity;
             // The optional activity panel sits in its own replace group, so its appearing or
             // vanishing does not shift the slots of the content before it.
             composerStartRestartGroup.startReplaceGroup(428234449);
             if (activity != null) {
-                Spacers.spacer(SizeKt.height(companion, Branch.SECTION_GAP), composerStartRestartGroup, 6);
-                Branch.panel(null, 18, ComposableLambdaKt.rememberComposableLambda(-373733119, true, new ScreenContentLambda6(activity, 18), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
+                Spacers.spacer(SizeKt.height(companion, EvoKitKt.SpacingSmall), composerStartRestartGroup, 6);
+                EvoKitKt.EvoCard(null, 18, ComposableLambdaKt.rememberComposableLambda(-373733119, true, new ScreenContentLambda6(activity, 18), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
             }
-            if (NodeSupport.endGroupAndNode(composerStartRestartGroup)) {
+            if (NodeHelpers.endGroupAndNode(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -348,7 +347,7 @@ public abstract class HeroComposables {
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
             Function2 setCompositeKeyHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
-                NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
+                Oscillator.storeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
@@ -368,7 +367,7 @@ public abstract class HeroComposables {
             // of the ring.
             UiHelpers.DrawCanvas(fillElement, function1, composerStartRestartGroup, 6);
             Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.TOP, centerHorizontally, composerStartRestartGroup, 48);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, companion);
@@ -381,13 +380,13 @@ public abstract class HeroComposables {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer composerUpdater2 = NodeInits.initColumnNode(composerStartRestartGroup, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+            Composer composerUpdater2 = NodeSetup.applyColumnPolicy(composerStartRestartGroup, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
             if (composerUpdater2.getInserting() || !Intrinsics.areEqual(composerUpdater2.rememberedValue(), currentCompositeKeyHash2)) {
-                NodeSupport.setCompositeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
+                Oscillator.storeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl(composerUpdater2, materialized2, setModifier);
             FontFamily fontFamily = AppFonts.TEXT;
-            FontWeight fontWeightSemiBold = FontWeight.SEMI_BOLD;
+            FontWeight fontWeightSemiBold = app.font.FontWeight.SEMI_BOLD;
             long size2 = TextUnits.sp(10);
             long letterSpacing = TextUnits.em(0.14);
             TextComposable.text("LEVEL", null, ThemeColors.activeScheme.muted, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 14355462, 0, 130834);
@@ -396,7 +395,7 @@ public abstract class HeroComposables {
             long size3 = TextUnits.sp(44);
             long size4 = TextUnits.sp(46);
             TextComposable.text(str, null, ThemeColors.activeScheme.title, size3, null, fontWeightSemiBold, fontFamily2, 0L, null, null, size4, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772544, 6, 129938);
-            if (NodeInits.endNestedNodes(composerStartRestartGroup)) {
+            if (NodeHelpers.endNodesTraced(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -462,8 +461,8 @@ public abstract class HeroComposables {
                     if (path != null) {
                         // Every piece is added at the same offset, which keeps the relative
                         // positions written in the path data.
-                        float x = Offsets.x(0L);
-                        float y = Offsets.y(0L);
+                        float x = Offset.x(0L);
+                        float y = Offset.y(0L);
                         glyphPath.getInternalPath().addPath(path, x, y);
                     }
                 }
@@ -471,7 +470,7 @@ public abstract class HeroComposables {
                 // parse. Medallion only filters out an empty list, not unparsable entries.
                 composerStartRestartGroup.updateRememberedValue(remembered);
             }
-            ComposePath emblemPath = (ComposePath) remembered;
+            androidx.compose.ui.graphics.Path emblemPath = (androidx.compose.ui.graphics.Path) remembered;
             composerStartRestartGroup.endReplaceGroup();
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
@@ -497,7 +496,7 @@ public abstract class HeroComposables {
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
             Function2 setCompositeKeyHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
-                NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
+                Oscillator.storeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
@@ -524,9 +523,9 @@ public abstract class HeroComposables {
             }
             // A translucent black fill sits under a 1-wide border of translucent white, and both
             // use the same rounded shape so the border follows the fill's outline.
-            Modifier modifierBackground = BackgroundKt.background(companion, Colors.withAlpha(Colors.BLACK, 0.42f), Shapes.rounded());
-            long white = Colors.WHITE;
-            Modifier modifierChip = modifierAligned.then(Borders.border(modifierBackground, 1, Colors.withAlpha(white, 0.35f), Shapes.rounded()));
+            Modifier modifierBackground = BackgroundKt.background(companion, Color2.withAlpha(Color2.BLACK, 0.42f), DpConverter.rounded());
+            long white = Color2.WHITE;
+            Modifier modifierChip = modifierAligned.then(Borders.border(modifierBackground, 1, Color2.withAlpha(white, 0.35f), DpConverter.rounded()));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -547,17 +546,17 @@ public abstract class HeroComposables {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer composerUpdater2 = BoxNodes.initBoxNode(composerStartRestartGroup, boxPolicy2, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+            Composer composerUpdater2 = NodeSetup.initNode(composerStartRestartGroup, boxPolicy2, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
             if (composerUpdater2.getInserting() || !Intrinsics.areEqual(composerUpdater2.rememberedValue(), currentCompositeKeyHash2)) {
-                NodeSupport.setCompositeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
+                Oscillator.storeKeyHash(currentCompositeKeyHash2, composerUpdater2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl(composerUpdater2, materialized2, setModifier);
             // For example, level 7 reads "LV 7".
             String str = "LV " + heroStats.level;
             FontFamily fontFamily = AppFonts.NUMERALS;
-            FontWeight fontWeightBold = FontWeight.BOLD;
+            FontWeight fontWeightBold = app.font.FontWeight.BOLD;
             TextComposable.text(str, null, white, TextUnits.sp(12), null, fontWeightBold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772928, 0, 130962);
-            if (NodeInits.endNestedNodes(composerStartRestartGroup)) {
+            if (NodeHelpers.endNodesTraced(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
         }
