@@ -1,0 +1,98 @@
+package app.ui.screens3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.dashboard.SleepEntry
+import app.ui.evolution.ActivityState
+import app.ui.evolution.HeroStats
+import app.ui.kit.PieceUtils
+
+/**
+ * One composable slot of several screens, chosen by mode, showing the value its caller captured.
+ * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
+ * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
+ * evolution activity panel (18, the ActivityState). The kinds built by callers that are not yet in
+ * the build (the task, settings, chat, meeting, worry and arcade screens) are not written here yet
+ * and draw nothing.
+ */
+class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
+
+    @Composable
+    override fun invoke(scope: Any?) {
+        when (mode) {
+            15 -> LastNight(captured as SleepEntry?)
+            17 -> {
+                val hero = captured as HeroStats
+                // The header's corner: the overall rating, its grade beneath.
+                PieceUtils.HeaderMark(hero.ovr.toString(), "OVR · " + hero.grade, null)
+            }
+            18 -> ActivityPanel(captured as ActivityState)
+            else -> Unit
+        }
+    }
+}
+
+/** The last logged night: how long and how it was, or a note that none is logged yet. */
+@Composable
+private fun LastNight(last: SleepEntry?) {
+    val muted = LocalContentColor.current.copy(alpha = 0.6f)
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Text("LAST NIGHT", fontSize = 11.sp, color = muted, letterSpacing = 1.sp)
+        if (last == null) {
+            Text("No night logged yet.", fontSize = 14.sp, color = muted)
+        } else {
+            val minutes = last.durationMin ?: 0
+            val length = if (minutes > 0) "${minutes / 60}h ${minutes % 60}m" else "—"
+            Text(length, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+            val span = if (last.wakeTime != null) "${last.bedtime} → ${last.wakeTime}" else "in bed since ${last.bedtime}"
+            Text("$span · ${last.quality}", fontSize = 13.sp, color = muted)
+        }
+    }
+}
+
+/**
+ * The activity panel: how many of the shown days had activity, one cell a day (a week a column,
+ * brighter for more), and the longest and current streaks.
+ */
+@Composable
+private fun ActivityPanel(activity: ActivityState) {
+    val muted = LocalContentColor.current.copy(alpha = 0.6f)
+    val lit = MaterialTheme.colorScheme.primary
+    Row(Modifier.fillMaxWidth()) {
+        Text("ACTIVITY", fontSize = 11.sp, color = muted, letterSpacing = 1.sp, modifier = Modifier.weight(1f))
+        Text("${activity.showed} of ${activity.of} days", fontSize = 11.sp, color = muted)
+    }
+    Spacer(Modifier.height(10.dp))
+    val days = activity.levels.map { (it as Number).toInt() }
+    val top = days.maxOrNull()?.coerceAtLeast(1) ?: 1
+    Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+        days.chunked(7).forEach { week ->
+            Column(verticalArrangement = Arrangement.spacedBy(3.dp)) {
+                week.forEach { n ->
+                    val tone = if (n <= 0) Color.Gray.copy(alpha = 0.18f) else lit.copy(alpha = 0.3f + 0.7f * n / top)
+                    Box(Modifier.size(9.dp).background(tone, RoundedCornerShape(2.dp)))
+                }
+            }
+        }
+    }
+    Spacer(Modifier.height(10.dp))
+    Text("Longest ${activity.longest} · Current ${activity.current}", fontSize = 13.sp)
+}
