@@ -80,6 +80,18 @@ object DictateScreenKt {
     @JvmField var callMissedIcon: ImageVector = Icons.Filled.CallMissed
 
     /**
+     * The app's pages under Sage's overlay (GreatSageApp's SageOverlayHost), as the app root's compiled
+     * lambda hands them: the pages as a compiled lambda.
+     */
+    @Composable
+    @JvmStatic
+    fun overlayHost(content: androidx.compose.runtime.internal.ComposableLambda) {
+        @Suppress("UNCHECKED_CAST")
+        val pages = content as @Composable () -> Unit
+        global.tar.greatsage.ui.components.SageOverlayHost(pages)
+    }
+
+    /**
      * The dictate screen's action pill (lost from the first commit, written from its restart lambda,
      * beside the quick start's): the label on a tonal button; a tap runs [onClick].
      */

@@ -1,0 +1,66 @@
+package global.tar.greatsage.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.delay
+
+/**
+ * The app's pages with Sage's overlay over them: the event SageOverlayState holds (a skill, a trait,
+ * a level, an achievement, a success or an error) is shown over the centre of the pages until it is
+ * tapped away or its time is up; "analyzing" stays until the work that showed it replaces or dismisses
+ * it. Lost from the first commit, written from its caller (GreatSageApp, which wraps the scaffold in it)
+ * and SageOverlayState / SageOverlayEvent.
+ */
+@Composable
+fun SageOverlayHost(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        content()
+        val event = SageOverlayState.currentEvent
+        if (event != null) {
+            if (event !is SageOverlayEvent.Analyzing) {
+                LaunchedEffect(event) {
+                    delay(2600)
+                    if (SageOverlayState.currentEvent == event) SageOverlayState.dismiss()
+                }
+            }
+            val (title, detail) = overlayText(event)
+            Column(
+                Modifier.align(Alignment.Center)
+                    .background(Color(0xE6101418), RoundedCornerShape(18.dp))
+                    .clickable { SageOverlayState.dismiss() }
+                    .padding(horizontal = 28.dp, vertical = 20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+                if (detail != null) Text(detail, color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            }
+        }
+    }
+}
+
+/** The overlay's heading and detail line for [event]. */
+private fun overlayText(event: SageOverlayEvent): Pair<String, String?> = when (event) {
+    is SageOverlayEvent.SkillAcquired ->
+        "SKILL ACQUIRED" to (event.skillName + " · " + event.rarity + if (event.xpAwarded > 0) " · +${event.xpAwarded} XP" else "")
+    is SageOverlayEvent.TraitUp -> "TRAIT UP" to "${event.traitName} → ${event.newValue}"
+    is SageOverlayEvent.Analyzing -> event.message to null
+    SageOverlayEvent.Success -> "SUCCESS" to null
+    is SageOverlayEvent.Error -> event.message to null
+    is SageOverlayEvent.LevelUp ->
+        "LEVEL ${event.newLevel}" to listOfNotNull(event.newRank, event.skillName).joinToString(" · ").ifEmpty { null }
+    is SageOverlayEvent.AchievementEarned -> "${event.icon} ${event.name}" to "+${event.xpBonus} XP"
+}
