@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.chart.SceneHost;
+import app.chart.forms.SceneHost;
 
 import android.content.Context;
 
@@ -39,13 +39,11 @@ import app.theme.ThemeColors;
 
 import app.navigation.Category;
 
-import checks.NullChecks;
+import app.collections.Intrinsics;
 
-import insets.ContentInsets;
-import insets.InnerPadding;
-import insets.InsetsHolder;
-import insets.InsetsLookup;
-import insets.InsetsPadding;
+import androidx.compose.foundation.layout.PaddingValues;
+import app.layout.WindowInsets2;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 
 import global.tar.greatsage.data.SageRepository;
 import global.tar.greatsage.data.SageSettings;
@@ -133,12 +131,12 @@ public final class AppScaffoldLambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // p1 is the scaffold inner padding, p2 the composer and p3 the change-flag mask.
-        InnerPadding padding = (InnerPadding) p1;
+        PaddingValues padding = (PaddingValues) p1;
         Composer composer = (Composer) p2;
         int i = ((Number) p3).intValue();
         boolean z;
 
-        NullChecks.checkParameter(padding, "innerPadding");
+        Intrinsics.checkParameter(padding, "innerPadding");
         // Bits 1 and 2 both clear mean padding's change state is unknown, so the composer is asked
         // and 4 (changed) or 2 (unchanged) is recorded.
         if ((i & 6) == 0) {
@@ -152,7 +150,7 @@ public final class AppScaffoldLambda implements Function3 {
                 ComposerKt.traceEventStart(1737522440, i, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:485)");
             }
             // These screens replace the scaffold's inner padding with a_2.a(3, 0f).
-            InnerPadding paddingValues = padding;
+            PaddingValues paddingValues = padding;
             // BibleStudy joins the list only while no verse is selected, and Chat only while a
             // chat world or wallpaper path is set. Every other category keeps the scaffold
             // padding.
@@ -181,21 +179,21 @@ public final class AppScaffoldLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap views = InsetsHolder.views;
-            InsetsHolder insetsHolder = InsetsLookup.current(composer);
+            WeakHashMap views = WindowInsets2.viewMap;
+            WindowInsets2 insetsHolder = WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // The status bar top comes from the composition's current insets, not from padding, so
             // it is added on top of the scaffold's own top.
-            float statusBarsTop = InsetsPadding.asPadding(insetsHolder.statusBars, composer).top();
+            float statusBarsTop = compat.compose.DrawScopes.paddingTop(WindowInsetsKt.asPaddingValues(insetsHolder.statusBars, composer, 0));
             // Top is padding top plus status bar top, e.g. 64 + 24 = 88. Bottom passes through
             // padding's bottom unchanged, and both sides are 0.
-            ContentInsets safeTop = androidx.compose.foundation.layout.a_2.c(0.0f, padding.top() + statusBarsTop, 0.0f, padding.bottom(), 5);
+            PaddingValues safeTop = androidx.compose.foundation.layout.a_2.c(0.0f, compat.compose.DrawScopes.paddingTop(padding) + statusBarsTop, 0.0f, compat.compose.DrawScopes.paddingBottom(padding), 5);
             ProvidedValue provides = SceneHost.localInsets.provides(safeTop);
             // Branch gets both the chosen paddingValues and the original padding, plus z, so it
             // still has the scaffold padding after the replacement.
-            CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-1750265400, true, new GreatSageAppContent(paddingValues, this.$appContext, this.$screenState, this.$drawerState, this.$title, this.$timerRepo, this.$settingsState, z, this.$chatRepo, this.$notesRepo, this.$tasksRepo, this.$habitsRepo, this.$journalRepo, this.$sageRepository, this.$goalsRepo, this.$moodRepo, this.$budgetRepo, padding, this.$sageChatModel, this.$calendarRepo, this.$focusRepo, this.$sleepRepo, this.$contactsRepo, this.$wellbeingRepo, this.$galleryRepo, this.$voiceRepo, this.$wallpaperState, this.$bibleState, this.$headerState, this.$dialogState, this.$uiModel, this.$musicPlayer, this.$menuState), composer, 54), composer, ProvidedValue.$stable | 48);
+            compat.compose.kt.CompositionLocals.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-1750265400, true, new GreatSageAppContent(paddingValues, this.$appContext, this.$screenState, this.$drawerState, this.$title, this.$timerRepo, this.$settingsState, z, this.$chatRepo, this.$notesRepo, this.$tasksRepo, this.$habitsRepo, this.$journalRepo, this.$sageRepository, this.$goalsRepo, this.$moodRepo, this.$budgetRepo, padding, this.$sageChatModel, this.$calendarRepo, this.$focusRepo, this.$sleepRepo, this.$contactsRepo, this.$wellbeingRepo, this.$galleryRepo, this.$voiceRepo, this.$wallpaperState, this.$bibleState, this.$headerState, this.$dialogState, this.$uiModel, this.$musicPlayer, this.$menuState), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -40,7 +40,8 @@ import app.ui5.ScaffoldLayout;
 
 import global.tar.greatsage.data.SageRepository;
 
-import insets.EmptyInsets;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -149,7 +150,7 @@ public final class ScreenLambda implements Function2 {
                     long j = ThemeColors.activeScheme.background;
                     // The scaffold gets empty window insets. AppScaffoldLambda adds the status bar
                     // top itself to the insets it provides.
-                    EmptyInsets winInsets = new EmptyInsets();
+                    WindowInsets winInsets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
                     ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(188501906, true, new ComposeLambda(1, this.$calendarRepo, this.$screenState, this.$wallpaperState, this.$menuState, this.$isCache), composer, 54);
                     // Captured values are passed straight through. The remember key 1737522440 is
                     // also the trace key AppScaffoldLambda reports.
