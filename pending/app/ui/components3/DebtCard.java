@@ -59,7 +59,7 @@ public final class DebtCard implements Function3 {
             } else {
                 badge = null;
             }
-            IcarusCardsKt.CardHeader(6, 0, composer, "Debt", badge);
+            IcarusCardsKt.Eyebrow("Debt", badge, composer, 6, 0);
             Modifier.Companion modifier = Modifier.Companion;
             ContentBox.Spacer(SizeKt.height(modifier, 10), composer, 6);
             String name = IcarusCardsKt.getStringOrNull(this.debtJson, "name");
@@ -81,7 +81,7 @@ public final class DebtCard implements Function3 {
             ContentBox.Spacer(SizeKt.height(modifier, 12), composer, 6);
             // paidPercent is on a 0–100 scale and the bar takes a fraction, so 45 becomes 0.45. No
             // clamping happens here.
-            IcarusCardsKt.ProgressBar(this.paidPercent / 100.0f, 0, composer, null);
+            app.mast.MastParts.Bar(this.paidPercent / 100.0f, 6.0f, 0, 12, ThemeColors.activeScheme.accent, composer, null);
             ContentBox.Spacer(SizeKt.height(modifier, gap), composer, 6);
             // "%.0f" rounds to a whole percent, so 45.6 shows "46% paid". This form of
             // String.format uses the default locale for the digits.

@@ -94,7 +94,7 @@ public final class DebtsCard implements Function3 {
             } else {
                 badge = null;
             }
-            IcarusCardsKt.CardHeader(6, 0, composer, "Debts", badge);
+            IcarusCardsKt.Eyebrow("Debts", badge, composer, 6, 0);
             Modifier.Companion modifier = Modifier.Companion;
             float spacing = 10;
             ContentBox.Spacer(SizeKt.height(modifier, spacing), composer, 6);
@@ -130,7 +130,7 @@ public final class DebtsCard implements Function3 {
             long sp2 = Strings.intToSp(13);
             TextComposable.Text(owedText, null, ThemeColors.activeScheme.textTertiary, sp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             ContentBox.Spacer(SizeKt.height(modifier, spacing), composer, 6);
-            IcarusCardsKt.ProgressBar(this.paidPercent / 100.0f, 0, composer, null);
+            app.mast.MastParts.Bar(this.paidPercent / 100.0f, 6.0f, 0, 12, ThemeColors.activeScheme.accent, composer, null);
             ContentBox.Spacer(SizeKt.height(modifier, sectionGap), composer, 6);
             // Debts with no status count as active. Any other status is left out, and the
             // comparison is case-sensitive, so "Active" is excluded.
