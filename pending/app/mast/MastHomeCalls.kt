@@ -26,3 +26,10 @@ private val sideChipContent: @Composable (String) -> Unit = { side -> SideChip(s
 fun tradeRow(t: MastStore.JTrade, showShot: Boolean = true, onClick: () -> Unit) {
     TradeRow(t, showShot, onClick)
 }
+
+/** The level mark ([Mark]) as the position and open-trade cards call it: its size in dp as an int, no result. */
+@Composable
+fun mark(level: String?, size: Int, result: String? = null) {
+    Mark(level, size.toFloat(), result)
+}
+

@@ -101,14 +101,14 @@ public final class OverlayCanvasLambda implements Function1 {
             case 1: {
                 VoiceStreamEvent event = (VoiceStreamEvent) obj;
                 LongRef firstEventAt = (LongRef) this.model;
-                long previous = firstEventAt.Q;
+                long previous = firstEventAt.element;
                 int position = this.size;
                 // Zero means no event has been seen yet, so only the first event stores a time and
                 // logs latency. For example, startedAtMs 1000 and a first event at 1350 logs
                 // "+350ms".
                 if (previous == 0L) {
-                    firstEventAt.Q = System.currentTimeMillis();
-                    Log.d("SageOverlayManager", "[" + position + "] First event received: " + event.getType() + " (+" + (firstEventAt.Q - this.startedAtMs) + "ms)");
+                    firstEventAt.element = System.currentTimeMillis();
+                    Log.d("SageOverlayManager", "[" + position + "] First event received: " + event.getType() + " (+" + (firstEventAt.element - this.startedAtMs) + "ms)");
                 }
                 SageOverlayManager assistantViewModel = (SageOverlayManager) this.onTap;
                 // Handling is posted to mainHandler, so it runs on that handler's thread whatever

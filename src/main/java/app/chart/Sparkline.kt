@@ -1,6 +1,10 @@
 package app.chart
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -37,3 +41,28 @@ fun Sparkline(values: List<Double>, color: Color, modifier: Modifier) {
         drawPath(path, color, style = Stroke(width = stroke, cap = StrokeCap.Round, join = StrokeJoin.Round))
     }
 }
+
+/**
+ * The position card's price line: [values] as a [Sparkline] in the mast's gain green when [up], else
+ * its loss red, 36 dp tall, with the trade's [entry] price as a faint level across it where it falls
+ * in the series' range; [inset] dp is kept clear at either end.
+ */
+@Composable
+fun Sparkline(values: List<Double>, entry: Double, up: Boolean, modifier: Modifier, inset: Float) {
+    val ink = if (up) app.mast.compose.RebuildColors.gain else app.mast.compose.RebuildColors.loss
+    val area = modifier.fillMaxWidth().height(36.dp).padding(horizontal = inset.dp)
+    Box(area) {
+        if (values.size > 1) {
+            val low = values.min()
+            val high = values.max()
+            if (high > low && entry in low..high) {
+                Canvas(Modifier.matchParentSize()) {
+                    val y = size.height * (1f - ((entry - low) / (high - low)).toFloat())
+                    drawLine(ink.copy(alpha = 0.3f), Offset(0f, y), Offset(size.width, y), 1.dp.toPx())
+                }
+            }
+        }
+        Sparkline(values, ink, Modifier.matchParentSize())
+    }
+}
+

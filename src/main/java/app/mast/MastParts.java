@@ -42,6 +42,36 @@ public final class MastParts {
         MastPartsViewsKt.MastValueRow(value, label, accent, composer, changed, defaults);
     }
 
+    /** Small upper-case label in color (0: the muted tone); defaults bit 2 leaves modifier, bit 4 color. */
+    public static void Label(int changed, int defaults, long color, Composer composer, String text, Modifier modifier) {
+        MastPartsViewsKt.MastLabel(text, modifier, color, composer, changed, defaults);
+    }
+
+    /** The ghost button, dimmed and untappable while not enabled; defaults bit 4 leaves enabled (true). */
+    public static void GhostButton(String text, Modifier modifier, boolean enabled, Integer icon, Function0 onClick, Composer composer, int changed, int defaults) {
+        MastPartsViewsKt.MastGhostButton(text, modifier, enabled, icon, onClick, composer, changed, defaults);
+    }
+
+    /** A dollar amount rolling to its new value in style, with its sign when signed; defaults bit 4 leaves modifier. */
+    public static void RollingMoney(double amount, androidx.compose.ui.text.TextStyle style, Modifier modifier, boolean signed, Composer composer, int changed, int defaults) {
+        MastPartsViewsKt.MastRollingMoney(amount, style, modifier, signed, composer, changed, defaults);
+    }
+
+    /** A trade's ruler: stop, entry, now and target along one line, extraHeight dp taller than its 18 dp. */
+    public static void TradeRuler(String side, double stop, double entry, double target, double now, float extraHeight, Modifier modifier, Composer composer, int changed) {
+        MastPartsViewsKt.MastTradeRuler(side, stop, entry, target, now, extraHeight, modifier, composer, changed);
+    }
+
+    /** A price as the position cards write it (the journal's price format). */
+    public static String formatValue(double value) {
+        return MastJournalPartsKt.price(value);
+    }
+
+    /** A dollar amount as the position cards write it (fmtMoney). */
+    public static String formatCurrency(double value) {
+        return MastKitKt.fmtMoney(value);
+    }
+
     /** A price as the trade cards show it (the journal's price format). */
     public static String priceText(double value) {
         return MastJournalPartsKt.price(value);

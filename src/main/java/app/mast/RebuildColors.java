@@ -16,6 +16,13 @@ public final class RebuildColors {
     public static final long gray;
     public static final RebuildColors INSTANCE = new RebuildColors();
     public static final long red;
+    /** The mast's accent, main text and secondary text (white, and white at 0.6), as the position cards read them. */
+    public static final long accent;
+    public static final long textPrimary;
+    public static final long textSecondary;
+    /** A trade's stop and target marks: red and green. */
+    public static final long stopColor;
+    public static final long targetColor;
 
     static {
         long jFromArgb = G0.S.e(4283422346L);
@@ -37,6 +44,11 @@ public final class RebuildColors {
         gray = jFromArgb5;
         accentFaint2 = G0.v_2.c(base, 0.1f);
         accentFaint3 = G0.v_2.c(base, 0.08f);
+        accent = base;
+        textPrimary = base;
+        textSecondary = accentMuted;
+        stopColor = red;
+        targetColor = jFromArgb;
     }
 
     /**

@@ -85,6 +85,8 @@ object OverlayUtilsKt {
 
     /** The draw area's width over [divisor] (ShapeDrawLambda kind 21: 2, the centre line its dots scatter away from). */
     @JvmStatic fun maxFloatDensity(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
+    /** The same, as the title ladder's rung segment reads it (OverlayCanvasLambda: 2, the centre line). */
+    @JvmStatic fun scaledSize(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
 
     // a Canvas, then whether a trace is running
     @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)

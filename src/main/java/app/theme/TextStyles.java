@@ -49,6 +49,8 @@ public final class TextStyles {
     public static final TextStyle button;
     /** Figures and codes in the monospace family at 13 sp, tabular (the mast journal's dates, ids and prices). */
     public static final TextStyle mono;
+    /** The same monospace figures at 17 sp (the open trade card's profit). */
+    public static final TextStyle Mono17;
     /** A section's kicker (a short upper-case line over it, the contacts' sectionKicker): the overline style. */
     public static final TextStyle kicker;
     /** A status line (the receipt's "in the books" line): the label style. */
@@ -125,6 +127,7 @@ public final class TextStyles {
         // Upper-case labels take the widely tracked 11 sp style.
         caps = tabularHeadlineStyle;
         mono = compat.compose.TextStyleCtor.create(0L, n_2.W(13), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
+        Mono17 = compat.compose.TextStyleCtor.create(0L, n_2.W(17), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
         Overline = tabularHeadlineStyle;
         kicker = tabularHeadlineStyle;
         statusStyle = tabularLabelStyle;
