@@ -1,6 +1,6 @@
 package app.mast;
 
-import app.chart.ComposeHelpers;
+import app.chart.SparklineKt;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui.components3.OrbDefaults;
@@ -206,7 +206,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             // sparkline.
             if (((List) state.getValue()).size() > 1) {
                 // A profit of exactly zero counts as a gain for the sparkline's up or down flag.
-                ComposeHelpers.Sparkline((List) state.getValue(), this.$trade.getEntry(), this.$trade.getProfit() >= 0.0d, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13), 0.0f, composer, 3072);
+                SparklineKt.Sparkline((List) state.getValue(), this.$trade.getEntry(), this.$trade.getProfit() >= 0.0d, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13), 0.0f, composer, 3072);
             }
             composer.endReplaceGroup();
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import fonts.Weight;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.json.JsonObject;
@@ -68,7 +68,7 @@ public final class DebtCard implements Function3 {
                 name = "";
             }
             long sp = Strings.intToSp(16);
-            Weight fontWeight = Weight.emphasis;
+            FontWeight fontWeight = app.font.FontWeight.Emphasis;
             TextComposable.Text(name, null, ThemeColors.activeScheme.textPrimary, sp, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
             float gap = 6;
             ContentBox.Spacer(SizeKt.height(modifier, gap), composer, 6);

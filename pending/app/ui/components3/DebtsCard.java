@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import collections.CollectionUtils;
-import graphics.Colors;
+import compose.canvas.Color2;
 import graphics.Shapes;
-import graphics.SurfaceShape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
-import inlines.ComposeHelpers;
+import app.text2.NodeSetup;
 import app.ui.kit.PieceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowWeights;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
-import ui.Modifiers;
+import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text2.Strings;
 
@@ -159,7 +159,7 @@ public final class DebtsCard implements Function3 {
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
+                Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
                 Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -189,11 +189,11 @@ public final class DebtsCard implements Function3 {
                 Updater.set_impl(rowComposer, rowMaterialized, setModifier);
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.
-                Modifier weighted = RowWeights.INSTANCE.weight(modifier, 1.0f, true);
+                Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
                 MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnMaterialized = Modifiers.materialize(composer, weighted);
+                Modifier columnMaterialized = ModifierHelper.materialize(composer, weighted);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -219,13 +219,13 @@ public final class DebtsCard implements Function3 {
                 // The track fills 90% of the column width at trackHeight, with a corner rounding
                 // of 2.
                 Modifier track = PieceUtils.withShadowColor(SizeKt.height(SizeKt.fillMaxWidth(modifier, 0.9f), trackHeight), DpConverter.rounded(2));
-                long trackColor = Colors.withAlpha(ThemeColors.activeScheme.textPrimary, 0.08f);
-                SurfaceShape rectangle = Shapes.rectangle;
+                long trackColor = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, 0.08f);
+                Shape rectangle = Shapes.rectangle;
                 Modifier trackBackground = BackgroundKt.background(track, trackColor, rectangle);
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = Modifiers.materialize(composer, trackBackground);
+                Modifier boxMaterialized = ModifierHelper.materialize(composer, trackBackground);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -236,7 +236,7 @@ public final class DebtsCard implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer boxComposer = ComposeHelpers.applyNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
+                Composer boxComposer = NodeSetup.initNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
                 if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
                     Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                 }
