@@ -37,7 +37,7 @@ public final class DisposeHandler implements DisposableEffectResult {
     /**
      * scope is not stored; this form always uses the kind 0 branch.
      */
-    public DisposeHandler(DisposableEffectScope scope, PoseAnalyzer poseAnalyzer, ExecutorService executor, G.b_2 cameraProviderFuture) {
+    public DisposeHandler(DisposableEffectScope scope, PoseAnalyzer poseAnalyzer, ExecutorService executor, com.google.common.util.concurrent.ListenableFuture cameraProviderFuture) {
         this.kind = 0;
         this.first = poseAnalyzer;
         this.second = executor;
@@ -51,7 +51,7 @@ public final class DisposeHandler implements DisposableEffectResult {
                 // A failure while getting the camera provider is caught, so the landmarker and
                 // executor are still closed.
                 try {
-                    ((Q.d_2) ((G.b_2) this.third).get()).g();
+                    ((androidx.camera.lifecycle.ProcessCameraProvider) ((com.google.common.util.concurrent.ListenableFuture) this.third).get()).unbindAll();
                 } catch (Throwable error) {
                     i7.a_2.b(error);
                 }
@@ -64,7 +64,7 @@ public final class DisposeHandler implements DisposableEffectResult {
                 break;
             case 1:
                 ((SnapshotStateList) this.first).remove(this.second);
-                ((q_2) this.third).d.h(this.second);
+                ((q_2) this.third).getTargetSizeMap$animation_release().remove(this.second);
                 break;
             case 2:
                 PoseAnalyzer poseAnalyzer2 = (PoseAnalyzer) this.first;
@@ -77,15 +77,12 @@ public final class DisposeHandler implements DisposableEffectResult {
             default:
                 // t0 runs with the handler before the renderer is paused and b_2 is torn down.
                 LifecycleEventHandler lifecycleEventHandler = (LifecycleEventHandler) this.second;
-                ((B5.e_2) this.first).t0(lifecycleEventHandler);
+                ((androidx.lifecycle.Lifecycle) this.first).removeObserver(lifecycleEventHandler);
                 B_2 b_2 = (B_2) this.third;
-                MapRenderer mapRenderer = b_2.b0;
-                // The renderer may be null; c and a are still called.
-                if (mapRenderer != null) {
-                    mapRenderer.onPause();
-                }
-                b_2.c();
-                b_2.a();
+                // The map view pauses its renderer, if any, then stops and is destroyed.
+                b_2.onPause();
+                b_2.onStop();
+                b_2.onDestroy();
                 break;
         }
     }
