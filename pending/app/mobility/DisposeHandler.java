@@ -2,7 +2,7 @@ package app.mobility;
 
 import app.ui.screens3.LifecycleEventHandler;
 
-import X.q_2;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import app.anim.PoseAnalyzer;
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.concurrent.ExecutorService;
 
-import org.maplibre.android.maps.B_2;
+import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.renderer.MapRenderer;
 
 public final class DisposeHandler implements DisposableEffectResult {
@@ -64,7 +64,7 @@ public final class DisposeHandler implements DisposableEffectResult {
                 break;
             case 1:
                 ((SnapshotStateList) this.first).remove(this.second);
-                ((q_2) this.third).getTargetSizeMap$animation_release().remove(this.second);
+                ((AnimatedContentTransitionScopeImpl) this.third).getTargetSizeMap$animation_release().remove(this.second);
                 break;
             case 2:
                 PoseAnalyzer poseAnalyzer2 = (PoseAnalyzer) this.first;
@@ -78,7 +78,7 @@ public final class DisposeHandler implements DisposableEffectResult {
                 // t0 runs with the handler before the renderer is paused and b_2 is torn down.
                 LifecycleEventHandler lifecycleEventHandler = (LifecycleEventHandler) this.second;
                 ((androidx.lifecycle.Lifecycle) this.first).removeObserver(lifecycleEventHandler);
-                B_2 b_2 = (B_2) this.third;
+                MapView b_2 = (MapView) this.third;
                 // The map view pauses its renderer, if any, then stops and is destroyed.
                 b_2.onPause();
                 b_2.onStop();

@@ -43,18 +43,12 @@ public final class KugiriActivity extends m_2 {
          this.setShowWhenLocked(true);
          Window window = this.getWindow();
          View decorView = this.getWindow().getDecorView();
-         J1.m_2 keyboardController = new J1.m_2(decorView);
-         e_2 insetsController;
          // API 35 and up use U_2, older releases use e_2; both are built from the same window and
          // decor-view helper.
-         if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new U_2(window, keyboardController);
-         } else {
-            insetsController = new e_2(window, keyboardController);
-         }
+         androidx.core.view.WindowInsetsControllerCompat insetsController = new androidx.core.view.WindowInsetsControllerCompat(window, decorView);
          // Hide the status, navigation and caption bars.
-         ((WindowInsetsController) insetsController.R).hide(7);
-         insetsController.A();
+         insetsController.hide(7);
+         insetsController.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
          this.a().a(this, new BackPressCallback(true));
          f_2.a(this, ComposableLambdaKt.composableLambdaInstance(-285465561, true, new ScreenLambda(14, session, this)));
       }
