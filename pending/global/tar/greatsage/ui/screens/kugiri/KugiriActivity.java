@@ -1,8 +1,6 @@
 package global.tar.greatsage.ui.screens.kugiri;
 
-import J1.U_2;
 
-import app.compose.util.e_2;
 
 import android.os.Build;
 import android.os.Bundle;
