@@ -19,6 +19,11 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
    public long lastTickMs;
    public kotlinx.coroutines.Job loadJob;
    public WakeAudioPlayer audioPlayer;
+   /** When the last voice request went out (0: none waiting); the reply's done event reports the time since. */
+   public long requestStartedAt;
+   /** The text events of the reply being streamed: how many, and each one's text by its index. */
+   public int textSegmentCount;
+   public final java.util.TreeMap<Integer, String> textSegments = new java.util.TreeMap<>();
 
    public BookReaderViewModel(SageRepository repository, SettingsRepository settings) {
       super();
@@ -64,6 +69,10 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
          previousJob.cancel(null);
       }
 
+      // A new request: its clock starts and its reply's text events are counted afresh.
+      this.requestStartedAt = System.currentTimeMillis();
+      this.textSegmentCount = 0;
+      this.textSegments.clear();
       this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new VoiceChatStreamCoroutine2(this, context, audioBytes, null), 3);
    }
 

@@ -160,7 +160,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 }
                 // Each text event raises the count that done later passes to the player.
                 viewModel.textSegmentCount++;
-                viewModel.textSegments.record(event.getIndex(), text);
+                viewModel.textSegments.put(event.getIndex(), text);
                 String current = ((VoiceState2) state.getValue()).lastResponse;
                 // Segments are joined with a single space, and the first is used as is. For
                 // example, "Hello" then "there" gives "Hello there".

@@ -84,7 +84,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                             text = null;
                         }
                         if (text != null) {
-                            voiceSession.onTranscription.invoke(text);
+                            voiceSession.getShowMessage().invoke(text);
                             break;
                         }
                     }
@@ -99,7 +99,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                         fullText = (String) mutableRef.element;
                     }
                     if (!StringUtils.isBlank(fullText)) {
-                        voiceSession.onFinalText.invoke(fullText);
+                        voiceSession.getFinish().invoke(fullText);
                     }
                     // The total given to the player is the number of "text" events counted, not
                     // the number of "audio" events.
