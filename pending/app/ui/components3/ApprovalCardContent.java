@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import shapes.DpConverter;
-import specs.SpringSpec;
+import app.animation.SpringSpec;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 
