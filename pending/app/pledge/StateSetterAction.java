@@ -3,7 +3,7 @@ package app.pledge;
 import androidx.compose.runtime.MutableState;
 
 import app.mast.MastScreenKt;
-import app.shapes.DpConverter;
+import app.ui.components3.OrbDefaults;
 import app.worry.KugiriScreenKt;
 
 import java.time.ZoneId;
@@ -132,19 +132,19 @@ public final class StateSetterAction implements Function0 {
             return unit;
          case 22: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
             target.setValue(Boolean.TRUE);
             return unit;
          }
          case 23: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
             target.setValue((Object)null);
             return unit;
          }
          case 24: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
             target.setValue((Object)null);
             return unit;
          }

@@ -442,7 +442,7 @@ public abstract class HeroComposables {
             boolean changed = composerStartRestartGroup.changed(glyph);
             Object remembered = composerStartRestartGroup.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                AndroidPath glyphPath = ColorFactory.newPath();
+                AndroidPath glyphPath = (AndroidPath) ColorFactory.newPath();
                 remembered = glyphPath;
                 // Combines every parsable path-data string into one path; failures are skipped.
                 for (String pathData : (List<String>) glyph) {
@@ -463,7 +463,7 @@ public abstract class HeroComposables {
                         // positions written in the path data.
                         float x = Offset.x(0L);
                         float y = Offset.y(0L);
-                        glyphPath.internalPath.addPath(path, x, y);
+                        glyphPath.getInternalPath().addPath(path, x, y);
                     }
                 }
                 // The path is cached even when it stays empty because every string failed to
