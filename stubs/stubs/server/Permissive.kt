@@ -8,6 +8,8 @@
  * backend grades (fluency, pauses, blocks, repetitions) are not sent. Deltas compare with the last
  * session ended before it. Keeping a session completes the quest it was started for, as
  * /system/quest/complete does, and awards that quest's reward_xp; with no quest nothing is awarded.
+ * /permissive/reset clears the progress: the ended and kept sessions go; a live session stays when
+ * the request says "keep" (the permissive mode stays on) and is dropped with the rest otherwise.
  */
 package stubs.server
 
@@ -64,6 +66,13 @@ object Permissive {
             )) as JsonObject
             Store.update(SESSIONS, id, mapOf("status" to JsonPrimitive("ended"), "endedAt" to JsonPrimitive(endedAt), "report" to report))
             ok(mapOf("ok" to true, "report" to report))
+        }
+        Routes.on("POST", "/permissive/reset") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            val keepLive = Store.fields(req).str("keep") == "true"
+            val gone = Store.list(SESSIONS).filter { !(keepLive && it.str("status") == "live") }
+            gone.forEach { Store.delete(SESSIONS, it.str("id")!!) }
+            ok(mapOf("ok" to true, "cleared" to gone.size))
         }
         Routes.on("POST", "/permissive/session/keep") { req, _ ->
             val id = Store.fields(req).str("id") ?: return@on json(400, mapOf("error" to "id required"))

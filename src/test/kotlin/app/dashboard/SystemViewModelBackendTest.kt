@@ -10,10 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
 import stubs.server.StubServer
 
-/** The quest board's state and a Permissive session through SystemViewModel against the stand-in. */
+/** The quest board's state, a reward notice and a Permissive session and reset through SystemViewModel against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SystemViewModelBackendTest {
     @Before
@@ -73,5 +75,49 @@ class SystemViewModelBackendTest {
         vm.canonSessionView(id, { back = true }) { fail("no quest, no level-up") }
         awaitIdle { back }
         assertTrue(back)
+    }
+
+    @Test
+    fun aRewardEarnedElsewhereReloadsTheBoardWithItsNotice() {
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        vm.reloadState(true)
+        awaitIdle { !vm.uiState.value.loading }
+        val quest = vm.uiState.value.quests.first()
+        vm.claimReward(35, quest.id)
+        awaitIdle { vm.uiState.value.pendingNotice != null }
+        val notice = vm.uiState.value.pendingNotice!!
+        assertEquals(quest.title to 35, notice.questTitle to notice.xpGained)
+        assertEquals(quest.id, notice.quest?.id)
+
+        // A refused reload leaves the board and shows no new notice.
+        vm.clearNotice()
+        vm.authToken = ""
+        vm.claimReward(10, quest.id)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, vm.uiState.value.pendingNotice)
+        assertEquals(2, vm.uiState.value.quests.size)
+    }
+
+    @Test
+    fun aPermissiveResetClearsTheSessionsAndKeepsALiveOneOnlyWhenAsked() {
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        var opened = false
+        vm.openPermissiveMission(context, "talk") { opened = true }
+        awaitIdle { opened }
+        vm.endPermissiveSession()
+        awaitIdle { vm.uiState.value.permissiveReport != null }
+        opened = false
+        vm.openPermissiveMission(context, "talk") { opened = true }
+        awaitIdle { opened }
+        val live = vm.permissiveSessionId!!.toString()
+
+        runBlocking { PermissiveResetJob(vm, null, true).invoke(this) }
+        assertEquals(listOf(live), Store.list("/permissive/sessions").map { it["id"].toString() })
+        runBlocking { PermissiveResetJob(vm, null, false).invoke(this) }
+        assertTrue(Store.list("/permissive/sessions").isEmpty())
     }
 }

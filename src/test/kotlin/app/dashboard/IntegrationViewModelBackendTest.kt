@@ -1,0 +1,57 @@
+package app.dashboard
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The sign-in gate through IntegrationViewModel: the one-time code is exchanged for the device token. */
+@RunWith(RobolectricTestRunner::class)
+class IntegrationViewModelBackendTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun signingInStoresTheDeviceTokenAndTheRole() {
+        val vm = IntegrationViewModel(app)
+        vm.signIn(app)
+        assertTrue(vm.uiState.value.isLoading)
+        awaitIdle { !vm.uiState.value.isLoading }
+        assertTrue(vm.uiState.value.isVerified)
+        assertEquals(null, vm.uiState.value.errorMessage)
+        assertTrue(AuthStore.isTokenFresh(app))
+        assertEquals("citizen", app.getSharedPreferences("nexus_auth", 0).getString("user_role", null))
+        assertTrue(app.getSharedPreferences("great_sage_secure", 0).getBoolean("verified", false))
+    }
+
+    @Test
+    fun aRefusedCodeShowsTheServersAnswerAndStoresNothing() {
+        val vm = IntegrationViewModel(app)
+        vm.verify(app, "")
+        awaitIdle { vm.uiState.value.errorMessage != null }
+        assertEquals("Sign-in failed: 400 {\"error\":\"code required\"}", vm.uiState.value.errorMessage)
+        assertFalse(vm.uiState.value.isVerified)
+        assertFalse(AuthStore.hasDeviceToken(app))
+    }
+}
