@@ -44,4 +44,19 @@ class MealPlanViewModelBackendTest {
         assertEquals("ines_d", vm.contact("Ines Delgado")?.telegram)
         assertEquals(null, (vm.uiState.value as ContactUiState).error)
     }
+
+    @Test
+    fun aSearchNarrowsTheListToTheContactsThatMatch() {
+        val vm = MealPlanViewModel()
+        vm.authToken = "h.p.s"
+        vm.intent(MealPlanIntent.AddContact("Tomas Ferreira", "tea cup supplier", "work"))
+        vm.intent(MealPlanIntent.AddContact("Ada Brook", "climbing partner", "friend"))
+        awaitIdle { vm.contact("Tomas Ferreira") != null && vm.contact("Ada Brook") != null }
+
+        // As the dictation pill does: the heard words become the search and the list reloads.
+        vm.uiState.value = ContactUiState.`copy$default`(vm.uiState.value as ContactUiState, null, false, null, "tea cup", 7)
+        vm.refresh()
+        awaitIdle { vm.contact("Ada Brook") == null }
+        assertEquals(listOf("Tomas Ferreira"), (vm.uiState.value as ContactUiState).contacts.map { it.name })
+    }
 }
