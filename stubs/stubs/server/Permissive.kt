@@ -8,6 +8,10 @@
  * backend grades (fluency, pauses, blocks, repetitions) are not sent. Deltas compare with the last
  * session ended before it. Keeping a session completes the quest it was started for, as
  * /system/quest/complete does, and awards that quest's reward_xp; with no quest nothing is awarded.
+ * /permissive/hub sums the ended sessions: their count, minutes and distinct words (totals), one trend
+ * point each, the mean pace and filler rate (baseline) and the streak of days with a session; the
+ * focus, missions, patterns and the last session's headline come from a language model on the real
+ * backend and are not sent.
  * /permissive/reset clears the progress: the ended and kept sessions go; a live session stays when
  * the request says "keep" (the permissive mode stays on) and is dropped with the rest otherwise.
  */
@@ -27,7 +31,7 @@ object Permissive {
 
     private fun metrics(id: String, durationMs: Long): Map<String, Any?> {
         val turns = Store.list("/ws/stt_start").filter { it.str("permissiveId") == id }
-        val words = turns.flatMap { t -> t.str("text")?.lowercase()?.split(Regex("[^\\p{L}']+"))?.filter { it.isNotBlank() } ?: emptyList() }
+        val words = words(id)
         return mapOf(
             "words" to words.size,
             "spokenMs" to 0,
@@ -37,7 +41,38 @@ object Permissive {
         )
     }
 
+    private fun words(id: String) = Store.list("/ws/stt_start").filter { it.str("permissiveId") == id }
+        .flatMap { t -> t.str("text")?.lowercase()?.split(Regex("[^\\p{L}']+"))?.filter { it.isNotBlank() } ?: emptyList() }
+
+    private fun hub(): Map<String, Any?> {
+        val done = Store.list(SESSIONS).filter { it.str("status") != "live" }.sortedBy { it.str("endedAt")?.toLongOrNull() ?: 0L }
+        val points = done.map { s ->
+            val m = (s["report"] as? JsonObject)?.get("metrics") as? JsonObject
+            val minutes = ((s["report"] as? JsonObject)?.str("durationMs")?.toDoubleOrNull() ?: 0.0) / 60_000
+            val words = m?.int("words") ?: 0
+            mapOf("id" to s["id"], "at" to s.str("createdAt"), "mission" to s.str("mission"), "minutes" to minutes,
+                "words" to words, "wpm" to (m?.int("wpm") ?: 0),
+                "fillerRate" to if (words > 0) (m?.int("fillers") ?: 0).toDouble() / words else 0.0)
+        }
+        val days = done.mapNotNull { it.str("date") }.toSet()
+        var day = java.time.LocalDate.now().let { if (it.toString() in days) it else it.minusDays(1) }
+        var streak = 0
+        while (day.toString() in days) { streak++; day = day.minusDays(1) }
+        return mapOf(
+            "trend" to points,
+            "baseline" to if (points.isEmpty()) null else mapOf(
+                "wpm" to points.sumOf { it["wpm"] as Int } / points.size,
+                "fillerRate" to points.sumOf { it["fillerRate"] as Double } / points.size),
+            "streak" to streak,
+            "totals" to mapOf("sessions" to done.size, "minutes" to points.sumOf { it["minutes"] as Double }.toInt(),
+                "vocab" to done.flatMap { words(it.str("id")!!) }.toSet().size),
+        )
+    }
+
     fun register() {
+        Routes.on("GET", "/permissive/hub") { req, _ ->
+            if (req.token == null) json(401, mapOf("error" to "no token")) else ok(hub())
+        }
         Routes.on("POST", "/permissive/session/start") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))
             val f = Store.fields(req)

@@ -101,22 +101,31 @@ class SystemViewModelBackendTest {
     }
 
     @Test
-    fun aPermissiveResetClearsTheSessionsAndKeepsALiveOneOnlyWhenAsked() {
+    fun aPermissiveResetClearsTheHubAndKeepsALiveSessionOnlyWhenAsked() {
         val vm = SystemViewModel()
         vm.authToken = "h.p.s"
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        var opened = false
-        vm.openPermissiveMission(context, "talk") { opened = true }
-        awaitIdle { opened }
-        vm.endPermissiveSession()
-        awaitIdle { vm.uiState.value.permissiveReport != null }
-        opened = false
-        vm.openPermissiveMission(context, "talk") { opened = true }
-        awaitIdle { opened }
-        val live = vm.permissiveSessionId!!.toString()
+        fun open(): Long {
+            var opened = false
+            vm.openPermissiveMission(context, "talk") { opened = true }
+            awaitIdle { opened }
+            return vm.permissiveSessionId!!
+        }
+        fun end(id: Long) {
+            vm.endPermissiveSession()
+            awaitIdle { vm.uiState.value.permissiveReport?.id == id && vm.uiState.value.permissiveHub?.trend?.any { it.id == id } == true }
+        }
+        end(open())
+        val live = open()
 
-        runBlocking { PermissiveResetJob(vm, null, true).invoke(this) }
-        assertEquals(listOf(live), Store.list("/permissive/sessions").map { it["id"].toString() })
+        runBlocking { PermissiveResetJob(vm, null, true).invoke(this); vm.reloadData() }
+        assertEquals(0, vm.uiState.value.permissiveHub!!.sessions)
+        // The live session outlived the reset: it ends into its report and is the hub's only one.
+        end(live)
+        val hub = vm.uiState.value.permissiveHub!!
+        assertEquals(listOf(live) to 1, hub.trend.map { it.id } to hub.sessions)
+
+        open()
         runBlocking { PermissiveResetJob(vm, null, false).invoke(this) }
         assertTrue(Store.list("/permissive/sessions").isEmpty())
     }
