@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The sign-in gate through IntegrationViewModel: the one-time code is exchanged for the device token. */
+/** The sign-in gate through IntegrationViewModel: the one-time code is exchanged for the device token; a returning device is re-checked. */
 @RunWith(RobolectricTestRunner::class)
 class IntegrationViewModelBackendTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -53,5 +53,25 @@ class IntegrationViewModelBackendTest {
         assertEquals("Sign-in failed: 400 {\"error\":\"code required\"}", vm.uiState.value.errorMessage)
         assertFalse(vm.uiState.value.isVerified)
         assertFalse(AuthStore.hasDeviceToken(app))
+    }
+
+    private fun token(expSeconds: Long): String {
+        val enc = java.util.Base64.getUrlEncoder().withoutPadding()
+        return enc.encodeToString("{}".toByteArray()) + "." + enc.encodeToString("{\"exp\":$expSeconds}".toByteArray()) + ".sig"
+    }
+
+    @Test
+    fun aReturningDeviceIsVerifiedOnlyWhileItsTokenHasMoreThanHalfAMinuteLeft() {
+        val now = System.currentTimeMillis() / 1000
+        val vm = IntegrationViewModel(app)
+        AuthStore.writeToken(app, token(now + 3600))
+        vm.recheck(app)
+        awaitIdle { vm.uiState.value.isVerified }
+        assertTrue(vm.uiState.value.isVerified)
+
+        AuthStore.writeToken(app, token(now + 20))
+        vm.recheck(app)
+        awaitIdle { !vm.uiState.value.isVerified }
+        assertFalse(vm.uiState.value.isVerified)
     }
 }
