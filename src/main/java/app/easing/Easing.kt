@@ -122,6 +122,4 @@ object Easing {
     /** The packed Offset ([x], bottom edge of the draw scope): the lower end of a full-height marker line. */
     @JvmStatic fun advance(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
         (x.toRawBits().toLong() shl 32) or (drawScope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
-    /** The same point, as the title ladder's rung segment reads it (OverlayCanvasLambda: the segment's lower end). */
-    @JvmStatic fun offsetOf(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long = advance(drawScope, x)
 }

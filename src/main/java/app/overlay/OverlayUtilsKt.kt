@@ -88,9 +88,6 @@ object OverlayUtilsKt {
     /** The same, as the title ladder's rung segment reads it (OverlayCanvasLambda: 2, the centre line). */
     @JvmStatic fun scaledSize(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
 
-    /** The same width share under the title ladder's name (OverlayCanvasLambda kind 0: 2, the rung's centre line). */
-    @JvmStatic fun scaledSize(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
-
     // a Canvas, then whether a trace is running
     @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
     @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
