@@ -2,7 +2,8 @@
  * Stand-in for the app's WebSocket gateways (wss://gateway.example, wss://api.gateway.example,
  * wss://api.dojo-gateway.example and GatewayConfig's port 18789, path /ws). It speaks the
  * WebSocket framing (RFC 6455), keeps every JSON message it is sent in the Store under
- * /ws/<type>, and acknowledges it. A chat turn gets a plain stand-in reply, no language model;
+ * /ws/<type>, and acknowledges it. A client's hello is answered with the "connected" frame that opens
+ * its session (the session id is the stored hello's id). A chat turn gets a plain stand-in reply, no language model;
  * Dojo and Stack actions are answered by Dojo.kt.
  */
 package stubs.server
@@ -50,6 +51,10 @@ object Gateway {
             put("id", saved["id"]!!)
             put("count", Store.list("/ws/$type").size)
         }.toString())
+        if (type == "hello") replies += buildJsonObject {
+            put("type", "connected")
+            put("sessionId", "session-" + (saved["id"] as JsonPrimitive).content)
+        }.toString()
         // Dojo and Stack actions are answered from the lessons and cards the store holds.
         Dojo.reply(type, msg)?.let { replies += it }
         val content = msg["content"] as? JsonPrimitive

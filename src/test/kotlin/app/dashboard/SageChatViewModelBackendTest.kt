@@ -1,0 +1,55 @@
+package app.dashboard
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.ui.screens3.ChatMessage
+import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.data.SettingsRepository
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** The chat dock's send through SageChatViewModel: sent at once, queued while a reply runs, drained later. */
+@RunWith(RobolectricTestRunner::class)
+class SageChatViewModelBackendTest {
+    private fun sent(): List<String> = Store.list("/ws/message").mapNotNull { it["content"]?.toString()?.trim('"') }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aMessageTypedWhileAReplyRunsIsQueuedAndSentWhenDrained() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repo = SageRepository()
+        val vm = SageChatViewModel(repo, SettingsRepository(context), context)
+        vm.submitInput("  ")
+        assertTrue(vm.uiState.value.messages.isEmpty())
+
+        vm.submitInput("what is on today")
+        awaitIdle { "what is on today" in sent() }
+        assertTrue(vm.uiState.value.isConnected)
+
+        vm.submitInput("and tomorrow")
+        assertEquals(listOf("and tomorrow"), vm.uiState.value.queued.map { (it as QueuedChat).content })
+        assertTrue("and tomorrow" !in sent())
+
+        vm.drainPending()
+        awaitIdle { "and tomorrow" in sent() }
+        assertTrue(vm.uiState.value.queued.isEmpty())
+        assertEquals(listOf("what is on today", "and tomorrow"), vm.uiState.value.messages.map { (it as ChatMessage).content })
+        repo.disconnect()
+    }
+}
