@@ -185,8 +185,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         PaddingValues pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
-        W0.h_2 inspectorInfo = e0.B0_2.a;
-        androidx.compose.ui.Modifier sized = z0.a_2.b(modifier, new V0.z(pv, 6));
+        androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, pv);
         MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
@@ -276,7 +275,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
                 this.listener,
                 this.galleryViewModel
         ), composer2, 54);
-        a0_2.b(category, fillElement, composition, null, "screen", null, composableLambda, composer2, 1597872, 40);
+        androidx.compose.animation.AnimatedContentKt.AnimatedContent(category, fillElement, composition, null, "screen", null, (kotlin.jvm.functions.Function4) composableLambda, composer2, 1597872, 40);
         
         boolean isOpen = ((Boolean)this.drawerOpen.getValue()).booleanValue();
         // This group is closed by the q0.i_2.n call below, which opens the next one. Moving either
@@ -300,7 +299,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         
         // Reads sageState again rather than using category; within one composition both give the
         // same value.
-        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432);
+        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432, 0);
         SecretSheetKt.secretSheet(composer2, 0);
         
         // changedInstance rebuilds the effect lambda whenever a different Context instance
