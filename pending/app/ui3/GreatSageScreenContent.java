@@ -29,8 +29,7 @@ import app.overlay.ContextLambda;
 import app.tls.UiHelpersKt;
 import app.math.UiUtilsKt;
 import app.theme.GreatSageTheme;
-import app.catalog.CatalogState;
-import app.compose.ComposerGroups;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.navigation.Category;
 import app.status.ModifierExt;
 import app.system.ListUtils;
@@ -106,7 +105,7 @@ public final class GreatSageScreenContent implements Function4 {
     public final MutableState screenVersion;
     public final LibraryViewModel questActions;
 
-    public final CatalogState catalogState;
+    public final PaddingValues catalogState;
 
     public final MealPlanViewModel skillState;
 
@@ -160,7 +159,7 @@ public final class GreatSageScreenContent implements Function4 {
             ExpenseViewModel expenseViewModel,
             SageViewModel sageViewModel,
             MutableState mutableState,
-            CatalogState catalogState,
+            PaddingValues catalogState,
             SageChatViewModel sageChatViewModel,
             BookReaderViewModel bookReaderViewModel,
             FocusViewModel focusViewModel,
@@ -251,7 +250,7 @@ public final class GreatSageScreenContent implements Function4 {
                 }
                 Function0 function0 = (Function0) objRememberedValue;
                 // each helper call closes the previous replace group and opens the next one
-                Object nextRemembered = ComposerGroups.nextGroupRememberedValue(composer2, 162132890);
+                Object nextRemembered = q0.i_2.n(composer2, 162132890);
                 // These lambdas are created only on first composition and are never re-keyed, so
                 // they keep the screenVersion instance captured at that time.
                 if (nextRemembered == Composer.Companion.getEmpty()) {
@@ -259,43 +258,43 @@ public final class GreatSageScreenContent implements Function4 {
                     composer2.updateRememberedValue(nextRemembered);
                 }
                 Function0 function02 = (Function0) nextRemembered;
-                Object nextRemembered2 = ComposerGroups.nextGroupRememberedValue(composer2, 162135223);
+                Object nextRemembered2 = q0.i_2.n(composer2, 162135223);
                 if (nextRemembered2 == Composer.Companion.getEmpty()) {
                     nextRemembered2 = new ScreenStateAction(this.screenVersion, 14);
                     composer2.updateRememberedValue(nextRemembered2);
                 }
                 Function0 function03 = (Function0) nextRemembered2;
-                Object nextRemembered3 = ComposerGroups.nextGroupRememberedValue(composer2, 162137595);
+                Object nextRemembered3 = q0.i_2.n(composer2, 162137595);
                 if (nextRemembered3 == Composer.Companion.getEmpty()) {
                     nextRemembered3 = new ScreenStateAction(this.screenVersion, 15);
                     composer2.updateRememberedValue(nextRemembered3);
                 }
                 Function0 function04 = (Function0) nextRemembered3;
-                Object nextRemembered4 = ComposerGroups.nextGroupRememberedValue(composer2, 162139963);
+                Object nextRemembered4 = q0.i_2.n(composer2, 162139963);
                 if (nextRemembered4 == Composer.Companion.getEmpty()) {
                     nextRemembered4 = new ScreenStateAction(this.screenVersion, 16);
                     composer2.updateRememberedValue(nextRemembered4);
                 }
                 Function0 function05 = (Function0) nextRemembered4;
-                Object nextRemembered5 = ComposerGroups.nextGroupRememberedValue(composer2, 162142393);
+                Object nextRemembered5 = q0.i_2.n(composer2, 162142393);
                 if (nextRemembered5 == Composer.Companion.getEmpty()) {
                     nextRemembered5 = new ScreenStateAction(this.screenVersion, 17);
                     composer2.updateRememberedValue(nextRemembered5);
                 }
                 Function0 function06 = (Function0) nextRemembered5;
-                Object nextRemembered6 = ComposerGroups.nextGroupRememberedValue(composer2, 162144794);
+                Object nextRemembered6 = q0.i_2.n(composer2, 162144794);
                 if (nextRemembered6 == Composer.Companion.getEmpty()) {
                     nextRemembered6 = new ScreenStateAction(this.screenVersion, 18);
                     composer2.updateRememberedValue(nextRemembered6);
                 }
                 Function0 function07 = (Function0) nextRemembered6;
-                Object nextRemembered7 = ComposerGroups.nextGroupRememberedValue(composer2, 162147160);
+                Object nextRemembered7 = q0.i_2.n(composer2, 162147160);
                 if (nextRemembered7 == Composer.Companion.getEmpty()) {
                     nextRemembered7 = new ScreenStateAction(this.screenVersion, 19);
                     composer2.updateRememberedValue(nextRemembered7);
                 }
                 Function0 function08 = (Function0) nextRemembered7;
-                Object nextRemembered8 = ComposerGroups.nextGroupRememberedValue(composer2, 162149398);
+                Object nextRemembered8 = q0.i_2.n(composer2, 162149398);
                 if (nextRemembered8 == Composer.Companion.getEmpty()) {
                     nextRemembered8 = new ScreenStateAction(this.screenVersion, 20);
                     composer2.updateRememberedValue(nextRemembered8);
@@ -409,7 +408,7 @@ public final class GreatSageScreenContent implements Function4 {
                 Function2 function2 = (Function2) objRememberedValue4;
                 // The helper closes the Context group and opens the next one. That group is closed
                 // at the endReplaceGroup below, before the outer group of this case is closed.
-                Object nextRemembered9 = ComposerGroups.nextGroupRememberedValue(composer2, 162302395);
+                Object nextRemembered9 = q0.i_2.n(composer2, 162302395);
                 if (nextRemembered9 == Composer.Companion.getEmpty()) {
                     nextRemembered9 = new ScreenStateAction(this.screenVersion, 21);
                     composer2.updateRememberedValue(nextRemembered9);
