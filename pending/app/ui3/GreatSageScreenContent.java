@@ -598,7 +598,7 @@ public final class GreatSageScreenContent implements Function4 {
                 composer2.startReplaceGroup(162433845);
                 // The singleton lambdas capture nothing, so they need no remember call and no
                 // keys.
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda8(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.dictateContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 23: {
@@ -620,12 +620,12 @@ public final class GreatSageScreenContent implements Function4 {
                 break;
             case 25:
                 composer2.startReplaceGroup(162203131);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda1(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.kugiriContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 26:
                 composer2.startReplaceGroup(162218969);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda4(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.atlasContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 27:
@@ -635,27 +635,27 @@ public final class GreatSageScreenContent implements Function4 {
                 break;
             case 28:
                 composer2.startReplaceGroup(162207487);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda2(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.meetingsContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 29:
                 composer2.startReplaceGroup(162226107);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda5(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.tithesContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 30:
                 composer2.startReplaceGroup(162230560);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda6(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.greySparrowContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 31:
                 composer2.startReplaceGroup(162235102);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda7(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.coolStuffContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             case 32:
                 composer2.startReplaceGroup(162211865);
-                GreatSageTheme.SceneInk(true, ComposableSingletons.INSTANCE.getLambda3(), composer2, 54);
+                GreatSageTheme.SceneInk(true, ComposableSingletons.musicContent, composer2, 54);
                 composer2.endReplaceGroup();
                 break;
             // Draws nothing, but still opens and closes a group so this category has a valid empty
