@@ -21,6 +21,27 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import app.overlay.MusicPlayer
+import global.tar.greatsage.data.MusicStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Lost from the first commit; written from its callers (ScreenComposable). The music screen's
@@ -68,6 +89,57 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
                     enabled = name.isNotBlank(),
                 ) { Text("Create") }
                 TextButton(onClick = onDismiss) { Text("Cancel") }
+            }
+        }
+    }
+}
+
+/**
+ * The Music category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-3, which
+ * hands it nothing) in its plainest form: the music library (MusicStore.library, loaded once on entering; a failed
+ * load shows its message) as a list of songs, where a tap plays the list from that song (MusicPlayer.play); below
+ * it the song playing, with previous, play / pause and next.
+ */
+@Composable
+fun musicScreen() {
+    val context = LocalContext.current
+    var songs by remember { mutableStateOf(emptyList<Song>()) }
+    var error by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) {
+        try {
+            songs = withContext(Dispatchers.IO) { MusicStore.library(context).songs }
+            error = null
+        } catch (e: Exception) {
+            error = e.message ?: "The music library could not be loaded"
+        }
+    }
+    val current = MusicPlayer.currentSong.value
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text("Music", style = MaterialTheme.typography.headlineSmall)
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            itemsIndexed(songs, key = { _, song -> song.id }) { index, song ->
+                Row(
+                    Modifier.fillMaxWidth().clickable { MusicPlayer.play(context, songs, index) }.padding(vertical = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    SongCover(song, Modifier.size(44.dp), RoundedCornerShape(8.dp))
+                    Spacer(Modifier.width(12.dp))
+                    Column(Modifier.weight(1f)) {
+                        Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
+                        Text(song.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+        if (current != null) {
+            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(current.title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                IconButton(onClick = { MusicPlayer.skipPrevious(context) }) { Icon(Icons.Filled.SkipPrevious, "Previous") }
+                IconButton(onClick = { MusicPlayer.togglePlayPause(context) }) {
+                    if (MusicPlayer.playing.value) Icon(Icons.Filled.Pause, "Pause") else Icon(Icons.Filled.PlayArrow, "Play")
+                }
+                IconButton(onClick = { MusicPlayer.next(context) }) { Icon(Icons.Filled.SkipNext, "Next") }
             }
         }
     }
