@@ -11,6 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
@@ -138,6 +141,29 @@ object AtlasScreenKt {
                 color = if (good) androidx.compose.ui.graphics.Color(0xFF3FB950) else androidx.compose.ui.graphics.Color(0xFFF85149),
                 fontSize = 13.sp,
             )
+        }
+    }
+
+    /**
+     * The Atlas category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-4,
+     * which hands it nothing) in its plainest form: the watchlist (loadWatchlist, once on entering), each ticker
+     * as an AtlasEmbed card (its name, value, change and chart), one under another; nothing shows until the
+     * watchlist is in.
+     */
+    @Composable
+    @JvmStatic
+    fun AtlasScreen() {
+        val context = LocalContext.current
+        val watchlist = remember { mutableStateOf<List<String>?>(null) }
+        LaunchedEffect(Unit) { loadWatchlist(context, watchlist) }
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text("Atlas", fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+            for (ticker in watchlist.value.orEmpty()) {
+                AtlasEmbed(ticker, Modifier.fillMaxWidth())
+            }
         }
     }
 }
