@@ -11,7 +11,7 @@ import global.tar.greatsage.data.SageTTS;
  * and runtime type of first, second and third depend on that branch. A cast that doesn't match the
  * branch throws ClassCastException.
  */
-public final class TaskRunnableAppKinds implements Runnable {
+public final class TaskRunnableUnbuiltKinds implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -21,7 +21,7 @@ public final class TaskRunnableAppKinds implements Runnable {
      * General form: the caller must pass objects whose types match what the branch for taskType
      * casts them to.
      */
-    public TaskRunnableAppKinds(Object first, Object second, Object third, int taskType) {
+    public TaskRunnableUnbuiltKinds(Object first, Object second, Object third, int taskType) {
         this.taskType = taskType;
         this.first = first;
         this.second = second;
