@@ -25,7 +25,7 @@ public final class SaveButtonLambda implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(-300069935, changed, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-3.<anonymous> (RebuildScreen.kt:239)");
             }
             RebuildColors.INSTANCE.getClass();
-            u3_2.b("Save", null, RebuildColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+            u3_2.b("Save", null, G0.v_2.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

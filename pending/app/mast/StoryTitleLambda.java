@@ -28,7 +28,7 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = E.n_2.W(13);
             RebuildColors.INSTANCE.getClass();
-            u3_2.b("The story", null, RebuildColors.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
+            u3_2.b("The story", null, RebuildColors.accentMuted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
