@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.actions.AssistantState;
 import app.chart.StateInitializer;
-import app.color.ComposeHelpers;
+import app.common.ComposeHelpers;
 import app.overlay.OverlayUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -97,7 +97,7 @@ public final class VoiceStateContent implements Function2 {
                         // times.
                         if (textSupplier.invoke() != null && (Boolean) this.$render.showTextSupplier.invoke()) {
                             composer.startReplaceGroup(-826878565);
-                            FlowBodyKt.colorSwatch((String) textSupplier.invoke(), true, false, ComposeHelpers.parseColor((String) textSupplier.invoke()), 20, composer, 25008, 0);
+                            FlowBodyKt.toolBead((String) textSupplier.invoke(), true, false, ComposeHelpers.parseColor((String) textSupplier.invoke()), 20, composer, 25008, 0);
                             composer.endReplaceGroup();
                         } else if (this.$render.stateSupplier.invoke() == AssistantState.LISTENING) {
                             composer.startReplaceGroup(-826874482);

@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.FabPosition
+import compat.compose.color as rawColor
 
 object ScaffoldLayout {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -47,4 +49,9 @@ object ScaffoldLayout {
             content = content as @Composable (PaddingValues) -> Unit,
         )
     }
+
+    val container = rawColor(containerColor)
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = { topBar?.invoke() },
 }
