@@ -31,13 +31,13 @@ import app.ui.forge.ForgeComposables;
 import app.ui.forge.LazyListTrimmer;
 import app.pledge.IcarusControlPageKt;
 import app.ui.kit.PieceUtils;
-import app.gallery.HallWrapper;
+import app.gallery.HallSheet;
 import app.gallery.MuseumScreenKt;
 import app.museum.NameInput;
-import app.museum.RelicSlotAction;
+import app.gallery.MuseumSheet;
 import app.player.ExoPlayerHolder;
 import app.reader.ReadingState;
-import app.reader.VoiceSession;
+import app.reader.ReaderState;
 import app.meetings.RecordingController;
 import app.coach.CueKind;
 import app.coach.SoundPlayer;
@@ -118,14 +118,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               ((MutableState)this.secondary).setValue(((PendingResponse)this.extra).suggestedResponse);
               return i7.A_2.a;
            case 1: {
-              Y0.h_2 clipboardManager = (Y0.h_2) (Y0.i0_2) this.extra;
+              androidx.compose.ui.platform.ClipboardManager clipboardManager = (androidx.compose.ui.platform.ClipboardManager) this.extra;
               BibleVerse bibleVerse = (BibleVerse)this.secondary;
               List topics = BibleStudyScreen.getTopics();
               String v= bibleVerse.text;
               androidx.compose.ui.text.AnnotatedString annotedText = new androidx.compose.ui.text.AnnotatedString(Strings.buildAttribution(
                  Strings.quoteWith("\u201c", v, "\u201d — ").append(bibleVerse.reference).append(" (")
-              ,bibleVerse.version,")"), null, 6);
-              clipboardManager.b(annotedText);
+              ,bibleVerse.version,")"), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+              clipboardManager.setText(annotedText);
               ((MutableState)this.primary).setValue("Copied");
               return i7.A_2.a;
            }
@@ -210,14 +210,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // so it always goes to primary, and any partly filled list goes to secondary. Each
               // gets a fresh request with the same default target.
               if (remaining > 0) {
-                 h.c_2 defaultTarget = h.c_2.a;
+                 androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType defaultTarget = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
                  if (remaining >= 2 && snapshotStateList.isEmpty()) {
-                    g.h_2 request = new g.h_2();
-                    request.a = defaultTarget;
+                    androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+                    request.setMediaType$activity_release(defaultTarget);
                     ((androidx.activity.result.ActivityResultLauncher)this.primary).launch(request);
                  } else {
-                    g.h_2 request = new g.h_2();
-                    request.a = defaultTarget;
+                    androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+                    request.setMediaType$activity_release(defaultTarget);
                     ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch(request);
                  }
               }
@@ -236,14 +236,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // Stopping passes false to mutedFlow and starting passes true.
               if (transcribing) {
                  RecordingController.stopRecording(context2);
-                 L7.U_2 flow = CallManager.mutedFlow;
+                 app.voice.flow.MutableStateFlow flow = CallManager.mutedFlow;
                  Boolean value = false;
                  flow.getClass();
                  flow.k(null, value);
               } else {
                  String title = "Call with ".concat(call.displayName());
                  RecordingController.startRecording(context2, title);
-                 L7.U_2 contact = CallManager.mutedFlow;
+                 app.voice.flow.MutableStateFlow contact = CallManager.mutedFlow;
                  contact.getClass();
                  contact.k(null, true);
               }
@@ -261,7 +261,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            case 15:
               ((MutableState)this.primary).setValue(true);
-              I7.C_2.u((kotlinx.coroutines.CoroutineScope)this.extra, null, null, new LazyListTrimmer((f0.z)this.secondary, null), 3);
+              I7.C_2.u((kotlinx.coroutines.CoroutineScope)this.extra, null, null, new LazyListTrimmer((androidx.compose.foundation.lazy.LazyListState)this.secondary, null), 3);
               return i7.A_2.a;
            case 16: {
               CodeModel currentModel = (CodeModel)this.extra;
@@ -329,7 +329,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  return i7.A_2.a;
            }
            case 19: {
-              String hallId = ((HallWrapper)(RelicSlotAction)this.primary).hall.getId();
+              String hallId = ((HallSheet)(MuseumSheet)this.primary).getHall().getId();
               GalleryViewModel galleryViewModel = (GalleryViewModel)this.extra;
               galleryViewModel.getClass();
               app.collections.Intrinsics.f(hallId, "id");
@@ -346,11 +346,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            }
            case 21: {
-              androidx.compose.ui.text.AnnotatedString pasted = ((Y0.h_2) (Y0.i0_2) this.extra).a();
+              androidx.compose.ui.text.AnnotatedString pasted = ((androidx.compose.ui.platform.ClipboardManager) this.extra).getText();
                // A null clip or null text leaves the map unchanged. Otherwise the entry under
                // secondary is overwritten.
                if (pasted != null) {
-                   String text = pasted.Q;
+                   String text = pasted.getText();
                   if (text != null) {
                         String trimmed = F7.p_2.m2(text).toString();
                       if (trimmed != null) {
@@ -382,8 +382,8 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // Listening starts when the check returns 0, or when the session is already
               // LISTENING even if the check fails. Otherwise RECORD_AUDIO goes to secondary.
               if (w5.e_2.a((Context)this.extra, "android.permission.RECORD_AUDIO") == 0
-                 || ((VoiceSession)this.primary).getPhase() == ReadingState.LISTENING) {
-                 ((VoiceSession)this.primary).startListening();
+                 || ((ReaderState)this.primary).getPhase() == ReadingState.LISTENING) {
+                 ((ReaderState)this.primary).startListening();
               } else {
                  ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch("android.permission.RECORD_AUDIO");
               }

@@ -167,8 +167,8 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 LambdaDispatcher callback = new LambdaDispatcher(6);
                 ActivityPredicate predicate = ActivityPredicate.INSTANCE;
                 app.collections.Intrinsics.f(predicate, "predicate");
-                Activity activity = (Activity) E7.m_2.M0(
-                        new E7.g_2(E7.m_2.N0(ctx, callback), true, predicate));
+                Activity activity = (Activity) kotlin.sequences.SequencesKt.firstOrNull(
+                        kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.generateSequence(ctx, callback), predicate));
                 // 8192 is WindowManager.LayoutParams.FLAG_SECURE. If no Activity is found, window
                 // stays null, nothing is flagged and the disposer receives null.
                 Window window = activity != null ? activity.getWindow() : null;
@@ -189,7 +189,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 // The player receives the stored state value, not raw f3.
                 volume.setFloatValue(o5.c_2.N(f3, 0.0f, 1.0f));
                 ExoPlayer player = musicPlayer.getPlayer(ctx);
-                ((D2.G_2) player).h1(volume.getFloatValue());
+                player.setVolume(volume.getFloatValue());
                 return unit;
             }
             // Any other kind plays the unlock sound once and vibrates. player is null when

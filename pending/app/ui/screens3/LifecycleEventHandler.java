@@ -71,7 +71,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_STOP) {
                     break;
                 } else {
-                    ((ExoPlayer) ((ExoPlayer) this.target)).stopPlayback();
+                    ((ExoPlayer) ((ExoPlayer) this.target)).stop();
                 }
                 break;
             case 5:

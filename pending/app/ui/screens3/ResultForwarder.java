@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.location.Location;
 
 import app.atlas.AtlasKt;
-import app.gallery.HallWrapper;
+import app.gallery.HallSheet;
 import app.walk.map.WalkFix;
 import app.walk.map.WalkFixFactory;
 import global.tar.greatsage.data.GalleryHall;
@@ -57,7 +57,7 @@ public final class ResultForwarder implements Function1 {
             case 3:
                 GalleryHall galleryHall = (GalleryHall) obj;
                 Intrinsics.checkNotNullParameter(galleryHall, "it");
-                this.callback.invoke(new HallWrapper(galleryHall));
+                this.callback.invoke(new HallSheet(galleryHall));
                 return Unit.INSTANCE;
             case 4:
                 String str2 = (String) obj;
