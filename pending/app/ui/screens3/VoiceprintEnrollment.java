@@ -46,9 +46,9 @@ public final class VoiceprintEnrollment extends SuspendLambda implements Functio
     public final SnapshotStateList samples;
 
     public VoiceprintEnrollment(VoiceEnrollment voiceEnrollment, SnapshotStateList snapshotStateList, Continuation continuation) {
+        super(2, continuation);
         this.enroller = voiceEnrollment;
         this.samples = snapshotStateList;
-        super(2, continuation);
     }
 
     @Override
