@@ -17,9 +17,9 @@ public final class ComposableSingletons {
     static {
         INSTANCE = new ComposableSingletons();
         // false creates each lambda untracked. The keys must stay the same for every run.
-        introLambda = ComposableLambdaKt.composableLambdaInstance(-441770157, false, IntroContent.INSTANCE);
-        mainLambda = ComposableLambdaKt.composableLambdaInstance(958923544, false, MainContent.INSTANCE);
-        outroLambda = ComposableLambdaKt.composableLambdaInstance(-830955495, false, OutroContent.INSTANCE);
+        introLambda = ComposableLambdaKt.composableLambdaInstance(-441770157, false, SystemVisibilityLambda.INSTANCE);
+        mainLambda = ComposableLambdaKt.composableLambdaInstance(958923544, false, SystemScreenLabelLambda.INSTANCE);
+        outroLambda = ComposableLambdaKt.composableLambdaInstance(-830955495, false, NewFingersButtonLambda.INSTANCE);
         trailingLambda = ComposableLambdaKt.composableLambdaInstance(-1187926691, false, TrailingContent.INSTANCE);
     }
 

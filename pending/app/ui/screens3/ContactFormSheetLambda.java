@@ -154,7 +154,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2(rowComposer, materialize2, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier$default(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
                     w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, E.n_2.W(16), null, FontWeight.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
@@ -173,7 +173,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Function0 saveAction = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    w0.u3_2.b("Save", TimeUtils.clickableModifier$default(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, E.n_2.W(16), null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    w0.u3_2.b("Save", TimeUtils.clickableModifier(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, E.n_2.W(16), null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     composer.endNode();
                     float f = 20;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
@@ -222,7 +222,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
                     // The first card gets only the name and phone states.
-                    ContactsScreenKt.GroupedCard(null, ComposableLambdaKt.rememberComposableLambda(-2135399218, true, new ScreenContentLambda13(mutableState, mutableState2, 0), composer, 54), composer, 48, 1);
+                    ContactsScreenKt.GroupedCard(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2135399218, true, new ScreenContentLambda13(mutableState, mutableState2, 0), composer, 54), composer, 48, 1);
                     float f2 = 14;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f2), composer, 6);
                     float f3 = 4;
@@ -288,7 +288,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.endReplaceGroup();
                         // The 12 padding wraps the clickable modifier, so the tap area includes
                         // it.
-                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier$default(bordered, false, 0.0f, selectAction, 7));
+                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier(bordered, false, 0.0f, selectAction, 7));
                         MeasurePolicy rowPolicy3 = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -326,7 +326,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     // The arguments go in as notes, age, role, email, address, which is not field
                     // order. Keep this aligned with the ScreenContentLambda14 parameters. Phone
                     // and name are shown in the first card.
-                    ContactsScreenKt.GroupedCard(null, ComposableLambdaKt.rememberComposableLambda(598515319, true, new ScreenContentLambda14((Object) mutableState4, (Object) mutableState5, (Object) mutableState7, (Object) mutableState3, (Object) mutableState6, 0), composer, 54), composer, 48, 1);
+                    ContactsScreenKt.GroupedCard(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(598515319, true, new ScreenContentLambda14((Object) mutableState4, (Object) mutableState5, (Object) mutableState7, (Object) mutableState3, (Object) mutableState6, 0), composer, 54), composer, 48, 1);
                     // Closes the outer column opened before the header row.
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {

@@ -134,7 +134,7 @@ public final class InFlightTurnCard implements Function3
 			if (steps.isEmpty()) {
 				composer.startReplaceGroup(963218270);
 				if (text.length() > 0) {
-					MarkdownTextKt.markdownText(text, null, 0L, 0L, 0L, 0, true, composer, 1572864, 62);
+					MarkdownTextKt.MarkdownText(text, null, 0L, 0L, 0L, 0, true, composer, 1572864, 62);
 				}
 				composer.endReplaceGroup();
 			}
@@ -152,7 +152,7 @@ public final class InFlightTurnCard implements Function3
 						}
 						// A segment that is empty after stripping renders nothing.
 						if (segmentText.length() > 0) {
-							MarkdownTextKt.markdownText(segmentText, null, 0L, 0L, 0L, 0, true, composer, 1572864, 62);
+							MarkdownTextKt.MarkdownText(segmentText, null, 0L, 0L, 0L, 0, true, composer, 1572864, 62);
 						}
 						composer.endReplaceGroup();
 					}
@@ -176,7 +176,7 @@ public final class InFlightTurnCard implements Function3
 						composer.endReplaceGroup();
 						final kotlinx.serialization.json.JsonObject result = null; // the view model's ToolStep carries no result (no field of it holds one)
 						if (result != null) {
-							ToolCardsKt.jsonResult(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
+							ToolCardsKt.ToolCardView(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
 									48);
 						}
 						composer.endReplaceGroup();

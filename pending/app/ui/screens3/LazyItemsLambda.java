@@ -135,7 +135,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                         // it.
                         if (images != null && !images.isEmpty()) {
                             ContentBox.render(androidx.compose.foundation.layout.c_2.h(companion2, 8), composer, 6);
-                            ChatComponents.ImageResultRow(images, composer, 0);
+                            ImageResultsKt.ImageResultRow(images, composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(881967406);
