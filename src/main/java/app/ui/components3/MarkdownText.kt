@@ -65,3 +65,27 @@ fun CodeBlockView(block: CodeBlock, wrap: Boolean, palette: MdPalette) {
         )
     }
 }
+
+/**
+ * The markdown text in the compiled callers' form (the chat bubble, the in-flight turn card, the voice and
+ * meetings slots): text, modifier, font size and line height (packed TextUnits) and colour (packed Color);
+ * bits 1 to 4 of [defaults] leave those at their defaults. The int and the flag after them belong to the
+ * first commit's fuller markdown view (lost); the plain form shows the whole text either way.
+ */
+fun MarkdownText(
+    text: String, modifier: Modifier?, fontSize: Long, lineHeight: Long, color: Long, maxLines: Int, flag: Boolean,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) {
+    val body: @androidx.compose.runtime.Composable () -> Unit = {
+        MarkdownText(
+            text,
+            if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+            if (defaults and 4 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else compat.compose.textUnit(fontSize),
+            if (defaults and 8 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else compat.compose.textUnit(lineHeight),
+            if (defaults and 16 != 0) Color.Unspecified else compat.compose.color(color),
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+}
+

@@ -346,4 +346,64 @@ object a0_2 {
             }
         }
     }
+
+    /**
+     * The chat's thinking block (ThinkingState, lost from the first commit; written from its callers: the
+     * chat bubble, the in-flight turn card, the voice thread and the live tool-step list): a header line and,
+     * once opened with a tap (or while [awaiting] the reply's first text), the [reasoning] text and the
+     * block's [content] (its tool rows, a ColumnScope composable). While [live] the header shows a small
+     * spinner and [label] ("Thinking" when none); once done it reads "Thought for Ns" from [millis]. The
+     * number of [steps] follows when there were any. Bits 4 to 7 of [defaults] leave modifier, label, content
+     * and awaiting at their defaults.
+     */
+    @JvmStatic
+    fun P(
+        live: Boolean, reasoning: String, steps: List<*>, millis: Long, modifier: Modifier?, label: String?,
+        content: Any?, awaiting: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            ThinkingBlock(
+                live, reasoning, steps, millis,
+                if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
+                if (defaults and 32 != 0) null else label,
+                if (defaults and 64 != 0) null else content,
+                defaults and 128 == 0 && awaiting,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    @Composable
+    private fun ThinkingBlock(
+        live: Boolean, reasoning: String, steps: List<*>, millis: Long, modifier: Modifier, label: String?,
+        content: Any?, awaiting: Boolean,
+    ) {
+        val open = remember { androidx.compose.runtime.mutableStateOf(false) }
+        val muted = MaterialTheme.colorScheme.onSurfaceVariant
+        val head = if (live) label ?: "Thinking" else if (millis > 0) "Thought for ${millis / 1000}s" else "Thought"
+        val count = if (steps.isEmpty()) "" else "  \u00b7  ${steps.size} " + if (steps.size == 1) "step" else "steps"
+        Column(
+            modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable { open.value = !open.value }
+                .padding(horizontal = 10.dp, vertical = 6.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (live) {
+                    CircularProgressIndicator(Modifier.size(12.dp), color = muted, strokeWidth = 1.5.dp)
+                    androidx.compose.foundation.layout.Spacer(Modifier.size(8.dp))
+                }
+                Text(head + count, style = MaterialTheme.typography.labelMedium, color = muted)
+            }
+            if (open.value || awaiting) {
+                if (reasoning.isNotBlank()) {
+                    Text(reasoning, Modifier.padding(top = 6.dp), style = MaterialTheme.typography.bodySmall, color = muted)
+                }
+                if (content != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val rows = content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Any?>
+                    rows.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+    }
 }
