@@ -73,7 +73,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             // full.
             float remaining = 1.0f - UiUtilsKt.coerceInFloat(animated - index / list.size() * 0.6f, 0.0f, 1.0f);
             // Heights never drop below 2, so zero-spend months stay visible.
-            float barHeight = UiUtilsKt.coerceAtLeastFloat(F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * (float) (spend.spentUsd / max) * (1.0f - remaining * remaining), 2.0f);
+            float barHeight = UiUtilsKt.coerceAtLeastFloat(F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * (float) (spend.totalUsd / max) * (1.0f - remaining * remaining), 2.0f);
             int highlighted;
             if (spend.year == this.selectedRow && spend.month == this.selectedColumn) {
                 highlighted = 1;
@@ -97,7 +97,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             long color;
             // A spend over the limit always uses accentColor3, even when the bar is highlighted or
             // selected.
-            if (spend.spentUsd > limitValue) {
+            if (spend.totalUsd > limitValue) {
                 color = ExpenseBadgesKt.accentColor3Value();
             } else if (highlighted == 0) {
                 Integer value = (Integer) state.getValue();

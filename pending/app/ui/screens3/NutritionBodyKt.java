@@ -192,7 +192,7 @@ public abstract class NutritionBodyKt {
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
-            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
+            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -491,7 +491,7 @@ public abstract class NutritionBodyKt {
             if (icon == null) {
                 icon = IconMapper.lookupEntry("flame");
             }
-            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
+            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
             Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);

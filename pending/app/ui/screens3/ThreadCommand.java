@@ -29,8 +29,8 @@ public final class ThreadCommand implements kotlin.jvm.functions.Function0 {
                 return i7.A_2.a;
             default: {
                 // Replace the UI state with an updated copy
-                L7.U_2 state = this.viewModel.uiState;
-                state.k(null, ChatUiState.copy((ChatUiState) state.getValue(), null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, 509951));
+                kotlinx.coroutines.flow.MutableStateFlow state = this.viewModel.uiState;
+                state.setValue(ChatUiState.copy((ChatUiState) state.getValue(), null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, 509951));
                 return i7.A_2.a;
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import E.PartnerPanelContent;
+import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ContentBox;
