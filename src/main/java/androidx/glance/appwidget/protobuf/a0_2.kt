@@ -359,7 +359,7 @@ object a0_2 {
     @JvmStatic
     fun P(
         live: Boolean, reasoning: String, steps: List<*>, millis: Long, modifier: Modifier?, label: String?,
-        content: Any?, awaiting: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+        content: kotlin.Any?, awaiting: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
             ThinkingBlock(
@@ -377,7 +377,7 @@ object a0_2 {
     @Composable
     private fun ThinkingBlock(
         live: Boolean, reasoning: String, steps: List<*>, millis: Long, modifier: Modifier, label: String?,
-        content: Any?, awaiting: Boolean,
+        content: kotlin.Any?, awaiting: Boolean,
     ) {
         val open = remember { androidx.compose.runtime.mutableStateOf(false) }
         val muted = MaterialTheme.colorScheme.onSurfaceVariant
@@ -400,7 +400,7 @@ object a0_2 {
                 }
                 if (content != null) {
                     @Suppress("UNCHECKED_CAST")
-                    val rows = content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Any?>
+                    val rows = content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Any?>
                     rows.invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
