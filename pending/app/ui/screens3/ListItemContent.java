@@ -354,7 +354,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     }
                     kotlin.jvm.functions.Function1 viewModelCallback = (kotlin.jvm.functions.Function1) objRememberedValue7;
                     composer3.endReplaceGroup();
-                    ExpensePartsKt.ledgerDay(str, list, categoryColor, categoryIcon, stateCallback, viewModelCallback, composer3, 28032);
+                    ExpensePartsKt.LedgerDay(str, list, categoryColor, categoryIcon, stateCallback, viewModelCallback, composer3, 28032);
                     composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

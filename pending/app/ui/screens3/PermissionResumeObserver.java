@@ -48,7 +48,7 @@ public final class PermissionResumeObserver implements LifecycleEventObserver {
                 // Only "bubble" takes this branch. Any other non-null value enables the voice
                 // listener and starts the launcher instead.
                 if (Intrinsics.areEqual(str, "bubble")) {
-                    this.viewModel.settings.updateWakeWordEnabled(true);
+                    this.viewModel.settingsRepository.updateWakeWordEnabled(true);
                     SageAccessibilityService.Companion.getClass();
                     // Without the accessibility service, the bubble is not shown. The pending
                     // action is already cleared, so returning from settings will not show it
@@ -59,7 +59,7 @@ public final class PermissionResumeObserver implements LifecycleEventObserver {
                         FloatingBubble.Companion.getInstance(context).show();
                     }
                 } else {
-                    this.viewModel.settings.updateVoiceListenerEnabled(true);
+                    this.viewModel.settingsRepository.updateVoiceListenerEnabled(true);
                     WakeWordService.Companion.getClass();
                     WakeWordLauncher.start(context);
                 }

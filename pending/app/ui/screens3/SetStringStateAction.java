@@ -36,7 +36,7 @@ public final class SetStringStateAction implements Function0 {
                 this.$category$delegate.setValue(this.$data$inlined);
                 return Unit.INSTANCE;
             case 1:
-                JapaneseQuizScreenKt.speakJapanese(this.$data$inlined, this.$category$delegate);
+                JapaneseQuizScreen.speakJapanese(this.$data$inlined, this.$category$delegate);
                 return Unit.INSTANCE;
             case 2:
                 this.$category$delegate.setValue(this.$data$inlined);
@@ -73,7 +73,7 @@ public final class SetStringStateAction implements Function0 {
                 return Unit.INSTANCE;
             // Default serves every id other than 0 to 9.
             default:
-                List timeframes = MastHomeKt.timeframes;
+                List timeframes = MastHomeKt.getTimeframes();
                 this.$category$delegate.setValue(this.$data$inlined);
                 return Unit.INSTANCE;
         }

@@ -32,11 +32,11 @@ public final class StateSetter implements Function0 {
         switch (this.kind) {
             case 0:
                 String id = contactItem.id;
-                List contacts = ContactListKt.contacts;
+                List contacts = ContactsScreenKt.relationships;
                 mutableState.setValue(id);
                 return unit;
             default:
-                List contacts2 = ContactListKt.contacts;
+                List contacts2 = ContactsScreenKt.relationships;
                 mutableState.setValue(contactItem);
                 return unit;
         }
