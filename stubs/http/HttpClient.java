@@ -17,6 +17,11 @@ public final class HttpClient {
         this.client = builder.builder.build();
     }
 
+    /** The OkHttpClient it stands in for, for the app code that takes the real client. */
+    public OkHttpClient okHttpClient() {
+        return client;
+    }
+
     public Call newCall(Request request) {
         return new Call(client.newCall(request));
     }

@@ -412,7 +412,7 @@ public final class VoiceEnrollContent implements Function2 {
                             boolean zChangedInstance = composer.changedInstance(voiceEnrollment);
                             Object objRememberedValue = composer.rememberedValue();
                             if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                                objRememberedValue = new MicTestCoroutine(voiceEnrollment, status, busy, stage, null);
+                                objRememberedValue = new MicTestCoroutine(voiceEnrollment, status, busy, stage);
                                 composer.updateRememberedValue(objRememberedValue);
                             }
                             Function2 testEffect = (Function2) objRememberedValue;
