@@ -102,7 +102,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                         }
                         Function0 action = (Function0) value;
                         composer.endReplaceGroup();
-                        ProvidableCompositionLocal $this$$iv = ChatComponents.LocalChat;
+                        ProvidableCompositionLocal $this$$iv = ChatComponents.LocalAvatarVisible;
                         String sessionId = ((ChatUiState) ((State) this.fourth).getValue()).sessionId;
                         composer.startReplaceGroup(881954383);
                         SageChatViewModel chatViewModel = (SageChatViewModel) this.second;
