@@ -72,6 +72,21 @@ object DictateScreenKt {
         if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
 
+    /**
+     * A short buzz (the unlock chime's, lost from the first commit and written from its caller, the settings
+     * effects of AppSettingsCallback): one 40 ms one-shot at the default strength, when the device can vibrate.
+     */
+    @JvmStatic
+    fun vibrateDevice(context: android.content.Context) {
+        runCatching {
+            val manager = context.getSystemService(android.content.Context.VIBRATOR_MANAGER_SERVICE) as? android.os.VibratorManager
+            val vibrator = manager?.defaultVibrator ?: return
+            if (vibrator.hasVibrator()) {
+                vibrator.vibrate(android.os.VibrationEffect.createOneShot(40, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+            }
+        }
+    }
+
     @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = state.value
 
     @JvmStatic fun updateStateFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
