@@ -84,7 +84,7 @@ public final class EmailListFetcher extends SuspendLambda implements Function2 {
                     while (iterator.hasNext()) {
                         emails.add(jSONArray.getString(iterator.nextInt()));
                     }
-                    ProvidableCompositionLocal local = ScreenLocals.local;
+                    ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                     // The list is built in full before assignment, so observers never see a
                     // partial list.
                     this.$emailsState.setValue(emails);

@@ -59,7 +59,7 @@ public final class EngineRequestJob extends SuspendLambda implements Function2 {
             Request request = builder.build();
             // execute() is synchronous and blocks the thread this coroutine runs on until the
             // response arrives.
-            Response response = HttpClientHolder.client.newCall(request).execute();
+            Response response = HttpClientHolder.client.client.newCall(request).execute();
             try {
                 if (!response.isSuccessful()) {
                     value = null;
