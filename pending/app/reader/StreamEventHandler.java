@@ -152,7 +152,7 @@ public final class StreamEventHandler implements Function1 {
                                     }
                                 }
 
-                                session.updateMessage(index, new PaletteMapper(0, text, refs));
+                                session.updateMessage(index, (kotlin.jvm.functions.Function1) new PaletteMapper(0, text, refs));
                                 // Word highlighting follows refs only while voice is off, and an
                                 // empty refs list never clears the existing highlight.
                                 if (!session.getVoiceEnabled() && !refs.isEmpty()) {

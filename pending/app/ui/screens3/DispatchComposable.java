@@ -47,7 +47,7 @@ public final class DispatchComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing in bit 0 forces the re-run. The Integer argument is unboxed and otherwise
                 // ignored.
-                EngineRoomScreenKt.rowLine(RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1), this.value, composer, this.label, this.hint);
+                EngineRoomScreenKt.rowLine(this.label, this.hint, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -62,7 +62,7 @@ public final class FlaggedComposable implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                OverlayPills.pillCreature(RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1), this.color, composer, this.enabled);
+                OverlayPills.pillCreature(this.color, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.baseFlags | 1));
                 return Unit.INSTANCE;
         }
     }
