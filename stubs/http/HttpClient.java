@@ -38,4 +38,9 @@ public final class HttpClient {
             return new HttpResponse(call.execute());
         }
     }
+
+    /** The OkHttpClient it stands in for, for the app code that takes the real client. */
+    public OkHttpClient okHttpClient() {
+        return client;
+    }
 }
