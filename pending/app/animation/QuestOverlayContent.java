@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.actions.AssistantState;
 import app.chart.ColorPalette;
-import app.compose.ComposeHelpers;
+import app.common.ComposeHelpers;
 import app.overlay.OggPacketReader;
 import app.overlay.OverlayPills;
 import app.overlay.SageOverlayManager.OverlayState;
@@ -95,9 +95,9 @@ public final class QuestOverlayContent implements Function2 {
                         } else if (ordinal == 4) {
                             assistantState = AssistantState.ERROR;
                         } else {
-                            throw new B5.v_2(false);
+                            throw new app.core.CodedException(false);
                         }
-                        androidx.compose.ui.graphics.Color toolColor = ComposeHelpers.resolveTextStyle(toolName);
+                        androidx.compose.ui.graphics.Color toolColor = ComposeHelpers.parseColor(toolName);
                         // Unboxing throws if the state holds null, so the active flag must always
                         // be set.
                         boolean isActive = (Boolean) activeState.getValue();

@@ -24,7 +24,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
     public final int extraFlags;
 
     // Case 0 (VeilKt.GlassModal)
-    public ComposableActionLambda(kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
+    public ComposableActionLambda(kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment third, float amount, ComposableLambda content, int flags, int extraFlags) {
         this.kind = 0;
         this.first = action;
         this.second = modifier;
@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.fourth;
                 int extraFlags = this.extraFlags;
-                VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
+                VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.Alignment) this.third, this.amount, content, composer, changed, extraFlags);
                 return i7.A_2.a;
             }
             // first and second must be Strings here. A wrong type throws ClassCastException when

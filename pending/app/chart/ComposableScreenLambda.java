@@ -44,7 +44,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
-                QuickStartKt.Card(modifier, content, composer, flags);
+                QuickStartKt.Card(modifier, (kotlin.jvm.functions.Function3) content, composer, flags);
                 return i7.A_2.a;
             }
             // Any kind other than 0 or 1 lands here.
@@ -54,7 +54,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
-                IcarusCardsKt.CardShell(modifier, content, composer, flags);
+                IcarusCardsKt.CardShell(modifier, (kotlin.jvm.functions.Function3) content, composer, flags);
                 return i7.A_2.a;
             }
         }

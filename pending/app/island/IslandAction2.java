@@ -1,6 +1,5 @@
 package app.island;
 
-import events.Callback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +17,7 @@ public final class IslandAction2 implements Runnable {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                Callback observer = IslandManager.onStateChanged;
+                Function0 observer = IslandManager.onStateChanged;
                 if (observer != null) {
                     observer.invoke();
                 }

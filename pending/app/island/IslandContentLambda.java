@@ -122,7 +122,7 @@ public final class IslandContentLambda implements Function2 {
             default:
                 ((Integer) second).getClass();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                HeroComposables.heroContent((EvolutionSheet) this.first, this.enabled, (String) this.second, this.weight, composer, updateChangedFlags);
+                HeroComposables.HeroSection((EvolutionSheet) this.first, this.enabled, (String) this.second, this.weight, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -15,15 +15,15 @@ public final class LongValueProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kind 0 always boxes the value. The default kind returns null when the value equals
-        // Canvas2.unspecified, and the box otherwise.
+        // Color2.unspecified, and the box otherwise.
         switch (this.kind) {
             case 0:
                 return new Color2(this.value);
             default:
                 long color = this.value;
                 Color2 boxedColor = new Color2(color);
-                Canvas2.INSTANCE.getClass();
-                if (Color2.sameValue(color, Canvas2.unspecified)) {
+                Color2.Companion.getClass();
+                if (Color2.sameValue(color, Color2.unspecified)) {
                     return null;
                 }
                 return boxedColor;

@@ -54,13 +54,13 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 // Setting bit 1 forces the restarted call to recompose rather than skip; every
                 // composable case below repeats this step.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                FlowBodyKt.islandFlow((IslandStep) anyObject2, (androidx.compose.ui.Modifier) anyObject, composer, updatedFlags);
+                FlowBodyKt.islandFlow((IslandStep) anyObject2, (androidx.compose.ui.Modifier) anyObject, composer, updatedFlags, 0);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                IslandSurface.Swap((ListItemSpec) anyObject2, (ComposableLambda) anyObject, composer2, updatedFlags2);
+                IslandSurface.Swap((ListItemSpec) anyObject2, (kotlin.jvm.functions.Function3) (ComposableLambda) anyObject, composer2, updatedFlags2);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -114,13 +114,13 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags11 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.EngineRoomScreenKt.jsonContent((kotlin.jvm.functions.Function0) anyObject2, (kotlinx.serialization.json.JsonObject) anyObject, composer11, updatedFlags11);
+                app.ui.screens3.EngineRoomScreenKt.engineRoomScreen((kotlin.jvm.functions.Function0) anyObject2, (kotlinx.serialization.json.JsonObject) anyObject, composer11, updatedFlags11, 0);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags12 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.EngineRoomScreenKt.sceneFrame((app.scene2.SceneRenderer3) anyObject2, (ComposableLambda) anyObject, composer12, updatedFlags12);
+                app.ui.screens3.EngineRoomScreenKt.Deck((app.scene2.SceneRenderer3) anyObject2, (kotlin.jvm.functions.Function3) (ComposableLambda) anyObject, composer12, updatedFlags12);
                 return unit;
             case 12:
                 Composer composer13 = (Composer) obj;

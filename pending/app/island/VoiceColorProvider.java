@@ -1,7 +1,7 @@
 package app.island;
 
 import app.actions.AssistantState;
-import app.color.ComposeHelpers;
+import app.common.ComposeHelpers;
 import G0.v_2;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class VoiceColorProvider implements Function0 {
             RuleCheck ruleCheck = (RuleCheck) this.$argSpec;
             // Text is used only when the state maps to 1 in the switch table. Every other state
             // gives null.
-            String str = WhenMappings.$EnumSwitchMapping$0[((AssistantState) ruleCheck.stateSupplier.invoke()).ordinal()] == 1 ? (String) ruleCheck.textSupplier.invoke() : null;
+            String str = ((AssistantState) ruleCheck.stateSupplier.invoke()) == AssistantState.THINKING ? (String) ruleCheck.textSupplier.invoke() : null;
             if (str != null) {
                 // Hidden text also yields null, so no color is parsed.
                 if (!((Boolean) ruleCheck.showTextSupplier.invoke()).booleanValue()) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.actions.AssistantState;
 import app.chart.StateInitializer;
-import app.color.ComposeHelpers;
+import app.common.ComposeHelpers;
 import app.overlay.OverlayUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

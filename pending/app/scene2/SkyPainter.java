@@ -10,7 +10,6 @@ import app.scene.PixelScene;
 import app.scene.SceneRenderer7;
 import app.scene.Sky;
 import app.text.Oscillator;
-import app.text2.EntryResolver;
 import app.ui.components3.WaveMath;
 import java.util.List;
 
@@ -694,7 +693,7 @@ public final class SkyPainter implements DrawOps {
             // changes.
             int bushX = (new int[]{18, 196, 60, 170, 120})[k];
             int bushY = (new int[]{250, 300, 360, 400, 430})[k];
-            int radius = EntryResolver.indexedSize(k, 3, 2, 9);
+            int radius = UiUtilsKt.indexedSize(k, 3, 2, 9);
             int left = -radius;
             // Rows run from -radius to radius / 2 only, so each bush is cut off flat just below
             // its centre.
