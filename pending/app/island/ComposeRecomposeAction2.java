@@ -37,7 +37,7 @@ public final class ComposeRecomposeAction2 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                ManualWorkoutScreenKt.holdRing(this.value, this.flags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) obj, this.enabled);
+                ManualWorkoutScreenKt.holdRing(this.value, this.flags, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,7 @@ class BitmapAnimationStarter(
     private val fpsState: androidx.compose.runtime.State<Any?>,
     private val frameCounter: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(width: Int, height: Int, owner: LifecycleOwner, bitmap: Bitmap, glass: GlassState?, fps: Int, frameState: androidx.compose.runtime.State<Any?>, renderer: SceneLayer, fpsState: androidx.compose.runtime.State<Any?>, frameCounter: MutableIntState, completion: kotlin.coroutines.Continuation<*>?) : this(width, height, owner, bitmap, glass, fps, frameState, renderer, fpsState, frameCounter)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Canvas and pixel buffer are created once, outside repeatOnLifecycle, so each stop and

@@ -107,7 +107,7 @@ public final class SkyPainter implements DrawOps {
     }
 
     @Override // app.scene.DrawOps
-    public final void addOval(double d2, double d3, double d4) {
+    public final void quadTo(double d2, double d3, double d4) {
     }
 
     @Override // app.scene.DrawOps

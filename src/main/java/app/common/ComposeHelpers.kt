@@ -34,4 +34,9 @@ object ComposeHelpers {
     }
 
     fun colorFor(tool: String?): Color? = toolColorForName(tool)
+
+    /** [colorFor] as the compiled callers call it (the voice orb's colour while a tool runs, the quest overlay's tool colour). */
+    @JvmStatic
+    @JvmName("parseColor")
+    fun colorForTool(tool: String?): Color? = colorFor(tool)
 }

@@ -12,4 +12,12 @@ public final class StringFormat {
     public static String fileName(long stamp, String extension) {
         return stamp + extension;
     }
+
+    /**
+     * A string builder started with the five parts in order (a data class's toString: the class name and
+     * its first fields), for the caller to append the rest.
+     */
+    public static StringBuilder concat(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

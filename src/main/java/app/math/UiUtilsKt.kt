@@ -350,4 +350,9 @@ object UiUtilsKt {
         canvas.setPixel(x, y - dy, color)
         return index + step
     }
+    /**
+     * A size picked by position in a fixed layout table (SkyPainter's bushes): [base] plus [step] for every
+     * position past the last multiple of [period], e.g. (k, 3, 2, 9) gives 9, 12, 9, 12 ...
+     */
+    @JvmStatic fun indexedSize(index: Int, step: Int, period: Int, base: Int): Int = base + (index % period) * step
 }
