@@ -57,7 +57,7 @@ public final class ComposableRefresher implements kotlin.jvm.functions.Function2
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ToolCardsKt.Label(value, updateChangedFlags, defaults, color, composer, text);
+                    IslandFacesMore.Label(value, updateChangedFlags, defaults, color, composer, text);
                     return i7.A_2.a;
                 }
         }

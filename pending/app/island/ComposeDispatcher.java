@@ -49,7 +49,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ((IslandTrade) this.target).mastLiveMark(this.value, iUpdateChangedFlags, composer);
+                ((MastLive) this.target).Mark(this.value, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // Unlike the other restart branches, the second argument is not cast here.
@@ -68,7 +68,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ((MeetingIsland) this.target).renderRec(this.value, iUpdateChangedFlags3, composer3);
+                ((MeetingIsland) this.target).Rec(composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer4 = (Composer) obj;

@@ -97,7 +97,7 @@ public final class VoiceStateContent implements Function2 {
                         // times.
                         if (textSupplier.invoke() != null && (Boolean) this.$render.showTextSupplier.invoke()) {
                             composer.startReplaceGroup(-826878565);
-                            FlowBodyKt.colorSwatch((String) textSupplier.invoke(), true, false, ComposeHelpers.parseColor((String) textSupplier.invoke()), 20, composer, 25008, 0);
+                            FlowBodyKt.toolBead((String) textSupplier.invoke(), true, false, ComposeHelpers.parseColor((String) textSupplier.invoke()), 20, composer, 25008, 0);
                             composer.endReplaceGroup();
                         } else if (this.$render.stateSupplier.invoke() == AssistantState.LISTENING) {
                             composer.startReplaceGroup(-826874482);

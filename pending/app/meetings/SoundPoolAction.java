@@ -66,7 +66,7 @@ public final class SoundPoolAction implements Function0 {
                 // Feedback plays only while the state reads above zero. Zero or negative values do
                 // nothing.
                 if (ManualWorkoutScreenKt.readInt(this.state) > 0) {
-                    ManualWorkoutScreenKt.playFeedback((SoundPool) this.owner, this.index, (MutableState) this.subject, (MutableState) this.handler, this.context);
+                    ManualWorkoutScreenKt.build((SoundPool) this.owner, this.index, (MutableState) this.subject, (MutableState) this.handler, this.context);
                 }
                 return Unit.INSTANCE;
         }
