@@ -114,6 +114,7 @@ object MeetingIsland {
         }
     }
 }
+@JvmName("renderIslandFace")
 @Composable fun IslandFace(speaker: MeetingSpeaker, scale: Dp, active: Boolean, onConfirm: () -> Boolean) {
     val context = LocalContext.current
     val reduced = LocalInspectionMode.current

@@ -15,3 +15,20 @@ private suspend fun SyncWithCallbackCoroutine(
     result.onSuccess { onResult(it) }
     result.exceptionOrNull()?.let { errorState.value = it.message }
 }
+
+/**
+ * The launched block of [SyncWithCallbackCoroutine] as the callers construct it (SoundPoolAction): its
+ * arguments, then the (unused, always null) continuation of the compiled lambda form.
+ */
+class SyncWithCallbackCoroutine(
+    private val context: Context,
+    private val request: Meeting,
+    private val mode: Int,
+    private val onResult: (Any?) -> Unit,
+    private val errorState: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        SyncWithCallbackCoroutine(context, request, mode, onResult, errorState)
+    }
+}

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -143,6 +145,80 @@ object PartnerPanelContent {
                     supportingContent = { androidx.compose.material3.Text("$kind \u00b7 ${call.number} \u00b7 $ago") },
                     modifier = Modifier.clickable(enabled = call.number.isNotBlank()) { onCall(call.number) },
                 )
+            }
+        }
+    }
+
+    /**
+     * The phone room's People tab (lost from the first commit, written from its caller, RoomContent's tab row): a
+     * search field over the contacts ([query], each edit handed to [onQueryChange]), the room's [notice] line when
+     * there is one, then the contacts whose name or number holds the query, starred ones first, each row placing a
+     * call to its number through [onCall]. No match says so.
+     */
+    @Composable
+    @JvmStatic
+    fun PeopleTab(people: List<app.call.Person2>, notice: String, query: String, onQueryChange: (String) -> Unit, onCall: (String) -> Unit) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            androidx.compose.material3.OutlinedTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                singleLine = true,
+                placeholder = { Text("Search people") },
+            )
+            if (notice.isNotBlank()) {
+                Text(notice, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                    style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+            val q = query.trim().lowercase()
+            val shown = people
+                .filter { q.isEmpty() || it.name.lowercase().contains(q) || it.number.filter(Char::isDigit).contains(q.filter(Char::isDigit).ifEmpty { "\u0000" }) }
+                .sortedByDescending { it.starred }
+            if (shown.isEmpty()) {
+                Text(if (people.isEmpty()) "No contacts" else "No one matches", modifier = Modifier.padding(24.dp),
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+                return@Column
+            }
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth()) {
+                items(shown.size) { index ->
+                    val person = shown[index]
+                    androidx.compose.material3.ListItem(
+                        headlineContent = { Text(if (person.starred) "\u2605 ${person.name}" else person.name) },
+                        supportingContent = { Text(person.number) },
+                        modifier = Modifier.clickable(enabled = person.number.isNotBlank()) { onCall(person.number) },
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The phone room's Keypad tab (lost from the first commit, written from its caller, RoomContent): the number being
+     * dialled, starting from [initial] (the number the dialer was opened with), the twelve keys that add to it, a
+     * delete key, and the call key that hands the number to [onCall].
+     */
+    @Composable
+    @JvmStatic
+    fun keypadTab(initial: String, onCall: (String) -> Unit) {
+        var number by androidx.compose.runtime.saveable.rememberSaveable(initial) { androidx.compose.runtime.mutableStateOf(initial) }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(16.dp),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Text(number.ifEmpty { " " }, style = androidx.compose.material3.MaterialTheme.typography.headlineMedium, maxLines = 1)
+            for (row in listOf("123", "456", "789", "*0#")) {
+                Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+                    for (key in row) {
+                        androidx.compose.material3.FilledTonalButton(onClick = { number += key }, modifier = Modifier.size(72.dp)) {
+                            Text(key.toString(), style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+                        }
+                    }
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+                androidx.compose.material3.Button(onClick = { onCall(number) }, enabled = number.isNotBlank()) { Text("Call") }
+                androidx.compose.material3.TextButton(onClick = { number = number.dropLast(1) }, enabled = number.isNotEmpty()) { Text("Delete") }
             }
         }
     }
