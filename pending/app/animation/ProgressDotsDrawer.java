@@ -75,7 +75,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 long offset = z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);
                 androidx.compose.ui.graphics.ImageBitmap image = (androidx.compose.ui.graphics.ImageBitmap) source;
                 long tint = activeColor;
-                GlassDrawing.tintFilter(offset, tint, image, null, recordTranslations);
+                GlassDrawing.drawGlassOffsets(offset, tint, image, null, recordTranslations);
                 I0.d_2.i0(recordTranslations, image, 0L, 0L, z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
                 return i7.A_2.a;
         }

@@ -91,7 +91,7 @@ public final class CallSectionLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                LibraryCoverKt.cover(
+                LibraryCoverKt.BookObject(
                         (LibraryBook) this.target,
                         this.size, (Modifier) this.content, this.showDetails, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),

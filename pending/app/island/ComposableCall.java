@@ -123,13 +123,13 @@ public final class ComposableCall implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                global.tar.greatsage.ui.screens.ActivityScreenKt.PendingActivityCard((global.tar.greatsage.integration.PendingResponse) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function2) this.arg4, composer2, changedInstance2);
+                global.tar.greatsage.ui.screens.ActivityScreenKt.PendingActivityCard((app.integration.PendingResponse) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function2) this.arg4, composer2, changedInstance2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                BibleStudyScreen.BibleStudyScreen((AssistantViewModel) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (BibleVerse) this.arg4, composer3, changedInstance3);
+                BibleStudyScreen.BibleStudyScreen((AssistantViewModel) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (BibleVerse) this.arg4, composer3, changedInstance3, 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -155,13 +155,13 @@ public final class ComposableCall implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ContactsScreenKt.ContactsScreen((MealPlanViewModel) this.arg1, (Function0) this.arg2, (List) this.arg3, (String) this.arg4, composer7, changedInstance7);
+                ContactsScreenKt.ContactsScreen((MealPlanViewModel) this.arg1, (Function0) this.arg2, (List) this.arg3, (String) this.arg4, composer7, changedInstance7, 0);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ContactsScreenKt.ContactPosterContent((ContactItem) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer8, changedInstance8);
+                ContactsScreenKt.ContactPoster((ContactItem) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer8, changedInstance8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;

@@ -859,7 +859,7 @@ public final class ScreenLambda2 implements Function2 {
             }
             Function1 onSelect = (Function1) rememberedSelect;
             composer.endReplaceGroup();
-            BibleStudyScreen.BibleStudyScreen((AssistantViewModel) captured3, onToggle, onSelect, null, composer, 432);
+            BibleStudyScreen.BibleStudyScreen((AssistantViewModel) captured3, onToggle, onSelect, null, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
