@@ -179,7 +179,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                NutritionParts.scanResultSheet((Brush) this.arg1, (ScanResult) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer11, changedInstance11);
+                NutritionParts.scanResultSheet((androidx.compose.ui.graphics.ImageBitmap) this.arg1, (ScanResult) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer11, changedInstance11);
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
