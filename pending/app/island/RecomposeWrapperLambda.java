@@ -78,7 +78,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.ContactsScreenKt.contactRow((app.dashboard.ContactItem) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer5, updatedFlags5);
+                app.ui.screens3.ContactsScreenKt.posterCard((app.dashboard.ContactItem) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer5, updatedFlags5);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -187,7 +187,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags18 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.PermissiveScreenKt.trendChart((PermissiveTrendPoint) anyObject2, (List) anyObject, composer18, updatedFlags18);
+                app.ui.screens3.PermissiveScreenKt.RecentRow((PermissiveTrendPoint) anyObject2, (List) anyObject, composer18, updatedFlags18);
                 return unit;
             case 20:
                 Composer composer19 = (Composer) obj;
@@ -235,7 +235,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags26 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.code.ui.CodeRoomComponents.codeStateCard((CodeState) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer26, updatedFlags26);
+                app.code.ui.CodeRoomComponents.SettingsSheet((CodeState) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer26, updatedFlags26);
                 return unit;
             case 28:
                 Composer composer27 = (Composer) obj;
