@@ -187,7 +187,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags18 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.PermissiveScreenKt.RecentRow((PermissiveTrendPoint) anyObject2, (List) anyObject, composer18, updatedFlags18);
+                app.ui.screens3.PermissiveScreenKt.recentRow((PermissiveTrendPoint) anyObject2, (List) anyObject, composer18, updatedFlags18);
                 return unit;
             case 20:
                 Composer composer19 = (Composer) obj;
