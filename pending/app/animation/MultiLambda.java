@@ -16,7 +16,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.ui.components3.RainbowKt;
 import app.chart.ArtImageKt;
 import app.core.CodedException;
 import app.mesh.AssistantState;
@@ -40,10 +39,8 @@ import app.dashboard.BibleVerse;
 import kotlin.Unit;
 import app.util.Pair2;
 import androidx.compose.animation.core.Animatable;
-import app.motion.AnimatedFloat;
 import app.motion.RandomSource;
 import app.motion.Easing;
-import app.reflect.PropertyRef;
 import app.util.ListUtils;
 import text.search.StringUtils;
 import geometry.Size2;
