@@ -195,8 +195,8 @@ public final class MultiLambda implements Function1 {
                     float floatValue2 = ((Number) ((Animatable) this.second).getValue()).floatValue();
                     // The corner radius is 46 dp scaled by the second animation; at density 3 and
                     // a value of 0.5 it is 69 px.
-                    float cornerRadius = graphicsLayer.density.getDensity() * 46 * floatValue2;
-                    float density = graphicsLayer.density.getDensity() * 30;
+                    float cornerRadius = graphicsLayer.getDensity() * 46 * floatValue2;
+                    float density = graphicsLayer.getDensity() * 30;
                     graphicsLayer.setShape(new FlingDecaySpec(cornerRadius, density, false));
                     // Clipping cuts off any drawing that falls outside the shape.
                     graphicsLayer.setClip(true);
@@ -242,7 +242,7 @@ public final class MultiLambda implements Function1 {
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                    Pair2[] stops = new Pair2[3];
+                    kotlin.Pair[] stops = new kotlin.Pair[3];
                     Float stop0 = 0.0f;
                     long baseColor = Color2.baseColor;
                     State intensity = (State) this.first;
@@ -250,13 +250,13 @@ public final class MultiLambda implements Function1 {
                     // alphas of 0.25 and 0.3, intensity 0 gives 0.55 and 0.5, and the bottom stop
                     // stays at 0.82.
                     long color0 = Color2.copyAlpha(baseColor, 0.55f - ((Number) intensity.getValue()).floatValue() * 0.3f);
-                    stops[0] = new Pair2(stop0, new Color2(color0));
+                    stops[0] = new kotlin.Pair(stop0, new Color2(color0));
                     Float stop1 = 0.45f;
                     long color1 = Color2.copyAlpha(baseColor, 0.5f - ((Number) intensity.getValue()).floatValue() * 0.2f);
-                    stops[1] = new Pair2(stop1, new Color2(color1));
+                    stops[1] = new kotlin.Pair(stop1, new Color2(color1));
                     Float stop2 = 1.0f;
                     long color2 = Color2.copyAlpha(baseColor, 0.82f);
-                    stops[2] = new Pair2(stop2, new Color2(color2));
+                    stops[2] = new kotlin.Pair(stop2, new Color2(color2));
                     DrawScope.drawFilledRect$default(scope, Brush.linearGradient(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                     float height = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope));
                     // Higher intensity raises the glow: intensity 1 puts it at 0.40 of the height,
@@ -266,7 +266,7 @@ public final class MultiLambda implements Function1 {
                     float glowAlpha = ((Number) intensity.getValue()).floatValue() * 0.22f;
                     // For values from 0 to 1, the second animation pulses the glow between 0.8 and
                     // 1.0 of its alpha.
-                    long glow = Color2.copyAlpha(glowColor, (((Number) ((AnimatedFloat) this.second).valueState.getValue()).floatValue() * 0.2f + 0.8f) * glowAlpha);
+                    long glow = Color2.copyAlpha(glowColor, (((Number) ((State) this.second).getValue()).floatValue() * 0.2f + 0.8f) * glowAlpha);
                     List listOf = ListUtils.listOf(new Color2[]{new Color2(glow), new Color2(Color2.ContentColor)});
                     long glowCenter = android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY);
                     DrawScope.drawCircleBrush$default(scope, Brush.radialGradient(OverlayUtilsKt.scaleByDensity(scope, 0.75f), 8, glowCenter, listOf), OverlayUtilsKt.scaleByDensity(scope, 0.75f),
@@ -279,7 +279,7 @@ public final class MultiLambda implements Function1 {
                         float speed = i * 37 % 10 / 20.0f + 0.35f;
                         // Each spark's phase is offset by 0.137 per index, and rise wraps within
                         // (0, 1].
-                        float rise = 1.0f - (i * 0.137f + ((Number) ((AnimatedFloat) this.third).valueState.getValue()).floatValue() * speed) % 1.0f;
+                        float rise = 1.0f - (i * 0.137f + ((Number) ((State) this.third).getValue()).floatValue() * speed) % 1.0f;
                         long sparkColor = Color2.copyAlpha(Color2.glowColor,
                                 (1.0f - rise) * (((Number) intensity.getValue()).floatValue() * 0.5f) * rise * 3.0f);
                         // Radii cycle through 1.2, 2.2 and 3.2 dp.
@@ -299,7 +299,7 @@ public final class MultiLambda implements Function1 {
                     if (lastFrame.element != 0L) {
                         MutableFloatState angleState = (MutableFloatState) this.second;
                         float floatValue = angleState.getFloatValue();
-                        PropertyRef property = RainbowKt.speedProperties[0];
+                        // The speed is read through its State below.
                         State speedState = (State) this.third;
                         Intrinsics.checkNotNullParameter(speedState, "<this>");
                         // Advances by speed degrees per second over the elapsed nanoseconds and
@@ -326,8 +326,8 @@ public final class MultiLambda implements Function1 {
                         colors[0] = new Color2(copyAlpha);
                         colors[1] = new Color2(Color2.ContentColor);
                         List list = ListUtils.listOf(colors);
-                        androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = scope.canvasScope;
-                        long center = canvasScope.center();
+                        androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = scope.getCanvasDrawScope();
+                        long center = compat.compose.DrawScopeCalls.getCenter(canvasScope);
                         // The tint radius is 0.7 of the smaller side.
                         DrawScope.drawFilledRect$default(scope, Brush.radialGradient(Size2.minDimension(compat.compose.DrawScopeCalls.getSize(canvasScope)) * 0.7f, 8, center, list), 0L, 0L, 0.0f, null, 0, 126);
                     }
@@ -677,7 +677,7 @@ public final class MultiLambda implements Function1 {
                                             accumE.velocity += 3.2d;
                                             double velocityF = accumF.velocity;
                                             double direction = random.nextDouble() < 0.5d ? -1 : 1;
-                                            accumF.velocity = OverlayUtilsKt.kick(random.nextDouble(), 2, 2.5d, direction, velocityF);
+                                            accumF.velocity = OverlayUtilsKt.affineScale(random.nextDouble(), 2, 2.5d, direction, velocityF);
                                             accumG.velocity += 3.5d;
                                         } else if (active - duration > 0.35d) {
                                             robot.trail = null;
@@ -732,7 +732,7 @@ public final class MultiLambda implements Function1 {
                             double velocityF = accumF.velocity;
                             // F is driven by D's and C's accelerations and G by B's. Both are
                             // lightly damped at 0.09 and clamped to ±0.7 after stepping.
-                            double damped = Easing.damp(accelD, 0.3d, accelC * 0.05d, dt);
+                            double damped = app.anim.Easing.weight(accelD, 0.3d, accelC * 0.05d, dt);
                             double gainFactor = 6;
                             accumF.velocity = velocityF - damped * gainFactor;
                             accumG.velocity -= accelB * 0.05d * dt * gainFactor;
@@ -749,11 +749,11 @@ public final class MultiLambda implements Function1 {
                             // The sixth and seventh arguments move in opposite directions with
                             // squash: a squash of 0.2 gives 1.11 and 0.8.
                             robot.pose = new LightParams2(pitch, yaw, roll, lean, bounce + breath, 0.55d * squash + 1.0d, 1.0d - squash, positionF, positionG);
-                            params.gazeX = gazeX;
-                            params.gazeY = gazeY;
+                            params.x = gazeX;
+                            params.y = gazeY;
                             // Blinking is suppressed in the SLEEPING state.
-                            params.blink = robot.primaryAnchor == AssistantState.SLEEPING ? 0.0d : blink;
-                            params.clock = robot.heat;
+                            params.z = robot.primaryAnchor == AssistantState.SLEEPING ? 0.0d : blink;
+                            params.radius = robot.heat;
                         }
                     }
                     LruCache cache = RobotHeads.cache;

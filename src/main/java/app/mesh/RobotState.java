@@ -14,10 +14,10 @@ public final class RobotState {
    public double spin;
    public double tilt;
    public Trail trail;
-   public double driftX;
-   public double driftY;
-   public double driftVelocityX;
-   public double driftVelocityY;
+   public double pressure;
+   public double damping;
+   public double gain;
+   public double offset;
    public final Spring accumA;
    public final Spring accumB;
    public final Spring accumC;
