@@ -160,7 +160,9 @@ public final class Colors {
 
     /**
      * Lights the face cells for an assistant state at time params.radius (seconds into the
-     * state), keeping the brighter of what the cell holds and the new level: two eyes for every
+     * state), with the gaze moving the eyes by params.x and params.y cells and the blink
+     * (params.z, 0 open to 1 shut) closing them, keeping the brighter of what the cell holds and
+     * the new level: two eyes for every
      * state, closed lines when sleeping, crosses on error, raised arcs when happy, a mouth that
      * opens and closes while speaking, pulsing dots while thinking, sliding eyes while searching,
      * a scanning row while working, and level bars while listening.
@@ -170,10 +172,12 @@ public final class Colors {
         int w = grid.width;
         int h = grid.height;
         double t = params.radius;
-        int eyeY = h * 2 / 5;
+        int eyeY = h * 2 / 5 + (int) Math.round(params.y);
         int eyeW = Math.max(1, w / 7);
-        int eyeH = Math.max(1, h / 4);
-        int shift = state == AssistantState.SEARCHING ? (int) Math.round(Math.sin(t * 2.0d) * w / 8.0d) : 0;
+        double eyeOpen = 1.0d - Math.max(0.0d, Math.min(1.0d, params.z));
+        int eyeH = Math.max(0, (int) Math.round(Math.max(1, h / 4) * eyeOpen));
+        int shift = (int) Math.round(params.x)
+                + (state == AssistantState.SEARCHING ? (int) Math.round(Math.sin(t * 2.0d) * w / 8.0d) : 0);
         int leftX = w * 3 / 10 + shift;
         int rightX = w * 7 / 10 + shift;
         for (int eye = 0; eye < 2; eye++) {
