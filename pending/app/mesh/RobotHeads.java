@@ -51,6 +51,7 @@ import app.ui.compose.UiHelpers;
 import app.ui.screens3.MultiActionRunnable;
 
 import androidx.compose.ui.unit.Density;
+import app.animation.MultiLambda;
 
 import text.search.StringUtils;
 
