@@ -13,14 +13,15 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 object ScaffoldLayout {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    @Composable
+    /** The compiled call's form: the ten slots, then the composer and the caller's change flags. */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun show(
         modifier: Modifier?,
         topBar: ComposableLambda?,
@@ -32,19 +33,29 @@ object ScaffoldLayout {
         contentColor: Long,
         contentWindowInsets: WindowInsets,
         content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
     ) {
-        val container = Color(containerColor.toULong())
+        val slots = arrayOf<Any?>(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, containerColor, contentColor, contentWindowInsets, content)
+        (body as Function3<Array<Any?>, Composer, Int, Unit>).invoke(slots, composer, 0)
+    }
+
+    /** The Scaffold itself, its slots in the order show takes them (the FAB position left out). */
+    private val body: @Composable (Array<Any?>) -> Unit = { slots ->
+        val container = Color((slots[5] as Long).toULong())
+        val contentColor = slots[6] as Long
         val ink = if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong())
+        @Suppress("UNCHECKED_CAST")
         Scaffold(
-            modifier = modifier ?: Modifier,
-            topBar = (topBar as (@Composable () -> Unit)?) ?: {},
-            bottomBar = (bottomBar as (@Composable () -> Unit)?) ?: {},
-            snackbarHost = (snackbarHost as (@Composable () -> Unit)?) ?: {},
-            floatingActionButton = (floatingActionButton as (@Composable () -> Unit)?) ?: {},
+            modifier = (slots[0] as Modifier?) ?: Modifier,
+            topBar = (slots[1] as (@Composable () -> Unit)?) ?: {},
+            bottomBar = (slots[2] as (@Composable () -> Unit)?) ?: {},
+            snackbarHost = (slots[3] as (@Composable () -> Unit)?) ?: {},
+            floatingActionButton = (slots[4] as (@Composable () -> Unit)?) ?: {},
             containerColor = container,
             contentColor = ink,
-            contentWindowInsets = contentWindowInsets,
-            content = content as @Composable (PaddingValues) -> Unit,
+            contentWindowInsets = slots[7] as WindowInsets,
+            content = slots[8] as @Composable (PaddingValues) -> Unit,
         )
     }
 }

@@ -31,8 +31,8 @@ import org.json.JSONObject
  * Lost from the first commit; written from its callers: the accessibility service (init,
  * onAccessibilityEvent, release), DelayedTask 9/10, ToggleRunnable, ModeSyncJob, BubbleView,
  * DragTouchListener, KitsuneWakeReceiver and the wake screen's alarm line.
- * The pet's state (perchState, a PetBehavior) and its windows (BubbleView, the DragTouchListener
- * touch view) are still to come: their classes wait in pending/.
+ * The pet's windows (BubbleView, the DragTouchListener touch view) are still to come: their
+ * classes wait in pending/.
  */
 object OverlayController2 {
 
@@ -59,6 +59,12 @@ object OverlayController2 {
     @JvmField var savedPerchOffset = 0f
 
     @JvmField var isHidden = false
+    /**
+     * The pet on its perch: where it stands, what it does, how annoyed it is (BubbleView draws it and its
+     * bubble there, DragTouchListener moves it). It starts in the middle of the screen's width, with a
+     * seed of its own for its wandering.
+     */
+    @JvmField val perchState = app.scene2.PetBehavior(System.nanoTime().toInt(), android.content.res.Resources.getSystem().displayMetrics.widthPixels / 2.0)
     @JvmField var isDragging = false
     /** True while the app's own activity is in front. */
     @JvmField var inOwnActivity = false
