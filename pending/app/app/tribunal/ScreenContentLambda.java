@@ -219,7 +219,7 @@ public final class ScreenContentLambda implements Function4 {
                         composer.startReplaceGroup(-1026787138);
                         if (record == null) {
                             composer.startReplaceGroup(-1026758711);
-                            List entries = TribunalRoomKt.monthAbbreviations;
+                            List entries = TribunalRoomKt.getMonthAbbreviations();
                             // Without a record, the loading flag decides between a failure message
                             // and a loading message. Either way, the user can still go on with the
                             // button below.
@@ -259,7 +259,7 @@ public final class ScreenContentLambda implements Function4 {
                             }
                             Function0 onOpen = (Function0) remembered;
                             composer.endReplaceGroup();
-                            TribunalRoomKt.CaseSummary(record, onOpen, composer, 48);
+                            TribunalRoomKt.EvidenceBar(record, onOpen, composer, 48);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
@@ -291,7 +291,7 @@ public final class ScreenContentLambda implements Function4 {
                         // The missed list appears only on the first question, and only when a
                         // record exists and its missed collection is not empty. Otherwise the
                         // group stays empty.
-                        if (index == 0 && record != null && !((Collection) record.missed).isEmpty()) {
+                        if (index == 0 && record != null && !((Collection) record.missedTitles).isEmpty()) {
                             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                             TextComposable.Text("ON THE RECORD AS MISSED", null, 0L, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null,
@@ -367,7 +367,7 @@ public final class ScreenContentLambda implements Function4 {
                         // This closes the answer box node. The column node opened at the top is
                         // closed after the page branches.
                         composer.endNode();
-                        List entries = TribunalRoomKt.monthAbbreviations;
+                        List entries = TribunalRoomKt.getMonthAbbreviations();
                         MutableState outcomeState = valueState;
                         // A single outcome state drives two messages. Null means no verdict yet.
                         // ok false is shown as a rejection, and ok true as an acceptance further
@@ -441,7 +441,7 @@ public final class ScreenContentLambda implements Function4 {
                                     : "Submit to the judge";
                             Modifier submitModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                             ImageVector icon = ((Boolean) judging.getValue()).booleanValue() ? null
-                                    : UiHelpers.defaultIcon();
+                                    : UiHelpers.getGavelIcon();
                             composer.startReplaceGroup(1906630976);
                             CoroutineScope coroutineScope = scope;
                             // The submit action is rebuilt only when the scope, the record, the
