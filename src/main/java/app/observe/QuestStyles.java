@@ -79,6 +79,11 @@ public final class QuestStyles {
     /**
      * The questStyles argument is not read.
      */
+    /** The small spaced label style in the given colour (the tribunal's "on the record" kicker). */
+    public static androidx.compose.ui.text.TextStyle labelStyle(long color) {
+        return createTextStyle(color);
+    }
+
     public static androidx.compose.ui.text.TextStyle getDefaultTextStyle(QuestStyles questStyles) {
         return createTextStyle(surfaceMutedColor);
     }

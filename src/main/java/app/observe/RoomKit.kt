@@ -49,6 +49,10 @@ object RoomKit {
             .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
     }
 
+    /** The same glass around a text box (the tribunal's answer box). */
+    @JvmStatic
+    fun glassBorder(modifier: Modifier): Modifier = cardSurface(modifier)
+
     /**
      * The rooms' main action: a full pill [height] dp tall with [text] (and [icon] before it) in
      * [contentColor] on [background] (packed colours; paper and ink unless given), running
