@@ -55,7 +55,7 @@ import app.typography.TextStyle2;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import core.Tuple;
+import app.util.Pair2;
 import kotlin.Unit;
 
 import java.util.Collection;
@@ -72,7 +72,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
-import app.ui4.TextField;
+import n0.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -94,7 +94,7 @@ import app.text2.Strings;
 
 import app.ui.screens2.ScreenComposables;
 
-import strings.StringHelpers;
+import app.anim.Lerp;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -122,7 +122,7 @@ public final class ScreenContentLambda implements Function4 {
      * target counter, answers holds one string per question, outcome holds the judge's
      * QuestOutcome, and judging is true while a submission runs.
      */
-    public ScreenContentLambda(IconEntry record, Function0 onDone, CoroutineScope scope, Context context,
+    public ScreenContentLambda(Evidence record, Function0 onDone, CoroutineScope scope, Context context,
             SystemQuest quest, MutableState loadFailed, MutableIntState page, SnapshotStateList answers,
             MutableState outcome, MutableState judging) {
         mode = 0;
@@ -212,8 +212,8 @@ public final class ScreenContentLambda implements Function4 {
                     }
                     Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(updater, materialized, setModifier);
-                    // In mode 0 the subject holds the IconEntry record, which may be null.
-                    IconEntry record = (IconEntry) subjectObj;
+                    // In mode 0 the subject holds the Evidence record, which may be null.
+                    Evidence record = (Evidence) subjectObj;
                     MutableIntState counter = counterState;
                     if (page == 0) {
                         composer.startReplaceGroup(-1026787138);
@@ -270,7 +270,7 @@ public final class ScreenContentLambda implements Function4 {
                         // CaptureResult.questions or of answers makes get throw.
                         int index = page - 1;
                         CaptureResult.INSTANCE.getClass();
-                        Tuple prompt = (Tuple) CaptureResult.questions.get(index);
+                        Pair2 prompt = (Pair2) CaptureResult.questions.get(index);
                         String title = (String) prompt.first;
                         String body = (String) prompt.second;
                         QuestStyles styles = QuestStyles.INSTANCE;
@@ -362,7 +362,7 @@ public final class ScreenContentLambda implements Function4 {
                         }
                         Function1 onAnswerChange = (Function1) setterObj;
                         composer.endReplaceGroup();
-                        TextField.render(answer, onAnswerChange, fieldModifier, false, false, answerStyle, null, null, false,
+                        j_2.a(answer, onAnswerChange, fieldModifier, false, false, answerStyle, null, null, false,
                                 0, 0, null, null, null, cursorBrush, null, composer, 0, 24576, 49112);
                         // This closes the answer box node. The column node opened at the top is
                         // closed after the page branches.
@@ -397,7 +397,7 @@ public final class ScreenContentLambda implements Function4 {
                         if (accepted != null) {
                             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);
                             TextComposable.Text(
-                                    StringHelpers.concat(new StringBuilder("The court accepts it \u00b7 +"), accepted.xp, " XP"),
+                                    Lerp.concat3(new StringBuilder("The court accepts it \u00b7 +"), accepted.xp, " XP"),
                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(15), QuestStyles.successColor,
                                             strong, 0L, 0L, 24),
