@@ -80,12 +80,12 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
             long longValue = pendingId.longValue();
             Context sealContext = this.context;
             try {
-                HttpClient httpClient = KugiriStore.httpClient;
+                okhttp3.OkHttpClient httpClient = KugiriStore.httpClient;
                 // This uses the same endpoint and empty JSON body as SealUnsentKugiri, so a retry
                 // matches the first attempt.
                 Builder request = KugiriStore.buildAuthorizedRequest(sealContext, "/kugiri/" + longValue + "/seal");
                 request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
-                HttpResponse response = httpClient.newCall(request.build()).execute();
+                HttpResponse response = new HttpResponse(httpClient.newCall(request.build()).execute());
                 try {
                     // Only a success status clears "unsent". Any other status keeps the id for the
                     // next sync.
@@ -112,7 +112,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
         try {
             // The load runs even when the seal retry failed, so a failed retry never blocks the
             // list.
-            HttpResponse response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(loadContext, "/kugiri").build()).execute();
+            HttpResponse response = new HttpResponse(KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(loadContext, "/kugiri").build()).execute());
             try {
                 ResponseBody responseBody = response.body;
                 if (responseBody != null) {
