@@ -1,0 +1,33 @@
+package app.worry
+
+import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Settles a parked worry: posts its [outcome] ("act", "ask" or "let_go") with the next [action], whom
+ * to ask ([who]) and the [options] written in for the worry [store] (WorryScheduler.createItem, the
+ * item post of the kugiri API), then runs [onDone] once the post went through. Lost from the first
+ * commit, written from its caller (OutcomeLauncher, the worry session's thought card buttons).
+ * Lies in pending/ beside WorryScheduler, which it compiles with.
+ */
+class FetchRemoteData(
+    private val appContext: Context,
+    private val store: WorryItem,
+    private val outcome: String,
+    private val action: String,
+    private val who: String,
+    private val options: String,
+    private val onDone: Function0<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        settle.startCoroutineUninterceptedOrReturn(scope, completion)
+
+    private val settle: suspend CoroutineScope.() -> Unit = {
+        val result = WorryScheduler.createItem(appContext, store.id, outcome, action, who, options)
+        if (result.isSuccess) onDone.invoke()
+    }
+}
