@@ -26,6 +26,14 @@ public final class a_2 {
         AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
 
+    /** b with the content as the ComposableLambda the compiled callers build (KugiriActivityKt's task card). */
+    @SuppressWarnings("unchecked")
+    public static void b(ColumnScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+            androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label,
+                (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content, composer, changed, defaults);
+    }
+
     public static void b(RowScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
             Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {

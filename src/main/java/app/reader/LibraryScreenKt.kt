@@ -43,6 +43,19 @@ object LibraryScreenKt {
 
     // The library's one-line pieces, in the compiled callers' form (composer and flags first).
 
+    /**
+     * One book of the library as a list row: its title, its author beneath (lost from the first
+     * commit; written from its restart lambda, the worry dispatch lambda's kind 2).
+     */
+    @Composable
+    @JvmStatic
+    fun LibraryBookRow(book: LibraryBook) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(book.title, style = MaterialTheme.typography.titleSmall)
+            Text(book.author, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
     /** The writing desk's pages: the text being written, on a plain card. */
     @JvmStatic
     fun writingPagesDesk(composer: Composer, changed: Int, text: String) = libraryText(composer, changed) {
