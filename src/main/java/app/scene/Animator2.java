@@ -1,0 +1,99 @@
+package app.scene;
+
+import app.code.ui.PixelCanvas;
+
+/**
+ * A wallpaper scene of a room at the hour it is: a wall, a window onto the sky of the hour (day blue
+ * with the sun, night blue with the moon), a counter along the bottom and a lamp over it that glows
+ * after dark, its light breathing slowly. A tap lights a short glow where it lands. Lost from the first
+ * commit, written from its caller (SageFactory, wallpaper scene 1), in the plainest form: plain shapes,
+ * no art.
+ */
+public final class Animator2 implements DrawOps {
+    private double tapX = -1.0d;
+    private double tapY = -1.0d;
+    private double tapTime = -10.0d;
+    private double lastTime;
+
+    @Override
+    public final void render(PixelCanvas fb, double time, double hour, Double lightOverride) {
+        this.lastTime = time;
+        int w = fb.getWidth();
+        int h = fb.getHeight();
+        // Night runs from 22:30 to 06:30, as in the other scenes.
+        boolean night = hour >= 22.5d || hour < 6.5d;
+        fb.fillRect(0, 0, w, h, night ? 0x2A2320 : 0x8C6F56);
+        // The window: a third of the width, in the upper half.
+        int winX = w / 3;
+        int winY = h / 8;
+        int winW = w / 3;
+        int winH = h / 3;
+        fb.fillRect(winX - 2, winY - 2, winW + 4, winH + 4, 0x3B2E24);
+        fb.fillRect(winX, winY, winW, winH, night ? 0x0E1A33 : 0x7EC3E8);
+        double skyX = winX + winW * (0.25d + 0.5d * ((hour % 12.0d) / 12.0d));
+        fb.fillCircle(skyX, winY + winH * 0.35d, Math.max(2.0d, winW / 12.0d), night ? 0xE8E4D0 : 0xFFD45A);
+        fb.fillRect(winX + winW / 2, winY, 1, winH, 0x3B2E24);
+        fb.fillRect(winX, winY + winH / 2, winW, 1, 0x3B2E24);
+        // The counter along the bottom fifth.
+        int counterY = h - h / 5;
+        fb.fillRect(0, counterY, w, h - counterY, night ? 0x3A2A1E : 0x6B4A32);
+        fb.fillRect(0, counterY, w, 2, night ? 0x4E3A2A : 0x8A6444);
+        // The lamp over the counter; after dark its glow breathes over a few seconds.
+        double lampX = w * 0.75d;
+        double lampY = counterY - h / 6.0d;
+        fb.drawLine((int) lampX, 0, (int) lampX, (int) lampY, 0x1E1812);
+        fb.fillCircle(lampX, lampY, Math.max(2.0d, w / 40.0d), night ? 0xFFE2A0 : 0xB8A58A);
+        double dim = lightOverride != null ? lightOverride.doubleValue() : 1.0d;
+        if (night) {
+            double breath = 0.55d + 0.15d * Math.sin(time * 0.8d);
+            fb.drawSoftCircle(lampX, lampY, w / 4.0d, breath * dim, 0xFFD890);
+        }
+        // A tap glows for a second where it landed.
+        double since = time - this.tapTime;
+        if (since >= 0.0d && since < 1.0d) {
+            fb.drawSoftCircle(this.tapX, this.tapY, w / 10.0d, 1.0d - since, 0xFFF3D6);
+        }
+    }
+
+    /** A tap at (x, y) at the given time. */
+    @Override
+    public final void moveTo(double x, double y, double time) {
+        this.tapX = x;
+        this.tapY = y;
+        this.tapTime = time;
+    }
+
+    /** A drag moves the tap glow along with the finger. */
+    @Override
+    public final void quadTo(double x, double y, double time) {
+        moveTo(x, y, time);
+    }
+
+    /** A fling lights the glow where it started; the room has nothing to throw. */
+    @Override
+    public final void curveTo(double x, double y, double dx, double dy, double time) {
+        moveTo(x, y, this.lastTime);
+    }
+
+    /** The room has no width, curve or alpha gestures of its own: each of them ends the tap's glow. */
+    @Override
+    public final void setWidth(double width) {
+        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
+    }
+
+    /** An arc gesture lights the glow at its centre. */
+    @Override
+    public final void addArc(double x, double y, double radius) {
+        moveTo(x, y, this.lastTime);
+    }
+
+    @Override
+    public final void addCurve(double radius, double pathComplete, double velocity) {
+        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
+    }
+
+    @Override
+    public final void setAlpha(double alpha) {
+        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
+    }
+}
