@@ -17,8 +17,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.material3.FabPosition
-import compat.compose.color as rawColor
 
 object ScaffoldLayout {
     /** The compiled call's form: the ten slots, then the composer and the caller's change flags. */
@@ -60,9 +58,4 @@ object ScaffoldLayout {
             content = slots[8] as @Composable (PaddingValues) -> Unit,
         )
     }
-
-    val container = rawColor(containerColor)
-    Scaffold(
-        modifier = modifier ?: Modifier,
-        topBar = { topBar?.invoke() },
 }
