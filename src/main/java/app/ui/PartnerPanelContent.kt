@@ -172,7 +172,7 @@ object PartnerPanelContent {
             }
             val q = query.trim().lowercase()
             val shown = people
-                .filter { q.isEmpty() || it.name.lowercase().contains(q) || it.number.filter(Char::isDigit).contains(q.filter(Char::isDigit).ifEmpty { "\u0000" }) }
+                .filter { q.isEmpty() || it.name.orEmpty().lowercase().contains(q) || it.number.orEmpty().filter(Char::isDigit).contains(q.filter(Char::isDigit).ifEmpty { "\u0000" }) }
                 .sortedByDescending { it.starred }
             if (shown.isEmpty()) {
                 Text(if (people.isEmpty()) "No contacts" else "No one matches", modifier = Modifier.padding(24.dp),
@@ -183,9 +183,9 @@ object PartnerPanelContent {
                 items(shown.size) { index ->
                     val person = shown[index]
                     androidx.compose.material3.ListItem(
-                        headlineContent = { Text(if (person.starred) "\u2605 ${person.name}" else person.name) },
-                        supportingContent = { Text(person.number) },
-                        modifier = Modifier.clickable(enabled = person.number.isNotBlank()) { onCall(person.number) },
+                        headlineContent = { Text((if (person.starred) "\u2605 " else "") + (person.name ?: person.number.orEmpty())) },
+                        supportingContent = { Text(person.number.orEmpty()) },
+                        modifier = Modifier.clickable(enabled = !person.number.isNullOrBlank()) { onCall(person.number) },
                     )
                 }
             }
