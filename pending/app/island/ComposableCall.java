@@ -242,7 +242,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer21 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance20 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SkillsKt.showFullSheet((String) this.arg1, (String) this.arg2, (Function0) this.arg3, (ComposableLambda) this.arg4, composer21, changedInstance20);
+                SkillsKt.FullSheet((String) this.arg1, (String) this.arg2, (Function0) this.arg3, (ComposableLambda) this.arg4, composer21, changedInstance20);
                 return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
