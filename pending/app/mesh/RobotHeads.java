@@ -379,7 +379,7 @@ public abstract class RobotHeads {
                 boolean zChangedInstance3 = restartComposer.changedInstance(robotState);
                 Object objRememberedValue6 = restartComposer.rememberedValue();
                 if (zChangedInstance3 || objRememberedValue6 == companion.getEmpty()) {
-                    objRememberedValue6 = RobotFrames.frameLoop(new app.animation.MultiLambda(new kotlin.jvm.internal.Ref.LongRef(), robotState, mutableLongState, 11));
+                    objRememberedValue6 = RobotFrames.frameLoop(new MultiLambda(new kotlin.jvm.internal.Ref.LongRef(), robotState, mutableLongState, 11));
                     restartComposer.updateRememberedValue(objRememberedValue6);
                 }
                 Function2 effect = (Function2) objRememberedValue6;
