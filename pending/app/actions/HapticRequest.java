@@ -2,11 +2,11 @@ package app.actions;
 
 import app.text2.Strings;
 
-import util.Hashing;
+import hashcodes.StringHash;
 
+import hashing.Hashes;
 
-
-import app.collections.Intrinsics;
+import runtime.RuntimeChecks;
 
 public final class HapticRequest {
 
@@ -22,7 +22,7 @@ public final class HapticRequest {
      * Only intensity is null-checked here. colorHex and text may be null, and they hash as 0.
      */
     public HapticRequest(String animation, long durationMs, String intensity, String colorHex, String text, boolean haptic, boolean immersive) {
-        Intrinsics.checkNotNullParameter(intensity, "intensity");
+        RuntimeChecks.checkParameter(intensity, "intensity");
         this.animation = animation;
         this.durationMs = durationMs;
         this.intensity = intensity;
@@ -41,19 +41,19 @@ public final class HapticRequest {
             return false;
         }
         HapticRequest hapticRequest = (HapticRequest) other;
-        if (!Intrinsics.areEqual(this.animation, hapticRequest.animation)) {
+        if (!RuntimeChecks.equal(this.animation, hapticRequest.animation)) {
             return false;
         }
         if (this.durationMs != hapticRequest.durationMs) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.intensity, hapticRequest.intensity)) {
+        if (!RuntimeChecks.equal(this.intensity, hapticRequest.intensity)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.colorHex, hapticRequest.colorHex)) {
+        if (!RuntimeChecks.equal(this.colorHex, hapticRequest.colorHex)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.text, hapticRequest.text)) {
+        if (!RuntimeChecks.equal(this.text, hapticRequest.text)) {
             return false;
         }
         if (this.haptic != hapticRequest.haptic) {
@@ -64,13 +64,13 @@ public final class HapticRequest {
 
     @Override
     public final int hashCode() {
-        int withDuration = Hashing.combine(this.durationMs, this.animation.hashCode() * 31, 31);
+        int withDuration = Hashes.combineLong(this.durationMs, this.animation.hashCode() * 31, 31);
         String str = this.intensity;
-        int withIntensity = Hashing.combine(withDuration, 31, str);
+        int withIntensity = StringHash.combine(withDuration, 31, str);
         String str2 = this.colorHex;
         int withColor = (withIntensity + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.text;
-        return Boolean.hashCode(this.immersive) + Hashing.combine((withColor + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.haptic);
+        return Boolean.hashCode(this.immersive) + Hashes.combineBoolean((withColor + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.haptic);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import app.collections.Intrinsics;
-import app.ui.components3.WaveMath;
+import app.compose.ComposeGroups;
 import app.core.CodedException;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -261,7 +261,7 @@ public final class DebriefStatsContent implements Function2 {
                                 TextComposable.text(delta, PaddingKt.p(modifierCompanion2, 0.0f, 0.0f, 0.0f, 3, 7), j2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle24, composer2, 48, 0, 65528);
                             }
                             // Closes the delta group and the value row and stat column nodes.
-                            WaveMath.endGroupAndNodes(composer2);
+                            ComposeGroups.endGroupAndNodes(composer2);
                         }
                         // Closes the per-row cell group before the trailing spacer group, so the
                         // two stay separate.

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import layout.Boxes;
+import app.layout.EmptyBox;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -273,7 +273,7 @@ public final class DebriefSummaryContent implements Function2 {
                         composer.startReplaceGroup(525020737);
                         // A 10-size circle filled with the danger colour marks a focus that went
                         // badly.
-                        Boxes.box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), DpConverter.circle), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
+                        EmptyBox.box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), DpConverter.circle), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         if (focusGood != null) {

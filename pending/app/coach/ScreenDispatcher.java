@@ -127,7 +127,7 @@ public final class ScreenDispatcher implements Function2 {
             }
             case 11: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SecretSheetKt.secretCard((SecretBox.Ask) first, (String) second, composer, updateChangedFlags);
+                SecretSheetKt.SecretCard((SecretBox.Ask) first, (String) second, composer, updateChangedFlags);
                 return unit;
             }
             // Any screenId outside 0 to 11, including negatives, reaches PlayCard. That path

@@ -125,7 +125,7 @@ public final class SageFactory implements Function0 {
                 return unit;
 
             case 18:
-                ProvidableCompositionLocal localDarkMode = IcarusCardsKt.getLocalDarkMode();
+                ProvidableCompositionLocal localDarkMode = IcarusCardsKt.LocalDarkMode;
                 // A constant false, independent of any current theme setting.
                 return Boolean.FALSE;
 

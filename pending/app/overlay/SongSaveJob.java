@@ -91,7 +91,7 @@ public final class SongSaveJob extends SuspendLambda implements Function2 {
         kotlin.jvm.internal.Ref.LongRef ref = new kotlin.jvm.internal.Ref.LongRef();
         Object createFailure;
         try {
-            musicStore.save(applicationContext, song, (kotlin.jvm.functions.Function1) new PaletteMapper(17, string, ref));
+            musicStore.save(applicationContext, song, new PaletteMapper(17, string, ref));
             createFailure = Unit.INSTANCE;
         } catch (Throwable throwable) {
             createFailure = ResultKt.createFailure(throwable);

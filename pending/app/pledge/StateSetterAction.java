@@ -2,8 +2,8 @@ package app.pledge;
 
 import androidx.compose.runtime.MutableState;
 
-import app.mast.MastScreenKt;
-import app.shapes.DpConverter;
+import app.mast.SliderGroupKt;
+import app.shapes.ShapesKt;
 import app.worry.KugiriScreenKt;
 
 import java.time.ZoneId;
@@ -96,13 +96,13 @@ public final class StateSetterAction implements Function0 {
             return unit;
          case 14: {
             target = this.state;
-            ZoneId zone = MastScreenKt.lagosZone;
+            ZoneId zone = SliderGroupKt.lagosZone;
             target.setValue(Boolean.TRUE);
             return unit;
          }
          case 15: {
             target = this.state;
-            ZoneId zone = MastScreenKt.lagosZone;
+            ZoneId zone = SliderGroupKt.lagosZone;
             target.setValue(Boolean.TRUE);
             return unit;
          }
@@ -132,19 +132,19 @@ public final class StateSetterAction implements Function0 {
             return unit;
          case 22: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue(Boolean.TRUE);
             return unit;
          }
          case 23: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }
          case 24: {
             target = this.state;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = DpConverter.Circle;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }

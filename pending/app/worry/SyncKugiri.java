@@ -80,7 +80,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
             long longValue = pendingId.longValue();
             Context sealContext = this.context;
             try {
-                HttpClient httpClient = new HttpClient(KugiriStore.httpClient);
+                HttpClient httpClient = KugiriStore.httpClient;
                 // This uses the same endpoint and empty JSON body as SealUnsentKugiri, so a retry
                 // matches the first attempt.
                 Builder request = KugiriStore.buildAuthorizedRequest(sealContext, "/kugiri/" + longValue + "/seal");
@@ -112,7 +112,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
         try {
             // The load runs even when the seal retry failed, so a failed retry never blocks the
             // list.
-            HttpResponse response = new HttpClient(KugiriStore.httpClient).newCall(KugiriStore.buildAuthorizedRequest(loadContext, "/kugiri").build()).execute();
+            HttpResponse response = KugiriStore.httpClient.newCall(KugiriStore.buildAuthorizedRequest(loadContext, "/kugiri").build()).execute();
             try {
                 ResponseBody responseBody = response.body;
                 if (responseBody != null) {

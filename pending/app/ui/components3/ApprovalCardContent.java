@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import shapes.DpConverter;
-import animspec.AnimationSpecs;
+import specs.SpringSpec;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 
@@ -217,7 +217,7 @@ public final class ApprovalCardContent implements Function2 {
                 } else {
                     optionColor = ThemeColors.activeScheme.textPrimary;
                 }
-                State optionInk = ColorAnimation.animate(optionColor, AnimationSpecs.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
+                State optionInk = ColorAnimation.animate(optionColor, SpringSpec.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
                 HorizontalOrVertical horizontalH = Arrangement.spacedBy(10);
                 Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), DpConverter.rounded(8));
                 boolean z3 = !z;
@@ -252,7 +252,7 @@ public final class ApprovalCardContent implements Function2 {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, composerConstructor_impl2, currentCompositeKeyHash5, nodeSetter5);
                 }
                 Updater.set_impl_2(composerConstructor_impl2, modifierD5, NodeSetters.SET_MODIFIER);
-                ApprovalCardKt.Radio(zB, ((Color2) optionInk.getValue()).value, z && !zB, composer, 0);
+                OptionMarker.render(zB, ((Color2) optionInk.getValue()).value, z && !zB, composer, 0);
                 String label = actionOption.getLabel();
                 long jSp = PartnerPanelContent.toSp(13.5d);
                 FontFamily fontFamily2 = AppFonts.primary;

@@ -1,18 +1,18 @@
 package app.ui.components3;
 
-import app.ui.kit.BorderStrokes;
+import app.borders.BorderStrokes;
 import app.collections.Intrinsics;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import shape.CornerShapes;
+import app.shapes.RoundedShape;
+import app.shapes.ShapeFactory;
 import androidx.compose.foundation.BorderStroke;
 import app.theme.ThemeColors;
 import app.ui.screens3.ComposableWrapper2;
-import app.ui5.SurfaceKt;
+import app.ui5.SurfaceComposable;
 import text.search.StringUtils;
 
 import androidx.compose.runtime.Composer;
@@ -75,7 +75,7 @@ public abstract class ApprovalCardKt {
         if (endRestartGroup != null) {
             // The restart passes the original changedFlags, so the next pass recomputes the dirty
             // bits.
-            endRestartGroup.updateScope(new ComposeRestartLambda(selected, borderColor, highlighted, changedFlags));
+            endRestartGroup.updateScope(new RadioRestart(selected, borderColor, highlighted, changedFlags));
         }
     }
 
@@ -143,12 +143,12 @@ public abstract class ApprovalCardKt {
             boolean typed = chosen != null && StringUtils.startsWith(chosen, "\0typed:", false);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.secondaryText;
-            RoundedCornerShape shape = CornerShapes.rounded(12);
+            RoundedShape shape = ShapeFactory.rounded(12);
             long cardColor = ThemeColors.getCardColor();
             OrbDefaults.INSTANCE.getClass();
             float borderWidth = OrbDefaults.unitSize;
-            BorderStroke border = BorderStrokes.of(answered ? ThemeColors.activeScheme.primary : ThemeColors.activeScheme.outline, borderWidth);
-            SurfaceKt.surface(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 0.0F,
+            BorderStroke border = BorderStrokes.stroke(answered ? ThemeColors.activeScheme.primary : ThemeColors.activeScheme.outline, borderWidth);
+            SurfaceComposable.surface(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 0.0F,
                     10, 0.0F, 0.0F, 13), shape, cardColor, 0L, 0.0F, 0.0F, border,
                     ComposableLambdaKt.rememberComposableLambda(-677105421, true,
                     new ApprovalCardContent(title, answered, message, typed, chosen, dismiss, textColor, options, onChoose), restartComposer, 54), restartComposer, 12582912, 56);

@@ -2,7 +2,7 @@ package app.ui.evolution;
 
 import java.util.List;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.OffsetMath;
 import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.DrawScope;
@@ -20,7 +20,7 @@ import A.f_2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-
+import compose.canvas.RadialGradientBrush;
 
 /**
  * The constructor picks the behaviour. (float, boolean, float) builds mode 1, a graphics-layer
@@ -80,7 +80,7 @@ public final class RingCanvasDraw implements Function1 {
                         float lightDimAlpha = 0.35F;
                         // The gradient centre sits 0.35 radii above the middle and the gradient
                         // spans 1.2 radii.
-                        androidx.compose.ui.graphics.Brush ringBrush = Brush.radialGradient(1.2F * radius, 8, b_2.m(centerX, centerY - radius * 0.35F), gradientColors);
+                        RadialGradientBrush ringBrush = Brush.radialGradient(1.2F * radius, 8, OffsetMath.offsetOf(centerX, centerY - radius * 0.35F), gradientColors);
                         float trackRadius = radius - strokeWidth;
                         DrawScope.drawCircleBrush(drawScope, ringBrush, trackRadius, center, null, 0, 120);
                         long highlightColor = ThemeColors.activeScheme.ink;
@@ -105,7 +105,7 @@ public final class RingCanvasDraw implements Function1 {
                             // At least 6 degrees, so zero progress still shows a sliver; a
                             // fraction of 0.25 gives 90.
                             sweepAngle = UiUtilsKt.maxFloat(sweepFraction * 360.0F, 6.0F);
-                            topLeft = b_2.m(Offset.x(center) - arcRadius, Offset.y(center) - arcRadius);
+                            topLeft = OffsetMath.offsetOf(Offset.x(center) - arcRadius, Offset.y(center) - arcRadius);
                             float diameter = 2 * arcRadius;
                             arcSize = UiUtilsKt.packFloatsRaw(diameter, diameter);
                         } catch (Throwable error) {
@@ -161,9 +161,9 @@ public final class RingCanvasDraw implements Function1 {
                         Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
                         // Elevation is amount times density, which turns dp into px. The
                         // translation uses half of amount without that scaling.
-                        float progressValue = scope.getDensity();
+                        float progressValue = scope.density.getDensity();
                         float amountValue = this.amount;
-                        scope.setShadowElevation(progressValue * amountValue);
+                        scope.setElevation(progressValue * amountValue);
                         scope.setTranslationY(amountValue * 0.5F);
                         boolean dimmedValue = this.dimmed;
                         float scaleValue = 1.0F;

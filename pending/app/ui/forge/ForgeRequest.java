@@ -82,7 +82,7 @@ public final class ForgeRequest extends SuspendLambda implements Function2 {
         Request request = httpRequest.build();
         Response response;
         try {
-            response = this.config.httpClient.client.newCall(request).execute();
+            response = this.config.httpClient.newCall(request).execute();
         } catch (IOException e) {
             // The IOException propagates unchanged even though this override declares no checked
             // exceptions.
