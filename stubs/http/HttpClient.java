@@ -1,5 +1,5 @@
 // Stand-in for okhttp3.OkHttpClient under the name http.HttpClient (app.http.HttpClient is it too): built from
-// an http.HttpClientBuilder, over an OkHttpClient built elsewhere, or with the defaults; newCall(request).execute() answers an http.HttpResponse.
+// an http.HttpClientBuilder or with the defaults; newCall(request).execute() answers an http.HttpResponse.
 package http;
 
 import java.io.IOException;
@@ -15,11 +15,6 @@ public final class HttpClient {
 
     public HttpClient(HttpClientBuilder builder) {
         this.client = builder.builder.build();
-    }
-
-    /** Over a client built elsewhere (KugiriStore's, for SyncKugiri). */
-    public HttpClient(OkHttpClient client) {
-        this.client = client;
     }
 
     public Call newCall(Request request) {

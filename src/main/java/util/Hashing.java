@@ -17,9 +17,4 @@ public final class Hashing {
     public static int combine(long value, int acc, int mult) {
         return (acc + Long.hashCode(value)) * mult;
     }
-
-    /** (acc + Boolean.hashCode(value)) * mult, as HapticRequest folds its haptic flag. */
-    public static int combine(int acc, int mult, boolean value) {
-        return (acc + Boolean.hashCode(value)) * mult;
-    }
 }

@@ -39,13 +39,4 @@ public final class a_2 {
             (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content,
             composer, changed, defaults);
     }
-
-    /** b (ColumnScope) with the content as the ComposableLambda the compiled callers (KugiriActivityKt) build. */
-    @SuppressWarnings("unchecked")
-    public static void b(ColumnScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
-            androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label,
-            (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content,
-            composer, changed, defaults);
-    }
 }

@@ -14,10 +14,6 @@ import app.text2.Strings
  */
 object Easing {
 
-    /** The point at [x] on the bottom edge of the canvas (Offset(x, size.height), packed), as the title ladder's lower segment ends. */
-    @JvmStatic
-    fun offsetOf(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long = compose.lines.columnEnd(drawScope, x)
-
     /** One pixel of a scene's line: ([x], [y]) in the scene's [color], then the loop counter [counter] moved on by [step]. */
     @JvmStatic
     fun setPixelAndOffset(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =

@@ -28,7 +28,6 @@ object FontWeight {
     @JvmField val BOLD: Weight = Weight.Bold
     @JvmField val bold: Weight = Weight.Bold
     @JvmField val strong: Weight = Weight.Bold
-    @JvmField val STRONG: Weight = Weight.Bold
     @JvmField val heading: Weight = Weight.Bold
     @JvmField val TITLE_WEIGHT: Weight = Weight.Bold
     @JvmField val titleWeight: Weight = Weight.Bold

@@ -134,7 +134,6 @@ object OverlayUtilsKt {
 
     /** The canvas width divided by [divisor]. */
     @JvmStatic fun divideByDensity(drawScope: DrawScope, divisor: Float): Float = drawScope.size.width / divisor
-    @JvmStatic fun scaledSize(drawScope: DrawScope, divisor: Float): Float = drawScope.size.width / divisor
 
     /** [fraction] of the canvas width. */
     @JvmStatic fun scaleWidth(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction

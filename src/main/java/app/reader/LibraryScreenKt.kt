@@ -77,22 +77,6 @@ object LibraryScreenKt {
         }
     }
 
-    /**
-     * One book of the library's list (lost from the first commit; written from its restart, app.worry.DispatchLambda
-     * kind 2): the [book]'s title and author, and its length in pages.
-     */
-    @Composable
-    @JvmStatic
-    fun LibraryBookRow(book: LibraryBook) {
-        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            Column(Modifier.weight(1f)) {
-                Text(book.title, style = MaterialTheme.typography.titleMedium)
-                Text(book.author, style = MaterialTheme.typography.bodySmall)
-            }
-            Text("${book.pageCount} pages", style = MaterialTheme.typography.labelSmall)
-        }
-    }
-
     /** The room the library's list leaves under it for the floating navigation bar, in dp (as the shelf's grid). */
     @JvmField
     val navBarPadding: Float = 112f

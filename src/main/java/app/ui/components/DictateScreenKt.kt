@@ -277,56 +277,6 @@ object DictateScreenKt {
         }
     }
 
-    /**
-     * The app's overlay host (lost from the first commit; written from its caller, the app.ui3 root
-     * (GreatSageApp.kt:445), where the other root has SageOverlayHost { ... }): [content], with
-     * SageOverlayState's current event drawn over it - the success and error marks, and for the
-     * other events a plain card naming it, gone after 2.5 s or on a tap (Analyzing stays until the
-     * work that showed it dismisses it).
-     */
-    @Composable
-    @JvmStatic
-    fun overlayHost(content: @Composable () -> Any?) {
-        Box(Modifier.fillMaxSize()) {
-            content()
-            SuccessOverlay()
-            errorOverlay()
-            eventCard()
-        }
-    }
-
-    @Composable
-    private fun eventCard() {
-        val event = SageOverlayState.currentEvent ?: return
-        val lines = when (event) {
-            is SageOverlayEvent.SkillAcquired -> listOf("SKILL ACQUIRED", event.skillName,
-                if (event.xpAwarded > 0) "${event.rarity} · +${event.xpAwarded} XP" else event.rarity)
-            is SageOverlayEvent.TraitUp -> listOf("TRAIT UP", "${event.traitName} ${event.newValue}")
-            is SageOverlayEvent.Analyzing -> listOf(event.message)
-            is SageOverlayEvent.LevelUp -> listOfNotNull("LEVEL ${event.newLevel}", event.newRank, event.skillName)
-            is SageOverlayEvent.AchievementEarned -> listOf("ACHIEVEMENT", "${event.icon} ${event.name}", "+${event.xpBonus} XP")
-            else -> return
-        }
-        if (event !is SageOverlayEvent.Analyzing) {
-            LaunchedEffect(event) {
-                delay(2_500L)
-                if (SageOverlayState.currentEvent === event) SageOverlayState.dismiss()
-            }
-        }
-        Box(Modifier.fillMaxSize().clickable { SageOverlayState.dismiss() }, contentAlignment = Alignment.Center) {
-            Column(
-                Modifier.clip(RoundedCornerShape(16.dp)).background(Color(0xE6101014)).padding(horizontal = 24.dp, vertical = 16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                lines.forEachIndexed { index, line ->
-                    Text(line, color = Color.White, fontSize = if (index == 0) 14.sp else 12.sp, letterSpacing = if (index == 0) 2.sp else 0.sp,
-                        fontWeight = if (index == 0) FontWeight.SemiBold else FontWeight.Normal)
-                }
-            }
-        }
-    }
-
     /** The Word's page over the app (lost from the first commit): RoomHost's page for "word". */
     @Composable
     @JvmStatic

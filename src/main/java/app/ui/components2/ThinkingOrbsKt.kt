@@ -248,7 +248,7 @@ object ThinkingOrbsKt {
         tint: Any?,
         strokeWidth: Float = 0f,
         animated: Boolean,
-        content: @Composable () -> Any?,
+        content: @Composable () -> Unit,
     ) {
         androidx.compose.foundation.layout.Box(modifier ?: Modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
             thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
