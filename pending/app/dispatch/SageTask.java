@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.collections.Intrinsics;
 
-import futures.ListenableFutureHolder;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -45,7 +45,7 @@ public final class SageTask implements Runnable {
     /**
      * Always builds task 4, the camera preview bind. The scope argument is not stored.
      */
-    public SageTask(ListenableFutureHolder owner, DisposableEffectScope scope, PreviewView first, LifecycleOwner second, ImageAnalysis third) {
+    public SageTask(ListenableFuture owner, DisposableEffectScope scope, PreviewView first, LifecycleOwner second, ImageAnalysis third) {
         this.taskId = 4;
         this.owner = owner;
         this.first = first;
@@ -72,7 +72,7 @@ public final class SageTask implements Runnable {
             case 4:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.second;
                 ImageAnalysis cameraBinding = (ImageAnalysis) this.third;
-                ProcessCameraProvider cameraProviderHolder = (ProcessCameraProvider) ((ListenableFutureHolder) this.owner).get();
+                ProcessCameraProvider cameraProviderHolder = (ProcessCameraProvider) futures.ListenableFutures.getUnchecked((ListenableFuture) this.owner);
                 Preview.Builder cameraUseCaseBuilder = new Preview.Builder();
                 Preview useCase = cameraUseCaseBuilder.build();
                 useCase.setSurfaceProvider(((PreviewView) this.first).getSurfaceProvider());
