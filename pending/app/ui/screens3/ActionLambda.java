@@ -57,7 +57,7 @@ public final class ActionLambda implements Function0 {
             case 0:
                 // isSubmitting is set to the payload string before recordCheck runs.
                 this.isSubmitting.setValue((String) this.payload);
-                CodingSessionKt.recordCheck((Context) this.context, this.inputState, this.textState, ((CodingExerciseUi) this.callback).id, (String) this.payload, this.enabled);
+                CodingSessionKt.recordAnswer((Context) this.context, this.inputState, this.textState, ((CodingExerciseUi) this.callback).id, (String) this.payload, this.enabled);
                 return Unit.INSTANCE;
             default:
                 // When disabled, nothing happens: no dismiss, no state change and no callback.

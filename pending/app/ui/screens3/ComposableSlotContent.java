@@ -26,7 +26,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import transitions.TransitionScope;
+import androidx.compose.animation.SharedTransitionScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     composer2.startReplaceGroup(242382198);
                     // The card number continues after the entries of extra: with 3 of them, the
                     // first event gets 3 and the second gets 4.
-                    UiHelpers.ScheduleEventGridCard(scheduleEvent, iIntValue6 + ((ArrayList) this.extra).size(), composer2, 0);
+                    UiHelpers.scheduleCell(scheduleEvent, iIntValue6 + ((ArrayList) this.extra).size(), composer2, 0);
                     composer2.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -149,7 +149,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                 }
                 return Unit.INSTANCE;
             default:
-                TransitionScope transitionScope = (TransitionScope) obj;
+                SharedTransitionScope transitionScope = (SharedTransitionScope) obj;
                 Modifier modifier = (Modifier) obj2;
                 Composer composer3 = (Composer) obj3;
                 int iIntValue8 = ((Number) obj4).intValue();

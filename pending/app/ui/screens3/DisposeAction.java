@@ -60,10 +60,10 @@ public final class DisposeAction implements DisposableEffectResult {
             case 4: {
                 // Stops the status poll loop, so the next entry of the effect starts a new one.
                 QuestApiClient client = (QuestApiClient) this.target;
-                if (client.job != null) {
-                    client.job.cancel(null);
+                if (client.getJob$greatsage() != null) {
+                    client.getJob$greatsage().cancel(null);
                 }
-                client.job = null;
+                client.setJob$greatsage(null);
                 return;
             }
             case 6:

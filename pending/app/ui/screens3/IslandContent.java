@@ -59,7 +59,7 @@ public final class IslandContent implements Function2 {
                     // trading card comes and goes.
                     composer3.startReplaceGroup(-1736447863);
                     if (tradingObj != null) {
-                        IcarusCardsKt.JsonCard(tradingObj, null, false, composer3, 0, 6);
+                        IcarusCardsKt.IcarusCardView(tradingObj, null, false, composer3, 0, 6);
                     }
                     composer3.endReplaceGroup();
                     // OverviewSection gets the overview even when it is null.
@@ -76,7 +76,7 @@ public final class IslandContent implements Function2 {
                         debtsObj = (JsonObject)debtsValue;
                     }
                     if (debtsObj != null) {
-                        IcarusCardsKt.JsonCard(debtsObj, null, false, composer3, 0, 6);
+                        IcarusCardsKt.IcarusCardView(debtsObj, null, false, composer3, 0, 6);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
