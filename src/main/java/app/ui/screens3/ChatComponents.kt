@@ -143,6 +143,30 @@ object ChatComponents {
         }
     }
 
+    /**
+     * A message waiting in the send queue while a reply runs (written from its caller, the chat list's queued
+     * rows): its text, faded and aligned to the user's side, with "Send now" ([onSend]: cut the running reply
+     * short and send it) and "Remove" ([onRemove]: drop it from the queue).
+     */
+    @Composable
+    @JvmStatic
+    fun queuedMessage(chat: app.dashboard.QueuedChat, onSend: () -> Unit, onRemove: () -> Unit) {
+        val ink = LocalContentColor.current
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), horizontalAlignment = Alignment.End) {
+            Text(
+                chat.content,
+                modifier = Modifier.background(ink.copy(alpha = 0.06f), RoundedCornerShape(16.dp)).padding(horizontal = 14.dp, vertical = 10.dp),
+                fontSize = 14.sp,
+                color = ink.copy(alpha = 0.6f),
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("Queued", fontSize = 11.sp, color = ink.copy(alpha = 0.45f))
+                androidx.compose.material3.TextButton(onClick = onSend) { Text("Send now", fontSize = 12.sp) }
+                androidx.compose.material3.TextButton(onClick = onRemove) { Text("Remove", fontSize = 12.sp) }
+            }
+        }
+    }
+
     /** The attachments sent with a message: one small chip per file. */
     @Composable
     @JvmStatic
