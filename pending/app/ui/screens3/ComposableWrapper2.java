@@ -8,7 +8,7 @@ import app.code.ui.ListItems;
 import androidx.compose.ui.Modifier;
 import app.scene.SceneLayer;
 import app.ui.components3.ApprovalCardKt;
-import lang.FunctionType;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ComposableWrapper2 implements Function2 {
     public final String $subtitle;
     public final Object $items;
     public final Object $content;
-    public final FunctionType $result;
+    public final Function $result;
     public final Modifier $modifier;
     public final Function0 $onAction;
     public final int $$changed;
@@ -86,7 +86,7 @@ public final class ComposableWrapper2 implements Function2 {
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 function0 = this.$onAction;
                 int i2 = this.$flags;
-                ApprovalCardKt.approvalCard(this.$title, this.$subtitle, (List) this.$items, (String) this.$content, (Function1) this.$result, this.$modifier, function0, composer3, iUpdateChangedFlags2, i2);
+                ApprovalCardKt.ApprovalCard(this.$title, this.$subtitle, (List) this.$items, (String) this.$content, (Function1) this.$result, this.$modifier, function0, composer3, iUpdateChangedFlags2, i2);
                 return Unit.INSTANCE;
         }
     }

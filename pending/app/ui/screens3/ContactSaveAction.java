@@ -116,7 +116,7 @@ public final class ContactSaveAction implements Function0 {
         Object instagramRef = this.instagramState;
         switch (this.variant) {
             case 0:
-                List options = ContactFormKt.options;
+                List options = ContactsScreenKt.relationships;
                 Function1 onSave = (Function1) callbackRef;
                 // Eight fixed, distinct keys, so the map never loses an entry to a duplicate.
                 // Every state must hold a String, or the cast throws.

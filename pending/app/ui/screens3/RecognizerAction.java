@@ -30,7 +30,7 @@ public final class RecognizerAction implements Function0 {
                 VoiceSession voiceSession = this.session;
                 // Does nothing unless the session is in LISTENING mode.
                 if (voiceSession.mode.getValue() == AssistantState.LISTENING) {
-                    byte[] audio = voiceSession.microphone.takeAudio();
+                    byte[] audio = voiceSession.getRecorder().stopAndGetWav();
                     // A null or zero-length recording starts listening again rather than
                     // submitting empty audio.
                     if (audio != null && audio.length != 0) {
@@ -47,7 +47,7 @@ public final class RecognizerAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 VoiceSession voiceSession3 = this.session;
-                byte[] recorded = voiceSession3.microphone.takeAudio();
+                byte[] recorded = voiceSession3.getRecorder().stopAndGetWav();
                 // Unlike variant 1, this does not check the mode; an empty recording clears state
                 // through ClearStateJob instead.
                 if (recorded == null || recorded.length == 0) {
