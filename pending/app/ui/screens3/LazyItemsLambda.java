@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 
-import animation.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.layout.ContentBox;
 import app.collections.Intrinsics;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import app.gallery.HallClickAction;
+import app.ui.screens3.ActionCallback;
 import app.gallery.MuseumScreenKt;
 import app.gallery.PageScrollFraction;
 import kotlin.Unit;
@@ -171,7 +171,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                     composer2.startReplaceGroup(-780739496);
                     composer2.startReplaceGroup(113369707);
 
-                    ListScrollState listState = (ListScrollState) this.second;
+                    LazyListState listState = (LazyListState) this.second;
                     boolean changedState = composer2.changed(listState);
                     // If the index slot says changed (32), it counts as changed without asking. If
                     // it says unchanged (16), it counts as unchanged. Any other slot value asks
@@ -196,7 +196,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                     Object value5 = rememberedValue5;
                     // Click uses HallClickAction mode 0, keyed on the callback and the hall.
                     if ((changed22 | changedIt0) || rememberedValue5 == Composer.Companion.getEmpty()) {
-                        value5 = new HallClickAction(clickCallback, it, 0);
+                        value5 = new ActionCallback(0, clickCallback, it);
                         composer2.updateRememberedValue(value5);
                     }
                     Function0 onClick = (Function0) value5;
@@ -211,7 +211,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                     // Long click uses mode 1 with the same keys, so the two handlers are cached
                     // separately.
                     if ((changedCallback | changedHall) || rememberedValue6 == Composer.Companion.getEmpty()) {
-                        value6 = new HallClickAction(longClickCallback, it, 1);
+                        value6 = new ActionCallback(1, longClickCallback, it);
                         composer2.updateRememberedValue(value6);
                     }
                     Function0 onLongClick = (Function0) value6;
