@@ -29,24 +29,24 @@ import java.time.ZoneId;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
-import nodekeys.KeyHashUpdater;
+import app.text.Oscillator;
 import ui.home.BoardProgress;
 import ui.home.HomeHudKt;
 import ui.home.HomeWeather;
-import uilayout.Alignment;
+import app.layout.WindowInsets2;
 import layout.Arrangement;
-import uilayout.ColumnLayout;
+import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import uilayout.Divider;
-import uilayout.InsetsPadding;
+import app.layout.Divider;
+import app.layout.InsetsModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
-import uilayout.WindowInsets2;
+import app.layout.WindowInsets2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
-import util.SpacerGroups;
+import app.ui.components3.WaveMath;
 
 /**
  * SceneHost content for the dashboard. It draws a dimming backdrop, then one column holding the
@@ -127,7 +127,7 @@ public final class DashboardPage implements Function3 {
             androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.c_2.c;
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.
-            Divider.Draw(androidx.compose.foundation.a_2.b(modifier1, Color2.withAlpha(Color2.black, 0.46f), ColorFactory.rectangle), composer, 6);
+            Divider.draw(androidx.compose.foundation.a_2.b(modifier1, Color2.withAlpha(Color2.black, 0.46f), ColorFactory.rectangle), composer, 6);
             Modifier modifier2 = ScreenComposables.clickable(modifier1, ScreenComposables.rememberScrollState(this.tabIndex, 0, 0, composer), 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -135,11 +135,11 @@ public final class DashboardPage implements Function3 {
             WeakHashMap viewMap = WindowInsets2.viewMap;
             // The status bar insets read here pad the column, so the content starts below the
             // status bar.
-            WindowInsets2 insets = Alignment.current(composer);
+            WindowInsets2 insets = WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier3 = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, InsetsPadding.apply(modifier2, insets.statusBars));
+            Modifier modifier3 = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, InsetsModifiers.insetsPadding(modifier2, insets.statusBars));
 
             // Emit the column node that holds the page content.
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
@@ -167,7 +167,7 @@ public final class DashboardPage implements Function3 {
             // The key hash is written only when the node is new or the hash differs, which avoids
             // redundant writes on recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                KeyHashUpdater.update(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
+                Oscillator.updateCompositeKey(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
@@ -200,7 +200,7 @@ public final class DashboardPage implements Function3 {
             HomeHudKt.homeHero(homeHeroBoardData, homeHeroChip, homeHeroTitle, homePlayerName, dateTimeFormatter3, homeHeroChip3, homeWeather, onNameSelected, onBoardClick, composer, 0);
             // This call also opens the replace group with key 1060341967. The endReplaceGroup
             // after the shortcut action closes it, so the two must stay paired.
-            SpacerGroups.spacerThenGroup(companion, 14f, composer, 6, 1060341967);
+            WaveMath.spaceThenGroup(companion, 14f, composer, 6, 1060341967);
             Context applicationContext = this.context;
 
             // The shortcut action is rebuilt only when the context instance changes.
