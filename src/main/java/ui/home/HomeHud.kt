@@ -37,3 +37,22 @@ fun progressBar(label: String, value: Float, detail: String, color: Long, modifi
         )
     }
 }
+
+/**
+ * A section header of the home page (written from its callers, the dashboard page and the restart in
+ * app.ui.screens3.LabelledRowLambda): the [title] and, at the row's end, the [detail] when there is one
+ * (the board's "3/8"). Compiled form: changed flags, default mask (bit 1: no detail), composer, title, detail.
+ */
+fun homeSection(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, title: String, detail: String?) {
+    val shownDetail = if (defaults and 2 != 0) null else detail
+    val body: @Composable () -> Unit = {
+        Row(Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 8.dp)) {
+            Text(title.uppercase(), Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)
+            if (shownDetail != null) {
+                Text(shownDetail, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+}
