@@ -39,7 +39,7 @@ import app.overlay.SageOverlayManager.OverlayState;
 import app.overlay.PulseAnimJob;
 import app.overlay.SageOverlayManager;
 import app.overlay.SceneWallpaperKt;
-import app.presets.PresetLists;
+import ui.home.HomeHudKt;
 import kotlin.ranges.IntProgression;
 import androidx.compose.ui.text.AnnotatedString;
 import app.scene.Hill;
@@ -750,7 +750,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             default:
                 MutableState dialogState = (MutableState) this.first;
-                List presets = PresetLists.presets;
+                List presets = HomeHudKt.cities;
                 // Every kind not listed above ends here. The dialog is closed before the callback
                 // gets the value.
                 dialogState.setValue(Boolean.FALSE);
