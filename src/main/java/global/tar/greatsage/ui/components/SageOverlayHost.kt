@@ -20,17 +20,20 @@ import kotlinx.coroutines.delay
 
 /**
  * The app's pages with Sage's overlay over them: the event SageOverlayState holds (a skill, a trait,
- * a level, an achievement, a success or an error) is shown over the centre of the pages until it is
- * tapped away or its time is up; "analyzing" stays until the work that showed it replaces or dismisses
- * it. Lost from the first commit, written from its caller (GreatSageApp, which wraps the scaffold in it)
+ * a level, an achievement) is shown over the centre of the pages until it is tapped away or its time is
+ * up; "analyzing" stays until the work that showed it replaces or dismisses it; a success or an error
+ * gets its own mark (DictateScreenKt.SuccessOverlay / errorOverlay). Lost from the first commit, written from its caller (GreatSageApp, which wraps the scaffold in it)
  * and SageOverlayState / SageOverlayEvent.
  */
 @Composable
 fun SageOverlayHost(content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize()) {
         content()
+        // A success or an error has its own mark (the app's layers' SuccessOverlay and errorOverlay).
+        app.ui.components.DictateScreenKt.SuccessOverlay()
+        app.ui.components.DictateScreenKt.errorOverlay()
         val event = SageOverlayState.currentEvent
-        if (event != null) {
+        if (event != null && event !is SageOverlayEvent.Success && event !is SageOverlayEvent.Error) {
             if (event !is SageOverlayEvent.Analyzing) {
                 LaunchedEffect(event) {
                     delay(2600)
