@@ -185,8 +185,8 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         PaddingValues pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
-        W0.h_2 inspectorInfo = e0.B0_2.a;
-        androidx.compose.ui.Modifier sized = z0.a_2.b(modifier, new V0.z(pv, 6));
+        // The padding's insets are consumed for the screens inside (consumeWindowInsets).
+        androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, pv);
         MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
@@ -300,7 +300,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         
         // Reads sageState again rather than using category; within one composition both give the
         // same value.
-        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432);
+        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432, 48);
         SecretSheetKt.secretSheet(composer2, 0);
         
         // changedInstance rebuilds the effect lambda whenever a different Context instance
