@@ -2,7 +2,9 @@
 // fadeOut) under the short name X.N_2, with the Kotlin defaults mask the compiled call passes:
 // c(spec, initialAlpha, mask) = fadeIn, d(spec, mask) = fadeOut (bit 1: the library's default spec,
 // spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0); j(spec, initialOffsetY) =
-// slideInVertically (the offset from the full height, e.g. a third of it).
+// slideInVertically (the offset from the full height, e.g. a third of it); i(initialOffsetX) /
+// l(targetOffsetX) = slideInHorizontally / slideOutHorizontally with the library's default spec (the app
+// root's category switch, IconPathFactory kind 0).
 @file:Suppress("unused", "ClassName")
 
 package X
@@ -14,7 +16,9 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
 
 object N_2 {
@@ -32,4 +36,10 @@ object N_2 {
     @JvmStatic
     fun j(spec: FiniteAnimationSpec<IntOffset>, initialOffsetY: (Int) -> Int): EnterTransition =
         slideInVertically(animationSpec = spec, initialOffsetY = initialOffsetY)
+
+    @JvmStatic
+    fun i(initialOffsetX: (Int) -> Int): EnterTransition = slideInHorizontally(initialOffsetX = initialOffsetX)
+
+    @JvmStatic
+    fun l(targetOffsetX: (Int) -> Int): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX)
 }

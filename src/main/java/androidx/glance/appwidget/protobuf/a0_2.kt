@@ -22,6 +22,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -213,6 +214,37 @@ object a0_2 {
                     tint = MaterialTheme.colorScheme.surface)
             }
         }
+    }
+
+    /**
+     * Compose animation's AnimatedContent in the compiled callers' form (the app root's screen switch):
+     * the target state, modifier, transition spec, content alignment (null: top start), label, content
+     * key (null: the state itself) and the content as a compiled lambda; a null spec fades between the
+     * states.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    @JvmStatic
+    fun b(
+        targetState: Any?,
+        modifier: Modifier? = null,
+        transitionSpec: Function1<androidx.compose.animation.AnimatedContentTransitionScope<Any?>, androidx.compose.animation.ContentTransform>? = null,
+        contentAlignment: Alignment? = null,
+        label: String = "AnimatedContent",
+        contentKey: Function1<Any?, Any?>? = null,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) {
+        val body = content as @Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit
+        androidx.compose.animation.AnimatedContent(
+            targetState = targetState,
+            modifier = modifier ?: Modifier,
+            transitionSpec = transitionSpec?.let { spec -> { spec(this) } }
+                ?: { androidx.compose.animation.fadeIn() togetherWith androidx.compose.animation.fadeOut() },
+            contentAlignment = contentAlignment ?: Alignment.TopStart,
+            label = label,
+            contentKey = contentKey?.let { key -> { state -> key(state) } } ?: { it },
+            content = { state -> body(this, state) },
+        )
     }
 
     /** The block room's page over the app (lost from the first commit): RoomHost's page for "block". */
