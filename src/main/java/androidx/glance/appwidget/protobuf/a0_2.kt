@@ -226,15 +226,15 @@ object a0_2 {
     @Composable
     @JvmStatic
     fun b(
-        targetState: Any?,
+        targetState: kotlin.Any?,
         modifier: Modifier? = null,
-        transitionSpec: Function1<androidx.compose.animation.AnimatedContentTransitionScope<Any?>, androidx.compose.animation.ContentTransform>? = null,
+        transitionSpec: Function1<androidx.compose.animation.AnimatedContentTransitionScope<kotlin.Any?>, androidx.compose.animation.ContentTransform>? = null,
         contentAlignment: Alignment? = null,
         label: String = "AnimatedContent",
-        contentKey: Function1<Any?, Any?>? = null,
+        contentKey: Function1<kotlin.Any?, kotlin.Any?>? = null,
         content: androidx.compose.runtime.internal.ComposableLambda,
     ) {
-        val body = content as @Composable androidx.compose.animation.AnimatedContentScope.(Any?) -> Unit
+        val body = content as @Composable androidx.compose.animation.AnimatedContentScope.(kotlin.Any?) -> Unit
         androidx.compose.animation.AnimatedContent(
             targetState = targetState,
             modifier = modifier ?: Modifier,
