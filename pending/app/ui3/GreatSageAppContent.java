@@ -235,7 +235,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         composer2.startReplaceGroup(1236868856);
         Object compositionLambda = composer2.rememberedValue();
         if (compositionLambda == Composer.Companion.getEmpty()) {
-            compositionLambda = new app.ui3.PixelBuffer(0);
+            compositionLambda = new app.ui3.IconPathFactory(0);
             composer2.updateRememberedValue(compositionLambda);
         }
         kotlin.jvm.functions.Function1 composition = (kotlin.jvm.functions.Function1)compositionLambda;
