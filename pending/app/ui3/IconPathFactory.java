@@ -27,13 +27,13 @@ public final class IconPathFactory implements Function1 {
             int i = this.$arity;
             switch (i) {
                 case 0:
-                    X.q_2 AnimatedContent = (X.q_2) obj;
+                    androidx.compose.animation.AnimatedContentTransitionScope AnimatedContent = (androidx.compose.animation.AnimatedContentTransitionScope) obj;
                     Intrinsics.checkNotNullParameter(AnimatedContent, "$this$AnimatedContent");
                     // The direction comes from comparing the Category ordinals of c() and a(), so
                     // reordering the enum constants flips it. Both branches use the same timings,
                     // 250 and 200. They differ only in which side uses divideBoxed and which uses
                     // the negated quarter.
-                    return ((Category) AnimatedContent.c()).ordinal() > ((Category) AnimatedContent.a()).ordinal() ? new X.D_2(N_2.i(new IconPathFactory(1)).a(N_2.c(Y.f_2.s(250, 0, null, 6), 0.0f, 2)), N_2.l(new IconPathFactory(2)).a(N_2.d(Y.f_2.s(200, 0, null, 6), 2))) : new X.D_2(N_2.i(new IconPathFactory(3)).a(N_2.c(Y.f_2.s(250, 0, null, 6), 0.0f, 2)), N_2.l(new IconPathFactory(4)).a(N_2.d(Y.f_2.s(200, 0, null, 6), 2)));
+                    return ((Category) AnimatedContent.getTargetState()).ordinal() > ((Category) AnimatedContent.getInitialState()).ordinal() ? androidx.compose.animation.AnimatedContentKt.togetherWith(N_2.i(new IconPathFactory(1)).plus(N_2.c(Y.f_2.s(250, 0, null, 6), 0.0f, 2)), N_2.l(new IconPathFactory(2)).plus(N_2.d(Y.f_2.s(200, 0, null, 6), 2))) : androidx.compose.animation.AnimatedContentKt.togetherWith(N_2.i(new IconPathFactory(3)).plus(N_2.c(Y.f_2.s(250, 0, null, 6), 0.0f, 2)), N_2.l(new IconPathFactory(4)).plus(N_2.d(Y.f_2.s(200, 0, null, 6), 2)));
                 case 1:
                     // Cases 1 and 4 are identical, as are 2 and 3; each branch of case 0 takes one
                     // of each.
