@@ -185,6 +185,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         PaddingValues pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
+        // The padding's insets are consumed for the screens inside (consumeWindowInsets).
         androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, pv);
         MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -234,7 +235,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         composer2.startReplaceGroup(1236868856);
         Object compositionLambda = composer2.rememberedValue();
         if (compositionLambda == Composer.Companion.getEmpty()) {
-            compositionLambda = new app.ui3.PixelBuffer(0);
+            compositionLambda = new app.ui3.IconPathFactory(0);
             composer2.updateRememberedValue(compositionLambda);
         }
         kotlin.jvm.functions.Function1 composition = (kotlin.jvm.functions.Function1)compositionLambda;
@@ -299,7 +300,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         
         // Reads sageState again rather than using category; within one composition both give the
         // same value.
-        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432, 0);
+        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432, 48);
         SecretSheetKt.secretSheet(composer2, 0);
         
         // changedInstance rebuilds the effect lambda whenever a different Context instance
