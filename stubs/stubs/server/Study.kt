@@ -7,7 +7,11 @@
  * topic. Units and vocabulary
  * come from seed.json; each answer moves a word's level, and progress, streaks and unit counts
  * are computed from the stored answers. /japanese/context-eval would need a language model:
- * STAND-IN, it only checks that the sentence uses the target word.
+ * STAND-IN, it only checks that the sentence uses the target word. An answer names its word by
+ * id (vocab_id) or, from a topic lesson, by its text (vocabId); /japanese/topic-quiz builds a
+ * lesson from the words of the units a topic names (the real backend writes it with a language
+ * model), asking each by its level; /japanese/speak-check compares what was heard with the
+ * expected word, its reading or its romaji.
  */
 package stubs.server
 
@@ -32,6 +36,10 @@ object Study {
     }
 
     private fun level(vocabId: String?) = Store.get("/japanese/levels", vocabId ?: "")?.int("level") ?: 0
+
+    /** A word by its id, or by its written form, reading, romaji or meaning. */
+    private fun word(sent: String): JsonObject? = Store.get("/japanese/vocab", sent)
+        ?: Store.list("/japanese/vocab").firstOrNull { w -> listOf("japanese", "reading", "romaji", "english").any { w.str(it) == sent } }
 
     private fun card(v: JsonObject): JsonObject {
         val lvl = level(v.str("id"))
@@ -66,12 +74,54 @@ object Study {
         }
         Routes.on("POST", "/japanese/result") { req, _ ->
             val f = Store.fields(req)
-            val id = f.str("vocab_id") ?: return@on Routes.json(400, mapOf("error" to "vocab_id required"))
+            // The drill screen sends vocab_id/drill_type; a topic lesson sends vocabId (its answer's
+            // text) and drillType: a word is found by its id or by any of its written forms.
+            val sent = f.str("vocab_id") ?: f.str("vocabId") ?: return@on Routes.json(400, mapOf("error" to "vocab_id required"))
+            val id = word(sent)?.str("id") ?: return@on Routes.notFound("word $sent")
             val correct = f.str("correct") == "true"
             val lvl = (level(id) + if (correct) 1 else -1).coerceIn(0, MASTERED + 1)
             Store.put("/japanese/levels", id, JsonObject(mapOf("level" to JsonPrimitive(lvl))))
-            Store.create("/japanese/results", f)
+            Store.create("/japanese/results", f.with("vocab_id" to id, "drill_type" to (f.str("drill_type") ?: f.str("drillType"))))
             ok(mapOf("ok" to true, "level" to lvl))
+        }
+        // A lesson on a topic: the words of the units the topic (or an active topic) names, each
+        // asked by its level (recognition, then production, then spoken). The real backend writes
+        // the lesson with a language model; here it is built from the stored vocabulary only.
+        Routes.on("POST", "/japanese/topic-quiz") { req, _ ->
+            val f = Store.fields(req)
+            val topics = (listOfNotNull(f.str("topic")) + f.arr("topics").mapNotNull { (it as? JsonPrimitive)?.content })
+                .map { it.trim().lowercase() }.filter { it.isNotEmpty() }
+            val units = Store.list("/japanese/units").filter { u ->
+                topics.any { t -> listOf("id", "titleEn", "titleJa", "situation").any { u.str(it)?.lowercase()?.contains(t) == true } }
+            }.mapNotNull { it.str("id") }.toSet()
+            val vocab = Store.list("/japanese/vocab")
+            val words = vocab.filter { it.str("unitId") in units || topics.any { t -> it.str("english")?.lowercase() == t } }
+            if (words.isEmpty()) return@on Routes.json(404, mapOf("error" to "no words on ${topics.joinToString()}", "questions" to emptyList<Any>()))
+            ok(mapOf("questions" to words.map { w ->
+                val others = (vocab - w).shuffled().take(3)
+                val choices = (others + w).shuffled()
+                when (level(w.str("id"))) {
+                    0, 1 -> mapOf("type" to "recognition", "prompt" to w.str("japanese"), "reading" to w.str("romaji"),
+                        "choices" to choices.map { it.str("english") }, "answer" to w.str("english"))
+                    2, 3 -> mapOf("type" to "production", "prompt" to w.str("english"), "reading" to w.str("reading"),
+                        "choices" to choices.map { it.str("japanese") }, "choiceReadings" to choices.map { it.str("romaji") },
+                        "answer" to w.str("japanese"), "romaji" to w.str("romaji"), "write" to true)
+                    else -> mapOf("type" to "speak", "prompt" to w.str("english"), "answer" to w.str("japanese"),
+                        "expected" to w.str("japanese"), "romaji" to w.str("romaji"))
+                }
+            }))
+        }
+        // What was heard against what was expected, ignoring spaces and punctuation; a word also
+        // counts when said by its reading or romaji.
+        Routes.on("POST", "/japanese/speak-check") { req, _ ->
+            val expected = req.query["expected"] ?: Store.fields(req).str("expected") ?: ""
+            val said = req.query["said"] ?: Store.fields(req).str("said") ?: ""
+            if (expected.isBlank()) return@on Routes.json(400, mapOf("error" to "expected required"))
+            fun plain(s: String) = s.lowercase().filter { it.isLetterOrDigit() }
+            val forms = listOfNotNull(expected, word(expected)?.str("reading"), word(expected)?.str("romaji")).map(::plain)
+            val match = plain(said).isNotEmpty() && plain(said) in forms
+            ok(mapOf("ok" to match, "transcript" to said,
+                "feedback" to if (match) "Heard $expected." else if (said.isBlank()) "Nothing was heard." else "Expected $expected."))
         }
         Routes.on("GET", "/japanese/progress") { _, _ ->
             val results = Store.list("/japanese/results")

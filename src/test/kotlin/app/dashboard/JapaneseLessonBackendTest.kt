@@ -1,0 +1,62 @@
+package app.dashboard
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** The quest board's Japanese lesson through SystemViewModel: a lesson on a topic, its answers and the spoken check. */
+@RunWith(RobolectricTestRunner::class)
+class JapaneseLessonBackendTest {
+    private val vm = SystemViewModel().apply { authToken = "h.p.s" }
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+    }
+
+    private fun lesson(topic: String): Pair<List<JaTopicQuestion>?, String?> {
+        var out: Pair<List<JaTopicQuestion>?, String?>? = null
+        vm.generateJapaneseLesson(ApplicationProvider.getApplicationContext(), topic, setOf("travel")) { q, e -> out = q to e }
+        val end = System.currentTimeMillis() + 10000
+        while (out == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return out!!
+    }
+
+    @Test
+    fun aLessonAsksTheTopicsWordsAndRightAnswersMoveAWordOnToRecall() {
+        val (questions, _) = lesson("Greetings")
+        assertEquals(listOf("おはよう", "こんにちは", "ありがとう"), questions!!.map { it.prompt })
+        val first = questions.first()
+        assertEquals("recognition" to "good morning", first.type to first.answer)
+        assertTrue(first.answer in first.choices)
+
+        repeat(2) { vm.recordJapaneseAnswer(first, true) }
+        val end = System.currentTimeMillis() + 10000
+        while (Store.list("/japanese/results").size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val again = lesson("greetings").first!!.first { it.answer == "おはよう" }
+        assertEquals("production" to "good morning", again.type to again.prompt)
+    }
+
+    @Test
+    fun aTopicWithNoWordsFailsTheLesson() {
+        assertEquals(null to "Quiz generation failed — try again", lesson("astrophysics"))
+    }
+
+    @Test
+    fun aSpokenAnswerCountsByItsRomaji() {
+        val q = JaTopicQuestion("speak", "thank you", "", ArrayList<String>(), ArrayList<String>(), "ありがとう", "ありがとう", "arigatou", false)
+        assertEquals(true to "Arigatou", runBlocking { vm.checkJapaneseSpeech(q, "Arigatou") }.let { it.first to it.second })
+        val (ok, _, feedback) = runBlocking { vm.checkJapaneseSpeech(q, "konnichiwa") }
+        assertEquals(false to "Expected ありがとう.", ok to feedback)
+    }
+}
