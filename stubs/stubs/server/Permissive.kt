@@ -118,7 +118,7 @@ object Permissive {
             }
             Store.update(SESSIONS, id, mapOf("status" to JsonPrimitive("kept"), "keptAt" to JsonPrimitive(Store.now())))
             val quest = session.str("questId")?.let { Quests.complete(it).first }
-            ok(mapOf("ok" to true, "xp" to (quest?.int("reward_xp") ?: 0), "questId" to quest?.get("id")))
+            ok(mapOf("ok" to true, "xp" to (quest?.let(Quests::awarded) ?: 0), "questId" to quest?.get("id")))
         }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the backend's quest system (/system/state, /system/quest/complete) and the evolution
  * view built on it (/evolution): each day's quests are issued from the quest templates in seed.json
  * (the real backend picks them itself); completing one marks it done and awards its reward_xp to its
- * stat; the streak counts the days up to today (or yesterday) whose quests were all done. /evolution
+ * stat (twice over while a Double Down is armed); the streak counts the days up to today (or
+ * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
  * lists one trait per quest stat with the XP awarded to it, the total XP as progress, and the stored
  * skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
  * computed (the real backend's curve is not known here), so the app shows its defaults.
@@ -20,11 +21,11 @@ import stubs.server.Routes.str
 import stubs.server.Routes.with
 
 object Quests {
-    private const val QUESTS = "/system/quests"
+    const val QUESTS = "/system/quests"
 
     /** Today's quests; the templates are issued once a day. */
     @Synchronized
-    private fun today(): List<JsonObject> {
+    fun today(): List<JsonObject> {
         val day = Store.today()
         val issued = Store.list(QUESTS).filter { it.str("date") == day }
         if (issued.isNotEmpty()) return issued
@@ -34,23 +35,30 @@ object Quests {
         }
     }
 
-    /** XP awarded per stat: the reward_xp of the completed quests. */
+    /** XP a completed quest paid: its reward_xp, doubled when a Double Down was armed. */
+    fun awarded(q: JsonObject): Int = q.int("awardedXp") ?: q.int("reward_xp") ?: 0
+
+    /** XP awarded per stat: what the completed quests paid. */
     private fun xpByStat(): Map<String, Int> =
         Store.list(QUESTS).filter { it.str("status") == "completed" }
-            .groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf { it.int("reward_xp") ?: 0 } }
+            .groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf(::awarded) }
 
     /** Marks the quest [id] done; the quest as it was, or an error reply (not found, already done). */
     fun complete(id: String): Pair<JsonObject?, Res?> {
         val quest = Store.get(QUESTS, id) ?: return null to json(404, mapOf("error" to "quest not found"))
         if (quest.str("status") == "completed") return null to json(409, mapOf("error" to "already completed"))
-        Store.update(QUESTS, id, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
-        return quest to null
+        // An armed Double Down pays this quest twice over and is spent.
+        val doubled = Reliquary.spendDoubleDown()
+        val xp = (quest.int("reward_xp") ?: 0) * if (doubled) 2 else 1
+        return Store.update(QUESTS, id, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now()),
+            "awardedXp" to JsonPrimitive(xp)))!! to null
     }
 
-    private fun streak(): Int {
+    /** The run of kept days (every quest done, or set down by a Rest Day) up to [day] (or the day before it). */
+    fun streak(day: LocalDate = LocalDate.now()): Int {
         val byDay = Store.list(QUESTS).groupBy { it.str("date") }
-        val done = byDay.filterValues { qs -> qs.all { it.str("status") == "completed" } }.keys
-        var d = LocalDate.now().let { if (it.toString() in done) it else it.minusDays(1) }
+        val done = byDay.filterValues { qs -> qs.all { it.str("status") == "completed" || it.str("status") == "rested" } }.keys
+        var d = day.let { if (it.toString() in done) it else it.minusDays(1) }
         var n = 0
         while (d.toString() in done) { n++; d = d.minusDays(1) }
         return n
@@ -66,13 +74,14 @@ object Quests {
                 "streak" to streak(),
                 "shielded" to 0,
                 "timezone" to TimeZone.getDefault().id,
+                "reliquary" to Reliquary.state(),
             ))
         }
         Routes.on("POST", "/system/quest/complete") { req, _ ->
             val id = Store.fields(req).str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
             val (quest, refused) = complete(id)
             if (quest == null) return@on refused!!
-            ok(mapOf("ok" to true, "awardedXp" to (quest.int("reward_xp") ?: 0), "drops" to emptyList<Any>()))
+            ok(mapOf("ok" to true, "awardedXp" to awarded(quest), "drops" to emptyList<Any>()))
         }
         Routes.on("GET", "/evolution") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))

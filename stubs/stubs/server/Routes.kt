@@ -176,7 +176,7 @@ object Routes {
         return if (m < 0) m + 24 * 60 else m
     }
 
-    private fun sleepItem(o: JsonObject): JsonObject =
+    fun sleepItem(o: JsonObject): JsonObject =
         if (o["durationMin"] != null) o else minutes(o.str("bedtime"), o.str("wakeTime"))?.let { o.with("durationMin" to it) } ?: o
 
     // ---- habits ----
@@ -450,6 +450,9 @@ object Routes {
         Icarus.register()
         Cool.register()
         Quests.register()
+        Reliquary.register()
+        Tribunal.register()
+        Snowball.register()
         Permissive.register()
         Contracts.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }

@@ -22,7 +22,7 @@ import stubs.server.Routes.str
 import stubs.server.Routes.with
 
 object Walk {
-    private const val WALKS = "/system/walks"
+    const val WALKS = "/system/walks"
 
     private fun meters(a: JsonObject, b: JsonObject): Double {
         val r = 6_371_000.0
@@ -35,7 +35,7 @@ object Walk {
     private fun points(w: JsonObject) = (w["track"] as? JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
 
     /** The walk as the app reads it: route points as [t, lat, lng], times in epoch millis. */
-    private fun view(w: JsonObject): JsonObject {
+    fun view(w: JsonObject): JsonObject {
         val pts = points(w).filter { it.str("mock") != "true" }
         return w.with(
             "points" to pts.map { listOf(it.num("t")?.toLong(), it.num("lat"), it.num("lng")) },
