@@ -150,7 +150,7 @@ public final class ComposableSwitchRouter implements Function2 {
             case 8:
                 changed.intValue();
                 Unit unit9 = Unit.INSTANCE;
-                PartnerPanelContent.curseScreen((SageViewModel3) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                app.ui.CurseScreenKt.curseScreen((SageViewModel3) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit9;
             case 9:
                 changed.intValue();
@@ -169,7 +169,7 @@ public final class ComposableSwitchRouter implements Function2 {
             case 12:
                 changed.intValue();
                 Unit unit13 = Unit.INSTANCE;
-                UiHelpersKt.NutritionScreen((NutritionViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                app.tls.NutritionScreenKt.NutritionScreen((NutritionViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit13;
             case 13:
                 changed.intValue();

@@ -9,6 +9,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.Locale
 
@@ -30,12 +31,12 @@ suspend fun systemsStartCoroutine(
     sessionId: String?,
     callback: (startedDir: String?, startedSid: String?) -> Unit
 ) {
-    val stateFlow = repository.uiState
+    val stateFlow = repository._uiState
     try {
         val startJson = withContext(Dispatchers.IO) {
             systemsStartWork(repository, baseUrl, directory, sessionId)
         } ?: run {
-            stateFlow.value = stateFlow.value.copy(error = "systems start failed")
+            stateFlow.value = stateFlow.value.copy(proofError = "systems start failed")
             return
         }
         val obj = repository.jsonParser.parseToJsonElement(startJson).jsonObject
@@ -46,15 +47,15 @@ suspend fun systemsStartCoroutine(
         if (!needsName) {
             val sysErr = getJsonString(obj, "error")
             if (sysErr != null) {
-                stateFlow.value = stateFlow.value.copy(error = sysErr)
+                stateFlow.value = stateFlow.value.copy(proofError = sysErr)
                 return
             }
             // The naming prompt is cleared before the session check, so it is dismissed even if
             // the session then proves missing.
-            stateFlow.value = stateFlow.value.copy(naming = null)
+            stateFlow.value = stateFlow.value.copy(systemsNaming = null)
             val sid = getJsonString(obj, "session")
             if (sid == null || sid.isBlank()) {
-                stateFlow.value = stateFlow.value.copy(error = "systems start returned no session")
+                stateFlow.value = stateFlow.value.copy(proofError = "systems start returned no session")
                 return
             }
             // "directory" may be absent, and the callback then receives a null startedDir.
@@ -94,8 +95,8 @@ suspend fun systemsStartCoroutine(
             }
         } ?: emptyList()
 
-        stateFlow.value = stateFlow.value.copy(naming = SystemsNaming(baseUrl, projects, repos))
+        stateFlow.value = stateFlow.value.copy(systemsNaming = SystemsNaming(baseUrl, projects, repos))
     } catch (e: Exception) {
-        stateFlow.value = stateFlow.value.copy(error = e.message ?: "systems start failed")
+        stateFlow.value = stateFlow.value.copy(proofError = e.message ?: "systems start failed")
     }
 }

@@ -147,7 +147,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags14 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.ExpenseScreens.expenseScreen((app.dashboard.ExpenseViewModel) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer14, updatedFlags14);
+                app.ui.screens3.ExpenseScreenRouteKt.ExpenseScreen((app.dashboard.ExpenseViewModel) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer14, updatedFlags14);
                 return unit;
             case 15:
                 Composer composer15 = (Composer) obj;

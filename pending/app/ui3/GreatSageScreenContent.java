@@ -31,7 +31,7 @@ import app.math.UiUtilsKt;
 import app.theme.GreatSageTheme;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.navigation.Category;
-import app.status.ModifierExt;
+import modifiers.ModifierExt;
 import app.system.ListUtils;
 
 import android.content.Context;
@@ -326,7 +326,7 @@ public final class GreatSageScreenContent implements Function4 {
                 // Direct calls like this one draw the screen without the SceneInk wrapper used by
                 // the neighbouring branches.
                 final DashboardViewModel2 statusController = this.panelState;
-                ModifierExt.StatusScreen(statusController, composer2, 0);
+                ModifierExt.DashboardRoute(statusController, composer2, 0);
                 composer2.endReplaceGroup();
                 break;
             case 4:
@@ -357,7 +357,7 @@ public final class GreatSageScreenContent implements Function4 {
             case 8:
                 composer2.startReplaceGroup(162268898);
                 final NutritionViewModel nutritionController = this.statsState;
-                UiHelpersKt.NutritionScreen(nutritionController, composer2, 0);
+                app.tls.NutritionScreenKt.NutritionScreen(nutritionController, composer2, 0);
                 composer2.endReplaceGroup();
                 break;
             case 9:
@@ -373,7 +373,7 @@ public final class GreatSageScreenContent implements Function4 {
             case 11:
                 composer2.startReplaceGroup(162275482);
                 final SageViewModel3 focusController = this.journalState;
-                PartnerPanelContent.curseScreen(focusController, composer2, 0);
+                app.ui.CurseScreenKt.curseScreen(focusController, composer2, 0);
                 composer2.endReplaceGroup();
                 break;
             case 12: {
@@ -468,7 +468,7 @@ public final class GreatSageScreenContent implements Function4 {
                 Function0 function05 = (Function0) nextRemembered10;
                 composer2.endReplaceGroup();
                 final ExpenseViewModel financeController = this.alertState;
-                ExpenseScreens.ExpenseScreen(financeController, function05, composer2, 48);
+                app.ui.screens3.ExpenseScreenRouteKt.ExpenseScreen(financeController, function05, composer2, 48);
                 composer2.endReplaceGroup();
                 break;
             }
@@ -590,7 +590,7 @@ public final class GreatSageScreenContent implements Function4 {
                 composer2.endReplaceGroup();
                 // questDone is computed fresh from the latest state on every recomposition and is
                 // not remembered.
-                LibraryScreenKt.LibraryScreen(this.questActions, this.repository, bookSlug, id, pageCount, topicId, bookTitle, topicAngle, function06, function22, proofError, pendingNotice, pendingDrops, questDone, function07, function08, function09, composer2, 100663296, 0);
+                app.reader.LibraryQuestScreenKt.LibraryScreen(this.questActions, this.repository, bookSlug, id, pageCount, topicId, bookTitle, topicAngle, function06, function22, proofError, pendingNotice, pendingDrops, questDone, function07, function08, function09, composer2, 100663296, 0);
                 composer2.endReplaceGroup();
                 break;
             }
