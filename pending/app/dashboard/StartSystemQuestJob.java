@@ -75,7 +75,11 @@ public final class StartSystemQuestJob extends SuspendLambda implements Function
       Request request = a_2.f("application/json", companion, json, requestBuilder, "POST");
       // The status code is not checked here, so an error response's body is returned just like a
       // success.
-      ResponseBody body = api.httpClient.newCall(request).execute().body();
-      return body != null ? body.string() : null;
+      try {
+         ResponseBody body = api.httpClient.newCall(request).execute().body();
+         return body != null ? body.string() : null;
+      } catch (java.io.IOException e) {
+         throw new java.io.UncheckedIOException(e);
+      }
    }
 }

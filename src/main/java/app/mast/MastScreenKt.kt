@@ -134,4 +134,43 @@ object MastScreenKt {
             error.value?.let { androidx.compose.material3.Text(it, fontSize = 12.sp) }
         }
     }
+    /**
+     * The Mast screen (lost from the first commit; written from its caller, the root's screen switch,
+     * which hands it the way back and no modifier): loads the account's status once ([MastStore.refresh]),
+     * then shows the [topBar] (a tap reloads), the day's trades against the cap, the risk and the week's
+     * room left, and the open trades (level, side, volume, profit); a spinner while loading, "No status
+     * yet" with Retry when none came. Back and the system back run [onBack].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun mastScreen(onBack: () -> Unit, modifier: androidx.compose.ui.Modifier?) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        androidx.compose.runtime.LaunchedEffect(Unit) { global.tar.greatsage.data.MastStore.refresh(context) }
+        androidx.activity.compose.BackHandler(onBack = onBack)
+        val reload: () -> Unit = { scope.launch { global.tar.greatsage.data.MastStore.refresh(context) } }
+        val status = global.tar.greatsage.data.MastStore.status
+        androidx.compose.foundation.layout.Column(
+            (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth().padding(16.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("Back") }
+            if (status != null) {
+                topBar(status, reload)
+                androidx.compose.material3.Text("Trades today ${status.tradesToday} / ${status.maxTrades}", fontSize = 14.sp)
+                androidx.compose.material3.Text("Risk left ${fmtMoney(status.riskLeft)} · week left ${fmtMoney(status.weekLeft)}", fontSize = 14.sp)
+                status.error?.let { androidx.compose.material3.Text(it, fontSize = 13.sp) }
+                status.open.forEach { trade ->
+                    androidx.compose.material3.Text(
+                        "${trade.level} ${trade.side.uppercase()} ${trade.volume}  ${fmtMoney(trade.profit)}",
+                        fontSize = 14.sp,
+                    )
+                }
+            } else if (!global.tar.greatsage.data.MastStore.loading) {
+                androidx.compose.material3.Text("No status yet", fontSize = 14.sp)
+                androidx.compose.material3.TextButton(onClick = reload) { androidx.compose.material3.Text("Retry") }
+            }
+            if (global.tar.greatsage.data.MastStore.loading) androidx.compose.material3.CircularProgressIndicator()
+        }
+    }
 }

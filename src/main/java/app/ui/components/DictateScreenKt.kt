@@ -374,4 +374,32 @@ object DictateScreenKt {
             }
         }
     }
+    /**
+     * The dictate page (lost from the first commit; written from its caller, the root's singleton
+     * for the Dictate category, which hands it nothing): whether dictation into other apps is on
+     * ([app.overlay.DictateSettings.isDictateEnabled], read again each time the page shows) and a
+     * button to the system's accessibility settings, where the dictation overlay is switched on or off.
+     */
+    @Composable
+    @JvmStatic
+    fun DictateScreen() {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val enabled = app.overlay.DictateSettings.isDictateEnabled(context)
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxSize().padding(16.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.material3.Text("Dictate", style = androidx.compose.material3.MaterialTheme.typography.headlineSmall)
+            androidx.compose.material3.Text(
+                if (enabled) "Dictation is on." else "Dictation is off.",
+                style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+            )
+            androidx.compose.material3.TextButton(onClick = {
+                context.startActivity(
+                    android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            }) { androidx.compose.material3.Text("Accessibility settings") }
+        }
+    }
 }
