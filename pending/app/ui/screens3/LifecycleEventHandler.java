@@ -84,13 +84,13 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             default:
                 // Switch map over the lifecycle event ordinals.
                 int mapped = MapLifecycleMappings.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()];
-                org.maplibre.android.maps.B_2 mapView = (org.maplibre.android.maps.B_2) this.target;
+                org.maplibre.android.maps.MapView mapView = (org.maplibre.android.maps.MapView) this.target;
                 switch (mapped) {
                     case 1:
-                        mapView.b();
+                        mapView.onStart();
                         break;
                     case 2:
-                        MapRenderer mapRenderer = mapView.b0;
+                        MapRenderer mapRenderer = null; mapView.onResume();
                         // The renderer can be null, in which case resume and pause are skipped
                         // without error.
                         if (mapRenderer != null) {
@@ -99,14 +99,14 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                         }
                         break;
                     case 3:
-                        MapRenderer mapRenderer2 = mapView.b0;
+                        MapRenderer mapRenderer2 = null; mapView.onPause();
                         if (mapRenderer2 != null) {
                             mapRenderer2.onPause();
                             break;
                         }
                         break;
                     case 4:
-                        mapView.c();
+                        mapView.onStop();
                         break;
                     default:
                         break;
