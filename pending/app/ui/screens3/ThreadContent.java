@@ -101,18 +101,18 @@ public final class ThreadContent implements Function3 {
             // Each turn yields exactly two messages: the user's, then the speaker's reply in the
             // IDLE state.
             for (VoiceTurn voiceTurn : this.thread.turns) {
-                VoiceComposables2.userMessage(voiceTurn.userText, voiceTurn.userDurationMs, this.threadTitle, false, voiceTurn.speechSummary, composer, 0, 8);
+                VoiceComposables2.UserBubble(voiceTurn.userText, voiceTurn.userDurationMs, this.threadTitle, false, voiceTurn.speechSummary, composer, 0, 8);
                 VoiceState voiceState = VoiceState.IDLE;
                 ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(2060732338, true, new VoiceThreadContent(voiceTurn, 1), composer, 54);
                 String str = this.speaker;
-                VoiceComposables2.speakerMessage(str, voiceState, null, 0.0f, voiceTurn.mood, composableLambdaRememberComposableLambda, composer, 200112, 0);
+                VoiceComposables2.SageTurn(str, voiceState, null, 0.0f, voiceTurn.mood, (kotlin.jvm.functions.Function2) composableLambdaRememberComposableLambda, composer, 200112, 0);
             }
             composer.endReplaceGroup();
-            VoiceComposables2.threadFooter(this.thread, this.speaker, this.spacing, this.threadTitle, composer, 0);
+            VoiceComposables2.ActiveTurn(this.thread, this.speaker, this.spacing, this.threadTitle, composer, 0);
             // This group stays open past the row. It is closed by the helper at the end together
             // with the column node.
             composer.startReplaceGroup(613321184);
-            List list = this.thread.choices;
+            List list = this.thread.pendingActions;
             // With null or empty choices, no row node is emitted at all.
             if (list != null && !list.isEmpty()) {
                 Modifier modifier2 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
@@ -139,7 +139,7 @@ public final class ThreadContent implements Function3 {
                     Oscillator.applyKeyHash(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setter2);
                 }
                 Updater.set_impl_2(composerConstructor_impl2, materialized2, NodeSetters.setModifier);
-                VoiceComposables2.choiceRow(list, this.thread.selectedChoice, this.onReply, composer, 0);
+                VoiceComposables2.VoiceActionChipRow(list, this.thread.chosenAction, this.onReply, composer, 0);
                 // Closes only the row node. The column node is still open here.
                 composer.endNode();
             }
