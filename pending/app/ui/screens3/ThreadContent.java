@@ -100,7 +100,7 @@ public final class ThreadContent implements Function3 {
             composer.startReplaceGroup(613279176);
             // Each turn yields exactly two messages: the user's, then the speaker's reply in the
             // IDLE state.
-            for (VoiceTurn voiceTurn : this.thread.turns) {
+            for (VoiceTurn voiceTurn : (List<VoiceTurn>) this.thread.turns) {
                 VoiceComposables2.UserBubble(voiceTurn.userText, voiceTurn.userDurationMs, this.threadTitle, false, voiceTurn.speechSummary, composer, 0, 8);
                 VoiceState voiceState = VoiceState.IDLE;
                 ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(2060732338, true, new VoiceThreadContent(voiceTurn, 1), composer, 54);
