@@ -174,7 +174,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean flag = this.flag;
                 Object content = this.arg0;
-                CodeRoomComponents.sheet((Function0) this.arg1, flag, (Function3) content, composer, updateChangedFlags);
+                CodeRoomComponents.sheet((Function0) this.arg1, flag, (Function3) content, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             // In this kind both stored objects are strings and the flag is passed last.
@@ -198,7 +198,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean flag = this.flag;
                 Object content = this.arg0;
-                ForgeSheetsKt.forgeSheet((Function0) this.arg1, flag, (ComposableLambda) content, composer, updateChangedFlags);
+                ForgeSheetsKt.ForgeSheet((Function0) this.arg1, flag, (kotlin.jvm.functions.Function2) (ComposableLambda) content, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             // arg0 is the list and arg1 the state, with the flag passed last.
