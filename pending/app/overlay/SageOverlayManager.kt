@@ -128,6 +128,8 @@ class SageOverlayManager(@JvmField val context: Context) {
      * run.
      */
     @JvmField var pendingCallback: (() -> Unit)? = null
+    /** Context for the next voice turn (what was told proactively); sent as its status override, then cleared. */
+    @JvmField var pendingText: String? = null
     // Tool-call indicator — tool name + an active flag set between
     // tool_status "running" and tool_status "done"/"error" events.
     @JvmField val toolLabel = mutableStateOf<String?>(null)
@@ -751,7 +753,9 @@ class SageOverlayManager(@JvmField val context: Context) {
         // A null or empty recording returns to LISTENING without sending a turn.
         if (wav != null && wav.isNotEmpty()) {
             listeningState.value = OverlayState.PROCESSING
-            processVoiceCommand(wav, false, null, false)
+            val text = pendingText
+            pendingText = null
+            processVoiceCommand(wav, false, text, false)
             return
         }
         Log.w(TAG, "[$sessionId] No audio captured \u2014 resting in LISTENING")

@@ -13,14 +13,14 @@ class SystemUiResetAction(
     override operator fun invoke() {
         when (kind) {
             0 -> {
-                vm.uiState.value = vm.uiState.value.copy(pendingDialog = null)
+                vm._uiState.value = vm._uiState.value.copy(pendingSession = null)
             }
             1 -> {
                 vm.pollJob?.cancel(null)
                 // After cancelling, the reference is cleared, so a null pollJob means no poll is
                 // kept.
                 vm.pollJob = null
-                vm.uiState.value = vm.uiState.value.copy(pollStatus = null)
+                vm._uiState.value = vm._uiState.value.copy(result = null)
             }
             2 -> {
                 vm.refresh()
@@ -29,7 +29,7 @@ class SystemUiResetAction(
                 vm.reloadState(true)
             }
             4 -> {
-                vm.clearQuests()
+                vm.clearDrops()
             }
             5 -> {
                 vm.clearNotice()
@@ -38,7 +38,7 @@ class SystemUiResetAction(
                 vm.clearFlag()
             }
             7 -> {
-                vm.uiState.value = vm.uiState.value.copy(errorMessage = null)
+                vm._uiState.value = vm._uiState.value.copy(relicResult = null)
             }
             8 -> {
                 vm.refresh()
@@ -50,7 +50,7 @@ class SystemUiResetAction(
                 vm.clearFlag()
             }
             11 -> {
-                vm.clearQuests()
+                vm.clearDrops()
             }
             12 -> {
                 vm.clearNotice()
