@@ -126,7 +126,7 @@ public final class LanguageDialogContent implements Function2 {
                         WaveMath.spacerAndStartGroup(companion, 16, composer, 6, 169156706);
                         // Each language becomes one full-width clickable card row. An empty list
                         // leaves just the title and spacer.
-                        for (LanguageOption option : (Iterable<LanguageOption>) languageList) {
+                        for (Language option : (Iterable<Language>) languageList) {
                             Modifier rowModifier = PaddingKt.padding(0.0F, 4, 1,
                                     SizeKt.fillMaxWidth(companion, 1.0F));
                             // The replace group keeps each row's remembered click lambda in its
