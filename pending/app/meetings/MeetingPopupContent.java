@@ -160,7 +160,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     }
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
-                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.cities) {
+                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.getCities()) {
                         String city = (String) entry.getFirst();
                         String displayName = (String) entry.getSecond();
                         String flag;
@@ -172,7 +172,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                             // A city with no mapped zone falls back to "UTC". ZoneId.of throws for
                             // a malformed or unknown ID, so every value in cityToZone must be a
                             // valid zone ID.
-                            String zone = (String) HomeHudKt.cityToZone.get(city);
+                            String zone = (String) HomeHudKt.getCityToZone().get(city);
                             if (zone == null) {
                                 zone = "UTC";
                             }
