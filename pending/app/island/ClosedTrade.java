@@ -1,8 +1,8 @@
 package app.island;
 
 import app.collections.Intrinsics;
-import app.hashing.StringHash;
-import app.numeric.DoubleHash;
+import util.Hashing;
+import app.anim.Lerp;
 import app.text2.Strings;
 
 /**
@@ -44,7 +44,7 @@ public final class ClosedTrade {
 
     public int hashCode() {
         // level is dereferenced, so a null level throws. A null kind adds 0 to the hash.
-        int iHashCode = DoubleHash.combine(this.pnl, StringHash.combine(this.level.hashCode() * 31, 31, this.side), 31);
+        int iHashCode = Lerp.combineDoubleHash(this.pnl, Hashing.combine(this.level.hashCode() * 31, 31, this.side), 31);
         String str = this.kind;
         return iHashCode + (str == null ? 0 : str.hashCode());
     }

@@ -77,8 +77,8 @@ object MastLive {
          * While locked_until is set, the translucent color applies whatever the profit's sign.
          */
         private fun pnlColor(): Color =
-                if (lockedUntilState.value != null) IslandColors.Translucent
-                else if (totalProfit() >= 0.0) IslandColors.Blue else IslandColors.Pink
+                if (lockedUntilState.value != null) ComposeV2IslandColor.Translucent
+                else if (totalProfit() >= 0.0) ComposeV2IslandColor.Blue else ComposeV2IslandColor.Pink
 
         // Shows the result island for a closed trade.
         fun onTradeDone(m: JsonObject) {
@@ -97,18 +97,18 @@ object MastLive {
             // The color follows only the profit's sign. close_kind changes just the message, and
             // only "tp" on a gain or "sl" on a loss.
             val (color, msg) = when {
-                record.profit == 0.0 -> IslandColors.Translucent to "Break-even"
-                record.profit > 0.0 -> if (record.closeKind == "tp") IslandColors.Blue to "Target hit" else IslandColors.Blue to "Closed in profit"
-                else -> IslandColors.Pink to (if (record.closeKind == "sl") "Stopped out" else "Closed at a loss")
+                record.profit == 0.0 -> ComposeV2IslandColor.Translucent to "Break-even"
+                record.profit > 0.0 -> if (record.closeKind == "tp") ComposeV2IslandColor.Blue to "Target hit" else ComposeV2IslandColor.Blue to "Closed in profit"
+                else -> ComposeV2IslandColor.Pink to (if (record.closeKind == "sl") "Stopped out" else "Closed at a loss")
             }
-            IslandManager.showType(
-                IslandEntry(
-                    "trade-done", priority = 4,
-                    accent = { color },
-                    compactLeading = { Mark(20) },
-                    compactTrailing = { Text(formatSignedPnl(record.profit), color = color) },
-                    expandedLeading = { Mark(36) },
-                    expandedContent = {
+            IslandManager.showIsland(
+                ListItemSpec(
+                    "trade-done", sortOrder = 4,
+                    color = { color },
+                    leading = { Mark(20) },
+                    trailing = { Text(formatSignedPnl(record.profit), color = color) },
+                    secondary = { Mark(36) },
+                    tertiary = {
                         Column {
                             Text(formatSignedPnl(record.profit), color = color)
                             Text(msg)
@@ -152,14 +152,14 @@ object MastLive {
                 // The entry is shown once. Its lambdas read tradesState and lockedUntilState when
                 // they compose, so later updates change the text and color without showing the
                 // island again.
-                IslandManager.showType(
-                    IslandEntry(
-                        "trade", priority = 4,
-                        accent = { pnlColor() },
-                        compactLeading = { Mark(20) },
-                        compactTrailing = { Text(formatSignedPnl(totalProfit()), color = pnlColor()) },
-                        expandedLeading = { Mark(36) },
-                        expandedContent = {
+                IslandManager.showIsland(
+                    ListItemSpec(
+                        "trade", sortOrder = 4,
+                        color = { pnlColor() },
+                        leading = { Mark(20) },
+                        trailing = { Text(formatSignedPnl(totalProfit()), color = pnlColor()) },
+                        secondary = { Mark(36) },
+                        tertiary = {
                             Column {
                                 // A trade without profit is listed as +$0.00.
                                 tradesState.value.forEach { trade ->

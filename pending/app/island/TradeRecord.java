@@ -1,7 +1,7 @@
 package app.island;
 
 import app.collections.Intrinsics;
-import app.hashing.StringHash;
+import util.Hashing;
 
 /**
  * The prices are nullable, but level must not be null: hashCode dereferences it.
@@ -60,7 +60,7 @@ public final class TradeRecord {
     public int hashCode() {
         // level is scaled by 31 and combined with side. Each nullable Double below then adds its
         // hash, or 0 when null, before the next multiply by 31.
-        int iHashCode = StringHash.combine(this.level.hashCode() * 31, 31, this.side);
+        int iHashCode = Hashing.combine(this.level.hashCode() * 31, 31, this.side);
         Double d10 = this.entry;
         int iHashCode2 = (iHashCode + (d10 == null ? 0 : d10.hashCode())) * 31;
         Double d11 = this.sl;
