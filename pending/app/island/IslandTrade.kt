@@ -86,10 +86,10 @@ object MastLive {
             // break-even.
             val t = m["trade"] as? JsonObject ?: return
             val record = ClosedTrade(
-                level = optString(t, "level").orEmpty(),
-                side = optString(t, "side").orEmpty(),
-                profit = optDouble(t, "pnl") ?: 0.0,
-                closeKind = optString(t, "close_kind"),
+                optDouble(t, "pnl") ?: 0.0,
+                optString(t, "level").orEmpty(),
+                optString(t, "side").orEmpty(),
+                optString(t, "close_kind"),
             )
 
             // The closed-trade result replaces the open-trades island.
@@ -97,20 +97,20 @@ object MastLive {
             // The color follows only the profit's sign. close_kind changes just the message, and
             // only "tp" on a gain or "sl" on a loss.
             val (color, msg) = when {
-                record.profit == 0.0 -> ComposeV2IslandColor.Translucent to "Break-even"
-                record.profit > 0.0 -> if (record.closeKind == "tp") ComposeV2IslandColor.Blue to "Target hit" else ComposeV2IslandColor.Blue to "Closed in profit"
-                else -> ComposeV2IslandColor.Pink to (if (record.closeKind == "sl") "Stopped out" else "Closed at a loss")
+                record.pnl == 0.0 -> ComposeV2IslandColor.Translucent to "Break-even"
+                record.pnl > 0.0 -> if (record.kind == "tp") ComposeV2IslandColor.Blue to "Target hit" else ComposeV2IslandColor.Blue to "Closed in profit"
+                else -> ComposeV2IslandColor.Pink to (if (record.kind == "sl") "Stopped out" else "Closed at a loss")
             }
             IslandManager.showIsland(
                 ListItemSpec(
                     "trade-done", sortOrder = 4,
                     color = { color },
                     leading = { Mark(20) },
-                    trailing = { Text(formatSignedPnl(record.profit), color = color) },
+                    trailing = { Text(formatSignedPnl(record.pnl), color = color) },
                     secondary = { Mark(36) },
                     tertiary = {
                         Column {
-                            Text(formatSignedPnl(record.profit), color = color)
+                            Text(formatSignedPnl(record.pnl), color = color)
                             Text(msg)
                         }
                     },
@@ -128,13 +128,13 @@ object MastLive {
             // an empty list, which removes the island below.
             val list = arr?.mapNotNull { runCatching { it.jsonObject }.getOrNull() }?.map { o ->
                 TradeRecord(
-                    level = optString(o, "level").orEmpty(),
-                    side = optString(o, "side").orEmpty(),
-                    entry = optDouble(o, "entry"),
-                    sl = optDouble(o, "sl"),
-                    tp = optDouble(o, "tp"),
-                    profit = optDouble(o, "profit"),
-                    progress = optDouble(o, "progress"),
+                    optString(o, "level").orEmpty(),
+                    optString(o, "side").orEmpty(),
+                    optDouble(o, "entry"),
+                    optDouble(o, "sl"),
+                    optDouble(o, "tp"),
+                    optDouble(o, "profit"),
+                    optDouble(o, "progress"),
                 )
             } ?: emptyList()
 
