@@ -750,7 +750,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             default:
                 MutableState dialogState = (MutableState) this.first;
-                List presets = HomeHudKt.cities;
+                List presets = HomeHudKt.getCities();
                 // Every kind not listed above ends here. The dialog is closed before the callback
                 // gets the value.
                 dialogState.setValue(Boolean.FALSE);

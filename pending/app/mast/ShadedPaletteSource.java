@@ -149,7 +149,7 @@ public final class ShadedPaletteSource implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Shape shape = MeetingsScreenKt.screenPadding;
+                Shape shape = MeetingsScreenKt.getCardShape();
                 ((MutableState) this.second).setValue((MeetingSpeaker) this.first);
                 return Unit.INSTANCE;
             case 5:

@@ -93,31 +93,31 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             case 6:
                 String str3 = (String) obj;
                 app.collections.Intrinsics.f(str3, "it");
-                androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(60, str3));
                 return unit;
             case 7:
                 Meeting meeting = (Meeting) obj;
                 app.collections.Intrinsics.f(meeting, "it");
-                androidx.compose.foundation.shape.RoundedCornerShape shape2 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape2 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(meeting);
                 return unit;
             case 8:
                 String str4 = (String) obj;
                 app.collections.Intrinsics.f(str4, "it");
-                androidx.compose.foundation.shape.RoundedCornerShape shape3 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape3 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str4));
                 return unit;
             case 9:
                 String str5 = (String) obj;
                 app.collections.Intrinsics.f(str5, "it");
-                androidx.compose.foundation.shape.RoundedCornerShape shape4 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape4 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str5));
                 return unit;
             case 10:
                 String str6 = (String) obj;
                 app.collections.Intrinsics.f(str6, "it");
-                androidx.compose.foundation.shape.RoundedCornerShape shape5 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape5 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str6));
                 return unit;
             case 11:
@@ -188,7 +188,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 app.collections.Intrinsics.f(coordinates, "it");
                 // The state receives a new wrapper built from coordinates.U(0L) on every call.
-                this.state.setValue(F0.c_2.box(coordinates.U(0L)));
+                this.state.setValue(F0.c_2.box(androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(coordinates)));
                 return unit;
             case 25:
                 ChestState chestState = (ChestState) obj;
@@ -215,7 +215,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             default:
                 Context context = (Context) obj;
                 app.collections.Intrinsics.f(context, "ctx");
-                R.i_2 surfaceProviderHolder = new R.i_2(context);
+                androidx.camera.view.PreviewView surfaceProviderHolder = new androidx.camera.view.PreviewView(context);
                 this.state.setValue(surfaceProviderHolder);
                 return surfaceProviderHolder;
         }

@@ -160,7 +160,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     }
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
-                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.cities) {
+                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.getCities()) {
                         String city = (String) entry.getFirst();
                         String displayName = (String) entry.getSecond();
                         String flag;

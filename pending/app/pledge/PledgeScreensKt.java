@@ -49,7 +49,7 @@ public abstract class PledgeScreensKt {
             }
             // The trailing 6 tells pledgeRoom that its first argument is a fixed value it need not
             // compare.
-            PledgeRoomKt.pledgeRoom(greySparrowTier, null, 0, composerStartRestartGroup, 6);
+            PledgeTierKt.pledgeRoom(greySparrowTier, null, 0, composerStartRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -73,7 +73,7 @@ public abstract class PledgeScreensKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1189423334, flags, -1, "global.tar.greatsage.ui.screens.icarus.TithesScreen (PledgeScreens.kt:21)");
             }
-            PledgeRoomKt.pledgeRoom(titheTier, null, 0, composerStartRestartGroup, 6);
+            PledgeTierKt.pledgeRoom(titheTier, null, 0, composerStartRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -215,7 +215,7 @@ public abstract class PledgeScreensKt {
                 // Only finished works keep the "Standing" text. Every other row shows its
                 // formatted cost instead.
                 if (!(fraction >= 0.999d)) {
-                    status = String.valueOf(PledgeRoomKt.formatAmount(cost));
+                    status = String.valueOf(PledgeRoomKt.formatMoney(cost));
                 }
                 androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                 long statusColor = fraction >= 0.999d ? ColorPalette.tone1 : ColorPalette.soft;

@@ -150,7 +150,7 @@ public final class ApprovalCardContent implements Function2 {
             if (str != null && !StringUtils.isBlank(str)) {
                 long jIntToSp = PartnerPanelContent.intToSp(14);
                 long jIntToSp2 = PartnerPanelContent.intToSp(20);
-                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.STRONG;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.strong;
                 FontFamily fontFamily = AppFonts.primary;
                 long textMain = z ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary;
                 TextComposable.text(str, null, textMain, jIntToSp, null, fontWeight, fontFamily, 0L, null, null, jIntToSp2, 0, false, 0, 0, null, null, composer, 1772544, 6, 129938);
@@ -256,7 +256,7 @@ public final class ApprovalCardContent implements Function2 {
                 String label = actionOption.getLabel();
                 long jSp = PartnerPanelContent.toSp(13.5d);
                 FontFamily fontFamily2 = AppFonts.primary;
-                androidx.compose.ui.text.font.FontWeight fontWeight2 = zB ? FontWeight.STRONG : FontWeight.NORMAL;
+                androidx.compose.ui.text.font.FontWeight fontWeight2 = zB ? FontWeight.strong : FontWeight.NORMAL;
                 TextComposable.text(label, null, ((Color2) optionInk.getValue()).value, jSp, null, fontWeight2, fontFamily2, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130962);
                 composer.endNode();
             }

@@ -122,7 +122,7 @@ public final class ScreenContentLambda11 implements Function2 {
                 EdgeEffectState edgeEffectState = (EdgeEffectState) this.target;
                 Pledge pledge = (Pledge) this.extra;
                 num.getClass();
-                PledgeRoomKt.pledgeRoom(edgeEffectState, pledge, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                app.pledge.PledgeTierKt.pledgeRoom(edgeEffectState, pledge, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 6:
                 PageMedia pageMedia = (PageMedia) this.target;

@@ -113,7 +113,7 @@ public final class StateUpdateLambda implements Function0 {
                 com.google.mediapipe.tasks.components.containers.a_2.s(p0, 1);
                 return pkg;
             default: {
-                List CITIES = HomeHudKt.cities;
+                List CITIES = HomeHudKt.getCities();
                 com.google.mediapipe.tasks.components.containers.a_2.s(p0, 1);
                 return pkg;
             }
