@@ -34,7 +34,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
       this.uiState = (kotlinx.coroutines.flow.MutableStateFlow) this.state;
-      this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), new ChatInputHandler(this, 1));
+      this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), (kotlin.jvm.functions.Function1) new ChatInputHandler(this, 1));
       I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$EventCollectJob(this, null), 3);
    }
 

@@ -39,6 +39,8 @@ class VoiceSession(
     var showMessage: (String) -> Unit = SessionLambda(14) as (String) -> Unit
     var showError: (String) -> Unit = SessionLambda(15) as (String) -> Unit
     var finish: (String) -> Unit = SessionLambda(16) as (String) -> Unit
+    /** The reply's text so far, each time a streamed text event adds to it. */
+    @JvmField var onPartialText: (String) -> Unit = {}
 
     fun startListening() {
         if (!active) return

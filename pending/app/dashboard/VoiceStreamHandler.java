@@ -119,7 +119,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     tapCounter.element++;
                     mutableRef.element = ((CharSequence) mutableRef.element).length() == 0 ? text2 : ((String) mutableRef.element) + " " + text2;
                     voiceSession.setMode(AssistantState.RESPONDING);
-                    voiceSession.onPartialText.invoke(mutableRef.element);
+                    voiceSession.onPartialText.invoke((String) mutableRef.element);
                     break;
                 }
                 break;

@@ -19,7 +19,7 @@ public final class WorksLambda implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(1691614094, flags, -1, "global.tar.greatsage.ui.screens.icarus.ComposableSingletons$PledgeScreensKt.lambda-1.<anonymous> (PledgeScreens.kt:64)");
         }
         // Passing flags of 0 makes works check for itself whether the amount changed.
-        PledgeScreensKt.works(p.sparrow.size, composer, 0);
+        PledgeScreensKt.works(p.sparrow.fulfilled, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1139,7 +1139,7 @@ fun renderQuestsCard(json: JsonObject) {
     // on recomposition.
     LaunchedEffect(Unit) { appear.animateTo(1f) }
     // Day identity is derived client-side, never from the payload.
-    val dowGlyph = remember { ComplicationFactory.forDay(LocalDate.now().dayOfWeek).label }
+    val dowGlyph = remember { ComplicationFactory.forDay(LocalDate.now().dayOfWeek).description }
     val dayName = remember { LocalDate.now().dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH) }
 
     Column(

@@ -1,0 +1,31 @@
+@file:JvmName("PledgeTierKt")
+
+package app.pledge
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Lost from the first commit, written from its callers (PledgeScreensKt's tithe and Grey Sparrow
+ * screens, the restart of ScreenContentLambda11): the pledge room of one tier, the tier being the
+ * EdgeEffectState its screen builds, shown through PledgeRoom in that tier's look.
+ */
+@Composable
+fun pledgeRoom(tier: EdgeEffectState, initial: Pledge?, firstVisibleItem: Int) {
+    val look = remember(tier) { pledgeLook(tier) }
+    PledgeRoom(look, initial, firstVisibleItem)
+}
+
+/**
+ * The look of a tier as PledgeScreensKt builds it (bucket name, kicker, title, accent colour packed
+ * in size, settled line, owing line ...). The room stands on the tier's accent.
+ */
+@Suppress("UNCHECKED_CAST")
+fun pledgeLook(tier: EdgeEffectState): PledgeLook = PledgeLook(
+    tier.context as String,
+    Color(tier.size.toULong()),
+    Color(tier.size.toULong()),
+    tier.leftEffect as String,
+    tier.handler as? (Double, Int) -> String,
+)
