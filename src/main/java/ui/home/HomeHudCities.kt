@@ -1,4 +1,5 @@
 @file:JvmName("HomeHudKt")
+import app.home.SkyCities
 @file:JvmMultifileClass
 
 package ui.home
@@ -32,3 +33,10 @@ val cityToZone: Map<String, String> = mapOf(
     "seoul" to "Asia/Seoul",
     "zurich" to "Europe/Zurich",
 )
+
+/**
+ * The cities the city chip offers: first the blank key (no pinned city: the device's own zone), then
+ * every city of the zone table by name.
+ */
+val cities: List<Pair<String, String>> =
+    listOf("" to "Device time") + SkyCities.cityToZone.keys.sorted().map { it to it }
