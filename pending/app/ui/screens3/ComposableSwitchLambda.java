@@ -102,7 +102,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                 app.ui.components2.ThinkingOrbsKt.SurfacePage(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 24:
-                app.animation.ReliquaryScreen.KitsuneSwitches(composer, changedFlags);
+                app.animation.FamiliarComponents.KitsuneSwitches(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 25:
                 app.tribunal.TribunalRoomKt.TribunalPage(composer, changedFlags);

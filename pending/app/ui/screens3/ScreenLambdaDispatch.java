@@ -93,7 +93,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                         L0.L_2.u(iHashCodeCompositeKeyHash, composerConstructor_impl, iHashCodeCompositeKeyHash, nodeSetter);
                     }
                     Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
-                    ProvidableCompositionLocal providableCompositionLocal = LocalProvider.localValue;
+                    ProvidableCompositionLocal providableCompositionLocal = app.ui.components3.MarkdownTextKt.localValue;
                     // State is read as Boolean, and any other value type throws
                     // ClassCastException. Reading it here makes the row recompose when it flips.
                     if (((Boolean) state.getValue()).booleanValue()) {
@@ -105,7 +105,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     } else {
                         composer.startReplaceGroup(-172787530);
                         DesignTokens.INSTANCE.getClass();
-                        androidx.compose.ui.graphics.vector.ImageVector imageVectorTranslate = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.translateIcon.getValue();
+                        androidx.compose.ui.graphics.vector.ImageVector imageVectorTranslate = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.sage23.getValue();
                         androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10);
                         w0.k1_2.b(imageVectorTranslate, null, modifierO, 0L, composer, 432, 8);
                         composer.endReplaceGroup();
@@ -139,8 +139,8 @@ public final class ScreenLambdaDispatch implements Function2 {
                         composer2.updateRememberedValue(objRememberedValue);
                     }
                     composer2.endReplaceGroup();
-                    EmptyStateComposables.INSTANCE.getClass();
-                    w0.v1_2.h((Function0) objRememberedValue, null, false, null, null, null, null, null, null, EmptyStateComposables.deadlineButtonContent, composer2, 805306374, 510);
+                    ScreenLambdas.INSTANCE.getClass();
+                    w0.v1_2.h((Function0) objRememberedValue, null, false, null, null, null, null, null, null, ScreenLambdas.emptyLambda, composer2, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -165,7 +165,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     }
                     composer3.endReplaceGroup();
                     PositionsTabLambdas.INSTANCE.getClass();
-                    w0.v1_2.h((Function0) objRememberedValue2, null, false, null, null, null, null, null, null, PositionsTabLambdas.buttonContent, composer3, 805306374, 510);
+                    w0.v1_2.h((Function0) objRememberedValue2, null, false, null, null, null, null, null, null, PositionsTabLambdas.positionRowLambda, composer3, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -193,7 +193,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     }
                     composer4.endReplaceGroup();
                     PositionsTabLambdas.INSTANCE.getClass();
-                    w0.k2_2.a(str, (Function1) objRememberedValue3, null, false, false, null, PositionsTabLambdas.fieldLabel, null, null, null, null, null, null, false, null, fieldOptions, null, true, 0, 0, null, null, null, composer4, 1572912, 12779520, 0, 8224700);
+                    w0.k2_2.a(str, (Function1) objRememberedValue3, null, false, false, null, PositionsTabLambdas.headerLambda, null, null, null, null, null, null, false, null, fieldOptions, null, true, 0, 0, null, null, null, composer4, 1572912, 12779520, 0, 8224700);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
