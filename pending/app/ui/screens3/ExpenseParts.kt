@@ -634,7 +634,7 @@ private val cur: NumberFormat
 // === Desk screen ==========================================================
 
 @Composable
-private fun DeskEmpty() {
+fun DeskEmpty() {
     Column(
         modifier = expenseCard(),
         verticalArrangement = e0.m_2.c,

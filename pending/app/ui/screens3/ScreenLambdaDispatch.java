@@ -216,7 +216,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                         composer5.updateRememberedValue(objRememberedValue4);
                     }
                     composer5.endReplaceGroup();
-                    EngineRoomScreenKt.engineRoomScreen((Function0) objRememberedValue4, null, composer5, 6);
+                    EngineRoomScreenKt.engineRoomScreen((Function0) objRememberedValue4, null, composer5, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
