@@ -193,7 +193,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                             // (f20 + 120, 220).
                             long m1 = b_2.m(f20 - 120.0f, 0.0f);
                             long m2 = b_2.m(f20 + 120.0f, 220.0f);
-                            I0.d_2.v0(drawScope, compat.compose.LinearGradients.linearGradient(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
+                            I0.d_2.v0(drawScope, compose.canvas.Brush.linearGradient(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
                         } finally {
                             drawContext4.getCanvas().restore();
                             compat.compose.DrawScopeCalls.setSize(drawContext4, savedSize4);

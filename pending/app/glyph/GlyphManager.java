@@ -2,7 +2,6 @@ package app.glyph;
 
 import app.ui.screens2.GlyphException;
 
-import app.frame.GlyphFrame;
 
 import app.glyphservice.GlyphServiceStub;
 import app.glyphservice.GlyphServiceProxy;
@@ -136,14 +135,14 @@ public final class GlyphManager {
         Log.w("GlyphManager", "You are targeting " + model + " as your device.");
     }
 
-    public GlyphFrame buildGlyphFrame() {
+    public A8.a_2 buildGlyphFrame() {
         String model = this.deviceModel;
         // deviceModel stays null until registerDevice runs, so this returns null before
         // registration.
         if (model == null) {
             return null;
         }
-        GlyphFrame frame = new GlyphFrame((char) 0, 10);
+        A8.a_2 frame = new A8.a_2((char) 0, 10);
         int defaultSize = GlyphMetadata.defaultValue;
         int deviceSize = GlyphSizes.largeSize;
         int arraySize;
