@@ -8,26 +8,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
+import compat.compose.textUnit
 
 /**
  * Lost from the first commit; written from its callers (app.music.TextComposable's kind 0, the music island's
  * marquee line). Colour and font size come in raw (Color and TextUnit as Long), the style as a boxed FontStyle.
  */
 object TextComposables {
-    // a TextUnit as the Java passes it: unit type in bits 32..39 (1 sp, 2 em), the float value in the low 32 bits
-    private fun textUnit(packed: Long): TextUnit {
-        val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
-        return when (packed and 0xFF00000000L) {
-            0x100000000L -> value.sp
-            0x200000000L -> value.em
-            else -> TextUnit.Unspecified
-        }
-    }
-
     /**
      * One line of [text] in [color] at [fontSize] that stands still when it fits and otherwise slides sideways
      * at [speedDp] dp per second, waiting [pauseMillis] before each pass.
