@@ -170,6 +170,10 @@ object Routes {
     // ---- sleep ----
 
     private fun minutes(bed: String?, wake: String?): Int? {
+        // The sleep tile's queue sends both as instants (2026-01-02T23:10:00Z).
+        val bi = bed?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() }
+        val wi = wake?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() }
+        if (bi != null && wi != null) return ChronoUnit.MINUTES.between(bi, wi).toInt()
         val b = bed?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
         val w = wake?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
         val m = ChronoUnit.MINUTES.between(b, w).toInt()
