@@ -306,6 +306,23 @@ object Routes {
         }
         // Lists whose callers read them under "entries".
         for (col in listOf("/feedback", "/blackbox")) on("GET", col) { _, _ -> listOf(col, Store.list(col), mapOf("entries" to Store.list(col))) }
+        // A person of the black box: the entries that name them (in their people list, which the real
+        // backend fills with a language model, or as a word of their text), how many of those were
+        // negative, and when they were last named. The classification, phrases, patterns and summary
+        // would need a language model and are left out; a name no entry holds is not found.
+        on("GET", "/blackbox/people/{}") { _, m ->
+            val name = java.net.URLDecoder.decode(m.groupValues[1], "UTF-8")
+            val word = Regex("\\b" + Regex.escape(name) + "\\b", RegexOption.IGNORE_CASE)
+            val named = Store.list("/blackbox").filter { e ->
+                e.arr("people").any { (it as? JsonPrimitive)?.content.equals(name, ignoreCase = true) } || word.containsMatchIn(e.str("content") ?: "")
+            }
+            if (named.isEmpty()) return@on notFound("person $name")
+            ok(mapOf("person" to mapOf(
+                "id" to name.lowercase(), "name" to name, "appearanceCount" to named.size,
+                "negativeAppearanceCount" to named.count { it.str("emotionValence") == "negative" },
+                "lastSeen" to named.mapNotNull { it.str("createdAt") }.maxOrNull(),
+            )))
+        }
         on("GET", "/habits") { _, _ -> listOf("/habits", Store.list("/habits").map(::habit)) }
         on("GET", "/habits/{}") { _, m ->
             Store.get("/habits", m.groupValues[1])?.let { ok(habit(it)) } ?: notFound("habit")

@@ -48,4 +48,17 @@ class BlackBoxViewModelBackendTest {
         awaitIdle { !again.uiState.value.isLoading }
         assertTrue(again.uiState.value.entries.none { it.id == entry.id })
     }
+
+    @Test
+    fun aPersonIsProfiledFromTheEntriesThatNameThem() {
+        val vm = BlackBoxViewModel(SageRepository().apply { setBaseUrl("api.backend.example", 443, true) })
+        var saved = false
+        vm.save("Lunch with Ana went well", emptyList()) { saved = true }
+        awaitIdle { saved }
+        vm.openPersonProfile("Ana")
+        awaitIdle { vm.uiState.value.selectedPerson != null }
+        val ana = vm.uiState.value.selectedPerson!!
+        assertEquals(Triple("ana", 1, 0), Triple(ana.id, ana.appearanceCount, ana.negativeAppearanceCount))
+        assertEquals(vm.uiState.value.entries.first().createdAt, ana.lastSeen)
+    }
 }
