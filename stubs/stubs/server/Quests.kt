@@ -6,7 +6,8 @@
  * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
  * lists one trait per quest stat with the XP awarded to it, the total XP as progress, and the stored
  * skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
- * computed (the real backend's curve is not known here), so the app shows its defaults.
+ * computed (the real backend's curve is not known here), so the app shows its defaults. A coding
+ * quest's check (/system/quest/coding-check) and code runs (/system/code/run) are refused.
  */
 package stubs.server
 
@@ -82,6 +83,16 @@ object Quests {
             val (quest, refused) = complete(id)
             if (quest == null) return@on refused!!
             ok(mapOf("ok" to true, "awardedXp" to awarded(quest), "drops" to emptyList<Any>()))
+        }
+        // A coding quest's check is written by a language model and code is run in the real
+        // backend's sandbox: the stand-in does neither and says so.
+        Routes.on("POST", "/system/quest/coding-check") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            json(501, mapOf("error" to "The stand-in server writes no coding checks."))
+        }
+        Routes.on("POST", "/system/code/run") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            json(501, mapOf("error" to "The stand-in server runs no code."))
         }
         Routes.on("GET", "/evolution") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))
