@@ -2,7 +2,8 @@
  * Stand-in for the backend's gallery and museum endpoints (/gallery, /museum): uploaded files are
  * kept with their item (multipart form, field "file"), served back as file, thumb and strip, and
  * the halls are a tree (parentId) whose counts and covers are computed from what they hold.
- * Thumb and strip are the uploaded file itself: this server makes no stills.
+ * Thumb and strip are the uploaded file itself: this server makes no stills. An item's comments
+ * are kept in order (/gallery/{id}/comments); Sage does not answer them here.
  */
 package stubs.server
 
@@ -96,6 +97,20 @@ object Gallery {
             )) as JsonObject)
             files[item.str("id")!!] = type to file.data
             ok(mapOf("item" to item))
+        }
+        // An item's comments, in the order written; a comment that calls on Sage would be answered by
+        // a language model on the real backend and gets no reply here.
+        on("GET", "$ITEMS/{}/comments") { _, m ->
+            val id = m.groupValues[1]
+            if (Store.get(ITEMS, id) == null) return@on notFound("item $id")
+            ok(mapOf("comments" to Store.list("$ITEMS/$id/comments")))
+        }
+        on("POST", "$ITEMS/{}/comments") { req, m ->
+            val id = m.groupValues[1]
+            if (Store.get(ITEMS, id) == null) return@on notFound("item $id")
+            val content = Store.fields(req).str("content")?.takeIf { it.isNotBlank() }
+                ?: return@on json(400, mapOf("error" to "content required"))
+            ok(mapOf("comment" to Store.create("$ITEMS/$id/comments", Routes.toJson(mapOf("mediaId" to id, "content" to content, "isSage" to false)) as JsonObject)))
         }
         on("GET", "$ITEMS/{}/file") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/thumb") { _, m -> fileOf(m.groupValues[1]) }

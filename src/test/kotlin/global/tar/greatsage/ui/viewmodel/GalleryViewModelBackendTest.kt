@@ -58,4 +58,32 @@ class GalleryViewModelBackendTest {
         awaitIdle { !reloaded.state.value.isLoading }
         assertTrue(reloaded.state.value.items.none { it.id == item.id })
     }
+
+    @Test
+    fun aCommentIsKeptOnItsPictureAndOneOnAGonePictureIsTakenBack() {
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val picture = File(context.cacheDir, "pier.png").apply { writeBytes(byteArrayOf(1, 2)) }
+        val vm = GalleryViewModel(repo)
+        awaitIdle { !vm.state.value.isLoading }
+        vm.uploadMedia(context, Uri.fromFile(picture), "pier")
+        awaitIdle { !vm.state.value.isUploading && vm.state.value.items.any { it.caption == "pier" } }
+        val item = vm.state.value.items.first { it.caption == "pier" }
+
+        vm.openComments(item.id)
+        awaitIdle { !vm.state.value.commentsLoading }
+        vm.addComment("lovely light")
+        awaitIdle { vm.state.value.comments.singleOrNull()?.id?.startsWith("temp_") == false }
+        val again = GalleryViewModel(repo)
+        again.openComments(item.id)
+        awaitIdle { !again.state.value.commentsLoading }
+        assertEquals(listOf("lovely light"), again.state.value.comments.map { it.content })
+
+        // A picture removed meanwhile: the comment shown at once is taken back.
+        again.openComments("999999")
+        awaitIdle { !again.state.value.commentsLoading }
+        again.addComment("lost")
+        awaitIdle { again.state.value.comments.isNotEmpty() }
+        awaitIdle { again.state.value.comments.isEmpty() }
+        assertTrue(again.state.value.comments.isEmpty())
+    }
 }
