@@ -458,3 +458,74 @@ private fun WorldChip(label: String, selected: Boolean, enabled: Boolean, onClic
         fontSize = 13.sp,
     )
 }
+
+/**
+ * The glass tuner (lost from the first commit; written from its caller, ComposableSwitchLambda index 7, and
+ * its sliders' callbacks, SliderPrefSetter): a Blur and a Shade slider over the glass panels' shared
+ * settings (GlassSettings). The blur slider shows a third of the stored blur (the setter stores three times
+ * the slider's value); the shade slider shows the shade as stored. Every change is saved at once.
+ */
+@Composable
+fun glassTuner() {
+    val context = LocalContext.current
+    val colors = MaterialTheme.colorScheme
+    val settings = app.scene3.GlassSettings.INSTANCE
+    val onBlur = remember(context) { SliderPrefSetter(settings, context, 0) }
+    val onShade = remember(context) { SliderPrefSetter(settings, context, 1) }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Glass", color = colors.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        Text("Blur", color = colors.onSurfaceVariant, fontSize = 12.sp)
+        Slider(app.scene3.GlassSettings.blurState.floatValue / 3f, { onBlur.invoke(it) }, valueRange = 0f..1f)
+        Text("Shade", color = colors.onSurfaceVariant, fontSize = 12.sp)
+        Slider(app.scene3.GlassSettings.shadeState.floatValue, { onShade.invoke(it) }, valueRange = 0f..1f)
+    }
+}
+
+/** Whether this app is the device's assistant (the app answering the assist gesture). */
+private fun isAssistant(context: Context): Boolean =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        context.getSystemService(android.app.role.RoleManager::class.java)
+            ?.isRoleHeld(android.app.role.RoleManager.ROLE_ASSISTANT) == true
+    } else {
+        Settings.Secure.getString(context.contentResolver, "assistant")?.startsWith(context.packageName + "/") == true
+    }
+
+/**
+ * The assistant set-up card (lost from the first commit; written from its caller, ComposableSwitchLambda
+ * index 10, and the app's assist entry, AssistActivity, which answers the assist gesture): while the app is
+ * not the device's assistant, a card that says so with a button opening the system's assistant settings
+ * (the app's details where the device has none); once it is, a line that says it is set. Checked again
+ * whenever the screen resumes (the user comes back from the settings).
+ */
+@Composable
+fun AssistantSetupCard() {
+    val context = LocalContext.current
+    val colors = MaterialTheme.colorScheme
+    var held by remember { mutableStateOf(isAssistant(context)) }
+    androidx.lifecycle.compose.LifecycleResumeEffect(context) {
+        held = isAssistant(context)
+        onPauseOrDispose { }
+    }
+    Column(
+        Modifier.fillMaxWidth().padding(vertical = 8.dp).clip(RoundedCornerShape(14.dp))
+            .background(colors.surfaceVariant).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text("Assistant", color = colors.onSurface, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        if (held) {
+            Text("Sage answers the assist gesture.", color = colors.onSurfaceVariant, fontSize = 13.sp)
+        } else {
+            Text(
+                "Make Sage the device's assistant to call it up with the assist gesture.",
+                color = colors.onSurfaceVariant,
+                fontSize = 13.sp,
+            )
+            OutlinedButton(onClick = {
+                startActivityOrAppDetails(
+                    context,
+                    Intent(Settings.ACTION_VOICE_INPUT_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            }) { Text("Open assistant settings") }
+        }
+    }
+}
