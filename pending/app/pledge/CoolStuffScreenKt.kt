@@ -218,7 +218,7 @@ private fun Floors(mrr: Double, list: CoolList) {
 /** Fallback art for one item, deterministic from its id and category: an accent-tinted
  *  vignette, a plinth, and the item's icon. */
 @Composable
-private fun Plate(p: CoolItem, modifier: Modifier) {
+fun Plate(p: CoolItem, modifier: Modifier) {
     // Keyed on id only, so the art is redrawn when the id changes, not when the name or category
     // of the same id changes.
     val art = remember(p.id) {

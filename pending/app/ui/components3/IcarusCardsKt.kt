@@ -66,7 +66,7 @@ import java.util.regex.Pattern
  * Because this is static, a new value recomposes everything under the provider rather than only
  * the readers.
  */
-val LocalDarkMode = staticCompositionLocalOf { false }
+@JvmField val LocalDarkMode = staticCompositionLocalOf { false }
 
 val PrimaryColor = Color(0xFFE8C46A)
 

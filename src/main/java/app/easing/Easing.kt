@@ -41,6 +41,11 @@ object Easing {
     @JvmStatic
     fun sineArgument(phase: Double, spread: Double, travel: Double, rate: Double): Double = (travel + phase * spread) * rate
 
+    /** The point at [x] on the bottom edge of the draw area, packed (the title ladder's segment down to the next rung). */
+    @JvmStatic
+    fun offsetOf(scope: DrawScope, x: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun phaseShift(seed: Double, base: Double, spread: Double, t: Double): Double = (base + seed * spread) * t
 
