@@ -1600,7 +1600,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
 
 
 @Composable
-private fun Figure(label: String, value: String, color: Color, modifier: Modifier) {
+@JvmName("Figure") fun Figure(label: String, value: String, color: Color, modifier: Modifier) {
     val textColor = defaultTextColor
     Column(modifier = modifier) {
         Text(text = label, color = textColor, style = TextStyles.tabularBodyStyle.copy(fontSize = 9.sp), letterSpacing = 0.18.em)
