@@ -31,7 +31,7 @@ public final class ResumeLifecycleObserver implements LifecycleEventObserver {
             this.wallpaper.getClass();
             // The value is written on every resume, even when it is unchanged. The state's own
             // equality policy decides whether readers recompose.
-            this.state.setValue(SceneWallpaperKt.read(this.context));
+            this.state.setValue(SceneWallpaperKt.getWallpaperState(this.context));
         }
     }
 }
