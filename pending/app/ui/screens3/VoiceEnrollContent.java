@@ -529,7 +529,7 @@ public final class VoiceEnrollContent implements Function2 {
                         // shifts state to the next row.
                         SurfaceKt.surface(modifierN, shape, ThemeColors.getOutlineColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
                                 ComposableLambdaKt.rememberComposableLambda(1912403861, true,
-                                new SettingsComposable2(scope, httpClient, context, emails, email), composer, 54), composer, 12582918, 56);
+                                new SettingsComposable2(scope, new Y7.s_2(httpClient.okHttpClient()), context, emails, email), composer, 54), composer, 12582918, 56);
                     }
                     composer.endReplaceGroup();
                     float gap = 8;
