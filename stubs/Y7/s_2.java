@@ -1,5 +1,5 @@
 // Stand-in for okhttp3.OkHttpClient under the short name Y7.s_2 (Y7.OkHttpClient is it too): built from a
-// Y7.r_2 builder or with the defaults; b/newCall = newCall, whose call runs with g/execute and answers a Y7.B_2 response.
+// Y7.r_2 builder, with the defaults or around an existing OkHttpClient; b/newCall = newCall, whose call runs with g/execute and answers a Y7.B_2 response.
 package Y7;
 
 import java.io.IOException;
@@ -15,6 +15,11 @@ public final class s_2 {
 
     public s_2(r_2 builder) {
         this.client = builder.builder.build();
+    }
+
+    /** Around a client built elsewhere (the one the http.HttpClient stand-in holds): the same connections. */
+    public s_2(OkHttpClient client) {
+        this.client = client;
     }
 
     public Call b(Request request) {
