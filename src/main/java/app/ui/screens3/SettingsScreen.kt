@@ -33,6 +33,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
@@ -457,4 +458,52 @@ private fun WorldChip(label: String, selected: Boolean, enabled: Boolean, onClic
         color = if (selected) colors.surface else colors.onSurface,
         fontSize = 13.sp,
     )
+}
+
+/**
+ * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
+ * the first commit, written from its callers: the settings the home view model holds, each row changing one of them
+ * through its repository (the theme as the app toggles it, light to dark and anything else to light; voice replies;
+ * notifications), and the Gmail connection (ShortcutAction 3, the connections page's row). The second view model is
+ * the integrations' (IntegrationViewModel2), taken as its ViewModel base while that class is pending; no row reads it.
+ */
+@Composable
+fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewModel: androidx.lifecycle.ViewModel) {
+    val settings = homeViewModel.settings.collectAsState().value as SageSettings
+    val repository = homeViewModel.settingsRepository
+    val context = LocalContext.current
+    val colors = MaterialTheme.colorScheme
+    LazyColumn(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        item { Text("Settings", color = colors.onSurface, fontSize = 22.sp, fontWeight = FontWeight.SemiBold) }
+        item {
+            settingsSwitchRow("Theme", settings.themeMode, null) {
+                repository.updateThemeMode(if (settings.themeMode == "light") "dark" else "light")
+            }
+        }
+        item {
+            settingsSwitchRow("Voice replies", null, settings.voiceEnabled) { repository.updateVoiceEnabled(!settings.voiceEnabled) }
+        }
+        item {
+            settingsSwitchRow("Notifications", null, settings.notificationsEnabled) {
+                repository.updateNotificationsEnabled(!settings.notificationsEnabled)
+            }
+        }
+        item {
+            settingsSwitchRow("Gmail", "Tap to (re)connect", null) { ShortcutAction(context, 3).invoke() }
+        }
+    }
+}
+
+/** A settings row: its title, then the current value (when given) or a switch (when [checked] is given); a tap runs [onClick]. */
+@Composable
+private fun settingsSwitchRow(title: String, value: String?, checked: Boolean?, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(vertical = 12.dp, horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, Modifier.weight(1f), color = colors.onSurface, fontSize = 16.sp)
+        if (value != null) Text(value, color = colors.onSurfaceVariant, fontSize = 14.sp)
+        if (checked != null) androidx.compose.material3.Switch(checked = checked, onCheckedChange = { onClick() })
+    }
 }
