@@ -213,14 +213,14 @@ public final class DashboardPage implements Function3 {
 
             Function0 function02 = (Function0) dateTimeFormatter1;
             composer.endReplaceGroup();
-            DashboardScreenKt.SnowballCard(dashboard.snowball, function02, composer, 0);
+            DashboardScreenKt.snowballCard(dashboard.snowball, function02, composer, 0);
             // The header shows completed over total, e.g. 3 completed of 8 gives "3/8".
             HomeHudKt.homeSection(6, 0, composer, "Board", board.completed + "/" + board.total);
             DashboardScreenKt.DayPane(dashboard, this.onBoardClick, this.onRollClick, this.onSettingsClick, this.onAddClick, composer, 0);
             HomeHudKt.homeSection(6, 2, composer, "Money", null);
             DashboardRevenue money = dashboard.revenue;
             Function0 onMoneyClick = this.onMoneyClick;
-            DashboardScreenKt.RevenueCard(money, onMoneyClick, composer, 0);
+            DashboardScreenKt.revenueCard(money, onMoneyClick, composer, 0);
             Modifier revenueGap = androidx.compose.foundation.layout.c_2.h(companion, 10f);
             ContentBox.Spacer(revenueGap, composer, 6);
             DashboardScreenKt.TradingCard(dashboard.trading, composer, 0);
