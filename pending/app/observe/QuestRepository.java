@@ -4,8 +4,7 @@ import app.core.threads.BuildersKt;
 import app.core.threads.Dispatchers;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
-import schedulers.IoDispatcher;
-import schedulers.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import http.HttpClient;
 import http.HttpClientBuilder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,8 +35,8 @@ public final class QuestRepository {
      */
     public static Object submitQuest(QuestRepository repository, Context context, long questId, String proofText, SuspendLambda continuation) {
         List proofImageUrls = EmptyList.INSTANCE;
-        IoScheduler ioScheduler = Dispatchers.io;
-        return BuildersKt.withContext(IoDispatcher.IO, new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
+        CoroutineDispatcher ioScheduler = Dispatchers.io;
+        return BuildersKt.withContext(Dispatchers.IO, new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
     }
 
     public static MutableStateFlow getEventFlow() {
