@@ -11,22 +11,62 @@ import kotlin.jvm.functions.Function0;
  * A screen's remembered action, picked by kind. Lost from the first commit; written from its one
  * caller in this package, ScreenContentLambda14 (the library's book overlay), which builds kind 28
  * only: the overlay's audiobook button selects the shown book in the library view model, which
- * loads its audiobook (selectBook launches the AudiobookLoader for the slug).
+ * loads its audiobook (selectBook launches the AudiobookLoader for the slug). The tribunal's
+ * ScreenContentLambda builds two more, with seven values each: the submit to the judge and the walk
+ * screen's start (their bodies are in ScreenActionBodies).
  */
 public final class ScreenActionLambda implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
+    /** The values of the seven-value actions, in their constructor's order. */
+    public final Object[] values;
+
+    /** The kinds of the seven-value actions. */
+    public static final int SUBMIT_TO_JUDGE = -1;
+    public static final int START_WALK = -2;
 
     public ScreenActionLambda(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
+        this.values = null;
+    }
+
+    public ScreenActionLambda(androidx.compose.runtime.snapshots.SnapshotStateList answers, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.runtime.MutableState judging, app.tribunal.Evidence record, android.content.Context context,
+            global.tar.greatsage.data.SystemQuest quest, androidx.compose.runtime.MutableState outcome) {
+        this.kind = SUBMIT_TO_JUDGE;
+        this.first = null;
+        this.second = null;
+        this.values = new Object[] {answers, scope, judging, record, context, quest, outcome};
+    }
+
+    public ScreenActionLambda(androidx.activity.result.ActivityResultLauncher launcher, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.runtime.MutableState locationGranted, android.content.Context context,
+            androidx.compose.runtime.MutableState note, androidx.compose.runtime.MutableIntState attempts,
+            androidx.compose.runtime.MutableState busy) {
+        this.kind = START_WALK;
+        this.first = null;
+        this.second = null;
+        this.values = new Object[] {launcher, scope, locationGranted, context, note, attempts, busy};
     }
 
     @Override
     public final Object invoke() {
+        Object[] v = this.values;
         switch (this.kind) {
+            case SUBMIT_TO_JUDGE:
+                ScreenActionBodies.submitToJudge((java.util.List) v[0], (kotlinx.coroutines.CoroutineScope) v[1],
+                        (androidx.compose.runtime.MutableState) v[2], (app.tribunal.Evidence) v[3], (android.content.Context) v[4],
+                        (global.tar.greatsage.data.SystemQuest) v[5], (androidx.compose.runtime.MutableState) v[6]);
+                return Unit.INSTANCE;
+            case START_WALK:
+                ScreenActionBodies.startWalk((androidx.activity.result.ActivityResultLauncher) v[0], (kotlinx.coroutines.CoroutineScope) v[1],
+                        (androidx.compose.runtime.MutableState) v[2], (android.content.Context) v[3],
+                        (androidx.compose.runtime.MutableState) v[4], (androidx.compose.runtime.MutableIntState) v[5],
+                        (androidx.compose.runtime.MutableState) v[6]);
+                return Unit.INSTANCE;
             case 28:
                 ((LibraryViewModel) this.first).selectBook(((LibraryBook) this.second).getSlug());
                 return Unit.INSTANCE;
