@@ -144,6 +144,11 @@ object a_2 {
     @JvmStatic
     fun p(sb: StringBuilder, value: Any?, label: String, color: Long, closing: String): String =
         sb.append(value).append(label).append(Color(color.toULong()).toString()).append(closing).toString()
+
+    /** toString tail with the colour already written out (Band: value, label, colour text, closing). */
+    @JvmStatic
+    fun p(sb: StringBuilder, value: Any?, label: String, colorText: String, closing: String): String =
+        sb.append(value).append(label).append(colorText).append(closing).toString()
     // ---- capitalising the first letter (the inlined replaceFirstChar steps of ScreenLambda4's status line) ----
 
     /** The one-character string at [start] of [s] (the letter to capitalise); [message] is the compiled check's. */
