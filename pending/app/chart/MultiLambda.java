@@ -451,15 +451,15 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 18: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
                 app.collections.Intrinsics.f(disposableEffectScope, "$this$DisposableEffect");
-                Q.d_2 cameraSelector = Q.d_2.g;
+                androidx.camera.core.CameraSelector cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
                 Context context = (Context) captured0;
-                G.b_2 providerFuture = UiHelpersKt.cameraProviderFuture(context);
-                B.W_2 analysis = (B.W_2) captured2;
-                R.i_2 preview = (R.i_2) captured1;
+                com.google.common.util.concurrent.ListenableFuture providerFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(context);
+                androidx.camera.core.ImageAnalysis analysis = (androidx.camera.core.ImageAnalysis) captured2;
+                androidx.camera.view.PreviewView preview = (androidx.camera.view.PreviewView) captured1;
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) captured3;
                 // The listener runs on the main executor, so the work inside it runs on the main
                 // thread.
-                providerFuture.a(new SageTask(providerFuture, disposableEffectScope, preview, lifecycleOwner, analysis), context.getMainExecutor());
+                providerFuture.addListener(new SageTask(providerFuture, disposableEffectScope, preview, lifecycleOwner, analysis), context.getMainExecutor());
                 return new DisposeAction(disposableEffectScope, providerFuture);
             }
             case 19: {

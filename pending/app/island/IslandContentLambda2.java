@@ -55,7 +55,7 @@ public final class IslandContentLambda2 implements Function2 {
                     AssistantState assistantState = (AssistantState) this.$render.stateSupplier.invoke();
                     // The remember keys must stay stable across recompositions. Changing one makes
                     // that slot lambda a fresh instance.
-                    FlowBodyKt.islandOpen(ComposableLambdaKt.rememberComposableLambda(-742875101, true, new VoiceIslandContent(this.$render, assistantState, 0), composer2, 54), ComposableLambdaKt.rememberComposableLambda(264047588, true, new VoiceIslandContent(assistantState, this.$render), composer2, 54), ComposableLambdaKt.rememberComposableLambda(1270970277, true, new VoiceIslandContent(this.$render, assistantState, 2), composer2, 54), composer2, 438);
+                    FlowBodyKt.islandOpen((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-742875101, true, new VoiceIslandContent(this.$render, assistantState, 0), composer2, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(264047588, true, new VoiceIslandContent(assistantState, this.$render), composer2, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1270970277, true, new VoiceIslandContent(this.$render, assistantState, 2), composer2, 54), composer2, 438);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -64,7 +64,7 @@ public final class StateDrivenLambda implements Function1 {
                 trackColors[2] = new Color2(IslandColors.Green);
                 DrawingScope.drawGradientLine(drawScope, Gradients.linearGradient(ListUtils.listOf(trackColors), 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, centerY), DrawUtils.endPoint(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, 0.0f, 496);
                 // The position dots are only drawn while nothing is selected
-                if (IslandTrade.selectionState.getValue() == null) {
+                if (MastLive.INSTANCE.getLockedUntilState().getValue() == null) {
                     // The larger circle goes first so the white 6-unit circle is painted over its
                     // centre.
                     DrawingScope.drawCircle(drawScope, ColorFactory.fromInt(620756991), compat.compose.DrawScopeCalls.toPx(drawScope, 10), android.support.v4.media.session.b_2.m(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
