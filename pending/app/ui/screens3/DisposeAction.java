@@ -18,7 +18,7 @@ import global.tar.greatsage.data.code.SageCode;
 
 /**
  * Lost from the first commit; written from its callers (the DisposableEffect bodies of LambdaDispatch,
- * SceneEffects, UiCallback, IslandSelector, AlertEffect, ReaderEventHandler and AppSettingsCallback).
+ * SceneEffects, UiCallback, IslandSelector, AlertEffect, ReaderEventHandler, AppSettingsCallback and MultiLambda).
  * One dispose handler for many effects, in the pattern of EffectDisposer: kind picks the cleanup and
  * the target is cast to the type that kind's effect captured. Kept in pending/ beside the effects'
  * targets, which it needs.
@@ -30,6 +30,11 @@ public final class DisposeAction implements DisposableEffectResult {
     public DisposeAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** Kind 5: the camera preview's effect (MultiLambda kind 18); the scope is not kept. */
+    public DisposeAction(androidx.compose.runtime.DisposableEffectScope scope, com.google.common.util.concurrent.ListenableFuture cameraProviderFuture) {
+        this(cameraProviderFuture, 5);
     }
 
     @Override
@@ -60,12 +65,16 @@ public final class DisposeAction implements DisposableEffectResult {
             case 4: {
                 // Stops the status poll loop, so the next entry of the effect starts a new one.
                 QuestApiClient client = (QuestApiClient) this.target;
-                if (client.getJob$greatsage() != null) {
-                    client.getJob$greatsage().cancel(null);
+                if (client.job != null) {
+                    client.job.cancel(null);
                 }
-                client.setJob$greatsage(null);
+                client.job = null;
                 return;
             }
+            case 5:
+                // The preview leaves: its use cases are unbound from the camera provider.
+                ((androidx.camera.lifecycle.ProcessCameraProvider) futures.ListenableFutures.getUnchecked((com.google.common.util.concurrent.ListenableFuture) this.target)).unbindAll();
+                return;
             case 6:
                 ((ReaderState) this.target).dismiss();
                 return;
