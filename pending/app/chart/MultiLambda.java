@@ -316,7 +316,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 10: {
                 String model = (String) arg;
                 app.collections.Intrinsics.f(model, "it");
-                Object agents = ForgeComposables.agents;
+                Object agents = ForgeComposables.INSTANCE;
                 ((MutableState) captured2).setValue(model);
                 ((SharedPreferences) captured0).edit().putString("model_" + ((String) captured1), model).apply();
                 ((MutableState) captured3).setValue(Boolean.FALSE);

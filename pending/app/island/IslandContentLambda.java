@@ -110,7 +110,7 @@ public final class IslandContentLambda implements Function2 {
             case 2:
                 ((Integer) second).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                VoiceComposables2.voiceContent((VoiceState2) this.first, this.weight, this.enabled, (Function0) this.second, composer, updateChangedFlags);
+                VoiceComposables2.VoiceTopBar((VoiceState2) this.first, this.weight, this.enabled, (Function0) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // getClass() here, like intValue() above, throws on a null argument; the value itself
             // is never used.

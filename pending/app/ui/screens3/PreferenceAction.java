@@ -41,7 +41,7 @@ public final class PreferenceAction implements Function0 {
                 return unit;
             }
             default: {
-                Object forgeState = ForgeComposables.agents;
+                Object forgeState = ForgeComposables.INSTANCE;
                 String m = (String) state.getValue();
                 List chip = CodeRoomComponents.spinnerFrames;
                 Intrinsics.checkNotNullParameter(m, "m");
