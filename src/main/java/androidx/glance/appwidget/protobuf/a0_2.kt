@@ -5,6 +5,7 @@ package androidx.glance.appwidget.protobuf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -299,6 +300,39 @@ object a0_2 {
                 }
             },
         )
+    }
+
+    /**
+     * A spoken line of the conversation drill once its turn is over (lost from the first commit; written
+     * from its callers, KaiwaContentLambda and RecomposeWrapperLambda kind 16): the line's Japanese, its
+     * reading and English when given; the learner's own lines sit at the end, marked by the status
+     * RecordingUploader stores for them (2: said right, 0: recorded after the tries ran out); a
+     * partner's line has no status (null).
+     */
+    @JvmStatic
+    @Composable
+    fun X(line: app.dashboard.KaiwaLine, status: Int?) {
+        val mine = line.who == "you"
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = if (mine) androidx.compose.foundation.layout.Arrangement.End else androidx.compose.foundation.layout.Arrangement.Start) {
+            Column(
+                Modifier.clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.surfaceVariant).padding(horizontal = 12.dp, vertical = 8.dp),
+                horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(line.japanese, style = MaterialTheme.typography.bodyLarge)
+                    if (status != null) {
+                        Icon(
+                            if (status == 2) Icons.Filled.CheckCircle else Icons.Filled.Close,
+                            contentDescription = if (status == 2) "Said right" else "Out of tries",
+                            modifier = Modifier.padding(start = 6.dp).size(16.dp),
+                            tint = if (status == 2) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                        )
+                    }
+                }
+                if (!line.reading.isNullOrBlank()) Text(line.reading, style = MaterialTheme.typography.labelSmall)
+                if (!line.english.isNullOrBlank()) Text(line.english, style = MaterialTheme.typography.bodySmall)
+            }
+        }
     }
 
     /**
