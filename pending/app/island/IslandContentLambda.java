@@ -105,7 +105,7 @@ public final class IslandContentLambda implements Function2 {
             case 1:
                 ((Integer) second).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ScreenComposables.postRecordContent(this.weight, this.enabled, (Function0) this.first, (Function0) this.second, composer, updateChangedFlags);
+                global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.PostRecordContent(this.weight, this.enabled, (Function0) this.first, (Function0) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) second).intValue();
