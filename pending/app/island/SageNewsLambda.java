@@ -45,7 +45,7 @@ public final class SageNewsLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2071390853, changed, -1, "global.tar.greatsage.ui.island.SageIsland.news.<anonymous> (SageIsland.kt:224)");
             }
-            FlowBodyKt.islandOpen(ComposableLambdaKt.rememberComposableLambda(-1743892871, true, new ScreenLambda(1, this.content, this.title), composer, 54), ComposableLambdaKt.rememberComposableLambda(375158104, true, new NewsCompose(this.subtitle, this.timestamp, 1, this.fallback), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1800758217, true, new ScreenLambda2(this.meta, this.source, this.tags, this.fallback), composer, 54), composer, 438);
+            FlowBodyKt.islandOpen((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1743892871, true, new ScreenLambda(1, this.content, this.title), composer, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(375158104, true, new NewsCompose(this.subtitle, this.timestamp, 1, this.fallback), composer, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1800758217, true, new ScreenLambda2(this.meta, this.source, this.tags, this.fallback), composer, 54), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
