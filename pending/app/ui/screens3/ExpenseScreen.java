@@ -10,24 +10,21 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import animation.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.collections.Intrinsics;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
-import app.ui.scaffold.ScaffoldLocals;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import java.util.List;
 import kotlin.Unit;
-import ranges.Comparables;
-import uilayout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.layout.ContentBox;
-import uilayout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.unit.Dp;
@@ -91,12 +88,12 @@ public final class ExpenseScreen implements Function3
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-278889504, i, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous> (ExpenseScreen.kt:100)");
                     }
-                    PaddingValues padding = (PaddingValues) composer.consume(ScaffoldLocals.contentPadding);
+                    PaddingValues padding = (PaddingValues) composer.consume(app.sheet.SheetLayoutKt.getLocalSheetPadding());
                     // The list height is 60% of boxScope.b(), minus 70, minus the content
                     // padding's c(), floored at 180. For example, b() 800 and c() 50 give 480 - 70
                     // - 50 = 360. b() 300 gives 60, which is raised to 180.
-                    float available = boxScope.b() * 0.6f - 70 - compat.compose.DrawScopes.paddingTop(padding);
-                    Dp listHeight = (Dp) Comparables.atLeast(new Dp(available), new Dp(180));
+                    float available = compat.compose.DrawScopes.maxHeight(boxScope) * 0.6f - 70 - compat.compose.DrawScopes.paddingTop(padding);
+                    float listHeight = kotlin.ranges.RangesKt.coerceAtLeast(available, 180.0f);
                     // Content composed under this provider sees insideScene as true.
                     ProvidedValue value = ScreenLocals.insideScene.provides(Boolean.TRUE);
                     State expenseTotalState = this.expenseTotal;
@@ -105,16 +102,16 @@ public final class ExpenseScreen implements Function3
                     LazyListState listState = this.listState;
                     Function0 onExpenseClick = this.onExpenseClick;
                     ExpenseViewModel viewModel = this.expenseRequest;
-                    float height = listHeight.getValue();
-                    CompositionLocalKt.CompositionLocalProvider(value, ComposableLambdaKt.rememberComposableLambda(-1128480608, true, new ExpenseContent(listState, padding, expenseTotalState, onExpenseClick, viewModel, height, showDialog, showSheet), composer, 54), composer, ProvidedValue.$stable | 0x30);
+                    float height = listHeight;
+                    CompositionLocalKt.CompositionLocalProvider(value, ComposableLambdaKt.rememberComposableLambda(-1128480608, true, new ExpenseScreenLambda(listState, padding, expenseTotalState, onExpenseClick, viewModel, height, showDialog, showSheet), composer, 54), composer, ProvidedValue.$stable | 0x30);
                     List categories = ExpenseDefaults.categories;
                     // The spinner appears only while loading with no items yet, so a reload over
                     // existing items leaves the list uncovered. Because it is emitted after the
                     // content, it draws on top.
-                    if (((ExpenseUiState) expenseTotalState.getValue()).isLoading && ((ExpenseUiState) expenseTotalState.getValue()).items.isEmpty()) {
+                    if (((ExpenseUiState) expenseTotalState.getValue()).isLoading && ((ExpenseUiState) expenseTotalState.getValue()).expenses.isEmpty()) {
                         Modifier.Companion companion = ModifierCompanion.INSTANCE;
                         Alignment center = Alignments.center;
-                        SageLoadingIndicators.LoadingIndicator(androidx.compose.foundation.layout.b_2.a.a(companion, center), 0.0f, 0L, null, composer, 0);
+                        SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.b_2.a.align(companion, center), 0.0f, 0L, null, composer, 0);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -155,7 +152,7 @@ public final class ExpenseScreen implements Function3
                     if (((Number) listState2.getValue()).floatValue() > 0.0f) {
                         Modifier modifier = androidx.compose.foundation.layout.c_2.c;
                         long diff = Color2.withAlpha(Color2.black, ((Number) listState2.getValue()).floatValue());
-                        Divider.Draw(androidx.compose.foundation.a_2.b(modifier, diff, ColorFactory.rectangle), expenseRequest, 0);
+                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.b(modifier, diff, ColorFactory.rectangle), expenseRequest, 0);
                     }
 
                     expenseRequest.endReplaceGroup();
@@ -168,7 +165,7 @@ public final class ExpenseScreen implements Function3
                     ExpenseViewModel totalExpense = this.expenseRequest;
                     // The key -278889504 matches the trace key of the mode 0 branch, which
                     // composes the content of this box.
-                    ContentBox.WithConstraints(modifier4, null, false, (Function3)ComposableLambdaKt.rememberComposableLambda(-278889504, true, new ExpenseScreen(listState3, expenseTotalState, expenseRequest5, totalExpense, showDialog, showSheet, 0), expenseRequest, 54), expenseRequest, 3078, 6);
+                    androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier4, null, false, (Function3)ComposableLambdaKt.rememberComposableLambda(-278889504, true, new ExpenseScreen(listState3, expenseTotalState, expenseRequest5, totalExpense, showDialog, showSheet, 0), expenseRequest, 54), expenseRequest, 3078, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
