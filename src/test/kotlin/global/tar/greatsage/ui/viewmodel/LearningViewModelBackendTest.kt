@@ -36,4 +36,14 @@ class LearningViewModelBackendTest {
         assertEquals(66f, goal.progressPct, 0f)
         assertEquals(listOf("completed", "active", "pending"), goal.milestones.map { it.status })
     }
+
+    @Test
+    fun aGoneGoalShowsTheRefusal() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = LearningViewModel()
+        vm.setAuthToken("h.p.s")
+        vm.loadGoalDetail("gone")
+        awaitIdle { vm.uiState.value.error != null }
+        assertEquals("Error: HTTP 404" to false, vm.uiState.value.error to vm.uiState.value.isLoading)
+    }
 }

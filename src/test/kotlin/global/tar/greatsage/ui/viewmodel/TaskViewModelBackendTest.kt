@@ -62,4 +62,20 @@ class TaskViewModelBackendTest {
         awaitIdle { vm.task("second errand") != null }
         assertNotNull(vm.task("second errand"))
     }
+
+    @Test
+    fun aDeletedTaskLeavesAtOnceAndStaysGone() {
+        val vm = TaskViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.quickAddTask("old errand")
+        awaitIdle { vm.task("old errand") != null }
+        vm.quickAddTask("kept errand")
+        vm.deleteTask(vm.task("old errand")!!.id)
+        assertEquals(null, vm.task("old errand"))
+        awaitIdle(1000) { false }
+        val again = TaskViewModel(SageRepository()).apply { setAuthToken("a.b.c") }
+        again.refreshTasks(force = true)
+        awaitIdle { again.task("kept errand") != null }
+        assertEquals(null, again.task("old errand"))
+    }
 }
