@@ -361,6 +361,17 @@ object Routes {
             ok(mapOf("days" to out))
         }
 
+        // A meal template by name (any case), from /health/meal-templates, with its totals summed
+        // from its ingredients; an unknown name is not found.
+        on("GET", "/health/meal-template") { req, _ ->
+            val name = req.query["name"] ?: return@on json(400, mapOf("error" to "name required"))
+            val t = Store.list("/health/meal-templates").firstOrNull { it.str("name").equals(name, ignoreCase = true) }
+                ?: return@on notFound("meal template $name")
+            val parts = t.arr("ingredients").mapNotNull { it as? JsonObject }
+            ok(t.with("totalCalories" to sum(parts, "calories").toInt(), "totalProtein" to sum(parts, "protein"),
+                "totalCarbs" to sum(parts, "carbs"), "totalFat" to sum(parts, "fat")))
+        }
+
         on("GET", "/dashboard") { _, _ ->
             val today = healthToday()
             ok(mapOf(

@@ -9,6 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import stubs.server.Store
 import stubs.server.StubServer
 
 /** NutritionViewModel against the stand-in backend at its own default URL (https://api.nutrition-service.example). */
@@ -42,5 +45,24 @@ class NutritionViewModelBackendTest {
         vm.refreshData(force = true)
         awaitIdle { vm.uiState.value.summary.waterMl == before + 300 }
         assertEquals(before + 300, vm.uiState.value.summary.waterMl)
+    }
+
+    @Test
+    fun aMealTemplateOpensWithItsTotalsAndAnUnknownOneLeavesTheLastOpen() {
+        Store.create("/health/meal-templates", Json.parseToJsonElement("""{"name":"Greek salad","mealType":"lunch",
+            "ingredients":[{"ingredientName":"feta","quantityG":50,"calories":130,"protein":7,"carbs":2,"fat":11},
+                           {"ingredientName":"tomato","quantityG":100,"calories":18,"protein":1,"carbs":4,"fat":0}],
+            "recipeSteps":["Cut","Mix"]}""") as JsonObject)
+        val vm = NutritionViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.fetchMealTemplate("greek salad")
+        awaitIdle { vm.selectedTemplate.value != null }
+        val t = vm.selectedTemplate.value!!
+        assertEquals(listOf("feta", "tomato") to 148, t.ingredients.map { it.name } to t.totalCalories)
+        assertEquals(8f, t.totalProtein, 0f)
+
+        vm.fetchMealTemplate("moon cheese")
+        awaitIdle(1000) { false }
+        assertEquals("Greek salad", vm.selectedTemplate.value?.name)
     }
 }
