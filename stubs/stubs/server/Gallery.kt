@@ -112,6 +112,15 @@ object Gallery {
                 ?: return@on json(400, mapOf("error" to "content required"))
             ok(mapOf("comment" to Store.create("$ITEMS/$id/comments", Routes.toJson(mapOf("mediaId" to id, "content" to content, "isSage" to false)) as JsonObject)))
         }
+        // A chat attachment: kept with its name, type and size under /files; the reply's fileId is
+        // what a gateway message's attachments name.
+        on("POST", "/files/upload") { req, _ ->
+            val file = parts(req).firstOrNull { it.name == "file" } ?: return@on json(400, mapOf("error" to "file required"))
+            val saved = Store.create("/files", Routes.toJson(mapOf("filename" to (file.filename ?: "upload"),
+                "mimeType" to (file.type ?: "application/octet-stream"), "size" to file.data.size)) as JsonObject)
+            files["file-" + saved.str("id")] = (file.type ?: "application/octet-stream") to file.data
+            ok(mapOf("fileId" to saved.str("id"), "filename" to saved.str("filename"), "size" to file.data.size))
+        }
         on("GET", "$ITEMS/{}/file") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/thumb") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/strip") { _, m -> fileOf(m.groupValues[1]) }

@@ -3,7 +3,8 @@
  * wss://api.dojo-gateway.example and GatewayConfig's port 18789, path /ws). It speaks the
  * WebSocket framing (RFC 6455), keeps every JSON message it is sent in the Store under
  * /ws/<type>, and acknowledges it. A client's hello is answered with the "connected" frame that opens
- * its session (the session id is the stored hello's id). A chat turn gets a plain stand-in reply, no language model;
+ * its session (the session id is the stored hello's id). A chat turn gets a plain stand-in reply, no language model,
+ * naming the uploaded files it carries;
  * Dojo and Stack actions are answered by Dojo.kt.
  */
 package stubs.server
@@ -61,7 +62,12 @@ object Gateway {
         if (type == "message" && content != null) {
             // stand-in: no language model here; the reply says what it received, streamed as the
             // app's client reads a turn (thinking, delta, done), on the turn's route.
-            val reply = "Stand-in gateway received: ${content.content}"
+            // Attachments name the files uploaded to /files/upload; the reply lists the ones found.
+            val attached = ((msg["attachments"] as? kotlinx.serialization.json.JsonArray) ?: emptyList())
+                .mapNotNull { a -> ((a as? JsonObject)?.get("fileId") as? JsonPrimitive)?.content?.let { Store.get("/files", it) } }
+                .mapNotNull { (it["filename"] as? JsonPrimitive)?.content }
+            val reply = "Stand-in gateway received: ${content.content}" +
+                if (attached.isEmpty()) "" else " (attached: ${attached.joinToString()})"
             val route = msg["routeId"]
             for ((kind, field) in listOf("thinking" to null, "delta" to "text", "done" to "text")) {
                 replies += buildJsonObject {
