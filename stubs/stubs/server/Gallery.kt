@@ -3,7 +3,9 @@
  * kept with their item (multipart form, field "file"), served back as file, thumb and strip, and
  * the halls are a tree (parentId) whose counts and covers are computed from what they hold.
  * Thumb and strip are the uploaded file itself: this server makes no stills. An item's comments
- * are kept in order (/gallery/{id}/comments); Sage does not answer them here.
+ * are kept in order (/gallery/{id}/comments); Sage does not answer them here. Chat attachments
+ * (/files/upload) and the black box's pictures (/blackbox/images, served back at the url given)
+ * are kept too.
  */
 package stubs.server
 
@@ -121,6 +123,14 @@ object Gallery {
             files["file-" + saved.str("id")] = (file.type ?: "application/octet-stream") to file.data
             ok(mapOf("fileId" to saved.str("id"), "filename" to saved.str("filename"), "size" to file.data.size))
         }
+        // A black box entry's picture: kept, and served back at the url the reply gives.
+        on("POST", "/blackbox/images") { req, _ ->
+            val file = parts(req).firstOrNull { it.name == "file" } ?: return@on json(400, mapOf("error" to "file required"))
+            val saved = Store.create("/blackbox/images", Routes.toJson(mapOf("filename" to (file.filename ?: "image"), "size" to file.data.size)) as JsonObject)
+            files["blackbox-" + saved.str("id")] = (file.type ?: "application/octet-stream") to file.data
+            ok(mapOf("url" to "https://${req.host}/blackbox/images/${saved.str("id")}"))
+        }
+        on("GET", "/blackbox/images/{}") { _, m -> fileOf("blackbox-" + m.groupValues[1]) }
         on("GET", "$ITEMS/{}/file") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/thumb") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/strip") { _, m -> fileOf(m.groupValues[1]) }

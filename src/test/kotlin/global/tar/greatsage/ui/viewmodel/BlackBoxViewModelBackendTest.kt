@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import stubs.server.StubServer
 
 /** BlackBoxViewModel's journal entries through SageRepository against the stand-in backend. */
@@ -60,5 +62,16 @@ class BlackBoxViewModelBackendTest {
         val ana = vm.uiState.value.selectedPerson!!
         assertEquals(Triple("ana", 1, 0), Triple(ana.id, ana.appearanceCount, ana.negativeAppearanceCount))
         assertEquals(vm.uiState.value.entries.first().createdAt, ana.lastSeen)
+    }
+
+    @Test
+    fun aPictureIsUploadedAndServedBackAtItsUrl() {
+        val vm = BlackBoxViewModel(SageRepository().apply { setBaseUrl("api.backend.example", 443, true) })
+        var url: String? = null
+        vm.uploadImage(byteArrayOf(4, 5, 6), "image/png", "note.png") { url = it }
+        awaitIdle { url != null }
+        val served = OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.bytes() }
+        assertEquals(listOf<Byte>(4, 5, 6), served.toList())
+        assertEquals(false, vm.uiState.value.isUploadingImage)
     }
 }
