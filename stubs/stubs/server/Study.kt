@@ -222,7 +222,13 @@ object Study {
                 "totalMinutes" to Store.list("/wellbeing/usage").filter { it.str("day") == day }.sumOf { it.int("minutes") ?: 0 }))
         }
 
-        Routes.on("GET", "/library") { _, _ -> ok(mapOf("books" to Store.list("/library/books").map { shelfBook(it, false) })) }
+        // The shelf, and the book today's first open quest that names one (its slug) assigns.
+        Routes.on("GET", "/library") { _, _ ->
+            val quest = Quests.today().firstOrNull { it.str("status") == "pending" && it.str("slug") != null }
+            ok(mapOf("books" to Store.list("/library/books").map { shelfBook(it, false) },
+                "assigned" to quest?.let { mapOf("slug" to it.str("slug"), "questId" to it.str("id")?.toLongOrNull(),
+                    "pagesTarget" to it.int("pagesTarget"), "kind" to it.str("kind")) }))
+        }
         Routes.on("POST", "/library/ensure") { req, _ ->
             val f = Store.fields(req)
             val topic = f.str("topicId") ?: return@on Routes.json(400, mapOf("error" to "topicId required"))

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,10 @@ class JapaneseLessonBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
     }
+
+    /** The next tests find the seeded store, not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     private fun lesson(topic: String): Pair<List<JaTopicQuestion>?, String?> {
         var out: Pair<List<JaTopicQuestion>?, String?>? = null

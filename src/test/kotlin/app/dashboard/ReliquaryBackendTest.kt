@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ class ReliquaryBackendTest {
         Store.create("/system/quests", JsonObject(mapOf("title" to JsonPrimitive("Run"), "stat" to JsonPrimitive("strength"),
             "reward_xp" to JsonPrimitive(100), "status" to JsonPrimitive("completed"), "date" to JsonPrimitive(yesterday))))
     }
+
+    /** The next tests find the seeded store, not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     private fun hold(key: String) =
         Store.create("/system/items", JsonObject(mapOf("key" to JsonPrimitive(key), "name" to JsonPrimitive(key), "quantity" to JsonPrimitive(1))))

@@ -10,6 +10,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ class TribunalLoadBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
     }
+
+    /** The next tests find the seeded store, not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     private fun add(col: String, json: String) = Store.create(col, Json.parseToJsonElement(json) as JsonObject)
 

@@ -9,6 +9,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,10 @@ class WorldRepositoryBackendTest {
             """{"key":"c","title":"Book","due":"2099-06-01"}""",
         )) Store.create("/snowball/stations", Json.parseToJsonElement(s) as JsonObject)
     }
+
+    /** The next tests find the seeded store, not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     @Test
     fun theWorldShowsWhereTheUserStandsAndIsKept() {

@@ -14,6 +14,7 @@ import app.auth.AuthStore
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class SleepSendWorkerBackendTest {
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
+
+    /** The next tests find the seeded store, not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     /** The device's network is up and validated, as WorkManager's network constraint asks. */
     private fun networkUp() {

@@ -8,6 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import global.tar.greatsage.data.LibraryAssignment
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import stubs.server.Store
 import stubs.server.StubServer
 
 /** A reading session through LibraryViewModel: a page dwelt on for a minute opens the next one and is kept on the shelf. */
@@ -45,5 +49,23 @@ class LibraryViewModelBackendTest {
         vm.leaveReader()
         awaitIdle { !vm.uiState.value.loading && vm.uiState.value.books.isNotEmpty() }
         assertEquals(1, vm.uiState.value.books.single { it.slug == "the-quiet-hour" }.progress!!.pagesDone)
+    }
+
+    @Test
+    fun theShelfShowsTheBookTodaysQuestAssigns() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        try {
+            val quest = Store.create("/system/quests", Json.parseToJsonElement(
+                """{"title":"Read","stat":"intelligence","status":"pending","slug":"the-quiet-hour","pagesTarget":2}""") as JsonObject)
+            val vm = LibraryViewModel()
+            vm.setAuthToken("h.p.s")
+            vm.loadShelf()
+            awaitIdle { vm.uiState.value.assigned != null }
+            assertEquals(LibraryAssignment("the-quiet-hour", quest["id"].toString().toLong(), 2, "reading"), vm.uiState.value.assigned)
+            assertTrue(vm.uiState.value.books.any { it.slug == "the-quiet-hour" })
+        } finally {
+            Store.reset()
+        }
     }
 }
