@@ -51,6 +51,12 @@ class DojoViewModelBackendTest {
         val summary = (vm.uiState.value.screen as DojoScreen.SessionComplete).summary
         assertEquals(100, summary.accuracy)
         assertEquals("Variables", summary.nextLessonTitle)
+
+        // The lesson map marks the finished lesson and makes the next one current.
+        vm.openLanguage("pyv", "python", "Python", "#3776AB")
+        awaitIdle { vm.uiState.value.chapters.isNotEmpty() }
+        assertEquals(listOf(Triple("Printing", true, false), Triple("Variables", false, true)),
+            vm.uiState.value.chapters.single().lessons.map { Triple(it.title, it.completed, it.isCurrent) })
         repo.disconnect()
     }
 }
