@@ -64,6 +64,12 @@ class StackViewModelBackendTest {
         assertEquals(66, summary.accuracy)
         assertFalse(summary.perfect)
         assertEquals(20, vm.uiState.value.totalXpThisSession)
+
+        // The category's list counts the tech's right answers and their XP.
+        vm.openCategory(StackCategoryData("lang", "languages", "Languages", "", "#000000", "", 1))
+        awaitIdle { vm.uiState.value.techs.isNotEmpty() }
+        val kt = vm.uiState.value.techs.single { it.id == "kt" }
+        assertEquals(Triple(2, 20, true), Triple(kt.exercisesCompleted, kt.totalXp, kt.generated))
         repo.disconnect()
     }
 }
