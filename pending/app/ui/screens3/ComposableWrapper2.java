@@ -76,7 +76,7 @@ public final class ComposableWrapper2 implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.$result;
                 int i = this.$flags;
-                DashboardScreenKt.dashboardSection(this.$title, this.$subtitle, this.$onAction, this.$modifier, (ListItems) this.$items, (SceneLayer) this.$content, composableLambda, composer2, iUpdateChangedFlags, i);
+                DashboardScreenKt.dashboardSection(this.$title, this.$subtitle, this.$onAction, this.$modifier, (ListItems) this.$items, (SceneLayer) this.$content, (kotlin.jvm.functions.Function3) composableLambda, composer2, iUpdateChangedFlags, i);
                 return Unit.INSTANCE;
             // Every variant other than 0 lands here, so only the first constructor may produce
             // them.

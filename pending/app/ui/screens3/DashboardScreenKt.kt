@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.MastStore
 import global.tar.greatsage.service.SageWallpaper
-import app.board.SceneVariant
+import app.code.ui.ListItems
 import app.chart.LocalSceneInsets
 import app.chart.SceneHost
 import app.chart.Sparkline
@@ -109,12 +109,13 @@ val CardShape = RoundedCornerShape(22.dp)
 val trackInk = Color.White.copy(alpha = 0.12f)
 
 @Composable
+@JvmName("dashboardSection")
 fun Board(
     title: String,
     status: String?,
     onClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
-    variant: SceneVariant? = null,
+    variant: ListItems? = null,
     layer: SceneLayer? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.home.HomeHudKt;
-import ui.home.HomeState;
+import ui.home.BoardProgress;
 import ui.home.HomeWeather;
 
 /**
@@ -54,7 +54,7 @@ public final class ScreenContentLambda4 implements Function2 {
      * Kind 1: header, footer, body and extra hold Strings, trailing a ZoneId and leading a
      * HomeWeather. invoke's casts depend on this mapping.
      */
-    public ScreenContentLambda4(HomeState homeState, String str, String str2, String str3, ZoneId zoneId, HomeWeather homeWeather, String str4, Function1 function1, Function0 function0, int i) {
+    public ScreenContentLambda4(BoardProgress homeState, String str, String str2, String str3, ZoneId zoneId, HomeWeather homeWeather, String str4, Function1 function1, Function0 function0, int i) {
         this.kind = 1;
         this.subject = homeState;
         this.header = str;
@@ -83,7 +83,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 final int i2 = this.changedFlags | 1;
-                HomeHudKt.homeHero((HomeState) this.subject, (String) this.header, (String) this.footer, (String) this.body, (ZoneId) this.trailing, (HomeWeather) this.leading, (String) this.extra, this.onSelect, this.onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(i2));
+                HomeHudKt.homeHero((BoardProgress) this.subject, (String) this.header, (String) this.footer, (String) this.body, (ZoneId) this.trailing, (HomeWeather) this.leading, (String) this.extra, this.onSelect, this.onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
         }
     }
