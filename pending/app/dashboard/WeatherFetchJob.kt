@@ -20,7 +20,7 @@ private fun parseJsonDouble(obj: JsonObject, key: String): Double? =
 private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: String, includeTip: Boolean) {
     val path = buildString {
         append("/home?token=")
-        append(token)
+        append(authToken)
         append("&tz=")
         // The timezone and city are URL-encoded, so spaces or '&' in them cannot split the query.
         append(URLEncoder.encode(timezone, "UTF-8"))
@@ -30,7 +30,7 @@ private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: S
 
     // A null response returns before any state change, so the previous lines, weather and city
     // remain.
-    val payload: JsonObject = withContext(Dispatchers.IO) { FetchSuspendCall(path) } ?: return
+    val payload: JsonObject = withContext(Dispatchers.IO) { DashboardViewModel.fetchJson(this@weatherFetchJob, path) } ?: return
 
     // Non-string and blank entries are dropped; an empty list keeps the current lines in the
     // update below.
@@ -57,16 +57,32 @@ private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: S
         (payload["cityName"] as? JsonPrimitive)?.let { JsonAccess.jsonStringOrNull(it) }
 
     // Unlike lines and weather, cityName is always replaced, even with null.
-    _state.value = _state.value.copy(
-        homeLines = lines.ifEmpty { _state.value.homeLines },
-        cityName = cityName,
-        homeWeather = weather ?: _state.value.homeWeather,
+    val board = state.value as DashboardUiState
+    state.value = board.copy(
+        homeLines = lines.ifEmpty { board.homeLines },
+        homeCityName = cityName,
+        homeWeather = weather ?: board.homeWeather,
     )
 
     // Push the updated state to the widget store.
     context?.let { ctx ->
-        val snapshot = _state.value
+        val snapshot = state.value as DashboardUiState
         // The snapshot is taken after the update, so the widget receives the merged state.
-        withContext(Dispatchers.IO) { Bubble(ctx, snapshot) }
+        withContext(Dispatchers.IO) { DashboardJson.save(ctx, snapshot) }
     }
+}
+
+/**
+ * The place's home fetch as the dashboard launches it in the view model's scope (app.ui.screens3.DispatchLambda
+ * kind 1: the zone id, the city and no fresh tip). Lost from the first commit, written from its caller; the
+ * continuation argument is unused.
+ */
+class WeatherFetchJob(
+    private val viewModel: DashboardViewModel,
+    private val timezone: String,
+    private val city: String,
+    private val includeTip: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.weatherFetchJob(timezone, city, includeTip)
 }

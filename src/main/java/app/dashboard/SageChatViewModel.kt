@@ -32,6 +32,9 @@ class SageChatViewModel(
     internal val context: Context
 ) : ViewModel() {
 
+    /** Set when a queued message cuts the running reply short; that turn's Done or Error then only clears it. */
+    @JvmField var typing = false
+
     /** Sequence number for queued messages. */
     private var pendingSeq = 0L
 

@@ -6,7 +6,7 @@ import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /*
- * ChatUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState, RevenueUiState and ContactUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, DashboardUiState, OnboardingUiState, BibleStudyUiState, SleepUiState, GalleryState, BlackBoxUiState, CurseUiState, ExpenseUiState, RevenueUiState and ContactUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -155,3 +155,13 @@ fun ContactUiState.copy(
     contacts: List<*> = this.contacts,
     isLoading: Boolean = this.isLoading,
 ): ContactUiState = ContactUiState(error, search, contacts, isLoading)
+
+/** The fields the place's weather fetch (WeatherFetchJob.kt) changes; every other field is kept (copy$default's mask). */
+fun DashboardUiState.copy(
+    homeLines: List<*> = this.homeLines,
+    homeCityName: String? = this.homeCityName,
+    homeWeather: ui.home.HomeWeather? = this.homeWeather,
+): DashboardUiState = DashboardUiState.`copy$default`(
+    this, null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f,
+    null, null, null, null, null, null, homeLines, homeCityName, homeWeather, false, null, 0xC7FFFFF,
+)

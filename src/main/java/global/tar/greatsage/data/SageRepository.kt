@@ -280,6 +280,26 @@ class SageRepository {
     /** Dojo and Stack actions are complete JSON frames built by the caller and sent as they are. */
     fun sendDojoAction(action: String): Boolean = socket?.send(action) ?: false
 
+    // ── Threads ───────────────────────────────────────────────────────
+    // The chat's days: the gateway answers each of these with a thread_changed frame (open, new) or a
+    // thread_list frame (list), which arrive as SageEvent.ThreadChanged / SageEvent.ThreadList.
+
+    /** Switches the chat to the thread [threadId]; null goes back to today's thread. */
+    fun openThread(threadId: String?): Boolean = send(buildJsonObject {
+        put("type", "thread_open")
+        threadId?.let { put("threadId", it) }
+    })
+
+    /** Starts a fresh thread and switches the chat to it. */
+    fun newThread(): Boolean = send(buildJsonObject {
+        put("type", "thread_new")
+    })
+
+    /** Asks for the list of threads (the days sheet). */
+    fun listThreads(): Boolean = send(buildJsonObject {
+        put("type", "thread_list")
+    })
+
     // ── Streaming speech-to-text over the gateway ─────────────────────
 
     fun startStt(
