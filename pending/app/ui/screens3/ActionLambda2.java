@@ -33,9 +33,9 @@ import app.pledge.IcarusControlPageKt;
 import app.ui.kit.PieceUtils;
 import app.gallery.HallSheet;
 import app.gallery.MuseumScreenKt;
-import app.museum.NameInput;
+import app.gallery.NameDraft;
 import app.gallery.MuseumSheet;
-import app.player.ExoPlayerHolder;
+import app.overlay.ExoPlayerHolder;
 import app.reader.ReadingState;
 import app.reader.ReaderState;
 import app.meetings.RecordingController;
@@ -302,7 +302,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            }
            case 17:
-              MuseumScreenKt.submitName((NameInput)this.extra, (kotlin.jvm.functions.Function0)this.secondary, (MutableState)this.primary);
+              MuseumScreenKt.submitName((NameDraft)this.extra, (kotlin.jvm.functions.Function0)this.secondary, (MutableState)this.primary);
               return i7.A_2.a;
            case 18: {
               float f = MuseumScreenKt.HEADER_HEIGHT;
@@ -436,7 +436,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                // are turned off.
                if (state.audioMode) {
                    ExoPlayerHolder.INSTANCE.getClass();
-                   B5.e_2 exo = ExoPlayerHolder.player;
+                   androidx.media3.exoplayer.ExoPlayer exo = ExoPlayerHolder.player;
                    if (exo != null) {
                        exo.c();
                    }

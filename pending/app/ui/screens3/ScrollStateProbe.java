@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import animation.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function0;
 
