@@ -438,7 +438,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                    ExoPlayerHolder.INSTANCE.getClass();
                    androidx.media3.exoplayer.ExoPlayer exo = ExoPlayerHolder.player;
                    if (exo != null) {
-                       exo.c();
+                       exo.pause();
                    }
                    vm.setIncludePages(false);
                } else {

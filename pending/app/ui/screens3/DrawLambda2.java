@@ -70,7 +70,7 @@ public final class DrawLambda2 implements Function1 {
                 // Draws a 1 dp dashed line from the origin to endOffset(scope, 0). The dash is 5
                 // dp on and 4 dp off, converted with toPx so it scales with density: at density 2
                 // the intervals are {10, 8} px.
-                DrawScope.drawLine($this$Canvas, Color2.copyAlpha(ExpensePartsKt.guideColor, 0.45F),
+                DrawScope.drawLine($this$Canvas, Color2.copyAlpha(ExpensePartsKt.getBorderColor(), 0.45F),
                         android.support.v4.media.session.b_2.m(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
                         compat.compose.DrawScopeCalls.toPx($this$Canvas, 1), 0,
                         Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, 5), compat.compose.DrawScopeCalls.toPx($this$Canvas, 4)}), 0, 464);
