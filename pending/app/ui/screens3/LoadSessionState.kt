@@ -2,6 +2,7 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
