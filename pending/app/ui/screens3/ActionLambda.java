@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.dashboard.CodingExerciseUi;
-import app.nav.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import text.search.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class ActionLambda implements Function0 {
         this.textState = mutableState3;
     }
 
-    public ActionLambda(boolean z, NavigationController navigationController, Function2 function2, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ActionLambda(boolean z, FocusManager navigationController, Function2 function2, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.actionVariant = 1;
         this.enabled = z;
         this.payload = navigationController;

@@ -20,7 +20,7 @@ import http.MediaType;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
-import app.media.MediaTypeParser;
+import app.compose.util.RebuildScreenKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -84,7 +84,7 @@ public final class SendOtpEmailCoroutine extends SuspendLambda implements Functi
             String json = payload.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             Pattern pattern = MediaType.pattern;
-            okhttp3.MediaType jsonMediaType = MediaTypeParser.parseMediaType("application/json");
+            okhttp3.MediaType jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
             requestBodyCompanion.getClass();
             httpRequest.method("POST", RequestBodyCompanion.create(json, jsonMediaType));
             httpRequest.addHeader("Authorization", "Bearer ".concat(token));
