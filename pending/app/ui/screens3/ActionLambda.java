@@ -62,7 +62,7 @@ public final class ActionLambda implements Function0 {
             default:
                 // When disabled, nothing happens: no dismiss, no state change and no callback.
                 if (this.enabled) {
-                    NavigationController.dismiss((NavigationController) this.payload);
+                    ((FocusManager) this.payload).clearFocus(false);
                     Boolean boolTrue = Boolean.TRUE;
                     // Both states are set before the callback runs, so they are already in place
                     // if the callback throws.

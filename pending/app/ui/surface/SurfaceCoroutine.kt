@@ -1,0 +1,61 @@
+package app.ui.surface
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Base64
+import androidx.compose.runtime.MutableState
+import app.observe.QuestOutcome
+import app.observe.SubmitQuestCompletion
+import global.tar.greatsage.data.SystemQuest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import kotlin.coroutines.Continuation
+
+/**
+ * Lost from the first commit, written from its callers: the two-photo quest room's offer button
+ * (EvolutionActions kind 7, which raises [judging] before it launches this). It offers the
+ * [before] and [after] photos (as JPEG data URLs, before first) with the trimmed [note] as the
+ * [quest]'s proof through SubmitQuestCompletion (POST /system/quest/complete, which always answers a
+ * QuestOutcome) off the main thread, shows the outcome in [comparison] (the room's review card
+ * reads it), then lowers [judging] whatever happened. (New file; it lies in pending/ because
+ * SubmitQuestCompletion still does.)
+ */
+class SurfaceCoroutine(
+    private val context: Context,
+    private val before: Bitmap,
+    private val quest: SystemQuest,
+    private val after: Bitmap,
+    private val note: MutableState<String>,
+    private val comparison: MutableState<QuestOutcome?>,
+    private val judging: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        context: Context,
+        before: Bitmap,
+        quest: SystemQuest,
+        after: Bitmap,
+        note: MutableState<String>,
+        comparison: MutableState<QuestOutcome?>,
+        judging: MutableState<Boolean>,
+        completion: Continuation<*>?,
+    ) : this(context, before, quest, after, note, comparison, judging)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            comparison.value = withContext(Dispatchers.IO) {
+                val images = listOf(dataUrl(before), dataUrl(after))
+                SubmitQuestCompletion(context, quest.id, note.value.trim(), images, null).invokeSuspend(Unit) as QuestOutcome
+            }
+        } finally {
+            judging.value = false
+        }
+    }
+
+    /** The photo as a JPEG data URL (quality 85), as the mobility room offers its snapshot. */
+    private fun dataUrl(photo: Bitmap): String {
+        val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
+        return "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP)
+    }
+}
