@@ -50,6 +50,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.graphics.graphicsLayer
 
 /**
  * The museum screen (MuseumScreenKt). Lost from the first commit; written from its callers: the
@@ -235,6 +236,28 @@ fun corridorItem(onClick: () -> Unit) {
     androidx.compose.material3.Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
         androidx.compose.material3.Text("Corridor", Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
     }
+}
+
+/**
+ * A hall's doorway in the halls list (lost from the first commit; written from its callers, the
+ * list's item and its restart): the hall's tile across the row, shrinking and fading as [fraction]
+ * (how far the row sits from the list's scroll position, 0 to 1) grows; a tap runs [onClick], a
+ * long press [onLongClick].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun Doorway(hall: GalleryHall, viewModel: GalleryViewModel, fraction: () -> Float, onClick: () -> Unit, onLongClick: () -> Unit) {
+    hallTile(
+        hall, viewModel,
+        Modifier.fillMaxWidth().aspectRatio(1.6f)
+            .graphicsLayer {
+                val away = fraction().coerceIn(0f, 1f)
+                scaleX = 1f - 0.12f * away
+                scaleY = 1f - 0.12f * away
+                alpha = 1f - 0.5f * away
+            }
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick),
+    )
 }
 
 /** A hall's tile: its cover (when it has one) under its name and piece count, tapped as [modifier] says. */

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -176,6 +177,38 @@ object ChatComponents {
             files.forEach {
                 Text(it.toString(), fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.background(ink.copy(alpha = 0.1f), RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 4.dp))
+            }
+        }
+    }
+
+    /**
+     * The files a reply offers (written from its caller, the chat list's message rows): one card per
+     * [global.tar.greatsage.data.FileResult] with its format badge, title and file name and a download
+     * mark; a tap opens the file's url.
+     */
+    @Composable
+    @JvmStatic
+    fun FileDownloadCards(files: List<*>) {
+        val ink = LocalContentColor.current
+        val uriHandler = androidx.compose.ui.platform.LocalUriHandler.current
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            files.forEach { item ->
+                val file = item as global.tar.greatsage.data.FileResult
+                androidx.compose.material3.Card(onClick = { uriHandler.openUri(file.url) }, modifier = Modifier.fillMaxWidth()) {
+                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        Text(
+                            file.format.uppercase(),
+                            modifier = Modifier.background(ink.copy(alpha = 0.1f), RoundedCornerShape(6.dp)).padding(horizontal = 8.dp, vertical = 4.dp),
+                            fontSize = 11.sp,
+                            fontWeight = FontWeight.Bold,
+                        )
+                        Column(Modifier.weight(1f)) {
+                            Text(file.title.ifBlank { file.filename }, fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                            Text(file.filename, fontSize = 11.sp, color = ink.copy(alpha = 0.6f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                        }
+                        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Download, contentDescription = "Download")
+                    }
+                }
             }
         }
     }
