@@ -77,6 +77,13 @@ object a_2 {
         return Y7.s_2(target)
     }
 
+    /** As above, for the http.HttpClientBuilder stand-in (the quest repository's shared client). */
+    @JvmStatic
+    fun e(builder: http.HttpClientBuilder, timeout: Long, unit: TimeUnit, target: http.HttpClientBuilder): http.HttpClient {
+        builder.readTimeout(timeout, unit)
+        return http.HttpClient(target)
+    }
+
     // ---- state, composer ----
 
     /** Adds [step] to the int state. */
