@@ -103,7 +103,7 @@ public final class ExpenseScreen implements Function3
                     Function0 onExpenseClick = this.onExpenseClick;
                     ExpenseViewModel viewModel = this.expenseRequest;
                     float height = listHeight;
-                    CompositionLocalKt.CompositionLocalProvider(value, ComposableLambdaKt.rememberComposableLambda(-1128480608, true, new ExpenseScreenLambda(listState, padding, expenseTotalState, onExpenseClick, viewModel, height, showDialog, showSheet), composer, 54), composer, ProvidedValue.$stable | 0x30);
+                    CompositionLocalKt.CompositionLocalProvider(value, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1128480608, true, new ExpenseScreenLambda(listState, padding, expenseTotalState, onExpenseClick, viewModel, height, showDialog, showSheet), composer, 54), composer, ProvidedValue.$stable | 0x30);
                     List categories = ExpenseDefaults.categories;
                     // The spinner appears only while loading with no items yet, so a reload over
                     // existing items leaves the list uncovered. Because it is emitted after the
