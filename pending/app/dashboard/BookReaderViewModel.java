@@ -73,7 +73,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       this.requestStartedAt = System.currentTimeMillis();
       this.textSegmentCount = 0;
       this.textSegments.clear();
-      this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new VoiceChatStreamCoroutine2(this, context, audioBytes, null), 3);
+      this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$VoiceChatStreamJob(this, context, audioBytes, null), 3);
    }
 
    // ---- The voice screen's members (VoiceScreen, ActionHandler): written from their callers ----

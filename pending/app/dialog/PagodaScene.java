@@ -26,12 +26,12 @@ public final class PagodaScene extends ComplicationBase {
 
     @Override
     public final String getDescription() {
-        return "Climb to the pagoda. Gather the qi.";
+        return "The Peak";
     }
 
     @Override
     public final String getUnit() {
-        return "The Peak";
+        return "Climb to the pagoda. Gather the qi.";
     }
 
     @Override
