@@ -96,7 +96,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.kit.PieceUtils.curseContent((app.dialog.SkyRenderer) anyObject2, (app.dashboard.CurseUiState) anyObject, composer8, updatedFlags8);
+                app.ui.kit.CurseSkyKt.curseContent((app.dialog.SkyRenderer) anyObject2, (app.dashboard.CurseUiState) anyObject, composer8, updatedFlags8);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
