@@ -54,6 +54,8 @@ suspend fun sendBookReaderVoice(viewModel: BookReaderViewModel, context: Context
             0xFFFFFF and (0x1 or 0x400).inv(),
         )
     }
+    // The paged text starts afresh for this reply and follows the new player's chunks.
+    viewModel.pagedState.reset()
     viewModel.pagedState.attach(player)
     viewModel.audioPlayer = player
     val settings = viewModel.settings?.settings?.value
