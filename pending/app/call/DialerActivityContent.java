@@ -79,7 +79,7 @@ public final class DialerActivityContent implements Function2 {
                     Function0 function0 = (Function0) rememberedValue;
                     $composer.endReplaceGroup();
                     String str2 = this.text;
-                    PartnerPanelContent.PhoneRoom(function0, str2, null, 0, $composer, 0, 12);
+                    global.tar.greatsage.ui.screens.call.PhoneRoomKt.PhoneRoom(function0, str2, null, 0, $composer, 0, 12);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
