@@ -1658,3 +1658,12 @@ private fun LeaderRow(left: @Composable () -> Unit, right: @Composable () -> Uni
         }
     }
 }
+
+/** A labelled one-line field of the expense forms (lost from the first commit, written from its caller, ComposableActionLambda kind 1): [label] above, edits to [onValueChange], the keyboard's done to [onDone], [widthFraction] of the width. */
+@Composable
+fun labeledField(label: String, value: String, onValueChange: (String) -> Unit, onDone: (String) -> Unit, widthFraction: Float = 1f) {
+    Column(Modifier.fillMaxWidth(widthFraction)) {
+        Text(label, color = mutedColor, fontSize = 12.sp)
+        androidx.compose.material3.OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth(), singleLine = true, keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done), keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onDone(value) }))
+    }
+}

@@ -7,6 +7,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -176,6 +182,81 @@ object ChatComponents {
             files.forEach {
                 Text(it.toString(), fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.background(ink.copy(alpha = 0.1f), RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 4.dp))
+            }
+        }
+    }
+
+    /**
+     * The chat tab's content (ScreenLambda2 kind 10 hands it the chat view model, the open thread's id, the
+     * settings' wallpaper and worlds and the top padding; lost from the first commit, written from its
+     * caller; ChatScreenContent, the first commit's full screen, needs the host's launchers and recogniser
+     * states this caller does not hold): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
+     * and darkened by [wallpaperDim]; the messages of the view model's state, Sage's on the left and the
+     * user's on the right, the reply streaming in, its error; below, the input field (its draft kept per
+     * [threadId]) whose send hands the text to [SageChatViewModel.submitInput] (sent now, or queued while a
+     * reply runs). [chatWorld] / [chatWorldLight] only decide, at the caller, whether [topPadding] applies.
+     */
+    @Composable
+    @JvmStatic
+    fun ChatContent(
+        viewModel: app.dashboard.SageChatViewModel,
+        threadId: String,
+        wallpaperPath: String?,
+        wallpaperDim: Float,
+        wallpaperBlur: Float,
+        topPadding: Float,
+        chatWorld: String?,
+        chatWorldLight: String?,
+    ) {
+        val state by viewModel.uiState.collectAsState()
+        var draft by androidx.compose.runtime.saveable.rememberSaveable(threadId) { androidx.compose.runtime.mutableStateOf("") }
+        Box(androidx.compose.ui.Modifier.fillMaxSize()) {
+            if (wallpaperPath != null) {
+                coil.compose.AsyncImage(
+                    model = java.io.File(wallpaperPath),
+                    contentDescription = null,
+                    contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+                    modifier = Modifier.fillMaxSize().blur(wallpaperBlur.dp),
+                )
+                Box(Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = wallpaperDim.coerceIn(0f, 1f))))
+            }
+            Column(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
+                val messages = state.messages.filterIsInstance<ChatMessage>()
+                androidx.compose.foundation.lazy.LazyColumn(
+                    Modifier.weight(1f).fillMaxWidth(),
+                    contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    items(messages.size) { index ->
+                        val message = messages[index]
+                        Box(Modifier.fillMaxWidth(), contentAlignment = if (message.isFromSage) Alignment.CenterStart else Alignment.CenterEnd) {
+                            Text(
+                                message.content.orEmpty(),
+                                modifier = Modifier.clip(RoundedCornerShape(14.dp))
+                                    .background(LocalContentColor.current.copy(alpha = if (message.isFromSage) 0.08f else 0.16f))
+                                    .padding(horizontal = 12.dp, vertical = 8.dp),
+                            )
+                        }
+                    }
+                    if (state.streamingText.isNotEmpty()) {
+                        item { Text(state.streamingText, modifier = Modifier.padding(horizontal = 12.dp)) }
+                    } else if (state.isLoading) {
+                        item { CircularProgressIndicator(Modifier.padding(12.dp).size(20.dp), strokeWidth = 2.dp) }
+                    }
+                    state.error?.let { error -> item { Text(error, color = androidx.compose.material3.MaterialTheme.colorScheme.error) } }
+                }
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    androidx.compose.material3.OutlinedTextField(
+                        value = draft,
+                        onValueChange = { draft = it },
+                        modifier = Modifier.weight(1f),
+                        placeholder = { Text("Message Sage") },
+                    )
+                    androidx.compose.material3.TextButton(
+                        onClick = { viewModel.submitInput(draft); draft = "" },
+                        enabled = draft.isNotBlank(),
+                    ) { Text("Send") }
+                }
             }
         }
     }

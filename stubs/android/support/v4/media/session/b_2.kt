@@ -4,7 +4,7 @@
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -32,6 +32,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import compat.compose.color
@@ -221,3 +223,22 @@ fun o(
     }
 }
 
+/**
+ * The focus screen's entry dialog (lost from the first commit, written from its callers: FocusSceneContent shows it
+ * while its flag is up, RecomposeWrapperLambda kind 17 restarts it): one text field; confirm hands the entered text to
+ * [onConfirm] (the screen stores it and lowers the flag), dismiss or cancel runs [onDismiss].
+ */
+@Composable
+fun j(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    var text by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            androidx.compose.material3.TextButton(onClick = { onConfirm(text.trim()) }, enabled = text.isNotBlank()) {
+                androidx.compose.material3.Text("OK")
+            }
+        },
+        dismissButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("Cancel") } },
+        text = { androidx.compose.material3.OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true) },
+    )
+}
