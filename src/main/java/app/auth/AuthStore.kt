@@ -25,7 +25,7 @@ object AuthStore {
         val b = http.HttpClientBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
-        Y7.s_2(b)
+        http.HttpClient(b)
     }
 
     @JvmStatic fun getDeviceToken(context: Context): String? =

@@ -20,7 +20,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalContentColor
@@ -291,37 +290,4 @@ object PieceUtils {
         }
     }
 
-    /**
-     * The curse screen's body over its sky (RecomposeWrapperLambda kind 7 restarts it; lost from the first
-     * commit, written from its caller): the [sky] scene behind, and over it the running clean run (time and
-     * XP), the lifetime XP, the day's line, the days to the next level with the kingdom it opens, the
-     * commonest trigger and the riskiest window when known; "Loading" while the state loads, its error when
-     * one came.
-     */
-    @Composable
-    @JvmStatic
-    fun curseContent(sky: app.scene.SceneLayer, state: app.dashboard.CurseUiState) {
-        app.chart.SceneHost(sky) {
-            Column(
-                Modifier.fillMaxSize().padding(24.dp),
-                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-            ) {
-                if (state.isLoading) Text("Loading", style = MaterialTheme.typography.bodyMedium)
-                state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                val run = state.liveRunSeconds
-                Text(
-                    "%dd %02dh %02dm".format(run / 86_400, run / 3_600 % 24, run / 60 % 60),
-                    style = MaterialTheme.typography.headlineMedium,
-                    fontWeight = FontWeight.Bold,
-                )
-                Text("Run: ${state.liveRunXp} XP \u00b7 Lifetime: ${state.liveLifetimeXp} XP")
-                if (state.todayLine.isNotBlank()) Text(state.todayLine, style = MaterialTheme.typography.bodyLarge)
-                if (state.daysToNextLevel > 0) {
-                    Text("${state.daysToNextLevel} days to the next level" + (state.nextKingdom?.let { " (${it.name})" } ?: ""))
-                }
-                state.mostCommonTrigger?.let { Text("Most common trigger: $it") }
-                state.riskiestWindow?.let { Text("Riskiest window: $it") }
-            }
-        }
-    }
 }
