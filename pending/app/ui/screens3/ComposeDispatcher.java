@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 import app.dashboard.BibleVerse;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function0;
