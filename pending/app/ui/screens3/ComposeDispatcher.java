@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
-import app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
@@ -31,9 +31,9 @@ public final class ComposeDispatcher implements Function2 {
     public final int kind;
 
     /**
-     * kind 0 routes to trendRow. arg3 holds the ArrayList and arg4 the Pair2.
+     * kind 0 routes to trendRow. arg3 holds the ArrayList and arg4 the Pair.
      */
-    public ComposeDispatcher(String str, String str2, String str3, boolean z, ArrayList arrayList, Pair2 pair2, boolean z2, int i) {
+    public ComposeDispatcher(String str, String str2, String str3, boolean z, ArrayList arrayList, Pair pair2, boolean z2, int i) {
         this.kind = 0;
         this.arg0 = str;
         this.arg1 = str2;
@@ -88,7 +88,7 @@ public final class ComposeDispatcher implements Function2 {
                 num.intValue();
                 // Bit 0 is set on the stored flags so each restarted call recomposes instead of
                 // skipping.
-                PermissiveScreenKt.trendRow((String) this.arg0, (String) this.arg1, (String) this.arg2, this.flag, (ArrayList) this.arg3, (Pair2) this.arg4, this.flag2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PermissiveScreenKt.trendRow((String) this.arg0, (String) this.arg1, (String) this.arg2, this.flag, (ArrayList) this.arg3, (Pair) this.arg4, this.flag2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
