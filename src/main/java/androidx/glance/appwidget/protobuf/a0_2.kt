@@ -472,4 +472,38 @@ object a0_2 {
             }
         }
     }
+
+    /**
+     * A Bible verse's card, lost from the first commit, written from its caller (ComposeDispatcher kind 2,
+     * its restart): the reference and version over the verse text, the verse's topic while [showTopic];
+     * Study hands the verse to [onStudy], Copy and Share hand "text — reference" to [onCopy] / [onShare].
+     * A [compact] card shows the verse only.
+     */
+    @Composable
+    @JvmStatic
+    fun c(
+        verse: app.dashboard.BibleVerse,
+        modifier: Modifier,
+        onStudy: (app.dashboard.BibleVerse) -> Unit,
+        onCopy: (String) -> Unit,
+        showTopic: Boolean,
+        onShare: (String) -> Unit,
+        compact: Boolean,
+    ) {
+        val line = "${verse.text} \u2014 ${verse.reference}"
+        Column(modifier.fillMaxWidth().padding(12.dp)) {
+            Text("${verse.reference} (${verse.version})", style = MaterialTheme.typography.labelMedium)
+            Text(verse.text, Modifier.padding(top = 4.dp), style = MaterialTheme.typography.bodyLarge)
+            if (showTopic && !verse.topic.isNullOrBlank()) {
+                Text(verse.topic, Modifier.padding(top = 4.dp), style = MaterialTheme.typography.bodySmall)
+            }
+            if (!compact) {
+                Row(Modifier.padding(top = 8.dp)) {
+                    androidx.compose.material3.TextButton(onClick = { onStudy(verse) }) { Text("Study") }
+                    androidx.compose.material3.TextButton(onClick = { onCopy(line) }) { Text("Copy") }
+                    androidx.compose.material3.TextButton(onClick = { onShare(line) }) { Text("Share") }
+                }
+            }
+        }
+    }
 }
