@@ -652,6 +652,18 @@ fun DeskEmpty() {
     }
 }
 
+/**
+ * The empty-desk placeholder screen (lost from the first commit, written from its caller, the compiled restart
+ * ComposableSwitchLambda, which hands it nothing): the desk's background over the whole screen, the empty page
+ * inside the content padding the scaffold provides.
+ */
+@Composable
+fun DeskContent() {
+    Box(Modifier.fillMaxSize().background(bgColor).padding(LocalContentPadding.current).padding(16.dp)) {
+        DeskEmpty()
+    }
+}
+
 
 
 

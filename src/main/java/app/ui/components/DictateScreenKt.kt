@@ -375,14 +375,25 @@ object DictateScreenKt {
         }
     }
     /**
-     * The dictate page (lost from the first commit; written from its caller, the root's singleton
-     * for the Dictate category, which hands it nothing): whether dictation into other apps is on
+     * The dictate screen (lost from the first commit; written from its callers, the root's singleton
+     * for the Dictate category and the compiled restart ComposableSwitchLambda, which hand it nothing):
+     * the dictate page.
+     */
+    @Composable
+    @JvmStatic
+    fun DictateScreen() {
+        DictatePage()
+    }
+
+    /**
+     * The dictate page (lost from the first commit; written from its caller, the compiled restart
+     * ComposableSwitchLambda, which hands it nothing): whether dictation into other apps is on
      * ([app.overlay.DictateSettings.isDictateEnabled], read again each time the page shows) and a
      * button to the system's accessibility settings, where the dictation overlay is switched on or off.
      */
     @Composable
     @JvmStatic
-    fun DictateScreen() {
+    fun DictatePage() {
         val context = androidx.compose.ui.platform.LocalContext.current
         val enabled = app.overlay.DictateSettings.isDictateEnabled(context)
         androidx.compose.foundation.layout.Column(
