@@ -135,7 +135,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     String imageUrl = null;
                     // With no client the result is an empty string, never null.
                     if (questApiClient != null) {
-                        long questId = questApiClient.getQuestRef$greatsage().id;
+                        long questId = questApiClient.questRef.id;
                         String runTimestamp = forgeRun.timestamp;
                         // The run timestamp is URL-encoded as UTF-8 and appended last, after the
                         // parts built above.

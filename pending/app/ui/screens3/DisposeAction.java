@@ -60,10 +60,10 @@ public final class DisposeAction implements DisposableEffectResult {
             case 4: {
                 // Stops the status poll loop, so the next entry of the effect starts a new one.
                 QuestApiClient client = (QuestApiClient) this.target;
-                if (client.getJob$greatsage() != null) {
-                    client.getJob$greatsage().cancel(null);
+                if (client.job != null) {
+                    client.job.cancel(null);
                 }
-                client.setJob$greatsage(null);
+                client.job = null;
                 return;
             }
             case 6:
