@@ -72,7 +72,7 @@ import org.json.JSONObject
  * Keep these in ascending order of opens. Each index is compared with CoolStuffScene.priceTier
  * when items are counted per floor.
  */
-private val tiers = listOf(
+@JvmField val tiers = listOf(
     app.pledge.Band("Sprint", "under \$1k", 10_000.0, Color(0xFF7CE0A2).value.toLong(), 1),
     app.pledge.Band("Climb", "\$1k to \$3k", 25_000.0, Color(0xFF7AB4FF).value.toLong(), 2),
     app.pledge.Band("Empire", "\$3k and up", 50_000.0, Color(0xFFFF8A7A).value.toLong(), 3),
@@ -146,7 +146,7 @@ fun CoolStuffScreen(cool: CoolList?, mrr: Double, yoursSignal: Int) {
 /** The floors panel: current MRR, what the next floor still needs, and each floor's state
  *  and item count. */
 @Composable
-private fun Floors(mrr: Double, list: CoolList) {
+internal fun Floors(mrr: Double, list: CoolList) {
     val bands = tiers
     // Relies on tiers being in ascending order of opens, so this finds the lowest floor not yet
     // open. With an MRR of 12,000 it finds Climb, with 13,000 still needed.
