@@ -274,7 +274,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 6: {
                 String text = (String) arg;
                 app.collections.Intrinsics.f(text, "it");
-                UiHelpersKt.submitScan((NutritionViewModel) captured0, (MutableState) captured2, (MutableState) captured1, (MutableIntState) captured3, text, null, 96);
+                app.dashboard.MealSubmit.submitMeal((NutritionViewModel) captured0, (MutableState) captured2, (MutableState) captured1, (MutableIntState) captured3, text, null, 96);
                 return unit;
             }
             case 7: {

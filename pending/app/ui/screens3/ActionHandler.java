@@ -187,7 +187,7 @@ public final class ActionHandler implements Function0 {
             case 1:
                 MealPlanItem mealPlanItem = (MealPlanItem) this.first;
                 // The template name comes from the same item that is passed alongside it.
-                UiHelpersKt.submitQuery((NutritionViewModel) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableIntState) this.fifth, mealPlanItem.templateName, mealPlanItem, 64);
+                app.dashboard.MealSubmit.submitMeal((NutritionViewModel) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableIntState) this.fifth, mealPlanItem.templateName, mealPlanItem, 64);
                 return unit;
             case 2:
                 SceneWallpaperKt sceneWallpaperKt = (SceneWallpaperKt) this.first;

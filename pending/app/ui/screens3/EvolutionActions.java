@@ -133,7 +133,7 @@ public final class EvolutionActions implements Function0<Object> {
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         ((SnapshotStateMap) store).put(lowerCase, bitmap);
                     }
-                    g8.c_2.h(nvm, (MutableState) holder, (MutableState) model, (MutableIntState) host, joinToString, mealPlanItem, 64);
+                    app.dashboard.MealSubmit.submitMeal(nvm, (MutableState) holder, (MutableState) model, (MutableIntState) host, joinToString, mealPlanItem, 64);
                 } else {
                     com.google.mediapipe.tasks.components.containers.a_2.s((MutableIntState) host, 1);
                     HapticShortcuts.done();
