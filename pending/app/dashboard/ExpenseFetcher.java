@@ -8,7 +8,7 @@ import app.util.Lerp;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -21,9 +21,9 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
     public final int month;
     public final int year;
     public final int offset;
-    public final HttpClient http;
+    public final s_2 http;
 
-    public ExpenseFetcher(ExpenseViewModel expenseViewModel, int month, int year, int offset, HttpClient httpClient, Continuation continuation) {
+    public ExpenseFetcher(ExpenseViewModel expenseViewModel, int month, int year, int offset, s_2 httpClient, Continuation continuation) {
         super(2, continuation);
         this.account = expenseViewModel;
         this.month = month;

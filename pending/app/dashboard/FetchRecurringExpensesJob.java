@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -17,9 +17,9 @@ import compat.kotlin.SuspendLambda;
  */
 public final class FetchRecurringExpensesJob extends SuspendLambda implements Function2 {
    public final ExpenseViewModel config;
-   public final HttpClient client;
+   public final s_2 client;
 
-   public FetchRecurringExpensesJob(ExpenseViewModel config, HttpClient client, Continuation continuation) {
+   public FetchRecurringExpensesJob(ExpenseViewModel config, s_2 client, Continuation continuation) {
       super(2, continuation);
       this.config = config;
       this.client = client;

@@ -2,14 +2,14 @@ package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import http.HttpClient
+import Y7.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Fetches the recurring expenses in the background and parses the subscriptions from the response. */
 private suspend fun ExpenseViewModel.refreshTokenJob() {
     try {
-        val httpClient = HttpClient()
+        val httpClient = s_2()
         val body = withContext(Dispatchers.IO) { FetchRecurringExpensesJob(this@refreshTokenJob, httpClient, null).invokeSuspend(Unit) as String? }
         // A null body skips parsing, so the previous subscriptions stay in place.
         if (body != null) ExpenseViewModel.parseSubscriptions(this, body)

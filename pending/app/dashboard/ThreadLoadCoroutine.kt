@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import app.util.Pair2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import http.HttpClient
+import Y7.s_2
 
 /**
  * Loads expenses for the given month, year and page on the IO dispatcher and hands the
@@ -24,7 +24,7 @@ internal suspend fun ExpenseViewModel.loadThreadPage(month: Int, year: Int, page
     try {
         // The size grows with the page number, for example page 3 asks for 60 records.
         val realPageSize = page * 20
-        val client = HttpClient()
+        val client = s_2()
         @Suppress("UNCHECKED_CAST")
         val fetched = withContext(Dispatchers.IO) { ExpenseFetcher(this@loadThreadPage, month, year, realPageSize, client, null).invokeSuspend(Unit) as Pair2<String?, String?> }
         // A null record set ends the load without calling parseExpenses.

@@ -5,7 +5,7 @@ import app.core.threads.Dispatchers;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
-import http.HttpClient;
+import Y7.s_2;
 import http.HttpClientBuilder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.EmptyList;
@@ -19,7 +19,7 @@ public final class QuestRepository {
      * Starts as null and holds the latest (questId, awardedXp) pair after a successful submission.
      */
     public static final MutableStateFlow eventFlow = FlowFactory.createFlow(null);
-    public static final HttpClient httpClient;
+    public static final s_2 httpClient;
 
     static {
         // One client is shared by quest submission and proof upload, with a 15-second connect

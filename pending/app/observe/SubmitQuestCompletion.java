@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
@@ -92,7 +92,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
             payload.put("proofImageUrl", CollectionUtils.firstElement(proofImageUrls));
          }
 
-         HttpClient client = QuestRepository.httpClient;
+         s_2 client = QuestRepository.httpClient;
          Builder request = new Builder();
          request.url("https://api.brightpath.example/system/quest/complete");
          request.header("Authorization", "Bearer ".concat(token));

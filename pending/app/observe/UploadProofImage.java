@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
@@ -70,7 +70,7 @@ public final class UploadProofImage extends SuspendLambda implements Function2 {
          if (token == null) {
             uploadedUrl = null;
          } else {
-            HttpClient client = QuestRepository.httpClient;
+            s_2 client = QuestRepository.httpClient;
             Builder request = new Builder();
             // The file name is URL-encoded as UTF-8 so spaces or '&' cannot break the query
             // string.

@@ -7,7 +7,7 @@ import app.ui.screens2.ScreenComposables;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import okhttp3.Response;
@@ -58,7 +58,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         // SyncKugiri to retry.
         context.getApplicationContext().getSharedPreferences("kugiri", 0).edit().putLong("unsent", this.$session.id).apply();
         try {
-            HttpClient httpClient = KugiriStore.httpClient;
+            s_2 httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri/" + this.$session.id + "/seal");
             request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();

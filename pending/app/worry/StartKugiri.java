@@ -10,7 +10,7 @@ import app.ui.screens2.ScreenComposables;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
@@ -71,7 +71,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             // that field out of the payload.
             String payload = new JSONObject().put("what", grief).put("griefMin", griefMin).put("next", hook).toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-            HttpClient httpClient = KugiriStore.httpClient;
+            s_2 httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri");
             request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
             HttpResponse response = httpClient.newCall(request.build()).execute();

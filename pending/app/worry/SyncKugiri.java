@@ -15,7 +15,7 @@ import app.ui.screens2.ScreenComposables;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;

@@ -25,7 +25,7 @@ fun emailManagerSection(composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val client = remember { http.HttpClient() }
+        val client = remember { Y7.s_2() }
         val loaded = remember { mutableStateOf(false) }
         val emails = remember { mutableStateOf(emptyList<String>()) }
         val codeSent = remember { mutableStateOf(false) }

@@ -7,7 +7,7 @@ import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.HttpResponse;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
@@ -53,7 +53,7 @@ public final class RetryDictationRequest extends SuspendLambda implements Functi
         // From here on, any throwable from building, sending or reading the request becomes a
         // Failure and is reported as false.
         try {
-            HttpClient httpClient = DictationApiClient.httpClient;
+            s_2 httpClient = DictationApiClient.httpClient;
             // For itemId 42 the path is "/dictate/42/retry".
             okhttp3.Request.Builder request = DictationApiClient.buildRequest(ctx, "/dictate/" + i + "/retry");
             request.method("POST", RequestBodyCompanion.createDefault(RequestBody.Companion, new byte[0], null, 0, 7));

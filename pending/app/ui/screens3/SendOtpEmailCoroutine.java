@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import http.HttpClient;
+import Y7.s_2;
 import http.MediaType;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
@@ -30,13 +30,13 @@ import kotlin.Unit;
  */
 public final class SendOtpEmailCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
-    public final HttpClient httpClient;
+    public final s_2 httpClient;
     public final MutableState emailState;
     public final MutableState savedEmailState;
     public final MutableState verifiedState;
     public final MutableState errorState;
 
-    public SendOtpEmailCoroutine(Context context, HttpClient httpClient, MutableState emailState, MutableState savedEmailState, MutableState verifiedState, MutableState errorState, Continuation continuation) {
+    public SendOtpEmailCoroutine(Context context, s_2 httpClient, MutableState emailState, MutableState savedEmailState, MutableState verifiedState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.httpClient = httpClient;

@@ -23,7 +23,7 @@ import app.core.CodedException;
 import app.font.FontWeight;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import http.HttpClient;
+import Y7.s_2;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -96,7 +96,7 @@ public final class VoiceEnrollContent implements Function2 {
      * status is the email input and busy is the code-sent flag. store is the status message,
      * samples is the sending flag, labels is the pending address and takeIndex is the code input.
      */
-    public VoiceEnrollContent(MutableState collapsed, MutableState emails, CoroutineScope scope, Context context, HttpClient httpClient, MutableState busy, MutableState status, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public VoiceEnrollContent(MutableState collapsed, MutableState emails, CoroutineScope scope, Context context, s_2 httpClient, MutableState busy, MutableState status, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 2;
         this.collapsed = collapsed;
         this.emails = emails;
@@ -506,7 +506,7 @@ public final class VoiceEnrollContent implements Function2 {
                     Iterable emailList = (List) this.emails.getValue();
                     CoroutineScope scope = this.scope;
                     Context context = (Context) this.anchor;
-                    HttpClient httpClient = (HttpClient) this.secondary;
+                    s_2 httpClient = (s_2) this.secondary;
                     MutableState emails = this.emails;
                     Iterator iterator = emailList.iterator();
                     Modifier.Companion modifierCompanion;
@@ -529,7 +529,7 @@ public final class VoiceEnrollContent implements Function2 {
                         // shifts state to the next row.
                         SurfaceKt.surface(modifierN, shape, ThemeColors.getOutlineColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
                                 ComposableLambdaKt.rememberComposableLambda(1912403861, true,
-                                new SettingsComposable2(scope, new Y7.s_2(httpClient.okHttpClient()), context, emails, email), composer, 54), composer, 12582918, 56);
+                                new SettingsComposable2(scope, httpClient, context, emails, email), composer, 54), composer, 12582918, 56);
                     }
                     composer.endReplaceGroup();
                     float gap = 8;
@@ -546,7 +546,7 @@ public final class VoiceEnrollContent implements Function2 {
                         HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope = this.scope;
                         Context context1 = (Context) this.anchor;
-                        HttpClient httpClient1 = (HttpClient) this.secondary;
+                        s_2 httpClient1 = (s_2) this.secondary;
                         MutableState emailInput = this.status;
                         MutableState statusMessage = (MutableState) this.store;
                         MutableState sending = (MutableState) this.samples;
@@ -629,7 +629,7 @@ public final class VoiceEnrollContent implements Function2 {
                         HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope2 = this.scope;
                         Context context1 = (Context) this.anchor;
-                        HttpClient httpClient1 = (HttpClient) this.secondary;
+                        s_2 httpClient1 = (s_2) this.secondary;
                         MutableState codeInput = this.takeIndex;
                         MutableState sending = (MutableState) this.samples;
                         MutableState statusMessage = (MutableState) this.store;

@@ -25,7 +25,7 @@ object AuthStore {
         val b = http.HttpClientBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
-        http.HttpClient(b)
+        Y7.s_2(b)
     }
 
     @JvmStatic fun getDeviceToken(context: Context): String? =

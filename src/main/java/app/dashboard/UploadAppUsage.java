@@ -80,7 +80,7 @@ public final class UploadAppUsage extends SuspendLambda implements Function2 {
         Pattern pattern = MediaType.pattern;
         // The response is closed unread. Any exception from execute propagates to the caller
         // instead of being caught.
-        sageViewModel2.client.newCall(com.google.mediapipe.tasks.components.containers.a_2.f("application/json", companion, string, httpRequest, "POST")).execute().close();
+        sageViewModel2.client.newCall(com.google.mediapipe.tasks.components.containers.a_2.f("application/json", companion, string, httpRequest, "POST")).g().close();
         return Unit.INSTANCE;
     }
 }

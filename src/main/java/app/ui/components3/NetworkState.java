@@ -5,14 +5,14 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
+import Y7.s_2;
 import http.HttpClientBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkState {
     public static final NetworkState INSTANCE = new NetworkState();
     public static final Set pendingIds;
-    public static final HttpClient httpClient;
+    public static final s_2 httpClient;
 
     static {
         // The synchronized wrapper makes single calls thread-safe. Iterating still requires
@@ -23,6 +23,6 @@ public final class NetworkState {
         HttpClientBuilder $this$apply = new HttpClientBuilder();
         // One shared client, so every call made through it gets the 90 second timeout.
         $this$apply.timeout(90L, TimeUnit.SECONDS);
-        httpClient = new HttpClient($this$apply);
+        httpClient = new s_2($this$apply);
     }
 }

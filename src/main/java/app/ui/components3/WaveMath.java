@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.code.ui.PixelCanvas;
 import app.core.CodedException;
 import http.HttpResponse;
-import http.HttpClient;
+import Y7.s_2;
 import okhttp3.Request;
 import kotlin.ResultKt;
 import app.flow.ModifierCompanion;
@@ -95,7 +95,7 @@ public abstract class WaveMath {
      */
     public static HttpResponse buildResponse(Request request) {
         try {
-            return new HttpClient().newCall(request).execute();
+            return new s_2().newCall(request).execute();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
