@@ -1,7 +1,11 @@
-// Stand-in for okhttp3.OkHttpClient under the short name Y7.s_2 (Y7.OkHttpClient is it too): built from a
-// Y7.r_2 builder, with the defaults or around an existing OkHttpClient; b/newCall = newCall, whose call runs with g/execute and answers a Y7.B_2 response.
+// Stand-in for okhttp3.OkHttpClient under the short name Y7.s_2 (Y7.OkHttpClient and http.HttpClient are it too):
+// built from a Y7.r_2 or http.HttpClientBuilder builder, with the defaults or around an existing OkHttpClient;
+// b/newCall = newCall, whose call runs with g/execute and answers the response stand-in (http.HttpResponse, a
+// Y7.B_2); okHttpClient() / client = the OkHttpClient it stands in for.
 package Y7;
 
+import http.HttpClientBuilder;
+import http.HttpResponse;
 import java.io.IOException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,7 +21,11 @@ public final class s_2 {
         this.client = builder.builder.build();
     }
 
-    /** Around a client built elsewhere (the one the http.HttpClient stand-in holds): the same connections. */
+    public s_2(HttpClientBuilder builder) {
+        this.client = builder.builder.build();
+    }
+
+    /** Around a client built elsewhere: the same connections. */
     public s_2(OkHttpClient client) {
         this.client = client;
     }
@@ -30,6 +38,11 @@ public final class s_2 {
         return b(request);
     }
 
+    /** The OkHttpClient it stands in for, for the app code that takes the real client. */
+    public OkHttpClient okHttpClient() {
+        return client;
+    }
+
     /** okhttp3.Call: g = execute. */
     public static final class Call {
         private final okhttp3.Call call;
@@ -38,20 +51,20 @@ public final class s_2 {
             this.call = call;
         }
 
+        /** The compiled callers do not declare IOException: it goes up unchanged, undeclared. */
         public B_2 g() {
             try {
-                return new B_2(call.execute());
+                return execute();
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }
         }
 
-        public B_2 execute() {
-            return g();
+        public HttpResponse execute() throws IOException {
+            return new HttpResponse(call.execute());
         }
     }
 
-    // The compiled callers do not declare IOException: it goes up unchanged, undeclared.
     @SuppressWarnings("unchecked")
     static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -1,12 +1,12 @@
 // Stand-in for okhttp3.OkHttpClient.Builder under the name http.HttpClientBuilder (app.http.HttpClientBuilder is
-// it too): the timeouts; timeout = callTimeout. http.HttpClient builds from it.
+// it too): the timeouts; timeout = callTimeout. Y7.s_2 (the client stand-in) builds from it.
 package http;
 
 import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public final class HttpClientBuilder {
-    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    public final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
     public HttpClientBuilder connectTimeout(long timeout, TimeUnit unit) {
         builder.connectTimeout(timeout, unit);

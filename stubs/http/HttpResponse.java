@@ -1,27 +1,12 @@
-// Stand-in for okhttp3.Response under the name http.HttpResponse (app.http.HttpResponse is it too), with the
-// fields the files read: body and code; isSuccessful; closing it closes the response (okhttp3.Response is Closeable).
+// Stand-in for okhttp3.Response under the name http.HttpResponse (app.http.HttpResponse is it too): the Y7.B_2
+// stand-in under this name (body and code, isSuccessful; closing it closes the response), so the one client
+// stand-in Y7.s_2 answers both names.
 package http;
 
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
-public final class HttpResponse implements java.io.Closeable {
-    public final ResponseBody body;
-    public final int code;
-    private final Response response;
-
+public final class HttpResponse extends Y7.B_2 {
     public HttpResponse(Response response) {
-        this.response = response;
-        this.body = response.body();
-        this.code = response.code();
-    }
-
-    public boolean isSuccessful() {
-        return response.isSuccessful();
-    }
-
-    @Override
-    public void close() {
-        response.close();
+        super(response);
     }
 }

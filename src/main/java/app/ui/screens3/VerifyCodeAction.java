@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import http.HttpClient;
+import Y7.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
@@ -24,13 +24,13 @@ public final class VerifyCodeAction implements Function0 {
     public final MutableState sending;
     public final MutableState statusMessage;
     public final Context context;
-    public final HttpClient httpClient;
+    public final s_2 httpClient;
     public final MutableState pendingEmail;
     public final MutableState codeInput;
     public final MutableState emails;
     public final MutableState codeSent;
 
-    public VerifyCodeAction(CoroutineScope scope, MutableState sending, MutableState statusMessage, Context context, HttpClient httpClient, MutableState pendingEmail, MutableState codeInput, MutableState emails, MutableState codeSent) {
+    public VerifyCodeAction(CoroutineScope scope, MutableState sending, MutableState statusMessage, Context context, s_2 httpClient, MutableState pendingEmail, MutableState codeInput, MutableState emails, MutableState codeSent) {
         this.scope = scope;
         this.sending = sending;
         this.statusMessage = statusMessage;

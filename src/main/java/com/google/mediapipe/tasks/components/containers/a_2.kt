@@ -79,9 +79,9 @@ object a_2 {
 
     /** As above, for the http.HttpClientBuilder stand-in (app.observe.QuestRepository's client). */
     @JvmStatic
-    fun e(builder: http.HttpClientBuilder, timeout: Long, unit: TimeUnit, target: http.HttpClientBuilder): http.HttpClient {
+    fun e(builder: http.HttpClientBuilder, timeout: Long, unit: TimeUnit, target: http.HttpClientBuilder): Y7.s_2 {
         builder.readTimeout(timeout, unit)
-        return http.HttpClient(target)
+        return Y7.s_2(target)
     }
 
     // ---- state, composer ----
