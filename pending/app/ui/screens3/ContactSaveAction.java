@@ -143,7 +143,7 @@ public final class ContactSaveAction implements Function0 {
                 onSave.invoke(map);
                 return unit;
             case 1:
-                ProvidableCompositionLocal toggleLocal = ToggleUtils.toggleLocal;
+                ProvidableCompositionLocal toggleLocal = SettingsScreenKt.LocalPageTitle;
                 MutableState busyState = this.nameState;
                 // The busy flag is set and the previous result cleared before launching. The
                 // coroutine receives both states and runs after this returns.
