@@ -35,7 +35,7 @@ public final class PrefsSetter implements Function1 {
             case 0:
                 String name = (String) key;
                 Intrinsics.checkNotNullParameter(name, "key");
-                androidx.compose.foundation.shape.RoundedCornerShape expandedKey = SettingsExtraKt.expandedKey;
+                androidx.compose.foundation.shape.RoundedCornerShape expandedKey = DashboardScreenKt.getCardShape();
                 state.setValue(name);
                 // apply() updates the in-memory preferences at once and writes to disk later.
                 preferences.edit().putString("city", name).apply();

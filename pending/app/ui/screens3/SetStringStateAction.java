@@ -32,7 +32,7 @@ public final class SetStringStateAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                List choices = ChoiceLists.choices;
+                List choices = ContactsScreenKt.relationships;
                 this.$category$delegate.setValue(this.$data$inlined);
                 return Unit.INSTANCE;
             case 1:
