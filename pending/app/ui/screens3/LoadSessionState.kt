@@ -2,13 +2,13 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import http.HttpClient
+import Y7.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadSessionState(
     ctx: Context,
-    onTurnRequest: HttpClient,
+    onTurnRequest: s_2,
     onTurnChange: MutableState<Boolean>,
     isStreaming: MutableState<Boolean>,
     shouldAutoScroll: MutableState<Boolean>,
@@ -28,7 +28,7 @@ suspend fun loadSessionState(
  */
 class LoadSessionState(
     private val ctx: Context,
-    private val onTurnRequest: HttpClient,
+    private val onTurnRequest: s_2,
     private val onTurnChange: MutableState<Boolean>,
     private val isStreaming: MutableState<Boolean>,
     private val shouldAutoScroll: MutableState<Boolean>,
