@@ -40,6 +40,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Lost from the first commit; written from its callers (the chat and voice screens' compiled
@@ -104,6 +108,56 @@ object ChatComponents {
                 fontSize = 12.sp,
                 color = color.copy(alpha = 0.7f),
                 textAlign = TextAlign.Center,
+            )
+        }
+    }
+
+    /**
+     * One message of the chat list (written from its callers, the list's message rows and their restart
+     * replay): the bubble, Sage's on the left and the user's on the right under [userName]; a long press runs
+     * [onLongPress] (the row's caller selects the message); a drag right past 80 px hands the message and
+     * [sessionId] to [onReply], a drag left on one of the user's own messages hands them to [onEdit]; the
+     * bubble follows the finger and springs back on release.
+     */
+    @Composable
+    @JvmStatic
+    fun swipeableMessage(
+        message: ChatMessage,
+        userName: String,
+        onLongPress: () -> Unit,
+        sessionId: String?,
+        onReply: (ChatMessage, String?) -> Unit,
+        onEdit: (ChatMessage, String?) -> Unit,
+    ) {
+        val ink = LocalContentColor.current
+        var offset by androidx.compose.runtime.remember(message) { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val fromSage = message.isFromSage
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+            horizontalAlignment = if (fromSage) Alignment.Start else Alignment.End,
+        ) {
+            if (!fromSage && userName.isNotBlank()) {
+                Text(userName, fontSize = 11.sp, color = ink.copy(alpha = 0.5f))
+            }
+            Text(
+                message.content.orEmpty(),
+                modifier = Modifier
+                    .offset { androidx.compose.ui.unit.IntOffset(offset.toInt(), 0) }
+                    .pointerInput(message) {
+                        detectHorizontalDragGestures(
+                            onDragEnd = {
+                                if (offset > 80f) onReply(message, sessionId)
+                                else if (offset < -80f && !fromSage) onEdit(message, sessionId)
+                                offset = 0f
+                            },
+                            onDragCancel = { offset = 0f },
+                        ) { _, amount -> offset += amount }
+                    }
+                    .pointerInput(message) { detectTapGestures(onLongPress = { onLongPress() }) }
+                    .clip(RoundedCornerShape(14.dp))
+                    .background(ink.copy(alpha = if (fromSage) 0.08f else 0.16f))
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
+                fontSize = 14.sp,
             )
         }
     }
