@@ -130,7 +130,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            }
            case 2: {
-              ProvidableCompositionLocal localStyle = CameraScreenKt.localStyle;
+              ProvidableCompositionLocal localStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
               // When primary is true, extra runs. Otherwise the CAMERA permission string goes to
               // secondary and extra does not run.
               if ((Boolean)((MutableState)this.primary).getValue()) {
@@ -142,7 +142,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            }
            case 3: {
-              ProvidableCompositionLocal localStyle = CameraScreenKt.localStyle;
+              ProvidableCompositionLocal localStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
               MutableState offset = (MutableState)this.primary;
               // Only a drag beyond -80 runs extra. The offset and secondary are reset either way,
               // so every release ends at offset 0.
