@@ -1256,6 +1256,20 @@ fun personAvatar(contact: ContactItem, size: Float, ringWidth: Float = 0f, showD
     }
 }
 
+/** Lost from the first commit, written from its callers (ForwardingComposable kinds 14/15): each person's initials, one under another. */
+@Composable
+fun Initials(items: List<*>) { Column(verticalArrangement = Arrangement.spacedBy(4.dp)) { items.forEach { Text(initialsOf(it), fontWeight = FontWeight.Medium) } } }
+
+/** Lost from the first commit, written from its callers (ForwardingComposable kinds 16/17): the same initials side by side. */
+@Composable
+fun InitialsRow(items: List<*>) { Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items.forEach { Text(initialsOf(it), fontWeight = FontWeight.Medium) } } }
+
+/** A person (or a plain name) as personAvatar letters it: "?" when blank, else the first letters of the first and last words. */
+private fun initialsOf(item: Any?): String {
+    val words = ((item as? ContactItem)?.name ?: item?.toString().orEmpty()).trim().split(Regex("\\s+")).filter { it.isNotBlank() }
+    return if (words.isEmpty()) "?" else (words.first().take(1) + if (words.size > 1) words.last().take(1) else "").uppercase()
+}
+
 @Composable
 fun personBanner(contact: ContactItem, modifier: Modifier, overlayAlpha: Float, tintStop: Float) {
     // Keeps the cropped image and the overlays inside the banner bounds.

@@ -472,4 +472,43 @@ object a0_2 {
             }
         }
     }
+
+    /**
+     * The scripted conversation drill moving past the learner's line (lost from the first commit;
+     * written from its caller, EvolutionActions kind 0, which has just handed the line in and set its
+     * status to 0): the next line's index becomes current, its status starts unset, the last attempt
+     * [heard] is cleared and the stage goes back to the partner ("sage"). [context] is the caller's
+     * (kept in the call's form; nothing here needs it).
+     */
+    @JvmStatic
+    fun x(status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, @Suppress("UNUSED_PARAMETER") context: android.content.Context,
+          stage: androidx.compose.runtime.MutableState<String>, index: androidx.compose.runtime.MutableState<Int>, heard: androidx.compose.runtime.MutableState<Any?>) {
+        val next = index.value + 1
+        status.remove(next)
+        heard.value = null
+        index.value = next
+        stage.value = "sage"
+    }
+
+    /**
+     * The free conversation opening on the picked scene (lost from the first commit; written from its
+     * caller, EvolutionActions kind 1, which runs it only once a scene is picked): the lines and their
+     * statuses of any earlier talk are cleared, with the last reply, the error and the typed text; the
+     * partner opens with the scene's Japanese line and it is the partner's turn ("sage").
+     * [presetState] keeps the picked scene; [viewModel] is the caller's (kept in the call's form).
+     */
+    @JvmStatic
+    fun y(@Suppress("UNUSED_PARAMETER") viewModel: app.dashboard.SystemViewModel, @Suppress("UNUSED_PARAMETER") presetState: androidx.compose.runtime.MutableState<*>,
+          stage: androidx.compose.runtime.MutableState<String>, error: androidx.compose.runtime.MutableState<String?>,
+          status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, lines: androidx.compose.runtime.snapshots.SnapshotStateList<app.dashboard.KaiwaLine>,
+          reply: androidx.compose.runtime.MutableState<Any?>, typed: androidx.compose.runtime.MutableState<String>, preset: app.dashboard.KaiwaPreset) {
+        lines.clear()
+        status.clear()
+        reply.value = null
+        error.value = null
+        typed.value = ""
+        val opening = app.dashboard.KaiwaLine("sage", preset.jp, "", "", preset.title, preset.setting)
+        lines.add(opening)
+        stage.value = "sage"
+    }
 }
