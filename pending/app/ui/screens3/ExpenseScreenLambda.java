@@ -8,7 +8,6 @@ import androidx.compose.runtime.State;
 
 import java.util.WeakHashMap;
 
-import app.chart.ScreenListKt;
 import app.dashboard.ExpenseViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * through to ExpenseListContent.
  */
 public final class ExpenseScreenLambda implements Function2 {
-    public final f0.z listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final androidx.compose.foundation.layout.PaddingValues paddingValues;
     public final State uiState;
     public final Function0 onUpdate;
@@ -29,7 +28,7 @@ public final class ExpenseScreenLambda implements Function2 {
     public final MutableState selectedState;
     public final MutableState editState;
 
-    public ExpenseScreenLambda(f0.z lazyListState, androidx.compose.foundation.layout.PaddingValues paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
+    public ExpenseScreenLambda(androidx.compose.foundation.lazy.LazyListState lazyListState, androidx.compose.foundation.layout.PaddingValues paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
         this.listState = lazyListState;
         this.paddingValues = paddingValues;
         this.uiState = state;
@@ -77,13 +76,13 @@ public final class ExpenseScreenLambda implements Function2 {
                 Function0 function0 = this.onUpdate;
                 ExpenseViewModel expenseViewModel = this.viewModel;
                 MutableState mutableState2 = this.editState;
-                rememberedValue = new ExpenseListContent(function0, expenseViewModel, f, mutableState, state, mutableState2);
+                rememberedValue = new ListContentBuilder(function0, expenseViewModel, f, mutableState, state, mutableState2);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 listContent = (Function1) rememberedValue;
             composer.endReplaceGroup();
             // The list's scroll position lives in the caller's listState, not in this lambda.
-            ScreenListKt.ScreenList(modifier, this.listState, contentPadding, false, null, null, null, false, listContent, composer, 0, 248);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, this.listState, contentPadding, false, null, null, null, false, listContent, composer, 0, 248);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

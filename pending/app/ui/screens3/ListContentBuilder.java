@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import collections.CollectionUtils;
 import app.util.MapUtil;
 import androidx.compose.animation.core.Animatable;
-import motion.AnimatedFloat;
+import animation.AnimatedFloat;
 import shapes.DpConverter;
 import text.search.StringUtils;
 
@@ -142,10 +142,10 @@ public final class ListContentBuilder implements Function1 {
                 // At p = 0.5 the offset is 40 dp, the scale 0.95 and the alpha 0.5.
                 float floatValue = ((Number) ((Animatable) obj5).getValue()).floatValue();
                 graphicsLayerScope.setRotationZ(((Number) ((Animatable) obj4).getValue()).floatValue());
-                float floatValue2 = ((Number) ((Animatable) obj3).getValue()).floatValue() + (graphicsLayerScope.density.scale() * 80 * (1.0f - floatValue));
-                AnimatedFloat animatedFloat = (AnimatedFloat) this.$state;
+                float floatValue2 = ((Number) ((Animatable) obj3).getValue()).floatValue() + (graphicsLayerScope.getDensity() * 80 * (1.0f - floatValue));
+                AnimatedFloat animatedFloat = new AnimatedFloat(this.$state);
                 // The sine of the phase adds a sway of up to ±3 dp on top of the $day offset.
-                graphicsLayerScope.setTranslationX((graphicsLayerScope.density.scale() * 3 * ((float) Math.sin(((Number) animatedFloat.state.getValue()).floatValue()))) + floatValue2);
+                graphicsLayerScope.setTranslationX((graphicsLayerScope.getDensity() * 3 * ((float) Math.sin(((Number) animatedFloat.state.getValue()).floatValue()))) + floatValue2);
                 // The vertical offset grows by 1 px per 26 units of $step. The cosine of the phase
                 // adds up to ±0.5 px.
                 graphicsLayerScope.setTranslationY((((Number) ((Animatable) obj4).getValue()).floatValue() / 26.0f) + (((float) Math.cos(((Number) animatedFloat.state.getValue()).floatValue())) * 0.5f));
@@ -161,11 +161,11 @@ public final class ListContentBuilder implements Function1 {
                 // Only alpha is clamped to 0..1. Scale still follows p directly, so p above 1
                 // enlarges the card past full size.
                 graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(floatValue, 0.0f, 1.0f));
-                graphicsLayerScope.setShadowElevation(graphicsLayerScope.density.scale() * 16.0f);
-                graphicsLayerScope.setTransformOrigin(ColorFactory.of(0.5f, 0.5f));
+                graphicsLayerScope.setShadowElevation(graphicsLayerScope.getDensity() * 16.0f);
+                compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.of(0.5f, 0.5f));
                 // The corner radius, the shape and clip=true together round both the shadow and
                 // the content.
-                graphicsLayerScope.setCornerRadius(graphicsLayerScope.density.scale() * 28);
+                compat.compose.LayerCorners.setCornerRadius(graphicsLayerScope, graphicsLayerScope.getDensity() * 28);
                 graphicsLayerScope.setShape(DpConverter.rounded(26));
                 graphicsLayerScope.setClip(true);
                 return unit;
@@ -179,6 +179,6 @@ public final class ListContentBuilder implements Function1 {
         this.$day = actionSheet3;
         this.$selected = actionSheet4;
         this.$time = f;
-        this.$state = animatedFloat;
+        this.$state = animatedFloat.state;
     }
 }
