@@ -63,7 +63,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 RowScope panelScope2 = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.f(panelScope2, "$this$PageHeader");
+                Intrinsics.checkNotNullParameter(panelScope2, "$this$PageHeader");
                 // Every case uses the same skip rule. The body runs unless the changed flags
                 // report no change and the composer can skip; otherwise skipToGroupEnd keeps the
                 // slot table aligned.
@@ -96,7 +96,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1108826378, intValue2, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:183)");
@@ -114,7 +114,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope2 = (LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope2, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope2, "$this$item");
                 if ((intValue3 & 17) != 16 || !composer3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(197946635, intValue3, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:184)");
@@ -132,7 +132,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope3 = (LazyItemScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope3, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope3, "$this$item");
                 if ((intValue4 & 17) != 16 || !composer4.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1998197355, intValue4, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:131)");
@@ -150,7 +150,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope4 = (LazyItemScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope4, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope4, "$this$item");
                 if ((intValue5 & 17) != 16 || !composer5.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(457378054, intValue5, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:143)");
@@ -195,7 +195,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope5 = (LazyItemScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope5, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope5, "$this$item");
                 if ((intValue6 & 17) != 16 || !composer6.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-453501689, intValue6, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:149)");
@@ -231,7 +231,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope6 = (LazyItemScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope6, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope6, "$this$item");
                 if ((intValue7 & 17) != 16 || !composer7.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1364381432, intValue7, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:155)");
@@ -252,7 +252,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 LazyItemScope lazyItemScope7 = (LazyItemScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
-                Intrinsics.f(lazyItemScope7, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope7, "$this$item");
                 if ((intValue8 & 17) != 16 || !composer8.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1087317612, intValue8, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:178)");
@@ -273,7 +273,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 RowScope panelScope3 = (RowScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
-                Intrinsics.f(panelScope3, "$this$PageHeader");
+                Intrinsics.checkNotNullParameter(panelScope3, "$this$PageHeader");
                 if ((intValue9 & 17) != 16 || !composer9.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(967147606, intValue9, -1, "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NutritionScreen.kt:174)");
@@ -292,7 +292,7 @@ public final class ScreenContentItemLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
-                Intrinsics.f(columnScope, "$this$VaultSheet");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$VaultSheet");
                 if ((intValue10 & 17) != 16 || !composer10.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1457997837, intValue10, -1, "global.tar.greatsage.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:499)");
