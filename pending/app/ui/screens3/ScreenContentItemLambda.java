@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Several composable bodies share one class, and $case selects both the body and the receiver
@@ -168,7 +168,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         rememberedValue = CategoryColorFunction.INSTANCE;
                         composer5.updateRememberedValue(rememberedValue);
                     }
-                    j_2 colorReference = (j_2) rememberedValue;
+                    FunctionReferenceImpl colorReference = (FunctionReferenceImpl) rememberedValue;
                     composer5.endReplaceGroup();
                     Function1 function1 = (Function1) colorReference;
                     // This group uses a separate key from the color lookup above so the two
@@ -179,7 +179,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         rememberedValue2 = CategoryIconFunction.INSTANCE;
                         composer5.updateRememberedValue(rememberedValue2);
                     }
-                    j_2 iconReference = (j_2) rememberedValue2;
+                    FunctionReferenceImpl iconReference = (FunctionReferenceImpl) rememberedValue2;
                     composer5.endReplaceGroup();
                     // The final integer is tied to this argument list. Update it when arguments
                     // are added or removed.
@@ -217,7 +217,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         rememberedValue3 = CategoryColorFunction2.INSTANCE;
                         composer6.updateRememberedValue(rememberedValue3);
                     }
-                    j_2 colorReference2 = (j_2) rememberedValue3;
+                    FunctionReferenceImpl colorReference2 = (FunctionReferenceImpl) rememberedValue3;
                     composer6.endReplaceGroup();
                     ExpensePartsKt.DayBars(list7, i9, i10, valueOf, (Function1) colorReference2, composer6, 24576);
                     if (WaveMath.isTraceActive(Modifier.Companion, 12, composer6, 6)) {
