@@ -17,7 +17,7 @@ import app.meetings.Meeting;
 import app.meetings.MeetingSpeaker;
 import app.meetings.SendRequestCoroutine;
 import app.music.RemoveDuplicatesJob;
-import app.navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import app.pledge.CoolItem;
 import app.pledge.SetCoolOwnedAction;
 import app.ui4.KeyboardScope;
@@ -83,7 +83,7 @@ public final class ActionCallback2 implements Function1 {
      * Mode 0: keyboard action. Here scope holds the navigation controller and context holds the
      * view model, so the field names do not match their contents.
      */
-    public ActionCallback2(MutableState mutableState, NavigationController navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, State state, MutableState mutableState2) {
+    public ActionCallback2(MutableState mutableState, FocusManager navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, State state, MutableState mutableState2) {
         this.mode = 0;
         this.state = mutableState;
         this.scope = navigationController;
@@ -102,7 +102,7 @@ public final class ActionCallback2 implements Function1 {
                 // The question submitted is the current text in state.
                 Intrinsics.checkNotNullParameter((KeyboardScope) obj, "$this$KeyboardActions");
                 MutableState mutableState = this.state;
-                VerseStudyScreenKt.submitQuestion((NavigationController) this.scope, this.otherState, (MutableState) mutableState, (State) this.extra, (BibleVerse) this.item, (AssistantViewModel) this.context, (String) this.detail, (String) mutableState.getValue());
+                VerseStudyScreenKt.submitQuestion((FocusManager) this.scope, this.otherState, (MutableState) mutableState, (State) this.extra, (BibleVerse) this.item, (AssistantViewModel) this.context, (String) this.detail, (String) mutableState.getValue());
                 return Unit.INSTANCE;
 
             case 1:

@@ -23,7 +23,7 @@ public final class ActionLambda3 implements Function0 {
     public final MutableState pendingText;
     public final MutableState pendingFlag;
 
-    public ActionLambda3(E0.i_2 navigationController, MutableState mutableState, MutableState mutableState2, State state, BibleVerse bibleVerse, AssistantViewModel assistantViewModel, String str, String str2) {
+    public ActionLambda3(androidx.compose.ui.focus.FocusManager navigationController, MutableState mutableState, MutableState mutableState2, State state, BibleVerse bibleVerse, AssistantViewModel assistantViewModel, String str, String str2) {
         this.label = str;
         this.controller = navigationController;
         this.onNavigate = assistantViewModel;
@@ -38,7 +38,7 @@ public final class ActionLambda3 implements Function0 {
     public final Object invoke() {
         MutableState mutableState = this.pendingFlag;
         String str = this.label;
-        E0.i_2 navigationController = this.controller;
+        androidx.compose.ui.focus.FocusManager navigationController = this.controller;
         AssistantViewModel assistantViewModel = this.onNavigate;
         BibleVerse bibleVerse = this.onSubmit;
         String str2 = this.text;

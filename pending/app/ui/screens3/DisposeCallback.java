@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DisposeCallback implements Function1 {
     public final int classId;
-    public final NavigationController navigation;
+    public final FocusManager navigation;
 
-    public DisposeCallback(NavigationController navigationController, int i) {
+    public DisposeCallback(FocusManager navigationController, int i) {
         this.classId = i;
         this.navigation = navigationController;
     }
@@ -21,10 +21,10 @@ public final class DisposeCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                NavigationController.dispose(this.navigation);
+                this.navigation.clearFocus(false);
                 return Unit.INSTANCE;
             default:
-                NavigationController.dispose(this.navigation);
+                this.navigation.clearFocus(false);
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
 import kotlin.jvm.functions.Function1;
-import app.navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class LazyRowContent2 implements Function1 {
     public final long $accentColor;
     public final State $highlightState$delegate;
-    public final NavigationController $textStyle;
+    public final FocusManager $textStyle;
     public final AssistantViewModel $fontStyle;
     public final BibleVerse $fontWeight;
     public final String $contextBook;
@@ -29,7 +29,7 @@ public final class LazyRowContent2 implements Function1 {
     public final MutableState $selectedPromptIndex;
     public final MutableState $touchVisitedByStyle$delegate;
 
-    public LazyRowContent2(long accentColor, State state, NavigationController navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long contextColor, MutableState mutableState, MutableState mutableState2) {
+    public LazyRowContent2(long accentColor, State state, FocusManager navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long contextColor, MutableState mutableState, MutableState mutableState2) {
         this.$accentColor = accentColor;
         this.$highlightState$delegate = state;
         this.$textStyle = navigationController;
@@ -58,7 +58,7 @@ public final class LazyRowContent2 implements Function1 {
         MutableState mutableState = this.$selectedPromptIndex;
         MutableState mutableState2 = this.$touchVisitedByStyle$delegate;
         long accentColor = this.$accentColor;
-        NavigationController navigationController = this.$textStyle;
+        FocusManager navigationController = this.$textStyle;
         AssistantViewModel assistantViewModel = this.$fontStyle;
         String str = this.$contextBook;
         long contextColor = this.$contextColor;

@@ -12,7 +12,7 @@ import androidx.compose.foundation.text.KeyboardActionScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import helpers.ComposeHelpers;
-import navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import text.search.StringUtils;
 
 import java.util.Set;
@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public final class SearchKeyboardAction implements Function1 {
     public final MutableState queryState;
-    public final NavigationController navigationController;
+    public final FocusManager navigationController;
     public final Context context;
     public final SystemViewModel viewModel;
     public final MutableState firstState;
@@ -47,7 +47,7 @@ public final class SearchKeyboardAction implements Function1 {
      * and context come before queryState, and items, the maps, viewModel and keys come last.
      * Callers pass them by position, so follow this order.
      */
-    public SearchKeyboardAction(NavigationController navigationController, Context context, MutableState queryState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, MutableState tenthState, MutableState eleventhState, SnapshotStateList items, SnapshotStateMap firstMap, SnapshotStateMap secondMap, SystemViewModel viewModel, Set keys) {
+    public SearchKeyboardAction(FocusManager navigationController, Context context, MutableState queryState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState, MutableState tenthState, MutableState eleventhState, SnapshotStateList items, SnapshotStateMap firstMap, SnapshotStateMap secondMap, SystemViewModel viewModel, Set keys) {
         this.queryState = queryState;
         this.navigationController = navigationController;
         this.context = context;

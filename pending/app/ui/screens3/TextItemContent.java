@@ -18,7 +18,7 @@ import app.fonts.FontStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
-import app.navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import app.shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.theme.AppFonts;
@@ -37,7 +37,7 @@ public final class TextItemContent extends Lambda implements Function4 {
         public final List<String> asr;
         public final long borderColor;
         public final State highlightState;
-        public final NavigationController handler;
+        public final FocusManager handler;
         public final AssistantViewModel sender;
         public final BibleVerse entry;
         public final String title;
@@ -45,7 +45,7 @@ public final class TextItemContent extends Lambda implements Function4 {
         public final MutableState expanded;
         public final MutableState selected;
 
-        public TextItemContent(List<String> list, long j, State state, NavigationController navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long j2, MutableState mutableState, MutableState mutableState2) {
+        public TextItemContent(List<String> list, long j, State state, FocusManager navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long j2, MutableState mutableState, MutableState mutableState2) {
             super(4);
             this.asr = list;
             this.borderColor = j;
@@ -104,7 +104,7 @@ public final class TextItemContent extends Lambda implements Function4 {
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     final MutableState mutableState = this.expanded;
                     final MutableState mutableState2 = this.selected;
-                    NavigationController navigationController = this.handler;
+                    FocusManager navigationController = this.handler;
                     AssistantViewModel assistantViewModel = this.sender;
                     final BibleVerse bibleVerse = this.entry;
                     Object actionLambda3 = new ActionLambda3(navigationController, mutableState, mutableState2, this.highlightState, bibleVerse, assistantViewModel, str, this.title);

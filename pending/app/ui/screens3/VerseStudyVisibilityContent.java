@@ -12,7 +12,7 @@ import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
 import app.layout.ContentInsets;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import app.navigation.NavigationController;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,12 +29,12 @@ public final class VerseStudyVisibilityContent implements Function3 {
     public final MutableState $selectedStrongsNumber;
     public final MutableState $showStrongsSheet;
     public final BibleVerse $startVerse;
-    public final NavigationController $strongsMap;
+    public final FocusManager $strongsMap;
     public final State $targetAlpha;
     public final String $themeName;
     public final AssistantViewModel $translationStudy;
 
-    public VerseStudyVisibilityContent(long accentColor, State state, NavigationController navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long minWidth, MutableState mutableState, MutableState mutableState2) {
+    public VerseStudyVisibilityContent(long accentColor, State state, FocusManager navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long minWidth, MutableState mutableState, MutableState mutableState2) {
         this.$accentColor = accentColor;
         this.$targetAlpha = state;
         this.$strongsMap = navigationController;
