@@ -91,6 +91,14 @@ import kotlin.random.Random
 
 val CardShape = RoundedCornerShape(20.dp)
 val FieldShape = RoundedCornerShape(14.dp)
+
+/**
+ * The shape of a transcript line's pane in the compiled meeting transcript list (ListItemContent's meeting variant
+ * reads it as a field and lays it through ThinkingOrbsKt.withStyle). The first commit lost its declaration; it
+ * takes the field corner (FieldShape, 14 dp), the page's smaller card corner.
+ */
+@JvmField
+val lineStyle: androidx.compose.ui.graphics.Shape = FieldShape
 /**
  * The English locale keeps day and month names fixed whatever the device language. Times are
  * 24-hour in the system zone.

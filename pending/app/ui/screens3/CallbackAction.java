@@ -39,7 +39,6 @@ import app.overlay.MastGuard;
 import app.overlay.MusicBatchState;
 import app.overlay.ScenePlace;
 import app.pledge.PledgeForm;
-import app.reader.VoiceSession;
 import app.scene.SceneRenderer;
 import app.tls.UiHelpersKt;
 import app.ui.components3.AnalyticsEvent;
@@ -532,15 +531,6 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         ((MutableState) first).setValue(Boolean.TRUE);
                     } else if (!F7.p_2.M1((String) ((MutableState) second).getValue())) {
                         ((kotlin.jvm.functions.Function4) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
-                    }
-                    break;
-                case 27:
-                    // Proceeds when the mic permission is granted or the voice session config is
-                    // enabled. Only otherwise is RECORD_AUDIO requested.
-                    if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
-                        ((kotlin.jvm.functions.Function0) first).invoke();
-                    } else {
-                        ((androidx.activity.result.ActivityResultLauncher) second).launch("android.permission.RECORD_AUDIO");
                     }
                     break;
                 case 28:

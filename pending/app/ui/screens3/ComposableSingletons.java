@@ -4,15 +4,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Four composable lambdas are built once when the class loads, each under a fixed key. Only intro
- * and outro have getters.
+ * Three composable lambdas are built once when the class loads, each under a fixed key. Only intro
+ * and outro have getters. (The fourth, trailingLambda, is in the kept-out ComposableSingletonsUnbuiltKinds.java.)
  */
 public final class ComposableSingletons {
     public static final ComposableLambda introLambda;
     public static final ComposableLambda mainLambda;
     public static final ComposableSingletons INSTANCE;
     public static final ComposableLambda outroLambda;
-    public static final ComposableLambda trailingLambda;
 
     static {
         INSTANCE = new ComposableSingletons();
@@ -20,7 +19,6 @@ public final class ComposableSingletons {
         introLambda = ComposableLambdaKt.composableLambdaInstance(-441770157, false, SystemVisibilityLambda.INSTANCE);
         mainLambda = ComposableLambdaKt.composableLambdaInstance(958923544, false, SystemScreenLabelLambda.INSTANCE);
         outroLambda = ComposableLambdaKt.composableLambdaInstance(-830955495, false, NewFingersButtonLambda.INSTANCE);
-        trailingLambda = ComposableLambdaKt.composableLambdaInstance(-1187926691, false, TrailingContent.INSTANCE);
     }
 
     public static ComposableLambda getIntroLambda() {

@@ -9,11 +9,9 @@ import app.coach.PermissiveStageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import widgets.ModifierExt;
-
 /**
- * Re-invokes a composable with the arguments it captured. Variants 0 and 1 take the same path;
- * every other value calls PermissiveStageKt.rise.
+ * Re-invokes a composable with the arguments it captured. Every value calls PermissiveStageKt.rise
+ * (variants 0 and 1, ModifierExt.render, are in the kept-out RecomposeScopeWrapperUnbuiltKinds.java).
  */
 public final class RecomposeScopeWrapper implements Function2 {
     public final int variant;
@@ -36,16 +34,6 @@ public final class RecomposeScopeWrapper implements Function2 {
         // The incoming changed argument is only type-checked, so a non-Integer throws. The flags
         // used come from the captured changedBits.
         switch (mode) {
-            case 0:
-                // Setting bit 0 of the changed flags forces the callee to recompose instead of
-                // skipping on equal arguments.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ModifierExt.render(this.value, this.content, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ModifierExt.render(this.value, this.content, composer, updateChangedFlags2);
-                return Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PermissiveStageKt.rise(this.value, this.content, composer, updateChangedFlags3);

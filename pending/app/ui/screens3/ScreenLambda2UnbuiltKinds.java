@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import app.atlas.AtlasScreenKt;
+import app.dashboard.EvolutionAchievement;
 import app.ui.components.DictateScreenKt;
 import compose.canvas.Color2;
 import global.tar.greatsage.data.SystemsRepo;
@@ -20,7 +21,8 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 3, 4, 6 and 9: the
+ * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 3, 4, 6, 9 and the
+ * default (kind 11, DictateScreenKt.showAchievementEarnedOverlay, also lost; nothing constructs kind 11): the
  * restarts of composables lost from the first commit (ListUtils.showRepoScreen, DictateScreenKt.hourStepper,
  * AtlasScreenKt.Segments, ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips). A restart lambda is
  * built only by the composable it re-invokes, and nothing in the tree constructs ScreenLambda2 with these kinds
@@ -66,7 +68,10 @@ final class ScreenLambda2UnbuiltKinds {
       case 9:
          ChipsKt.Chips((List)this.primary, (Modifier)this.secondary, (Shape)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
+      // Covers kind 11 and any unlisted kind, so an unknown kind fails on the casts here.
+      default:
+         DictateScreenKt.showAchievementEarnedOverlay((String)this.primary, (String)this.secondary, this.firstInt, (EvolutionAchievement)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+         return Unit.INSTANCE;
       }
-      return Unit.INSTANCE;
    }
 }

@@ -15,12 +15,8 @@ public final class ScreenLambdas {
      */
     public static final ComposableLambda headerLambda =
             ComposableLambdaKt.composableLambdaInstance(-1985909149, false, EmptyTaskContent.INSTANCE);
-    public static final ComposableLambda bodyLambda =
-            ComposableLambdaKt.composableLambdaInstance(-530774429, false, FoodItem.INSTANCE);
     public static final ComposableLambda footerLambda =
             ComposableLambdaKt.composableLambdaInstance(460287309, false, EmptyListItemLambda.INSTANCE);
-    public static final ComposableLambda rowLambda =
-            ComposableLambdaKt.composableLambdaInstance(-1445649370, false, RowLambdaContent.INSTANCE);
     public static final ComposableLambda chipLambda =
             ComposableLambdaKt.composableLambdaInstance(503582732, false, SetButtonLabel.INSTANCE);
     public static final ComposableLambda emptyLambda =

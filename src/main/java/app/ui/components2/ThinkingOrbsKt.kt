@@ -123,6 +123,14 @@ object ThinkingOrbsKt {
     @JvmStatic
     fun pane(modifier: Modifier, shape: Shape): Modifier = modifier.pane(shape)
 
+    /**
+     * [modifier] laid on the card pane of [shape] (the same Modifier.pane as [pane]), for the compiled meeting
+     * transcript lines, which call it with MeetingsScreenKt.lineStyle. The first commit lost it.
+     */
+    @Composable
+    @JvmStatic
+    fun withStyle(modifier: Modifier, shape: Shape): Modifier = modifier.pane(shape)
+
     /** A small statistic: the [value] large, its [label] small beneath. */
     @Composable
     @JvmStatic
