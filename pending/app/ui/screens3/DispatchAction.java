@@ -64,8 +64,6 @@ public final class DispatchAction implements Function0 {
                 return unit;
             // An index outside the list makes ArrayList.get throw before any state is set.
             case 1: ((MutableState<SystemsRepo>) value).setValue((SystemsRepo) ((ArrayList<?>) target).get(index)); return unit;
-            // Unlike the other kinds, this one returns the result of b instead of Unit.
-            case 2: return ((F7.n_2) target).b(index, (CharSequence) value);
             case 3: ((Function1<Object, Unit>) target).invoke(((List) value).get(index)); return unit;
             case 4:
                 MutableState showTopBar = (MutableState) target;
@@ -87,7 +85,6 @@ public final class DispatchAction implements Function0 {
                 // Kinds 6 and up land here and act only when F7.p_2.M1 returns false for the entry
                 // at index.
                 if (!F7.p_2.M1(((CharSequence) ((SnapshotStateList<?>) target).get(index)))) {
-                    List sharedList = a7.j_2.a;
                     com.google.mediapipe.tasks.components.containers.a_2.s((MutableIntState) value, 1);
                 }
                 return unit;

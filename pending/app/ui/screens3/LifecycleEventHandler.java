@@ -57,16 +57,6 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                     com.google.mediapipe.tasks.components.containers.a_2.s((MutableIntState) this.target, 1);
                 }
                 break;
-            case 3:
-                I3.e_2 savedStateRegistry = (I3.e_2) this.target;
-                app.collections.Intrinsics.f(savedStateRegistry, "this$0");
-                // c is true only between ON_START and ON_STOP. Other events leave it unchanged.
-                if (event == Lifecycle.Event.ON_START) {
-                    savedStateRegistry.c = true;
-                } else if (event == Lifecycle.Event.ON_STOP) {
-                    savedStateRegistry.c = false;
-                }
-                break;
             case 4:
                 if (event != Lifecycle.Event.ON_STOP) {
                     break;

@@ -15,7 +15,6 @@ import app.ui.evolution.Skill;
 import app.ui.evolution.SkillsKt;
 import app.ui.components3.IcarusCardsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import g.DefaultSupplier;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.code.CodePart;
 import global.tar.greatsage.data.code.SageCode;
@@ -105,9 +104,6 @@ public final class SwitchLambda implements Function1 {
                 GraphicsLayerCalls.g(layerScope, 1);
                 return Unit.INSTANCE;
             }
-            case 14:
-                Intrinsics.checkNotNullParameter(obj, "it");
-                return DefaultSupplier.INSTANCE.invoke();
             case 15:
                 return Boolean.valueOf(obj == null);
             case 16: {
