@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.location.Location;
 
-import app.atlas.AtlasKt;
+import app.atlas.PaletteProvider;
 import app.gallery.HallSheet;
 import app.walk.map.WalkFix;
 import app.walk.map.WalkFixFactory;
@@ -52,7 +52,7 @@ public final class ResultForwarder implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 // The index is unboxed from Integer, so a null input throws.
-                this.callback.invoke(AtlasKt.sprites.get(((Integer) obj).intValue()));
+                this.callback.invoke(PaletteProvider.all.get(((Integer) obj).intValue()));
                 return Unit.INSTANCE;
             case 3:
                 GalleryHall galleryHall = (GalleryHall) obj;
