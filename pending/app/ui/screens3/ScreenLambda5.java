@@ -11,13 +11,12 @@ import compat.compose.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.input.StateUpdateAction;
 import app.mast.StateSetter;
-import app.meetings.MeetingShapes;
+import app.meetings.MeetingsScreenKt;
 import app.music.ResetStateAction;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.ui.kit.SurfaceModifier;
+import app.ui.components2.ThinkingOrbsKt;
 import app.worry.KugiriScreenKt;
 
 
@@ -62,7 +61,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventStart(406012646, $changed, -1,
                                     "global.tar.greatsage.ui.screens.EmailManagerSection.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1529)");
                         }
-                        ProvidableCompositionLocal local = ScreenLocals.local;
+                        ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                         // The state is read as a Boolean here: false shows "Send" and true shows
                         // the ellipsis.
                         w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Send" : ellipsis, null, 0L, E.n_2.W(13), null,
@@ -86,7 +85,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventStart(99209071, $changed, -1,
                                     "global.tar.greatsage.ui.screens.EmailManagerSection.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1581)");
                         }
-                        ProvidableCompositionLocal local = ScreenLocals.local;
+                        ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                         // Same Boolean rule as branch 0, with "Verify" as the idle label.
                         w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Verify" : ellipsis, null, 0L, E.n_2.W(13), null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131062);
@@ -115,7 +114,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp10), $composer, 6);
                         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         float dp16 = 16;
-                        androidx.compose.ui.Modifier cardModifier = SurfaceModifier.surface(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
+                        androidx.compose.ui.Modifier cardModifier = ThinkingOrbsKt.pane(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
                         androidx.compose.ui.Alignment alignTopStart = z0.b_2.Q;
                         androidx.compose.ui.layout.MeasurePolicy cardPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -191,7 +190,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         if (rememberedValue == composerCompanion.getEmpty()) {
                             // Both callbacks are remembered once for this slot with no key, so
                             // they stay bound to the state object from the first pass.
-                            rememberedValue = new StateUpdateAction(keelVoice$delegate, 9);
+                            rememberedValue = new StateSetter2(keelVoice$delegate, 9);
                             $composer.updateRememberedValue(rememberedValue);
                         }
                         kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) rememberedValue;
@@ -221,7 +220,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         $composer.startReplaceGroup(2143710549);
                         Object rememberedMic = $composer.rememberedValue();
                         if (rememberedMic == composerCompanion.getEmpty()) {
-                            rememberedMic = new StateUpdateAction(keelVoice$delegate, 10);
+                            rememberedMic = new StateSetter2(keelVoice$delegate, 10);
                             $composer.updateRememberedValue(rememberedMic);
                         }
                         kotlin.jvm.functions.Function1 onMicResult = (kotlin.jvm.functions.Function1) rememberedMic;
@@ -318,8 +317,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         w0.u3_2.b("WHAT WAS SAID", androidx.compose.foundation.layout.a_2.p(companion, 4, 0.0F, 0.0F, 8, 6),
                                 strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 438,
                                 1572864, 65528);
-                        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
-                                1.0F), MeetingShapes.field, $composer, 54), 14, 12);
+                        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion,
+                                1.0F), MeetingsScreenKt.getFieldShape(), $composer, 54), 14, 12);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -401,8 +400,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b(message,
-                                androidx.compose.foundation.layout.a_2.l(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(z0.n_2.a,
-                                1.0F), MeetingShapes.card, $composer, 54), 16), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(z0.n_2.a,
+                                1.0F), MeetingsScreenKt.getCardShape(), $composer, 54), 16), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyLarge, $composer, 384, 1572864, 65528);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

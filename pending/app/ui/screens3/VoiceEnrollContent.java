@@ -613,7 +613,7 @@ public final class VoiceEnrollContent implements Function2 {
                         PaddingValues contentPadding = ButtonStyles.contentPadding;
                         v1_2.b(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(406012646, true, new TextComposable2(sending, 0),
+                                ComposableLambdaKt.rememberComposableLambda(406012646, true, new ScreenLambda5(sending, 0),
                                 composer, 54), composer, 805306368, 490);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -692,7 +692,7 @@ public final class VoiceEnrollContent implements Function2 {
                         PaddingValues contentPadding = ButtonStyles.contentPadding;
                         v1_2.b(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(99209071, true, new TextComposable2(sending, 1),
+                                ComposableLambdaKt.rememberComposableLambda(99209071, true, new ScreenLambda5(sending, 1),
                                 composer, 54), composer, 805306368, 490);
                         composer.endNode();
                         composer.startReplaceGroup(-385575354);
