@@ -433,7 +433,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     }
                     kotlin.jvm.functions.Function0 onScrimClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     $composer.endReplaceGroup();
-                    e0.r_2.a(app.ui.components3.T_2.c(scrim, false, 0.0F, onScrimClick, 7), $composer, 0);
+                    e0.r_2.a(app.ui.components3.TimeUtils.clickableModifier(scrim, false, 0.0F, onScrimClick, 7), $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
