@@ -148,7 +148,7 @@ public final class EvolutionActions implements Function0<Object> {
                 } else {
                     ((MutableState) holder).setValue(true);
                     sideState.setValue(null);
-                    I7.C_2.u((CoroutineScope) source, null, null, new LoadSessionState((Context) host, (http.HttpClient) payload, mainState, (MutableState) model, (MutableState) store, sideState, (MutableState) holder, null), 3);
+                    I7.C_2.u((CoroutineScope) source, null, null, new LoadSessionState((Context) host, (Y7.s_2) payload, mainState, (MutableState) model, (MutableState) store, sideState, (MutableState) holder, null), 3);
                 }
                 return unit;
             case 4:
