@@ -24,4 +24,13 @@ public final class d1_2 {
         float below = y + compat.compose.DrawScopes.j0(scope, dp);
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(below) & 0xffffffffL);
     }
+
+    /**
+     * A spacer [heightDp] dp high under the last node, then whether a composition trace is running (the caller
+     * closes its trace event on true). Written from ScreenLambda5's worry input card, whose column ends with it.
+     */
+    public static boolean q(androidx.compose.ui.Modifier modifier, int heightDp, androidx.compose.runtime.Composer composer, int changed) {
+        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, heightDp), composer, changed);
+        return androidx.compose.runtime.ComposerKt.isTraceInProgress();
+    }
 }
