@@ -102,7 +102,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         ComposerKt.traceEventStart(1108826378, intValue2, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:183)");
                     }
                     List list = ExpenseScreens.MONTH_NAMES;
-                    ExpensePartsKt.currencyLines(((ExpenseUiState) state.getValue()).byCurrency, composer2, 0);
+                    ExpensePartsKt.CurrencyLine(((ExpenseUiState) state.getValue()).byCurrency, composer2, 0);
                     if (WaveMath.isTraceActive(Modifier.Companion, 12, composer2, 6)) {
                         ComposerKt.traceEventEnd();
                     }
@@ -120,7 +120,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         ComposerKt.traceEventStart(197946635, intValue3, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:184)");
                     }
                     List list2 = ExpenseScreens.MONTH_NAMES;
-                    ExpensePartsKt.renderBudgetLedger(((ExpenseUiState) state.getValue()).budgetHistory, composer3, 0);
+                    ExpensePartsKt.BudgetLedger(((ExpenseUiState) state.getValue()).budgetHistory, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -138,7 +138,7 @@ public final class ScreenContentItemLambda implements Function3 {
                         ComposerKt.traceEventStart(1998197355, intValue4, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:131)");
                     }
                     List list3 = ExpenseScreens.MONTH_NAMES;
-                    ExpensePartsKt.burnHero(((ExpenseUiState) state.getValue()).totalUsd, ((ExpenseUiState) state.getValue()).count, ((ExpenseUiState) state.getValue()).budget, ((ExpenseUiState) state.getValue()).monthlyTrend, ((ExpenseUiState) state.getValue()).month, ((ExpenseUiState) state.getValue()).year, composer4, 0);
+                    ExpensePartsKt.BurnHero(((ExpenseUiState) state.getValue()).totalUsd, ((ExpenseUiState) state.getValue()).count, ((ExpenseUiState) state.getValue()).budget, ((ExpenseUiState) state.getValue()).monthlyTrend, ((ExpenseUiState) state.getValue()).month, ((ExpenseUiState) state.getValue()).year, composer4, 0);
                     if (WaveMath.isTraceActive(Modifier.Companion, 12, composer4, 6)) {
                         ComposerKt.traceEventEnd();
                     }
@@ -183,7 +183,7 @@ public final class ScreenContentItemLambda implements Function3 {
                     composer5.endReplaceGroup();
                     // The final integer is tied to this argument list. Update it when arguments
                     // are added or removed.
-                    ExpensePartsKt.categoryStack(list5, d9, function1, (Function1) iconReference, composer5, 3456);
+                    ExpensePartsKt.CategoryStack(list5, d9, function1, (Function1) iconReference, composer5, 3456);
                     if (WaveMath.isTraceActive(Modifier.Companion, 12, composer5, 6)) {
                         ComposerKt.traceEventEnd();
                     }
