@@ -564,6 +564,25 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
 
 
 
+/**
+ * Lost from the first commit, written from its caller (the expense list's daily item): one bar per day of the
+ * month, as tall as that day's spending against the highest day (or the budget's daily share, if higher),
+ * coloured by the day's largest category.
+ */
+@Composable
+fun DayBars(days: List<app.dashboard.DaySpend>, month: Int, year: Int, budget: Double?, colorOf: (String) -> Color) {
+    val dayCount = GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
+    val byDay = days.groupBy { it.date.substringAfterLast('-').toIntOrNull() ?: 0 }
+    val top = maxOf(byDay.values.maxOfOrNull { d -> d.sumOf { it.usd } } ?: 0.0, (budget ?: 0.0) / dayCount, 1.0)
+    Row(Modifier.fillMaxWidth().height(64.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.Bottom) {
+        for (day in 1..dayCount) {
+            val spent = byDay[day].orEmpty()
+            val color = spent.maxByOrNull { it.usd }?.let { colorOf(it.category) } ?: Color.Gray
+            Box(Modifier.weight(1f).height((64 * (spent.sumOf { it.usd } / top)).coerceAtLeast(1.0).dp).background(color))
+        }
+    }
+}
+
 // Lists up to four currencies the expense was paid in, side by side, under a "PAID IN" kicker.
 @Composable
 internal fun CurrencyLine(currencies: List<CurrencyBreakdown>) {

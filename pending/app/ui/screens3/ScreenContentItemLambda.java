@@ -240,7 +240,7 @@ public final class ScreenContentItemLambda implements Function3 {
                     List list9 = ((ExpenseUiState) state.getValue()).monthlyTrend;
                     // The argument order differs from the other calls here: month, year, flags,
                     // composer, then the trend list.
-                    ExpensePartsKt.TwelveMonths(((ExpenseUiState) state.getValue()).month, ((ExpenseUiState) state.getValue()).year, 0, composer7, list9);
+                    ExpensePartsKt.TwelveMonths(list9, ((ExpenseUiState) state.getValue()).month, ((ExpenseUiState) state.getValue()).year, composer7, 0);
                     if (WaveMath.isTraceActive(Modifier.Companion, 12, composer7, 6)) {
                         ComposerKt.traceEventEnd();
                     }

@@ -435,4 +435,13 @@ object ArtImageKt {
                 .background(Color(background.toULong()), RoundedCornerShape(50))
                 .padding(horizontal = 8.dp, vertical = 2.dp))
     }
+
+    /** Lost from the first commit, written from its caller (the system sheet): one line per history point, date and OVR. */
+    @Composable
+    @JvmStatic
+    fun HistoryList(history: List<global.tar.greatsage.data.SystemHistoryPoint>) {
+        androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            history.forEach { Text("${it.date}  ·  OVR ${it.ovr}") }
+        }
+    }
 }
