@@ -23,7 +23,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
     switch (this.kind) {
       case 0:
         ExpenseViewModel expenseViewModel = this.viewModel;
-        ExpenseUiState expenseUiState = (ExpenseUiState) expenseViewModel.mutableState.getValue();
+        ExpenseUiState expenseUiState = (ExpenseUiState) expenseViewModel._uiState.getValue();
         int month = expenseUiState.month;
         int year = expenseUiState.year;
         // Months are 1-based, and January wraps to December of the prior year: (1, y) becomes (12,
@@ -37,7 +37,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
         return i7.A_2.a;
       default:
         ExpenseViewModel expenseViewModel2 = this.viewModel;
-        ExpenseUiState expenseUiState2 = (ExpenseUiState) expenseViewModel2.mutableState.getValue();
+        ExpenseUiState expenseUiState2 = (ExpenseUiState) expenseViewModel2._uiState.getValue();
         // Calendar field 2 (MONTH) is zero-based, so the check below adds 1 to compare with the
         // 1-based state month.
         Calendar calendar = Calendar.getInstance();
