@@ -345,7 +345,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     Updater.set_impl_2(boxUpdater, boxMaterialized, setModifier);
                     AppIcons.INSTANCE.getClass();
-                    androidx.compose.ui.graphics.vector.ImageVector arrowBackIcon = AppIcons.arrowBackIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector arrowBackIcon = AppIcons.back;
                     ColorPalette.INSTANCE.getClass();
                     long baseColor = ColorPalette.base;
                     float sixteenDp = 16;
@@ -357,7 +357,7 @@ public final class ScreenContentLambda implements Function3 {
                     Meeting meeting = (Meeting) this.secondArg;
                     // Locale.ROOT keeps upper-casing independent of the device language. Under a
                     // Turkish locale, for example, "i" would become a dotted capital.
-                    String sourceLabel = MeetingsScreenKt.sourceLabel(meeting).toUpperCase(Locale.ROOT);
+                    String sourceLabel = MeetingsScreenKt.deviceLabel(meeting).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(sourceLabel, "toUpperCase(...)");
                     String headerText = "MEETING · ".concat(sourceLabel);
                     TypographyStyles.INSTANCE.getClass();
@@ -365,7 +365,7 @@ public final class ScreenContentLambda implements Function3 {
                     w0.u3_2.b(headerText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 384, 1572864, 65530);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
-                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.panelShape, composer, 54), sixteenDp);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.getCardShape(), composer, 54), sixteenDp);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), z0.b_2.c0, composer, 6);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -402,7 +402,7 @@ public final class ScreenContentLambda implements Function3 {
                     Function0 onTitleClick = (Function0) titleValue;
                     composer.endReplaceGroup();
                     w0.u3_2.b(titleText, TimeUtils.clickableModifier(modifier, false, 0.0f, onTitleClick, 3), baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 0, 65528);
-                    String startedText = MeetingsScreenKt.formatDateTime(meeting.startedAt);
+                    String startedText = MeetingsScreenKt.startLabel(meeting.startedAt);
                     int minutes = meeting.minutes;
                     // Zero or negative minutes read as "under a minute" rather than "0 min".
                     String durationText = minutes > 0 ? q0.i_2.o(minutes, " min") : "under a minute";
