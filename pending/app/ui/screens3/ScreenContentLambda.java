@@ -10,7 +10,6 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.chart.ArtImageKt;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.dashboard.ContactItem;
@@ -255,32 +254,6 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             }
-            case 2: {
-                androidx.compose.foundation.layout.ColumnScope stackScope = (androidx.compose.foundation.layout.ColumnScope) p0;
-                Composer composer = (Composer) p1;
-                int changed = ((Number) p2).intValue();
-                Intrinsics.checkNotNullParameter(stackScope, "$this$Stack");
-                if ((changed & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2006099236, changed, -1, "global.tar.greatsage.ui.screens.evolution.Codex.<anonymous> (Titles.kt:65)");
-                    }
-                    ArrayList titleRungs = (ArrayList) this.fourthArg;
-                    TitleRung current = (TitleRung) this.firstArg;
-                    // indexOf is zero-based, so one is added for display: the third of five rungs
-                    // gives 3 of 5. A rung missing from the list gives 0.
-                    int position = titleRungs.indexOf(current) + 1;
-                    int size = titleRungs.size();
-                    HeroStats heroStats = (HeroStats) this.thirdArg;
-                    ArtImageKt.drawTitleRung(current, (TitleRung) this.secondArg, position, size, heroStats, this.spacing, composer, 0);
-                    ArtImageKt.drawTitleConnector(titleRungs, (TitleRung) this.firstArg, (TitleRung) this.secondArg, this.spacing, composer, 0);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                return unit;
-            }
             default: {
                 LazyItemScope item = (LazyItemScope) p0;
                 Composer composer = (Composer) p1;
@@ -426,7 +399,7 @@ public final class ScreenContentLambda implements Function3 {
                     // The recording part is drawn only when the recording flag is set, and it
                     // receives the meeting id.
                     if (meeting.recording) {
-                        MeetingsScreenKt.CallRecording(composer, 0, meeting.id);
+                        MeetingsScreenKt.CallRecording(meeting.id, composer, 0);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-892380225);

@@ -74,4 +74,20 @@ object ExpenseScreens {
             }
         }
     }
+
+    /**
+     * The expense list's header (lost from the first commit; written from its caller, the list's first item):
+     * a back button, the month and year between the previous / next month buttons, and a loading line.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ExpenseHeader(month: Int, year: Int, isLoading: Boolean, onBack: () -> Unit, onPrev: () -> Unit, onNext: () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("Back") }
+            androidx.compose.material3.TextButton(onClick = onPrev) { androidx.compose.material3.Text("‹") }
+            androidx.compose.material3.Text("${MONTH_NAMES.getOrElse(month - 1) { "$month" }} $year")
+            androidx.compose.material3.TextButton(onClick = onNext) { androidx.compose.material3.Text("›") }
+            if (isLoading) androidx.compose.material3.Text("Loading…")
+        }
+    }
 }
