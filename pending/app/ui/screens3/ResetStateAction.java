@@ -2,14 +2,14 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.events.ChangeNotifier;
+import global.tar.greatsage.ui.utils.DojoSounds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resets the selection, input and error states, optionally calls onDismiss, then invalidates
- * "dojo_xp".
+ * Resets the selection, input and error states, optionally calls onDismiss, then plays the
+ * "dojo_xp" sound.
  */
 public final class ResetStateAction implements Function0 {
     public final int index;
@@ -42,9 +42,9 @@ public final class ResetStateAction implements Function0 {
                 selected.setValue(null);
                 this.inputText.setValue("");
                 this.errorState.setValue(null);
-                ChangeNotifier.INSTANCE.getClass();
-                // Listeners keyed on "dojo_xp" are told only after all three states are reset.
-                ChangeNotifier.invalidate("dojo_xp");
+                DojoSounds.INSTANCE.getClass();
+                // The XP sound plays only after all three states are reset.
+                DojoSounds.INSTANCE.play("dojo_xp");
                 return Unit.INSTANCE;
             default:
                 MutableState selected2 = this.selectedItem;
@@ -54,8 +54,8 @@ public final class ResetStateAction implements Function0 {
                 selected2.setValue(null);
                 this.inputText.setValue("");
                 this.errorState.setValue(null);
-                ChangeNotifier.INSTANCE.getClass();
-                ChangeNotifier.invalidate("dojo_xp");
+                DojoSounds.INSTANCE.getClass();
+                DojoSounds.INSTANCE.play("dojo_xp");
                 return Unit.INSTANCE;
         }
     }
