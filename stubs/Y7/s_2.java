@@ -65,8 +65,18 @@ public final class s_2 {
         }
     }
 
+    /** okhttp3's own Call.execute for compiled callers that hold the real client and never declare IOException. */
+    public static okhttp3.Response execute(okhttp3.Call call) {
+        try {
+            return call.execute();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /** Rethrows [thrown] as it is, undeclared (the compiled callers' rethrow of a response's failure). */
     @SuppressWarnings("unchecked")
-    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    public static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

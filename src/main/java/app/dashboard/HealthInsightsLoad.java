@@ -60,7 +60,7 @@ public final class HealthInsightsLoad extends SuspendLambda implements Function2
          // On any error, the response is closed with that error attached and the error then
          // propagates unchanged.
          try {
-            throw thrown;
+            throw Y7.s_2.sneakyThrow(thrown);
          } finally {
             ScreenComposables.closeFinally(response, thrown);
          }

@@ -43,7 +43,7 @@ public final class FetchRecurringExpensesJob extends SuspendLambda implements Fu
       requestBuilder.url(config.baseUrl + "/expenses/recurring?token=" + config.authToken);
       requestBuilder.get();
       Request request = requestBuilder.build();
-      HttpResponse response = this.client.newCall(request).execute();
+      HttpResponse response = (HttpResponse) this.client.newCall(request).g();
       // The result is null both for a non-success status and for a success response with no body.
       // Callers cannot tell those two cases apart from the return value.
       boolean successful = response.isSuccessful();
@@ -51,7 +51,7 @@ public final class FetchRecurringExpensesJob extends SuspendLambda implements Fu
       if (successful) {
          ResponseBody body = response.body;
          if (body != null) {
-            text = body.string();
+            text = new Y7.D_2(body).p();
          }
       }
 

@@ -119,7 +119,7 @@ public final class SageViewModel3 extends ViewModel {
             return null;
         }
         ResponseBody body = response.body;
-        return body != null ? body.string() : null;
+        return body != null ? new Y7.D_2(body).p() : null;
     }
 
     // ===== Actions =====

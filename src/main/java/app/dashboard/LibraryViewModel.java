@@ -106,7 +106,7 @@ public final class LibraryViewModel extends ViewModel {
         builder.header("Authorization", "Bearer " + authToken);
         builder.get();
         Request request = builder.build();
-        Response response = httpClient.newCall(request).execute();
+        Response response = Y7.s_2.execute(httpClient.newCall(request));
         String text;
         try {
             ResponseBody responseBody = response.body();
@@ -121,7 +121,7 @@ public final class LibraryViewModel extends ViewModel {
             }
         } catch (Throwable th) {
             try {
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } finally {
                 ScreenComposables.closeWithSuppressed(response, th);
             }
@@ -143,7 +143,7 @@ public final class LibraryViewModel extends ViewModel {
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         Request request = a_2.f("application/json", requestBodyCompanion, body, builder, "POST");
-        Response response = httpClient.newCall(request).execute();
+        Response response = Y7.s_2.execute(httpClient.newCall(request));
         String text;
         try {
             ResponseBody responseBody = response.body();
@@ -158,7 +158,7 @@ public final class LibraryViewModel extends ViewModel {
             }
         } catch (Throwable th) {
             try {
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } finally {
                 ScreenComposables.closeWithSuppressed(response, th);
             }

@@ -39,7 +39,7 @@ public final class HistoryFetch extends SuspendLambda implements Function2 {
         // The token goes as a bearer header, not in the URL.
         httpRequest.f("Authorization", "Bearer " + systemViewModel.authToken);
         httpRequest.e();
-        Y7.B_2 response = new Y7.B_2(systemViewModel.httpClient.newCall(httpRequest.b()).execute());
+        Y7.B_2 response = new Y7.B_2(Y7.s_2.execute(systemViewModel.httpClient.newCall(httpRequest.b())));
         String result = null;
         // Null unless response.d() holds and the body W is present.
         if (response.d()) {

@@ -46,7 +46,7 @@ public final class SendSwitchRequest extends SuspendLambda implements Function2 
         Request build = new Request.Builder().url(this.$config.baseUrl + "/evolution/switch?token=" + this.$config.authToken).method("POST", RequestBody.Companion.create("{\"key\":\"" + this.$key + "\",\"on\":" + this.$enabled + "}", a4.f_2.P("application/json").mediaType)).build();
         // execute() blocks the calling thread until the reply arrives. A network failure throws,
         // which fails this coroutine.
-        Closeable execute = new OkHttpClient().newCall(build).execute();
+        Closeable execute = Y7.s_2.execute(new OkHttpClient().newCall(build));
         // The response is closed at once so its connection is released.
         CloseableKt.closeFinally(execute, null);
         return Unit.INSTANCE;
