@@ -167,7 +167,7 @@ class ComposeBlocks(
             // For this kind the repository is read from third and the string from second, matching
             // the swapped order of the secondary constructor.
             19 -> ConversationHost(first as ConversationViewModel, third as SageRepository, second as String)
-            20 -> HandoffScreen(first as String, third as String, second as String)
+            20 -> HandoffScreen(first as String?, third as String?, second as String?)
             else -> ChatImageViewer()
         }
     }

@@ -1,0 +1,52 @@
+package global.tar.greatsage.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.widget.WidgetIntents
+import global.tar.greatsage.GreatSageApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    /**
+     * The app's start as a device runs it: androidx.startup's provider readies WorkManager (Robolectric runs no
+     * providers), GreatSageApplication.onCreate sets up its channels and workers, then the launcher shows the root.
+     */
+    @Test(timeout = 120_000)
+    fun theAppStartsAndTheLauncherShowsTheRoot() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val app = GreatSageApplication()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }.invoke(app, context)
+        app.onCreate()
+        val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        assertTrue(manager.notificationChannels.isNotEmpty())
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue(content.getChildAt(0) is ComposeView)
+        assertFalse(activity.isFinishing)
+    }
+
+    /** A widget tap (sage://widget/...) asks for its room through the route the root watches. */
+    @Test(timeout = 120_000)
+    fun aWidgetTapRequestsItsRoom() {
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse("sage://widget/music/q1/x")).putExtra("room", "music")
+        Robolectric.buildActivity(MainActivity::class.java, tap).create()
+        assertEquals("music", WidgetIntents.emptyState.value)
+    }
+}
