@@ -119,6 +119,7 @@ class SystemViewModelBackendTest {
         val live = open()
 
         runBlocking { PermissiveResetJob(vm, null, true).invoke(this); vm.reloadData() }
+        awaitIdle { vm.uiState.value.permissiveHub?.sessions == 0 }
         assertEquals(0, vm.uiState.value.permissiveHub!!.sessions)
         // The live session outlived the reset: it ends into its report and is the hub's only one.
         end(live)
