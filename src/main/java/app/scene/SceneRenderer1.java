@@ -8,12 +8,7 @@ import app.code.ui.PixelCanvas;
  * A tap lights a short glow where it lands. Lost from the first commit, written from its caller
  * (SageFactory, wallpaper scene 8), in the plainest form: plain shapes, no art.
  */
-public final class SceneRenderer1 implements DrawOps {
-    private double tapX = -1.0d;
-    private double tapY = -1.0d;
-    private double tapTime = -10.0d;
-    private double lastTime;
-
+public final class SceneRenderer1 extends TapGlowScene {
     @Override
     public final void render(PixelCanvas fb, double time, double hour, Double lightOverride) {
         this.lastTime = time;
@@ -54,47 +49,5 @@ public final class SceneRenderer1 implements DrawOps {
         if (since >= 0.0d && since < 1.0d) {
             fb.drawSoftCircle(this.tapX, this.tapY, w / 10.0d, (1.0d - since) * dim, 0xFFF3D6);
         }
-    }
-
-    /** A tap at (x, y) at the given time. */
-    @Override
-    public final void moveTo(double x, double y, double time) {
-        this.tapX = x;
-        this.tapY = y;
-        this.tapTime = time;
-    }
-
-    /** A drag moves the tap glow along with the finger. */
-    @Override
-    public final void quadTo(double x, double y, double time) {
-        moveTo(x, y, time);
-    }
-
-    /** A fling lights the glow where it started; the country has nothing to throw. */
-    @Override
-    public final void curveTo(double x, double y, double dx, double dy, double time) {
-        moveTo(x, y, this.lastTime);
-    }
-
-    /** The scene has no width, curve or alpha gestures of its own: each of them ends the tap's glow. */
-    @Override
-    public final void setWidth(double width) {
-        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
-    }
-
-    /** An arc gesture lights the glow at its centre. */
-    @Override
-    public final void addArc(double x, double y, double radius) {
-        moveTo(x, y, this.lastTime);
-    }
-
-    @Override
-    public final void addCurve(double radius, double pathComplete, double velocity) {
-        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
-    }
-
-    @Override
-    public final void setAlpha(double alpha) {
-        this.tapTime = Math.min(this.tapTime, this.lastTime - 1.0d);
     }
 }
