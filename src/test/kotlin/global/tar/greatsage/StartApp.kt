@@ -1,0 +1,51 @@
+package global.tar.greatsage
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import global.tar.greatsage.ui.MainActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): runs the app under Robolectric, GreatSageApplication then MainActivity, with the
+ * optional `navigate_to` value or deep link given as -Dnavigate_to=... / -Ddeep_link=..., and saves a PNG of what
+ * the screen shows (target/start.png), printing its path. Not a test: surefire runs it only when named (-Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val app = GreatSageApplication()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }.invoke(app, context)
+        app.onCreate()
+
+        val intent = Intent(context, MainActivity::class.java)
+        System.getProperty("navigate_to")?.let { intent.putExtra("navigate_to", it) }
+        System.getProperty("deep_link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val out = File("target/start.png").absoluteFile
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start screen: $out")
+    }
+}
