@@ -118,8 +118,11 @@ class SystemViewModelBackendTest {
         end(open())
         val live = open()
 
-        runBlocking { PermissiveResetJob(vm, null, true).invoke(this); vm.reloadData() }
-        awaitIdle { vm.uiState.value.permissiveHub?.sessions == 0 }
+        runBlocking { PermissiveResetJob(vm, null, true).invoke(this) }
+        // The reset reloads the board (reloadState, in the view model's scope), which drops the hub: reload it after.
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitIdle { !vm.uiState.value.loading }
+        runBlocking { vm.reloadData() }
         assertEquals(0, vm.uiState.value.permissiveHub!!.sessions)
         // The live session outlived the reset: it ends into its report and is the hub's only one.
         end(live)
