@@ -45,6 +45,8 @@ class ModelStoreBackendTest {
 
     @Test
     fun missingModelFailsThenServedModelsAreFetched() {
+        // The app's start (GreatSageApplication.onCreate, in the start test) fetches too, in this same JVM: let it end.
+        awaitState { it !is ModelStore.State.Fetching }
         ModelStore.ensureAll(context)
         assertEquals(ModelStore.State.Failed("Voice recognition unavailable"), awaitState { it is ModelStore.State.Failed })
 
