@@ -201,7 +201,7 @@ public final class MastSceneContent implements Function3 {
                 OrbDefaults.INSTANCE.getClass();
                 u3_2.b(str,
                         androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(paddedBanner,
-                        OrbDefaults.bannerShape), AppColors.accent, rectangle), 18, verticalPadding), textColor, fontSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0,
+                        OrbDefaults.pillShape), AppColors.accent, rectangle), 18, verticalPadding), textColor, fontSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0,
                         0, null, null, composer, 1576320, 0, 130480);
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -43,7 +43,7 @@ public final class DismissWritingEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         State listeningOnPhone = this.$listeningOnPhone$delegate;
-        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
         if (!((Boolean) listeningOnPhone.getValue()).booleanValue()) {
             this.$writingDone$delegate.setValue(Boolean.FALSE);
         }

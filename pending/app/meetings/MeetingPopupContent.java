@@ -143,7 +143,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     }
                     kotlin.jvm.functions.Function0 onSaveClick = (kotlin.jvm.functions.Function0) saveAction;
                     composer.endReplaceGroup();
-                    MeetingsScreenKt.PillButton("Save", canSave, false, onSaveClick, composer, 6, 4);
+                    MeetingsScreenKt.Solid("Save", canSave, false, onSaveClick, composer, 6, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -31,7 +31,7 @@ public final class MeetingsScreenContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         int i = this.flags;
         // Setting bit 0 of the changed flags makes PillButton run its body instead of skipping.
-        MeetingsScreenKt.PillButton(this.title, this.primary, this.enabled, this.content, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), i);
+        MeetingsScreenKt.Solid(this.title, this.primary, this.enabled, this.content, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), i);
         return Unit.INSTANCE;
     }
 }

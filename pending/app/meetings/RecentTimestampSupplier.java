@@ -16,8 +16,8 @@ public final class RecentTimestampSupplier implements Function0 {
         Color2 color;
         // This compares wall-clock times. If the clock moves backwards the difference goes
         // negative and still counts as recent.
-        if (System.currentTimeMillis() - MeetingIsland.lastUpdateAt.getLongValue() < 9000L) {
-            long activeColor = IslandColors.activeColor;
+        if (System.currentTimeMillis() - MeetingIsland.lastChangeMillis.getLongValue() < 9000L) {
+            long activeColor = IslandColors.accent;
             color = new Color2(activeColor);
         } else {
             color = null;

@@ -44,7 +44,7 @@ public final class ResetSelectionEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
         Meeting it = (Meeting) this.$sourceMeeting$delegate.getValue();
         if (it != null) {
             this.$shown$delegate.setValue(it);

@@ -2,6 +2,7 @@ package app.reader
 
 import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
+import app.ui.scroll.currentIndex
 
 // Seeks to the target index when enabled, the index is valid and it differs from the current one.
 class ConditionalSeekTask(

@@ -4,6 +4,7 @@ import app.dashboard.LibraryUiState
 import app.math.UiUtilsKt.coerceInInt
 import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
+import app.ui.scroll.currentIndex
 
 // Clamps the stored page index into range and seeks there when it differs from the current one.
 class SeekClampTask(

@@ -3,7 +3,7 @@ package app.walk.map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.motion.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.FontWeights;
 import app.ui5.TextComposable;
@@ -18,7 +18,7 @@ public final class WalkScreenLambda1 implements Function4 {
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-    ContentScope scope = (ContentScope) obj;
+    AnimatedContentScope scope = (AnimatedContentScope) obj;
     // The animated target is an int and is shown as its decimal string.
     int intValue = ((Number) obj2).intValue();
     Composer composer = (Composer) obj3;
