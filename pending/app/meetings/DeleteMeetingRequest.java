@@ -64,7 +64,7 @@ public final class DeleteMeetingRequest extends SuspendLambda implements Functio
             // The parsed reply is discarded and only a thrown error matters. Such an error skips
             // the cache update below.
             MeetingApi.executeJson(httpRequestBuildRequest);
-            L7.U_2 stateFlow = MeetingApi.meetingsList;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = MeetingApi.meetingsList;
             Object value = stateFlow.getValue();
             // A new list is built instead of editing the current one. Every entry with this id is
             // dropped, duplicates included.
@@ -74,7 +74,7 @@ public final class DeleteMeetingRequest extends SuspendLambda implements Functio
                     arrayList.add(obj2);
                 }
             }
-            stateFlow.k(null, arrayList);
+            stateFlow.setValue(arrayList);
             // Unit signals success; failures come back as a failed Result.
             objB = Unit.INSTANCE;
         } catch (Throwable th) {

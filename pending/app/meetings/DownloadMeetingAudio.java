@@ -69,7 +69,7 @@ public final class DownloadMeetingAudio extends SuspendLambda implements Functio
             return objB;
         }
         try {
-            Y7.B_2 httpResponseG = MeetingApi.httpClient.b(MeetingApi.buildRequest(context2, "/meetings/" + str + "/audio").b()).g();
+            Y7.B_2 httpResponseG = new Y7.s_2(MeetingApi.httpClient).b(MeetingApi.buildRequest(context2, "/meetings/" + str + "/audio").b()).g();
             Throwable responseError = null;
             try {
                 // An unsuccessful status returns null and leaves any existing file as it was.
@@ -79,7 +79,7 @@ public final class DownloadMeetingAudio extends SuspendLambda implements Functio
                     Y7.D_2 responseBody = httpResponseG.W;
                     // A successful response with no body returns the file unchanged.
                     if (responseBody != null) {
-                        InputStream inputStreamL = responseBody.m().L();
+                        InputStream inputStreamL = responseBody.m().inputStream();
                         Throwable inputError = null;
                         try {
                             // Opening the stream creates or truncates the file before any bytes

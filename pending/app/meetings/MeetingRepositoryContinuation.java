@@ -23,7 +23,7 @@ public final class MeetingRepositoryContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entry and leaves the other bits as they were.
         this.label |= Integer.MIN_VALUE;
-        Object objLiveRecord = this.api.liveRecord(null, null, 0, null, false, this);
+        Object objLiveRecord = this.api.submitRecordingChunk(null, null, 0, null, false, this);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends too. Any other value
         // is boxed in a Result.
         return objLiveRecord == CoroutineSingletons.COROUTINE_SUSPENDED ? objLiveRecord : compat.kotlin.Result.box(objLiveRecord);

@@ -14,7 +14,7 @@ suspend fun ResolveMatchJob(
 ) {
     // A null deep-link id leaves both states untouched.
     val id = deepLinkMeetingId ?: return
-    MeetingUiState.selectedItem = null
+    MeetingUiState.selectedItem.value = null
     val match = items.firstOrNull { it.id == id }
     if (match != null) {
         selected.value = match

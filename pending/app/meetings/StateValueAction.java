@@ -30,13 +30,13 @@ public final class StateValueAction implements Function0 {
                 MeetingIsland meetingIsland = MeetingIsland.INSTANCE;
                 // recordingState must hold a non-null Boolean and loopState a Number, or the cast
                 // or the unboxing throws.
-                return Float.valueOf(MeetingIsland.ringLevel(meetingIsland, ((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
+                return Float.valueOf(MeetingIsland.ringLevel(((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
             case 1:
                 MeetingIsland meetingIsland2 = MeetingIsland.INSTANCE;
-                return Float.valueOf(MeetingIsland.ringLevel(meetingIsland2, ((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
+                return Float.valueOf(MeetingIsland.ringLevel(((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
             default:
                 MeetingIsland meetingIsland3 = MeetingIsland.INSTANCE;
-                return Float.valueOf(MeetingIsland.ringLevel(meetingIsland3, ((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
+                return Float.valueOf(MeetingIsland.ringLevel(((Boolean) this.recordingState.getValue()).booleanValue(), this.active, ((Number) this.loopState.getValue()).floatValue()));
         }
     }
 }

@@ -89,7 +89,7 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
             objB = meetingParseMeeting;
             // The cache is rebuilt only after a parsed reply, so a failed request leaves it as it
             // was. Order and length stay the same.
-            L7.U_2 stateFlow = MeetingApi.meetingsList;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = MeetingApi.meetingsList;
             Iterable iterable = (Iterable) stateFlow.getValue();
             ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
             for (Object obj2 : iterable) {
@@ -97,11 +97,11 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
                 if (Intrinsics.areEqual(meeting.id, meetingParseMeeting.id)) {
                     // The cached entry's lineCount and preview are passed into the copy of the
                     // server's meeting.
-                    obj2 = Meeting.copy(meetingParseMeeting, null, null, null, null, meeting.lineCount, meeting.preview, 40959);
+                    obj2 = Meeting.copy$default(meetingParseMeeting, null, null, null, null, meeting.lineCount, meeting.preview, 40959);
                 }
                 arrayList.add(obj2);
             }
-            stateFlow.k(null, arrayList);
+            stateFlow.setValue(arrayList);
         } catch (Throwable th) {
             objB = ResultKt.createFailure(th);
         }

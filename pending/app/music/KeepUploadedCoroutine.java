@@ -53,7 +53,7 @@ public final class KeepUploadedCoroutine extends SuspendLambda implements Functi
         android.content.Context context = this.$context;
         Uri uri = this.$source;
         // The referenced job must have a song, or the null check throws before anything is stored.
-        Song song = ((MusicStore.Job) this.$job.Q).getSong();
+        Song song = ((MusicStore.Job) this.$job.element).getSong();
         Intrinsics.checkNotNull(song);
         // This runs before the map update, so if it throws the song is not marked local.
         musicStore.keepUploaded(context, uri, song);
@@ -61,7 +61,7 @@ public final class KeepUploadedCoroutine extends SuspendLambda implements Functi
         Map map = SongDownloadState.localSongIds;
         // The job is read again from the reference, so the id marked is that of whatever job it
         // holds now.
-        Song song2 = ((MusicStore.Job) this.$job.Q).getSong();
+        Song song2 = ((MusicStore.Job) this.$job.element).getSong();
         Intrinsics.checkNotNull(song2);
         map.put(song2.id, Boolean.TRUE);
         return Unit.INSTANCE;

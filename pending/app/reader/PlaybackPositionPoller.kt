@@ -15,7 +15,7 @@ class PlaybackPositionPoller(
         if (player == null) return
         // Runs until the coroutine is cancelled, which can happen at delay.
         while (true) {
-            playbackPositionState.longValue = player.player.currentPosition()
+            playbackPositionState.longValue = player.player.currentPosition
             isPlayingState.value = player.player.isPlaying()
             delay(80)
         }

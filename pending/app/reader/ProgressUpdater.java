@@ -43,7 +43,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int index = this.$pageIndexState.getIndex();
+        int index = this.$pageIndexState.getCurrentPage();
         MutableStateFlow mutableStateFlow = this.$viewModel.state;
         LibraryUiState state = (LibraryUiState) mutableStateFlow.getValue();
         LibraryBook book = state.readerBook;

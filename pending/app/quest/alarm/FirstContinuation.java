@@ -20,7 +20,7 @@ public final class FirstContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, and the call may throw JSONException.
         this.state |= Integer.MIN_VALUE;

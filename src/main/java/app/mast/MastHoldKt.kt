@@ -68,7 +68,7 @@ private val surfaceColor = Color(0xFF0B0F17)
 /**
  * 50 is a percentage here, so the ends are fully round.
  */
-private val cardShape = RoundedCornerShape(50)
+@JvmField val cardShape = RoundedCornerShape(50)
 private val pillShape = RoundedCornerShape(26.dp)
 /**
  * Every clock, date and countdown on this screen is in this zone, whatever zone the device is set
@@ -148,7 +148,7 @@ fun LockCard(holdInfo: HoldInfo, lagosTime: ZonedDateTime, button: @Composable (
     }
 }
 @Composable
-private fun LockPill(holdInfo: HoldInfo) {
+fun LockPill(holdInfo: HoldInfo) {
     // A missing label leaves an empty caption, so the pill still reads "LOCKED  ·  ".
     val caption = (holdInfo.lockLabel ?: "").uppercase(Locale.ENGLISH)
     Row(
@@ -217,7 +217,7 @@ fun DayPill(holdInfo: HoldInfo, lagosToday: LocalDate, testMode: Boolean) {
     }
 }
 @Composable
-private fun CapPill(holdInfo: HoldInfo) {
+fun CapPill(holdInfo: HoldInfo) {
     Row(
         modifier = Modifier
             .clip(cardShape)

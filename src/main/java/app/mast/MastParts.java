@@ -81,4 +81,14 @@ public final class MastParts {
     public static String usdText(double value) {
         return MastKitKt.fmtMoney(value);
     }
+
+    /** A dollar amount as the risk meter writes it (fmtMoney: "$1,234.50"). */
+    public static String formatMoney(double value) {
+        return MastKitKt.fmtMoney(value);
+    }
+
+    /** A signed dollar amount as the home tab's pills write it (fmtSignedMoney: "+$12.00"). */
+    public static String formatSignedCurrency(double value) {
+        return MastHomePartsKt.formatSignedCurrency(value);
+    }
 }

@@ -24,6 +24,13 @@ object MastScreenKt {
      * An ISO timestamp from the server (an access window's opening or closing) as its time of day
      * in Lagos, "HH:mm" as the hold screens show times; text that does not parse is shown as given.
      */
+    /**
+     * A trading day from the server ("2025-03-14", or a timestamp that starts with one) as a date;
+     * null when it is missing or does not parse (the cards then show a dash or no day label).
+     */
+    @JvmStatic fun parseDate(text: String?): java.time.LocalDate? =
+        text?.takeIf { it.length >= 10 }?.let { runCatching { java.time.LocalDate.parse(it.substring(0, 10)) }.getOrNull() }
+
     @JvmStatic fun formatTime(timestamp: String): String =
         runCatching {
             OffsetDateTime.parse(timestamp).atZoneSameInstant(lagosZone).format(DateTimeFormatter.ofPattern("HH:mm"))
@@ -136,31 +143,38 @@ object MastScreenKt {
     }
     /**
      * The Mast screen (lost from the first commit; written from its caller, the root's screen switch,
-     * which hands it the way back and no modifier): loads the account's status once ([MastStore.refresh]),
-     * then shows the [topBar] (a tap reloads), the day's trades against the cap, the risk and the week's
-     * room left, and the open trades (level, side, volume, profit); a spinner while loading, "No status
-     * yet" with Retry when none came. Back and the system back run [onBack].
+     * which hands it the way back and no first tab, and its restart, which hands the tab back): opens on
+     * [initialTab] (Home when none), with the [tabs] row to switch; loads the account's status once
+     * ([MastStore.refresh]), then shows the [topBar] (a tap reloads); Home the day's trades against the cap,
+     * the risk and the week's room left; Home and Positions the open trades (level, side, volume, profit);
+     * a spinner while loading, "No status yet" with Retry when none came. Back and the system back run [onBack].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun mastScreen(onBack: () -> Unit, modifier: androidx.compose.ui.Modifier?) {
+    fun mastScreen(onBack: () -> Unit, initialTab: NavTab?) {
         val context = androidx.compose.ui.platform.LocalContext.current
         val scope = androidx.compose.runtime.rememberCoroutineScope()
         androidx.compose.runtime.LaunchedEffect(Unit) { global.tar.greatsage.data.MastStore.refresh(context) }
         androidx.activity.compose.BackHandler(onBack = onBack)
         val reload: () -> Unit = { scope.launch { global.tar.greatsage.data.MastStore.refresh(context) } }
         val status = global.tar.greatsage.data.MastStore.status
+        val tab = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(initialTab ?: NavTab.Home) }
         androidx.compose.foundation.layout.Column(
-            (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth().padding(16.dp),
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
         ) {
             androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("Back") }
+            androidx.compose.foundation.layout.Row {
+                NavTab.entries.forEach { tabs(it, it == tab.value) { picked -> tab.value = picked } }
+            }
             if (status != null) {
                 topBar(status, reload)
-                androidx.compose.material3.Text("Trades today ${status.tradesToday} / ${status.maxTrades}", fontSize = 14.sp)
-                androidx.compose.material3.Text("Risk left ${fmtMoney(status.riskLeft)} · week left ${fmtMoney(status.weekLeft)}", fontSize = 14.sp)
+                if (tab.value == NavTab.Home) {
+                    androidx.compose.material3.Text("Trades today ${status.tradesToday} / ${status.maxTrades}", fontSize = 14.sp)
+                    androidx.compose.material3.Text("Risk left ${fmtMoney(status.riskLeft)} · week left ${fmtMoney(status.weekLeft)}", fontSize = 14.sp)
+                }
                 status.error?.let { androidx.compose.material3.Text(it, fontSize = 13.sp) }
-                status.open.forEach { trade ->
+                if (tab.value != NavTab.Journal) status.open.forEach { trade ->
                     androidx.compose.material3.Text(
                         "${trade.level} ${trade.side.uppercase()} ${trade.volume}  ${fmtMoney(trade.profit)}",
                         fontSize = 14.sp,

@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit
  */
 object MeetingApi {
 
-    private val httpClient = OkHttpClient.Builder()
+    @JvmField val httpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(130, TimeUnit.SECONDS)
         .build()
-    private val jsonMediaType = "application/json".toMediaType()
+    @JvmField val jsonMediaType = "application/json".toMediaType()
 
     private val activeMeeting = MutableStateFlow<Meeting?>(null)
     @JvmField
@@ -43,10 +43,10 @@ object MeetingApi {
     private val heardText = MutableStateFlow("")
     val heardTextFlow: StateFlow<String> = heardText.asStateFlow()
 
-    private val meetingsList = MutableStateFlow<List<Meeting>>(emptyList())
+    @JvmField val meetingsList = MutableStateFlow<List<Meeting>>(emptyList())
     val meetingsListFlow: StateFlow<List<Meeting>> = meetingsList.asStateFlow()
 
-    private val liveMeeting = MutableStateFlow<Meeting?>(null)
+    @JvmField val liveMeeting = MutableStateFlow<Meeting?>(null)
     val liveMeetingFlow: StateFlow<Meeting?> = liveMeeting.asStateFlow()
 
     init {
@@ -165,6 +165,35 @@ object MeetingApi {
         )
     }
 
+    // Lost from the first commit, written from their callers: the request helpers of the compiled request
+    // lambdas (FetchMeeting, UpdateMeeting, DeleteMeetingRequest, DownloadMeetingAudio ...) and the list
+    // load of the meetings screen's jobs. The calls that run those lambdas are in MeetingApiCalls.kt.
+
+    /** [authRequest] as the compiled request lambdas hold it: Y7.u_2, the Request.Builder stand-in. */
+    @JvmStatic
+    fun buildRequest(context: Context, path: String): Y7.u_2 {
+        val token = AuthStore.getDeviceToken(context) ?: error("Not signed in")
+        return Y7.u_2().url("https://api.assistant.example$path").f("Authorization", "Bearer $token")
+    }
+
+    /** [jsonBody] of a request a compiled lambda built: its JSON reply, or the server's error thrown. */
+    @JvmStatic
+    fun executeJson(request: Y7.u_2): JSONObject = jsonBody(request.b().newBuilder())
+
+    /**
+     * The meetings as the server lists them (at most 80), or those matching [query]; an
+     * unfiltered load also replaces [meetingsListFlow], so search results never overwrite it.
+     */
+    @JvmName("fetchMeetings")
+    suspend fun fetchMeetings(context: Context, query: String?): Result<List<Meeting>> = withContext(Dispatchers.IO) {
+        runCatching {
+            val q = if (query.isNullOrBlank()) "" else "&q=${URLEncoder.encode(query, "UTF-8")}"
+            val meetings = parseArray(jsonBody(authRequest(context, "/meetings?limit=80$q")).optJSONArray("meetings"), ::parseMeeting)
+            if (query.isNullOrBlank()) meetingsList.value = meetings
+            meetings
+        }
+    }
+
     suspend fun getMeeting(context: Context, id: String): Result<Meeting> = withContext(Dispatchers.IO) {
         runCatching {
             parseMeeting(jsonBody(authRequest(context, "/meetings/$id")).getJSONObject("meeting"))
@@ -249,6 +278,7 @@ object MeetingApi {
         jsonBody(request)
     }
 
+    @JvmName("submitRecordingChunk")
     suspend fun submitRecordingChunk(
         context: Context,
         meetingId: String,

@@ -77,6 +77,7 @@ object MeetingIsland {
  * Callers pass recording as true and onConfirm as { true }, so the recording layout and the live
  * ring are what the island shows.
  */
+@JvmName("renderStack")
 @Composable fun Stack(meeting: Meeting?, scale: Dp, recording: Boolean, onConfirm: () -> Boolean, capacity: Int = 3) {
     // The selected speaker comes last in this order, so it is among the shown faces only while the
     // list fits within capacity.
@@ -158,11 +159,11 @@ object MeetingIsland {
  * A live ring reaches full alpha at an audio level of 1/7 (about 0.14). The pulse floors sin at
  * -0.6, giving alpha from 0.27 to 0.75.
  */
-private fun ringLevel(liveRing: Boolean, active: Boolean, time: Float): Float =
+@JvmStatic fun ringLevel(liveRing: Boolean, active: Boolean, time: Float): Float =
     if (liveRing) ((RecordingController.audioLevel.value as Float) * 7f).coerceIn(0f, 1f)
     else if (active) sin(time * 7.3f).coerceAtLeast(-0.6f) * 0.3f + 0.45f else 0.06f
 
-@Composable private fun ticking(): Long {
+@JvmStatic @JvmName("tickingTime") @Composable fun ticking(): Long {
     var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
     // No ticker runs in inspection mode, so previews show a fixed clock.
     if (!LocalInspectionMode.current) LaunchedEffect(Unit) { while (true) { now = System.currentTimeMillis(); delay(1_000) } }

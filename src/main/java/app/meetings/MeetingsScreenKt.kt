@@ -218,6 +218,7 @@ fun CallRecording(url: String) {
 }
 
 @Composable
+@JvmName("FaceStack")
 fun FaceStack(speakers: List<MeetingSpeaker>, size: Dp) {
     // Only the four speakers with the most talk are shown, the biggest talker first and at the
     // back.

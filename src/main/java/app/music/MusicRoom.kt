@@ -1,6 +1,7 @@
 package app.music
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -88,5 +89,32 @@ fun Chip(label: String, icon: ImageVector? = null, leading: (@Composable () -> U
         }
         leading?.invoke()
         Text(label, color = Color(0xFFE8E6E1), fontSize = 12.sp)
+    }
+}
+
+/** The small corner of the room's covers and chips (the song list's 8 dp cover corner). */
+@JvmField
+val SmallShapeRadius = RoundedCornerShape(8.dp)
+
+/**
+ * A round glass button of [size] (lost from the first commit; written from its restart): [icon] in
+ * [content] on a [container] disc, [label] as its description; a tap runs [onClick].
+ */
+@JvmName("GlassButton")
+@Composable
+fun GlassButton(
+    icon: ImageVector,
+    label: String,
+    size: androidx.compose.ui.unit.Dp,
+    onClick: () -> Unit,
+    container: Color = Color.White.copy(alpha = 0.12f),
+    content: Color = Color.White,
+) {
+    Box(
+        Modifier.size(size).clip(androidx.compose.foundation.shape.CircleShape).background(container)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, contentDescription = label, tint = content, modifier = Modifier.size(size * 0.5f))
     }
 }

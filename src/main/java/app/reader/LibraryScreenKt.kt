@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import global.tar.greatsage.data.LibraryBook
@@ -166,4 +169,23 @@ object LibraryScreenKt {
                 }
             }
         }
+
+    /**
+     * The reading goal's dots (lost from the first commit; written from its callers, the reader layer's
+     * goal row and its restart): one dot per page of [total] (more when [filled] went past it), the first
+     * [filled] solid, the rest faint; all solid once [complete] (the goal met, or nothing left to count).
+     */
+    @Composable
+    @JvmStatic
+    fun MeasureDots(filled: Int, total: Int, complete: Boolean, modifier: Modifier) {
+        val ink = androidx.compose.material3.LocalContentColor.current
+        Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            repeat(maxOf(total, filled)) { i ->
+                androidx.compose.foundation.layout.Box(
+                    Modifier.size(6.dp).clip(androidx.compose.foundation.shape.CircleShape)
+                        .background(ink.copy(alpha = if (complete || i < filled) 1f else 0.3f)),
+                )
+            }
+        }
+    }
 }

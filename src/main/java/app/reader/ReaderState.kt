@@ -376,6 +376,18 @@ class ReaderState(
         phase = ReadingState.LISTENING
     }
 
+    /**
+     * Lost from the first commit, written from its caller (the reader's effect that ends the mic
+     * when the session stops following): ends a live mic session without sending what was heard.
+     */
+    fun stopListening() {
+        recognizer?.stop()
+        if (phase == ReadingState.LISTENING || phase == ReadingState.HEARING) {
+            phase = ReadingState.IDLE
+        }
+        recording = false
+    }
+
     fun updateMessage(id: Int, change: (Turn) -> Turn) {
         val i = messages.indexOfFirst { it.id == id }
         if (i >= 0) messages[i] = change(messages[i])
