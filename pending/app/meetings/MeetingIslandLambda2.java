@@ -1,6 +1,6 @@
 package app.meetings;
 
-import androidx.compose.foundation.layout.Spacing;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -96,8 +96,8 @@ public final class MeetingIslandLambda2 implements Function2 {
                 color = IslandColors.Blue;
             }
             FlowBodyKt.wave(levelProvider, color, 4, 17, 14, composer, 28032, 0);
-            ContentBox.spacer(Spacing.width(modifierCompanion, 7), composer, 6);
-            meetingIsland.renderClock(0, 1, composer, false);
+            ContentBox.spacer(SizeKt.width(modifierCompanion, 7), composer, 6);
+            meetingIsland.Clock(false, composer, 0, 1);
             // Closes the row node. Anything emitted after this line lands outside the row.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package app.meetings;
 
-import androidx.compose.foundation.layout.Spacing;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -26,9 +26,9 @@ public final class MeetingIslandLambda4 implements Function2 {
                 ComposerKt.traceEventStart(96501228, intValue, -1, "global.tar.greatsage.ui.screens.meetings.ComposableSingletons$MeetingIslandKt.lambda-4.<anonymous> (MeetingIsland.kt:253)");
             }
             MeetingIsland meetingIsland = MeetingIsland.INSTANCE;
-            meetingIsland.renderRec(0, 0, composer);
-            ContentBox.spacer(Spacing.width(ModifierCompanion.INSTANCE, 7), composer, 6);
-            meetingIsland.renderClock(6, 0, composer, true);
+            meetingIsland.Rec(composer, 0);
+            ContentBox.spacer(SizeKt.width(ModifierCompanion.INSTANCE, 7), composer, 6);
+            meetingIsland.Clock(true, composer, 6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -212,7 +212,7 @@ fun PageVideo(media: PageMedia) {
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = AppIcons.Play,
+                        imageVector = AppIcons.play,
                         contentDescription = "Play",
                         modifier = Modifier.size(22.dp),
                         tint = Color.White

@@ -29,7 +29,7 @@ public final class ReaderStopAction implements Function0 {
         switch (i) {
             case 0:
                 SearchTextUpdater searchTextUpdater = new SearchTextUpdater(this.viewModel, 0);
-                SpeechController model = state.getModel();
+                SpeechController model = state.getBackend();
                 // While listening, a tap finishes and transcribes. While processing, it does
                 // nothing. Otherwise it starts a new session.
                 if (model.getListening()) {
@@ -51,8 +51,8 @@ public final class ReaderStopAction implements Function0 {
                 }
                 return unit;
             default:
-                if (state.getModel().getListening()) {
-                    state.getModel().stopAndTranscribe();
+                if (state.getBackend().getListening()) {
+                    state.getBackend().stopAndTranscribe();
                 }
                 this.viewModel.resetState();
                 return unit;
