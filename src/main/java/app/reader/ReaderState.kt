@@ -432,7 +432,7 @@ class ReaderState(
 
     private var resetPending = false
 
-    private var recognizer: SpeechController? = null
+    @JvmField internal var recognizer: SpeechController? = null
 
     companion object {
 

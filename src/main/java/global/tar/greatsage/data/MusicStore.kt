@@ -132,6 +132,7 @@ object MusicStore {
         return n
     }
 
+    @JvmName("import_")
     fun `import`(
         ctx: Context,
         url: String,
