@@ -3,7 +3,7 @@ package app.mast;
 import androidx.compose.runtime.State;
 
 import app.ui.components3.WaveMath;
-import draw.DrawScope;
+import drawing.DrawScope;
 import drawing.Lerp;
 import geometry.Size2;
 import compose.canvas.Brush;
@@ -38,13 +38,13 @@ public final class MeterCanvasDraw implements Function1 {
     @Override
     public final Object invoke(Object drawScopeArg) {
         long fillColor;
-        DrawScope drawScope = (DrawScope) drawScopeArg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawScopeArg;
         // canvasWidth holds half of the measured value. f2 moves back by half the 6 dp track
         // thickness: a value of 40 becomes 20, then 17 with a 6 px thickness.
         float f = 2;
         float canvasWidth = Lerp.canvasWidth(drawScope, "$this$Canvas") / f;
-        float px = drawScope.toPx(6);
-        float minDimension = Size2.minDimension(drawScope.size());
+        float px = compat.compose.DrawScopeCalls.toPx(drawScope, 6);
+        float minDimension = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
         float f2 = canvasWidth - (px / f);
         long canvasPoint = android.support.v4.media.session.b_2.m(0.0f, f2);
         long packFloatsRaw = UiUtilsKt.packFloatsRaw(minDimension, px);
@@ -77,14 +77,14 @@ public final class MeterCanvasDraw implements Function1 {
         float f4 = 3;
         long dashColor = this.$dashColor;
         // Dashes and gaps are each 3 px, drawn with a 1.5 dp stroke at the sweep position.
-        DrawScope.drawLine(drawScope, dashColor, packRelativeOffset, offsetPosition, drawScope.toPx((float) 1.5d), 0, Brush.dashed(new float[]{f4, f4}), 0, 464);
+        DrawScope.drawLine(drawScope, dashColor, packRelativeOffset, offsetPosition, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.5d), 0, Brush.dashed(new float[]{f4, f4}), 0, 464);
 
         long markerColor = this.$markerColor;
         float f5 = 7;
         // The trade-level marker line uses a 2 dp stroke at 60% alpha.
-        DrawScope.drawLine(drawScope, Color2.withAlpha(markerColor, 0.6f), OverlayUtilsKt.packRelativeOffset(drawScope, f5, canvasWidth, minDimension * tradeLevel), WaveMath.offsetPosition(drawScope, f5, canvasWidth, minDimension * tradeLevel), drawScope.toPx(f), 0, null, 0, 496);
+        DrawScope.drawLine(drawScope, Color2.withAlpha(markerColor, 0.6f), OverlayUtilsKt.packRelativeOffset(drawScope, f5, canvasWidth, minDimension * tradeLevel), WaveMath.offsetPosition(drawScope, f5, canvasWidth, minDimension * tradeLevel), compat.compose.DrawScopeCalls.toPx(drawScope, f), 0, null, 0, 496);
         // A 7 dp ring is drawn first so the 4 dp dot below sits on top of it.
-        DrawScope.drawCircle(drawScope, markerColor, drawScope.toPx(f5), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
+        DrawScope.drawCircle(drawScope, markerColor, compat.compose.DrawScopeCalls.toPx(drawScope, f5), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
 
         long dotColor;
         // Uses the same boundary as the fill, so at equality the dot takes aboveColor.
@@ -93,7 +93,7 @@ public final class MeterCanvasDraw implements Function1 {
         } else {
             dotColor = belowColor;
         }
-        DrawScope.drawCircle(drawScope, dotColor, drawScope.toPx(4), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
+        DrawScope.drawCircle(drawScope, dotColor, compat.compose.DrawScopeCalls.toPx(drawScope, 4), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,12 @@ public final class DismissAction implements Function0 {
                 SongDownloadState.INSTANCE.getClass();
                 // Removal happens before the sheet closes, so the sheet stays open if removeSong
                 // throws.
-                SongDownloadState.removeSong(this.$context, this.$item);
+                SongDownloadState.deleteLocal(this.$context, this.$item);
                 this.$showSheet$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 SongDownloadState.INSTANCE.getClass();
-                SongDownloadState.removeSong(this.$context, this.$item);
+                SongDownloadState.deleteLocal(this.$context, this.$item);
                 this.$showSheet$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,9 @@
 package app.reader;
 
 import kotlin.Unit;
-import components.MarkerGeometry;
-import draw.DrawScope;
+import drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import lines.LineGeometry;
 import app.theme.ThemeColors;
 import app.util.Lerp;
 
@@ -33,16 +31,16 @@ public final class AudioProgressDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         
         float centerY = Lerp.checkedHeight(drawScope, "$this$Canvas") / 2;
-        float strokeWidthPx = drawScope.toPx(3);
+        float strokeWidthPx = compat.compose.DrawScopeCalls.toPx(drawScope, 3);
 
         DrawScope.drawLine(
             drawScope, 
             this.$trackColor, 
             android.support.v4.media.session.b_2.m(0.0f, centerY), 
-            LineGeometry.lineEnd(drawScope, centerY), 
+            app.overlay.OverlayUtilsKt.rightOffset(drawScope, centerY), 
             strokeWidthPx, 
             1, 
             null, 
@@ -52,13 +50,13 @@ public final class AudioProgressDrawer implements Function1 {
 
         // $weight is used unclamped as the filled fraction of the width. Example: weight 0.25 on a
         // width of 400 ends the line at 100.
-        float progressWidth = Size2.getWidth(drawScope.getSize()) * this.$weight;
+        float progressWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.$weight;
         DrawScope.drawLine(
             drawScope, 
             this.$progressColor, 
             android.support.v4.media.session.b_2.m(0.0f, centerY), 
             android.support.v4.media.session.b_2.m(progressWidth, centerY), 
-            drawScope.toPx(3), 
+            compat.compose.DrawScopeCalls.toPx(drawScope, 3), 
             1, 
             null, 
             0, 
@@ -72,16 +70,16 @@ public final class AudioProgressDrawer implements Function1 {
             // The marker x position is startMs / durationMs × width. Example: start 30000,
             // duration 120000 and width 400 give 100. Float division with a durationMs of 0 yields
             // Infinity or NaN rather than throwing.
-            float canvasWidth = ((timeProgress / j) * Size2.getWidth(drawScope.getSize()));
+            float canvasWidth = ((timeProgress / j) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)));
 
             ThemeColors.INSTANCE.getClass();
             long markerColor = ThemeColors.getWarningColor();
             DrawScope.drawLine(
                 drawScope, 
                 markerColor, 
-                LineGeometry.markerStart(drawScope, 5, centerY, canvasWidth), 
-                MarkerGeometry.markerEnd(drawScope, 5, centerY, canvasWidth), 
-                drawScope.toPx(1), 
+                app.overlay.OverlayUtilsKt.packRelativeOffset(drawScope, 5, centerY, canvasWidth), 
+                app.ui.components3.WaveMath.offsetPosition(drawScope, 5, centerY, canvasWidth), 
+                compat.compose.DrawScopeCalls.toPx(drawScope, 1), 
                 0, 
                 null, 
                 0, 
@@ -93,8 +91,8 @@ public final class AudioProgressDrawer implements Function1 {
         DrawScope.drawCircle(
             drawScope, 
             this.$progressColor, 
-            drawScope.toPx(5), 
-            android.support.v4.media.session.b_2.m(Size2.getWidth(drawScope.getSize()) * this.$weight, centerY), 
+            compat.compose.DrawScopeCalls.toPx(drawScope, 5), 
+            android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.$weight, centerY), 
             null, 
             0, 
             120

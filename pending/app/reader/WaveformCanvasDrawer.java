@@ -1,7 +1,7 @@
 package app.reader;
 
-import android.support.v4.media.session.OffsetKt;
-import androidx.glance.appwidget.protobuf.TextComposables;
+import android.support.v4.media.session.b_2;
+import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import drawing.DrawScope;
 import geometry.Size2;
@@ -31,18 +31,18 @@ public final class WaveformCanvasDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float radiusPx = compat.compose.DrawScopeCalls.toPx(Canvas, 3);
-        long radiusSize = TextComposables.packSize(radiusPx, radiusPx);
+        long radiusSize = UiUtilsKt.packSize(radiusPx, radiusPx);
         DrawScope.drawRect(Canvas, this.baseColor, 0L, 0L, radiusSize, null, 246);
         for (int i = 1; i < 14; i++) {
             float xPos = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4.5) / 14 * i - 0.5f;
             float inset = 2;
-            DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.offset(xPos, compat.compose.DrawScopeCalls.toPx(Canvas, inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), xPos), 0.6f, 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.lineColor, b_2.m(xPos, compat.compose.DrawScopeCalls.toPx(Canvas, inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), xPos), 0.6f, 0, null, 0, 496);
         }
         if (this.showMarker) {
             // The marker's y is in raw pixels, unlike its end insets and stroke width, which are
             // converted with toPx.
             float y = 1.0f;
-            DrawScope.drawLine(Canvas, this.markerColor, OffsetKt.offset(compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), OffsetKt.offset(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.markerColor, b_2.m(compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0, null, 0, 496);
         }
         return Unit.INSTANCE;
     }
