@@ -32,18 +32,18 @@ public final class RingCanvasDraw implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float inset = drawScope.dpToPx(9);
+        float inset = drawScope.getDensity() * 9;
         // Full width by the inset height. At density 2 this is width x 18px.
         long size = UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), inset);
         DrawScope.drawRect(drawScope, $fillColor, 0L, size, 0f, null, 120);
         // At y = 0.5 the line stays just inside the top edge rather than being half clipped.
         long lineStart = b_2.m(0f, 0.5f);
         long lineEnd = OverlayUtilsKt.rightOffset(drawScope, 0.5f);
-        DrawScope.drawLine(drawScope, $arcColor, lineStart, lineEnd, drawScope.dpToPx(1), 0, null, 0, 496);
+        DrawScope.drawLine(drawScope, $arcColor, lineStart, lineEnd, drawScope.getDensity(), 0, null, 0, 496);
         long shadowStart = b_2.m(0f, inset);
         long shadowEnd = OverlayUtilsKt.rightOffset(drawScope, inset);
         DrawScope.drawLine(drawScope, Color2.withAlpha($shadowColor, 0.18f), shadowStart, shadowEnd,
-                drawScope.dpToPx(1), 0, null, 0, 496);
+                drawScope.getDensity(), 0, null, 0, 496);
         Color2[] colors = {new Color2(Color2.withAlpha($shadowColor, 0.1f)), new Color2(Color2.ContentColor)};
         // The gradient starts at the inset and the rect starts at the inset, so the fade begins
         // exactly under the band and never covers it.

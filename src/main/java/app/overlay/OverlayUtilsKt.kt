@@ -154,6 +154,9 @@ object OverlayUtilsKt {
     @JvmStatic fun endOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
     @JvmStatic fun rightOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
 
+    /** Size([width], canvas height - [inset]): the area under a band [inset] tall (the reader ring's shadow fade). */
+    @JvmStatic fun sizeBelow(drawScope: DrawScope, inset: Float, width: Float): Long = pack(width, drawScope.size.height - inset)
+
     /** Size(canvas width - [inset], [height]) for an arc drawn inside a stroke inset. */
     @JvmStatic fun packOffset(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
     @JvmStatic fun arcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
