@@ -27,7 +27,7 @@ import app.ui.screens3.QuestClickAction;
 import app.ui5.TextComposable;
 
 import compose.canvas.Color2;
-import compose.font.FontWeights;
+import app.font.FontWeight;
 import compose.layout.Arrangements;
 import androidx.compose.foundation.layout.ColumnScope;
 import compose.layout.ContentBox;
@@ -172,7 +172,7 @@ public final class QuestPane implements Function3 {
             Dimens.INSTANCE.getClass();
             ContentBox.render(SizeKt.height(companion, Dimens.headerGap), composer, 6);
             String title = quest.getTitle();
-            TextComposable.render(title, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, TextStyle2.copy(TypographyStyles.titleLarge, 0L, 0L, FontWeights.TitleWeight, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211), composer, 384, 3120, 55290);
+            TextComposable.render(title, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, TextStyle2.copy(TypographyStyles.titleLarge, 0L, 0L, FontWeight.TitleWeight, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211), composer, 384, 3120, 55290);
             composer.startReplaceGroup(-1565913938);
             // The gap sits inside the same condition, so a blank description leaves no empty space
             // either.
@@ -244,7 +244,7 @@ public final class QuestPane implements Function3 {
                 }
                 AnnotatedString annotatedString = annotatedBuilder.toAnnotatedString();
                 TypographyStyles.INSTANCE.getClass();
-                TextComposable.renderAnnotated(annotatedString, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, FontWeights.NotesWeight, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646139), composer, 0, 3120, 120830);
+                TextComposable.renderAnnotated(annotatedString, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, FontWeight.NotesWeight, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646139), composer, 0, 3120, 120830);
             }
             composer.endReplaceGroup();
             Dimens.INSTANCE.getClass();

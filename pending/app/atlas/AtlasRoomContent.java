@@ -36,7 +36,7 @@ import draw.Clipping;
 
 import app.tls.ComposeHelpers;
 
-import font.FontWeights;
+import app.font.FontWeight;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Lambda;
@@ -568,7 +568,7 @@ public final class AtlasRoomContent implements Lambda {
                 String toneLabel = atlasSeries.read.tone.toUpperCase(locale);
                 Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
                 TextComposable.Text(toneLabel, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle2.copy(caption, 0L, TextUnits.fractionalSp(9.5), FontWeights.emphasis, null, null, null, 0L, null, null, 0,
+                        TextStyle2.copy(caption, 0L, TextUnits.fractionalSp(9.5), FontWeight.emphasis, null, null, null, 0L, null, null, 0,
                         0L, null, null, 16777209), composer, 0, 0, 65530);
                 composer.endNode();
                 composer.endReplaceGroup();

@@ -14,7 +14,7 @@ internal suspend fun AutoAdvanceEffect(
     // Waits at least 1.5 s after startMillis. A finished step with a later deadline waits until
     // then. A running step uses only the 1.5 s.
     val pollMillis = startMillis.value + 1500L
-    val deadline = (if (currentItem.status != "running") FlowBodyKt.deadlineMillis(currentItem) else null)
+    val deadline = (if (currentItem.status != "running") deadlineMillis(currentItem) else null)
         ?: 0L
     val stepDuration = kotlin.math.max(
         0L,

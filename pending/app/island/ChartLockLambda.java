@@ -30,13 +30,13 @@ public final class ChartLockLambda implements Function2 {
             // The two branches open groups with different keys, so toggling the lock replaces the
             // shown text rather than updating it in place. endReplaceGroup below closes whichever
             // group was opened.
-            if (IslandTrade.lockedUntilState.getValue() != null) {
+            if (MastLive.INSTANCE.getLockedUntilState().getValue() != null) {
                 composer.startReplaceGroup(482725907);
-                FlowBodyKt.plainText("Chart locked", IslandColors.Translucent, 0L, null, 0.0F, composer, 6, 28);
+                FlowBodyKt.islandLabel("Chart locked", IslandColors.Translucent, 0L, null, 0.0F, composer, 6, 28);
             } else {
                 composer.startReplaceGroup(482727469);
-                IslandTrade islandTrade = IslandTrade.INSTANCE;
-                FlowBodyKt.styledText(IslandTrade.formatSignedPnl(islandTrade, IslandTrade.totalProfit()), IslandTrade.pnlColor(islandTrade), 0L, null, composer, 0, 12);
+                MastLive islandTrade = MastLive.INSTANCE;
+                FlowBodyKt.islandNumber(islandTrade.formatSignedPnl(islandTrade.totalProfit()), islandTrade.pnlColor(), 0L, null, composer, 0, 12);
             }
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {

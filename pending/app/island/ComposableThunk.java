@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.font.FontStyle;
-import text.FontWeight;
+import app.font.FontWeight;
 
 /**
  * One restart callback shared by three composables. The constructor used fixes $kind, and each

@@ -11,7 +11,7 @@ public final class DefaultColorProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        long color = IslandTrade.pnlColor(IslandTrade.INSTANCE);
+        long color = MastLive.INSTANCE.pnlColor();
         return new Color2(color);
     }
 }

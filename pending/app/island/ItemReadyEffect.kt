@@ -9,7 +9,7 @@ internal suspend fun ItemReadyEffect(itemIndex: Int, items: List<IslandStep>, is
     if (itemIndex < items.lastIndex) return
     val task = items[itemIndex]
     if (task.status == "running") return
-    val deadline = FlowBodyKt.deadlineMillis(task) ?: System.currentTimeMillis()
+    val deadline = deadlineMillis(task) ?: System.currentTimeMillis()
     delay(kotlin.math.max(0L, (deadline + 2600L - System.currentTimeMillis())))
     isPlaying.value = true
 }

@@ -35,7 +35,7 @@ public final class MastLiveResultLambda implements kotlin.jvm.functions.Function
                         // label only tag the trace.
                         ComposerKt.traceEventStart(-1123040867, changed, -1, "global.tar.greatsage.ui.island.MastLive.result.<anonymous> (IslandTrade.kt:133)");
                     }
-                    FlowBodyKt.islandNumber(IslandTrade.formatSignedPnl(IslandTrade.INSTANCE, this.trade.pnl), this.color, 0L, null, composer, 0, 12);
+                    FlowBodyKt.islandNumber(MastLive.INSTANCE.formatSignedPnl(this.trade.pnl), this.color, 0L, null, composer, 0, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -50,7 +50,7 @@ public final class MastLiveResultLambda implements kotlin.jvm.functions.Function
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(990324270, changed, -1, "global.tar.greatsage.ui.island.MastLive.result.<anonymous>.<anonymous> (IslandTrade.kt:137)");
                     }
-                    FlowBodyKt.islandNumber(IslandTrade.formatSignedPnl(IslandTrade.INSTANCE, this.trade.pnl), this.color, app.ui.PartnerPanelContent.intToSp(24), app.text.FontWeight.BOLD, composer2, 3456, 0);
+                    FlowBodyKt.islandNumber(MastLive.INSTANCE.formatSignedPnl(this.trade.pnl), this.color, app.ui.PartnerPanelContent.intToSp(24), app.font.FontWeight.BOLD, composer2, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

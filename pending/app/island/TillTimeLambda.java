@@ -33,19 +33,19 @@ public final class TillTimeLambda implements Function2 {
             }
             // The lock value is read through the state both for the check and for the text, so
             // this group recomposes when the value changes.
-            MutableState lockedUntil = IslandTrade.lockedUntilState;
+            MutableState lockedUntil = MastLive.INSTANCE.getLockedUntilState();
             if (lockedUntil.getValue() != null) {
                 // Distinct group keys per branch make switching between the lock text and the
                 // profit figure a replacement, not an in-place update.
                 composer.startReplaceGroup(-797117987);
                 String text = Strings.concat(lockedUntil.getValue(), "till ");
-                FlowBodyKt.plainText(text, IslandColors.Translucent, 0L, null, 0.0F, composer, 0, 28);
+                FlowBodyKt.islandLabel(text, IslandColors.Translucent, 0L, null, 0.0F, composer, 0, 28);
             } else {
                 composer.startReplaceGroup(-797116137);
-                IslandTrade islandTrade = IslandTrade.INSTANCE;
+                MastLive islandTrade = MastLive.INSTANCE;
                 // The unlocked branch shows the signed total profit at 21 sp in bold, colored by
                 // pnlColor.
-                FlowBodyKt.styledText(IslandTrade.formatSignedPnl(islandTrade, IslandTrade.totalProfit()), IslandTrade.pnlColor(islandTrade), Units.sp(21), FontWeight.bold, composer, 3456, 0);
+                FlowBodyKt.islandNumber(islandTrade.formatSignedPnl(islandTrade.totalProfit()), islandTrade.pnlColor(), Units.sp(21), FontWeight.bold, composer, 3456, 0);
             }
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {

@@ -21,7 +21,7 @@ public final class TradeBannerLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1190764350, changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-6.<anonymous> (IslandTrade.kt:133)");
         }
-        IslandTrade.INSTANCE.mastLiveMark(24, 54, composer);
+        MastLive.INSTANCE.Mark(24, composer, 54);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

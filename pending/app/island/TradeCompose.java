@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.animation.AnimationSpecs;
-import app.animation.FloatAnimations;
-import app.canvas.Drawing;
+import app.animation.AnimateFloat;
+import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.fonts.FontWeights;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.ranges.Ranges;
+import app.math.UiUtilsKt;
 import app.text2.Strings;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
@@ -66,7 +66,7 @@ public final class TradeCompose implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-774190963, intValue, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-5.<anonymous>.<anonymous> (IslandTrade.kt:99)");
                 }
-                IslandTrade.INSTANCE.mastLiveMark(28, 54, composer);
+                MastLive.INSTANCE.Mark(28, composer, 54);
                 TradeRecord tradeRecord = this.trade;
                 String str = "";
                 String side;
@@ -83,15 +83,15 @@ public final class TradeCompose implements Function2 {
                 if (tradeRecord == null || (level = tradeRecord.level) == null) {
                     level = "";
                 }
-                MutableState mutableState = IslandTrade.tradesState;
+                MutableState mutableState = MastLive.INSTANCE.getTradesState();
                 // The suffix counts the other trades in tradesState. With 3 trades prefixCount
                 // gets 2, and with 0 or 1 trades the suffix is empty. A null trade with no level
                 // yields just the single space.
                 String sb = Oscillator.concat(sideText, " ", level, ((List) mutableState.getValue()).size() > 1 ? Strings.prefixCount(((List) mutableState.getValue()).size() - 1, " +") : str);
                 IslandColors.INSTANCE.getClass();
-                TextComposable.render(sb, null, IslandColors.White, PartnerPanelContent.toSp(14.5), null, FontWeights.Headline, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+                TextComposable.render(sb, null, IslandColors.White, PartnerPanelContent.toSp(14.5), null, FontWeight.Headline, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                 // The status line depends only on demoState, not on the trade.
-                String str4 = ((Boolean) IslandTrade.demoState.getValue()).booleanValue() ? "Demo \u00b7 open" : "Open";
+                String str4 = ((Boolean) MastLive.INSTANCE.getDemoState().getValue()).booleanValue() ? "Demo \u00b7 open" : "Open";
                 TextComposable.render(str4, null, IslandColors.Translucent, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -115,10 +115,10 @@ public final class TradeCompose implements Function2 {
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     // Ride bar: the trade's progress (percent, 50 when unknown) animated as a 0..1 fraction.
-                    Double ridePercent = tradeRecord.ridePercent;
+                    Double ridePercent = tradeRecord.progress;
                     // Percent becomes a clamped fraction: 73.0 gives 0.73, 150 gives 1.0 and -5
                     // gives 0.0. Changes animate over 1200 ms.
-                    State rideFraction = FloatAnimations.animate(Ranges.coerceIn((float) ((ridePercent != null ? ridePercent.doubleValue() : 50.0) / 100.0), 0.0F, 1.0F), AnimationSpecs.tween(1200, 0, null, 6), "ride", composer, 3120, 20);
+                    State rideFraction = AnimateFloat.animateFloatAsState(UiUtilsKt.coerceInFloat((float) ((ridePercent != null ? ridePercent.doubleValue() : 50.0) / 100.0), 0.0F, 1.0F), AnimationSpecs.tween(1200, 0, null, 6), "ride", composer, 3120, 20);
                     Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 16);
                     // The drawer is remembered inside its own replace group. It is rebuilt only
                     // when the composer reports rideFraction changed or nothing is stored yet.
@@ -131,7 +131,7 @@ public final class TradeCompose implements Function2 {
                     }
                     Function1 onDraw = (Function1) drawBar;
                     composer.endReplaceGroup();
-                    Drawing.canvas(barModifier, onDraw, composer, 6);
+                    CanvasComposable.canvas(barModifier, onDraw, composer, 6);
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
@@ -163,7 +163,7 @@ public final class TradeCompose implements Function2 {
                         Oscillator.applyKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, keyHashSetter);
                     }
                     Updater.set_impl_2(updater, modifier, NodeSetters.SetModifier);
-                    Object stopLoss = tradeRecord.stopLoss;
+                    Object stopLoss = tradeRecord.sl;
                     // A null level shows an em dash after its label. The row therefore keeps three
                     // entries, and SpaceBetween still spreads them as stop loss, entry, take
                     // profit.
@@ -172,7 +172,7 @@ public final class TradeCompose implements Function2 {
                     TextComposable.render(stopLossText, null, IslandColors.StopLoss, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     Object entry = tradeRecord.entry;
                     TextComposable.render(Strings.prefixValue(entry == null ? "\u2014" : entry, "In "), null, IslandColors.Translucent, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                    Object takeProfit = tradeRecord.takeProfit;
+                    Object takeProfit = tradeRecord.tp;
                     TextComposable.render(Strings.prefixValue(takeProfit == null ? "\u2014" : takeProfit, "TP "), null, IslandColors.TakeProfit, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                 }

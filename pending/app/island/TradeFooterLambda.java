@@ -21,7 +21,7 @@ public final class TradeFooterLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(858121212, changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-7.<anonymous> (IslandTrade.kt:133)");
         }
-        IslandTrade.INSTANCE.mastLiveMark(24, 54, composer);
+        MastLive.INSTANCE.Mark(24, composer, 54);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -27,8 +27,8 @@ public final class TradeHeaderLambda implements Function2 {
             ComposerKt.traceEventStart(250928793, changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-5.<anonymous> (IslandTrade.kt:96)");
         }
         // Both slots get this one record, so they always show the same trade.
-        TradeRecord tradeRecord = (TradeRecord) CollectionUtils.elementOf((List) IslandTrade.tradesState.getValue());
-        FlowBodyKt.islandOpen(ComposableLambdaKt.rememberComposableLambda(-774190963, true, new TradeCompose(tradeRecord, 0), composer, 54), IslandLambdas2.tillTime, ComposableLambdaKt.rememberComposableLambda(206763851, true, new TradeCompose(tradeRecord, 1), composer, 54), composer, 438);
+        TradeRecord tradeRecord = (TradeRecord) CollectionUtils.firstOrNull((List) MastLive.INSTANCE.getTradesState().getValue());
+        FlowBodyKt.islandOpen((Function2) ComposableLambdaKt.rememberComposableLambda(-774190963, true, new TradeCompose(tradeRecord, 0), composer, 54), (Function2) IslandLambdas2.tillTime, (Function2) ComposableLambdaKt.rememberComposableLambda(206763851, true, new TradeCompose(tradeRecord, 1), composer, 54), composer, 438);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

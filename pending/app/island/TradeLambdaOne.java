@@ -19,8 +19,8 @@ public final class TradeLambdaOne implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-456105732, changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-1.<anonymous> (IslandTrade.kt:92)");
             }
-            IslandTrade islandTrade = IslandTrade.INSTANCE;
-            islandTrade.mastLiveMark(24, 54, composer);
+            MastLive islandTrade = MastLive.INSTANCE;
+            islandTrade.Mark(24, composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,7 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             String str = this.even ? "EVEN" : this.won ? "WIN" : "LOSS";
             long textColor = compose.canvas.Color2.WHITE;
             long fontSize = app.ui.PartnerPanelContent.intToSp(13);
-            app.text.FontWeight fontWeight = app.text.FontWeight.SEMI_BOLD;
+            androidx.compose.ui.text.font.FontWeight fontWeight = app.font.FontWeight.SEMI_BOLD;
             long letterSpacing = app.ui.PartnerPanelContent.toSp(1.5d);
             // The same 12 sets the corner radius and is also passed to the padding call, together
             // with 5.

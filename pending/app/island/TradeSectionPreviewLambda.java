@@ -29,7 +29,7 @@ public final class TradeSectionPreviewLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(15250618, intValue, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-3.<anonymous> (IslandTrade.kt:94)");
             }
-            IslandTrade.INSTANCE.mastLiveMark(24, 54, composer);
+            MastLive.INSTANCE.Mark(24, composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -27,7 +27,7 @@ import compose.canvas.SolidColorBrush;
 
 import easing.Easing;
 
-import font.FontWeights;
+import app.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 import okhttp3.Callback;
@@ -285,7 +285,7 @@ public final class WordRoomContent implements Function4 {
                         // The label is built from the outcome's XP: xp 15 reads "Counted · +15
                         // XP".
                         String str = Lerp.append(new StringBuilder("Counted \u00b7 +"), accepted.xp, " XP");
-                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
+                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeight.semiBold, 0L, 0L, 24);
                         TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countedStyle, composer, 0, 0, 65534);
                     }
                     // This closes the replace group opened for the accepted outcome and adds the
@@ -384,7 +384,7 @@ public final class WordRoomContent implements Function4 {
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long resultSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();
-                    TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
+                    TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeight.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

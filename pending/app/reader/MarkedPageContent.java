@@ -33,7 +33,7 @@ import app.ui.PartnerPanelContent;
 import compose.canvas.Shapes;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
-import compose.font.FontWeight;
+import app.font.FontWeight;
 import compose.input.PointerInputKt;
 import compose.layout.Arrangements;
 import compose.layout.BoxKt;

@@ -9,7 +9,7 @@ import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
 import androidx.compose.ui.text.font.FontFamily;
-import compose.font.FontWeight;
+import app.font.FontWeight;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import compose.text.TextBuilder;

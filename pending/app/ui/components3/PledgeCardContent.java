@@ -25,7 +25,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import app.fonts.FontWeights;
+import app.font.FontWeight;
 import app.json2.JsonAccess;
 import kotlin.jvm.internal.Lambda;
 import app.layout.Arrangements;
@@ -274,7 +274,7 @@ public final class PledgeCardContent implements Lambda {
                             name = "";
                         }
                         long nameSize = PartnerPanelContent.intToSp(14);
-                        FontWeights nameWeight = FontWeights.emphasized;
+                        androidx.compose.ui.text.font.FontWeight nameWeight = FontWeight.emphasized;
                         ThemeColors.INSTANCE.getClass();
                         long nameColor = ThemeColors.activeScheme.textPrimary;
                         // The name takes the remaining width (weight 1, fill), which pushes the

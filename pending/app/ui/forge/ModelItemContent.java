@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.font.FontWeights;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -234,7 +234,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             long sp = PartnerPanelContent.intToSp(14);
             TextComposable.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     ForgeTheme.buildLabelStyleDefaults(forgeTheme, sp, ForgeTheme.surfaceColor,
-                            areEqual ? FontWeights.selected : FontWeights.regular, 0L, 8),
+                            areEqual ? FontWeight.selected : FontWeight.regular, 0L, 8),
                     composer, 0, 3120, 55294);
             long context = codeModel.getContext();
             String[] strVarArr = new String[3];
@@ -276,7 +276,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
                 }
                 Updater.set_impl_2(composerConstructor_impl4, modifierM4, nodeSetter4);
                 TextComposable.text("✓", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle2.copy(ForgeTheme.buildLabelStyleDefaults(forgeTheme, PartnerPanelContent.intToSp(11), Color2.mutedColor, FontWeights.checkMark, 0L, 8),
+                        TextStyle2.copy(ForgeTheme.buildLabelStyleDefaults(forgeTheme, PartnerPanelContent.intToSp(11), Color2.mutedColor, FontWeight.checkMark, 0L, 8),
                                 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023),
                         composer, 6, 0, 65534);
                 composer.endNode();

@@ -27,7 +27,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.text.font.FontWeight;
+import app.font.FontWeight;
 import os.android.text.platform.TextAlign;
 import compose.canvas.Color2;
 

@@ -19,7 +19,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.fonts.FontWeights;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.input.DragModifier;
@@ -365,7 +365,7 @@ public final class UiLambda implements Function3 {
                         }
                         // Weight 1 gives the name all row width left after the label, avatar and
                         // spacer, so the "+" count stays at the row end.
-                        TextComposable.text(jsonString2 == null ? "" : jsonString2, new LayoutWeightElement(UiUtilsKt.minFloat(1.0f, Float.MAX_VALUE), false), ThemeColors.activeScheme.secondaryText, PartnerPanelContent.toSp(13.5d), null, FontWeights.Regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 199680, 3120, 120784);
+                        TextComposable.text(jsonString2 == null ? "" : jsonString2, new LayoutWeightElement(UiUtilsKt.minFloat(1.0f, Float.MAX_VALUE), false), ThemeColors.activeScheme.secondaryText, PartnerPanelContent.toSp(13.5d), null, FontWeight.Regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 199680, 3120, 120784);
                         // A non-integer count is truncated toward zero, so 2.9 becomes 2. A
                         // missing key gives 0, and the "+" label shows only for counts above 0.
                         Double jsonDouble = ToolCardsKt.jsonDouble(payload, "others");
