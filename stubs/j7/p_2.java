@@ -1,6 +1,7 @@
 // Stand-in for kotlin.collections.ArraysKt under the short name j7.p_2: J0 = plus(array, array),
 // O0 = toSet, m0 = copyInto (with its default-argument mask), p0 = copyOfRange (range first),
-// s0 = fill (element, toIndex, mask, array; fromIndex 0), t0 = fill with zero, x0 = filterNotNull, z0 = first.
+// s0 = fill (element, toIndex, mask, array; fromIndex 0), t0 = fill with zero, x0 = filterNotNull, z0 = first,
+// y0 = copyOf (a float array's own copy).
 package j7;
 
 import java.util.List;
@@ -36,6 +37,10 @@ public final class p_2 {
 
     public static void t0(float[] array) {
         ArraysKt.fill(array, 0f, 0, array.length);
+    }
+
+    public static float[] y0(float[] array) {
+        return java.util.Arrays.copyOf(array, array.length);
     }
 
     public static Object z0(Object[] array) {

@@ -13,6 +13,8 @@ object FontWeight {
     @JvmField val Normal: Weight = Weight.Normal
     @JvmField val NORMAL: Weight = Weight.Normal
     @JvmField val normal: Weight = Weight.Normal
+    /** The weight of notes under a title (plain body text). */
+    @JvmField val NotesWeight: Weight = Weight.Normal
 
     @JvmField val Medium: Weight = Weight.Medium
     @JvmField val MEDIUM: Weight = Weight.Medium
@@ -26,6 +28,13 @@ object FontWeight {
     /** The weight of the island's figures (a number or a short title beside the dismiss button). */
     @JvmField val Figure: Weight = Weight.SemiBold
     @JvmField val emphasisWeight: Weight = Weight.SemiBold
+    @JvmField val emphasis: Weight = Weight.SemiBold
+    /** The weight of a headline line (the open trade's side and level). */
+    @JvmField val Headline: Weight = Weight.SemiBold
+    /** The weight of the chosen entry in a list of choices (the others are regular). */
+    @JvmField val selected: Weight = Weight.SemiBold
+    /** The weight of a button's label. */
+    @JvmField val buttonWeight: Weight = Weight.SemiBold
 
     @JvmField val Bold: Weight = Weight.Bold
     @JvmField val BOLD: Weight = Weight.Bold
@@ -34,6 +43,9 @@ object FontWeight {
     @JvmField val heading: Weight = Weight.Bold
     @JvmField val TITLE_WEIGHT: Weight = Weight.Bold
     @JvmField val titleWeight: Weight = Weight.Bold
+    @JvmField val TitleWeight: Weight = Weight.Bold
+    /** The weight of the check mark beside a chosen entry. */
+    @JvmField val checkMark: Weight = Weight.Bold
 
     @JvmField val heavy: Weight = Weight.ExtraBold
 }

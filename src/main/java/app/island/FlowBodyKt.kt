@@ -116,6 +116,12 @@ fun deadlineMillis(item: FlowItem): Long? =
             max(completedAt, item.at + 750L) + 700L + 400L
         }
 
+/** The same deadline for a step in its IslandStep form (startedAtMs / completedAtMs). */
+fun deadlineMillis(step: IslandStep): Long? =
+        step.completedAtMs?.let { completedAt ->
+            max(completedAt, step.startedAtMs + 750L) + 700L + 400L
+        }
+
 fun formatUsd(n: Double): String = formatCurrency(n, "USD")
 
 fun formatCurrency(n: Double, cur: String): String {

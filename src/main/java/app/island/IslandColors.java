@@ -43,6 +43,10 @@ public final class IslandColors {
     // dot. The text is the island's White; the live dot the system red of a dark screen (FF453A).
     public static final long text = White;
     public static final long live = ColorFactory.fromLong(0xFFFF453AL);
+    // Lost from the first commit; read by the open trade's levels row: the stop loss in the loss
+    // colour, the take profit in the gain colour.
+    public static final long StopLoss = Pink;
+    public static final long TakeProfit = Green;
 
     public static long getPeach() {
         return Peach;

@@ -44,10 +44,10 @@ object MastLive {
         private fun optString(o: JsonObject, key: String): String? =
             (o[key] as? JsonPrimitive)?.contentOrNull
 
-        private fun totalProfit(): Double =
+        fun totalProfit(): Double =
             tradesState.value.sumOf { it.profit ?: 0.0 }
 
-        private fun formatSignedPnl(pnl: Double): String {
+        fun formatSignedPnl(pnl: Double): String {
             // Zero, including -0.0, counts as positive and prints "+$0.00". -3.456 gives "−$3.46",
             // with a minus sign rather than a hyphen. Locale.US keeps "." as the decimal point.
             val sign = if (pnl >= 0.0) "+$" else "−$"
@@ -76,7 +76,8 @@ object MastLive {
         /**
          * While locked_until is set, the translucent color applies whatever the profit's sign.
          */
-        private fun pnlColor(): Color =
+        @JvmName("pnlColor")
+        fun pnlColor(): Color =
                 if (lockedUntilState.value != null) ComposeV2IslandColor.Translucent
                 else if (totalProfit() >= 0.0) ComposeV2IslandColor.Blue else ComposeV2IslandColor.Pink
 
