@@ -58,7 +58,7 @@ public final class InkSet {
         String second = Color2.toString(muted);
         String third = Color2.toString(edge);
         // Produces "InkSet(primary=…, muted=…, edge=…)" using Color2's text form for each color.
-        return Strings.concat(StringFormat.build("InkSet(primary=", first, ", muted=", second, ", edge="),
+        return Strings.concat(StringFormat.concat("InkSet(primary=", first, ", muted=", second, ", edge="),
                 third, ")");
     }
 }

@@ -12,7 +12,7 @@ object SparkTheme {
     init {
         val white = Color.White
         val black = Color.Black
-        palette = InkSet(white, white.copy(alpha = 0.72f), black.copy(alpha = 0.6f))
+        palette = InkSet(white.value.toLong(), white.copy(alpha = 0.72f).value.toLong(), black.copy(alpha = 0.6f).value.toLong())
         white.copy(alpha = 0.72f)
         black.copy(alpha = 0.55f)
         Color(0xFF0F1013)

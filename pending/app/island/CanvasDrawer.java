@@ -192,7 +192,7 @@ public final class CanvasDrawer implements Function1 {
                     long jR = compat.compose.DrawScopeCalls.getSize(drawContext);
                     // Save before clipping. The restore in finally keeps the clip off the outline
                     // and line drawn afterwards, even if a draw throws.
-                    drawContext.canvas().save();
+                    drawContext.getCanvas().save();
                     try {
                         // Fill level clipped to the glass outline
                         A.f_2.of(drawContext).clipPath(pathJ3, 1);

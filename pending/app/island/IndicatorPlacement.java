@@ -113,7 +113,7 @@ public final class IndicatorPlacement implements Function1 {
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
                 // The width cap matches the bar width rule in BarLayoutPolicy: a width of 360
                 // gives 332, and a width of 500 gives 380.
-                float min = Math.min(sheetTransitionState.metrics.width - 28.0f, 380.0f);
+                float min = Math.min(sheetTransitionState.metrics.screenW - 28.0f, 380.0f);
                 // This is the square root of N applied to the island-width ratio. If N yields
                 // 0.64, the factor is 0.8.
                 float widthFactor = (float) Math.pow(o5.c_2.N((insets.right - insets.left) / min, 0.35f, 1.15f), 0.5d);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import compose.canvas.Color2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * A restart callback that calls FlowBodyKt.toolBead again with the captured arguments when its
@@ -17,10 +17,10 @@ public final class StringFlagsComposable implements Function2 {
     public final int $flags;
     public final String $label;
     public final boolean $selected;
-    public final Color2 $selectedTint;
+    public final Color $selectedTint;
     public final int $$changed;
 
-    public StringFlagsComposable(String str, boolean z, boolean z10, Color2 color, float f10, int i2, int i10) {
+    public StringFlagsComposable(String str, boolean z, boolean z10, Color color, float f10, int i2, int i10) {
         this.$label = str;
         this.$enabled = z;
         this.$selected = z10;

@@ -21,7 +21,7 @@ public final class AudioCompletionPoster implements Function0 {
     @Override
     public final Object invoke() {
         SageOverlayManager overlayManager = this.manager;
-        overlayManager.handler.post(new AudioCompleteRunnable(this.session, this.startTime, overlayManager));
+        overlayManager.mainHandler.post(new AudioCompleteRunnable(this.session, this.startTime, overlayManager));
         return Unit.INSTANCE;
     }
 }

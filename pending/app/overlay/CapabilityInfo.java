@@ -2,7 +2,7 @@ package app.overlay;
 
 import app.motion.Easing;
 import app.collections.Intrinsics;
-import app.hashing.HashCodes;
+import util.Hashing;
 import app.text2.Strings;
 
 /**
@@ -41,7 +41,7 @@ public final class CapabilityInfo {
     public final int hashCode() {
         // packageName is dereferenced here, so hashing needs it non-null, while equals accepts
         // null.
-        int hash = HashCodes.combine(this.minSize, Easing.combineHash(this.packageName.hashCode() * 31, 31, this.label), 31);
+        int hash = Hashing.combine(this.minSize, Easing.combineHash(this.packageName.hashCode() * 31, 31, this.label), 31);
         Integer pending = this.pendingMin;
         // The null nullable fields contribute 0, which keeps the hash consistent with equals.
         return ((hash + (pending == null ? 0 : pending.hashCode())) * 31) + (this.pendingFrom != null ? this.pendingFrom.hashCode() : 0);

@@ -48,7 +48,7 @@ public final class ReplyByVoiceContent implements Function2 {
                 ComposerKt.traceEventStart(-1780914503, intValue, -1, "global.tar.greatsage.service.ComposableSingletons$SageFloatingBubbleKt.lambda-5.<anonymous> (SageFloatingBubble.kt:929)");
             }
             Alignment alignment = Alignments.contentAlignment;
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             MeasurePolicy measurePolicy = Divider.boxPolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.anim.Lerp;
 import app.math.UiUtilsKt;
-import app.scene.DrawOps;
+import app.scene.SceneLayer;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import text.search.IntParser;
@@ -14,7 +14,7 @@ import text.search.IntParser;
  * pedestal and the sprite. Active or highlighted adds a pulsing glow, a light shaft and circling
  * sparks.
  */
-public final class StatBadge implements DrawOps {
+public final class StatBadge implements SceneLayer {
     public final String key;
     public boolean active = true;
     public boolean highlighted = false;

@@ -2,14 +2,14 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
-import app.scene.DrawOps;
+import app.scene.SceneLayer;
 import app.scene.PixelScene;
 
 /**
  * A stat tile: a background tinted by the stat colour, a ground band, a row of stones and the
  * level pips.
  */
-public final class StatTile implements DrawOps {
+public final class StatTile implements SceneLayer {
     public int level;
     public final String stat;
 

@@ -213,7 +213,7 @@ public final class TaskItemCard implements Function3 {
             Long l9 = this.$daysUntilDue;
             boolean z10 = this.$overdue;
             // Due label: days late, today, tomorrow, within a week, or the calendar date
-            String d3 = l9 == null ? "No date" : z10 ? l9.longValue() == 0 ? "Due today" : StringFormat.format(-l9.longValue(), "d late") : l9.longValue() == 0 ? "Due today" : l9.longValue() == 1 ? "Tomorrow" : l9.longValue() < 7 ? "In " + l9 + "d" : this.$dueDate.format(DateTimeFormatter.ofPattern("MMM d"));
+            String d3 = l9 == null ? "No date" : z10 ? l9.longValue() == 0 ? "Due today" : StringFormat.withSuffix(-l9.longValue(), "d late") : l9.longValue() == 0 ? "Due today" : l9.longValue() == 1 ? "Tomorrow" : l9.longValue() < 7 ? "In " + l9 + "d" : this.$dueDate.format(DateTimeFormatter.ofPattern("MMM d"));
             Intrinsics.checkNotNull(d3);
             // Overdue uses the error colour. Within 3 days, including 0, uses warning. A missing
             // count or a later date uses secondary text.
