@@ -13,6 +13,11 @@ public final class Hashing {
         return (acc + text.hashCode()) * mult;
     }
 
+    /** (acc + Integer.hashCode(value)) * mult, as CapabilityInfo folds its daily minutes. */
+    public static int combine(int value, int acc, int mult) {
+        return (acc + Integer.hashCode(value)) * mult;
+    }
+
     /** (acc + Long.hashCode(value)) * mult, as InkSet folds a packed colour. */
     public static int combine(long value, int acc, int mult) {
         return (acc + Long.hashCode(value)) * mult;

@@ -142,7 +142,7 @@ fun islandLabel(
 }
 
 /**
- * A progress ring of [diameter] dp around [content]: the arc runs clockwise from the top over
+ * A progress ring [diameter] across around [content]: the arc runs clockwise from the top over
  * [progress] (0..1) of the circle in [color], over a full track of the same colour at [trackAlpha]
  * (0 draws no track). Lost from the first commit; written from its callers (the walk island's ring).
  */
@@ -151,11 +151,11 @@ fun islandLabel(
 fun islandRing(
     progress: Float,
     color: Color,
-    diameter: Int,
+    diameter: Dp,
     trackAlpha: Float,
     content: @Composable () -> Unit,
 ) {
-    Box(Modifier.size(diameter.dp), contentAlignment = Alignment.Center) {
+    Box(Modifier.size(diameter), contentAlignment = Alignment.Center) {
         Canvas(Modifier.fillMaxSize()) {
             val stroke = Stroke(width = 2.5.dp.toPx(), cap = StrokeCap.Round)
             val inset = stroke.width / 2f
