@@ -33,13 +33,13 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             String str = this.even ? "EVEN" : this.won ? "WIN" : "LOSS";
             long textColor = compose.canvas.Color2.WHITE;
             long fontSize = app.ui.PartnerPanelContent.intToSp(13);
-            app.text.FontWeight fontWeight = app.text.FontWeight.SEMI_BOLD;
+            androidx.compose.ui.text.font.FontWeight fontWeight = app.font.FontWeight.SEMI_BOLD;
             long letterSpacing = app.ui.PartnerPanelContent.toSp(1.5d);
             // The same 12 sets the corner radius and is also passed to the padding call, together
             // with 5.
             float f = 12;
             androidx.compose.ui.Modifier clippedModifier = app.ui.kit.PieceUtils.clip(app.flow.ModifierCompanion.INSTANCE, app.shapes.DpConverter.roundedShape(f));
-            compose.canvas.Brush brush = compose.canvas.ColorFactory.DEFAULT_BRUSH;
+            androidx.compose.ui.graphics.Shape brush = compose.canvas.RectShape.INSTANCE;
             app.ui5.TextComposable.text(str, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clippedModifier, this.color, brush), f, 5), textColor, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
