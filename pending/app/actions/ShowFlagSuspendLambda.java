@@ -21,8 +21,8 @@ public final class ShowFlagSuspendLambda extends SuspendLambda implements Functi
     public final MutableState flagState;
 
     public ShowFlagSuspendLambda(MutableState mutableState, Continuation continuation) {
-        this.flagState = mutableState;
         super(2, continuation);
+        this.flagState = mutableState;
     }
 
     @Override

@@ -4,10 +4,10 @@ import java.util.List;
 
 /** Counts exercise repetitions from a stream of frames. */
 public interface RepCounter {
-    boolean detect(List frame);
+    boolean detect(List<MarkerPoint> frame);
     /**
      * dtMs is the time elapsed since the previous frame.
      */
-    Gesture update(List frame, long dtMs);
+    Gesture update(List<MarkerPoint> frame, long dtMs);
     int getCount();
 }

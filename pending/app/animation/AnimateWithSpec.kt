@@ -6,5 +6,5 @@ import app.chart.MotionSpecs
 
 suspend fun AnimateWithSpec(animatable: Animatable<Float, AnimationVector1D>) {
   // Settles on 1 using the shared MotionSpecs.mediumSpring spec.
-  animatable.animateTo(1f, MotionSpecs.mediumSpring)
+  animatable.animateTo(1f, MotionSpecs.mediumSpring as androidx.compose.animation.core.SpringSpec<Float>)
 }

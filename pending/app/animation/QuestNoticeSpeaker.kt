@@ -37,7 +37,7 @@ suspend fun QuestNoticeSpeaker(
     // Suspends until the speech engine reports that the text has been spoken.
     tts.speak(
       text = lines,
-      languageTag = "ja",
+      lang = "ja",
       onDone = {
         if (continuation.isActive) continuation.resume(Unit)
       },

@@ -32,7 +32,7 @@ suspend fun PointerInputScope.waitForStateJob(
                 val targetOut = 0.97f
                 fadeOutAnimatable.animateTo(
                     targetValue = targetOut,
-                    animationSpec = MotionSpecs.slowSpring
+                    animationSpec = MotionSpecs.slowSpring as androidx.compose.animation.core.SpringSpec<Float>
                 )
             }
             val job2 = scope.launch {

@@ -26,7 +26,7 @@ public final class ArgsRecomposeBlock implements Function2 {
         // Setting bit 0 before updateChangedFlags marks the call as forced. The flags captured at
         // construction are used, not the incoming changed value.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FlashcardPlayKt.Pips(this.titleRes, this.count, updateChangedFlags, composer);
+        FlashcardPlayKt.Pips(this.titleRes, this.count, composer, updateChangedFlags);
         
         return Unit.INSTANCE;
     }

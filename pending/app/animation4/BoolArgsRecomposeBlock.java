@@ -36,15 +36,15 @@ public final class BoolArgsRecomposeBlock implements Function2 {
             case 0:
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Sparks takes the composer before enabled.
-                FlashcardPlayKt.Sparks(this.count, updateChangedFlags1, composer, this.enabled);
+                FlashcardPlayKt.Sparks(this.count, this.enabled, composer, updateChangedFlags1);
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FlashcardPlayKt.Sparks(this.count, updateChangedFlags2, composer, this.enabled);
+                FlashcardPlayKt.Sparks(this.count, this.enabled, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                FlashcardPlayKt.Sparks(this.count, updateChangedFlags3, composer, this.enabled);
+                FlashcardPlayKt.Sparks(this.count, this.enabled, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import app.chart.MotionSpecs
 
-private suspend fun FadeOutAnimation(animatable: Animatable<Float, AnimationVector1D>) {
+suspend fun fadeOutAnimation(animatable: Animatable<Float, AnimationVector1D>) {
   // Fades to 0 over 260 ms with the shared standard easing.
   animatable.animateTo(0f, tween(260, easing = MotionSpecs.standardEasing))
 }
