@@ -1,27 +1,28 @@
 package app.anim
 
-import animation.ActionSheet
-import animation.AnimationSpecs
-import animation.tween
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import app.animation.AnimationSpecs
+import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.core.threads.delay
-import app.core.threads.isActive
-import app.core.threads.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * After a short delay, repeatedly animates [alphaAnimatable] to 1 and fires [callback]
  * while the launching coroutine stays active.
  */
 class OverscrollIndicatorLambda(
-    private val alphaAnimatable: ActionSheet,
+    private val alphaAnimatable: Animatable<Float, AnimationVector1D>,
     private val size: Long,
     private val visible: MutableState<Boolean>,
     private val callback: State<() -> Unit>,
     private val scope: CoroutineScope,
-    private val scaleAnimatable: ActionSheet,
-    private val fadeAnimatable: ActionSheet,
+    private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+    private val fadeAnimatable: Animatable<Float, AnimationVector1D>,
 ) {
 
     suspend operator fun invoke(launchedScope: CoroutineScope) {
@@ -39,7 +40,7 @@ class OverscrollIndicatorLambda(
                 targetValue = 1.0f,
                 animationSpec = tween(
                     durationMillis = size.toInt(),
-                    easing = AnimationSpecs.easing,
+                    easing = AnimationSpecs.linear,
                 ),
             )
             callback.value.invoke()

@@ -1,9 +1,10 @@
 package app.anim
 
-import animation.ActionSheet
-import animation.spring
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
 
-class OverscrollPullLambda(private val label: ActionSheet) {
+class OverscrollPullLambda(private val label: Animatable<Float, AnimationVector1D>) {
 
     suspend operator fun invoke() {
         // Starts at 0.92 and springs to 1; damping 0.4 overshoots before it settles.

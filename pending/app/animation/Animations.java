@@ -7,7 +7,7 @@ import app.anim.StickAthleteKt;
 import app.compose.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.math.PackedValues;
+import androidx.compose.ui.geometry.OffsetKt;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
 import compose.canvas.Brush;
@@ -79,8 +79,8 @@ public final class Animations implements Function1 {
                 // The head dot follows the curve at x = width, drawn 2 px in from the edge. It is
                 // a 25% halo of radius 7 under a solid dot of radius 3.
                 float curveY = ComposeHelpers.curveY(f, baseline, height, floatValue + width);
-                DrawScope.drawColorCircle(drawScope, Color.withAlpha(this.value, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 7), PackedValues.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
-                DrawScope.drawColorCircle(drawScope, this.value, compat.compose.DrawScopeCalls.toPx(drawScope, 3), PackedValues.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
+                DrawScope.drawColorCircle(drawScope, Color.withAlpha(this.value, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 7), OffsetKt.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
+                DrawScope.drawColorCircle(drawScope, this.value, compat.compose.DrawScopeCalls.toPx(drawScope, 3), OffsetKt.Offset(width - compat.compose.DrawScopeCalls.toPx(drawScope, 2), curveY), null, 0, 120);
                 return Unit.INSTANCE;
             case 3:
                 this.progress.setFloatValue(((Long) obj - this.value) / 1000000000.0f);

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
-import app.math.PackedValues;
+import androidx.compose.ui.geometry.OffsetKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.math.UiUtilsKt;
@@ -69,12 +69,12 @@ public final class PartnerAvailableEffect implements Function1 {
                 // The ring sweeps clockwise from the top (-90 degrees) as progress goes from 0 to
                 // 1.4.
                 float easeOutCubic2 = QuestCeremonyKt.easeOutCubic(UiUtilsKt.coerceInFloat(f2 / 1.4f, 0.0f, 1.0f));
-                long center = PackedValues.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) * 0.52f);
+                long center = OffsetKt.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) * 0.52f);
                 float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope2, 0.36f);
                 LookData lookData = this.look;
                 // The arc bounds are a square of side 2 × scaleWidth around center, so the arc has
                 // radius scaleWidth.
-                long topLeft = Offset.minus(center, PackedValues.Offset(scaleWidth, scaleWidth));
+                long topLeft = Offset.minus(center, OffsetKt.Offset(scaleWidth, scaleWidth));
                 float f3 = 2;
                 float diameter = f3 * scaleWidth;
                 long arcSize = UiUtilsKt.packSize(diameter, diameter);

@@ -1,6 +1,6 @@
 package app.animation4;
 
-import compose.canvas.QuoteSummary;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.collections.Intrinsics;
 
@@ -23,17 +23,17 @@ public final class GraphicsLayerBlock implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        QuoteSummary $this$graphicsLayer = (QuoteSummary) obj;
+        GraphicsLayerScope $this$graphicsLayer = (GraphicsLayerScope) obj;
         Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
         
         if (this.flipped) {
             // A 180-degree turn about the Y axis mirrors the layer horizontally.
-            $this$graphicsLayer.rotateY(180.0f);
+            $this$graphicsLayer.setRotationY(180.0f);
         }
         
         // The offset is always 12. The sign picks the side.
         float translation = this.negative ? -12.0f : 12.0f;
-        $this$graphicsLayer.translateX(translation);
+        $this$graphicsLayer.setTranslationX(translation);
         
         // Alpha comes from the absolute magnitude clamped to 0..1. For example, -0.4 gives 0.4 and
         // 1.7 gives 1.

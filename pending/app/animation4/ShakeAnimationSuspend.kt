@@ -4,7 +4,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
-import app.chat.ChatActions
+import androidx.compose.ui.unit.Density
+import compat.compose.toPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 suspend fun shakeAnimation(
     animatable: Animatable<Float, AnimationVector1D>,
     scope: CoroutineScope,
-    TranscribeField: ChatActions,
+    TranscribeField: Density,
     killMarrItem: String,
     progress: Float,
     onResult: (String) -> Unit,

@@ -1,5 +1,7 @@
 package app.functional;
 
+import com.google.common.base.Supplier;
+
 import defaults.SentinelSupplier;
 
 /** Caches the delegate's value and then replaces the delegate with a sentinel. */

@@ -1,5 +1,7 @@
 package app.functional;
 
+import com.google.common.base.Predicate;
+
 /**
  * Base for matchers that test a single character.
  */

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import unit.ChatActions;
+import androidx.compose.ui.unit.Density;
+import compat.compose.DensityUnits;
 
 /**
  * Per-frame callback whose argument is a timestamp in nanoseconds. It syncs flags from
@@ -25,7 +26,7 @@ public final class KitsuneFrameAction implements Function1 {
     public final LongRef lastTime;
     public final Context context;
     public final PetBehavior pet;
-    public final ChatActions density;
+    public final Density density;
     public final int extraHeight;
     public final float topMargin;
     public final float width;
@@ -41,7 +42,7 @@ public final class KitsuneFrameAction implements Function1 {
 
     public KitsuneFrameAction(
             final LongRef lastTime, final Context context, final PetBehavior pet,
-            final ChatActions density, final int extraHeight, final float topMargin, final float width,
+            final Density density, final int extraHeight, final float topMargin, final float width,
             final float scale, final KitsuneRenderer renderer, final long startTime,
             final Bitmap bitmap, final MutableState inAppState, final MutableState outsideState,
             final MutableIntState stageState, final MutableIntState heightState,
@@ -92,14 +93,14 @@ public final class KitsuneFrameAction implements Function1 {
                 pet.x = stageState.getIntValue() * 0.82;
             }
 
-            ChatActions density = this.density;
-            double px70 = density.toPx(70);
-            float px260 = density.toPx(260);
+            Density density = this.density;
+            double px70 = DensityUnits.toPx(density, 70);
+            float px260 = DensityUnits.toPx(density, 260);
             // The ground line matches the fallback KitsuneOffset uses when y is NaN.
             float groundY = this.heightState.getIntValue() - this.extraHeight - this.topMargin;
             int stageValue = stageState.getIntValue();
             double ground = groundY;
-            float px80 = density.toPx(80);
+            float px80 = DensityUnits.toPx(density, 80);
             pet.update(delta, stageValue, px70, px260, this.width / 2.0, this.scale * 0.5F + px80, ground, ground);
             MutableIntState flagState = this.flagState;
             // The bitmap is redrawn only while bit 0 of flagState is clear and the pet is not

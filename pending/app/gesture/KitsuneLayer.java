@@ -26,9 +26,9 @@ import app.text.Oscillator;
 import app.ui.compose.UiHelpers;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import box.Divider;
+import app.layout.Divider;
 
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -39,8 +39,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import unit.ChatActions;
-import unit.Constraints;
+import androidx.compose.ui.unit.Density;
+import compat.compose.DensityUnits;
+import constraints.ConstraintsUtils;
 
 /**
  * Content of a constraints box. It publishes the available size, composes the wrapped content,
@@ -56,15 +57,15 @@ public final class KitsuneLayer implements Function3 {
     public final int extraHeight;
     public final float topMargin;
     public final float height;
-    public final ChatActions density;
+    public final Density density;
     public final MutableIntState widthState;
     public final MutableIntState heightState;
     public final MutableState inAppState;
     public final MutableState outsideState;
-    public final Brush painter;
+    public final ImageBitmap painter;
     public final MutableIntState flagState;
 
-    public KitsuneLayer(ComposableLambda content, Context context, boolean compact, boolean hidden, PetBehavior pet, float width, int extraHeight, float topMargin, float height, ChatActions density, MutableIntState widthState, MutableIntState heightState, MutableState inAppState, MutableState outsideState, Brush painter, MutableIntState flagState) {
+    public KitsuneLayer(ComposableLambda content, Context context, boolean compact, boolean hidden, PetBehavior pet, float width, int extraHeight, float topMargin, float height, Density density, MutableIntState widthState, MutableIntState heightState, MutableState inAppState, MutableState outsideState, ImageBitmap painter, MutableIntState flagState) {
         this.content = content;
         this.context = context;
         this.compact = compact;
@@ -100,12 +101,12 @@ public final class KitsuneLayer implements Function3 {
                 ComposerKt.traceEventStart(391278571, changed, -1, "global.tar.greatsage.ui.components.kitsune.KitsuneLayer.<anonymous> (KitsuneLayer.kt:137)");
             }
 
-            long constraints = scope.constraints;
-            int maxWidth = Constraints.getMaxWidth(constraints);
+            long constraints = ConstraintsUtils.constraintsOf(scope);
+            int maxWidth = ConstraintsUtils.widthOf(constraints);
             // Written on every composition; the frame callback and the offset read heightState for
             // the ground line.
             this.widthState.setIntValue(maxWidth);
-            int maxHeight = Constraints.getMaxHeight(constraints);
+            int maxHeight = ConstraintsUtils.heightOf(constraints);
             this.heightState.setIntValue(maxHeight);
             Integer zero = 0;
             // Composed before the pet node, so the pet is drawn on top of it.
@@ -134,8 +135,8 @@ public final class KitsuneLayer implements Function3 {
                 // The lambda form of offset is evaluated at placement, so pet movement repositions
                 // without recomposing.
                 Modifier offsetModifier = OffsetKt.offset(modifier, offset);
-                ChatActions density = this.density;
-                Modifier sizedModifier = SizeKt.p(offsetModifier, density.toDp(width), density.toDp(height));
+                Density density = this.density;
+                Modifier sizedModifier = SizeKt.p(offsetModifier, DensityUnits.toDp(density, width), DensityUnits.toDp(density, height));
                 MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -166,7 +167,7 @@ public final class KitsuneLayer implements Function3 {
                 Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
                 androidx.compose.ui.Modifier fill = SizeKt.c;
                 composer.startReplaceGroup(812303800);
-                Brush painter = this.painter;
+                ImageBitmap painter = this.painter;
                 boolean painterChanged = composer.changedInstance(painter);
                 Object drawBlock = composer.rememberedValue();
                 // The draw block is rebuilt only for a new painter instance; flagState is captured

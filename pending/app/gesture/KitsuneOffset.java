@@ -6,9 +6,9 @@ import app.scene2.PetBehavior;
 
 import kotlin.jvm.functions.Function1;
 
-import numbers.ListUtils;
+import compat.kotlin.ListUtilsKt;
 
-import unit.Equality;
+import units.Equality;
 
 /**
  * Places the pet box so pet.x is its horizontal centre and pet.y its bottom edge.
@@ -37,8 +37,8 @@ public final class KitsuneOffset implements Function1 {
     public final Object invoke(Object density) {
         PetBehavior pet = this.pet;
         // without a y position the pet stands on the ground line
-        long offset = ListUtils.packInts(ListUtils.roundToInt(pet.x - this.width / 2),
-                ListUtils.roundToInt((Double.isNaN(pet.y) ? this.heightState.getIntValue() - this.extraHeight - this.topMargin : pet.y) - this.height));
-        return new Equality(offset);
+        long offset = ListUtilsKt.packIntOffset(ListUtilsKt.roundToInt(pet.x - this.width / 2),
+                ListUtilsKt.roundToInt((Double.isNaN(pet.y) ? this.heightState.getIntValue() - this.extraHeight - this.topMargin : pet.y) - this.height));
+        return Equality.box(offset);
     }
 }

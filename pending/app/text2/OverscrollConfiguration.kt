@@ -1,6 +1,6 @@
 package app.text2
 
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.PaddingValues
 
 /**
