@@ -66,6 +66,16 @@ object a0_2 {
     @JvmStatic
     fun k(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
+    /**
+     * The rep counters' tick (lost from the first commit, written from its callers: the workout's tap and
+     * dash counters, right after the tick sound): a 22 ms pulse at the default amplitude, as the tap counter gives.
+     */
+    @JvmStatic
+    fun W(context: android.content.Context) {
+        val vibrator = context.getSystemService(android.content.Context.VIBRATOR_SERVICE) as? android.os.Vibrator
+        vibrator?.vibrate(android.os.VibrationEffect.createOneShot(22, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
     /** The field's text, or null when it is missing, JSON null or not a primitive. */
     @JvmStatic fun d0(element: JsonElement?): String? = (element as? JsonPrimitive)?.contentOrNull
 
