@@ -30,7 +30,7 @@ class CounterReporter(
                 val valueMarker = defaultIndex
                 valueState.value
             } else {
-                fallbackState.readInt()
+                readInt(fallbackState)
             }
         )
     }

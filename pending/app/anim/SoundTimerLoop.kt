@@ -26,11 +26,11 @@ class SoundTimerLoop(
             // Only bounded loops stop at the limit; >= also stops when the count already starts at
             // or past it.
             if (bounded && counterState.value >= limit) {
-                playFeedback(
-                    soundPool = soundPool,
+                build(
+                    pool = soundPool,
                     soundId = soundId,
-                    finishedState = finishedState,
-                    runningState = runningState,
+                    fired = finishedState,
+                    counter = runningState,
                     context = context,
                 )
                 break

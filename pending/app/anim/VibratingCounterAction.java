@@ -36,7 +36,7 @@ public final class VibratingCounterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultIndex = ManualWorkoutScreenKt.defaultIndex;
+        int defaultIndex = ManualWorkoutScreenKt.getDefaultIndex();
         if (!((Boolean) this.finished.getValue()).booleanValue()) {
             MutableState mutableState = this.started;
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
@@ -59,7 +59,7 @@ public final class VibratingCounterAction implements Function0 {
             if (((Number) mutableState2.getValue()).intValue() >= this.target) {
                 Context context = this.context;
                 SoundPool soundPool = this.soundPool;
-                ManualWorkoutScreenKt.playFeedback(soundPool, this.finishSound, this.finished, mutableState, context);
+                ManualWorkoutScreenKt.build(soundPool, this.finishSound, this.finished, mutableState, context);
             }
         }
         return Unit.INSTANCE;

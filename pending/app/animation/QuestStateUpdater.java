@@ -133,7 +133,7 @@ public final class QuestStateUpdater implements Function0 {
                 break;
             // Any kind other than 0 plays feedback.
             default:
-                ManualWorkoutScreenKt.playFeedback((SoundPool) this.first, this.intA,
+                ManualWorkoutScreenKt.build((SoundPool) this.first, this.intA,
                         (MutableState) this.second, (MutableState) this.third, (Context) this.fourth);
                 break;
         }
