@@ -8,6 +8,6 @@ public abstract class b_2 {
     static {
         ByteString empty = ByteString.EMPTY;
         // Built once when the class loads and shared through a.
-        a = V1.e_2.l("000000ffff");
+        a = ByteString.decodeHex("000000ffff");
     }
 }

@@ -1,7 +1,7 @@
 package app.anim;
 
 import app.geometry.Offset;
-import app.text.CommonCalls;
+import app.text.Oscillator;
 
 /**
  * Immutable stick-figure pose. Long fields hold packed offsets, compared through
@@ -122,18 +122,18 @@ public final class Pose {
         // This is a multiply-by-31 chain over the fields in the same order as equals. A field
         // added to equals must be added here too.
         int num = Long.hashCode(this.hip) * 31;
-        num = CommonCalls.mixFloat(this.torso, num, 31);
-        num = CommonCalls.mixFloat(this.head, num, 31);
-        num = CommonCalls.mixLong(this.handNear, num, 31);
-        num = CommonCalls.mixLong(this.handFar, num, 31);
-        num = CommonCalls.mixLong(this.ankleNear, num, 31);
-        num = CommonCalls.mixLong(this.ankleFar, num, 31);
-        num = CommonCalls.mixFloat(this.footNear, num, 31);
+        num = Oscillator.combine(this.torso, num, 31);
+        num = Oscillator.combine(this.head, num, 31);
+        num = Oscillator.combine(this.handNear, num, 31);
+        num = Oscillator.combine(this.handFar, num, 31);
+        num = Oscillator.combine(this.ankleNear, num, 31);
+        num = Oscillator.combine(this.ankleFar, num, 31);
+        num = Oscillator.combine(this.footNear, num, 31);
         // footFar is mixed before handsLocal; reordering changes every hash.
-        num = CommonCalls.mixBoolean(CommonCalls.mixFloat(this.footFar, num, 31), 31, this.handsLocal);
-        num = CommonCalls.mixFloat(this.elbowNear, num, 31);
-        num = CommonCalls.mixFloat(this.elbowFar, num, 31);
-        num = CommonCalls.mixFloat(this.kneeNear, num, 31);
+        num = Oscillator.combineBoolean(Oscillator.combine(this.footFar, num, 31), 31, this.handsLocal);
+        num = Oscillator.combine(this.elbowNear, num, 31);
+        num = Oscillator.combine(this.elbowFar, num, 31);
+        num = Oscillator.combine(this.kneeNear, num, 31);
         // The last field is added without a further multiply.
         return Float.hashCode(this.kneeFar) + num;
     }

@@ -37,7 +37,7 @@ import app.nav.NavControls;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.text.CommonCalls;
+import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.DesignTokens;
 import app.ui.kit.PieceUtils;
@@ -115,7 +115,7 @@ public final class WorkoutModePickerContent implements Function3 {
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged hash is not applied again.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
-                CommonCalls.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
+                Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl(columnComposer, columnModifier, setModifier);
@@ -136,7 +136,7 @@ public final class WorkoutModePickerContent implements Function3 {
             }
             Composer rowComposer = Easing.initNode(composer, rowPolicy, setMeasurePolicy, rowLocals, setCompositionLocals);
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
-                CommonCalls.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
+                Oscillator.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl(rowComposer, rowModifier, setModifier);
             androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;

@@ -1,6 +1,6 @@
 package app.bytes2;
 
-import checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 import java.io.OutputStream;
 
@@ -19,7 +19,7 @@ public final class NullOutputStream extends OutputStream {
     @Override
     public final void write(byte[] bytes, int offset, int length) {
         bytes.getClass();
-        IndexChecks.checkPositionIndexes(offset, length + offset, bytes.length);
+        Preconditions.checkPositionIndexes(offset, length + offset, bytes.length);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.math2;
 
-import app.checks.TMath;
+import com.google.common.base.Preconditions;
 
 /**
  * Checks on double values.
@@ -22,9 +22,9 @@ public abstract class DoubleChecks {
         // report -1023.
         if (Math.getExponent(x) <= 1023) {
             if (x != 0.0) {
-                TMath.checkTrueWithMessage(
-                        "not a normal value",
-                        Math.getExponent(x) <= 1023
+                Preconditions.checkArgument(
+                        Math.getExponent(x) <= 1023,
+                        "not a normal value"
                 );
                 int biasedExp = Math.getExponent(x);
                 // Example: 3.0 has exponent 1 and its lowest set significand bit is 51, so 52 - 51
