@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ import kotlin.Unit;
  * here.
  */
 public final class CameraPermissionRequest extends SuspendLambda implements Function2 {
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final MutableState grantedState;
 
-    public CameraPermissionRequest(PermissionLauncher permissionLauncher, MutableState mutableState, Continuation continuation) {
+    public CameraPermissionRequest(ActivityResultLauncher permissionLauncher, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.launcher = permissionLauncher;
         this.grantedState = mutableState;

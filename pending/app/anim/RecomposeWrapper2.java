@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeWrapper2 implements Function2 {
     public final int kind;
-    public final CapturedFrame frame;
+    public final Exercise frame;
     public final int index;
     public final boolean enabled;
     public final Function1 onChange;
     public final Function0 onDismiss;
     public final List items;
     public final int changedFlags;
-    public RecomposeWrapper2(CapturedFrame frame, int index, boolean enabled, Function1 onChange, Function0 onDismiss, List items, int $changed, int kind) {
+    public RecomposeWrapper2(Exercise frame, int index, boolean enabled, Function1 onChange, Function0 onDismiss, List items, int $changed, int kind) {
         this.kind = kind;
         this.frame = frame;
         this.index = index;
@@ -44,7 +44,7 @@ public final class RecomposeWrapper2 implements Function2 {
                 // Bit 0 is set on the captured changed flags before the re-run, following the
                 // Compose restart convention.
                 int arg5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CapturedFrame arg0 = this.frame;
+                Exercise arg0 = this.frame;
                 Function0 arg3 = this.onDismiss;
                 List arg4 = this.items;
                 int arg6 = this.index;
@@ -60,7 +60,7 @@ public final class RecomposeWrapper2 implements Function2 {
                 Composer p1 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int arg5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CapturedFrame arg0 = this.frame;
+                Exercise arg0 = this.frame;
                 Function0 arg3 = this.onDismiss;
                 List arg4 = this.items;
                 int arg6 = this.index;

@@ -6,12 +6,12 @@ import android.view.Window;
 
 import app.chart.LayerKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.types.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import compat.kotlin.SuspendLambda;
-import app.ui.host.WindowHost;
+import androidx.compose.ui.window.DialogWindowProvider;
 
 /**
  * Suspend block that applies LayerKt.configureWindow to the window hosting $view, if there is one.
@@ -41,13 +41,13 @@ public final class DialogWindowEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.checkResult(result);
-        WindowHost dialogWindowHost = null;
+        ResultKt.throwOnFailure(result);
+        DialogWindowProvider dialogWindowHost = null;
         ViewParent parent = $view.getParent();
-        // Only a direct parent that is a WindowHost counts. Any other parent, or none, leaves
+        // Only a direct parent that is a DialogWindowProvider counts. Any other parent, or none, leaves
         // every window untouched.
-        if (parent instanceof WindowHost) {
-            dialogWindowHost = (WindowHost) parent;
+        if (parent instanceof DialogWindowProvider) {
+            dialogWindowHost = (DialogWindowProvider) parent;
         }
         Window window = dialogWindowHost != null ? dialogWindowHost.getWindow() : null;
         if (window != null) {

@@ -1,12 +1,12 @@
 package view.size;
 
-import app.lists.ListUtils;
+
 
 /**
  * Strictly positive pixel count. Zero or negative input throws IllegalArgumentException. Equality
  * and hash use the value alone.
  */
-public final class PixelDimension extends ListUtils {
+public final class PixelDimension extends Dimension {
    public final int value;
 
    public PixelDimension(int value) {

@@ -1,6 +1,6 @@
 package view.size;
 
-import app.lists.ListUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Size2 {
    public static final Size2 UNDEFINED = new Size2(UndefinedDimension.UNDEFINED, UndefinedDimension.UNDEFINED);
-   public final ListUtils height;
-   public final ListUtils width;
+   public final Dimension height;
+   public final Dimension width;
 
-   public Size2(ListUtils width, ListUtils height) {
+   public Size2(Dimension width, Dimension height) {
       this.width = width;
       this.height = height;
    }
@@ -23,7 +23,7 @@ public final class Size2 {
       } else if(!(other instanceof Size2)) {
          return false;
       } else {
-         ListUtils otherWidth = ((Size2)other).width;
+         Dimension otherWidth = ((Size2)other).width;
          if(!Intrinsics.areEqual(this.width, otherWidth)) {
             return false;
          } else if(!Intrinsics.areEqual(this.height, ((Size2)other).height)) {

@@ -1,8 +1,8 @@
 package view.size;
 
-import app.lists.ListUtils;
 
-public final class UndefinedDimension extends ListUtils {
+
+public final class UndefinedDimension extends Dimension {
    /**
     * Shared marker for a missing side. There is no equals override, so instances compare by
     * identity.
