@@ -42,7 +42,7 @@ public final class a_2 implements Closeable {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         // Mode 0 closes the deflating stream; every other mode closes the inflating one.
         switch (this.Q) {
             case 0:

@@ -6,7 +6,7 @@ import app.ui.components3.DispatchFunction
 
 suspend fun collectFrameTimes(frameTimeState: MutableLongState) {
 
-    var lastFrameTime = withFrameMillis(DispatchFunction(3))
+    var lastFrameTime = withFrameMillis(DispatchFunction(3)) as Long
     while (true) {
         // lastFrameTime stays at the first frame, so this stores elapsed time since then. The loop
         // runs until cancelled.
