@@ -36,7 +36,7 @@ public final class a_2 implements Closeable {
                 // -1 selects the default compression level; true again means raw output with no
                 // zlib wrapping.
                 this.T = new Deflater(-1, true);
-                this.U = new e8.e_2(this.S, (Deflater) this.T);
+                this.U = new okio.DeflaterSink(this.S, (Deflater) this.T);
                 break;
         }
     }
@@ -46,7 +46,7 @@ public final class a_2 implements Closeable {
         // Mode 0 closes the deflating stream; every other mode closes the inflating one.
         switch (this.Q) {
             case 0:
-                ((e8.e_2) this.U).close();
+                ((okio.DeflaterSink) this.U).close();
                 break;
             default:
                 ((InflaterSource) this.U).close();
