@@ -37,7 +37,7 @@ object ScaffoldLayout {
         changed: Int,
     ) {
         val slots = arrayOf<Any?>(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, containerColor, contentColor, contentWindowInsets, content)
-        (body as Function3<Array<Any?>, Composer, Int, Unit>).invoke(slots, composer, 0)
+        (body as ComposableLambda).invoke(slots, composer, 0)
     }
 
     /** The Scaffold itself, its slots in the order show takes them (the FAB position left out). */

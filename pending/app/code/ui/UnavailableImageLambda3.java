@@ -38,8 +38,8 @@ public final class UnavailableImageLambda3 implements Function4 {
         ErrorState it = (ErrorState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
-        Intrinsics.f($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((i & 129) == 128 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
