@@ -52,6 +52,9 @@ object ArtImageKt {
 
     @JvmStatic fun copyTo(input: InputStream, output: OutputStream): Long = input.copyTo(output)
 
+    /** The bytes as lowercase hex, two digits each (app.bytes.Bytes shows its contents so). */
+    @JvmStatic fun formatBytes(data: ByteArray): String = data.joinToString("") { "%02x".format(it) }
+
     /** IntSize / IntOffset packing: [first] in the high word. */
     @JvmStatic fun packIntSize(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
     @JvmStatic fun intSize(width: Int, height: Int): Long = packIntSize(width, height)
