@@ -1,7 +1,7 @@
 package app.animation;
 
 import android.support.v4.media.session.b_2;
-import app.animation4.FlashcardPlayKt;
+import app.animation4.FlashcardPlayColors;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -224,7 +224,7 @@ public final class FlowItem implements Function1 {
         long arcSize = OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth));
         DrawStyle stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
         // progress arc starting at the top
-        DrawScope.J0(drawScope, FlashcardPlayKt.f, -90.0F, sweep, false, topLeft, arcSize, stroke, 832);
+        DrawScope.J0(drawScope, FlashcardPlayColors.correctColorPacked(), -90.0F, sweep, false, topLeft, arcSize, stroke, 832);
         return Unit.INSTANCE;
     }
 
