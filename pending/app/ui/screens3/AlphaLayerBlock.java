@@ -23,7 +23,7 @@ public final class AlphaLayerBlock implements Function1 {
       GraphicsLayerScope layer = (GraphicsLayerScope)arg;
       Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
       // Dims to 0.45 only while hovered. Pressed or selected always keeps full opacity.
-      layer.setAlpha(CodingSessionKt.readFlag(this.$hovered$delegate) && !this.$pressed && !this.$selected ? 0.45F : 1.0F);
+      layer.setAlpha(((Boolean) this.$hovered$delegate.getValue()).booleanValue() && !this.$pressed && !this.$selected ? 0.45F : 1.0F);
       return Unit.INSTANCE;
    }
 }

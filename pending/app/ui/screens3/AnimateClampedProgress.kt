@@ -9,7 +9,7 @@ internal suspend fun animateClampedProgress(progress: Animatable<Float, Animatio
     // The target is bounded by coerceInFloat with limits 0 and 1. The tween always lasts 1000 ms,
     // whatever the distance.
     progress.animateTo(
-        targetValue = progressFraction.coerceInFloat(0f, 1f),
+        targetValue = progressFraction.coerceIn(0f, 1f),
         animationSpec = tween(durationMillis = 1000),
     )
 }

@@ -7,5 +7,5 @@ public suspend fun copyToClipboardCoroutine(context: android.content.Context, co
     val copy = app.ui.screens3.CopyMessageAction(0, context, controller)
     // A long press copies the message using label branch 0. The call suspends while the gesture
     // scope is active.
-    layout.detectTapGestures(onLongPress = copy)
+    layout.detectTapGestures(onLongPress = { copy(it) })
 }

@@ -10,7 +10,7 @@ suspend fun delayedUtteranceSender(
     speakerId: MutableSet<String>,
     lastClick: MutableState<Boolean>,
     currentQuestionIndex: MutableState<Int>,
-    listening: MutableState<String?>,
+    listening: MutableState<Boolean>,
 ) {
     // Returns without speaking when the text is blank or when lastClick matches whether the
     // question type is "recognition".

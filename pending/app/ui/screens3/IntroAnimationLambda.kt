@@ -30,7 +30,7 @@ internal class IntroAnimationLambda(
         }
         delay(350)
         scope.launch {
-            FadeInCoroutine(dotAnim).invoke(this)
+            fadeInCoroutine(dotAnim)
         }
         delay(600)
         // The haptic fires 1450 ms in, after all three have started.

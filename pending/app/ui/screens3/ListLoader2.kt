@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun listLoader2(context: Context, listApps2: MutableState<List<Any?>>) {
     val loadApps = Dispatchers.IO;
     // Loading runs on IO; the state is assigned once, back in the caller's context.
-    val loadedData = withContext(loadApps) { LauncherAppsLoader(context) };
+    @Suppress("UNCHECKED_CAST") val loadedData = withContext(loadApps, LauncherAppsLoader(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Any?>);
     listApps2.value = loadedData
 }
