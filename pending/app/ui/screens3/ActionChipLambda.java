@@ -77,7 +77,7 @@ public final class ActionChipLambda implements Function2 {
             TextStyle textStyle = TextStyles.tabularHeadlineStyle;
             long jIntToSp = PartnerPanelContent.intToSp(10);
             // Copies the tabular headline style, overriding only the font size to 10 sp.
-            TextStyle textStyleCopy = TextStyle.a(textStyle, 0L, jIntToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            TextStyle textStyleCopy = g1.K_2.a(textStyle, 0L, jIntToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             w0.u3_2.b(strToUpperCase, null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyleCopy, composer, 0, 3072, 57338);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

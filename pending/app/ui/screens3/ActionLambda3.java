@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionLambda3 implements Function0 {
     public final String label;
-    public final E0.i_2 controller;
+    public final androidx.compose.ui.focus.FocusManager controller;
     public final AssistantViewModel onNavigate;
     public final BibleVerse onSubmit;
     public final String text;

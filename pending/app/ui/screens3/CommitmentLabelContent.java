@@ -55,7 +55,7 @@ public final class CommitmentLabelContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2035800104, intValue2, -1, "global.tar.greatsage.ui.screens.Commitments.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseParts.kt:643)");
                     }
-                    String formatCurrency = ExpensePartsKt.formatCurrency(this.item.usdAmount);
+                    String formatCurrency = CompanyExpensesKt.formatCurrency(this.item.usdAmount);
                     // getClass on INSTANCE forces the TextStyles object to initialise before its
                     // static style is read.
                     TextStyles.INSTANCE.getClass();

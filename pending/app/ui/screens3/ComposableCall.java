@@ -42,7 +42,7 @@ public final class ComposableCall implements Function2 {
                 int i5 = this.changedFlags | 1;
                 String text = this.text;
                 Function0 onClick = this.onClick;
-                PillButtons.GhostPill(text, this.appModifier, this.enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(i5), this.flags);
+                CodingSessionKt.GhostPill(text, this.appModifier, this.enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(i5), this.flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class ComposableCall implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text2 = this.text;
                 Function0 onClick2 = this.onClick;
-                PillButtons.SolidPill(text2, this.appModifier, this.enabled, onClick2, arg2, changed, this.flags);
+                CodingSessionKt.SolidPill(text2, this.appModifier, this.enabled, onClick2, arg2, changed, this.flags);
                 return Unit.INSTANCE;
             }
         }

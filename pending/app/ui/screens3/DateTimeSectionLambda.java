@@ -35,7 +35,7 @@ public final class DateTimeSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // OR-ing 1 into the flags forces the restarted call to run instead of skipping.
-        TaskScreenKt.taskPulse(this.first, this.second, this.third, this.entries, this.dateTime, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        TaskScreenKt.TaskSummary(this.first, this.second, this.third, this.entries, this.dateTime, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -125,7 +125,7 @@ public final class HeatmapDrawer implements Function1 {
         // The marker x is the centre of the last (today) slot: width minus half a slot.
         float fWidth3 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - f5;
         float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.5d);
-        DrawScope.drawLine$default(drawScope, jCopyAlpha, android.support.v4.media.session.b_2.m(fWidth3, 0.0f), Easing.cornerRadius(drawScope, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f5)), fPx2, 0, null, 0, i2);
+        DrawScope.drawLine$default(drawScope, jCopyAlpha, android.support.v4.media.session.b_2.m(fWidth3, 0.0f), Easing.endPoint(drawScope, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f5)), fPx2, 0, null, 0, i2);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import compat.compose.Updater;
 
 import app.code.ui.ListItems;
 import app.theme.TextStyles;
-import app.ui.common.ComposeHelpers;
+import app.helpers.ComposeHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -97,7 +97,7 @@ public final class LabelWithSubtitle implements Function4 {
             composer.startReplaceGroup(2013214405);
             // The badge is only tested for null. The label drawn here uses the text, at size 22.
             if (this.$badge != null) {
-                ComposeHelpers.sizedLabel(this.$text, 22, androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 6, 0.0f, 11), true, composer, 3504);
+                ComposeHelpers.labelContent(this.$text, 22, androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 6, 0.0f, 11), true, composer, 3504);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(2013218612);

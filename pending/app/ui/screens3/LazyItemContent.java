@@ -148,7 +148,7 @@ public final class LazyItemContent implements Function3 {
                     Meeting meeting = (Meeting) state;
                     // A present meeting gives "live now · " plus its source label. A null meeting
                     // gives the fixed "the round table".
-                    String str = meeting != null ? "live now \u00b7 ".concat(MeetingsScreenKt.sourceLabel(meeting)) : "the round table";
+                    String str = meeting != null ? "live now \u00b7 ".concat(MeetingsScreenKt.deviceLabel(meeting)) : "the round table";
                     // Remembered under a fixed key, so recomposition reuses one lambda over the
                     // captured list instead of building a new one.
                     ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(718070040, true, new ScreenContentLambda5((List) extra, 6), composer, 54);

@@ -23,7 +23,7 @@ class LedgerDayContent(
                     expense.description.isBlank() -> expense.category.replaceFirstChar { it.uppercase() }
                     else -> expense.description
                 },
-                color = G0.v_2.d,
+                color = androidx.compose.ui.graphics.Color.White,
                 fontSize = 14.5.sp,
                 fontWeight = l1.C_2.W,
                 fontFamily = AppFonts.defaultFamily,
@@ -32,7 +32,7 @@ class LedgerDayContent(
             )
             else -> androidx.compose.material3.Text(
                 text = formatCurrency(expense.usdAmount),
-                color = G0.v_2.d,
+                color = androidx.compose.ui.graphics.Color.White,
                 style = TextStyles.tabularLabelStyle.copy(
                     fontSize = 14.sp
                 )
