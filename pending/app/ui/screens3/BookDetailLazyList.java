@@ -62,7 +62,7 @@ public final class BookDetailLazyList implements Function1 {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // The hero item does not depend on summary, so it shows even while summary is null.
         compat.compose.LazyListCalls.item(lazyListScope, "hero", null, ComposableLambdaKt.composableLambdaInstance(-605654950, true, new SceneContentLambda(this.uiState, this.island, this.heroHeight, this.collapseFraction, 2)), 2);
-        EvolutionV2 evolutionV2 = this.uiState.summary;
+        EvolutionV2 evolutionV2 = this.uiState.v2;
         // A null summary skips every section through "unlocks". The list then goes straight from
         // hero to "web-head".
         if (evolutionV2 != null) {
@@ -97,7 +97,7 @@ public final class BookDetailLazyList implements Function1 {
                 // traits grouped by category, in first-seen order
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object element : list) {
-                    String category = ((Trait) element).category;
+                    String category = ((Trait) element).realm;
                     Object group = map.get(category);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -132,7 +132,7 @@ public final class BookDetailLazyList implements Function1 {
                 // tree skills grouped by tree, in first-seen order
                 LinkedHashMap map = new LinkedHashMap<>();
                 for (Object element : list3) {
-                    String treeName = ((TreeSkill) element).treeName;
+                    String treeName = ((TreeSkill) element).tree;
                     Object group = map.get(treeName);
                     if (group == null) {
                         group = new ArrayList<>();

@@ -166,4 +166,28 @@ object AtlasScreenKt {
             }
         }
     }
+
+    /**
+     * The atlas's ticker tape (lost from the first commit; written from its restart lambda, ComposeListLambda
+     * variant 1): the [labels] in one scrolling row, the one at [selected] in the accent colour; a tap hands the
+     * item's index to [onSelect]. Compiled order: selected, flags, composer, items, onSelect.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TickerTape(selected: Int, changed: Int, composer: androidx.compose.runtime.Composer, labels: List<*>, onSelect: Function1<Any?, *>) {
+        val body: @Composable () -> Unit = {
+            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
+            androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)) {
+                items(labels.size) { index ->
+                    androidx.compose.material3.TextButton(onClick = { onSelect.invoke(index) }) {
+                        androidx.compose.material3.Text(
+                            labels[index].toString(),
+                            color = if (index == selected) scheme.primary else scheme.onSurfaceVariant,
+                        )
+                    }
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

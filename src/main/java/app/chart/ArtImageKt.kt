@@ -444,4 +444,31 @@ object ArtImageKt {
             history.forEach { Text("${it.date}  ·  OVR ${it.ovr}") }
         }
     }
+
+    /**
+     * One rung of the title ladder (lost from the first commit; written from its restart lambda,
+     * FloatComposableDispatcher's last kind): the rung's level and title, its lore below, and a bar filled to
+     * [progress] (0..1) towards it; a rung not reached yet is muted. Compiled order: rung, progress, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun titleRung(rung: app.ui.evolution.TitleRung, progress: Float, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
+            val tint = if (rung.reached) scheme.onSurface else scheme.onSurfaceVariant
+            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+                androidx.compose.material3.Text(
+                    "${rung.level} · ${rung.title}",
+                    color = tint,
+                    fontWeight = if (rung.reached) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                )
+                androidx.compose.material3.Text(rung.lore, color = scheme.onSurfaceVariant, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                androidx.compose.material3.LinearProgressIndicator(
+                    progress = { progress.coerceIn(0f, 1f) },
+                    modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                )
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -173,4 +173,40 @@ object MastScreenKt {
             if (global.tar.greatsage.data.MastStore.loading) androidx.compose.material3.CircularProgressIndicator()
         }
     }
+
+    /**
+     * One step of a Mast flow's list (lost from the first commit; written from its restart lambda,
+     * ComposeCallWrapper kind 2): a mark (a check once [done]), the step's [title] over its [subtitle], the step's
+     * [value] at the end, the row tinted while [active]; a tap runs [onClick]. Compiled order: title, done,
+     * subtitle, value, active, onClick, composer, flags, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun step(title: String, done: Boolean, subtitle: String, value: String, active: Boolean, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
+            androidx.compose.material3.Surface(
+                onClick = { onClick.invoke() },
+                color = if (active) scheme.secondaryContainer else scheme.surface,
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp),
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+            ) {
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp),
+                ) {
+                    androidx.compose.material3.Text(if (done) "✓" else "•", color = if (done) scheme.primary else scheme.onSurfaceVariant)
+                    androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                        androidx.compose.material3.Text(title, color = scheme.onSurface)
+                        if (subtitle.isNotEmpty()) {
+                            androidx.compose.material3.Text(subtitle, color = scheme.onSurfaceVariant, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                    androidx.compose.material3.Text(value, color = scheme.onSurfaceVariant)
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

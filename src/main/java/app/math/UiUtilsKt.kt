@@ -30,6 +30,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 
 /**
  * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
@@ -355,4 +358,29 @@ object UiUtilsKt {
      * position past the last multiple of [period], e.g. (k, 3, 2, 9) gives 9, 12, 9, 12 ...
      */
     @JvmStatic fun indexedSize(index: Int, step: Int, period: Int, base: Int): Int = base + (index % period) * step
+
+    /**
+     * The charge pager's dots (lost from the first commit; written from its restart lambda, ContentRecomposeLambda's
+     * second variant): [pages] dots in a row, the first [current] + 1 filled, a tap on a dot hands its index to
+     * [onPage]. Compiled order: current, pages, onPage, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ChargePager(current: Int, pages: Int, onPage: Function1<Any?, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+                for (index in 0 until pages) {
+                    androidx.compose.foundation.layout.Box(
+                        Modifier
+                            .size(8.dp)
+                            .clip(androidx.compose.foundation.shape.CircleShape)
+                            .background(if (index <= current) scheme.primary else scheme.outlineVariant)
+                            .clickable { onPage.invoke(index) }
+                    )
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

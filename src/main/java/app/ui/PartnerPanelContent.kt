@@ -289,4 +289,28 @@ object PartnerPanelContent {
             trailing()
         }
     }
+
+    /**
+     * The partner panel's microphone button (lost from the first commit; written from its restart lambda,
+     * ComposeFlagLambda variant 1): a round mic button that runs [onClick]; while [listening] it is filled in the
+     * accent colour; it takes no taps unless [enabled]. Compiled order: listening, enabled, onClick, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderMicButton(listening: Boolean, enabled: Boolean, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
+            androidx.compose.material3.FilledIconButton(
+                onClick = { onClick.invoke() },
+                enabled = enabled,
+                colors = androidx.compose.material3.IconButtonDefaults.filledIconButtonColors(
+                    containerColor = if (listening) scheme.primary else scheme.surfaceVariant,
+                    contentColor = if (listening) scheme.onPrimary else scheme.onSurfaceVariant,
+                ),
+            ) {
+                androidx.compose.material3.Icon(app.ui.components3.AppIcons.mic, contentDescription = if (listening) "Stop listening" else "Speak")
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

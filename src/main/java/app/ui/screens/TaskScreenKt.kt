@@ -355,6 +355,54 @@ object TaskScreenKt {
     }
 
     /**
+     * A labelled text field of the task sheets (lost from the first commit; written from its callers, the sheet's
+     * restart lambda ComposableDispatcher2 kind 1): [label] above the field, the current [value], each edit handed
+     * to [onValueChange]; [lines] is the field's least number of lines (1 for a one-line field). Compiled order:
+     * label, onValueChange, value, lines, modifier, composer, flags, defaults (bit 4: no modifier given).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SheetField(label: String, onValueChange: Function1<Any?, *>, value: String, lines: Int, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val mod = if (defaults and 16 != 0 || modifier == null) Modifier else modifier
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.OutlinedTextField(
+                value = value,
+                onValueChange = { onValueChange.invoke(it) },
+                label = { Text(label) },
+                minLines = lines.coerceAtLeast(1),
+                singleLine = lines <= 1,
+                modifier = mod.fillMaxWidth(),
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * The task screen's tab switch (lost from the first commit; written from its restart lambda, ComposeListLambda
+     * variant 0): one tab per item of [tabs] (its text), the one at [selected] marked; a tap hands the tab's index to
+     * [onSelect]. Compiled order: selected, flags, composer, tabs, onSelect.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun tabSwitch(selected: Int, changed: Int, composer: Composer, tabs: List<*>, onSelect: Function1<Any?, *>) {
+        val body: @Composable () -> Unit = {
+            // A tab row needs a tab to mark; with no tabs nothing is drawn.
+            if (tabs.isNotEmpty()) {
+                androidx.compose.material3.TabRow(selectedTabIndex = selected.coerceIn(0, tabs.size - 1)) {
+                    tabs.forEachIndexed { index, tab ->
+                        androidx.compose.material3.Tab(
+                            selected = index == selected,
+                            onClick = { onSelect.invoke(index) },
+                            text = { Text(tab.toString()) },
+                        )
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
      * One task row: a status mark (a tap runs [onMark]), the title and its deadline as the day it
      * falls on relative to [now] (a tap on the row runs [onOpen]); a done task's title is muted.
      */

@@ -347,4 +347,47 @@ object ChatComponents {
             }
         }
     }
+
+    /**
+     * A file attached to a chat message (lost from the first commit; written from its restart lambda,
+     * LabeledFieldContent): the file's [name] over its [detail] line (size or kind), the upload [state] while the
+     * file is not sent yet (queued, uploading, failed), and a tap on the card runs [onClick]. [singleLine] keeps
+     * each line to one line. Compiled order: name, detail, singleLine, modifier, state, onClick, composer, flags,
+     * defaults (bit 3: no modifier given).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FileAttachmentCard(name: String, detail: String, singleLine: Boolean, modifier: Modifier?, state: UploadState, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
+        val mod = if (defaults and 8 != 0 || modifier == null) Modifier else modifier
+        val lines = if (singleLine) 1 else Int.MAX_VALUE
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Surface(
+                onClick = { onClick.invoke() },
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp),
+                tonalElevation = 2.dp,
+                modifier = mod,
+            ) {
+                androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                    androidx.compose.material3.Text(name, maxLines = lines, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis)
+                    val status = when (state) {
+                        UploadState.QUEUED -> "queued"
+                        UploadState.UPLOADING -> "uploading…"
+                        UploadState.FAILED -> "upload failed"
+                        else -> null
+                    }
+                    androidx.compose.material3.Text(
+                        if (status == null) detail else "$detail · $status",
+                        style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+                        color = if (state == UploadState.FAILED) androidx.compose.material3.MaterialTheme.colorScheme.error else androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+                        maxLines = lines,
+                        overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                    )
+                    if (state == UploadState.UPLOADING) {
+                        androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth().padding(top = 4.dp))
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }
