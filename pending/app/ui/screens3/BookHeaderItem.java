@@ -25,7 +25,7 @@ public final class BookHeaderItem implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(15338000, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$EvolutionScreenKt.lambda-1.<anonymous> (EvolutionScreen.kt:159)");
             }
-            EvoKitKt.SectionHeader("The book", "to $100M", composer, 54);
+            EvoKitKt.SectionTitle("The book", "to $100M", composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

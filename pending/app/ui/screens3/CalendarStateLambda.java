@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import F7.StringsKt;
-import G0.ColorKt;
+import compose.canvas.ColorFactory;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.CategoryBreakdown;
 import app.dashboard.ExpenseBudget;
@@ -17,7 +17,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import j7.CollectionsKt;
-import j7.IterablesKt;
+import j7.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -97,11 +97,11 @@ public final class CalendarStateLambda extends SuspendLambda implements Function
         double divisor = totalUsd != null ? totalUsd.doubleValue() : 1.0d;
         // Keeps at most the first five categories in ItemComparator(15) order.
         Iterable byCategory = CollectionsKt.take(CollectionsKt.sortedWith(this.expenseState.byCategory, new ItemComparator(15)), 5);
-        ArrayList destination = new ArrayList(IterablesKt.collectionSizeOrDefault(byCategory, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(byCategory, 10));
         for (CategoryBreakdown item : (Iterable<CategoryBreakdown>) byCategory) {
             // The mask drops the alpha byte and keeps RGB. For example, 0xFF3366CC becomes
             // 0x3366CC.
-            int category = ColorKt.toArgb(ExpenseScreens.categoryColor(item.category)) & 16777215;
+            int category = ColorFactory.toArgb(ExpenseScreens.categoryColor(item.category)) & 16777215;
             Integer color = new Integer(category);
             // For example, 25 usd out of a 100 total gives a share of 0.25.
             double usd = item.usd / divisor;
@@ -131,7 +131,7 @@ public final class CalendarStateLambda extends SuspendLambda implements Function
         this.renderer.count = todayCount;
         // Keeps the last 12 months after sorting by ItemComparator(14).
         Iterable monthlyTrend = CollectionsKt.takeLast(12, CollectionsKt.sortedWith(this.expenseState.monthlyTrend, new ItemComparator(14)));
-        ArrayList destination2 = new ArrayList(IterablesKt.collectionSizeOrDefault(monthlyTrend, 10));
+        ArrayList destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(monthlyTrend, 10));
         for (MonthlySpend spend : (Iterable<MonthlySpend>) monthlyTrend) {
             destination2.add(new Double(spend.totalUsd));
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
-import app.layout.StackScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.ui.evolution.Book;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionScreens;
@@ -30,7 +30,7 @@ public final class ComposableContentLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:
-                StackScope Stack = (StackScope) obj;
+                ColumnScope Stack = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Stack, "$this$Stack");
