@@ -208,7 +208,7 @@ public final class ScreenContentLambda implements Function3 {
                             boolean changed = composer.changed(modeState);
                             Object remembered = composer.rememberedValue();
                             if (changed || remembered == Composer.Companion.getEmpty()) {
-                                remembered = new StateCallback(modeState, 22);
+                                remembered = new app.ui.screens3.StateCallback(modeState, 22);
                                 composer.updateRememberedValue(remembered);
                             }
                             Function1 onMode = (Function1) remembered;
