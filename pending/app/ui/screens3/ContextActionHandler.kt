@@ -16,7 +16,7 @@ class ContextActionHandler(
         // detectTapGestures keeps looping until the pointer input is cancelled, so this call never
         // returns by itself.
         layout.detectTapGestures(
-            onLongPress = CopyMessageAction(context, message, 1),
+            onLongPress = { CopyMessageAction(1, context, message)(it) },
             onTap = ActionLambda(state, text, context, 3),
         )
     }

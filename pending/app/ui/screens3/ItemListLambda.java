@@ -111,11 +111,11 @@ public final class ItemListLambda implements Function1 {
                 float fX = (fB * 0.04f) + Lerp.interpolate(fFloatValue, 0.92f, 1.0f, fB);
                 PulseState pulseState = (PulseState) this.holder;
                 // With progressY 0.5 the factor is 7.0, so fA is a() × 7 / 2.6.
-                float fFloatValue2 = (pulseState.getProgressY().getFloatValue() * 9.0f) + 2.5f;
+                float fFloatValue2 = (pulseState.progressY.getFloatValue() * 9.0f) + 2.5f;
                 float fA = (compat.compose.DrawScopes.a(drawScope) * fFloatValue2) / 2.6f;
                 // Tilt offset. baseY moves from −fFloatValue3 at the left edge to +fFloatValue3 at
                 // the right. With height 300 and progressX 1, that is ±54.
-                float fFloatValue3 = pulseState.getProgressX().getFloatValue() * fB * 0.18f;
+                float fFloatValue3 = pulseState.progressX.getFloatValue() * fB * 0.18f;
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
                 long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.getCanvas().save();
