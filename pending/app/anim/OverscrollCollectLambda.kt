@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import helpers.ComposeHelpers
-import pointer.DragLayout
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 /**
  * Hands each pointer scope from awaitGestures to a new OverscrollGestureLambda. All presses share

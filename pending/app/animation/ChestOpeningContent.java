@@ -26,7 +26,7 @@ import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
-import app.list.ListUtils;
+import app.collections.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import app.typography.TextStyle2;

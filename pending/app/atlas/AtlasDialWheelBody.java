@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import app.numbers.ListUtils;
+import app.collections.ListUtils;
 
 import app.overlay.OverlayUtilsKt;
 

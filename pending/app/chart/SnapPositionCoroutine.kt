@@ -1,7 +1,7 @@
 package app.chart
 
 import app.gesture.eachGesture
-import app.pointer.DragLayout
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 import androidx.compose.runtime.MutableState
 import kotlin.math.floor
 

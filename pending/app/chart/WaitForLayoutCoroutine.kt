@@ -1,7 +1,7 @@
 package app.chart
 
 import app.input.ScopeRunner
-import app.pointer.DragLayout
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 class WaitForLayoutCoroutine {
     /**

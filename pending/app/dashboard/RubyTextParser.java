@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.util.Pair2;
-import app.checks.ListUtils;
+import app.collections.ListUtils;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;

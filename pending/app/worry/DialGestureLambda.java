@@ -3,7 +3,7 @@ package app.worry;
 import compose.geometry.PackedOffset;
 
 import app.ui.drag.DragEvent;
-import app.ui.drag.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.math.UiUtilsKt;
 
@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DialGestureLambda implements Function2 {
     public final int unaryPlus;
-    public final DragLayout size;
+    public final PointerInputScope size;
     public final Function1 $selectedIndex$delegate;
 
-    public DialGestureLambda(DragLayout size, Function1 function1) {
+    public DialGestureLambda(PointerInputScope size, Function1 function1) {
         this.unaryPlus = 0;
         this.size = size;
         this.$selectedIndex$delegate = function1;
     }
 
-    public DialGestureLambda(Function1 function1, DragLayout size) {
+    public DialGestureLambda(Function1 function1, PointerInputScope size) {
         this.unaryPlus = 1;
         this.$selectedIndex$delegate = function1;
         this.size = size;
@@ -40,7 +40,7 @@ public final class DialGestureLambda implements Function2 {
         switch (unaryPlus) {
             case 0: {
                 // Converts the touch angle around the dial centre into a value from 1 to 60.
-                long m = size.packedSize;
+                long m = compat.compose.PointerInputCalls.size(size);
                 // The high 32 bits of packedSize are the width and the low 32 the height, so 400
                 // by 300 gives a centre of (200, 150).
                 long center = android.support.v4.media.session.b_2.m((int) (m >> 32) / 2.0f,
@@ -61,7 +61,7 @@ public final class DialGestureLambda implements Function2 {
             default: {
                 // An x of 150 on a width of 300 gives 0.5. Touches beyond either edge clamp to 0
                 // or 1.
-                Float fraction = UiUtilsKt.coerceInFloat(PackedOffset.getX(event.position) / (int) (size.packedSize >> 32),
+                Float fraction = UiUtilsKt.coerceInFloat(PackedOffset.getX(event.position) / (int) (compat.compose.PointerInputCalls.size(size) >> 32),
                         0.0f, 1.0f);
                 $selectedIndex$delegate.invoke(fraction);
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui.components3
 
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
+
 class ResetStateAction(private val state: () -> Unit) {
 
     /**

@@ -1,5 +1,7 @@
 package app.ui.components3
 
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import app.island.TaggedAction;
 import app.collections.CollectionMappers;
 import app.iterables.IndexedItem;
 import app.math.UiUtilsKt;
-import app.pointer.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.sequence.IndexedIterator;
 import app.sequence.IndexedSequence;
 
@@ -23,16 +23,16 @@ import app.sequence.IndexedSequence;
  */
 public final class RadarTapHandler implements Function1 {
     public final int kind;
-    public final DragLayout model;
+    public final PointerInputScope model;
     public final Function1 onTap;
 
-    public RadarTapHandler(DragLayout dragLayout, Function1 function1) {
+    public RadarTapHandler(PointerInputScope dragLayout, Function1 function1) {
         this.kind = 0;
         this.model = dragLayout;
         this.onTap = function1;
     }
 
-    public RadarTapHandler(Function1 function1, DragLayout dragLayout) {
+    public RadarTapHandler(Function1 function1, PointerInputScope dragLayout) {
         this.kind = 1;
         this.onTap = function1;
         this.model = dragLayout;
@@ -44,14 +44,14 @@ public final class RadarTapHandler implements Function1 {
         androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         switch (mode) {
             case 0: {
-                DragLayout layout = this.model;
+                PointerInputScope layout = this.model;
                 // The width is taken from the high 32 bits of the packed boundsSize.
-                float width = (int) (layout.boundsSize >> 32);
+                float width = (int) (compat.compose.PointerInputCalls.size(layout) >> 32);
                 float radius = 0.28F * width;
                 // The radius is 28% of the width, and the center sits 26 density units plus 1.36
                 // radii below the top. For example, width 1000 gives radius 280 and center y of
                 // 26·density + 380.8.
-                long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.density() * 26 + 1.36F * radius);
+                long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
                 List categories = HeroComposables.categories;
                 Intrinsics.f(categories, "<this>");
                 IndexedSequence sequence = new IndexedSequence(new TaggedAction(categories, 25), 6);
@@ -108,7 +108,7 @@ public final class RadarTapHandler implements Function1 {
             }
             default:
                 // Clamping makes taps left or right of the bounds report 0 or 1.
-                this.onTap.invoke(UiUtilsKt.clamp(Offset.e(F0.c_2.unbox(offset)) / (int) (this.model.boundsSize >> 32), 0.0F, 1.0F));
+                this.onTap.invoke(UiUtilsKt.clamp(Offset.e(F0.c_2.unbox(offset)) / (int) (compat.compose.PointerInputCalls.size(this.model) >> 32), 0.0F, 1.0F));
                 return Unit.INSTANCE;
         }
     }

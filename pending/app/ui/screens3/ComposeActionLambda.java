@@ -42,7 +42,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import layout.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import player.PlayerDefaults;
@@ -115,10 +115,10 @@ public final class ComposeActionLambda implements Function1 {
     }
 
     /**
-     * Kind 4: value must be the DragLayout whose width splits taps into thirds; state2 must also
+     * Kind 4: value must be the PointerInputScope whose width splits taps into thirds; state2 must also
      * be a PlayerEngine and PlaybackControls.
      */
-    public ComposeActionLambda(DragLayout layout, ExoPlayer player, Context appContext, MutableIntState direction, MutableIntState seconds,
+    public ComposeActionLambda(PointerInputScope layout, ExoPlayer player, Context appContext, MutableIntState direction, MutableIntState seconds,
             MutableIntState tapCount) {
         this.kind = 4;
         this.value = layout;
@@ -291,7 +291,7 @@ public final class ComposeActionLambda implements Function1 {
                     // The high 32 bits of packedSize are read as the width. With 1080 the third is
                     // 360: x below 360 seeks back, above 720 seeks forward, and anything between
                     // toggles playback.
-                    float third = (int) (((DragLayout) valueRef).packedSize >> 32) / 3.0F;
+                    float third = (int) (compat.compose.PointerInputCalls.size((PointerInputScope) valueRef) >> 32) / 3.0F;
                     float x = PointerOffset.xOf(offset.packed);
                     MutableIntState tapCount = (MutableIntState) stateRef;
                     ExoPlayer player = (ExoPlayer) state2Ref;

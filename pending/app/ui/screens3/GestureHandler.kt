@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
+
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.ui.gestures.ScopeRunner

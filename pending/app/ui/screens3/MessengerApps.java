@@ -31,7 +31,7 @@ public abstract class MessengerApps {
         // This entry takes its colour from the shared theme palette instead of a literal value.
         AppIntegration appIntegration3 = new AppIntegration("sms", "SMS", logoLambda3, ThemeColors.activeScheme.limeGreen, null);
         // The fourth entry uses the generic lock icon rather than a design-token logo.
-        AppIntegration appIntegration4 = new AppIntegration("signal", "Signal", Icons.lock, ColorFactory.colorOf(4282021616L), null);
+        AppIntegration appIntegration4 = new AppIntegration("signal", "Signal", Icons.lockIcon, ColorFactory.colorOf(4282021616L), null);
         listOf = ListUtils.asList(new AppIntegration[]{appIntegration, appIntegration2, appIntegration3, appIntegration4});
         apps = listOf;
     }

@@ -15,7 +15,7 @@ import app.chart.VeilKt;
 import app.dashboard.NutritionViewModel;
 import app.dashboard.ScanResult;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * kind 1 is the bottom-sheet content; it wraps a GlassSheetBody whose body is this same class with
@@ -73,7 +73,7 @@ public final class NutritionSheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-689784718, intValue, -1, "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous>.<anonymous> (NutritionScreen.kt:226)");
                     }
-                    Brush brush = (Brush) brushState.getValue();
+                    ImageBitmap brush = (ImageBitmap) brushState.getValue();
                     // This replace group holds the remember slot for the primary action, so the
                     // slot stays stable across recompositions.
                     composer.startReplaceGroup(-842800868);

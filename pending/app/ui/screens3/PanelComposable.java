@@ -36,7 +36,7 @@ public final class PanelComposable implements Function2 {
         // ORing 1 into the captured changed flags marks the restarted call as forced.
         // updateChangedFlags then adapts the flags for reuse. The Integer argument is not used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ExpenseManager.ExpenseHeader(this.titleRes, this.count, this.enabled, this.onClick, this.onLongClick, this.onDismiss, composer, updateChangedFlags);
+        ExpenseScreens.ExpenseHeader(this.titleRes, this.count, this.enabled, this.onClick, this.onLongClick, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

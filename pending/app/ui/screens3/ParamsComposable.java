@@ -39,7 +39,7 @@ public final class ParamsComposable implements Function2 {
         // The caller's flags are ignored. The saved flags with the lowest bit set force the re-run
         // rather than a skip.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ExpensePartsKt.burnHero(this.$value, this.$tier, this.$budget, this.$rows, this.$warn, this.$limit, composer, updatedFlags);
+        ExpensePartsKt.BurnHero(this.$value, this.$tier, this.$budget, this.$rows, this.$warn, this.$limit, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
-import app.collections.ext.CollectionUtils;
+import collections.CollectionUtils;
 import app.dashboard.CodingCheckUi;
 import app.dashboard.CodingExerciseUi;
 import kotlin.jvm.functions.Function0;
@@ -62,17 +62,17 @@ public final class PermissionCheckAction implements Function0 {
             MutableState mutableState5 = this.state7;
             MutableState mutableState6 = this.state8;
             CodingCheckUi codingCheckUi = this.checkUi;
-            CodingSessionKt.advanceExercise(context, this.state1, mutableState, mutableState2, mutableState4, this.state3, this.state4, this.state5, this.state6, mutableState5, mutableState6, codingCheckUi);
+            CodingSessionKt.advance(context, this.state1, mutableState, mutableState2, mutableState4, this.state3, this.state4, this.state5, this.state6, mutableState5, mutableState6, codingCheckUi);
         } else {
             CodingExerciseUi codingExerciseUi = this.exercise;
             String str = codingExerciseUi.id;
             // Tokens are joined with "|", e.g. ["val", "x"] becomes "val|x". Mask 62 keeps the
             // default prefix, postfix, limit, truncation and transform.
-            String joined = CollectionUtils.joinToString$default((List) mutableState2.getValue(), "|", null, null, null, 62);
+            String joined = CollectionUtils.joinToString((List) mutableState2.getValue(), "|", null, null, null, 62);
             // The answer counts as correct only by whole-list equality with correctTokens, so both
             // token order and count matter.
             boolean tokensMatch = Intrinsics.areEqual((List) mutableState2.getValue(), codingExerciseUi.correctTokens);
-            CodingSessionKt.recordCheck(context, mutableState3, mutableState, str, joined, tokensMatch);
+            CodingSessionKt.recordAnswer(context, mutableState3, mutableState, str, joined, tokensMatch);
         }
         return Unit.INSTANCE;
     }

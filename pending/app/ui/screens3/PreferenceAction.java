@@ -46,7 +46,7 @@ public final class PreferenceAction implements Function0 {
                 List chip = CodeRoomComponents.spinnerFrames;
                 Intrinsics.checkNotNullParameter(m, "m");
                 // The comparison uses the command from modeCommand, not the raw state string.
-                String s = CodeRoomComponents.modeCommand(m);
+                String s = CodeRoomComponents.normalizeMode(m);
                 // Cycles the agent mode: forge -> chart -> recon -> forge.
                 String next = "forge";
                 if (s.equals("forge")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import alarm.AlarmPrefs;
+import app.quest.alarm.QuestAlarms;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,10 +43,10 @@ public final class PrefsLoadEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure if the coroutine was resumed with one, so neither state is written.
         ResultKt.throwOnFailure(obj);
-        AlarmPrefs.INSTANCE.getClass();
+        QuestAlarms.INSTANCE.getClass();
         // Both values are read from the same context. The armed flag is written before the label.
-        this.$armedState.setValue(AlarmPrefs.isArmedForToday(this.$context));
-        this.$labelState.setValue(AlarmPrefs.describeAlarms(this.$context));
+        this.$armedState.setValue(QuestAlarms.INSTANCE.isArmedForToday(this.$context));
+        this.$labelState.setValue(QuestAlarms.INSTANCE.describeAlarms(this.$context));
         return Unit.INSTANCE;
     }
 }

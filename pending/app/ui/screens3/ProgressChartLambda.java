@@ -33,7 +33,7 @@ public final class ProgressChartLambda implements Function2 {
         // Setting bit 0 forces the re-invocation. The int supplied by the runtime is read but not
         // used.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ExpensePartsKt.categoryStack(this.items, this.total, this.onFirstAction, this.onSecondAction, (Composer) o1, i);
+        ExpensePartsKt.CategoryStack(this.items, this.total, this.onFirstAction, this.onSecondAction, (Composer) o1, i);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screens3
 
 import androidx.compose.runtime.MutableState
 import app.gestures.detectTaps
-import app.pointer.DragLayout
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 suspend fun DragLayout.proofListObserver(
     proofs: List<ProofImage>,

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
@@ -43,13 +43,13 @@ public final class PulseCanvasDraw implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
 
                 if (this.$enabled) {
-                    Pair2[] pairArr = new Pair2[3];
+                    Pair[] pairArr = new Pair[3];
                     Float startStop = 0.0f;
 
                     long edgeColor = Color2.ContentColor;
-                    pairArr[0] = new Pair2(startStop, new Color2(edgeColor));
-                    pairArr[1] = new Pair2(0.5f, new Color2(Color2.copy(this.$color, 0.07f)));
-                    pairArr[2] = new Pair2(1.0f, new Color2(edgeColor));
+                    pairArr[0] = new Pair(startStop, new Color2(edgeColor));
+                    pairArr[1] = new Pair(0.5f, new Color2(Color2.copy(this.$color, 0.07f)));
+                    pairArr[2] = new Pair(1.0f, new Color2(edgeColor));
 
                     float height = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope));
                     float fraction = this.$fraction;

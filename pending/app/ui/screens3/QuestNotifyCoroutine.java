@@ -12,9 +12,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
-import text.search.StringMatching;
+import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
-import z1.Notifications;
+import androidx.core.app.NotificationManagerCompat;
 import z7.ListUtils;
 
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public final class QuestNotifyCoroutine extends SuspendLambda implements Functio
                     String status = quest.getStatus().toLowerCase(Locale.ROOT);
                     // The count can only go negative after passing Integer.MAX_VALUE. That case is
                     // reported as an overflow instead of wrapping.
-                    if (status.equals("pending") && StringMatching.matches(quest.getHorizon(), "daily") && ++pendingDaily < 0) {
+                    if (status.equals("pending") && StringUtils.matchesIgnoreCase(quest.getHorizon(), "daily", true) && ++pendingDaily < 0) {
                         ListUtils.throwCountOverflow();
                         throw null;
                     }
@@ -75,7 +75,7 @@ public final class QuestNotifyCoroutine extends SuspendLambda implements Functio
             // The notification is cancelled before the daily flag is set to true. Any pending
             // daily quest sets the flag back to false.
             if (pendingDaily == 0) {
-                new Notifications(context).cancel(9350);
+                NotificationManagerCompat.from(context).cancel(9350);
                 QuestDeadlineScheduler.setDailyDone(context, true);
             } else {
                 QuestDeadlineScheduler.setDailyDone(context, false);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import app.dashboard.SystemViewModel;
-import app.ui.components3.HapticEffect;
+import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 
 import global.tar.greatsage.data.SystemQuest;
@@ -98,7 +98,7 @@ public final class QuestTapHandler2 implements Function2 {
                     // each token index can only be picked once
                     if (!((Set) mutableState2.getValue()).contains(index)) {
                         // Haptic feedback plays only for a token that was accepted.
-                        HapticPlayer.INSTANCE.perform((Context) this.prevUnlocked, HapticEffect.Tap);
+                        HapticPlayer.INSTANCE.perform((Context) this.prevUnlocked, AnalyticsEvent.Tap);
                         MutableState mutableState3 = (MutableState) this.mutableState;
                         mutableState3.setValue(j7.q_2.B1((List) mutableState3.getValue(), str));
                         mutableState2.setValue(j7.J_2.U0((Set) mutableState2.getValue(), index));

@@ -37,7 +37,7 @@ public final class RecomposeWrapper implements Function2 {
             // Any variant other than 0 draws the ledger rotor.
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ExpensePartsKt.ledgerRotor(this.value, this.modifier, composer, updateChangedFlags2);
+                ExpensePartsKt.RollingMoney(this.value, this.modifier, composer, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -62,7 +62,7 @@ public final class RingProgressDraw implements Function1 {
             if (i >= 0) {
                 Pair pair = (Pair) obj2;
                 float floatValue = ((Number) pair.getFirst()).floatValue();
-                long j = ((Color2) pair.getSecond()).packedValue;
+                long j = ((Color2) pair.getSecond()).value;
                 float f = 2;
                 // Inset of ring i: half a stroke plus (stroke + gap) * i. With 9 and 4 this gives
                 // 4.5, 17.5 and 30.5, so the strokes never overlap.

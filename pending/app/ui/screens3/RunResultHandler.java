@@ -109,7 +109,7 @@ public final class RunResultHandler implements Function2 {
                         String exerciseId = ((CodingExerciseUi) this.$this_with).id;
                         MutableState focusModuleId = (MutableState) this.$focusModuleId;
                         MutableState focusMissionId = this.$focusMissionId;
-                        CodingSessionKt.recordCheck(context, focusModuleId, focusMissionId, exerciseId, "PASS", true);
+                        CodingSessionKt.recordAnswer(context, focusModuleId, focusMissionId, exerciseId, "PASS", true);
                     } else if (codeRunResult.timedOut) {
                         HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Error);
                         this.$output.setValue("Time limit (5s)");

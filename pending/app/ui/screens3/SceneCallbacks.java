@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.dashboard.KaiwaScene;
 import app.drag.DragEvent;
-import app.drag.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
 import app.state.PlayerStateHolder;
@@ -130,7 +130,7 @@ public final class SceneCallbacks implements Function2 {
                         if (containerCoordinates != null && contentCoordinates != null && containerCoordinates.isAttached() && contentCoordinates.isAttached()) {
                             // Scroll while the pointer is within 72 dp of the top or bottom edge
                             float y = Offset.getY(contentCoordinates.localToRoot(position)) - Offset.getY(containerCoordinates.localToRoot(0L));
-                            float edge = ((DragLayout) this.stateThree).getDensity() * 72;
+                            float edge = ((PointerInputScope) this.stateThree).getDensity() * 72;
                             // The low 32 bits of the packed size are the height in pixels.
                             int height = (int) (containerCoordinates.getSize() & 0xffffffffL);
                             float delta;

@@ -8,7 +8,7 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function3;
-import app.layout.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components3.DesignTokens;
 import app.ui5.ButtonHelper;
@@ -26,7 +26,7 @@ public final class SendButtonContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$Button");

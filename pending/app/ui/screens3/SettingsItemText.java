@@ -89,7 +89,7 @@ public final class SettingsItemText implements Function2 {
                     Modifier paddingDefault = androidx.compose.foundation.layout.a_2.n(0.0F, 10, 1, ModifierCompanion.INSTANCE);
                     boolean highlighted = this.highlighted;
                     String str = this.text;
-                    MeasurePolicy rememberBoxAlignment = Divider.rememberBoxAlignment(alignment1, false);
+                    MeasurePolicy rememberBoxAlignment = Divider.boxMeasurePolicy(alignment1, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer2, paddingDefault);

@@ -8,7 +8,7 @@ import app.dashboard.CategoryBreakdown;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import collections.CollectionUtils;
-import layout.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.Shape;
@@ -21,28 +21,28 @@ import java.util.List;
  */
 public final class SliderChangeLambda implements Function1 {
     public final int kind;
-    public final DragLayout layout;
+    public final PointerInputScope layout;
     public final List data;
     /**
      * Holds a String category in kind 0 and an Integer index in kinds 1 and 2.
      */
     public final MutableState state;
 
-    public SliderChangeLambda(DragLayout layout, List data, MutableState state, int kind) {
+    public SliderChangeLambda(PointerInputScope layout, List data, MutableState state, int kind) {
         this.kind = kind;
         this.layout = layout;
         this.data = data;
         this.state = state;
     }
 
-    public SliderChangeLambda(MutableState state, DragLayout layout, List data) {
+    public SliderChangeLambda(MutableState state, PointerInputScope layout, List data) {
         this.kind = 1;
         this.state = state;
         this.layout = layout;
         this.data = data;
     }
 
-    public SliderChangeLambda(List data, DragLayout layout, MutableState state) {
+    public SliderChangeLambda(List data, PointerInputScope layout, MutableState state) {
         this.kind = 0;
         this.data = data;
         this.layout = layout;
@@ -53,61 +53,61 @@ public final class SliderChangeLambda implements Function1 {
     public final Object invoke(Object offset) {
         Object next = null;
         Unit unit = Unit.INSTANCE;
-        DragLayout layout = this.layout;
+        PointerInputScope layout = this.layout;
         MutableState storeId = this.state;
         List data = this.data;
         int kind = this.kind;
-        Offset point = (Offset) offset;
+        Object point = offset;
         switch (kind) {
             case 0: {
-                float x = Offset.getX(point.packedValue);
+                float x = Offset.getX(F0.c_2.unbox(point));
                 // The width is the high 32 bits of measuredSize. For a width of 300 with 4 bars
                 // each slot is 75, so x 160 maps to index 2.
-                int width = (int) (layout.measuredSize >> 32);
+                int width = (int) (compat.compose.PointerInputCalls.size(layout) >> 32);
                 int size = data.size();
                 // Bar under the pointer; a tap on the already selected bar clears the selection.
                 CategoryBreakdown cat = (CategoryBreakdown) CollectionUtils.getOrNull(
                         (int) (x / (width / (size < 1 ? 1 : size))), data);
                 if (cat != null) {
-                    Shape cardShape = ExpensePartsKt.cardShape;
+                    Shape cardShape = DashboardScreenKt.getCardShape();
                     String value = (String) storeId.getValue();
                     String category = cat.category;
                     if (!Intrinsics.areEqual(category, value)) {
                         next = category;
                     }
                 }
-                Shape cornerShape = ExpensePartsKt.cardShape;
+                Shape cornerShape = DashboardScreenKt.getCardShape();
                 // next stays null on a miss or when the hit bar is already selected, so either one
                 // clears the selection.
                 storeId.setValue(next);
                 return unit;
             }
             case 1: {
-                Shape cornerShape = ExpensePartsKt.cardShape;
+                Shape cornerShape = DashboardScreenKt.getCardShape();
                 Integer prev = (Integer) storeId.getValue();
                 // data must be non-empty here, or the integer division throws ArithmeticException.
                 // The index is clamped to 0..lastIndex, so drags past either end pin to the first
                 // or last bar. Tapping the current index stores null.
                 int coerceInInt = UiUtilsKt.coerceInInt(
-                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
                         ListUtils.lastIndex(data));
                 storeId.setValue(prev == null || prev.intValue() != coerceInInt
                         ? Integer.valueOf(UiUtilsKt.coerceInInt(
-                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
                         ListUtils.lastIndex(data))) : next);
                 return unit;
             }
             case 2: {
                 // Unlike kind 1, this always stores the clamped index with no toggle.
                 Integer coerceInInt = UiUtilsKt.coerceInInt(
-                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
                         ListUtils.lastIndex(data));
-                Shape cornerShape = ExpensePartsKt.cardShape;
+                Shape cornerShape = DashboardScreenKt.getCardShape();
                 storeId.setValue(coerceInInt);
                 return unit;
             }
             default:
-                PressIndexTracker.updateSelection(layout, data, storeId, Offset.getX(point.packedValue));
+                PressIndexTracker.Companion.updateSelection(layout, data, storeId, Offset.getX(F0.c_2.unbox(point)));
                 return unit;
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import geometry.Offset;
-import layout.DragLayout;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import global.tar.greatsage.data.code.CodeQuestion;
 import kotlin.Unit;
 import lists.EmptyEntries;
@@ -37,7 +37,7 @@ public final class SliderOrAnswerCallback implements Function1 {
             case 0:
                 // The width comes from the high 32 bits of the packed size. For example, with x
                 // 150 and width 200, the fraction is 0.75.
-                float x = Offset.getX(((Offset) obj).packedValue) / ((int) (((DragLayout) this.$target).size >> 32));
+                float x = Offset.getX(((Offset) obj).packedValue) / ((int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.$target) >> 32));
                 int i = this.$total;
                 // With 4 slots, 0.75 × 4 gives slot 3. A tap at the right edge gives 4, which is
                 // clamped to 3, and a negative x is clamped to 0.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import F7.StringUtils;
+import text.search.StringUtils;
 import app.dashboard.SageChatViewModel;
 import collections.CollectionUtils;
 import z7.ListUtils;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.collections.Intrinsics;
 import app.mast.MastScreenKt;
 import F0.c_2;
-import R0.DragEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import global.tar.greatsage.data.MastStore;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -44,10 +44,10 @@ public final class StateUpdateLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DragEvent dragEvent = (DragEvent) obj;
+                PointerInputChange dragEvent = (PointerInputChange) obj;
                 // The drag event is consumed before its position is appended as a new point.
                 dragEvent.consume();
-                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), c_2.box(dragEvent.position)));
+                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), c_2.box(compat.compose.PointerChanges.position(dragEvent))));
                 return Unit.INSTANCE;
             }
             default: {

@@ -40,14 +40,14 @@ public final class StepCounterAction implements Function0 {
                 // from page 1 this asks for page 0.
                 int i = ((ExpenseUiState) state.getValue()).page - 1;
                 ExpenseViewModel expenseViewModel = this.val$viewModel;
-                U_2 stateFlow = expenseViewModel.mutableState;
+                U_2 stateFlow = expenseViewModel._uiState;
                 BuildersKt.launch(W_2.i(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, ((ExpenseUiState) stateFlow.getValue()).month, ((ExpenseUiState) stateFlow.getValue()).year, i, null), 3);
                 return unit;
             default:
                 List monthNames2 = ExpenseScreens.MONTH_NAMES;
                 int i2 = ((ExpenseUiState) state.getValue()).page + 1;
                 ExpenseViewModel expenseViewModel2 = this.val$viewModel;
-                U_2 stateFlow2 = expenseViewModel2.mutableState;
+                U_2 stateFlow2 = expenseViewModel2._uiState;
                 BuildersKt.launch(W_2.i(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel2, ((ExpenseUiState) stateFlow2.getValue()).month, ((ExpenseUiState) stateFlow2.getValue()).year, i2, null), 3);
                 return unit;
         }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 public final class StepSelectionChange implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final R0.H_2 dragLayout;
+    public final androidx.compose.ui.input.pointer.PointerInputScope dragLayout;
     public final int steps;
     public final MutableState selectedStep$delegate;
 
-    public StepSelectionChange(MutableState mutableState, R0.H_2 dragLayout, int i) {
+    public StepSelectionChange(MutableState mutableState, androidx.compose.ui.input.pointer.PointerInputScope dragLayout, int i) {
         this.variant = 0;
         this.selectedStep$delegate = mutableState;
         this.dragLayout = dragLayout;
@@ -22,13 +22,13 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
         switch (this.variant) {
             case 0: {
                 long j = F0.c_2.unbox(obj);
-                androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape cardShape = DashboardScreenKt.getCardShape();
                 Integer current = (Integer) this.selectedStep$delegate.getValue();
                 // The width is taken from the upper 32 bits of m0 and split into integer segments.
                 // The result is clamped, then made 1-based. With width 300 and 5 steps, each
                 // segment is 60, so x = 130 gives 2 and selects step 3. steps must be positive, or
                 // the integer division throws.
-                int coerceInInt = o5.c_2.O((int) (F0.c_2.e(j) / ((int) (this.dragLayout.m0 >> 32) / this.steps)), 0, this.steps - 1) + 1;
+                int coerceInInt = o5.c_2.O((int) (F0.c_2.e(j) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
                 // Tapping the already selected step clears the selection.
                 this.selectedStep$delegate.setValue(current == null || current.intValue() != coerceInInt
                         ? Integer.valueOf(coerceInInt)
@@ -37,8 +37,8 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
             }
             default: {
                 long j2 = F0.c_2.unbox(obj);
-                int coerceInInt2 = o5.c_2.O((int) (F0.c_2.e(j2) / ((int) (this.dragLayout.m0 >> 32) / this.steps)), 0, this.steps - 1) + 1;
-                androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
+                int coerceInInt2 = o5.c_2.O((int) (F0.c_2.e(j2) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
+                androidx.compose.foundation.shape.RoundedCornerShape cardShape = DashboardScreenKt.getCardShape();
                 this.selectedStep$delegate.setValue(Integer.valueOf(coerceInInt2));
                 return i7.A_2.a;
             }
@@ -48,7 +48,7 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
     /**
      * Only the argument order tells this constructor (variant 1) apart from the one above.
      */
-    public StepSelectionChange(R0.H_2 dragLayout, int i, MutableState mutableState) {
+    public StepSelectionChange(androidx.compose.ui.input.pointer.PointerInputScope dragLayout, int i, MutableState mutableState) {
         this.variant = 1;
         this.dragLayout = dragLayout;
         this.steps = i;

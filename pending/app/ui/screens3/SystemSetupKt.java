@@ -40,39 +40,39 @@ public abstract class SystemSetupKt {
         // The fixed set of twelve goal options, shown in this order. The id strings are what the
         // committed set and the selection list hold, so renaming an id stops it matching goals
         // that were already stored.
-        GoalOption[] elements = new GoalOption[12];
+        GoalCard[] elements = new GoalCard[12];
         DesignTokens.INSTANCE.getClass();
         androidx.compose.ui.graphics.vector.ImageVector buildMuscleIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyBuildMuscleIcon.getValue();
-        elements[0] = new GoalOption("build_muscle", "Build muscle", "Progressive bodyweight. Climb every few sessions.", buildMuscleIcon);
+        elements[0] = new GoalCard("build_muscle", "Build muscle", "Progressive bodyweight. Climb every few sessions.", buildMuscleIcon);
         Icons.INSTANCE.getClass();
         androidx.compose.ui.graphics.vector.ImageVector getStrongerIcon = Icons.dojoIcon;
-        elements[1] = new GoalOption("get_stronger", "Get stronger", "Push · pull · legs. Harder numbers when you show up.", getStrongerIcon);
+        elements[1] = new GoalCard("get_stronger", "Get stronger", "Push · pull · legs. Harder numbers when you show up.", getStrongerIcon);
         androidx.compose.ui.graphics.vector.ImageVector gripStrengthIcon = Icons.shieldIcon;
-        elements[2] = new GoalOption("grip_strength", "Grip strength", "Pulls and holds. Hands that hold.", gripStrengthIcon);
+        elements[2] = new GoalCard("grip_strength", "Grip strength", "Pulls and holds. Hands that hold.", gripStrengthIcon);
         androidx.compose.ui.graphics.vector.ImageVector speakFluentIcon = DesignTokens.getSpeakFluentIcon();
-        elements[3] = new GoalOption("speak_fluent", "Speak fluently", "Daily voice. Pace and clarity.", speakFluentIcon);
+        elements[3] = new GoalCard("speak_fluent", "Speak fluently", "Daily voice. Pace and clarity.", speakFluentIcon);
         androidx.compose.ui.graphics.vector.ImageVector japaneseIcon = Icons.globeIcon;
-        elements[4] = new GoalOption("japanese", "Japanese fluency", "Vocab drills that stick.", japaneseIcon);
+        elements[4] = new GoalCard("japanese", "Japanese fluency", "Vocab drills that stick.", japaneseIcon);
         androidx.compose.ui.graphics.vector.ImageVector codeDailyIcon = Icons.terminalIcon;
-        elements[5] = new GoalOption("code_daily", "Ship code", "One real programming act a day.", codeDailyIcon);
+        elements[5] = new GoalCard("code_daily", "Ship code", "One real programming act a day.", codeDailyIcon);
         androidx.compose.ui.graphics.vector.ImageVector socialDepthIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazySocialDepthIcon.getValue();
-        elements[6] = new GoalOption("social_depth", "Real relationships", "Hard conversations. Presence.", socialDepthIcon);
+        elements[6] = new GoalCard("social_depth", "Real relationships", "Hard conversations. Presence.", socialDepthIcon);
         androidx.compose.ui.graphics.vector.ImageVector moneyDisciplineIcon = Icons.moneyIcon;
-        elements[7] = new GoalOption("money_discipline", "Money discipline", "Log, review, cut waste.", moneyDisciplineIcon);
+        elements[7] = new GoalCard("money_discipline", "Money discipline", "Log, review, cut waste.", moneyDisciplineIcon);
         androidx.compose.ui.graphics.vector.ImageVector deepMindIcon = Icons.brainIcon;
-        elements[8] = new GoalOption("deep_mind", "Intellectual depth", "Read, write, recall.", deepMindIcon);
+        elements[8] = new GoalCard("deep_mind", "Intellectual depth", "Read, write, recall.", deepMindIcon);
         androidx.compose.ui.graphics.vector.ImageVector learnDailyIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyLearnDailyIcon.getValue();
-        elements[9] = new GoalOption("learn_daily", "Learn something new", "Daily niche. Own words + example. LLM judges.", learnDailyIcon);
+        elements[9] = new GoalCard("learn_daily", "Learn something new", "Daily niche. Own words + example. LLM judges.", learnDailyIcon);
         androidx.compose.ui.graphics.vector.ImageVector ironWillIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyIronWillIcon.getValue();
-        elements[10] = new GoalOption("iron_will", "Iron discipline", "Order. Finish the hard thing.", ironWillIcon);
+        elements[10] = new GoalCard("iron_will", "Iron discipline", "Order. Finish the hard thing.", ironWillIcon);
         androidx.compose.ui.graphics.vector.ImageVector walkWithGodIcon = DesignTokens.getWalkWithGodIcon();
-        elements[11] = new GoalOption("walk_with_god", "Closer to God", "Daily Word: read, explain, obey. LLM judges.", walkWithGodIcon);
+        elements[11] = new GoalCard("walk_with_god", "Closer to God", "Daily Word: read, explain, obey. LLM judges.", walkWithGodIcon);
         // goalOptions is built once at class load and iterated on every composition of the setup
         // screen.
         goalOptions = z7.a_2.k0(elements);
     }
 
-    public static final void access$goalSelectRow(GoalOption goalOption, boolean selected, boolean locked, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+    public static final void access$goalSelectRow(GoalCard goalOption, boolean selected, boolean locked, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         Composer composer4 = composer.startRestartGroup(-681740820);
         int dirty;
         if ((changed & 6) == 0) {
@@ -212,13 +212,13 @@ public abstract class SystemSetupKt {
             }
             Updater.set_impl_2(composer7, modifier3, setModifier);
             // Locale.ROOT keeps the uppercased title the same on every device locale.
-            String title = goalOption.title.toUpperCase(Locale.ROOT);
+            String title = goalOption.label.toUpperCase(Locale.ROOT);
             app.collections.Intrinsics.e(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer4, 12582912, 1572864, 65402);
-            String description = goalOption.description;
+            String description = goalOption.blurb;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.textFamily;
             long descriptionSize = E.n_2.W(12);
             w0.u3_2.b(description, null, ThemeColors.activeScheme.textSecondary, descriptionSize, null, null, fontFamily, 0L, null, null, E.n_2.W(16), 0, false, 0, 0, null, null,
@@ -476,7 +476,7 @@ public abstract class SystemSetupKt {
             composer6.startReplaceGroup(4281171);
             // One row per option. Its selection comes from the live selection list, and its lock
             // from the committed set.
-            for (GoalOption goalOption : (List<GoalOption>) goalOptions) {
+            for (GoalCard goalOption : (List<GoalCard>) goalOptions) {
                 boolean stateSelected = committed.contains(goalOption.id);
                 boolean isSelected = stateList.contains(goalOption.id);
                 // A goal is locked only in add mode and only when it is already committed. In

@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
+
 import app.ui.gestures.ScopeRunner
 
 suspend fun tapGestureHandler(onClick: () -> Unit, screens: DragLayout) {

@@ -78,10 +78,10 @@ public final class TaskActionCallback implements kotlin.jvm.functions.Function0 
         // first-constructor fields throws ClassCastException when casting payload to String.
         switch (this.mode) {
             case 0:
-                CodingSessionKt.advanceExercise((Context) this.context, this.textState, this.filterState, this.sortState, this.loadingState, this.errorState, this.selectionState, this.itemsState, (MutableState) this.listState, (MutableState) this.dataSource, (MutableState) this.cacheMap, (CodingCheckUi) this.payload);
+                CodingSessionKt.advance((Context) this.context, this.textState, this.filterState, this.sortState, this.loadingState, this.errorState, this.selectionState, this.itemsState, (MutableState) this.listState, (MutableState) this.dataSource, (MutableState) this.cacheMap, (CodingCheckUi) this.payload);
                 break;
             case 1:
-                CodingSessionKt.advanceExercise((Context) this.context, this.textState, this.filterState, this.sortState, this.loadingState, this.errorState, this.selectionState, this.itemsState, (MutableState) this.listState, (MutableState) this.dataSource, (MutableState) this.cacheMap, (CodingCheckUi) this.payload);
+                CodingSessionKt.advance((Context) this.context, this.textState, this.filterState, this.sortState, this.loadingState, this.errorState, this.selectionState, this.itemsState, (MutableState) this.listState, (MutableState) this.dataSource, (MutableState) this.cacheMap, (CodingCheckUi) this.payload);
                 break;
             default:
                 String str = (String) this.payload;

@@ -14,7 +14,7 @@ import app.dashboard.BibleVerse;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import androidx.compose.ui.text.font.FontFamily;
-import app.fonts.FontStyle;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
@@ -113,7 +113,7 @@ public final class TextItemContent extends Lambda implements Function4 {
                 }
                 composer.endReplaceGroup();
                 // FontStyle 1 renders the label in italics
-                TextComposable.text(str, androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierBorderWithColor, false, 0.0f, (Function0) rememberedValue, 7), 14, 8), this.textColor, intToSp, new FontStyle(1), null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130976);
+                TextComposable.text(str, androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierBorderWithColor, false, 0.0f, (Function0) rememberedValue, 7), 14, 8), this.textColor, intToSp, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130976);
                 composer.endReplaceGroup();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -30,7 +30,7 @@ public final class TextRecomposeLambda implements Function2 {
         // Bit 0 is set before updateChangedFlags so the rerun is forced. The incoming changed
         // argument is ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        RevenuePortKt.standing(this.label, this.value, this.modifier, composer, updatedFlags);
+        RevenuePortKt.Standing(this.label, this.value, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class TextRecomposeWrapper implements Function2 {
         float f = this.state;
         String str3 = this.subtitle;
         ComposableLambda composableLambda = this.label;
-        VoiceComposables2.SageTurn(str, voiceState, str2, f, str3, composableLambda, composer, updateChangedFlags, this.hint);
+        VoiceComposables2.SageTurn(str, voiceState, str2, f, str3, (kotlin.jvm.functions.Function2) composableLambda, composer, updateChangedFlags, this.hint);
         return Unit.INSTANCE;
     }
 }

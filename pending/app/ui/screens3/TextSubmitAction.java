@@ -39,7 +39,7 @@ public final class TextSubmitAction implements Function0 {
                 }
                 return unit;
             case 2:
-                androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                 function1.invoke(F7.p_2.m2((String) state.getValue()).toString());
                 return unit;
             default:

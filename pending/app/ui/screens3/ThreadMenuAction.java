@@ -34,7 +34,7 @@ public final class ThreadMenuAction implements kotlin.jvm.functions.Function0 {
                 break;
             default:
                 this.viewModel.repository.listThreads();
-                ProvidableCompositionLocal localAvatarVisible = LocalProvider.LocalAvatarVisible;
+                ProvidableCompositionLocal localAvatarVisible = ChatComponents.LocalAvatarVisible;
                 this.menuOpen.setValue(Boolean.TRUE);
                 break;
         }

@@ -10,9 +10,9 @@ public final class ToggleSelectionAction implements Function0 {
     public final boolean enabled;
     public final boolean removeMode;
     public final SnapshotStateList selected;
-    public final GoalOption item;
+    public final GoalCard item;
 
-    public ToggleSelectionAction(boolean z, boolean z2, boolean z3, SnapshotStateList snapshotStateList, GoalOption goalOption) {
+    public ToggleSelectionAction(boolean z, boolean z2, boolean z3, SnapshotStateList snapshotStateList, GoalCard goalOption) {
         this.allowed = z;
         this.enabled = z2;
         this.removeMode = z3;
@@ -29,7 +29,7 @@ public final class ToggleSelectionAction implements Function0 {
         if (!this.allowed || !this.enabled) {
             boolean z = this.removeMode;
             SnapshotStateList snapshotStateList = this.selected;
-            GoalOption goalOption = this.item;
+            GoalCard goalOption = this.item;
             if (z) {
                 snapshotStateList.remove(goalOption.id);
             } else {

@@ -8,7 +8,7 @@ import app.flow.ModifierCompanion;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
-import app.typography.TextSetter;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class VoiceMatchRetestContent implements Function2 {
             // The text colour comes from the active scheme as read when this body runs.
             ThemeColors.INSTANCE.getClass();
             // The label is drawn at 13 sp over the full width set by the modifier above.
-            TextComposable.Text("Retest", modifier, ThemeColors.activeScheme.primaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, new TextSetter(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            TextComposable.Text("Retest", modifier, ThemeColors.activeScheme.primaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

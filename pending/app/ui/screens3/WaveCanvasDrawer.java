@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.State;
 
-import app.canvas.CanvasSupport;
+import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.Unit;
 import drawing.DrawScope;
@@ -42,7 +42,7 @@ public final class WaveCanvasDrawer implements Function1 {
     public final Object invoke(Object obj) {
         float amplitude = this.$amplitude;
         androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        float canvasWidth = CanvasSupport.checkedWidth(scope, "$this$Canvas");
+        float canvasWidth = OverlayUtilsKt.checkedWidth(scope, "$this$Canvas");
         float minDimension = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(scope));
         State fill = this.$fill;
         // Fill 0..1 maps to a y position where 0.92 leaves the top 8% empty. For example,

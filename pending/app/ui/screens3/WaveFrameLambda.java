@@ -37,8 +37,8 @@ public final class WaveFrameLambda implements Function1 {
         float time = (float) (now - this.startTime) / 1.0E9f;
         // The frame delta is clamped to 0 to 0.1 s. After a 1 s stall, values move only as far as
         // a 100 ms frame would, and a backwards clock gives 0.
-        float dt = UiUtilsKt.coerceInFloat((float) (now - this.lastTime.value) / 1.0E9f, 0.0f, 0.1f);
-        this.lastTime.value = now;
+        float dt = UiUtilsKt.coerceInFloat((float) (now - this.lastTime.element) / 1.0E9f, 0.0f, 0.1f);
+        this.lastTime.element = now;
         for (int i2 = 0; i2 < 2; i2++) {
             float level = ((Number) this.level.getValue()).floatValue();
             float f = i2;

@@ -54,7 +54,7 @@ public final class WriteFunctionCoroutine extends SuspendLambda implements Funct
             if (str == null && (str = codingExerciseUi.starterCode) == null) {
                 str = "# finish the code\nprint()";
             }
-            androidx.compose.foundation.shape.RoundedCornerShape shape = CodingSessionKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = CodingSessionKt.getEdgePadding();
             // All four states are set together, so the editor shows the chosen code with no
             // leftover result, error or running flag.
             this.codeState.setValue(str);
