@@ -22,7 +22,7 @@ internal suspend fun playVoiceClip(
     // made.
     val speed = previewSpeed.floatValue
     val file = withContext(Dispatchers.IO) {
-        VoicePreviewLoader(context, speakerName, text, speed = speed)
+        VoiceRepository.previewFile(context, speakerName, text, speed)
     }
     // This is cleared even when loading returns null.
     previewFile.value = null

@@ -22,5 +22,5 @@ internal suspend fun QuestFinisher(
     // stops before the haptic plays.
     questScanMessage.value = QuestAlarms.describeAlarms(context)
     questScanning.value = false
-    HapticPlayer.perform(context, AnalyticsEvent.Done)
+    HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Done)
 }

@@ -9,6 +9,6 @@ internal class SettingsLauncher(private val viewModel: SageViewModel2?, private 
         // Mode 0 refreshes; every other mode opens usage access settings. A null viewModel does
         // nothing.
         if (mode == 0) viewModel?.refresh()
-        else viewModel?.getApplication<Application>()?.startActivity(Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(268435456))
+        else viewModel?.application?.startActivity(Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(268435456))
     }
 }

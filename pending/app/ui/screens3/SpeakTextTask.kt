@@ -13,7 +13,7 @@ class SpeakTextTask(private val tts: SageTTS, private val text: String, private 
                 text,
                 "ja",
                 if (slow) 0.75f else null
-            ) { if (cont.isActive) cont.resume(Unit) { _, _, _ -> } }
+            ) { if (cont.isActive) cont.resume(Unit) { _ -> } }
             // Cancelling the coroutine stops the speech.
             cont.invokeOnCancellation { tts.stop() }
         }

@@ -16,6 +16,6 @@ internal suspend fun SystemQuestWatcher(
     // Forces a reload every 10 s until the caller's coroutine is cancelled.
     while (true) {
         kotlinx.coroutines.delay(10_000)
-        viewModel.reloadState(force = true)
+        viewModel.reloadState(showLoading = false)
     }
 }

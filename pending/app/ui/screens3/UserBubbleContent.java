@@ -138,7 +138,7 @@ public final class UserBubbleContent implements Function2 {
             if (j9 > 0) {
                 FontFamily fontFamily = AppFonts.regular;
                 // duration shown as minutes:seconds
-                TextComposable.text(String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) / 60), Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) % 60)}, 2)), androidx.compose.foundation.layout.a_2.p(modifierCompanion, 8, 0.0f, 0.0f, 3, 6).then(new VerticalAlignElement()), Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.5f), PartnerPanelContent.intToSp(9), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130992);
+                TextComposable.text(String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) / 60), Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) % 60)}, 2)), androidx.compose.foundation.layout.a_2.p(modifierCompanion, 8, 0.0f, 0.0f, 3, 6).then(new VerticalAlignElement(androidx.compose.ui.Alignment.Companion.getBottom())), Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.5f), PartnerPanelContent.intToSp(9), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130992);
             }
             composer.endReplaceGroup();
             // This closes the row. The caption below belongs to the column.

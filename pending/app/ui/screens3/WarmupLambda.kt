@@ -9,6 +9,6 @@ import app.chart.JobLambda
  */
 internal class WarmupLambda : suspend (PointerInputScope) -> Unit {
     override suspend operator fun invoke(o: PointerInputScope) {
-        o.detectTapGestures(onTap = JobLambda(1))
+        o.detectTapGestures(onTap = JobLambda(1)::invoke)
     }
 }

@@ -49,6 +49,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.graphics.graphicsLayer
 
@@ -188,6 +191,19 @@ fun Header(state: GalleryState, viewModel: GalleryViewModel, onHallMenu: () -> U
             TextButton(onClick = onHallMenu) { Text("Hall") }
         }
         TextButton(onClick = onAdd) { Text("Add") }
+    }
+}
+
+/**
+ * A header action of the museum: its drawable [iconRes] beside [label]; a tap runs [onClick]. Lost from the
+ * first commit, written from its restart (RecomposeWrapper2).
+ */
+@Composable
+fun HeaderButton(iconRes: Int, label: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Icon(painterResource(iconRes), null, Modifier.size(18.dp))
+        Spacer(Modifier.width(6.dp))
+        Text(label)
     }
 }
 

@@ -19,6 +19,16 @@ public final class ListUtils extends ListUtilsKt {
         return ActionKt.clickable(modifier, action);
     }
 
+    /**
+     * A list page (its restart is RecomposeUpdater's second kind, beside settingsPage): the back arrow and
+     * title over the page's rows, the same page form as the settings pages (SettingsScreenKt.settingsPage).
+     * Lost from the first commit, written from its caller.
+     */
+    public static void listPage(String title, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.internal.ComposableLambda body, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.screens3.SettingsScreenKt.settingsPage(title, onBack, body, composer, changed);
+    }
+
     // Scene drawing helpers the scenes reach under this name; lost from the first commit and
     // written from their callers.
 

@@ -281,4 +281,24 @@ public final class DesignTokens {
     public static ImageVector getSage23() {
         return (ImageVector) sage23.getValue();
     }
+
+    /**
+     * The marks the screens3 buttons and sheets read by name (lost from the first commit; written from their
+     * callers): the take-photo button's camera, the Send button's arrow (read as getSendIcon and sendIcon) and
+     * the quest layer's confirm tick.
+     */
+    public static final Lazy photoIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sendIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.SendKt.getSend(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
+    public static ImageVector getSendIcon() {
+        return (ImageVector) sendIcon$delegate.getValue();
+    }
+
+    public static ImageVector sendIcon() {
+        return getSendIcon();
+    }
+
+    public static ImageVector getConfirmIcon() {
+        return getLazyL5();
+    }
 }

@@ -21,3 +21,13 @@ fun DayRing(value: String, caption: String, label: String, fraction: Float, colo
 fun DayLine(label: String, value: String, fraction: Float, color: Long, onClick: () -> Unit) {
     DayLine(label, value, fraction, Color(color.toULong()), onClick)
 }
+
+/**
+ * StatColumn as its restart (TextBlockLambda kind 0) calls it: the colour as its packed long, left at
+ * white when the default mask's bit 8 is set.
+ */
+@Composable
+@JvmName("StatColumn")
+fun statColumnPacked(label: String, value: String, modifier: androidx.compose.ui.Modifier, color: Long = Color.White.value.toLong()) {
+    StatColumn(label, value, modifier, Color(color.toULong()))
+}

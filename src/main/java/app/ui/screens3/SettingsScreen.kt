@@ -60,6 +60,11 @@ import kotlinx.coroutines.delay
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.collectAsState
 
@@ -328,6 +333,50 @@ fun settingsRow(title: String, icon: ImageVector) {
         iconTile(icon)
         Spacer(Modifier.width(14.dp))
         Text(title, color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+/**
+ * A settings page: a back arrow (a tap runs [onBack]) and the page's [title] over its [content] rows, which
+ * scroll. The compiled callers hand the rows as a ComposableLambda over the page's ColumnScope. Lost from the
+ * first commit, written from its callers (SettingsSectionContent's pages, RecomposeUpdater).
+ */
+@Composable
+fun settingsPage(title: String, onBack: () -> Unit, content: ComposableLambda) {
+    @Suppress("UNCHECKED_CAST")
+    val rows = content as @Composable ColumnScope.() -> Unit
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                Icons.AutoMirrored.Filled.ArrowBack, "Back",
+                Modifier.clip(RoundedCornerShape(50)).clickable(onClick = onBack).padding(6.dp),
+                tint = colors.onSurface,
+            )
+            Spacer(Modifier.width(8.dp))
+            Text(title, color = colors.onSurface, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+        }
+        rows()
+    }
+}
+
+/**
+ * An integration's row (the Gmail connection): its icon tile, the name over a one-line hint; tapping the row
+ * runs [onClick]. Lost from the first commit, written from its callers (SettingsComposable, TextRecomposeUpdater).
+ */
+@Composable
+fun integrationRow(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        iconTile(icon)
+        Spacer(Modifier.width(14.dp))
+        Column(Modifier.weight(1f)) {
+            Text(title, color = colors.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp)
+        }
     }
 }
 

@@ -708,3 +708,18 @@ import java.util.UUID
         }
     }
 }
+
+/**
+ * VoiceThread as the compiled page content calls it (VoicePageContent, WallpaperTunerUpdate): the
+ * bottom inset as the Dp's float. Hands on to VoiceThread above, whose Dp parameter gives it a JVM
+ * name Java cannot spell. Lost from the first commit, written from its callers.
+ */
+@Composable
+@JvmName("VoiceThread")
+fun voiceThreadInset(
+    state: VoiceState2, seed: String,
+    amplitude: Float, avatarPath: String?,
+    onChooseAction: (String) -> Unit, bottomInset: Float
+) {
+    VoiceThread(state, seed, amplitude, avatarPath, onChooseAction, bottomInset.dp)
+}
