@@ -52,7 +52,7 @@ import layout.Boxes;
 import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnWeights;
-import layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.HorizontalSpacing;
 import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -106,7 +106,7 @@ import java.util.Locale;
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
  */
 public final class AtlasRoomContent implements Lambda {
-    public final ContentInsets contentPadding;
+    public final PaddingValues contentPadding;
     public final AtlasSeries series;
     public final List days;
     public final int selectedIndex;
@@ -124,7 +124,7 @@ public final class AtlasRoomContent implements Lambda {
     public final PaletteProvider range;
     public final Lambda onRangeSelected;
 
-    public AtlasRoomContent(ContentInsets contentPadding, AtlasSeries series, List days, int selectedIndex,
+    public AtlasRoomContent(PaddingValues contentPadding, AtlasSeries series, List days, int selectedIndex,
                             Lambda onPageSelected, ChartType chartStyle, Lambda onChartTap, AtlasTicker quote,
                             long contentColor, MutableState selectedIndexState, long labelColor, Integer markerId,
                             String emptyMessage, boolean isLoading, MutableState isExpanded, PaletteProvider range,
@@ -184,7 +184,7 @@ public final class AtlasRoomContent implements Lambda {
             // The backdrop stays fully transparent down to 30% of the height. From there it goes
             // to 45% black at 40%, then deepens to 62% black at the bottom.
             Boxes.box(BackgroundKt.a(fillMaxSize, Shading.gradient(stops, 0.0F, 0.0F, 14)), composer, 6);
-            ContentInsets padding = contentPadding;
+            PaddingValues padding = contentPadding;
             // Only the top and bottom insets of contentPadding are applied; horizontal insets are
             // ignored here.
             Modifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);

@@ -32,7 +32,7 @@ import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import app.layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.InsetsHolder;
 import app.layout.InsetsPadding;
 import app.layout.RowLayout;
@@ -821,7 +821,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
                 HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
-                ContentInsets listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
+                PaddingValues listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
                 composer.startReplaceGroup(-671241905);
                 String sessionKey = this.sessionKey;
                 // The bitwise | is used instead of || so every composer.changed call runs on every

@@ -2,17 +2,17 @@ package app.imageloader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.net.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
- * Each invoke creates a new HttpClient. INSTANCE is the shared zero-arity factory.
+ * Each invoke creates a new OkHttpClient. INSTANCE is the shared zero-arity factory.
  */
 public final class SingletonFactory extends Lambda implements Function0 {
     public static final SingletonFactory INSTANCE = new SingletonFactory(0);
 
     @Override
     public final Object invoke() {
-        return new HttpClient();
+        return new OkHttpClient();
     }
 
     public SingletonFactory(int arity) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.Divider;
 import androidx.compose.foundation.layout.BoxScope;
 import layout.ScreenInsets;
@@ -136,7 +136,7 @@ public final class MeetingsSceneLambda implements Function3 {
                 composer.endReplaceGroup();
                 // Horizontal padding is 18 on each side, with top and bottom taken from the screen
                 // insets plus 28 at the bottom. A bottom inset of 24 gives 52.
-                ContentInsets contentInsets = new ContentInsets((float) 18, this.$value.top(), (float) 18, this.$value.bottom() + 28);
+                PaddingValues contentInsets = e0.k0_2.a((float) 18, this.$value.top(), (float) 18, this.$value.bottom() + 28);
                 HorizontalOrVertical itemSpacing = Spacing.gap(10);
                 composer.startReplaceGroup(-1452860861);
                 State loadingState = this.$meetingsLoading;

@@ -2,7 +2,7 @@ package app.worry;
 
 import android.content.Context;
 
-import app.scene.host.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.scene.host.Divider;
 import androidx.compose.foundation.layout.BoxScope;
 import app.scene.host.SceneInsets;
@@ -96,7 +96,7 @@ public final class SceneHostContent implements Function3 {
             Divider.draw(androidx.compose.foundation.a_2.a(fill, GradientBrush.linearGradient(pairArr, 0.0f, 0.0f, 14)), $composer, 6);
             // Sides are 22 each. Top follows the insets, and bottom adds 28 to the inset, so an
             // inset of 24 gives 52.
-            ContentInsets contentPadding = new ContentInsets(22, insets.topPadding(), 22, insets.bottomPadding() + 28);
+            PaddingValues contentPadding = e0.k0_2.a(22, insets.topPadding(), 22, insets.bottomPadding() + 28);
             // startReplaceGroup and endReplaceGroup must stay paired around each remember, or the
             // composer's group structure breaks.
             $composer.startReplaceGroup(-1516967111);

@@ -145,12 +145,12 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
                     JsonArray itemsArray = itemsElement instanceof JsonArray ? (JsonArray) itemsElement : null;
                     List items;
                     if (itemsArray != null) {
-                        ArrayList<DictationItem> parsed = new ArrayList<>();
+                        ArrayList<DictationEntry> parsed = new ArrayList<>();
                         for (JsonElement element : itemsArray) {
                             // A non-object entry is skipped instead of filled with defaults, so
                             // items can be shorter than the JSON array.
                             JsonObject itemJson = element instanceof JsonObject ? (JsonObject) element : null;
-                            DictationItem item;
+                            DictationEntry item;
                             if (itemJson == null) {
                                 item = null;
                             } else {
@@ -189,7 +189,7 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
                                 String app = CollectionMappers.stringField(itemJson, "app");
                                 String error = CollectionMappers.stringField(itemJson, "error");
                                 String delivery = CollectionMappers.stringField(itemJson, "delivery");
-                                item = new DictationItem(id, createdAt, status, itemText, raw, itemWords, durationMs, app, error, delivery);
+                                item = new DictationEntry(id, createdAt, status, itemText, raw, itemWords, durationMs, app, error, delivery);
                             }
                             if (item != null) {
                                 parsed.add(item);

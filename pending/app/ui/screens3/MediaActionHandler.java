@@ -65,17 +65,17 @@ public final class MediaActionHandler implements Function0 {
                             return Unit.INSTANCE;
                         default:
                             {
-                                L7.U_2 resultState = RecordingController.resultState;
+                                L7.U_2 resultState = RecordingController.pendingError;
                                 String noText = null;
                                 // The previous result is cleared on every call, even when only the
                                 // permission is requested.
                                 resultState.j(null);
-                                if (RecordingController.hasPermission(context)) {
-                                    androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.cardShape;
+                                if (RecordingController.hasRecordAudioPermission(context)) {
+                                    androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                                     // In this mode the state must hold a String. A Uri stored by
                                     // mode 0 would fail this cast.
                                     String text = F7.p_2.m2((String) mutableState.getValue()).toString();
-                                    RecordingController.start(context, !F7.p_2.M1(text) ? text : noText);
+                                    RecordingController.startRecording(context, !F7.p_2.M1(text) ? text : noText);
                                 } else {
                                     // Without RECORD_AUDIO nothing is recorded in this call; only
                                     // the permission request is launched.

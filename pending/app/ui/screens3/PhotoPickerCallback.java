@@ -105,7 +105,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
                             mutableState2.setValue(null);
                             MutableState mutableState3 = this.loading;
                             ListUtils.setFlag(mutableState3, true);
-                            I7.C_2.u(this.scope, null, null, new ProofUploadTask(this.context, uri, this.quest, snapshotStateList2, this.dataSource, mutableState2, mutableState3, null), 3);
+                            I7.C_2.u(this.scope, null, null, new ProofUploadTask(this.context, uri, this.quest, snapshotStateList2, this.dataSource, mutableState2, mutableState3), 3);
                         }
                     }
                 }

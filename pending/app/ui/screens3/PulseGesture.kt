@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import app.island.RecomposeWrapperLambda
+
 import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 import androidx.compose.runtime.MutableState

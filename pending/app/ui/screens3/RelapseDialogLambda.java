@@ -18,7 +18,7 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
-import app.layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -239,7 +239,7 @@ public final class RelapseDialogLambda implements Function2 {
 
                 MaterialComposables.outlinedButton(function0, rowScope.weight(companion, 1.0f, true), false, null, null, null, null, null, null, ComposableLambdaCache.relapseSecondaryButtonContent, composer, 805306368, 508);
                 Modifier d5 = rowScope.weight(companion, 1.0f, true);
-                ContentInsets contentInsets = ButtonStyles.contentPadding;
+                PaddingValues contentInsets = ButtonStyles.contentPadding;
                 ButtonColorSet buttonColors = ButtonStyles.buttonColors(ThemeColors.activeScheme.buttonContainer, ThemeColors.activeScheme.buttonContent, 0L, 0L, composer, 12);
 
                 composer.startReplaceGroup(934293284);

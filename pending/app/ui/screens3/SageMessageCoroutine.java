@@ -46,17 +46,17 @@ public final class SageMessageCoroutine extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        List prompts = VerseStudyScreenKt.studyPrompts;
+        List prompts = VerseStudyScreenKt.getStudyPrompts();
         String reply = ((BibleStudyUiState) this.$state$delegate.getValue()).studyReply;
         // A null reply, or one rejected by F7.p_2.M1, leaves both the message list and the state
         // untouched.
         if (reply != null && !F7.p_2.M1(reply)) {
             MutableState messages = this.$messages$delegate;
             messages.setValue(j7.q_2.B1((List) messages.getValue(), new StudyChatMessage("sage", reply)));
-            L7.U_2 state = this.$viewModel.state;
+            L7.U_2 state = new L7.U_2((kotlinx.coroutines.flow.MutableStateFlow) this.$viewModel.getState());
             // Mask 247 clears only bit 3, so only the fourth argument (null) replaces a field.
             // Clearing after the append keeps a later run from adding the same reply twice.
-            state.k(null, BibleStudyUiState.copy$default((BibleStudyUiState) state.getValue(), null, null, null, null, false, false, false, null, 247));
+            state.k(null, BibleStudyUiState.copy((BibleStudyUiState) state.getValue(), null, null, null, null, false, false, false, null, 247));
         }
         return Unit.INSTANCE;
     }

@@ -200,7 +200,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 composer.startReplaceGroup(27915121);
                 // Two fixed columns with 10 between both rows and columns.
                 g0.GridCells.Fixed fixed = new g0.GridCells.Fixed(2);
-                e0.ContentInsets contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
+                androidx.compose.foundation.layout.PaddingValues contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
                 e0.Spacing spacedBy = e0.Arrangement.spacedBy(10);
                 e0.Spacing spacedBy2 = e0.Arrangement.spacedBy(10);
                 composer.startReplaceGroup(1386383349);

@@ -32,7 +32,7 @@ import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
-import layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import material.ActionButton;
@@ -265,7 +265,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     composer.endNode();
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 20), composer, 6);
                     Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-                    ContentInsets contentInsets = ButtonStyles.contentPadding;
+                    PaddingValues contentInsets = ButtonStyles.contentPadding;
                     ThemeColors.INSTANCE.getClass();
                     ButtonPalette buttonColorsButtonColors = ButtonStyles.buttonColors(ThemeColors.activeScheme.primary, ThemeColors.activeScheme.onPrimary, 0L, 0L, composer, 12);
                     // The button is enabled only when the title has a non-whitespace character. An

@@ -58,7 +58,7 @@ public final class ScopeUpdateLambda implements Function2 {
                 List list3 = this.items;
                 Modifier modifier3 = this.modifier;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DictateScreenKt.drawNightRows(list3, modifier3, composer, updateChangedFlags3);
+                DictateScreenKt.drawNightStages(list3, modifier3, composer, updateChangedFlags3);
                 break;
             case 3:
                 List list4 = this.items;
@@ -70,13 +70,13 @@ public final class ScopeUpdateLambda implements Function2 {
                 List list5 = this.items;
                 Modifier modifier5 = this.modifier;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ManualWorkoutScreenKt.manualWorkoutList(list5, modifier5, composer, updateChangedFlags5);
+                ManualWorkoutScreenKt.LiftChain(list5, modifier5, composer, updateChangedFlags5, 0);
                 break;
             default:
                 List list6 = this.items;
                 Modifier modifier6 = this.modifier;
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ManualWorkoutScreenKt.manualWorkoutList(list6, modifier6, composer, updateChangedFlags6);
+                ManualWorkoutScreenKt.LiftChain(list6, modifier6, composer, updateChangedFlags6, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
-import layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.Divider;
 import layout.InsetsPadding;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -163,7 +163,7 @@ public final class ScreenLambda7 implements Function3 {
                     composer.endReplaceGroup();
                     // The list's insets are 18 on each side. The top inset is the scaffold's top
                     // padding, and the bottom inset is the scaffold's bottom padding plus 20.
-                    ArtImageKt.lazyColumn(androidx.compose.foundation.layout.c_2.c, null, new ContentInsets(f2, paddingValues.calculateTopPadding(), f2, paddingValues.calculateBottomPadding() + 20), false, Arrangement.spacedBy(12), null, null, false, (Function1) rememberedContent, composer, 24582, 234);
+                    ArtImageKt.lazyColumn(androidx.compose.foundation.layout.c_2.c, null, e0.k0_2.a(f2, paddingValues.calculateTopPadding(), f2, paddingValues.calculateBottomPadding() + 20), false, Arrangement.spacedBy(12), null, null, false, (Function1) rememberedContent, composer, 24582, 234);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,7 +8,7 @@ import geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import global.tar.greatsage.data.code.CodeQuestion;
 import kotlin.Unit;
-import lists.EmptyEntries;
+import kotlin.collections.EmptySet;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class SliderOrAnswerCallback implements Function1 {
             case 0:
                 // The width comes from the high 32 bits of the packed size. For example, with x
                 // 150 and width 200, the fraction is 0.75.
-                float x = Offset.getX(((Offset) obj).packedValue) / ((int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.$target) >> 32));
+                float x = Offset.getX(F0.c_2.unbox(obj)) / ((int) (compat.compose.PointerInputCalls.size((PointerInputScope) this.$target) >> 32));
                 int i = this.$total;
                 // With 4 slots, 0.75 × 4 gives slot 3. A tap at the right edge gives 4, which is
                 // clamped to 3, and a negative x is clamped to 0.
@@ -55,9 +55,9 @@ public final class SliderOrAnswerCallback implements Function1 {
                 // The answer is stored at the item's index before the marks are checked.
                 snapshotStateList.set(i2, v);
                 // A non-blank answer to a single-choice item resets that item's marks to
-                // EmptyEntries.INSTANCE. Blank answers and multiple-choice items keep their marks.
+                // EmptySet.INSTANCE. Blank answers and multiple-choice items keep their marks.
                 if (!StringUtils.isBlank(v) && !((CodeQuestion.Item) this.$callbackOrItem).getMultiple()) {
-                    ((SnapshotStateList) this.$currentOrMarks).set(i2, EmptyEntries.INSTANCE);
+                    ((SnapshotStateList) this.$currentOrMarks).set(i2, EmptySet.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }

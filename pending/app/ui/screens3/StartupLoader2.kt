@@ -2,7 +2,7 @@ package app.ui.screens3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.net.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import app.chart.ActionCallback
+
 import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 import app.ui.gestures.ScopeRunner

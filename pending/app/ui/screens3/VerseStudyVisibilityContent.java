@@ -10,7 +10,7 @@ import app.dashboard.BibleVerse;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
-import app.layout.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.animation.AnimatedVisibilityScope;
@@ -57,7 +57,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1675109324, intValue, -1, "global.tar.greatsage.ui.screens.VerseStudyScreen.<anonymous>.<anonymous> (VerseStudyScreen.kt:289)");
         }
-        ContentInsets contentInsetsValues = androidx.compose.foundation.layout.a_2.a(2, 16);
+        PaddingValues contentInsetsValues = androidx.compose.foundation.layout.a_2.a(2, 16);
         float spacing = 8;
         HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(spacing);
         Modifier modifierPaddingOnly = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, spacing, 7);
