@@ -38,12 +38,12 @@ suspend fun photoBatchUploader(
             // Example: quest 42 with two photos already gives proof_42_<millis>_2.jpg.
             val filename = "proof_${quest.id}_${System.currentTimeMillis()}_${uploadedPhotos.size}.jpg"
             val id = withContext(Dispatchers.IO) {
-                api.uploadImage(filename, contentType, imageBytes = bytes)
+                (app.dashboard.UploadImageCall(api, filename, contentType, null, bytes) as suspend kotlinx.coroutines.CoroutineScope.() -> String?)(this)
             }
             // Size is checked again because the shared list may have changed while the upload
             // suspended.
             if (id != null && uploadedPhotos.size < 6) {
-                uploadedPhotos.add(ProofImage(uri = uri, imageId = id))
+                uploadedPhotos.add(ProofImage(uri, id))
             } else if (id == null) {
                 errorState.value = "Upload failed — check network and retry"
             }

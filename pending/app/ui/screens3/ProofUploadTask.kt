@@ -31,7 +31,7 @@ class ProofUploadTask(
                 val name = "proof_${quest.id}_${System.currentTimeMillis()}_${images.size}.jpg"
                 val url = kotlinx.coroutines.withContext(
                     kotlinx.coroutines.Dispatchers.IO,
-                    UploadImageCall(uploader, name, mime, bytes)
+                    UploadImageCall(uploader, name, mime, null, bytes) as suspend CoroutineScope.() -> String?
                 )
                 if (url == null) {
                         status.value = "Upload failed — check network and retry"

@@ -15,7 +15,7 @@ suspend fun StateResetCoroutine(
     // The request runs off the caller's thread. The state is set only after it returns without
     // throwing.
     withContext(Dispatchers.IO) {
-        RetryDictationRequest(context, entry)
+        (RetryDictationRequest(context, entry, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
     }
     a_2.s(pendingRequestCode, 1)
 }

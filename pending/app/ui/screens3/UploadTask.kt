@@ -15,7 +15,7 @@ internal suspend fun UploadTask(
 ) {
     // Mark the chip as uploading
     items.value = items.value.map {
-        if (it.uri == uri) it.copy(uploading = true, failed = false) else it
+        if (it.uri == uri) it.copy(isUploading = true, uploadError = false) else it
     }
 
     // Upload the attachment; a thrown exception counts as a failed result
@@ -32,12 +32,12 @@ internal suspend fun UploadTask(
         // items.value is read again after the upload, so chips added or removed meanwhile survive.
         val err = result.exceptionOrNull()
         if (err == null) {
-            item.copy(uploading = false, fileId = result.getOrNull(), failed = false)
+            item.copy(isUploading = false, fileId = result.getOrNull(), uploadError = false)
         } else {
             // The toast keeps at most 80 characters of the error; a null message shows as unknown.
             val msg = err.message?.take(80) ?: "unknown"
             Toast.makeText(context, "Upload failed: $msg", Toast.LENGTH_SHORT).show()
-            item.copy(uploading = false, failed = true)
+            item.copy(isUploading = false, uploadError = true)
         }
     }
 }

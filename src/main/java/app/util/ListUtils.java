@@ -11,6 +11,14 @@ public final class ListUtils extends ListUtilsKt {
     }
 
     /**
+     * Sets a flag state (the photo picker's loading flag before a proof upload starts). Lost from the first
+     * commit; written from its caller (PhotoPickerCallback).
+     */
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /**
      * The material GraphicEq icon, built once by the first call screen that shows it (ScreenLambda3's inlined
      * Icons.Filled.GraphicEq getter) and kept here for later compositions; null until then.
      */

@@ -93,6 +93,26 @@ object ThinkingOrbsKt {
     }
 
     /**
+     * The orb of a tool step (WallpaperTunerUpdate's restart, the voice page's tool trace): the thinking orb of
+     * [state] at [sizeDp] dp, tinted [tint] (a boxed Color or null), turning at [speed], with [tool] as its
+     * description; light or dark as the theme is. Lost from the first commit, written from its restart.
+     */
+    @Composable
+    @JvmStatic
+    fun toolAwareOrb(state: app.ui.components3.OrbState, tool: String, modifier: Modifier, sizeDp: Float, tint: Any?, speed: Float) {
+        val orbState = global.tar.greatsage.ui.components.ThinkingOrbState.entries
+            .firstOrNull { it.name == state.name } ?: global.tar.greatsage.ui.components.ThinkingOrbState.WORKING
+        global.tar.greatsage.ui.components.ThinkingOrb(
+            orbState,
+            modifier,
+            androidx.compose.ui.unit.Dp(sizeDp),
+            speed = speed,
+            tint = tint as androidx.compose.ui.graphics.Color?,
+            contentDescription = tool,
+        )
+    }
+
+    /**
      * The floating bubble's orb at rest (lost from the first commit; written from its caller, the
      * bubble's content lambda): the thinking orb in its breathing mode (drawn as WORKING), turning at
      * half speed, sized for the 56 dp bubble, on the bubble's dark glass.

@@ -301,4 +301,15 @@ public final class DesignTokens {
     public static ImageVector getConfirmIcon() {
         return getLazyL5();
     }
+
+    /**
+     * The messenger marks of the integrations list (MessengerApps; lost from the first commit, written from its
+     * caller): plain material marks in place of the apps' logos (chat bubble, paper plane, text message).
+     */
+    public static final Lazy whatsapp = LazyFactory.create(() -> androidx.compose.material.icons.filled.ChatKt.getChat(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sms = LazyFactory.create(() -> androidx.compose.material.icons.filled.SmsKt.getSms(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
+    public static ImageVector getTelegram() {
+        return getSendIcon();
+    }
 }

@@ -595,6 +595,39 @@ object TaskScreenKt {
     }
 
     /**
+     * The bought sheet of a shopping item (lost from the first commit; written from its caller, the shopping tab's
+     * sheet, whose callback takes the price paid as a Double): the item's title, a field for what was paid
+     * (prefilled with its price; a blank or unreadable amount hands on null) and "Bought".
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun boughtSheet(item: app.dashboard.ShoppingItem, onBought: Function1<Any?, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val paid = androidx.compose.runtime.remember(item.id) {
+                androidx.compose.runtime.mutableStateOf(item.price?.let { String.format(java.util.Locale.ROOT, "%.2f", it) } ?: "")
+            }
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(item.title, fontSize = 18.sp)
+                androidx.compose.material3.OutlinedTextField(
+                    value = paid.value,
+                    onValueChange = { paid.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Paid" + (item.currency?.let { " ($it)" } ?: "")) },
+                    singleLine = true,
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
+                        keyboardType = androidx.compose.ui.text.input.KeyboardType.Decimal,
+                    ),
+                )
+                androidx.compose.material3.Button(
+                    onClick = { onBought.invoke(paid.value.trim().replace(',', '.').toDoubleOrNull()) },
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("Bought") }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
      * The add-task sheet (lost from the first commit; written from its callers, the task room's sheet, whose callback
      * takes title, priority, repeat and notes): a title field, the priority ("high", "medium", "low"), the repeat
      * ("none", "daily", "weekly", "monthly"), a notes field (blank notes hand on null), and Add (once there is a
