@@ -29,4 +29,14 @@ object V_2 {
     @JvmStatic
     suspend fun h(scope: PointerInputScope, onDragStart: Any?, onDragEnd: Any?, onDragCancel: Any?, onHorizontalDrag: Any?) =
         scope.detectHorizontalDragGestures(start(onDragStart), done(onDragEnd), done(onDragCancel), onHorizontalDrag as (PointerInputChange, Float) -> Unit)
+
+    /** detectDragGestures on [scope]; suspends while the pointer input lasts. */
+    suspend fun e(
+        scope: PointerInputScope,
+        onDragStart: (Offset) -> Unit,
+        onDragEnd: () -> Unit,
+        onDragCancel: () -> Unit,
+        onDrag: (PointerInputChange, Offset) -> Unit,
+    ) = scope.detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag)
+}
 }

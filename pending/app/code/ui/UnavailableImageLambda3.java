@@ -71,7 +71,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             Function2 block2 = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
-            if (composerUpdater.getInserting() || !Intrinsics.b(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
+            if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
                 Oscillator.updateKeyHash(value4, composerUpdater, value4, block2);
             }
             Updater.set_impl_2(composerUpdater, modifier, NodeSetters.setModifier);

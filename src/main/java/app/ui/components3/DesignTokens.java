@@ -281,4 +281,35 @@ public final class DesignTokens {
     public static ImageVector getSage23() {
         return (ImageVector) sage23.getValue();
     }
+
+    /**
+     * The marks the screens3 buttons and sheets read by name (lost from the first commit; written from their
+     * callers): the take-photo button's camera, the Send button's arrow (read as getSendIcon and sendIcon) and
+     * the quest layer's confirm tick.
+     */
+    public static final Lazy photoIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sendIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.SendKt.getSend(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
+    public static ImageVector getSendIcon() {
+        return (ImageVector) sendIcon$delegate.getValue();
+    }
+
+    public static ImageVector sendIcon() {
+        return getSendIcon();
+    }
+
+    public static ImageVector getConfirmIcon() {
+        return getLazyL5();
+    }
+
+    /**
+     * The messenger marks of the integrations list (MessengerApps; lost from the first commit, written from its
+     * caller): plain material marks in place of the apps' logos (chat bubble, paper plane, text message).
+     */
+    public static final Lazy whatsapp = LazyFactory.create(() -> androidx.compose.material.icons.filled.ChatKt.getChat(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sms = LazyFactory.create(() -> androidx.compose.material.icons.filled.SmsKt.getSms(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
+    public static ImageVector getTelegram() {
+        return getSendIcon();
+    }
 }
