@@ -8,7 +8,7 @@ import app.text.Oscillator;
 
 import compose.canvas.Color2;
 
-import app.anim.AnimatedFloat;
+import animation.AnimatedFloat;
 
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 import app.mesh.RobotLook;
-import app.ui.components3.ToolCardsKt;
+import compat.ui.components3.ToolCardsKt;
 import app.ui.forge.ForgeGlassKt;
 import app.ui.screens2.ScreenComposables;
 import androidx.compose.ui.graphics.vector.ImageVector;

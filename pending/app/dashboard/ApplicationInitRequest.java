@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import compat.kotlin.SuspendLambda;
-import app.camera.UsageStatsHelper;
+import global.tar.greatsage.device.UsageStatsHelper;
 
 /**
  * Coroutine body that calls UsageStatsHelper.loadStats with the captured Application and returns

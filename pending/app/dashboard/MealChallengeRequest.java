@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.ResponseBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;

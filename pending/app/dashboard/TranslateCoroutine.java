@@ -62,7 +62,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
             // The LinkedHashMap holds only "texts", so the body is {"texts":[...]}.
             map.put("texts", new kotlinx.serialization.json.JsonArray(arrayList));
             // Serializes the map as a JSON object.
-            String rBody = CollectionsKt.joinToString(map.entrySet(), ",", "{", "}", -1, "...", new O6.S(25));
+            String rBody = CollectionsKt.joinToString(map.entrySet(), ",", "{", "}", -1, "...", new app.lambdas.SelectorLambda(25));
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(this.this$0.baseUrl + "/translate-ja");
             a_2.t("Bearer ", this.this$0.authToken, requestBuilder, "Authorization");

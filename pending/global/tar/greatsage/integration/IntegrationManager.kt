@@ -2,6 +2,7 @@ package global.tar.greatsage.integration
 
 import android.content.Context
 import android.util.Log
+import app.integration.ActivityEntry
 
 import java.util.UUID
 

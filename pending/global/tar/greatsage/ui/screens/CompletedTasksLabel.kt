@@ -2,6 +2,7 @@ package global.tar.greatsage.ui.screens
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import app.ui.screens3.SectionLabel
 import global.tar.greatsage.ui.viewmodel.SageTask
 
 @Composable

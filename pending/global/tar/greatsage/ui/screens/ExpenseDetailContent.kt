@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 
 import global.tar.greatsage.ui.components.Ck
+import app.format.formatAmount
 import global.tar.greatsage.ui.components.CkIcons
 import global.tar.greatsage.ui.components.IoIcons
 import global.tar.greatsage.ui.components.obsidianControl
