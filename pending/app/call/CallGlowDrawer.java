@@ -55,7 +55,7 @@ public final class CallGlowDrawer implements Function1 {
                 long jColorForName;
                 if (Intrinsics.areEqual(boolIsRecentCall, Boolean.TRUE)) {
                     QuestStyles.INSTANCE.getClass();
-                    jColorForName = QuestStyles.ACCENT;
+                    jColorForName = QuestStyles.accent;
                 } else {
                     jColorForName = CallIsland.colorForName(sageCall.displayName());
                 }

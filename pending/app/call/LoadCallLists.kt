@@ -16,6 +16,6 @@ suspend fun loadCallLists(
     // overwritten.
     if (alreadyLoaded || cachedValues != null) return@loadCallLists
     // Read both local lists on IO, one after the other.
-    byPhoneStage.value = withContext(Dispatchers.IO) { ContactsLoader.load(context) }
-    recentsStage.value = withContext(Dispatchers.IO) { CallLogLoader.load(context, 60) }
+    byPhoneStage.value = withContext(Dispatchers.IO) { ContactsLoader(context, null).invokeSuspend(Unit) as List<Any?> }
+    recentsStage.value = withContext(Dispatchers.IO) { CallLogLoader(context, 60, null).invokeSuspend(Unit) as List<Any?> }
 }

@@ -36,6 +36,6 @@ public final class ApplicationInitRequest extends SuspendLambda implements Funct
       // Rethrows a failed resume before any stats are loaded.
       ResultKt.throwOnFailure(result);
       Application application = this.$appContext;
-      return UsageStatsHelper.loadStats(application);
+      return UsageStatsHelper.INSTANCE.todayUsage(application);
    }
 }

@@ -11,7 +11,7 @@ internal class BackgroundWorkCoroutine(
     suspend fun run() {
         // Moves the submitter's blocking work off the caller's thread onto the IO dispatcher.
         withContext(Dispatchers.IO) {
-            KaiwaResultSubmitter(viewModel, source, enabled).run()
+            KaiwaResultSubmitter(viewModel, source, enabled, null).invokeSuspend(Unit)
         }
     }
 }

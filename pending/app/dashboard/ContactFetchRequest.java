@@ -38,10 +38,10 @@ public final class ContactFetchRequest extends SuspendLambda implements Function
       okhttp3.Request.Builder request = new okhttp3.Request.Builder();
       MealPlanViewModel client = this.client;
       // contactId is appended as given to form the last path segment.
-      request.url(Strings.concat(client.baseUrl, "/contacts/").append(this.contactId).toString());
+      request.url(Strings.concat(client.baseUrl, "/contacts/") + this.contactId);
       request.header("Authorization", "Bearer " + client.authToken);
       // Sets the method to DELETE before build.
-      okhttp3.Request.Builder.delete(request);
+      request.delete();
       return WaveMath.execute(request.build());
    }
 }

@@ -42,7 +42,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
       Y7.y_2 bodyFactory = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
       okhttp3.Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
-      Y7.B_2 response = viewModel.httpClient.b(request).g();
+      Y7.B_2 response = new Y7.s_2(viewModel.httpClient).b(request).g();
       String responseText;
       // B.f_2.W receives the response on both paths: with the thrown error before it propagates,
       // or with null after the text is read. responseText is null when the response has no body.
@@ -51,7 +51,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
          responseText = responseBody != null ? responseBody.p() : null;
       } catch (Throwable e) {
          try {
-            throw e;
+            throw Y7.s_2.sneakyThrow(e);
          } finally {
             B.f_2.W(response, e);
          }

@@ -38,6 +38,6 @@ public final class DashboardSubtitleRequest extends SuspendLambda implements Fun
       path.append("/dashboard/subtitle?token=");
       String token = repository.authToken;
       path.append(token);
-      return DashboardViewModel.fetch(repository, path.toString());
+      return DashboardViewModel.fetchJson(repository, path.toString());
    }
 }

@@ -42,7 +42,7 @@ public final class ExecuteRequestCall extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // If execute throws, there is no response to close and the error propagates to the caller.
-        Response response = client.httpClient.newCall(request).execute();
+        Response response = Y7.s_2.execute(client.httpClient.newCall(request));
         Pair toReturn;
         try {
             int code = response.code();
@@ -55,7 +55,7 @@ public final class ExecuteRequestCall extends SuspendLambda implements Function2
             toReturn = new Pair(Integer.valueOf(code), bodyString);
         } catch (Throwable th) {
             try {
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } finally {
                 ScreenComposables.closeWithSuppressed(response, th);
             }

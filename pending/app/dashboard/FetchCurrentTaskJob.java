@@ -39,7 +39,7 @@ public final class FetchCurrentTaskJob extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      HttpResponse response = new HttpResponse(this.repository.httpClient.newCall(this.request).execute());
+      HttpResponse response = new HttpResponse(Y7.s_2.execute(this.repository.httpClient.newCall(this.request)));
       Pair2 codeAndBody;
       // The response is closed on every path. If reading fails, it is closed with the caught
       // throwable, which is then rethrown. Otherwise it is closed with null after the pair is
@@ -53,7 +53,7 @@ public final class FetchCurrentTaskJob extends SuspendLambda implements Function
          codeAndBody = new Pair2(codeValue, text);
       } catch (Throwable e) {
          try {
-            throw e;
+            throw Y7.s_2.sneakyThrow(e);
          } finally {
             ScreenComposables.closeWithSuppressed(response, e);
          }

@@ -59,7 +59,7 @@ public final class FuelToggle extends SuspendLambda implements Function2 {
         Request request = a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The status and body are never read; close only releases the response. Exceptions from
         // execute still reach the caller.
-        systemViewModel.httpClient.newCall(request).execute().close();
+        Y7.s_2.execute(systemViewModel.httpClient.newCall(request)).close();
         return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             byte[] audioBytes = this.audio;
             Pattern pattern = MediaType.TYPE_REGEX;
             httpRequest.method("POST", RequestBodyCompanion.createBody(companion, audioBytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));
-            response = scope.httpClient.newCall(httpRequest.build()).execute();
+            response = new HttpResponse(Y7.s_2.execute(scope.httpClient.newCall(httpRequest.build())));
         } catch (Exception e) {
             return kaiwaVerdict;
         }
@@ -99,7 +99,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             // Close the response, then give up on exceptions and let errors through.
             try {
                 CloseableKt.closeFinally(response, error);
-                throw error;
+                throw Y7.s_2.sneakyThrow(error);
             } catch (Exception e) {
                 return kaiwaVerdict;
             }
@@ -111,7 +111,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             if (!isSuccessful || StringUtils.isBlank(string)) {
                 return null;
             }
-            JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parse(string));
+            JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parseToJsonElement(string));
             // A reply without an "ok" key is rejected outright. SpeakCheckCall is more lenient
             // here.
             if (jsonObject.get("ok") == null) {

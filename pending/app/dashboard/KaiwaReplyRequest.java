@@ -92,7 +92,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             Pattern pattern = MediaType.pattern;
             okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
             httpRequest.method("POST", RequestBody.Companion.create(string, mediaType));
-            response = systemViewModel.httpClient.newCall(httpRequest.build()).execute();
+            response = Y7.s_2.execute(systemViewModel.httpClient.newCall(httpRequest.build()));
         } catch (Exception e) {
             return null;
         }
@@ -106,7 +106,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             try {
                 // If reading the body fails, the response is closed with the failure suppressed,
                 // and the result is null.
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } catch (Throwable th2) {
                 try {
                     ScreenComposables.closeWithSuppressed(response, th);
@@ -121,7 +121,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             // open.
             ScreenComposables.closeWithSuppressed(response, null);
             if (successful && !StringUtils.isBlank(body)) {
-                JsonObject root = JsonAccess.parseObject(systemViewModel.jsonParser.parse(body));
+                JsonObject root = JsonAccess.parseObject(systemViewModel.jsonParser.parseToJsonElement(body));
                 JsonElement replyElement = root.get("reply");
                 if (replyElement != null) {
                     JsonObject reply = JsonAccess.parseObject(replyElement);

@@ -15,8 +15,8 @@ public final class LoadGridContinuation extends SuspendLambda implements Functio
     public final SystemViewModel owner;
 
     public LoadGridContinuation(SystemViewModel owner, Continuation continuation) {
-        this.owner = owner;
         super(2, continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class LoadSystemsProgress extends SuspendLambda implements Function
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
             httpRequest.build();
             Request request = httpRequest.build();
-            HttpResponse response = systemViewModel.httpClient.newCall(request).execute();
+            HttpResponse response = new HttpResponse(Y7.s_2.execute(systemViewModel.httpClient.newCall(request)));
             String body;
             Throwable failure = null;
             try {
@@ -63,14 +63,14 @@ public final class LoadSystemsProgress extends SuspendLambda implements Function
                 body = responseBody != null ? responseBody.string() : null;
             } catch (Throwable t) {
                 failure = t;
-                throw t;
+                throw Y7.s_2.sneakyThrow(t);
             } finally {
                 CloseableKt.closeFinally(response, failure);
             }
             if (body == null) {
                 return null;
             }
-            JsonObject jsonObject = JsonAccess.asObject(systemViewModel.jsonParser.decode(body));
+            JsonObject jsonObject = JsonAccess.asObject(systemViewModel.jsonParser.parseToJsonElement(body));
             Object diffValue = jsonObject.get("diff");
             // "diff" is optional. If it is absent or not an object, files, additions and deletions
             // all default to 0.

@@ -66,14 +66,14 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
       okhttp3.RequestBody.Companion companion = RequestBody.Companion;
       Request request = a_2.f("application/json", companion, body, builder, "POST");
       // Blocking call on the calling coroutine's thread.
-      HttpResponse response = api.httpClient.newCall(request).execute();
+      HttpResponse response = new HttpResponse(Y7.s_2.execute(api.httpClient.newCall(request)));
       String text = null;
       // Only a successful status with a body yields text. Any other response returns null, and
       // failures do not throw here.
       if (response.isSuccessful()) {
-         HttpResponseBody responseBody = response.body;
+         ResponseBody responseBody = response.body;
          if (responseBody != null) {
-            text = responseBody.string();
+            text = new Y7.D_2(responseBody).p();
          }
       }
 

@@ -41,11 +41,11 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
     public final String mission;
 
     public PermissiveSessionStart(SystemViewModel backend, String mode, Long questId, String mission, Continuation continuation) {
+        super(2, continuation);
         this.backend = backend;
         this.mode = mode;
         this.questId = questId;
         this.mission = mission;
-        super(2, continuation);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
         String requestJson = jsonObjectBuilder.build().toString();
         Pattern pattern = MediaType.pattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
-        HttpResponse response = this.backend.httpClient.newCall(request).execute();
+        HttpResponse response = new HttpResponse(Y7.s_2.execute(this.backend.httpClient.newCall(request)));
         Long targetMs = null;
         PermissiveStart permissiveStart = null;
         // The response goes to closeWithSuppressed on both paths, so it is closed whether parsing
@@ -182,7 +182,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
             }
         } catch (Throwable th) {
             ScreenComposables.closeWithSuppressed(response, th);
-            throw th;
+            throw Y7.s_2.sneakyThrow(th);
         }
         ScreenComposables.closeWithSuppressed(response, null);
         return permissiveStart;

@@ -55,6 +55,6 @@ public final class PostRequest extends SuspendLambda implements Function2 {
         okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
         httpRequest.method("POST", RequestBodyCompanion.create(this.body, mediaType));
         Request request = httpRequest.build();
-        return api.httpClient.newCall(request).execute();
+        return Y7.s_2.execute(api.httpClient.newCall(request));
     }
 }

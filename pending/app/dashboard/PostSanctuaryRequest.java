@@ -58,7 +58,7 @@ public final class PostSanctuaryRequest extends SuspendLambda implements Functio
         com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", systemViewModel.authToken, builder, "Authorization");
         Request buildJsonRequest = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", RequestBody.Companion, str, builder, "POST");
         // Uses the model's shared httpClient. execute() blocks, and it throws on network failure.
-        Response execute = systemViewModel.httpClient.newCall(buildJsonRequest).execute();
+        Response execute = Y7.s_2.execute(systemViewModel.httpClient.newCall(buildJsonRequest));
         String string;
         // The body is read while the response is still open. If reading throws, closeFinally
         // closes the response and attaches any close error to the original throwable, which is
@@ -68,7 +68,7 @@ public final class PostSanctuaryRequest extends SuspendLambda implements Functio
             string = body != null ? body.string() : null;
         } catch (Throwable th) {
             try {
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } finally {
                 CloseableKt.closeFinally(execute, th);
             }

@@ -27,10 +27,10 @@ public final class QuestCodingCheck extends SuspendLambda implements Function2 {
     public final String learned;
 
     public QuestCodingCheck(SystemViewModel backend, long questId, String learned, Continuation continuation) {
+        super(2, continuation);
         this.backend = backend;
         this.questId = questId;
         this.learned = learned;
-        super(2, continuation);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class QuestCodingCheck extends SuspendLambda implements Function2 {
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.pattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, requestJson, httpRequest, "POST");
-        HttpResponse response = this.backend.httpClient.newCall(request).execute();
+        HttpResponse response = new HttpResponse(Y7.s_2.execute(this.backend.httpClient.newCall(request)));
         ResponseBody responseBody = response.body;
         // The body is read once. With no body, a successful call returns (null, null).
-        String string = responseBody != null ? responseBody.string() : null;
+        String string = responseBody != null ? new Y7.D_2(responseBody).p() : null;
         // On a non-success status the result is (null, message). The message is the server's
         // "error" string when the body carries one, otherwise e.g. "Check generation failed
         // (502)".

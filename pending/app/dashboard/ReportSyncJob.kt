@@ -17,7 +17,7 @@ internal suspend fun SystemViewModel.ReportSyncJob(sessionId: Long) {
         // A null result ends the job early; the finally block still clears the ending flag.
         val json = withContext(Dispatchers.IO) { loadReportJson(sessionId) } ?: return
         // A body without a "report" object is ignored and leaves the current report in place.
-        val rep = jsonParser.parse(json).jsonObject["report"]?.jsonObject ?: return
+        val rep = jsonParser.parseToJsonElement(json).jsonObject["report"]?.jsonObject ?: return
         // The id is read from the primitive's content, so both 42 and "42" give 42L; a missing or
         // non-numeric id falls back to sessionId.
         val permLong = rep["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: sessionId
@@ -59,7 +59,7 @@ internal suspend fun SystemViewModel.ReportSyncJob(sessionId: Long) {
         )
         // Runs only after the report has been stored, so the reloads see it.
         reloadData()
-        reloadState(silent = false)
+        reloadState(showLoading = true)
     } catch (e: Exception) {
         // A missing or malformed report is dropped; the ending flag is still cleared below.
     } finally {

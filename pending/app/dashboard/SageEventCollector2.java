@@ -27,12 +27,12 @@ public final class SageEventCollector2 implements FlowCollector {
             viewModel.refresh(true);
         } else if (event instanceof SageEvent.DailyBriefing) {
             // Stores the briefing's full text in the dashboard state without triggering a refresh.
-            viewModel.state.setValue(DashboardUiState.copy((DashboardUiState) viewModel.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, ((SageEvent.DailyBriefing) event).getFullText(), null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, null, 268434431));
+            viewModel.state.setValue(DashboardUiState.copy$default((DashboardUiState) viewModel.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, ((SageEvent.DailyBriefing) event).getFullText(), null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, null, 268434431));
         } else if (event instanceof SageEvent.NudgeReminder) {
             DashboardViewModel dashboardViewModel = viewModel;
             // Stores the nudge message and icon in the dashboard state without triggering a
             // refresh.
-            dashboardViewModel.state.setValue(DashboardUiState.copy((DashboardUiState) dashboardViewModel.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, ((SageEvent.NudgeReminder) event).getMessage(), ((SageEvent.NudgeReminder) event).getIcon(), null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, null, 268429311));
+            dashboardViewModel.state.setValue(DashboardUiState.copy$default((DashboardUiState) dashboardViewModel.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, ((SageEvent.NudgeReminder) event).getMessage(), ((SageEvent.NudgeReminder) event).getIcon(), null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, null, 268429311));
         } else if (event instanceof SageEvent.ScheduleReminder) {
             viewModel.refresh(true);
         }

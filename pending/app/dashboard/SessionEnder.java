@@ -63,7 +63,7 @@ public final class SessionEnder extends SuspendLambda implements Function2 {
         Request request = a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // execute blocks, and transport errors propagate to the caller. Unlike Transcriber,
         // nothing here maps failures to null.
-        HttpResponse response = systemViewModel.httpClient.newCall(request).execute();
+        HttpResponse response = new HttpResponse(Y7.s_2.execute(systemViewModel.httpClient.newCall(request)));
         String text;
         try {
             ResponseBody responseBody = response.body;
@@ -73,7 +73,7 @@ public final class SessionEnder extends SuspendLambda implements Function2 {
         } catch (Throwable t) {
             // close the response, attaching the failure, then rethrow it
             ScreenComposables.closeWithSuppressed(response, t);
-            throw t;
+            throw Y7.s_2.sneakyThrow(t);
         }
         // The status code is not checked, so a non-success reply body is returned the same way as
         // a successful one.

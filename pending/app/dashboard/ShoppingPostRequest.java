@@ -36,6 +36,6 @@ public final class ShoppingPostRequest extends SuspendLambda implements Function
       TaskViewModel repository = this.$repository;
       String body = this.$body;
       // The coroutine result is whatever send returns, unchanged.
-      return repository.send("POST", "/shopping", body);
+      return repository.request("POST", "/shopping", body);
    }
 }

@@ -72,7 +72,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
             byte[] bytes = new byte[0];
             Pattern pattern = MediaType.TYPE_REGEX;
             httpRequest.method("POST", RequestBodyCompanion.createBody(companion, bytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));
-            response = scope.httpClient.newCall(httpRequest.build()).execute();
+            response = new HttpResponse(Y7.s_2.execute(scope.httpClient.newCall(httpRequest.build())));
         } catch (Exception e) {
             return triple;
         }
@@ -92,7 +92,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
             // Close the response, then give up on exceptions and let errors through.
             try {
                 CloseableKt.closeFinally(response, error);
-                throw error;
+                throw Y7.s_2.sneakyThrow(error);
             } catch (Exception e) {
                 return triple;
             }
@@ -102,7 +102,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
             if (!isSuccessful || StringUtils.isBlank(string)) {
                 return null;
             }
-            JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parse(string));
+            JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parseToJsonElement(string));
             // The reply is rejected only when "error" is present and "ok" is absent. A reply with
             // neither key still yields a Triple with ok false.
             if (jsonObject.get("error") != null && jsonObject.get("ok") == null) {

@@ -17,7 +17,7 @@ class StartLoader(
         val result: PermissiveStart? = try {
             // The start call runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                PermissiveSessionStart(client, key, timestamp, locale)()
+                PermissiveSessionStart(client, key, timestamp, locale, null).invokeSuspend(Unit) as PermissiveStart?
             }
         } catch (e: Exception) {
             null

@@ -61,6 +61,6 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       Y7.y_2 bodyFactory = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
       okhttp3.Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
-      return viewModel.httpClient.b(request).g();
+      return new Y7.s_2(viewModel.httpClient).b(request).g();
    }
 }

@@ -62,8 +62,8 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
             byte[] bytes = this.audio;
             Pattern pattern = MediaType.pattern;
             // The raw bytes are sent unchanged with the audio/wav media type.
-            httpRequest.method("POST", RequestBody.Companion.create$default(companion, bytes, RebuildScreenKt.parseMediaType("audio/wav"), 0, 6));
-            response = systemViewModel.httpClient.newCall(httpRequest.build()).execute();
+            httpRequest.method("POST", companion.create(bytes, RebuildScreenKt.parseMediaType("audio/wav")));
+            response = Y7.s_2.execute(systemViewModel.httpClient.newCall(httpRequest.build()));
         } catch (Exception e) {
             return null;
         }
@@ -78,7 +78,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
             // If reading fails, the response is still closed, with the failure attached as
             // suppressed, and the coroutine yields null.
             try {
-                throw th;
+                throw Y7.s_2.sneakyThrow(th);
             } catch (Throwable th2) {
                 try {
                     ScreenComposables.closeWithSuppressed(response, th);
@@ -92,7 +92,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
             // The response is closed before parsing, so a JSON failure below cannot leave it open.
             ScreenComposables.closeWithSuppressed(response, null);
             if (successful && !StringUtils.isBlank(string)) {
-                JsonElement transcript = JsonAccess.parseObject(systemViewModel.jsonParser.parse(string)).get("transcript");
+                JsonElement transcript = JsonAccess.parseObject(systemViewModel.jsonParser.parseToJsonElement(string)).get("transcript");
                 if (transcript != null) {
                     str = JsonAccess.asString(JsonAccess.asPrimitive(transcript));
                     if (str != null) {

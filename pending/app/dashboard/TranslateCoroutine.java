@@ -67,14 +67,14 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
             requestBuilder.url(this.this$0.baseUrl + "/translate-ja");
             a_2.t("Bearer ", this.this$0.authToken, requestBuilder, "Authorization");
             Request request = a_2.f("application/json", RequestBody.Companion, rBody, requestBuilder, "POST");
-            Response response = this.this$0.httpClient.newCall(request).execute();
+            Response response = Y7.s_2.execute(this.this$0.httpClient.newCall(request));
             // The result stays empty on a non-success status or when the reply has no "jp" key. A
             // missing body is read as "{}", which gives the same result.
             List emptyList = EmptyList.INSTANCE;
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 String strReadString = body != null ? body.string() : "{}";
-                kotlinx.serialization.json.JsonElement jp = (kotlinx.serialization.json.JsonElement) JsonAccess.asObject(this.this$0.json.a(strReadString)).get("jp");
+                kotlinx.serialization.json.JsonElement jp = (kotlinx.serialization.json.JsonElement) JsonAccess.asObject(this.this$0.json.parseToJsonElement(strReadString)).get("jp");
                 if (jp != null) {
                     kotlinx.serialization.json.JsonArray it3 = JsonAccess.asArray(jp);
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));

@@ -61,7 +61,7 @@ public final class UseItemCall extends SuspendLambda implements Function2 {
         var builtRequest = request.build();
         // The HTTP status is not checked, so an error reply's body is returned just like a success
         // body.
-        Response response = client.httpClient.newCall(builtRequest).execute();
+        Response response = Y7.s_2.execute(client.httpClient.newCall(builtRequest));
         String value = null;
         try {
             ResponseBody data = response.body();
@@ -72,7 +72,7 @@ public final class UseItemCall extends SuspendLambda implements Function2 {
             // On a read failure the response is closed with the error attached and the error is
             // rethrown. On success the response is closed below, before returning.
             try {
-                throw error;
+                throw Y7.s_2.sneakyThrow(error);
             } finally {
                 ScreenComposables.closeWithSuppressed(response, error);
             }

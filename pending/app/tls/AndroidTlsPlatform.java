@@ -52,7 +52,7 @@ public final class AndroidTlsPlatform extends TlsPlatform {
             // The constructor throws IllegalArgumentException for trust manager types it does not
             // support. That case falls through to the trust-root index below.
             ext = new X509TrustManagerExtensions(trustManager);
-        } catch (IllegalArgumentException _) {}
+        } catch (IllegalArgumentException ignored) {}
 
         if (ext != null) {
             cleaner = new h8.b_2(trustManager, ext);

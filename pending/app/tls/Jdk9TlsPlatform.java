@@ -77,7 +77,7 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
             // Both null and "" mean no protocol was agreed, and both come out as null.
             selected = (applicationProtocol == null ? true : applicationProtocol.equals(""))
                     ? null : applicationProtocol;
-        } catch (UnsupportedOperationException _) {
+        } catch (UnsupportedOperationException ignored) {
             selected = null;
         }
 

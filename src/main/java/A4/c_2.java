@@ -178,4 +178,9 @@ public final class c_2 {
     public static Request.Builder u(String baseUrl, String path, Request.Builder builder) {
         return builder.url(baseUrl + path);
     }
+
+    /** As [u] above, for the app's request builder stand-in (Y7.u_2). */
+    public static Y7.u_2 u(String baseUrl, String path, Y7.u_2 builder) {
+        return builder.i(baseUrl + path);
+    }
 }

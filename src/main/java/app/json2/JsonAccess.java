@@ -177,6 +177,11 @@ public final class JsonAccess {
         return JsonElementKt.JsonPrimitive(value);
     }
 
+    /** A string primitive (the form the task posts use to build their bodies). */
+    public static JsonPrimitive jsonPrimitive(String value) {
+        return JsonElementKt.JsonPrimitive(value);
+    }
+
     public static JsonPrimitive number(Number value) {
         return JsonElementKt.JsonPrimitive(value);
     }

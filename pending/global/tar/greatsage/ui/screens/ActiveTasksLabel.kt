@@ -8,5 +8,5 @@ import global.tar.greatsage.ui.viewmodel.SageTask
 @Composable
 fun LazyGridItemScope.ActiveTasksLabel(activeTasks: List<SageTask>) {
     // The count comes from the list size, so three tasks show "ACTIVE  3".
-    SectionLabel(label = "ACTIVE  ${activeTasks.size}")
+    SectionLabel(text = "ACTIVE  ${activeTasks.size}")
 }

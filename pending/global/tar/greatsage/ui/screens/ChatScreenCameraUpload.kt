@@ -30,7 +30,7 @@ private suspend fun uploadCameraAttachment(
     pendingAttachments.value = pendingAttachments.value.map {
         when {
             it.uri != uri -> it
-            res.isSuccess -> it.copy(id = res.getOrThrow(), uploading = false, failed = false)
+            res.isSuccess -> it.copy(fileId = res.getOrThrow(), uploading = false, failed = false)
             else -> {
                 val msg = res.exceptionOrNull()?.message?.take(80) ?: "unknown"
                 Toast.makeText(context, "Upload failed: $msg", Toast.LENGTH_SHORT).show()

@@ -25,7 +25,7 @@ private suspend fun uploadFilePickerAttachment(
         pendingAttachments.value = pendingAttachments.value.map {
             when {
                 it.uri != uri -> it
-                res.isSuccess -> it.copy(id = res.getOrThrow(), uploading = false, failed = false)
+                res.isSuccess -> it.copy(fileId = res.getOrThrow(), uploading = false, failed = false)
                 else -> {
                     // Toast text is capped at 80 characters; "unknown" when the error has no
                     // message.

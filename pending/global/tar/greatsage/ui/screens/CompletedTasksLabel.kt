@@ -8,5 +8,5 @@ import global.tar.greatsage.ui.viewmodel.SageTask
 @Composable
 fun LazyGridItemScope.CompletedTasksLabel(completedTasks: List<SageTask>) {
     // An empty list still shows a header, reading "COMPLETED  0".
-    SectionLabel(label = "COMPLETED  ${completedTasks.size}")
+    SectionLabel(text = "COMPLETED  ${completedTasks.size}")
 }

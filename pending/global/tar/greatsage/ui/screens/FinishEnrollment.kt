@@ -8,7 +8,7 @@ import global.tar.greatsage.audio.VoiceMatchEnrollment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun finishEnrollment(
+internal suspend fun finishEnrollment(
     enrollment: VoiceMatchEnrollment,
     samples: SnapshotStateList<FloatArray>,
     qualities: SnapshotStateList<VoiceMatchEnrollment.SampleQuality>,

@@ -43,7 +43,7 @@ fun MinionDetailSheetContent(
 ) {
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ToolIconBubble(tool = step.tool, size = 28.dp, iconSize = 14.dp)
+            ToolIconBubble(tool = step.tool, bubbleSize = 28.dp, iconSize = 14.dp)
             Spacer(Modifier.width(10.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(

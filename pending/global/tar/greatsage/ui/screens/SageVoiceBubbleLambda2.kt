@@ -60,7 +60,7 @@ internal class `SageVoiceBubbleLambda2`(
             DotMatrixField(
                 mode = mode,
                 modifier = Modifier.size(120.dp, 56.dp),
-                energy = energy,
+                level = energy,
                 cols = 13,
                 rows = 6
             )

@@ -162,8 +162,7 @@ fun VerseStudyScreen(
         // Verse display
         BibleCardComponent(
             verse = verse,
-            modifier = Modifier.padding(horizontal = 16.dp),
-            expanded = false
+            modifier = Modifier.padding(horizontal = 16.dp)
         )
 
         Spacer(Modifier.height(16.dp))

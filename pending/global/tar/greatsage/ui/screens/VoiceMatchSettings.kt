@@ -150,7 +150,7 @@ fun VoiceMatchSettings(
                     checked = adaptiveOn,
                     onCheckedChange = {
                         adaptiveOn = it
-                        enrollment.store.isAdaptiveEnabled = it
+                        enrollment.store.setAdaptiveEnabled(it)
                     },
                 )
             }
