@@ -2,7 +2,7 @@ package app.coach
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ui.components.readFlag
+import app.ui.components.DictateScreenKt.readFlag
 import kotlinx.coroutines.delay
 
 class PauseCheckRoutine(

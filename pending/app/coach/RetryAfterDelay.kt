@@ -1,7 +1,7 @@
 package app.coach
 
 import androidx.compose.runtime.MutableState
-import app.ui.components.readFlag
+import app.ui.components.DictateScreenKt.readFlag
 import kotlinx.coroutines.delay
 
 suspend fun retryAfterDelay(

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.components.getStateFlag
-import app.ui.components.readFlag
-import app.ui.components.setStateFlag
-import app.ui.components.showWithIncrement
-import app.ui.components.updateStateFlag
+import app.ui.components.DictateScreenKt.getStateFlag
+import app.ui.components.DictateScreenKt.readFlag
+import app.ui.components.DictateScreenKt.setStateFlag
+import app.ui.components.DictateScreenKt.showWithIncrement
+import app.ui.components.DictateScreenKt.updateStateFlag
 import app.voice.PagedListState
 import app.voice.VoiceRecognitionController
 import app.voice.VoiceRecorder
@@ -19,7 +19,7 @@ import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.components3.HapticPlayer
-import util.OpInsert
+import app.ui.components3.AnalyticsEvent as OpInsert
 
 class SageEventCollector(
     private val sessionId: Long,

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.components.readFlag
-import app.ui.components.setStateFlag
-import app.ui.components.showWithIncrement
-import app.ui.components.updateStateFlag
+import app.ui.components.DictateScreenKt.readFlag
+import app.ui.components.DictateScreenKt.setStateFlag
+import app.ui.components.DictateScreenKt.showWithIncrement
+import app.ui.components.DictateScreenKt.updateStateFlag
 import app.voice.PagedListState
 import app.voice.WakeAudioPlayer
 import global.tar.greatsage.data.SageRepository

@@ -2,7 +2,7 @@ package app.coach
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.components.readFlag
+import app.ui.components.DictateScreenKt.readFlag
 import app.voice.VoiceRecognitionController
 import app.voice.VoiceRecorder
 import global.tar.greatsage.data.SageTTSManager

@@ -8,8 +8,8 @@ import app.animation.MultiLambda
 import app.json2.ClearFocusAction
 import app.mast.StateSetter
 import app.music.ResetStateAction
-import app.ui.components.setStateFlag
-import app.ui.components.updateStateFlag
+import app.ui.components.DictateScreenKt.setStateFlag
+import app.ui.components.DictateScreenKt.updateStateFlag
 import app.ui.screens3.IntStateUpdater
 import app.ui.screens3.TurnTimingCallback
 import app.voice.VoiceRecognitionController

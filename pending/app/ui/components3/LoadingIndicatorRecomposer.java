@@ -23,7 +23,7 @@ public final class LoadingIndicatorRecomposer implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The | 1 sets bit 0 of the changed flags, which marks this call as a restart.
-        SageComponentsKt.gap(this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
+        ToolCardsKt.gap(this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
         return kotlin.Unit.INSTANCE;
     }
 }

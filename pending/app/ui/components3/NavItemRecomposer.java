@@ -30,7 +30,7 @@ public final class NavItemRecomposer implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Replays eyebrow with bit 0 of the changed flags set, marking a restart.
-        SageComponentsKt.eyebrow(this.iconRes, this.label, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
+        ToolCardsKt.eyebrow(this.iconRes, this.label, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultMask);
         return kotlin.Unit.INSTANCE;
     }
 }

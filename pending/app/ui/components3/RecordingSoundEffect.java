@@ -64,24 +64,24 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
         }
 
         VoiceState vs = VoiceState.RECORDING;
-        AppColors haptic = null;
+        AnalyticsEvent haptic = null;
         // Checks run in this order and the first match wins: RECORDING or ERROR from any state,
         // RECORDING to PROCESSING, PROCESSING to STREAMING, then PLAYING or STREAMING to IDLE. Any
         // other change is silent.
         if (newState == vs) {
-            haptic = AppColors.Wake;
+            haptic = AnalyticsEvent.Wake;
         } else if (newState == VoiceState.ERROR) {
-            haptic = AppColors.Error;
+            haptic = AnalyticsEvent.Error;
         } else {
             VoiceState vsProcessing = VoiceState.PROCESSING;
             if (previous == vs && newState == vsProcessing) {
-                haptic = AppColors.Tap;
+                haptic = AnalyticsEvent.Tap;
             } else {
                 VoiceState vsStreaming = VoiceState.STREAMING;
                 if (previous == vsProcessing && newState == vsStreaming) {
-                    haptic = AppColors.Tick;
+                    haptic = AnalyticsEvent.Tick;
                 } else if (newState == VoiceState.IDLE && (previous == VoiceState.PLAYING || previous == vsStreaming)) {
-                    haptic = AppColors.Done;
+                    haptic = AnalyticsEvent.Done;
                 }
             }
         }

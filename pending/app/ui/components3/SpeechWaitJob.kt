@@ -1,7 +1,7 @@
 package app.ui.components3
 
 import android.content.Context
-import app.ui.components.vibrateDevice
+import app.ui.components.DictateScreenKt.vibrateDevice
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first

@@ -1,7 +1,7 @@
 package app.ui.components3
 
 import android.content.Context
-import app.ui.components.vibrateDevice
+import app.ui.components.DictateScreenKt.vibrateDevice
 import kotlinx.coroutines.delay
 
 /** Calls [vibrateDevice], waits 1.5 s, then resets [ShellStateHolder] to null. */

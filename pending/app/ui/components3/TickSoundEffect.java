@@ -58,7 +58,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
         int target = this.targetValue;
         // Strictly greater: 3 to 5 ticks, while 5 to 3 or 5 to 5 only stores the value.
         if (target > previous) {
-            HapticPlayer.INSTANCE.perform(this.context, AppColors.Tick);
+            HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Tick);
         }
         mutableState.setValue(target);
         return kotlin.Unit.INSTANCE;

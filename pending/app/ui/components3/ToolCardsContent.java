@@ -66,7 +66,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                         subtitle = String.valueOf(total != null ? (int) total.doubleValue() : emails.size());
                     }
 
-                    ToolCardsKt.Eyebrow(2131231008, heading, subtitle, true, composer, 3072, 0);
+                    ToolCardsKt.eyebrow(2131231008, heading, subtitle, true, composer, 3072, 0);
                     ToolCardsKt.gap(8, composer, 6, 0);
                     androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                     // This replace group and the per-row group must each be closed by a matching
@@ -135,7 +135,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
 
                     // May be null and is passed through as is.
                     String day = ToolCardsKt.getJsonString(st, "day");
-                    ToolCardsKt.Eyebrow(2_131_231_066, "Screen time", day, false, composer, 48 /* 0x30 */, 8);
+                    ToolCardsKt.eyebrow(2_131_231_066, "Screen time", day, false, composer, 48 /* 0x30 */, 8);
                     ToolCardsKt.gap(8, composer, 6, 0);
                     // Splits total minutes into hours and remainder; 135 gives 2 and 15.
                     String totalText = k6.i0_2.u("h ", totalMin / 60, totalMin % 60, "m");

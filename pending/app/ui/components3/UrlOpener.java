@@ -33,7 +33,7 @@ public final class UrlOpener implements Function0 {
             case 0:
                 {
                     Context context = this.context;
-                    String url = JsonCards.stringField(data, "url");
+                    String url = IcarusCardsKt.stringField(data, "url");
                     // A missing url does nothing. Uri.parse does not check the string, so a
                     // malformed link only fails at startActivity, and any failure there is
                     // swallowed.
@@ -49,7 +49,7 @@ public final class UrlOpener implements Function0 {
             default:
                 {
                     Context context = this.context;
-                    String url = JsonCards.stringField(data, "url");
+                    String url = IcarusCardsKt.stringField(data, "url");
                     if (url != null) {
                         try {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

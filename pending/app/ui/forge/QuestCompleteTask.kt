@@ -30,8 +30,8 @@ internal class QuestCompleteTask(
                             stage = "failed",
                             review = ParticleInfo(
                                 "review",
-                                JsonAccess.stringAt(data, "reason") ?: "",
-                                JsonAccess.stringAt(data, "fix") ?: "",
+                                app.ui.components3.stringOrNull(data, "reason") ?: "",
+                                app.ui.components3.stringOrNull(data, "fix") ?: "",
                                 false,
                             ),
                         )
