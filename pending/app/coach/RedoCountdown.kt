@@ -16,7 +16,7 @@ suspend fun redoCountdown(context: Context, cue: MutableState<PermissiveCue?>, p
             // A value cleared to null mid-loop counts as 1, so it drops to 0 and the loop ends.
             remainingSeconds.value = (remainingSeconds.value ?: 1) - 1
             // One haptic tick when five seconds remain. Starting from 8, it fires after 3 seconds.
-            if (remainingSeconds.value == 5) HapticPlayer.perform(context, AnalyticsEvent.Tick)
+            if (remainingSeconds.value == 5) HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tick)
             if ((remainingSeconds.value ?: 0) <= 0) break
         }
     }

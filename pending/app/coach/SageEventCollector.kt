@@ -60,7 +60,7 @@ class SageEventCollector(
                 // The tick and dirty mark fire only when blocks grow. The metrics are replaced
                 // either way.
                 if (m.blocks > metrics.value.blocks) {
-                    HapticPlayer.perform(context, OpInsert.Tick)
+                    HapticPlayer.INSTANCE.perform(context, OpInsert.Tick)
                     dirty.value = true
                 }
                 metrics.value = m

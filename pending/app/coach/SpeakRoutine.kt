@@ -53,7 +53,7 @@ class SpeakRoutine(
         listening.setStateFlag(false)
         phase.value = VoiceState.SPEAKING
         clipHandle.value?.reset()
-        player.stop()
+        player.reset()
         speakingFlag.value = true
         pauseFlag.updateStateFlag(false)
         ready.value = true
@@ -61,7 +61,7 @@ class SpeakRoutine(
         index.intValue = sessions.lastIndex
 
         val pl = WakeAudioPlayer(context) { pauseFlag.updateStateFlag(true) }
-        player.play(pl)
+        player.attach(pl)
         clipHandle.value = pl
 
         // A false result ends the routine without the fallback wait.

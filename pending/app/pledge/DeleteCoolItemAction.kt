@@ -19,7 +19,7 @@ suspend fun deleteCoolItemAction(
     val response = PledgeApi.request(context, "DELETE", "/cool/items/${item.id}", null)
     if (response.isSuccess) {
         // A failure leaves the list unchanged and sets no error.
-        parseWishlist(cooResult, pivot, error, response.getOrNull()!!)
+        @Suppress("UNCHECKED_CAST") parseWishlist(cooResult as MutableState<CoolList?>, pivot, error as MutableState<String?>, response.getOrNull()!!)
     }
     // The confirmation closes whether or not the delete succeeded.
     deleteConfirm.value = null

@@ -17,7 +17,7 @@ suspend fun loadCoolAction(
     val response = PledgeApi.request(context, "GET", "/cool", null)
     if (response.isSuccess) {
         // A successful Result always holds a value, so the !! cannot throw.
-        parseWishlist(coolItems, pivot, error, response.getOrNull()!!)
+        @Suppress("UNCHECKED_CAST") parseWishlist(coolItems as MutableState<CoolList?>, pivot, error as MutableState<String?>, response.getOrNull()!!)
     } else {
         // A failure sets only the error; the list and pivot keep their old values.
         error.value = response.exceptionOrNull()?.message

@@ -24,7 +24,7 @@ suspend fun setCoolOwnedAction(
     val response = PledgeApi.request(context, "POST", "/cool/owned", body)
     if (response.isSuccess) {
         // A failure leaves the list unchanged and sets no error.
-        parseWishlist(cooResult, pivot, error, response.getOrNull()!!)
+        @Suppress("UNCHECKED_CAST") parseWishlist(cooResult as MutableState<CoolList?>, pivot, error as MutableState<String?>, response.getOrNull()!!)
     }
     // The pending toggles are cleared on both outcomes.
     ownedToggles.value = null

@@ -22,7 +22,7 @@ class UpdateInfoLoader(
         val result = AppUpdater.check("https://updates.example")
         val remote = result.getOrNull()
         // Notes are used only when the remote version matches this one.
-        val notes = if (remote != null && remote.versionCode == versionCode) remote.notes else emptyList()
+        val notes = if (remote != null && remote.versionCode.toLong() == versionCode) remote.notes else emptyList()
         kotlinx.coroutines.delay(400)
         info.value = Pair(AppUpdater.installedVersionName(ctx), notes)
     }

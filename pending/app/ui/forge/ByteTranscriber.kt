@@ -4,5 +4,5 @@ import global.tar.greatsage.data.code.SageCode
 
 private suspend fun ByteArray.transcribeBytes(): String {
     // The receiver array itself is passed, even when it is empty.
-    return SageCode.transcribe(this)
+    return SageCode.transcribe(this) ?: ""
 }

@@ -3,13 +3,14 @@ package app.ui.threading
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @JvmField
 val mainHandlerState: Int = 0
 
 // Built once on the main looper; stays null when the handler cannot be created.
 private val mainHandlerContext: kotlinx.coroutines.MainCoroutineDispatcher? =
-    runCatching { kotlinx.coroutines.MainCoroutineDispatcher(asyncHandler(Looper.getMainLooper())) }.getOrNull()
+    runCatching { asyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
 /**
  * Volatile so that a write from one thread is seen by others.

@@ -87,9 +87,24 @@ object DictateScreenKt {
         }
     }
 
-    @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun MutableState<Boolean>.readFlag(): Boolean = value
 
-    @JvmStatic fun updateStateFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    @JvmStatic fun MutableState<Boolean>.updateStateFlag(value: Boolean) { this.value = value }
+
+    /** The flag's current value (the permissive coach's busy flag read by its event collector). */
+    @JvmStatic fun MutableState<Boolean>.getStateFlag(): Boolean = value
+
+    /** Sets the flag (the coach's listening and thinking flags; FlagResetEffect raises its flag with it). */
+    @JvmStatic fun MutableState<Boolean>.setStateFlag(value: Boolean) { this.value = value }
+
+    /**
+     * Plays the coach's [kind] cue in [look]'s sound set at full volume (the praise cue alone plays softer, through
+     * SoundPlayer directly) and counts it in [counter].
+     */
+    @JvmStatic fun showWithIncrement(context: android.content.Context, look: app.coach.RoomLook, counter: androidx.compose.runtime.MutableIntState, kind: app.coach.CueKind) {
+        app.coach.SoundPlayer.play2(context, look, kind, 1f)
+        counter.intValue++
+    }
 
     @Suppress("DEPRECATION")
     @JvmField var callMissedIcon: ImageVector = Icons.Filled.CallMissed

@@ -141,6 +141,7 @@ fun IcarusCardView(card:JsonObject,modifier:Modifier=Modifier,compact:Boolean=fa
 }
 
 @Composable
+@JvmName("MoneyCurve")
 fun MoneyCurve(values:List<Double>,lineColor:Color,height:Float,selected:Int?,onScrub:(Int?)->Unit) {
     Sparkline(values,lineColor,height,selected,onScrub)
 }
@@ -174,6 +175,7 @@ fun PledgeCard(card:JsonObject,modifier:Modifier) {
 }
 
 @Composable
+@JvmName("PledgeLine")
 fun PledgeLine(dotColor:Color,label:String,value:String,highlighted:Boolean=false) {
     Row(modifier=Modifier.fillMaxWidth().padding(vertical=3.dp),verticalAlignment=Alignment.CenterVertically){
         Box(Modifier.size(7.dp).clip(CircleShape).background(dotColor))
@@ -196,6 +198,7 @@ fun ReceiptRow(label:String,value:String,bold:Boolean=false,sub:String?=null) {
 }
 
 @Composable
+@JvmName("RingGauge")
 fun RingGauge(progress:Float,color:Color,value:String,caption:String,modifier:Modifier=Modifier,size:Dp=96.dp) {
     val animated=remember{Animatable(0f)}
     // This re-runs on each new progress value, animating from wherever the arc currently is, with
@@ -226,6 +229,7 @@ fun SnowballGlanceCard(card:JsonObject,modifier:Modifier) {
 }
 
 @Composable
+@JvmName("Sparkline")
 fun Sparkline(values:List<Double>,lineColor:Color,height:Float,selected:Int?,onScrub:(Int?)->Unit) {
     // one empty label per point, so no x-axis text is drawn
     val labels=List(values.size){""}

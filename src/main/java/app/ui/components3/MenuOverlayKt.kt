@@ -77,7 +77,7 @@ import kotlin.math.sin
 /**
  * The order here sets both the on-screen order and each tile's stagger index.
  */
-private val sections: List<MenuGroup> = listOf(
+@JvmField internal val sections: List<MenuGroup> = listOf(
     MenuGroup("BODY", listOf(
         MenuApp(Screen.System, R.drawable.ic_sys, "System"),
         MenuApp(Screen.Atlas, R.drawable.ic_atlas, "Atlas"),
