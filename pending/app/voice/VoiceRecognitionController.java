@@ -3,13 +3,13 @@ package app.voice;
 import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import app.core.threads.JobImpl;
+import kotlinx.coroutines.Job;
 
 import global.tar.greatsage.data.SageRepository;
 
 public final class VoiceRecognitionController {
     private static final RecognitionCompanion Companion = new RecognitionCompanion();
-    public JobImpl pendingJob;
+    public Job pendingJob;
     public boolean listening;
     public final SageRepository repository;
     public final VoiceRecorder recorder;

@@ -71,7 +71,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             // that field out of the payload.
             String payload = new JSONObject().put("what", grief).put("griefMin", griefMin).put("next", hook).toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-            s_2 httpClient = KugiriStore.httpClient;
+            s_2 httpClient = new s_2(KugiriStore.httpClient);
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri");
             request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
             HttpResponse response = httpClient.newCall(request.build()).execute();

@@ -21,8 +21,8 @@ public final class CodePartsLambda1 implements Function4 {
         LoadingState it = (LoadingState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
-        Intrinsics.f($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Skips only when the force bit is clear, the flags mark the argument unchanged, and the
         // composer allows skipping.
         if ((i & 129) == 128 && $composer.getSkipping()) {

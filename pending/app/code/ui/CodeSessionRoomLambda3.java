@@ -20,7 +20,7 @@ public final class CodeSessionRoomLambda3 implements Function3 {
         androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) value;
         Composer composer = (Composer) value1;
         int i = ((Number) value2).intValue();
-        Intrinsics.f($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Mask 17 is the force bit plus the receiver's bit. 16 means not forced and the receiver
         // unchanged.
         if ((i & 17) == 16 && composer.getSkipping()) {

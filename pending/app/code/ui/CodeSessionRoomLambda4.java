@@ -22,8 +22,8 @@ public final class CodeSessionRoomLambda4 implements Function4 {
         Function3 body = (Function3) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
-        Intrinsics.f(dismiss, "dismiss");
-        Intrinsics.f(body, "body");
+        Intrinsics.checkNotNullParameter(dismiss, "dismiss");
+        Intrinsics.checkNotNullParameter(body, "body");
         int i3 = i;
         // If the caller left them unknown, this fills in change bits: dismiss uses 4/2 for
         // changed/unchanged, body uses 32/16.

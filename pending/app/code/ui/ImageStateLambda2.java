@@ -33,8 +33,8 @@ public final class ImageStateLambda2 implements Function4 {
         SuccessState st = (SuccessState) value1;
         Composer composer = (Composer) value2;
         int i = ((Number) value3).intValue();
-        Intrinsics.f($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.f(st, "st");
+        Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(st, "st");
         // If the caller left st's change state unknown, it is computed here. Bit 64 selects
         // instance comparison over equals; 32 marks changed and 16 unchanged.
         if ((i & 48) == 0) {

@@ -38,8 +38,8 @@ public final class UnavailableImageLambda3 implements Function4 {
         ErrorState it = (ErrorState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
-        Intrinsics.f($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((i & 129) == 128 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -71,7 +71,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             Function2 block2 = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
-            if (composerUpdater.getInserting() || !Intrinsics.b(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
+            if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
                 Oscillator.updateKeyHash(value4, composerUpdater, value4, block2);
             }
             Updater.set_impl_2(composerUpdater, modifier, NodeSetters.setModifier);

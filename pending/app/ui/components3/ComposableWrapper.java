@@ -15,10 +15,10 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final Category category;
     public final Float progress;
-    public final Z.F0_2 state;
+    public final androidx.compose.foundation.ScrollState state;
     public final int changedFlags;
 
-    public ComposableWrapper(boolean visible, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, Category category, Float progress, Z.F0_2 state, int changedFlags, int variant) {
+    public ComposableWrapper(boolean visible, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, Category category, Float progress, androidx.compose.foundation.ScrollState state, int changedFlags, int variant) {
         this.variant = variant;
         this.visible = visible;
         this.onSelect = onSelect;
