@@ -43,3 +43,31 @@ suspend fun giveObligationAction(
         }
     }
 }
+
+/**
+ * The launched block of [giveObligationAction] as the give sheet's record handler constructs it (lost from the first
+ * commit, written from its caller RecordSubmitHandler): the form's values, then the obligation (its id is the one
+ * given toward), the dial, the room's pledge, error, saving and dirty states, and the (unused, always null)
+ * continuation of the compiled lambda form.
+ */
+class GiveObligationAction(
+    private val amount: Double,
+    private val txHash: String,
+    private val notes: String,
+    private val receipt: String?,
+    private val context: Context,
+    private val obligation: PledgeObligation,
+    private val pledgeDial: DrawOps,
+    private val pledge: MutableState<Any?>,
+    private val pledgeError: MutableState<Any?>,
+    private val pledgeSaving: MutableState<Any?>,
+    private val pledgeDirty: MutableState<Any?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        giveObligationAction(
+            obligation.id.toString(), amount, txHash, notes, receipt, context, pledgeDial,
+            pledge, pledgeError, pledgeSaving, pledgeDirty,
+        )
+    }
+}

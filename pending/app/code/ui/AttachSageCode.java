@@ -16,8 +16,8 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
     public final Context context;
 
     public AttachSageCode(Context context, Continuation continuation) {
-        this.context = context;
         super(2, continuation);
+        this.context = context;
     }
 
     @Override

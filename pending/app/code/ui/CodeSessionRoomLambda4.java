@@ -41,7 +41,7 @@ public final class CodeSessionRoomLambda4 implements Function4 {
             }
             // Keeps dismiss's bits (mask 14) and shifts body's bits by 3 into its third-position
             // slot (896), e.g. 32 becomes 256.
-            CodeRoomComponents.sheet(dismiss, false, body, $composer, i3 & 14 | ((i3 << 3) & 896));
+            CodeRoomComponents.sheet(dismiss, false, body, $composer, i3 & 14 | ((i3 << 3) & 896), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -29,6 +29,7 @@ object WorldRepository {
         return try { parseWorld(JSONObject(raw)) } catch (e: Throwable) { null }
     }
 
+    @JvmName("fetchWorld")
     suspend fun fetchWorld(c: Context, force: Boolean): Result<SnowWorldState> =
         withContext(Dispatchers.IO, FetchWorldLambda(c, force, null) as suspend CoroutineScope.() -> Result<SnowWorldState>)
 

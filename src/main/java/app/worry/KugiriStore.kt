@@ -113,6 +113,7 @@ object KugiriStore {
     )
 
     // upload kugiri session data on the IO dispatcher
+    @JvmName("uploadSession")
     suspend fun uploadSession(context: Context, kugiri: Kugiri): Result<Boolean> =
         withContext(Dispatchers.IO) {
             runCatching {
@@ -137,6 +138,7 @@ object KugiriStore {
             }
         }
 
+    @JvmName("submitSession")
     suspend fun submitSession(
         context: Context,
         what: String,

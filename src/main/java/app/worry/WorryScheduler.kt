@@ -134,6 +134,7 @@ object WorryScheduler {
             .b(9461, notification)
     }
 
+    @JvmName("loadState")
     suspend fun loadState(context: Context): Result<WorryState> = withContext(Dispatchers.IO) {
         runCatching {
             val state = parseState(executeRequest(buildRequest(context, "/v1/kugiri").build()))
@@ -179,6 +180,7 @@ object WorryScheduler {
         scheduleAlarm(context)
     }
 
+    @JvmName("fetchTopic")
     suspend fun fetchTopic(context: Context, topic: String): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching<Unit> {
@@ -186,6 +188,7 @@ object WorryScheduler {
             }
         }
 
+    @JvmName("parkTopic")
     suspend fun parkTopic(
         context: Context,
         topic: String,
@@ -229,18 +232,21 @@ object WorryScheduler {
         }
     }
 
+    @JvmName("resetDay")
     suspend fun resetDay(context: Context): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching<Unit> {
             postJson(context, "/v1/kugiri/reset", JSONObject())
         }
     }
 
+    @JvmName("removeItem")
     suspend fun removeItem(context: Context, id: Long): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching<Unit> {
             postJson(context, "/v1/kugiri/delete", JSONObject().apply { put("id", id) })
         }
     }
 
+    @JvmName("endSession")
     suspend fun endSession(context: Context, id: Long): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching<Unit> {
             postJson(

@@ -94,6 +94,7 @@ fun CodeImage(url: String, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("DitherField")
 fun DitherField(modifier: Modifier, color: Color = AppTheme.textColor()) {
     val phase = remember { mutableLongStateOf(0L) }
     // The loop starts once when the field enters composition and is cancelled when it leaves.
@@ -107,6 +108,7 @@ fun DitherField(modifier: Modifier, color: Color = AppTheme.textColor()) {
 }
 
 @Composable
+@JvmName("OcButton")
 fun OcButton(selected: Boolean, color: Color = AppTheme.primaryColor(), modifier: Modifier = Modifier, onClick: () -> Unit) {
     val shape = RoundedCornerShape(6.dp)
     Text(

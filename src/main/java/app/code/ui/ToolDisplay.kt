@@ -133,6 +133,7 @@ internal fun formatCost(dollars: Double): String = when {
 }
 
 @Composable
+@JvmName("PulseDot")
 internal fun PulseDot(
     size: Dp,
     color: Color,
@@ -178,6 +179,7 @@ internal fun CodeIcon(
 }
 
 @Composable
+@JvmName("BrailleSpinner")
 internal fun BrailleSpinner(
     color: Color = AppTheme.primaryColor(),
     fontSize: TextUnit = 13.sp,

@@ -1821,6 +1821,7 @@ fun ThreeCsLogCard(call: JsonObject) = ToolChrome {
 
 
 @Composable
+@JvmName("chatQuestRow")
 fun chatQuestRow(
     q: SystemQuest,
     delay: Int,
@@ -2758,6 +2759,6 @@ fun eventRow(c: JsonObject) =
 @Composable fun bugCard(card: JsonObject) = BugCard(card)
 @Composable fun bugsCard(card: JsonObject) = BugsCard(card)
 /** The meeting list's face of one person (the lower-case spelling of [PersonFace]). */
-@Composable fun personFace(name: String, path: String?, size: Dp) = PersonFace(name, path, size)
+@Composable @JvmName("personFace") fun personFace(name: String, path: String?, size: Dp) = PersonFace(name, path, size)
 /** A date tile for a raw start string; no string shows the empty tile. */
 @Composable fun dateTile(date: String?) = DateTile(date.orEmpty())
