@@ -29,7 +29,7 @@ public final class QuestRecomposer implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Bit 0 is forced on as the restart marker.
-        SageComponentsKt.chatQuestRow(this.quest, this.index, this.startColor, this.endColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        ToolCardsKt.chatQuestRow(this.quest, this.index, this.startColor, this.endColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
