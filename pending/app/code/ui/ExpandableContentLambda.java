@@ -36,7 +36,7 @@ public final class ExpandableContentLambda implements Function2 {
          this.modifier,
          this.onClick,
          (Composer)composer,
-         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
       return Unit.INSTANCE;
    }
    

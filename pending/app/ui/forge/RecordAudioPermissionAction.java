@@ -42,12 +42,12 @@ public final class RecordAudioPermissionAction implements kotlin.jvm.functions.F
             SpeechController speechController = this.speechController;
             boolean listening = this.listening;
             if (listening) {
-                speechController.stopListening();
+                speechController.stopAndTranscribe();
             } else if (w5.e_2.a(this.context, "android.permission.RECORD_AUDIO") == 0) {
                 MutableState mutableState = this.state;
                 StateSetters2 stateSetters2 = new StateSetters2(mutableState, 19);
                 // The haptic fires only when startListening reports that it started.
-                if (speechController.startListening(stateSetters2)) {
+                if (speechController.start(stateSetters2)) {
                     HapticShortcuts.INSTANCE.getClass();
                     HapticShortcuts.wake();
                 }
