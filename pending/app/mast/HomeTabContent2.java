@@ -251,7 +251,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
                 }
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                 composer.endReplaceGroup();
-                MastHomeKt.openStrip(trade, function0, composer, 0);
+                MastHomeKt.OpenStrip(trade, function0, composer, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), composer, 6);
             }
             composer.endReplaceGroup();

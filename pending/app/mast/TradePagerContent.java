@@ -22,7 +22,7 @@ public final class TradePagerContent implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
-        j0.z pagerScope = (j0.z) scope;
+        androidx.compose.foundation.pager.PagerScope pagerScope = (androidx.compose.foundation.pager.PagerScope) scope;
         int page = ((Number) pageArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();

@@ -27,7 +27,7 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
-        j0.z pagerScope = (j0.z) scope;
+        androidx.compose.foundation.pager.PagerScope pagerScope = (androidx.compose.foundation.pager.PagerScope) scope;
         int page = ((Number) pageArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -56,7 +56,7 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceGroup();
-        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
+        MastHomeKt.Shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), androidx.compose.ui.layout.ContentScale.Companion.getCrop(), composer, 3072, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -51,7 +51,7 @@ public final class MeetingIslandLambda2 implements Function2 {
             State islandLoop = FlowBodyKt.islandLoop(0.0f, 100.0f, 100000, composer, 438);
             Vertical verticalAlignment2 = Alignments.vertical;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.horizontal, verticalAlignment2, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierHelper.materialize(composer, modifierCompanion);

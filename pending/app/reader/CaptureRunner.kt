@@ -1,6 +1,6 @@
 package app.reader
 
-import F0.d_2
+import androidx.compose.ui.geometry.Rect as d_2
 import Y.C_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
-import typography.TextLayout;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import global.tar.greatsage.data.AudioWord;
 import global.tar.greatsage.data.LibraryAudiobook;
@@ -16,12 +16,12 @@ import global.tar.greatsage.data.LibraryAudiobook;
  */
 public final class WordSeekListener implements Function1 {
     public final LibraryAudiobook $audiobook;
-    public final MutableState<TextLayout> $textLayout$delegate;
+    public final MutableState<TextLayoutResult> $textLayout$delegate;
     public final int $wordRange$end;
     public final int $wordRange$start;
     public final Function1 $onSeek;
 
-    public WordSeekListener(int i, int i2, LibraryAudiobook libraryAudiobook, Function1 function1, MutableState<TextLayout> mutableState) {
+    public WordSeekListener(int i, int i2, LibraryAudiobook libraryAudiobook, Function1 function1, MutableState<TextLayoutResult> mutableState) {
         this.$wordRange$start = i;
         this.$wordRange$end = i2;
         this.$audiobook = libraryAudiobook;
@@ -31,11 +31,11 @@ public final class WordSeekListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long offset = ((Offset) obj).packedValue;
-        TextLayout textLayoutResult = (TextLayout) this.$textLayout$delegate.getValue();
+        long offset = F0.c_2.unbox(obj);
+        TextLayoutResult textLayoutResult = (TextLayoutResult) this.$textLayout$delegate.getValue();
         
         if (textLayoutResult != null) {
-            int characterIndex = textLayoutResult.paragraph.offsetForPosition(offset);
+            int characterIndex = compat.compose.TextLayouts.offsetForPosition(textLayoutResult, offset);
             int wordStart = this.$wordRange$start;
             
             if (wordStart <= this.$wordRange$end) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.provider.AlarmClock
 import android.util.Log
 import app.text2.Strings
+import app.quest.alarm.Slot as ChartBar
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.notification.AlarmReceiver
 import kotlinx.coroutines.Dispatchers
