@@ -35,6 +35,6 @@ public final class SchedulerContinuation extends ContinuationImpl {
         // The sign bit marks that schedule is being resumed with the state saved here rather than
         // started fresh.
         this.state |= Integer.MIN_VALUE;
-        return this.scheduler.schedule(null, null, this);
+        return this.scheduler.scheduleAlarms(null, null, this);
     }
 }
