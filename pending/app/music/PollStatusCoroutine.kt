@@ -6,7 +6,7 @@ import app.overlay.MusicPlayer
 /**
  * The loop never exits by itself and stops only when its coroutine is cancelled at delay.
  */
-internal suspend fun pollStatusCoroutine(time: MutableState<Pair<Long, Long>?>) {
+internal suspend fun pollStatusCoroutine(time: MutableState<Pair<Int, Float>?>) {
     // Refresh the playback progress every 400 ms.
     while (true) {
         time.value =

@@ -21,19 +21,19 @@ public final class PromptAction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            ((DispatchLambda)this.layer.dispatch).invoke("page", null);
+            ((DispatchLambda)this.layer.markers).invoke("page", null);
             return Unit.INSTANCE;
          case 1:
-            ((DispatchLambda)this.layer.dispatch).invoke("explain", null);
+            ((DispatchLambda)this.layer.markers).invoke("explain", null);
             return Unit.INSTANCE;
          case 2:
-            ((DispatchLambda)this.layer.dispatch).invoke("simpler", null);
+            ((DispatchLambda)this.layer.markers).invoke("simpler", null);
             return Unit.INSTANCE;
          case 3:
-            ((DispatchLambda)this.layer.dispatch).invoke("example", null);
+            ((DispatchLambda)this.layer.markers).invoke("example", null);
             return Unit.INSTANCE;
          default:
-            ((DispatchLambda)this.layer.dispatch).invoke("why", null);
+            ((DispatchLambda)this.layer.markers).invoke("why", null);
             return Unit.INSTANCE;
       }
    }

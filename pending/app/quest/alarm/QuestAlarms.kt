@@ -200,7 +200,7 @@ object QuestAlarms {
         ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_DAY, todayDate()).apply()
         cancelAlarms(ctx)       // drop any prior set
 
-        val today = withContext(Dispatchers.IO) { ScheduleFetcher(ctx) }
+        @Suppress("UNCHECKED_CAST") val today = withContext(Dispatchers.IO, ScheduleFetcher(ctx, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Pair<String, ChartBar>>)
         val pending = quests.filter {
             // Status is compared case-insensitively. Any other status, including unknown ones,
             // counts as pending.

@@ -144,3 +144,27 @@ fun musicScreen() {
         }
     }
 }
+
+/**
+ * Loads the music library's songs into [songs] (lost from the first commit; written from its callers,
+ * the music screen's jobs that reload after a save, a rename or a refresh). A failure keeps the songs
+ * shown and puts its message in [status].
+ */
+suspend fun loadLibrary(context: android.content.Context, songs: androidx.compose.runtime.MutableState<List<Song>>, status: androidx.compose.runtime.MutableState<String>) {
+    try {
+        songs.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { MusicStore.library(context).songs }
+    } catch (e: Exception) {
+        status.value = e.message ?: "The music library could not be loaded"
+    }
+}
+
+/**
+ * Loads the playlists, their songs resolved against the library, into [playlists] (lost from the first
+ * commit; written from its callers, the refresh job after the library load and its compiled
+ * continuation). A failure keeps the playlists shown.
+ */
+suspend fun loadPlaylists(context: android.content.Context, playlists: androidx.compose.runtime.MutableState<List<Playlist>>) {
+    runCatching {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { MusicStore.playlists(context, MusicStore.library(context)) }
+    }.onSuccess { playlists.value = it }
+}
