@@ -1,7 +1,7 @@
 package app.animation2;
 
 import app.collections.CollectionMappers;
-import app.iterables.MapCapacityKt;
+import collections.MapCapacityKt;
 import app.lists.ListUtils;
 import app.ui.screens3.LivingIconPainter;
 

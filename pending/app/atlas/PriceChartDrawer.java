@@ -35,7 +35,7 @@ import kotlin.Unit;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.iterables.IndexedValue;
-import app.iterables.MapCapacityKt;
+import collections.MapCapacityKt;
 import app.units.FloatCompare;
 import app.units.PackedSize;
 import app.lists.ListUtils;

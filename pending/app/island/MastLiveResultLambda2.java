@@ -39,9 +39,9 @@ public final class MastLiveResultLambda2 implements Function2 {
             // Each of the three slots is remembered in the composition under its own key.
             // resultRow therefore gets the same lambda instances across passes, while the captured
             // state, text, amount and flags are refreshed.
-            FlowBodyKt.resultRow(ComposableLambdaKt.rememberComposableLambda(1383323215, true, new ScreenLambda(0, this.state, this.text), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(990324270, true, new MastLiveResultLambda(this.state, this.amount, 1), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(597325325, true, new TradeResultRowLambda(this.amount, this.expanded, this.visible), composer, 54),
+            FlowBodyKt.resultRow((Function2) ComposableLambdaKt.rememberComposableLambda(1383323215, true, new ScreenLambda(0, this.state, this.text), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(990324270, true, new MastLiveResultLambda(this.state, this.amount, 1), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(597325325, true, new TradeResultRowLambda(this.amount, this.expanded, this.visible), composer, 54),
                     composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

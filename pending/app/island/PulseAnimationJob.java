@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pulses the scrim of a sheet. A phase of 0 or below does nothing.
  */
-public final class PulseAnimationJob extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PulseAnimationJob extends SuspendLambda implements Function2 {
     public final int phase;
     public final SheetTransitionState sheet;
 
@@ -21,12 +21,12 @@ public final class PulseAnimationJob extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return new PulseAnimationJob(this.phase, this.sheet, (Continuation<? super PulseAnimationJob>)continuation);
+        return (Continuation) new PulseAnimationJob(this.phase, this.sheet, (Continuation<? super PulseAnimationJob>)continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        PulseAnimationJob job = (PulseAnimationJob)this.create((kotlinx.coroutines.CoroutineScope)value, (Continuation)continuation);
+        PulseAnimationJob job = (PulseAnimationJob) (Object) this.create((kotlinx.coroutines.CoroutineScope)value, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit, not the body's own result.
         job.invokeSuspend(unit);

@@ -38,25 +38,25 @@ public final class TextRenderer implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing in 1 sets the forced bit in the changed flags passed to newsMark.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                VoiceUIKt.newsMark(this.name, this.duration, this.style, this.label, composer, iUpdateChangedFlags, this.defaultFlags);
+                FlowBodyKt.NewsMark(this.name, this.duration, this.style, this.label, composer, iUpdateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                VoiceUIKt.newsMark(this.name, this.duration, this.style, this.label, composer2, iUpdateChangedFlags2, this.defaultFlags);
+                FlowBodyKt.NewsMark(this.name, this.duration, this.style, this.label, composer2, iUpdateChangedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                VoiceUIKt.newsMark(this.name, this.duration, this.style, this.label, composer3, iUpdateChangedFlags3, this.defaultFlags);
+                FlowBodyKt.NewsMark(this.name, this.duration, this.style, this.label, composer3, iUpdateChangedFlags3, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                VoiceUIKt.newsMark(this.name, this.duration, this.style, this.label, composer4, iUpdateChangedFlags4, this.defaultFlags);
+                FlowBodyKt.NewsMark(this.name, this.duration, this.style, this.label, composer4, iUpdateChangedFlags4, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.overlay;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.voice.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 pushes values into the amplitude flow. Any other kind sets the progress state.
@@ -17,12 +17,12 @@ public final class OverlayFlowCollector implements FlowCollector {
                 MutableStateFlow button3 = this.overlay.amplitude;
                 Float horizontalBias = Float.valueOf(overscrollAmounEased);
                 button3.getClass();
-                button3.updateState(null, horizontalBias);
+                button3.setValue(horizontalBias);
                 return Unit.INSTANCE;
             }
             default: {
                 float progress = ((Number) obj).floatValue();
-                this.overlay.progressFloat.setFloatValue(progress);
+                this.overlay.getProgressFloat().setFloatValue(progress);
                 return Unit.INSTANCE;
             }
         }

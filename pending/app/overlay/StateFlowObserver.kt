@@ -6,6 +6,6 @@ class StateFlowObserver(val owner: SageOverlayManager) {
      * Returns Nothing, so it ends only by throwing, for example on cancellation.
      */
     suspend fun run(): Nothing {
-        owner.amplitudeFlow.collect(AmplitudeCollector(owner, 1))
+        owner.amplitudeFlow.collect(OverlayFlowCollector(owner, 1))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.ui.panel.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
@@ -19,7 +19,7 @@ public final class TextButtonLambda2 implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PanelScope panelScope = (PanelScope) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(panelScope, "$this$TextButton");

@@ -2,8 +2,8 @@ package app.scene;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.core.Done;
-import app.flow.ViewModifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import app.scene3.GlassState;
 
@@ -17,11 +17,11 @@ public final class SceneContent implements Function2 {
     public final int changed;
     public final int changed2;
     public final SceneLayer scene;
-    public final ViewModifier modifier;
+    public final Modifier modifier;
     public final int widthPx;
     public final Double timeStart;
 
-    public SceneContent(SceneLayer scene, ViewModifier modifier, int widthPx, Double timeStart, Double timeEnd, int heightPx, GlassState state, int changed, int changed2) {
+    public SceneContent(SceneLayer scene, Modifier modifier, int widthPx, Double timeStart, Double timeEnd, int heightPx, GlassState state, int changed, int changed2) {
         this.scene = scene;
         this.modifier = modifier;
         this.widthPx = widthPx;
@@ -43,6 +43,6 @@ public final class SceneContent implements Function2 {
         int changed2Flag = changed2;
         DioramaViewKt.Diorama(scene, modifier, widthPx, timeStart, timeEnd, heightPx, glassState, composerInstance, updateChangedFlags, changed2Flag);
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import app.code.ui.PixelCanvas;
 import app.text.Oscillator;
 import app.overlay.OverlayUtilsKt;
 import app.util.MapUtil;
-import app.maps.MapCapacityKt;
+import collections.MapCapacityKt;
 import app.util.Pair2;
 
 /** Draws the building scene backdrop and its figures into a {@link PixelCanvas}. */

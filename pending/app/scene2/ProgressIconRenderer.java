@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.draw.DrawHelper;
-import app.maps.MapCapacityKt;
+import collections.MapCapacityKt;
 import app.util.MapUtil;
 import app.motion.Easing;
 import kotlin.Pair;

@@ -1,6 +1,6 @@
 package app.scene2;
 
-import entries.EntryResolver;
+import app.text2.EntryResolver;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.collection.MapCapacityKt;
+import collections.MapCapacityKt;
 import app.util.MapUtil;
 import app.island.SortComparator;
 import app.lists.ListUtils;

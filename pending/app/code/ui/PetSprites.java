@@ -2,7 +2,7 @@ package app.code.ui;
 
 import kotlin.Pair;
 import j7.ContactDefaults;
-import j7.MapCapacityKt;
+import collections.MapCapacityKt;
 import java.util.List;
 import z7.ListUtils;
 
