@@ -127,6 +127,29 @@ fun islandOpen(
 }
 
 /**
+ * A result on the island in one row: its mark, the figure, then the chip after it (a closed trade's
+ * stamp, its signed profit and its WIN / LOSS / EVEN chip), centred on one line. Lost from the first
+ * commit; written from its callers.
+ */
+@Composable
+@JvmName("resultRow")
+fun resultRow(
+    leading: @Composable () -> Unit,
+    figure: @Composable () -> Unit,
+    trailing: @Composable () -> Unit,
+) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        leading()
+        figure()
+        trailing()
+    }
+}
+
+/**
  * A one-line label on the island (an elapsed time, a distance), cut with an ellipsis when it does
  * not fit. Lost from the first commit; written from its callers.
  */

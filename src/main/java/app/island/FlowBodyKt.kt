@@ -831,6 +831,7 @@ internal fun IslandWave(
 }
 
 
+@JvmName("NewsMark")
 @Composable
 fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
     if (name != null) {

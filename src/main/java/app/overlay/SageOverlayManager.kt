@@ -114,7 +114,7 @@ class SageOverlayManager(@JvmField val context: Context) {
     @JvmField internal var repository: SageRepository? = null
     private var speechJob: Job? = null
     private var amplitudeJob: Job? = null
-    private val amplitude = MutableStateFlow(0f)
+    @JvmField internal val amplitude = MutableStateFlow(0f)
 
     @JvmField val amplitudeFlow: StateFlow<Float> = amplitude
 
