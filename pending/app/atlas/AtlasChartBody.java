@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
 import animation.ActionSheet;
-import animation.AnimatedFloat;
+import androidx.compose.runtime.State;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -89,7 +89,7 @@ public final class AtlasChartBody implements Function3 {
     public final long upColor;
     public final long downColor;
     public final int maxLabels;
-    public final AnimatedFloat range;
+    public final State range;
     public final float rightLabelW;
     public final MutableState highlightedIndex;
 
@@ -97,7 +97,7 @@ public final class AtlasChartBody implements Function3 {
             MutableState selected, boolean silent, View view, MutableFloatState holoDotX, MutableFloatState holoDotY,
             boolean timeline, float padTop, float padBottom, float padR, ChartType chartType, long frameColor,
             TextMeasurer textMeasurer, long muted, long valueColor, ActionSheet lineBrush, long upColor,
-            long downColor, int maxLabels, AnimatedFloat range, float rightLabelW, MutableState highlightedIndex) {
+            long downColor, int maxLabels, State range, float rightLabelW, MutableState highlightedIndex) {
         this.density = density;
         this.data = data;
         this.compact = compact;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import A.f_2;
 import app.geometry.Size2;
 import androidx.compose.animation.core.Animatable;
-import app.animation.AnimatedFloat;
+import androidx.compose.runtime.State;
 import app.typography.Density;
 import app.typography.TextLayout;
 import app.typography.TextStyle2;
@@ -67,11 +67,11 @@ public final class PriceChartDrawer implements Function1 {
     public final long upColor;
     public final long downColor;
     public final int expectedCount;
-    public final AnimatedFloat selection;
+    public final State selection;
     public final MutableState hoveredIndex;
     public final MutableState hoverPrice;
 
-    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, Density density, long j2, long j3, Animatable actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, AnimatedFloat animatedFloat, MutableState mutableState, MutableState mutableState2) {
+    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, Density density, long j2, long j3, Animatable actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, State animatedFloat, MutableState mutableState, MutableState mutableState2) {
         this.items = list;
         this.paddingTop = f;
         this.paddingBottom = f2;
@@ -327,9 +327,9 @@ public final class PriceChartDrawer implements Function1 {
         }
         // Pulsing dot on the latest point once the reveal has finished
         if (progress >= 0.98f && chartType != ChartType.Bars && (!showPriceMarker || this.expectedCount == markers.size())) {
-            AnimatedFloat animatedFloat = this.selection;
+            State animatedFloat = this.selection;
             // Without a selection animation, the pulse sits at 0.5.
-            float pulse = animatedFloat != null ? ((Number) animatedFloat.valueState.getValue()).floatValue() : 0.5f;
+            float pulse = animatedFloat != null ? ((Number) animatedFloat.getValue()).floatValue() : 0.5f;
             float lastX = ((Number) shapeDrawLambda.invoke(Integer.valueOf(list.size() - 1))).floatValue();
             float lastY = ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) CollectionUtils.last(list)).close))).floatValue();
             // For example, pulse 0 gives a 4dp halo at alpha 0.22, and pulse 1 gives a 14dp halo

@@ -8,7 +8,7 @@ import app.text.Oscillator;
 
 import compose.canvas.Color2;
 
-import app.anim.AnimatedFloat;
+import androidx.compose.runtime.State;
 
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -25,9 +25,9 @@ public final class CallGlowDrawer implements Function1 {
     public final boolean ringing;
     public final SageCall call;
     public final float scale;
-    public final AnimatedFloat pulse;
+    public final State pulse;
 
-    public CallGlowDrawer(boolean z, SageCall sageCall, float f, AnimatedFloat animatedFloat) {
+    public CallGlowDrawer(boolean z, SageCall sageCall, float f, State animatedFloat) {
         this.ringing = z;
         this.call = sageCall;
         this.scale = f;
@@ -44,7 +44,7 @@ public final class CallGlowDrawer implements Function1 {
             for (int i = 0; i < 2; i++) {
                 // The value wraps with % 1, so for a pulse of 0.7 the rings sit at 0.7 and 0.2.
                 // Alpha is (1 − f)·0.22, so the ring at 0.7 has alpha 0.066.
-                float f = ((i * 0.5f) + ((Number) this.pulse.state.getValue()).floatValue()) % 1.0f;
+                float f = ((i * 0.5f) + ((Number) this.pulse.getValue()).floatValue()) % 1.0f;
                 DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.LIGHT, (1.0f - f) * 0.22f), Oscillator.lerpScaled(f, 0.5f, 1.0f, radius), 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 2), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
@@ -60,7 +60,7 @@ public final class CallGlowDrawer implements Function1 {
                     jColorForName = CallIsland.colorForName(sageCall.displayName());
                 }
                 boolean z = boolIsRecentCall != null;
-                float fFloatValue2 = ((Number) this.pulse.state.getValue()).floatValue() * 6.2832f;
+                float fFloatValue2 = ((Number) this.pulse.getValue()).floatValue() * 6.2832f;
                 // The sine runs at twice the pulse frequency and is mapped into 0..1.
                 float fSin = (((float) Math.sin(fFloatValue2 * 2.0f)) * 0.5f) + 0.5f;
                 if (z) {

@@ -31,14 +31,14 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ((Number)changedArg).intValue();
                 // Bit 0 is ORed into the stored flags before updateChangedFlags, whatever changed
                 // held.
-                ArtImageKt.LineChart(this.items, this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)));
+                SparklineKt.Sparkline(this.items, this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)));
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        ArtImageKt.LineChart(this.items, this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)));
+        SparklineKt.Sparkline(this.items, this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)));
         return Unit.INSTANCE;
     }
 

@@ -55,7 +55,7 @@ public final class ProgressRingDrawer implements Function1 {
                 float fJ02 = compat.compose.DrawScopeCalls.toPx(drawScope2, this.$t3);
                 RebuildColors.INSTANCE.getClass();
                 // Kind 1 draws its track in a fixed tint instead of a faded $t1.
-                long jCollider1 = RebuildColors.faintTint;
+                long jCollider1 = RebuildColors.accentFaint;
                 float f11 = fJ02 / 2;
                 DrawScope.drawArc(drawScope2, jCollider1, -90.0f, 360.0f, false, android.support.v4.media.session.b_2.m(f11, f11), OverlayUtilsKt.packOffset(drawScope2, fJ02, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, fJ02)), compat.compose.Strokes.stroke(fJ02, 0.0f, 0, 0, null, 26), 832);
                 State state = this.$t2;

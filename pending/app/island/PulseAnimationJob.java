@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pulses the scrim of a sheet. A phase of 0 or below does nothing.
  */
-public final class PulseAnimationJob extends SuspendLambda implements Function2 {
+public final class PulseAnimationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int phase;
     public final SheetTransitionState sheet;
 

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
-import motion.AnimatedFloat;
+import androidx.compose.runtime.State;
 import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import layout.Boxes;
@@ -70,9 +70,9 @@ public final class DictatePillContent implements Function2 {
     public final long $textColor;
     public final MutableLongState $elapsedMillis$delegate;
     public final MutableFloatState $level$delegate;
-    public final AnimatedFloat $palette;
+    public final State $palette;
 
-    public DictatePillContent(boolean recording, MutableFloatState level, AnimatedFloat palette, VoiceState status, long accentColor, SageDictateOverlay model, long textColor, Animatable onDictateClick, MutableLongState elapsedMillis) {
+    public DictatePillContent(boolean recording, MutableFloatState level, State palette, VoiceState status, long accentColor, SageDictateOverlay model, long textColor, Animatable onDictateClick, MutableLongState elapsedMillis) {
         this.$recording = recording;
         this.$level$delegate = level;
         this.$palette = palette;
@@ -138,7 +138,7 @@ public final class DictatePillContent implements Function2 {
             // Each changed() is combined with | rather than ||, so every call always runs. Each
             // call reads its own slot, and skipping one would misalign later remembered values.
             boolean zChanged1 = zChanged | composer.changed(mutableFloatState);
-            AnimatedFloat animatedFloat = this.$palette;
+            State animatedFloat = this.$palette;
             boolean zChanged2 = zChanged1 | composer.changed(animatedFloat);
             VoiceState voiceState = this.$status;
             boolean zChanged3 = zChanged2 | composer.changed(voiceState);

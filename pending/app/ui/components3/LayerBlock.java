@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import app.animation.AnimatedFloat;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 public final class LayerBlock implements Function1 {
     public final int kind;
     public final boolean animated;
-    public final AnimatedFloat source;
+    public final State source;
 
-    public LayerBlock(boolean animated, AnimatedFloat source, int kind) {
+    public LayerBlock(boolean animated, State source, int kind) {
         this.kind = kind;
         this.animated = animated;
         this.source = source;
@@ -27,11 +27,11 @@ public final class LayerBlock implements Function1 {
         switch (i) {
             case 0:
                 // When not animated, the layer stays fully opaque.
-                layer.setAlpha(this.animated ? ((Number) this.source.valueState.getValue()).floatValue() : 1.0f);
+                layer.setAlpha(this.animated ? ((Number) this.source.getValue()).floatValue() : 1.0f);
                 return Unit.INSTANCE;
             default:
                 // When not animated, there is no vertical offset.
-                layer.setTranslationY(this.animated ? ((Number) this.source.valueState.getValue()).floatValue() : 0.0f);
+                layer.setTranslationY(this.animated ? ((Number) this.source.getValue()).floatValue() : 0.0f);
                 return Unit.INSTANCE;
         }
     }

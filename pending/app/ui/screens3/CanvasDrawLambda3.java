@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.support.v4.media.session.OffsetKt;
 import androidx.glance.appwidget.protobuf.CornerRadiusKt;
 import androidx.compose.animation.core.Animatable;
-import app.animation.AnimatedFloat;
+import androidx.compose.runtime.State;
 import A.f_2;
 import app.compose.util.Lerp;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -31,7 +31,7 @@ public final class CanvasDrawLambda3 implements Function1 {
     public final boolean active;
     public final Object progressState;
 
-    public CanvasDrawLambda3(boolean active, float fraction, long color, AnimatedFloat progressState) {
+    public CanvasDrawLambda3(boolean active, float fraction, long color, State progressState) {
         mode = 0;
         this.active = active;
         this.fraction = fraction;
@@ -66,7 +66,7 @@ public final class CanvasDrawLambda3 implements Function1 {
                 float minHeight = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4);
                 // While active, the level is interpolated and clamped to [0.14, 1]. Otherwise it
                 // is the animated value times weight, with no clamp.
-                float level = active ? UiUtilsKt.coerceIn(Lerp.interpolate(fraction, weight, 0.95f, 0.16f), 0.14f, 1.0f) : ((Number) ((AnimatedFloat) progressState).state.getValue()).floatValue() * weight;
+                float level = active ? UiUtilsKt.coerceIn(Lerp.interpolate(fraction, weight, 0.95f, 0.16f), 0.14f, 1.0f) : ((Number) ((State) progressState).state.getValue()).floatValue() * weight;
                 float totalBarWidth = 5 * barWidth;
                 float barHeight = Oscillator.mix(Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), minHeight, level, minHeight);
                 // The five bars and four gaps span 5*3 + 4*3 = 27 dp. The group starts at (width -

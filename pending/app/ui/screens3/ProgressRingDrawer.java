@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import android.support.v4.media.session.OffsetPacker;
-import animation.AnimatedFloat;
+import androidx.compose.runtime.State;
 import colors.BrushFactory;
 import compose.canvas.Color2;
 import drawhelpers.DrawHelpers;
@@ -22,10 +22,10 @@ import app.math.UiUtilsKt;
  */
 public final class ProgressRingDrawer implements Function1 {
     public final long color;
-    public final AnimatedFloat progressState;
+    public final State progressState;
     public final int kind;
 
-    public ProgressRingDrawer(long j, AnimatedFloat animatedFloat, int i) {
+    public ProgressRingDrawer(long j, State animatedFloat, int i) {
         this.kind = i;
         this.color = j;
         this.progressState = animatedFloat;
@@ -37,14 +37,14 @@ public final class ProgressRingDrawer implements Function1 {
             case 0: {
                 CanvasScope drawScope = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                AnimatedFloat progress = this.progressState;
+                State progress = this.progressState;
                 // The arc is complete at progress 0.85. For example, progress 0.425 gives
                 // sweepFraction 0.5, which is a 165° sweep.
-                float sweepFraction = UiUtilsKt.coerceAtMost(((Number) progress.state.getValue()).floatValue() / 0.85F, 1.0F);
+                float sweepFraction = UiUtilsKt.coerceAtMost(((Number) progress.getValue()).floatValue() / 0.85F, 1.0F);
                 // Above 0.85 the arc fades out linearly, reaching 0 at progress 1.0. For example,
                 // 0.925 gives fade 0.5.
-                float fade = ((Number) progress.state.getValue()).floatValue() > 0.85F
-                        ? 1.0F - (((Number) progress.state.getValue()).floatValue() - 0.85F) / 0.15F : 1.0F;
+                float fade = ((Number) progress.getValue()).floatValue() > 0.85F
+                        ? 1.0F - (((Number) progress.getValue()).floatValue() - 0.85F) / 0.15F : 1.0F;
                 float width = Size2.width(drawScope.getSize());
                 float divisor = 2;
                 long center = OffsetPacker.pack(width / divisor, Size2.height(drawScope.getSize()) / divisor);
@@ -84,11 +84,11 @@ public final class ProgressRingDrawer implements Function1 {
                 CanvasScope drawScope2 = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float halfSize = Size2.minDimension(drawScope2.getSize()) / 2;
-                AnimatedFloat progress = this.progressState;
+                State progress = this.progressState;
                 // As progress goes 0 to 1, alpha drops from 0.5 to 0 and the radius grows from
                 // 0.72 to 1.0 of half the smaller side.
-                float alpha = (1.0F - ((Number) progress.state.getValue()).floatValue()) * 0.5F;
-                CanvasScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.state.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, compat.compose.Strokes.stroke(drawScope2.toPx((float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
+                float alpha = (1.0F - ((Number) progress.getValue()).floatValue()) * 0.5F;
+                CanvasScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, compat.compose.Strokes.stroke(drawScope2.toPx((float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
                 return Unit.INSTANCE;
             }
             default: {
