@@ -3,9 +3,7 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.chart.ArtImageKt;
 import app.mobility.MobilityRoomKt;
-import app.music.Song;
 import app.ui.evolution.TitleRung;
 
 import kotlin.Unit;
@@ -85,25 +83,11 @@ public final class ComposableParamsLambda implements Function2 {
                     FlowBodyKt.flowMark((IslandStep) value, size, enabled, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
-            case 1:
-                {
-                    changed.intValue();
-                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                    ArtImageKt.rungImage((TitleRung) value, enabled, size, composer, updateChangedFlags);
-                    return Unit.INSTANCE;
-                }
             case 2:
                 {
                     changed.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     MobilityRoomKt.HoldRing(size, (String) value, enabled, composer, updateChangedFlags);
-                    return Unit.INSTANCE;
-                }
-            case 3:
-                {
-                    changed.getClass();
-                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                    androidx.glance.appwidget.protobuf.a0_2.N((Song) value, size, enabled, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -2,7 +2,6 @@ package app.island;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.components3.ToolCardsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.TaskScreenKt;
@@ -34,15 +33,6 @@ public final class LambdaBridge implements Function2 {
         int mask = this.mask;
         int kind = this.kind;
         switch (kind) {
-            case 0: {
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // Bit 0 is always set before updateChangedFlags. The other flag bits pass through,
-                // and mask goes through unchanged.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                IslandFaces.Small(updateChangedFlags, mask, duration, composer, label);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
@@ -50,13 +40,7 @@ public final class LambdaBridge implements Function2 {
                 TaskScreenKt.Label(updateChangedFlags, mask, duration, composer, label);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ToolCardsKt.showMastBig(updateChangedFlags, mask, duration, composer, label);
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

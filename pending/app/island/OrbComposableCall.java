@@ -2,7 +2,6 @@ package app.island;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.forge.ForgeGlassKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -39,10 +38,7 @@ public final class OrbComposableCall implements Function2 {
                 // Bit 0 of the changed flags forces the restarted call to recompose, not skip.
                 FlowBodyKt.islandBar(this.$size, this.$accent, this.$modifier, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
-            default:
-                Composer composer2 = (Composer) obj;
-                ForgeGlassKt.GlassBar(this.$size, this.$accent, this.$modifier, this.$progress, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }

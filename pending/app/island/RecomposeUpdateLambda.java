@@ -31,22 +31,8 @@ public final class RecomposeUpdateLambda implements kotlin.jvm.functions.Functio
                 FlowBodyKt.Dot(level, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
-            case 1: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                app.ui.screens3.ChatComponents.levelBar(level, composer, updateChangedFlags);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 2: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                app.tls.ComposeHelpers.levelGauge(level, composer, updateChangedFlags);
-                return kotlin.Unit.INSTANCE;
-            }
-            default: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                app.ui.forge.ForgeComposables.levelMeter(level, composer, updateChangedFlags);
-                return kotlin.Unit.INSTANCE;
-            }
         }
+        return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
  * draw nothing; a flat series draws a line through the middle.
  */
 @Composable
+@JvmName("Sparkline")
 fun Sparkline(values: List<Double>, color: Color, modifier: Modifier) {
     Canvas(modifier) {
         if (values.size < 2) return@Canvas

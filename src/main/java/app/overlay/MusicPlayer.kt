@@ -15,7 +15,21 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.island.IslandManager
+import app.island.ListItemSpec
+import app.island.islandLabel
 import app.music.Song
+import app.music.SongCover
 import global.tar.greatsage.data.MusicStore
 
 /**
@@ -186,6 +200,58 @@ object MusicPlayer {
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(receiver)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids),
+        )
+    }
+
+    /**
+     * Puts the music island up for the current song, or takes it down when nothing is current. The
+     * island is added once; its slots read the current song and whether it plays, so later changes
+     * (the next song, a pause) redraw it in place. Collapsed: the cover and the title, or the cover
+     * alone; open: the cover, the title and the artist or the paused state. Lost from the first
+     * commit, written from its callers (the player's listener after each playback change).
+     */
+    @JvmStatic
+    fun showIsland(player: MusicPlayer) {
+        if (player.currentSong.value == null) {
+            if (IslandManager.hasIsland("music")) IslandManager.removeIsland("music")
+            return
+        }
+        if (IslandManager.hasIsland("music")) return
+        IslandManager.showIsland(
+            ListItemSpec(
+                "music", 2,
+                leading = {
+                    player.currentSong.value?.let { song ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            SongCover(song, Modifier.size(22.dp), RoundedCornerShape(11.dp))
+                            Spacer(Modifier.width(8.dp))
+                            islandLabel(song.title ?: "", maxWidth = 120.dp)
+                        }
+                    }
+                },
+                trailing = {
+                    islandLabel(if (player.playing.value) "Playing" else "Paused", Color.White.copy(alpha = 0.6f), maxWidth = 80.dp)
+                },
+                secondary = {
+                    player.currentSong.value?.let { SongCover(it, Modifier.size(20.dp), RoundedCornerShape(10.dp)) }
+                },
+                tertiary = {
+                    player.currentSong.value?.let { song ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            SongCover(song, Modifier.size(44.dp), RoundedCornerShape(12.dp))
+                            Spacer(Modifier.width(12.dp))
+                            Column {
+                                islandLabel(song.title ?: "", maxWidth = 200.dp)
+                                islandLabel(
+                                    if (player.playing.value) song.artist ?: "" else "Paused",
+                                    Color.White.copy(alpha = 0.6f),
+                                    maxWidth = 200.dp,
+                                )
+                            }
+                        }
+                    }
+                },
+            ),
         )
     }
 

@@ -1,0 +1,56 @@
+package app.island;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.chart.ArtImageKt;
+import app.music.Song;
+import app.ui.evolution.TitleRung;
+
+import kotlin.Unit;
+
+/**
+ * Kept outside the build (this file stays in pending/). These are ComposableParamsLambda's kinds 1 and 3: the
+ * restarts of composables lost from the first commit (ArtImageKt.rungImage, a title rung's image, and
+ * a0_2.N, a song's tile). A restart lambda is built only by the composable it re-invokes, and nothing in the tree
+ * constructs ComposableParamsLambda. They are moved from ComposableParamsLambda.java verbatim, with the two
+ * imports only they use, and go back into its switch once those composables are written.
+ */
+final class ComposableParamsLambdaUnbuiltKinds {
+    public final int kind;
+    public final float size;
+    public final Object value;
+    public final boolean enabled;
+    public final int changedBits;
+
+    ComposableParamsLambdaUnbuiltKinds(ComposableParamsLambda lambda) {
+        this.kind = lambda.kind;
+        this.size = lambda.size;
+        this.value = lambda.value;
+        this.enabled = lambda.enabled;
+        this.changedBits = lambda.changedBits;
+    }
+
+    public final Object invoke(Object value1, Object value2) {
+        int kind = this.kind;
+        Composer composer = (Composer) value1;
+        Integer changed = (Integer) value2;
+        switch (kind) {
+            case 1:
+                {
+                    changed.intValue();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    ArtImageKt.rungImage((TitleRung) value, enabled, size, composer, updateChangedFlags);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    changed.getClass();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    androidx.glance.appwidget.protobuf.a0_2.N((Song) value, size, enabled, composer, updateChangedFlags);
+                    return Unit.INSTANCE;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}
