@@ -30,7 +30,7 @@ object V_2 {
     suspend fun h(scope: PointerInputScope, onDragStart: Any?, onDragEnd: Any?, onDragCancel: Any?, onHorizontalDrag: Any?) =
         scope.detectHorizontalDragGestures(start(onDragStart), done(onDragEnd), done(onDragCancel), onHorizontalDrag as (PointerInputChange, Float) -> Unit)
 
-    /** detectDragGestures on [scope]; suspends while the pointer input lasts. */
+    /** detectDragGestures on [scope] for Kotlin callers' typed lambdas; suspends while the pointer input lasts. */
     suspend fun e(
         scope: PointerInputScope,
         onDragStart: (Offset) -> Unit,
@@ -38,5 +38,4 @@ object V_2 {
         onDragCancel: () -> Unit,
         onDrag: (PointerInputChange, Offset) -> Unit,
     ) = scope.detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag)
-}
 }
