@@ -58,7 +58,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         // SyncKugiri to retry.
         context.getApplicationContext().getSharedPreferences("kugiri", 0).edit().putLong("unsent", this.$session.id).apply();
         try {
-            s_2 httpClient = KugiriStore.httpClient;
+            okhttp3.OkHttpClient httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri/" + this.$session.id + "/seal");
             request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();
