@@ -23,7 +23,7 @@ public final class SettleContinuationWrapper extends ContinuationImpl {
       this.result = result;
       // Marks the call as resumed from a suspension.
       this.label |= -2147483648;
-      Object value = this.scheduler.settleWorry(null, 0L, null, null, null, null, this);
+      Object value = this.scheduler.createItem(null, 0L, null, null, null, null, this);
       // The suspension marker is passed through unchanged. Any finished value is wrapped in a
       // Result.
       return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : compat.kotlin.Result.box(value);

@@ -209,6 +209,7 @@ object WorryScheduler {
             }
         }
 
+    @JvmName("createItem")
     suspend fun createItem(
         context: Context,
         id: Long,
