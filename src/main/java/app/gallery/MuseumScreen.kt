@@ -278,3 +278,17 @@ private fun hallTile(child: GalleryHall, viewModel: GalleryViewModel, modifier: 
         Text("${child.name} · ${child.items}")
     }
 }
+
+/**
+ * The museum sheet's title (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 10): the [label] as the title over the [value] line.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SheetTitle(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val body: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(label, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+            androidx.compose.material3.Text(value, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+}

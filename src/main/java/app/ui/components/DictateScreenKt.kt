@@ -413,4 +413,19 @@ object DictateScreenKt {
             }) { androidx.compose.material3.Text("Accessibility settings") }
         }
     }
+
+    /**
+     * One row of the dictation report (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 9): the [label] at the start, the [value] at the end.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun reportRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
+                androidx.compose.material3.Text(label, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+                androidx.compose.material3.Text(value)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

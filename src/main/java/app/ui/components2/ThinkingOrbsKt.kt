@@ -279,4 +279,19 @@ object ThinkingOrbsKt {
             androidx.compose.material3.TextButton(onClick = onBack) { Text("Back") }
         }
     }
+
+    /**
+     * One figure of the week's stats (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 0): the [value] large over its [label].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun weekStat(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                androidx.compose.material3.Text(value, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.Text(label, style = androidx.compose.material3.MaterialTheme.typography.labelSmall, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

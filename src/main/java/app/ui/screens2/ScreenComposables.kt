@@ -383,4 +383,35 @@ object ScreenComposables {
             }
         }
     }
+
+    /**
+     * An emotion as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 4): its [label] and its [value] (the strength) side by side in a rounded tonal surface.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun EmotionPill(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(50), tonalElevation = 2.dp) {
+                androidx.compose.material3.Text("$label · $value", style = androidx.compose.material3.MaterialTheme.typography.labelMedium, modifier = androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp))
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * A stat as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 14): the [value] in bold before its [label], in a rounded tonal surface.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun statPill(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(50), tonalElevation = 2.dp) {
+                androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                    androidx.compose.material3.Text(value, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+                    androidx.compose.material3.Text(label, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

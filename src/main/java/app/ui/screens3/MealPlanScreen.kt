@@ -67,4 +67,19 @@ object MealPlanScreen {
             }
         }
     }
+
+    /**
+     * A labelled value of the meal sheet (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 5): the [label] small over the [value].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SheetLabel(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(label, style = androidx.compose.material3.MaterialTheme.typography.labelSmall, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+                androidx.compose.material3.Text(value, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }
