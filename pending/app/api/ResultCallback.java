@@ -1,6 +1,6 @@
 package app.api;
 
-import app.api.model.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Single-method callback that receives a Result when one is delivered.

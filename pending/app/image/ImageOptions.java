@@ -1,6 +1,6 @@
 package app.image;
 
-import app.usage.channel.ProcessingPolicy;
+import coil.decode.ExifOrientationPolicy;
 
 /**
  * Defaults: memory cache, disk cache and network all on, at most 4 parallel jobs, and
@@ -11,10 +11,10 @@ public final class ImageOptions {
     public final boolean memoryCacheEnabled;
     public final boolean networkEnabled;
     public final boolean diskCacheEnabled;
-    public final ProcessingPolicy precision;
+    public final ExifOrientationPolicy precision;
 
     public ImageOptions() {
-        precision = ProcessingPolicy.RESPECT_PERFORMANCE;
+        precision = ExifOrientationPolicy.RESPECT_PERFORMANCE;
         memoryCacheEnabled = true;
         networkEnabled = true;
         diskCacheEnabled = true;

@@ -1,6 +1,6 @@
 package app.image;
 
-import loader.ImageLoaderFactory;
+import coil.ImageLoaderFactory;
 
 public final class SingletonHolder {
     public static final SingletonHolder INSTANCE = new SingletonHolder();

@@ -2,7 +2,7 @@ package app.imageloader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.net.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Each invoke creates a new HttpClient. INSTANCE is the shared zero-arity factory.

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class SnowballUpdater implements Function2 {
     public final int $iconRes;
     public final int $size;
-    public final o2.a_2 $tint;
+    public final androidx.glance.unit.ColorProvider $tint;
     public final int $$changed;
     public final int $$default;
 
-    public SnowballUpdater(int i, int i2, o2.a_2 tint, int i3, int i4) {
+    public SnowballUpdater(int i, int i2, androidx.glance.unit.ColorProvider tint, int i3, int i4) {
         this.$iconRes = i;
         this.$size = i2;
         this.$tint = tint;

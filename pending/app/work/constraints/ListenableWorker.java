@@ -21,7 +21,7 @@ public abstract class ListenableWorker {
         this.workerParameters = params;
     }
 
-    public abstract c4.k startWork();
+    public abstract com.google.common.util.concurrent.ListenableFuture startWork();
 
     /**
      * Stores the reason before calling onStopped, so an override can read stopReason; it stays
