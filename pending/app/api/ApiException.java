@@ -9,7 +9,7 @@ public class ApiException extends Exception {
 
     public ApiException(Status status) {
         // The message joins status.Q and status.R with ": "; a null R becomes an empty string.
-        super(Oscillator.join(status.Q, ": ", status.R == null ? "" : status.R));
+        super(Oscillator.join(status.getStatusCode(), ": ", status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

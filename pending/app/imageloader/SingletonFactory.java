@@ -12,7 +12,7 @@ public final class SingletonFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new HttpClient();
+        return new OkHttpClient();
     }
 
     public SingletonFactory(int arity) {
