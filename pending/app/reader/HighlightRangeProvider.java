@@ -37,10 +37,10 @@ public final class HighlightRangeProvider implements Function0 {
             // sentence range and selectedIndex is not negative, otherwise null. For a range of
             // 4..9 with index 6 and selection 2, the result is (6, 2).
             case 0:
-                int sentenceIndex = this.owner.sentences.first;
+                int sentenceIndex = this.owner.sentences.getFirst();
                 PlayerStateHolder playerStateHolder = this.state;
                 int index = ((MutableIntState) playerStateHolder.index).getIntValue();
-                if (sentenceIndex <= index && index <= this.owner.sentences.last) {
+                if (sentenceIndex <= index && index <= this.owner.sentences.getLast()) {
                     IntState selectedIndex = (MutableIntState) playerStateHolder.selectedIndex;
                     if (selectedIndex.getIntValue() >= 0) {
                         return new Pair(Integer.valueOf(((MutableIntState) playerStateHolder.index).getIntValue()), Integer.valueOf(selectedIndex.getIntValue()));
@@ -51,12 +51,12 @@ public final class HighlightRangeProvider implements Function0 {
             // the range. The list may be empty and keeps the set's iteration order.
             default:
                 PlayerStateHolder currentPage = this.state;
-                Integer iIntValue = ((MutableIntState) currentPage.currentPage).getIntValue();
-                Iterable highlightSet = (Set) ((MutableState) currentPage.highlightSet).getValue();
+                Integer iIntValue = ((MutableIntState) currentPage.index).getIntValue();
+                Iterable highlightSet = (Set) ((MutableState) currentPage.selectionState).getValue();
                 Collection destination$iv$iv = new ArrayList();
                 for (Object element$iv$iv : highlightSet) {
                     int it = ((Number) element$iv$iv).intValue();
-                    if (it <= this.owner.sentences.last && this.owner.sentences.first <= it) {
+                    if (it <= this.owner.sentences.getLast() && this.owner.sentences.getFirst() <= it) {
                         destination$iv$iv.add(element$iv$iv);
                     }
                 }
