@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +38,7 @@ object ScaffoldLayout {
         changed: Int,
     ) {
         val slots = arrayOf<Any?>(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, containerColor, contentColor, contentWindowInsets, content)
-        (body as Function3<Array<Any?>, Composer, Int, Unit>).invoke(slots, composer, 0)
+        (body as ComposableLambda).invoke(slots, composer, 0)
     }
 
     /** The Scaffold itself, its slots in the order show takes them (the FAB position left out). */
@@ -55,7 +56,9 @@ object ScaffoldLayout {
             containerColor = container,
             contentColor = ink,
             contentWindowInsets = slots[7] as WindowInsets,
-            content = slots[8] as @Composable (PaddingValues) -> Unit,
+            // The compiled content lambda is called in its compiled form (a cast to a composable function type
+            // checks the arity, which a ComposableLambdaImpl does not report as 3).
+            content = { padding: PaddingValues -> (slots[8] as ComposableLambda).invoke(padding, currentComposer, 0) },
         )
     }
 }

@@ -3,7 +3,7 @@
  * wss://api.dojo-gateway.example and GatewayConfig's port 18789, path /ws). It speaks the
  * WebSocket framing (RFC 6455), keeps every JSON message it is sent in the Store under
  * /ws/<type>, and acknowledges it. A client's hello is answered with the "connected" frame that opens
- * its session (the session id is the stored hello's id). A chat turn gets a plain stand-in reply, no language model,
+ * its session (the session id is the stored hello's id) and names the device's current thread. A chat turn gets a plain stand-in reply, no language model,
  * naming the uploaded files it carries;
  * Dojo and Stack actions are answered by Dojo.kt.
  */
@@ -55,9 +55,12 @@ object Gateway {
         if (type == "hello") replies += buildJsonObject {
             put("type", "connected")
             put("sessionId", "session-" + (saved["id"] as JsonPrimitive).content)
+            put("thread", Threads.view(Threads.current()))
         }.toString()
         // Dojo and Stack actions are answered from the lessons and cards the store holds.
         Dojo.reply(type, msg)?.let { replies += it }
+        // Thread frames (the chat's days) are answered by Threads.kt, which also counts each chat turn.
+        Threads.reply(type, msg)?.let { replies += it }
         val content = msg["content"] as? JsonPrimitive
         if (type == "message" && content != null) {
             // stand-in: no language model here; the reply says what it received, streamed as the

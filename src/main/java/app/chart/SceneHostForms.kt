@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -104,7 +105,9 @@ private fun Host(
     // GlassState; this form adds the dim and tint over the scene and the host's locals for the content.
     val padding = LocalSheetPadding.current
     val inner: @Composable BoxScope.() -> Unit = { sceneBodyContent(darken, tint, padding, content) }
-    val body = rememberComposableLambda(0x5ce4e, true, inner)
+    // A composable lambda is already a ComposableLambda; wrapping it again would have the wrapper cast it
+    // to a function of arity 3, which a ComposableLambdaImpl does not report.
+    val body = inner as ComposableLambda
     SceneHost.show(scene, modifier, timeOfDay, fixedTime, sceneHeight, scrimAlpha, body, currentComposer, 0, 0)
 }
 

@@ -1,5 +1,7 @@
 package app.components
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -21,7 +23,7 @@ object ServerInfo {
     @JvmStatic
     fun render(composer: Composer, changed: Int, httpBase: String) {
         @Suppress("UNCHECKED_CAST")
-        (row as Function3<String, Composer, Int, Unit>).invoke(httpBase, composer, changed)
+        (row as ComposableLambda).invoke(httpBase, composer, changed)
     }
 
     private val row: @Composable (String) -> Unit = { httpBase ->

@@ -3,7 +3,7 @@ package app.dashboard;
 import java.util.List;
 import java.util.Objects;
 
-import global.tar.greatsage.integration.IntegrationSettings;
+import app.integration.IntegrationSettings;
 
 /**
  * State of the Integrations page (IntegrationViewModel2): the messaging settings, the suggested

@@ -15,7 +15,7 @@ import app.overlay.Escalation
 import app.overlay.PendingRequests
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageRepository
-import global.tar.greatsage.integration.IntegrationSettings
+import app.integration.IntegrationSettings
 import global.tar.greatsage.integration.ReplyActionStore
 import global.tar.greatsage.integration.ResponseStatus as ReplyStatus
 import kotlinx.coroutines.Dispatchers

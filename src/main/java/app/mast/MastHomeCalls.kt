@@ -3,6 +3,8 @@
 
 package app.mast
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import global.tar.greatsage.data.MastStore
@@ -16,7 +18,7 @@ import global.tar.greatsage.data.MastStore
 /** The side chip ([SideChip]) of a trade's direction; the compiled callers pass the composer and flags first. */
 fun sideChip(composer: Composer, changed: Int, side: String) {
     @Suppress("UNCHECKED_CAST")
-    (sideChipContent as Function3<String, Composer, Int, Unit>).invoke(side, composer, changed)
+    (sideChipContent as ComposableLambda).invoke(side, composer, changed)
 }
 
 private val sideChipContent: @Composable (String) -> Unit = { side -> SideChip(side) }

@@ -124,8 +124,8 @@ object Easing {
     @JvmStatic fun <T, P, L> setUpRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** Closes the layout node and its replace group, then tells whether a trace is running. */
     @JvmStatic fun shouldEndTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun shouldTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes two nested layout nodes (a box inside a box), then tells whether a trace is running. */
+    @JvmStatic fun shouldTrace(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     /** Opens replace group [key] and reads its first remembered slot. */
     @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */

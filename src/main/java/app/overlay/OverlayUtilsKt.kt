@@ -2,6 +2,8 @@
 
 package app.overlay
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -32,12 +34,12 @@ object OverlayUtilsKt {
     /** A square gap of [gapDp] (it spaces a row and a column alike). */
     private fun gap(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.size(gapDp.dp), composer, changed)
+        (spacer as ComposableLambda).invoke(modifier.size(gapDp.dp), composer, changed)
     }
 
     private fun drawCanvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean {
         @Suppress("UNCHECKED_CAST")
-        (canvas as Function4<Modifier, Function1<DrawScope, Unit>, Composer, Int, Unit>).invoke(modifier, onDraw, composer, changed)
+        (canvas as ComposableLambda).invoke(modifier, onDraw, composer, changed)
         return isTraceInProgress()
     }
 

@@ -1,5 +1,6 @@
 package app.chart.forms
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -36,7 +37,8 @@ object SceneHost {
         scrimAlpha: Float = 0f,
         content: @Composable BoxScope.() -> Unit,
     ) {
-        val body = rememberComposableLambda(0x5ce4f, true, content)
+        // The caller's composable lambda is already a ComposableLambda (see SceneHostForms' Host).
+        val body = content as ComposableLambda
         app.chart.SceneHost.show(scene, modifier, timeOfDay, hourOverride, sceneHeight, scrimAlpha, body, currentComposer, 0, 0)
     }
 

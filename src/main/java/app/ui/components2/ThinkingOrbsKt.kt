@@ -87,7 +87,9 @@ object ThinkingOrbsKt {
             androidx.compose.ui.unit.Dp(sizeDp),
             dark,
             speed,
-            tint as androidx.compose.ui.graphics.Color?,
+            // The compiled callers box the tint as Color2 (or pass androidx's Color).
+            (tint as? compose.canvas.Color2)?.let { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+                ?: tint as androidx.compose.ui.graphics.Color?,
             contentDescription,
         )
     }

@@ -2,6 +2,8 @@
 
 package app.ui.compose
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
@@ -58,7 +60,7 @@ object UiHelpers {
     @JvmStatic
     fun SectionHeader(composer: Composer, changed: Int, title: String) {
         @Suppress("UNCHECKED_CAST")
-        (sectionHeader as Function3<String, Composer, Int, Unit>).invoke(title, composer, changed)
+        (sectionHeader as ComposableLambda).invoke(title, composer, changed)
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.ui.ext
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -28,13 +30,13 @@ object ModifierExt {
     @JvmStatic
     fun extLabel(composer: Composer, changed: Int, text: String) {
         @Suppress("UNCHECKED_CAST")
-        (label as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+        (label as ComposableLambda).invoke(text, composer, changed)
     }
 
     @JvmStatic
     fun extNote(composer: Composer, changed: Int, text: String) {
         @Suppress("UNCHECKED_CAST")
-        (note as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+        (note as ComposableLambda).invoke(text, composer, changed)
     }
 
     private val label: @Composable (String) -> Unit = { text ->

@@ -1,5 +1,7 @@
 package app.ui.forge
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -73,7 +75,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun glassNote(composer: Composer, changed: Int, text: String) {
         @Suppress("UNCHECKED_CAST")
-        (note as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+        (note as ComposableLambda).invoke(text, composer, changed)
     }
 
     private val note: @Composable (String) -> Unit = { text ->
@@ -84,7 +86,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun summaryText(composer: Composer, changed: Int, text: String) {
         @Suppress("UNCHECKED_CAST")
-        (summary as Function3<String, Composer, Int, Unit>).invoke(text, composer, changed)
+        (summary as ComposableLambda).invoke(text, composer, changed)
     }
 
     private val summary: @Composable (String) -> Unit = { text ->
@@ -102,7 +104,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun glassWorking(busySince: Long?, tokens: Long, look: Any?, modifier: Modifier?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (working as Function5<Long?, Long, Modifier, Composer, Int, Unit>).invoke(busySince, tokens, modifier ?: Modifier, composer, changed)
+        (working as ComposableLambda).invoke(busySince, tokens, modifier ?: Modifier, composer, changed)
     }
 
     private val working: @Composable (Long?, Long, Modifier) -> Unit = { busySince, tokens, modifier ->
@@ -191,7 +193,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun shimmerText(text: String, color: Long, fontSize: Long, weight: FontWeight?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (shimmer as Function6<String, Long, Long, FontWeight?, Composer, Int, Unit>).invoke(text, color, fontSize, weight, composer, 0)
+        (shimmer as ComposableLambda).invoke(text, color, fontSize, weight, composer, 0)
     }
 
     private val shimmer: @Composable (String, Long, Long, FontWeight?) -> Unit = { text, color, fontSize, weight ->
@@ -220,7 +222,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun GlassDiff(maxChars: Int, changed: Int, defaults: Int, composer: Composer, diff: String, modifier: Modifier?) {
         @Suppress("UNCHECKED_CAST")
-        (diffBody as Function5<Int, String, Modifier, Composer, Int, Unit>).invoke(maxChars, diff, modifier ?: Modifier, composer, 0)
+        (diffBody as ComposableLambda).invoke(maxChars, diff, modifier ?: Modifier, composer, 0)
     }
 
     private val diffBody: @Composable (Int, String, Modifier) -> Unit = { maxChars, diff, modifier ->

@@ -2,6 +2,8 @@
 
 package app.ui.kit
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -190,7 +192,7 @@ object PieceUtils {
         // [changed] describes the callers' own argument order, not the loader's: the loader gets no
         // flags (0: every argument is compared).
         @Suppress("UNCHECKED_CAST")
-        (orbitLoader as Function5<Modifier, Float, Long, Composer, Int, Unit>).invoke(modifier ?: Modifier, sizeDp, color, composer, 0)
+        (orbitLoader as ComposableLambda).invoke(modifier ?: Modifier, sizeDp, color, composer, 0)
     }
 
     /** The number at a page header's corner: [value] large, its [label] beneath. */

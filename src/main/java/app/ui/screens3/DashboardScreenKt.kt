@@ -247,13 +247,13 @@ fun DashboardPage(
 @Composable
 fun DashboardScreen(
     viewModel: DashboardViewModel,
-    title: String,
+    title: String?,
     subtitle: String,
     onOpenTasks: () -> Unit,
     onOpenQuests: () -> Unit,
     onOpenSchedule: () -> Unit,
     onOpenWorkouts: () -> Unit,
-    onToggleRun: () -> Unit,
+    onToggleRun: (() -> Unit)?,
     onOpenMeals: () -> Unit,
     onOpenSystem: () -> Unit,
     onOpenRevenue: () -> Unit,
@@ -267,7 +267,8 @@ fun DashboardScreen(
     LaunchedEffect(Unit) { viewModel.refresh(false) }
     DashboardPage(
         state = state as DashboardUiState,
-        title = title,
+        // The root hands on the profile picture's source here, null for an account without one.
+        title = title ?: "",
         onOpenSchedule = onOpenSchedule,
         onOpenWorkouts = onOpenWorkouts,
         onOpenSystem = onOpenSystem,

@@ -1,5 +1,7 @@
 package app.ui.screens3
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,7 +27,7 @@ class ScreenComposable(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (body as Function3<ScreenComposable, Composer, Int, Unit>).invoke(this, composer, changed)
+        (body as ComposableLambda).invoke(this, composer, changed)
     }
 
     private companion object {

@@ -6,26 +6,37 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.widget.WidgetIntents
 import global.tar.greatsage.ui.MainActivity
 import java.io.File
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 
 /**
  * The start command (README): runs the app under Robolectric, GreatSageApplication then MainActivity, with the
  * optional `navigate_to` value or deep link given as -Dnavigate_to=... / -Ddeep_link=..., and saves a PNG of what
  * the screen shows (target/start.png), printing its path. Not a test: surefire runs it only when named (-Dtest=StartApp).
+ * -Dsign_in=true signs in on the first screen (the stand-in account, exchanged at the stand-in backend) and enters the
+ * app; -Droom=<a navigation.Category key> opens that layer as a widget tap does (WidgetIntents.buildIntent).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -35,10 +46,19 @@ class StartApp {
             .apply { isAccessible = true }.invoke(app, context)
         app.onCreate()
 
-        val intent = Intent(context, MainActivity::class.java)
+        val room = System.getProperty("room")
+        val intent = if (room != null) WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, room, null, null, 12)
+        else Intent(context, MainActivity::class.java)
         System.getProperty("navigate_to")?.let { intent.putExtra("navigate_to", it) }
         System.getProperty("deep_link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        if (System.getProperty("sign_in") == "true") {
+            StubServer.ensureStarted()
+            compose.onNodeWithText("SIGN IN WITH NEXUS").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("ENTER").performClick()
+            compose.waitForIdle()
+        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
         val view = activity.window.decorView

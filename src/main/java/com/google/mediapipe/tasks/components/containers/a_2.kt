@@ -2,6 +2,8 @@
 
 package com.google.mediapipe.tasks.components.containers
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -103,7 +105,7 @@ object a_2 {
     @JvmStatic
     fun <T> k(modifier: Modifier, heightDp: Int, composer: Composer, changed: Int, state: State<T>): T {
         @Suppress("UNCHECKED_CAST")
-        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.height(heightDp.dp), composer, changed)
+        (spacer as ComposableLambda).invoke(modifier.height(heightDp.dp), composer, changed)
         return state.value
     }
 
@@ -111,7 +113,7 @@ object a_2 {
     @JvmStatic
     fun <T> k(modifier: Modifier, heightDp: Float, composer: Composer, changed: Int, state: State<T>): T {
         @Suppress("UNCHECKED_CAST")
-        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.height(heightDp.dp), composer, changed)
+        (spacer as ComposableLambda).invoke(modifier.height(heightDp.dp), composer, changed)
         return state.value
     }
 

@@ -1,0 +1,64 @@
+package global.tar.greatsage.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.auth.AuthStore
+import app.navigation.Category
+import app.widget.WidgetIntents
+import global.tar.greatsage.GreatSageApplication
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryLayersTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /**
+     * Signing in on the onboarding screen (the stand-in account, exchanged at the stand-in backend) passes the
+     * gate, ENTER opens the root, and a widget tap for each layer's key opens that layer.
+     */
+    @Test(timeout = 600_000)
+    fun signingInPassesTheGateAndEachLayerOpens() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val app = GreatSageApplication()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }.invoke(app, context)
+        app.onCreate()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        compose.onNodeWithText("SIGN IN WITH NEXUS").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(AuthStore.hasDeviceToken(context))
+        compose.onNodeWithText("ENTER").performClick()
+        compose.waitForIdle()
+
+        val failed = mutableListOf<String>()
+        for (category in Category.all) {
+            val tap = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, category.key, null, null, 12)
+            try {
+                Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+                compose.waitForIdle()
+                println("== ${category.name}\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onLast().printToString(maxDepth = 4).take(1500))
+            } catch (e: Throwable) {
+                failed += "${category.name}: $e @ ${e.stackTrace.take(3).joinToString()}"
+            }
+        }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+}
