@@ -62,8 +62,8 @@ object Easing {
     @JvmStatic fun <T, P, L> setUpNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
     @JvmStatic fun smoothMix(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun startReplaceGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Closes the open replace group, opens group [key] and reads its first remembered slot. */
+    @JvmStatic fun startReplaceGroupRemembered(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun stepFraction(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     @JvmStatic fun <T, P, L> updateNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
