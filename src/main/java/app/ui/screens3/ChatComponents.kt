@@ -287,7 +287,7 @@ object ChatComponents {
     @JvmStatic
     fun ChatContent(
         viewModel: app.dashboard.SageChatViewModel,
-        threadId: String,
+        threadId: String?,
         wallpaperPath: String?,
         wallpaperDim: Float,
         wallpaperBlur: Float,
