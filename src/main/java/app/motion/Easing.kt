@@ -111,12 +111,12 @@ object Easing {
     /** (t * scale + start) * extent. */
     @JvmStatic fun periodic(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     @JvmStatic fun <T, P, L> prepareNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun remember(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Closes the open replace group, opens group [key] and reads its first remembered slot. */
+    @JvmStatic fun remember(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** Closes the open replace group, opens group [key] and reads its first remembered slot (the next remember of one body). */
     @JvmStatic fun restartGroupValue(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun rememberWithKey(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Closes the open replace group, opens group [key] and reads its first remembered slot. */
+    @JvmStatic fun rememberWithKey(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     @JvmStatic fun <T, P, L> rowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> setColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> setRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
@@ -126,8 +126,8 @@ object Easing {
     @JvmStatic fun shouldEndTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
     /** Closes two nested layout nodes (a box inside a box), then tells whether a trace is running. */
     @JvmStatic fun shouldTrace(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Closes the open replace group, opens group [key] and reads its first remembered slot. */
+    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun weighted(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** a * b + c + d: a point moved by a scaled step and two offsets. */

@@ -108,9 +108,10 @@ object OverlayUtilsKt {
     @JvmStatic fun rememberedInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
     @JvmStatic fun startGroupsAndRemember(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
 
-    /** Opens replace group [key] and hands back [value] boxed, as the key of what follows. */
+    /** Closes the open replace group, opens group [key] and hands back [value] boxed, as the key of what follows. */
     @JvmStatic
     fun startGroupBoxed(key: Int, composer: Composer, value: Boolean): Boolean {
+        composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return value
     }
