@@ -166,7 +166,7 @@ class ComposeBlocks(
             18 -> DetailSheet(first as DetailModel, second as DetailState, { (third as MutableState<Boolean>).value = false })
             // For this kind the repository is read from third and the string from second, matching
             // the swapped order of the secondary constructor.
-            19 -> ConversationHost(first as ConversationViewModel, third as SageRepository, second as String)
+            19 -> ConversationHost(first as ConversationViewModel, third as SageRepository, second as String?)
             20 -> HandoffScreen(first as String?, third as String?, second as String?)
             else -> ChatImageViewer()
         }
