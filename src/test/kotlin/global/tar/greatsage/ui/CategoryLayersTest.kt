@@ -47,16 +47,22 @@ class CategoryLayersTest {
         assertTrue(AuthStore.hasDeviceToken(context))
         compose.onNodeWithText("ENTER").performClick()
         compose.waitForIdle()
+        // The scenes animate without end (frame loops), so the clock is driven by hand from here: with the
+        // clock advancing itself, waitForIdle would wait for them forever.
+        compose.mainClock.autoAdvance = false
 
         val failed = mutableListOf<String>()
         for (category in Category.all) {
             val tap = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, category.key, null, null, 12)
             try {
-                Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+                val layer = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+                compose.mainClock.advanceTimeBy(1_000)
                 compose.waitForIdle()
                 println("== ${category.name}\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onLast().printToString(maxDepth = 4).take(1500))
+                layer.pause().stop().destroy()
             } catch (e: Throwable) {
                 failed += "${category.name}: $e @ ${e.stackTrace.take(3).joinToString()}"
+                println("!! ${category.name}: " + e.stackTraceToString().take(4000))
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
