@@ -87,7 +87,7 @@ object ArtImageKt {
     /** painterResource(id), called with the changed flags before the composer. */
     private fun painterOf(id: Int, changed: Int, composer: Composer): Painter {
         @Suppress("UNCHECKED_CAST")
-        return (painter as ComposableLambda).invoke(id, composer, changed) as Painter
+        return (painter as Function3<Int, Composer, Int, Painter>).invoke(id, composer, changed)
     }
 
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
