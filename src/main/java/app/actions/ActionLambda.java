@@ -625,7 +625,7 @@ public final class ActionLambda implements Function1 {
                     SleepUiState sleepUiState = (SleepUiState) this.captured1;
                     Iterable history = sleepUiState.history;
                     SleepEntry last = sleepUiState.last;
-                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, new ScreenContentLambda6(last, 15)), 3);
+                    compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1087469151, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(last, 15))), 3);
                     compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(-1293755432, true, new ScreenLambda4(20, last, (Function0) this.captured2)), 3);
                     ArrayList<Object> withDuration = new ArrayList<>();
                     for (Object entry : history) {

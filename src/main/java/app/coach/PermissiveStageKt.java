@@ -1645,7 +1645,7 @@ public abstract class PermissiveStageKt {
             // the captured report, debrief and callbacks on each pass without changing identity.
             SceneHost.show(scene, null, null, null, 0, 0.0F,
                     ComposableLambdaKt.rememberComposableLambda(-150639165, true,
-                    new SceneContentLambda(roomLook, debrief, report, missionTitle, shape, onAction, onDone, 4),
+                    app.ui.screens3.ComposableBodies.of(new SceneContentLambda(roomLook, debrief, report, missionTitle, shape, onAction, onDone, 4)),
                     restarted, 54), restarted, 1769472, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

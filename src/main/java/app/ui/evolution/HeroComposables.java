@@ -206,7 +206,7 @@ public abstract class HeroComposables {
                 Updater.set_impl(composerUpdater2, materialized2, setModifier);
                 // The heading joins the level and the title with a separator; for example, level 7
                 // and a title read as "Level 7", the separator, then the title.
-                PieceUtils.PageHeader("Level " + heroStats.level + " \u00b7 " + title, "Evolution", null, ComposableLambdaKt.rememberComposableLambda(-169657861, true, new ScreenContentLambda6(heroStats, 17), composerStartRestartGroup, 54), composerStartRestartGroup, 3120, 4);
+                PieceUtils.PageHeader("Level " + heroStats.level + " \u00b7 " + title, "Evolution", null, ComposableLambdaKt.rememberComposableLambda(-169657861, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(heroStats, 17)), composerStartRestartGroup, 54), composerStartRestartGroup, 3120, 4);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
             } else {
@@ -259,7 +259,7 @@ public abstract class HeroComposables {
             composerStartRestartGroup.startReplaceGroup(428234449);
             if (activity != null) {
                 Spacers.spacer(SizeKt.height(companion, EvoKitKt.SpacingSmall), composerStartRestartGroup, 6);
-                EvoKitKt.EvoCard(null, 18, ComposableLambdaKt.rememberComposableLambda(-373733119, true, new ScreenContentLambda6(activity, 18), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
+                EvoKitKt.EvoCard(null, 18, ComposableLambdaKt.rememberComposableLambda(-373733119, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(activity, 18)), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
             }
             if (NodeHelpers.endGroupAndNode(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();

@@ -222,7 +222,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
                     // The first card gets only the name and phone states.
-                    ContactsScreenKt.GroupedCard(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2135399218, true, new ScreenContentLambda13(mutableState, mutableState2, 0), composer, 54), composer, 48, 1);
+                    ContactsScreenKt.GroupedCard(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2135399218, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda13(mutableState, mutableState2, 0)), composer, 54), composer, 48, 1);
                     float f2 = 14;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f2), composer, 6);
                     float f3 = 4;

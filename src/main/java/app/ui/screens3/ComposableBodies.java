@@ -1,0 +1,53 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The bodies of SectionContentLambda, ToolCardContent, ScreenContentLambda6, ScreenContentLambda13 and
+ * SceneContentLambda (this package) as the Function3 that rememberComposableLambda calls.
+ * These classes take a composable function type as their supertype; the Compose compiler gives them
+ * invoke(scope, Composer, int) but not the erased invoke(Object, Object, Object) of Function3, so the compiled
+ * callers that wrap an instance in a composable lambda hand it on through here.
+ */
+public final class ComposableBodies {
+    private ComposableBodies() {
+    }
+
+    public static Function3<Object, Object, Object, Object> of(SectionContentLambda body) {
+        return (scope, composer, changed) -> {
+            body.invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Function3<Object, Object, Object, Object> of(ScreenContentLambda6 body) {
+        return (scope, composer, changed) -> {
+            body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Function3<Object, Object, Object, Object> of(ToolCardContent body) {
+        return (scope, composer, changed) -> {
+            body.invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Function3<Object, Object, Object, Object> of(ScreenContentLambda13 body) {
+        return (scope, composer, changed) -> {
+            body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Function3<Object, Object, Object, Object> of(SceneContentLambda body) {
+        return (scope, composer, changed) -> {
+            body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+}
