@@ -88,8 +88,8 @@ object Easing {
     @JvmStatic fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun withSuffix(value: Any?, suffix: String): String = "$value$suffix"
 
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun endNodeTracing(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
+    @JvmStatic fun endNodeTracing(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
 
     /** Whether [pattern] (a regular expression, checked non-null under [label]) occurs in [text]. */
     @JvmStatic

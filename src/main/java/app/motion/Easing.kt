@@ -56,16 +56,16 @@ object Easing {
     @JvmStatic fun <T, P, L> applyNodeDefaults(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
     @JvmStatic fun blend(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun closeNodes(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
+    @JvmStatic fun closeNodes(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     @JvmStatic fun <T, P, L> columnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> composeColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> composeRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
     @JvmStatic fun <T, P, L> constructRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
+    @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
 
@@ -122,8 +122,8 @@ object Easing {
     @JvmStatic fun <T, P, L> setRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> setUpColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> setUpRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun shouldEndTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
+    @JvmStatic fun shouldEndTrace(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     /** Closes two nested layout nodes (a box inside a box), then tells whether a trace is running. */
     @JvmStatic fun shouldTrace(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     /** Closes the open replace group, opens group [key] and reads its first remembered slot. */

@@ -43,8 +43,8 @@ object OverlayUtilsKt {
         return isTraceInProgress()
     }
 
-    // close the node, then a gap
-    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    // close the node (endNodeAndPadding: first the replace group open inside it), then a gap
+    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endNodeWithPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endNodeAndSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun closeNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }

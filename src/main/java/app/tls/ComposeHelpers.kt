@@ -48,11 +48,12 @@ object ComposeHelpers {
     fun <T, P, L> applyLayout(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
         Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
 
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    /** Closes the replace group open in the inner node, that node and the outer one, then tells whether a trace is running. */
     @JvmStatic
     fun closeAndCheckTrace(composer: Composer): Boolean {
-        composer.endNode()
         composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
         return isTraceInProgress()
     }
 

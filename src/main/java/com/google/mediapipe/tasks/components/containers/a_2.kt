@@ -91,9 +91,10 @@ object a_2 {
     /** Adds [step] to the int state. */
     @JvmStatic fun s(state: MutableIntState, step: Int) { state.intValue = state.intValue + step }
 
-    /** Opens replace group [key] and tells whether [value] changed since the last composition. */
+    /** Closes the open replace group, opens group [key] and tells whether [value] changed since the last composition. */
     @JvmStatic
     fun y(composer: Composer, key: Int, value: Any?): Boolean {
+        composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.changedInstance(value)
     }
