@@ -66,11 +66,11 @@ object L_2 {
     /** (a - b) * t + base. */
     @JvmStatic fun c(a: Float, b: Float, t: Float, base: Float): Float = (a - b) * t + base
 
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    /** Closes the replace group open in the layout node, then the node; tells whether a trace is running. */
     @JvmStatic
     fun w(composer: Composer): Boolean {
-        composer.endNode()
         composer.endReplaceGroup()
+        composer.endNode()
         return isTraceInProgress()
     }
 

@@ -44,11 +44,11 @@ object i_2 {
         return composer.rememberedValue()
     }
 
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
     @JvmStatic
     fun u(composer: Composer): Boolean {
         composer.endNode()
-        composer.endReplaceGroup()
+        composer.endNode()
         return isTraceInProgress()
     }
 
