@@ -293,10 +293,10 @@ object Oscillator {
 
     // ---- closing an emitted node / replace group, then asking whether a trace is running ----
 
-    /** Closes the open layout node and its replace group. */
+    /** Closes the replace group open inside the layout node, then the node. */
     private fun closeNodeAndGroup(composer: Composer): Boolean {
-        composer.endNode()
         composer.endReplaceGroup()
+        composer.endNode()
         return isTraceInProgress()
     }
 
@@ -312,8 +312,8 @@ object Oscillator {
         return isTraceInProgress()
     }
 
-    @JvmStatic fun shouldEndTrace(composer: Composer): Boolean = closeNode(composer)
-    @JvmStatic fun endNodeWithTrace(composer: Composer): Boolean = closeNode(composer)
+    @JvmStatic fun shouldEndTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
+    @JvmStatic fun endNodeWithTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endNodeAndCheckTrace(composer: Composer): Boolean = closeNode(composer)
     @JvmStatic fun endGroupAndIsTracing(composer: Composer): Boolean = closeGroup(composer)
     @JvmStatic fun closeAndCheckTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
