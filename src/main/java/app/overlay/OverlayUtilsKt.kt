@@ -90,11 +90,11 @@ object OverlayUtilsKt {
     /** The same, as the title ladder's rung segment reads it (OverlayCanvasLambda: 2, the centre line). */
     @JvmStatic fun scaledSize(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
 
-    // a Canvas, then whether a trace is running
-    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    // close the replace group open on scope (its remembered draw block), then a Canvas, then whether a trace is running
+    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
 
     // ---- remember slots inside two replace groups ----
 
