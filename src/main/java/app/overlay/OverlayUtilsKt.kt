@@ -43,8 +43,8 @@ object OverlayUtilsKt {
         return isTraceInProgress()
     }
 
-    // close the node, then a gap
-    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    // close the node (endNodeAndPadding: first the replace group open inside it), then a gap
+    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endNodeWithPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endNodeAndSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun closeNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
@@ -90,11 +90,11 @@ object OverlayUtilsKt {
     /** The same, as the title ladder's rung segment reads it (OverlayCanvasLambda: 2, the centre line). */
     @JvmStatic fun scaledSize(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
 
-    // a Canvas, then whether a trace is running
-    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
-    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    // close the replace group open on scope (its remembered draw block), then a Canvas, then whether a trace is running
+    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
+    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean { scope.endReplaceGroup(); return drawCanvas(modifier, onDraw, composer, changed) }
 
     // ---- remember slots inside two replace groups ----
 
@@ -108,9 +108,10 @@ object OverlayUtilsKt {
     @JvmStatic fun rememberedInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
     @JvmStatic fun startGroupsAndRemember(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
 
-    /** Opens replace group [key] and hands back [value] boxed, as the key of what follows. */
+    /** Closes the open replace group, opens group [key] and hands back [value] boxed, as the key of what follows. */
     @JvmStatic
     fun startGroupBoxed(key: Int, composer: Composer, value: Boolean): Boolean {
+        composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return value
     }
