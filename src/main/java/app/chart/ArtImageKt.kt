@@ -2,8 +2,6 @@
 
 package app.chart
 
-import androidx.compose.runtime.internal.ComposableLambda
-
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -90,7 +88,7 @@ object ArtImageKt {
     /** painterResource(id), called with the changed flags before the composer. */
     private fun painterOf(id: Int, changed: Int, composer: Composer): Painter {
         @Suppress("UNCHECKED_CAST")
-        return (painter as ComposableLambda).invoke(id, composer, changed) as Painter
+        return (painter as Function3<Int, Composer, Int, Painter>).invoke(id, composer, changed)
     }
 
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)

@@ -2,8 +2,6 @@
 
 package app.ui.screens2
 
-import androidx.compose.runtime.internal.ComposableLambda
-
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -77,7 +75,7 @@ object ScreenComposables {
     @JvmStatic
     fun rememberScrollState(initial: Int, changed: Int, defaults: Int, composer: Composer): ScrollState {
         @Suppress("UNCHECKED_CAST")
-        return (scrollState as ComposableLambda).invoke(initial, composer, changed) as ScrollState
+        return (scrollState as Function3<Int, Composer, Int, ScrollState>).invoke(initial, composer, changed)
     }
 
     /** Vertical scrolling with the defaults (enabled, default fling, not reversed). */
