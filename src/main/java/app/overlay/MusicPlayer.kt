@@ -100,6 +100,7 @@ object MusicPlayer {
             .setHandleAudioBecomingNoisy(true)
             .build()
         made.volume = volume.floatValue
+        made.addListener(PlayerListener(context.applicationContext, made))
         player = made
         return made
     }
