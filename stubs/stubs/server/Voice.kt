@@ -159,6 +159,10 @@ object Voice {
             Store.update("/dictate", m.groupValues[1], mapOf("delivery" to (Store.fields(req)["delivery"] ?: JsonPrimitive(""))))
                 ?.let { ok(it) } ?: Routes.notFound("dictation")
         }
+        Routes.on("POST", "/dictate/{}/prompt") { req, m ->
+            Store.update("/dictate", m.groupValues[1], mapOf("prompt" to (Store.fields(req)["prompt"] ?: JsonPrimitive(""))))
+                ?.let { ok(it) } ?: Routes.notFound("dictation")
+        }
         Routes.on("POST", "/dictate/{}/retry") { _, m ->
             Store.update("/dictate", m.groupValues[1], mapOf("status" to JsonPrimitive("done"), "error" to kotlinx.serialization.json.JsonNull))
                 ?.let { ok(it) } ?: Routes.notFound("dictation")
