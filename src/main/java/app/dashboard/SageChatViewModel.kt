@@ -47,6 +47,9 @@ class SageChatViewModel(
         // Both collectors run in viewModelScope, so they stop when the ViewModel is cleared.
         viewModelScope.launch { repository.events.collectEvolutionCard(_uiState) }
         viewModelScope.launch { repository.events.runDeepTranscriptFallback(context) }
+        // The chat's turns (thinking, deltas, tool steps, done, errors): EventCollectionCoroutine's
+        // SageEventCollector, which nothing else launches.
+        viewModelScope.launch { collectEvents() }
     }
 
     /** Send the oldest queued message. */

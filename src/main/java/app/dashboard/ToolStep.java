@@ -16,7 +16,7 @@ public final class ToolStep {
     public final kotlinx.serialization.json.JsonObject card;
     public final String detail;
     public final String label;
-    public final List phases;
+    public final List<MinionPhase> phases;
     public final String report;
     public final List sources;
     public final int stepId;

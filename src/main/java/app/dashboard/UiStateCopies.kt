@@ -1,6 +1,8 @@
 package app.dashboard
 
 import global.tar.greatsage.data.ChatThread
+import global.tar.greatsage.data.ToolTrace
+import kotlinx.serialization.json.JsonObject
 import global.tar.greatsage.data.IcarusRevenueBoard
 import global.tar.greatsage.ui.viewmodel.PersonProfile
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
@@ -165,3 +167,37 @@ fun DashboardUiState.copy(
     this, null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f,
     null, null, null, null, null, null, homeLines, homeCityName, homeWeather, false, null, 0xC7FFFFF,
 )
+
+/**
+ * ToolStep's default constructor as SageEventCollector builds a new step's card (named fields up to the
+ * report; count, sources, trace and card start empty). The parameter order keeps it apart from the Java
+ * constructors' positional calls.
+ */
+fun ToolStep(
+    stepId: Int,
+    tool: String,
+    label: String,
+    detail: String?,
+    status: String,
+    phases: List<*>,
+    brief: String?,
+    report: String?,
+    count: Int? = null,
+    sources: List<*> = emptyList<Any?>(),
+    trace: ToolTrace? = null,
+    card: JsonObject? = null,
+): ToolStep = ToolStep(stepId, tool, label, detail, status, count, sources, phases, brief, report, trace, card)
+
+fun ToolStep.copy(
+    tool: String = this.tool,
+    label: String = this.label,
+    detail: String? = this.detail,
+    status: String = this.status,
+    count: Int? = this.count,
+    sources: List<*> = this.sources,
+    phases: List<*> = this.phases,
+    brief: String? = this.brief,
+    report: String? = this.report,
+    trace: ToolTrace? = this.trace,
+    card: JsonObject? = this.card,
+): ToolStep = ToolStep(stepId, tool, label, detail, status, count, sources, phases, brief, report, trace, card)

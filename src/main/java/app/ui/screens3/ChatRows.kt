@@ -30,4 +30,11 @@ object ChatRows {
             expanded,
         )
     }
+
+    /** The same row for a step of the chat view model's turn in flight (SageEventCollector's cards). */
+    @JvmStatic
+    @Composable
+    fun toolCallRow(step: app.dashboard.ToolStep, modifier: Modifier = Modifier, expanded: Boolean = false) {
+        ChatComponents.ToolCallRow(step, modifier, expanded)
+    }
 }

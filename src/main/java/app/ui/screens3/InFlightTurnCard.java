@@ -8,10 +8,10 @@ import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
-import global.tar.greatsage.ui.viewmodel.TurnSegment;
-import global.tar.greatsage.ui.viewmodel.TurnSegment;
-import global.tar.greatsage.ui.viewmodel.TurnSegment;
-import global.tar.greatsage.ui.viewmodel.ToolStep;
+import app.dashboard.TurnSegment;
+import app.dashboard.StepSeg;
+import app.dashboard.TextSegment;
+import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -117,7 +117,7 @@ public final class InFlightTurnCard implements Function3
 								if (!iterator.hasNext()) {
 									break scanSteps;
 								}
-							} while (!((TurnSegment) iterator.next() instanceof TurnSegment.TextSeg));
+							} while (!((TurnSegment) iterator.next() instanceof TextSegment));
 							break checkText;
 						}
 					}
@@ -141,9 +141,9 @@ public final class InFlightTurnCard implements Function3
 			else {
 				composer.startReplaceGroup(963370170);
 				for (final TurnSegment segment : (List<TurnSegment>) steps) {
-					if (segment instanceof TurnSegment.TextSeg) {
+					if (segment instanceof TextSegment) {
 						composer.startReplaceGroup(-1907471387);
-						String segmentText = ((TurnSegment.TextSeg) segment).getText();
+						String segmentText = ((TextSegment) segment).text;
 						// The cheap '[' check avoids running both regex replacements on segments
 						// that cannot contain a marker.
 						if (StringUtils.containsChar(segmentText, '[')) {
@@ -157,24 +157,24 @@ public final class InFlightTurnCard implements Function3
 						composer.endReplaceGroup();
 					}
 					else {
-						if (!(segment instanceof TurnSegment.StepSeg)) {
+						if (!(segment instanceof StepSeg)) {
 							// Only TextSegment and StepSeg are supported. Any other Segment
 							// subtype throws here.
 							throw OverlayUtilsKt.unexpectedBranch(composer, 77014983);
 						}
 						composer.startReplaceGroup(-1907241801);
-						final TurnSegment.StepSeg stepSeg = (TurnSegment.StepSeg) segment;
-						ChatRows.toolCallRow(stepSeg.getStep(), null, false, composer, 8, 6);
+						final StepSeg stepSeg = (StepSeg) segment;
+						ChatRows.toolCallRow(stepSeg.step, null, false, composer, 8, 6);
 						composer.startReplaceGroup(77028277);
-						final ToolStep step = stepSeg.getStep();
+						final ToolStep step = stepSeg.step;
 						// The generating placeholder is shown only while the tool is
 						// generate_image and its status is exactly "running".
-						if (Intrinsics.areEqual(step.getTool(), "generate_image") && Intrinsics.areEqual(step.getStatus(), "running")) {
+						if (Intrinsics.areEqual(step.tool, "generate_image") && Intrinsics.areEqual(step.status, "running")) {
 							final Modifier paddedModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-							GeneratingImageKt.generatingImage(step.getDetail(), paddedModifier, composer, 48);
+							GeneratingImageKt.generatingImage(step.detail, paddedModifier, composer, 48);
 						}
 						composer.endReplaceGroup();
-						final kotlinx.serialization.json.JsonObject result = null; // the view model's ToolStep carries no result (no field of it holds one)
+						final kotlinx.serialization.json.JsonObject result = step.card;
 						if (result != null) {
 							ToolCardsKt.ToolCardView(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
 									48);

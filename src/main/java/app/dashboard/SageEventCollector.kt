@@ -60,8 +60,8 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     _uiState.value = _uiState.value.copy(
                         isLoading = true,
                         streamingText = "",
-                        inFlightSegments = emptyList(),
-                        inFlightToolSteps = emptyMap(),
+                        inFlightSegments = emptyList<TurnSegment>(),
+                        inFlightToolSteps = emptyMap<Int, ToolStep>(),
                         turnStartedAt = System.currentTimeMillis(),
                         reasoning = ""
                     )
@@ -81,11 +81,11 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                 // Text is appended to the last segment unless there are no segments or the last
                 // one is a tool card. For example, TextSeg("Hi") plus " there" becomes TextSeg("Hi
                 // there"), but text arriving after a StepSeg opens a new TextSeg.
-                if (segs.isNotEmpty() && segs.last() !is TurnSegment.StepSeg) {
+                if (segs.isNotEmpty() && segs.last() !is StepSeg) {
                     // This cast holds only while TextSeg and StepSeg are the only segment kinds.
-                    val last = segs.last() as TurnSegment.TextSeg
-                    segs[segs.lastIndex] = TurnSegment.TextSeg(last.text + event.text)
-                } else segs.add(TurnSegment.TextSeg(event.text))
+                    val last = segs.last() as TextSegment
+                    segs[segs.lastIndex] = TextSegment(last.text + event.text)
+                } else segs.add(TextSegment(event.text))
                 _uiState.value = _uiState.value.copy(
                     streamingText = newText,
                     inFlightSegments = segs
@@ -144,8 +144,8 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                             isLoading = false,
                             streamingText = "",
                             toolStatus = null,
-                            inFlightSegments = emptyList(),
-                            inFlightToolSteps = emptyMap(),
+                            inFlightSegments = emptyList<TurnSegment>(),
+                            inFlightToolSteps = emptyMap<Int, ToolStep>(),
                     pendingActions = null,
                     pendingActionsPrompt = null,
                     pendingActionsContext = null
@@ -177,8 +177,8 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                             streamingText = "",
                             error = event.message,
                             toolStatus = null,
-                            inFlightSegments = emptyList(),
-                            inFlightToolSteps = emptyMap(),
+                            inFlightSegments = emptyList<TurnSegment>(),
+                            inFlightToolSteps = emptyMap<Int, ToolStep>(),
                 pendingActions = null,
                 pendingActionsPrompt = null,
                 pendingActionsContext = null
@@ -196,8 +196,8 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     isLoading = false,
                     streamingText = "",
                     toolStatus = null,
-                    inFlightSegments = emptyList(),
-                    inFlightToolSteps = emptyMap()
+                    inFlightSegments = emptyList<TurnSegment>(),
+                    inFlightToolSteps = emptyMap<Int, ToolStep>()
                 )
             }
             is SageEvent.ToolStatus -> {
@@ -205,7 +205,7 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                 if (event.status == "running") HapticShortcuts.tick()
 
                 val updatedSegments = _uiState.value.inFlightSegments.toMutableList()
-                val updatedSteps = _uiState.value.inFlightToolSteps.toMutableMap()
+                val updatedSteps = (_uiState.value.inFlightToolSteps as Map<Int, ToolStep>).toMutableMap()
                 // The step id keys both the step map and the StepSeg in the segment list, so both
                 // stay in sync.
                 val sid = event.stepId
@@ -213,7 +213,7 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                 // A step's running events accumulate into one card, with one phase per label.
                 if (event.status == "running") {
                     val prev = updatedSteps[sid]
-                    val phase = ChatViewModel.MinionPhase(event.label, event.detail)
+                    val phase = MinionPhase(event.label, event.detail)
                     val step = if (prev != null) {
                         // A running event whose label matches the last phase replaces that phase,
                         // and a new label appends one. For example, phases [A, B] with running "B"
@@ -242,9 +242,9 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     updatedSteps[sid] = step
                     // A known step's card is replaced in place so it keeps its position among the
                     // text segments. A new step's card is appended at the end.
-                    val segments = if (updatedSegments.any { it is TurnSegment.StepSeg && it.step.stepId == sid })
-                        updatedSegments.map { if (it is TurnSegment.StepSeg && it.step.stepId == sid) TurnSegment.StepSeg(step) else it }
-                    else updatedSegments + TurnSegment.StepSeg(step)
+                    val segments = if (updatedSegments.any { it is StepSeg && it.step.stepId == sid })
+                        updatedSegments.map { if (it is StepSeg && it.step.stepId == sid) StepSeg(step) else it }
+                    else updatedSegments + StepSeg(step)
                         // Every running event sets isLoading, even if no Thinking came first.
                         _uiState.value = _uiState.value.copy(
                             isLoading = true,
@@ -261,7 +261,7 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     // no card is created.
                     val existing = updatedSteps[sid]
                     if (existing != null) {
-                        val terminal = ChatViewModel.MinionPhase(event.label, event.detail)
+                        val terminal = MinionPhase(event.label, event.detail)
                         // A terminal phase is added only when its label differs from the last
                         // phase. Any status other than "error" is recorded as "done".
                         val phases = if (existing.phases.isNotEmpty() && existing.phases.last().label == event.label)
@@ -283,7 +283,7 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                         )
                         updatedSteps[sid] = updated
                         val segments = updatedSegments.map {
-                            if (it is TurnSegment.StepSeg && it.step.stepId == sid) TurnSegment.StepSeg(updated) else it
+                            if (it is StepSeg && it.step.stepId == sid) StepSeg(updated) else it
                         }
 
                         // isLoading and toolStatus are left unchanged here. Only Done, Error or
@@ -368,7 +368,7 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
             is SageEvent.ThreadNote -> {
                 // Surface the note as a Sage message; a note with the same kind and text that the
                 // transcript already holds is skipped.
-                val current = _uiState.value.messages
+                val current = _uiState.value.messages as List<ChatMessage>
                 // Repeated delivery of the same note, with the same kind and text, adds it only
                 // once.
                 if (current.none { it.kind == event.kind && it.content == event.text }) {
@@ -377,6 +377,8 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     )
                 }
             }
+            // The study-room events (Dojo, Stack) do not touch the main chat.
+            else -> {}
         }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Segment that wraps one ToolStep. Equality and hash delegate to the step, so step must be
  * non-null for hashCode.
  */
-public final class StepSeg extends Segment {
+public final class StepSeg extends TurnSegment {
     public final ToolStep step;
 
     public StepSeg(ToolStep step) {
