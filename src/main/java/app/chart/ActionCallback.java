@@ -49,7 +49,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 4: {
-                app.ui4.Y_2 scope = (app.ui4.Y_2) arg;
+                androidx.compose.foundation.text.KeyboardActionScope scope = (androidx.compose.foundation.text.KeyboardActionScope) arg;
                 app.collections.Intrinsics.f(scope, "$this$KeyboardActions");
                 this.action.invoke();
                 return i7.A_2.a;
@@ -92,13 +92,13 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             }
             case 10: {
-                e1.k receiver = (e1.k) arg;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
                 app.collections.Intrinsics.f(receiver, "$this$semantics");
-                e1.u_2.d(receiver, "Go home");
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(receiver, "Go home");
                 kotlin.jvm.functions.Function0 action = this.action;
                 // The action is wrapped with kind 10 and attached next to the label set above.
                 WrappedAction clickAction = new WrappedAction(action, 10);
-                receiver.c(e1.j_2.b, new e1.a_2(null, clickAction));
+                receiver.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, clickAction));
                 return i7.A_2.a;
             }
             case 11: {
