@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class RefreshFlagJob(
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
-                submitSleepLog(viewModel, userId, key, value)
+                (SubmitSleepLog(viewModel, userId, key, value, null) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
         } catch (e: Exception) {
             // Refresh runs only after the submit succeeds.
@@ -20,7 +21,7 @@ class RefreshFlagJob(
         }
         try {
             // Refresh errors are swallowed, so the caller never sees them.
-            viewModel.refresh(silent = false)
+            viewModel.refresh(false)
         } catch (e: Exception) {
             // refresh failure is ignored
         }

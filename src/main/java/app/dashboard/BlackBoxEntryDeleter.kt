@@ -9,10 +9,10 @@ private class BlackBoxEntryDeleter(
             .onSuccess {
                 // The entry is removed locally only after the repository confirms; on failure the
                 // list stays as it was and only the error is set.
-                viewModel.state.value = viewModel.state.value.copy(
-                    entries = viewModel.state.value.entries.filter { it.id != entryId },
+                viewModel.state.value = (viewModel.state.value as BlackBoxUiState).copy(
+                    entries = (viewModel.state.value as BlackBoxUiState).entries.filter { (it as BlackBoxEntry).id != entryId },
                 )
             }
-            .onFailure { e -> viewModel.state.value = viewModel.state.value.copy(error = e.message) }
+            .onFailure { e -> viewModel.state.value = (viewModel.state.value as BlackBoxUiState).copy(error = e.message) }
     }
 }

@@ -42,11 +42,11 @@ private class UploadAndSendAttachments(
         if (uploaded.isEmpty()) return
 
         // 2) One turn; a blank text is sent as an empty one.
-        val settings = viewModel.settings.getSettings().value
+        val settings = viewModel.settings.settings.value
         viewModel.repository.sendMessageWithAttachments(
-            text = if (text.isBlank()) "" else text,
+            content = if (text.isBlank()) "" else text,
             attachments = uploaded.map { Triple(it.fileId, it.mimeType, it.filename) },
-            conversationLanguage = settings.conversationLanguage,
+            language = settings.conversationLanguage,
             responseMode = settings.responseMode
         )
     }
