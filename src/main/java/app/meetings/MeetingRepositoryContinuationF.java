@@ -22,7 +22,7 @@ public final class MeetingRepositoryContinuationF extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entry and leaves the other bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        Object attendees = this.api.deleteMeeting(null, null, this);
+        Object attendees = MeetingApiCallsKt.deleteMeeting(this.api, null, null, this);
         // COROUTINE_SUSPENDED is returned as is; any other value is boxed in a Result.
         return attendees == CoroutineSingletons.COROUTINE_SUSPENDED ? attendees : compat.kotlin.Result.box(attendees);
     }
