@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
 private suspend fun SendRequestCoroutine(
     context: Context,
     request: Meeting,
-    item: TranscriptLine,
+    item: MeetingSpeaker,
     key: String,
     onResult: (Any?) -> Unit,
     errorState: MutableState<String?>,
 ) {
-    val text = item.text
+    val text = item.id
     // The line's text and key travel as a pair, with null passed for the id.
     val pair = Pair(text, key)
     val result = MeetingApi.sendLine(context, request.id, null, pair)
@@ -26,7 +26,7 @@ private suspend fun SendRequestCoroutine(
 class SendRequestCoroutine(
     private val context: Context,
     private val request: Meeting,
-    private val item: TranscriptLine,
+    private val item: MeetingSpeaker,
     private val key: String,
     private val onResult: (Any?) -> Unit,
     private val errorState: MutableState<String?>,
