@@ -3,7 +3,10 @@ package app.quest
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.observe.QuestOutcome
-import app.observe.QuestRepository
+import app.observe.SubmitQuestCompletion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.text2.EntryResolver
 import global.tar.greatsage.data.SystemQuest
 
@@ -23,7 +26,9 @@ private suspend fun QuestSummaryCoroutine(
         "Recited ${questTitle} from memory: $pct% of the words in order.\n\n"
     } else ""
     val combinedText = EntryResolver.combine(autoAppendix, userText.value.trim())
-    val result = QuestRepository.submitQuest(context, quest.id, combinedText)
+    // QuestRepository.submitQuest's body (its Java form takes the compiled continuation): the proof goes
+    // with no images, on the IO dispatcher.
+    val result = withContext(Dispatchers.IO, SubmitQuestCompletion(context, quest.id, combinedText, emptyList<String>(), null) as suspend CoroutineScope.() -> Any?) as QuestOutcome?
     // The outcome is set before loading clears, so once loading is false the result is already
     // there.
     resultState.value = result

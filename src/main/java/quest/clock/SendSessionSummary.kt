@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.SystemQuest
 import app.observe.QuestOutcome
-import app.observe.QuestRepository
+import app.observe.SubmitQuestCompletion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun sendSessionSummary(
     ctx: Context,
@@ -20,7 +23,8 @@ suspend fun sendSessionSummary(
     val summaryText = "Held ${held.minutes} minutes on Sage's clock with the phone locked " +
         "(session ${held.session}). The one thing: ${held.oneThing}.\n\n" +
         "What got done: ${thingStage.value.trim()}"
-    summaryResultStage.value = QuestRepository.submitQuest(QuestRepository, ctx, id, summaryText)
+    // QuestRepository.submitQuest's body (its Java form takes the compiled continuation): no images, on IO.
+    summaryResultStage.value = withContext(Dispatchers.IO, SubmitQuestCompletion(ctx, id, summaryText, emptyList<String>(), null) as suspend CoroutineScope.() -> Any?) as QuestOutcome?
     // Busy is cleared only after submitQuest returns. A throw skips this line.
     summaryBusyStage.value = false
 }
