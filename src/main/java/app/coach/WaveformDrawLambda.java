@@ -18,7 +18,7 @@ import app.math.UiUtilsKt;
 
 import app.overlay.OverlayUtilsKt;
 
-import Y.J_2;
+import androidx.compose.animation.core.InfiniteTransition;
 
 /**
  * Draws barCount rounded bars, each centred in an equal slot across the canvas.
@@ -27,9 +27,9 @@ public final class WaveformDrawLambda implements Function1 {
     public final int barCount;
     public final float level;
     public final long color;
-    public final J_2 phase;
+    public final InfiniteTransition.TransitionAnimationState phase;
 
-    public WaveformDrawLambda(float level, int barCount, long color, J_2 phase) {
+    public WaveformDrawLambda(float level, int barCount, long color, InfiniteTransition.TransitionAnimationState phase) {
         this.barCount = barCount;
         this.level = level;
         this.color = color;
@@ -45,7 +45,7 @@ public final class WaveformDrawLambda implements Function1 {
         // Bar width is half a slot, at least 1.5; a 20-wide slot gives 10.
         float maxFloat = UiUtilsKt.maxFloat(f * 0.5f, 1.5f);
         for (int i2 = 0; i2 < i; i2++) {
-            float phase = ((Number) this.phase.T.getValue()).floatValue();
+            float phase = ((Number) this.phase.getValue()).floatValue();
             // each bar follows a phase-shifted sine, scaled by the clamped level
             float abs = Math.abs((float) Math.sin((i2 * 0.6f) + phase)) * 0.75f;
             // Height factor spans 0.25 to 1.0, so no bar drops to zero.
