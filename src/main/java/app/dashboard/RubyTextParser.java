@@ -11,8 +11,7 @@ import java.util.List;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.MatchGroups;
-import text.search.MatchResult;
+import kotlin.text.MatchResult;
 import text.search.Regex;
 import text.search.StringUtils;
 
@@ -57,7 +56,7 @@ public abstract class RubyTextParser {
             // bracketed reading is returned unchanged.
             MatchResult m = rubyPattern.match(raw);
             if (m != null) {
-                String base = (String) ((MatchGroups) m.groupValues()).get(1);
+                String base = (String) m.getGroupValues().get(1);
                 if (base != null) return base;
             }
             return raw;
@@ -77,7 +76,7 @@ public abstract class RubyTextParser {
         // this whole string.
         MatchResult baseMatch = rubyPattern.match(jpEn);
         if (baseMatch != null) {
-            String g = (String) ((MatchGroups) baseMatch.groupValues()).get(1);
+            String g = (String) baseMatch.getGroupValues().get(1);
             if (g != null) baseFallback = g;
         }
 
@@ -120,7 +119,7 @@ public abstract class RubyTextParser {
                     if (raw2 == null) raw2 = "";
                     MatchResult m2 = rubyPattern.match(raw2);
                     if (m2 != null) {
-                        String r = (String) ((MatchGroups) m2.groupValues()).get(2);
+                        String r = (String) m2.getGroupValues().get(2);
                         if (r != null) rubyReading = r;
                     }
                 }
