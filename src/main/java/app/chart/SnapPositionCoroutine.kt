@@ -1,6 +1,6 @@
 package app.chart
 
-import app.gesture.eachGesture
+import androidx.compose.foundation.gestures.awaitEachGesture as eachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 import androidx.compose.runtime.MutableState
 import kotlin.math.floor
@@ -18,7 +18,9 @@ class SnapPositionCoroutine(
         // The edge band is 36dp when expanded and 2dp otherwise.
         val edgePx  = h.density * (if (expanded) 36f else 2f)
         val stepPx  = h.density * 10
-        h.eachGesture(ChatMessage(onPosition, edgePx, h, stepPx, steps, sliderState))}
+        // Each press runs the compiled gesture block (ChatMessage), which is sparkLayoutTracker with these arguments.
+        @Suppress("UNCHECKED_CAST")
+        h.eachGesture { sparkLayoutTracker(onPosition, edgePx, h, stepPx, steps, sliderState as MutableState<Int?>) }}
     /**
      * Example: trackStart 10, width 210, thumbRadius 0, steps 4, x 110 gives floor(100 / 200 * 4)
      * = 2.
@@ -27,6 +29,6 @@ class SnapPositionCoroutine(
         /** Index of the grid cell the thumb x falls in, clamped to 0..steps - 1. */
         @JvmStatic
         fun computeSnapIndex(trackStart: Float, layout: DragLayout, thumbRadius: Float, steps: Int, x: Float) =
-            floor((x - trackStart) / ((layout.packedSize shr 32).toInt() - trackStart - thumbRadius) * steps).toInt().coerceIn(0, steps - 1)
+            floor((x - trackStart) / (layout.size.width - trackStart - thumbRadius) * steps).toInt().coerceIn(0, steps - 1)
     }
 }
