@@ -22,7 +22,7 @@ public final class LayerPadModifier implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(1643944097, changed, -1, "global.tar.greatsage.ui.foundation.layerPad.<anonymous> (Layer.kt:41)");
         }
         // Reads the nearest provided LayerPad from composition.
-        LayerPad layerPad = (LayerPad) composer.consume(LayerKt.LocalLayerInsets);
+        LayerPad layerPad = (LayerPad) composer.consume(LayerPaddingKt.getLocalLayerPad());
         // Pads only the top and bottom edges
         androidx.compose.ui.Modifier result = androidx.compose.foundation.layout.a_2.p(modifier, 0F, layerPad.top, 0F, layerPad.bottom, 5);
         if (ComposerKt.isTraceInProgress()) {
