@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 
 /**
- * Rerun lambda for LayerKt.Layer. Both switch branches make the same call, so every kind value
+ * Rerun lambda for Layer (Canvas2Kt). Both switch branches make the same call, so every kind value
  * behaves the same.
  */
 public final class ComposableWrapper
@@ -40,14 +40,14 @@ public final class ComposableWrapper
                 // The low change bit is set before updateChangedFlags. The Integer argument is
                 // only unboxed, so a null fails here.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LayerKt.Layer(this.block, this.enabled, this.content, composer, updatedChanged, this.flags);
+                Canvas2Kt.Layer(this.block, this.enabled, (kotlin.jvm.functions.Function3) this.content, composer, updatedChanged, this.flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LayerKt.Layer(this.block, this.enabled, this.content, composer, updatedChanged, this.flags);
+                Canvas2Kt.Layer(this.block, this.enabled, (kotlin.jvm.functions.Function3) this.content, composer, updatedChanged, this.flags);
                 return Unit.INSTANCE;
             }
         }
