@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 
 /**
- * Rerun lambda for Layer (Canvas2Kt). Both switch branches make the same call, so every kind value
+ * Rerun lambda for LayerKt.Layer. Both switch branches make the same call, so every kind value
  * behaves the same.
  */
 public final class ComposableWrapper
