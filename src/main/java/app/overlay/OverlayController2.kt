@@ -60,6 +60,11 @@ object OverlayController2 {
 
     @JvmField var isHidden = false
     /**
+     * True while the pet's touch window is up and the pet shows in it (the in-app pet layer then
+     * leaves the drawing to the overlay; KitsuneFrameAction reads it). Kept by updateOverlay and release.
+     */
+    @JvmField var overlayShown = false
+    /**
      * The pet on its perch: where it stands, what it does, how annoyed it is (BubbleView draws it and its
      * bubble there, DragTouchListener moves it). It starts in the middle of the screen's width, with a
      * seed of its own for its wandering.
@@ -147,6 +152,7 @@ object OverlayController2 {
         touchView?.let { view -> runCatching { windowManager?.removeView(view) } }
         touchView = null
         touchParams = null
+        overlayShown = false
         windowManager = null
         this.service = null
         collectedText.clear()
@@ -201,6 +207,7 @@ object OverlayController2 {
     fun updateOverlay() {
         val ctx = service ?: return
         isHidden = if (inOwnActivity) !KitsunePrefs.isInApp(ctx) else !KitsunePrefs.isOutside(ctx)
+        overlayShown = touchView != null && !isHidden
         val bitmap = blankBitmap
         if (bitmap != null) {
             settingsStore.render(KitsunePrefs.getStage(ctx), KitsunePrefs.getMood(ctx), 0, 0.0, System.currentTimeMillis() / 1000.0, -1, null)

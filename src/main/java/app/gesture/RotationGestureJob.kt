@@ -61,7 +61,7 @@ suspend fun AwaitPointerEventScope.rotationGestureJob(
                         if (pos.x.toDouble() in dropLeft..dropLeft + startY && pos.y.toDouble() in dropTop..dropTarget) {
                             renderer.callOut()
                             if (renderer.state == 7) {
-                                GlyphManager.pattern?.let { GlyphManager.startRun(ArrayPlayJob(it, null)) }
+                                GlyphManager.pattern?.let { @Suppress("UNCHECKED_CAST") GlyphManager.playPattern(suspend { ArrayPlayJob(it) } as Function1<Any?, Any?>) }
                             }
                         } else {
                             renderer.moveToward(

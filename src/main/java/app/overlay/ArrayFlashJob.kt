@@ -2,7 +2,7 @@ package app.overlay
 
 import kotlinx.coroutines.delay
 
-suspend fun ArrayFlashJob(glyphSequence: GlyphSequence) {
+suspend fun ArrayFlashJob(glyphSequence: ScenePainter) {
     // Sweep order is ship lights, reversed bridge, then iq. The blinks below use a different
     // order.
     val intArray = glyphSequence.shipLightSequence + glyphSequence.bridge.reversedArray() + glyphSequence.iq

@@ -2,7 +2,7 @@ package app.overlay
 
 import kotlinx.coroutines.delay
 
-suspend fun ArrayPlayJob(glyphSequence: GlyphSequence) {
+suspend fun ArrayPlayJob(glyphSequence: ScenePainter) {
     var i = 0
     // Two 230 ms blinks, then iq is held lit for 260 ms, 720 ms in total.
     while (i < 2) {
