@@ -9,7 +9,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * Coroutine body that refreshes usage limits from the server. It always returns a Result, so
  * network and parse errors never reach the caller as exceptions.
  */
-public final class WellbeingLimitsFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class WellbeingLimitsFetcher extends SuspendLambda implements Function2 {
     public Object L$0;
     public final Context $context;
 
@@ -39,8 +39,8 @@ public final class WellbeingLimitsFetcher extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((WellbeingLimitsFetcher) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WellbeingLimitsFetcher) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -56,7 +56,7 @@ public final class WellbeingLimitsFetcher extends SuspendLambda implements Funct
             String deviceToken = AuthStore.getDeviceToken(context);
             // With no device token no request is made, and the call still ends in success.
             if (deviceToken != null) {
-                OkHttpClient okHttpClient = UsageLimits.client;
+                OkHttpClient okHttpClient = UsageLimits.client.client;
                 Response response = okHttpClient.newCall(new Request.Builder().url("https://api.backend.example/wellbeing/limits").header("Authorization", "Bearer ".concat(deviceToken)).build()).execute();
                 // closes the response the way Kotlin's use() does
                 try {

@@ -1,7 +1,8 @@
 package app.overlay
 
 import android.content.Context
-import app.camera.UsageStatsHelper
+import global.tar.greatsage.device.UsageStatsHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -11,20 +12,20 @@ import java.util.concurrent.TimeUnit
 
 object UsageLimits {
     // Shared HTTP client with 15 s and 20 s timeouts.
-    val client: Y7.s_2 = Y7.r_2().let { builder ->
+    @JvmField val client: Y7.s_2 = Y7.r_2().let { builder ->
         val unit = TimeUnit.SECONDS
         builder.b(15L, unit)
         com.google.mediapipe.tasks.components.containers.a_2.e(builder, 20L, unit, builder)
     }
 
-    @Volatile var limits: Map<String, CapabilityInfo> = emptyMap()
+    @Volatile @JvmField var limits: Map<String, CapabilityInfo> = emptyMap()
     @Volatile var minutesByPackage: Map<String, Int> = emptyMap()
     @Volatile var usageDay: String = ""
     @Volatile var lastRefreshMillis: Long = 0L
     @Volatile var loaded = false
 
     /** Synchronous read of the cached caps from prefs; runs only once. */
-    fun loadLimits(context: Context) {
+    @JvmStatic fun loadLimits(context: Context) {
         // Set even when the read or parse throws, so a bad stored value is never retried and
         // limits stays empty.
         if (loaded) return
@@ -46,7 +47,7 @@ object UsageLimits {
     }
 
     /** Parse the cap list JSON, keyed by package name. */
-    fun parseLimits(s: String): Map<String, CapabilityInfo> {
+    @JvmStatic fun parseLimits(s: String): Map<String, CapabilityInfo> {
         if (s.isBlank()) return emptyMap()
         val arr = JSONObject(s).optJSONArray("limits") ?: return emptyMap()
         val list = buildList {
@@ -59,11 +60,11 @@ object UsageLimits {
                 val daily = o.optInt("dailyLimitMin", 0).takeIf { it > 0 }
                     ?: continue
                 val cap = CapabilityInfo(
-                    packageName = pkg,
-                    appLabel = o.optString("appLabel").ifBlank { pkg },
-                    minSize = daily,
-                    priority = if (o.isNull("pendingLimitMin")) null else o.optInt("pendingLimitMin"),
-                    createdAt = if (o.isNull("pendingFrom")) null else o.optString("pendingFrom"),
+                    pkg,
+                    o.optString("appLabel").ifBlank { pkg },
+                    daily,
+                    if (o.isNull("pendingLimitMin")) null else o.optInt("pendingLimitMin"),
+                    if (o.isNull("pendingFrom")) null else o.optString("pendingFrom"),
                 )
                 add(cap)
             }
@@ -81,10 +82,9 @@ object UsageLimits {
             .toLocalDate().toString()
 
     /** Re-pull the limits on the IO dispatcher. Returns the outcome as a Result. */
-    suspend fun syncLimits(context: Context): Result<Map<String, CapabilityInfo>> =
-        withContext(Dispatchers.IO) {
-            syncLimitsBody(context)
-        }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncLimits(context: Context): Result<Unit> =
+        withContext(Dispatchers.IO, WellbeingLimitsFetcher(context, null) as suspend CoroutineScope.() -> Result<Unit>)
 
     /**
      * Refresh today's per-app minutes from UsageStats. Throttled to once per 15s
@@ -95,7 +95,7 @@ object UsageLimits {
         // Callers may call this often; without force, reads come at most every 15 s.
         if (!force && now - lastRefreshMillis < 15000) return
         val map = runCatching {
-            UsageStatsHelper.getAppUsageList(context).associate { it.packageName to it.minutes }
+            UsageStatsHelper.todayUsage(context).associate { it.packageName to it.minutes }
         }.getOrNull()
         // On failure the previous minutes and day are kept as they were.
         if (map != null) {
