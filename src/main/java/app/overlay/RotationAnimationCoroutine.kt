@@ -4,17 +4,18 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import app.actions.AssistantState
 
 /** One full turn on loop, at a speed tied to what Sage is doing. */
 internal suspend fun rotationAnimationCoroutine(
-    mode: BubbleState,
+    mode: AssistantState,
     animatable: Animatable<Float, AnimationVector1D>
 ) {
     // Milliseconds per full turn: fastest while thinking, slowest in any other state.
     val period =
         when (mode) {
-            BubbleState.THINKING -> 700
-            BubbleState.SPEAKING -> 2600
+            AssistantState.THINKING -> 700
+            AssistantState.SPEAKING -> 2600
             else -> 9000
         }
     // Never ends by itself; it stops only when the calling coroutine is cancelled.

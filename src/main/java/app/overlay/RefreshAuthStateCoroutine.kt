@@ -2,6 +2,7 @@ package app.overlay
 
 import app.auth.AuthStore
 import app.ui.components3.HapticShortcuts
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,15 +12,16 @@ internal suspend fun OverlayController.refreshAuthStateCoroutine(glance: GlanceD
     // No context or no device token returns quietly and leaves the dashboard as it is.
     val ctx = resolveContext() ?: return
     val token = AuthStore.getDeviceToken(ctx) ?: return
+    @Suppress("UNCHECKED_CAST")
     val ok =
-        withContext(Dispatchers.IO) {
-            waterLogRequest(token, tokenType)
-        }
+        withContext(Dispatchers.IO, WaterLogRequest(token, tokenType, null) as suspend CoroutineScope.() -> Boolean)
     // On failure the dashboard's water value goes back to the glance's figure.
     if (!ok) {
+        // Every field but waterMl (mask bit 2048) is kept from the current value.
         dashboardState.value =
-            dashboardState.value.copy(
-                waterMl = glance.waterMl
+            GlanceData.copy(
+                dashboardState.value, null, null, null, null, null, null, null, null, null, null, null,
+                glance.waterMl, null, null, 0, 0x7FFF and 2048.inv()
             )
         HapticShortcuts.error()
     }
