@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.overlay.ArrayPlayJob
 import app.overlay.GlyphManager
 import app.overlay.OverlayController2
-import app.overlay.PositionUpdateRunnable
-import app.overlay.TapRunnable
+import app.overlay.BarTapRunnable
+import app.overlay.BubbleMoveRunnable
 import app.scene2.PetBehavior
 
 suspend fun AwaitPointerEventScope.rotationGestureJob(
@@ -48,7 +48,7 @@ suspend fun AwaitPointerEventScope.rotationGestureJob(
                             // before posting it to the main handler.
                             val screenX = pos.x + origin[0]
                             val screenY = pos.y + origin[1]
-                            it.mainHandler.post(TapRunnable(screenX, screenY))
+                            it.mainHandler.post(BarTapRunnable(screenX, screenY))
                         }
                     } else {
                         // A NaN targetY means no target is set, so a fallback is computed from the
@@ -90,7 +90,7 @@ suspend fun AwaitPointerEventScope.rotationGestureJob(
                             while (deltaAngle < -Math.PI) deltaAngle += 2 * Math.PI
                             if (visible.value) {
                                 OverlayController2.let {
-                                    it.mainHandler.post(PositionUpdateRunnable(deltaAngle))
+                                    it.mainHandler.post(BubbleMoveRunnable(deltaAngle))
                                 }
                             } else {
                                 renderer.addAnnoyance(deltaAngle)

@@ -179,6 +179,24 @@ object OverlayController2 {
     @JvmStatic
     fun getTouchHeight(): Float = settingsStore.height * scale
 
+    @JvmStatic
+    fun getTouchWidth(): Float = settingsStore.width * scale
+
+    /**
+     * A tap on the pet (its touch window, or a press the in-app layer passes on over it): the pet is
+     * called out as the in-app layer's own pet is, and a Glyph blink plays when that leaves it in
+     * state 7.
+     */
+    fun onTouchTap() {
+        perchState.callOut()
+        if (perchState.state == 7) {
+            GlyphManager.pattern?.let {
+                @Suppress("UNCHECKED_CAST")
+                GlyphManager.playPattern(suspend { ArrayPlayJob(it) } as Function1<Any?, Any?>)
+            }
+        }
+    }
+
     /** Puts the touch window over the sprite. */
     @JvmStatic
     fun positionTouchView(params: WindowManager.LayoutParams) {

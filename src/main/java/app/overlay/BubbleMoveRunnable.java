@@ -12,11 +12,11 @@ public final class BubbleMoveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GestureBar.INSTANCE.getClass();
+        OverlayController2.INSTANCE.getClass();
         // Checked again when the runnable actually runs, because the bar may have been hidden or
         // deactivated after posting.
-        if (GestureBar.visible && GestureBar.active) {
-            GestureBar.bubble.moveTo(position);
+        if (OverlayController2.overlayShown) {
+            OverlayController2.perchState.addAnnoyance(position);
         }
     }
 }
