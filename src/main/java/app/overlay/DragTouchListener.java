@@ -114,14 +114,14 @@ public final class DragTouchListener implements View.OnTouchListener {
                     double margin = ((double) 40.0f) * ((double) OverlayController2.density);
                     // Clamp the drag between a top margin and the bottom of the usable screen.
                     double y = UiUtilsKt.coerceInDouble(feet, ((double) 30.0f) * ((double) OverlayController2.scale) + margin, OverlayController2.screenHeight - OverlayController2.navBarHeight - (OverlayController2.inOwnActivity ? OverlayController2.density * 66.0f : 0.0f));
-                    perchState.drift = 0.0d;
-                    perchState.target = null;
+                    perchState.idleTime = 0.0d;
+                    perchState.targetX = null;
                     perchState.x = x;
                     perchState.y = y;
                     // Unless the state is 10, dragging forces state 8 and restarts its timer.
                     if (perchState.state != 10) {
                         perchState.setState(8, null);
-                        perchState.stateElapsed = 0.0d;
+                        perchState.stateTime = 0.0d;
                     }
                     WindowManager.LayoutParams touchParams = OverlayController2.touchParams;
                     if (touchParams != null) {
