@@ -1,10 +1,11 @@
 package app.anim
 
-import animation.ActionSheet
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.awaitEachGesture
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import helpers.ComposeHelpers
 import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 
 /**
@@ -14,21 +15,19 @@ import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
 class OverscrollCollectLambda(
     private val coroutineScope: CoroutineScope,
     private val onRelease: State<() -> Unit>,
-    private val scaleAnimatable: ActionSheet,
-    private val alphaAnimatable: ActionSheet,
-    private val offsetAnimatable: ActionSheet,
+    private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+    private val alphaAnimatable: Animatable<Float, AnimationVector1D>,
+    private val offsetAnimatable: Animatable<Float, AnimationVector1D>,
     private val duration: Long,
     private val visible: MutableState<Boolean>,
     private val job: MutableState<Any?>,
 ) {
 
     suspend operator fun invoke(dragLayout: DragLayout) {
-        ComposeHelpers.awaitGestures(
-            dragLayout
-        ) {
-            OverscrollGestureLambda(coroutineScope, onRelease, scaleAnimatable, alphaAnimatable, offsetAnimatable, duration, visible, job).invoke(
-                it
-            )
+        dragLayout.awaitEachGesture {
+            OverscrollGestureLambda(coroutineScope, onRelease, scaleAnimatable, alphaAnimatable, offsetAnimatable, duration, visible, job).run {
+                this@awaitEachGesture.invoke()
+            }
         }
     }
 }

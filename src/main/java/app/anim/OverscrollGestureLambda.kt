@@ -1,14 +1,15 @@
 package app.anim
 
-import animation.ActionSheet
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.core.threads.launch
-import gestures.awaitFirstDown
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.PointerEventPass
-import pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /**
  * Handles one press: starts the animations on the first down event and resets them once
@@ -17,16 +18,17 @@ import pointer.PointerInputScope
 class OverscrollGestureLambda(
     private val coroutineScope: CoroutineScope,
     private val onRelease: State<() -> Unit>,
-    private val scaleAnimatable: ActionSheet,
-    private val alphaAnimatable: ActionSheet,
-    private val offsetAnimatable: ActionSheet,
+    private val scaleAnimatable: Animatable<Float, AnimationVector1D>,
+    private val alphaAnimatable: Animatable<Float, AnimationVector1D>,
+    private val offsetAnimatable: Animatable<Float, AnimationVector1D>,
     private val duration: Long,
     private val visible: MutableState<Boolean>,
     private val job: MutableState<Any?>,
 ) {
 
-    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
-        pointerInputScope.awaitFirstDown()
+    // An extension of the pointer scope, as the scope's restricted suspension requires.
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        awaitFirstDown()
         // The callback fires once on the first down, before any animation starts.
         onRelease.value.invoke()
 
@@ -47,7 +49,7 @@ class OverscrollGestureLambda(
         // going.
         var isActive: Boolean
         do {
-            isActive = pointerInputScope.awaitPointerEvent(
+            isActive = awaitPointerEvent(
                 pass = PointerEventPass.Main
             ).changes.any { pointerInputChange -> pointerInputChange.pressed }
         } while (isActive)
