@@ -16,6 +16,6 @@ class PlayerRetryJob(
     suspend operator fun invoke(layoutThis: PointerInputScope) {
         // Only onTap is set, so each tap fires on release without a double-tap wait. The handler
         // gets the outer scope, not the pointer scope.
-        layoutThis.detectTapGestures(onTap = ActionLambda(scope, player, animatable, 23))
+        layoutThis.detectTapGestures(onTap = ActionLambda(scope, player, animatable, 23)::invoke)
     }
 }

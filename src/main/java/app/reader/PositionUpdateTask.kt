@@ -11,6 +11,6 @@ class PositionUpdateTask(
 ) {
     suspend operator fun PointerInputScope.invoke() {
         // positionMs is fixed at construction, so a new position needs a new instance.
-        detectTapGestures(onTap = CanvasDrawLambda2(3, positionMs, callback, this))
+        detectTapGestures(onTap = CanvasDrawLambda2(3, positionMs, callback, this)::invoke)
     }
 }

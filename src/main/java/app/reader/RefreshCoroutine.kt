@@ -8,5 +8,5 @@ import app.chart.JobLambda
  * Suspends while taps are detected; each tap goes to JobLambda(0x1).
  */
 suspend fun PointerInputScope.refresh() {
-    detectTapGestures(onTap = JobLambda(0x1))
+    detectTapGestures(onTap = JobLambda(0x1)::invoke)
 }
