@@ -1,6 +1,7 @@
 package app.gallery
 
 import app.dashboard.GalleryViewModel
+import app.dashboard.copy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
