@@ -50,7 +50,6 @@ public final class ReplyChecker extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        float size = ReaderDefaults.size;
 
         // Nothing happens unless a submission is in progress.
         if (!((LibraryUiState) this.$state$delegate.getValue()).submitting) {

@@ -39,7 +39,6 @@ public final class NoticeStateUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        float size = ReaderDefaults.size;
         // Outside submitting, the holder keeps its earlier value. While submitting, a null notice
         // is stored as well and overwrites that value.
         if (((LibraryUiState) this.$state$delegate.getValue()).submitting) {
