@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 import easing.Easing;
-import effects.Shading;
+import app.effects.FadeMath;
 import app.ui.components3.WaveMath;
 import app.anim.Lerp;
 import app.text.Oscillator;
@@ -215,7 +215,7 @@ public final class WatchFace implements DrawOps {
                         else color = innerColor;
                         if (UiUtilsKt.passesDither(0.12, x, y)) color = UiUtilsKt.blendColor(0.18, color, 0);
                         if (r < 54 - 8) {
-                            double inner = Shading.scaledDifference(r, 54, 1.0, pop * 0.1);
+                            double inner = FadeMath.scaledDifference(r, 54, 1.0, pop * 0.1);
                             color = UiUtilsKt.blendColor(inner, color, accentColor);
                         }
                         fb.setPixel(x, y, color);

@@ -54,14 +54,14 @@ public final class PlaylistStateUpdater extends SuspendLambda implements Functio
             ThemeIcons themeIcons = ThemeIcons.INSTANCE;
             String albumName = this.playlist.title;
             themeIcons.getClass();
-            watchFace.texture = ThemeIcons.textureFor(albumName);
-            this.watchFace.textureSize = 64;
+            watchFace.artPixels = ThemeIcons.renderIcon(albumName);
+            this.watchFace.artSize = 64;
             // The accent is derived from the texture just assigned, so it must follow that
             // assignment.
-            this.watchFace.accentColor = ThemeIcons.accentOf(this.watchFace.texture);
+            this.watchFace.accentColor = ThemeIcons.findMostSaturated(this.watchFace.artPixels);
         }
         this.watchFace.animated = this.autoplay;
-        this.watchFace.defaultLevel = this.volume;
+        this.watchFace.intensity = this.volume;
         this.watchFace.progress = this.speed;
         return Unit.INSTANCE;
     }

@@ -55,13 +55,13 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
         String str = this.$song.title;
         themeIcons.getClass();
         int[] iArrRenderIcon = ThemeIcons.renderIcon(str);
-        this.$face.texture = iArrRenderIcon;
-        this.$face.textureSize = 64;
+        this.$face.artPixels = iArrRenderIcon;
+        this.$face.artSize = 64;
         // The accent comes from the pixels rendered just above, so it must follow the texture
         // assignment.
         this.$face.accentColor = ThemeIcons.findMostSaturated(iArrRenderIcon);
         this.$face.animated = this.$onDevice;
-        this.$face.defaultLevel = this.$pool;
+        this.$face.intensity = this.$pool;
         // seconds below 1 count as 1 to avoid dividing by zero
         this.$face.progress = ((double) this.$seed) / ((double) (this.$song.seconds < 1 ? 1 : this.$song.seconds));
         return Unit.INSTANCE;
