@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.math.GridMath;
+import app.ui.components3.WaveMath;
 import kotlin.jvm.functions.Function2;
 
 /** Picks a cell color from the scene's shade arrays. */
@@ -20,7 +20,7 @@ public final class ColorLookup implements Function2 {
     switch (kind) {
       case 0:
         // Cells where cellHash is zero get a fixed speck color; all others get speckShades[1].
-        return GridMath.cellHash(x.intValue(), 3, ((Integer) py).intValue(), 11) == 0
+        return WaveMath.hashMod(x.intValue(), 3, ((Integer) py).intValue(), 11) == 0
             ? 16777215
             : scene.speckShades[1];
       case 1:
