@@ -55,12 +55,12 @@ public final class Branch extends SuspendLambda implements Function2<SageEvent, 
         // never shared between events.
         Branch branch = new Branch(this.onPartial, this.onSpeechStart, this.controller, this.onIgnored, invoke1, invoke2, continuation);
         branch.item = value;
-        return branch;
+        return (Continuation) branch;
     }
 
     @Override
     public final Object invoke(SageEvent sageEvent, Continuation<? super Unit> continuation) {
-        Branch branch = (Branch) create(sageEvent, continuation);
+        Branch branch = (Branch) (Continuation) create(sageEvent, continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends here, so the event is handled synchronously and Unit is
         // always returned.
