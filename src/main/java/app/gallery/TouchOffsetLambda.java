@@ -3,7 +3,7 @@ package app.gallery;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.collections.Intrinsics;
 import global.tar.greatsage.data.Touched;
-import units.ChatActions;
+import androidx.compose.ui.unit.Density;
 import units.Equality;
 import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
@@ -20,7 +20,7 @@ public final class TouchOffsetLambda implements Function1 {
     public final float secondaryValue;
     public final Object target;
 
-    public TouchOffsetLambda(float f, ChatActions chatActions, float f2) {
+    public TouchOffsetLambda(float f, Density chatActions, float f2) {
         this.variant = 0;
         this.primaryValue = f;
         this.target = chatActions;
@@ -41,12 +41,12 @@ public final class TouchOffsetLambda implements Function1 {
         float f;
         switch (i) {
             case 0:
-                ChatActions chatActions = (ChatActions) obj;
+                Density chatActions = (Density) obj;
                 Intrinsics.checkNotNullParameter(chatActions, "$this$offset");
                 // The horizontal shift is primaryValue truncated to int. The vertical shift moves
                 // up by secondaryValue plus 34, rounded to pixels by target.
-                n = ListUtils.intOffset((int) this.primaryValue, (-((ChatActions) this.target).roundToPx(this.secondaryValue + 34)));
-                return new Equality(n);
+                n = ListUtils.intOffset((int) this.primaryValue, (-compat.compose.DrawScopeCalls.roundToPx((Density) this.target, this.secondaryValue + 34)));
+                return Equality.box(n);
             default:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
