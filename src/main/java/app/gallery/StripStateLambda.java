@@ -14,8 +14,7 @@ import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import geometry.Offset;
-import images.ImageState;
-import images.ImageSuccess;
+import coil.compose.AsyncImagePainter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -46,15 +45,15 @@ public final class StripStateLambda implements Function1 {
                 graphicsLayerScope.setScaleX(scale.getFloatValue());
                 graphicsLayerScope.setScaleY(scale.getFloatValue());
                 State offset = this.state;
-                graphicsLayerScope.setTranslationX(Offset.getX(((Offset) offset.getValue()).packedValue));
-                graphicsLayerScope.setTranslationY(Offset.getY(((Offset) offset.getValue()).packedValue));
+                graphicsLayerScope.setTranslationX(Offset.getX(F0.c_2.unbox(offset.getValue())));
+                graphicsLayerScope.setTranslationY(Offset.getY(F0.c_2.unbox(offset.getValue())));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ImageState imageState = (ImageState) obj;
+                AsyncImagePainter.State imageState = (AsyncImagePainter.State) obj;
                 Intrinsics.checkNotNullParameter(imageState, "s");
-                if (imageState instanceof ImageSuccess) {
-                    Drawable drawable = ((ImageSuccess) imageState).result.drawable;
+                if (imageState instanceof AsyncImagePainter.State.Success) {
+                    Drawable drawable = ((AsyncImagePainter.State.Success) imageState).getResult().getDrawable();
                     // A drawable without a positive intrinsic size, such as one reporting -1,
                     // leaves the stored ratio unchanged.
                     if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
@@ -126,7 +125,7 @@ public final class StripStateLambda implements Function1 {
                 // jumps to 2.5 and the current pan is kept.
                 if (scale.getFloatValue() > 1.0f) {
                     scale.setFloatValue(1.0f);
-                    this.state.setValue(new Offset(0L));
+                    this.state.setValue(F0.c_2.box(0L));
                 } else {
                     scale.setFloatValue(2.5f);
                 }
