@@ -21,7 +21,7 @@ suspend fun loadMusicStoreJob(
     status: MutableState<String>,
 ) {
     val result: MusicStore.Raw? = try {
-        withContext(Dispatchers.IO) { SavePlaylistTask(context, name, songs) }
+        withContext(Dispatchers.IO, SavePlaylistTask(context, name, songs, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Raw?)
     } catch (_: Throwable) { null }
 
     // A failed save is swallowed; loading is cleared either way before the reload.
