@@ -24,7 +24,7 @@ suspend fun removeDuplicatesJob(
     // Any failure counts as zero removed, so the reloads below still run and no notification is
     // posted.
     val removed = try {
-        withContext(Dispatchers.IO) { CleanDuplicatesTask(context, treeUri) }
+        withContext(Dispatchers.IO, CleanDuplicatesTask(context, treeUri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Int)
     } catch (_: Throwable) { 0 }
 
     loadLibrary(context, songs, status)
@@ -35,9 +35,10 @@ suspend fun removeDuplicatesJob(
 
     if (removed > 0) {
         MusicNotifications.postNotification(
+            MusicNotifications.INSTANCE,
             context,
-            title = "Duplicates cleared",
-            message = if (removed == 1) "One copy removed." else "$removed copies removed.",
+            "Duplicates cleared",
+            if (removed == 1) "One copy removed." else "$removed copies removed.",
         )
     }
     // With no playlists left, moved is reset to false.

@@ -20,7 +20,7 @@ suspend fun updatePlayerItemJob(
     status: MutableState<String>,
 ) {
     val renamed = try {
-        withContext(Dispatchers.IO) { RenameTrackTask(context, song, newTitle) }
+        withContext(Dispatchers.IO, RenameTrackTask(context, song, newTitle, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Song)
     } catch (_: Throwable) { null }
 
     if (renamed != null) {
