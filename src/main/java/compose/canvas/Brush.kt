@@ -93,6 +93,15 @@ object Brush {
             if (defaults and 4 != 0) Float.POSITIVE_INFINITY else radius,
         )
 
+    /** Radial gradient of colour stops (fraction to colour) around [center] (packed Offset); mask bits as above. */
+    @JvmStatic
+    fun radialGradient(stops: Array<out Pair<*, *>>, center: Long, radius: Float, defaults: Int): UiBrush =
+        UiBrush.radialGradient(
+            *stops(stops),
+            center = if (defaults and 2 != 0) Offset.Unspecified else offsetOf(center),
+            radius = if (defaults and 4 != 0) Float.POSITIVE_INFINITY else radius,
+        )
+
     @JvmStatic fun dashEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
     @JvmStatic fun dashPathEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
     @JvmStatic fun dashed(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)

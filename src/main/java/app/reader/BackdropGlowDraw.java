@@ -2,12 +2,10 @@ package app.reader;
 
 import android.support.v4.media.session.b_2;
 import app.collections.Intrinsics;
-import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.PaintBrush;
 import drawing.DrawScope;
 import geometry.Size2;
 
@@ -18,11 +16,11 @@ import geometry.Size2;
 public final class BackdropGlowDraw implements Function1 {
 
     public final long $color;
-    public final PaintBrush $gradient;
+    public final androidx.compose.ui.graphics.Brush $gradient;
     public final long $glowColor;
     public final boolean $showGlow;
 
-    public BackdropGlowDraw(long color, PaintBrush gradient, boolean showGlow, long glowColor) {
+    public BackdropGlowDraw(long color, androidx.compose.ui.graphics.Brush gradient, boolean showGlow, long glowColor) {
         this.$color = color;
         this.$gradient = gradient;
         this.$showGlow = showGlow;
@@ -32,7 +30,7 @@ public final class BackdropGlowDraw implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        PaintBrush gradient;
+        androidx.compose.ui.graphics.Brush gradient;
         gradient = this.$gradient;
         boolean showGlow = this.$showGlow;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
@@ -41,7 +39,7 @@ public final class BackdropGlowDraw implements Function1 {
         if (showGlow) {
             // Stops at 0.55 and 1.0: the inner 55% of the radius stays ContentColor, then it
             // blends to the glow color at 85% alpha at the rim.
-            Pair2[] stops = {new Pair2(Float.valueOf(0.55f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.$glowColor, 0.85f)))};
+            kotlin.Pair[] stops = {new kotlin.Pair(Float.valueOf(0.55f), new Color2(Color2.ContentColor)), new kotlin.Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.$glowColor, 0.85f)))};
             // The glow is centered horizontally at 42% of the height, with a radius of 0.78 of the
             // smaller side. A 400x600 area gives center (200, 252) and radius 312.
             DrawScope.drawBrushRect(drawScope,
