@@ -16,7 +16,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
-import app.motion.Easing;
+import app.easing.Easing;
 import kotlin.jvm.functions.Function1;
 import app.arrays.ListUtils;
 import kotlin.Unit;
@@ -79,7 +79,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 Color2.withAlpha(this.ruleColor, 0.10f),
                 Offsets.of(x, 0.0f),
-                Easing.bottomPoint(canvas, x),
+                Easing.offsetOf(canvas, x),
                 0.6f,
                 0,
                 null,
@@ -115,11 +115,11 @@ public final class MotifPainter implements Function1 {
                 new Color2(Color2.withAlpha(this.ruleColor, 0.22f))
             }
         );
-        Brush gradientBrush = new Brush(
+        Brush gradientBrush = compose.canvas.Brush.linearGradient(
             colorStops,
             null,
             0L,
-            Easing.bottomPoint(canvas, Size2.width(compat.compose.DrawScopeCalls.getSize(canvas))),
+            Easing.offsetOf(canvas, Size2.width(compat.compose.DrawScopeCalls.getSize(canvas))),
             0
         );
         DrawScope.drawRect(canvas, gradientBrush, 0L, 0L, 0.0f, null, 0, 126);
@@ -251,8 +251,8 @@ public final class MotifPainter implements Function1 {
             float stepY = centerY + (0.6f * radius);
             path.moveTo(centerX - radius, stepY);
             for (int step = 0; step < 4; step++) {
-                path.nativePath.rLineTo(0.0f, -(radius * 0.3f));
-                path.nativePath.rLineTo(radius * 0.5f, 0.0f);
+                path.relativeLineTo(0.0f, -(radius * 0.3f));
+                path.relativeLineTo(radius * 0.5f, 0.0f);
             }
             DrawScope.drawPath(
                 canvas,
