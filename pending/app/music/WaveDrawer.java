@@ -2,8 +2,8 @@ package app.music;
 
 import app.containers.AnimationUtil;
 import app.draw.Lerp;
-import app.geometry.CornerKit;
-import app.geometry.OffsetKit;
+import geometry.CornerRadius;
+import android.support.v4.media.session.Offsets;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
@@ -68,17 +68,17 @@ public final class WaveDrawer implements Function1 {
         // starts before the track end.
         float f3 = fWidthOf + fPx4;
         if (f3 < AnimationUtil.trackEnd(drawScope, fPx)) {
-            DrawScope.drawLine$default(drawScope, Color2.copyAlpha(Color2.White, 0.26f), OffsetKit.offset(f3, f), OverlayUtilsKt.packSizeFromDensity(drawScope, f), fPx, 1, null, 0, 480);
+            DrawScope.drawLine$default(drawScope, Color2.copyAlpha(Color2.White, 0.26f), Offsets.offset(f3, f), OverlayUtilsKt.packSizeFromDensity(drawScope, f), fPx, 1, null, 0, 480);
         }
         // The end dot's radius is 32% of the stroke width, and it is inset half a stroke from the
         // right edge.
-        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, OffsetKit.offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
+        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, Offsets.offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
         if (this.$thick) {
             float fPx5 = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
             float fScaleWidth = OverlayUtilsKt.scaleWidth(drawScope, 0.92f);
             // The thumb is 4 dp wide and centred on the progress position, both horizontally and
             // vertically.
-            DrawScope.drawRoundRect$default(drawScope, Color2.White, OffsetKit.offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerKit.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
+            DrawScope.drawRoundRect$default(drawScope, Color2.White, Offsets.offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadius.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.util.Iterator;
 
 import app.chart.ArtImageKt;
-import app.geometry.CornerKit;
-import app.geometry.OffsetKit;
+import geometry.CornerRadius;
+import android.support.v4.media.session.Offsets;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
@@ -53,7 +53,7 @@ public final class CoverArtDrawer implements Function1 {
                 // image, 20% of height.
                 float f = 0.16f * fHeightOf;
                 float f2 = 0.2f * fHeightOf;
-                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerKit.cornerRadius(f, f), null, 240);
+                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadius.cornerRadius(f, f), null, 240);
                 // The column count is about width / (0.24·height), with at least 4. For example,
                 // width 300 and height 125 give 10 columns of 30 px each.
                 int iRoundToInt = ListUtils.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
@@ -70,10 +70,10 @@ public final class CoverArtDrawer implements Function1 {
                         float x = (0.28f * f3) + (i * f3);
                         float y = zBooleanValue ? f2 * 0.28f : fHeightOf - (0.72f * f2);
                         long jCopyAlpha = Color2.copyAlpha(Color2.White, 0.82f);
-                        long jOffset = OffsetKit.offset(x, y);
+                        long jOffset = Offsets.offset(x, y);
                         long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(0.44f * f3, 0.44f * f2);
                         float f4 = 0.12f * f2;
-                        DrawScope.drawRoundRect$default(drawScope, jCopyAlpha, jOffset, jPackFloatsRaw, CornerKit.cornerRadius(f4, f4), null, 240);
+                        DrawScope.drawRoundRect$default(drawScope, jCopyAlpha, jOffset, jPackFloatsRaw, CornerRadius.cornerRadius(f4, f4), null, 240);
                     }
                 }
                 // The image is inset by 6% of width on each side and by one band vertically. For
@@ -83,15 +83,15 @@ public final class CoverArtDrawer implements Function1 {
                 float f7 = fHeightOf - (2 * f2);
                 ImageBitmap imageBitmap = this.$cover;
                 if (imageBitmap != null) {
-                    Bitmap bitmap = imageBitmap.bitmap;
+                    Bitmap bitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap);
                     // The whole bitmap is scaled into the inset rect, with position and size
                     // rounded to ints.
                     DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), ListUtils.packIntOffset(ListUtils.roundToInt(f5), ListUtils.roundToInt(f2)), ArtImageKt.packIntSize(ListUtils.roundToInt(f6), ListUtils.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
-                    DrawScope.drawBrushRect$default(drawScope, new Brush(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKit.offset(f5, f2), OffsetKit.offset(f5 + f6, f2 + f7), 0), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, Offsets.offset(f5, f2), Offsets.offset(f5 + f6, f2 + f7), 0), Offsets.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
                 // An 18% black layer dims the cover and the gradient alike.
-                DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);
+                DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), Offsets.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);
                 // The triangle centre is shifted right by 6% of image height, and its size is 34%
                 // of image height. For example, image height 75 gives size 25.5 and a tip 19.1 px
                 // right of the centre.
