@@ -73,6 +73,10 @@ object Lerp {
         return scope.size.height
     }
 
+    /** A point of a wave line: [wave] (a sine, -1..1) times [amplitude] times [ramp] (0..1, the fade-in at the line's start), around [center]. */
+    @JvmStatic
+    fun waveY(wave: Float, amplitude: Float, ramp: Float, center: Float): Float = wave * amplitude * ramp + center
+
     /** A size [width] wide and as high as the draw scope, packed as a long. */
     @JvmStatic
     fun sizeFor(scope: DrawScope, width: Float): Long {

@@ -1,7 +1,7 @@
 package app.music;
 
-import app.containers.AnimationUtil;
-import app.draw.Lerp;
+import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import app.util.Lerp;
 import geometry.CornerRadius;
 import android.support.v4.media.session.Offsets;
 import app.math.UiUtilsKt;
@@ -39,7 +39,7 @@ public final class WaveDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        float fCheckedCanvasHeight = Lerp.checkedCanvasHeight(drawScope, "$this$Canvas");
+        float fCheckedCanvasHeight = Lerp.checkedHeight(drawScope, "$this$Canvas");
         float f = fCheckedCanvasHeight / 2;
         float fPx = compat.compose.DrawScopeCalls.toPx(drawScope, this.$amplitudeDp);
         float fPx2 = this.$hasMid ? compat.compose.DrawScopeCalls.toPx(drawScope, this.$midDp) : 0.0f;
