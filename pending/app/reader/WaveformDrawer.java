@@ -3,10 +3,10 @@ package app.reader;
 import app.mast.TradeRecord;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.ui.anim.Progress;
+import animation.AnimatedFloat;
 import app.ui.components3.WaveMath;
-import app.motion.Easing;
-import app.ui.lerp.Lerp;
+import app.easing.Easing;
+import app.util.Lerp;
 import collections.CollectionUtils;
 
 import compose.canvas.Color2;
@@ -32,7 +32,7 @@ public final class WaveformDrawer implements Function1 {
     /**
      * Kind 0 constructor; progress is expected in 0..1 and is spread over the nine lines.
      */
-    public WaveformDrawer(long j, long j2, long j3, Progress progress) {
+    public WaveformDrawer(long j, long j2, long j3, AnimatedFloat progress) {
         this.kind = 0;
         this.line = j;
         this.inactive = j2;
@@ -58,12 +58,12 @@ public final class WaveformDrawer implements Function1 {
         switch (i) {
             case 0: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                float checkedSize = Lerp.checkedSize(drawScope, "$this$Canvas");
+                float checkedSize = Lerp.checkedHeight(drawScope, "$this$Canvas");
                 float f = 10;
                 // The height is split into ten rows, so the nine lines sit at rows 1 to 9, leaving
                 // a margin below the last.
                 float rowHeight = checkedSize / f;
-                float value = ((Number) ((Progress) this.source).state.getValue()).floatValue() * 9;
+                float value = ((Number) ((AnimatedFloat) this.source).state.getValue()).floatValue() * 9;
                 int next;
                 for (int i3 = 0; i3 < 9; i3 = next) {
                     next = i3 + 1;
@@ -124,17 +124,17 @@ public final class WaveformDrawer implements Function1 {
                     // entries at 8%, and others at 50%.
                     if (rebuildTrade == null) {
                         long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.62f);
-                        long bottomOffset = Easing.bottomOffset(drawScope2, f10);
+                        long bottomOffset = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, f9);
                         I0.d_2.p0(drawScope2, this.line, top, bottomOffset, strokeWidth, 1, null, 0, 480);
                     } else if (rebuildTrade.tried) {
                         long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.08f);
-                        long bottomOffset2 = Easing.bottomOffset(drawScope2, f10);
+                        long bottomOffset2 = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.inactive, top, bottomOffset2, strokeWidth, 1, null, 0, 480);
                     } else {
                         long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.5f);
-                        long bottomOffset3 = Easing.bottomOffset(drawScope2, f10);
+                        long bottomOffset3 = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.accent, top, bottomOffset3, strokeWidth, 1, null, 0, 480);
                     }
