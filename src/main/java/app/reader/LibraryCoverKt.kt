@@ -258,6 +258,11 @@ fun BookSpine(book: LibraryBook, focused: Boolean, lifted: Boolean, modifier: Mo
     }
 }
 
+/** [drawDoubleRule] for the compiled Java draw lambdas, which pass the colour as its packed long (CardBorderDraw). */
+@JvmName("drawDoubleRule")
+fun drawDoubleRuleRaw(strokeWidth: Float, y: Float, color: Long, scope: DrawScope) =
+    drawDoubleRule(strokeWidth, y, Color(color.toULong()), scope)
+
 /** Draws a full-width rule at [y] with a fainter, thinner rule 3dp below it. */
 fun drawDoubleRule(strokeWidth: Float, y: Float, color: Color, scope: DrawScope) {
     // The second rule's alpha is set to 0.6 outright, not scaled from the alpha of color. Its

@@ -2,7 +2,6 @@ package app.reader;
 
 import android.support.v4.media.session.b_2;
 import app.collections.Intrinsics;
-import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
@@ -42,33 +41,33 @@ public final class CardBorderDraw implements Function1 {
         DrawScope.drawRect(drawScope, $backgroundColor, 0L, 0L, 0f, null, 126);
         // The stops are nearly symmetric. The edge color is strong at both ends (0.75 and 0.8
         // alpha), ContentColor sits at 0.28 and 0.72, and a faint center tint sits at 0.5.
-        Pair2[] stops = {new Pair2(Float.valueOf(0f), new Color2(Color2.withAlpha(this.$edgeColor, 0.75f))), new Pair2(Float.valueOf(0.28f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(0.5f), new Color2(Color2.withAlpha(this.$centerColor, 0.1f))), new Pair2(Float.valueOf(0.72f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.$edgeColor, 0.8f)))};
+        kotlin.Pair[] stops = {new kotlin.Pair(Float.valueOf(0f), new Color2(Color2.withAlpha(this.$edgeColor, 0.75f))), new kotlin.Pair(Float.valueOf(0.28f), new Color2(Color2.ContentColor)), new kotlin.Pair(Float.valueOf(0.5f), new Color2(Color2.withAlpha(this.$centerColor, 0.1f))), new kotlin.Pair(Float.valueOf(0.72f), new Color2(Color2.ContentColor)), new kotlin.Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.$edgeColor, 0.8f)))};
         DrawScope.drawBrushRect(drawScope, Brush.linearGradient(
                 stops, 0f, 0f, 14), 0L, 0L, 0f, null, 0, 126);
-        float ruleInset = drawScope.dpToPx(1);
-        float topRuleY = drawScope.dpToPx(10);
-        PixelBuffer.drawRule(ruleInset, topRuleY, $borderColor, drawScope);
+        float ruleInset = compat.compose.DrawScopeCalls.toPx(drawScope, 1);
+        float topRuleY = compat.compose.DrawScopeCalls.toPx(drawScope, 10);
+        LibraryCoverKt.drawDoubleRule(ruleInset, topRuleY, $borderColor, drawScope);
         // The bottom rule sits 16dp above the bottom edge. At a height of 300px and density 2 it
         // is at y = 268.
-        float bottomRuleY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - drawScope.dpToPx(16);
-        PixelBuffer.drawRule(ruleInset, bottomRuleY, $borderColor, drawScope);
+        float bottomRuleY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - compat.compose.DrawScopeCalls.toPx(drawScope, 16);
+        LibraryCoverKt.drawDoubleRule(ruleInset, bottomRuleY, $borderColor, drawScope);
         if (this.$showDivider) {
             // Full width, 3dp tall, anchored at the top-left corner.
-            DrawScope.drawRect(drawScope, $borderColor, 0L, UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), drawScope.dpToPx(3)), 0f, null, 120);
+            DrawScope.drawRect(drawScope, $borderColor, 0L, UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), compat.compose.DrawScopeCalls.toPx(drawScope, 3)), 0f, null, 120);
         }
-        DrawStyle style = compat.compose.Strokes.stroke(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
+        DrawStyle style = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0.0f, 0, 0, null, 30);
         DrawScope.drawRect(drawScope, $accentColor, 0L, 0L, 0f, style, 110);
         // Glow alpha is 1.8 times the accent's own alpha. An alpha of 0.4 gives 0.72.
         long glow = Color2.withAlpha($accentColor, Color2.alpha($accentColor) * 1.8f);
         // The line runs along the top edge from x = 1 to width - 1, so it stops one pixel short of
         // each corner.
         DrawScope.drawLine(drawScope, glow, b_2.m(1.0f, 0.0f),
-                b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - 1.0f, 0.0f), drawScope.dpToPx(1), 0, null, 0, 496);
+                b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - 1.0f, 0.0f), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
         float centerX = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2;
         long fade = Color2.withAlpha($borderColor, 0.9f);
-        float dotRadius = drawScope.dpToPx(3);
-        long dotCenter = OverlayUtilsKt.offsetAbove(drawScope, 28, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), centerX);
-        DrawStyle style2 = compat.compose.Strokes.stroke(drawScope.dpToPx(1), 0.0f, 0, 0, null, 30);
+        float dotRadius = compat.compose.DrawScopeCalls.toPx(drawScope, 3);
+        long dotCenter = OverlayUtilsKt.packRelativeOffset(drawScope, 28, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), centerX);
+        DrawStyle style2 = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0.0f, 0, 0, null, 30);
         // The stroke style draws a ring with a 3dp radius and a 1dp outline, not a filled dot.
         DrawScope.drawCircle(drawScope, fade, dotRadius, dotCenter, style2, 0, 104);
         return Unit.INSTANCE;

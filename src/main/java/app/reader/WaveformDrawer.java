@@ -96,7 +96,7 @@ public final class WaveformDrawer implements Function1 {
                         // Only a partly filled line gets the accent tip and dot at its fill end.
                         if (coerceIn < 1.0f) {
                             long offset = android.support.v4.media.session.b_2.m(f6, f2);
-                            long tip = OverlayUtilsKt.offsetOf(drawScope, 18, f2, compat.compose.DrawScopes.j0(drawScope, f) + f6);
+                            long tip = OverlayUtilsKt.packRelativeOffset(drawScope, 18, f2, compat.compose.DrawScopes.j0(drawScope, f) + f6);
                             float f8 = 2;
                             float strokeWidth = compat.compose.DrawScopes.j0(drawScope, f8);
                             long accent = this.accent;
