@@ -64,7 +64,7 @@ public final class StripDrawLambda implements Function1 {
                 // Outlined ring that grows and fades with the animated value
                 DrawScope.drawCircle(canvas, pulseColor, (((Number) actionSheet.getValue()).floatValue() * 0.65f + 0.35f) * radius,
                         OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f),
-                        compat.compose.Strokes.stroke(canvas.dpToPx(2), 0.0f, 0, 0, null, 30), 0, 104);
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas, 2), 0.0f, 0, 0, null, 30), 0, 104);
                 return Unit.INSTANCE;
             case 1:
                 String text = (String) obj;
@@ -78,7 +78,7 @@ public final class StripDrawLambda implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 int size = list.size();
-                float gap = drawScope.dpToPx(8);
+                float gap = compat.compose.DrawScopeCalls.toPx(drawScope, 8);
                 // Bars share the width left after size-1 gaps of 8dp. For example, 328px, 4 bars
                 // and an 8px gap give (328-24)/4 = 76px per bar.
                 float barWidth = (Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - ((float) (size - 1)) * gap) / ((float) size);
