@@ -432,6 +432,13 @@ class ReaderState(
 
     private var resetPending = false
 
+    /** Whether a reading reset waits for the next page change (the page selection consumes it, SelectBookPageAction). */
+    fun getResetPending(): Boolean = resetPending
+
+    fun setResetPending(value: Boolean) {
+        resetPending = value
+    }
+
     @JvmField internal var recognizer: SpeechController? = null
 
     companion object {

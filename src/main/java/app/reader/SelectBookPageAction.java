@@ -1,7 +1,7 @@
 package app.reader;
 
 import androidx.compose.runtime.MutableState;
-import app.collections.AnswerMarker;
+import kotlin.collections.EmptySet;
 import collections.CollectionUtils;
 import text.search.StringUtils;
 import global.tar.greatsage.data.LibraryBook;
@@ -64,30 +64,30 @@ public final class SelectBookPageAction extends SuspendLambda implements Functio
         String str = slug + '#' + i;
         // Page content is replaced even when the key is unchanged, so re-selecting a page
         // refreshes its text without resetting playback.
-        voiceSession.pageContent = pageModel;
-        if (!Intrinsics.areEqual(str, voiceSession.sourceTag)) {
+        voiceSession.setPageContent(pageModel);
+        if (!Intrinsics.areEqual(str, voiceSession.getSourceTag())) {
             // The pending-reset flag is consumed on any page change, whether or not speech
             // restarts.
-            boolean z = voiceSession.resetPending;
-            voiceSession.resetPending = false;
-            voiceSession.slug = slug;
-            voiceSession.pageNumber = i;
-            voiceSession.bookTitle = title;
-            voiceSession.pageTitle = string;
+            boolean z = voiceSession.getResetPending();
+            voiceSession.setResetPending(false);
+            voiceSession.setSlug(slug);
+            voiceSession.setPageNumber(i);
+            voiceSession.setBookTitle(title);
+            voiceSession.setPageTitle(string);
             // Messages survive a page change within the same book. They are cleared only when the
             // slug part of the key differs.
-            if (!StringUtils.substringBefore(voiceSession.sourceTag, '#').equals(slug)) {
-                voiceSession.messages.clear();
+            if (!StringUtils.substringBefore(voiceSession.getSourceTag(), '#').equals(slug)) {
+                voiceSession.getMessages().clear();
             }
-            voiceSession.sourceTag = str;
+            voiceSession.setSourceTag(str);
             voiceSession.setPageIndex(0);
             // Work in progress is kept while the session is LISTENING or HEARING, so switching
             // pages does not cut off voice input.
             if (voiceSession.getPhase() != ReadingState.LISTENING && voiceSession.getPhase() != ReadingState.HEARING) {
                 voiceSession.cancelAll();
             }
-            AnswerMarker answerMarker = AnswerMarker.INSTANCE;
-            ((MutableState) voiceSession.indexState.answerMarker).setValue(answerMarker);
+            EmptySet answerMarker = EmptySet.INSTANCE;
+            ((MutableState) voiceSession.getIndexState().selectedState).setValue(answerMarker);
             // Speech restarts from segment 0 only when a reset was pending and getRecording() is
             // true.
             if (z && voiceSession.getRecording()) {
