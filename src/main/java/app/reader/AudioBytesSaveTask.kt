@@ -7,6 +7,9 @@ import kotlinx.coroutines.withContext
 class AudioBytesSaveTask(
     private val controller: ReaderState,
 ) : suspend (ByteArray) -> String? {
+    /** As the compiled callers build it: the session, then the (unused, always null) continuation of the lambda form. */
+    constructor(controller: ReaderState, completion: kotlin.coroutines.Continuation<*>?) : this(controller)
+
     override suspend fun invoke(bytes: ByteArray) =
         withContext(Dispatchers.IO) {
             (AudioTranscribeRequest(controller, bytes, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?).invoke(this)

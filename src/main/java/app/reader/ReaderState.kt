@@ -439,6 +439,13 @@ class ReaderState(
         resetPending = value
     }
 
+    /** The context, scope and repository the session was made with (ReaderAction builds a speech controller from them). */
+    fun getContext(): Context = context
+
+    fun getScope(): CoroutineScope = scope
+
+    fun getRepository(): SageRepository = repository
+
     @JvmField internal var recognizer: SpeechController? = null
 
     companion object {

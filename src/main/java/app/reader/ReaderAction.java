@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.utils.AnswerMarker;
+import kotlin.collections.EmptySet;
 import app.voice.SpeechController;
 import app.voice.VoiceRecorder;
 
@@ -40,18 +40,18 @@ public final class ReaderAction implements Function0 {
                 } else {
                     // Turning recording on only sets the flag, while turning it off goes through
                     // stopListening.
-                    state.recording.setValue(Boolean.TRUE);
+                    state.setRecording(true);
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((MutableState) state.indexState.selectedState).setValue(AnswerMarker.NONE);
+                ((MutableState) state.getIndexState().selectedState).setValue(EmptySet.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                SageRepository sageRepository = state.repository;
-                Context context = state.context;
+                SageRepository sageRepository = state.getRepository();
+                Context context = state.getContext();
                 // Unlike the other kinds, this returns a newly built controller on every call
                 // instead of Unit.
-                return new SpeechController(sageRepository, new VoiceRecorder(context), state.scope, new AudioBytesSaveTask(state, null));
+                return new SpeechController(sageRepository, new VoiceRecorder(context), state.getScope(), new AudioBytesSaveTask(state, null));
         }
     }
 }
