@@ -3,7 +3,7 @@ package app.reader;
 import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.result2.LayoutNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One class serves both layout callbacks. The index picks which locator field receives the
@@ -23,16 +23,16 @@ public final class LayoutCallbackSetter implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.callbackIndex;
-        LayoutNode coordinates = (LayoutNode) obj;
+        LayoutCoordinates coordinates = (LayoutCoordinates) obj;
         // Only 0 is special. Every other index, not just 1, writes contentCoordinates.
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(coordinates, "it");
-                this.locator.viewportCoordinates = coordinates;
+                this.locator.previousLayout = coordinates;
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(coordinates, "it");
-                this.locator.contentCoordinates = coordinates;
+                this.locator.currentLayout = coordinates;
                 return Unit.INSTANCE;
         }
     }
