@@ -96,7 +96,7 @@ public final class MotifCardWrapper implements Function2 {
         Function0 deleteAction = this.onDelete;
         // Arguments are positional and several share a type (five Strings, four Function0). A swap
         // here compiles but mixes up labels or callbacks.
-        LibraryScreenKt.LibraryScreen(
+        LibraryQuestScreenKt.LibraryScreen(
             this.sageState,
             this.repository,
             this.sageId,
