@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.GalleryViewModel;
-import room.RoomConfig;
-import room.RoomOptions;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +21,14 @@ public final class StripComposableWrapper implements Function2 {
     public final List state;
     public final int threshold;
     public final GalleryViewModel viewModel;
-    public final RoomConfig chapterIndices;
-    public final RoomOptions options;
+    public final SharedTransitionScope chapterIndices;
+    public final AnimatedVisibilityScope options;
     public final Function1 config;
     public final Function0 scope;
     public final Function1 callback;
     public final int action;
 
-    public StripComposableWrapper(List list, int i, GalleryViewModel galleryViewModel, RoomConfig roomConfig, RoomOptions roomOptions, Function1 function1, Function1 function12, Function0 function0, int i2, int i3) {
+    public StripComposableWrapper(List list, int i, GalleryViewModel galleryViewModel, SharedTransitionScope roomConfig, AnimatedVisibilityScope roomOptions, Function1 function1, Function1 function12, Function0 function0, int i2, int i3) {
         this.variant = i3;
         this.state = list;
         this.threshold = i;

@@ -3,7 +3,7 @@ package app.gallery;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.Unit;
 import global.tar.greatsage.data.GalleryStrip;
 import kotlin.jvm.functions.Function1;
@@ -17,12 +17,12 @@ public final class StripComposable implements Function2 {
     public final long secondaryColor;
     public final long tertiaryColor;
     public final GalleryStrip strip;
-    public final Brush brush;
+    public final ImageBitmap brush;
     public final Function1 onChange;
     public final Function1 onFinish;
     public final int changedFlags;
 
-    public StripComposable(long j, long j2, long j3, GalleryStrip galleryStrip, Brush brush2, Function1 function1, Function1 function12, int i) {
+    public StripComposable(long j, long j2, long j3, GalleryStrip galleryStrip, ImageBitmap brush2, Function1 function1, Function1 function12, int i) {
         this.primaryColor = j;
         this.secondaryColor = j2;
         this.tertiaryColor = j3;
