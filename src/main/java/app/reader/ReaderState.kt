@@ -432,6 +432,20 @@ class ReaderState(
 
     private var resetPending = false
 
+    /** Whether a reading reset waits for the next page change (the page selection consumes it, SelectBookPageAction). */
+    fun getResetPending(): Boolean = resetPending
+
+    fun setResetPending(value: Boolean) {
+        resetPending = value
+    }
+
+    /** The context, scope and repository the session was made with (ReaderAction builds a speech controller from them). */
+    fun getContext(): Context = context
+
+    fun getScope(): CoroutineScope = scope
+
+    fun getRepository(): SageRepository = repository
+
     @JvmField internal var recognizer: SpeechController? = null
 
     companion object {
