@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Runs the call synchronously with execute(), so callers must stay off the main thread and close
  * the returned Response.
  */
-private suspend fun SystemViewModel.requestRealmLocation(lat: Double, lon: Double) =
+internal suspend fun SystemViewModel.requestRealmLocation(lat: Double, lon: Double) =
 // POST /realm/location with the given coordinates.
 buildJsonObject { put("lat", lat); put("lon", lon) }.toString().toRequestBody("application/json".toMediaType()).let { body ->
     httpLong.newCall(

@@ -3,4 +3,4 @@ package global.tar.greatsage.ui.viewmodel
 /**
  * Returns exactly what fetchSystemState returns, with no changes for saving.
  */
-private suspend fun SystemViewModel.fetchSystemStateForSave(): String? = fetchSystemState()
+internal suspend fun SystemViewModel.fetchSystemStateForSave(): String? = fetchSystemState()

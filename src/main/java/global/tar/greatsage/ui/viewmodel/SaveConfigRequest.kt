@@ -10,7 +10,7 @@ import okhttp3.Response
 /**
  * Blocking call: callers must run it off the main thread and close the returned Response.
  */
-private suspend fun SystemViewModel.saveConfigRequest(
+internal suspend fun SystemViewModel.saveConfigRequest(
     goals: List<String>, priorityStats: List<String>, timezone: String, mode: String
 ): Response {
     // Lists become JSON string arrays; an empty list is sent as [] rather than omitted.

@@ -23,7 +23,6 @@ import global.tar.greatsage.data.WorkoutItem
 import global.tar.greatsage.data.WorkoutPlanEntry
 import global.tar.greatsage.data.WorkoutRecord
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.content
 import global.tar.greatsage.data.PermissiveSessionRow
 import global.tar.greatsage.data.SystemAnalytics
 import kotlinx.serialization.json.contentOrNull
@@ -46,6 +45,13 @@ import global.tar.greatsage.data.InventoryPotion
 import global.tar.greatsage.data.InventoryRelic
 import global.tar.greatsage.data.PhysicalLift
 import global.tar.greatsage.data.SystemAchievement
+import kotlin.jvm.internal.Ref
+// The helpers whose names the members below already use.
+import global.tar.greatsage.ui.viewmodel.logWorkoutSession as saveSession
+import global.tar.greatsage.ui.viewmodel.startPermissive as runStartPermissive
+import global.tar.greatsage.ui.viewmodel.uploadProofImage as uploadProofImageRequest
+import global.tar.greatsage.ui.viewmodel.fetchJapaneseCards as loadJaDrills
+import global.tar.greatsage.ui.viewmodel.fetchRealmState as fetchRealmStateAsync
 import global.tar.greatsage.data.SystemQuest
 
 /**
@@ -60,8 +66,8 @@ class SystemViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(SystemUiState())
     val uiState: StateFlow<SystemUiState> = _uiState.asStateFlow()
 
-    var baseUrl = "https://api.service.example"
-    var authToken: String = ""
+    @JvmField var baseUrl = "https://api.service.example"
+    @JvmField var authToken: String = ""
 
     val json = Json { ignoreUnknownKeys = true }
     /**
@@ -88,7 +94,7 @@ class SystemViewModel : ViewModel() {
             // Every path below resets isLoading, including parse failures, which are caught.
             _uiState.value = _uiState.value.copy(loading = true)
             try {
-                val jsonStr = withContext(Dispatchers.IO) { loadRaw() }
+                val jsonStr = withContext(Dispatchers.IO) { loadStateRaw() }
                 if (jsonStr != null) {
                     val newState = parseSystemState(jsonStr)
                     // Keep the last XP delta, and keep streak and habits when the new state has none
@@ -114,10 +120,10 @@ class SystemViewModel : ViewModel() {
     fun loadStreak() {
         viewModelScope.launch {
             try {
-                val streakRaw = withContext(Dispatchers.IO) { loadStreakRaw() }
+                val streakRaw = withContext(Dispatchers.IO) { loadStreakStreakRaw() }
                 // Fetched only after the streak call succeeds; if loadStreakRaw throws, habits are
                 // not requested.
-                val habitsRaw = withContext(Dispatchers.IO) { loadHabitsRaw() }
+                val habitsRaw = withContext(Dispatchers.IO) { loadStreakHabitsRaw() }
                 // Read only after both fetches return. Nothing suspends between this read and the
                 // write below, so a state set by loadState in the meantime is kept and not
                 // overwritten.
@@ -170,9 +176,9 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // The three reads run one after another, not in parallel.
-                val todayRaw = withContext(Dispatchers.IO) { fetchTodayRaw(ctx) }
-                val recRaw   = withContext(Dispatchers.IO) { fetchRecRaw(ctx)   }
-                val planRaw  = withContext(Dispatchers.IO) { fetchPlanRaw(ctx)  }
+                val todayRaw = withContext(Dispatchers.IO) { loadWorkoutTodayRaw() }
+                val recRaw   = withContext(Dispatchers.IO) { loadWorkoutRecordsRaw() }
+                val planRaw  = withContext(Dispatchers.IO) { loadWorkoutPlanRaw() }
                 // Starting from the current state means a section whose raw data is null keeps its
                 // previous value.
                 var next = _uiState.value
@@ -180,7 +186,7 @@ class SystemViewModel : ViewModel() {
                     // A missing "items" array yields an empty list, clearing any shown items. A
                     // non-object element throws and aborts the whole load.
                     val items = json.parseToJsonElement(todayRaw).jsonObject["items"]?.jsonArray ?: JsonArray(emptyList())
-                    next = next.copy(workoutItems = items.map { el ->
+                    next = next.copy(workoutToday = items.map { el ->
                         val o = el.jsonObject
                         // Missing or non-numeric fields default to 0, except sets, which defaults
                         // to 1.
@@ -220,7 +226,7 @@ class SystemViewModel : ViewModel() {
     fun logWorkoutSession(exercise: String, target: Int, achieved: Int, verified: Boolean) {
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { saveSession(ctx, exercise, target, achieved, verified) }
+                withContext(Dispatchers.IO) { saveSession(exercise, target, achieved, verified).close() }
             } catch (_: Exception) {
                 // A failed save skips the reload, so the shown state stays unchanged.
                 return@launch
@@ -236,7 +242,7 @@ class SystemViewModel : ViewModel() {
     fun saveWorkoutPlan(entries: List<WorkoutPlanEntry>) {
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { savePlan(ctx, entries) }
+                withContext(Dispatchers.IO) { saveWorkoutPlanCall(entries).close() }
             } catch (_: Exception) {
                 return@launch
             }
@@ -252,7 +258,7 @@ class SystemViewModel : ViewModel() {
             try {
                 // A null body returns before any parsing, so the previous sessions and vocab count
                 // stay in the state.
-                val raw = withContext(Dispatchers.IO) { fetchPermissiveRaw() } ?: return@launch
+                val raw = withContext(Dispatchers.IO) { loadPermissiveRaw() } ?: return@launch
                 val obj = json.parseToJsonElement(raw).jsonObject
                 // Without a "sessions" array nothing is updated, not even vocabCount.
                 val arr = obj["sessions"]?.jsonArray ?: return@launch
@@ -302,14 +308,14 @@ class SystemViewModel : ViewModel() {
     fun startPermissive(mode: String = "free", questId: Long? = null, onResult: (Long?) -> Unit) {
         // onResult is called from this coroutine, so a caller that is cleared first may never get
         // it.
-        viewModelScope.launch { runStartPermissive(onResult, mode, questId) }
+        viewModelScope.launch { runStartPermissive(mode, questId, onResult) }
     }
 
     /** Tải bảng analytics tổng hợp vào UI state. */
     fun loadAnalytics() {
         viewModelScope.launch {
             try {
-                val raw = withContext(Dispatchers.IO) { fetchAnalyticsRaw() } ?: return@launch
+                val raw = withContext(Dispatchers.IO) { loadAnalyticsRaw(this@SystemViewModel) } ?: return@launch
                 val obj = json.parseToJsonElement(raw).jsonObject
                 val streak = obj["streak"]?.jsonObject
                 val anxNutrition = obj["nutrition"]?.jsonObject
@@ -333,7 +339,7 @@ class SystemViewModel : ViewModel() {
                         weekSessions = workout?.get("weekSessions")?.jsonPrimitive?.intOrNull ?: 0,
                         weekReps = workout?.get("weekReps")?.jsonPrimitive?.intOrNull ?: 0,
                         penalties14d = anxDiscipline?.get("penalties14d")?.jsonPrimitive?.intOrNull ?: 0,
-                        languageLessonsToday = obj["languages"]?.jsonObject?.get("lessonsToday")?.jsonPrimitive?.intOrNull ?: 0,
+                        japaneseLessonsToday = obj["languages"]?.jsonObject?.get("lessonsToday")?.jsonPrimitive?.intOrNull ?: 0,
                     ),
                 )
             } catch (_: Exception) {
@@ -398,8 +404,8 @@ class SystemViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(permissiveReport = null)
     }
 
-    fun fetchRealmState(onResult: (String) -> Unit) {
-        viewModelScope.launch { fetchRealmStateAsync(onResult) }
+    fun fetchRealmState(onResult: (String?) -> Unit) {
+        viewModelScope.launch { fetchRealmStateAsync(onResult, this@SystemViewModel) }
     }
 
     /** Reports the given location for the realm state; failures are ignored. */
@@ -407,7 +413,7 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch {
             // The call runs on the IO dispatcher; exceptions are dropped, so the caller gets no
             // signal of success.
-            try { withContext(Dispatchers.IO) { reportRealmLocationRaw(lat, lon) } } catch (e: Exception) {}
+            try { withContext(Dispatchers.IO) { requestRealmLocation(lat, lon).close() } } catch (e: Exception) {}
         }
     }
 
@@ -442,7 +448,7 @@ class SystemViewModel : ViewModel() {
     private fun habitPost(path: String, body: String) {
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { submitHabit(path, body) }
+                withContext(Dispatchers.IO) { habitPostCall(path, body).close() }
             } catch (_: Exception) { return@launch /* non-fatal */ }
             try { loadStreak() } catch (_: Exception) { /* non-fatal */ }
         }
@@ -464,16 +470,18 @@ class SystemViewModel : ViewModel() {
             _uiState.value = _uiState.value.copy(loading = true, proofError = null)
             try {
                 // Filled in by the completion request: item drops and a rejection reason, if any
-                var drops: List<String> = emptyList()
-                var failReason: String? = null
+                val dropsRef = Ref.ObjectRef<List<ItemDrop>?>()
+                val failRef = Ref.ObjectRef<String?>()
                 val xpDelta = withContext(Dispatchers.IO) {
-                    requestXpDelta(
-                        proofImageUrls, proofImageUrl, proofUrl, id, proofText,
-                        onDrops = { drops = it },
-                        onFail = { failReason = it },
+                    completeQuestXpDelta(
+                        id, proofText, proofImageUrl, proofImageUrls, proofUrl,
+                        drops = dropsRef,
+                        failReason = failRef,
                     )
                 }
-                val rawJson = withContext(Dispatchers.IO) { fetchRawState() }
+                val drops: List<ItemDrop> = dropsRef.element ?: emptyList()
+                val failReason: String? = failRef.element
+                val rawJson = withContext(Dispatchers.IO) { completeQuestRaw() }
                 // If the state fetch returns null, the current state is kept and only the flags
                 // below change.
                 val newState = if (rawJson != null) parseSystemState(rawJson) else _uiState.value
@@ -500,8 +508,8 @@ class SystemViewModel : ViewModel() {
 
     // ── Japanese drills ───────────────────────────────────────────────────────
 
-    fun fetchJapaneseCards(limit: Int, onResult: (List<JaDrillCard>, String) -> Unit) {
-        viewModelScope.launch { loadJaDrills(limit, onResult) }
+    fun fetchJapaneseCards(limit: Int, onResult: (List<JaDrillCard>?, String?) -> Unit) {
+        viewModelScope.launch { loadJaDrills(limit, onResult, this@SystemViewModel) }
     }
 
     /** Generate a quiz for a topic. Calls back with the questions, or with null questions and an
@@ -586,7 +594,7 @@ class SystemViewModel : ViewModel() {
     }
 
     /** Upload raw proof image bytes and return the server's result. */
-    suspend fun uploadProofImage(bytes: ByteArray, mimeType: String, filename: String): String = withContext(Dispatchers.IO) {
+    suspend fun uploadProofImage(bytes: ByteArray, mimeType: String, filename: String): String? = withContext(Dispatchers.IO) {
         uploadProofImageRequest(filename, mimeType, bytes)
     }
 
@@ -613,7 +621,9 @@ class SystemViewModel : ViewModel() {
             val prev = _uiState.value             // snapshot before
             _uiState.value = _uiState.value.copy(loading = true)
             try {
-                var drops = emptyList<String>()
+                var drops = emptyList<ItemDrop>()
+                // The active objectives of the quest being completed: its lifts, or the quest itself.
+                val trainingObjectives = _uiState.value.quests.firstOrNull { it.id == id }?.let { q -> q.lifts.ifEmpty { listOf(q) } }.orEmpty()
                 val xpDelta: Int? = withContext(Dispatchers.IO) {
                     // Extract per-objective counts: auto-verified exercises use device-counted reps
                     val reps = verifiedExercises.filter { it.first != "_coding" }
@@ -655,7 +665,7 @@ class SystemViewModel : ViewModel() {
                         val respJson = json.parseToJsonElement(
                             response.body?.string() ?: "{}"
                         ).jsonObject
-                        drops = (respJson["drops"]?.jsonArray?.map { it.jsonPrimitive.content }) ?: emptyList()
+                        drops = parseDrops(respJson)
                         respJson["xp_delta"]?.jsonPrimitive?.intOrNull
                     } else {
                         null
@@ -663,7 +673,7 @@ class SystemViewModel : ViewModel() {
                 }
                 // load the new state via a separate sync block
                 val postState = withContext(Dispatchers.IO) {
-                    rawState()
+                    completeQuestVerifiedRaw()
                 }
                 val next = if (postState != null) parseSystemState(postState) else _uiState.value
 
@@ -716,7 +726,7 @@ class SystemViewModel : ViewModel() {
         val titleJa   = if (titleHasText) jp[0] else ""
         val firstAchJa = if (titleHasText) 1 else 0
         return n.copy(questTitleJa = titleJa,
-                      achievementNamesJa = jp.drop(firstAchJa))
+                      achievementsJa = jp.drop(firstAchJa))
     }
 
     fun clearNotice() {
@@ -756,10 +766,10 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(loading = true)
             try {
-                withContext(Dispatchers.IO) { persistConfig(goals, priorityStats, timezone, mode) }
+                withContext(Dispatchers.IO) { saveConfigRequest(goals, priorityStats, timezone, mode).close() }
                 // Re-fetch the state but keep lastXpDelta, which a fresh state from
                 // parseSystemState would wipe.
-                val raw = withContext(Dispatchers.IO) { fetchConfigRaw() }
+                val raw = withContext(Dispatchers.IO) { fetchSystemStateForSave() }
                 if (raw != null) {
                     val prev = _uiState.value.lastXpDelta
                     _uiState.value = parseSystemState(raw).copy(loading = false, lastXpDelta = prev)
@@ -785,7 +795,7 @@ class SystemViewModel : ViewModel() {
     fun useItem(itemKey: String, targetQuestId: Long? = null) {
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { applyItem(itemKey, targetQuestId) }
+                withContext(Dispatchers.IO) { useItemCall(itemKey, targetQuestId).close() }
             } catch (e: Exception) {
                 // On failure the state is not reloaded.
                 return@launch
@@ -802,7 +812,7 @@ class SystemViewModel : ViewModel() {
     fun craftItem(itemKey: String) {
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { applyCraft(itemKey) }
+                withContext(Dispatchers.IO) { craftItemRequest(itemKey).close() }
             } catch (e: Exception) {
                 return@launch
             }
@@ -828,7 +838,7 @@ class SystemViewModel : ViewModel() {
             try {
                 // Blocking HTTP runs on the IO dispatcher. Parsing and the callback run back on
                 // the launching context.
-                val raw = withContext(Dispatchers.IO) { issueMealChallengeRaw(mealSlot, questId) } ?: return@launch
+                val raw = withContext(Dispatchers.IO) { issueMealChallengeRaw(this@SystemViewModel, mealSlot, questId) } ?: return@launch
                 val o = json.parseToJsonElement(raw).jsonObject
                 // A missing or non-integer finger count ends the call here, so onResult never
                 // runs. A JSON null dish becomes an empty string.
@@ -848,7 +858,7 @@ class SystemViewModel : ViewModel() {
             try {
                 // If posting fails, the reload is skipped and the state stays as it was. A failed
                 // reload after a successful post is ignored.
-                withContext(Dispatchers.IO) { postMealFuel(enabled) }
+                withContext(Dispatchers.IO) { setMealFuelEnabledCall(enabled) }
             } catch (_: Exception) { return@launch }
             try { loadState() } catch (_: Exception) { }
         }
@@ -866,14 +876,14 @@ class SystemViewModel : ViewModel() {
     fun loadHistory() {
         viewModelScope.launch {
             try {
-                val raw = withContext(Dispatchers.IO) { fetchHistoryRaw() } ?: return@launch
+                val raw = withContext(Dispatchers.IO) { loadHistoryRaw() } ?: return@launch
                 val history = json.parseToJsonElement(raw).jsonObject["history"]
                     ?.jsonArray ?: return@launch
                 val points = history.map { el ->
                     val obj = el.jsonObject
                     val statsObj = obj["stats"]?.jsonObject
                     SystemHistoryPoint(
-                        snapshotDate = obj["snapshot_date"]?.jsonPrimitive?.content ?: "",
+                        date = obj["snapshot_date"]?.jsonPrimitive?.content ?: "",
                         ovr          = obj["ovr"]?.jsonPrimitive?.intOrNull ?: 0,
                         stats        = statsObj?.entries?.associate { (k, v) ->
                             k to (v.jsonPrimitive.intOrNull ?: 0)
@@ -973,10 +983,10 @@ class SystemViewModel : ViewModel() {
                 status = q["status"]?.jsonPrimitive?.content ?: "available",
                 rewardXp = q["reward_xp"]?.jsonPrimitive?.intOrNull ?: q["rewardXp"]?.jsonPrimitive?.intOrNull ?: 0,
                 isPenalty = q["is_penalty"]?.jsonPrimitive?.booleanOrNull ?: q["isPenalty"]?.jsonPrimitive?.booleanOrNull ?: false,
-                verifyParamsExercise = vp?.get("exercise")?.jsonPrimitive?.contentOrNull,
-                verifyParamsTarget = vp?.get("target")?.jsonPrimitive?.intOrNull ?: 0,
-                verifyParamsRequiresImage = requiresProofImage,
-                verifyParamsExercises = vp?.get("exercises")?.jsonArray?.mapNotNull { item ->
+                exercise = vp?.get("exercise")?.jsonPrimitive?.contentOrNull,
+                target = vp?.get("target")?.jsonPrimitive?.intOrNull ?: 0,
+                imageRequired = requiresProofImage,
+                lifts = vp?.get("exercises")?.jsonArray?.mapNotNull { item ->
                     val obj = item.jsonObject
                     // Exercise entries without an exercise name are dropped rather than kept with
                     // an empty name.
@@ -987,15 +997,15 @@ class SystemViewModel : ViewModel() {
                         method = obj["method"]?.jsonPrimitive?.contentOrNull ?: "REP"
                     )
                 } ?: emptyList(),
-                verifyParamsMealSlot = vp?.get("mealSlot")?.jsonPrimitive?.contentOrNull,
-                verifyParamsExpectedDish = vp?.get("expectedDish")?.jsonPrimitive?.contentOrNull,
-                verifyParamsKind = vp?.get("kind")?.jsonPrimitive?.contentOrNull,
-                verifyParamsBookSlug = vp?.get("bookSlug")?.jsonPrimitive?.contentOrNull,
-                verifyParamsBookTitle = vp?.get("bookTitle")?.jsonPrimitive?.contentOrNull,
-                verifyParamsTopicId = vp?.get("topicId")?.jsonPrimitive?.contentOrNull,
-                verifyParamsAngle = vp?.get("angle")?.jsonPrimitive?.contentOrNull,
-                verifyParamsFallback = vp?.get("fallback")?.jsonPrimitive?.booleanOrNull ?: false,
-                verifyParamsPages = vp?.get("pages")?.jsonPrimitive?.intOrNull ?: vp?.get("target")?.jsonPrimitive?.intOrNull ?: 0
+                mealSlot = vp?.get("mealSlot")?.jsonPrimitive?.contentOrNull,
+                expectedDish = vp?.get("expectedDish")?.jsonPrimitive?.contentOrNull,
+                kind = vp?.get("kind")?.jsonPrimitive?.contentOrNull,
+                bookSlug = vp?.get("bookSlug")?.jsonPrimitive?.contentOrNull,
+                bookTitle = vp?.get("bookTitle")?.jsonPrimitive?.contentOrNull,
+                topicId = vp?.get("topicId")?.jsonPrimitive?.contentOrNull,
+                topicAngle = vp?.get("angle")?.jsonPrimitive?.contentOrNull,
+                fallback = vp?.get("fallback")?.jsonPrimitive?.booleanOrNull ?: false,
+                pages = vp?.get("pages")?.jsonPrimitive?.intOrNull ?: vp?.get("target")?.jsonPrimitive?.intOrNull ?: 0
             )
         } ?: emptyList()
 
@@ -1011,7 +1021,7 @@ class SystemViewModel : ViewModel() {
                 rarity = a["rarity"]?.jsonPrimitive?.content ?: "common",
                 progressCurrent = a["progress_current"]?.jsonPrimitive?.intOrNull ?: a["progressCurrent"]?.jsonPrimitive?.intOrNull ?: 0,
                 progressTarget = a["progress_target"]?.jsonPrimitive?.intOrNull ?: a["progressTarget"]?.jsonPrimitive?.intOrNull ?: 1,
-                isUnlocked = a["unlocked_at"] != null && a["unlocked_at"] !is kotlinx.serialization.json.JsonNull
+                unlocked = a["unlocked_at"] != null && a["unlocked_at"] !is kotlinx.serialization.json.JsonNull
             )
         } ?: emptyList()
 
@@ -1090,7 +1100,7 @@ class SystemViewModel : ViewModel() {
             global.tar.greatsage.data.StreakState(
                 current = g["current"]?.jsonPrimitive?.intOrNull ?: 0,
                 best = g["best"]?.jsonPrimitive?.intOrNull ?: 0,
-                targetDays = g["target"]?.jsonPrimitive?.intOrNull ?: 1095,
+                target = g["target"]?.jsonPrimitive?.intOrNull ?: 1095,
                 todayDone = g["todayDone"]?.jsonPrimitive?.intOrNull ?: g["today_done"]?.jsonPrimitive?.intOrNull ?: 0,
                 todayTotal = g["todayTotal"]?.jsonPrimitive?.intOrNull ?: g["today_total"]?.jsonPrimitive?.intOrNull ?: 0,
                 wards = g["wards"]?.jsonPrimitive?.intOrNull ?: 0
@@ -1112,16 +1122,16 @@ class SystemViewModel : ViewModel() {
             quests = quests,
             achievements = achievements,
             needsSetup = needsSetup,
-            error = null,
+            proofError = null,
             streak = streak,
             shards = shards,
             potions = inventoryPotions,
             relics = relics,
-            configGoals = configGoals,
-            configPriorityStats = configPriorityStats,
+            goals = configGoals,
+            priorityStats = configPriorityStats,
             globalStreak = globalStreak,
             training = training,
-            configGoalsLocked = configGoalsLocked,
+            goalsLocked = configGoalsLocked,
             mealFuelEnabled = configMealFuelEnabled,
             japaneseLessonsToday = japaneseLessonsToday
         )
