@@ -10,6 +10,6 @@ class AudioLevelCollector(
      * Each emitted level replaces the previous one; only the latest value is held.
      */
     override suspend fun emit(value: Float) {
-        manager._audioLevel.value = value
+        manager.amplitude.value = value
     }
 }
