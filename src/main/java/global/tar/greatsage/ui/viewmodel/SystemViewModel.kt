@@ -584,6 +584,13 @@ class SystemViewModel : ViewModel() {
             } catch (e: Exception) { null }
         }
 
+    /** Checks a spoken answer to [question] and reports ok/transcript/feedback; a failed upload
+     *  reports a false verdict with the retry hint, as submitJapaneseSpeech shows it. */
+    suspend fun checkSpeech(audio: ByteArray, question: JaTopicQuestion, onResult: (Boolean, String, String) -> Unit) {
+        val r = checkSpokenAnswer(audio, question.expected) ?: Triple(false, "", "Upload failed — try again")
+        onResult(r.first, r.second, r.third)
+    }
+
     /** Fire-and-forget: record a Japanese drill result. Caller doesn't need success confirmation. */
     fun recordJapaneseResult(vocabId: String, drillType: String, correct: Boolean) {
         // This is tied to viewModelScope, so a pending record is dropped if the ViewModel is
