@@ -811,6 +811,13 @@ object IoIcons {
         }
     }
 
+    // A plain plus, for the screens that read IoIcons.add (SleepScreen's log button).
+    val Add: ImageVector by lazy {
+        ico(24f, 24f) {
+            st("M12 5v14M5 12h14")
+        }
+    }
+
     // The lower-case names some screens read: the same icons as the capitalised ones above
     // (their JVM getters renamed, as the capitalised ones already hold getX).
     @get:JvmName("calendarMonthLower") val calendarMonth: ImageVector get() = CalendarMonth
@@ -840,4 +847,5 @@ object IoIcons {
     @get:JvmName("spaLower") val spa: ImageVector get() = Spa
     @get:JvmName("waterDropLower") val waterDrop: ImageVector get() = WaterDrop
     @get:JvmName("wbSunnyLower") val wbSunny: ImageVector get() = WbSunny
+    @get:JvmName("addLower") val add: ImageVector get() = Add
 }

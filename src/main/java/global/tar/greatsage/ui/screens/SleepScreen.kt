@@ -64,6 +64,7 @@ private val SleepGood = SageColors.blue
 private val SleepOk   = SageColors.blue
 private val SleepBad  = SageColors.red
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun SleepScreen(viewModel: SleepViewModel) {
     val uiState by viewModel.uiState.collectAsState()
