@@ -26,7 +26,7 @@ public final class KitsuneWakeReceiver extends BroadcastReceiver {
      * NEW_TASK is required to start an activity from a receiver context; SINGLE_TOP reuses the
      * wake activity when it is already on top.
      */
-    private static final int defaultWakeFlags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    public static final int defaultWakeFlags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP;
 
     @Override
     public void onReceive(Context c, Intent i) {

@@ -50,7 +50,7 @@ public final class OverlayComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on the changed mask so the restarted call recomposes instead of skipping.
-        b_2.o(this.state, this.stateFlow, this.accentColor, this.primaryText, this.highlighted, this.secondaryText, this.dragController, this.onPrimaryAction, this.onSecondaryAction, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        b_2.o(this.state, (kotlinx.coroutines.flow.StateFlow) this.stateFlow, this.accentColor, this.primaryText, this.highlighted, this.secondaryText, this.dragController, this.onPrimaryAction, this.onSecondaryAction, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
