@@ -23,4 +23,13 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
       app.collections.Intrinsics.f(name, "name");
       I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new PersonProfileSearch(this, name, null), 3);
    }
+
+   /**
+    * Deletes the black box entry with this id (BlackBoxEntryDeletion). Lost from the first commit;
+    * written from its caller, UiActionLambda kind 3.
+    */
+   public final void deleteBlackBoxEntry(String id) {
+      app.collections.Intrinsics.f(id, "id");
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BlackBoxEntryDeletion(this, id, null), 3);
+   }
 }

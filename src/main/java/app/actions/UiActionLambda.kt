@@ -7,15 +7,11 @@ import app.dashboard.FocusAppRow
 import app.dashboard.HomeViewModel
 import app.dashboard.KaiwaPreset
 import app.dashboard.ShoppingItem
-import app.dashboard.SettingsViewModel
 import app.dashboard.MealPlanItem
-import app.dashboard.VoiceViewModel
-import app.island.EntryResolver
 import app.scene3.GlassSettings
 import app.ui.screens3.DictationEntry
 import app.ui.screens3.IconValueItem
 import app.ui.screens3.Language
-import app.ui.screens3.ListOption
 import app.ui.screens3.StudyChatMessage
 import app.ui.screens3.Topic
 import app.voice.VoiceEnrollment
@@ -94,29 +90,7 @@ class UiActionLambda(
                 HapticShortcuts.error()
                 (capturedA as (MealPlanItem) -> Unit)(capturedB as MealPlanItem)
             }
-            // Clears both the local selection and the view model's selection.
-            11 -> {
-                (capturedB as androidx.compose.runtime.MutableState<String?>).value = null
-                (capturedA as HomeViewModel).selection.set(null)
-            }
-            12 -> {
-                (capturedB as androidx.compose.runtime.MutableState<String?>).value = (capturedA as ListOption).id
-            }
             13 -> (capturedA as (IcarusProductRevenue) -> Unit)(capturedB as IcarusProductRevenue)
-            14 -> {
-                com.google.mediapipe.tasks.components.containers.a_2.s(capturedB as androidx.compose.runtime.MutableIntState, 1)
-                (capturedA as VoiceViewModel).refresh()
-            }
-            15 -> (capturedA as (String) -> Unit)((capturedB as EntryResolver).id)
-            // Writes intensity 1 and opacity 0.35 before saving, so the saved values are these
-            // defaults.
-            16 -> {
-                (capturedA as GlassSettings).let {
-                    it.intensity.floatValue = 1f
-                    it.opacity.floatValue = 0.35f
-                }
-                GlassSettings.saveGlassSettings((capturedB as android.content.Context))
-            }
             17 -> (capturedA as (String) -> Unit)((capturedB as Language).code)
             18 -> (capturedA as (String) -> Unit)((capturedB as IconValueItem).title)
             // Bumping the counter gives observers a changed value after the prefs are wiped.
@@ -128,36 +102,6 @@ class UiActionLambda(
             20 -> {
                 (capturedA as androidx.compose.runtime.MutableState<Boolean>).value = false
                 com.google.mediapipe.tasks.components.containers.a_2.s(capturedB as androidx.compose.runtime.MutableIntState, 1)
-            }
-            21 -> (capturedA as SettingsViewModel).repository.updateThemeMode((capturedB as String))
-            22 -> {
-                app.ui.components3.HapticPlayer.perform(capturedA as android.content.Context, AnalyticsEvent.Tap)
-                (capturedB as () -> Unit)()
-            }
-            23 -> {
-                // Does nothing when reliquary or familiar is null.
-                val familiar = (capturedA as SystemUiState).reliquary?.familiar
-                if (familiar != null) {
-                    val ctx = capturedB as android.content.Context
-                    // "glad" maps to 1, "sulk" to 2, and any other mood to 0.
-                    val mood = when (familiar.mood) { "glad" -> 1; "sulk" -> 2; else -> 0 }
-                    app.scene2.SceneRenderer7.stage = familiar.stage
-                    app.scene2.SceneRenderer7.mood = mood
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    val p = ctx.getApplicationContext().getSharedPreferences("kitsune", 0)
-                    // Stored defaults of -1 force a write on first run. Prefs are written and the
-                    // task posted only when stage or mood changed, while the renderer fields are
-                    // set every time.
-                    if (p.getInt("stage", -1) != familiar.stage || p.getInt("mood", -1) != mood) {
-                        p.edit().putInt("stage", familiar.stage).putInt("mood", mood).apply()
-                        app.overlay.OverlayController2.handler.post(app.island.DelayedTask(9))
-                    }
-                }
-                Unit
-            }
-            24 -> {
-                app.ui.components3.HapticPlayer.perform(capturedA as android.content.Context, AnalyticsEvent.Tap)
-                (capturedB as app.dashboard.NutritionViewModel).selectLevel(0)
             }
             25 -> {
                 (capturedA as androidx.compose.ui.hapticfeedback.HapticFeedback).performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
