@@ -31,6 +31,7 @@ import global.tar.greatsage.ui.components.SageFeedback
 import global.tar.greatsage.ui.components.SageFeedbackBus
 import global.tar.greatsage.ui.theme.SageColors
 import global.tar.greatsage.ui.viewmodel.SettingsViewModel
+import app.ui.screens3.ToggleRow
 
 /**
  * Renders the settings toggles and, while app lock is on, the lock-timeout chips; each row reads
@@ -49,26 +50,26 @@ internal class SettingsScreenColumnContent(
         ToggleRow(
             icon = IoIcons.spa,
             title = "Sound & haptics",
-            desc = "Physical feedback for taps, tools and rewards",
-            on = feedbackOn.value,
-            onChange = remember(prefs) { { enabled -> setFeedbackEnabled(prefs, feedbackOn, enabled) } },
+            subtitle = "Physical feedback for taps, tools and rewards",
+            checked = feedbackOn.value,
+            onCheckedChange = remember(prefs) { { enabled -> setFeedbackEnabled(prefs, feedbackOn, enabled) } },
         )
 
         ToggleRow(
             icon = IoIcons.mic,
             title = "Voice Mode",
-            desc = "Speech-to-speech conversations",
-            on = settings.value.voiceEnabled,
-            onChange = remember(viewModel) { { enabled -> viewModel.setVoiceEnabled(enabled) } },
+            subtitle = "Speech-to-speech conversations",
+            checked = settings.value.voiceEnabled,
+            onCheckedChange = remember(viewModel) { { enabled -> viewModel.setVoiceEnabled(enabled) } },
         )
         Spacer(Modifier.height(8.dp))
 
         ToggleRow(
             icon = IoIcons.notifications,
             title = "Notifications",
-            desc = "Alerts when Sage needs attention",
-            on = settings.value.notificationsEnabled,
-            onChange = remember(viewModel) { { enabled -> viewModel.setNotificationsEnabled(enabled) } },
+            subtitle = "Alerts when Sage needs attention",
+            checked = settings.value.notificationsEnabled,
+            onCheckedChange = remember(viewModel) { { enabled -> viewModel.setNotificationsEnabled(enabled) } },
         )
         Spacer(Modifier.height(8.dp))
 
@@ -78,9 +79,9 @@ internal class SettingsScreenColumnContent(
         ToggleRow(
             icon = CkIcons.fingerprint,
             title = "App Lock",
-            desc = "Require biometrics when resuming app",
-            on = settings.value.appLockEnabled,
-            onChange = remember(activity, viewModel) {
+            subtitle = "Require biometrics when resuming app",
+            checked = settings.value.appLockEnabled,
+            onCheckedChange = remember(activity, viewModel) {
                 { enabled -> toggleAppLock(activity, viewModel, enabled) }
             },
         )
