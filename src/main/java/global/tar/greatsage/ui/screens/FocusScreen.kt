@@ -138,7 +138,7 @@ fun FocusScreen(
                                 modifier = Modifier
                                     .clip(Ck.panel)
                                     .background(Color.White)
-                                    .clickable(onClick = { viewModel.openPermissionSettings() })
+                                    .clickable(onClick = { viewModel.openSettings() })
                                     .padding(horizontal = 18.dp, vertical = 12.dp),
                                 contentAlignment = Alignment.Center,
                             ) {
