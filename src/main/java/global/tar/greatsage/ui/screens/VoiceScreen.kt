@@ -45,6 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -138,7 +139,7 @@ fun VoiceScreen(viewModel: VoiceViewModel) {
                     onRequestPermission = remember(permissionLauncher) {
                         { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) }
                     },
-                    onStartListening = remember(voiceRecorder, viewModel, context) {
+                    onStartRecording = remember(voiceRecorder, viewModel, context) {
                         {
                             // voiceState is a delegated property, so this reads the current state
                             // when tapped, even though the lambda is not re-remembered when the
@@ -570,8 +571,8 @@ private fun VoiceOrb(
         ThinkingOrb(
             state = orbState,
             size = orbSize,
-            alpha = if (isAnimating) 1f else 0.3f,
-            accentColor = orbTintFor(orbState, state.toolStatusTool, state.chatState == VoiceChatState.ERROR || isSilentTreatment),
+            modifier = Modifier.alpha(if (isAnimating) 1f else 0.3f),
+            tint = orbTintFor(orbState, state.toolStatusTool, state.chatState == VoiceChatState.ERROR || isSilentTreatment),
             contentDescription = when (state.chatState) {
                 VoiceChatState.IDLE -> "Tap to talk"
                 VoiceChatState.RECORDING -> "Listening"
@@ -736,7 +737,7 @@ private fun VoiceToolStatusRow(tool: String?, label: String, detail: String?) {
             // single 8dp gap between orb and label rather than two.
             if (tool != null) {
                 Spacer(Modifier.width(8.dp))
-                ToolIconBubble(tool = tool, badgeSize = 22.dp, iconSize = 12.dp)
+                ToolIconBubble(tool = tool, bubbleSize = 22.dp, iconSize = 12.dp)
             }
             Spacer(Modifier.width(8.dp))
             Text(
@@ -848,6 +849,58 @@ private fun VoiceToolStepLog(
                     ),
                 )
             }
+        }
+    }
+}
+
+/**
+ * The turn under the orb, lost from the first commit and written from its call in VoiceScreen: what
+ * the user said ([transcription]); while [isProcessing], the running tool's status row ([toolName],
+ * [toolLabel], [toolDetail]) or else the [thinkingText]; the turn's tool steps ([stepLog]); and Sage's
+ * reply ([responseText]) under its [summary] when there is one, in full colour while [isPlaying].
+ */
+@Composable
+private fun ConversationDisplay(
+    transcription: String,
+    responseText: String,
+    thinkingText: String,
+    toolName: String?,
+    toolLabel: String?,
+    toolDetail: String?,
+    isPlaying: Boolean,
+    isProcessing: Boolean,
+    summary: String?,
+    stepLog: List<ToolStep>,
+) {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        if (transcription.isNotEmpty()) {
+            Text("\u201C$transcription\u201D", color = SageColors.textMuted, fontSize = 13.sp, textAlign = TextAlign.Center)
+            Spacer(Modifier.height(12.dp))
+        }
+        if (isProcessing) {
+            if (toolLabel != null) {
+                VoiceToolStatusRow(toolName, toolLabel, toolDetail)
+                Spacer(Modifier.height(12.dp))
+            } else if (thinkingText.isNotEmpty()) {
+                Text(thinkingText, color = SageColors.textMuted, fontSize = 12.sp, textAlign = TextAlign.Center)
+                Spacer(Modifier.height(12.dp))
+            }
+        }
+        if (stepLog.isNotEmpty()) {
+            VoiceToolStepLog(stepLog)
+            Spacer(Modifier.height(12.dp))
+        }
+        if (!summary.isNullOrBlank()) {
+            Text(summary, color = SageColors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
+            Spacer(Modifier.height(8.dp))
+        }
+        if (responseText.isNotEmpty()) {
+            Text(
+                responseText,
+                color = if (isPlaying) SageColors.textPrimary else SageColors.textSecondary,
+                fontSize = 15.sp,
+                textAlign = TextAlign.Center,
+            )
         }
     }
 }
