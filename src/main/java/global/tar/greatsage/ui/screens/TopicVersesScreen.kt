@@ -223,3 +223,26 @@ fun TopicVersesScreen(
         }
     }
 }
+
+/**
+ * One verse of the topic list, lost from the first commit and written from its call above and the
+ * list's hint ("tap verse to deep dive · long press to copy"): the verse card; a tap opens the verse
+ * in the study ([onNavigateToStudy]), a long press copies it, in the form the app shares verses in,
+ * and says so through [onToast].
+ */
+@Composable
+private fun TopicVerseItem(
+    verse: BibleVerse,
+    onNavigateToStudy: (BibleVerse) -> Unit,
+    clipboardManager: androidx.compose.ui.platform.ClipboardManager,
+    onToast: (String) -> Unit,
+) {
+    global.tar.greatsage.ui.components.BibleCardComponent(
+        verse = verse,
+        onTap = onNavigateToStudy,
+        onLongPress = {
+            clipboardManager.setText(androidx.compose.ui.text.AnnotatedString("“${it.text}” — ${it.reference} (${it.version})"))
+            onToast("Verse copied")
+        },
+    )
+}
