@@ -25,7 +25,7 @@ public final class WavePath implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int lineIndex = this.lineIndex;
-        Path path = (Path) ((PathBuilderExt) obj);
+        Path path = (Path) obj;
         Intrinsics.checkNotNullParameter(path, "$this$p");
         long size = this.size;
         float scale = this.scale;

@@ -185,7 +185,7 @@ public final class IconDrawer2 implements Function1 {
                 pathBuilder.f(21.0f, 12.0f);
                 pathBuilder.f(6.0f, 21.0f);
                 pathBuilder.a();
-                ImageVectorBuilder.a(builder, pathBuilder.a, "", IconDrawing.iconBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
+                ImageVectorBuilder.a(builder, pathBuilder.a, "", IconDrawing.inkBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
                 return unit;
             }
             case 17: {

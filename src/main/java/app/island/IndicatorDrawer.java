@@ -36,7 +36,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 // Knob x in dp is 18 plus 50 times the eased level. For example, an eased value of
                 // 1 with progress 0 puts the knob at 68 dp. While progress is positive, the travel
                 // shrinks by a factor of 1 - phase.
-                float knobX = compat.compose.DrawScopes.j0(drawScope, JsonFields.ease(JsonFields.easeClamp(this.level * 1.5f)) * 50 * (this.progress > 0.0f ? 1 - this.phase : 1.0f) + startOffset);
+                float knobX = compat.compose.DrawScopes.j0(drawScope, FlowBodyKt.easeIn(FlowBodyKt.clamp01(this.level * 1.5f)) * 50 * (this.progress > 0.0f ? 1 - this.phase : 1.0f) + startOffset);
                 float centerY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / half;
                 // the knob wobbles vertically over time
                 I0.d_2.t(drawScope, knobColor, knobRadius, k6.i0_2.g((float) Math.sin(this.color / 200.0), 4, centerY, knobX), null, 0, 120);
