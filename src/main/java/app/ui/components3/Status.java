@@ -1,0 +1,9 @@
+package app.ui.components3;
+
+/**
+ * The chat's busy status, of which BusyState ("Busy": a label, the running tool and the orb's
+ * state) is a case. Lost from the first commit; written from BusyState, which implements it and
+ * reads no member of it.
+ */
+public interface Status {
+}
