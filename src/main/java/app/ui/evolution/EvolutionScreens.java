@@ -96,4 +96,41 @@ public final class EvolutionScreens {
     public static void revenueRing(double value, Double target, Composer composer, int changed) {
         RevenueRingKt.revenueRing(value, target, composer, changed);
     }
+
+    /*
+     * The text pieces and the tongue passport below hand on to EvolutionPieces.kt, written from
+     * their callers. The Kotlin composables keep their own restart scopes; they get 0 as changed
+     * flags (compare every argument), since the callers' flags follow the compiled argument order.
+     */
+
+    /** Body text of the evolution cards; bit 3 of defaults gives the default size, 12.5 sp. */
+    public static void BodyText(float size, int maxLines, int changed, int defaults, long color, Composer composer, String text) {
+        EvolutionPiecesKt.EvoBodyText(text, color, (defaults & 8) != 0 ? 12.5f : size, maxLines, composer, 0);
+    }
+
+    /** A footnote under a card: body text at the given size. */
+    public static void footnote(float size, int maxLines, int changed, int defaults, long color, Composer composer, String text) {
+        EvolutionPiecesKt.EvoBodyText(text, color, (defaults & 8) != 0 ? 12.5f : size, maxLines, composer, 0);
+    }
+
+    /** A one-line caption in the given colour and size. */
+    public static void caption(String text, long color, float size, Composer composer, int changed, int defaults) {
+        EvolutionPiecesKt.EvoCaption(text, color, size, composer, 0);
+    }
+
+    /** A caption in spaced bold capitals. */
+    public static void capsLabel(String text, long color, float size, Composer composer, int changed, int defaults) {
+        EvolutionPiecesKt.EvoCapsLabel(text, color, size, composer, 0);
+    }
+
+    /** A tongue's passport: full for an enabled tongue, compact for a disabled one; the switch calls onToggle(key, on). */
+    @SuppressWarnings("unchecked")
+    public static void passport(Tongue tongue, int level, long accent, boolean full, kotlin.jvm.functions.Function2 onToggle, Composer composer, int changed) {
+        EvolutionPiecesKt.TonguePassport(tongue, level, accent, full, onToggle, composer, 0);
+    }
+
+    /** The unlock shelf: the evolution's unlocks with the trees of their skills. */
+    public static void unlockShelf(List<?> unlocks, List<?> trees, Composer composer, int changed) {
+        EvolutionPiecesKt.UnlockShelf(unlocks, trees, composer, 0);
+    }
 }

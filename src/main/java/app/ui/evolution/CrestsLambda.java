@@ -67,7 +67,7 @@ public final class CrestsLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 boolean awaitingResume = this.flag;
                 Function2 dsl = (Function2) this.second;
-                EvolutionScreens.EvolutionCard((Tongue) this.first, this.firstInt, this.value, awaitingResume, dsl, composer, updateChangedFlags);
+                EvolutionScreens.passport((Tongue) this.first, this.firstInt, this.value, awaitingResume, dsl, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

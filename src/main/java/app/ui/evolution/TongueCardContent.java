@@ -14,9 +14,9 @@ import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.ui.layout.ContentBox;
-import app.ui.layout.Divider;
-import app.ui.layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.RowLayout;
 import app.motion.Easing;
 
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class TongueCardContent implements Function3 {
                 Iterator countIterator = allTongues.iterator();
                 enabledCount = 0;
                 while (countIterator.hasNext()) {
-                    if (((Tongue) countIterator.next()).enabled) {
+                    if (((Tongue) countIterator.next()).on) {
                         enabledCount++;
                         // The count wraps negative only past the int range, which is reported as
                         // an overflow rather than shown.
@@ -118,7 +118,7 @@ public final class TongueCardContent implements Function3 {
             Iterator partitionIterator = source.iterator();
             while (partitionIterator.hasNext()) {
                 Object next = partitionIterator.next();
-                if (((Tongue) next).enabled) {
+                if (((Tongue) next).on) {
                     enabledTongues.add(next);
                 } else {
                     disabledTongues.add(next);
@@ -245,7 +245,7 @@ public final class TongueCardContent implements Function3 {
                 while (true) {
                     if (noteIterator.hasNext()) {
                         Tongue noteTongue = (Tongue) noteIterator.next();
-                        if (noteTongue.enabled && !noteTongue.key.equals("japanese")) {
+                        if (noteTongue.on && !noteTongue.key.equals("japanese")) {
                             note = "Saved. Its daily drill and quests come with the build that adds that language; Japanese runs today.";
                             break;
                         }
