@@ -97,7 +97,7 @@ public final class EvoCardContent implements Function3 {
             } else {
                 j2 = this.accentColor;
             }
-            Branch.Header(str3, str2, j2, composer, 0, 0);
+            EvoKitKt.Eyebrow(str3, str2, j2, composer, 0, 0);
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also

@@ -1,6 +1,11 @@
 package app.ui.evolution
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -115,6 +120,28 @@ fun UnlockShelf(unlocks: List<*>, trees: List<*>) {
                     if (line.isNotEmpty()) EvoCaption(line, scheme.mutedText, 10.5f)
                 }
                 EvoCaption("+${unlock.xp} XP", scheme.accent, 11f)
+            }
+        }
+    }
+}
+
+/**
+ * The book's breakdown: one bar split into the accounts' shares of [total], each share in
+ * [color] at a lighter tone than the one before. Nothing is drawn when the total is not positive.
+ */
+@Composable
+fun BookBreakdown(book: Book, total: Double, color: Long) {
+    if (total <= 0.0 || book.accounts.isEmpty()) return
+    val base = Color(color.toULong())
+    Row(
+        Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(3.dp)),
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        book.accounts.forEachIndexed { index, item ->
+            val share = ((item as BookAccount).usd / total).toFloat()
+            if (share > 0f) {
+                val alpha = (1f - index * 0.18f).coerceAtLeast(0.25f)
+                Box(Modifier.weight(share).fillMaxHeight().background(base.copy(alpha = alpha)))
             }
         }
     }

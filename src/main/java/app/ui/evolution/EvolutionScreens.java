@@ -133,4 +133,17 @@ public final class EvolutionScreens {
     public static void unlockShelf(List<?> unlocks, List<?> trees, Composer composer, int changed) {
         EvolutionPiecesKt.UnlockShelf(unlocks, trees, composer, 0);
     }
+
+    /** The colour of what is live: the pulsing dot and caption of the book, the next rung's gain (the island's live colour). */
+    public static final long liveColor = app.island.IslandColors.live;
+
+    /** An amount of dollars as the holdings header shows it: "$1,234" (US separators, no cents). */
+    public static String formatAmount(double value) {
+        return String.format(Locale.US, "$%,.0f", value);
+    }
+
+    /** The book's breakdown: a bar split into the accounts' shares of the total. */
+    public static void breakdown(Book book, double total, Composer composer, int changed) {
+        EvolutionPiecesKt.BookBreakdown(book, total, app.theme.ThemeColors.activeScheme.accent, composer, 0);
+    }
 }

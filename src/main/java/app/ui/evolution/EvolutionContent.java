@@ -364,7 +364,7 @@ public final class EvolutionContent implements Function3 {
                     Updater.set_impl_2(headerUpdater, headerModifier, X0.j_2.d);
                     // Reads as, for example, "3 live · <amount> this month". The count is the
                     // holdings list size, and the amount is total as given.
-                    Branch.header("Holdings", arrayList.size() + " live · " + EvolutionScreens.formatAmount(d) + " this month", 0L, composer, 6, 4);
+                    EvoKitKt.Eyebrow("Holdings", arrayList.size() + " live · " + EvolutionScreens.formatAmount(d) + " this month", 0L, composer, 6, 4);
                     composer.endNode();
                     // Only the holdco names listed here get a section. A company whose holdco
                     // matches neither is never shown.
@@ -434,7 +434,7 @@ public final class EvolutionContent implements Function3 {
                                 }
                             }
                             for (Object company : arrayList3) {
-                                EvolutionScreens.liveCard((Company) company, composer, 0);
+                                EvolutionScreens.flagship((Company) company, composer, 0);
                                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 6);
                             }
                             composer.endReplaceGroup();
