@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.font.TextWeight;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnScope;
@@ -34,7 +33,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.ui5.TextComposable;
-import app.units.TypesKt;
+import app.units.TextUnits;
 import text.search.StringUtils;
 
 /**
@@ -136,8 +135,8 @@ public final class SnowballGlanceCardContent implements Function3 {
             // For example, phase 2 with name "Build" gives "Phase 2 · Build". A null phaseName is
             // concatenated as "null".
             String title = "Phase " + this.phase + " \u00b7 " + this.phaseName;
-            long titleSize = TypesKt.sp(16);
-            TextWeight weight = TextWeight.emphasis;
+            long titleSize = TextUnits.sp(16);
+            androidx.compose.ui.text.font.FontWeight weight = app.font.FontWeight.emphasis;
             TextComposable.text(title, null, ThemeColors.activeScheme.primaryText, titleSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     199680, 3120, 120786);
             // The group is opened whether or not the subtitle is shown, so both cases keep the
@@ -146,7 +145,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             // An empty or whitespace-only subtitle is left out entirely.
             if (!StringUtils.isBlank(this.subtitle)) {
                 long subtitleSize = OverlayUtilsKt.fontSizeFor(modifier, 4, composer, 6, 12);
-                long lineHeight = TypesKt.sp(16);
+                long lineHeight = TextUnits.sp(16);
                 long secondaryColor = ThemeColors.activeScheme.secondaryText;
                 TextComposable.text(this.subtitle, null, secondaryColor, subtitleSize, null, null, null, 0L, null, null, lineHeight, 2, false, 2, 0, null, null, composer,
                         3072, 3126, 119794);
