@@ -13,8 +13,8 @@ import global.tar.greatsage.data.code.SageCode;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import semantics.SemanticsReceiver;
-import semantics.SemanticsUtil;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -55,9 +55,9 @@ public final class IslandSelector implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 return substring;
             default:
-                SemanticsReceiver semanticsPropertyReceiver = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                SemanticsUtil.setLabel(semanticsPropertyReceiver, this.value);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, this.value);
                 return Unit.INSTANCE;
         }
     }
