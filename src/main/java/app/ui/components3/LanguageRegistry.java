@@ -2,14 +2,15 @@ package app.ui.components3;
 
 import G0.S;
 
-import k7.e_2;
+import java.util.Map;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Maps lower-case aliases to language display data; the map is built and assigned once, during
  * class initialization.
  */
 public abstract class LanguageRegistry {
-    public static final e_2 languages;
+    public static final Map<String, LanguageInfo> languages;
 
     static {
         // 1. Core Backend & scripting
@@ -66,7 +67,7 @@ public abstract class LanguageRegistry {
 
         // Every LanguageInfo is created before any alias is registered, so several aliases share
         // one instance.
-        e_2 builder = new e_2();
+        MapBuilder<String, LanguageInfo> builder = new MapBuilder<>();
 
         registerAliases(builder, python, "python", "py", "python3", "py3", "pyi");
         registerAliases(builder, rust, "rust", "rs");
@@ -120,7 +121,7 @@ public abstract class LanguageRegistry {
         registerAliases(builder, scala, "scala", "sc");
         registerAliases(builder, solidity, "solidity", "sol");
 
-        languages = builder.b();
+        languages = builder.build();
     }
 
 
@@ -129,7 +130,7 @@ public abstract class LanguageRegistry {
      * With no aliases nothing is registered; each alias is stored exactly as given, with no case
      * change.
      */
-    public static final void registerAliases(e_2 builder, LanguageInfo data, String... aliases) {
+    public static final void registerAliases(MapBuilder<String, LanguageInfo> builder, LanguageInfo data, String... aliases) {
         for (String alias : aliases) {
             builder.put(alias, data);
         }
