@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
-import app.layout.CardScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
@@ -90,7 +90,7 @@ public final class ShelfSectionLambda implements Function3 {
         int intValue = ((Number) obj3).intValue();
         switch (this.kind) {
             case 0:
-                CardScope EvoCard = (CardScope) obj;
+                ColumnScope EvoCard = (ColumnScope) obj;
                 Intrinsics.checkNotNullParameter(EvoCard, "$this$EvoCard");
         // Skips the body when the change flags report nothing new and the composer allows
         // skipping.
