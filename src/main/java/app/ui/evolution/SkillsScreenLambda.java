@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import app.layout.Arrangement;
-import app.layout.PaddingValuesDecoration;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
 /**
@@ -46,7 +46,7 @@ public final class SkillsScreenLambda implements Function2 {
         }
         // Three fixed columns, 16 padding on each side and 10 spacing both ways.
         Fixed columns = new Fixed(3);
-        PaddingValuesDecoration contentPadding = new PaddingValuesDecoration(16f, 16f, 16f, 16f);
+        PaddingValues contentPadding = e0.k0_2.a(16f, 16f, 16f, 16f);
         HorizontalOrVertical verticalArrangement = Arrangement.spaced(10f);
         HorizontalOrVertical horizontalArrangement = Arrangement.spaced(10f);
         $composer2.startReplaceGroup(573563153);
@@ -81,7 +81,7 @@ public final class SkillsScreenLambda implements Function2 {
             ComposerKt.traceEventStart(-716256773, intValue, -1, "global.tar.greatsage.ui.screens.evolution.AllSkills.<anonymous> (Skills.kt:139)");
         }
         Fixed columns2 = new Fixed(3);
-        PaddingValuesDecoration contentPadding2 = new PaddingValuesDecoration(12f, 8f, 12f, 8f);
+        PaddingValues contentPadding2 = e0.k0_2.a(12f, 8f, 12f, 8f);
         $composer2.startReplaceGroup(-2088202140);
         List list2 = this.items;
         boolean changedInstance2 = $composer2.changedInstance(list2);
