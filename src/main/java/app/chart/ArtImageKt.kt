@@ -56,6 +56,11 @@ object ArtImageKt {
     @JvmStatic fun formatBytes(data: ByteArray): String = data.joinToString("") { "%02x".format(it) }
 
     /** IntSize / IntOffset packing: [first] in the high word. */
+    /** A chart value as its money label shows it (after "$"): a whole value without decimals, any other with two; US separators. */
+    @JvmStatic fun formatDecimal(value: Double): String =
+        if (value == Math.rint(value)) String.format(java.util.Locale.US, "%,.0f", value)
+        else String.format(java.util.Locale.US, "%,.2f", value)
+
     @JvmStatic fun packIntSize(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
     @JvmStatic fun intSize(width: Int, height: Int): Long = packIntSize(width, height)
     @JvmStatic fun intSizeOf(width: Int, height: Int): Long = packIntSize(width, height)

@@ -291,12 +291,12 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The value stays at 0 until 5700 and reaches 360 at 7000, so the turn takes only the
             // last 1300 of the 7000.
             case 28: {
-                Y.Q_2 keyframes = (Y.Q_2) obj;
+                androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig<Float> keyframes = (androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig<Float>) obj;
                 app.collections.Intrinsics.f(keyframes, "$this$keyframes");
-                keyframes.a = 7000;
-                keyframes.a(0, 0.0f);
-                keyframes.a(5700, 0.0f).b = Y.C_2.a;
-                keyframes.a(7000, 360.0f);
+                keyframes.setDurationMillis(7000);
+                keyframes.at(0.0f, 0);
+                keyframes.using(keyframes.at(0.0f, 5700), Y.C_2.a);
+                keyframes.at(360.0f, 7000);
                 break;
             }
             // Handles every id above 28. The points are fractions of the canvas size, so on a
