@@ -7,8 +7,6 @@ import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.lists.ListUtils;
-import app.ui.draw.CanvasScopes;
-import app.ui.geometry.PointMath;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -48,7 +46,7 @@ public final class ConnectorDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Origin of every connector: half of the CanvasScopes.e result, paired with padding passed
         // through j0.
-        long m10 = b_2.m(CanvasScopes.e(drawScope, "$this$Canvas") / 2.0f, compat.compose.DrawScopes.j0(drawScope, this.padding));
+        long m10 = b_2.m(k6.i0_2.e(drawScope, "$this$Canvas") / 2.0f, compat.compose.DrawScopes.j0(drawScope, this.padding));
         int i10 = 0;
         for (Object obj2 : this.rows) {
             int i11 = i10 + 1;
@@ -72,7 +70,7 @@ public final class ConnectorDrawer implements Function1 {
                 float f11 = compat.compose.DrawScopes.j0(drawScope, this.columnSpacing * ((i12 + 0.5f) / size));
                 // The end offset uses the same sum as the node top in SkillTreeBoxContent, so each
                 // curve ends where its node starts.
-                long m11 = PointMath.j(drawScope, 2.0f, compat.compose.DrawScopes.j0(drawScope, (this.rowSpacing * i10) + (this.leftOffset + this.padding)), f11);
+                long m11 = k6.i0_2.j(drawScope, 2.0f, compat.compose.DrawScopes.j0(drawScope, (this.rowSpacing * i10) + (this.leftOffset + this.padding)), f11);
                 float f10 = Offset.f(m10);
                 float midY = (Offset.f(m11) + f10) / 2.0f;
                 androidx.compose.ui.graphics.Path path2 = ColorFactory.j();
@@ -94,7 +92,7 @@ public final class ConnectorDrawer implements Function1 {
                 DrawScope.H(drawScope, path2, c10, 0.0f, compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, pathEffect, 10), 52);
                 if (z10) {
                     // Moving dot along the active connector
-                    Path path = path2.a;
+                    Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.asAndroidPath(path2);
                     // forceClosed is false, so the length covers only the open curve.
                     PathMeasure pathMeasure = new PathMeasure(path, false);
                     float[] fArr = new float[2];
