@@ -9,7 +9,7 @@ import android.graphics.SweepGradient;
 import androidx.compose.runtime.MutableFloatState;
 import app.overlay.OverlayUtilsKt;
 import F0.f_2;
-import G0.Canvas;
+import androidx.compose.ui.graphics.Canvas;
 import G0.v_2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
@@ -98,7 +98,7 @@ public final class RingPathDraw implements Function1 {
         }
         // Pulse factor swings between 0.64 and 1.0 as progress advances.
         float fSin = (((float) Math.sin(this.$progress.getFloatValue() * 2.6f)) * 0.18f) + 0.82f;
-        SweepGradient sweepGradient = new SweepGradient(fDivideByDensity, fHeight, FlowBodyKt.islandColors, null);
+        SweepGradient sweepGradient = new SweepGradient(fDivideByDensity, fHeight, FlowBodyKt.getIslandColors(), null);
         Matrix matrix = new Matrix();
         matrix.setRotate((this.$progress.getFloatValue() * 62.0f) - 90.0f, fDivideByDensity, fHeight);
         matrix.postScale(1.0f, f_2.b(compat.compose.DrawScopes.f(drawScope)) / f_2.e(compat.compose.DrawScopes.f(drawScope)), fDivideByDensity, fHeight);
@@ -113,13 +113,13 @@ public final class RingPathDraw implements Function1 {
         // Glow alphas are 10% and 26% of 255, scaled by fade and pulse. The sharp line uses fade
         // alone.
         paint.setAlpha((int) (25.5f * fade * fSin));
-        G0.c_2.b(canvas).drawPath(path2, paint);
+        androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(canvas).drawPath(path2, paint);
         paint.setStrokeWidth(3.2f * strokeWidth);
         paint.setAlpha((int) (66.299995f * fade * fSin));
-        G0.c_2.b(canvas).drawPath(path2, paint);
+        androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(canvas).drawPath(path2, paint);
         paint.setStrokeWidth(strokeWidth);
         paint.setAlpha((int) (255 * fade));
-        G0.c_2.b(canvas).drawPath(path2, paint);
+        androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(canvas).drawPath(path2, paint);
         return Unit.INSTANCE;
     }
 }
