@@ -38,6 +38,10 @@ object Easing {
         drawStep(ctx, color, canvas, x, y, counter, step)
 
     /** (t * scale + start) * extent: the sway weight of a leaf clump at distance [t] from the crown centre. */
+    /** Offset(x, the centre's y less [radius]) as its packed long: the top-left of a square of that radius at [x] (the trade marker's half disc). */
+    @JvmStatic fun offsetOf(radius: Float, x: Float, center: Long): Long =
+        (x.toRawBits().toLong() shl 32) or ((Float.fromBits(center.toInt()) - radius).toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic fun falloff(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
 
     /** sin(angle + phase) * amplitude + offset: a small wave around [offset] (the water streak rows, the cloud puff radii). */

@@ -36,17 +36,17 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                drawing.DrawScope scope = (drawing.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                float strokePx = scope.toPx(2.4f);
+                float strokePx = compat.compose.DrawScopeCalls.toPx(scope, 2.4f);
                 // A stroke is centered on its radius, so the ring is inset by half the stroke.
                 // With strokePx 4.8 on a 48px canvas the radius is 24 − 2.4 = 21.6 and the ring
                 // stays inside the bounds.
                 float halfStroke = strokePx / 2;
                 long circleColor = this.color;
                 if (this.solid) {
-                    drawing.DrawScope.drawCircleDefault(scope, circleColor, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
-                    float width = app.geometry.Size2.width(scope.getSize());
+                    drawing.DrawScope.drawCircleDefault(scope, circleColor, app.geometry.Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope)) / 2, 0L, null, 0, 124);
+                    float width = app.geometry.Size2.width(compat.compose.DrawScopeCalls.getSize(scope));
                     // check mark
                     androidx.compose.ui.graphics.Path checkPath = compose.canvas.ColorFactory.newPath();
                     // Both coordinates scale by width, so on a 100px canvas the check runs (30,52)
@@ -54,13 +54,13 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     checkPath.moveTo(0.3f * width, 0.52f * width);
                     checkPath.lineTo(0.44f * width, 0.66f * width);
                     checkPath.lineTo(0.71f * width, 0.37f * width);
-                    drawing.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, compat.compose.Strokes.stroke(scope.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
+                    drawing.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 2.2f), 0.0f, 1, 0, null, 26), 52);
                 } else {
-                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) - halfStroke, 0L, compat.compose.Strokes.stroke(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
+                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope)) / 2) - halfStroke, 0L, compat.compose.Strokes.stroke(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
                     // The start angle is read from the State on every draw, so a changing value
                     // rotates the 80° arc. The half-stroke top-left offset matches the inset ring
                     // behind it.
-                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.canvas.ArcGeometry.innerArcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.overlay.OverlayUtilsKt.arcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -68,19 +68,19 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                 String outcome = (String) this.value;
                 boolean solid = this.solid;
                 long color = this.color;
-                drawing.DrawScope scope = (drawing.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 if (!solid) {
                     // Markers that are not solid ignore the passed color and use the theme's muted
                     // color.
                     color = app.theme.ThemeColors.activeScheme.muted;
                 }
-                float minDimension = app.geometry.Size2.minDimension(scope.getSize());
+                float minDimension = app.geometry.Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope));
                 // Despite its name, this is the radius used for every shape below. It is 1dp short
                 // of half the smaller side, e.g. 20 − 2 = 18px at density 2.
-                float strokeWidth = (minDimension / 2) - scope.toPx(1);
-                long center = scope.getCenter();
-                drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, compat.compose.Strokes.stroke(scope.toPx(1.4f), 0.0f, 0, 0, null, 30), 0, 104);
+                float strokeWidth = (minDimension / 2) - compat.compose.DrawScopeCalls.toPx(scope, 1);
+                long center = compat.compose.DrawScopeCalls.getCenter(scope);
+                drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.4f), 0.0f, 0, 0, null, 30), 0, 104);
                 // Only "good" and "ok" have their own shapes; any other outcome draws the
                 // crescent.
                 if (app.collections.Intrinsics.areEqual(outcome, "good")) {
@@ -102,13 +102,13 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     // radius wide through the middle.
                     compose.canvas.PathBuilderExt.addOval(shiftedPath, app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth));
                     androidx.compose.ui.graphics.Path crescentPath = compose.canvas.ColorFactory.newPath();
-                    crescentPath.op(outerPath, shiftedPath, 0);
+                    compat.compose.DrawScopes.j(crescentPath, outerPath, shiftedPath, 0);
                     drawing.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);
                 }
                 return unit;
             }
             default: {
-                drawing.DrawScope scope = (drawing.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 if (this.solid) {
                     // pulsing halo that fades as it grows
@@ -116,10 +116,10 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     // The halo follows progress p: alpha is (1 − p) × 0.35 and the radius scales
                     // by 1 + 1.6p. So p = 0 gives alpha 0.35 at the base radius, and p = 1 gives
                     // alpha 0 at 2.6 times it.
-                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(this.color, (1.0f - ((Number) actionSheet.getValue()).floatValue()) * 0.35f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) * (((Number) actionSheet.getValue()).floatValue() * 1.6f + 1.0f), 0L, null, 0, 124);
+                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(this.color, (1.0f - ((Number) actionSheet.getValue()).floatValue()) * 0.35f), (app.geometry.Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope)) / 2) * (((Number) actionSheet.getValue()).floatValue() * 1.6f + 1.0f), 0L, null, 0, 124);
                 }
                 // This is drawn after the halo so the solid dot stays on top.
-                drawing.DrawScope.drawCircleDefault(scope, this.color, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
+                drawing.DrawScope.drawCircleDefault(scope, this.color, app.geometry.Size2.minDimension(compat.compose.DrawScopeCalls.getSize(scope)) / 2, 0L, null, 0, 124);
                 return unit;
             }
         }
