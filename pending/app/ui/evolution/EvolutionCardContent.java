@@ -217,8 +217,8 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     }
                     // The two full-width cards come first. Each lambda key matches the trace key
                     // inside the variant it wraps.
-                    Branch.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(1834700743, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 0), composer4, 54), composer4, 384, 3);
-                    Branch.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-110493250, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 1), composer4, 54), composer4, 384, 3);
+                    EvoKitKt.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(1834700743, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 0), composer4, 54), composer4, 384, 3);
+                    EvoKitKt.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-110493250, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 1), composer4, 54), composer4, 384, 3);
                     androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement2 = e0.m_2.a;
                     // This row, with Branch.spacing between children and top alignment, holds the
                     // half-width cells.
@@ -253,7 +253,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         androidx.compose.ui.Modifier cellModifier = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
                         // Both iterations pass the same lambda key. Inside the replace group the
                         // two instances are told apart by their call position.
-                        Branch.EvoCard(cellModifier, 0.0f, ComposableLambdaKt.rememberComposableLambda(2000514393, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 2), composer4, 54), composer4, 384, 2);
+                        EvoKitKt.EvoCard(cellModifier, 0.0f, ComposableLambdaKt.rememberComposableLambda(2000514393, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 2), composer4, 54), composer4, 384, 2);
                     }
                     if (Oscillator.endGroupTracing(composer4)) {
                         ComposerKt.traceEventEnd();
