@@ -1,6 +1,7 @@
 package app.ui.components3
 
 import androidx.compose.runtime.MutableState
+import app.navigation.Category
 import kotlinx.coroutines.delay
 
 /**
