@@ -146,4 +146,25 @@ public final class EvolutionScreens {
     public static void breakdown(Book book, double total, Composer composer, int changed) {
         EvolutionPiecesKt.BookBreakdown(book, total, app.theme.ThemeColors.activeScheme.accent, composer, 0);
     }
+
+    /**
+     * The tongues card: an EvoCard whose body is TongueCardContent (a header counting the enabled
+     * tongues, a full passport per enabled tongue, the others two to a row, a closing note). level
+     * is the Japanese trait's value; the accent is the languages skill colour. Lost from the
+     * first commit; written from its callers (the evolution page's tongues item and its restart) and
+     * from its content lambda, whose key this keeps.
+     */
+    public static void tonguePassports(java.util.ArrayList tongues, int level, kotlin.jvm.functions.Function2 onToggle, Composer composer, int changed) {
+        Composer group = composer.startRestartGroup(1473082961);
+        long accent = app.theme.SkillCategories.getSkillColor("languages");
+        EvoKitKt.EvoCard(null, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-236927037, true,
+                new TongueCardContent(tongues, level, accent, onToggle), group, 54), group, 384, 3);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((restartComposer, force) -> {
+                tonguePassports(tongues, level, onToggle, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
 }
