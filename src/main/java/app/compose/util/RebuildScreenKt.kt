@@ -276,6 +276,30 @@ object RebuildScreenKt {
     }
 
     /**
+     * The chat image's loading dither (lost from the first commit; written from its callers, the
+     * chat image's loading slot and its restart): a checker of 2 dp cells over [modifier]'s area,
+     * every other cell in [color] at low alpha; 0 (no colour given) takes the theme's muted ink.
+     */
+    @Composable
+    @JvmStatic
+    fun chatDither(modifier: Modifier, color: Long) {
+        val ink = Color((if (color == 0L) app.theme.ThemeColors.activeScheme.mutedText else color).toULong())
+        androidx.compose.foundation.Canvas(modifier) {
+            val cell = 2.dp.toPx()
+            val columns = (size.width / cell).toInt() + 1
+            val rows = (size.height / cell).toInt() + 1
+            val dot = androidx.compose.ui.geometry.Size(cell, cell)
+            for (row in 0 until rows) {
+                for (column in 0 until columns) {
+                    if ((row + column) % 2 == 0) {
+                        drawRect(ink.copy(alpha = 0.10f), androidx.compose.ui.geometry.Offset(column * cell, row * cell), dot)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * A chat image with its reference (lost from the first commit; written from its restart in
      * app.reader.ScreenComposable): the image at [url] in [modifier]'s bounds, as [chatImage] draws it;
      * [ref] is handed along and read by nothing.

@@ -3,8 +3,8 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.compose.util.RebuildScreenKt;
-import g4.D_2;
-import g4.h_2;
+import coil.compose.SubcomposeAsyncImageScope;
+import coil.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import app.collections.l_2;
@@ -20,8 +20,8 @@ public final class ChatImagePlaceholder implements Function4 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        D_2 scope = (D_2) p1;
-        h_2 state = (h_2) p2;
+        SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) p1;
+        AsyncImagePainter.State.Loading state = (AsyncImagePainter.State.Loading) p2;
         Composer composer = (Composer) p3;
         int changed = ((Number) p4).intValue();
         l_2.f(scope, "$this$SubcomposeAsyncImage");

@@ -18,8 +18,8 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        g4.D_2 imageScope = (g4.D_2) obj;
-        g4.g_2 errorState = (g4.g_2) obj2;
+        coil.compose.SubcomposeAsyncImageScope imageScope = (coil.compose.SubcomposeAsyncImageScope) obj;
+        coil.compose.AsyncImagePainter.State.Error errorState = (coil.compose.AsyncImagePainter.State.Error) obj2;
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         app.collections.Intrinsics.f(imageScope, "$this$SubcomposeAsyncImage");
