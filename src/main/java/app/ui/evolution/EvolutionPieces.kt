@@ -18,7 +18,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -143,6 +148,24 @@ fun BookBreakdown(book: Book, total: Double, color: Long) {
                 val alpha = (1f - index * 0.18f).coerceAtLeast(0.25f)
                 Box(Modifier.weight(share).fillMaxHeight().background(base.copy(alpha = alpha)))
             }
+        }
+    }
+}
+
+/**
+ * Draws [paths] (SVG path data strings on a [grid] by [grid] square, like PathData.starPaths on 100)
+ * scaled into [bounds], each filled in [color] (packed). An entry that is not a string or does not
+ * parse is left out. The shape icons' named outlines (EvolutionScreens.drawPaths) come here.
+ */
+fun drawGridPaths(scope: DrawScope, paths: List<*>, grid: Float, bounds: Rect, color: Long) {
+    val fill = Color(color.toULong())
+    scope.withTransform({
+        translate(bounds.left, bounds.top)
+        scale(bounds.width / grid, bounds.height / grid, pivot = Offset.Zero)
+    }) {
+        for (data in paths) {
+            val path = (data as? String)?.let { runCatching { PathParser().parsePathString(it).toPath() }.getOrNull() } ?: continue
+            drawPath(path, fill)
         }
     }
 }

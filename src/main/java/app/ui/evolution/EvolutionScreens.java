@@ -167,4 +167,9 @@ public final class EvolutionScreens {
             });
         }
     }
+
+    /** A shape icon's outlines: SVG path strings on a grid of the given size, scaled into bounds and filled in color. */
+    public static void drawPaths(androidx.compose.ui.graphics.drawscope.DrawScope scope, List<?> paths, float grid, Rect bounds, long color) {
+        EvolutionPiecesKt.drawGridPaths(scope, paths, grid, bounds, color);
+    }
 }

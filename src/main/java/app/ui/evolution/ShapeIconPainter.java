@@ -39,7 +39,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
      * In this layout name holds the VoiceState, items the animated float state and points the
      * animation. The casts in the default branch rely on that.
      */
-    public ShapeIconPainter(boolean dark, VoiceState voiceState, long color, MutableFloatState mutableFloatState, Y.J_2 animation) {
+    public ShapeIconPainter(boolean dark, VoiceState voiceState, long color, MutableFloatState mutableFloatState, androidx.compose.runtime.State animation) {
         this.kind = 1;
         this.dark = dark;
         this.name = voiceState;
@@ -61,7 +61,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, compat.compose.DrawScopes.t0(drawScope), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, compat.compose.DrawScopes.t0(drawScope), null, 0, 120);
                 // Insets the drawing area by 10% per side. For a value of 100 the shape box runs
                 // from 10 to 90.
-                F0.d_2 bounds = new F0.d_2(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));
+                androidx.compose.ui.geometry.Rect bounds = new androidx.compose.ui.geometry.Rect(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));
                 String shapeName = (String) this.name;
                 long color = this.color;
                 // Names are matched by hash and then confirmed with equals. An unknown name, or
@@ -99,8 +99,8 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                     // Arc radius is 27/64 of the box width. With a 64-wide box
                                     // that is 27, so the square passed is 54 wide, placed at
                                     // centre minus radius.
-                                    float arcRadius = bounds.e() * 27.0f / 64.0f;
-                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.e() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
+                                    float arcRadius = bounds.getWidth() * 27.0f / 64.0f;
+                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.getWidth() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
                                 } catch (Throwable t) {
                                     // restore the canvas state before rethrowing
                                     Oscillator.restoreTransform(drawContext, previousSize);
@@ -116,8 +116,8 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             long center = android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, 16.0f, 32.0f), EvolutionScreens.scaleX(bounds, 16.0f, 32.0f));
                             // On this 32-unit grid the ring radius is 14/32 of the width and its
                             // stroke is 1.9/32.
-                            float arcRadius = bounds.e() * 14.0f / 32.0f;
-                            float strokeWidth = bounds.e() * 1.9f / 32.0f;
+                            float arcRadius = bounds.getWidth() * 14.0f / 32.0f;
+                            float strokeWidth = bounds.getWidth() * 1.9f / 32.0f;
                             long arcTopLeft = Easing.topLeft(arcRadius, F0.c_2.e(center) - arcRadius, center);
                             long arcSize = UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2);
                             float alpha = this.dark ? 0.5f : 1.0f;
@@ -127,7 +127,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                             I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                             I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
-                            float dotSize = bounds.e() * 4.0f / 32.0f;
+                            float dotSize = bounds.getWidth() * 4.0f / 32.0f;
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
                             for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
@@ -140,12 +140,12 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         return i7.A_2.a;
                     case -633914091:
                         if (shapeName.equals("decahedral")) {
-                            long center = bounds.a();
+                            long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
                             // The ring of vertices is flattened: the horizontal radius is half the
                             // width and the vertical radius 0.12 of it. Its centre line sits 0.08
                             // of the width above the box centre.
-                            float radius = bounds.e() * 0.5f;
-                            float verticalRadius = bounds.e() * 0.12f;
+                            float radius = bounds.getWidth() * 0.5f;
+                            float verticalRadius = bounds.getWidth() * 0.12f;
                             // The apex points sit at the inset top and bottom edges, at 0.1 and
                             // 0.9 of the side.
                             long top = android.support.v4.media.session.b_2.m(F0.c_2.e(center), 0.1f * checkedDensityValue);
@@ -158,7 +158,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // degree value is multiplied by pi here and divided by 180 inside
                                 // sin and cos, which together convert it to radians.
                                 float angle = ((iterator.nextInt() * 72.0f) + 90.0f + 18.0f) * 3.1415927f;
-                                vertices.add(F0.c_2.box(OverlayUtilsKt.packedSizeFromAffine(verticalRadius, (float) Math.sin(angle / 180.0f), F0.c_2.f(center) - bounds.e() * 0.08f, (((float) Math.cos(angle / 180.0f)) * radius) + F0.c_2.e(center))));
+                                vertices.add(F0.c_2.box(OverlayUtilsKt.packedSizeFromAffine(verticalRadius, (float) Math.sin(angle / 180.0f), F0.c_2.f(center) - bounds.getWidth() * 0.08f, (((float) Math.cos(angle / 180.0f)) * radius) + F0.c_2.e(center))));
                             }
                             // Faces are built between neighbours in this sorted order, so the
                             // comparator decides which vertices are joined.
@@ -171,7 +171,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 float yMid = ySum / 2.0f;
                                 // Faces whose edge midpoint lies below the ring's centre line
                                 // (larger y) are drawn at full strength, the rest at 0.4.
-                                float shade = yMid > F0.c_2.f(center) - bounds.e() * 0.08f ? 1.0f : 0.4f;
+                                float shade = yMid > F0.c_2.f(center) - bounds.getWidth() * 0.08f ? 1.0f : 0.4f;
                                 // Top-face alpha rises with i. The factor is 0.55 at i = 0 and
                                 // 0.55 + 0.45 × 3 / 5 = 0.82 at i = 3, times the colour's own
                                 // alpha and the shade.
@@ -219,7 +219,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         return i7.A_2.a;
                     case -289802431:
                         if (shapeName.equals("mailstrel")) {
-                            float strokeWidth = bounds.e() * 2.4f / 32.0f;
+                            float strokeWidth = bounds.getWidth() * 2.4f / 32.0f;
                             // Each triple is start x, end x and y on the 32-unit grid, so every
                             // stroke is horizontal.
                             for (kotlin.Triple triple : (List<kotlin.Triple>) z7.a_2.k0(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
@@ -229,8 +229,8 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         return i7.A_2.a;
                     case -218323015:
                         if (shapeName.equals("hexahedral-ai")) {
-                            long center = bounds.a();
-                            float radius = bounds.e() / 2.0f;
+                            long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
+                            float radius = bounds.getWidth() / 2.0f;
                             kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 6);
                             ArrayList corners = new ArrayList(j7.r_2.J0(range, 10));
                             kotlin.collections.IntIterator iterator = range.iterator();
@@ -274,7 +274,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             androidx.compose.ui.graphics.drawscope.DrawScope sirenScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                             // This shape draws into a box enlarged 4% past the canvas on every
                             // side instead of the inset bounds, and uses items rather than points.
-                            F0.d_2 expandedBounds = new F0.d_2((-checkedDensityValue) * 0.04f, (-checkedDensityValue) * 0.04f, checkedDensityValue * 1.04f, checkedDensityValue * 1.04f);
+                            androidx.compose.ui.geometry.Rect expandedBounds = new androidx.compose.ui.geometry.Rect((-checkedDensityValue) * 0.04f, (-checkedDensityValue) * 0.04f, checkedDensityValue * 1.04f, checkedDensityValue * 1.04f);
                             EvolutionScreens.drawPaths(sirenScope, (List) this.items, 38.0f, expandedBounds, this.color);
                         }
                         return i7.A_2.a;
@@ -283,12 +283,12 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 }
             }
             default: {
-                androidx.compose.ui.node.LayoutNodeDrawScope drawWithContentScope = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope drawWithContentScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
                 app.collections.Intrinsics.f(drawWithContentScope, "$this$drawWithContent");
-                drawWithContentScope.b();
-                androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope.Q;
+                drawWithContentScope.drawContent();
+                androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.
-                float strokeWidth = drawWithContentScope.j0(this.dark ? 2.5f : 2.0f);
+                float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawWithContentScope, this.dark ? 2.5f : 2.0f);
                 float halfWidth = F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) / 2.0f;
                 long center = android.support.v4.media.session.b_2.m(halfWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f);
                 // The rounded rectangle is offset by half a stroke and shrunk by a whole stroke so
@@ -296,7 +296,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 // ends are fully round. For a 200 × 40 area with stroke 2 this gives top-left (1,
                 // 1), size 198 × 38 and radius 20. The gradient's second argument follows the
                 // animation plus 0.3 in dark mode and stays at 0.95 in light mode.
-                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((androidx.compose.runtime.State) this.points).getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
                 // The finished and failed states lay a solid outline in this.color over the
                 // gradient, using the same geometry.
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
