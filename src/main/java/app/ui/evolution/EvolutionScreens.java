@@ -96,4 +96,80 @@ public final class EvolutionScreens {
     public static void revenueRing(double value, Double target, Composer composer, int changed) {
         RevenueRingKt.revenueRing(value, target, composer, changed);
     }
+
+    /*
+     * The text pieces and the tongue passport below hand on to EvolutionPieces.kt, written from
+     * their callers. The Kotlin composables keep their own restart scopes; they get 0 as changed
+     * flags (compare every argument), since the callers' flags follow the compiled argument order.
+     */
+
+    /** Body text of the evolution cards; bit 3 of defaults gives the default size, 12.5 sp. */
+    public static void BodyText(float size, int maxLines, int changed, int defaults, long color, Composer composer, String text) {
+        EvolutionPiecesKt.EvoBodyText(text, color, (defaults & 8) != 0 ? 12.5f : size, maxLines, composer, 0);
+    }
+
+    /** A footnote under a card: body text at the given size. */
+    public static void footnote(float size, int maxLines, int changed, int defaults, long color, Composer composer, String text) {
+        EvolutionPiecesKt.EvoBodyText(text, color, (defaults & 8) != 0 ? 12.5f : size, maxLines, composer, 0);
+    }
+
+    /** A one-line caption in the given colour and size. */
+    public static void caption(String text, long color, float size, Composer composer, int changed, int defaults) {
+        EvolutionPiecesKt.EvoCaption(text, color, size, composer, 0);
+    }
+
+    /** A caption in spaced bold capitals. */
+    public static void capsLabel(String text, long color, float size, Composer composer, int changed, int defaults) {
+        EvolutionPiecesKt.EvoCapsLabel(text, color, size, composer, 0);
+    }
+
+    /** A tongue's passport: full for an enabled tongue, compact for a disabled one; the switch calls onToggle(key, on). */
+    @SuppressWarnings("unchecked")
+    public static void passport(Tongue tongue, int level, long accent, boolean full, kotlin.jvm.functions.Function2 onToggle, Composer composer, int changed) {
+        EvolutionPiecesKt.TonguePassport(tongue, level, accent, full, onToggle, composer, 0);
+    }
+
+    /** The unlock shelf: the evolution's unlocks with the trees of their skills. */
+    public static void unlockShelf(List<?> unlocks, List<?> trees, Composer composer, int changed) {
+        EvolutionPiecesKt.UnlockShelf(unlocks, trees, composer, 0);
+    }
+
+    /** The colour of what is live: the pulsing dot and caption of the book, the next rung's gain (the island's live colour). */
+    public static final long liveColor = app.island.IslandColors.live;
+
+    /** An amount of dollars as the holdings header shows it: "$1,234" (US separators, no cents). */
+    public static String formatAmount(double value) {
+        return String.format(Locale.US, "$%,.0f", value);
+    }
+
+    /** The book's breakdown: a bar split into the accounts' shares of the total. */
+    public static void breakdown(Book book, double total, Composer composer, int changed) {
+        EvolutionPiecesKt.BookBreakdown(book, total, app.theme.ThemeColors.activeScheme.accent, composer, 0);
+    }
+
+    /**
+     * The tongues card: an EvoCard whose body is TongueCardContent (a header counting the enabled
+     * tongues, a full passport per enabled tongue, the others two to a row, a closing note). level
+     * is the Japanese trait's value; the accent is the languages skill colour. Lost from the
+     * first commit; written from its callers (the evolution page's tongues item and its restart) and
+     * from its content lambda, whose key this keeps.
+     */
+    public static void tonguePassports(java.util.ArrayList tongues, int level, kotlin.jvm.functions.Function2 onToggle, Composer composer, int changed) {
+        Composer group = composer.startRestartGroup(1473082961);
+        long accent = app.theme.SkillCategories.getSkillColor("languages");
+        EvoKitKt.EvoCard(null, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-236927037, true,
+                new TongueCardContent(tongues, level, accent, onToggle), group, 54), group, 384, 3);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((restartComposer, force) -> {
+                tonguePassports(tongues, level, onToggle, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** A shape icon's outlines: SVG path strings on a grid of the given size, scaled into bounds and filled in color. */
+    public static void drawPaths(androidx.compose.ui.graphics.drawscope.DrawScope scope, List<?> paths, float grid, Rect bounds, long color) {
+        EvolutionPiecesKt.drawGridPaths(scope, paths, grid, bounds, color);
+    }
 }
