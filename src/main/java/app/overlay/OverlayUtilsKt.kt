@@ -130,7 +130,7 @@ object OverlayUtilsKt {
 
     // ---- canvas sizes ----
 
-    @JvmStatic fun checkedDensityValue(drawScope: DrawScope, name: String): Float = drawScope.size.minDimension
+    @JvmStatic fun checkedDensityValue(drawScope: DrawScope, name: String): Float = drawScope.size.width
     @JvmStatic fun checkedWidth(drawScope: DrawScope, name: String): Float = drawScope.size.width
     @JvmStatic fun widthOf(drawScope: DrawScope, name: String): Float = drawScope.size.width
 
