@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** The chat dock's send through SageChatViewModel: sent at once, queued while a reply runs, drained later. */
+/** The chat dock's send through SageChatViewModel: sent at once, queued while a reply runs, drained later; replies join the transcript. */
 @RunWith(RobolectricTestRunner::class)
 class SageChatViewModelBackendTest {
     private fun sent(): List<String> = Store.list("/ws/message").mapNotNull { it["content"]?.toString()?.trim('"') }
@@ -37,6 +37,9 @@ class SageChatViewModelBackendTest {
         val vm = SageChatViewModel(repo, SettingsRepository(context), context)
         vm.submitInput("  ")
         assertTrue(vm.uiState.value.messages.isEmpty())
+        // The root connects the chat when it starts (ConnectJob); the history it loads is the day's thread.
+        kotlinx.coroutines.runBlocking { vm.SageConnectJob() }
+        awaitIdle { vm.uiState.value.isConnected }
 
         vm.submitInput("what is on today")
         awaitIdle { "what is on today" in sent() }
@@ -49,7 +52,11 @@ class SageChatViewModelBackendTest {
         vm.drainPending()
         awaitIdle { "and tomorrow" in sent() }
         assertTrue(vm.uiState.value.queued.isEmpty())
-        assertEquals(listOf("what is on today", "and tomorrow"), vm.uiState.value.messages.map { (it as ChatMessage).content })
+        awaitIdle { vm.uiState.value.messages.count { (it as ChatMessage).isFromSage } == 2 }
+        val messages = vm.uiState.value.messages.map { it as ChatMessage }
+        assertEquals(listOf("what is on today", "and tomorrow"), messages.filter { !it.isFromSage }.map { it.content })
+        // Each reply joins the transcript (SageEventCollector applies the gateway's replies).
+        assertEquals(2, messages.count { it.isFromSage && it.content.isNotBlank() })
         repo.disconnect()
     }
 }
