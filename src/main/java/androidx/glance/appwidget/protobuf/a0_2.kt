@@ -526,7 +526,7 @@ object a0_2 {
      */
     @JvmStatic
     fun x(status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, @Suppress("UNUSED_PARAMETER") context: android.content.Context,
-          stage: androidx.compose.runtime.MutableState<String>, index: androidx.compose.runtime.MutableState<Int>, heard: androidx.compose.runtime.MutableState<Any?>) {
+          stage: androidx.compose.runtime.MutableState<String>, index: androidx.compose.runtime.MutableState<Int>, heard: androidx.compose.runtime.MutableState<kotlin.Any?>) {
         val next = index.value + 1
         status.remove(next)
         heard.value = null
@@ -545,7 +545,7 @@ object a0_2 {
     fun y(@Suppress("UNUSED_PARAMETER") viewModel: app.dashboard.SystemViewModel, @Suppress("UNUSED_PARAMETER") presetState: androidx.compose.runtime.MutableState<*>,
           stage: androidx.compose.runtime.MutableState<String>, error: androidx.compose.runtime.MutableState<String?>,
           status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, lines: androidx.compose.runtime.snapshots.SnapshotStateList<app.dashboard.KaiwaLine>,
-          reply: androidx.compose.runtime.MutableState<Any?>, typed: androidx.compose.runtime.MutableState<String>, preset: app.dashboard.KaiwaPreset) {
+          reply: androidx.compose.runtime.MutableState<kotlin.Any?>, typed: androidx.compose.runtime.MutableState<String>, preset: app.dashboard.KaiwaPreset) {
         lines.clear()
         status.clear()
         reply.value = null

@@ -255,4 +255,14 @@ class SageTTS(private val context: Context) {
             next()
         }
     }
+
+    companion object {
+        /** A played item's end as the compiled completion listener hands it on (PlaybackCompletionListener's default kind): the same steps as playAudio's own listener. */
+        @JvmStatic
+        fun onPlaybackFinished(tts: SageTTS, onDone: (() -> Unit)?, player: MediaPlayer) {
+            tts.cleanup()
+            onDone?.invoke()
+            tts.next()
+        }
+    }
 }

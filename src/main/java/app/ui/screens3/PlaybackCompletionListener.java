@@ -32,7 +32,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mPlayer) {
         switch (this.kind) {
             case 0:
-                List list = VoicePickerKt.speedPresets;
+                List list = VoicePickerKt.getSpeedPresets();
                 ((MutableState) target).setValue(null);
                 // The player is released first. The state is cleared only if it still holds this
                 // player, so a newer player stored meanwhile is kept.

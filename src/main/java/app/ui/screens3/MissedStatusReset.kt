@@ -3,8 +3,7 @@ package app.ui.screens3
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.glance.appwidget.protobuf.advanceLine
-import androidx.glance.appwidget.protobuf.speak
+import androidx.glance.appwidget.protobuf.a0_2
 import app.dashboard.KaiwaLine
 import kotlinx.coroutines.delay
 
@@ -19,16 +18,16 @@ suspend fun missedStatusReset(
 ) {
     // Waits 300 ms, speaks the line, then waits 700 ms more before advancing.
     delay(300)
-    line.japanese.speak(force = false)
+    a0_2.z(line.japanese, false)
     delay(700)
     // only move on if the user is still on the same line
     if (currentIndexState.value != index) return
     // Advancing after the user has already moved on would skip a line.
-    advanceLine(
+    a0_2.x(
         attemptsMap,
         context,
         statusState,
         currentIndexState,
-        attemptsState
+        @Suppress("UNCHECKED_CAST") (attemptsState as MutableState<Any?>)
     )
 }

@@ -49,7 +49,7 @@ public final class LoadOnceEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        List prompts = VerseStudyScreenKt.studyPrompts;
+        List prompts = VerseStudyScreenKt.getStudyPrompts();
         // the verse is sent only the first time
         if (!((Boolean) requestedFlag.getValue()).booleanValue()) {
             // The flag is set before sending, so a rerun of the effect started while the send is

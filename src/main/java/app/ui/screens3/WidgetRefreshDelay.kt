@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
  * Waits ~950ms and, if no newer refresh took over in the meantime (the counter still
  * equals `target`), passes the current state on to `a0_2.x`.
  */
-internal suspend fun WidgetRefreshDelay(target: Int, counterState: MutableState<Number>, cache: SnapshotStateMap<Any?, Any?>, context: Context, flagState: MutableState<Any?>, progressState: MutableState<Any?>) {
+internal suspend fun WidgetRefreshDelay(target: Int, counterState: MutableState<Int>, cache: SnapshotStateMap<Int, Int>, context: Context, flagState: MutableState<String>, progressState: MutableState<String?>) {
     delay(950L)
     // A call whose target no longer matches the counter returns without calling a0_2.x, so a burst
     // collapses to the latest one.
     if ((counterState.value as Number).toInt() == target) {
-        a0_2.x(cache, context, flagState, counterState, progressState)
+        a0_2.x(cache, context, flagState, counterState, @Suppress("UNCHECKED_CAST") (progressState as MutableState<Any?>))
     }
 }
