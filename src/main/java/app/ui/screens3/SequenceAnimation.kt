@@ -1,11 +1,15 @@
 package app.ui.screens3
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import app.animation.AnimationSpecs
+import motion.SpringSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Staggered fade-in: the two secondary layers start first, the main one last.
-suspend fun sequenceAnimation(scope: CoroutineScope, alpha: ActionSheet, alpha2: ActionSheet, alpha3: ActionSheet) {
+suspend fun sequenceAnimation(scope: CoroutineScope, alpha: Animatable<Float, AnimationVector1D>, alpha2: Animatable<Float, AnimationVector1D>, alpha3: Animatable<Float, AnimationVector1D>) {
     scope.launch {
         fadeInSlow(alpha2);
     }

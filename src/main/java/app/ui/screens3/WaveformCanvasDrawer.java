@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import animation.ActionSheet;
 
 import app.dashboard.DaySpend;
 import app.math.UiUtilsKt;
@@ -29,7 +28,7 @@ import java.util.Map;
  */
 public final class WaveformCanvasDrawer implements Function1 {
     public final int $activeCount;
-    public final ActionSheet $anim$delegate;
+    public final State $anim$delegate;
     public final int $count;
     public final Function1 $colorFor;
     public final Double $marker;
@@ -38,7 +37,7 @@ public final class WaveformCanvasDrawer implements Function1 {
     public final boolean $showCursor;
     public final Map $spendByDay;
 
-    public WaveformCanvasDrawer(int i, Map map, int i2, ActionSheet e_, Double d, double d2, boolean z, MutableState state, Function1 c_) {
+    public WaveformCanvasDrawer(int i, Map map, int i2, State e_, Double d, double d2, boolean z, MutableState state, Function1 c_) {
         this.$count = i;
         this.$spendByDay = map;
         this.$activeCount = i2;
