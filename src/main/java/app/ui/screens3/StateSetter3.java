@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import collections.CollectionUtils;
-import app.options.OptionDefaults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class StateSetter3 implements Function0 {
             case 0:
                 // Removes by index, since value is an int. The list is copied and written back so
                 // observers see a new list. An index out of range throws.
-                ArrayList list = CollectionUtils.toMutableList((List) mutableState.getValue());
+                List list = CollectionUtils.toMutableList((List) mutableState.getValue());
                 list.remove(i2);
                 mutableState.setValue(list);
                 return unit;
@@ -60,7 +59,6 @@ public final class StateSetter3 implements Function0 {
 
             default:
                 Integer boxed = Integer.valueOf(i2);
-                List items = OptionDefaults.items;
                 mutableState.setValue(boxed);
                 return unit;
         }

@@ -8,13 +8,13 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final float level;
     public final long color;
-    public final Y.J_2 phase;
+    public final androidx.compose.runtime.State phase;
 
     /**
      * The argument order (level, mode, color, phase) differs from the field order, so swapping the
      * first two at a call site changes the meaning.
      */
-    public WaveCanvasDrawer2(float f, int i, long j, Y.J_2 animatedFloat) {
+    public WaveCanvasDrawer2(float f, int i, long j, androidx.compose.runtime.State animatedFloat) {
         this.mode = i;
         this.level = f;
         this.color = j;
@@ -31,7 +31,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                 // Three bars of width fJ0 leave two gaps, so the bars span the full canvas width.
                 float fE = (F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) - (3 * fJ0)) / 2.0f;
                 for (int i = 0; i < 3; i++) {
-                    float fFloatValue = ((Number) this.phase.T.getValue()).floatValue();
+                    float fFloatValue = ((Number) this.phase.getValue()).floatValue();
                     float fSin = (((float) Math.sin((i * 1.1f) + fFloatValue)) * 0.5f) + 0.5f;
                     // The height always falls between 0.28 and 1.0 of the canvas: 0.28 when fSin
                     // and the level term are 0, and the full height when both are 1.
@@ -57,7 +57,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     float f2 = (i2 - 1) / 2.0f;
                     // Bars in the middle are taller than those at the edges
                     float f3 = 1.0f - ((Math.abs(f - f2) / f2) * 0.55f);
-                    float fFloatValue2 = ((Number) this.phase.T.getValue()).floatValue();
+                    float fFloatValue2 = ((Number) this.phase.getValue()).floatValue();
                     // This maps the sine wave into the range 0.25 to 1.0, so a bar never collapses
                     // to zero from the wave alone.
                     float fWave = (((float) Math.sin((0.9f * f) + fFloatValue2)) + 1.0f) / 2.0f * 0.75f + 0.25f;

@@ -64,7 +64,7 @@ public final class TextFieldBlock implements Function2 {
                 // Bit 0 forces recomposition of the restarted call. defaultMask is passed through
                 // unchanged.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CodingSessionKt.LiveEditor(this.icon, iUpdateChangedFlags, this.defaultMask, composer, this.minutes, this.currentDate, this.hint, this.onValueChange, this.enabled);
+                CodingSessionKt.LiveEditor(this.minutes, this.onValueChange, this.enabled, this.currentDate, this.hint, this.icon, composer, iUpdateChangedFlags, this.defaultMask);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -72,7 +72,7 @@ public final class TextFieldBlock implements Function2 {
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Both branches pass the fields in the same order. Only the target composable
                 // differs.
-                FormLineKt.FormLine(this.icon, iUpdateChangedFlags2, this.defaultMask, composer2, this.minutes, this.currentDate, this.hint, this.onValueChange, this.enabled);
+                ContactsScreenCalls.FormLine(this.icon, iUpdateChangedFlags2, this.defaultMask, composer2, this.minutes, this.currentDate, this.hint, this.onValueChange, this.enabled);
                 return Unit.INSTANCE;
         }
     }
