@@ -19,4 +19,9 @@ object PlacementScope {
     @JvmStatic
     fun place(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) =
         with(scope) { placeable.place(x, y) }
+
+    /** PlacementScope.placeRelative with its default zIndex (RowLayoutPlacer). */
+    @JvmStatic
+    fun placeRelative(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) =
+        with(scope) { placeable.placeRelative(x, y) }
 }

@@ -61,28 +61,28 @@ fun SettingsRowsContent(
             subtitle = "Physical feedback for taps, tools and rewards",
             icon = AppIcons.haptics,
             checked = hapticsState.value,
-            onCheckedChange = remember(preferences) { PrefsSetter(preferences, hapticsState, 3) },
+            onCheckedChange = remember(preferences) { PrefsSetter(preferences, hapticsState, 3) as (Boolean) -> Unit },
         )
         ToggleRow(
             title = "Island",
             subtitle = "Her voice, tools, reminders and timers at the top of the screen, over any app",
             icon = AppIcons.haptics,
             checked = islandState.value,
-            onCheckedChange = remember(preferences) { PrefsSetter(preferences, islandState, 6) },
+            onCheckedChange = remember(preferences) { PrefsSetter(preferences, islandState, 6) as (Boolean) -> Unit },
         )
         ToggleRow(
             title = "Music island slips away",
             subtitle = "While a song plays, the music card at the top leaves after eight quiet seconds. The song keeps playing, and the shade and lock-screen cards stay.",
             icon = AppIcons.music,
             checked = musicIslandState.value,
-            onCheckedChange = remember(preferences) { PrefsSetter(preferences, musicIslandState, 7) },
+            onCheckedChange = remember(preferences) { PrefsSetter(preferences, musicIslandState, 7) as (Boolean) -> Unit },
         )
         ToggleRow(
             title = "Voice Mode",
             subtitle = "Speech-to-speech conversations",
             icon = AppIcons.voice,
             checked = settingsState.value.voiceEnabled,
-            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 2) },
+            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 2) as (Boolean) -> Unit },
         )
         ToggleRow(
             title = "Hey Sage",
@@ -90,7 +90,7 @@ fun SettingsRowsContent(
             icon = AppIcons.wakeWord,
             checked = settingsState.value.voiceListenerEnabled,
             onCheckedChange = remember(context, viewModel) {
-                PermissionToggleCallback(context, viewModel, micState, bubbleState, 1)
+                PermissionToggleCallback(context, viewModel, micState, bubbleState, 1) as (Boolean) -> Unit
             },
         )
         ToggleRow(
@@ -98,7 +98,7 @@ fun SettingsRowsContent(
             subtitle = "Hold the volume-up button about a second and she opens. A normal press still changes the volume. Works with the screen on and on the lock screen; not with the screen fully off.",
             icon = AppIcons.volumeUp,
             checked = settingsState.value.volumeUpSage,
-            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 3) },
+            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 3) as (Boolean) -> Unit },
         )
         // Shown only while Hey Sage is on. Turning Hey Sage off removes this row but leaves
         // listenScreenOff unchanged.
@@ -108,7 +108,7 @@ fun SettingsRowsContent(
                 subtitle = "Hey Sage keeps the mic while the screen is off. Hands-free anywhere, at the cost of battery and an always-open mic. Off by default.",
                 icon = ExtraIcons.screenOff,
                 checked = settingsState.value.listenScreenOff,
-                onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 0) },
+                onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 0) as (Boolean) -> Unit },
             )
         }
         ToggleRow(
@@ -117,7 +117,7 @@ fun SettingsRowsContent(
             icon = AppIcons.bubble,
             checked = settingsState.value.wakeWordEnabled,
             onCheckedChange = remember(context, viewModel) {
-                PermissionToggleCallback(context, viewModel, micState, bubbleState, 0)
+                PermissionToggleCallback(context, viewModel, micState, bubbleState, 0) as (Boolean) -> Unit
             },
         )
         // Mode 0 is Context.MODE_PRIVATE. The handle is fetched once, when this content first
@@ -137,7 +137,7 @@ fun SettingsRowsContent(
             },
             icon = ExtraIcons.thoughts,
             checked = thoughtShown.value,
-            onCheckedChange = remember(prefThought) { PrefsSetter(prefThought, thoughtShown, 4) },
+            onCheckedChange = remember(prefThought) { PrefsSetter(prefThought, thoughtShown, 4) as (Boolean) -> Unit },
         )
         val prefDictate = remember { context.getSharedPreferences("sage_dictate", 0) }
         // Dictate state is taken once from DictateSettings and is not re-read on recomposition.
@@ -155,7 +155,7 @@ fun SettingsRowsContent(
             icon = ExtraIcons.voiceIcon,
             checked = dictateShown.value,
             onCheckedChange = remember(prefDictate, context) {
-                ActionLambda(prefDictate, context, dictateShown, 12)
+                ActionLambda(prefDictate, context, dictateShown, 12) as (Boolean) -> Unit
             },
         )
         // The cleanup toggle only shows while dictate is on.
@@ -165,7 +165,7 @@ fun SettingsRowsContent(
                 subtitle = "Fillers out, punctuation in, self-corrections applied. Off types exactly what was heard.",
                 icon = ExtraIcons.cleanup,
                 checked = cleanupShown.value,
-                onCheckedChange = remember(prefDictate) { PrefsSetter(prefDictate, cleanupShown, 5) },
+                onCheckedChange = remember(prefDictate) { PrefsSetter(prefDictate, cleanupShown, 5) as (Boolean) -> Unit },
             )
         }
         ToggleRow(
@@ -173,7 +173,7 @@ fun SettingsRowsContent(
             subtitle = "Alerts when Sage needs attention",
             icon = AppIcons.notifications,
             checked = settingsState.value.notificationsEnabled,
-            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 1) },
+            onCheckedChange = remember(viewModel) { SettingsUpdater(viewModel, 1) as (Boolean) -> Unit },
         )
         // This is an unchecked cast, so this content must be hosted in a FragmentActivity.
         // Otherwise composition throws ClassCastException.
@@ -183,7 +183,7 @@ fun SettingsRowsContent(
             subtitle = "Require biometrics when resuming app",
             icon = ExtraIcons.lock,
             checked = settingsState.value.appLockEnabled,
-            onCheckedChange = remember(activity2, viewModel) { DispatchLambda(12, activity2, viewModel) },
+            onCheckedChange = remember(activity2, viewModel) { DispatchLambda(12, activity2, viewModel) as (Boolean) -> Unit },
         )
         // The timeout chips only appear while App Lock is on.
         if (settingsState.value.appLockEnabled) {
@@ -210,13 +210,13 @@ fun SettingsRowsContent(
                         val checkedComponent = settingsState.value.lockTimeoutMinutes == minutes
                         val containerColorCard = when {
                             checkedComponent -> ThemeColors.activeScheme.primary
-                            else -> accentColor()
+                            else -> ThemeColors.accentColor
                         }
                         // The selected chip is filled with primary and drawn without a border. The
                         // others get an outline border on the accent fill.
                         val brushBorder = when {
                             checkedComponent -> null
-                            else -> createScaledBrush(ThemeColors.activeScheme.outline, 1)
+                            else -> createScaledBrush(ThemeColors.activeScheme.outline.value.toLong(), 1)
                         }
                         // The click callback is remembered per chip's minutes, so each chip keeps
                         // its own instance. For example, the "15m" chip always captures 15.

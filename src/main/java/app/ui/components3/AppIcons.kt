@@ -6,6 +6,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ChatBubble
+import androidx.compose.material.icons.filled.Hearing
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.RecordVoiceOver
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowRight
@@ -39,4 +45,12 @@ object AppIcons {
     @JvmField val addIcon: ImageVector = Icons.Filled.Add
     /** The focus screen's time-window chip (the window label beside it). */
     @JvmField val headerIcon: ImageVector = Icons.Filled.Schedule
+    // The settings rows (SettingsRowsContent): music island, voice mode, Hey Sage, volume-up hold,
+    // floating bubble, notifications.
+    @JvmField val music: ImageVector = Icons.Filled.MusicNote
+    @JvmField val voice: ImageVector = Icons.Filled.RecordVoiceOver
+    @JvmField val wakeWord: ImageVector = Icons.Filled.Hearing
+    @JvmField val volumeUp: ImageVector = Icons.AutoMirrored.Filled.VolumeUp
+    @JvmField val bubble: ImageVector = Icons.Filled.ChatBubble
+    @JvmField val notifications: ImageVector = Icons.Filled.Notifications
 }

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.layout.LayoutMath;
+import constraints.ConstraintsUtils;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
@@ -38,16 +38,16 @@ public final class RowLayoutPlacer implements Function1 {
 
         // Vertical centring, e.g. (48 - 20) / 2 = 14. An odd gap drops its remainder, and a child
         // taller than the line gets a negative offset.
-        Placeable.PlacementScope.placeRelative($this$layout, $firstChild, 0, (this.$currentLine - this.$firstChild.height) / 2);
-        int firstChildWidth = $firstChild.width;
+        V0.PlacementScope.placeRelative($this$layout, $firstChild, 0, (this.$currentLine - this.$firstChild.getHeight()) / 2);
+        int firstChildWidth = $firstChild.getWidth();
         int totalPadding = this.$horizontalSpacingPx;
         // Starts after the first child plus spacing. The extra density.toPx(2) sits the child
         // slightly below centre.
-        Placeable.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.height) / 2 + compat.compose.DrawScopeCalls.toPx(this.$density, 2));
-        int layoutWidth = LayoutMath.toInt($constraints);
+        V0.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.getHeight()) / 2 + compat.compose.DrawScopeCalls.roundToPx(this.$density, 2));
+        int layoutWidth = ConstraintsUtils.widthOf($constraints);
         // Right-aligned, e.g. 360 - 40 = 320. Nothing checks this against the second child's end,
         // so the two can overlap when the width is small.
-        Placeable.PlacementScope.placeRelative($this$layout, $thirdChild, layoutWidth - $thirdChild.width, ($currentLine - $thirdChild.height) / 2);
+        V0.PlacementScope.placeRelative($this$layout, $thirdChild, layoutWidth - $thirdChild.getWidth(), ($currentLine - $thirdChild.getHeight()) / 2);
         return Unit.INSTANCE;
     }
 }

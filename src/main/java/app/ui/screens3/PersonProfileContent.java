@@ -179,7 +179,7 @@ public final class PersonProfileContent implements Function2 {
                     L0.L_2.u(compoundHash5, composerConstructor_impl5, compoundHash5, setCompositeKey3);
                 }
                 Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier3);
-                String name = person.name;
+                String name = person.getName();
                 long sp = PartnerPanelContent.intToSp(20);
                 androidx.compose.ui.text.font.FontWeight semiBold = l1.C_2.Y;
                 w0.u3_2.b(name, null, ThemeColors.activeScheme.textPrimary, sp, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -229,13 +229,13 @@ public final class PersonProfileContent implements Function2 {
                 }
                 Updater.set_impl_2(composerConstructor_impl6, modifierMaterialize6, setModifier3);
                 // Counts are shown as plain decimal strings.
-                ScreenComposables.statPill("Appearances", String.valueOf(person.appearanceCount), composer, 6);
-                ScreenComposables.statPill("Negative", String.valueOf(person.negativeAppearanceCount), composer, 6);
+                ScreenComposables.statPill("Appearances", String.valueOf(person.getAppearanceCount()), composer, 6);
+                ScreenComposables.statPill("Negative", String.valueOf(person.getNegativeAppearanceCount()), composer, 6);
                 composer.endNode();
                 // Each optional section has its own replace group, so a section that appears or
                 // disappears does not shift the slots of the sections after it.
                 composer.startReplaceGroup(-1375871285);
-                String summary = person.summary;
+                String summary = person.getSummary();
                 // A null, empty or whitespace-only summary hides the whole section, heading
                 // included.
                 if (summary != null && !StringsKt.isBlank(summary)) {
@@ -243,7 +243,7 @@ public final class PersonProfileContent implements Function2 {
                     long headerFontSize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
                     w0.u3_2.b("Sage's Analysis", null, ThemeColors.activeScheme.textSecondary, headerFontSize, null, semiBold, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallSpacing), composer, 6);
-                    String summary2 = person.summary;
+                    String summary2 = person.getSummary();
                     long sp2 = PartnerPanelContent.intToSp(13);
                     // 13sp text with a 19sp line height.
                     w0.u3_2.b(summary2, null, ThemeColors.activeScheme.textBody, sp2, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(19), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
@@ -251,14 +251,14 @@ public final class PersonProfileContent implements Function2 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1375854216);
                 // An empty pattern list hides the heading as well.
-                if (!((Collection) person.behaviorPatterns).isEmpty()) {
+                if (!((Collection) person.getPatterns()).isEmpty()) {
                     long headerFontSize2 = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
                     w0.u3_2.b("Behavioral Patterns", null, ThemeColors.activeScheme.textSecondary, headerFontSize2, null, semiBold, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     final float itemSpacing = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, itemSpacing), composer, 6);
                     // Each pattern is its own row with a bullet in the title colour and 6 of
                     // bottom padding.
-                    for (Iterator it = ((Iterable) person.behaviorPatterns).iterator(); it.hasNext();) {
+                    for (Iterator it = ((Iterable) person.getPatterns()).iterator(); it.hasNext();) {
                         final String str5 = (String) it.next();
                         final androidx.compose.ui.Modifier modifierPaddingEdges = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, smallSpacing, 7);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy3 = e0.p0_2.b(e0.m_2.a, verticalAlignmentCenterVertically, composer, 48);
@@ -293,7 +293,7 @@ public final class PersonProfileContent implements Function2 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1375828399);
                 // An empty phrase list hides the heading as well.
-                if (!((Collection) person.commonPhrases).isEmpty()) {
+                if (!((Collection) person.getCommonPhrases()).isEmpty()) {
                     long headerFontSize3 = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
                     androidx.compose.ui.text.font.FontWeight semiBold3 = l1.C_2.Y;
                     w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
@@ -323,7 +323,7 @@ public final class PersonProfileContent implements Function2 {
                     Updater.set_impl_2(composerConstructor_impl8, modifierMaterialize8, X0.j_2.d);
                     // The loop emits a varying number of texts, so it has its own replace group.
                     composer.startReplaceGroup(1167684554);
-                    Iterator phrases = ((Iterable) person.commonPhrases).iterator();
+                    Iterator phrases = ((Iterable) person.getCommonPhrases()).iterator();
                     while (phrases.hasNext()) {
                         // Each phrase is wrapped in double quotes, so hi is shown as "hi". All
                         // phrases share one full-width row spaced 6 apart.
@@ -338,9 +338,9 @@ public final class PersonProfileContent implements Function2 {
                 composer.startReplaceGroup(-1375805273);
                 // Intrinsics.areEqual is null-safe, so a null classification just hides the hint.
                 // The hint needs a "neutral" classification and an empty getPatterns().
-                if (Intrinsics.areEqual(person.classification, "neutral") && person.getPatterns().isEmpty()) {
+                if (Intrinsics.areEqual(person.getClassification(), "neutral") && person.getPatterns().isEmpty()) {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
-                    String strConcat2 = Strings.concat("Sage needs 2+ negative entries mentioning ", person.name, " to start building a pattern profile.");
+                    String strConcat2 = Strings.concat("Sage needs 2+ negative entries mentioning ", person.getName(), " to start building a pattern profile.");
                     long sp4 = PartnerPanelContent.intToSp(12);
                     w0.u3_2.b(strConcat2, null, ThemeColors.activeScheme.textSecondary, sp4, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                 }
