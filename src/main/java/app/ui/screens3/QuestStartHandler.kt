@@ -21,22 +21,22 @@ suspend fun questStartHandler(
     // A missing key or an unparsable timestamp makes awayState null instead of throwing.
     val awayState = runCatching {
         AwayInfo(
-            questId = res.getLong("questId"),
-            awaySinceMillis = Instant.parse(res.getString("startedAt")).toEpochMilli(),
-            awayUntilMillis = Instant.parse(res.getString("until")).toEpochMilli(),
-            activity = res.optString("activity", focus),
-            fake = false,
-            warned = false,
-            awayByUs = true,
-            playerInitiated = true,
-            spriteRes = null,
+            res.getLong("questId"),
+            Instant.parse(res.getString("startedAt")).toEpochMilli(),
+            Instant.parse(res.getString("until")).toEpochMilli(),
+            res.optString("activity", focus),
+            false,
+            false,
+            true,
+            true,
+            null,
         )
     }.getOrNull()
     // Loading is cleared before the check, so both failure and success clear it.
     isLoading.value = false
     if (awayState == null) { error.value = MastStore.why(res, "Could not start the clock."); return }
     // This is cleared before startAway, and onAway runs last.
-    TextRenderer.current.value = null
+    TextRenderer.currentQuest.value = null
     MastGuard.startAway(ctx, awayState)
     onAway()
 }

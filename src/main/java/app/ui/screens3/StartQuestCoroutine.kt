@@ -25,15 +25,15 @@ private suspend fun startQuestCoroutine(
     // takes the error path instead of throwing.
     val info = runCatching {
         AwayInfo(
-            questId = r.getLong("questId"),
-            startedAt = Instant.parse(r.getString("startedAt")).toEpochMilli(),
-            until = Instant.parse(r.getString("until")).toEpochMilli(),
-            activity = r.optString("activity", activity),
-            hardMode = true,
-            allow = allow,
-            blockIn = blockIn,
-            blockOut = blockOut,
-            left = left,
+            r.getLong("questId"),
+            Instant.parse(r.getString("startedAt")).toEpochMilli(),
+            Instant.parse(r.getString("until")).toEpochMilli(),
+            r.optString("activity", activity),
+            true,
+            allow,
+            blockIn,
+            blockOut,
+            left,
         )
     }.getOrNull()
 
