@@ -1,13 +1,11 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.OffsetPacker;
 import androidx.compose.runtime.State;
-import colors.BrushFactory;
 import compose.canvas.Color2;
-import drawhelpers.DrawHelpers;
-import drawing.CanvasScope;
+import app.overlay.OverlayUtilsKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import geometry.Offset2;
+import geometry.Offset;
 import geometry.Size2;
 import java.util.List;
 import kotlin.Unit;
@@ -35,7 +33,7 @@ public final class ProgressRingDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                CanvasScope drawScope = (CanvasScope) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 State progress = this.progressState;
                 // The arc is complete at progress 0.85. For example, progress 0.425 gives
@@ -45,10 +43,10 @@ public final class ProgressRingDrawer implements Function1 {
                 // 0.925 gives fade 0.5.
                 float fade = ((Number) progress.getValue()).floatValue() > 0.85F
                         ? 1.0F - (((Number) progress.getValue()).floatValue() - 0.85F) / 0.15F : 1.0F;
-                float width = Size2.width(drawScope.getSize());
+                float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float divisor = 2;
-                long center = OffsetPacker.pack(width / divisor, Size2.height(drawScope.getSize()) / divisor);
-                float radius = Size2.minDimension(drawScope.getSize()) * 0.4F;
+                long center = android.support.v4.media.session.b_2.m(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / divisor);
+                float radius = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.4F;
                 float sweep = sweepFraction * 330.0F;
                 // One dot per 2° of sweep, with at least 1 step. The loop runs step 0 to steps
                 // inclusive, so a full 330° sweep draws 166 dots.
@@ -68,10 +66,10 @@ public final class ProgressRingDrawer implements Function1 {
                         // past three quarters of the sweep every third dot is dimmed
                         float alpha = fade * 0.85F * (t * sweepFraction > 0.75F && step % 3 == 0 ? 0.35F : 1.0F);
                         long dotColor = Color2.withAlpha(this.color, alpha);
-                        float centerX = Offset2.x(center);
+                        float centerX = Offset.x(center);
                         float x = (float) Math.cos(radians) * radius + centerX;
-                        float centerY = Offset2.y(center);
-                        CanvasScope.drawCircle(drawScope, dotColor, dotSize / 2.0F, DrawHelpers.offsetAlong(radius, (float) Math.sin(radians), centerY, x), null, 0, 120);
+                        float centerY = Offset.y(center);
+                        drawing.DrawScope.drawCircle(drawScope, dotColor, dotSize / 2.0F, android.support.v4.media.session.b_2.m(x, (float) Math.sin(radians) * radius + centerY), null, 0, 120);
                         if (step == steps) {
                             break;
                         }
@@ -81,31 +79,31 @@ public final class ProgressRingDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                CanvasScope drawScope2 = (CanvasScope) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                float halfSize = Size2.minDimension(drawScope2.getSize()) / 2;
+                float halfSize = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope2)) / 2;
                 State progress = this.progressState;
                 // As progress goes 0 to 1, alpha drops from 0.5 to 0 and the radius grows from
                 // 0.72 to 1.0 of half the smaller side.
                 float alpha = (1.0F - ((Number) progress.getValue()).floatValue()) * 0.5F;
-                CanvasScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, compat.compose.Strokes.stroke(drawScope2.toPx((float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
+                drawing.DrawScope.drawCircle(drawScope2, Color2.withAlpha(this.color, alpha), (((Number) progress.getValue()).floatValue() * 0.28F + 0.72F) * halfSize, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope2, (float) 1.5), 0.0F, 0, 0, null, 30), 0, 108);
                 return Unit.INSTANCE;
             }
             default: {
-                CanvasScope drawScope3 = (CanvasScope) obj;
-                float width = DrawHelpers.checkedWidth(drawScope3, "$this$Canvas");
+                DrawScope drawScope3 = (DrawScope) obj;
+                float width = OverlayUtilsKt.checkedWidth(drawScope3, "$this$Canvas");
                 float divisor = 2;
-                long center = OffsetPacker.pack(width / divisor, Size2.height(drawScope3.getSize()) / divisor);
+                long center = android.support.v4.media.session.b_2.m(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope3)) / divisor);
                 Color2[] colors = new Color2[2];
                 // The glow peaks at alpha 0.35 at full progress and fades to transparent at 0.6 of
                 // the smaller side.
-                float alpha = ((Number) this.progressState.state.getValue()).floatValue() * 0.35F;
+                float alpha = ((Number) this.progressState.getValue()).floatValue() * 0.35F;
                 long glowColor = Color2.withAlpha(this.color, alpha);
                 colors[0] = new Color2(glowColor);
                 long transparent = Color2.Transparent;
                 colors[1] = new Color2(transparent);
                 List list = CollectionsKt.listOf(colors);
-                CanvasScope.drawBrushCircle(drawScope3, BrushFactory.radialGradient(Size2.minDimension(drawScope3.getSize()) * 0.6F, 8, center, list), Size2.minDimension(drawScope3.getSize()) * 0.6F, center, null, 0, 120);
+                drawing.DrawScope.drawCircle(drawScope3, compose.canvas.Brush.radialGradient(Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope3)) * 0.6F, 8, center, list), Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope3)) * 0.6F, center, null, 0, 120);
                 return Unit.INSTANCE;
             }
         }
