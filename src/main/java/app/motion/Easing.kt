@@ -170,4 +170,11 @@ object Easing {
     @JvmStatic fun <T, P, L> updateLayoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> updateNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     @JvmStatic fun <T, P, L> updateRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+
+    /** An arc's top-left corner as the ring drawers pack it: [radius] left of the packed [center]'s x, at [y]. */
+    @JvmStatic
+    fun packOffset(radius: Float, y: Float, center: Long): Long {
+        val x = Float.fromBits((center ushr 32).toInt()) - radius
+        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
 }

@@ -711,3 +711,20 @@ fun formatNumber(v: Float): String {
     // "2.5".
     return if (v == whole.toFloat()) whole.toString() else String.format(Locale.US, "%.1f", v)
 }
+
+/**
+ * The trend line's y for [v] (the compiled chart lambda LineChartCanvas calls it): the scale from
+ * [low] to [high] mapped into the height between the [pad]s, low values at the bottom, as
+ * TrendRow's yAt.
+ */
+fun interpolateY(scope: androidx.compose.ui.graphics.drawscope.DrawScope, pad: Float, low: kotlin.jvm.internal.Ref.FloatRef, high: kotlin.jvm.internal.Ref.FloatRef, v: Float): Float {
+    val bottom = scope.size.height - pad
+    val share = (v - low.element) / (high.element - low.element)
+    return bottom - (scope.size.height - pad * 2) * share
+}
+
+/** The trend line's x for point [i] of [series]: evenly spread between the side [pad]s, as TrendRow's xAt. */
+fun stepOffset(pad: Float, scope: androidx.compose.ui.graphics.drawscope.DrawScope, series: List<*>, i: Int): Float {
+    val gaps = series.size - 1
+    return (scope.size.width - pad * 2) * i / (if (gaps >= 1) gaps else 1) + pad
+}

@@ -14,7 +14,7 @@ import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
-import app.geometry.Offset2;
+import app.geometry.Size2;
 import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.anim.Lerp;
@@ -54,7 +54,7 @@ public final class SegmentedRingDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        float width = Offset2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
+        float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
         // Only the width is read, so a non-square canvas still sizes the circle by its width.
         // Example: width 200 px at density 1 gives a radius of 100 − 8 = 92.
         float radius = (width / (float) 2) - compat.compose.DrawScopeCalls.toPx(drawScope, 8);
@@ -89,7 +89,7 @@ public final class SegmentedRingDrawer implements Function1 {
         } else {
             float divisor = totalWeight;
             ColorPalette.INSTANCE.getClass();
-            List list = ListUtils.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.color1)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.color2)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.color3))});
+            List list = ListUtils.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.lightGreen))});
             long startColor = ((Color2) ((Pair2) CollectionUtils.first(list)).second).value;
             long topLeft3 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize3 = UiUtilsKt.packFloatsRaw(diameter, diameter);
@@ -124,7 +124,7 @@ public final class SegmentedRingDrawer implements Function1 {
         }
         Float firstProgress = Float.valueOf(((Number) this.firstValue.getValue()).floatValue());
         ColorPalette.INSTANCE.getClass();
-        List rings = ListUtils.asList(new Pair2[]{new Pair2(firstProgress, new Color2(ColorPalette.color1)), new Pair2(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.color2)), new Pair2(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.color3))});
+        List rings = ListUtils.asList(new Pair2[]{new Pair2(firstProgress, new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.lightGreen))});
         Iterator it2 = rings.iterator();
         int index = 0;
         while (it2.hasNext()) {

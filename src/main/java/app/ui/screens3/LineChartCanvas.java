@@ -105,10 +105,10 @@ public final class LineChartCanvas implements Function1 {
             long bandSize = UiUtilsKt.packFloatsRaw(bandWidth, yMin - yMax);
             float cornerRadius = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
 
-            DrawScope.drawRoundRect(Canvas, targetBand, offset,
+            drawing.DrawScope.drawRoundRect(Canvas, targetBand, offset,
                     bandSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius),
                     null, 240);
-        } else DrawScope.drawLine(Canvas, this.lineColor, android.support.v4.media.session.b_2.m(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
+        } else drawing.DrawScope.drawLine(Canvas, this.lineColor, android.support.v4.media.session.b_2.m(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
                 android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
                 compat.compose.DrawScopeCalls.toPx(Canvas, 1), 0, null, 0, 496);
 
@@ -141,7 +141,7 @@ public final class LineChartCanvas implements Function1 {
             else path.lineTo(x, y);
         }
 
-        DrawScope.drawPath(Canvas, path, Color2.withAlpha(this.fillColor, 0.85f), 0.0f,
+        drawing.DrawScope.drawPath(Canvas, path, Color2.withAlpha(this.fillColor, 0.85f), 0.0f,
                 compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0.0f, 1, 1, null, 18), 52);
 
         int i3 = 0;
@@ -157,7 +157,7 @@ public final class LineChartCanvas implements Function1 {
             float v = ((Number) v2).floatValue();
 
             // Small dots mark reached points except the last one, which gets its own marker below.
-            if (((float) i3) <= progress && i3 < arrayList.size() - 1) DrawScope.drawCircle(Canvas, Color2.withAlpha(this.fillColor, 0.5f),
+            if (((float) i3) <= progress && i3 < arrayList.size() - 1) drawing.DrawScope.drawCircle(Canvas, Color2.withAlpha(this.fillColor, 0.5f),
                     compat.compose.DrawScopeCalls.toPx(Canvas, 2), android.support.v4.media.session.b_2.m(PermissiveScreenKt.stepOffset(topPadding,
                                 Canvas, arrayList, i3),
                             PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, v)),
@@ -173,10 +173,10 @@ public final class LineChartCanvas implements Function1 {
                     PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax,
                             ((Number) CollectionsKt.last(arrayList)).floatValue()));
 
-            DrawScope.drawCircle(Canvas, Color2.withAlpha(this.dotColor, 0.25f), compat.compose.DrawScopeCalls.toPx(Canvas, 8), off,
+            drawing.DrawScope.drawCircle(Canvas, Color2.withAlpha(this.dotColor, 0.25f), compat.compose.DrawScopeCalls.toPx(Canvas, 8), off,
                     null, 0, 120);
 
-            DrawScope.drawCircle(Canvas, this.dotColor, compat.compose.DrawScopeCalls.toPx(Canvas, 4), off, null, 0, 120);
+            drawing.DrawScope.drawCircle(Canvas, this.dotColor, compat.compose.DrawScopeCalls.toPx(Canvas, 4), off, null, 0, 120);
         }
 
         return Unit.INSTANCE;
