@@ -234,4 +234,13 @@ object OverlayUtilsKt {
         is Double -> 4
         else -> throw IllegalArgumentException("not a tag value: ${value::class.java.name}")
     }
+
+    /** The width of one of [slots] equal slots across the drawing (SessionTimelineCanvas's seven-day strip). */
+    @JvmStatic fun slotWidth(drawScope: DrawScope, slots: Float): Float = drawScope.size.width / slots
+
+    /** The point ([x], [y] moved down by [dy] dp) where a text layout is drawn (SessionTimelineCanvas's labels). */
+    @JvmStatic fun offsetOf(drawScope: DrawScope, dy: Int, y: Float, x: Float): Long {
+        val top = y + with(drawScope) { dy.dp.toPx() }
+        return (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
 }

@@ -52,6 +52,12 @@ import kotlinx.coroutines.delay
 
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
+    /**
+     * The y of [minutes] of sleep on the sleep strip (SessionTimelineCanvas): [top] reserved above,
+     * then [height] in which 600 minutes fill the whole height up from the bottom.
+     */
+    @JvmStatic fun minutesToY(top: Float, height: Float, minutes: Float): Float = top + height * (1f - minutes / 600f)
+
 
     /** A Json instance configured by [configure] (kotlinx.serialization Json { ... }). */
     @JvmStatic fun buildJson(configure: Function1<JsonBuilder, Unit>): Json = Json { configure(this) }

@@ -7,7 +7,6 @@ import app.ui.components.DictateScreenKt;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.theme.AppFonts;
-import app.ui.components3.DimensionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,9 +32,9 @@ public final class SessionTimelineCanvas implements Function1 {
     public final MutableState selectedIndex;
     public final List sessions;
     public final androidx.compose.animation.core.Animatable progress;
-    public final g1.I_2 textMeasurer;
+    public final androidx.compose.ui.text.TextMeasurer textMeasurer;
 
-    public SessionTimelineCanvas(List list, long j, g1.I_2 textMeasurer, long j2, androidx.compose.animation.core.Animatable progress, long j3, long j4, long j5, MutableState mutableState) {
+    public SessionTimelineCanvas(List list, long j, androidx.compose.ui.text.TextMeasurer textMeasurer, long j2, androidx.compose.animation.core.Animatable progress, long j3, long j4, long j5, MutableState mutableState) {
         this.sessions = list;
         this.accentColor = j;
         this.textMeasurer = textMeasurer;
@@ -99,18 +98,18 @@ public final class SessionTimelineCanvas implements Function1 {
             float f11 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fFloatValue;
             androidx.compose.ui.graphics.Path barPath = G0.S.j();
             long cornerZero = F0.a_2.a_3;
-            G0.O_2.b(barPath, new F0.e_2(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
+            G0.O_2.b(barPath, F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);
             MutableState mutableState2 = this.selectedIndex;
             if (mutableState2.getValue() != null && ((Integer) mutableState2.getValue()).intValue() == i) {
                 float f12 = 60;
                 // Hours and minutes come from integer division. For example, 455 minutes gives 7
                 // and 35.
-                String strU = OverlayUtilsKt.concat("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
+                String strU = OverlayUtilsKt.concatMixed("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-                androidx.compose.ui.text.TextLayoutResult labelLayout = g1.I_2.a(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult labelLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
-                long j3 = labelLayout.c;
+                long j3 = compat.compose.TextLayouts.packedSize(labelLayout);
                 float labelWidth = compat.compose.DrawScopes.j0(drawScope, 12) + ((int) (j3 >> 32));
                 float f14 = 6;
                 float labelHeight = compat.compose.DrawScopes.j0(drawScope, f14) + ((int) (j3 & 4294967295L));
@@ -119,14 +118,14 @@ public final class SessionTimelineCanvas implements Function1 {
                 float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - labelWidth);
                 float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - compat.compose.DrawScopes.j0(drawScope, f14), 0.0f);
                 I0.d_2.G0(drawScope, j, android.support.v4.media.session.b_2.m(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.glance.appwidget.protobuf.a0_2.k(labelHeight / f4, labelHeight / f4), null, 240);
-                A3.f_2.X(drawScope, labelLayout, DimensionsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
+                A3.f_2.X(drawScope, labelLayout, OverlayUtilsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
             }
             i = i2;
         }
         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-        androidx.compose.ui.text.TextLayoutResult axisLayout = g1.I_2.a(this.textMeasurer, "8h", compat.compose.TextStyleCtor.create(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult axisLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, "8h", compat.compose.TextStyleCtor.create(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
         float fE2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
-        long j4 = axisLayout.c;
+        long j4 = compat.compose.TextLayouts.packedSize(axisLayout);
         // The axis label is right-aligned, with its bottom resting on the 8 h line.
         A3.f_2.X(drawScope, axisLayout, OverlayUtilsKt.offsetOf(drawScope, 2, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f) - ((int) (j4 & 4294967295L)), fE2 - ((int) (j4 >> 32))), 0.0f, 250);
         return Unit.INSTANCE;

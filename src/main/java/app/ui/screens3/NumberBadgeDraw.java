@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NumberBadgeDraw implements Function1 {
     public final boolean $highlighted;
-    public final g1.I_2 $this_CompositionLocalProvider;
+    public final androidx.compose.ui.text.TextMeasurer $this_CompositionLocalProvider;
     public final int $number;
     public final androidx.compose.ui.text.TextStyle $textStyle;
 
-    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, androidx.compose.ui.text.TextStyle textStyle) {
+    public NumberBadgeDraw(boolean z, androidx.compose.ui.text.TextMeasurer textMeasurer, int i, androidx.compose.ui.text.TextStyle textStyle) {
         this.$highlighted = z;
         this.$this_CompositionLocalProvider = textMeasurer;
         this.$number = i;
@@ -32,9 +32,9 @@ public final class NumberBadgeDraw implements Function1 {
         // Number 7 gives the label "№7".
         StringBuilder sb = new StringBuilder("\u2116");
         sb.append(this.$number);
-        androidx.compose.ui.text.TextLayoutResult a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult a = compat.compose.TextMeasures.measure$default(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
         // Center the measured label horizontally within the badge width.
-        A3.f_2.X(drawBehind, a, android.support.v4.media.session.b_2.m((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (a.c >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
+        A3.f_2.X(drawBehind, a, android.support.v4.media.session.b_2.m((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (compat.compose.TextLayouts.packedSize(a) >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
         return Unit.INSTANCE;
     }
 }
