@@ -15,11 +15,11 @@ import java.util.List;
  */
 public final class ListIndexUpdater implements Function2 {
     public final int variant;
-    public final R0.H_2 dragLayout;
+    public final androidx.compose.ui.input.pointer.PointerInputScope dragLayout;
     public final List items;
     public final MutableState resultState;
 
-    public ListIndexUpdater(R0.H_2 dragLayout, List items, MutableState resultState, int variant) {
+    public ListIndexUpdater(androidx.compose.ui.input.pointer.PointerInputScope dragLayout, List items, MutableState resultState, int variant) {
         this.variant = variant;
         this.dragLayout = dragLayout;
         this.items = items;
@@ -29,26 +29,26 @@ public final class ListIndexUpdater implements Function2 {
     @Override
     public final Object invoke(Object change, Object value) {
         Unit unit = Unit.INSTANCE;
-        R0.H_2 dragLayout = this.dragLayout;
+        androidx.compose.ui.input.pointer.PointerInputScope dragLayout = this.dragLayout;
         MutableState mutableState = this.resultState;
         List list = this.items;
         int mode = this.variant;
-        R0.s_2 pointerChange = (R0.s_2) change;
+        androidx.compose.ui.input.pointer.PointerInputChange pointerChange = (androidx.compose.ui.input.pointer.PointerInputChange) change;
         switch (mode) {
             case 0:
                 ((Float) value).getClass();
-                pointerChange.a();
+                pointerChange.consume();
                 // Horizontal position divided by the width of one item slot.
-                int index = (int) (F0.c_2.e(pointerChange.c) / ((int) (dragLayout.m0 >> 32) / list.size()));
+                int index = (int) (F0.c_2.e(compat.compose.PointerChanges.position(pointerChange)) / ((int) (compat.compose.PointerInputCalls.size(dragLayout) >> 32) / list.size()));
                 // The lower bound of 0 keeps a pointer left of the layout from producing a
                 // negative index.
                 Integer clamped = Integer.valueOf(UiUtilsKt.coerceInInt(index, 0, z7.a_2.f0(list)));
-                androidx.compose.foundation.shape.RoundedCornerShape shape = ExpensePartsKt.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = DashboardScreenKt.getCardShape();
                 mutableState.setValue(clamped);
                 return unit;
             default:
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) value;
-                PressIndexTracker.updateSelection(dragLayout, list, mutableState, F0.c_2.e(pointerChange.c));
+                PressIndexTracker.Companion.updateSelection(dragLayout, list, mutableState, F0.c_2.e(compat.compose.PointerChanges.position(pointerChange)));
                 return unit;
         }
     }
