@@ -20,11 +20,11 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chart.LocalScreenPadding
-import app.chart.houseColorName
+import app.sheet.LocalSheetPadding as LocalScreenPadding
+import app.ui.screens3.topicSubtitle as houseColorName
 import app.theme.AppFonts
 import app.ui.components3.Icons
-import app.ui.components3.scaleOnPress
+import common.pressClick as scaleOnPress
 import java.util.Locale
 
 @Composable
@@ -37,7 +37,7 @@ fun LazyItemScope.TopicHeaderItem(containerColor: Color, onBack: () -> Unit, ico
                 .scaleOnPress(pressedScale = 0.9f, onClick = onBack),
             contentAlignment = Alignment.Center
         ) {
-            Icon(Icons.ArrowBack, "Back", Modifier.size(18.dp), tint = iconColor)
+            Icon(Icons.arrowBackIcon, "Back", Modifier.size(18.dp), tint = iconColor)
         }
         Column(Modifier.padding(start = 8.dp, top = 20.dp, bottom = 10.dp)) {
             Text("A CHAPTER ON", color = subtitleColor, fontSize = 11.sp, fontFamily = AppFonts.Body, letterSpacing = 0.3.sp)
@@ -64,9 +64,26 @@ fun LazyItemScope.TopicHeaderItem(containerColor: Color, onBack: () -> Unit, ico
             Spacer(Modifier.height(6.dp))
             Text(houseColorName(topic) + ".", color = subtitleColor, fontSize = 16.sp, fontStyle = FontStyle.Italic, fontFamily = AppFonts.Body)
             Spacer(Modifier.height(14.dp))
-            bookChipClip()
+            Rule3()
         }
         // Trailing space is 16% of screen height, e.g. 800 dp gives 128 dp.
         Spacer(Modifier.height((LocalConfiguration.current.screenHeightDp * 0.16f).dp))
+    }
+}
+
+/**
+ * The header item as its compiled caller (QuestionListContent) builds it for LazyColumn's item:
+ * the colours as their packed longs, then the back action and the topic. Hands on to the
+ * composable above.
+ */
+class TopicHeaderItem(
+    private val containerColor: Long,
+    private val onBack: () -> Unit,
+    private val iconColor: Long,
+    private val subtitleColor: Long,
+    private val topic: String,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable override operator fun invoke(scope: LazyItemScope) {
+        scope.TopicHeaderItem(Color(containerColor.toULong()), onBack, Color(iconColor.toULong()), Color(subtitleColor.toULong()), topic)
     }
 }
