@@ -74,7 +74,7 @@ public final class TopicQuizContent implements Function3 {
             kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
-            l1.E_2 family = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily family = l1.p_2.S;
             long intToSp = PartnerPanelContent.intToSp(26);
             androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
             w0.u3_2.b("会話", null, AppColors2.accent(), intToSp, null, fontWeight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
