@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun StartupLoader2(context: Context, client: HttpClient, isReady: MutableState<Boolean>, isVisible: MutableState<Boolean>) {
     // Visibility flips only after the IO-bound load returns, back on the caller's dispatcher.
-    withContext(Dispatchers.IO) { loadStartup(context, client, isReady) };
+    withContext(Dispatchers.IO) { EmailListFetcher(context, client, isReady, null).invokeSuspend(Unit) };
     isVisible.value = true;
 }
