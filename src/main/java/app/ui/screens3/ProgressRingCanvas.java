@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import kotlin.Unit;
 import lists.ListUtils;
-import sizing.Lerp;
+import helpers.DrawHelpers;
 
 /**
  * kind 0 draws product rings from a list. kind 1 draws a timeline from an ArrayList of recurring
@@ -67,14 +67,14 @@ public final class ProgressRingCanvas implements Function1 {
                     // The larger of the previous and current amount sets the fill. It is clamped
                     // to 0.03..1 so a tiny value still shows a sliver. Example: max 80, scale 200
                     // gives 0.4, a sweep of 108 degrees.
-                    float fraction = UiUtilsKt.coerceInFloat((float) (Math.max(dashboardProductRevenue.previousAmount, dashboardProductRevenue.amount) / this.scale), 0.03f, 1.0f);
+                    float fraction = UiUtilsKt.coerceInFloat((float) (Math.max(dashboardProductRevenue.getLastMonth(), dashboardProductRevenue.getThisMonth()) / this.scale), 0.03f, 1.0f);
                     long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
                     Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     // The faint full track is drawn first so the coloured fill is painted over it.
                     // Both arcs start at 135 degrees and span at most 270, leaving a 90 degree
                     // gap.
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
-                    DrawScope.drawArc(drawScope, RevenuePortKt.productColor(dashboardProductRevenue.name), 135.0f, 270.0f * fraction, false,
+                    DrawScope.drawArc(drawScope, RevenuePortKt.productColor(dashboardProductRevenue.product), 135.0f, 270.0f * fraction, false,
                             android.support.v4.media.session.b_2.m(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     n5 = n4;
                 }
@@ -92,7 +92,7 @@ public final class ProgressRingCanvas implements Function1 {
             case 1: {
                 // 30-day timeline with tick marks and a dot per recurring item
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
-                float centerY = Lerp.height(drawScope, "$this$Canvas") / 2;
+                float centerY = DrawHelpers.height(drawScope, "$this$Canvas") / 2;
                 DrawScope.drawLine(drawScope, Color2.copyAlpha(Color2.base, 0.3f), android.support.v4.media.session.b_2.m(0.0f, centerY),
                         OverlayUtilsKt.packSizeFromDensity(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f), 1, null, 0, 480);
                 // Five ticks at days 0, 7, 14, 21 and 28 of a 30-day span. At width 300 they sit
@@ -117,7 +117,7 @@ public final class ProgressRingCanvas implements Function1 {
                     // + 3.5 = 9.5 before pixel conversion.
                     float radius = compat.compose.DrawScopeCalls.toPx(drawScope, margin) * (float) (recurringItem.amount / this.scale) + baseRadius;
                     // Items due within 3 days, including overdue ones, use the accent colour.
-                    long color = recurringItem.daysUntilDue <= 3 ? ExpensePartsKt.accentColor : Color2.base;
+                    long color = recurringItem.daysUntilDue <= 3 ? ExpensePartsKt.getAccentColor() : Color2.base;
                     // A halo 3 larger than the dot is drawn at 25% alpha beneath it.
                     DrawScope.drawCircle(drawScope, Color2.copyAlpha(color, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 3) + radius,
                             android.support.v4.media.session.b_2.m(x, centerY), null, 0, 120);
