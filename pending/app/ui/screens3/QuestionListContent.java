@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.lazy.LazyListScope;
-import typography.DispatcherHolder;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class QuestionListContent implements Function1 {
     public final long secondColor;
     public final long thirdColor;
     public final String title;
-    public final DispatcherHolder textStyle;
+    public final ClipboardManager textStyle;
     public final Function1 onItemClick;
     public final MutableState itemState;
 
@@ -32,7 +32,7 @@ public final class QuestionListContent implements Function1 {
      * Parameters are stored by position, not name: tint goes to firstColor, tintColor to
      * secondColor, actionBg to thirdColor, imageUrl to title, imageModifier to uiState.
      */
-    public QuestionListContent(long tint, long tintColor, long actionBg, DispatcherHolder actionContent, MutableState backgroundColor, BibleStudyUiState imageModifier, String imageUrl, Function0 topicName, Function1 imageContentDescription) {
+    public QuestionListContent(long tint, long tintColor, long actionBg, ClipboardManager actionContent, MutableState backgroundColor, BibleStudyUiState imageModifier, String imageUrl, Function0 topicName, Function1 imageContentDescription) {
         this.uiState = imageModifier;
         this.firstColor = tint;
         this.onHeaderAction = topicName;
@@ -69,7 +69,7 @@ public final class QuestionListContent implements Function1 {
                 int size = verses.size();
                 ListIndexLambda dataContentDescription = new ListIndexLambda(verses, 0);
                 MutableState fieldState = this.itemState;
-                DispatcherHolder hasCoarsePointer = this.textStyle;
+                ClipboardManager hasCoarsePointer = this.textStyle;
                 Function1 imageModifier = this.onItemClick;
                 // No key function is given, so verse rows are keyed by position.
                 compat.compose.LazyListCalls.items(listScope, size, null, dataContentDescription, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new IndexedItemRow(verses, hasCoarsePointer, imageModifier, fieldState, tintColor, tint)), 0);

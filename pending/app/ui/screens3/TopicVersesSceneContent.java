@@ -29,7 +29,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
-import platform.DispatcherHolder;
+import androidx.compose.ui.platform.ClipboardManager;
 import shapes.DpConverter;
 
 /**
@@ -37,7 +37,7 @@ import shapes.DpConverter;
  * question list, and shows a pill-shaped message near the bottom while messageState holds text.
  */
 public final class TopicVersesSceneContent implements Function3 {
-    public final DispatcherHolder dispatcherHolder;
+    public final ClipboardManager dispatcherHolder;
     public final MutableState messageState;
     public final BibleStudyUiState uiState;
     public final String topic;
@@ -47,7 +47,7 @@ public final class TopicVersesSceneContent implements Function3 {
     public final long bubbleColor;
     public final long contentColor;
 
-    public TopicVersesSceneContent(long j9, long j10, long j11, DispatcherHolder dispatcherHolder, MutableState mutableState, BibleStudyUiState bibleStudyUiState, String str, Function0 function0, Function1 function1) {
+    public TopicVersesSceneContent(long j9, long j10, long j11, ClipboardManager dispatcherHolder, MutableState mutableState, BibleStudyUiState bibleStudyUiState, String str, Function0 function0, Function1 function1) {
         this.highlightColor = j9;
         this.onAction = function0;
         this.bubbleColor = j10;
@@ -90,7 +90,7 @@ public final class TopicVersesSceneContent implements Function3 {
             Divider.render(androidx.compose.foundation.a_2.a(fillElement, Brush.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.2f), color2), new Pair(Float.valueOf(0.42f), color22), new Pair(Float.valueOf(1.0f), color23)}, 0.0f, 0.0f, 14)), composer, 6);
             // Bottom padding is the host's bottom inset plus 24. With a 48 inset, the last row
             // clears the edge by 72.
-            PaddingValues c9 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ((PaddingValues) composer.consume(SceneHost.localScene)).bottom() + 24, 7);
+            PaddingValues c9 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom((PaddingValues) composer.consume(SceneHost.localScene)) + 24, 7);
             composer.startReplaceGroup(-28604068);
             // The list content is rebuilt only when one of these inputs changes. Otherwise the
             // remembered instance keeps its identity, and the list is not handed a new lambda.
