@@ -45,7 +45,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
    public final MutableState soundState;
    public final MutableState lockState;
    public final MutableState dialogState;
-   public final E0.i_2 listState;
+   public final androidx.compose.ui.focus.FocusManager listState;
    public final MutableState errorState;
    public final MutableState selectionState;
    public final VoiceRecorder topicStore;
@@ -79,7 +79,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
            MutableState soundState,
            MutableState lockState,
            MutableState dialogState,
-           E0.i_2 listState,
+           androidx.compose.ui.focus.FocusManager listState,
            MutableState errorState,
            MutableState selectionState,
            VoiceRecorder topicStore,
@@ -174,7 +174,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
           MutableState resultSource = this.soundState;
           MutableState currentSlug = this.lockState;
           MutableState topicDisplayName = this.dialogState;
-          E0.i_2 navController = this.listState;
+          androidx.compose.ui.focus.FocusManager navController = this.listState;
           MutableState screenError = this.errorState;
           androidx.activity.result.ActivityResultLauncher launcher = this.launcher;
           kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
