@@ -45,6 +45,9 @@ object Easing {
 
     /** (t * scale + start) * index: the phase of a dune layer's wave at column [index] (layer [t] gets the higher frequency). */
     @JvmStatic fun phaseOffset(t: Double, scale: Double, start: Double, index: Int): Double = (t * scale + start) * index
+
+    /** (base + seed * spread) * t: how far a drifting speck of speed base..base+spread (picked by [seed]) has travelled at [t]. */
+    @JvmStatic fun oscillate(seed: Double, base: Int, spread: Int, t: Double): Double = (base + seed * spread) * t
     @JvmStatic
     fun drawColumn(ctx: SceneContext, color: Int, canvas: PixelCanvas, x: Int, y: Int, counter: Int, step: Int): Int =
         drawStep(ctx, color, canvas, x, y, counter, step)

@@ -234,4 +234,6 @@ object OverlayUtilsKt {
         is Double -> 4
         else -> throw IllegalArgumentException("not a tag value: ${value::class.java.name}")
     }
+    /** (index * step + start) * side + center: the x of the [index]th drop of a fountain's jet on [side] (-1 or 1) of [center]. */
+    @JvmStatic fun spreadOffset(index: Int, step: Double, start: Double, side: Int, center: Double): Double = (index * step + start) * side + center
 }

@@ -707,4 +707,16 @@ public abstract class SpriteDraw {
         ctx.canvas.fillRect(x, y, 3, 2, ctx.colorOf(color));
         ctx.canvas.setPixel(x + 1, y - 1, ctx.colorOf(PixelScene.blendColor(0.3d, color, 16777215)));
     }
+
+    /**
+     * The signpost on a city theme's horizon, beside the renderer's tree at (158, 104): a post of
+     * 8 rows from (x, y) down to the ground line and a 7x3 board of color across its top, with a
+     * darker bottom edge. Written from its callers (the city themes' drawHorizon), in plain shapes.
+     */
+    public static final void drawSignpost(SceneContext ctx, int x, int y, int color) {
+        int post = ctx.colorOf(4861474);
+        ctx.canvas.fillRect(x, y, 1, 8, post);
+        ctx.canvas.fillRect(x - 3, y, 7, 3, ctx.colorOf(color));
+        ctx.canvas.fillRect(x - 3, y + 2, 7, 1, ctx.colorOf(PixelScene.blendColor(0.35d, color, 0)));
+    }
 }

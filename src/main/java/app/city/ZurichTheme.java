@@ -1,6 +1,6 @@
 package app.city;
 
-import app.anim.AnimationUtil;
+import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import app.core.CodedException;
 import app.motion.Easing;
 import app.math.UiUtilsKt;

@@ -225,7 +225,7 @@ public final class KyotoScene implements Scene {
         } else {
             neonColor = 2761760;
         }
-        SpriteDraw.drawSignPostType$default(ctx, 108, 60, 56, 18, 15, 7, 15130575, 4869976, 2,
+        SpriteDraw.drawIsoTilesWithDefaults(ctx, 108, 60, 56, 18, 15, 7, 15130575, 4869976, 2,
                 new ThemedComposeLambda(neonColor, 17), null, 2048);
         for (int dx = 0; dx < 5; dx++) {
             for (int dy = 0; dy < 3; dy++) {
@@ -462,7 +462,7 @@ public final class KyotoScene implements Scene {
         if (progress < 1.0d) {
             int drop = PixelScene.roundToInt(progress * 230);
             drawHouse(ctx, 164, drop + 232);
-            SpriteDraw.drawMovingFigure(170, drop + 228, 2767466, 0, 176, ctx, Math.sin(time * 10) > 0.0d);
+            SpriteDraw.drawVillagerWithDefaults(170, drop + 228, 2767466, 0, 176, ctx, Math.sin(time * 10) > 0.0d);
         }
     }
 

@@ -47,7 +47,7 @@ public final class CloudScene implements SceneEffect {
             if (level == 12 || 1 <= level && level < 3) {
                 Iterator it = shrub.petals.iterator();
                 while (it.hasNext()) {
-                    ((Decoration) it.next()).weight = 0.14;
+                    ((Decoration) it.next()).fullness = 0.14;
                 }
             }
             this.cloudSystem = shrub;
@@ -77,7 +77,7 @@ public final class CloudScene implements SceneEffect {
             if (level == 12 || 1 <= level && level < 3) {
                 Iterator it = shrub.petals.iterator();
                 while (it.hasNext()) {
-                    ((Decoration) it.next()).weight = 0.18;
+                    ((Decoration) it.next()).fullness = 0.18;
                 }
             }
             this.cloudSystem = shrub;

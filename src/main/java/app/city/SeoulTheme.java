@@ -264,7 +264,7 @@ public final class SeoulTheme implements Scene {
         // a few tiny bobbing figures
         for (int i = 0; i < 3; i++) {
             final int cx = WaveMath.scaledIndexOffset(Math.sin(0.6 * time + i), 3, i * 9 + 72);
-            final int cy = TaskScreenKt.stepOffset(i, 2, 5, 186);
+            final int cy = app.util.IntMath.stepOffset(i, 2, 5, 186);
             final int bob = Math.sin(5 * time + i * 2) > 0.7 ? 0 : 1;
             g.canvas.setPixel(cx, cy - bob, g.colorOf(0x8A6A4A));
             g.canvas.setPixel(cx + 1, cy, g.colorOf(0x6A4A34));
