@@ -25,8 +25,8 @@ public final class CameraDragLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object p1) {
-        long j = ((R0.s_2) obj).b;
-        long j2 = ((R0.s_2) obj).c;
+        long j = ((androidx.compose.ui.input.pointer.PointerInputChange) obj).getUptimeMillis();
+        long j2 = compat.compose.PointerChanges.position((androidx.compose.ui.input.pointer.PointerInputChange) obj);
         compat.compose.VelocityTrackers.a(this.dragScope, j, j2);
         MutableDoubleState mutableDoubleState = this.camera;
         // Camera 5, delta 20 and maxDelta 10 give 3; results below 0 stop at 0.
