@@ -3,10 +3,10 @@ package app.ui.screens3;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.gestures.DragEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
- * Drag callback that sums deltas into a shared FloatRef. The DragEvent argument is cast but never
+ * Drag callback that sums deltas into a shared FloatRef. The PointerInputChange argument is cast but never
  * read. The sum is not clamped.
  */
 public final class FloatAdder implements Function2 {
@@ -23,12 +23,12 @@ public final class FloatAdder implements Function2 {
         // Both variants add the drag delta to the shared accumulator.
         switch (this.variant) {
             case 0:
-                DragEvent dragEvent = (DragEvent) obj;
+                PointerInputChange dragEvent = (PointerInputChange) obj;
                 float delta = ((Number) obj2).floatValue();
                 this.$accumulated.element += delta;
                 return Unit.INSTANCE;
             default:
-                DragEvent dragEvent2 = (DragEvent) obj;
+                PointerInputChange dragEvent2 = (PointerInputChange) obj;
                 float delta2 = ((Number) obj2).floatValue();
                 FloatRef floatRef = this.$accumulated;
                 floatRef.element += delta2;

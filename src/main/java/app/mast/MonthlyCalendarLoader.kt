@@ -12,7 +12,7 @@ internal suspend fun loadMonth(scope: PointerInputScope, onResult: (String) -> U
     // Suspends while gestures are detected; each horizontal drag updates dragTotal, which the
     // drag-end handler then reads.
     scope.detectHorizontalDragGestures(
-        onDragEnd = ActionLambda2(dragTotal, onResult, month, 29),
-        onHorizontalDrag = FloatAdder(dragTotal, 1)
+        onDragEnd = ActionLambda2(dragTotal, onResult, month, 29) as () -> Unit,
+        onHorizontalDrag = FloatAdder(dragTotal, 1) as (androidx.compose.ui.input.pointer.PointerInputChange, Float) -> Unit
     )
 }
