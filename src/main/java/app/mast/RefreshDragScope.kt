@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
 import androidx.compose.ui.input.pointer.PointerInputScope as H_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
-import b0.f
+import androidx.compose.foundation.gestures.detectDragGestures as f
 
 suspend fun H_2.detectRefreshDrag(
     enabled: Boolean,
