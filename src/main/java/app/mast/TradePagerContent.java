@@ -32,7 +32,7 @@ public final class TradePagerContent implements kotlin.jvm.functions.Function4 {
         }
         // Key -392083645 must stay stable across recompositions so the same lambda instance is
         // kept. Only its block, which carries the current trade and page, is updated.
-        MastJournalKt.renderZoomable(ComposableLambdaKt.rememberComposableLambda(-392083645, true, new TradeAmountRow(this.$t, this.$timeframes, page), composer, 54), composer, 6);
+        MastJournalKt.renderZoomable((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-392083645, true, new TradeAmountRow(this.$t, this.$timeframes, page), composer, 54), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
