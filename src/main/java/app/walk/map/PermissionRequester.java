@@ -5,14 +5,13 @@ import android.os.Build;
 
 import androidx.compose.runtime.MutableState;
 
-import builders.StringList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import lists.ListUtils;
 import androidx.core.content.PermissionChecker;
-import results.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 
@@ -23,10 +22,10 @@ import compat.kotlin.SuspendLambda;
 public final class PermissionRequester extends SuspendLambda implements Function2 {
     public final boolean locationGranted;
     public final Context context;
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final MutableState permissionState;
 
-    public PermissionRequester(boolean locationGranted, Context context, PermissionLauncher permissionLauncher, MutableState permissionState, Continuation continuation) {
+    public PermissionRequester(boolean locationGranted, Context context, ActivityResultLauncher permissionLauncher, MutableState permissionState, Continuation continuation) {
         super(2, continuation);
         this.locationGranted = locationGranted;
         this.context = context;
@@ -50,7 +49,7 @@ public final class PermissionRequester extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PermissionLauncher permissionLauncher = this.launcher;
+        ActivityResultLauncher permissionLauncher = this.launcher;
         MutableState mutableState = this.permissionState;
         boolean granted = this.locationGranted;
         // After the first request, only activity recognition is asked for again, and only while
@@ -61,7 +60,7 @@ public final class PermissionRequester extends SuspendLambda implements Function
         // The first request asks for location, activity recognition and, from API 33,
         // notifications in a single prompt.
         if (!granted && !WalkScreenKt.isRequested(mutableState)) {
-            StringList stringList = ListUtils.createListBuilder();
+            java.util.List stringList = ListUtils.createListBuilder();
             stringList.add("android.permission.ACCESS_FINE_LOCATION");
             stringList.add("android.permission.ACCESS_COARSE_LOCATION");
             stringList.add("android.permission.ACTIVITY_RECOGNITION");
