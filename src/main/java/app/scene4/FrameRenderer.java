@@ -23,13 +23,13 @@ public final class FrameRenderer implements DrawOps {
     }
 
     @Override
-    public final void onGesture(double x, double y, double dx, double dy, double time) {}
+    public final void curveTo(double x, double y, double dx, double dy, double time) {}
 
     @Override
-    public final void onPress(double x, double y, double time) {}
+    public final void quadTo(double x, double y, double time) {}
 
     @Override
-    public final void onRelease(double x, double y, double time) {}
+    public final void addArc(double x, double y, double time) {}
 
     @Override
     public final void render(PixelCanvas fb, double time, double hour, Double planetSpread) {
@@ -52,14 +52,14 @@ public final class FrameRenderer implements DrawOps {
     }
 
     @Override
-    public final void onScroll(double delta) {}
+    public final void setWidth(double delta) {}
 
     @Override
-    public final void onMove(double x, double y, double time) {}
+    public final void addCurve(double x, double y, double time) {}
 
     @Override
-    public final void onTap(double x, double y, double time) {}
+    public final void moveTo(double x, double y, double time) {}
 
     @Override
-    public final void onTick(double time) {}
+    public final void setAlpha(double time) {}
 }
