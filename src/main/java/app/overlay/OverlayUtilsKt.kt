@@ -236,4 +236,9 @@ object OverlayUtilsKt {
     }
     /** (index * step + start) * side + center: the x of the [index]th drop of a fountain's jet on [side] (-1 or 1) of [center]. */
     @JvmStatic fun spreadOffset(index: Int, step: Double, start: Double, side: Int, center: Double): Double = (index * step + start) * side + center
+    /** (base - distance / width) * scale: the height of a column [distance] from the middle of a flame [scale] tall that tapers to nothing at [width]. */
+    @JvmStatic fun taper(distance: Int, width: Double, base: Int, scale: Double): Double = (base - distance / width) * scale
+
+    /** (progress * spread + base) * wave + center: a rising spark's x, swinging wider (by [wave], -1..1) the further it has risen. */
+    @JvmStatic fun sway(progress: Double, spread: Double, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
 }

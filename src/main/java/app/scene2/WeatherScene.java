@@ -10,7 +10,7 @@ import app.island.SortComparator;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.Ranges;
+import rangeutil.Ranges;
 import app.scene.DrawOps;
 import app.scene.Sky;
 import app.util.Pair2;
@@ -35,10 +35,10 @@ public final class WeatherScene implements DrawOps {
 
     // this scene ignores these callbacks
     @Override public void moveTo(double x, double y, double z) {}
-    @Override public void lineTo(double x, double y, double z) {}
+    @Override public void addCurve(double x, double y, double z) {}
     @Override public void curveTo(double x, double y, double z, double w, double v) {}
     @Override public void quadTo(double x, double y, double z) {}
-    @Override public void arcTo(double x, double y, double r) {}
+    @Override public void addArc(double x, double y, double r) {}
     @Override public void setWidth(double width) {}
     @Override public void setAlpha(double alpha) {}
 
