@@ -22,6 +22,10 @@ public final class MapUtil {
         return map;
     }
 
+    public static Map mapOf(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
     public static Map mapOfPairs(Pair2... pairs) {
         return mapOf(pairs);
     }

@@ -317,7 +317,7 @@ public final class SceneRenderer5 implements SceneLayer {
         // Animated sprite on the crate
         int spriteMain = PixelScene.blendColor(0.12 + 0.38 * b, 15243850, sky.base());
         int spriteDark = PixelScene.blendColor(0.15 + 0.38 * b, 13204016, sky.base());
-        Pair2[] spriteColors = new Pair2[5];
+        kotlin.Pair[] spriteColors = new kotlin.Pair[5];
         spriteColors[0] = Pairs.pairOf('o', spriteMain);
         spriteColors[1] = Pairs.pairOf('O', PixelScene.blendColor(0.2, 2759696, sky.base()));
         spriteColors[2] = Pairs.pairOf('w', PixelScene.blendColor(0.10 + 0.35 * b, 16183008, sky.base()));
