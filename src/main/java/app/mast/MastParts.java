@@ -62,6 +62,26 @@ public final class MastParts {
         MastPartsViewsKt.MastTradeRuler(side, stop, entry, target, now, extraHeight, modifier, composer, changed);
     }
 
+    /** A mast card: glass with radius dp corners, its content in a column; defaults bit 1 leaves modifier. */
+    public static void MastCard(Modifier modifier, int radius, Function3 content, Composer composer, int changed, int defaults) {
+        MastPartsViewsKt.MastCard(modifier, radius, content, composer, changed, defaults);
+    }
+
+    /** The ring meter: value 0..1 as an arc in color, size dp across, stroke dp wide, content in its middle. */
+    public static void RingMeter(float value, float size, float stroke, int changed, long color, Composer composer, Function3 content, Modifier modifier) {
+        MastPartsViewsKt.MastRingMeter(value, size, stroke, color, content, modifier, composer, changed);
+    }
+
+    /** The seconds-left ring beside an access code. */
+    public static void CodeRing(int secondsLeft, int total, float fraction, Composer composer, int changed) {
+        MastPartsViewsKt.MastCodeRing(secondsLeft, total, fraction, composer, changed);
+    }
+
+    /** total segments in a row, the first filled lit. */
+    public static void Segments(int filled, int total, Modifier modifier, Composer composer, int changed) {
+        MastPartsViewsKt.MastSegments(filled, total, modifier, composer, changed);
+    }
+
     /** A price as the position cards write it (the journal's price format). */
     public static String formatValue(double value) {
         return MastJournalPartsKt.price(value);

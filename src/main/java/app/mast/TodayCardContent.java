@@ -302,7 +302,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
-            List<kotlin.Pair> schedule;
+            List<? extends kotlin.Pair> schedule;
             // A null or empty schedule collapses to null, so the whole strip is left out,
             // including its leading spacer.
             if (status == null || (schedule = status.getSchedule()) == null || schedule.isEmpty()) {
@@ -332,7 +332,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 // The loop's children are wrapped in one replace group, so a change in schedule
                 // length stays confined to this group.
                 composer.startReplaceGroup(39948105);
-                Iterator<kotlin.Pair> iterator = schedule.iterator();
+                Iterator<? extends kotlin.Pair> iterator = schedule.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -397,7 +397,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                         dividerColor = RebuildColors.darkPanel;
                     } else {
                         RebuildColors.INSTANCE.getClass();
-                        dividerColor = RebuildColors.faintTint;
+                        dividerColor = RebuildColors.accentFaint;
                     }
                     e0.r_2.a(g8.k.S(borderedModifier, dividerWidth, dividerColor, shape), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap4), composer, 6);
