@@ -23,6 +23,13 @@ object n_2 {
     @JvmStatic fun d0(unitType: Long, value: Float): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 
     @JvmStatic fun W(value: Int): Long = d0(SP, value.toFloat())
+
+    /** The window check of the standard library's chunked/windowed: [size] and [step] must both be positive. */
+    @JvmStatic fun K(size: Int, step: Int) {
+        require(size > 0 && step > 0) {
+            if (size != step) "Both size $size and step $step must be greater than zero." else "size $size must be greater than zero."
+        }
+    }
     @JvmStatic fun V(value: Double): Long = d0(SP, value.toFloat())
     @JvmStatic fun R(value: Double): Long = d0(EM, value.toFloat())
 

@@ -18,6 +18,7 @@ public final class TextStyles {
     public static final TextStyle label;
     public static final TextStyle labelStyle;
     public static final TextStyle body;
+    public static final TextStyle base;
     public static final TextStyle caption;
     /** A card's meta line (time, duration, source): the caption style. */
     public static final TextStyle meta;
@@ -136,6 +137,8 @@ public final class TextStyles {
         // Values and figures are set in the large stack, like titles (AppFonts): the unsized
         // title style, which callers size with copy.
         numeric = tabularTitleStyle;
+        // The access code's base, sized by its caller with copy (34 sp, widely tracked): the same unsized title style.
+        base = tabularTitleStyle;
         numeral = tabularTitleStyle;
         numeralStyle = tabularTitleStyle;
         figureStyle = tabularTitleStyle;
