@@ -12,7 +12,7 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui.components3.WaveMath;
-import g1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
@@ -100,7 +100,7 @@ public final class RulesCardBody implements Function3 {
             if ((status != null ? status.getPendingRuleChanges() : 0) > 0) {
                 // This cannot fail here, because a positive count implies a non-null status.
                 Intrinsics.checkNotNull(status);
-                MastParts.Label(q0.i_2.o(status.getPendingRuleChanges(), " change pending"), darkPanel, RebuildColors.accentSoft, null, null, composer, 432, 24);
+                MastParts.Pill(q0.i_2.o(status.getPendingRuleChanges(), " change pending"), darkPanel, RebuildColors.accentSoft, null, null, composer, 432, 24);
             }
             composer.endReplaceGroup();
             // Closes the header row node opened above. The spacer and rules must not be emitted
@@ -148,7 +148,7 @@ public final class RulesCardBody implements Function3 {
                 long ruleSize = E.n_2.W(13);
                 // A line height of 18 at size 13 keeps wrapped rules readable.
                 long lineHeight = E.n_2.W(18);
-                u3_2.b(ruleText, null, RebuildColors.textSoft, ruleSize, null, null, ruleFont, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
+                u3_2.b(ruleText, null, RebuildColors.accentSoft, ruleSize, null, null, ruleFont, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
                 composer.endNode();
             }
             composer.endReplaceGroup();
