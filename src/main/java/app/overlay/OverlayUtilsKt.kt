@@ -241,4 +241,6 @@ object OverlayUtilsKt {
 
     /** (progress * spread + base) * wave + center: a rising spark's x, swinging wider (by [wave], -1..1) the further it has risen. */
     @JvmStatic fun sway(progress: Double, spread: Double, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
+    /** (lane * step + base) * t + offset: how far a cloud of speed base (+ step for the odd lane) has drifted from [offset] at [t]. */
+    @JvmStatic fun driftPosition(lane: Int, step: Double, base: Double, t: Double, offset: Int): Double = (lane * step + base) * t + offset
 }

@@ -51,10 +51,10 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                 for (int i = -2; i < 3; ++i) {
                     // Base rows are 5, 9, 13, 9 and 5 wide, centered on x.
                     int max = 6 - Math.abs(i) * 2;
-                    this.canvas.fillRect(this.x - max, this.y + i - 1, max * 2 + 1, 1, SceneRenderer2.applyShade(shade, 9079444));
+                    this.canvas.fillRect(this.x - max, this.y + i - 1, max * 2 + 1, 1, SceneRenderer2.evaluate(shade, 9079444));
                 }
 
-                this.canvas.fillRect(this.x - 6, this.y - 22, 1, 22, SceneRenderer2.applyShade(shade, 12597547));
+                this.canvas.fillRect(this.x - 6, this.y - 22, 1, 22, SceneRenderer2.evaluate(shade, 12597547));
                 int alignDownToStep = ScreenComposables.alignDownToStep(this.y - 22, this.y, 4);
                 int rungY = this.y - 22;
 
@@ -62,7 +62,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                 // reachable from y - 22 in steps of 4.
                 if (rungY <= alignDownToStep) {
                     while (true) {
-                        this.canvas.fillRect(this.x - 6, rungY, 3, 1, SceneRenderer2.applyShade(shade, 12597547));
+                        this.canvas.fillRect(this.x - 6, rungY, 3, 1, SceneRenderer2.evaluate(shade, 12597547));
                         if (rungY == alignDownToStep) {
                             break;
                         }
@@ -119,7 +119,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                 return i7.A_2.a;
             case 5:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 30, 11059416, 4872810, 6, false);
-                this.canvas.fillRect(this.x, this.y - 41, 1, 7, SceneRenderer2.applyShade(shade, 13158608));
+                this.canvas.fillRect(this.x, this.y - 41, 1, 7, SceneRenderer2.evaluate(shade, 13158608));
 
                 // True for half of each period of sin(3t + seed), so the top pixel blinks.
                 if (Math.sin(this.time * 3.0d + this.seed) > 0.0d) {
@@ -128,7 +128,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                 break;
             case 6:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 40, 9089232, 3820122, 6, false);
-                this.canvas.fillRect(this.x, this.y - 52, 1, 9, SceneRenderer2.applyShade(shade, 13158608));
+                this.canvas.fillRect(this.x, this.y - 52, 1, 9, SceneRenderer2.evaluate(shade, 13158608));
                 if (Math.sin(this.time * 3.0d + this.seed) > 0.0d) {
                     this.canvas.setPixel(this.x, this.y - 53, 16734794);
                 }
@@ -143,7 +143,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
 
                 if (postX <= alignDownToStep2) {
                     while (true) {
-                        this.canvas.fillRect(postX, this.y - 13, 1, 13, SceneRenderer2.applyShade(shade, 14263361));
+                        this.canvas.fillRect(postX, this.y - 13, 1, 13, SceneRenderer2.evaluate(shade, 14263361));
                         if (postX == alignDownToStep2) {
                             break;
                         }
@@ -157,7 +157,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
 
                 if (barY <= alignDownToStep3) {
                     while (true) {
-                        this.canvas.fillRect(this.x - 6, barY, 13, 1, SceneRenderer2.applyShade(shade, 12092970));
+                        this.canvas.fillRect(this.x - 6, barY, 13, 1, SceneRenderer2.evaluate(shade, 12092970));
                         if (barY == alignDownToStep3) {
                             break;
                         }
@@ -166,11 +166,11 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                     }
                 }
 
-                this.canvas.fillRect(this.x + 3, this.y - 24, 1, 24, SceneRenderer2.applyShade(shade, 15249456));
+                this.canvas.fillRect(this.x + 3, this.y - 24, 1, 24, SceneRenderer2.evaluate(shade, 15249456));
                 // The top bar sways ±3 px with sin(0.4t + seed).
                 int roundToInt2 = PixelScene.roundToInt(Math.sin(this.time * 0.4d + this.seed) * 3.0d);
-                this.canvas.fillRect(this.x - 8 + roundToInt2, this.y - 24, 16, 1, SceneRenderer2.applyShade(shade, 15249456));
-                this.canvas.fillRect(this.x - 7 + roundToInt2, this.y - 23, 1, 4, SceneRenderer2.applyShade(shade, 3816000));
+                this.canvas.fillRect(this.x - 8 + roundToInt2, this.y - 24, 16, 1, SceneRenderer2.evaluate(shade, 15249456));
+                this.canvas.fillRect(this.x - 7 + roundToInt2, this.y - 23, 1, 4, SceneRenderer2.evaluate(shade, 3816000));
                 break;
 
         }

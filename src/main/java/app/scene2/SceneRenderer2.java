@@ -16,9 +16,9 @@ import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;
 import app.util.Pair2;
-import app.tuples.Triplet;
+import kotlin.Triple;
 import collections.CollectionUtils;
-import app.collections.SortUtils;
+import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import app.util.ListUtils;
 
@@ -243,7 +243,7 @@ public final class SceneRenderer2 implements DrawOps {
             }
         }
 
-        List<Triplet> candidates = new ArrayList<>();
+        List<Triple> candidates = new ArrayList<>();
         List iconOrder = this.palette;
         
         // An empty palette gets one fallback colour entry so that later palette lookups have an
@@ -258,13 +258,13 @@ public final class SceneRenderer2 implements DrawOps {
                 // nothing sits on the front walls.
                 if (isInside(center, cols, gx, gy) && isInside(center, cols, gx + 1, gy) && isInside(center, cols, gx, gy + 1)) {
                     double rnd = PixelScene.gridNoise(gx * 13 + 7, gy * 29 + 3);
-                    candidates.add(new Triplet(gx, gy, (int) (1000 * rnd)));
+                    candidates.add(new Triple(gx, gy, (int) (1000 * rnd)));
                 }
             }
         }
         
         if (candidates.size() > 1) {
-            SortUtils.sortWith(candidates, new QuestComparator(21));
+            ListSorting.sortWith(candidates, new QuestComparator(21));
         }
 
         // Icon count rises with the scale. Level 3 with levelFrac 0.4 gives (int)(0.8 + 7.6) = 8,
@@ -277,29 +277,29 @@ public final class SceneRenderer2 implements DrawOps {
         int greenBase = level >= 1 ? (int) (levelFrac * 3) + 1 : 0;
         greenBase = Math.min(candidates.size() - targetCount, greenBase);
         
-        Triplet focusTile = null;
-        for (Triplet tile : candidates) {
+        Triple focusTile = null;
+        for (Triple tile : candidates) {
             // The focus is the first sorted candidate whose tile two steps along +x is off the
             // island, which places it near the right edge. It falls back to the first candidate,
             // and stays null when there are none.
-            if (!isInside(center, cols, ((Number) tile.first).intValue() + 2, ((Number) tile.second).intValue())) {
+            if (!isInside(center, cols, ((Number) tile.getFirst()).intValue() + 2, ((Number) tile.getSecond()).intValue())) {
                 focusTile = tile;
                 break;
             }
         }
         if (focusTile == null) {
-            focusTile = (Triplet) CollectionUtils.firstOrNull(candidates);
+            focusTile = (Triple) CollectionUtils.firstOrNull(candidates);
         }
 
-        List<Pair2> drawTasks = new ArrayList<>();
+        List<kotlin.Pair> drawTasks = new ArrayList<>();
         int renderLimit = targetCount + greenBase;
         
         int iconIdx = 0;
         for (Object item : CollectionUtils.take(candidates, renderLimit)) {
-            Triplet tile = (Triplet) item;
-            int gx = ((Number) tile.first).intValue();
-            int gy = ((Number) tile.second).intValue();
-            int weightVal = ((Number) tile.third).intValue();
+            Triple tile = (Triple) item;
+            int gx = ((Number) tile.getFirst()).intValue();
+            int gy = ((Number) tile.getSecond()).intValue();
+            int weightVal = ((Number) tile.getThird()).intValue();
             
             int tileScreenX = isoX(gx, gy);
             int tileScreenY = isoY(baseY, gx, gy) + PYRAMID_SIZE / 2;
@@ -323,7 +323,7 @@ public final class SceneRenderer2 implements DrawOps {
             // gx+gy is the depth key: the same diagonal order the tile tops use.
             int key = gx + gy;
             IconPainter painter = new IconPainter(this, worldBuf, tileScreenX, tileScreenY, h, baseCol, isMetallic, time, iconIdx, sky, groundLight);
-            drawTasks.add(new Pair2(key, painter));
+            drawTasks.add(new kotlin.Pair(key, painter));
             iconIdx++;
         }
 
@@ -336,8 +336,8 @@ public final class SceneRenderer2 implements DrawOps {
                 // A tile that already holds an icon or a green tile gets no shadow. The scan
                 // covers exactly the taken candidates.
                 for (Object item : CollectionUtils.take(candidates, renderLimit)) {
-                    Triplet tile = (Triplet) item;
-                    if (((Number) tile.first).intValue() == gx && ((Number) tile.second).intValue() == gy) {
+                    Triple tile = (Triple) item;
+                    if (((Number) tile.getFirst()).intValue() == gx && ((Number) tile.getSecond()).intValue() == gy) {
                         hasIcon = true;
                         break;
                     }
@@ -349,7 +349,7 @@ public final class SceneRenderer2 implements DrawOps {
                 int tileScreenY = isoY(baseY, gx, gy) + PYRAMID_SIZE / 2;
                 int key = gx + gy;
                 ShadowPainter shadow = new ShadowPainter(groundLight, tileScreenX, tileScreenY, 0, worldBuf, sky);
-                drawTasks.add(new Pair2(key, shadow));
+                drawTasks.add(new kotlin.Pair(key, shadow));
             }
         }
 
@@ -359,22 +359,22 @@ public final class SceneRenderer2 implements DrawOps {
             int screenX = isoX(cols / 2, cols / 2);
             int screenY = isoY(baseY, cols / 2, cols / 2) + PYRAMID_SIZE / 2;
             ShadowPainter shadow = new ShadowPainter(groundLight, screenX, screenY, 1, worldBuf, sky);
-            drawTasks.add(new Pair2(cols, shadow));
+            drawTasks.add(new kotlin.Pair(cols, shadow));
         }
 
         // draw tiles' contents in depth order
         if (drawTasks.size() > 1) {
-            SortUtils.sortWith(drawTasks, new QuestComparator(22));
+            ListSorting.sortWith(drawTasks, new QuestComparator(22));
         }
 
-        for (Pair2 task : drawTasks) {
-            Function0 drawFn = (Function0) task.second;
+        for (kotlin.Pair task : drawTasks) {
+            Function0 drawFn = (Function0) task.getSecond();
             drawFn.invoke();
         }
 
         if (focusTile != null) {
-            int fp = isoX(((Number) focusTile.first).intValue() + 1, ((Number) focusTile.second).intValue()) + PYRAMID_SIZE;
-            int fy = isoY(baseY, ((Number) focusTile.first).intValue() + 1, ((Number) focusTile.second).intValue()) + 6;
+            int fp = isoX(((Number) focusTile.getFirst()).intValue() + 1, ((Number) focusTile.getSecond()).intValue()) + PYRAMID_SIZE;
+            int fy = isoY(baseY, ((Number) focusTile.getFirst()).intValue() + 1, ((Number) focusTile.getSecond()).intValue()) + 6;
             
             for (int k = 0; k < 15; k++) {
                 int px = fp + k;
