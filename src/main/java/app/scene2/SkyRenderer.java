@@ -52,11 +52,11 @@ public final class SkyRenderer implements DrawOps {
         // Scale that fits 48 units across and 42 above the horizon, kept between 1 and 4. With a
         // 216x160 canvas, horizon is 137, giving min(4, 3) = 3.
         int unit = UiUtilsKt.coerceInInt(Math.min((width - 4) / 48, (horizon - 2) / 42), 1, 4);
-        StageRenderer sceneRenderer = StageRenderer.INSTANCE;
+        SceneRenderer7 sceneRenderer = SceneRenderer7.INSTANCE;
         double cx = centerX;
         double cy = horizon + unit;
         int color = this.kind;
-        sceneRenderer.renderFrame(fb, cx, cy, this.tier, color, t, unit, this.extra, new DispatchLambda(29));
+        sceneRenderer.renderFrame(fb, cx, cy, this.tier, color, t, unit, this.extra, (kotlin.jvm.functions.Function1) new DispatchLambda(29));
     }
 
     @Override
