@@ -8,7 +8,7 @@ import app.overlay.OverlayUtilsKt;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
-import app.scene.SkyDecor;
+
 import app.ui.components3.WaveMath;
 import motion.Easing;
 import text.search.StringUtils;
@@ -46,7 +46,7 @@ public final class LanternRiverScene implements DrawOps {
             // [-40, 256).
             double px = (x % wx) - 40;
             double py = this.level < 0 ? ((i * 13) % 30) + 24 : ((i * 23) % 50) + 30;
-            SkyDecor.INSTANCE.drawSun(fb, sky, px, py, this.level < 0 ? 46.0 : 28 + (10 * (i % 2)), PixelScene.roundToInt(px), (i * 7) + 3);
+            app.scene.SceneRenderer7.drawSun(fb, sky, px, py, this.level < 0 ? 46.0 : 28 + (10 * (i % 2)), PixelScene.roundToInt(px), (i * 7) + 3);
         }
         if (this.level < 0) {
             // Darkens the top 160 rows before the streaks, so the streaks stay bright against the
