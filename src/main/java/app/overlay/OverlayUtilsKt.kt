@@ -243,4 +243,9 @@ object OverlayUtilsKt {
     @JvmStatic fun sway(progress: Double, spread: Double, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
     /** (lane * step + base) * t + offset: how far a cloud of speed base (+ step for the odd lane) has drifted from [offset] at [t]. */
     @JvmStatic fun driftPosition(lane: Int, step: Double, base: Double, t: Double, offset: Int): Double = (lane * step + base) * t + offset
+    /** (base - value / threshold) * scale: a light's alpha, [scale] at [value] 0 and gone at [threshold]. */
+    @JvmStatic fun rampAlpha(value: Double, threshold: Double, base: Int, scale: Double): Double = (base - value / threshold) * scale
+
+    /** (progress * spread + base) * wave + center: a rising mote's x, swinging wider (by [wave], -1..1) the further it has risen. */
+    @JvmStatic fun wobble(progress: Double, spread: Int, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
 }

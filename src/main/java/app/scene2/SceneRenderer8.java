@@ -363,7 +363,7 @@ public final class SceneRenderer8 implements DrawOps {
             bi++;
         }
 
-        blendInto(g, fb, 0.68d);
+        PixelGrid.blendInto(g, fb, 0.68d);
 
         // ── Counter top, its edge and the doors below ──
         for (int py6 = 246; py6 < fb.height; py6++) {
@@ -543,7 +543,7 @@ public final class SceneRenderer8 implements DrawOps {
             g.setPixel(tx2 + py11 / 4, 167 - py11 / 2, 12087354);
         }
 
-        blendInto(g, fb, 0.68d);
+        PixelGrid.blendInto(g, fb, 0.68d);
 
         // Short flickering columns of light.
         for (int py12 = -3; py12 < 3 + 1; py12++) {
