@@ -248,4 +248,6 @@ object OverlayUtilsKt {
 
     /** (progress * spread + base) * wave + center: a rising mote's x, swinging wider (by [wave], -1..1) the further it has risen. */
     @JvmStatic fun wobble(progress: Double, spread: Int, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
+    /** (base - value / length) * scale: a light cone's alpha at row [value] of [length], [scale] at the top. */
+    @JvmStatic fun fadeRatio(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
 }

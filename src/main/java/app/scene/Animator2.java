@@ -49,4 +49,32 @@ public final class Animator2 extends TapGlowScene {
             fb.drawSoftCircle(this.tapX, this.tapY, w / 10.0d, 1.0d - since, 0xFFF3D6);
         }
     }
+    /**
+     * A window of the room scenes onto the sky of the hour: a dark frame 2 px wide around (x, y, w, h),
+     * the sky inside from its top colour to its bottom colour, the sun or the moon where the sky has
+     * it, a few stars twinkling while it is dark, and a cross of glazing bars. Written from its callers
+     * (the broadcast, game and dashboard rooms), in plain shapes.
+     */
+    public static void drawWindow(PixelCanvas fb, Sky sky, double time, int x, int y, int w, int h) {
+        fb.fillRect(x - 2, y - 2, w + 4, h + 4, 0x3B2E24);
+        for (int row = 0; row < h; row++) {
+            double t = h > 1 ? row / (double) (h - 1) : 0.0d;
+            fb.fillRect(x, y + row, w, 1, PixelScene.blendColor(t, sky.colorTop, sky.colorBottom));
+        }
+        if (sky.sunVisible) {
+            fb.fillCircle(x + w * sky.sunProgress, y + h * (1.0d - sky.sunArc * 0.8d), Math.max(2.0d, w / 10.0d), sky.sunColor);
+        } else if (sky.moonVisible) {
+            fb.fillCircle(x + w * sky.moonProgress, y + h * (1.0d - sky.moonArc * 0.8d), Math.max(1.5d, w / 14.0d), sky.moonColor);
+        }
+        if (sky.starFade > 0.0d) {
+            for (int i = 0; i < 6; i++) {
+                int sx = x + 1 + (int) (PixelScene.gridNoise(i, 71) * (w - 2));
+                int sy = y + 1 + (int) (PixelScene.gridNoise(i, 72) * (h / 2.0d));
+                double twinkle = 0.6d + 0.4d * Math.sin(time * 2.0d + i);
+                fb.blendPixel(sky.starFade * twinkle, sx, sy, 0xFFF6E0);
+            }
+        }
+        fb.fillRect(x + w / 2, y, 1, h, 0x3B2E24);
+        fb.fillRect(x, y + h / 2, w, 1, 0x3B2E24);
+    }
 }

@@ -17,7 +17,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
  * Draws the whole scene each frame from the public fields tick, history, running, phase and
  * phaseAlt. Every input callback is empty, so these fields change only from outside.
  */
-public final class GameScreen implements Animator2 {
+public final class GameScreen implements DrawOps {
     public int tick;
     public List history;
     public boolean running;
@@ -216,7 +216,7 @@ public final class GameScreen implements Animator2 {
             }
         }
 
-        DrawOps.drawPanel(canvas, PixelScene.skyStateAt(scrollRatio), t, 16, 66, 40, 34);
+        Animator2.drawWindow(canvas, PixelScene.skyStateAt(scrollRatio), t, 16, 66, 40, 34);
 
         // REC lamp
         boolean recOn = running && Math.sin(t * 1.3) > -0.85;
@@ -447,30 +447,30 @@ public final class GameScreen implements Animator2 {
     }
 
     @Override
-    public final void update(double timeSec) {
+    public final void setWidth(double timeSec) {
     }
 
     @Override
-    public final void onMotion(double timeSec, double load, double tension) {
+    public final void moveTo(double timeSec, double load, double tension) {
     }
 
     @Override
-    public final void onPulse(double timeSec, double pulse0, double pulse1, double pulse2, double pulse3) {
+    public final void curveTo(double timeSec, double pulse0, double pulse1, double pulse2, double pulse3) {
     }
 
     @Override
-    public final void onTilt(double timeSec, double load, double tension) {
+    public final void quadTo(double timeSec, double load, double tension) {
     }
 
     @Override
-    public final void onRotate(double timeSec, double load, double tension) {
+    public final void addCurve(double timeSec, double load, double tension) {
     }
 
     @Override
-    public final void onIdle(double timeSec) {
+    public final void setAlpha(double timeSec) {
     }
 
     @Override
-    public final void onShake(double timeSec, double load, double tension) {
+    public final void addArc(double timeSec, double load, double tension) {
     }
 }
