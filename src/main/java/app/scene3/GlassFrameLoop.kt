@@ -40,9 +40,7 @@ internal suspend fun CoroutineScope.runGlassFrameLoop(
     // Clamped to [0, maxOffset], floored, then shifted by 12 rows; for example 30.7 gives 18.0,
     // and 0 gives -12.0.
     var actual = floor(offsetState.doubleValue.coerceIn(0.0, maxOffset)) - 12.0
-    withContext(Dispatchers.Default) {
-        timeSync(params, actual, pixels, frameSource, frameStart, startNanos, speed)
-    }
+    withContext(Dispatchers.Default, TimeSyncLambda(params, actual, pixels, frameSource, frameStart, startNanos, speed, null) as suspend CoroutineScope.() -> Unit)
     while (true) {
         // Stride and width of 216 must match the 216-wide pixels array.
         bitmap.setPixels(pixels, 0, 216, 0, 0, 216, height)
@@ -64,8 +62,6 @@ internal suspend fun CoroutineScope.runGlassFrameLoop(
                 (params.cameraTarget - (phase * 0.62)).coerceIn(0.0, maxOffset)
         }
         actual = floor(offsetState.doubleValue.coerceIn(0.0, maxOffset)) - 12.0
-        withContext(Dispatchers.Default) {
-            timeSync(params, actual, pixels, frameSource, frameStart, startNanos, speed)
-        }
+        withContext(Dispatchers.Default, TimeSyncLambda(params, actual, pixels, frameSource, frameStart, startNanos, speed, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -35,7 +35,7 @@ public final class LaunchAnimLambda implements Function0 {
         // scale must be non-zero, or the length becomes infinite or NaN.
         float length = -s1.o_2.c(compat.compose.VelocityTrackers.b(drawScope, velocityLimit)) / this.scale;
         CoroutineScope scope = this.scope;
-        GlassSettleJob settleJob = new GlassSettleJob(length, this.camera, this.startX, this.cameraTarget, null);
+        kotlin.jvm.functions.Function2 settleJob = (kotlin.jvm.functions.Function2) (Object receiver, Object continuation) -> GlassSettleJobKt.settleGlass(length, this.camera, this.startX, this.cameraTarget, (kotlin.coroutines.Continuation) continuation);
         kotlinx.coroutines.Job job = I7.C_2.u(scope, null, null, settleJob, 3);
         this.jobs[0] = job;
         return Unit.INSTANCE;
