@@ -34,11 +34,11 @@ public final class LaunchLambda implements kotlin.jvm.functions.Function0 {
                 androidx.compose.foundation.shape.RoundedCornerShape shape = MastHoldKt.cardShape;
                 // Each invoke creates a fresh HapticPulseAnimation carrying the reminder, view,
                 // intent and counter state.
-                I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
+                I7.C_2.u(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (Object receiver, Object continuation) -> HapticPulseAnimationKt.animatePulse(this.$reminder, this.$view, this.$intent, this.$users, (kotlin.coroutines.Continuation) continuation), 3);
                 return unit;
             default:
                 androidx.compose.foundation.shape.RoundedCornerShape shape2 = MastHoldKt.cardShape;
-                I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
+                I7.C_2.u(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (Object receiver, Object continuation) -> HapticPulseAnimationKt.animatePulse(this.$reminder, this.$view, this.$intent, this.$users, (kotlin.coroutines.Continuation) continuation), 3);
                 return unit;
         }
     }
