@@ -53,6 +53,47 @@ import kotlinx.coroutines.delay
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
 
+    /**
+     * compose-foundation's HorizontalPager in the argument order the compiled trade sheet writes it; the
+     * page spacing comes in dp as a plain float, and nulls take the pager's own defaults. The page
+     * content is the compiled ComposableLambda over (PagerScope, page).
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun horizontalPager(
+        state: androidx.compose.foundation.pager.PagerState,
+        modifier: Modifier = Modifier,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues? = null,
+        pageSize: androidx.compose.foundation.pager.PageSize? = null,
+        beyondViewportPageCount: Int = 0,
+        pageSpacing: Float = 0f,
+        verticalAlignment: Alignment.Vertical? = null,
+        flingBehavior: androidx.compose.foundation.gestures.TargetedFlingBehavior? = null,
+        userScrollEnabled: Boolean = true,
+        reverseLayout: Boolean = false,
+        key: ((Int) -> Any)? = null,
+        pageNestedScrollConnection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection? = null,
+        snapPosition: androidx.compose.foundation.gestures.snapping.SnapPosition? = null,
+        pageContent: androidx.compose.runtime.internal.ComposableLambda,
+    ) {
+        androidx.compose.foundation.pager.HorizontalPager(
+            state = state,
+            modifier = modifier,
+            contentPadding = contentPadding ?: androidx.compose.foundation.layout.PaddingValues(0.dp),
+            pageSize = pageSize ?: androidx.compose.foundation.pager.PageSize.Fill,
+            beyondViewportPageCount = beyondViewportPageCount,
+            pageSpacing = pageSpacing.dp,
+            verticalAlignment = verticalAlignment ?: Alignment.CenterVertically,
+            flingBehavior = flingBehavior ?: androidx.compose.foundation.pager.PagerDefaults.flingBehavior(state = state),
+            userScrollEnabled = userScrollEnabled,
+            reverseLayout = reverseLayout,
+            key = key,
+            pageNestedScrollConnection = pageNestedScrollConnection
+                ?: androidx.compose.foundation.pager.PagerDefaults.pageNestedScrollConnection(state, androidx.compose.foundation.gestures.Orientation.Horizontal),
+            snapPosition = snapPosition ?: androidx.compose.foundation.gestures.snapping.SnapPosition.Start,
+        ) { page -> pageContent.invoke(this, page, androidx.compose.runtime.currentComposer, 0) }
+    }
+
     /** A Json instance configured by [configure] (kotlinx.serialization Json { ... }). */
     @JvmStatic fun buildJson(configure: Function1<JsonBuilder, Unit>): Json = Json { configure(this) }
 

@@ -16,7 +16,7 @@ import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui.components.DictateScreenKt;
-import g1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
@@ -78,7 +78,7 @@ public final class TradeSheetBody implements Function2 {
             }
             Function0 pageCount = (Function0) rememberedValue;
             composer.endReplaceGroup();
-            j0.d_2 stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
+            androidx.compose.foundation.pager.PagerState stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
@@ -144,7 +144,7 @@ public final class TradeSheetBody implements Function2 {
             e0.s0 rowScope = e0.s0.a;
             // The current page index is used directly on the list. The list must be non-empty, and
             // each element's second value must be a String, or this throws.
-            String title = "#" + jTrade.getNumber() + "  " + MastJournalKt.formatShotLabel((String) ((Pair) list.get(stateRemember.j())).second);
+            String title = "#" + jTrade.getNumber() + "  " + MastJournalKt.formatShotLabel((String) ((Pair) list.get(stateRemember.getCurrentPage())).getSecond());
             FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
             long fontSize = E.n_2.W(14);
@@ -152,7 +152,7 @@ public final class TradeSheetBody implements Function2 {
             u3_2.b(title, rowScope.a(modifier, 1.0F, true), textColor, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);
             // The page index is zero-based, but the counter is one-based. For example, page index
             // 2 of 5 items shows "3 / 5".
-            String pageCounter = Lerp.formatPair(stateRemember.j() + 1, list.size(), " / ");
+            String pageCounter = Lerp.formatPair(stateRemember.getCurrentPage() + 1, list.size(), " / ");
             TextStyles.INSTANCE.getClass();
             TextStyle tabularStyle = TextStyles.tabularBodyStyle;
             // The counter uses the header text colour at 60% alpha.
