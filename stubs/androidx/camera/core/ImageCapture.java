@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageCapture use case (androidx.camera.core, not served by any registry
-// here): takePicture hands the camera's current image, as a frame, to the callback on the given
+// here): takePicture hands the camera's current image, as a frame (with its JPEG bytes as the plane), to the callback on the given
 // executor; with no image yet, or when not bound, the callback gets onError.
 package androidx.camera.core;
 
@@ -28,7 +28,7 @@ public final class ImageCapture extends UseCase {
             executor.execute(() -> callback.onError(new ImageCaptureException("no camera image to capture")));
             return;
         }
-        FrameProxy frame = new FrameProxy(image.copy(Bitmap.Config.ARGB_8888, false), latestTimestamp, 0, null);
+        FrameProxy frame = FrameProxy.captured(image.copy(Bitmap.Config.ARGB_8888, false), latestTimestamp);
         executor.execute(() -> callback.onCaptureSuccess(frame));
     }
 

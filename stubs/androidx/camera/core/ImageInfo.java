@@ -5,4 +5,7 @@ package androidx.camera.core;
 public interface ImageInfo {
     /** When the frame was taken, in nanoseconds. */
     long getTimestamp();
+
+    /** How far the frame must be turned clockwise to stand upright, in degrees. */
+    int getRotationDegrees();
 }

@@ -4,7 +4,7 @@ package app.ui.screens2;
 
 import java.nio.ByteBuffer;
 
-public final class PlaneProxy {
+public final class PlaneProxy implements androidx.camera.core.ImageProxy.PlaneProxy {
     private final ByteBuffer buffer;
     private final int pixelStride;
     private final int rowStride;
@@ -25,6 +25,21 @@ public final class PlaneProxy {
     }
 
     public int rowStride() {
+        return rowStride;
+    }
+
+    @Override
+    public ByteBuffer getBuffer() {
+        return buffer();
+    }
+
+    @Override
+    public int getPixelStride() {
+        return pixelStride;
+    }
+
+    @Override
+    public int getRowStride() {
         return rowStride;
     }
 }

@@ -21,4 +21,9 @@ public final class TagBundle implements ImageInfo {
     public int rotation() {
         return rotationDegrees;
     }
+
+    @Override
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
 }

@@ -1,7 +1,7 @@
 package app.mobility;
 
-import B.X_2;
-import B.a0_2;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -21,7 +21,7 @@ import java.nio.ByteBuffer;
 import app.collections.l_2;
 
 // kind 0: mirrored capture stored in a state, 1: capture passed to a callback, other: resumes a continuation
-public final class CameraCaptureCallback extends Q3.a_2 {
+public final class CameraCaptureCallback extends androidx.camera.core.ImageCapture.OnImageCapturedCallback {
     public final int kind;
     public final Object target;
 
@@ -31,13 +31,13 @@ public final class CameraCaptureCallback extends Q3.a_2 {
     }
 
     @Override
-    public void C0(a0_2 image) {
+    public void onCaptureSuccess(ImageProxy image) {
         switch (this.kind) {
             case 0:
                 try {
                     l_2.f(image, "image");
                     // Only plane 0 is read; its remaining bytes are decoded as one encoded image.
-                    ByteBuffer byteBufferA = image.c()[0].a();
+                    ByteBuffer byteBufferA = image.getPlanes()[0].getBuffer();
                     l_2.e(byteBufferA, "getBuffer(...)");
                     int iRemaining = byteBufferA.remaining();
                     byte[] bArr = new byte[iRemaining];
@@ -46,7 +46,7 @@ public final class CameraCaptureCallback extends Q3.a_2 {
                     Matrix matrix = new Matrix();
                     // Rotation is applied before the horizontal flip, so the mirror acts on the
                     // upright picture.
-                    matrix.postRotate(image.B().c());
+                    matrix.postRotate(image.getImageInfo().getRotationDegrees());
                     matrix.postScale(-1.0f, 1.0f);
                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapDecodeByteArray, 0, 0, bitmapDecodeByteArray.getWidth(), bitmapDecodeByteArray.getHeight(), matrix, true);
                     l_2.e(bitmapCreateBitmap, "createBitmap(...)");
@@ -68,14 +68,14 @@ public final class CameraCaptureCallback extends Q3.a_2 {
             case 1:
                 try {
                     l_2.f(image, "image");
-                    ByteBuffer byteBufferA2 = image.c()[0].a();
+                    ByteBuffer byteBufferA2 = image.getPlanes()[0].getBuffer();
                     l_2.e(byteBufferA2, "getBuffer(...)");
                     int iRemaining2 = byteBufferA2.remaining();
                     byte[] bArr2 = new byte[iRemaining2];
                     byteBufferA2.get(bArr2);
                     Bitmap bitmapDecodeByteArray2 = BitmapFactory.decodeByteArray(bArr2, 0, iRemaining2);
                     Matrix matrix2 = new Matrix();
-                    matrix2.postRotate(image.B().c());
+                    matrix2.postRotate(image.getImageInfo().getRotationDegrees());
                     Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(bitmapDecodeByteArray2, 0, 0, bitmapDecodeByteArray2.getWidth(), bitmapDecodeByteArray2.getHeight(), matrix2, true);
                     l_2.e(bitmapCreateBitmap2, "createBitmap(...)");
                     // The cap here is 1600 with no mirroring: 4000x3000 gives 0.4 and becomes
@@ -105,7 +105,7 @@ public final class CameraCaptureCallback extends Q3.a_2 {
     }
 
     @Override
-    public void D0(X_2 exception) {
+    public void onError(ImageCaptureException exception) {
         String message;
         switch (this.kind) {
             // Kinds 0 and 1 ignore capture errors; only the default branch logs them and resumes.
@@ -124,10 +124,10 @@ public final class CameraCaptureCallback extends Q3.a_2 {
         }
     }
 
-    private final void handleCaptureError(X_2 captureException) {
+    private final void handleCaptureError(ImageCaptureException captureException) {
     }
 
-    private final void handleCaptureFailure(X_2 captureException) {
+    private final void handleCaptureFailure(ImageCaptureException captureException) {
     }
 
     // Rethrows any throwable unchanged without declaring it
