@@ -2,7 +2,7 @@ package app.walk.map;
 
 import androidx.compose.runtime.MutableState;
 
-import org.maplibre.android.maps.r_2;
+import org.maplibre.android.maps.MapLibreMap;
 
 import kotlin.jvm.functions.Function0;
 import app.typography.TextStyle2;
@@ -10,7 +10,7 @@ import app.typography.TextStyle2;
 /**
  * Calls onRecenter only when the camera reports reason 1 and follow mode is on.
  */
-public final class CameraReasonListener implements r_2 {
+public final class CameraReasonListener implements MapLibreMap.OnCameraMoveStartedListener {
     public final Function0 onRecenter;
     public final MutableState followState;
 
@@ -20,9 +20,9 @@ public final class CameraReasonListener implements r_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onCameraMoveStarted(int i) {
         if (i == 1) {
-            androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
+            androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.DetailTextStyle;
             // followState must hold a Boolean, because a null value would throw on unboxing.
             if (((Boolean) this.followState.getValue()).booleanValue()) {
                 this.onRecenter.invoke();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.maplibre.android.maps.F_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
@@ -60,8 +60,8 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
-        F_2 style = (F_2) this.styleState.getValue();
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.DetailTextStyle;
+        Style style = (Style) this.styleState.getValue();
         Unit unit = Unit.INSTANCE;
         // With no style loaded there is nothing to draw into, so no source is touched.
         if (style == null) {
@@ -84,7 +84,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
             // GeoJSON takes longitude first, then latitude.
             arrayList2.add(Point.fromLngLat(walkFix.longitude, walkFix.latitude));
         }
-        Source routeSource = style.f("walk-route");
+        Source routeSource = style.getSource("walk-route");
         GeoJsonSource geoJsonSource = null;
         // Each source is looked up by name and skipped if it is absent or not a GeoJsonSource.
         GeoJsonSource geoJsonSource2 = routeSource instanceof GeoJsonSource ? (GeoJsonSource) routeSource : null;
@@ -93,16 +93,16 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
             // collection.
             FeatureCollection fromFeatures = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(arrayList2.size() >= 2 ? Feature.fromGeometry(LineString.fromLngLats(arrayList2)) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures, "fromFeatures(...)");
-            geoJsonSource2.a(fromFeatures);
+            geoJsonSource2.setGeoJson(fromFeatures);
         }
-        Source startSource = style.f("walk-start");
+        Source startSource = style.getSource("walk-start");
         GeoJsonSource geoJsonSource3 = startSource instanceof GeoJsonSource ? (GeoJsonSource) startSource : null;
         if (geoJsonSource3 != null) {
             Point point = (Point) CollectionUtils.firstOrNull(arrayList2);
             // With no accurate fix, the start marker is cleared.
             FeatureCollection fromFeatures2 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(point != null ? Feature.fromGeometry(point) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures2, "fromFeatures(...)");
-            geoJsonSource3.a(fromFeatures2);
+            geoJsonSource3.setGeoJson(fromFeatures2);
         }
         WalkPhase walkPhase = WalkPhase.Done;
         WalkPhase walkPhase2 = walkState.phase;
@@ -112,16 +112,16 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         if (walkPhase2 == walkPhase || walkPhase2 == WalkPhase.Failed || walkPhase2 == WalkPhase.Judging) {
             finished = true;
         }
-        Source endSource = style.f("walk-end");
+        Source endSource = style.getSource("walk-end");
         GeoJsonSource geoJsonSource4 = endSource instanceof GeoJsonSource ? (GeoJsonSource) endSource : null;
         if (geoJsonSource4 != null) {
             // The end marker shows only when finished with at least one accurate fix, and it sits
             // on the last one.
             FeatureCollection fromFeatures3 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull((!finished || arrayList2.isEmpty()) ? null : Feature.fromGeometry((Geometry) CollectionUtils.last(arrayList2))));
             Intrinsics.checkNotNullExpressionValue(fromFeatures3, "fromFeatures(...)");
-            geoJsonSource4.a(fromFeatures3);
+            geoJsonSource4.setGeoJson(fromFeatures3);
         }
-        Source puckSource = style.f("walk-puck");
+        Source puckSource = style.getSource("walk-puck");
         if (puckSource instanceof GeoJsonSource) {
             geoJsonSource = (GeoJsonSource) puckSource;
         }
@@ -131,12 +131,12 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
             Point fromLngLat = (finished || this.lastFix == null) ? null : Point.fromLngLat(this.lastFix.longitude, this.lastFix.latitude);
             FeatureCollection fromFeatures4 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(fromLngLat != null ? Feature.fromGeometry(fromLngLat) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures4, "fromFeatures(...)");
-            geoJsonSource.a(fromFeatures4);
+            geoJsonSource.setGeoJson(fromFeatures4);
         }
-        Layer beamLayer = style.e("walk-puck-beam");
+        Layer beamLayer = style.getLayer("walk-puck-beam");
         if (beamLayer != null) {
             // The rotation is reapplied on every run, even when the bearing has not changed.
-            beamLayer.b(new LayoutPropertyValue(new Float(walkState.bearing), "icon-rotate"));
+            beamLayer.setProperties(new LayoutPropertyValue(new Float(walkState.bearing), "icon-rotate"));
         }
         return unit;
     }
