@@ -12,6 +12,9 @@ import app.text2.Strings
  */
 object Easing {
 
+    /** (index * step + start) * scale: the angle of tick [index] on a dial whose ticks start at [start] and are [step] apart (in units of [scale]). */
+    @JvmStatic fun angleStep(index: Int, step: Double, start: Double, scale: Double): Double = (index * step + start) * scale
+
     // addHash: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun addHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
     @JvmStatic fun addHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier

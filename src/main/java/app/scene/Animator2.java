@@ -77,4 +77,26 @@ public final class Animator2 extends TapGlowScene {
         fb.fillRect(x + w / 2, y, 1, h, 0x3B2E24);
         fb.fillRect(x, y + h / 2, w, 1, 0x3B2E24);
     }
+    /**
+     * The potted plant in a room scene's corner, its pot's foot at (x, y): a terracotta pot and a few
+     * leaves above it that sway slowly with time; dim (0: none, 1: most) darkens it toward the room's
+     * shadow. Written from its callers (the broadcast and dashboard rooms), in plain shapes.
+     */
+    public static void drawCornerProp(double time, double dim, int x, int y, PixelCanvas fb) {
+        double shade = Math.max(0.0d, Math.min(1.0d, dim)) * 0.6d;
+        int pot = PixelScene.blendColor(shade, 0xB0603A, 0x14101A);
+        int rim = PixelScene.blendColor(shade, 0xC8764A, 0x14101A);
+        int leaf = PixelScene.blendColor(shade, 0x4E8A3E, 0x14101A);
+        int leafLight = PixelScene.blendColor(shade, 0x6EAA52, 0x14101A);
+        fb.fillRect(x - 3, y - 6, 7, 6, pot);
+        fb.fillRect(x - 4, y - 7, 9, 2, rim);
+        for (int i = 0; i < 5; i++) {
+            double sway = Math.sin(time * 0.9d + i * 1.3d) * 1.2d;
+            int lx = (int) Math.round(x - 4 + i * 2 + sway * (i % 2 == 0 ? 1 : -1));
+            int height = 6 + (i % 3) * 3;
+            for (int k = 0; k < height; k++) {
+                fb.setPixel(lx + (int) Math.round(sway * k / (double) height), y - 8 - k, k > height - 3 ? leafLight : leaf);
+            }
+        }
+    }
 }

@@ -78,15 +78,15 @@ public final class BroadcastScreen implements DrawOps {
     }
 
     @Override
-    public final void onDrag(double d, double d2, double d3, double d4, double d5) {
+    public final void curveTo(double d, double d2, double d3, double d4, double d5) {
     }
 
     @Override
-    public final void onPointerDown(double d, double d2, double d3) {
+    public final void moveTo(double d, double d2, double d3) {
     }
 
     @Override
-    public final void onPointerMove(double d, double d2, double d3) {
+    public final void addCurve(double d, double d2, double d3) {
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class BroadcastScreen implements DrawOps {
                 PixelScene.drawText(fb, hour != 0 ? hour != 6 ? hour != 12 ? "6P" : "12P" : "6A" : "12A", leftX, 72, 11057320, 1);
             }
         }
-        Animator2.drawFramedView(fb, PixelScene.toPhase(clock), time, 12, 92, 44, 38);
+        Animator2.drawWindow(fb, PixelScene.skyStateAt(clock), time, 12, 92, 44, 38);
         fillRect(fb, 152, 84, 50, 15, 1707791);
         strokeRect(fb, 152, 84, 50, 15, 5917242);
         PixelScene.drawText(fb, "ON AIR", 177 - PixelScene.textWidth("ON AIR"), 87, live ? 16730682 : 4860454, 2);
@@ -457,18 +457,18 @@ public final class BroadcastScreen implements DrawOps {
     }
 
     @Override
-    public final void onScroll(double d) {
+    public final void setWidth(double d) {
     }
 
     @Override
-    public final void onPointerUp(double d, double d2, double d3) {
+    public final void addArc(double d, double d2, double d3) {
     }
 
     @Override
-    public final void onHover(double d, double d2, double d3) {
+    public final void quadTo(double d, double d2, double d3) {
     }
 
     @Override
-    public final void onZoom(double d) {
+    public final void setAlpha(double d) {
     }
 }
