@@ -243,4 +243,21 @@ object OverlayUtilsKt {
         val top = y + with(drawScope) { dy.dp.toPx() }
         return (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
     }
+
+    /** (index * step + start) * side + center: the x of the [index]th drop of a fountain's jet on [side] (-1 or 1) of [center]. */
+    @JvmStatic fun spreadOffset(index: Int, step: Double, start: Double, side: Int, center: Double): Double = (index * step + start) * side + center
+    /** (base - distance / width) * scale: the height of a column [distance] from the middle of a flame [scale] tall that tapers to nothing at [width]. */
+    @JvmStatic fun taper(distance: Int, width: Double, base: Int, scale: Double): Double = (base - distance / width) * scale
+
+    /** (progress * spread + base) * wave + center: a rising spark's x, swinging wider (by [wave], -1..1) the further it has risen. */
+    @JvmStatic fun sway(progress: Double, spread: Double, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
+    /** (lane * step + base) * t + offset: how far a cloud of speed base (+ step for the odd lane) has drifted from [offset] at [t]. */
+    @JvmStatic fun driftPosition(lane: Int, step: Double, base: Double, t: Double, offset: Int): Double = (lane * step + base) * t + offset
+    /** (base - value / threshold) * scale: a light's alpha, [scale] at [value] 0 and gone at [threshold]. */
+    @JvmStatic fun rampAlpha(value: Double, threshold: Double, base: Int, scale: Double): Double = (base - value / threshold) * scale
+
+    /** (progress * spread + base) * wave + center: a rising mote's x, swinging wider (by [wave], -1..1) the further it has risen. */
+    @JvmStatic fun wobble(progress: Double, spread: Int, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
+    /** (base - value / length) * scale: a light cone's alpha at row [value] of [length], [scale] at the top. */
+    @JvmStatic fun fadeRatio(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
 }
