@@ -1,13 +1,16 @@
+// Kept out of the build: StartupTask's kind 4 (shows the quick start sheet: its content is
+// app.ui.screens3.SettingsComposable, still pending, and its dashboard load DashboardRefresher is lost)
+// and its default kind (starts the reply mic and shows SageOverlayManager with a `force` argument
+// that SageOverlayManager.show does not take). Nothing in the tree constructs these kinds
+// (KitsuneWakeReceiver builds kind 3). Moved verbatim from StartupTask.kt.
 package app.glyph
 
 import app.actions.LifecycleOwnerImpl
-import app.overlay.FlashcardLauncher
 import app.overlay.LoadFlashOverviewCoroutine
 import app.overlay.DashboardRefresher
 import app.overlay.OutsideTouchListener
 import app.overlay.OverlayController
 import app.overlay.SageOverlayManager
-import app.overlay.WakeScheduler
 import app.ui.components3.HapticShortcuts
 import app.ui.screens3.SettingsComposable
 import Y0.k0_2
@@ -21,45 +24,12 @@ import android.view.WindowManager
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.W_2
-import global.tar.greatsage.service.KitsuneWakeReceiver
 import global.tar.greatsage.service.SageReplyMicService
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-class StartupTask(val context: Context, val oldRunnable: Int) : Runnable {
-
-    /**
-     * oldRunnable picks the action: 0 schedules mode 1 on a worker, 2 removes the bubble, 3
-     * schedules the wake alarm, 4 shows the overlay, and anything else shows the Sage overlay.
-     */
+class StartupTaskUnbuiltKinds(val context: Context, val oldRunnable: Int) : Runnable {
     override fun run() {
         when (oldRunnable) {
-            // Zero core threads and at most one worker run mode 1 off the calling thread, and with
-            // zero keep-alive the worker ends once the queue drains.
-            0 -> ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute(StartupTask(context, 1))
-            1 -> CaptureResult.install(context, DirectExecutor(0), CaptureResult.defaultExecutor, false)
-            2 -> {
-                val view = FlashcardLauncher.bubbleView
-                if (view != null) {
-                    // Cleared before removal, so a repeated run finds null and does nothing even
-                    // if removal threw.
-                    FlashcardLauncher.bubbleView = null
-                    try {
-                        val wm = context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-                        wm.removeViewImmediate(view)
-                    } catch (e: java.lang.Exception) {}
-                    val host = FlashcardLauncher.composeHost
-                    if (host != null) host.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-                    FlashcardLauncher.composeHost = null
-                }
-            }
-            3 -> {
-                val a = KitsuneWakeReceiver.defaultWakeFlags
-                val ctx = context.applicationContext
-                WakeScheduler.scheduleWakeAlarm(ctx)
-            }
             4 -> {
                 // An existing overlay is shown again rather than a second view being added.
                 if (OverlayController.overlayView != null) {
