@@ -49,7 +49,7 @@ class MusicImportLoop(val worker: MusicImportWorker) {
             }
             IslandManager.showIsland(
                 ListItemSpec(token, 1, null, null,
-                    composableLambdaInstance(1355788586, true, VoiceOrbArgs(name, done, ids)),
+                    composableLambdaInstance(1355788586, true, MusicDownloadsStatusContent(name, done, ids)),
                     composableLambdaInstance(-1775597525, true, ComposableTextLambda(1, frac)), null, null, null, null, 0L, 1996),
             )
             // Ends when all our jobs are resolved, or when the store has jobs but none of ours; an
