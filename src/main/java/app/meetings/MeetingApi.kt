@@ -61,6 +61,9 @@ object MeetingApi {
                 delay(5000L)
             }
         }
+        // The meeting island follows the active meeting (CallEventCollector's meeting kind), as
+        // CallManager and WalkQuestManager start theirs when they are loaded.
+        GlobalScope.launch(Dispatchers.Default) { ObserveFlowJob() }
     }
 
     // Lines with the same key are replaced by the newer one; the result is ordered by time.
