@@ -4,7 +4,8 @@ import F0.f_2;
 import G0.S;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
-import I0.b_2;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import I0.d_2;
 import L0.L_2;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
@@ -32,12 +33,12 @@ public final class BubbleState implements Function1 {
             case 0: {
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
-                b_2 sizeInfo = drawScope.Q;
+                CanvasDrawScope sizeInfo = drawScope.getCanvasDrawScope();
                 // The f_2.b value is scaled by value, e.g. 200 * 0.5 = 100, so value 0 gives an
                 // empty clip and 1 the full extent.
-                float bottom = f_2.b(sizeInfo.f()) * this.value;
-                float right = f_2.e(sizeInfo.f());
-                DrawContext drawContext = sizeInfo.R;
+                float bottom = f_2.b(compat.compose.DrawScopeCalls.getSize(sizeInfo)) * this.value;
+                float right = f_2.e(compat.compose.DrawScopeCalls.getSize(sizeInfo));
+                DrawContext drawContext = sizeInfo.getDrawContext();
                 // The value read here is handed back in the finally block, so it is put back even
                 // if drawing the content throws.
                 long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
@@ -45,7 +46,7 @@ public final class BubbleState implements Function1 {
                 try {
                     A.f_2.of(drawContext).G(0.0f, 0.0f, right, bottom, 1);
                     // Content is drawn inside the try so the restore below always follows it.
-                    drawScope.b();
+                    drawScope.drawContent();
                     return Unit.INSTANCE;
                 } finally {
                     L_2.v(drawContext, savedSize);
@@ -60,7 +61,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                d_2 drawScope = (d_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 d_2.O(drawScope, v_2.c(v_2.b, this.value), 0L, 0L, 0.0f, null, 126);
                 return Unit.INSTANCE;
@@ -80,7 +81,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                d_2 drawScope = (d_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 // Alpha is 0.34 at value 0 and fades to 0 at value 1.
                 d_2.O(drawScope, v_2.c(S.e(4289930782L), (1.0f - this.value) * 0.34f), 0L, 0L, 0.0f, null, 126);
