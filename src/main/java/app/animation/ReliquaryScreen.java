@@ -54,6 +54,11 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.CurseArrival(entry, onDismiss, progress, composer, changed);
     }
 
+    /** A thing's art (its sprite), in the compiled order the scenes call it. */
+    public static void Art(int light, int changed, int defaults, Composer composer, String key, Modifier modifier, boolean glow, boolean grey) {
+        ReliquaryScreenKt.Art(key, glow, grey, modifier, light, composer, changed, defaults);
+    }
+
     public static void ChestModal(ChestState chest, Function0 onClose, Function0 onOpen, Composer composer, int changed) {
         ReliquaryScreenKt.ChestModal(chest, onClose, onOpen, composer, changed);
     }

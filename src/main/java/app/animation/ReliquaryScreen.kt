@@ -1,5 +1,20 @@
 package app.animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import app.chart.Veil
+import app.code.ui.PixelCanvas
+import app.scene2.SpriteRegistry
+import kotlin.math.abs
+import kotlin.math.min
+import kotlin.math.sin
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -87,17 +102,22 @@ fun ThingTile(entry: RelicEntry, modifier: Modifier, onClick: () -> Unit) {
     }
 }
 
-/** A curse arriving: its name and what it does fade in with [progress]; a tap dismisses it. */
+/**
+ * A curse arriving, over the veil: the first commit's scene body ([app.animation.CurseArrival])
+ * driven by its timeline. A red wash fades as the curse's art drops in from above and shakes as it
+ * lands; the words rise in after it, and the "I see it" button (which calls [onDismiss]) comes when
+ * the timeline ends. [progress] pins the timeline (0 to 1); null runs it.
+ */
 @Composable
-fun CurseArrival(entry: RelicEntry, onDismiss: () -> Unit, progress: Float) {
-    Card(Modifier.fillMaxWidth().padding(16.dp).clickable(onClick = onDismiss)) {
-        Column(Modifier.padding(16.dp)) {
-            Text("A curse arrives", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.error)
-            Text(entry.name, style = MaterialTheme.typography.titleLarge)
-            if (entry.does.isNotEmpty()) Text(entry.does, style = MaterialTheme.typography.bodyMedium)
-            LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
-        }
-    }
+fun CurseArrival(entry: RelicEntry, onDismiss: () -> Unit, progress: Float?) {
+    val t = sceneTime(entry.key + "@" + entry.since, progress, CURSE_MS) * CURSE_MS
+    val flash = phase(t, 0f, 600f)
+    val drop = phase(t, 0f, 700f)
+    // The shake dies out over the half second after the art lands.
+    val shake = if (t in 700f..1200f) 6f * sin((t - 700f) / 25f) * (1f - (t - 700f) / 500f) else 0f
+    val glow = phase(t, 1000f, 1600f)
+    val body = rememberComposableLambda(183188266, true, CurseArrival(flash, entry, drop, shake, glow, t / CURSE_MS, onDismiss))
+    Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
 }
 
 /** The waiting chest: its name and words, with buttons to open it or close the modal. */
@@ -116,20 +136,78 @@ fun ChestModal(chest: ChestState, onClose: () -> Unit, onOpen: () -> Unit) {
     }
 }
 
-/** The chest opening: the loot shows row by row as [progress] runs from 0 to 1. */
+/**
+ * The chest opening, over the veil: the first commit's scene body ([ChestOpeningContent]) driven by
+ * its timeline in milliseconds. The shut chest hops for 900 ms, its lid then springs open and the
+ * art settles by 1500; each loot row rises in 650 ms after the one before, over 380 ms, and the
+ * "Take it" button (which calls [onDone]) comes when the last row is in. [progress] pins the
+ * timeline (0 to 1); null runs it.
+ */
 @Composable
-fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float) {
-    val shown = (chest.contents.size * progress.coerceIn(0f, 1f)).toInt()
-    Card(Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(chest.name, style = MaterialTheme.typography.titleLarge)
-            for (loot in chest.contents.take(shown)) {
-                Text(
-                    (if (loot.quantity > 1) "${loot.quantity} \u00d7 " else "") + loot.name + (loot.note?.let { " \u00b7 $it" } ?: ""),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
-            if (progress >= 1f) Button(onClick = onDone) { Text("Done") }
+fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
+    val total = 1500f + chest.contents.size * 650f + 380f
+    val elapsed = remember(chest) { Animatable(0f) }
+    LaunchedEffect(chest, progress) {
+        if (progress != null) elapsed.snapTo(progress.coerceIn(0f, 1f))
+        else elapsed.animateTo(1f, tween(total.toInt(), easing = LinearEasing))
+    }
+    val t = elapsed.value * total
+    val shut = t < 900f
+    // The hop grows as the lid is about to give.
+    val hop = if (shut) 12f * abs(sin(t / 70f)) * (t / 900f) else 0f
+    val body = rememberComposableLambda(838285163, true, ChestOpeningContent(chest, shut, hop, t, elapsed, onDone))
+    Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
+}
+
+/** The length of the curse arrival's timeline, in milliseconds. */
+private const val CURSE_MS = 2200f
+
+/** How far [t] has gone from [from] to [to], as 0 to 1. */
+private fun phase(t: Float, from: Float, to: Float): Float = ((t - from) / (to - from)).coerceIn(0f, 1f)
+
+/**
+ * A scene's timeline, 0 to 1: run once over [millis] for each [key], or pinned at [progress] when
+ * that is given.
+ */
+@Composable
+private fun sceneTime(key: Any, progress: Float?, millis: Float): Float {
+    val run = remember(key) { Animatable(0f) }
+    LaunchedEffect(key, progress) {
+        if (progress == null) run.animateTo(1f, tween(millis.toInt(), easing = LinearEasing))
+    }
+    return progress?.coerceIn(0f, 1f) ?: run.value
+}
+
+/**
+ * A relic's, curse's or chest's art: its 16-by-16 sprite from the reliquary's sprite table
+ * ([SpriteRegistry]), cell by cell across [modifier]'s box. [glow] lays a soft halo of the sprite's
+ * glow colour behind it; [grey] draws it in the table's greyscale, as a thing not held. [light]
+ * goes to the sprite drawer as its light flags (16 one-pixel cells, 32 full colour).
+ */
+@Composable
+fun Art(key: String, glow: Boolean, grey: Boolean, modifier: Modifier = Modifier, light: Int = 0) {
+    val cells = remember(key, grey, light) {
+        val fb = PixelCanvas(16, 16, 0)
+        SpriteRegistry.drawSprite(SpriteRegistry.INSTANCE, fb, key, 0, 0, 1, !grey, light)
+        fb.pixels
+    }
+    val halo = remember(key) { SpriteRegistry.getSprite(key)?.size }
+    Canvas(modifier) {
+        val cell = min(size.width, size.height) / 16f
+        val left = (size.width - cell * 16f) / 2f
+        val top = (size.height - cell * 16f) / 2f
+        if (glow && halo != null) {
+            drawCircle(Color(0xFF000000L or halo.toLong()).copy(alpha = 0.22f), radius = cell * 10f, center = center)
+        }
+        for (i in cells.indices) {
+            // Cells the sprite leaves untouched stay 0 and are not drawn.
+            val rgb = cells[i]
+            if (rgb == 0) continue
+            drawRect(
+                Color(0xFF000000L or rgb.toLong()),
+                topLeft = Offset(left + (i % 16) * cell, top + (i / 16) * cell),
+                size = Size(cell + 0.5f, cell + 0.5f),
+            )
         }
     }
 }

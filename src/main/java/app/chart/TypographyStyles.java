@@ -120,6 +120,18 @@ public final class TypographyStyles {
     /** A section's label (the meeting sheet's section heads): the caption style, small mono capitals. */
     public static final androidx.compose.ui.text.TextStyle sectionLabel = caption;
 
+    /** A scene's small heading above its title (the reliquary's "A CURSE ARRIVES"): the caption style. */
+    public static final androidx.compose.ui.text.TextStyle label = caption;
+
+    /** A scene's title (a relic's or chest's name): the section headline, as the rite and use ceremonies set it. */
+    public static final androidx.compose.ui.text.TextStyle title = headlineSmall;
+
+    /** A scene's text button ("Accept", "Take it"): the emphasis copy, as the use ceremony's "Good". */
+    public static final androidx.compose.ui.text.TextStyle button = bodyEmphasis;
+
+    /** A modal's subtitle line (the forge's category and shards): the title style. */
+    public static final androidx.compose.ui.text.TextStyle subtitle = titleLarge;
+
     public static androidx.compose.ui.text.TextStyle getBodyLarge() {
         return bodyLarge;
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.align.TextAlignment;
 import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
 import app.chart.CornerShapes;
@@ -192,7 +191,7 @@ public final class ChestOpeningContent implements Function3 {
                boolean changedReveal = composer.changed(reveal);
                Object rowLayer = composer.rememberedValue();
                if (changedReveal || rowLayer == Composer.Companion.getEmpty()) {
-                  rowLayer = new GraphicsEffectLambda(3, reveal);
+                  rowLayer = new BubbleState(3, reveal);
                   composer.updateRememberedValue(rowLayer);
                }
 
@@ -224,7 +223,7 @@ public final class ChestOpeningContent implements Function3 {
             TextComposable.text("Take it",
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                   androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(buttonArea, CornerShapes.cornerNone)), false, null, this.onClick, 7)),
-                  buttonColor, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 390, 0, 65016);
+                  buttonColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 390, 0, 65016);
          }
 
          if (Oscillator.shouldEndTrace(composer)) {

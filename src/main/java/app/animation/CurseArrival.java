@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.align.TextAlignment;
 import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
 import app.chart.CornerShapes;
@@ -91,7 +90,7 @@ public final class CurseArrival implements Function3 {
          boolean changedScale = composer.changed(scale);
          Object backdrop = composer.rememberedValue();
          if (changedScale || backdrop == Composer.Companion.getEmpty()) {
-            backdrop = new GraphicsEffectLambda(4, scale);
+            backdrop = new BubbleState(4, scale);
             composer.updateRememberedValue(backdrop);
          }
 
@@ -167,7 +166,7 @@ public final class CurseArrival implements Function3 {
          Object textLayer = composer.rememberedValue();
          // The text layer is rebuilt only when glow changes.
          if (changedGlow || textLayer == Composer.Companion.getEmpty()) {
-            textLayer = new GraphicsEffectLambda(5, glow);
+            textLayer = new BubbleState(5, glow);
             composer.updateRememberedValue(textLayer);
          }
 
@@ -210,11 +209,11 @@ public final class CurseArrival implements Function3 {
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 4), composer, 6);
          String name = entry.getName();
          androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.title;
-         TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
+         TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, Dimens.itemGap), composer, 6);
          ReliquaryScreen.Words(composer, 0, entry.getWords());
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
-         Modifier pane = PieceUtils.paneBackground(androidx.compose.foundation.layout.c_2.f(base, 1.0F), SectionLabel.Pane, composer, 54);
+         Modifier pane = PieceUtils.glassModifier(androidx.compose.foundation.layout.c_2.f(base, 1.0F), SectionLabel.Pane, composer, 54);
          // The pane border takes the heading's tone at 70% alpha, so changing tone3 recolours
          // both.
          long border = Color2.copyAlpha(tone, 0.7F);
@@ -287,7 +286,7 @@ public final class CurseArrival implements Function3 {
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                   androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(base,
                   1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7), CornerShapes.cornerNone)), false, null, this.onClick, 7)),
-                  buttonColor, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 390, 0, 65016);
+                  buttonColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 390, 0, 65016);
          }
 
          if (Oscillator.shouldEndTrace(composer)) {
