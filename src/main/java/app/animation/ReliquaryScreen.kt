@@ -10,6 +10,8 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import app.chart.Veil
+import app.chart.VeilKt
+import app.scene2.StatTile
 import app.code.ui.PixelCanvas
 import app.scene2.SpriteRegistry
 import kotlin.math.abs
@@ -244,33 +246,22 @@ fun WagerModal(wager: WagerState, onClose: () -> Unit, onPlace: (Int) -> Unit) {
     }
 }
 
-/** The forge for one category: each sigil tier with its cost and bonus; forging passes the tier key. */
+/**
+ * The forge for one category, as a glass modal: the first commit's body ([ForgeModalContent]) with
+ * the category's stat tile (lit to the rank of its live sigil), the shards held for it, its live
+ * sigil and the tier picked; holding "Hold to forge" passes the picked tier's key to [onForge]. The
+ * tile moves while some tier can be paid for.
+ */
 @Composable
 fun ForgeModal(category: String, state: ReliquaryState, onClose: () -> Unit, onForge: (String) -> Unit) {
-    val live = state.sigils.firstOrNull { it.stat == category }
+    val sigil = state.sigils.firstOrNull { it.stat == category }
     val shards = state.shards.firstOrNull { it.first == category }?.second ?: 0
-    Card(Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(ReliquaryScreen.categoryLabel(category), style = MaterialTheme.typography.titleLarge)
-            Text("$shards shards", style = MaterialTheme.typography.labelMedium)
-            if (live != null) {
-                Text("Sigil +" + Math.round(live.bonus * 100) + "% until " + live.expiresAt, style = MaterialTheme.typography.bodySmall)
-            }
-            for (tier in state.sigilTiers) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Column(Modifier.weight(1f)) {
-                        Text(tier.name, style = MaterialTheme.typography.labelLarge)
-                        Text("+" + Math.round(tier.bonus * 100) + "% \u00b7 " + tier.cost + " shards", style = MaterialTheme.typography.bodySmall)
-                    }
-                    Button(
-                        onClick = { onForge(tier.key) },
-                        enabled = shards >= tier.cost && (live == null || tier.bonus + 0.001f >= live.bonus),
-                    ) { Text("Forge") }
-                }
-            }
-            TextButton(onClick = onClose) { Text("Close") }
-        }
-    }
+    val icon = remember(category, sigil?.tier) { StatTile(category, sigil?.let { state.sigilRank(it.tier) } ?: 0) }
+    val ready = state.sigilTiers.any { shards >= it.cost }
+    val selectedKey = remember(category) { mutableStateOf<String?>(null) }
+    val body = rememberComposableLambda(-1702381778, true, ForgeModalContent(icon, ready, category, shards, sigil, state, selectedKey, onForge))
+    // Alignment and padding left to their defaults (bits 4 and 8).
+    VeilKt.GlassModal(onClose, Modifier, null, 0f, body, currentComposer, 0, 12)
 }
 
 /** One labelled fact of a relic or curse; [color] is a packed Color, 0 for the theme's text colour. */

@@ -82,4 +82,16 @@ public final class ListUtils extends ListUtilsKt {
     public static void listRow(int changed, long color, androidx.compose.runtime.Composer composer, boolean enabled) {
         ListRows.listRow(changed, color, composer, enabled);
     }
+
+    /**
+     * A percentage figure for the reliquary's sigils: whole numbers bare (15.000001 gives "15"),
+     * anything else to one decimal (12.5 gives "12.5").
+     */
+    public static String formatPercent(float percent) {
+        float tenths = Math.round(percent * 10.0f) / 10.0f;
+        if (tenths == (float) Math.rint(tenths)) {
+            return String.valueOf((int) Math.rint(tenths));
+        }
+        return String.valueOf(tenths);
+    }
 }

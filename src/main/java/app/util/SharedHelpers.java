@@ -25,4 +25,18 @@ public final class SharedHelpers {
     public static String formatPercent(int percent, String suffix) {
         return percent + suffix;
     }
+
+    /** A count with its words after it: 7 and " more shards" give "7 more shards". */
+    public static String formatCount(int count, String suffix) {
+        return count + suffix;
+    }
+
+    /**
+     * Sets a layout node's measure policy and composition locals (the first steps of a node's
+     * update block) and returns the composer for the remaining setters, as Easing.prepareNode.
+     */
+    public static <T, P, L> Composer setupNode(Composer composer, P policy, kotlin.jvm.functions.Function2<? super T, ? super P, kotlin.Unit> setPolicy,
+            L locals, kotlin.jvm.functions.Function2<? super T, ? super L, kotlin.Unit> setLocals) {
+        return app.motion.Easing.prepareNode(composer, policy, setPolicy, locals, setLocals);
+    }
 }

@@ -14,14 +14,13 @@ import app.chart.ColorPalette;
 import app.chart.CornerShapes;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import app.easing.SharedHelpers;
+import app.util.SharedHelpers;
 import app.flow.Alignments;
 import app.flow.ModifierHelper;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnLayoutPolicy;
 import app.layout.RowLayout;
-import app.layout.RowLayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.lists.ListUtils;
 import app.mast.MastActionRunner;
 import app.scene.DioramaViewKt;
@@ -34,7 +33,6 @@ import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
-import app.ui6.TextLayoutHint;
 import shapes.DpConverter;
 import collections.CollectionUtils;
 import compose.canvas.Color2;
@@ -103,7 +101,7 @@ public final class ForgeModalContent implements Function3 {
                 ComposerKt.traceEventStart(-1702381778, $changed, -1, "global.tar.greatsage.ui.screens.system.ForgeModal.<anonymous> (ReliquaryScreen.kt:811)");
             }
             Modifier sized = androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 168, 132);
-            Modifier modifier = $this$GlassModal.align(sized, Alignments.center);
+            Modifier modifier = $this$GlassModal.align(sized, Alignments.centerHorizontally);
             StatTile StatTile = this.$icon;
             boolean animate = this.$ready;
             Modifier modifierM3Mul2 = PieceUtils.withShadowColor(modifier, DpConverter.toDp(14));
@@ -114,7 +112,7 @@ public final class ForgeModalContent implements Function3 {
             ColorPalette.INSTANCE.getClass();
             long color = ColorPalette.strong;
             
-            Modifier modifier2 = $this$GlassModal.align(Modifier.Companion, Alignments.center);
+            Modifier modifier2 = $this$GlassModal.align(Modifier.Companion, Alignments.centerHorizontally);
             String text = "THE FORGE";
             
             TextComposable.text(text, modifier2, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 390, 1572864, 65528);
@@ -126,7 +124,7 @@ public final class ForgeModalContent implements Function3 {
             androidx.compose.ui.text.TextStyle subtitleStyle = TypographyStyles.subtitle;
             long baseColor = ColorPalette.base;
             Modifier modifier3 = Modifier.Companion;
-            TextComposable.text(subtitle, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
+            TextComposable.text(subtitle, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
             
             String str3;
             if (this.$sigil != null) {
@@ -139,7 +137,7 @@ public final class ForgeModalContent implements Function3 {
                 str3 = "A Sigil makes every " + lowerCategory + " quest pay more for seven days.";
             }
             androidx.compose.ui.text.TextStyle bodySmall = TypographyStyles.labelSmall;
-            TextComposable.text(str3, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
+            TextComposable.text(str3, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
             
             // The tier rows are a run of varying length, so they sit in their own replace group,
             // which must be closed after the loop.
@@ -177,7 +175,7 @@ public final class ForgeModalContent implements Function3 {
                 $composer.endReplaceGroup();
                 
                 Modifier modifierM3Mul3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierM3Mul, enabled, null, (Function0) rememberedValue, 6), 14, 10);
-                RowLayoutPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.centerVertically, $composer, 48);
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.centerVertically, $composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize($composer, modifierM3Mul3);
@@ -217,7 +215,7 @@ public final class ForgeModalContent implements Function3 {
                 // Weight 1 with fill makes the name column take all the space left over. This
                 // pushes the bonus and cost column to the end of the row.
                 Modifier modifierWeight = RowScopeInstance.INSTANCE.weight(modifier3, 1.0f, true);
-                ColumnLayoutPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.centerHorizontally, $composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.centerHorizontally, $composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize($composer, modifierWeight);
@@ -244,7 +242,7 @@ public final class ForgeModalContent implements Function3 {
                 String text3 = element.getName();
                 TypographyStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle bodyBold = TypographyStyles.bodyEmphasis;
-                androidx.compose.ui.text.TextStyle textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.getShadow(), 0, 0L, null, null, 16769023);
                 
                 ColorPalette.INSTANCE.getClass();
                 // Colour precedence is the accent when selected, then base when the tier is
@@ -254,7 +252,7 @@ public final class ForgeModalContent implements Function3 {
                 
                 String text4 = element.getWords();
                 androidx.compose.ui.text.TextStyle bodySmallTextStyle = TypographyStyles.labelSmall;
-                androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.getShadow(), 0, 0L, null, null, 16769023);
                 
                 long color3 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text4, null, color3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, $composer, 0, 0, 65530);
@@ -262,7 +260,7 @@ public final class ForgeModalContent implements Function3 {
                 // column and then the row, matching the three node starts.
                 $composer.endNode();
                 
-                ColumnLayoutPolicy columnPolicy2 = ColumnLayout.columnPolicy(Arrangements.top, Alignments.end, $composer, 48);
+                MeasurePolicy columnPolicy2 = ColumnLayout.columnPolicy(Arrangements.top, Alignments.end, $composer, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize($composer, modifier3);
@@ -292,7 +290,7 @@ public final class ForgeModalContent implements Function3 {
                 
                 long lineHeight = PartnerPanelContent.intToSp(18);
                 long letterSpacing = PartnerPanelContent.intToSp(20);
-                androidx.compose.ui.text.TextStyle textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.spanStyle.color, 0, letterSpacing, null, null, 16637949);
+                androidx.compose.ui.text.TextStyle textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.getShadow(), 0, letterSpacing, null, null, 16637949);
                 
                 ColorPalette.INSTANCE.getClass();
                 long color4 = isSelected ? Color2.accent : enabled ? ColorPalette.base : ColorPalette.soft;
@@ -300,7 +298,7 @@ public final class ForgeModalContent implements Function3 {
                 
                 String text6 = SharedHelpers.formatCount(element.getCost(), " shards");
                 androidx.compose.ui.text.TextStyle bodySmallTextStyle2 = TypographyStyles.caption;
-                androidx.compose.ui.text.TextStyle textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.getShadow(), 0, 0L, null, null, 16769023);
                 
                 long color5 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text6, null, color5, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, $composer, 0, 0, 65530);
@@ -352,7 +350,7 @@ public final class ForgeModalContent implements Function3 {
                     // cost falls back to 10.
                     str4 = SharedHelpers.formatCount((firstOrNull != null ? firstOrNull.getCost() : 10) - this.$shards, " more shards to the first Sigil.");
                 }
-                Modifier modifier6 = $this$GlassModal.align(Modifier.Companion, Alignments.center);
+                Modifier modifier6 = $this$GlassModal.align(Modifier.Companion, Alignments.centerHorizontally);
                 
                 TypographyStyles.INSTANCE.getClass();
                 ColorPalette.INSTANCE.getClass();
