@@ -29,6 +29,9 @@ fun getCenter(scope: DrawScope): Long = rawOffset(scope.center)
 
 fun getSize(context: DrawContext): Long = rawSize(context.size)
 
+/** CacheDrawScope.size (a drawWithCache block's size) as the raw long. */
+fun getSize(scope: androidx.compose.ui.draw.CacheDrawScope): Long = rawSize(scope.size)
+
 fun setSize(context: DrawContext, raw: Long) {
     context.size = size(raw)
 }

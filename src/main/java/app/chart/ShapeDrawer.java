@@ -89,7 +89,7 @@ public final class ShapeDrawer implements Function1 {
                         // Horizontal lines are drawn only after every vertical line, with the same
                         // step and color.
                         for (float y = step; y < F0.f_2.b(compat.compose.DrawScopes.f(drawScope)); y += step) {
-                            I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(0.0f, y), OverlayUtilsKt.rowEnd(drawScope, y), 0.7f, 0, null, 0, 496);
+                            I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(0.0f, y), OverlayUtilsKt.endOffset(drawScope, y), 0.7f, 0, null, 0, 496);
                         }
                         return Unit.INSTANCE;
                     }
@@ -117,15 +117,15 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // Half of the size derived from fraction is taken off each coordinate of packed,
                 // so an item of that size is centered on the packed point.
-                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
+                return units.Equality.box(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
             }
 
             case 5: {
-                D0.f_2 cacheScope = (D0.f_2) obj;
+                androidx.compose.ui.draw.CacheDrawScope cacheScope = (androidx.compose.ui.draw.CacheDrawScope) obj;
                 Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
                 // The packed color sits between two copies of G0.v_2.g. The band spans fraction ±
                 // 0.3 of the width, e.g. width 200 and fraction 0.5 give 40 to 160.
-                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
+                return cacheScope.onDrawBehind((new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), (fraction + 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), 8), 18)));
             }
 
             case 6: {
@@ -364,45 +364,11 @@ public final class ShapeDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            case 21: {
-                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                float width = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas");
-                float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
-                // Dots are placed every 0.05 of t up to fraction, and older dots are fainter. For
-                // fraction 0.5, t = 0 gives alpha 0.15 and t = 0.45 gives 0.285. A fraction of
-                // zero or less draws no trail.
-                for (float t = 0.0f; t < fraction; t += 0.05f) {
-                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - (fraction - t)) * 0.3f), compat.compose.DrawScopes.j0(drawScope, 1.6f), a.a_2.n(width, height, t), null, 0, 120);
-                }
-                long head = a.a_2.n(width, height, fraction);
-                // The heading comes from the point 0.02 further along, so the arrow follows the
-                // curve's direction at the head.
-                long ahead = a.a_2.n(width, height, o5.c_2.J(0.02f + fraction, 1.0f));
-                float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(head), F0.c_2.e(ahead) - F0.c_2.e(head));
-                float arrowSize = compat.compose.DrawScopes.j0(drawScope, 10);
-                // Arrow head pointing along the direction of travel.
-                androidx.compose.ui.graphics.Path arrow = G0.S.j();
-                // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
-                // (-10, 7). That gives a tip, two wings and a notch between them.
-                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
-                float back = -arrowSize;
-                float wing = back * 0.7f;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
-                float notch = 0.4f * back;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
-                float otherWing = arrowSize * 0.7f;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
-                arrow.close();
-                // Arrow alpha fades from 1.0 at fraction 0 to 0.4 at fraction 1.
-                I0.d_2.H(drawScope, arrow, G0.v_2.c(packed, 1.0f - (fraction * 0.6f)), 0.0f, null, 60);
-                return Unit.INSTANCE;
-            }
-
             case 22:
                 Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike case 4, fraction is subtracted whole, not halved, and the result is
                 // truncated toward zero with an int cast.
-                return new s1.h_2(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
+                return units.Equality.box(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
 
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -443,7 +409,7 @@ public final class ShapeDrawer implements Function1 {
                             height = longSide;
                         }
                         float cornerX = (F0.c_2.e(corner) * spread) + F0.c_2.e(center);
-                        long cornerCenter = OverlayUtilsKt.scaledOffset(F0.c_2.f(corner), spread, F0.c_2.f(center), cornerX);
+                        long cornerCenter = OverlayUtilsKt.pointOffset(F0.c_2.f(corner), spread, F0.c_2.f(center), cornerX);
                         // Horizontal pieces shift along x and vertical ones along y, by up to 0.25
                         // × minDimension in the direction of their corner's sign.
                         long shift = android.support.v4.media.session.b_2.m(horizontal ? minDimension * 0.25f * progress * F0.c_2.e(corner) : 0.0f, horizontal ? 0.0f : 0.25f * minDimension * progress * F0.c_2.f(corner));
