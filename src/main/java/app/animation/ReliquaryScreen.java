@@ -10,6 +10,7 @@ import global.tar.greatsage.data.ChestLoot;
 import global.tar.greatsage.data.ChestState;
 import global.tar.greatsage.data.FamiliarState;
 import global.tar.greatsage.data.RelicEntry;
+import global.tar.greatsage.data.RelicResult;
 import global.tar.greatsage.data.ReliquaryState;
 import global.tar.greatsage.data.WagerState;
 import kotlin.collections.CollectionsKt;
@@ -57,6 +58,14 @@ public final class ReliquaryScreen {
     /** A thing's art (its sprite), in the compiled order the scenes call it. */
     public static void Art(int light, int changed, int defaults, Composer composer, String key, Modifier modifier, boolean glow, boolean grey) {
         ReliquaryScreenKt.Art(key, glow, grey, modifier, light, composer, changed, defaults);
+    }
+
+    public static void UseCeremony(RelicResult result, Function0 onDone, Float progress, Composer composer, int changed) {
+        ReliquaryScreenKt.UseCeremony(result, onDone, progress, composer, changed);
+    }
+
+    public static void RiteLine(String text, boolean warning, boolean bulleted, Modifier modifier, Composer composer, int changed) {
+        ReliquaryScreenKt.RiteLine(text, warning, bulleted, modifier, composer, changed);
     }
 
     public static void ChestModal(ChestState chest, Function0 onClose, Function0 onOpen, Composer composer, int changed) {

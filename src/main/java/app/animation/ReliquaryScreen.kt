@@ -10,6 +10,9 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import app.chart.Veil
+import app.chart.ColorPalette
+import app.chart.TypographyStyles
+import global.tar.greatsage.data.RelicResult
 import app.chart.VeilKt
 import app.scene2.StatTile
 import app.code.ui.PixelCanvas
@@ -159,6 +162,40 @@ fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
     val hop = if (shut) 12f * abs(sin(t / 70f)) * (t / 900f) else 0f
     val body = rememberComposableLambda(838285163, true, ChestOpeningContent(chest, shut, hop, t, elapsed, onDone))
     Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
+}
+
+/**
+ * A thing used, over the veil: the first commit's ceremony body ([UseCeremonyContent]) driven by its
+ * timeline in milliseconds. A flash in the thing's colour fades as its art rises in and settles,
+ * "It has taken effect" and the title come in at 500 ms, each of the result's lines 420 ms after the
+ * one before (over 360 ms), and "Good" (which calls [onDone]) once the timeline ends. The colour is
+ * the glow colour of the thing's sprite. [progress] pins the timeline (0 to 1); null runs it.
+ */
+@Composable
+fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
+    val steps = 900 + result.lines.size * 420 + 600
+    val t = sceneTime(result, progress, steps.toFloat())
+    val ms = t * steps
+    val rise = phase(ms, 0f, 500f)
+    val flash = phase(ms, 250f, 1250f)
+    val tint = remember(result.key) {
+        SpriteRegistry.getSprite(result.key)?.size?.let { 0xFF000000L or it.toLong() } ?: ColorPalette.tone1
+    }
+    val body = rememberComposableLambda(-1510354341, true, UseCeremonyContent(flash, tint, t, steps, onDone, rise, result))
+    Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
+}
+
+/**
+ * One line of a rite's or ceremony's outcome: a [warning] line (a cost) in the curse tone, any other
+ * in the base colour; a [bulleted] line is set off by a dot.
+ */
+@Composable
+fun RiteLine(text: String, warning: Boolean, bulleted: Boolean, modifier: Modifier) {
+    val color = Color((if (warning) ColorPalette.tone3 else ColorPalette.base).toULong())
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (bulleted) Text("\u2022", color = color, style = TypographyStyles.bodyLarge)
+        Text(text, color = color, style = TypographyStyles.bodyLarge)
+    }
 }
 
 /** The length of the curse arrival's timeline, in milliseconds. */

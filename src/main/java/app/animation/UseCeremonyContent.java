@@ -21,22 +21,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.math.UiUtilsKt;
-import app.measure.LayoutMeasurePolicy;
-import app.nodeinit.NodeInit;
 import app.overlay.OverlayUtilsKt;
-import app.slots.SlotUpdater;
-import app.text.spec.TextBreakSpec;
+import app.text.Oscillator;
 import app.typography.TextStyle2;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
 import layout.Arrangement;
-import app.ui.layout.ColumnLayout;
+import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
-import app.ui.layout.ContentBox;
-import app.ui.layout.Divider;
+import app.layout.ContentBox;
+import app.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -114,8 +111,8 @@ public final class UseCeremonyContent implements Function3 {
             Function1 drawVeil = (Function1) value;
             $composer.endReplaceGroup();
             // Drawn before the column so the veil sits behind all content.
-            Divider.Line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
-            Modifier wrapped = ContentBox.wrap(fill);
+            Divider.line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
+            Modifier wrapped = ContentBox.systemBarsPadding(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
             Horizontal centerAlignment = Alignments.verticalCenter;
             Vertical topArrangement = Arrangement.topArrangement;
@@ -144,7 +141,7 @@ public final class UseCeremonyContent implements Function3 {
             Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
-                SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer1, compositeKeyHash, SetCompositeKeyHash);
+                Oscillator.updateCompositeKeyHash(compositeKeyHash, composer1, compositeKeyHash, SetCompositeKeyHash);
             }
             Function2 SetModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, SetModifier);
@@ -153,7 +150,7 @@ public final class UseCeremonyContent implements Function3 {
             // takes about 35% and the content sits above centre.
             ContentBox.Spacer(columnScope.weight(modifier, 0.55f, true), $composer, 0);
             Modifier boxWithCircle = androidx.compose.foundation.layout.c_2.o(modifier, 220);
-            LayoutMeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize($composer, boxWithCircle);
@@ -166,9 +163,9 @@ public final class UseCeremonyContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer composer2 = NodeInit.setupNode($composer, boxPolicy, SetMeasurePolicy, localMap2, SetLocalMap);
+            Composer composer2 = Easing.initLayoutNode($composer, boxPolicy, SetMeasurePolicy, localMap2, SetLocalMap);
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
-                SlotUpdater.setCompositeKeyHash(compositeKeyHash2, composer2, compositeKeyHash2, SetCompositeKeyHash);
+                Oscillator.updateCompositeKeyHash(compositeKeyHash2, composer2, compositeKeyHash2, SetCompositeKeyHash);
             }
             Updater.set_impl_2(composer2, materialized2, SetModifier);
             $composer.startReplaceGroup(-172383542);
@@ -197,7 +194,7 @@ public final class UseCeremonyContent implements Function3 {
             }
             Function1 cardLayer = (Function1) value3;
             $composer.endReplaceGroup();
-            FamiliarComponents.FamiliarCard(76, 25008, 0, $composer, iconId, androidx.compose.ui.graphics.a_2.a(cardModifier, cardLayer), true, false);
+            ReliquaryScreen.Art(76, 25008, 0, $composer, iconId, androidx.compose.ui.graphics.a_2.a(cardModifier, cardLayer), true, false);
             // Closes the 220 box holding the circle and the card. The spacer below belongs to the
             // outer column.
             $composer.endNode();
@@ -233,7 +230,7 @@ public final class UseCeremonyContent implements Function3 {
             }
             Composer composer3 = Easing.initLayoutNode($composer, measurePolicy3, SetMeasurePolicy, localMap3, SetLocalMap);
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash3)) {
-                SlotUpdater.setCompositeKeyHash(compositeKeyHash3, composer3, compositeKeyHash3, SetCompositeKeyHash);
+                Oscillator.updateCompositeKeyHash(compositeKeyHash3, composer3, compositeKeyHash3, SetCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, materialized3, SetModifier);
             androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
@@ -241,7 +238,7 @@ public final class UseCeremonyContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 4), $composer, 6);
             String name = result.getTitle();
             androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineSmall;
-            TextComposable.Text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextBreakSpec(3), 0L, 0, false, 0, 0, null, headlineSmall, $composer, 384, 1572864, 65018);
+            TextComposable.Text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, headlineSmall, $composer, 384, 1572864, 65018);
             // There are four node starts and only three endNode calls, so this call has to close
             // the caption column before the checklist column opens.
             OverlayUtilsKt.endNodeWithPadding($composer, modifier, sectionGap, $composer, 6);
@@ -260,13 +257,13 @@ public final class UseCeremonyContent implements Function3 {
             }
             Composer composer4 = Easing.initLayoutNode($composer, measurePolicy4, SetMeasurePolicy, localMap4, SetLocalMap);
             if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), compositeKeyHash4)) {
-                SlotUpdater.setCompositeKeyHash(compositeKeyHash4, composer4, compositeKeyHash4, SetCompositeKeyHash);
+                Oscillator.updateCompositeKeyHash(compositeKeyHash4, composer4, compositeKeyHash4, SetCompositeKeyHash);
             }
             Updater.set_impl_2(composer4, materialized4, SetModifier);
             $composer.startReplaceGroup(-172325200);
             // One replace group wraps the whole loop, so a changing number of lines only shifts
             // slots inside it.
-            Iterator<Pair2> iterator = result.getLines().iterator();
+            Iterator<kotlin.Pair<String, Boolean>> iterator = result.getLines().iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
@@ -277,10 +274,10 @@ public final class UseCeremonyContent implements Function3 {
                     ListUtils.throwIndexOverflow();
                     throw null;
                 }
-                Pair2 line = (Pair2) item;
-                String label = (String) line.first;
+                kotlin.Pair line = (kotlin.Pair) item;
+                String label = (String) line.getFirst();
                 // Unboxing: a null second component throws NullPointerException.
-                boolean strike = (Boolean) line.second;
+                boolean strike = (Boolean) line.getSecond();
                 float start = ((index * 420) + 900.0f) / steps;
                 $composer.startReplaceGroup(-172322482);
                 // Lines not yet due are not composed at all. The column grows as each one appears
@@ -296,7 +293,7 @@ public final class UseCeremonyContent implements Function3 {
                     }
                     Function1 fadeLayer = (Function1) value5;
                     $composer.endReplaceGroup();
-                    FamiliarComponents.ChecklistItem(label, strike, false, androidx.compose.ui.graphics.a_2.a(modifier, fadeLayer), $composer, 384);
+                    ReliquaryScreen.RiteLine(label, strike, false, androidx.compose.ui.graphics.a_2.a(modifier, fadeLayer), $composer, 384);
                 }
                 $composer.endReplaceGroup();
                 index = nextIndex;
@@ -310,19 +307,19 @@ public final class UseCeremonyContent implements Function3 {
                 $composer.startReplaceGroup(-1238470085);
                 androidx.compose.ui.text.TextStyle goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long goodColor = Color2.goodText;
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.fillAll(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
                 Modifier clickableModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(
-                        FamiliarComponents.withHighlight(PieceUtils.withShadowColor(buttonModifier, CornerShapes.cornerNone)),
+                        ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(buttonModifier, CornerShapes.cornerNone)),
                         false,
                         null,
                         this.$onDismiss,
                         7
                 ));
-                TextComposable.Text("Good", clickableModifier, goodColor, 0L, null, null, null, 0L, null, new TextBreakSpec(3), 0L, 0, false, 0, 0, null, goodStyle, $composer, 390, 0, 65016);
+                TextComposable.Text("Good", clickableModifier, goodColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, goodStyle, $composer, 390, 0, 65016);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1148318730);
-                ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ContentBox.fillAll(modifier), 70), $composer, 0);
+                ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ContentBox.navigationBarsPadding(modifier), 70), $composer, 0);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
