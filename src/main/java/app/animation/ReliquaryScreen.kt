@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -59,9 +58,12 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Lost from the first commit; written from its callers. The reliquary's views in their plainest
- * form: relic tiles, the chest, curse, wager and forge modals, and the text sections they share.
- * Java callers reach them through the [ReliquaryScreen] class of this package.
+ * Lost from the first commit; written from its callers. The reliquary's views: relic tiles, the
+ * chest, wager, familiar and demon modals and the text sections they share in their plainest form;
+ * the curse arrival, the chest opening, the forge and the use ceremony as the shells that run the
+ * first commit's own scene bodies (CurseArrival, ChestOpeningContent, ForgeModalContent,
+ * UseCeremonyContent) on their timelines. Java callers reach them through the [ReliquaryScreen]
+ * class of this package.
  */
 
 /** The relic kinds the reliquary lists, in the order ReliquaryState holds them. */
