@@ -228,7 +228,7 @@ private fun sceneTime(key: Any, progress: Float?, millis: Float): Float {
 @Composable
 fun Art(key: String, glow: Boolean, grey: Boolean, modifier: Modifier = Modifier, light: Int = 0) {
     val cells = remember(key, grey, light) {
-        val fb = PixelCanvas(16, 16, 0)
+        val fb = PixelCanvas(16, 16, 2)
         SpriteRegistry.drawSprite(SpriteRegistry.INSTANCE, fb, key, 0, 0, 1, !grey, light)
         fb.pixels
     }
