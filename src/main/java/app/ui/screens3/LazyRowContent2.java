@@ -45,7 +45,7 @@ public final class LazyRowContent2 implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
-        List list = VerseStudyScreenKt.studyPrompts;
+        List list = VerseStudyScreenKt.getStudyPrompts();
         NullFunction12 nullFunction12 = NullFunction12.INSTANCE;
         // The row has one item per study prompt. The count is read once per call, so an empty list
         // yields an empty row.

@@ -37,7 +37,7 @@ public final class LaunchFloatAnimation implements Function0 {
         // which gets the same state, sees it.
         mutableFloatState.setFloatValue(this.target);
         // Mask 3 leaves the coroutine context and start mode at their defaults.
-        BuildersKt.launch$default(this.scope, null, null, new SendSpeechSettings(this.context, this.state, this.state2, mutableFloatState, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new SendSpeechSettings(this.context, this.state, this.state2, mutableFloatState, null), 3, null);
         return Unit.INSTANCE;
     }
 }
