@@ -19,6 +19,12 @@ object AnimationSpecs {
 
     @JvmField val EASING: Easing = FastOutSlowInEasing
 
+    /** The staggered fade-ins' curve (the 700 ms main fade of fadeInCoroutine runs on FastOutSlowInEasing). */
+    @JvmField val fadeEasing: Easing = FastOutSlowInEasing
+
+    /** A progress fill: even in time, so the haptic ticks at each fifth of it come evenly spaced. */
+    @JvmField val progressEasing: Easing = LinearEasing
+
     /** tween(durationMillis, delayMillis, easing) with the Kotlin default mask (bit 1: delay, bit 2: easing). */
     @JvmStatic
     fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?, defaults: Int): TweenSpec<T> =
