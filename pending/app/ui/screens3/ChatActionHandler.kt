@@ -247,7 +247,7 @@ class ChatActionHandler private constructor(
                     if (!(busy.value as Boolean)) {
                         busy.value = true
                         val context = host as Context
-                        HapticPlayer.perform(context, HapticType.Tap)
+                        HapticPlayer.INSTANCE.perform(context, HapticType.Tap)
                         (source as CoroutineScope).launch(
                             block = TapResponseJob(context, input as State<Any?>, state, callback as MutableState<Any?>, busy)
                         )

@@ -39,13 +39,13 @@ suspend fun chatResponseHandler(
     val fix = response.fix
     // A failed fix with non-blank better text stops here, and tail is never added to message.
     if (!tail.isBlank() && fix != null && !fix.ok && !fix.better.isBlank()) {
-        HapticPlayer.perform(ctx, AnalyticsEvent.Error)
+        HapticPlayer.INSTANCE.perform(ctx, AnalyticsEvent.Error)
         onSpeechToText.submitLine(KaiwaLine("you", fix.better, fix.reading, "", "", ""), false)
         // The phase ends at "repeat" after passing through "listen".
         typingNonce.value = 1; phase.value = "listen"; a0_2.r(a0_2.Z(fix), true); phase.value = "repeat"; return
     }
     // A blank tail adds no line and plays no haptic; otherwise the new line's index is set to 1 in
     // replay.
-    if (!tail.isBlank()) { message.add(KaiwaLine("you", tail, "", "", "", "")); replay[message.lastIndex] = 1; HapticPlayer.perform(ctx, AnalyticsEvent.Done) }
+    if (!tail.isBlank()) { message.add(KaiwaLine("you", tail, "", "", "", "")); replay[message.lastIndex] = 1; HapticPlayer.INSTANCE.perform(ctx, AnalyticsEvent.Done) }
     a0_2.a0(message, ctx, sawTyping, phase, matchStarted, response)
 }

@@ -14,15 +14,15 @@ class ClipboardAction(private val context: Context, private val state: MutableSt
         // Actions 1, 2 and 4 behave identically.
         when (action) {
             0 -> {
-                HapticPlayer.perform(context, AnalyticsEvent.Tap)
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tap)
                 state.value = "kaiwa"
             }
             1 -> {
-                HapticPlayer.perform(context, AnalyticsEvent.Tap)
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tap)
                 state.value = true
             }
             2 -> {
-                HapticPlayer.perform(context, AnalyticsEvent.Tap)
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tap)
                 state.value = true
             }
             3 -> {
@@ -35,7 +35,7 @@ class ClipboardAction(private val context: Context, private val state: MutableSt
                     .apply()
             }
             4 -> {
-                HapticPlayer.perform(context, AnalyticsEvent.Tap)
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Tap)
                 state.value = true
             }
             // Only the first clip item is read, and no primary clip leaves state unchanged.
