@@ -21,6 +21,10 @@ private val overDay = Color(0xFFE0604F)
 /** A day within a tenth of its calorie limit. */
 private val onTargetDay = Color(0xFF4A9E5C)
 
+/** overDay and onTargetDay as the packed colour longs that the compiled cell drawer (DotGridDrawer) reads. */
+@JvmField val overColor: Long = overDay.value.toLong()
+@JvmField val onTargetColor: Long = onTargetDay.value.toLong()
+
 /**
  * The intake calendar: one rounded cell per day of [days] (IntakeDay), seven to a row, coloured by the day's
  * calories against [limit]: over 110% red, 90..110% green, below that white fading in with the share eaten; a day

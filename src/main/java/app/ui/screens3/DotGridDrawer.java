@@ -10,7 +10,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.Shape;
-import util.ListUtils;
+import app.lists.ListUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -83,7 +83,7 @@ public final class DotGridDrawer implements Function1 {
             if (intakeDay.meals == 0 && px > compat.compose.DrawScopeCalls.toPx(drawScope, 9)) {
                 DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.base, 0.2f), packedSizeFromAffine, packFloatsRaw, packSize, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0.0f, 0, 0, null, 30), 224);
             } else {
-                Shape shape = MealRecordScreens.cardShape;
+                Shape shape = NutritionParts.getCardShape();
                 int limit = this.$limit;
                 // A limit of 0 or less gives a ratio of 0 and avoids the division. Over 1.1 draws
                 // overColor, 0.9 to 1.1 draws onTargetColor, and lower ratios fade, so 1500 of

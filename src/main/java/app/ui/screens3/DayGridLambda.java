@@ -54,7 +54,7 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
       } else {
         androidx.compose.ui.unit.Dp dp = s1.e_2.box(maxWidth / columnCount);
         androidx.compose.ui.unit.Dp dp2 = s1.e_2.box(22);
-        cellWidth = (dp.compareTo(dp2) > 0 ? dp2 : dp).Q;
+        cellWidth = (Float.compare(dp.getValue(), dp2.getValue()) > 0 ? dp2 : dp).getValue();
       }
       // Compact rows have a fixed height of 26. Otherwise cells are square.
       float cellHeight = z ? 26 : cellWidth;
