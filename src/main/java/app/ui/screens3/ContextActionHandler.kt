@@ -17,7 +17,7 @@ class ContextActionHandler(
         // returns by itself.
         layout.detectTapGestures(
             onLongPress = { CopyMessageAction(1, context, message)(it) },
-            onTap = ActionLambda(state, text, context, 3),
+            onTap = ActionLambda(state, text, context, 3) as (androidx.compose.ui.geometry.Offset) -> Unit,
         )
     }
 }
