@@ -46,7 +46,7 @@ public final class EvolutionItemsContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1218653693, iIntValue, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:191)");
                     }
-                    SkillsKt.showArsenal(
+                    SkillsKt.Arsenal(
                             this.$sheet.skills,
                             this.$onSelect,
                             this.$onRetry,
@@ -70,7 +70,7 @@ public final class EvolutionItemsContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1605812923, iIntValue2, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:193)");
                     }
-                    SkillsKt.showCollection(
+                    SkillsKt.Collection(
                             this.$sheet.achievements,
                             this.$onSelect,
                             this.$onRetry,
