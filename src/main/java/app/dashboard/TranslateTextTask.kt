@@ -1,10 +1,23 @@
 package app.dashboard
 
-private class TranslateTextTask(
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Also the launched block the compiled chat screen builds (ContentEditor:
+ * `new TranslateTextTask(text, viewModel, callback, null)`, launched in the view model's scope); the
+ * trailing continuation is the compiled form's and is not used.
+ */
+class TranslateTextTask(
     private val text: String,
     private val viewModel: SageChatViewModel,
     private val callback: (String) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(text: String, viewModel: SageChatViewModel, callback: (String) -> Unit, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(text, viewModel, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /** Translates [text] into English via the Sage. */
     suspend fun run() {
         val prompt = "Translate the following text to English. Reply only with the translation, no " +

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.dashboard.ChatUiState;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.TranslateTextTask;
-import app.voice.flow.UiStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ContentEditor implements Function2 {
                     SageChatViewModel sageChatViewModel2 = this.viewModel;
                     sageChatViewModel2.getClass();
 
-                    UiStateFlow uiState = sageChatViewModel2.uiState;
+                    MutableStateFlow uiState = sageChatViewModel2.uiState;
                     Iterable messages = ((ChatUiState) uiState.getValue()).messages;
                     ArrayList resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
                     for (ChatMessage msg : (Iterable<ChatMessage>) messages) {
@@ -65,7 +65,7 @@ public final class ContentEditor implements Function2 {
 
                     // Mask 524286 sets bits 1 to 18 and leaves bit 0 clear. Only the message list
                     // is replaced; every other field keeps its current value.
-                    uiState.updateState(null, ChatUiState.copy((ChatUiState) uiState.getValue(), resultList, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null,
+                    uiState.setValue(ChatUiState.copy((ChatUiState) uiState.getValue(), resultList, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null,
                             524286));
 
                     // The choice is stored in state before the same text is submitted as new
