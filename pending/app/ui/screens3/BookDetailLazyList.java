@@ -31,7 +31,7 @@ import app.text2.Strings;
  */
 public final class BookDetailLazyList implements Function1 {
     public final float heroHeight;
-    public final LazyListState listState;
+    public final androidx.compose.foundation.layout.PaddingValues listState;
     public final Function1 onArsenalClick;
     public final Function0 onArsenalOpen;
     public final Function1 onCollectionClick;
@@ -42,7 +42,7 @@ public final class BookDetailLazyList implements Function1 {
     public final State collapseFraction;
     public final IslandScene island;
 
-    public BookDetailLazyList(EvolutionSheet evolutionSheet, IslandScene islandScene, float f, State state, Function2 function2, Function1 function1, Function1 function12, Function0 function0, Function1 function13, Function0 function02, LazyListState listState) {
+    public BookDetailLazyList(EvolutionSheet evolutionSheet, IslandScene islandScene, float f, State state, Function2 function2, Function1 function1, Function1 function12, Function0 function0, Function1 function13, Function0 function02, androidx.compose.foundation.layout.PaddingValues listState) {
         this.uiState = evolutionSheet;
         this.island = islandScene;
         this.heroHeight = f;

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * list-content builder to ArtImageKt.t.
  */
 public final class EvolutionContent implements Function2 {
-    public final f0.z modifier;
+    public final androidx.compose.foundation.lazy.LazyListState modifier;
     public final androidx.compose.foundation.layout.PaddingValues insets;
     public final float topPadding;
     public final EvolutionSheet sheet;
@@ -35,7 +35,7 @@ public final class EvolutionContent implements Function2 {
     public final Function0 onReset;
     public final State scrollState;
 
-    public EvolutionContent(f0.z modifier, EvolutionSheet sheet, IslandScene screenCallbacks,
+    public EvolutionContent(androidx.compose.foundation.lazy.LazyListState modifier, EvolutionSheet sheet, IslandScene screenCallbacks,
                             float topPadding, Function2 contentSlot, Function1 onCloseAction,
                             Function1 onAction, Function0 onDismiss, Function1 onSelect,
                             Function0 onReset, androidx.compose.foundation.layout.PaddingValues insets, State scrollState) {
@@ -94,7 +94,7 @@ public final class EvolutionContent implements Function2 {
             }
             Function1 content = (Function1) remembered;
             composer.endReplaceGroup();
-            ArtImageKt.t(paddedModifier, modifier, null, false, null, null, null, false, content, composer, 0, 252);
+            ArtImageKt.lazyColumn(paddedModifier, modifier, null, false, null, null, null, false, content, composer, 0, 252);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
