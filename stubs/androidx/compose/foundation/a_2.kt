@@ -1,6 +1,6 @@
 // Stands in for the shrunk foundation helper class androidx.compose.foundation.a_2 that the compiled
 // callers use: b/c/a are Modifier.background (colour as a packed Color long with a shape, colour alone,
-// brush alone), g and f are Modifier.clickable in their shortened "$default" forms (receiver first, the
+// brush alone), g and f are Modifier.clickable and j Modifier.combinedClickable in their shortened "$default" forms (receiver first, the
 // given arguments, and a mask whose bit i set means "parameter i of the real clickable takes its
 // default"). Everything hands on to the real foundation functions.
 @file:JvmName("a_2")
@@ -30,6 +30,16 @@ fun g(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -
     modifier.clickable(
         enabled = if (isDefault(mask, 0)) true else enabled,
         onClickLabel = if (isDefault(mask, 1)) null else onClickLabel,
+        onClick = onClick,
+    )
+
+// combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick, onDoubleClick, onClick), with the
+// given enabled, onLongClick and onClick (j: IndexedItemRow's verse row)
+@OptIn(ExperimentalFoundationApi::class)
+fun j(modifier: Modifier, enabled: Boolean, onLongClick: (() -> Unit)?, onClick: () -> Unit, mask: Int): Modifier =
+    modifier.combinedClickable(
+        enabled = if (isDefault(mask, 0)) true else enabled,
+        onLongClick = if (isDefault(mask, 4)) null else onLongClick,
         onClick = onClick,
     )
 

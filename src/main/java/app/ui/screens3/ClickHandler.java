@@ -8,7 +8,7 @@ import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
 import app.dashboard.BibleVerse;
-import gallery.OpenGalleryItem;
+import app.gallery.PieceSheet;
 import global.tar.greatsage.data.GalleryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,15 +43,15 @@ public final class ClickHandler implements Function0 {
          BibleVerse verse = (BibleVerse)this.value;
          // The copied text is the curly-quoted verse text, followed by its reference and a "
          // (NIV)" suffix.
-         androidx.compose.ui.text.AnnotatedString copyText = new androidx.compose.ui.text.AnnotatedString(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), null, 6);
-         ((Y0.h_2)this.source).b(copyText);
+         androidx.compose.ui.text.AnnotatedString copyText = new androidx.compose.ui.text.AnnotatedString(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+         ((androidx.compose.ui.platform.ClipboardManager)this.source).setText(copyText);
          ((MutableState)this.item).setValue("Copied");
          return Unit.INSTANCE;
       default:
          // The tap haptic plays first. Then the gallery item is handed to the callback wrapped in
          // OpenGalleryItem.
          HapticPlayer.INSTANCE.perform((Context)this.source, AnalyticsEvent.Tap);
-         ((Function1)this.value).invoke(new OpenGalleryItem((GalleryItem)this.item));
+         ((Function1)this.value).invoke(new PieceSheet((GalleryItem)this.item));
          return Unit.INSTANCE;
       }
    }

@@ -22,13 +22,13 @@ import java.util.Locale;
  */
 public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
-    public final Y0.i0_2 handler;
+    public final androidx.compose.ui.platform.ClipboardManager handler;
     public final kotlin.jvm.functions.Function1 onClick;
     public final MutableState selectedState;
     public final long descriptionColor;
     public final long indexColor;
 
-    public IndexedItemRow(List items, Y0.i0_2 handler, kotlin.jvm.functions.Function1 onClick, MutableState selectedState, long descriptionColor, long indexColor) {
+    public IndexedItemRow(List items, androidx.compose.ui.platform.ClipboardManager handler, kotlin.jvm.functions.Function1 onClick, MutableState selectedState, long descriptionColor, long indexColor) {
         super(4);
         this.items = items;
         this.handler = handler;
@@ -72,7 +72,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             float spacing = 16;
             androidx.compose.ui.Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
             composer.startReplaceGroup(736004942);
-            Y0.i0_2 handler = this.handler;
+            androidx.compose.ui.platform.ClipboardManager handler = this.handler;
             // Keyed on the handler instance and the verse, so the remembered action is rebuilt
             // when either changes and never acts on a stale verse.
             boolean changedInstance = composer.changedInstance(handler) | composer.changed(bibleVerse);
