@@ -28,7 +28,7 @@ import app.layout.ContentBox;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import lazylayout.LazyComposable;
+import app.chart.ArtImageKt;
 import lists.ListUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -120,7 +120,7 @@ public final class ContactsListContent implements Function3 {
                     Function1 content = (Function1) object4;
                     composer.endReplaceGroup();
                     // The lazy list spaces its rows by the same 10 used for the spacer above it.
-                    LazyComposable.lazyColumn(null, null, contentInsets, false, arrangement, null, null, false, content, composer, 24960, 235);
+                    ArtImageKt.lazyColumn(null, null, contentInsets, false, arrangement, null, null, false, content, composer, 24960, 235);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 18), composer, 6);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -193,7 +193,7 @@ public final class ContactsListContent implements Function3 {
                     // Key 884290254 matches the one kind 1 traces under. It must stay fixed so the
                     // remembered lambda keeps its identity across recompositions.
                     ContactsScreenKt.GroupedCard(androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 16, 0.0f, 30, 0.0f, 10),
-                            ComposableLambdaKt.rememberComposableLambda(884290254, true, new ContactsListContent(this.items, this.state, 1), composer, 54),
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(884290254, true, new ContactsListContent(this.items, this.state, 1), composer, 54),
                             composer, 54, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
