@@ -34,31 +34,31 @@ public final class BoardRecomposeUpdater implements Function2 {
                 // Setting the lowest bit forces the restarted call to run instead of skipping. The
                 // int argument passed in is ignored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                RevenuePortKt.portMonths(board, composer, updatedFlags);
+                RevenuePortKt.PortMonths(board, composer, updatedFlags);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) it;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                RevenuePortKt.portMonths(board, composer, updatedFlags);
+                RevenuePortKt.PortMonths(board, composer, updatedFlags);
                 break;
             }
             case 2: {
                 Composer composer = (Composer) it;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                RevenuePortKt.portTally(board, composer, updatedFlags);
+                RevenuePortKt.PortTally(board, composer, updatedFlags);
                 break;
             }
             case 3: {
                 Composer composer = (Composer) it;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                RevenuePortKt.portLongView(board, composer, updatedFlags);
+                RevenuePortKt.PortLongView(board, composer, updatedFlags);
                 break;
             }
             default: {
                 Composer composer = (Composer) it;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                RevenuePortKt.portLongView(board, composer, updatedFlags);
+                RevenuePortKt.PortLongView(board, composer, updatedFlags);
                 break;
             }
         }

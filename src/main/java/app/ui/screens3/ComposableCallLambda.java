@@ -39,13 +39,13 @@ public final class ComposableCallLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Only the changed flags get bit 1; the mask of defaulted arguments is passed on
                 // as captured.
-                RevenuePortKt.portManifest(this.items, this.index, this.label, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                RevenuePortKt.PortManifest(this.items, this.index, this.label, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                RevenuePortKt.portManifest(this.items, this.index, this.label, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                RevenuePortKt.PortManifest(this.items, this.index, this.label, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
