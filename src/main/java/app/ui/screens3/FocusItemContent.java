@@ -11,7 +11,7 @@ import app.theme.ThemeColors;
 
 import app.ui.components2.ThinkingOrbsKt;
 
-import spacing.GapHelper;
+import app.ui.components3.WaveMath;
 
 // List item content of the focus screen: kind 0 shows the caps section, any other kind the usage section.
 public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
@@ -80,7 +80,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                         }
                         // Runs in both branches; unlike the other kind, tracing is closed only
                         // when this helper reports true.
-                        if (GapHelper.addGapThenIsTracing(modifier, 26, composer, 6)) {
+                        if (WaveMath.spacerThenTracing(modifier, 26, composer, 6)) {
                             ComposerKt.traceEventEnd();
                         }
                     }
