@@ -26,11 +26,11 @@ public final class DisposableEffectFactory2 implements Function1 {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
-                return new SpeechDisposable(this.speechController, 0);
+                return new DisposableAction(this.speechController, 0);
             default:
                 // The parameter check is repeated per branch, so both paths reject a null scope.
                 Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
-                return new SpeechDisposable(this.speechController, 1);
+                return new DisposableAction(this.speechController, 1);
         }
     }
 }
