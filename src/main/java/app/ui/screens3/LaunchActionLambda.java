@@ -18,7 +18,7 @@ public final class LaunchActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                TextCheckJob textCheckJob = new TextCheckJob(this.line, null);
+                TextCommitter textCheckJob = new TextCommitter(this.line, null);
                 // Each call builds a new job object. Nothing here tracks or cancels one started
                 // earlier.
                 I7.C_2.u(this.scope, null, null, textCheckJob, 3);
