@@ -12,7 +12,7 @@ import app.island.ScreenLambda;
 import app.modifiers.ModifierExt;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvolutionV2;
-import evolution.FlowRow2;
+import app.ui.evolution.EvolutionV2Kt;
 
 /**
  * Two composable bodies share this class, chosen by kind. Kind 0 draws the next-title card inside
@@ -49,7 +49,7 @@ public final class EvolutionSceneContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2040363765, iIntValue, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:149)");
                     }
-                    FlowRow2.NextTitleCard(this.sheet.hero, this.sceneData.nextGate, composer, 0);
+                    EvolutionV2Kt.NextTitleCard(this.sheet.hero, this.sceneData.nextGate, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
