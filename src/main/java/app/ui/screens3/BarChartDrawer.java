@@ -57,13 +57,13 @@ public final class BarChartDrawer implements Function1 {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            DefaultAccentProvider bar = (DefaultAccentProvider) item;
+            app.dashboard.IntakeDay bar = (app.dashboard.IntakeDay) item;
             float barX = cellWidth * barIndex + ((cellWidth - barWidth) / 2);
             Integer num = this.highlight;
             // With no highlight every bar is fully opaque. Otherwise only the highlighted bar
             // stays opaque.
             float barAlpha = (num == null || num.intValue() == barIndex) ? 1.0f : 0.38f;
-            if (bar.kind == 0) {
+            if (bar.meals == 0) {
                 // For empty entries, draw a thin marker at the baseline.
                 long sourceColor = Color2.Default;
                 long baseColor = Color2.withAlpha(sourceColor, 0.16f * barAlpha);
@@ -79,10 +79,10 @@ public final class BarChartDrawer implements Function1 {
                 float pulse = 1.0f - UiUtilsKt.coerceInFloat(1.6f * this.progress - ((barIndex / (float) this.count) * 0.6f), 0.0f, 1.0f);
                 float easedProgress = 1.0f - (pulse * pulse);
                 float h = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope));
-                float size = (bar.scale / this.maxLevel) * h * easedProgress;
-                float w = 4.0f * bar.weight1;
-                float w2 = 4.0f * bar.weight2;
-                float w3 = 9.0f * bar.weight3;
+                float size = (bar.calories / this.maxLevel) * h * easedProgress;
+                float w = 4.0f * bar.protein;
+                float w2 = 4.0f * bar.carbs;
+                float w3 = 9.0f * bar.fat;
                 float totalWeight = w + w2 + w3;
                 // Segments are stacked upwards from the bottom of the canvas.
                 float segmentTop = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope));
@@ -94,9 +94,9 @@ public final class BarChartDrawer implements Function1 {
                 } else {
                     ColorPalette.INSTANCE.getClass();
                     segments = ListUtils.asList(
-                            new Pair2(new Color2(ColorPalette.color1), w / totalWeight),
-                            new Pair2(new Color2(ColorPalette.color2), w2 / totalWeight),
-                            new Pair2(new Color2(ColorPalette.color3), w3 / totalWeight)
+                            new Pair2(new Color2(ColorPalette.coral), w / totalWeight),
+                            new Pair2(new Color2(ColorPalette.amber), w2 / totalWeight),
+                            new Pair2(new Color2(ColorPalette.lightGreen), w3 / totalWeight)
                     );
                 }
                 float radius = UiUtilsKt.minFloat(barWidth / 2, compat.compose.DrawScopeCalls.toPx(scope, 4));
@@ -144,7 +144,7 @@ public final class BarChartDrawer implements Function1 {
             float nextRowOffset = cellWidth * this.highlight.intValue() + bandWidth;
             long indicatorColor = Color2.withAlpha(Color2.Default, 0.35f);
             long indicatorStart = b_2.m(nextRowOffset, 0.0f);
-            long indicatorEnd = Easing.offsetAt(scope, nextRowOffset);
+            long indicatorEnd = drawing.Lerp.offsetAt(scope, nextRowOffset);
             float indicatorWidth = compat.compose.DrawScopeCalls.toPx(scope, 1);
             DrawScope.drawLine(scope, indicatorColor, indicatorStart, indicatorEnd, indicatorWidth, 0, null, 0, 496);
         }
