@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.OffsetKt;
-import androidx.glance.appwidget.protobuf.CornerRadiusKt;
+import android.support.v4.media.session.b_2;
+import androidx.glance.appwidget.protobuf.a0_2;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.State;
 import A.f_2;
@@ -66,12 +66,12 @@ public final class CanvasDrawLambda3 implements Function1 {
                 float minHeight = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4);
                 // While active, the level is interpolated and clamped to [0.14, 1]. Otherwise it
                 // is the animated value times weight, with no clamp.
-                float level = active ? UiUtilsKt.coerceIn(Lerp.interpolate(fraction, weight, 0.95f, 0.16f), 0.14f, 1.0f) : ((Number) ((State) progressState).state.getValue()).floatValue() * weight;
+                float level = active ? UiUtilsKt.coerceIn(Lerp.interpolate(fraction, weight, 0.95f, 0.16f), 0.14f, 1.0f) : ((Number) ((State) progressState).getValue()).floatValue() * weight;
                 float totalBarWidth = 5 * barWidth;
                 float barHeight = Oscillator.mix(Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), minHeight, level, minHeight);
                 // The five bars and four gaps span 5*3 + 4*3 = 27 dp. The group starts at (width -
                 // 27dp)/2 so it sits centred, and each bar is centred vertically.
-                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
+                DrawScope.drawRoundRect(Canvas, color, b_2.m((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), a0_2.k(barWidth / 2.0f, barWidth / 2.0f), null, 240);
             }
             return Unit.INSTANCE;
         }
@@ -96,7 +96,7 @@ public final class CanvasDrawLambda3 implements Function1 {
                     long dotColor = Color2.copyAlpha(color, z ? 0.55f : 0.18f);
                     float dotRadius = compat.compose.DrawScopeCalls.toPx(Canvas, (float) (z ? 1.6 : 1.0));
                     double d = f;
-                    DrawScope.drawCircle(Canvas, dotColor, dotRadius, OverlayUtilsKt.circlePoint((float) Math.sin(d), radius, Offset.y(center), ((float) Math.cos(d)) * radius + Offset.x(center)), null, 0, 120);
+                    DrawScope.drawCircle(Canvas, dotColor, dotRadius, OverlayUtilsKt.pointOffset((float) Math.sin(d), radius, Offset.y(center), ((float) Math.cos(d)) * radius + Offset.x(center)), null, 0, 120);
                 }
             } catch (Throwable th) {
                 Oscillator.restore(drawContext, previousSize);
@@ -109,7 +109,7 @@ public final class CanvasDrawLambda3 implements Function1 {
             DrawScope.drawCircle(Canvas, Color2.copyAlpha(color, 0.08f), ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 0, 0, null, 30), 0, 104);
             // The arc starts at -90 degrees and sweeps progress*360; for example, a progress of
             // 0.25 gives 90 degrees.
-            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).currentValue()).floatValue() * 360.0f, false, Easing.arcTopLeft(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).getValue()).floatValue() * 360.0f, false, q0.i_2.i(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 1, 0, null, 26), 832);
             return Unit.INSTANCE;
         }
         }
