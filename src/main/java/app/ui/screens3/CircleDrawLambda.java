@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.GeometryPacking;
+import android.support.v4.media.session.b_2;
 import app.math.UiUtilsKt;
 import F0.c_2;
 import F0.f_2;
@@ -38,29 +38,29 @@ public final class CircleDrawLambda implements Function1 {
             float half = 2;
             // The base radius is 64% of half the smaller side. For example, a 200 px side gives
             // 64.
-            float baseRadius = f_2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half * 0.64f;
+            float baseRadius = f_2.d(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half * 0.64f;
             for (int i2 = 1; i2 < 4; i2++) {
                 float ring = i2;
                 // Each outer ring is fainter and reaches further as the fraction grows
-                long ringColor = v_2.withAlpha(this.color, 0.22f / ring);
-                float spread = f_2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half - baseRadius;
+                long ringColor = v_2.c(this.color, 0.22f / ring);
+                float spread = f_2.d(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half - baseRadius;
                 // The fraction is clamped to 0..1, so ring 3 at most reaches half the smaller side
                 // (100 for 200 px). Alphas are 0.22, 0.11 and about 0.073.
-                I0.d_2.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
+                I0.d_2.t($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
             if (Intrinsics.areEqual(this.state, "judging") || Intrinsics.areEqual(this.state, "listen")) {
                 float half = 2;
                 // The arc radius is 86% of half the smaller side.
-                float radius = f_2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half * 0.86f;
-                long arcColor = v_2.withAlpha(v_2.Neutral, 0.55f);
+                float radius = f_2.d(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / half * 0.86f;
+                long arcColor = v_2.c(v_2.d, 0.55f);
                 // sweep turns into the start angle, for example 0.5 gives 180 degrees. The arc
                 // always spans 250 degrees.
                 float startAngle = 360.0f * this.sweep;
-                long topLeft = GeometryPacking.offset(c_2.getX(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius, c_2.getY(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius);
+                long topLeft = b_2.m(c_2.e(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius, c_2.f(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius);
                 float diameter = radius * half;
-                I0.d_2.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
+                I0.d_2.J0($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, 3), 0.0f, 1, 0, null, 26), 832);
             }
         }
