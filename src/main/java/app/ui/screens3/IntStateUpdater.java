@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.gallery.MuseumScreenKt;
 import app.math.UiUtilsKt;
-import app.result2.LayoutNode;
-import app.units.Range2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.IntSize;
 import app.worry.KugiriScreenKt;
 
 /**
@@ -43,9 +43,9 @@ public final class IntStateUpdater implements Function1 {
                 mutableIntState.setIntValue((Integer) obj);
                 return unit;
             case 4:
-            { Range2 size = (Range2) obj;
+            { IntSize size = (IntSize) obj;
                 // Kinds 4 and 6 store the upper 32 bits of the packed size, raised to at least 1.
-                int i = (int) (size.packed >> 32);
+                int i = (int) (s1.j_2.unbox(size) >> 32);
                 mutableIntState.setIntValue(i < 1 ? 1 : i);
                 return unit; }
             case 5:
@@ -54,8 +54,8 @@ public final class IntStateUpdater implements Function1 {
                 rememberedState.setIntValue((Integer) obj);
                 return unit; }
             case 6:
-            { Range2 size = (Range2) obj;
-                int i = (int) (size.packed >> 32);
+            { IntSize size = (IntSize) obj;
+                int i = (int) (s1.j_2.unbox(size) >> 32);
                 mutableIntState.setIntValue(i < 1 ? 1 : i);
                 return unit; }
             case 7:
@@ -96,10 +96,10 @@ public final class IntStateUpdater implements Function1 {
                 return unit; }
             default:
             { MutableIntState intervalWidthPx = mutableIntState;
-                LayoutNode it = (LayoutNode) obj;
+                LayoutCoordinates it = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Stores the lower 32 bits of the packed size.
-                intervalWidthPx.setIntValue((int) (it.getPackedSize() & 0xFFFFFFFFL));
+                intervalWidthPx.setIntValue((int) (compat.compose.LayoutCoordinatesCalls.size(it) & 0xFFFFFFFFL));
                 return unit; }
         }
     }
