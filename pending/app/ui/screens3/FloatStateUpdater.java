@@ -34,10 +34,10 @@ public final class FloatStateUpdater implements Function1 {
                 this.floatState.setFloatValue(value);
                 return Unit.INSTANCE;
             case 1:
-                g4.j_2 s = (g4.j_2) obj;
+                coil.compose.AsyncImagePainter.State s = (coil.compose.AsyncImagePainter.State) obj;
                 Intrinsics.checkNotNullParameter(s, "s");
-                if (s instanceof g4.i_2) {
-                    Drawable drawable = ((g4.i_2) s).b.a;
+                if (s instanceof coil.compose.AsyncImagePainter.State.Success) {
+                    Drawable drawable = ((coil.compose.AsyncImagePainter.State.Success) s).getResult().getDrawable();
                     // Only positive sizes are used. getIntrinsicWidth returns -1 when there is
                     // none, and a zero height would divide by zero. For example, 1920 by 1080
                     // gives about 1.78.
@@ -56,22 +56,22 @@ public final class FloatStateUpdater implements Function1 {
                 this.floatState.setFloatValue(((Float) obj).floatValue());
                 return Unit.INSTANCE;
             case 4:
-                androidx.compose.ui.node.LayoutNodeDrawScope $this$drawWithContent = (androidx.compose.ui.node.LayoutNodeDrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope $this$drawWithContent = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
-                I0.b_2 drawScope = $this$drawWithContent.Q;
-                float width = F0.f_2.e(drawScope.f());
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope drawScope = $this$drawWithContent;
+                float width = F0.f_2.e(compat.compose.DrawScopeCalls.getSize(drawScope));
                 // Only the filled fraction of the width is drawn.
                 float floatValue = this.floatState.getFloatValue() * width;
-                float height = F0.f_2.b(drawScope.f());
-                a4.m_2 drawContext = drawScope.R;
+                float height = F0.f_2.b(compat.compose.DrawScopeCalls.getSize(drawScope));
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
                 // For example, state 0.25 with width 400 clips to 100. packedSize is saved first,
                 // so the finally block can restore the draw context even if content drawing
                 // throws.
-                long packedSize = drawContext.R();
-                drawContext.J().e();
+                long packedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
+                drawContext.getCanvas().save();
                 try {
-                    ((A.f_2) drawContext.R).G(0.0f, 0.0f, floatValue, height, 1);
-                    $this$drawWithContent.b();
+                    A.f_2.of(drawContext).G(0.0f, 0.0f, floatValue, height, 1);
+                    $this$drawWithContent.drawContent();
                 } finally {
                     L0.L_2.v(drawContext, packedSize);
                 }
@@ -81,7 +81,7 @@ public final class FloatStateUpdater implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // Shifting right by 32 keeps the high half of c. It is narrowed to int, then
                 // widened to float.
-                value = (int) (it2.c >> 32);
+                value = (int) (compat.compose.TextLayouts.packedSize(it2) >> 32);
                 this.floatState.setFloatValue(value);
                 return Unit.INSTANCE;
             case 6:
