@@ -43,20 +43,20 @@ public final class ComputeSimilarityLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(object);
         VoiceEnrollment enrollment = this.$enrollment;
         float[] samples = this.$samples;
-        SimilarityCalculator calculator = enrollment.calculator;
-        boolean ready = calculator.isReady();
+        SimilarityCalculator calculator = enrollment.matcher;
+        boolean ready = calculator.isAvailable();
         Float score = null;
         // Scores only when a stored print exists and the new embedding has the same length.
         if (ready) {
-            VoicePrintStore printStore = enrollment.printStore;
-            float[] storedPrint = printStore.getStoredPrint();
+            VoicePrintStore printStore = enrollment.store;
+            float[] storedPrint = printStore.loadEmbedding();
             if (storedPrint != null) {
                 float[] embedding = calculator.embed(samples);
                 if (embedding != null && embedding.length == storedPrint.length) {
-                    float similarity = SimilarityCalculator.similarity(embedding, storedPrint);
+                    float similarity = SimilarityCalculator.dot(embedding, storedPrint);
                     // The score is recorded before it is returned, so a null result means nothing
                     // was recorded.
-                    printStore.recordScore(similarity);
+                    printStore.appendRecentScore(similarity);
                     score = similarity;
                 }
             }
