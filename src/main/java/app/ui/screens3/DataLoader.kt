@@ -17,9 +17,9 @@ private suspend fun CoroutineScope.DataLoader(
     // The loading flag stays true across all three loads. The count loads first, then pending
     // items, then history.
     loadingState.value = true
-    withContext(Dispatchers.IO) { LoadCountCoroutine(context) }
+    withContext(Dispatchers.IO) { LoadCountCoroutine(context, null).invokeSuspend(Unit) }
     // This runs on the caller's dispatcher, between the two IO blocks.
     listState.value = DictationQueue.pendingItems(context)
-    resultState.value = withContext(Dispatchers.IO) { DictationHistoryLoader(context, state) }
+    resultState.value = withContext(Dispatchers.IO) { DictationHistoryLoader(context, state, null).invokeSuspend(Unit) as DictDay? }
     loadingState.value = false
 }

@@ -66,8 +66,8 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Object result;
         try {
-            OkHttpClient client = CollectionMappers.httpClient;
-            Request.Builder builder = CollectionMappers.requestBuilder(this.context, "/dictate/history?day=".concat(string));
+            OkHttpClient client = DictationApiClient.httpClient.client;
+            Request.Builder builder = DictationApiClient.buildRequest(this.context, "/dictate/history?day=".concat(string));
             builder.get();
             // execute() blocks the thread until the response arrives. Android rejects network
             // calls on the main thread, so this body has to run on a background dispatcher.
@@ -145,12 +145,12 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
                     JsonArray itemsArray = itemsElement instanceof JsonArray ? (JsonArray) itemsElement : null;
                     List items;
                     if (itemsArray != null) {
-                        ArrayList<DictationEntry> parsed = new ArrayList<>();
+                        ArrayList<DictItem> parsed = new ArrayList<>();
                         for (JsonElement element : itemsArray) {
                             // A non-object entry is skipped instead of filled with defaults, so
                             // items can be shorter than the JSON array.
                             JsonObject itemJson = element instanceof JsonObject ? (JsonObject) element : null;
-                            DictationEntry item;
+                            DictItem item;
                             if (itemJson == null) {
                                 item = null;
                             } else {
@@ -189,7 +189,7 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
                                 String app = CollectionMappers.stringField(itemJson, "app");
                                 String error = CollectionMappers.stringField(itemJson, "error");
                                 String delivery = CollectionMappers.stringField(itemJson, "delivery");
-                                item = new DictationEntry(id, createdAt, status, itemText, raw, itemWords, durationMs, app, error, delivery);
+                                item = new DictItem(id, createdAt, status, itemText, raw, itemWords, durationMs, app, error, delivery);
                             }
                             if (item != null) {
                                 parsed.add(item);
@@ -199,7 +199,7 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
                     } else {
                         items = EmptyList.INSTANCE;
                     }
-                    history = new DictationHistory(words, dictations, minutes, wpm, weekWords, allTimeWords, hours, items);
+                    history = new DictDay(words, dictations, minutes, wpm, weekWords, allTimeWords, hours, items);
                 }
             } catch (Throwable cause) {
                 // closeFinally closes the response and keeps cause as the primary exception. The
@@ -222,6 +222,6 @@ public final class DictationHistoryLoader extends SuspendLambda implements Funct
             // bad body.
             result = null;
         }
-        return (DictationHistory) result;
+        return (DictDay) result;
     }
 }
