@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EvolutionSceneLambda2 implements Function3 {
     // 0: body inside BoxWithConstraints, 1: body of the SceneHost
     public final int mode;
-    public final f0.z listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final EvolutionSheet evolutionSheet;
     public final IslandScene islandScene;
     public final Function2 launcher;
@@ -43,7 +43,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
      * Mode 0, the body run inside BoxWithConstraints. The mode-1 body creates it with the same
      * captured values.
      */
-    public EvolutionSceneLambda2(f0.z listStateArg, EvolutionSheet evolutionSheet, IslandScene islandScene, Function2 launcher, Function1 back, Function1 select, Function0 retry, Function1 dismiss, Function0 onNavigateArg, State screenSizeState) {
+    public EvolutionSceneLambda2(androidx.compose.foundation.lazy.LazyListState listStateArg, EvolutionSheet evolutionSheet, IslandScene islandScene, Function2 launcher, Function1 back, Function1 select, Function0 retry, Function1 dismiss, Function0 onNavigateArg, State screenSizeState) {
         this.mode = 0;
         this.listState = listStateArg;
         this.evolutionSheet = evolutionSheet;
@@ -60,7 +60,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
     /**
      * Mode 1, the body run inside SceneHost. It creates a mode-0 instance for its inner content.
      */
-    public EvolutionSceneLambda2(f0.z listStateArg, IslandScene islandScene, EvolutionSheet evolutionSheet, Function2 launcher, Function1 back, Function1 select, Function0 retry, Function1 dismiss, Function0 onNavigateArg, State screenSizeState) {
+    public EvolutionSceneLambda2(androidx.compose.foundation.lazy.LazyListState listStateArg, IslandScene islandScene, EvolutionSheet evolutionSheet, Function2 launcher, Function1 back, Function1 select, Function0 retry, Function1 dismiss, Function0 onNavigateArg, State screenSizeState) {
         this.mode = 1;
         this.listState = listStateArg;
         this.islandScene = islandScene;
@@ -103,7 +103,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), s1.e_2.box(200));
                     // Everything composed inside the provider reads LocalExpandedPane as true.
                     ProvidedValue provides = EvoKitKt.LocalExpandedPane.provides(Boolean.TRUE);
-                    f0.z listStateArg = this.listState;
+                    androidx.compose.foundation.lazy.LazyListState listStateArg = this.listState;
                     EvolutionSheet evolutionSheet = this.evolutionSheet;
                     IslandScene islandScene = this.islandScene;
                     Function2 launcher = this.launcher;
@@ -140,7 +140,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // IslandScene instance arrives. LaunchedEffect is keyed only on listState, so
                     // a new IslandScene alone does not restart the effect that is already running.
                     composer2.startReplaceGroup(-863416818);
-                    f0.z listStateArg2 = this.listState;
+                    androidx.compose.foundation.lazy.LazyListState listStateArg2 = this.listState;
                     boolean changed = composer2.changed(listStateArg2);
                     IslandScene islandScene2 = this.islandScene;
                     boolean effectChanged = changed | composer2.changedInstance(islandScene2);
@@ -169,7 +169,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     }
                     composer2.endReplaceGroup();
                     Modifier element = androidx.compose.foundation.layout.c_2.c;
-                    f0.z listStateArg4 = this.listState;
+                    androidx.compose.foundation.lazy.LazyListState listStateArg4 = this.listState;
                     EvolutionSheet evolutionSheet2 = this.evolutionSheet;
                     IslandScene islandScene4 = this.islandScene;
                     Function2 launcher2 = this.launcher;
