@@ -20,7 +20,7 @@ import app.music.RemoveDuplicatesJob;
 import androidx.compose.ui.focus.FocusManager;
 import app.pledge.CoolItem;
 import app.pledge.SetCoolOwnedAction;
-import app.ui4.KeyboardScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * One callback class shared by four call sites, selected by mode. The fields hold different types
@@ -100,7 +100,7 @@ public final class ActionCallback2 implements Function1 {
         switch (this.mode) {
             case 0:
                 // The question submitted is the current text in state.
-                Intrinsics.checkNotNullParameter((KeyboardScope) obj, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
                 MutableState mutableState = this.state;
                 VerseStudyScreenKt.submitQuestion((FocusManager) this.scope, this.otherState, (MutableState) mutableState, (State) this.extra, (BibleVerse) this.item, (AssistantViewModel) this.context, (String) this.detail, (String) mutableState.getValue());
                 return Unit.INSTANCE;
