@@ -83,11 +83,11 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             KaiwaPreset kaiwaPreset = this.content;
             String jp = kaiwaPreset.jp;
-            l1.E_2 fontFamily = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily fontFamily = l1.p_2.S;
             long jpSize = E.n_2.W(20);
             androidx.compose.ui.text.font.FontWeight bold = l1.C_2.Y;
-            AppColors.INSTANCE.getClass();
-            long primaryText = AppColors.getPrimaryText();
+            app.theme.ThemeColors.INSTANCE.getClass();
+            long primaryText = app.theme.ThemeColors.activeScheme.primaryText;
             w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 10), composer, 6);
             androidx.compose.ui.Modifier columnModifier = rowScope.a(modifier, 1.0F, true);
@@ -122,7 +122,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                                 : "TODAY'S LESSON · COUNTS FOR THE QUEST";
                 TextStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
-                w0.u3_2.b(str, null, AppColors.getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
+                w0.u3_2.b(str, null, app.theme.ThemeColors.activeScheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
             }
             composer.endReplaceGroup();
             long titleSize = E.n_2.W(16);
@@ -137,7 +137,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 if (!F7.p_2.M1(setting)) {
                     String settingLine = F7.p_2.h2(setting, ". Sage");
                     long settingSize = E.n_2.W(13);
-                    w0.u3_2.b(settingLine, null, AppColors.getMutedText(), settingSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
+                    w0.u3_2.b(settingLine, null, app.theme.ThemeColors.activeScheme.mutedText, settingSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                 }
             }
             composer.endReplaceGroup();
@@ -145,8 +145,8 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             // it lands in the row, to the right of the column.
             composer.endNode();
             Icons.INSTANCE.getClass();
-            androidx.compose.ui.graphics.vector.ImageVector chevron = Icons.chevronRight;
-            long mutedText = AppColors.getMutedText();
+            androidx.compose.ui.graphics.vector.ImageVector chevron = Icons.chevronRightIcon;
+            long mutedText = app.theme.ThemeColors.activeScheme.mutedText;
             w0.k1_2.b(chevron, null, androidx.compose.foundation.layout.c_2.o(modifier, padding), mutedText, composer, 438, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
