@@ -83,7 +83,7 @@ public final class EvolutionPageLambda implements Function3 {
                     // fourth values as defaulted, so only SpacingSmall in the second position
                     // takes effect.
                     Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, EvoKitKt.SpacingSmall, 0.0f, 0.0f, 13);
-                    MeasurePolicy rememberBoxMeasurePolicy = Divider.rememberBoxMeasurePolicy(Alignments.topStart, false);
+                    MeasurePolicy rememberBoxMeasurePolicy = e0.r_2.e(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierHelper.materialize(composer, padding);
