@@ -86,7 +86,7 @@ public final class EvolutionStackContent2 implements Function3 {
                     }
                     // Key -1926554732 matches the one kind 1 traces under. Keep them aligned so
                     // the remembered lambda stays the same across recompositions.
-                    EvoKitKt.SectionCard(ComposableLambdaKt.rememberComposableLambda(-1926554732, true, new EvolutionStackContent2(this.road, 1), composer, 54), composer, 6);
+                    EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(-1926554732, true, new EvolutionStackContent2(this.road, 1), composer, 54), composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
