@@ -21,6 +21,23 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Pause
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material.icons.rounded.SkipNext
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.coroutines.launch
 import coil.compose.AsyncImage
 import java.util.Locale
 
@@ -117,4 +134,136 @@ fun GlassButton(
     ) {
         Icon(icon, contentDescription = label, tint = content, modifier = Modifier.size(size * 0.5f))
     }
+}
+
+/** The room's banner corner (the notifications-off banner). */
+@JvmField
+val mediumShape: Shape = RoundedCornerShape(14.dp)
+
+/** The now-playing page's card corner. */
+@JvmField
+val largeShape = RoundedCornerShape(22.dp)
+
+/** How far apart the dial's slots sit, in dp, one song from the next. */
+private const val DIAL_STEP = 72f
+
+/**
+ * The music dial (lost from the first commit; written from its restart, SongListContent, and its
+ * body, MusicDialLambda variant 0, which draws [songs] around a fractional position: the covers
+ * near it, the centred song's card beside them). A vertical drag turns the dial, and on release it
+ * settles on the nearest song; while [focus] is set (the playing song's place) the dial turns to
+ * it. A tap plays the centred song ([onPlay] with its index), or, when the centred song is the one
+ * playing, opens it ([onOpen]).
+ */
+@Composable
+fun Dial(songs: List<Song>, focus: Float?, onOpen: () -> Unit, onPlay: (Int) -> Unit, modifier: Modifier) {
+    val last = (songs.size - 1).coerceAtLeast(0).toFloat()
+    val position = remember { androidx.compose.animation.core.Animatable((focus ?: 0f).coerceIn(0f, last)) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.runtime.LaunchedEffect(focus) {
+        if (focus != null) position.animateTo(focus.coerceIn(0f, last))
+    }
+    val step = with(androidx.compose.ui.platform.LocalDensity.current) { DIAL_STEP.dp.toPx() }
+    val currentFocus by androidx.compose.runtime.rememberUpdatedState(focus)
+    val currentLast by androidx.compose.runtime.rememberUpdatedState(last)
+    val currentOpen by androidx.compose.runtime.rememberUpdatedState(onOpen)
+    val currentPlay by androidx.compose.runtime.rememberUpdatedState(onPlay)
+    androidx.compose.foundation.layout.BoxWithConstraints(
+        modifier
+            .pointerInput(Unit) {
+                detectVerticalDragGestures(
+                    onDragEnd = { scope.launch { position.animateTo(Math.round(position.value).toFloat()) } },
+                    onDragCancel = { scope.launch { position.animateTo(Math.round(position.value).toFloat()) } },
+                ) { change, dragAmount ->
+                    change.consume()
+                    scope.launch { position.snapTo((position.value - dragAmount / step).coerceIn(0f, currentLast)) }
+                }
+            }
+            .pointerInput(Unit) {
+                detectTapGestures {
+                    val index = Math.round(position.value)
+                    val playing = currentFocus
+                    if (playing != null && Math.round(playing) == index) currentOpen() else currentPlay(index)
+                }
+            },
+    ) {
+        val body = MusicDialLambda(position.value, DIAL_STEP, songs) as @Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit
+        body()
+    }
+}
+
+/**
+ * The room's now-playing bar (lost from the first commit; written from its callers, the room's
+ * body and its restart, ComposeCallWrapper kind 2): the song's cover, title and artist over a line
+ * showing [progress] (0..1) of it played; a tap on the bar opens the song ([onOpen]), the buttons
+ * play or pause ([onPlayPause]) and skip to the next song ([onNext]).
+ */
+@Composable
+fun LensBar(song: Song, playing: Boolean, progress: Float, onOpen: () -> Unit, onPlayPause: () -> Unit, onNext: () -> Unit) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(top = 10.dp)
+            .clip(mediumShape)
+            .background(Color(0x1FFFFFFF))
+            .clickable(onClick = onOpen),
+    ) {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SongCover(song, Modifier.size(44.dp), SmallShapeRadius)
+            Column(Modifier.weight(1f)) {
+                Text(song.title, color = Color(0xFFE8E6E1), fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(song.artist, color = Color(0x99E8E6E1), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            GlassButton(
+                if (playing) Icons.Rounded.Pause else Icons.Rounded.PlayArrow,
+                if (playing) "Pause" else "Play",
+                40.dp,
+                onPlayPause,
+            )
+            GlassButton(Icons.Rounded.SkipNext, "Next", 40.dp, onNext)
+        }
+        Box(Modifier.fillMaxWidth().height(2.dp).background(Color(0x1FFFFFFF))) {
+            Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).height(2.dp).background(Color(0xFFE8E6E1)))
+        }
+    }
+}
+
+/**
+ * The music room (lost from the first commit; written from its restart, AlbumContent, and its
+ * body, MusicRoomScreen, the scene host's content): the library's [songs] on the dial, the song
+ * playing ([currentId], found among them) in the now-playing bar with [position] of [length]
+ * seconds played, the duplicates chip ([duplicates] groups) and the playlists and add-music
+ * buttons. [focus] is the playing song's place on the dial. The body draws inside a full-size box
+ * (the room's scene is not restored).
+ */
+@Composable
+fun MusicRoom(
+    songs: List<Song>,
+    currentId: String?,
+    isPlaying: Boolean,
+    position: Float,
+    length: Float,
+    focus: Float?,
+    onOpenPlaying: () -> Unit,
+    onPlayAt: (Int) -> Unit,
+    onOpenBar: () -> Unit,
+    onPlayPause: () -> Unit,
+    onNext: () -> Unit,
+    onPlaylists: () -> Unit,
+    onAddMusic: () -> Unit,
+    duplicates: Int,
+    onDuplicates: () -> Unit,
+) {
+    val context = LocalContext.current
+    val current = songs.firstOrNull { it.id == currentId }
+    val played = if (length > 0f) (position / length).coerceIn(0f, 1f) else 0f
+    val body = MusicRoomScreen(
+        context, songs, focus, onOpenPlaying, onPlayAt, current, isPlaying, played,
+        onOpenBar, onPlayPause, onNext, duplicates, onDuplicates, onPlaylists, onAddMusic,
+    ) as @Composable BoxScope.() -> Unit
+    Box(Modifier.fillMaxSize()) { body() }
 }

@@ -59,6 +59,13 @@ object RebuildScreenKt {
     @JvmStatic fun getRoundedAddIcon(): ImageVector = Icons.Rounded.Add
 
     /**
+     * The Rounded.NotificationsOff icon once built: the music room's notifications banner builds its
+     * path on first use and keeps it here (as material-icons keeps its private `_notificationsOff`).
+     */
+    @JvmField
+    var cachedIconF: ImageVector? = null
+
+    /**
      * The app's pages under the kitsune layer (lost from the first commit; written from its caller,
      * the activity content, which hands it the pages as a compiled lambda): the pages fill the
      * window. The fox drawn over them (KitsuneLayer, KitsuneOffset, KitsuneFrameAction and the

@@ -17,10 +17,10 @@ import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.compose.util.RebuildScreenKt;
-import app.text.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import app.text.VectorBuilder;
+import app.text.ImageVectorBuilder;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.tls.ComposeHelpers;
@@ -30,7 +30,6 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens3.ShortcutAction;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.OutlineShape;
 import compose.canvas.SolidColorBrush;
 import app.motion.Easing;
 import androidx.compose.ui.text.font.FontFamily;
@@ -52,13 +51,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
-import material.IconComposable;
+import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.node.ComposeNodes;
-import node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import notify.NotificationHelper;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -133,7 +130,7 @@ public final class MusicRoomScreen implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, column$default);
-            ComposeUiNode.companion.getClass();
+            ComposeNodes.companion.getClass();
             Function0 constructor = ComposeNodes.constructor;
             // Emitting a node needs an applier. The check stops before the node tree is touched in
             // a bad state.
@@ -217,25 +214,25 @@ public final class MusicRoomScreen implements Function3 {
             // count.
             String countLabel = Strings.format(list.size(), "MUSIC \u00b7 ", " SONGS");
             TypographyStyles.INSTANCE.getClass();
-            TextStyle captionStyle = TypographyStyles.captionStyle;
+            TextStyle captionStyle = TypographyStyles.caption;
             ColorPalette.INSTANCE.getClass();
-            long secondaryColor = ColorPalette.textSecondary;
+            long secondaryColor = ColorPalette.strong;
             TextComposable.Text(countLabel, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
-            TextStyle headlineSmallStyle = TypographyStyles.headlineSmallStyle;
-            TextComposable.Text("The loft", null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineSmallStyle, composer, 6, 0, 65530);
+            TextStyle headlineSmallStyle = TypographyStyles.headlineSmall;
+            TextComposable.Text("The loft", null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineSmallStyle, composer, 6, 0, 65530);
             // Closes the title column. The chip and buttons that follow are siblings of it inside
             // the header row.
             composer.endNode();
             // The replace group keeps slot positions stable when the chip appears or disappears
             // between recompositions.
             composer.startReplaceGroup(-815464267);
-            OutlineShape rectangleShape = ColorFactory.rectangleShape;
+            Shape rectangleShape = ColorFactory.rectangleShape;
             int duplicateCount = this.duplicateCount;
             // The chip is shown only for a positive count. Zero or a negative value emits nothing
             // in this group.
             if (duplicateCount > 0) {
                 // duplicates chip
-                Shape shape = MusicRoomKt.defaultShape;
+                Shape shape = music.MusicShapes.INSTANCE.getPill();
                 // Builds the chip modifier: shadow shape, a fill at 20% alpha of the chip color, a
                 // 0.8 border at 60% alpha, a click handler, then padding. The padding comes after
                 // clickable, so the touch area includes the padded space.
@@ -258,9 +255,9 @@ public final class MusicRoomScreen implements Function3 {
                     Oscillator.applyKeyHash(currentCompositeKeyHash4, chipUpdater, currentCompositeKeyHash4, setKeyHash);
                 }
                 Updater.set_impl(chipUpdater, chipModifier, setModifier);
-                ImageVectorBuilder duplicatesIcon = ArtImageKt.create();
+                ImageVector duplicatesIcon = androidx.compose.material.icons.rounded.ContentCopyKt.getContentCopy(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
                 long chipColor = ColorFactory.color(4294955898L);
-                IconComposable.Icon(duplicatesIcon, "Duplicates", androidx.compose.foundation.layout.c_2.o(companion, partialOffset), chipColor, composer, 3504, 0);
+                ButtonHelper.Icon(duplicatesIcon, "Duplicates", androidx.compose.foundation.layout.c_2.o(companion, partialOffset), chipColor, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 5), composer, 6);
                 // Uses the local copy read above, so the shown number and the visibility test
                 // always agree.
@@ -276,9 +273,9 @@ public final class MusicRoomScreen implements Function3 {
             composer.endReplaceGroup();
             // The icon is built on first use and stored in a static field. Later compositions
             // reuse it instead of rebuilding the path.
-            ImageVectorBuilder queueMusicIcon = QueueMusicIcon.cached;
+            ImageVector queueMusicIcon = QueueMusicIcon.cached;
             if (queueMusicIcon == null) {
-                VectorBuilder builder = new VectorBuilder("Rounded.QueueMusic", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.QueueMusic", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = L0.I_2.a;
                 SolidColorBrush brush = new SolidColorBrush(Color2.iconFill);
                 PathBuilder path = new PathBuilder();
@@ -319,18 +316,18 @@ public final class MusicRoomScreen implements Function3 {
                 path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f);
                 path.horizontalLineToRelative(-2.0f);
                 path.close();
-                VectorBuilder.addPath(builder, path.nodes, "", brush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                ImageVectorBuilder.addPath(builder, path.getNodes(), "", brush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                 queueMusicIcon = builder.build();
                 QueueMusicIcon.cached = queueMusicIcon;
             }
             // Both header buttons share this size so they line up.
             float buttonSize = 46;
-            MusicRoomKt.IconAction(queueMusicIcon, "Playlists", buttonSize, this.onPlaylistsClick, 0L, 0L, composer, 432, 48);
+            MusicRoomKt.GlassButton(queueMusicIcon, "Playlists", buttonSize, this.onPlaylistsClick, 0L, 0L, composer, 432, 48);
             // The 8 is reused as the button gap, the banner's top gap and the gap after the banner
             // icon.
             float gap = 8;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
-            MusicRoomKt.IconAction(RebuildScreenKt.getRoundedAddIcon(), "Add music", buttonSize, this.onAddMusicClick, 0L, 0L, composer, 432, 48);
+            MusicRoomKt.GlassButton(RebuildScreenKt.getRoundedAddIcon(), "Add music", buttonSize, this.onAddMusicClick, 0L, 0L, composer, 432, 48);
             // Closes the header row.
             composer.endNode();
             // This group wraps an inlined check for whether notifications are on. Its own start
@@ -349,7 +346,7 @@ public final class MusicRoomScreen implements Function3 {
             Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedValue == composerCompanion.getEmpty()) {
                 // below API 33 notifications need no runtime permission
-                rememberedValue = Boolean.valueOf(Build.VERSION.SDK_INT < 33 || new NotificationHelper(localContext).manager.areNotificationsEnabled());
+                rememberedValue = Boolean.valueOf(Build.VERSION.SDK_INT < 33 || androidx.core.app.NotificationManagerCompat.from(localContext).areNotificationsEnabled());
                 composer.updateRememberedValue(rememberedValue);
             }
             boolean zBooleanValue = ((Boolean) rememberedValue).booleanValue();
@@ -403,9 +400,9 @@ public final class MusicRoomScreen implements Function3 {
                 Updater.set_impl(bannerUpdater, bannerModifier, setModifier);
                 // This is the same lazy static-cache pattern as the playlists icon, held in a
                 // separate field.
-                ImageVectorBuilder oneVector = RebuildScreenKt.cachedIconF;
+                ImageVector oneVector = RebuildScreenKt.cachedIconF;
                 if (oneVector == null) {
-                    VectorBuilder builderM = new VectorBuilder("Rounded.NotificationsOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builderM = new ImageVectorBuilder("Rounded.NotificationsOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i2 = L0.I_2.a;
                     SolidColorBrush brush2 = new SolidColorBrush(Color2.iconFill);
                     PathBuilder pathBuilder = new PathBuilder();
@@ -436,14 +433,14 @@ public final class MusicRoomScreen implements Function3 {
                     pathBuilder.lineToRelative(1.41f, -1.41f);
                     pathBuilder.lineTo(5.41f, 3.35f);
                     pathBuilder.close();
-                    VectorBuilder.addPath(builderM, pathBuilder.nodes, "", brush2, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                    ImageVectorBuilder.addPath(builderM, pathBuilder.getNodes(), "", brush2, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                     oneVector = builderM.build();
                     RebuildScreenKt.cachedIconF = oneVector;
                 }
                 long warningColor = ColorFactory.color(4294947648L);
                 // A null description leaves the icon without its own accessibility label. The text
                 // next to it carries the message.
-                IconComposable.Icon(oneVector, null, androidx.compose.foundation.layout.c_2.o(companion, 16), warningColor, composer, 3504, 0);
+                ButtonHelper.Icon(oneVector, null, androidx.compose.foundation.layout.c_2.o(companion, 16), warningColor, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                 FontFamily bodyFamily = AppFonts.body;
                 long bannerTextSize = PartnerPanelContent.spFraction(12.5);
@@ -494,7 +491,7 @@ public final class MusicRoomScreen implements Function3 {
                 // The list gets the same weight, so it scrolls within the leftover space instead
                 // of pushing the bar off screen.
                 Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(columnScope.weight(companion, 1.0f, true), 1.0f);
-                MusicRoomKt.SongList(list, progress, onSongClick, onSongAction, modifierF2, composer, 0);
+                MusicRoomKt.Dial(list, progress, onSongClick, onSongAction, modifierF2, composer, 0);
                 composer.endReplaceGroup();
             }
             composer.startReplaceGroup(1197551533);
@@ -502,12 +499,12 @@ public final class MusicRoomScreen implements Function3 {
             // The now-playing bar is shown only when a song is set. A null song leaves just the
             // bottom spacer.
             if (song != null) {
-                MusicRoomKt.NowPlayingBar(song, showPlaying, cardWidth, onPlayClick, onRemoveClick, onShuffleClick, composer, 0);
+                MusicRoomKt.LensBar(song, showPlaying, cardWidth, onPlayClick, onRemoveClick, onShuffleClick, composer, 0);
             }
             composer.endReplaceGroup();
             // The final spacer accounts for the bottom inset, so the last item is not drawn under
             // system bars.
-            ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ContentBox.withBottomInset(companion), ChartDefaults.bottomGap), composer, 0);
+            ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ContentBox.withBottomInset(companion), ChartDefaults.bottomPadding), composer, 0);
             // Closes the outer column opened at the top of the body.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
