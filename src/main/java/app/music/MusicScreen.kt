@@ -42,6 +42,7 @@ import app.overlay.MusicPlayer
 import global.tar.greatsage.data.MusicStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * Lost from the first commit; written from its callers (ScreenComposable). The music screen's
@@ -95,52 +96,117 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
 }
 
 /**
- * The Music category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-3, which
- * hands it nothing) in its plainest form: the music library (MusicStore.library, loaded once on entering; a failed
- * load shows its message) as a list of songs, where a tap plays the list from that song (MusicPlayer.play); below
- * it the song playing, with previous, play / pause and next.
+ * The Music category's screen (lost from the first commit; written from its caller, GreatSageApp's lambda-3, which
+ * hands it nothing, and from the pieces of MusicScreen.kt that stand: its jobs and its overlays). It holds the
+ * music state and shows the first commit's room over it: the library (MusicStore.library) and the playlists, loaded
+ * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
+ * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
+ * the song turned to (MusicPlayer.play), its bar plays / pauses and skips; its playlists button opens the playlists
+ * shelf (a playlist's tap plays it, its + the new-playlist sheet), its duplicates chip the duplicate groups, each
+ * cleaned on its own (RemoveDuplicatesJob). Back returns from a page to the room.
  */
 @Composable
 fun musicScreen() {
     val context = LocalContext.current
-    var songs by remember { mutableStateOf(emptyList<Song>()) }
-    var error by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
-        try {
-            songs = withContext(Dispatchers.IO) { MusicStore.library(context).songs }
-            error = null
-        } catch (e: Exception) {
-            error = e.message ?: "The music library could not be loaded"
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val songs = remember { mutableStateOf(emptyList<Song>()) }
+    val status = remember { mutableStateOf("") }
+    val playlists = remember { mutableStateOf(emptyList<Playlist>()) }
+    val time = remember { mutableStateOf<Pair<Int, Float>?>(null) }
+    val duplicates = remember { mutableStateOf(emptyList<Pair<String, List<Song>>>()) }
+    val scanning = remember { mutableStateOf(false) }
+    val moved = remember { mutableStateOf(false) }
+    val saving = remember { mutableStateOf(false) }
+    var page by remember { mutableStateOf(MusicPage.Room) }
+    LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
+    LaunchedEffect(scanning.value) {
+        if (!scanning.value) duplicates.value = loadDuplicates(context)
+    }
+    LaunchedEffect(Unit) { pollStatusCoroutine(time) }
+    androidx.activity.compose.BackHandler(enabled = page != MusicPage.Room) { page = MusicPage.Room }
+
+    val library = songs.value
+    val current = MusicPlayer.currentSong.value
+    val playing = MusicPlayer.playing.value
+    when (page) {
+        MusicPage.Playlists -> PlaylistsShelf(
+            playlists.value,
+            onNew = { page = MusicPage.NewPlaylist },
+            onOpen = { playlist -> if (playlist.songs.isNotEmpty()) MusicPlayer.play(context, playlist.songs as List<Song>, 0) },
+        )
+        MusicPage.NewPlaylist -> newPlaylistSheet(
+            library,
+            onDismiss = { page = MusicPage.Playlists },
+            onCreate = { name, ids ->
+                saving.value = true
+                val chosen = library.filter { it.id in ids }
+                scope.launch {
+                    loadMusicStoreJob(context, name, chosen, saving, songs, status)
+                    loadPlaylists(context, playlists)
+                }
+                page = MusicPage.Playlists
+            },
+        )
+        MusicPage.Duplicates -> duplicatesSheet(
+            duplicates.value,
+            busy = scanning.value,
+            onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
+            onDismiss = { page = MusicPage.Room },
+        )
+        else -> {
+            val index = if (current == null) -1 else library.indexOfFirst { it.id == current.id }
+            MusicRoom(
+                songs = library,
+                currentId = current?.id,
+                isPlaying = playing,
+                position = (time.value?.first ?: 0).toFloat(),
+                length = (current?.seconds ?: 0).toFloat(),
+                focus = if (index >= 0) index.toFloat() else null,
+                onOpenPlaying = { MusicPlayer.togglePlayPause(context) },
+                onPlayAt = { i -> if (i in library.indices) MusicPlayer.play(context, library, i) },
+                onOpenBar = { MusicPlayer.togglePlayPause(context) },
+                onPlayPause = { MusicPlayer.togglePlayPause(context) },
+                onNext = { MusicPlayer.next(context) },
+                onPlaylists = { page = MusicPage.Playlists },
+                onAddMusic = {},
+                duplicates = duplicates.value.size,
+                onDuplicates = { page = MusicPage.Duplicates },
+            )
         }
     }
-    val current = MusicPlayer.currentSong.value
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text("Music", style = MaterialTheme.typography.headlineSmall)
-        error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            itemsIndexed(songs, key = { _, song -> song.id }) { index, song ->
-                Row(
-                    Modifier.fillMaxWidth().clickable { MusicPlayer.play(context, songs, index) }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    SongCover(song, Modifier.size(44.dp), RoundedCornerShape(8.dp))
-                    Spacer(Modifier.width(12.dp))
+}
+
+/** The pages of the music screen: the room and what its buttons open. */
+private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates }
+
+/** The duplicate groups, after the store's hash backfill (HashBackfillTask); none when the store cannot be reached. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun loadDuplicates(context: android.content.Context): List<Pair<String, List<Song>>> = try {
+    withContext(Dispatchers.IO, HashBackfillTask(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Pair<String, List<Song>>>)
+} catch (e: Exception) {
+    emptyList()
+}
+
+/**
+ * The duplicate groups (songs the store found with the same hash): each group's songs, and a button that
+ * cleans that group ([onClean] with its hash; the store keeps one copy). While [busy] the buttons wait.
+ */
+@Composable
+fun duplicatesSheet(groups: List<Pair<String, List<Song>>>, busy: Boolean, onClean: (String) -> Unit, onDismiss: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Duplicates", style = MaterialTheme.typography.titleMedium)
+            if (groups.isEmpty()) Text("No duplicates left.", style = MaterialTheme.typography.bodyMedium)
+            for ((hash, copies) in groups) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f)) {
-                        Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
-                        Text(song.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+                        Text(copies.first().title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
+                        Text("${copies.size} copies", style = MaterialTheme.typography.bodySmall)
                     }
+                    TextButton(onClick = { onClean(hash) }, enabled = !busy) { Text("Keep one") }
                 }
             }
-        }
-        if (current != null) {
-            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(current.title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                IconButton(onClick = { MusicPlayer.skipPrevious(context) }) { Icon(Icons.Filled.SkipPrevious, "Previous") }
-                IconButton(onClick = { MusicPlayer.togglePlayPause(context) }) {
-                    if (MusicPlayer.playing.value) Icon(Icons.Filled.Pause, "Pause") else Icon(Icons.Filled.PlayArrow, "Play")
-                }
-                IconButton(onClick = { MusicPlayer.next(context) }) { Icon(Icons.Filled.SkipNext, "Next") }
-            }
+            TextButton(onClick = onDismiss) { Text("Close") }
         }
     }
 }
