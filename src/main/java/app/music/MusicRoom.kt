@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.BoxScope
@@ -266,4 +267,26 @@ fun MusicRoom(
         onOpenBar, onPlayPause, onNext, duplicates, onDuplicates, onPlaylists, onAddMusic,
     ) as @Composable BoxScope.() -> Unit
     Box(Modifier.fillMaxSize()) { body() }
+}
+
+/**
+ * The wave scrubber (lost from the first commit; written from its callers, the now-playing page's
+ * seek track, SceneContentLambda2 kind 2, and its drawing, WaveDrawer): [progress] (0..1) of the
+ * track drawn as a wave, the rest as a faint line, with a thumb when [thick]. The wave moves while
+ * the player plays and lies flat while it is paused.
+ */
+@Composable
+fun Scrubber(progress: Float, thick: Boolean) {
+    val phase by androidx.compose.animation.core.rememberInfiniteTransition(label = "scrubber").animateFloat(
+        initialValue = 0f,
+        targetValue = (2 * Math.PI).toFloat(),
+        animationSpec = androidx.compose.animation.core.infiniteRepeatable(
+            androidx.compose.animation.core.tween(1600, easing = androidx.compose.animation.core.LinearEasing),
+        ),
+        label = "phase",
+    )
+    val playing = app.overlay.MusicPlayer.playing.value
+    val stroke = if (thick) 4f else 3f
+    val draw = WaveDrawer(stroke, playing, stroke, progress.coerceIn(0f, 1f), thick, phase)
+    androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(if (thick) 28.dp else 16.dp)) { draw.invoke(this) }
 }
