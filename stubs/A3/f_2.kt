@@ -9,6 +9,7 @@ package A3
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
@@ -29,3 +30,6 @@ fun X(scope: DrawScope, textLayoutResult: TextLayoutResult, topLeft: Long, alpha
 fun i0(pairs: Array<out ActionParameters.Pair<out Any>>): ActionParameters = actionParametersOf(*pairs)
 
 fun c0(): ImageVector = Icons.Filled.Close
+
+/** Icons.Filled.Shuffle (the now-playing page's shuffle mark). */
+fun d0(): ImageVector = Icons.Filled.Shuffle

@@ -7,6 +7,7 @@
 package g8
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -45,3 +46,8 @@ fun j(size: Long, radius: Float): RoundRect =
 fun f(progress: Float, modifier: GlanceModifier, color: ColorProvider, backgroundColor: ColorProvider) {
     LinearProgressIndicator(progress, modifier, color, backgroundColor)
 }
+
+/** Icons.Filled.VolumeUp (the loud end of the now-playing page's volume row). */
+@Suppress("DEPRECATION")
+fun Q(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.VolumeUp

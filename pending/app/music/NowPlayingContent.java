@@ -17,14 +17,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.AppFonts;
-import app.overlay.LayoutHelpers;
 import app.overlay.MusicPlayer;
 import app.chart.ColorPalette;
-import app.theme.Dimens;
 import app.chart.TypographyStyles;
 import app.ui.components3.TimeUtils;
 import app.ui.screens3.SceneContentLambda2;
-import app.world.WorldViewModifierKt;
+import app.scene3.GlassDrawing;
 
 import w0.k1_2;
 import w0.u3_2;
@@ -217,7 +215,7 @@ public final class NowPlayingContent implements Function3 {
                 $composer.startReplaceGroup(-1846135098);
                 androidx.compose.ui.Modifier videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
                 androidx.compose.foundation.shape.RoundedCornerShape circle = m0.f_2.a;
-                androidx.compose.ui.Modifier videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
+                androidx.compose.ui.Modifier videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
                 androidx.compose.ui.layout.MeasurePolicy videoPolicy = e0.r_2.e(center, false);
                 int videoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap videoLocals = $composer.getCurrentCompositionLocalMap();
@@ -262,7 +260,7 @@ public final class NowPlayingContent implements Function3 {
             $composer.endReplaceGroup();
             androidx.compose.ui.Modifier cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = MusicRoomKt.largeShape;
-            androidx.compose.ui.Modifier cardBackground = androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
+            androidx.compose.ui.Modifier cardBackground = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
             androidx.compose.ui.graphics.Color[] borderColors = new androidx.compose.ui.graphics.Color[2];
             borderColors[0] = G0.v_2.a(G0.v_2.c(textColor, 0.42F));
             borderColors[1] = G0.v_2.a(G0.v_2.c(textColor, 0.06F));
@@ -397,7 +395,7 @@ public final class NowPlayingContent implements Function3 {
             String formatDuration = MusicRoomKt.formatDuration(elapsedSeconds);
             androidx.compose.ui.text.font.FontFamily monoFont = AppFonts.mono;
             long timeSize = E.n_2.W(11);
-            long muted = ColorPalette.muted;
+            long muted = ColorPalette.soft;
             u3_2.b(formatDuration, rowScope.a(modifierCompanion, 1.0F, true), muted, timeSize, null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130992);
             // The remaining time is not floored. For example, 200 total and 75 elapsed gives "-"
             // followed by the formatted 125. If elapsed passes total, the difference goes negative
@@ -406,7 +404,7 @@ public final class NowPlayingContent implements Function3 {
             // The time row has no explicit endNode. The number of started and ended nodes only
             // balances if this call closes that row, so it must stay directly after the two time
             // labels.
-            LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
+            app.overlay.OverlayUtilsKt.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
             androidx.compose.ui.Modifier controlsModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
             int controlsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -507,7 +505,7 @@ public final class NowPlayingContent implements Function3 {
             k1_2.b(repeatIcon, "Repeat", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
             // The same balancing rule applies to the controls row: no endNode closes it, so this
             // call must follow the repeat icon and come before the volume row starts.
-            LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp16, $composer, 6);
+            app.overlay.OverlayUtilsKt.endNodeWithPadding($composer, modifierCompanion, dp16, $composer, 6);
             androidx.compose.ui.layout.MeasurePolicy volumePolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int volumeHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap volumeLocals = $composer.getCurrentCompositionLocalMap();
@@ -608,8 +606,8 @@ public final class NowPlayingContent implements Function3 {
             // The first endNode closes the card column. The final one, after the spacer, closes
             // the outer column.
             $composer.endNode();
-            // Reserves Dimens.bottomBarHeight at the foot of the outer column, below the card.
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion), Dimens.bottomBarHeight), $composer, 0);
+            // Reserves app.chart.ChartDefaults.bottomPadding at the foot of the outer column, below the card.
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion), app.chart.ChartDefaults.bottomPadding), $composer, 0);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

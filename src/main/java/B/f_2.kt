@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.background
@@ -82,4 +84,12 @@ object f_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Icons.Filled.Edit (the now-playing page's rename button). */
+    @JvmStatic fun j0(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.Filled.Edit
+
+    /** Icons.Filled.SkipPrevious (the now-playing page's previous button; its next is A6.l0_2.b0, Filled.SkipNext). */
+    @JvmStatic fun l0(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.Filled.SkipPrevious
 }

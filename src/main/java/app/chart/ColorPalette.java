@@ -45,4 +45,12 @@ public final class ColorPalette {
     public static long getTone2() {
         return tone2;
     }
+
+    /**
+     * base at 36% alpha, below soft: the faintest ink, for the small words under a control (the
+     * now-playing page's volume line).
+     */
+    public static long ghost() {
+        return Color2.withAlpha(ColorPalette.base, 0.36f);
+    }
 }

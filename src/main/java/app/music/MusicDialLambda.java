@@ -294,8 +294,8 @@ public final class MusicDialLambda implements Function3 {
                     MusicRoomKt.Chip(Intrinsics.areEqual(centre1.source, "file") ? "uploaded" : "from ".concat(MusicRoomKt.platformName(centre1.source)), null, null, $composer, 0, 6);
                     $composer.startReplaceGroup(1992498101);
                     if (centre1.hasVideo) {
-                        CapturedFrame.INSTANCE.getClass();
-                        MusicRoomKt.Chip("video", null, CapturedFrame.icon, $composer, 390, 2);
+                        MusicRoomSingletons.INSTANCE.getClass();
+                        MusicRoomKt.Chip("video", null, (kotlin.jvm.functions.Function2) MusicRoomSingletons.lambda_1, $composer, 390, 2);
                     }
                     // No other line here closes the replace group opened just above or the column
                     // and row nodes started for the card. This call has to keep them balanced.

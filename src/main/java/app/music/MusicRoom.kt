@@ -21,7 +21,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.BoxScope
@@ -270,23 +269,11 @@ fun MusicRoom(
 }
 
 /**
- * The wave scrubber (lost from the first commit; written from its callers, the now-playing page's
- * seek track, SceneContentLambda2 kind 2, and its drawing, WaveDrawer): [progress] (0..1) of the
- * track drawn as a wave, the rest as a faint line, with a thumb when [thick]. The wave moves while
- * the player plays and lies flat while it is paused.
+ * The wave scrubber (lost from the first commit; written from its caller, the now-playing page's
+ * volume row, SceneContentLambda2 kind 2): [value] (0..1) as the playback wave (a0_2.S), moving
+ * while the player plays, with a thumb when [thick].
  */
 @Composable
-fun Scrubber(progress: Float, thick: Boolean) {
-    val phase by androidx.compose.animation.core.rememberInfiniteTransition(label = "scrubber").animateFloat(
-        initialValue = 0f,
-        targetValue = (2 * Math.PI).toFloat(),
-        animationSpec = androidx.compose.animation.core.infiniteRepeatable(
-            androidx.compose.animation.core.tween(1600, easing = androidx.compose.animation.core.LinearEasing),
-        ),
-        label = "phase",
-    )
-    val playing = app.overlay.MusicPlayer.playing.value
-    val stroke = if (thick) 4f else 3f
-    val draw = WaveDrawer(stroke, playing, stroke, progress.coerceIn(0f, 1f), thick, phase)
-    androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(if (thick) 28.dp else 16.dp)) { draw.invoke(this) }
+fun Scrubber(value: Float, thick: Boolean) {
+    androidx.glance.appwidget.protobuf.a0_2.S(value, app.overlay.MusicPlayer.playing.value, thick = thick)
 }

@@ -3,6 +3,11 @@
 package androidx.glance.appwidget.protobuf
 
 import androidx.compose.foundation.background
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.border
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
@@ -126,6 +131,89 @@ object a0_2 {
         val context = LocalContext.current
         val onPhone = remember(song.id) { song.id in MusicStore.localIds(context) }
         L(onPhone, null, 14f)
+    }
+
+    /**
+     * The video mark (lost from the first commit; written from its callers: the "video" chip's icon
+     * in the music room, MusicRoomSingletons, the now-playing page's video button and a playlist's
+     * rows): a small screen with a play triangle filling [modifier]'s size; [label] (the song's title,
+     * none on the chip, which says "video") is read out with it.
+     */
+    @JvmStatic
+    @Composable
+    fun R(label: String?, modifier: Modifier) {
+        val described = if (label == null) modifier else modifier.semantics { contentDescription = "Video of $label" }
+        androidx.compose.foundation.Canvas(described) {
+            val ink = androidx.compose.ui.graphics.Color(0xFFE8E6E1)
+            val corner = size.minDimension * 0.22f
+            drawRoundRect(ink, cornerRadius = androidx.compose.ui.geometry.CornerRadius(corner, corner))
+            val h = size.height * 0.46f
+            val cx = size.width / 2f
+            val cy = size.height / 2f
+            val triangle = androidx.compose.ui.graphics.Path().apply {
+                moveTo(cx - h * 0.4f, cy - h / 2f)
+                lineTo(cx + h * 0.55f, cy)
+                lineTo(cx - h * 0.4f, cy + h / 2f)
+                close()
+            }
+            drawPath(triangle, androidx.compose.ui.graphics.Color(0xFF14161E))
+        }
+    }
+
+    /**
+     * A song's save control, [sizeDp] square (lost from the first commit; written from its callers,
+     * the now-playing page's cover row and a playlist's rows, where it trails each song): the saved
+     * mark (L: on the phone, saving with its share, or the download arrow, from SongDownloadState);
+     * a tap on the arrow saves the song to the phone (SongDownloadState.downloadSong). [onLight]
+     * draws it in dark ink for a light ground (both callers sit on dark glass and pass false).
+     */
+    @JvmStatic
+    @Composable
+    fun N(song: Song, sizeDp: Float, onLight: Boolean) {
+        val context = LocalContext.current
+        val known = app.overlay.SongDownloadState.localSongIds[song.id] as Boolean?
+        val onPhone = known ?: remember(song.id) { song.id in MusicStore.localIds(context) }
+        val saving = app.overlay.SongDownloadState.downloadProgress[song.id] as Float?
+        val tint = if (onLight) androidx.compose.ui.graphics.Color(0xFF14161E) else androidx.compose.ui.graphics.Color(0xFFE8E6E1)
+        val tap = if (!onPhone && saving == null && song.audio != null) {
+            Modifier.clickable { app.overlay.SongDownloadState.downloadSong(context, song) }
+        } else {
+            Modifier
+        }
+        Box(tap, contentAlignment = Alignment.Center) {
+            androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides tint) {
+                L(onPhone, saving, sizeDp)
+            }
+        }
+    }
+
+    /**
+     * The playback wave (lost from the first commit; written from its callers, the now-playing
+     * card and its restart ComposableUpdateAction, and its drawing, WaveDrawer): [progress] (0..1)
+     * of the line drawn as a wave that moves while [playing] and lies flat while paused, the rest as
+     * a faint line, an end dot, and a thumb at the position when [thick]. [stroke] is the line's
+     * width and [wave] the wave's height, in dp.
+     */
+    @JvmStatic
+    @Composable
+    fun S(
+        progress: Float,
+        playing: Boolean,
+        modifier: Modifier = Modifier,
+        stroke: Float = 3f,
+        wave: Float = 3f,
+        thick: Boolean = false,
+    ) {
+        val phase by androidx.compose.animation.core.rememberInfiniteTransition(label = "wave").animateFloat(
+            initialValue = 0f,
+            targetValue = (2 * Math.PI).toFloat(),
+            animationSpec = androidx.compose.animation.core.infiniteRepeatable(
+                androidx.compose.animation.core.tween(1600, easing = androidx.compose.animation.core.LinearEasing),
+            ),
+            label = "phase",
+        )
+        val draw = app.music.WaveDrawer(stroke, playing, wave, progress.coerceIn(0f, 1f), thick, phase)
+        androidx.compose.foundation.Canvas(modifier.fillMaxWidth().height(if (thick) 28.dp else 16.dp)) { draw.invoke(this) }
     }
 
     /**
