@@ -587,7 +587,7 @@ public final class NowPlayingContent implements Function3 {
             // The current progress is captured in the content lambda here. A new level value
             // reaches the slider contents only through this lambda's arguments on the next
             // composition.
-            e0.f_2.a(R0.B_2.b(dragModifier, unit, tapBlock), center, false, ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
+            e0.f_2.a(R0.B_2.b(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
             k1_2.b(g8.c_2.Q(), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
             // This closes the volume row. The level label below sits directly in the card column.
