@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 
 suspend fun loadLibraryCoroutine(
     ctx: Context,
-    progress: MutableState<Boolean?>,
-    error: MutableState<String?>,
-    onDone: MutableState<String?>
+    progress: MutableState<List<Song>>,
+    error: MutableState<String>,
+    onDone: MutableState<List<Playlist>>
 ) {
     // Playlists load only after the library load returns.
     loadLibrary(ctx, progress, error)
