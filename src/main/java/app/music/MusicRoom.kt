@@ -277,3 +277,185 @@ fun MusicRoom(
 fun Scrubber(value: Float, thick: Boolean) {
     androidx.glance.appwidget.protobuf.a0_2.S(value, app.overlay.MusicPlayer.playing.value, thick = thick)
 }
+
+/**
+ * A found playlist in the add-music sheet (lost from the first commit; written from its restart,
+ * QuestContent variant 0, and its caller's data, ListFind): the list's title, author and size (how
+ * many of its songs the loft already has), its first [shown] songs, the name to import it under
+ * ([name], [onName]; blank keeps the list's title), the keep-video switch ([keepVideo],
+ * [onKeepVideo]), and the import button ([onImport]) or, while importing, the share done
+ * ([progress]).
+ */
+@Composable
+fun PlaylistFindBlock(
+    list: ListFind,
+    name: String,
+    onName: (String) -> Unit,
+    keepVideo: Boolean,
+    onKeepVideo: (Boolean) -> Unit,
+    progress: Float?,
+    shown: Int,
+    onImport: () -> Unit,
+) {
+    val ink = Color(0xFFE8E6E1)
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(list.title, color = ink, fontSize = 16.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        Text(
+            "${list.author} \u00b7 ${list.total} songs" + if (list.known > 0) " \u00b7 ${list.known} already in the loft" else "",
+            color = ink.copy(alpha = 0.6f),
+            fontSize = 12.sp,
+        )
+        for (entry in list.entries.take(shown)) {
+            val song = entry as ListEntry
+            Text(
+                (if (song.known) "\u2713 " else "") + song.title + " \u00b7 " + formatDuration(song.seconds),
+                color = ink.copy(alpha = if (song.known) 0.45f else 0.8f),
+                fontSize = 13.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        if (list.entries.size > shown) Text("and ${list.entries.size - shown} more", color = ink.copy(alpha = 0.45f), fontSize = 12.sp)
+        ImportControls(name, list.title, onName, keepVideo, onKeepVideo, progress, "Import list", onImport)
+    }
+}
+
+/** The name field, the keep-video switch and the import button (or the import's progress) of a find. */
+@Composable
+private fun ImportControls(
+    name: String,
+    placeholder: String,
+    onName: (String) -> Unit,
+    keepVideo: Boolean,
+    onKeepVideo: (Boolean) -> Unit,
+    progress: Float?,
+    action: String,
+    onImport: () -> Unit,
+) {
+    androidx.compose.material3.OutlinedTextField(
+        value = name,
+        onValueChange = onName,
+        singleLine = true,
+        label = { Text("Name") },
+        placeholder = { Text(placeholder, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        modifier = Modifier.fillMaxWidth(),
+    )
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Keep the video", color = Color(0xFFE8E6E1), fontSize = 13.sp, modifier = Modifier.weight(1f))
+        androidx.compose.material3.Switch(checked = keepVideo, onCheckedChange = onKeepVideo, enabled = progress == null)
+    }
+    if (progress != null) {
+        androidx.compose.material3.LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+    } else {
+        androidx.compose.material3.Button(onClick = onImport, modifier = Modifier.fillMaxWidth()) { Text(action) }
+    }
+}
+
+/**
+ * The add-music sheet (lost from the first commit; written from its restart, SettingsItemContent,
+ * and its caller's data: MusicStore's look-up, link and list imports and file uploads). A link
+ * ([link], [onLink]) is looked up with [onFind] ([looking] while it runs; [shorten], [onShorten]
+ * is the store's shorten setting the look-up and imports use); a found song ([found]) or playlist
+ * ([list], PlaylistFindBlock showing its first [shown] songs) is imported under [name] ([onName]),
+ * with its video when [keepVideo] ([onKeepVideo]), by [onImport], [progress] showing the import.
+ * Audio files picked from the phone (the system picker) go to [onFiles]; [rows] show each file's
+ * upload, [uploading] while a batch runs and [uploadFinished] once it is done. [error] shows the
+ * last failure until [onClearError]; [onDone] closes the sheet.
+ */
+@Composable
+fun AddMusicSheet(
+    link: String,
+    found: LinkFind?,
+    name: String,
+    looking: Boolean,
+    progress: Float?,
+    keepVideo: Boolean,
+    onLink: (String) -> Unit,
+    onFind: () -> Unit,
+    onName: (String) -> Unit,
+    onKeepVideo: (Boolean) -> Unit,
+    onShorten: (Boolean) -> Unit,
+    onImport: () -> Unit,
+    onDone: () -> Unit,
+    shorten: Boolean,
+    error: String?,
+    list: ListFind?,
+    uploadFinished: Boolean,
+    onFiles: (List<android.net.Uri>) -> Unit,
+    shown: Int,
+    rows: List<FileRow>,
+    uploading: Boolean,
+    onClearError: () -> Unit,
+) {
+    val ink = Color(0xFFE8E6E1)
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments(),
+    ) { uris -> if (uris.isNotEmpty()) onFiles(uris) }
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .clip(largeShape)
+            .background(Color(0xF214161E))
+            .padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Add music", color = ink, fontSize = 18.sp, modifier = Modifier.weight(1f))
+            androidx.compose.material3.TextButton(onClick = onDone) { Text(if (uploadFinished) "Done" else "Close") }
+        }
+        androidx.compose.material3.OutlinedTextField(
+            value = link,
+            onValueChange = onLink,
+            singleLine = true,
+            label = { Text("Paste a link") },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Shorten long songs", color = ink, fontSize = 13.sp, modifier = Modifier.weight(1f))
+            androidx.compose.material3.Switch(checked = shorten, onCheckedChange = onShorten)
+        }
+        if (looking) {
+            androidx.compose.material3.LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        } else if (found == null && list == null) {
+            androidx.compose.material3.Button(onClick = onFind, enabled = link.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text("Find") }
+        }
+        if (found != null) {
+            Text(found.name ?: found.title, color = ink, fontSize = 16.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(
+                found.author + " \u00b7 " + formatDuration(found.seconds) + " \u00b7 from " + platformName(found.source),
+                color = ink.copy(alpha = 0.6f),
+                fontSize = 12.sp,
+            )
+            ImportControls(name, found.name ?: found.title, onName, keepVideo, onKeepVideo, progress, "Import", onImport)
+        }
+        if (list != null) {
+            PlaylistFindBlock(list, name, onName, keepVideo, onKeepVideo, progress, shown, onImport)
+        }
+        if (error != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(error, color = Color(0xFFFF6B5E), fontSize = 13.sp, modifier = Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = onClearError) { Text("Dismiss") }
+            }
+        }
+        androidx.compose.material3.HorizontalDivider(color = ink.copy(alpha = 0.12f))
+        androidx.compose.material3.OutlinedButton(onClick = { picker.launch(arrayOf("audio/*")) }, enabled = !uploading, modifier = Modifier.fillMaxWidth()) {
+            Text("Add from your files")
+        }
+        for (row in rows) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Column(Modifier.weight(1f)) {
+                    Text(row.name, color = ink, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(row.detail ?: row.state, color = ink.copy(alpha = 0.6f), fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+                if (row.state == "uploading") {
+                    androidx.compose.material3.CircularProgressIndicator(
+                        progress = { row.progress.coerceIn(0f, 1f) },
+                        modifier = Modifier.size(18.dp),
+                        strokeWidth = 2.dp,
+                    )
+                }
+            }
+        }
+    }
+}
