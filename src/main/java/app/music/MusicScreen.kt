@@ -118,6 +118,7 @@ fun musicScreen() {
     val moved = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
     var page by remember { mutableStateOf(MusicPage.Room) }
+    val adding = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
     LaunchedEffect(scanning.value) {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
@@ -168,13 +169,27 @@ fun musicScreen() {
                 onPlayPause = { MusicPlayer.togglePlayPause(context) },
                 onNext = { MusicPlayer.next(context) },
                 onPlaylists = { page = MusicPage.Playlists },
-                onAddMusic = {},
+                onAddMusic = { adding.value = true },
                 duplicates = duplicates.value.size,
                 onDuplicates = { page = MusicPage.Duplicates },
             )
         }
     }
+    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow;
+    // when the flow is done the sheet closes and the library and playlists are loaded again.
+    androidx.compose.animation.AnimatedVisibility(adding.value) {
+        (app.ui.screens3.ScreenLambda5(adding, MUSIC_SCRIM) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
+    }
+    androidx.compose.animation.AnimatedVisibility(adding.value) {
+        addFlow(onDone = {
+            adding.value = false
+            scope.launch { libraryRefreshJob(context, songs, status, playlists) }
+        })
+    }
 }
+
+/** ScreenLambda5's kind for the music screen's scrim (its default branch; the listed kinds are other screens'). */
+private const val MUSIC_SCRIM = 12
 
 /** The pages of the music screen: the room and what its buttons open. */
 private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates }
@@ -233,4 +248,162 @@ suspend fun loadPlaylists(context: android.content.Context, playlists: androidx.
     runCatching {
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { MusicStore.playlists(context, MusicStore.library(context)) }
     }.onSuccess { playlists.value = it }
+}
+
+/** A job's states after which it changes no more. */
+private val FINAL_JOB_STATES = setOf("done", "failed", "duplicate")
+
+/**
+ * Follows one import job until it ends (lost from the first commit; written from its callers, the add flow's
+ * link import and its compiled continuation, FetchJobsContinuation): the job is fetched again every 700 ms
+ * (GetJobCoroutine) and its share done shown in [progress]; a failed job leaves its message in [error] and hides
+ * the progress. A failed fetch keeps the last known job.
+ */
+suspend fun trackJobProgress(
+    progress: androidx.compose.runtime.MutableState<Float?>,
+    context: android.content.Context,
+    error: androidx.compose.runtime.MutableState<String?>,
+    job: MusicStore.Job,
+) {
+    var latest = job
+    while (latest.state !in FINAL_JOB_STATES) {
+        progress.value = latest.progress.coerceIn(0.02f, 1f)
+        kotlinx.coroutines.delay(700L)
+        latest = runCatching {
+            withContext(Dispatchers.IO, GetJobCoroutine(context, latest, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job?)
+        }.getOrNull() ?: latest
+    }
+    if (latest.state == "failed") {
+        error.value = latest.error ?: "The import failed"
+        progress.value = null
+    } else {
+        progress.value = 1f
+    }
+}
+
+/**
+ * Follows a list import's jobs ([ids]) until all of them end (lost from the first commit; written from its
+ * callers, the add flow's list import and its compiled continuation, FetchSelectionContinuation): the job list is
+ * fetched every 700 ms (LoadJobsCoroutine), [running] holds the ids still going and [progress] their mean share
+ * done; when some failed, [error] says how many.
+ */
+suspend fun trackJobsProgress(
+    progress: androidx.compose.runtime.MutableState<Float?>,
+    context: android.content.Context,
+    running: androidx.compose.runtime.MutableState<Set<String>?>,
+    error: androidx.compose.runtime.MutableState<String?>,
+    ids: Set<String>,
+) {
+    var mine: List<MusicStore.Job> = emptyList()
+    while (true) {
+        val jobs = runCatching {
+            withContext(Dispatchers.IO, LoadJobsCoroutine(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<MusicStore.Job>)
+        }.getOrNull()
+        if (jobs != null) mine = jobs.filter { it.id in ids }
+        val going = mine.filter { it.state !in FINAL_JOB_STATES }.map { it.id }.toSet()
+        running.value = going
+        if (mine.isNotEmpty()) {
+            progress.value = (mine.sumOf { if (it.state in FINAL_JOB_STATES) 1.0 else it.progress.toDouble() } / ids.size).toFloat().coerceIn(0.02f, 1f)
+        }
+        // Jobs the list no longer holds have ended.
+        if (jobs != null && going.isEmpty()) break
+        kotlinx.coroutines.delay(700L)
+    }
+    val failed = mine.count { it.state == "failed" }
+    if (failed > 0) {
+        error.value = if (failed == 1) "One song could not be imported" else "$failed songs could not be imported"
+        progress.value = null
+    } else {
+        progress.value = 1f
+    }
+    running.value = null
+}
+
+/**
+ * The add-music flow (lost from the first commit; written from its callers, the music screen's overlay,
+ * MusicScreenOverlayContent, and its restart, which hand it only [onDone]): it holds the sheet's state and shows
+ * AddMusicSheet. A pasted link is looked up (LookupSongCoroutine, MusicStore.look with the shorten setting); a
+ * found song or playlist is imported (ImportSongCoroutine / ImportListCoroutine, under the typed name, with its
+ * video when asked) and its jobs followed to the end (trackJobProgress / trackJobsProgress), then [onDone] runs;
+ * picked files are uploaded one by one (uploadFilesCoroutine) with a row each.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun addFlow(onDone: () -> Unit) {
+    val context = LocalContext.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    var link by remember { mutableStateOf("") }
+    val found = remember { mutableStateOf<Any?>(null) }
+    val name = remember { mutableStateOf("") }
+    val keepVideo = remember { mutableStateOf(false) }
+    val shorten = remember { mutableStateOf(MusicStore.shorten(context)) }
+    var looking by remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf<Float?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val running = remember { mutableStateOf<Set<String>?>(null) }
+    val rows = remember { androidx.compose.runtime.mutableStateListOf<FileRow>() }
+    val uploadFinished = remember { mutableStateOf(false) }
+    var uploading by remember { mutableStateOf(false) }
+    val foundLink = found.value as? LinkFind
+    val foundList = found.value as? ListFind
+    AddMusicSheet(
+        link = link,
+        found = foundLink,
+        name = name.value,
+        looking = looking,
+        progress = progress.value,
+        keepVideo = keepVideo.value,
+        onLink = { link = it; found.value = null; error.value = null },
+        onFind = {
+            looking = true
+            error.value = null
+            scope.launch {
+                try {
+                    found.value = withContext(Dispatchers.IO, LookupSongCoroutine(context, shorten as androidx.compose.runtime.MutableState<*>, link.trim(), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                } catch (e: Exception) {
+                    error.value = e.message ?: "Nothing was found at that link"
+                }
+                looking = false
+            }
+        },
+        onName = { name.value = it },
+        onKeepVideo = { keepVideo.value = it },
+        onShorten = { shorten.value = it; MusicStore.setShorten(context, it) },
+        onImport = {
+            error.value = null
+            progress.value = 0.02f
+            scope.launch {
+                try {
+                    if (foundList != null) {
+                        val added = withContext(Dispatchers.IO, ImportListCoroutine(context, foundList, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.ListImport?)
+                        if (added == null || added.jobs.isEmpty()) progress.value = 1f
+                        else trackJobsProgress(progress, context, running, error, added.jobs.map { it.id }.toSet())
+                    } else if (foundLink != null) {
+                        val job = withContext(Dispatchers.IO, ImportSongCoroutine(context, foundLink, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job)
+                        trackJobProgress(progress, context, error, job)
+                    }
+                    if (error.value == null) onDone()
+                } catch (e: Exception) {
+                    error.value = e.message ?: "The import failed"
+                    progress.value = null
+                }
+            }
+        },
+        onDone = onDone,
+        shorten = shorten.value,
+        error = error.value,
+        list = foundList,
+        uploadFinished = uploadFinished.value,
+        onFiles = { uris ->
+            uploading = true
+            scope.launch {
+                uploadFilesCoroutine(error, uploadFinished, context, rows, uris)
+                uploading = false
+            }
+        },
+        shown = 8,
+        rows = rows,
+        uploading = uploading,
+        onClearError = { error.value = null },
+    )
 }
