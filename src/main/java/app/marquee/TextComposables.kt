@@ -1,14 +1,18 @@
 package app.marquee
 
-import androidx.compose.foundation.basicMarquee
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.rememberTextMeasurer
+import app.music.MarqueeContent
 import compat.compose.textUnit
 
 /**
@@ -18,7 +22,8 @@ import compat.compose.textUnit
 object TextComposables {
     /**
      * One line of [text] in [color] at [fontSize] that stands still when it fits and otherwise slides sideways
-     * at [speedDp] dp per second, waiting [pauseMillis] before each pass.
+     * at [speedDp] dp per second, waiting [pauseMillis] before each pass: the first commit's marquee body,
+     * MarqueeContent, in a box the width it is given, clipped to it.
      */
     @JvmStatic
     @Composable
@@ -38,15 +43,13 @@ object TextComposables {
             fontStyle = fontStyle as FontStyle?,
             fontWeight = fontWeight,
         )
-        Text(
-            text,
-            modifier.basicMarquee(
-                initialDelayMillis = pauseMillis,
-                repeatDelayMillis = pauseMillis,
-                velocity = speedDp.dp,
-            ),
-            style = style,
-            maxLines = 1,
-        )
+        val measurer = rememberTextMeasurer()
+        val density = LocalDensity.current
+        BoxWithConstraints(modifier.clipToBounds()) {
+            val body = remember(measurer, text, style, density, pauseMillis, speedDp) {
+                MarqueeContent(measurer, text, style, density, pauseMillis, speedDp)
+            } as @Composable BoxWithConstraintsScope.() -> Unit
+            body()
+        }
     }
 }

@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import app.lambdas.IntCapturingLambda;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
-import app.ui5.MaterialText;
+import app.ui5.TextComposable;
 import app.util.ListUtils;
-import compose.animation.AnimationSpecs;
-import compose.animation.SpringSpec;
-import compose.layout.BoxWithConstraintsScope;
+import app.animation.AnimationSpecs;
+import app.animation.SpringSpec;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
-import compose.unit.ChatActions;
+import androidx.compose.ui.unit.Density;
 import compose.unit.ConstraintUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
  * slides it back and forth by the overflow.
  */
 public final class MarqueeContent implements Function3 {
-    public final ChatActions $density;
+    public final Density $density;
     public final TextMeasurer $measurer;
     public final int $px;
     public final String $text;
     public final androidx.compose.ui.text.TextStyle $textStyle;
     public final float $speedDp;
 
-    public MarqueeContent(TextMeasurer measurer, String text, androidx.compose.ui.text.TextStyle textStyle, ChatActions density, int px, float speedDp) {
+    public MarqueeContent(TextMeasurer measurer, String text, androidx.compose.ui.text.TextStyle textStyle, Density density, int px, float speedDp) {
         this.$measurer = measurer;
         this.$text = text;
         this.$textStyle = textStyle;
@@ -59,7 +59,7 @@ public final class MarqueeContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-479329287, i, -1, "global.tar.greatsage.ui.screens.music.MarqueeText.<anonymous> (Marquee.kt:55)");
             }
-            int iClampInfinite = ConstraintUtils.clampInfinite(boxWithConstraintsScope.constraints);
+            int iClampInfinite = ConstraintUtils.clampInfinite(boxWithConstraintsScope);
             androidx.compose.ui.text.TextStyle textStyle2 = this.$textStyle;
             TextLayoutResult textLayoutInfoMeasureText = compat.compose.TextMeasures.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
             // Overflow is text width (upper 32 bits of the packed size) minus box width. For
@@ -73,7 +73,7 @@ public final class MarqueeContent implements Function3 {
             // group below is not nested inside it.
             composer.startReplaceGroup(-263871775);
             if (iWidthOf == 0) {
-                MaterialText.Text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 1, false, 1, 0, null, textStyle2, composer, 0, 3504, 51198);
+                TextComposable.Text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 1, false, 1, 0, null, textStyle2, composer, 0, 3504, 51198);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -83,11 +83,11 @@ public final class MarqueeContent implements Function3 {
                 float overflow = iWidthOf;
                 // Scroll time is overflow divided by speed in px per second, in ms, clamped to
                 // 900–16000. For example, 180 px at 60 px/s gives 3000 ms.
-                int scrollMillis = UiUtilsKt.coerceInInt(ListUtils.roundToInt(overflow / this.$density.toPx(this.$speedDp) * 1000.0f), 900, 16000);
+                int scrollMillis = UiUtilsKt.coerceInInt(ListUtils.roundToInt(overflow / compat.compose.DrawScopeCalls.toPx(this.$density, this.$speedDp) * 1000.0f), 900, 16000);
                 int pauseMillis = this.$px;
                 // One cycle lasts 2·scroll + 2·pause, for example 2·3000 + 2·1000 = 8000 ms.
                 // Progress runs linearly from 0 to 1 and repeats forever.
-                float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberInfiniteTransition(6, 0, composer, "marquee"), 0.0f, 1.0f, SpringSpec.infiniteRepeatable(SpringSpec.tween(scrollMillis * 2 + pauseMillis * 2, 0, AnimationSpecs.Linear, 2), 1, 0L, 4), "marquee-p", composer, 29112, 0).state.getValue()).floatValue();
+                float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberInfiniteTransition(6, 0, composer, "marquee"), 0.0f, 1.0f, SpringSpec.infiniteRepeatable(SpringSpec.tween(scrollMillis * 2 + pauseMillis * 2, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "marquee-p", composer, 29112, 0).animatedState.getValue()).floatValue();
                 float pause = pauseMillis;
                 float scroll = scrollMillis;
                 float shift = 0.0f;
@@ -120,7 +120,7 @@ public final class MarqueeContent implements Function3 {
                 Function1 offsetLambda = (Function1) remembered;
                 composer.endReplaceGroup();
                 Modifier modifierH = OffsetKt.offset(modifier, offsetLambda);
-                MaterialText.Text(this.$text, modifierH, 0L, 0L, null, null, null, 0L, null, null, 0L, 1, false, 1, 0, null, textStyle2, composer, 0, 3504, 51196);
+                TextComposable.Text(this.$text, modifierH, 0L, 0L, null, null, null, 0L, null, null, 0L, 1, false, 1, 0, null, textStyle2, composer, 0, 3504, 51196);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
