@@ -28,6 +28,6 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the continuation as resumed so load() picks up its state machine.
         this.label |= Integer.MIN_VALUE;
-        return HeadingBlock.load(null, null, null, this);
+        return MusicScreenKt.loadLibrary(null, null, null, this);
     }
 }
