@@ -2,6 +2,7 @@ package app.music
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -397,6 +398,7 @@ fun AddMusicSheet(
             .padding(16.dp)
             .clip(largeShape)
             .background(Color(0xF214161E))
+            .verticalScroll(androidx.compose.foundation.rememberScrollState())
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {

@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -129,6 +130,7 @@ fun musicScreen() {
     val library = songs.value
     val current = MusicPlayer.currentSong.value
     val playing = MusicPlayer.playing.value
+    Box(Modifier.fillMaxSize()) {
     when (page) {
         MusicPage.Playlists -> PlaylistsShelf(
             playlists.value,
@@ -180,11 +182,12 @@ fun musicScreen() {
     androidx.compose.animation.AnimatedVisibility(adding.value) {
         (app.ui.screens3.ScreenLambda5(adding, MUSIC_SCRIM) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
     }
-    androidx.compose.animation.AnimatedVisibility(adding.value) {
+    androidx.compose.animation.AnimatedVisibility(adding.value, Modifier.align(Alignment.BottomCenter)) {
         addFlow(onDone = {
             adding.value = false
             scope.launch { libraryRefreshJob(context, songs, status, playlists) }
         })
+    }
     }
 }
 
