@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.overlay.MusicImportLauncher
 import app.overlay.MusicNotifications
+import global.tar.greatsage.data.MusicStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +17,8 @@ private suspend fun syncJobsCoroutine(
     error: MutableState<String?>,
     progressValue: MutableState<Float?>,
     loadJobName: MutableState<String>,
-    importJobId: MutableState<String?>,
-    failMessage: MutableState<String?>,
+    importJobId: MutableState<Boolean>,
+    failMessage: MutableState<Boolean>,
     importJobs: MutableState<Set<String>?>,
 ) {
     error.value = null
@@ -27,9 +29,7 @@ private suspend fun syncJobsCoroutine(
         val link = loadLink ?: return
         // Single link: import it as one job, then track that job's progress.
         val job = runCatching {
-            withContext(Dispatchers.IO) {
-                importSongCoroutine(ctx, link, loadJobName, importJobId, failMessage)
-            }
+            withContext(Dispatchers.IO, ImportSongCoroutine(ctx, link, loadJobName, importJobId, failMessage, null) as suspend CoroutineScope.() -> MusicStore.Job)
         }.onFailure {
             error.value = it.message
             progressValue.value = null
@@ -47,9 +47,7 @@ private suspend fun syncJobsCoroutine(
         // Whole playlist: enqueue every new job, then track all of them.
         val addList =
             runCatching {
-                withContext(Dispatchers.IO) {
-                    importListCoroutine(ctx, loadJob, loadJobName, importJobId, failMessage)
-                }
+                withContext(Dispatchers.IO, ImportListCoroutine(ctx, loadJob, loadJobName, importJobId, failMessage, null) as suspend CoroutineScope.() -> MusicStore.ListImport?)
             }.onFailure {
                 error.value = it.message
                 progressValue.value = null
@@ -60,6 +58,7 @@ private suspend fun syncJobsCoroutine(
             progressValue.value = null
             val label = loadJobName.value
             MusicNotifications.postNotification(
+                MusicNotifications.INSTANCE,
                 ctx,
                 "Nothing new in " + (if (label.isBlank()) loadJob.title else label),
                 "All ${loadJob.entries.size} songs are already in the loft.",
