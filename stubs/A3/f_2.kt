@@ -1,7 +1,7 @@
 // Stand-in for an R8-merged holder under the short name A3.f_2: X = compose-ui-text's DrawScope.drawText
 // of a laid-out text (TextPainterKt) with the Kotlin defaults mask the compiled call passes (the text's
 // own colour; bit 8: the default alpha), i0 = Glance's actionParametersOf (androidx.glance.action), and
-// c0 = the material Close icon.
+// c0 = the material Close icon, d0 = the material Shuffle icon.
 @file:JvmName("f_2")
 @file:Suppress("unused")
 

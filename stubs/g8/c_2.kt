@@ -1,6 +1,7 @@
 // Stand-in for an R8-merged holder under the short name g8.c_2: Glance's size modifiers
 // (androidx.glance.layout.SizeModifiersKt, Dp as float) and LinearProgressIndicator
-// (androidx.glance.appwidget.LinearProgressIndicatorKt), and a RoundRect over a size (compose-ui-geometry).
+// (androidx.glance.appwidget.LinearProgressIndicatorKt), a RoundRect over a size (compose-ui-geometry), and
+// Q = material-icons' Filled.VolumeUp.
 @file:JvmName("c_2")
 @file:Suppress("unused")
 

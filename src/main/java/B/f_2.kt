@@ -20,7 +20,8 @@ import java.io.Closeable
 
 /**
  * Stand-in holder (short name of a merged class): closing resources, scroll state and scrolling,
- * progression bounds, sets, alpha and a Glance image background.
+ * progression bounds, sets, alpha and a Glance image background; j0 and l0 are material-icons'
+ * Filled.Edit and Filled.SkipPrevious.
  */
 object f_2 {
 
