@@ -45,7 +45,9 @@ import java.util.Locale
 /*
  * Lost from the first commit; written from its callers (the music room's file class MusicRoomKt):
  * the song cover, the small source chip, and the duration and platform labels that the music dial,
- * the now-playing sheet, the islands and the reader call.
+ * the now-playing sheet, the islands and the reader call; the room itself (MusicRoom over its body
+ * MusicRoomScreen, the Dial over MusicDialLambda, the now-playing bar LensBar), the Scrubber, and the
+ * add-music sheet (AddMusicSheet, PlaylistFindBlock). NowPlaying waits in pending/ (NowPlaying.kt).
  */
 
 /** Seconds as m:ss, e.g. 125 gives "2:05"; a negative count keeps its sign ("-0:05"). */
