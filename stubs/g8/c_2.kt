@@ -1,12 +1,14 @@
 // Stand-in for an R8-merged holder under the short name g8.c_2: Glance's size modifiers
 // (androidx.glance.layout.SizeModifiersKt, Dp as float) and LinearProgressIndicator
-// (androidx.glance.appwidget.LinearProgressIndicatorKt), and a RoundRect over a size (compose-ui-geometry).
+// (androidx.glance.appwidget.LinearProgressIndicatorKt), a RoundRect over a size (compose-ui-geometry), and
+// Q = material-icons' Filled.VolumeUp.
 @file:JvmName("c_2")
 @file:Suppress("unused")
 
 package g8
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -45,3 +47,8 @@ fun j(size: Long, radius: Float): RoundRect =
 fun f(progress: Float, modifier: GlanceModifier, color: ColorProvider, backgroundColor: ColorProvider) {
     LinearProgressIndicator(progress, modifier, color, backgroundColor)
 }
+
+/** Icons.Filled.VolumeUp (the loud end of the now-playing page's volume row). */
+@Suppress("DEPRECATION")
+fun Q(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.VolumeUp

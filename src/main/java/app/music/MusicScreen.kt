@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -42,6 +43,7 @@ import app.overlay.MusicPlayer
 import global.tar.greatsage.data.MusicStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * Lost from the first commit; written from its callers (ScreenComposable). The music screen's
@@ -95,52 +97,134 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
 }
 
 /**
- * The Music category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-3, which
- * hands it nothing) in its plainest form: the music library (MusicStore.library, loaded once on entering; a failed
- * load shows its message) as a list of songs, where a tap plays the list from that song (MusicPlayer.play); below
- * it the song playing, with previous, play / pause and next.
+ * The Music category's screen (lost from the first commit; written from its caller, GreatSageApp's lambda-3, which
+ * hands it nothing, and from the pieces of MusicScreen.kt that stand: its jobs and its overlays). It holds the
+ * music state and shows the first commit's room over it: the library (MusicStore.library) and the playlists, loaded
+ * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
+ * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
+ * the song turned to (MusicPlayer.play), its bar plays / pauses and skips; its playlists button opens the playlists
+ * shelf (a playlist's tap plays it, its + the new-playlist sheet), its duplicates chip the duplicate groups, each
+ * cleaned on its own (RemoveDuplicatesJob). Back returns from a page to the room.
  */
 @Composable
 fun musicScreen() {
     val context = LocalContext.current
-    var songs by remember { mutableStateOf(emptyList<Song>()) }
-    var error by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
-        try {
-            songs = withContext(Dispatchers.IO) { MusicStore.library(context).songs }
-            error = null
-        } catch (e: Exception) {
-            error = e.message ?: "The music library could not be loaded"
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val songs = remember { mutableStateOf(emptyList<Song>()) }
+    val status = remember { mutableStateOf("") }
+    val playlists = remember { mutableStateOf(emptyList<Playlist>()) }
+    val time = remember { mutableStateOf<Pair<Int, Float>?>(null) }
+    val duplicates = remember { mutableStateOf(emptyList<Pair<String, List<Song>>>()) }
+    val scanning = remember { mutableStateOf(false) }
+    val moved = remember { mutableStateOf(false) }
+    val saving = remember { mutableStateOf(false) }
+    var page by remember { mutableStateOf(MusicPage.Room) }
+    val adding = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
+    LaunchedEffect(scanning.value) {
+        if (!scanning.value) duplicates.value = loadDuplicates(context)
+    }
+    LaunchedEffect(Unit) { pollStatusCoroutine(time) }
+    androidx.activity.compose.BackHandler(enabled = page != MusicPage.Room) { page = MusicPage.Room }
+
+    val library = songs.value
+    val current = MusicPlayer.currentSong.value
+    val playing = MusicPlayer.playing.value
+    Box(Modifier.fillMaxSize()) {
+    when (page) {
+        MusicPage.Playlists -> PlaylistsShelf(
+            playlists.value,
+            onNew = { page = MusicPage.NewPlaylist },
+            onOpen = { playlist -> if (playlist.songs.isNotEmpty()) MusicPlayer.play(context, playlist.songs as List<Song>, 0) },
+        )
+        MusicPage.NewPlaylist -> newPlaylistSheet(
+            library,
+            onDismiss = { page = MusicPage.Playlists },
+            onCreate = { name, ids ->
+                saving.value = true
+                val chosen = library.filter { it.id in ids }
+                scope.launch {
+                    loadMusicStoreJob(context, name, chosen, saving, songs, status)
+                    loadPlaylists(context, playlists)
+                }
+                page = MusicPage.Playlists
+            },
+        )
+        MusicPage.Duplicates -> duplicatesSheet(
+            duplicates.value,
+            busy = scanning.value,
+            onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
+            onDismiss = { page = MusicPage.Room },
+        )
+        else -> {
+            val index = if (current == null) -1 else library.indexOfFirst { it.id == current.id }
+            MusicRoom(
+                songs = library,
+                currentId = current?.id,
+                isPlaying = playing,
+                position = (time.value?.first ?: 0).toFloat(),
+                length = (current?.seconds ?: 0).toFloat(),
+                focus = if (index >= 0) index.toFloat() else null,
+                onOpenPlaying = { MusicPlayer.togglePlayPause(context) },
+                onPlayAt = { i -> if (i in library.indices) MusicPlayer.play(context, library, i) },
+                onOpenBar = { MusicPlayer.togglePlayPause(context) },
+                onPlayPause = { MusicPlayer.togglePlayPause(context) },
+                onNext = { MusicPlayer.next(context) },
+                onPlaylists = { page = MusicPage.Playlists },
+                onAddMusic = { adding.value = true },
+                duplicates = duplicates.value.size,
+                onDuplicates = { page = MusicPage.Duplicates },
+            )
         }
     }
-    val current = MusicPlayer.currentSong.value
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text("Music", style = MaterialTheme.typography.headlineSmall)
-        error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            itemsIndexed(songs, key = { _, song -> song.id }) { index, song ->
-                Row(
-                    Modifier.fillMaxWidth().clickable { MusicPlayer.play(context, songs, index) }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    SongCover(song, Modifier.size(44.dp), RoundedCornerShape(8.dp))
-                    Spacer(Modifier.width(12.dp))
+    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow;
+    // when the flow is done the sheet closes and the library and playlists are loaded again.
+    androidx.compose.animation.AnimatedVisibility(adding.value) {
+        (app.ui.screens3.ScreenLambda5(adding, MUSIC_SCRIM) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
+    }
+    androidx.compose.animation.AnimatedVisibility(adding.value, Modifier.align(Alignment.BottomCenter)) {
+        addFlow(onDone = {
+            adding.value = false
+            scope.launch { libraryRefreshJob(context, songs, status, playlists) }
+        })
+    }
+    }
+}
+
+/** ScreenLambda5's kind for the music screen's scrim (its default branch; the listed kinds are other screens'). */
+private const val MUSIC_SCRIM = 12
+
+/** The pages of the music screen: the room and what its buttons open. */
+private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates }
+
+/** The duplicate groups, after the store's hash backfill (HashBackfillTask); none when the store cannot be reached. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun loadDuplicates(context: android.content.Context): List<Pair<String, List<Song>>> = try {
+    withContext(Dispatchers.IO, HashBackfillTask(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<Pair<String, List<Song>>>)
+} catch (e: Exception) {
+    emptyList()
+}
+
+/**
+ * The duplicate groups (songs the store found with the same hash): each group's songs, and a button that
+ * cleans that group ([onClean] with its hash; the store keeps one copy). While [busy] the buttons wait.
+ */
+@Composable
+fun duplicatesSheet(groups: List<Pair<String, List<Song>>>, busy: Boolean, onClean: (String) -> Unit, onDismiss: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Duplicates", style = MaterialTheme.typography.titleMedium)
+            if (groups.isEmpty()) Text("No duplicates left.", style = MaterialTheme.typography.bodyMedium)
+            for ((hash, copies) in groups) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f)) {
-                        Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
-                        Text(song.artist, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+                        Text(copies.first().title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
+                        Text("${copies.size} copies", style = MaterialTheme.typography.bodySmall)
                     }
+                    TextButton(onClick = { onClean(hash) }, enabled = !busy) { Text("Keep one") }
                 }
             }
-        }
-        if (current != null) {
-            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(current.title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                IconButton(onClick = { MusicPlayer.skipPrevious(context) }) { Icon(Icons.Filled.SkipPrevious, "Previous") }
-                IconButton(onClick = { MusicPlayer.togglePlayPause(context) }) {
-                    if (MusicPlayer.playing.value) Icon(Icons.Filled.Pause, "Pause") else Icon(Icons.Filled.PlayArrow, "Play")
-                }
-                IconButton(onClick = { MusicPlayer.next(context) }) { Icon(Icons.Filled.SkipNext, "Next") }
-            }
+            TextButton(onClick = onDismiss) { Text("Close") }
         }
     }
 }
@@ -167,4 +251,162 @@ suspend fun loadPlaylists(context: android.content.Context, playlists: androidx.
     runCatching {
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { MusicStore.playlists(context, MusicStore.library(context)) }
     }.onSuccess { playlists.value = it }
+}
+
+/** A job's states after which it changes no more. */
+private val FINAL_JOB_STATES = setOf("done", "failed", "duplicate")
+
+/**
+ * Follows one import job until it ends (lost from the first commit; written from its callers, the add flow's
+ * link import and its compiled continuation, FetchJobsContinuation): the job is fetched again every 700 ms
+ * (GetJobCoroutine) and its share done shown in [progress]; a failed job leaves its message in [error] and hides
+ * the progress. A failed fetch keeps the last known job.
+ */
+suspend fun trackJobProgress(
+    progress: androidx.compose.runtime.MutableState<Float?>,
+    context: android.content.Context,
+    error: androidx.compose.runtime.MutableState<String?>,
+    job: MusicStore.Job,
+) {
+    var latest = job
+    while (latest.state !in FINAL_JOB_STATES) {
+        progress.value = latest.progress.coerceIn(0.02f, 1f)
+        kotlinx.coroutines.delay(700L)
+        latest = runCatching {
+            withContext(Dispatchers.IO, GetJobCoroutine(context, latest, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job?)
+        }.getOrNull() ?: latest
+    }
+    if (latest.state == "failed") {
+        error.value = latest.error ?: "The import failed"
+        progress.value = null
+    } else {
+        progress.value = 1f
+    }
+}
+
+/**
+ * Follows a list import's jobs ([ids]) until all of them end (lost from the first commit; written from its
+ * callers, the add flow's list import and its compiled continuation, FetchSelectionContinuation): the job list is
+ * fetched every 700 ms (LoadJobsCoroutine), [running] holds the ids still going and [progress] their mean share
+ * done; when some failed, [error] says how many.
+ */
+suspend fun trackJobsProgress(
+    progress: androidx.compose.runtime.MutableState<Float?>,
+    context: android.content.Context,
+    running: androidx.compose.runtime.MutableState<Set<String>?>,
+    error: androidx.compose.runtime.MutableState<String?>,
+    ids: Set<String>,
+) {
+    var mine: List<MusicStore.Job> = emptyList()
+    while (true) {
+        val jobs = runCatching {
+            withContext(Dispatchers.IO, LoadJobsCoroutine(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<MusicStore.Job>)
+        }.getOrNull()
+        if (jobs != null) mine = jobs.filter { it.id in ids }
+        val going = mine.filter { it.state !in FINAL_JOB_STATES }.map { it.id }.toSet()
+        running.value = going
+        if (mine.isNotEmpty()) {
+            progress.value = (mine.sumOf { if (it.state in FINAL_JOB_STATES) 1.0 else it.progress.toDouble() } / ids.size).toFloat().coerceIn(0.02f, 1f)
+        }
+        // Jobs the list no longer holds have ended.
+        if (jobs != null && going.isEmpty()) break
+        kotlinx.coroutines.delay(700L)
+    }
+    val failed = mine.count { it.state == "failed" }
+    if (failed > 0) {
+        error.value = if (failed == 1) "One song could not be imported" else "$failed songs could not be imported"
+        progress.value = null
+    } else {
+        progress.value = 1f
+    }
+    running.value = null
+}
+
+/**
+ * The add-music flow (lost from the first commit; written from its callers, the music screen's overlay,
+ * MusicScreenOverlayContent, and its restart, which hand it only [onDone]): it holds the sheet's state and shows
+ * AddMusicSheet. A pasted link is looked up (LookupSongCoroutine, MusicStore.look with the shorten setting); a
+ * found song or playlist is imported (ImportSongCoroutine / ImportListCoroutine, under the typed name, with its
+ * video when asked) and its jobs followed to the end (trackJobProgress / trackJobsProgress), then [onDone] runs;
+ * picked files are uploaded one by one (uploadFilesCoroutine) with a row each.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun addFlow(onDone: () -> Unit) {
+    val context = LocalContext.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    var link by remember { mutableStateOf("") }
+    val found = remember { mutableStateOf<Any?>(null) }
+    val name = remember { mutableStateOf("") }
+    val keepVideo = remember { mutableStateOf(false) }
+    val shorten = remember { mutableStateOf(MusicStore.shorten(context)) }
+    var looking by remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf<Float?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val running = remember { mutableStateOf<Set<String>?>(null) }
+    val rows = remember { androidx.compose.runtime.mutableStateListOf<FileRow>() }
+    val uploadFinished = remember { mutableStateOf(false) }
+    var uploading by remember { mutableStateOf(false) }
+    val foundLink = found.value as? LinkFind
+    val foundList = found.value as? ListFind
+    AddMusicSheet(
+        link = link,
+        found = foundLink,
+        name = name.value,
+        looking = looking,
+        progress = progress.value,
+        keepVideo = keepVideo.value,
+        onLink = { link = it; found.value = null; error.value = null },
+        onFind = {
+            looking = true
+            error.value = null
+            scope.launch {
+                try {
+                    found.value = withContext(Dispatchers.IO, LookupSongCoroutine(context, shorten as androidx.compose.runtime.MutableState<*>, link.trim(), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                } catch (e: Exception) {
+                    error.value = e.message ?: "Nothing was found at that link"
+                }
+                looking = false
+            }
+        },
+        onName = { name.value = it },
+        onKeepVideo = { keepVideo.value = it },
+        onShorten = { shorten.value = it; MusicStore.setShorten(context, it) },
+        onImport = {
+            error.value = null
+            progress.value = 0.02f
+            scope.launch {
+                try {
+                    if (foundList != null) {
+                        val added = withContext(Dispatchers.IO, ImportListCoroutine(context, foundList, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.ListImport?)
+                        if (added == null || added.jobs.isEmpty()) progress.value = 1f
+                        else trackJobsProgress(progress, context, running, error, added.jobs.map { it.id }.toSet())
+                    } else if (foundLink != null) {
+                        val job = withContext(Dispatchers.IO, ImportSongCoroutine(context, foundLink, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job)
+                        trackJobProgress(progress, context, error, job)
+                    }
+                    if (error.value == null) onDone()
+                } catch (e: Exception) {
+                    error.value = e.message ?: "The import failed"
+                    progress.value = null
+                }
+            }
+        },
+        onDone = onDone,
+        shorten = shorten.value,
+        error = error.value,
+        list = foundList,
+        uploadFinished = uploadFinished.value,
+        onFiles = { uris ->
+            uploading = true
+            scope.launch {
+                uploadFilesCoroutine(error, uploadFinished, context, rows, uris)
+                uploading = false
+            }
+        },
+        shown = 8,
+        rows = rows,
+        uploading = uploading,
+        onClearError = { error.value = null },
+    )
 }
