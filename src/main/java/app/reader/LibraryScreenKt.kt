@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
@@ -28,6 +29,33 @@ import global.tar.greatsage.ui.screens.library.BookTile
 import global.tar.greatsage.data.LibraryAudiobook
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.dashboard.LibraryUiState
+import app.dashboard.LibraryViewModel
+import global.tar.greatsage.data.SageRepository
+import kotlinx.coroutines.delay
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -98,9 +126,10 @@ object LibraryScreenKt {
     val navBarPadding: Float = 112f
 
     /**
-     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6): a search field
-     * holding [query] (null: empty) that hands each edit to [onQuery], then the [books] (LibraryBook) whose title or
-     * author holds the query, two to a row as BookTiles, the [assigned] book marked; a tile tap runs [onOpen]. While
+     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6, and the shelf's
+     * row of spines, MultiLambda kind 13, which marks the selected slug and hands a tapped book on): the [books]
+     * (LibraryBook), two to a row as BookTiles, the [assigned] book marked; a tile tap selects its book ([onQuery]
+     * with its slug; [query] is the selected slug) and runs [onOpen], which opens the selected book. While
      * [placeholder] (the shelf is loading) it says so in place of the tiles.
      */
     @Composable
@@ -113,11 +142,8 @@ object LibraryScreenKt {
         onQuery: (String) -> Unit,
         placeholder: Boolean,
     ) {
-        val text = query ?: ""
         val shown = books.filterIsInstance<LibraryBook>()
-            .filter { text.isBlank() || it.title.contains(text, true) || it.author.contains(text, true) }
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            OutlinedTextField(text, onQuery, Modifier.fillMaxWidth(), placeholder = { Text("Search the shelf") }, singleLine = true)
             if (placeholder) {
                 Text("Opening the haul.", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(vertical = 32.dp))
             } else {
@@ -128,7 +154,10 @@ object LibraryScreenKt {
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
                     itemsIndexed(shown, key = { _, book -> book.slug }) { index, book ->
-                        BookTile(book, assigned?.slug == book.slug, index, onOpen)
+                        BookTile(book, assigned?.slug == book.slug, index) {
+                            onQuery(book.slug)
+                            onOpen()
+                        }
                     }
                 }
             }
@@ -185,6 +214,176 @@ object LibraryScreenKt {
                     Modifier.size(6.dp).clip(androidx.compose.foundation.shape.CircleShape)
                         .background(ink.copy(alpha = if (complete || i < filled) 1f else 0.3f)),
                 )
+            }
+        }
+    }
+
+    /** The height of the app's bottom chrome (the floating bar over the layers) that the library's panels keep clear of, in dp. */
+    @JvmField
+    val bottomChromeHeight: Float = 56f
+
+    /** The system navigation bar's bottom inset, in dp (the reader's scrim and panels add it to their own room). */
+    @JvmStatic
+    fun navBarInset(composer: Composer): Float = composed(composer) {
+        WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding().value
+    }
+
+    /**
+     * Lifts [modifier] clear of the bottom: the navigation bar's inset and, unless [overChrome], the app's bottom
+     * chrome (lost from the first commit; written from its callers, which align the reader's panels, the book
+     * overlay and the error card to the bottom with it). [defaults] is the compiled call's defaults mask: bit 0
+     * set, [overChrome] takes its default (false).
+     */
+    @JvmStatic
+    fun aboveNav(defaults: Int, composer: Composer, modifier: Modifier, overChrome: Boolean): Modifier {
+        val over = if (defaults and 1 != 0) false else overChrome
+        val bottom = navBarInset(composer) + if (over) 0f else bottomChromeHeight
+        return modifier.padding(bottom = bottom.dp)
+    }
+
+    private fun <T> composed(composer: Composer, body: @Composable () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> T)(composer, 0)
+    }
+
+    /**
+     * The reader layer (lost from the first commit; written from its callers, the library screen's content and its
+     * restart, SageSectionWrapper): the open book over the shelf. Its pages in a pager that follows the session's
+     * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
+     * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
+     * resumed and the reading goes on, the session's page turn every 4 s (resumeSession). Once the quest's pages are
+     * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
+     * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
+     * [questDone] once judged.
+     */
+    @Composable
+    @JvmStatic
+    fun readerLayer(
+        state: LibraryUiState,
+        viewModel: LibraryViewModel,
+        repository: SageRepository,
+        questId: Long?,
+        onSubmitSummary: (Long, String) -> Unit,
+        proofError: String?,
+        questDone: Boolean,
+        onClearProofError: () -> Unit,
+    ) {
+        val book = state.readerBook ?: return
+        val pages = book.pages
+        // Never below one page, so a book with no pages shows one blank leaf.
+        val pageCount = pages.size.coerceAtLeast(1)
+        val pager = rememberPagerState(initialPage = state.pageIndex.coerceIn(0, pageCount - 1)) { pageCount }
+        LaunchedEffect(pager.currentPage) { viewModel.goToPage(pager.currentPage) }
+        // The session turns the page itself (a qualified page moves on): the pager follows.
+        LaunchedEffect(state.pageIndex) {
+            val target = state.pageIndex.coerceIn(0, pageCount - 1)
+            if (target != pager.currentPage) pager.animateScrollToPage(target)
+        }
+        val reading = rememberUpdatedState(state.reading && !state.doneForQuest)
+        val owner = LocalLifecycleOwner.current
+        LaunchedEffect(owner, state.session?.id) {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                while (reading.value) {
+                    delay(4000)
+                    viewModel.resumeSession()
+                }
+            }
+        }
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            Column(Modifier.fillMaxSize().statusBarsPadding()) {
+                Row(
+                    Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp, end = 22.dp, bottom = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    TextButton(onClick = { viewModel.closeSession() }) { Text("Close") }
+                    Text(book.title, style = MaterialTheme.typography.titleSmall, maxLines = 1, modifier = Modifier.weight(1f))
+                    Text("${pager.currentPage + 1}/$pageCount", style = MaterialTheme.typography.labelLarge)
+                }
+                HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { index ->
+                    val page = pages.getOrNull(index)
+                    Column(
+                        Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+                            .padding(start = 28.dp, top = 20.dp, end = 28.dp, bottom = (96f + bottomChromeHeight).dp),
+                    ) {
+                        val pageTitle = page?.title
+                        if (!pageTitle.isNullOrBlank()) {
+                            Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
+                        }
+                        Text(page?.body.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+                    }
+                }
+            }
+            Row(
+                aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false)
+                    .padding(horizontal = 22.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                MeasureDots(state.pagesQualified, state.pagesTarget, state.doneForQuest, Modifier.weight(1f))
+                TextButton(onClick = { viewModel.markPageRead() }) { Text("Page read") }
+            }
+            AnimatedVisibility(
+                visible = questId != null && (state.doneForQuest || state.showSummary),
+                enter = fadeIn(),
+                exit = fadeOut(),
+            ) {
+                SummarySheet(
+                    book.title, state.summary, { viewModel.setSummary(it) }, state.submitting, proofError, null, questDone,
+                    questId != null,
+                    {
+                        val text = state.summary.trim()
+                        if (questId != null && text.length >= 80) {
+                            viewModel.markSubmitting()
+                            onSubmitSummary(questId, text)
+                        }
+                    },
+                    { viewModel.closeSession() },
+                    onClearProofError,
+                )
+            }
+        }
+    }
+
+    /**
+     * The summary sheet over the reader (lost from the first commit; written from its restart, PageContentLambda
+     * kind 0, and the reader layer): the book's [title], the summary [text] as typed ([onChange]), Submit
+     * ([onSubmit]; held while [submitting] or under 80 characters), "Leave and finish later" ([onLater]); the
+     * quest's [proofError] with Dismiss ([onClearProofError]); [hint] over the field (a default question when
+     * null); "Judged: quest done" once [questDone]. Shown only while [visible].
+     */
+    @Composable
+    @JvmStatic
+    fun SummarySheet(
+        title: String,
+        text: String?,
+        onChange: (String) -> Unit,
+        submitting: Boolean,
+        proofError: String?,
+        hint: String?,
+        questDone: Boolean,
+        visible: Boolean,
+        onSubmit: () -> Unit,
+        onLater: () -> Unit,
+        onClearProofError: () -> Unit,
+    ) {
+        if (!visible) return
+        val summary = text.orEmpty()
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.35f))) {
+            Card(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
+                Column(Modifier.padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Text("WHAT DID YOU TAKE", style = MaterialTheme.typography.labelMedium)
+                    Text(title, style = MaterialTheme.typography.headlineSmall)
+                    Text(hint ?: "Main idea, one concrete detail, one thing you will do differently.", style = MaterialTheme.typography.bodySmall)
+                    OutlinedTextField(summary, onChange, Modifier.fillMaxWidth().height(160.dp))
+                    proofError?.let { message ->
+                        Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                        TextButton(onClick = onClearProofError) { Text("Dismiss") }
+                    }
+                    if (questDone) Text("Judged: quest done", style = MaterialTheme.typography.labelLarge)
+                    TextButton(onClick = onSubmit, enabled = summary.trim().length >= 80 && !submitting, modifier = Modifier.fillMaxWidth()) {
+                        Text(if (submitting) "JUDGING" else "SUBMIT SUMMARY")
+                    }
+                    TextButton(onClick = onLater, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("Leave and finish later") }
+                }
             }
         }
     }

@@ -52,6 +52,18 @@ public final class ScreenActionLambda implements Function0 {
         this.values = new Object[] {launcher, scope, locationGranted, context, note, attempts, busy};
     }
 
+    /**
+     * The library's "Try again" (kind 5, LibraryScreenContent's error card): opens the screen's book or
+     * topic again with the values the screen was opened with, as its opening effect does.
+     */
+    public ScreenActionLambda(LibraryViewModel viewModel, String slug, Long questId, Integer pagesTarget, String topicId,
+            String topicTitle, String topicAngle, int kind) {
+        this.kind = kind;
+        this.first = viewModel;
+        this.second = null;
+        this.values = new Object[] {slug, questId, pagesTarget, topicId, topicTitle, topicAngle};
+    }
+
     @Override
     public final Object invoke() {
         Object[] v = this.values;
@@ -66,6 +78,10 @@ public final class ScreenActionLambda implements Function0 {
                         (androidx.compose.runtime.MutableState) v[2], (android.content.Context) v[3],
                         (androidx.compose.runtime.MutableState) v[4], (androidx.compose.runtime.MutableIntState) v[5],
                         (androidx.compose.runtime.MutableState) v[6]);
+                return Unit.INSTANCE;
+            case 5:
+                ((LibraryViewModel) this.first).saveProgress(v[0] == null ? "" : (String) v[0], (Long) v[1], (Integer) v[2],
+                        (String) v[3], (String) v[4], (String) v[5]);
                 return Unit.INSTANCE;
             case 28:
                 ((LibraryViewModel) this.first).selectBook(((LibraryBook) this.second).getSlug());

@@ -164,7 +164,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				}
 				kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue;
 				composer.endReplaceGroup();
-				ComposeHelpers.LootReveal(list, onDismiss, composer, 0);
+				global.tar.greatsage.ui.screens.system.LootRevealKt.LootReveal(list, onDismiss, composer, 0);
 				composer.endReplaceGroup();
 			} else {
 				// The empty branch still opens its own group, so each of the three branches keeps
@@ -228,7 +228,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
 				long fontSize = E.n_2.W(15);
 				long lineHeight = E.n_2.W(21);
-				u3_2.b(message, null, ThemeColors.activeScheme.errorText, fontSize, new l1.w_2(1), null, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
+				u3_2.b(message, null, ThemeColors.activeScheme.errorText, fontSize, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
 				composer.startReplaceGroup(527978579);
 				// The retry pill is shown only when heading is present and passes the M1 check.
 				if (heading != null && !F7.p_2.M1(heading)) {
