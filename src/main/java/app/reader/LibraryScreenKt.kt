@@ -45,6 +45,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -165,39 +170,112 @@ object LibraryScreenKt {
     }
 
     /**
-     * The book overlay (LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14): the shown
-     * [book]'s title, author and summary, whether it is the assigned book (and its page target), and its actions:
-     * Read ([onRead], reading mode), the audiobook ([onAudiobook] asks for it when there is none yet, its
-     * progress while it is made) and Listen ([onListen], audio mode) once it has a file; Close runs [onDismiss].
-     * Lost from the first commit; written from its caller.
+     * The book overlay (BookOverlay, LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14):
+     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, the first commit's sheet
+     * (BookOverlayContent): the shown [book]'s cover, title, author, summary and its pages / read / sitting,
+     * its read button ([onRead]; labelled for the [assigned] book, a finished or a started one), the audio button
+     * (with a ready [audiobook] it listens, [onListen]; else it asks for the recording, [onAudiobook]) and the
+     * book's flashcards row. Lost from the first commit; written from its caller and its content.
      */
     @JvmStatic
     fun showBookOverlay(book: LibraryBook, assigned: LibraryAssignment?, audiobook: LibraryAudiobook?, onDismiss: () -> Unit,
                         onRead: () -> Unit, onAudiobook: () -> Unit, onListen: () -> Unit, composer: Composer, changed: Int) =
         libraryText(composer, changed) {
-            Card(Modifier.fillMaxWidth().padding(16.dp)) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(book.title, style = MaterialTheme.typography.titleLarge)
-                    Text(book.author, style = MaterialTheme.typography.bodyMedium)
-                    if (assigned != null && assigned.slug == book.slug) {
-                        Text("Assigned · ${assigned.pagesTarget} pages", style = MaterialTheme.typography.labelMedium)
-                    }
-                    Text(book.summary, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 8.dp))
-                    if (audiobook != null && audiobook.url == null) {
-                        Text(audiobook.error ?: "Audiobook ${audiobook.pagesDone} / ${audiobook.pagesTotal}", style = MaterialTheme.typography.labelSmall)
-                    }
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        TextButton(onClick = onRead) { Text("Read") }
-                        if (audiobook?.url != null) {
-                            TextButton(onClick = onListen) { Text("Listen") }
-                        } else if (audiobook == null) {
-                            TextButton(onClick = onAudiobook) { Text("Audiobook") }
-                        }
-                        TextButton(onClick = onDismiss) { Text("Close") }
-                    }
+            Box(Modifier.fillMaxSize()) {
+                Box(
+                    Modifier.matchParentSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.45f))
+                        .clickable(onClick = onDismiss),
+                )
+                val progress = book.progress
+                // A book counts as finished once its completion is recorded, whatever its page count.
+                val finished = progress?.completedAt != null
+                val content = BookOverlayContent(book, assigned, onRead, audiobook, onListen, onAudiobook, book.pageCount,
+                    finished, progress?.pagesDone ?: 0)
+                val shown = remember { MutableTransitionState(false) }
+                shown.targetState = true
+                AnimatedVisibility(
+                    visibleState = shown,
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    enter = slideInVertically { it } + fadeIn(),
+                    exit = slideOutVertically { it } + fadeOut(),
+                ) {
+                    content.invoke(this, currentComposer, 0)
                 }
             }
         }
+
+    /**
+     * One figure of the overlay's colophon (lost from the first commit; written from its caller, the book
+     * overlay's row of three): the [value] over its [label], centred in [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun showColophon(label: String, value: String, modifier: Modifier) {
+        Column(modifier.padding(vertical = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(value, style = MaterialTheme.typography.titleMedium)
+            Text(label.uppercase(), style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+    /**
+     * The overlay's ornament between the title and the summary (lost from the first commit; written from its
+     * caller): a fine rule [width] dp wide (120 by default) with a small diamond at its middle, centred in
+     * [modifier]. [defaults] is the compiled call's defaults mask (bit 0: [modifier], bit 1: [width]).
+     */
+    @JvmStatic
+    fun ornament(width: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = libraryText(composer, changed) {
+        val w = if (defaults and 2 != 0) 120f else width
+        val m = if (defaults and 1 != 0 || modifier == null) Modifier else modifier
+        val ink = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.5f)
+        androidx.compose.foundation.Canvas(m.size(w.dp, 10.dp)) {
+            val mid = size.height / 2
+            drawLine(ink, androidx.compose.ui.geometry.Offset(0f, mid), androidx.compose.ui.geometry.Offset(size.width, mid), 1f)
+            val c = size.width / 2
+            val r = size.height / 2
+            val diamond = androidx.compose.ui.graphics.Path().apply {
+                moveTo(c, mid - r); lineTo(c + r, mid); lineTo(c, mid + r); lineTo(c - r, mid); close()
+            }
+            drawPath(diamond, ink)
+        }
+    }
+
+    /**
+     * The book's flashcards row at the foot of the overlay (lost from the first commit; written from its caller
+     * and the deck pieces beside it): the deck made from [book] (its cards and how many are due), the making
+     * of one while it is under way (its line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards
+     * from this book", which asks for one (startDeckCreation); an error from the making shows under it.
+     */
+    @Composable
+    @JvmStatic
+    fun showFlashcardsRow(book: LibraryBook) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val deckState = remember(book.slug) { androidx.compose.runtime.mutableStateOf<DeckCreationState?>(null) }
+        val error = remember(book.slug) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val pending = remember(book.slug) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        LaunchedEffect(book.slug) {
+            loadBookDeck(context, book, deckState, error, pending)
+            if (deckState.value?.making != null && deckState.value?.making?.error == null) pending.value = book.slug
+        }
+        LaunchedEffect(pending.value) { pollDeckState(context, book, deckState, error, pending) }
+        val state = deckState.value
+        Column(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            val deck = state?.deck
+            val making = state?.making
+            when {
+                deck != null && deck.cards > 0 ->
+                    Text("Flashcards: ${deck.cards} cards, ${deck.due} due", style = MaterialTheme.typography.bodyMedium)
+                pending.value != null || (making != null && making.error == null) ->
+                    Text(making?.line?.ifBlank { null } ?: "Making flashcards\u2026", style = MaterialTheme.typography.bodyMedium)
+                else -> TextButton(onClick = {
+                    error.value = null
+                    pending.value = book.slug
+                    scope.launch { startDeckCreation(context, book, pending, error) }
+                }) { Text("Make flashcards from this book") }
+            }
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+        }
+    }
 
     /**
      * The reading goal's dots (lost from the first commit; written from its callers, the reader layer's

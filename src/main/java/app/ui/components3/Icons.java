@@ -14,6 +14,10 @@ public final class Icons {
     public static final Icons INSTANCE = new Icons();
     /** The Instagram mark of a contact's action row (the material camera icon). */
     public static final ImageVector instagram = androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    /** The book overlay's "Listen" (a ready audiobook): the material headphones icon. */
+    public static final ImageVector listenIcon = androidx.compose.material.icons.filled.HeadphonesKt.getHeadphones(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    /** The book overlay's "Have it read aloud": the material record-voice-over icon. */
+    public static final ImageVector readAloudIcon = androidx.compose.material.icons.filled.RecordVoiceOverKt.getRecordVoiceOver(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector voiceIcon;
     public static final ImageVector dojoIcon;
     public static final ImageVector stackIcon;

@@ -10,8 +10,7 @@ import global.tar.greatsage.data.LibraryAssignment;
 import global.tar.greatsage.data.LibraryAudiobook;
 import global.tar.greatsage.data.LibraryBook;
 
-import app.animation.AnimatedScope;
-import app.clip.ShapeClipping;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -22,9 +21,8 @@ import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.input.PointerInputHelper;
 import kotlin.Unit;
-import app.layout.ArrangementSpacing;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -33,7 +31,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.Spacers;
-import app.material.IconComposable;
+import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
@@ -43,18 +41,16 @@ import app.node.NodeSetters;
 import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
 import app.scene3.GlassDrawing;
-import app.scroll.ScrollHelpers;
+import app.ui.screens2.ScreenComposables;
 import app.shapes.DpConverter;
 import app.text2.Strings;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.textlayout.TextAlignment;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.typography.TextFamily;
-import app.typography.TextSlant;
-import app.typography.TextWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.Icons;
 import app.ui.components3.TimeUtils;
@@ -95,7 +91,7 @@ public final class BookOverlayContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        AnimatedScope animatedScope = (AnimatedScope) scope;
+        AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
@@ -115,13 +111,13 @@ public final class BookOverlayContent implements Function3 {
         // The pointer block is built once and reused on later recompositions. Because pointerInput
         // is keyed on Unit, its handler is never reinstalled while the sheet stays composed.
         if (pointerBlock == companion.getEmpty()) {
-            pointerBlock = new Palette(2, null);
+            pointerBlock = new PointerInputBlock(2, null);
             composer.updateRememberedValue(pointerBlock);
         }
         Function2 pointerHandler = (Function2) pointerBlock;
         composer.endReplaceGroup();
-        Modifier content = LibraryScreenKt.aboveNav(1, composer, ScrollHelpers.verticalScroll(
-                PointerInputHelper.pointerInput(sheet, unit, pointerHandler), ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14), false);
+        Modifier content = LibraryScreenKt.aboveNav(1, composer, ScreenComposables.verticalScroll(
+                R0.B_2.b(sheet, unit, pointerHandler), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), false);
         float horizontalPadding = 24;
         float topPadding = 12;
         float bottomPadding = 20;
@@ -168,16 +164,16 @@ public final class BookOverlayContent implements Function3 {
         float coverGap = 22;
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
         LibraryBook book = this.book;
-        LibraryCoverKt.bookCover(book, 150, null, false, composer, 48, 12);
+        LibraryCoverKt.BookObject(book, 150, null, false, composer, 48, 12);
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
         String title = book.getTitle();
-        TextFamily titleFamily = AppFonts.titleFamily;
-        TextWeight emphasized = TextWeight.emphasized;
+        FontFamily titleFamily = AppFonts.titleFamily;
+        FontWeight emphasized = l1.C_2.X;
         long titleSize = PartnerPanelContent.intToSp(28);
         long titleLineHeight = PartnerPanelContent.intToSp(32);
         long titleSpacing = PartnerPanelContent.toEm(-0.015);
         TextComposable.text(title, null, ThemeColors.getErrorColor(), titleSize, null, emphasized, titleFamily, titleSpacing, null,
-                new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129298);
+                r1.i_2.a(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129298);
         // This group wraps the optional author line, so compositions with and without an author
         // keep the same slot layout around it.
         composer.startReplaceGroup(1706624697);
@@ -185,9 +181,9 @@ public final class BookOverlayContent implements Function3 {
         if (!StringUtils.isBlank(book.getAuthor())) {
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6);
             String author = book.getAuthor();
-            TextFamily bodyFamily = AppFonts.bodyFamily;
+            FontFamily bodyFamily = AppFonts.bodyFamily;
             long authorSize = PartnerPanelContent.intToSp(16);
-            TextComposable.text(author, null, ThemeColors.getSuccessColor(), authorSize, new TextSlant(1), null, bodyFamily, 0L, null, null,
+            TextComposable.text(author, null, ThemeColors.getSuccessColor(), authorSize, compat.compose.FontStyles.fontStyle(1), null, bodyFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130978);
         }
         composer.endReplaceGroup();
@@ -196,10 +192,10 @@ public final class BookOverlayContent implements Function3 {
         LibraryScreenKt.ornament(0.0F, 0, 3, composer, null);
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
         String summary = book.getSummary();
-        TextFamily bodyFamily = AppFonts.bodyFamily;
+        FontFamily bodyFamily = AppFonts.bodyFamily;
         long summarySize = PartnerPanelContent.intToSp(17);
         long summaryLineHeight = PartnerPanelContent.intToSp(27);
-        TextComposable.text(summary, null, ThemeColors.getErrorColor(), summarySize, null, null, bodyFamily, 0L, null, new TextAlignment(3),
+        TextComposable.text(summary, null, ThemeColors.getErrorColor(), summarySize, null, null, bodyFamily, 0L, null, r1.i_2.a(3),
                 summaryLineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129458);
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, bottomPadding), composer, 6);
         Modifier statsWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
@@ -231,7 +227,7 @@ public final class BookOverlayContent implements Function3 {
         LibraryScreenKt.showColophon("Pages", String.valueOf(pageCount), rowScope.weight(base, 1.0F, true), composer, 6);
         Modifier separator = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(base, hairline), dividerLength);
         long separatorColor = ThemeColors.getWarningColor();
-        androidx.compose.ui.graphics.Brush rectangle = ColorFactory.defaultBrush;
+        androidx.compose.ui.graphics.Shape rectangle = ColorFactory.defaultBrush;
         Divider.horizontalDivider(androidx.compose.foundation.a_2.b(separator, separatorColor, rectangle), composer, 0);
         boolean finished = this.finished;
         int readCount = this.readCount;
@@ -253,9 +249,9 @@ public final class BookOverlayContent implements Function3 {
         boolean isToday = Intrinsics.areEqual(assignment != null ? assignment.getSlug() : null, book.getSlug());
         Modifier buttonSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base, 1.0F), 54);
         float pill = 999;
-        Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ShapeClipping.clip(buttonSize, DpConverter.dp(pill)),
+        Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(buttonSize, DpConverter.dp(pill)),
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
-        ArrangementSpacing center = Arrangements.center;
+        HorizontalOrVertical center = Arrangements.center;
         Vertical buttonRowAlignment = Alignments.buttonRowAlignment;
         MeasurePolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int readKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -326,7 +322,7 @@ public final class BookOverlayContent implements Function3 {
         } else {
             audioLabel = "Have it read aloud";
         }
-        Modifier audioButton = ComposeHelpers.borderWithColor(ShapeClipping.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base,
+        Modifier audioButton = ComposeHelpers.borderWithColor(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base,
                 1.0F), 48), DpConverter.dp(pill)), hairline,
                 Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready") ? ThemeColors.getTextPrimaryColor() : ThemeColors.getWarningColor(),
                 DpConverter.dp(pill));
@@ -379,11 +375,11 @@ public final class BookOverlayContent implements Function3 {
         }
         long iconTint = Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready") ? ThemeColors.getTextPrimaryColor()
                 : ThemeColors.getSuccessColor();
-        IconComposable.icon(audioIcon, null, androidx.compose.foundation.layout.c_2.o(base, sectionGap), iconTint, composer, 432, 0);
+        ButtonHelper.icon(audioIcon, null, androidx.compose.foundation.layout.c_2.o(base, sectionGap), iconTint, composer, 432, 0);
         long audioTextSize = OverlayUtilsKt.spacerWithUnits(base, 8, composer, 6, 15);
         TextComposable.text(audioLabel, null,
                 Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready") ? ThemeColors.getErrorColor() : ThemeColors.getSuccessColor(),
-                audioTextSize, new TextSlant(1), null, bodyFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
+                audioTextSize, compat.compose.FontStyles.fontStyle(1), null, bodyFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
                 130978);
         OverlayUtilsKt.endRowWithSpacer(composer, base, buttonGap, composer, 6);
         LibraryScreenKt.showFlashcardsRow(book, composer, 0);
