@@ -29,6 +29,11 @@ import androidx.compose.foundation.layout.height
  */
 object ThinkingOrbsKt {
 
+    /** The accent the reader's radar chart outlines and fills with (DrawLambda kind 1): the active scheme's accent. */
+    @JvmStatic
+    val accentColor: Long
+        get() = app.theme.ThemeColors.activeScheme.accent
+
     private fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
     private fun height(size: Long): Float = Float.fromBits((size and 0xFFFFFFFFL).toInt())
 
