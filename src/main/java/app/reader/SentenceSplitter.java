@@ -8,11 +8,8 @@ import app.collections.Intrinsics;
 import app.gallery.ClockDrawLambda;
 import app.island.IslandSelector;
 import app.math.UiUtilsKt;
-import app.sequence.MappedSequence;
-import app.sequence.SequenceUtils;
 import app.ui.screens2.ScreenComposables;
 import androidx.compose.ui.text.AnnotatedString;
-import collections.ArrayUtils;
 import collections.CollectionUtils;
 import app.util.Pair2;
 import text.search.Regex;
@@ -30,7 +27,7 @@ public abstract class SentenceSplitter {
      * lowercased with Locale.ROOT. For "e.g. An", the word is "e.g".
      */
     public static final Set abbreviations =
-            ArrayUtils.toSet(new String[]{
+            kotlin.collections.SetsKt.setOf(new String[]{
                 "mr", "mrs", "ms", "dr", "st", "vs", "etc", "e.g", "i.e", "cf",
                 "no", "fig", "approx", "u.s", "jr", "sr"});
 
@@ -140,7 +137,7 @@ public abstract class SentenceSplitter {
             var wordRegex = new Regex("\\S+");
             var tokenSeq = Regex.findAll(wordRegex, text.substring(rs, re));
             var offsetShifter = new ClockDrawLambda(rs, 2);
-            var rangeTokens = SequenceUtils.toList(new MappedSequence(tokenSeq, offsetShifter, 1));
+            var rangeTokens = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(tokenSeq, offsetShifter));
             if (rangeTokens.isEmpty()) continue;
             var joinedText = CollectionUtils.joinToString(rangeTokens, " ", null, null,
                             new IslandSelector(text, 2),
