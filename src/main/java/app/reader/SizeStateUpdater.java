@@ -2,12 +2,16 @@ package app.reader;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.layout.ParcelWriter;
-import app.layout.SizeInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SizeStateUpdater implements ParcelWriter {
+/**
+ * The video player's listener that keeps [state] at the video's display aspect ratio (width times the pixel
+ * ratio over height) as the player reports its size (Media3 Player.Listener.onVideoSizeChanged).
+ */
+public final class SizeStateUpdater implements Player.Listener {
     public final MutableFloatState state;
 
     public SizeStateUpdater(MutableFloatState state) {
@@ -15,7 +19,7 @@ public final class SizeStateUpdater implements ParcelWriter {
     }
 
     @Override
-    public final void onSizeChanged(SizeInfo size) {
+    public final void onVideoSizeChanged(VideoSize size) {
         Intrinsics.checkNotNullParameter(size, "size");
         int i = size.width;
         // Zero or negative sizes are skipped, so there is never a division by zero. E.g. width
@@ -23,7 +27,7 @@ public final class SizeStateUpdater implements ParcelWriter {
         if (i > 0) {
             int height = size.height;
             if (height > 0) {
-                this.state.setFloatValue(i * size.scale / height);
+                this.state.setFloatValue(i * size.pixelWidthHeightRatio / height);
             }
         }
     }
