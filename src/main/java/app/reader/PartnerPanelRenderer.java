@@ -34,12 +34,12 @@ public final class PartnerPanelRenderer implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is set on the captured flags before they are passed on, as in the
                 // other restart lambdas here.
-                LibraryCoverKt.libraryCover(this.book, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LibraryCoverKt.LibraryCoverArt(this.book, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LibraryCoverKt.libraryCover(this.book, this.modifier, this.expanded, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                LibraryCoverKt.LibraryCoverArt(this.book, this.modifier, this.expanded, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
