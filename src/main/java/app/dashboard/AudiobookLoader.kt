@@ -15,8 +15,12 @@ class AudiobookLoader(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Loaded off the main thread; applied only if the same book is still open.
-        val full = withContext(Dispatchers.IO) { LibraryViewModel.fetchAudiobook(state, audiobookKey) } ?: return
+        // Loaded off the main thread; applied only if the same book is still open. A book with no
+        // audiobook yet (the fetch throws on a non-success reply or a missing "audiobook") or an
+        // unreachable backend leaves the state as it is.
+        val full = withContext(Dispatchers.IO) {
+            runCatching { LibraryViewModel.fetchAudiobook(state, audiobookKey) }.getOrNull()
+        } ?: return
 
         if ((state.state.value as LibraryUiState).openSlug == audiobookKey) {
             // A null fetch has already returned above, so readerBook keeps its previous value.
