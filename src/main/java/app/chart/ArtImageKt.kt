@@ -479,4 +479,57 @@ object ArtImageKt {
         }
         (body as (Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * The audiobook's player bar under the reader (lost from the first commit; written from its callers, the reader
+     * layer's content, ReaderLayerContent2, and its restart, ReaderItemContent, which names it audiobookPlayer): the
+     * play / pause button ([onToggle]; play while [paused]), the position [positionMs] over the [audiobook]'s length,
+     * and a slider that seeks ([onSeek] with the position in ms) as it is let go.
+     */
+    @Composable
+    @JvmStatic
+    fun artImage(
+        audiobook: global.tar.greatsage.data.LibraryAudiobook,
+        positionMs: Long,
+        paused: Boolean,
+        onToggle: () -> Unit,
+        onSeek: (Long) -> Unit,
+        modifier: Modifier?,
+    ) {
+        val length = audiobook.durationMs.coerceAtLeast(1L)
+        val dragged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Float?>(null) }
+        val shown = dragged.value ?: (positionMs.coerceIn(0L, length).toFloat() / length)
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: Modifier).fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            androidx.compose.material3.IconButton(onClick = onToggle) {
+                androidx.compose.material3.Icon(
+                    if (paused) app.ui.components3.Icons.playIcon else app.ui.components3.Icons.pauseIcon,
+                    contentDescription = if (paused) "Play" else "Pause",
+                )
+            }
+            Text(clock((shown * length).toLong()), fontSize = 12.sp)
+            androidx.compose.material3.Slider(
+                value = shown,
+                onValueChange = { dragged.value = it },
+                onValueChangeFinished = {
+                    dragged.value?.let { onSeek((it * length).toLong()) }
+                    dragged.value = null
+                },
+                modifier = Modifier.weight(1f),
+            )
+            Text(clock(audiobook.durationMs), fontSize = 12.sp)
+        }
+    }
+
+    /** Milliseconds as "m:ss" (or "h:mm:ss" from an hour). */
+    private fun clock(ms: Long): String {
+        val total = (ms / 1000).coerceAtLeast(0)
+        val h = total / 3600
+        val m = (total % 3600) / 60
+        val sec = total % 60
+        return if (h > 0) "%d:%02d:%02d".format(h, m, sec) else "%d:%02d".format(m, sec)
+    }
 }

@@ -708,21 +708,6 @@ public final class LibraryViewModel extends ViewModel {
         stateFlow.update(null, updated);
     }
 
-    /**
-     * The reader's pager moved to [page] (lost from the first commit; written from the reader layer,
-     * which follows the page the reader swipes to): the shown page, which "Page read" and the session's
-     * page turns count from. Does nothing outside the reader or when the page is already shown.
-     */
-    public final void goToPage(int page) {
-        LibraryUiState current = (LibraryUiState) state.getValue();
-        if (!current.reading || current.pageIndex == page) {
-            return;
-        }
-        // Every field but pageIndex (bit 9) is kept.
-        state.update(null, LibraryUiState.copy(current, false, null, null, null, null, false, false, null, null, page, 0, 0,
-                0, 0, false, null, false, false, null, false, 0x1FFFFF & ~(1 << 9)));
-    }
-
     /** The summary sheet's text as it is typed (lost; written from the reader layer's summary sheet). */
     public final void setSummary(String text) {
         LibraryUiState current = (LibraryUiState) state.getValue();

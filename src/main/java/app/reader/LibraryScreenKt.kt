@@ -329,7 +329,8 @@ object LibraryScreenKt {
      * restart, SageSectionWrapper): the open book over the shelf. Its pages in a pager that follows the session's
      * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
      * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
-     * resumed and the reading goes on, the session's page turn every 4 s (resumeSession). Once the quest's pages are
+     * resumed and the reading goes on, the session's page turn every 4 s (resumeSession); in audio mode, the book's
+     * ready audiobook with its player bar. Once the quest's pages are
      * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
      * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
      * [questDone] once judged.
@@ -351,7 +352,10 @@ object LibraryScreenKt {
         // Never below one page, so a book with no pages shows one blank leaf.
         val pageCount = pages.size.coerceAtLeast(1)
         val pager = rememberPagerState(initialPage = state.pageIndex.coerceIn(0, pageCount - 1)) { pageCount }
-        LaunchedEffect(pager.currentPage) { viewModel.goToPage(pager.currentPage) }
+        // The first commit's page effect: the swiped-to page, within the unlocked pages when no quest is set,
+        // becomes the shown page (dwell and qualification start over).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(pager.currentPage, ProgressUpdater(viewModel, pager, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // The session turns the page itself (a qualified page moves on): the pager follows.
         LaunchedEffect(state.pageIndex) {
             val target = state.pageIndex.coerceIn(0, pageCount - 1)
@@ -367,6 +371,28 @@ object LibraryScreenKt {
                 }
             }
         }
+        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in the first commit's
+        // player pieces (PlayerHolder, released with PlayerDisposable, followed by PlaybackPositionPoller, toggled by
+        // TaggedAction 15 and sought by SeekHandler).
+        val audiobook = state.audiobook?.takeIf { it.slug == book.slug }
+        val audioUrl = audiobook?.url?.takeIf { state.audioMode && audiobook.status == "ready" }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val playback = remember(audioUrl) {
+            audioUrl?.let { url ->
+                PlayerHolder(
+                    androidx.media3.exoplayer.ExoPlayer.Builder(context).build().apply {
+                        setMediaItem(androidx.media3.common.MediaItem.fromUri(url))
+                        prepare()
+                    },
+                )
+            }
+        }
+        if (playback != null) {
+            androidx.compose.runtime.DisposableEffect(playback) { PlayerDisposable(playback.player, 0) }
+        }
+        val position = remember(playback) { androidx.compose.runtime.mutableLongStateOf(0L) }
+        val playing = remember(playback) { androidx.compose.runtime.mutableStateOf(false) }
+        LaunchedEffect(playback) { PlaybackPositionPoller(playback, position, playing).run() }
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             Column(Modifier.fillMaxSize().statusBarsPadding()) {
                 Row(
@@ -391,13 +417,15 @@ object LibraryScreenKt {
                     }
                 }
             }
-            Row(
-                aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false)
-                    .padding(horizontal = 22.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                MeasureDots(state.pagesQualified, state.pagesTarget, state.doneForQuest, Modifier.weight(1f))
-                TextButton(onClick = { viewModel.markPageRead() }) { Text("Page read") }
+            Column(aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false).padding(horizontal = 22.dp, vertical = 12.dp)) {
+                if (playback != null && audiobook != null) {
+                    app.chart.ArtImageKt.artImage(audiobook, position.longValue, !playing.value, app.island.TaggedAction(playback, 15)::invoke,
+                        { ms: Long -> SeekHandler(playback, 0).invoke(ms) }, null)
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    MeasureDots(state.pagesQualified, state.pagesTarget, state.doneForQuest, Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.markPageRead() }) { Text("Page read") }
+                }
             }
             AnimatedVisibility(
                 visible = questId != null && (state.doneForQuest || state.showSummary),

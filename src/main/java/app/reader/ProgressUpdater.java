@@ -69,7 +69,8 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
         // Writing only on change means a matching index produces no new state.
         if (clamped != state.pageIndex) {
             LibraryUiState newState = LibraryUiState.copy(state, false, null, null, null, null, false, false, null, null, clamped, 0, 0, 0, 0, false, null, false, false, null, false, 2090495);
-            mutableStateFlow.compareAndSet(null, newState);
+            // StateFlowImpl.updateState with no expected value: the new state is set.
+            mutableStateFlow.update(null, newState);
         }
         return Unit.INSTANCE;
     }
