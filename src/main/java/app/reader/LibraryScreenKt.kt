@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
@@ -28,6 +29,38 @@ import global.tar.greatsage.ui.screens.library.BookTile
 import global.tar.greatsage.data.LibraryAudiobook
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.dashboard.LibraryUiState
+import app.dashboard.LibraryViewModel
+import global.tar.greatsage.data.SageRepository
+import kotlinx.coroutines.delay
 
 /**
  * The library screen's shared pieces. So far: the pending library request, the id of the book
@@ -98,9 +131,10 @@ object LibraryScreenKt {
     val navBarPadding: Float = 112f
 
     /**
-     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6): a search field
-     * holding [query] (null: empty) that hands each edit to [onQuery], then the [books] (LibraryBook) whose title or
-     * author holds the query, two to a row as BookTiles, the [assigned] book marked; a tile tap runs [onOpen]. While
+     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6, and the shelf's
+     * row of spines, MultiLambda kind 13, which marks the selected slug and hands a tapped book on): the [books]
+     * (LibraryBook), two to a row as BookTiles, the [assigned] book marked; a tile tap selects its book ([onQuery]
+     * with its slug; [query] is the selected slug) and runs [onOpen], which opens the selected book. While
      * [placeholder] (the shelf is loading) it says so in place of the tiles.
      */
     @Composable
@@ -113,11 +147,8 @@ object LibraryScreenKt {
         onQuery: (String) -> Unit,
         placeholder: Boolean,
     ) {
-        val text = query ?: ""
         val shown = books.filterIsInstance<LibraryBook>()
-            .filter { text.isBlank() || it.title.contains(text, true) || it.author.contains(text, true) }
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            OutlinedTextField(text, onQuery, Modifier.fillMaxWidth(), placeholder = { Text("Search the shelf") }, singleLine = true)
             if (placeholder) {
                 Text("Opening the haul.", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(vertical = 32.dp))
             } else {
@@ -128,7 +159,10 @@ object LibraryScreenKt {
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
                     itemsIndexed(shown, key = { _, book -> book.slug }) { index, book ->
-                        BookTile(book, assigned?.slug == book.slug, index, onOpen)
+                        BookTile(book, assigned?.slug == book.slug, index) {
+                            onQuery(book.slug)
+                            onOpen()
+                        }
                     }
                 }
             }
@@ -136,39 +170,112 @@ object LibraryScreenKt {
     }
 
     /**
-     * The book overlay (LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14): the shown
-     * [book]'s title, author and summary, whether it is the assigned book (and its page target), and its actions:
-     * Read ([onRead], reading mode), the audiobook ([onAudiobook] asks for it when there is none yet, its
-     * progress while it is made) and Listen ([onListen], audio mode) once it has a file; Close runs [onDismiss].
-     * Lost from the first commit; written from its caller.
+     * The book overlay (BookOverlay, LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14):
+     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, the first commit's sheet
+     * (BookOverlayContent): the shown [book]'s cover, title, author, summary and its pages / read / sitting,
+     * its read button ([onRead]; labelled for the [assigned] book, a finished or a started one), the audio button
+     * (with a ready [audiobook] it listens, [onListen]; else it asks for the recording, [onAudiobook]) and the
+     * book's flashcards row. Lost from the first commit; written from its caller and its content.
      */
     @JvmStatic
     fun showBookOverlay(book: LibraryBook, assigned: LibraryAssignment?, audiobook: LibraryAudiobook?, onDismiss: () -> Unit,
                         onRead: () -> Unit, onAudiobook: () -> Unit, onListen: () -> Unit, composer: Composer, changed: Int) =
         libraryText(composer, changed) {
-            Card(Modifier.fillMaxWidth().padding(16.dp)) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(book.title, style = MaterialTheme.typography.titleLarge)
-                    Text(book.author, style = MaterialTheme.typography.bodyMedium)
-                    if (assigned != null && assigned.slug == book.slug) {
-                        Text("Assigned · ${assigned.pagesTarget} pages", style = MaterialTheme.typography.labelMedium)
-                    }
-                    Text(book.summary, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 8.dp))
-                    if (audiobook != null && audiobook.url == null) {
-                        Text(audiobook.error ?: "Audiobook ${audiobook.pagesDone} / ${audiobook.pagesTotal}", style = MaterialTheme.typography.labelSmall)
-                    }
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        TextButton(onClick = onRead) { Text("Read") }
-                        if (audiobook?.url != null) {
-                            TextButton(onClick = onListen) { Text("Listen") }
-                        } else if (audiobook == null) {
-                            TextButton(onClick = onAudiobook) { Text("Audiobook") }
-                        }
-                        TextButton(onClick = onDismiss) { Text("Close") }
-                    }
+            Box(Modifier.fillMaxSize()) {
+                Box(
+                    Modifier.matchParentSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.45f))
+                        .clickable(onClick = onDismiss),
+                )
+                val progress = book.progress
+                // A book counts as finished once its completion is recorded, whatever its page count.
+                val finished = progress?.completedAt != null
+                val content = BookOverlayContent(book, assigned, onRead, audiobook, onListen, onAudiobook, book.pageCount,
+                    finished, progress?.pagesDone ?: 0)
+                val shown = remember { MutableTransitionState(false) }
+                shown.targetState = true
+                AnimatedVisibility(
+                    visibleState = shown,
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    enter = slideInVertically { it } + fadeIn(),
+                    exit = slideOutVertically { it } + fadeOut(),
+                ) {
+                    content.invoke(this, currentComposer, 0)
                 }
             }
         }
+
+    /**
+     * One figure of the overlay's colophon (lost from the first commit; written from its caller, the book
+     * overlay's row of three): the [value] over its [label], centred in [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun showColophon(label: String, value: String, modifier: Modifier) {
+        Column(modifier.padding(vertical = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(value, style = MaterialTheme.typography.titleMedium)
+            Text(label.uppercase(), style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+    /**
+     * The overlay's ornament between the title and the summary (lost from the first commit; written from its
+     * caller): a fine rule [width] dp wide (120 by default) with a small diamond at its middle, centred in
+     * [modifier]. [defaults] is the compiled call's defaults mask (bit 0: [modifier], bit 1: [width]).
+     */
+    @JvmStatic
+    fun ornament(width: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = libraryText(composer, changed) {
+        val w = if (defaults and 2 != 0) 120f else width
+        val m = if (defaults and 1 != 0 || modifier == null) Modifier else modifier
+        val ink = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.5f)
+        androidx.compose.foundation.Canvas(m.size(w.dp, 10.dp)) {
+            val mid = size.height / 2
+            drawLine(ink, androidx.compose.ui.geometry.Offset(0f, mid), androidx.compose.ui.geometry.Offset(size.width, mid), 1f)
+            val c = size.width / 2
+            val r = size.height / 2
+            val diamond = androidx.compose.ui.graphics.Path().apply {
+                moveTo(c, mid - r); lineTo(c + r, mid); lineTo(c, mid + r); lineTo(c - r, mid); close()
+            }
+            drawPath(diamond, ink)
+        }
+    }
+
+    /**
+     * The book's flashcards row at the foot of the overlay (lost from the first commit; written from its caller
+     * and the deck pieces beside it): the deck made from [book] (its cards and how many are due), the making
+     * of one while it is under way (its line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards
+     * from this book", which asks for one (startDeckCreation); an error from the making shows under it.
+     */
+    @Composable
+    @JvmStatic
+    fun showFlashcardsRow(book: LibraryBook) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val deckState = remember(book.slug) { androidx.compose.runtime.mutableStateOf<DeckCreationState?>(null) }
+        val error = remember(book.slug) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val pending = remember(book.slug) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        LaunchedEffect(book.slug) {
+            loadBookDeck(context, book, deckState, error, pending)
+            if (deckState.value?.making != null && deckState.value?.making?.error == null) pending.value = book.slug
+        }
+        LaunchedEffect(pending.value) { pollDeckState(context, book, deckState, error, pending) }
+        val state = deckState.value
+        Column(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            val deck = state?.deck
+            val making = state?.making
+            when {
+                deck != null && deck.cards > 0 ->
+                    Text("Flashcards: ${deck.cards} cards, ${deck.due} due", style = MaterialTheme.typography.bodyMedium)
+                pending.value != null || (making != null && making.error == null) ->
+                    Text(making?.line?.ifBlank { null } ?: "Making flashcards\u2026", style = MaterialTheme.typography.bodyMedium)
+                else -> TextButton(onClick = {
+                    error.value = null
+                    pending.value = book.slug
+                    scope.launch { startDeckCreation(context, book, pending, error) }
+                }) { Text("Make flashcards from this book") }
+            }
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+        }
+    }
 
     /**
      * The reading goal's dots (lost from the first commit; written from its callers, the reader layer's
@@ -185,6 +292,204 @@ object LibraryScreenKt {
                     Modifier.size(6.dp).clip(androidx.compose.foundation.shape.CircleShape)
                         .background(ink.copy(alpha = if (complete || i < filled) 1f else 0.3f)),
                 )
+            }
+        }
+    }
+
+    /** The height of the app's bottom chrome (the floating bar over the layers) that the library's panels keep clear of, in dp. */
+    @JvmField
+    val bottomChromeHeight: Float = 56f
+
+    /** The system navigation bar's bottom inset, in dp (the reader's scrim and panels add it to their own room). */
+    @JvmStatic
+    fun navBarInset(composer: Composer): Float = composed(composer) {
+        WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding().value
+    }
+
+    /**
+     * Lifts [modifier] clear of the bottom: the navigation bar's inset and, unless [overChrome], the app's bottom
+     * chrome (lost from the first commit; written from its callers, which align the reader's panels, the book
+     * overlay and the error card to the bottom with it). [defaults] is the compiled call's defaults mask: bit 0
+     * set, [overChrome] takes its default (false).
+     */
+    @JvmStatic
+    fun aboveNav(defaults: Int, composer: Composer, modifier: Modifier, overChrome: Boolean): Modifier {
+        val over = if (defaults and 1 != 0) false else overChrome
+        val bottom = navBarInset(composer) + if (over) 0f else bottomChromeHeight
+        return modifier.padding(bottom = bottom.dp)
+    }
+
+    private fun <T> composed(composer: Composer, body: @Composable () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> T)(composer, 0)
+    }
+
+    /**
+     * The reader layer (lost from the first commit; written from its callers, the library screen's content and its
+     * restart, SageSectionWrapper): the open book over the shelf. Its pages in a pager that follows the session's
+     * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
+     * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
+     * resumed and the reading goes on, the session's page turn every 4 s (resumeSession); in audio mode, the book's
+     * ready audiobook with its player bar. Once the quest's pages are
+     * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
+     * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
+     * [questDone] once judged.
+     */
+    @Composable
+    @JvmStatic
+    fun readerLayer(
+        state: LibraryUiState,
+        viewModel: LibraryViewModel,
+        repository: SageRepository,
+        questId: Long?,
+        onSubmitSummary: (Long, String) -> Unit,
+        proofError: String?,
+        questDone: Boolean,
+        onClearProofError: () -> Unit,
+    ) {
+        val book = state.readerBook ?: return
+        val pages = book.pages
+        // Never below one page, so a book with no pages shows one blank leaf.
+        val pageCount = pages.size.coerceAtLeast(1)
+        val pager = rememberPagerState(initialPage = state.pageIndex.coerceIn(0, pageCount - 1)) { pageCount }
+        // The first commit's page effect: the swiped-to page, within the unlocked pages when no quest is set,
+        // becomes the shown page (dwell and qualification start over).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(pager.currentPage, ProgressUpdater(viewModel, pager, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        // The session turns the page itself (a qualified page moves on): the pager follows.
+        LaunchedEffect(state.pageIndex) {
+            val target = state.pageIndex.coerceIn(0, pageCount - 1)
+            if (target != pager.currentPage) pager.animateScrollToPage(target)
+        }
+        val reading = rememberUpdatedState(state.reading && !state.doneForQuest)
+        val owner = LocalLifecycleOwner.current
+        LaunchedEffect(owner, state.session?.id) {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                while (reading.value) {
+                    delay(4000)
+                    viewModel.resumeSession()
+                }
+            }
+        }
+        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in the first commit's
+        // player pieces (PlayerHolder, released with PlayerDisposable, followed by PlaybackPositionPoller, toggled by
+        // TaggedAction 15 and sought by SeekHandler).
+        val audiobook = state.audiobook?.takeIf { it.slug == book.slug }
+        val audioUrl = audiobook?.url?.takeIf { state.audioMode && audiobook.status == "ready" }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val playback = remember(audioUrl) {
+            audioUrl?.let { url ->
+                PlayerHolder(
+                    androidx.media3.exoplayer.ExoPlayer.Builder(context).build().apply {
+                        setMediaItem(androidx.media3.common.MediaItem.fromUri(url))
+                        prepare()
+                    },
+                )
+            }
+        }
+        if (playback != null) {
+            androidx.compose.runtime.DisposableEffect(playback) { PlayerDisposable(playback.player, 0) }
+        }
+        val position = remember(playback) { androidx.compose.runtime.mutableLongStateOf(0L) }
+        val playing = remember(playback) { androidx.compose.runtime.mutableStateOf(false) }
+        LaunchedEffect(playback) { PlaybackPositionPoller(playback, position, playing).run() }
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            Column(Modifier.fillMaxSize().statusBarsPadding()) {
+                Row(
+                    Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp, end = 22.dp, bottom = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    TextButton(onClick = { viewModel.closeSession() }) { Text("Close") }
+                    Text(book.title, style = MaterialTheme.typography.titleSmall, maxLines = 1, modifier = Modifier.weight(1f))
+                    Text("${pager.currentPage + 1}/$pageCount", style = MaterialTheme.typography.labelLarge)
+                }
+                HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { index ->
+                    val page = pages.getOrNull(index)
+                    Column(
+                        Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+                            .padding(start = 28.dp, top = 20.dp, end = 28.dp, bottom = (96f + bottomChromeHeight).dp),
+                    ) {
+                        val pageTitle = page?.title
+                        if (!pageTitle.isNullOrBlank()) {
+                            Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
+                        }
+                        Text(page?.body.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+                    }
+                }
+            }
+            Column(aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false).padding(horizontal = 22.dp, vertical = 12.dp)) {
+                if (playback != null && audiobook != null) {
+                    app.chart.ArtImageKt.artImage(audiobook, position.longValue, !playing.value, app.island.TaggedAction(playback, 15)::invoke,
+                        { ms: Long -> SeekHandler(playback, 0).invoke(ms) }, null)
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    MeasureDots(state.pagesQualified, state.pagesTarget, state.doneForQuest, Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.markPageRead() }) { Text("Page read") }
+                }
+            }
+            AnimatedVisibility(
+                visible = questId != null && (state.doneForQuest || state.showSummary),
+                enter = fadeIn(),
+                exit = fadeOut(),
+            ) {
+                SummarySheet(
+                    book.title, state.summary, { viewModel.setSummary(it) }, state.submitting, proofError, null, questDone,
+                    questId != null,
+                    {
+                        val text = state.summary.trim()
+                        if (questId != null && text.length >= 80) {
+                            viewModel.markSubmitting()
+                            onSubmitSummary(questId, text)
+                        }
+                    },
+                    { viewModel.closeSession() },
+                    onClearProofError,
+                )
+            }
+        }
+    }
+
+    /**
+     * The summary sheet over the reader (lost from the first commit; written from its restart, PageContentLambda
+     * kind 0, and the reader layer): the book's [title], the summary [text] as typed ([onChange]), Submit
+     * ([onSubmit]; held while [submitting] or under 80 characters), "Leave and finish later" ([onLater]); the
+     * quest's [proofError] with Dismiss ([onClearProofError]); [hint] over the field (a default question when
+     * null); "Judged: quest done" once [questDone]. Shown only while [visible].
+     */
+    @Composable
+    @JvmStatic
+    fun SummarySheet(
+        title: String,
+        text: String?,
+        onChange: (String) -> Unit,
+        submitting: Boolean,
+        proofError: String?,
+        hint: String?,
+        questDone: Boolean,
+        visible: Boolean,
+        onSubmit: () -> Unit,
+        onLater: () -> Unit,
+        onClearProofError: () -> Unit,
+    ) {
+        if (!visible) return
+        val summary = text.orEmpty()
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.35f))) {
+            Card(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
+                Column(Modifier.padding(22.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Text("WHAT DID YOU TAKE", style = MaterialTheme.typography.labelMedium)
+                    Text(title, style = MaterialTheme.typography.headlineSmall)
+                    Text(hint ?: "Main idea, one concrete detail, one thing you will do differently.", style = MaterialTheme.typography.bodySmall)
+                    OutlinedTextField(summary, onChange, Modifier.fillMaxWidth().height(160.dp))
+                    proofError?.let { message ->
+                        Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                        TextButton(onClick = onClearProofError) { Text("Dismiss") }
+                    }
+                    if (questDone) Text("Judged: quest done", style = MaterialTheme.typography.labelLarge)
+                    TextButton(onClick = onSubmit, enabled = summary.trim().length >= 80 && !submitting, modifier = Modifier.fillMaxWidth()) {
+                        Text(if (submitting) "JUDGING" else "SUBMIT SUMMARY")
+                    }
+                    TextButton(onClick = onLater, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("Leave and finish later") }
+                }
             }
         }
     }
