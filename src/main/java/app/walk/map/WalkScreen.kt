@@ -86,6 +86,25 @@ import java.util.Locale
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.anim.UiCallback
+import app.reader.PaletteMapper
+import org.maplibre.android.MapLibre
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
 
 /** Whether the walk's permission prompt was already shown once (the state PermissionRequester reads). */
 fun isRequested(state: MutableState<Boolean>): Boolean = state.value
@@ -195,7 +214,8 @@ fun WalkPage() {
 }
 
 /**
- * The walk screen for [state]: the route's map stand-in, the status capsule and the close button,
+ * The walk screen for [state]: the walk's map (WalkMap, or MapStandIn where no map view can be made), the
+ * status capsule, the close button and, once the map is moved by hand, the recentre button,
  * and the sheet of its phase (ready, walking, judging, done, failed), as the screen's phase body
  * draws it; back and the close button close it. The ready sheet
  * starts the walk once location is granted (asked through the launcher); the walking sheet shows
@@ -221,10 +241,19 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
     }
     BackHandler(onBack = onClose)
     val body = ScreenContentLambda(state, launcher, scope, context, onClose, locationGranted, note, attempts, busy, elapsed)
+    // The live map where a map view can be made; the drawn stand-in where it cannot.
+    val mapView = remember { createMapView(context) }
+    val follow = remember { mutableStateOf(true) }
     Box(Modifier.fillMaxSize().background(Color(ColorDark.toULong()))) {
-        MapStandIn(state, Modifier.fillMaxSize())
+        if (mapView != null) WalkMap(state, mapView, follow, Modifier.fillMaxSize()) else MapStandIn(state, Modifier.fillMaxSize())
         StatusCapsule(state, state.here, Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp))
         RoundGlass(Icons.Filled.Close, Modifier.align(Alignment.TopStart).statusBarsPadding().padding(12.dp), onClick = onClose)
+        // Once the map has been moved by hand, the recentre button brings the camera back onto the walker.
+        if (mapView != null && !follow.value) {
+            RoundGlass(Icons.Filled.MyLocation, Modifier.align(Alignment.TopEnd).statusBarsPadding().padding(12.dp), enabled = state.here != null) {
+                follow.value = true
+            }
+        }
         AnimatedContent(targetState = state.phase, label = "walk") { phase ->
             // The phase body is the compiled AnimatedContent content: (scope, phase, composer, changed).
             @Suppress("UNCHECKED_CAST")
@@ -387,27 +416,61 @@ fun StatusCapsule(state: WalkState, fix: WalkFix?, modifier: Modifier) {
     }
 }
 
-/** The map's stand-in: the walk's route drawn as a line on the dark ground, scaled to fit. */
+/**
+ * The map's stand-in where no map view can be made: streets and blocks drawn on the dark ground,
+ * the route's accurate fixes scaled to fit over them, and the walker's puck on the last one (the
+ * drawing is UiCallback's kind 2).
+ */
 @Composable
 fun MapStandIn(state: WalkState, modifier: Modifier) {
-    val route = state.route.filterIsInstance<WalkFix>()
-    val accent = Color(ColorAccent.toULong())
-    Canvas(modifier.background(Color(ColorDark.toULong()))) {
-        if (route.size < 2) return@Canvas
-        val minLat = route.minOf { it.latitude }
-        val maxLat = route.maxOf { it.latitude }
-        val minLon = route.minOf { it.longitude }
-        val maxLon = route.maxOf { it.longitude }
-        val span = maxOf(maxLat - minLat, maxLon - minLon).takeIf { it > 0.0 } ?: return@Canvas
-        val side = minOf(size.width, size.height) * 0.8f
-        fun at(f: WalkFix) = Offset(
-            (size.width - side) / 2 + ((f.longitude - minLon) / span).toFloat() * side,
-            (size.height + side) / 2 - ((f.latitude - minLat) / span).toFloat() * side,
-        )
-        for (i in 1 until route.size) {
-            drawLine(accent, at(route[i - 1]), at(route[i]), 4.dp.toPx(), StrokeCap.Round)
+    @Suppress("UNCHECKED_CAST")
+    Canvas(modifier, UiCallback(state, 2) as DrawScope.() -> Unit)
+}
+
+/** A MapLibre map view for the walk screen, or null where none can be made (no map renderer here). */
+private fun createMapView(context: Context): MapView? = runCatching {
+    MapLibre.getInstance(context)
+    MapView(context).also { it.onCreate(null) }
+}.getOrNull()
+
+/**
+ * The walk's live map: [mapView] shown in the screen, kept in step with the screen's lifecycle
+ * (PaletteMapper kind 9, which undoes itself and destroys the view on leaving); set up once it
+ * exists (WalkMapEffect: the gestures, the camera listener, the last centre and the bundled style with
+ * the walk's sources and layers); its sources redrawn from the walk on every change (WalkMapUpdater);
+ * the puck's pulse ring growing and fading (UiCallback kind 3); and, while [follow] is on, the camera
+ * kept on the walker, whose place is kept as the map's last centre. Moving the map by hand turns
+ * [follow] off (CameraReasonListener).
+ */
+@Composable
+fun WalkMap(state: WalkState, mapView: MapView, follow: MutableState<Boolean>, modifier: Modifier) {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val mapState = remember { mutableStateOf<MapLibreMap?>(null) }
+    val styleState = remember { mutableStateOf<Style?>(null) }
+    val onGesture: () -> Unit = remember { { follow.value = false } }
+    @Suppress("UNCHECKED_CAST")
+    AndroidView(UiCallback(mapView, 1) as (Context) -> MapView, modifier)
+    DisposableEffect(lifecycle, mapView) { PaletteMapper(9, lifecycle, mapView).invoke(this) as DisposableEffectResult }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(mapView, block = WalkMapEffect(mapView, context, mapState, onGesture, follow, styleState, null) as suspend CoroutineScope.() -> Unit)
+    val style = styleState.value
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state, style, block = WalkMapUpdater(state, state.here, styleState, null) as suspend CoroutineScope.() -> Unit)
+    val pulse = remember { Animatable(0f) }
+    LaunchedEffect(style) {
+        if (style != null) {
+            @Suppress("UNCHECKED_CAST")
+            pulse.animateTo(1f, infiniteRepeatable(tween(1600, easing = LinearEasing)), block = UiCallback(style, 3) as Animatable<Float, AnimationVector1D>.() -> Unit)
         }
-        drawCircle(Color.White, 6.dp.toPx(), at(route.last()))
+    }
+    val map = mapState.value
+    val here = state.here
+    LaunchedEffect(map, here, follow.value) {
+        if (map != null && here != null && follow.value) {
+            map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(here.latitude, here.longitude)))
+            ItemBinding.saveLast(context, here.latitude, here.longitude)
+        }
     }
 }
 

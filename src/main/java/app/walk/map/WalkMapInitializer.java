@@ -8,10 +8,11 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.o_2;
-import org.maplibre.android.maps.t_2;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
 
-import camera.CameraUpdate;
+import org.maplibre.android.camera.CameraUpdate;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import kotlin.Result.Failure;
 import app.util.Pair2;
 import kotlin.ResultKt;
@@ -39,13 +40,13 @@ public final class WalkMapInitializer {
         this.styleState = styleState;
     }
 
-    public final void setupMap(t_2 map) {
-        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
+    public final void setupMap(MapLibreMap map) {
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.DetailTextStyle;
         // Set first, before the camera move and the style load below.
         this.mapState.setValue(map);
-        map.b.j = true;
-        map.b.k = true;
-        map.e.d.add(new CameraReasonListener(this.onRecenter, this.followState));
+        map.getUiSettings().setRotateGesturesEnabled(true);
+        map.getUiSettings().setTiltGesturesEnabled(true);
+        map.addOnCameraMoveStartedListener(new CameraReasonListener(this.onRecenter, this.followState));
         ItemBinding itemBinding = ItemBinding.INSTANCE;
         Context context = this.context;
         itemBinding.getClass();
@@ -78,13 +79,11 @@ public final class WalkMapInitializer {
         if (pair2 != null) {
             LatLng latLng = new LatLng(((Number) pair2.first).doubleValue(), ((Number) pair2.second).doubleValue());
             // Only the target and zoom 15.5 are set here; every other argument is passed as -1.0.
-            CameraUpdate cameraUpdate = new CameraUpdate(latLng, -1.0d, -1.0d, -1.0d, -1.0d, -1.0d, 15.5d, null);
-            map.d();
-            map.d.h(map, cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.5d);
+            map.moveCamera(cameraUpdate);
         }
-        o_2 builder = new o_2();
-        builder.d = "asset://maps/sage-dusk.json";
+        Style.Builder builder = new Style.Builder().fromUri("asset://maps/sage-dusk.json");
         // WalkStyleInitializer finishes the style setup and stores the loaded style in styleState.
-        map.f(builder, new WalkStyleInitializer(context, this.styleState));
+        map.setStyle(builder, new WalkStyleInitializer(context, this.styleState)::addStyleLayers);
     }
 }

@@ -10,28 +10,23 @@ import android.graphics.Shader;
 
 import androidx.compose.runtime.MutableState;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.maplibre.android.maps.F_2;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.LineLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonOptions;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.FeatureCollection;
 
-import expressions.Expression;
-import expressions.ExpressionArray;
-import expressions.ExpressionLiteral;
-import expressions.Interpolator;
 import app.collections.Intrinsics;
-import options.OptionsMap;
 import properties.LayoutPropertyValue;
 import properties.PaintPropertyValue;
 import org.maplibre.android.style.layers.PropertyValue;
 import kotlin.jvm.internal.SpreadBuilder;
-import stops.Stop;
 import app.typography.TextStyle2;
 
 /**
@@ -47,102 +42,56 @@ public final class WalkStyleInitializer {
         this.styleState = styleState;
     }
 
-    public final void addStyleLayers(F_2 style) {
+    public final void addStyleLayers(Style style) {
         Intrinsics.checkNotNull(style);
-        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
-        HashMap options = new OptionsMap(2);
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.DetailTextStyle;
+        HashMap options = new GeoJsonOptions();
         // The route layer's line-gradient reads line-progress, which needs lineMetrics on this
         // source.
         options.put("lineMetrics", Boolean.TRUE);
-        GeoJsonSource geoJsonSource = new GeoJsonSource();
-        geoJsonSource.initialize("walk-route", options);
+        GeoJsonSource geoJsonSource = new GeoJsonSource("walk-route", (GeoJsonOptions) options);
         // Starts as an empty collection so the layers have data before the first update.
-        geoJsonSource.a(FeatureCollection.fromFeatures(new ArrayList()));
-        style.c(geoJsonSource);
+        geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(new ArrayList()));
+        style.addSource(geoJsonSource);
         // These three sources start without data; WalkMapUpdater fills them and the route.
-        style.c(new GeoJsonSource("walk-start"));
-        style.c(new GeoJsonSource("walk-end"));
-        style.c(new GeoJsonSource("walk-puck"));
+        style.addSource(new GeoJsonSource("walk-start"));
+        style.addSource(new GeoJsonSource("walk-end"));
+        style.addSource(new GeoJsonSource("walk-puck"));
         // The round cap and join are shared by the glow, edge and route layers.
         PropertyValue[] propertyValues = {new LayoutPropertyValue("round", "line-cap"), new LayoutPropertyValue("round", "line-join")};
-        LineLayer lineLayer = new LineLayer("walk-route-glow");
+        LineLayer lineLayer = new LineLayer("walk-route-glow", "walk-route");
         SpreadBuilder glowSpread = new SpreadBuilder(5);
         glowSpread.addSpread(propertyValues);
         glowSpread.add(new PaintPropertyValue("#30D158", "line-color"));
         glowSpread.add(new PaintPropertyValue(Float.valueOf(18.0f), "line-width"));
         glowSpread.add(new PaintPropertyValue(Float.valueOf(12.0f), "line-blur"));
         glowSpread.add(new PaintPropertyValue(Float.valueOf(0.34f), "line-opacity"));
-        ArrayList arrayList = glowSpread.list;
-        lineLayer.b((PropertyValue[]) arrayList.toArray(new PropertyValue[arrayList.size()]));
+        lineLayer.setProperties((PropertyValue[]) glowSpread.toArray(new PropertyValue[glowSpread.size()]));
         // Each added layer draws above the ones before it: glow, edge, route, start, end halo, end
         // icon, beam, pulse, then puck on top.
-        style.b(lineLayer);
-        LineLayer lineLayer2 = new LineLayer("walk-route-edge");
+        style.addLayer(lineLayer);
+        LineLayer lineLayer2 = new LineLayer("walk-route-edge", "walk-route");
         SpreadBuilder edgeSpread = new SpreadBuilder(4);
         edgeSpread.addSpread(propertyValues);
         edgeSpread.add(new PaintPropertyValue("#0b0d10", "line-color"));
         edgeSpread.add(new PaintPropertyValue(Float.valueOf(9.0f), "line-width"));
         edgeSpread.add(new PaintPropertyValue(Float.valueOf(0.8f), "line-opacity"));
-        ArrayList arrayList2 = edgeSpread.list;
-        lineLayer2.b((PropertyValue[]) arrayList2.toArray(new PropertyValue[arrayList2.size()]));
-        style.b(lineLayer2);
-        LineLayer lineLayer3 = new LineLayer("walk-route");
+        lineLayer2.setProperties((PropertyValue[]) edgeSpread.toArray(new PropertyValue[edgeSpread.size()]));
+        style.addLayer(lineLayer2);
+        LineLayer lineLayer3 = new LineLayer("walk-route", "walk-route");
         SpreadBuilder routeSpread = new SpreadBuilder(3);
         routeSpread.addSpread(propertyValues);
         routeSpread.add(new PaintPropertyValue(Float.valueOf(5.5f), "line-width"));
-        // Gradient along the route: linear interpolation over line-progress
-        Interpolator interpolator = new Interpolator("linear", new Expression[0]);
-        Expression progress = new Expression("line-progress", new Expression[0]);
-        // Three stops: alpha 0.35 at the start, alpha 0.85 at 0.6, and rgb(125, 255, 160) at the
-        // end.
-        Stop[] stops = new Stop[3];
-        Stop stop = new Stop(8, false);
-        stop.value = Float.valueOf(0.0f);
-        stop.output = Expression.alphaColor(0.35f);
-        stops[0] = stop;
-        Stop stop2 = new Stop(8, false);
-        stop2.value = Float.valueOf(0.6f);
-        stop2.output = Expression.alphaColor(0.85f);
-        stops[1] = stop2;
-        Stop stop3 = new Stop(8, false);
-        stop3.value = Float.valueOf(1.0f);
-        stop3.output = new Expression("rgb", new Expression[]{new ExpressionLiteral(Float.valueOf(125.0f)), new ExpressionLiteral(Float.valueOf(255.0f)), new ExpressionLiteral(Float.valueOf(160.0f))});
-        stops[2] = stop3;
-        // Flattened as input/output pairs, so stop i fills slots 2i and 2i+1, and 3 stops fill 6
-        // slots.
-        Expression[] stopArgs = new Expression[6];
-        for (int i = 0; i < 3; i++) {
-            Stop current = stops[i];
-            Float input = (Float) current.value;
-            Expression inputExpression;
-            // Array inputs become a literal array expression. The Float stops here always take the
-            // scalar branch.
-            if (input.getClass().isArray()) {
-                int length = Array.getLength(input);
-                Object[] values = new Object[length];
-                for (int j = 0; j < length; j++) {
-                    values[j] = Array.get(input, j);
-                }
-                inputExpression = new Expression("literal", new Expression[]{new ExpressionArray(values)});
-            } else {
-                inputExpression = new ExpressionLiteral(input);
-            }
-            Expression outputExpression = (Expression) current.output;
-            int index = i * 2;
-            stopArgs[index] = inputExpression;
-            stopArgs[index + 1] = outputExpression;
-        }
-        Expression[] head = {interpolator, progress};
-        // The layout is the interpolator, then line-progress, then the six stop arguments, making
-        // 8. These sizes must change with the stop count.
-        Expression[] interpolateArgs = new Expression[8];
-        System.arraycopy(head, 0, interpolateArgs, 0, 2);
-        System.arraycopy(stopArgs, 0, interpolateArgs, 2, 6);
-        Expression gradient = new Expression("interpolate", interpolateArgs);
+        // Gradient along the route: linear interpolation over line-progress (it needs lineMetrics
+        // on the source). Three stops: the walk green at alpha 0.35 at the start, at alpha 0.85 at
+        // 0.6, and rgb(125, 255, 160) at the end.
+        Expression gradient = Expression.interpolate(Expression.linear(), Expression.lineProgress(),
+                Expression.stop(Float.valueOf(0.0f), Expression.rgba(48, 209, 88, Float.valueOf(0.35f))),
+                Expression.stop(Float.valueOf(0.6f), Expression.rgba(48, 209, 88, Float.valueOf(0.85f))),
+                Expression.stop(Float.valueOf(1.0f), Expression.rgb(Float.valueOf(125.0f), Float.valueOf(255.0f), Float.valueOf(160.0f))));
         routeSpread.add(new PaintPropertyValue(gradient, "line-gradient"));
-        ArrayList arrayList3 = routeSpread.list;
-        lineLayer3.b((PropertyValue[]) arrayList3.toArray(new PropertyValue[arrayList3.size()]));
-        style.b(lineLayer3);
+        lineLayer3.setProperties((PropertyValue[]) routeSpread.toArray(new PropertyValue[routeSpread.size()]));
+        style.addLayer(lineLayer3);
         CircleLayer circleLayer = new CircleLayer("walk-start", "walk-start");
         PaintPropertyValue startRadius = new PaintPropertyValue(Float.valueOf(6.0f), "circle-radius");
         PaintPropertyValue startColor = new PaintPropertyValue("#111317", "circle-color");
@@ -155,8 +104,8 @@ public final class WalkStyleInitializer {
         propertyValues[2] = startStrokeColor;
         propertyValues[3] = startStrokeWidth;
         propertyValues[4] = startPitchAlignment;
-        circleLayer.b(propertyValues);
-        style.b(circleLayer);
+        circleLayer.setProperties(propertyValues);
+        style.addLayer(circleLayer);
         Context context = this.context;
         // Density converts dp to pixels. At density 2.75, 30 dp is 82.5, and the cast truncates it
         // to 82.
@@ -184,16 +133,16 @@ public final class WalkStyleInitializer {
         paint2.setStrokeJoin(Paint.Join.ROUND);
         canvas.drawPath(path, paint2);
         // Registered under the name that the "walk-end" symbol layer uses as its icon-image.
-        style.a("walk-check", createBitmap);
+        style.addImage("walk-check", createBitmap);
         CircleLayer circleLayer2 = new CircleLayer("walk-end-halo", "walk-end");
-        circleLayer2.b(new PaintPropertyValue(Float.valueOf(22.0f), "circle-radius"), new PaintPropertyValue("#30D158", "circle-color"), new PaintPropertyValue(Float.valueOf(0.3f), "circle-opacity"));
-        style.b(circleLayer2);
+        circleLayer2.setProperties(new PaintPropertyValue(Float.valueOf(22.0f), "circle-radius"), new PaintPropertyValue("#30D158", "circle-color"), new PaintPropertyValue(Float.valueOf(0.3f), "circle-opacity"));
+        style.addLayer(circleLayer2);
         SymbolLayer symbolLayer = new SymbolLayer("walk-end", "walk-end");
         LayoutPropertyValue endIcon = new LayoutPropertyValue("walk-check", "icon-image");
         Boolean bool = Boolean.TRUE;
         // Overlap and ignore-placement stop symbol collisions from hiding the end icon.
-        symbolLayer.b(endIcon, new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"));
-        style.b(symbolLayer);
+        symbolLayer.setProperties(endIcon, new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"));
+        style.addLayer(symbolLayer);
         // Heading beam drawn as a fading wedge
         int beamSize = (int) (120 * context.getResources().getDisplayMetrics().density);
         Bitmap createBitmap2 = Bitmap.createBitmap(beamSize, beamSize, Bitmap.Config.ARGB_8888);
@@ -207,18 +156,18 @@ public final class WalkStyleInitializer {
         // Sweeps 56° from -118° to -62°, centred on -90°, which points straight up on an Android
         // canvas.
         canvas2.drawArc(0.0f, 0.0f, beamExtent, beamExtent, -118.0f, 56.0f, true, paint3);
-        style.a("walk-beam", createBitmap2);
+        style.addImage("walk-beam", createBitmap2);
         SymbolLayer symbolLayer2 = new SymbolLayer("walk-puck-beam", "walk-puck");
         // Map rotation alignment makes icon-rotate count from north, so WalkMapUpdater can pass
         // the bearing as it is.
-        symbolLayer2.b(new LayoutPropertyValue("walk-beam", "icon-image"), new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"), new LayoutPropertyValue("map", "icon-rotation-alignment"), new LayoutPropertyValue("map", "icon-pitch-alignment"));
-        style.b(symbolLayer2);
+        symbolLayer2.setProperties(new LayoutPropertyValue("walk-beam", "icon-image"), new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"), new LayoutPropertyValue("map", "icon-rotation-alignment"), new LayoutPropertyValue("map", "icon-pitch-alignment"));
+        style.addLayer(symbolLayer2);
         CircleLayer circleLayer3 = new CircleLayer("walk-puck-pulse", "walk-puck");
-        circleLayer3.b(new PaintPropertyValue(Float.valueOf(12.0f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue(Float.valueOf(0.2f), "circle-opacity"), new PaintPropertyValue("map", "circle-pitch-alignment"));
-        style.b(circleLayer3);
+        circleLayer3.setProperties(new PaintPropertyValue(Float.valueOf(12.0f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue(Float.valueOf(0.2f), "circle-opacity"), new PaintPropertyValue("map", "circle-pitch-alignment"));
+        style.addLayer(circleLayer3);
         CircleLayer circleLayer4 = new CircleLayer("walk-puck", "walk-puck");
-        circleLayer4.b(new PaintPropertyValue(Float.valueOf(8.5f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue("#111317", "circle-stroke-color"), new PaintPropertyValue(Float.valueOf(3.5f), "circle-stroke-width"), new PaintPropertyValue("map", "circle-pitch-alignment"));
-        style.b(circleLayer4);
+        circleLayer4.setProperties(new PaintPropertyValue(Float.valueOf(8.5f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue("#111317", "circle-stroke-color"), new PaintPropertyValue(Float.valueOf(3.5f), "circle-stroke-width"), new PaintPropertyValue("map", "circle-pitch-alignment"));
+        style.addLayer(circleLayer4);
         // Published last, so anyone reading styleState finds every source, layer and image already
         // added.
         this.styleState.setValue(style);

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import org.maplibre.android.maps.B_2;
-import org.maplibre.android.maps.t_2;
+import org.maplibre.android.maps.MapView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,14 +19,14 @@ import compat.kotlin.SuspendLambda;
  * queues the initializer otherwise.
  */
 public final class WalkMapEffect extends SuspendLambda implements Function2 {
-    public final B_2 mapView;
+    public final MapView mapView;
     public final Context context;
     public final MutableState mapState;
     public final Function0 onRecenter;
     public final MutableState followState;
     public final MutableState styleState;
 
-    public WalkMapEffect(B_2 mapView, Context context, MutableState mapState, Function0 onRecenter, MutableState followState, MutableState styleState, Continuation continuation) {
+    public WalkMapEffect(MapView mapView, Context context, MutableState mapState, Function0 onRecenter, MutableState followState, MutableState styleState, Continuation continuation) {
         super(2, continuation);
         this.mapView = mapView;
         this.context = context;
@@ -57,14 +56,10 @@ public final class WalkMapEffect extends SuspendLambda implements Function2 {
         // The same initializer serves both paths, so setup is identical whether it runs now or
         // later.
         final WalkMapInitializer walkMapInitializer = new WalkMapInitializer(this.context, this.mapState, this.onRecenter, this.followState, this.styleState);
-        B_2 view = this.mapView;
-        final t_2 map = view.U;
-        // Defer setup until the map is ready
-        if (map == null) {
-            view.R.a.add(walkMapInitializer);
-        } else {
-            walkMapInitializer.setupMap(map);
-        }
+        MapView view = this.mapView;
+        // Defer setup until the map is ready: getMapAsync runs it now if the map exists, or queues
+        // it otherwise.
+        view.getMapAsync(walkMapInitializer::setupMap);
         return Unit.INSTANCE;
     }
 }
