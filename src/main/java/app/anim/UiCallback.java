@@ -189,9 +189,9 @@ public final class UiCallback implements Function1 {
                         // smallest y and north is drawn at the top.
                         float y = (float) ((maxLat - fix.latitude) / cell * scale) + cellSize;
                         if (i == 0) {
-                            path7.lineTo(x3, y);
-                        } else {
                             path7.moveTo(x3, y);
+                        } else {
+                            path7.lineTo(x3, y);
                         }
                         i = next;
                     }
