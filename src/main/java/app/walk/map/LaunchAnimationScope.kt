@@ -1,14 +1,19 @@
 package app.walk.map
 
 import android.content.Context
-import b0.t0
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.PressGestureScope
+import app.ui.components.DictateScreenKt.vibrateDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun LaunchAnimationScope(
-    berPopNavigator: t0,
+    berPopNavigator: PressGestureScope,
     viewModel: CoroutineScope,
-    alphaAnimator: androidx.compose.animation.core.Animatable,
+    alphaAnimator: Animatable<Float, AnimationVector1D>,
     context: Context,
     onAnimationEnd: () -> Unit
 ) {
@@ -16,31 +21,17 @@ suspend fun LaunchAnimationScope(
     val deferred = viewModel.launch {
         // Fills alpha to 1 over 1500 ms; the vibration and the callback come after the fill
         // completes.
-        Y.e_2.c(
-            alphaAnimator,
-            1f,
-            Y.f_2.s(1500, 0, Y.C_2.d, 2),
-            null,
-            null,
-            12
-        )
+        alphaAnimator.animateTo(1f, tween(1500, easing = LinearEasing))
         vibrateDevice(context)
         onAnimationEnd()
     }
-    berPopNavigator.c()
+    berPopNavigator.tryAwaitRelease()
     // Cancelling here drops the vibration and the callback if the fill has not finished yet.
     deferred.cancel(null)
     // Alpha below 1 means the fill was cut short, so it fades back to 0 over 250 ms.
-    if (alphaAnimator.d().toFloat() < 1f) {
+    if (alphaAnimator.value < 1f) {
         viewModel.launch {
-            Y.e_2.c(
-                alphaAnimator,
-                0f,
-                Y.f_2.s(250, 0, null, 6),
-                null,
-                null,
-                12
-            )
+            alphaAnimator.animateTo(0f, tween(250))
         }
     }
 }
