@@ -468,7 +468,8 @@ fun WalkMap(state: WalkState, mapView: MapView, follow: MutableState<Boolean>, m
     val here = state.here
     LaunchedEffect(map, here, follow.value) {
         if (map != null && here != null && follow.value) {
-            map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(here.latitude, here.longitude)))
+            // At the zoom WalkMapInitializer opens the last centre with.
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(here.latitude, here.longitude), 15.5))
             ItemBinding.saveLast(context, here.latitude, here.longitude)
         }
     }
