@@ -214,7 +214,7 @@ fun WalkPage() {
 }
 
 /**
- * The walk screen for [state]: the walk's map (WalkMap, or MapStandIn where no map view can be made), the
+ * The walk screen for [state]: the walk's map (WalkMap, or MapStandIn where MapLibre's renderer cannot run), the
  * status capsule, the close button and, once the map is moved by hand, the recentre button,
  * and the sheet of its phase (ready, walking, judging, done, failed), as the screen's phase body
  * draws it; back and the close button close it. The ready sheet
@@ -241,17 +241,23 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
     }
     BackHandler(onBack = onClose)
     val body = ScreenContentLambda(state, launcher, scope, context, onClose, locationGranted, note, attempts, busy, elapsed)
-    // The live map where a map view can be made; the drawn stand-in where it cannot.
-    val mapView = remember { createMapView(context) }
+    // The live map where MapLibre's renderer can run; the drawn stand-in where it cannot.
+    val mapAvailable = remember { mapRendererAvailable() }
     val follow = remember { mutableStateOf(true) }
+    val recenter = remember { mutableIntStateOf(0) }
     Box(Modifier.fillMaxSize().background(Color(ColorDark.toULong()))) {
-        if (mapView != null) WalkMap(state, mapView, follow, Modifier.fillMaxSize()) else MapStandIn(state, Modifier.fillMaxSize())
+        if (mapAvailable) {
+            WalkMap(state, state.here, follow.value, recenter.intValue, { follow.value = false }, Modifier.fillMaxSize())
+        } else {
+            MapStandIn(state, Modifier.fillMaxSize())
+        }
         StatusCapsule(state, state.here, Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp))
         RoundGlass(Icons.Filled.Close, Modifier.align(Alignment.TopStart).statusBarsPadding().padding(12.dp), onClick = onClose)
         // Once the map has been moved by hand, the recentre button brings the camera back onto the walker.
-        if (mapView != null && !follow.value) {
+        if (mapAvailable && !follow.value) {
             RoundGlass(Icons.Filled.MyLocation, Modifier.align(Alignment.TopEnd).statusBarsPadding().padding(12.dp), enabled = state.here != null) {
                 follow.value = true
+                recenter.intValue++
             }
         }
         AnimatedContent(targetState = state.phase, label = "walk") { phase ->
@@ -417,7 +423,7 @@ fun StatusCapsule(state: WalkState, fix: WalkFix?, modifier: Modifier) {
 }
 
 /**
- * The map's stand-in where no map view can be made: streets and blocks drawn on the dark ground,
+ * The map's stand-in where MapLibre's renderer cannot run: streets and blocks drawn on the dark ground,
  * the route's accurate fixes scaled to fit over them, and the walker's puck on the last one (the
  * drawing is UiCallback's kind 2).
  */
@@ -427,36 +433,38 @@ fun MapStandIn(state: WalkState, modifier: Modifier) {
     Canvas(modifier, UiCallback(state, 2) as DrawScope.() -> Unit)
 }
 
-/** A MapLibre map view for the walk screen, or null where none can be made (no map renderer here). */
-private fun createMapView(context: Context): MapView? = runCatching {
-    MapLibre.getInstance(context)
-    MapView(context).also { it.onCreate(null) }
-}.getOrNull()
+/** Whether MapLibre's renderer (its native library) loads here; where it does not, the walk screen draws MapStandIn. */
+private fun mapRendererAvailable(): Boolean = runCatching { System.loadLibrary("maplibre") }.isSuccess
 
 /**
- * The walk's live map: [mapView] shown in the screen, kept in step with the screen's lifecycle
- * (PaletteMapper kind 9, which undoes itself and destroys the view on leaving); set up once it
- * exists (WalkMapEffect: the gestures, the camera listener, the last centre and the bundled style with
- * the walk's sources and layers); its sources redrawn from the walk on every change (WalkMapUpdater);
- * the puck's pulse ring growing and fading (UiCallback kind 3); and, while [follow] is on, the camera
- * kept on the walker, whose place is kept as the map's last centre. Moving the map by hand turns
- * [follow] off (CameraReasonListener).
+ * The walk's live map: a MapLibre map view shown in the screen, kept in step with the screen's
+ * lifecycle (PaletteMapper kind 9, which undoes itself and destroys the view on leaving); set up
+ * once it exists (WalkMapEffect: the gestures, the camera listener, the last centre and the bundled
+ * style with the walk's sources and layers); its sources redrawn from the walk and [fix] on every
+ * change (WalkMapUpdater); the puck's pulse ring growing and fading (UiCallback kind 3); and, while
+ * [follow] is on, the camera kept on [fix], whose place is kept as the map's last centre, again each
+ * time [recenter] changes. Moving the map by hand while following calls [onPan] (CameraReasonListener).
  */
 @Composable
-fun WalkMap(state: WalkState, mapView: MapView, follow: MutableState<Boolean>, modifier: Modifier) {
+fun WalkMap(state: WalkState, fix: WalkFix?, follow: Boolean, recenter: Int, onPan: () -> Unit, modifier: Modifier) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val mapView = remember {
+        MapLibre.getInstance(context)
+        MapView(context).also { it.onCreate(null) }
+    }
     val mapState = remember { mutableStateOf<MapLibreMap?>(null) }
     val styleState = remember { mutableStateOf<Style?>(null) }
-    val onGesture: () -> Unit = remember { { follow.value = false } }
+    // The camera listener reads the latest follow value through this state.
+    val followState = remember { mutableStateOf(follow) }.apply { value = follow }
     @Suppress("UNCHECKED_CAST")
     AndroidView(UiCallback(mapView, 1) as (Context) -> MapView, modifier)
     DisposableEffect(lifecycle, mapView) { PaletteMapper(9, lifecycle, mapView).invoke(this) as DisposableEffectResult }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(mapView, block = WalkMapEffect(mapView, context, mapState, onGesture, follow, styleState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(mapView, block = WalkMapEffect(mapView, context, mapState, onPan, followState, styleState, null) as suspend CoroutineScope.() -> Unit)
     val style = styleState.value
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(state, style, block = WalkMapUpdater(state, state.here, styleState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state, fix, style, block = WalkMapUpdater(state, fix, styleState, null) as suspend CoroutineScope.() -> Unit)
     val pulse = remember { Animatable(0f) }
     LaunchedEffect(style) {
         if (style != null) {
@@ -465,12 +473,11 @@ fun WalkMap(state: WalkState, mapView: MapView, follow: MutableState<Boolean>, m
         }
     }
     val map = mapState.value
-    val here = state.here
-    LaunchedEffect(map, here, follow.value) {
-        if (map != null && here != null && follow.value) {
+    LaunchedEffect(map, fix, follow, recenter) {
+        if (map != null && fix != null && follow) {
             // At the zoom WalkMapInitializer opens the last centre with.
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(here.latitude, here.longitude), 15.5))
-            ItemBinding.saveLast(context, here.latitude, here.longitude)
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fix.latitude, fix.longitude), 15.5))
+            ItemBinding.saveLast(context, fix.latitude, fix.longitude)
         }
     }
 }
