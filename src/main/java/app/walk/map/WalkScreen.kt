@@ -87,6 +87,9 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
@@ -339,8 +342,50 @@ fun WalkingSheet(state: WalkState, elapsed: Long, onStop: () -> Unit) {
             RideBarContentFor(elapsed.toFloat() / state.durationMillis.toFloat(), state.isRunMode)
         }
         Spacer(Modifier.height(18.dp))
-        SheetButton("End", onStop)
+        HoldToEnd(if (state.free) "Hold to finish" else walkWord(state, "Hold to end the run early", "Hold to end early"), onStop)
     }
+}
+
+/**
+ * The walk's hold-to-end pill: a light pill with [label]; holding it sweeps [fill] across it over
+ * 1.5 s, and once full the phone buzzes and [onEnd] runs; letting go sooner drains it in 250 ms
+ * (LaunchAnimationScope). Lost from the first commit; written from its callers ("Hold to end early",
+ * "Hold to finish" with its own fill and black text) and LaunchAnimationScope.
+ */
+@Composable
+fun HoldToEnd(label: String, onEnd: () -> Unit, fill: Color = Color(ColorDimmedText.toULong()), textColor: Color = Color(ColorDark.toULong())) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val progress = remember { Animatable(0f) }
+    val currentOnEnd by androidx.compose.runtime.rememberUpdatedState(onEnd)
+    Box(
+        Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShape(28.dp)).background(Color.White)
+            .pointerInput(Unit) {
+                detectTapGestures(onPress = { LaunchAnimationScope(this, scope, progress, context) { currentOnEnd() } })
+            },
+        contentAlignment = Alignment.Center,
+    ) {
+        Box(Modifier.align(Alignment.CenterStart).fillMaxHeight().fillMaxWidth(progress.value.coerceIn(0f, 1f)).background(fill))
+        Text(label, color = textColor, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/**
+ * [HoldToEnd] in its compiled call form (label, onEnd, fill, textColor as packed colours, composer,
+ * changed, defaults: bit 4 leaves the fill at its default, bit 8 the text colour), as the island's
+ * restart lambda calls it.
+ */
+fun HoldToEnd(label: String, onEnd: () -> Unit, fill: Long, textColor: Long, composer: Composer, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = {
+        when {
+            defaults and 12 == 12 -> HoldToEnd(label, onEnd)
+            defaults and 4 != 0 -> HoldToEnd(label, onEnd, textColor = Color(textColor.toULong()))
+            defaults and 8 != 0 -> HoldToEnd(label, onEnd, Color(fill.toULong()))
+            else -> HoldToEnd(label, onEnd, Color(fill.toULong()), Color(textColor.toULong()))
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 @Composable
