@@ -86,6 +86,28 @@ import java.util.Locale
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.anim.UiCallback
+import app.reader.PaletteMapper
+import org.maplibre.android.MapLibre
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
 
 /** Whether the walk's permission prompt was already shown once (the state PermissionRequester reads). */
 fun isRequested(state: MutableState<Boolean>): Boolean = state.value
@@ -195,7 +217,8 @@ fun WalkPage() {
 }
 
 /**
- * The walk screen for [state]: the route's map stand-in, the status capsule and the close button,
+ * The walk screen for [state]: the walk's map (WalkMap, or MapStandIn where MapLibre's renderer cannot run), the
+ * status capsule, the close button and, once the map is moved by hand, the recentre button,
  * and the sheet of its phase (ready, walking, judging, done, failed), as the screen's phase body
  * draws it; back and the close button close it. The ready sheet
  * starts the walk once location is granted (asked through the launcher); the walking sheet shows
@@ -221,10 +244,25 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
     }
     BackHandler(onBack = onClose)
     val body = ScreenContentLambda(state, launcher, scope, context, onClose, locationGranted, note, attempts, busy, elapsed)
+    // The live map where MapLibre's renderer can run; the drawn stand-in where it cannot.
+    val mapAvailable = remember { mapRendererAvailable() }
+    val follow = remember { mutableStateOf(true) }
+    val recenter = remember { mutableIntStateOf(0) }
     Box(Modifier.fillMaxSize().background(Color(ColorDark.toULong()))) {
-        MapStandIn(state, Modifier.fillMaxSize())
+        if (mapAvailable) {
+            WalkMap(state, state.here, follow.value, recenter.intValue, { follow.value = false }, Modifier.fillMaxSize())
+        } else {
+            MapStandIn(state, Modifier.fillMaxSize())
+        }
         StatusCapsule(state, state.here, Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 12.dp))
         RoundGlass(Icons.Filled.Close, Modifier.align(Alignment.TopStart).statusBarsPadding().padding(12.dp), onClick = onClose)
+        // Once the map has been moved by hand, the recentre button brings the camera back onto the walker.
+        if (mapAvailable && !follow.value) {
+            RoundGlass(Icons.Filled.MyLocation, Modifier.align(Alignment.TopEnd).statusBarsPadding().padding(12.dp), enabled = state.here != null) {
+                follow.value = true
+                recenter.intValue++
+            }
+        }
         AnimatedContent(targetState = state.phase, label = "walk") { phase ->
             // The phase body is the compiled AnimatedContent content: (scope, phase, composer, changed).
             @Suppress("UNCHECKED_CAST")
@@ -304,8 +342,50 @@ fun WalkingSheet(state: WalkState, elapsed: Long, onStop: () -> Unit) {
             RideBarContentFor(elapsed.toFloat() / state.durationMillis.toFloat(), state.isRunMode)
         }
         Spacer(Modifier.height(18.dp))
-        SheetButton("End", onStop)
+        HoldToEnd(if (state.free) "Hold to finish" else walkWord(state, "Hold to end the run early", "Hold to end early"), onStop)
     }
+}
+
+/**
+ * The walk's hold-to-end pill: a light pill with [label]; holding it sweeps [fill] across it over
+ * 1.5 s, and once full the phone buzzes and [onEnd] runs; letting go sooner drains it in 250 ms
+ * (LaunchAnimationScope). Lost from the first commit; written from its callers ("Hold to end early",
+ * "Hold to finish" with its own fill and black text) and LaunchAnimationScope.
+ */
+@Composable
+fun HoldToEnd(label: String, onEnd: () -> Unit, fill: Color = Color(ColorDimmedText.toULong()), textColor: Color = Color(ColorDark.toULong())) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val progress = remember { Animatable(0f) }
+    val currentOnEnd by androidx.compose.runtime.rememberUpdatedState(onEnd)
+    Box(
+        Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShape(28.dp)).background(Color.White)
+            .pointerInput(Unit) {
+                detectTapGestures(onPress = { LaunchAnimationScope(this, scope, progress, context) { currentOnEnd() } })
+            },
+        contentAlignment = Alignment.Center,
+    ) {
+        Box(Modifier.align(Alignment.CenterStart).fillMaxHeight().fillMaxWidth(progress.value.coerceIn(0f, 1f)).background(fill))
+        Text(label, color = textColor, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/**
+ * [HoldToEnd] in its compiled call form (label, onEnd, fill, textColor as packed colours, composer,
+ * changed, defaults: bit 4 leaves the fill at its default, bit 8 the text colour), as the island's
+ * restart lambda calls it.
+ */
+fun HoldToEnd(label: String, onEnd: () -> Unit, fill: Long, textColor: Long, composer: Composer, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = {
+        when {
+            defaults and 12 == 12 -> HoldToEnd(label, onEnd)
+            defaults and 4 != 0 -> HoldToEnd(label, onEnd, textColor = Color(textColor.toULong()))
+            defaults and 8 != 0 -> HoldToEnd(label, onEnd, Color(fill.toULong()))
+            else -> HoldToEnd(label, onEnd, Color(fill.toULong()), Color(textColor.toULong()))
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 @Composable
@@ -387,27 +467,63 @@ fun StatusCapsule(state: WalkState, fix: WalkFix?, modifier: Modifier) {
     }
 }
 
-/** The map's stand-in: the walk's route drawn as a line on the dark ground, scaled to fit. */
+/**
+ * The map's stand-in where MapLibre's renderer cannot run: streets and blocks drawn on the dark ground,
+ * the route's accurate fixes scaled to fit over them, and the walker's puck on the last one (the
+ * drawing is UiCallback's kind 2).
+ */
 @Composable
 fun MapStandIn(state: WalkState, modifier: Modifier) {
-    val route = state.route.filterIsInstance<WalkFix>()
-    val accent = Color(ColorAccent.toULong())
-    Canvas(modifier.background(Color(ColorDark.toULong()))) {
-        if (route.size < 2) return@Canvas
-        val minLat = route.minOf { it.latitude }
-        val maxLat = route.maxOf { it.latitude }
-        val minLon = route.minOf { it.longitude }
-        val maxLon = route.maxOf { it.longitude }
-        val span = maxOf(maxLat - minLat, maxLon - minLon).takeIf { it > 0.0 } ?: return@Canvas
-        val side = minOf(size.width, size.height) * 0.8f
-        fun at(f: WalkFix) = Offset(
-            (size.width - side) / 2 + ((f.longitude - minLon) / span).toFloat() * side,
-            (size.height + side) / 2 - ((f.latitude - minLat) / span).toFloat() * side,
-        )
-        for (i in 1 until route.size) {
-            drawLine(accent, at(route[i - 1]), at(route[i]), 4.dp.toPx(), StrokeCap.Round)
+    @Suppress("UNCHECKED_CAST")
+    Canvas(modifier, UiCallback(state, 2) as DrawScope.() -> Unit)
+}
+
+/** Whether MapLibre's renderer (its native library) loads here; where it does not, the walk screen draws MapStandIn. */
+private fun mapRendererAvailable(): Boolean = runCatching { System.loadLibrary("maplibre") }.isSuccess
+
+/**
+ * The walk's live map: a MapLibre map view shown in the screen, kept in step with the screen's
+ * lifecycle (PaletteMapper kind 9, which undoes itself and destroys the view on leaving); set up
+ * once it exists (WalkMapEffect: the gestures, the camera listener, the last centre and the bundled
+ * style with the walk's sources and layers); its sources redrawn from the walk and [fix] on every
+ * change (WalkMapUpdater); the puck's pulse ring growing and fading (UiCallback kind 3); and, while
+ * [follow] is on, the camera kept on [fix], whose place is kept as the map's last centre, again each
+ * time [recenter] changes. Moving the map by hand while following calls [onPan] (CameraReasonListener).
+ */
+@Composable
+fun WalkMap(state: WalkState, fix: WalkFix?, follow: Boolean, recenter: Int, onPan: () -> Unit, modifier: Modifier) {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val mapView = remember {
+        MapLibre.getInstance(context)
+        MapView(context).also { it.onCreate(null) }
+    }
+    val mapState = remember { mutableStateOf<MapLibreMap?>(null) }
+    val styleState = remember { mutableStateOf<Style?>(null) }
+    // The camera listener reads the latest follow value through this state.
+    val followState = remember { mutableStateOf(follow) }.apply { value = follow }
+    @Suppress("UNCHECKED_CAST")
+    AndroidView(UiCallback(mapView, 1) as (Context) -> MapView, modifier)
+    DisposableEffect(lifecycle, mapView) { PaletteMapper(9, lifecycle, mapView).invoke(this) as DisposableEffectResult }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(mapView, block = WalkMapEffect(mapView, context, mapState, onPan, followState, styleState, null) as suspend CoroutineScope.() -> Unit)
+    val style = styleState.value
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state, fix, style, block = WalkMapUpdater(state, fix, styleState, null) as suspend CoroutineScope.() -> Unit)
+    val pulse = remember { Animatable(0f) }
+    LaunchedEffect(style) {
+        if (style != null) {
+            @Suppress("UNCHECKED_CAST")
+            pulse.animateTo(1f, infiniteRepeatable(tween(1600, easing = LinearEasing)), block = UiCallback(style, 3) as Animatable<Float, AnimationVector1D>.() -> Unit)
         }
-        drawCircle(Color.White, 6.dp.toPx(), at(route.last()))
+    }
+    val map = mapState.value
+    LaunchedEffect(map, fix, follow, recenter) {
+        if (map != null && fix != null && follow) {
+            // At the zoom WalkMapInitializer opens the last centre with.
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fix.latitude, fix.longitude), 15.5))
+            ItemBinding.saveLast(context, fix.latitude, fix.longitude)
+        }
     }
 }
 
