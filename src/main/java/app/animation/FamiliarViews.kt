@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chart.ColorPalette
 import app.chart.TypographyStyles
+import app.ui.screens3.SettingsActionHandler
 import global.tar.greatsage.data.FamiliarState
 
 /**
@@ -60,22 +61,28 @@ fun FamiliarFigure(state: FamiliarState, modifier: Modifier, size: Int) {
     }
 }
 
-/** The two places she may live, kept in the "kitsune" preferences: every page of Sage (inApp) and outside it (outside). */
+/**
+ * The two places she may live, kept in the "kitsune" preferences: every page of Sage (inApp) and outside it (outside),
+ * and whether she wakes you at your alarm ("wake"). The first commit's handlers for this parameterless composable
+ * (restarted as ComposableSwitchLambda index 24) are SettingsActionHandler's variants 8 (inApp) and 7 (wake, which
+ * also sets or cancels the wake alarm through WakeScheduler).
+ */
 @Composable
 fun KitsuneSwitchRows() {
     val context = LocalContext.current
     val prefs = remember(context) { context.applicationContext.getSharedPreferences("kitsune", Context.MODE_PRIVATE) }
-    var inApp by remember { mutableStateOf(prefs.getBoolean("inApp", true)) }
+    val inApp = remember { mutableStateOf(prefs.getBoolean("inApp", true)) }
     var outside by remember { mutableStateOf(prefs.getBoolean("outside", false)) }
+    val wake = remember { mutableStateOf(prefs.getBoolean("wake", false)) }
+    val onInApp = remember(context) { SettingsActionHandler(context, inApp, 8) as (Boolean) -> Unit }
+    val onWake = remember(context) { SettingsActionHandler(context, wake, 7) as (Boolean) -> Unit }
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        SwitchRow("On every page of Sage", inApp) {
-            inApp = it
-            prefs.edit().putBoolean("inApp", it).apply()
-        }
+        SwitchRow("On every page of Sage", inApp.value, onInApp)
         SwitchRow("Outside Sage", outside) {
             outside = it
             prefs.edit().putBoolean("outside", it).apply()
         }
+        SwitchRow("Wake me at my alarm", wake.value, onWake)
     }
 }
 
