@@ -15,7 +15,7 @@ private suspend fun startQuestCoroutine(
     allow: Boolean,
     blockIn: Boolean,
     blockOut: Boolean,
-    left: String,
+    left: String?,
     onStarted: () -> Unit,
     busy: MutableState<Boolean>,
     error: MutableState<String?>,
@@ -45,5 +45,27 @@ private suspend fun startQuestCoroutine(
     } else {
         onStarted()
         MastGuard.startAway(context, info)
+    }
+}
+
+/**
+ * The launched block of [startQuestCoroutine] as LaunchHandler constructs it: the form's values (the note may be
+ * null), the callback, the two states, then the (unused, always null) continuation of the compiled lambda form.
+ */
+class StartQuestCoroutine(
+    private val context: Context,
+    private val activity: String,
+    private val away: Int,
+    private val allow: Boolean,
+    private val blockIn: Boolean,
+    private val blockOut: Boolean,
+    private val left: String?,
+    private val onStarted: () -> Unit,
+    private val busy: MutableState<Boolean>,
+    private val error: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        startQuestCoroutine(context, activity, away, allow, blockIn, blockOut, left, onStarted, busy, error)
     }
 }
