@@ -142,6 +142,16 @@ public final class ContactSaveAction implements Function0 {
                 Map map = j7.D_2.w0(entries);
                 onSave.invoke(map);
                 return unit;
+            case 1:
+                ProvidableCompositionLocal toggleLocal = SettingsScreenKt.LocalPageTitle;
+                MutableState busyState = this.nameState;
+                // The busy flag is set and the previous result cleared before launching. The
+                // coroutine receives both states and runs after this returns.
+                busyState.setValue(Boolean.TRUE);
+                MutableState resultState = this.descriptionState;
+                resultState.setValue(null);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope) callbackRef, null, null, new LoadStateCoroutine((Context) contextRef, (Y7.s_2) payloadRef, this.emailState, this.phoneState, (MutableState) whatsappRef, (MutableState) instagramRef, resultState, busyState, null), 3);
+                return unit;
             case 2:
                 List tiers = CoolStuffScreenKt.tiers;
                 MutableState busyState2 = this.nameState;
