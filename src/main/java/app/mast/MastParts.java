@@ -17,6 +17,11 @@ public final class MastParts {
     private MastParts() {
     }
 
+    /** The slide-to-confirm button (app.mast.compose.MastParts.SlideButton), accent as the packed colour. */
+    public static void itemRow(String text, long accent, boolean busy, Modifier modifier, String hint, kotlin.jvm.functions.Function1 onSlide, Composer composer, int changed) {
+        app.mast.compose.MastParts.INSTANCE.slideButton(text, accent, busy, modifier, hint, onSlide, composer, changed);
+    }
+
     /** Progress bar: value 0..1 in color; defaults bit 4 leaves modifier, bit 8 height (6 dp). */
     public static void Bar(float value, float height, int changed, int defaults, long color, Composer composer, Modifier modifier) {
         MastPartsViewsKt.MastBar(value, color, modifier, height, composer, changed, defaults);

@@ -137,4 +137,12 @@ object MastParts {
             )
         }
     }
+
+    /**
+     * [SlideButton] for Java callers (app.mast.MastParts.itemRow, the restart in app.reader.ReaderItemContent): the
+     * accent as its packed colour, the arguments in the compiled caller's order (modifier before hint).
+     */
+    @Composable
+    fun slideButton(text: String, accent: Long, busy: Boolean, modifier: Modifier?, hint: String?, onSlide: suspend () -> Unit) =
+        SlideButton(text, Color(accent.toULong()), busy, hint, modifier, onSlide)
 }

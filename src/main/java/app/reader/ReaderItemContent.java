@@ -63,7 +63,7 @@ public final class ReaderItemContent implements Function2 {
                 // captured at construction with the low bit set, passed through
                 // updateChangedFlags.
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
-                ArtImageKt.audiobookPlayer((LibraryAudiobook) this.$content$inlined, this.$amount$inlined, this.$isSelected$inlined, (Function0) this.$onClick$inlined, this.$onChange$inlined, this.$modifier$inlined, composer, changed2);
+                ArtImageKt.artImage((LibraryAudiobook) this.$content$inlined, this.$amount$inlined, this.$isSelected$inlined, (Function0) this.$onClick$inlined, this.$onChange$inlined, this.$modifier$inlined, composer, changed2);
                 
                 return Unit.INSTANCE;
             default:
