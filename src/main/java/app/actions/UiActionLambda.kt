@@ -9,7 +9,7 @@ import app.dashboard.KaiwaPreset
 import app.dashboard.ShoppingItem
 import app.dashboard.MealPlanItem
 import app.scene3.GlassSettings
-import app.ui.screens3.DictationEntry
+import app.ui.screens3.DictItem
 import app.ui.screens3.IconValueItem
 import app.ui.screens3.Language
 import app.ui.screens3.StudyChatMessage
@@ -72,7 +72,7 @@ class UiActionLambda(
                 // Falls back to raw when the processed text is blank.
                 val cm = (capturedA as android.content.Context).getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                 cm.setPrimaryClip(
-                    android.content.ClipData.newPlainText("Dictation", (capturedB as DictationEntry).text.takeUnless { it.isBlank() } ?: (capturedB as DictationEntry).raw)
+                    android.content.ClipData.newPlainText("Dictation", (capturedB as DictItem).text.takeUnless { it.isBlank() } ?: (capturedB as DictItem).raw)
                 )
                 // Feedback plays only after the clip has been set.
                 HapticShortcuts.done()

@@ -22,9 +22,9 @@ import app.ui.screens2.ScreenComposables;
  */
 public final class RetryDictationRequest extends SuspendLambda implements Function2 {
     public final Context context;
-    public final DictationEntry entry;
+    public final DictItem entry;
 
-    public RetryDictationRequest(Context context, DictationEntry dictationEntry, Continuation continuation) {
+    public RetryDictationRequest(Context context, DictItem dictationEntry, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.entry = dictationEntry;

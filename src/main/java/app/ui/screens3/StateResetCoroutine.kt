@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 // Runs the request on the IO dispatcher, then updates the state.
 suspend fun StateResetCoroutine(
     context: Context,
-    entry: DictationEntry,
+    entry: DictItem,
     pendingRequestCode: MutableIntState,
 ) {
     // The request runs off the caller's thread. The state is set only after it returns without
