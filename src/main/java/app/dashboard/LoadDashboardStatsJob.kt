@@ -2,6 +2,8 @@ package app.dashboard
 
 import global.tar.greatsage.data.JaSchemeInfo
 import global.tar.greatsage.data.SystemAnalytics
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
@@ -12,14 +14,19 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class LoadDashboardStatsJob(
     private val viewModel: SystemViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launched form (StartupLoader): the view model, then the (unused, always null) continuation. */
+    constructor(viewModel: SystemViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Any failure, including a null response, leaves the analytics unchanged and shows no error.
      */
     suspend fun run() {
         try {
             val responseBody = withContext(Dispatchers.IO) {
-                fetchAnalytics(viewModel)
+                FetchAnalytics(viewModel, null).invokeSuspend(Unit) as String?
             } ?: return
 
             val json = viewModel.json.parseToJsonElement(responseBody).jsonObject
@@ -48,20 +55,20 @@ class LoadDashboardStatsJob(
             // fullClearRate14 is read from the raw content, so 0.85 and "0.85" both give 0.85, and
             // anything unparseable gives 0.0. For int fields, intOrNull yields null for
             // non-integers such as 3.5, so they become 0.
-            viewModel.uiState.value = viewModel.uiState.value.copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 analytics = SystemAnalytics(
                     ovr = json["ovr"]?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    currentStreak = streak?.get("current")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    bestStreak = streak?.get("best")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    streakCurrent = streak?.get("current")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    streakBest = streak?.get("best")?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     fullClearRate14 = json["fullClearRate14"]?.let { it.jsonPrimitive.content }?.let { it.toDoubleOrNull() } ?: 0.0,
-                    proofsWeek = nutrition?.get("mealProofs7d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    mealProofs7d = nutrition?.get("mealProofs7d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     learnDone30d = mind?.get("learnDone30d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     recallDone30d = mind?.get("recallDone30d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    trainingWeekSessions = training?.get("weekSessions")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    trainingWeekReps = training?.get("weekReps")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    penaltyMinutes14d = discipline?.get("penalties14d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    lessonsToday = json["languages"]?.jsonObject?.get("lessonsToday")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    jaScheme = json["languages"]?.jsonObject?.get("scheme").let { parseJaScheme(it) }
+                    weekSessions = training?.get("weekSessions")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    weekReps = training?.get("weekReps")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    penalties14d = discipline?.get("penalties14d")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    japaneseLessonsToday = json["languages"]?.jsonObject?.get("lessonsToday")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    japaneseScheme = json["languages"]?.jsonObject?.get("scheme").let { parseJaScheme(it) }
                 )
             )
         } catch (e: Exception) {
