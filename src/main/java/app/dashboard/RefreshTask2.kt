@@ -8,8 +8,12 @@ internal class RefreshTask2(
     private val hallId: String,
     private val hallName: String,
     private val itemName: String,
-    private val mon: String,
+    private val mon: String?,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launched form (UploadTaskInvoker): the task's fields, then the (unused, always null) continuation. */
+    constructor(viewModel: TaskViewModel, hallId: String, hallName: String, itemName: String, mon: String?, completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, hallId, hallName, itemName, mon)
+
     /**
      * Runs the hall task call off the main thread, then calls loadTasks(true) only if it
      * succeeded.
@@ -17,7 +21,7 @@ internal class RefreshTask2(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             withContext(kotlinx.coroutines.Dispatchers.IO) {
-                HallTaskCall(viewModel, hallId, hallName, itemName, mon).invoke(this)
+                QuickTaskPost(viewModel, hallId, hallName, itemName, mon, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             // A failed request skips the reload.
