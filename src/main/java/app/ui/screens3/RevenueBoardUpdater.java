@@ -10,7 +10,6 @@ import kotlin.Unit;
 import app.listops.ListUtils;
 import app.collections.CollectionMappers;
 import app.scene2.SceneRenderer2;
-import app.support.ValueUtils;
 import compat.kotlin.SuspendLambda;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.IcarusProductRevenue;
@@ -64,7 +63,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
         // the total or getting a negative share.
         double d = 0.0d;
         while (iterator.hasNext()) {
-            d += ValueUtils.maxDouble(iterator.next().getTotals().getRevenueMtd(), 0.0d);
+            d += kotlin.ranges.RangesKt.coerceAtLeast(iterator.next().getTotals().getRevenueMtd(), 0.0d);
         }
         SceneRenderer2 sceneRenderer22 = this.renderer;
         Iterable products = icarusRevenueBoard.getProducts();
@@ -84,7 +83,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
             // and 0.7. With no revenue this month, the divisor is the full product count. For
             // example, 4 products with 2 kept gives two slices of 0.25.
             double share = d > 0.0d
-                    ? ValueUtils.maxDouble(icarusProductRevenue2.getTotals().getRevenueMtd(), 0.0d) / d
+                    ? kotlin.ranges.RangesKt.coerceAtLeast(icarusProductRevenue2.getTotals().getRevenueMtd(), 0.0d) / d
                     : 1.0d / icarusRevenueBoard.getProducts().size();
             arrayList2.add(new Pair2(new Integer(color), new Double(share)));
         }
@@ -93,7 +92,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
             arrayList3 = ListUtils.listOf(new Pair2(new Integer(5997311), new Double(1.0d)));
         }
         sceneRenderer22.getClass();
-        sceneRenderer22.weights = arrayList3;
+        sceneRenderer22.palette = arrayList3;
         // YearMonth prints as year-month, such as 2024-05. A prefix match on the ISO timestamp
         // keeps transactions from the current month in the device time zone.
         String localDate = YearMonth.now().toString();
@@ -107,7 +106,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
             i = 0;
             while (iterator2.hasNext()) {
                 IcarusTxn next = iterator2.next();
-                if (!ValueUtils.isFailedStatus(next.getStatus()) && IntParser.startsWith(next.getWhenIso(), localDate, false)) {
+                if (!widgets.PortWidgetsKt.isTurnedAway(next.getStatus()) && IntParser.startsWith(next.getWhenIso(), localDate, false)) {
                     int i2 = i + 1;
                     i = i2;
                     // If the count wraps negative, it throws instead of storing a negative value.
