@@ -45,25 +45,25 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 		// Each ratio is intake over target. A target of 0 or less gives 0 instead of dividing.
 		// There is no clamping: 1500 against a 2000 target gives 0.75, and 2500 gives 1.25.
 		double fillLevel = calorieTarget > 0 ? (double) nutritionSummary.calories / calorieTarget : 0;
-		// The five ratios go, in order, into isActive, fireLevel, animationDuration,
-		// accentColorLong and lastScale.
-		calorieRenderer.isActive = (fillLevel);
+		// The five ratios go, in order, into fillLevel, firstBar, secondBar, thirdBar
+		// and stockLevel.
+		calorieRenderer.fillLevel = (fillLevel);
 		SceneRenderer8 proteinRenderer = this.$stats;
 		final int proteinTarget = this.goal.proteinTarget;
 		double firstBar = proteinTarget > 0 ? (double) nutritionSummary.protein / proteinTarget : 0;
-		proteinRenderer.fireLevel = (firstBar);
+		proteinRenderer.firstBar = (firstBar);
 		SceneRenderer8 carbsRenderer = this.$stats;
 		final int carbsTarget = this.goal.carbsTarget;
 		double secondBar = carbsTarget > 0 ? (double) nutritionSummary.carbs / carbsTarget : 0;
-		carbsRenderer.animationDuration = (secondBar);
+		carbsRenderer.secondBar = (secondBar);
 		SceneRenderer8 fatRenderer = this.$stats;
 		final int fatTarget = this.goal.fatTarget;
 		double thirdBar = fatTarget > 0 ? (double) nutritionSummary.fat / fatTarget : 0;
-		fatRenderer.accentColorLong = (thirdBar);
+		fatRenderer.thirdBar = (thirdBar);
 		SceneRenderer8 waterRenderer = this.$stats;
 		final int waterTarget = this.goal.waterTargetMl;
 		double stockLevel = waterTarget > 0 ? (double) nutritionSummary.waterMl / waterTarget : 0;
-		waterRenderer.lastScale = (stockLevel);
+		waterRenderer.stockLevel = (stockLevel);
 		SceneRenderer8 mealRenderer = this.$stats;
 		Iterable iterable = nutritionSummary.meals;
 		ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
@@ -73,8 +73,8 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 		mealRenderer.getClass();
 		// Each run replaces the old list with a new one that holds one meal type per meal, in meal
 		// order.
-		mealRenderer.mealTypes = arrayList;
-		this.$stats.showContour = nutritionSummary.workouts.size();
+		mealRenderer.mealNames = arrayList;
+		this.$stats.extraCount = nutritionSummary.workouts.size();
 		return i7.A_2.a;
 	}
 }
