@@ -219,6 +219,47 @@ class SageChatViewModel(
         )
     }
 
+    /** Back to today's thread (the chat's "BACK TO TODAY" pill; ThreadCommand 0 sends the same request). */
+    fun openToday() {
+        repository.openThread(null)
+    }
+
+    /**
+     * The chat screen's send (ChatScreenContent's input bar; the first commit's send handler,
+     * ChatActionHandler kind 0, shows the steps). With attachments: the user's bubble with them shows
+     * at once, the ones not uploaded yet (the picker starts their uploads, a photo has none) are
+     * uploaded, and the text goes out with the uploaded files; one that fails to upload is left out.
+     * Without: a non-blank text is handed to [submitInput] (sent now, or queued while a reply runs),
+     * a reply prefixed with the first 50 characters of the message it answers.
+     */
+    fun send(context: Context, text: String, attachments: List<PendingAttachment>, replyTo: ChatMessage?) {
+        if (attachments.isEmpty()) {
+            if (text.isBlank()) return
+            submitInput(if (replyTo != null) "[Replying to: " + replyTo.content.take(50) + "...] " + text else text)
+            return
+        }
+        _uiState.value = _uiState.value.copy(
+            messages = _uiState.value.messages + ChatMessage(content = text, isFromSage = false, attachments = attachments, replyTo = replyTo),
+            isLoading = true,
+            streamingText = "",
+        )
+        val sageSettings = settings.settings.value
+        viewModelScope.launch {
+            val files = attachments.mapNotNull { attachment ->
+                val fileId = attachment.fileId ?: uploadAttachment(context, attachment).getOrNull()
+                fileId?.let { Triple(it, attachment.mimeType, attachment.filename) }
+            }
+            if (!repository.isConnected) {
+                repository.connect(wsUrl)
+                withTimeoutOrNull(15_000) { repository.events.first { it is ChatEvent.Connected } }
+            }
+            val sent = repository.sendMessageWithAttachments(text, files, sageSettings.conversationLanguage, sageSettings.responseMode)
+            if (!sent) {
+                _uiState.value = _uiState.value.copy(isLoading = false, error = "Couldn't connect. Please try again.")
+            }
+        }
+    }
+
     /** Uploads the picked attachment through the repository and returns its result. */
     suspend fun uploadAttachment(context: Context, attachment: PendingAttachment) =
         repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.filename)

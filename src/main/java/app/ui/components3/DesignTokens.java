@@ -287,6 +287,8 @@ public final class DesignTokens {
      * callers): the take-photo button's camera, the Send button's arrow (read as getSendIcon and sendIcon) and
      * the quest layer's confirm tick.
      */
+    /** The chat input's attach mark, read as a Painter (ChatAttachButtonContent): the attach-file icon. */
+    public static final Lazy attachIcon = LazyFactory.create(() -> new VectorIconPainter(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE)));
     public static final Lazy photoIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     public static final Lazy sendIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.SendKt.getSend(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 

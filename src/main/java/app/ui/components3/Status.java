@@ -6,4 +6,14 @@ package app.ui.components3;
  * reads no member of it.
  */
 public interface Status {
+    /** Not busy: no reply is loading (ChatScreenContent's busyState; the header shows no busy line). */
+    Status IDLE = new Idle();
+
+    /** The idle case. */
+    final class Idle implements Status {
+        @Override
+        public String toString() {
+            return "Idle";
+        }
+    }
 }
