@@ -227,10 +227,9 @@ class SageChatViewModel(
     /**
      * The chat screen's send (ChatScreenContent's input bar; the first commit's send handler,
      * ChatActionHandler kind 0, shows the steps). With attachments: the user's bubble with them shows
-     * at once, the ones not uploaded yet (the picker starts their uploads, a photo has none) are
-     * uploaded, and the text goes out with the uploaded files; one that fails to upload is left out.
-     * Without: a non-blank text is handed to [submitInput] (sent now, or queued while a reply runs),
-     * a reply prefixed with the first 50 characters of the message it answers.
+     * at once and [UploadAndSendAttachments] uploads the ones not on the backend yet and sends the
+     * turn carrying them. Without: a non-blank text is handed to [submitInput] (sent now, or queued
+     * while a reply runs), a reply prefixed with the first 50 characters of the message it answers.
      */
     fun send(context: Context, text: String, attachments: List<PendingAttachment>, replyTo: ChatMessage?) {
         if (attachments.isEmpty()) {
@@ -239,25 +238,10 @@ class SageChatViewModel(
             return
         }
         _uiState.value = _uiState.value.copy(
-            messages = _uiState.value.messages + ChatMessage(content = text, isFromSage = false, attachments = attachments, replyTo = replyTo),
+            messages = _uiState.value.messages + ChatMessage(content = text, isFromSage = false, attachments = attachments),
             isLoading = true,
-            streamingText = "",
         )
-        val sageSettings = settings.settings.value
-        viewModelScope.launch {
-            val files = attachments.mapNotNull { attachment ->
-                val fileId = attachment.fileId ?: uploadAttachment(context, attachment).getOrNull()
-                fileId?.let { Triple(it, attachment.mimeType, attachment.filename) }
-            }
-            if (!repository.isConnected) {
-                repository.connect(wsUrl)
-                withTimeoutOrNull(15_000) { repository.events.first { it is ChatEvent.Connected } }
-            }
-            val sent = repository.sendMessageWithAttachments(text, files, sageSettings.conversationLanguage, sageSettings.responseMode)
-            if (!sent) {
-                _uiState.value = _uiState.value.copy(isLoading = false, error = "Couldn't connect. Please try again.")
-            }
-        }
+        viewModelScope.launch { UploadAndSendAttachments(attachments, this@SageChatViewModel, context, text).run() }
     }
 
     /** Uploads the picked attachment through the repository and returns its result. */

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.screens3.ChatMessage
 import app.ui.screens3.PendingAttachment
 
-private class UploadAndSendAttachments(
+internal class UploadAndSendAttachments(
     private val attachments: List<PendingAttachment>,
     private val viewModel: SageChatViewModel,
     private val context: Context,

@@ -56,6 +56,8 @@ public final class TextStyles {
     public static final TextStyle kicker;
     /** A status line (the receipt's "in the books" line): the label style. */
     public static final TextStyle statusStyle;
+    /** A chip's upper-case word (the days sheet's TODAY and NEW CHAT): the caption style, as the chat's BACK TO TODAY pill. */
+    public static final TextStyle chip;
 
     public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
@@ -132,6 +134,7 @@ public final class TextStyles {
         Overline = tabularHeadlineStyle;
         kicker = tabularHeadlineStyle;
         statusStyle = tabularLabelStyle;
+        chip = tabularCaptionStyle;
         tabularSmallStyle = tabularBodyStyle;
         tabularDisplayStyle = tabularTitleStyle;
         // Values and figures are set in the large stack, like titles (AppFonts): the unsized

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.ToolStep
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -344,6 +345,150 @@ object ChatComponents {
                         enabled = draft.isNotBlank(),
                     ) { Text("Send") }
                 }
+            }
+        }
+    }
+
+    /**
+     * The dictation level while the chat bar listens (lost from the first commit; written from its
+     * caller, the mic button's content ChatInputContent kind 0, which shows it in place of the mic):
+     * five short bars whose heights follow [level] (0..1, the recogniser's loudness), the middle
+     * ones tallest.
+     */
+    @Composable
+    @JvmStatic
+    fun DictationBars(level: Float) {
+        val ink = LocalContentColor.current
+        val shown = level.coerceIn(0f, 1f)
+        Row(Modifier.size(18.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
+            listOf(0.5f, 0.8f, 1f, 0.8f, 0.5f).forEach { weight ->
+                Box(
+                    Modifier.weight(1f)
+                        .fillMaxHeight(0.2f + 0.8f * shown * weight)
+                        .background(ink, RoundedCornerShape(1.dp)),
+                )
+            }
+        }
+    }
+
+    /**
+     * The chat's input bar (ChatScreenContent's input; lost from the first commit, written from its
+     * callers and pieces: its restart lambda CardContentLambda kind 0 gives this compiled form, its
+     * row is ChatInputContent2, its marks the chat's composable singletons): over the row, the
+     * message being answered ([replyTo], with [onCancelReply]), the picked [attachments] (each
+     * removable through [onAttachmentsChange]) and the [uploadProgress]; the row holds attach
+     * ([onAttach]), photo ([onCamera]), the field ([text], [onTextChange]; while [isRecording] the
+     * [partialText] follows it and typing is off), the mic ([onMic], the dictation bars at
+     * [audioLevel] while recording) and send ([onSend]). Compiled order: the fourteen values, then
+     * composer, changed, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ChatInput(
+        text: String,
+        onTextChange: (String) -> Unit,
+        attachments: List<PendingAttachment>,
+        uploadProgress: app.dashboard.UploadProgress?,
+        onAttachmentsChange: (List<PendingAttachment>) -> Unit,
+        onAttach: () -> Unit,
+        onCamera: () -> Unit,
+        onSend: () -> Unit,
+        onMic: () -> Unit,
+        replyTo: ChatMessage?,
+        onCancelReply: () -> Unit,
+        isRecording: Boolean,
+        partialText: String,
+        audioLevel: Float,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1460931371)
+        val body: @Composable () -> Unit = {
+            inputBar(text, onTextChange, attachments, uploadProgress, onAttachmentsChange, onAttach, onCamera, onSend, onMic, replyTo, onCancelReply, isRecording, partialText, audioLevel)
+        }
+        (body as (Composer, Int) -> Unit)(restart, 1)
+        restart.endRestartGroup()?.updateScope { next, _ ->
+            CardContentLambda(
+                text, onTextChange, attachments, uploadProgress, onAttachmentsChange, onAttach, onCamera, onSend, onMic,
+                replyTo, onCancelReply, isRecording, partialText, audioLevel, changed, defaults,
+            ).invoke(next, 0)
+        }
+    }
+
+    @Composable
+    private fun inputBar(
+        text: String,
+        onTextChange: (String) -> Unit,
+        attachments: List<PendingAttachment>,
+        uploadProgress: app.dashboard.UploadProgress?,
+        onAttachmentsChange: (List<PendingAttachment>) -> Unit,
+        onAttach: () -> Unit,
+        onCamera: () -> Unit,
+        onSend: () -> Unit,
+        onMic: () -> Unit,
+        replyTo: ChatMessage?,
+        onCancelReply: () -> Unit,
+        isRecording: Boolean,
+        partialText: String,
+        audioLevel: Float,
+    ) {
+        val scheme = app.theme.compose.ThemeColors.activeScheme
+        val shape = RoundedCornerShape(20.dp)
+        Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            if (replyTo != null) {
+                Row(
+                    Modifier.fillMaxWidth().background(scheme.textPrimary.copy(alpha = 0.06f), RoundedCornerShape(12.dp)).padding(start = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        "Replying to: " + replyTo.content,
+                        modifier = Modifier.weight(1f),
+                        color = scheme.textSecondary,
+                        fontSize = 12.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                    Box(Modifier.clickable(onClick = onCancelReply)) {
+                        (TaskRoomLambdas.taskDivider as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
+                    }
+                }
+            }
+            if (attachments.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    attachments.forEach { attachment ->
+                        val status = when {
+                            attachment.failed -> " · failed"
+                            attachment.uploading -> " · uploading"
+                            else -> ""
+                        }
+                        Text(
+                            attachment.filename + status + "  ×",
+                            modifier = Modifier
+                                .clip(RoundedCornerShape(8.dp))
+                                .background(scheme.textPrimary.copy(alpha = 0.1f))
+                                .clickable { onAttachmentsChange(attachments - attachment) }
+                                .padding(horizontal = 8.dp, vertical = 4.dp),
+                            color = if (attachment.failed) scheme.error else scheme.textPrimary,
+                            fontSize = 11.sp,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+            }
+            if (uploadProgress != null) {
+                Text(
+                    "Uploading ${uploadProgress.current}/${uploadProgress.total} · ${uploadProgress.filename}",
+                    color = scheme.textSecondary,
+                    fontSize = 11.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+            androidx.compose.material3.Surface(shape = shape, color = scheme.surface, modifier = Modifier.fillMaxWidth()) {
+                ChatInputContent2(onAttach, shape, onCamera, isRecording, text, partialText, onTextChange, onMic, attachments, onSend, audioLevel)
+                    .invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

@@ -62,7 +62,7 @@ public final class CardContentLambda implements kotlin.jvm.functions.Function2 {
      * in case 0.
      */
     public CardContentLambda(String title, kotlin.jvm.functions.Function1 onSelect, List content, UploadProgress value, kotlin.jvm.functions.Function1 onChange,
-            kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, ChatInputState extra, kotlin.jvm.functions.Function0 onFifth,
+            kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, ChatMessage extra, kotlin.jvm.functions.Function0 onFifth,
             boolean enabled, String subtitle, float weight, int changed, int defaults) {
         $switch_field = 0;
         $title = title;
@@ -94,7 +94,7 @@ public final class CardContentLambda implements kotlin.jvm.functions.Function2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                     int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags($$default);
                     ChatComponents.ChatInput($title, $onSelect, (List) $content, (UploadProgress) $value, $onChange,
-                            $onFirst, $onSecond, $onThird, $onFourth, (ChatInputState) $extra, $onFifth, $enabled,
+                            $onFirst, $onSecond, $onThird, $onFourth, (ChatMessage) $extra, $onFifth, $enabled,
                             $subtitle, $weight, composer, updateChangedFlags, updateChangedFlags1);
                     return i7.A_2.a;
                 }

@@ -105,12 +105,12 @@ public final class ChatInputContent2 implements Function2 {
             androidx.compose.ui.Modifier leadingModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
             long containerColor = G0.v_2.g;
             ThemeColors.INSTANCE.getClass();
-            w0.i1_2 leadingColors = w0.v1_2.j(containerColor, ThemeColors.activeScheme.textSecondaryColor, composer, 6);
+            androidx.compose.material3.IconButtonColors leadingColors = w0.v1_2.j(containerColor, ThemeColors.activeScheme.textSecondaryColor, composer, 6);
             TaskRoomLambdas.INSTANCE.getClass();
-            w0.v1_2.c(leadingContent, leadingModifier, false, shape, leadingColors,
-                    null, TaskRoomLambdas.leadingIcon, composer, 1572912);
-            w0.v1_2.c(trailingContent, androidx.compose.foundation.layout.c_2.o(companion, buttonSize), false, shape,
-                    w0.v1_2.j(containerColor, ThemeColors.activeScheme.textSecondaryColor, composer, 6), null, TaskRoomLambdas.trailingIcon, composer, 1572912);
+            w0.v1_2.c(leadingContent, leadingModifier, true, shape, leadingColors,
+                    null, TaskRoomLambdas.progressBar, composer, 1572912);
+            w0.v1_2.c(trailingContent, androidx.compose.foundation.layout.c_2.o(companion, buttonSize), true, shape,
+                    w0.v1_2.j(containerColor, ThemeColors.activeScheme.textSecondaryColor, composer, 6), null, TaskRoomLambdas.timerDisplay, composer, 1572912);
             String fieldText = text;
             if (enabled) {
                 // Joins the trimmed text and the hint, skipping empty parts
@@ -149,7 +149,7 @@ public final class ChatInputContent2 implements Function2 {
             // The field is editable only when enabled. Its displayed value is fieldText, which may
             // include the hint, not just the raw text.
             n0.j_2.a(fieldText, fn, fieldModifier, false, enabled, textStyle,
-                    keyboardOptions, null, false, 6, 0, null, null, null, brush, ComposableLambdaKt.rememberComposableLambda(-1591185759, true, new Island(fieldText, 0, enabled), composer, 54), composer, 907542528, 196608, 15496);
+                    keyboardOptions.options, null, false, 6, 0, null, null, null, brush, ComposableLambdaKt.rememberComposableLambda(-1591185759, true, new ComposeContentLambda(fieldText, 0, enabled), composer, 54), composer, 907542528, 196608, 15496);
             float spacing = 4;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, spacing), composer, 6);
             // This replace group wraps the conditional action button, so showing or hiding it does
@@ -161,9 +161,9 @@ public final class ChatInputContent2 implements Function2 {
                 androidx.compose.ui.Modifier actionModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
                 long actionContainerColor = enabled ? ThemeColors.activeScheme.primaryColor : G0.v_2.g;
                 long actionContentColor = enabled ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.surfaceVariantColor;
-                w0.i1_2 actionColors = w0.v1_2.j(actionContainerColor, actionContentColor, composer, 0);
-                MarkdownBlock markdownBlock = new MarkdownBlock(enabled, iconSize);
-                w0.v1_2.c(placeholderContent, actionModifier, false, shape, actionColors, null, ComposableLambdaKt.rememberComposableLambda(784255715, true, markdownBlock, composer, 54), composer, 1572912);
+                androidx.compose.material3.IconButtonColors actionColors = w0.v1_2.j(actionContainerColor, actionContentColor, composer, 0);
+                ChatInputContent markdownBlock = new ChatInputContent(enabled, iconSize);
+                w0.v1_2.c(placeholderContent, actionModifier, true, shape, actionColors, null, ComposableLambdaKt.rememberComposableLambda(784255715, true, markdownBlock, composer, 54), composer, 1572912);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, spacing), composer, 6);
             }
             composer.endReplaceGroup();
@@ -175,9 +175,9 @@ public final class ChatInputContent2 implements Function2 {
             androidx.compose.ui.Modifier sendModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
             long sendContainerColor = canSend ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.primaryColor;
             long sendContentColor = canSend ? ThemeColors.activeScheme.secondaryColor : ThemeColors.activeScheme.textSecondaryColor;
-            w0.i1_2 sendColors = w0.v1_2.j(sendContainerColor, sendContentColor, composer, 0);
+            androidx.compose.material3.IconButtonColors sendColors = w0.v1_2.j(sendContainerColor, sendContentColor, composer, 0);
             TaskRoomLambdas.INSTANCE.getClass();
-            w0.v1_2.c(sendContent, sendModifier, false, shape, sendColors, null, TaskRoomLambdas.sendIcon, composer, 1572912);
+            w0.v1_2.c(sendContent, sendModifier, true, shape, sendColors, null, TaskRoomLambdas.actionButtonLabel, composer, 1572912);
             // This closes the row node opened by startReusableNode above.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

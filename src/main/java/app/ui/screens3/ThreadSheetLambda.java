@@ -7,11 +7,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.chart.GlassSheetKt;
+import app.chart.VeilKt;
 import app.chart.StepListsKt;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.lambdas.ThreadListItems;
+import app.actions.ActionLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -152,7 +152,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     // Empty marks the first composition at this position, where nothing has been
                     // remembered yet.
                     if (invalid || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new ThreadListItems(this.threads, this.selectedThreadId, this.onSelectThread, 4);
+                        remembered = new ActionLambda(this.threads, this.selectedThreadId, this.onSelectThread, 4);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 listContent = (Function1) remembered;
@@ -174,7 +174,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     }
                     // The key matches the trace key of the kind-0 body. A new ThreadSheetLambda is
                     // built on every pass, but the remembered lambda only has its block refreshed.
-                    GlassSheetKt.GlassSheetBody(null,
+                    VeilKt.GlassSheetBody(null,
                             ComposableLambdaKt.rememberComposableLambda(-444639609, true,
                             new ThreadSheetLambda(this.threads, this.selectedThreadId, this.onSelectThread, this.onToday, this.onNewChat, 0), composer, 54), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {

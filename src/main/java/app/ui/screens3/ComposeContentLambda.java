@@ -13,11 +13,10 @@ import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
-import app.ui.layout.Divider;
+import app.layout.Divider;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.components2.ThinkingOrbsKt;
-import app.runtime.CompositeKeyHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +27,6 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
-import os.android.text.platform.TextAlign;
 import compose.canvas.Color2;
 
 /**
@@ -103,7 +101,7 @@ public final class ComposeContentLambda implements Function3 {
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        CompositeKeyHelper.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash$iv);
+                        L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash$iv);
                     }
                     Updater.set_impl_2(nodeComposer, modifier, NodeSetters.setModifier);
                     $composer.startReplaceGroup(-422349882);
@@ -165,7 +163,7 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-1962650425, $changed4, -1, "global.tar.greatsage.ui.screens.QuizSolidButton.<anonymous> (JapaneseTopicQuiz.kt:921)");
                     }
                     long fontSize = PartnerPanelContent.intToSp(17);
-                    FontWeight fontWeight = FontWeight.buttonWeight;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.buttonWeight;
                     long textColor;
                     // The label colour depends on listening: the contrast colour when true, the
                     // secondary colour otherwise.
@@ -174,10 +172,10 @@ public final class ComposeContentLambda implements Function3 {
                         textColor = Color2.contrastColor;
                     } else {
                         ThemeColors2.INSTANCE.getClass();
-                        textColor = ThemeColors2.secondaryColor();
+                        textColor = ThemeColors2.getSecondaryColor();
                     }
                     Modifier modifier = androidx.compose.foundation.layout.a_2.n(0.0f, 17, 1, androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f));
-                    TextAlign textAlign = new TextAlign(3);
+                    androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
                     TextComposable.Text(this.text, modifier, textColor, fontSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, $composer3, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
