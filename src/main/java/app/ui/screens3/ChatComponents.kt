@@ -277,12 +277,14 @@ object ChatComponents {
     /**
      * The chat tab's content (ScreenLambda2 kind 10 hands it the chat view model, the open thread's id, the
      * settings' wallpaper and worlds and the top padding; lost from the first commit, written from its
-     * caller; ChatScreenContent, the first commit's full screen, needs the host's launchers and recogniser
-     * states this caller does not hold): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
-     * and darkened by [wallpaperDim]; the messages of the view model's state, Sage's on the left and the
-     * user's on the right, the reply streaming in, its error; below, the input field (its draft kept per
-     * [threadId]) whose send hands the text to [SageChatViewModel.submitInput] (sent now, or queued while a
-     * reply runs). [chatWorld] / [chatWorldLight] only decide, at the caller, whether [topPadding] applies.
+     * caller and the pieces it holds): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
+     * and darkened by [wallpaperDim]; over it the first commit's chat screen, [ChatScreenContent], with the
+     * state and launchers it takes: the image picker (its result is MultiLambda kind 1: attach and upload),
+     * the camera (a cache file shared through the app's file provider; a taken photo is attached the same
+     * way), the microphone permission and the speech recogniser (SpeechRecognitionLauncher once the
+     * permission is granted, its listener SpeechRecognitionListener), the typed draft (kept per
+     * [threadId]), the picked attachments, the message being answered and the days menu's flag.
+     * [chatWorld] / [chatWorldLight] only decide, at the caller, whether [topPadding] applies.
      */
     @Composable
     @JvmStatic
@@ -296,8 +298,59 @@ object ChatComponents {
         chatWorld: String?,
         chatWorldLight: String?,
     ) {
-        val state by viewModel.uiState.collectAsState()
-        var draft by androidx.compose.runtime.saveable.rememberSaveable(threadId) { androidx.compose.runtime.mutableStateOf("") }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val uiState = viewModel.uiState.collectAsState()
+        val expandedState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+        val messageState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<ChatMessage?>(null) }
+        val inputText = androidx.compose.runtime.saveable.rememberSaveable(threadId) { androidx.compose.runtime.mutableStateOf("") }
+        val attachments = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<List<PendingAttachment>>(emptyList()) }
+        val isRecording = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val partialText = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val level = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val pendingState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<android.net.Uri?>(null) }
+        val sheetState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val recognizerState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val granted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val speechRecognizer = androidx.compose.runtime.remember(context) { android.speech.SpeechRecognizer.createSpeechRecognizer(context) }
+        androidx.compose.runtime.DisposableEffect(speechRecognizer) { onDispose { speechRecognizer.destroy() } }
+
+        val attach = androidx.compose.runtime.remember(context, scope, viewModel) { app.chart.MultiLambda(context, scope, viewModel, attachments, 1) }
+        val pickImages = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
+        ) { uris -> attach.invoke(uris) }
+        val takePhoto = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.TakePicture(),
+        ) { taken ->
+            val photo = pendingState.value
+            if (taken && photo != null) attach.invoke(listOf(photo))
+            pendingState.value = null
+        }
+        val micPermission = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+        ) { ok -> if (ok) granted.intValue++ else recognizerState.value = false }
+        // Each granted request starts one recognition (the launcher does nothing while no start is asked for).
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(
+            granted.intValue,
+            block = SpeechRecognitionLauncher(speechRecognizer, recognizerState, partialText, level, isRecording, viewModel, inputText, null)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        )
+        // The camera's target: a new file in the cache's captures folder, shared through the app's
+        // file provider (MediaActionHandler kind 0's steps; the caller stores and launches it).
+        val photoUri: () -> android.net.Uri? = {
+            try {
+                val dir = java.io.File(context.cacheDir, "captures")
+                dir.mkdirs()
+                val file = java.io.File(dir, "cap-" + System.currentTimeMillis() + ".jpg")
+                androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            } catch (e: Exception) {
+                android.util.Log.e("ChatScreen", "camera launch failed: " + e.message)
+                null
+            }
+        }
+
         Box(androidx.compose.ui.Modifier.fillMaxSize()) {
             if (wallpaperPath != null) {
                 coil.compose.AsyncImage(
@@ -308,43 +361,12 @@ object ChatComponents {
                 )
                 Box(Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = wallpaperDim.coerceIn(0f, 1f))))
             }
-            Column(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
-                val messages = state.messages.filterIsInstance<ChatMessage>()
-                androidx.compose.foundation.lazy.LazyColumn(
-                    Modifier.weight(1f).fillMaxWidth(),
-                    contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    items(messages.size) { index ->
-                        val message = messages[index]
-                        Box(Modifier.fillMaxWidth(), contentAlignment = if (message.isFromSage) Alignment.CenterStart else Alignment.CenterEnd) {
-                            Text(
-                                message.content.orEmpty(),
-                                modifier = Modifier.clip(RoundedCornerShape(14.dp))
-                                    .background(LocalContentColor.current.copy(alpha = if (message.isFromSage) 0.08f else 0.16f))
-                                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                            )
-                        }
-                    }
-                    if (state.streamingText.isNotEmpty()) {
-                        item { Text(state.streamingText, modifier = Modifier.padding(horizontal = 12.dp)) }
-                    } else if (state.isLoading) {
-                        item { CircularProgressIndicator(Modifier.padding(12.dp).size(20.dp), strokeWidth = 2.dp) }
-                    }
-                    state.error?.let { error -> item { Text(error, color = androidx.compose.material3.MaterialTheme.colorScheme.error) } }
-                }
-                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    androidx.compose.material3.OutlinedTextField(
-                        value = draft,
-                        onValueChange = { draft = it },
-                        modifier = Modifier.weight(1f),
-                        placeholder = { Text("Message Sage") },
-                    )
-                    androidx.compose.material3.TextButton(
-                        onClick = { viewModel.submitInput(draft); draft = "" },
-                        enabled = draft.isNotBlank(),
-                    ) { Text("Send") }
-                }
+            Box(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
+                ChatScreenContent(
+                    0.dp, null, null, viewModel, pickImages, photoUri, takePhoto, context, speechRecognizer, micPermission,
+                    uiState, expandedState, listState, threadId.orEmpty(), messageState, inputText, attachments, isRecording,
+                    partialText, level, pendingState, sheetState, recognizerState,
+                )
             }
         }
     }

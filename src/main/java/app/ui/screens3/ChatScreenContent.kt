@@ -51,7 +51,11 @@ import app.dashboard.SageChatViewModel
 import app.island.IslandManager
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
-import app.tools.orbStateForTool
+import app.ui.components3.orbStateForTool
+import app.ui.components3.Status
+import app.chart.MultiLambda
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.CoroutineScope
 import app.ui.components3.BusyState
 import app.ui.components3.OrbState
 import app.ui.kit.ChatHeader
@@ -76,9 +80,9 @@ fun ChatScreenContent(
     expandedState: MutableState<Boolean>,
     listState: LazyListState,
     threadId: String,
-    messageState: MutableState<ChatComponents?>,
+    messageState: MutableState<ChatMessage?>,
     inputText: MutableState<String>,
-    attachments: MutableState<List<String>>,
+    attachments: MutableState<List<PendingAttachment>>,
     isRecording: MutableState<Boolean>,
     partialText: MutableState<String>,
     level: MutableFloatState,
@@ -132,9 +136,8 @@ fun ChatScreenContent(
         // changes, so it reads the newest status through this holder.
         val latestToolStatus = rememberUpdatedState(uiState.value.toolStatus)
         val island = IslandManager
-        LaunchedEffect(showIsland) {
-            island.scheduleDismiss(showIsland)
-        }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(showIsland, block = ChatNavigationEffect(showIsland, island, null) as suspend CoroutineScope.() -> Unit)
         val toolName = uiState.value.toolStatus?.tool
         val islandMessage: String? =
             if (toolName == null || toolName.isBlank() || !showIsland) null else toolName
@@ -224,14 +227,14 @@ fun ChatScreenContent(
                 contentPadding = PaddingValues(top = 16.dp, bottom = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Bottom)
             ) {
-                chatMessageItems(uiState, threadId, viewModel, messageState)
+                MultiLambda(uiState, threadId, viewModel, messageState, 2).invoke(this)
             }
         }
 
         // Maps the level range -2..10 onto 0..1, e.g. 4 gives 0.5. Values outside that range are
         // clamped.
         val audioLevel = ((level.floatValue + 2.0f) / 12.0f).coerceIn(0.0f, 1.0f)
-        ChatInputBar(
+        ChatComponents.ChatInput(
             inputText.value,
             { inputText.value = it },
             attachments.value,
@@ -271,7 +274,10 @@ fun ChatScreenContent(
             { messageState.value = null },
             isRecording.value,
             partialText.value,
-            audioLevel
+            audioLevel,
+            currentComposer,
+            0,
+            0,
         )
     }
 }
@@ -279,17 +285,17 @@ fun ChatScreenContent(
 /**
  * Picks the header status: the active tool first, then the latest reasoning sentence.
  */
-private fun busyState(isLoading: Boolean, tool: String?, reasoning: String): BusyState {
+private fun busyState(isLoading: Boolean, tool: String?, reasoning: String): Status {
     // A named tool takes priority over reasoning text.
     if (tool != null && !tool.isBlank()) {
         // For example "web_search-v2" becomes "Web search v2".
         val label = tool.replace('_', ' ').replace('-', ' ').trim()
             .replaceFirstChar { it.uppercase() }
-        return BusyState.Active(label, tool, orbStateForTool(tool))
+        return BusyState(label, tool, orbStateForTool(tool))
     }
     if (reasoning.isBlank()) {
         // Loading with no reasoning yet shows a generic "Thinking".
-        return if (isLoading) BusyState.Active("Thinking", null, OrbState.WORKING) else BusyState.Idle
+        return if (isLoading) BusyState("Thinking", null, OrbState.WORKING) else Status.IDLE
     }
     var cleaned = Regex("\\s+").replace(reasoning, " ").trim()
     var reasoningLabel = "Thinking"
@@ -306,5 +312,5 @@ private fun busyState(isLoading: Boolean, tool: String?, reasoning: String): Bus
         // Long sentences keep their last 64 characters behind an ellipsis, 65 in total.
         reasoningLabel = if (cleaned.length > 64) "…" + cleaned.takeLast(64) else cleaned
     }
-    return BusyState.Active(reasoningLabel, null, OrbState.WORKING)
+    return BusyState(reasoningLabel, null, OrbState.WORKING)
 }
