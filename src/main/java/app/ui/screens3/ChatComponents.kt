@@ -283,8 +283,9 @@ object ChatComponents {
      * the camera (a cache file shared through the app's file provider; a taken photo is attached the same
      * way), the microphone permission and the speech recogniser (SpeechRecognitionLauncher once the
      * permission is granted, its listener SpeechRecognitionListener), the typed draft (kept per
-     * [threadId]), the picked attachments, the message being answered and the days menu's flag.
-     * [chatWorld] / [chatWorldLight] only decide, at the caller, whether [topPadding] applies.
+     * [threadId]), the picked attachments, the message being answered and the days menu's flag. With no
+     * wallpaper, the chat world [chatWorld] is the scene behind (at the hour [chatWorldLight] gives), under
+     * the chat's veil (SceneContentLambda2 kind 0).
      */
     @Composable
     @JvmStatic
@@ -361,12 +362,39 @@ object ChatComponents {
                 )
                 Box(Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = wallpaperDim.coerceIn(0f, 1f))))
             }
-            Box(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
-                ChatScreenContent(
-                    0.dp, null, null, viewModel, pickImages, photoUri, takePhoto, context, speechRecognizer, micPermission,
-                    uiState, expandedState, listState, threadId.orEmpty(), messageState, inputText, attachments, isRecording,
-                    partialText, level, pendingState, sheetState, recognizerState,
-                )
+            val screen: @Composable () -> Unit = {
+                Box(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
+                    ChatScreenContent(
+                        0.dp, null, null, viewModel, pickImages, photoUri, takePhoto, context, speechRecognizer, micPermission,
+                        uiState, expandedState, listState, threadId.orEmpty(), messageState, inputText, attachments, isRecording,
+                        partialText, level, pendingState, sheetState, recognizerState,
+                    )
+                }
+            }
+            // A chat world (when no wallpaper is set): its scene behind, at the hour its light mode
+            // gives (the clock's when none), under the chat screen's veil (SceneContentLambda2 kind 0,
+            // at least as dark as the wallpaper dim, darker over a bright scene).
+            val world = if (wallpaperPath == null && chatWorld != null) {
+                global.tar.greatsage.service.SageWallpaper.scenes.firstOrNull { it.id == chatWorld }
+            } else {
+                null
+            }
+            if (world != null) {
+                val scene = androidx.compose.runtime.remember(world) { app.overlay.SceneWallpaperKt.createScene(context, world) }
+                val hourOverride = app.overlay.SceneWallpaperKt.hourForMode(chatWorldLight)
+                val hour = hourOverride ?: java.time.LocalTime.now().let { it.minute / 60.0 + it.hour }
+                app.chart.SceneHost(
+                    scene = scene,
+                    dim = world.dimForHour(hour),
+                    hourOverride = hourOverride,
+                    style = world.style,
+                    scrimAlpha = 0.45f,
+                ) {
+                    SceneContentLambda2(0, wallpaperDim).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    screen()
+                }
+            } else {
+                screen()
             }
         }
     }
