@@ -219,6 +219,31 @@ class SageChatViewModel(
         )
     }
 
+    /** Back to today's thread (the chat's "BACK TO TODAY" pill; ThreadCommand 0 sends the same request). */
+    fun openToday() {
+        repository.openThread(null)
+    }
+
+    /**
+     * The chat screen's send (ChatScreenContent's input bar; the first commit's send handler,
+     * ChatActionHandler kind 0, shows the steps). With attachments: the user's bubble with them shows
+     * at once and [UploadAndSendAttachments] uploads the ones not on the backend yet and sends the
+     * turn carrying them. Without: a non-blank text is handed to [submitInput] (sent now, or queued
+     * while a reply runs), a reply prefixed with the first 50 characters of the message it answers.
+     */
+    fun send(context: Context, text: String, attachments: List<PendingAttachment>, replyTo: ChatMessage?) {
+        if (attachments.isEmpty()) {
+            if (text.isBlank()) return
+            submitInput(if (replyTo != null) "[Replying to: " + replyTo.content.take(50) + "...] " + text else text)
+            return
+        }
+        _uiState.value = _uiState.value.copy(
+            messages = _uiState.value.messages + ChatMessage(content = text, isFromSage = false, attachments = attachments),
+            isLoading = true,
+        )
+        viewModelScope.launch { UploadAndSendAttachments(attachments, this@SageChatViewModel, context, text).run() }
+    }
+
     /** Uploads the picked attachment through the repository and returns its result. */
     suspend fun uploadAttachment(context: Context, attachment: PendingAttachment) =
         repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.filename)

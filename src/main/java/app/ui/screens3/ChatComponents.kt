@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.ToolStep
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -276,12 +277,15 @@ object ChatComponents {
     /**
      * The chat tab's content (ScreenLambda2 kind 10 hands it the chat view model, the open thread's id, the
      * settings' wallpaper and worlds and the top padding; lost from the first commit, written from its
-     * caller; ChatScreenContent, the first commit's full screen, needs the host's launchers and recogniser
-     * states this caller does not hold): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
-     * and darkened by [wallpaperDim]; the messages of the view model's state, Sage's on the left and the
-     * user's on the right, the reply streaming in, its error; below, the input field (its draft kept per
-     * [threadId]) whose send hands the text to [SageChatViewModel.submitInput] (sent now, or queued while a
-     * reply runs). [chatWorld] / [chatWorldLight] only decide, at the caller, whether [topPadding] applies.
+     * caller and the pieces it holds): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
+     * and darkened by [wallpaperDim]; over it the first commit's chat screen, [ChatScreenContent], with the
+     * state and launchers it takes: the image picker (its result is MultiLambda kind 1: attach and upload),
+     * the camera (a cache file shared through the app's file provider; a taken photo is attached the same
+     * way), the microphone permission and the speech recogniser (SpeechRecognitionLauncher once the
+     * permission is granted, its listener SpeechRecognitionListener), the typed draft (kept per
+     * [threadId]), the picked attachments, the message being answered and the days menu's flag. With no
+     * wallpaper, the chat world [chatWorld] is the scene behind (at the hour [chatWorldLight] gives), under
+     * the chat's veil (SceneContentLambda2 kind 0).
      */
     @Composable
     @JvmStatic
@@ -295,8 +299,59 @@ object ChatComponents {
         chatWorld: String?,
         chatWorldLight: String?,
     ) {
-        val state by viewModel.uiState.collectAsState()
-        var draft by androidx.compose.runtime.saveable.rememberSaveable(threadId) { androidx.compose.runtime.mutableStateOf("") }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val uiState = viewModel.uiState.collectAsState()
+        val expandedState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+        val messageState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<ChatMessage?>(null) }
+        val inputText = androidx.compose.runtime.saveable.rememberSaveable(threadId) { androidx.compose.runtime.mutableStateOf("") }
+        val attachments = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<List<PendingAttachment>>(emptyList()) }
+        val isRecording = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val partialText = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val level = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val pendingState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<android.net.Uri?>(null) }
+        val sheetState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val recognizerState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val granted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val speechRecognizer = androidx.compose.runtime.remember(context) { android.speech.SpeechRecognizer.createSpeechRecognizer(context) }
+        androidx.compose.runtime.DisposableEffect(speechRecognizer) { onDispose { speechRecognizer.destroy() } }
+
+        val attach = androidx.compose.runtime.remember(context, scope, viewModel) { app.chart.MultiLambda(context, scope, viewModel, attachments, 1) }
+        val pickImages = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
+        ) { uris -> attach.invoke(uris) }
+        val takePhoto = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.TakePicture(),
+        ) { taken ->
+            val photo = pendingState.value
+            if (taken && photo != null) attach.invoke(listOf(photo))
+            pendingState.value = null
+        }
+        val micPermission = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+        ) { ok -> if (ok) granted.intValue++ else recognizerState.value = false }
+        // Each granted request starts one recognition (the launcher does nothing while no start is asked for).
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(
+            granted.intValue,
+            block = SpeechRecognitionLauncher(speechRecognizer, recognizerState, partialText, level, isRecording, viewModel, inputText, null)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        )
+        // The camera's target: a new file in the cache's captures folder, shared through the app's
+        // file provider (MediaActionHandler kind 0's steps; the caller stores and launches it).
+        val photoUri: () -> android.net.Uri? = {
+            try {
+                val dir = java.io.File(context.cacheDir, "captures")
+                dir.mkdirs()
+                val file = java.io.File(dir, "cap-" + System.currentTimeMillis() + ".jpg")
+                androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            } catch (e: Exception) {
+                android.util.Log.e("ChatScreen", "camera launch failed: " + e.message)
+                null
+            }
+        }
+
         Box(androidx.compose.ui.Modifier.fillMaxSize()) {
             if (wallpaperPath != null) {
                 coil.compose.AsyncImage(
@@ -307,43 +362,183 @@ object ChatComponents {
                 )
                 Box(Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black.copy(alpha = wallpaperDim.coerceIn(0f, 1f))))
             }
-            Column(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
-                val messages = state.messages.filterIsInstance<ChatMessage>()
-                androidx.compose.foundation.lazy.LazyColumn(
-                    Modifier.weight(1f).fillMaxWidth(),
-                    contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    items(messages.size) { index ->
-                        val message = messages[index]
-                        Box(Modifier.fillMaxWidth(), contentAlignment = if (message.isFromSage) Alignment.CenterStart else Alignment.CenterEnd) {
-                            Text(
-                                message.content.orEmpty(),
-                                modifier = Modifier.clip(RoundedCornerShape(14.dp))
-                                    .background(LocalContentColor.current.copy(alpha = if (message.isFromSage) 0.08f else 0.16f))
-                                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                            )
-                        }
-                    }
-                    if (state.streamingText.isNotEmpty()) {
-                        item { Text(state.streamingText, modifier = Modifier.padding(horizontal = 12.dp)) }
-                    } else if (state.isLoading) {
-                        item { CircularProgressIndicator(Modifier.padding(12.dp).size(20.dp), strokeWidth = 2.dp) }
-                    }
-                    state.error?.let { error -> item { Text(error, color = androidx.compose.material3.MaterialTheme.colorScheme.error) } }
-                }
-                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    androidx.compose.material3.OutlinedTextField(
-                        value = draft,
-                        onValueChange = { draft = it },
-                        modifier = Modifier.weight(1f),
-                        placeholder = { Text("Message Sage") },
+            val screen: @Composable () -> Unit = {
+                Box(Modifier.fillMaxSize().padding(top = topPadding.dp)) {
+                    ChatScreenContent(
+                        0.dp, null, null, viewModel, pickImages, photoUri, takePhoto, context, speechRecognizer, micPermission,
+                        uiState, expandedState, listState, threadId.orEmpty(), messageState, inputText, attachments, isRecording,
+                        partialText, level, pendingState, sheetState, recognizerState,
                     )
-                    androidx.compose.material3.TextButton(
-                        onClick = { viewModel.submitInput(draft); draft = "" },
-                        enabled = draft.isNotBlank(),
-                    ) { Text("Send") }
                 }
+            }
+            // A chat world (when no wallpaper is set): its scene behind, at the hour its light mode
+            // gives (the clock's when none), under the chat screen's veil (SceneContentLambda2 kind 0,
+            // at least as dark as the wallpaper dim, darker over a bright scene).
+            val world = if (wallpaperPath == null && chatWorld != null) {
+                global.tar.greatsage.service.SageWallpaper.scenes.firstOrNull { it.id == chatWorld }
+            } else {
+                null
+            }
+            if (world != null) {
+                val scene = androidx.compose.runtime.remember(world) { app.overlay.SceneWallpaperKt.createScene(context, world) }
+                val hourOverride = app.overlay.SceneWallpaperKt.hourForMode(chatWorldLight)
+                val hour = hourOverride ?: java.time.LocalTime.now().let { it.minute / 60.0 + it.hour }
+                app.chart.SceneHost(
+                    scene = scene,
+                    dim = world.dimForHour(hour),
+                    hourOverride = hourOverride,
+                    style = world.style,
+                    scrimAlpha = 0.45f,
+                ) {
+                    SceneContentLambda2(0, wallpaperDim).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    screen()
+                }
+            } else {
+                screen()
+            }
+        }
+    }
+
+    /**
+     * The dictation level while the chat bar listens (lost from the first commit; written from its
+     * caller, the mic button's content ChatInputContent kind 0, which shows it in place of the mic):
+     * five short bars whose heights follow [level] (0..1, the recogniser's loudness), the middle
+     * ones tallest.
+     */
+    @Composable
+    @JvmStatic
+    fun DictationBars(level: Float) {
+        val ink = LocalContentColor.current
+        val shown = level.coerceIn(0f, 1f)
+        Row(Modifier.size(18.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
+            listOf(0.5f, 0.8f, 1f, 0.8f, 0.5f).forEach { weight ->
+                Box(
+                    Modifier.weight(1f)
+                        .fillMaxHeight(0.2f + 0.8f * shown * weight)
+                        .background(ink, RoundedCornerShape(1.dp)),
+                )
+            }
+        }
+    }
+
+    /**
+     * The chat's input bar (ChatScreenContent's input; lost from the first commit, written from its
+     * callers and pieces: its restart lambda CardContentLambda kind 0 gives this compiled form, its
+     * row is ChatInputContent2, its marks the chat's composable singletons): over the row, the
+     * message being answered ([replyTo], with [onCancelReply]), the picked [attachments] (each
+     * removable through [onAttachmentsChange]) and the [uploadProgress]; the row holds attach
+     * ([onAttach]), photo ([onCamera]), the field ([text], [onTextChange]; while [isRecording] the
+     * [partialText] follows it and typing is off), the mic ([onMic], the dictation bars at
+     * [audioLevel] while recording) and send ([onSend]). Compiled order: the fourteen values, then
+     * composer, changed, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ChatInput(
+        text: String,
+        onTextChange: (String) -> Unit,
+        attachments: List<PendingAttachment>,
+        uploadProgress: app.dashboard.UploadProgress?,
+        onAttachmentsChange: (List<PendingAttachment>) -> Unit,
+        onAttach: () -> Unit,
+        onCamera: () -> Unit,
+        onSend: () -> Unit,
+        onMic: () -> Unit,
+        replyTo: ChatMessage?,
+        onCancelReply: () -> Unit,
+        isRecording: Boolean,
+        partialText: String,
+        audioLevel: Float,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1460931371)
+        val body: @Composable () -> Unit = {
+            inputBar(text, onTextChange, attachments, uploadProgress, onAttachmentsChange, onAttach, onCamera, onSend, onMic, replyTo, onCancelReply, isRecording, partialText, audioLevel)
+        }
+        (body as (Composer, Int) -> Unit)(restart, 1)
+        restart.endRestartGroup()?.updateScope { next, _ ->
+            CardContentLambda(
+                text, onTextChange, attachments, uploadProgress, onAttachmentsChange, onAttach, onCamera, onSend, onMic,
+                replyTo, onCancelReply, isRecording, partialText, audioLevel, changed, defaults,
+            ).invoke(next, 0)
+        }
+    }
+
+    @Composable
+    private fun inputBar(
+        text: String,
+        onTextChange: (String) -> Unit,
+        attachments: List<PendingAttachment>,
+        uploadProgress: app.dashboard.UploadProgress?,
+        onAttachmentsChange: (List<PendingAttachment>) -> Unit,
+        onAttach: () -> Unit,
+        onCamera: () -> Unit,
+        onSend: () -> Unit,
+        onMic: () -> Unit,
+        replyTo: ChatMessage?,
+        onCancelReply: () -> Unit,
+        isRecording: Boolean,
+        partialText: String,
+        audioLevel: Float,
+    ) {
+        val scheme = app.theme.compose.ThemeColors.activeScheme
+        val shape = RoundedCornerShape(20.dp)
+        Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            if (replyTo != null) {
+                Row(
+                    Modifier.fillMaxWidth().background(scheme.textPrimary.copy(alpha = 0.06f), RoundedCornerShape(12.dp)).padding(start = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        "Replying to: " + replyTo.content,
+                        modifier = Modifier.weight(1f),
+                        color = scheme.textSecondary,
+                        fontSize = 12.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                    Box(Modifier.clickable(onClick = onCancelReply)) {
+                        (TaskRoomLambdas.taskDivider as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
+                    }
+                }
+            }
+            if (attachments.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    attachments.forEach { attachment ->
+                        val status = when {
+                            attachment.failed -> " · failed"
+                            attachment.uploading -> " · uploading"
+                            else -> ""
+                        }
+                        Text(
+                            attachment.filename + status + "  ×",
+                            modifier = Modifier
+                                .clip(RoundedCornerShape(8.dp))
+                                .background(scheme.textPrimary.copy(alpha = 0.1f))
+                                .clickable { onAttachmentsChange(attachments - attachment) }
+                                .padding(horizontal = 8.dp, vertical = 4.dp),
+                            color = if (attachment.failed) scheme.error else scheme.textPrimary,
+                            fontSize = 11.sp,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+            }
+            if (uploadProgress != null) {
+                Text(
+                    "Uploading ${uploadProgress.current}/${uploadProgress.total} · ${uploadProgress.filename}",
+                    color = scheme.textSecondary,
+                    fontSize = 11.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+            androidx.compose.material3.Surface(shape = shape, color = scheme.surface, modifier = Modifier.fillMaxWidth()) {
+                ChatInputContent2(onAttach, shape, onCamera, isRecording, text, partialText, onTextChange, onMic, attachments, onSend, audioLevel)
+                    .invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
