@@ -1,0 +1,44 @@
+package app.meetings
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthStore
+import app.island.IslandManager
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The meeting island follows MeetingApi's active meeting (ObserveFlowJob in MeetingApi's init). */
+@RunWith(RobolectricTestRunner::class)
+class MeetingIslandBackendTest {
+    /** Runs the main looper (where the island manager's posts land) until [done] holds or 10 s pass. */
+    private fun awaitIsland(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    @Test
+    fun theIslandShowsWhileAMeetingRunsAndGoesWhenItStops() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context: Context = ApplicationProvider.getApplicationContext()
+        AuthStore.saveTokenIfValid(context, "h.p.s")
+
+        val started = MeetingApi.startMeeting(context, "Standup")
+        assertTrue("the meeting island comes up", awaitIsland { IslandManager.hasIsland("meeting") })
+        // The one shown stays up (no auto-dismiss) while the meeting runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(IslandManager.hasIsland("meeting"))
+
+        MeetingApi.stopMeeting(context, started.id)!!
+        assertTrue("the meeting island goes", awaitIsland { !IslandManager.hasIsland("meeting") })
+    }
+}
