@@ -326,8 +326,9 @@ suspend fun trackJobsProgress(
  * The add-music flow (lost from the first commit; written from its callers, the music screen's overlay,
  * MusicScreenOverlayContent, and its restart, which hand it only [onDone]): it holds the sheet's state and shows
  * AddMusicSheet. A pasted link is looked up (LookupSongCoroutine, MusicStore.look with the shorten setting); a
- * found song or playlist is imported (ImportSongCoroutine / ImportListCoroutine, under the typed name, with its
- * video when asked) and its jobs followed to the end (trackJobProgress / trackJobsProgress), then [onDone] runs;
+ * found song or playlist is imported (syncJobsCoroutine: ImportSongCoroutine / ImportListCoroutine, under the typed
+ * name, with its video when asked), its jobs handed to the import worker (MusicImportLauncher) and followed to the
+ * end (trackJobProgress / trackJobsProgress), then [onDone] runs;
  * picked files are uploaded one by one (uploadFilesCoroutine) with a row each.
  */
 @Suppress("UNCHECKED_CAST")
@@ -373,24 +374,9 @@ fun addFlow(onDone: () -> Unit) {
         onKeepVideo = { keepVideo.value = it },
         onShorten = { shorten.value = it; MusicStore.setShorten(context, it) },
         onImport = {
-            error.value = null
-            progress.value = 0.02f
-            scope.launch {
-                try {
-                    if (foundList != null) {
-                        val added = withContext(Dispatchers.IO, ImportListCoroutine(context, foundList, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.ListImport?)
-                        if (added == null || added.jobs.isEmpty()) progress.value = 1f
-                        else trackJobsProgress(progress, context, running, error, added.jobs.map { it.id }.toSet())
-                    } else if (foundLink != null) {
-                        val job = withContext(Dispatchers.IO, ImportSongCoroutine(context, foundLink, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job)
-                        trackJobProgress(progress, context, error, job)
-                    }
-                    if (error.value == null) onDone()
-                } catch (e: Exception) {
-                    error.value = e.message ?: "The import failed"
-                    progress.value = null
-                }
-            }
+            // The first commit's import step (syncJobsCoroutine): the found song or list becomes server jobs,
+            // handed to the import worker (MusicImportLauncher), and followed here until they end.
+            scope.launch { syncJobsCoroutine(foundList, context, onDone, foundLink, error, progress, name, keepVideo, shorten, running) }
         },
         onDone = onDone,
         shorten = shorten.value,

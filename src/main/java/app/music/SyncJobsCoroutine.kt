@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun syncJobsCoroutine(
+suspend fun syncJobsCoroutine(
     loadJob: ListFind?,
     ctx: Context,
     onDone: () -> Unit,
