@@ -46,8 +46,9 @@ import java.util.Locale
  * Lost from the first commit; written from its callers (the music room's file class MusicRoomKt):
  * the song cover, the small source chip, and the duration and platform labels that the music dial,
  * the now-playing sheet, the islands and the reader call; the room itself (MusicRoom over its body
- * MusicRoomScreen, the Dial over MusicDialLambda, the now-playing bar LensBar), the Scrubber, and the
- * add-music sheet (AddMusicSheet, PlaylistFindBlock). NowPlaying waits in pending/ (NowPlaying.kt).
+ * MusicRoomScreen, the Dial over MusicDialLambda, the now-playing bar LensBar), the Scrubber, the
+ * now-playing page (NowPlaying over its body NowPlayingContent), and the add-music sheet (AddMusicSheet,
+ * PlaylistFindBlock).
  */
 
 /** Seconds as m:ss, e.g. 125 gives "2:05"; a negative count keeps its sign ("-0:05"). */
@@ -279,6 +280,41 @@ fun MusicRoom(
 @Composable
 fun Scrubber(value: Float, thick: Boolean) {
     androidx.glance.appwidget.protobuf.a0_2.S(value, app.overlay.MusicPlayer.playing.value, thick = thick)
+}
+
+/** The ground colours the now-playing page fades into: those of the cover art's gradient (CoverArtDrawer). */
+private val NOW_PLAYING_GROUNDS = longArrayOf(0xFFFF8A6AL, 0xFF8A6CFFL, 0xFF6AE0FFL)
+
+/**
+ * The now-playing page (lost from the first commit; written from its restart, PlayerControlsContent, and its
+ * body, NowPlayingContent, the scene host's content): [song] with its source, cover, title and artist, the
+ * rename button, the playback wave at [position] seconds, previous / play-pause ([isPlaying]) / next, and the
+ * volume row at [volume] (0..1, set through [onVolume]). The page fades into a ground colour of the cover
+ * art's gradient, picked by the song's id. While [visible], back closes it ([onClose]). The body draws inside
+ * a full-size box (the page's scene is not restored).
+ */
+@Composable
+fun NowPlaying(
+    song: Song,
+    isPlaying: Boolean,
+    position: Int,
+    volume: Float,
+    visible: Boolean,
+    onClose: () -> Unit,
+    onSource: () -> Unit,
+    onRename: () -> Unit,
+    onPrevious: () -> Unit,
+    onPlayPause: () -> Unit,
+    onNext: () -> Unit,
+    onVolume: (Float) -> Unit,
+) {
+    androidx.activity.compose.BackHandler(enabled = visible, onBack = onClose)
+    val ground = NOW_PLAYING_GROUNDS[Math.floorMod(song.id.hashCode(), NOW_PLAYING_GROUNDS.size)]
+    val body = NowPlayingContent(
+        ground, onClose, song, onSource, position, isPlaying, volume,
+        onRename, onPrevious, onPlayPause, onNext, onVolume,
+    ) as @Composable BoxScope.() -> Unit
+    Box(Modifier.fillMaxSize()) { body() }
 }
 
 /**

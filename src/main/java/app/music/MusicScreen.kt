@@ -102,7 +102,9 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
  * music state and shows the first commit's room over it: the library (MusicStore.library) and the playlists, loaded
  * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
  * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
- * the song turned to (MusicPlayer.play), its bar plays / pauses and skips; its playlists button opens the playlists
+ * the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous /
+ * play-pause / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
+ * play / pause and skip; its playlists button opens the playlists
  * shelf (a playlist's tap plays it, its + the new-playlist sheet), its duplicates chip the duplicate groups, each
  * cleaned on its own (RemoveDuplicatesJob). Back returns from a page to the room.
  */
@@ -120,6 +122,7 @@ fun musicScreen() {
     val saving = remember { mutableStateOf(false) }
     var page by remember { mutableStateOf(MusicPage.Room) }
     val adding = remember { mutableStateOf(false) }
+    val renaming = remember { mutableStateOf<Song?>(null) }
     LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
     LaunchedEffect(scanning.value) {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
@@ -156,6 +159,24 @@ fun musicScreen() {
             onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
             onDismiss = { page = MusicPage.Room },
         )
+        MusicPage.Playing -> if (current != null) NowPlaying(
+            song = current,
+            isPlaying = playing,
+            position = time.value?.first ?: 0,
+            volume = MusicPlayer.volume.floatValue,
+            visible = true,
+            onClose = { page = MusicPage.Room },
+            onSource = { openVideo(context, current) },
+            onRename = { renaming.value = current },
+            onPrevious = { MusicPlayer.skipPrevious(context) },
+            onPlayPause = { MusicPlayer.togglePlayPause(context) },
+            onNext = { MusicPlayer.next(context) },
+            onVolume = { level ->
+                // As the settings slider does: the stored level (0..1) is handed to the player.
+                MusicPlayer.volume.floatValue = level.coerceIn(0f, 1f)
+                MusicPlayer.getPlayer(context).volume = MusicPlayer.volume.floatValue
+            },
+        ) else LaunchedEffect(Unit) { page = MusicPage.Room }
         else -> {
             val index = if (current == null) -1 else library.indexOfFirst { it.id == current.id }
             MusicRoom(
@@ -165,15 +186,26 @@ fun musicScreen() {
                 position = (time.value?.first ?: 0).toFloat(),
                 length = (current?.seconds ?: 0).toFloat(),
                 focus = if (index >= 0) index.toFloat() else null,
-                onOpenPlaying = { MusicPlayer.togglePlayPause(context) },
+                onOpenPlaying = { if (current != null) page = MusicPage.Playing },
                 onPlayAt = { i -> if (i in library.indices) MusicPlayer.play(context, library, i) },
-                onOpenBar = { MusicPlayer.togglePlayPause(context) },
+                onOpenBar = { if (current != null) page = MusicPage.Playing },
                 onPlayPause = { MusicPlayer.togglePlayPause(context) },
                 onNext = { MusicPlayer.next(context) },
                 onPlaylists = { page = MusicPage.Playlists },
                 onAddMusic = { adding.value = true },
                 duplicates = duplicates.value.size,
                 onDuplicates = { page = MusicPage.Duplicates },
+            )
+        }
+    }
+    // The rename sheet over the now-playing page: saving renames the song in the store and the player
+    // (updatePlayerItemJob, which closes the sheet and reloads the library).
+    renaming.value?.let { song ->
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            renameSheet(
+                song,
+                onDismiss = { renaming.value = null },
+                onRename = { title -> scope.launch { updatePlayerItemJob(context, song, title, renaming, songs, status) } },
             )
         }
     }
@@ -195,7 +227,19 @@ fun musicScreen() {
 private const val MUSIC_SCRIM = 12
 
 /** The pages of the music screen: the room and what its buttons open. */
-private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates }
+private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates, Playing }
+
+/** Opens [song]'s video (its videoUrl) in a viewer the device has; nothing happens when none can show it. */
+private fun openVideo(context: android.content.Context, song: Song) {
+    val url = song.video ?: return
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+        .setDataAndType(android.net.Uri.parse(url), "video/*")
+        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(intent)
+    } catch (e: android.content.ActivityNotFoundException) {
+    }
+}
 
 /** The duplicate groups, after the store's hash backfill (HashBackfillTask); none when the store cannot be reached. */
 @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import anim.AnimateFloat;
+import app.animation.AnimateFloat;
 import motion.SpringSpec;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -68,9 +68,9 @@ public final class SceneContentLambda2 implements Function3 {
                     // gives 1 − 0.3/0.5 = 0.4, while 0.2 gives −0.2, clamped to 0. The result is
                     // capped at 0.6, and the 0.01 floor avoids division by zero.
                     float floatValue = ((Number) SnapshotStateKt.produceState(initial, producer, composer, 6).getValue()).floatValue();
-                    ProvidableCompositionLocal providableCompositionLocal = SparkTheme.LocalSparkGlow;
+                    ProvidableCompositionLocal providableCompositionLocal = SparkTheme.INSTANCE.getLocalSparkGlow();
                     // The veil never drops below the given minimum opacity.
-                    State animateValueAsState = AnimateFloat.animateValueAsState(Math.max(value, UiUtilsKt.coerceInFloat(1.0f - (0.3f / UiUtilsKt.maxFloat(floatValue * 1.25f, 0.01f)), 0.0f, 0.6f)), SpringSpec.spec(800, 0, null, 6), "veil", composer, 3120, 20);
+                    State animateValueAsState = AnimateFloat.animateFloatAsState(Math.max(value, UiUtilsKt.coerceInFloat(1.0f - (0.3f / UiUtilsKt.maxFloat(floatValue * 1.25f, 0.01f)), 0.0f, 0.6f)), SpringSpec.spec(800, 0, null, 6), "veil", composer, 3120, 20);
                     // A fully transparent veil draws nothing.
                     if (((Number) animateValueAsState.getValue()).floatValue() > 0.0f) {
                         Divider.render(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, Color2.alphaScaled(Color2.ShadeColor, ((Number) animateValueAsState.getValue()).floatValue()), ColorFactory.DefaultShape), composer, 0);
@@ -110,7 +110,7 @@ public final class SceneContentLambda2 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1841993601, intValue, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MusicRoom.kt:439)");
                     }
-                    MusicRoomKt.Scrubber(value, 48, composer, true);
+                    MusicRoomKt.Scrubber(value, true, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
