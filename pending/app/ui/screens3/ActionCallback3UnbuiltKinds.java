@@ -50,12 +50,16 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
- * A single-argument callback whose behaviour and field meanings are fixed by the constructor that
- * built it. The kinds are: 0 photo result, 1 mission pick, 2 wallpaper row, 3 gallery grid, 4 JSON
- * body submit, 5 save progress. The same field holds different types per kind, and each case casts
- * to the type its constructor stored.
+ * Kept outside the build (this file stays in pending/). These are ActionCallback3's kinds 0-4 (0 photo
+ * result, 1 mission pick, 2 wallpaper row, 3 gallery grid, 4 JSON body submit), with the constructors that
+ * build them; nothing in the build constructs them (kind 4's only construction is IcarusControlContent,
+ * pending), and they need classes lost from the first commit (AnalyzePhotoCoroutine, GalleryDetailStore,
+ * GalleryLoader, app.gallery.grid, PledgeFetch, PledgeStore, TitleRowKey, WallpaperItemContent,
+ * ActionHandlerLambda, the staggered grid's i0 names ...). Moved from ActionCallback3.java verbatim (the
+ * constructors under this class's name); they go back into its switch once those are written. Kind 5
+ * (the music save's progress) stays in ActionCallback3.
  */
-public final class ActionCallback3 implements Function1 {
+final class ActionCallback3UnbuiltKinds implements Function1 {
     public final int kind;
     public final Object data;
     public final Object primaryState;
@@ -66,7 +70,7 @@ public final class ActionCallback3 implements Function1 {
     public final Object fifthState;
     public final Object sixthState;
 
-    public ActionCallback3(GalleryState galleryState, GalleryViewModel viewModel, Function1 pickAction, Function0 addAction, Context context, GalleryDetailStore detail, GalleryLoader loader, Function1 itemAction) {
+    public ActionCallback3UnbuiltKinds(GalleryState galleryState, GalleryViewModel viewModel, Function1 pickAction, Function0 addAction, Context context, GalleryDetailStore detail, GalleryLoader loader, Function1 itemAction) {
         this.kind = 3;
         this.data = galleryState;
         this.primaryState = viewModel;
@@ -78,23 +82,11 @@ public final class ActionCallback3 implements Function1 {
         this.sixthState = itemAction;
     }
 
-    public ActionCallback3(Ref.LongRef longRef, List list, kotlin.jvm.internal.Ref.IntRef ref, String str, CoroutineScope coroutineScope, MusicSaveWorker musicSaveWorker, String str2, Context context) {
-        this.kind = 5;
-        this.data = longRef;
-        this.primaryState = list;
-        this.secondState = ref;
-        this.thirdState = str;
-        this.fourthState = coroutineScope;
-        this.fifthState = musicSaveWorker;
-        this.sixthState = str2;
-        this.context = context;
-    }
-
     /**
      * Parameters are stored out of order here: SceneWallpaperKt goes to fifthState and the map to
      * sixthState. That is where case 2 reads them.
      */
-    public ActionCallback3(List list, Context context, MutableState mutableState, SceneWallpaperKt sceneWallpaperKt, Map map, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ActionCallback3UnbuiltKinds(List list, Context context, MutableState mutableState, SceneWallpaperKt sceneWallpaperKt, Map map, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 2;
         this.data = list;
         this.context = context;
@@ -106,7 +98,7 @@ public final class ActionCallback3 implements Function1 {
         this.fourthState = mutableState4;
     }
 
-    public ActionCallback3(Context context, SystemViewModel systemViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public ActionCallback3UnbuiltKinds(Context context, SystemViewModel systemViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.context = context;
         this.data = systemViewModel;
@@ -118,7 +110,7 @@ public final class ActionCallback3 implements Function1 {
         this.sixthState = mutableState6;
     }
 
-    public ActionCallback3(NutritionViewModel nutritionViewModel, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public ActionCallback3UnbuiltKinds(NutritionViewModel nutritionViewModel, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 0;
         this.data = nutritionViewModel;
         this.primaryState = mutableState;
@@ -134,7 +126,7 @@ public final class ActionCallback3 implements Function1 {
      * The PledgeStore goes to fifthState and the MutableIntState to sixthState. That is where case
      * 4 reads them.
      */
-    public ActionCallback3(CoroutineScope coroutineScope, MutableState mutableState, Context context, PledgeStore pledgeStore, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntState intState) {
+    public ActionCallback3UnbuiltKinds(CoroutineScope coroutineScope, MutableState mutableState, Context context, PledgeStore pledgeStore, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntState intState) {
         this.kind = 4;
         this.data = coroutineScope;
         this.primaryState = mutableState;
@@ -301,16 +293,7 @@ public final class ActionCallback3 implements Function1 {
                 PledgeFetch pledgeFetch = new PledgeFetch(this.context, (PledgeStore) this.fifthState, jSONObject, (MutableState) this.secondState, (MutableState) this.thirdState, busyState, (MutableState) this.fourthState, (MutableIntState) this.sixthState, null);
                 I7.C_2.u((CoroutineScope) this.data, null, null, pledgeFetch, 3);
                 return Unit.INSTANCE;
-            default:
-                float floatValue = ((Float) obj).floatValue();
-                long currentTimeMillis = System.currentTimeMillis();
-                Ref.LongRef longRef = (Ref.LongRef) this.data;
-                // Only forward progress if at least 700 ms passed since the last update
-                if (currentTimeMillis - longRef.element > 700) {
-                    longRef.element = currentTimeMillis;
-                    MusicSaveWork.updateProgress((List) this.primaryState, (kotlin.jvm.internal.Ref.IntRef) this.secondState, (String) this.thirdState, (MusicSaveWorker) this.fifthState, (String) this.sixthState, this.context, floatValue);
-                }
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }
