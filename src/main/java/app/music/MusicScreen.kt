@@ -209,16 +209,14 @@ fun musicScreen() {
             )
         }
     }
-    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow;
-    // when the flow is done the sheet closes and the library and playlists are loaded again.
+    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow
+    // (MusicScreenOverlayContent); when the flow is done (ChatActionHandler kind 9) the sheet closes and the
+    // library and playlists are loaded again (BackgroundTaskJob).
     androidx.compose.animation.AnimatedVisibility(adding.value) {
         (app.ui.screens3.ScreenLambda5(adding, MUSIC_SCRIM) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
     }
     androidx.compose.animation.AnimatedVisibility(adding.value, Modifier.align(Alignment.BottomCenter)) {
-        addFlow(onDone = {
-            adding.value = false
-            scope.launch { libraryRefreshJob(context, songs, status, playlists) }
-        })
+        (MusicScreenOverlayContent(scope, context, adding, songs, status, playlists) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
     }
     }
 }

@@ -42,10 +42,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Click action shared by several screens; [kind] selects which action runs and how the
- * other captured values are read.
+ * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-8 and the
+ * default (chat send, task answer, tap response, voice toggle, place swipe, form submit, worry session, book
+ * flashcards, entry action, wake audio reset), with the constructors that build them; nothing in the build
+ * constructs them (kind 4's only construction is ActionRunner2, pending), and they need classes lost from the
+ * first commit (SendAttachmentsJob, TaskResult, VoiceConfig, VoiceMode, app.entries, app.forms, AudioController,
+ * FlashcardOverlay, ReadBookJob, EventBus and its events, HapticType, StartSessionJob, ProfileHandlers,
+ * TapResponseJob ...). Moved from ChatActionHandler.kt verbatim (the class under this name); they go back into
+ * its when once those are written. Kind 9 stays in ChatActionHandler.
  */
-class ChatActionHandler private constructor(
+class ChatActionHandlerUnbuiltKinds private constructor(
     val kind: Int,
     val source: Any?,
     val state: MutableState<Any?>,
@@ -63,15 +69,6 @@ class ChatActionHandler private constructor(
         status: MutableState<Any?>,
         onDone: () -> Unit,
     ) : this(8, scope, confirmed, context, entry, onDone, status)
-
-    constructor(
-        scope: CoroutineScope,
-        context: Context,
-        visible: MutableState<Any?>,
-        state1: MutableState<Any?>,
-        state2: MutableState<Any?>,
-        state3: MutableState<Any?>,
-    ) : this(9, scope, visible, context, state2, state3, state1)
 
     constructor(
         scope: CoroutineScope,
@@ -342,18 +339,6 @@ class ChatActionHandler private constructor(
                         block = EntryActionJob(host as Context, callback as Entry, input as () -> Unit, sink as MutableState<Any?>)
                     )
                 }
-            }
-            9 -> {
-                // The dialog is hidden before the background task starts.
-                state.value = false
-                (source as CoroutineScope).launch(
-                    block = BackgroundTaskJob(
-                        host as Context,
-                        sink as MutableState<Any?>,
-                        callback as MutableState<Any?>,
-                        input as MutableState<Any?>,
-                    )
-                )
             }
             else -> {
                 (state.value as WakeAudioPlayer?)?.maybeComplete()
