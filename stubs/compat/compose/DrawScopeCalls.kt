@@ -18,6 +18,12 @@ fun toPx(scope: Density, dp: Float): Float = with(scope) { Dp(dp).toPx() }
 /** Density.toPx of a TextUnit (sp), which comes in as the long it wraps. */
 fun toPx(scope: Density, sp: Long): Float = with(scope) { textUnit(sp).toPx() }
 
+/**
+ * Density.toPx of a Dp written as a whole number (`toPx(scope, 1)`): without this overload Java and Kotlin widen the
+ * int to the TextUnit long above, which throws "Only Sp can convert to Px".
+ */
+fun toPx(scope: Density, dp: Int): Float = toPx(scope, dp.toFloat())
+
 fun roundToPx(scope: Density, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
 
 /** Density.toDp of a pixel count: the Dp's value as a float. */

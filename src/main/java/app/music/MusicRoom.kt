@@ -283,7 +283,10 @@ fun Scrubber(value: Float, thick: Boolean) {
 }
 
 /** The ground colours the now-playing page fades into: those of the cover art's gradient (CoverArtDrawer). */
-private val NOW_PLAYING_GROUNDS = longArrayOf(0xFFFF8A6AL, 0xFF8A6CFFL, 0xFF6AE0FFL)
+// Packed Compose colours (Color.value), as NowPlayingContent reads baseColor; the ARGB ints alone are no colour.
+private val NOW_PLAYING_GROUNDS = longArrayOf(
+    Color(0xFFFF8A6A).value.toLong(), Color(0xFF8A6CFF).value.toLong(), Color(0xFF6AE0FF).value.toLong(),
+)
 
 /**
  * The now-playing page (lost from the first commit; written from its restart, PlayerControlsContent, and its

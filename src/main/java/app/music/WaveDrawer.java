@@ -75,7 +75,7 @@ public final class WaveDrawer implements Function1 {
         DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, Offsets.offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
         if (this.$thick) {
             float fPx5 = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
-            float fScaleWidth = OverlayUtilsKt.scaleWidth(drawScope, 0.92f);
+            float fScaleWidth = OverlayUtilsKt.fractionOfHeight(drawScope, 0.92f);
             // The thumb is 4 dp wide and centred on the progress position, both horizontally and
             // vertically.
             DrawScope.drawRoundRect$default(drawScope, Color2.White, Offsets.offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadius.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
