@@ -102,7 +102,9 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
  * music state and shows the first commit's room over it: the library (MusicStore.library) and the playlists, loaded
  * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
  * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
- * the song turned to (MusicPlayer.play), its bar plays / pauses and skips; its playlists button opens the playlists
+ * the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous /
+ * play-pause / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
+ * play / pause and skip; its playlists button opens the playlists
  * shelf (a playlist's tap plays it, its + the new-playlist sheet), its duplicates chip the duplicate groups, each
  * cleaned on its own (RemoveDuplicatesJob). Back returns from a page to the room.
  */
@@ -120,6 +122,7 @@ fun musicScreen() {
     val saving = remember { mutableStateOf(false) }
     var page by remember { mutableStateOf(MusicPage.Room) }
     val adding = remember { mutableStateOf(false) }
+    val renaming = remember { mutableStateOf<Song?>(null) }
     LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
     LaunchedEffect(scanning.value) {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
@@ -156,6 +159,24 @@ fun musicScreen() {
             onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
             onDismiss = { page = MusicPage.Room },
         )
+        MusicPage.Playing -> if (current != null) NowPlaying(
+            song = current,
+            isPlaying = playing,
+            position = time.value?.first ?: 0,
+            volume = MusicPlayer.volume.floatValue,
+            visible = true,
+            onClose = { page = MusicPage.Room },
+            onSource = { openVideo(context, current) },
+            onRename = { renaming.value = current },
+            onPrevious = { MusicPlayer.skipPrevious(context) },
+            onPlayPause = { MusicPlayer.togglePlayPause(context) },
+            onNext = { MusicPlayer.next(context) },
+            onVolume = { level ->
+                // As the settings slider does: the stored level (0..1) is handed to the player.
+                MusicPlayer.volume.floatValue = level.coerceIn(0f, 1f)
+                MusicPlayer.getPlayer(context).volume = MusicPlayer.volume.floatValue
+            },
+        ) else LaunchedEffect(Unit) { page = MusicPage.Room }
         else -> {
             val index = if (current == null) -1 else library.indexOfFirst { it.id == current.id }
             MusicRoom(
@@ -165,9 +186,9 @@ fun musicScreen() {
                 position = (time.value?.first ?: 0).toFloat(),
                 length = (current?.seconds ?: 0).toFloat(),
                 focus = if (index >= 0) index.toFloat() else null,
-                onOpenPlaying = { MusicPlayer.togglePlayPause(context) },
+                onOpenPlaying = { if (current != null) page = MusicPage.Playing },
                 onPlayAt = { i -> if (i in library.indices) MusicPlayer.play(context, library, i) },
-                onOpenBar = { MusicPlayer.togglePlayPause(context) },
+                onOpenBar = { if (current != null) page = MusicPage.Playing },
                 onPlayPause = { MusicPlayer.togglePlayPause(context) },
                 onNext = { MusicPlayer.next(context) },
                 onPlaylists = { page = MusicPage.Playlists },
@@ -177,16 +198,25 @@ fun musicScreen() {
             )
         }
     }
-    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow;
-    // when the flow is done the sheet closes and the library and playlists are loaded again.
+    // The rename sheet over the now-playing page: saving renames the song in the store and the player
+    // (updatePlayerItemJob, which closes the sheet and reloads the library).
+    renaming.value?.let { song ->
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            renameSheet(
+                song,
+                onDismiss = { renaming.value = null },
+                onRename = { title -> scope.launch { updatePlayerItemJob(context, song, title, renaming, songs, status) } },
+            )
+        }
+    }
+    // The add-music sheet over the room: a scrim that closes it (ScreenLambda5's music scrim), then the flow
+    // (MusicScreenOverlayContent); when the flow is done (ChatActionHandler kind 9) the sheet closes and the
+    // library and playlists are loaded again (BackgroundTaskJob).
     androidx.compose.animation.AnimatedVisibility(adding.value) {
         (app.ui.screens3.ScreenLambda5(adding, MUSIC_SCRIM) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
     }
     androidx.compose.animation.AnimatedVisibility(adding.value, Modifier.align(Alignment.BottomCenter)) {
-        addFlow(onDone = {
-            adding.value = false
-            scope.launch { libraryRefreshJob(context, songs, status, playlists) }
-        })
+        (MusicScreenOverlayContent(scope, context, adding, songs, status, playlists) as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)()
     }
     }
 }
@@ -195,7 +225,19 @@ fun musicScreen() {
 private const val MUSIC_SCRIM = 12
 
 /** The pages of the music screen: the room and what its buttons open. */
-private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates }
+private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates, Playing }
+
+/** Opens [song]'s video (its videoUrl) in a viewer the device has; nothing happens when none can show it. */
+private fun openVideo(context: android.content.Context, song: Song) {
+    val url = song.video ?: return
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+        .setDataAndType(android.net.Uri.parse(url), "video/*")
+        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(intent)
+    } catch (e: android.content.ActivityNotFoundException) {
+    }
+}
 
 /** The duplicate groups, after the store's hash backfill (HashBackfillTask); none when the store cannot be reached. */
 @Suppress("UNCHECKED_CAST")
@@ -326,8 +368,9 @@ suspend fun trackJobsProgress(
  * The add-music flow (lost from the first commit; written from its callers, the music screen's overlay,
  * MusicScreenOverlayContent, and its restart, which hand it only [onDone]): it holds the sheet's state and shows
  * AddMusicSheet. A pasted link is looked up (LookupSongCoroutine, MusicStore.look with the shorten setting); a
- * found song or playlist is imported (ImportSongCoroutine / ImportListCoroutine, under the typed name, with its
- * video when asked) and its jobs followed to the end (trackJobProgress / trackJobsProgress), then [onDone] runs;
+ * found song or playlist is imported (syncJobsCoroutine: ImportSongCoroutine / ImportListCoroutine, under the typed
+ * name, with its video when asked), its jobs handed to the import worker (MusicImportLauncher) and followed to the
+ * end (trackJobProgress / trackJobsProgress), then [onDone] runs;
  * picked files are uploaded one by one (uploadFilesCoroutine) with a row each.
  */
 @Suppress("UNCHECKED_CAST")
@@ -373,24 +416,9 @@ fun addFlow(onDone: () -> Unit) {
         onKeepVideo = { keepVideo.value = it },
         onShorten = { shorten.value = it; MusicStore.setShorten(context, it) },
         onImport = {
-            error.value = null
-            progress.value = 0.02f
-            scope.launch {
-                try {
-                    if (foundList != null) {
-                        val added = withContext(Dispatchers.IO, ImportListCoroutine(context, foundList, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.ListImport?)
-                        if (added == null || added.jobs.isEmpty()) progress.value = 1f
-                        else trackJobsProgress(progress, context, running, error, added.jobs.map { it.id }.toSet())
-                    } else if (foundLink != null) {
-                        val job = withContext(Dispatchers.IO, ImportSongCoroutine(context, foundLink, name, keepVideo, shorten, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Job)
-                        trackJobProgress(progress, context, error, job)
-                    }
-                    if (error.value == null) onDone()
-                } catch (e: Exception) {
-                    error.value = e.message ?: "The import failed"
-                    progress.value = null
-                }
-            }
+            // The first commit's import step (syncJobsCoroutine): the found song or list becomes server jobs,
+            // handed to the import worker (MusicImportLauncher), and followed here until they end.
+            scope.launch { syncJobsCoroutine(foundList, context, onDone, foundLink, error, progress, name, keepVideo, shorten, running) }
         },
         onDone = onDone,
         shorten = shorten.value,
