@@ -19,18 +19,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.DashboardViewModel2
 import app.dashboard.EvolutionUiState
+import app.dashboard.EvolutionAchievement
+import app.dashboard.setSwitch
+import app.ui.evolution.EvolutionSheet
+import app.ui.evolution.Skill
+import app.ui.evolution.SkillsKt
+import app.ui.screens3.EvolutionScenePage
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 
 /**
- * Lost from the first commit; written from its caller (ComposableSwitchRouter's dashboard route,
- * ModifierExt.DashboardRoute(viewModel)): loads the evolution board once and shows its state from
- * the view model's flow: title, level and XP, the counts of skills and cards, a spinner while
- * loading, the error with Retry.
+ * Lost from the first commit; written from its callers (the root's Evolution layer, which the first
+ * commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel)):
+ * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
+ * sheet, the layer is the first commit's evolution page (EvolutionScenePage), with the skill and card
+ * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards) and the tongue switch
+ * posted through the view model; before that: title, level and XP, the counts of skills and cards, a
+ * spinner while loading, the error with Retry.
  */
 @Composable
 fun DashboardRoute(viewModel: DashboardViewModel2) {
     val current by viewModel.stateFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.refresh() }
     val state = current as EvolutionUiState
+    val sheet = state.sheet
+    if (sheet != null) {
+        EvolutionPage(viewModel, sheet)
+        return
+    }
     Column(
         Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -44,4 +62,30 @@ fun DashboardRoute(viewModel: DashboardViewModel2) {
             TextButton(onClick = { viewModel.refresh() }) { Text("Retry") }
         }
     }
+}
+
+/** The evolution page of [sheet] and the sheets its taps open. */
+@Composable
+private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet) {
+    var openSkill by remember { mutableStateOf<Skill?>(null) }
+    var openCard by remember { mutableStateOf<EvolutionAchievement?>(null) }
+    var allSkills by remember { mutableStateOf(false) }
+    var allCards by remember { mutableStateOf(false) }
+    EvolutionScenePage(
+        sheet = sheet,
+        onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
+        onCoreTap = { },
+        onSkillTap = { openSkill = it as? Skill },
+        onSkillsOpen = { allSkills = true },
+        onCardTap = { openCard = it as? EvolutionAchievement },
+        onCardsOpen = { allCards = true },
+    )
+    if (allSkills) {
+        SkillsKt.AllSkills(sheet.skills as ArrayList<Skill>, { skill: Any? -> openSkill = skill as? Skill }, { allSkills = false }, currentComposer, 0)
+    }
+    if (allCards) {
+        SkillsKt.AllCards(sheet.achievements as ArrayList<EvolutionAchievement>, { card: Any? -> openCard = card as? EvolutionAchievement }, { allCards = false }, currentComposer, 0)
+    }
+    openSkill?.let { skill -> SkillsKt.SkillSheet(skill, { openSkill = null }, currentComposer, 0) }
+    openCard?.let { card -> SkillsKt.CardViewer(card, { openCard = null }, currentComposer, 0) }
 }

@@ -532,4 +532,9 @@ object ArtImageKt {
         val sec = total % 60
         return if (h > 0) "%d:%02d:%02d".format(h, m, sec) else "%d:%02d".format(m, sec)
     }
+
+    /** The evolution page's codex item: the title codex of [codex] for [hero] (app.ui.evolution.Codex). */
+    @JvmStatic
+    @Composable
+    fun ArtImage(codex: java.util.ArrayList<*>, hero: app.ui.evolution.HeroStats) = app.ui.evolution.Codex(codex, hero)
 }

@@ -59,7 +59,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
     /**
      * General constructor: the caller picks kind, so the objects passed must match that branch's
      * casts. Kind 0 expects a z0.q_2, a z0.d_2 and a ComposableLambda. Kind 2 expects an
-     * EvolutionSheet, an EvolutionProgress and a State holding a Boolean. A mismatch throws
+     * EvolutionSheet, the page's IslandScene and a State holding a Boolean. A mismatch throws
      * ClassCastException the first time the body runs.
      */
     public SceneContentLambda(Object obj, Object obj2, float f2, Object obj3, int i2) {
@@ -458,10 +458,10 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     EvolutionSheet sheet = (EvolutionSheet) this.first;
                     boolean shown = (Boolean) ((State) this.third).getValue();
-                    EvolutionProgress progress = (EvolutionProgress) this.second;
-                    // The stage must map through stageIndex to a valid index into LEVEL_NAMES, or
-                    // the array access throws.
-                    HeroComposables.HeroSection(sheet, shown, progress.currentTitle, this.amount, composer, 48);
+                    // second is the page's ascent island (BookDetailLazyList's hero item). The first
+                    // commit named the island's stage (the hero's level) through
+                    // LEVEL_NAMES[stageIndex(stage)], both lost; the hero's own title stands for it.
+                    HeroComposables.HeroSection(sheet, shown, sheet.hero.title, this.amount, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -17,7 +17,8 @@ import okhttp3.Request
  * DashboardViewModel2.refresh's load (lost from the first commit, written from its caller and the view
  * model's fields): flags loading, fetches `/evolution` from the view model's base URL with its token (the
  * request SystemViewModel's EvolutionFetch and EvolutionViewModel make) and puts traits, skills, achievements
- * and progress into the state; a failure ends loading with the error shown.
+ * and progress into the state, and the evolution page's sheet when the answer holds a hero
+ * (EvolutionParser.parseEvolutionSheet); a failure ends loading with the error shown.
  */
 suspend fun loadEvolution(viewModel: DashboardViewModel2) {
     val state = viewModel.state
@@ -78,8 +79,15 @@ private fun applyEvolution(viewModel: DashboardViewModel2, body: String) {
                 if (unlocked) obj["unlockedAt"]?.jsonPrimitive?.content?.take(10) else null,
                 deriveAchievementRarity(xpBonus), AchievementArtFactory.fromName(name), null, null, null, null, null)
         } ?: current.achievements
+        // The evolution page's sheet (hero, cores, codex, the v2 summary) comes in the same answer; an answer
+        // without a hero keeps the sheet shown before.
+        val sheet = if (root["hero"] is kotlinx.serialization.json.JsonObject) {
+            app.ui.evolution.EvolutionParser.parseEvolutionSheet(root)
+        } else {
+            current.sheet
+        }
         state.update(null, EvolutionUiState(traits, skills, achievements, progress, current.buildingSkills, current.watching,
-            current.sheet, false, null))
+            sheet, false, null))
     } catch (e: Exception) {
         // A malformed part fails the whole parse and keeps the previous data.
         state.update(null, EvolutionUiState.copy(current, null, null, null, null, null, false,

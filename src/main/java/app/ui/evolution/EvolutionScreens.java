@@ -172,4 +172,14 @@ public final class EvolutionScreens {
     public static void drawPaths(androidx.compose.ui.graphics.drawscope.DrawScope scope, List<?> paths, float grid, Rect bounds, long color) {
         EvolutionPiecesKt.drawGridPaths(scope, paths, grid, bounds, color);
     }
+
+    /** The evolution page's traits of one realm (EvolutionStackContent3 0): EvolutionSectionsKt.TraitDials. */
+    public static void traitDials(String realm, List<?> traits, Composer composer, int changed) {
+        EvolutionSectionsKt.TraitDials(realm, traits, composer, 0);
+    }
+
+    /** The evolution page's skills of one tree (EvolutionStackContent3 1): EvolutionSectionsKt.SkillTree. */
+    public static void skillTree(String tree, List<?> skills, Composer composer, int changed) {
+        EvolutionSectionsKt.SkillTree(tree, skills, composer, 0);
+    }
 }

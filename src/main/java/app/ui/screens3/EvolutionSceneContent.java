@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.island.ScreenLambda;
-import app.modifiers.ModifierExt;
+import modifiers.ModifierExt;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvolutionV2;
 import app.ui.evolution.EvolutionV2Kt;
@@ -68,7 +68,7 @@ public final class EvolutionSceneContent implements Function3 {
                     }
                     // The inner lambda is remembered under a fixed key and captures sheet and
                     // sceneData. The 5 selects the ScreenLambda branch.
-                    ModifierExt.contentBox(1, ComposableLambdaKt.rememberComposableLambda(-2107799320, true, new ScreenLambda(5, this.sheet, this.sceneData), composer2, 54), composer2, 54);
+                    ModifierExt.sectionItem(1, ComposableLambdaKt.rememberComposableLambda(-2107799320, true, new ScreenLambda(5, this.sheet, this.sceneData), composer2, 54), composer2, 54);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

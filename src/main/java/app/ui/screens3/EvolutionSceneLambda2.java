@@ -116,7 +116,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // The content lambda is remembered under a fixed key, so recomposition updates
                     // its captured values in place. This includes the derived size and the
                     // consumed padding.
-                    CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-796292242, true, new EvolutionContent(listStateArg, evolutionSheet, islandScene, s1.e_2.unbox(dp), launcher, back, select, retry, dismiss, onNavigateArg, paddingValues, screenSizeState), composer, 54), composer, ProvidedValue.$stable | 48);
+                    compat.compose.kt.CompositionLocals.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-796292242, true, new EvolutionContent(listStateArg, evolutionSheet, islandScene, s1.e_2.unbox(dp), launcher, back, select, retry, dismiss, onNavigateArg, paddingValues, screenSizeState), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -157,7 +157,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // Later recompositions reuse it without checking whether listState changed.
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = SnapshotStateKt.derivedStateOf(new EvolutionSceneLambda(listStateArg2, 2));
+                        rememberedValue2 = SnapshotStateKt.derivedStateOf(new ScrollStateProbe(listStateArg2, 2));
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     State state = (State) rememberedValue2;
@@ -181,7 +181,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     State screenSizeState2 = this.screenSizeState;
                     // The inner content is this class again in mode 0. Its key matches the one the
                     // mode-0 body traces with.
-                    e0.f_2.a(element, null, false, ComposableLambdaKt.rememberComposableLambda(-20084690, true, new EvolutionSceneLambda2(listStateArg4, evolutionSheet2, islandScene4, launcher2, back2, select2, retry2, dismiss2, onNavigateArg2, screenSizeState2), composer2, 54), composer2, 3078, 6);
+                    e0.f_2.a(element, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-20084690, true, new EvolutionSceneLambda2(listStateArg4, evolutionSheet2, islandScene4, launcher2, back2, select2, retry2, dismiss2, onNavigateArg2, screenSizeState2), composer2, 54), composer2, 3078, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.ColumnScope;
-import sections.ModifierExt;
+import modifiers.ModifierExt;
 import util.ListUtils;
 
 import java.util.ArrayList;

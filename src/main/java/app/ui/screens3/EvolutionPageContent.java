@@ -13,7 +13,7 @@ import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.Skill;
 import app.util.Lerp;
-import layout.ModifierExt;
+import modifiers.ModifierExt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class EvolutionPageContent implements Function3 {
                     }
                     // The fixed key -1775413620 lets the remembered lambda be found again on later
                     // compositions instead of being rebuilt.
-                    ModifierExt.withContent(1, ComposableLambdaKt.rememberComposableLambda(-1775413620, true, new ComposeLambda(this.sheet, 4), composer, 54), composer, 54);
+                    ModifierExt.sectionItem(1, ComposableLambdaKt.rememberComposableLambda(-1775413620, true, new ComposeLambda(this.sheet, 4), composer, 54), composer, 54);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

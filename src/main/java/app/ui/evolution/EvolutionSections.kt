@@ -1,0 +1,200 @@
+package app.ui.evolution
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.SkillCategories
+import app.theme.ThemeColors
+
+/*
+ * Sections of the evolution page that the page's items call under their compiled owners' names
+ * (util.ListUtils.coreStack / heroPanel / coreRow, EvolutionScreens.traitDials / skillTree): lost from
+ * the first commit, written from those calls (what each item hands over) with the evolution kit's own
+ * pieces (EvoCard, Eyebrow, GradePill, PillMeter, ChunkBars, EvoBodyText, EvoCaption). Each is a card
+ * of the page's Stack column.
+ */
+
+/** An EvoCard with its default modifier and padding around [content]. */
+@Composable
+internal fun EvoSectionCard(content: @Composable ColumnScope.() -> Unit) {
+    // A composable lambda is already a ComposableLambda (the kit's EvoCard takes one).
+    EvoKitKt.EvoCard(null, 0f, content as ComposableLambda, currentComposer, 0, 3)
+}
+
+/** One core as a row: its label and score, its grade, its meter; a tap hands its key on. */
+@Composable
+private fun CoreLine(core: CoreStat, onSelect: (String?) -> Unit) {
+    val scheme = ThemeColors.activeScheme
+    Column(Modifier.fillMaxWidth().clickable { onSelect(core.key) }.padding(vertical = 6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                EvoCaption(core.label, scheme.textPrimary, 14f)
+                core.raise?.let { EvoCaption(it, scheme.textSecondary, 11f) }
+            }
+            EvoCaption(core.score.toString(), scheme.textPrimary, 16f)
+            Spacer(Modifier.width(8.dp))
+            EvoKitKt.GradePill(core.label, core.grade, false, currentComposer, 0)
+        }
+        Spacer(Modifier.height(6.dp))
+        EvoKitKt.PillMeter(core.score / 100f, 4f, 0, 4, SkillCategories.getSkillColor(core.key), currentComposer, null)
+    }
+}
+
+/** The six cores: the overall rating and grade, then each core; a tap on a core hands its key to [onSelect]. */
+@Composable
+fun CoreWeb(cores: List<*>, overall: Int, grade: String?, onSelect: (String?) -> Unit) {
+    EvoSectionCard {
+        EvoKitKt.Eyebrow("Six cores", "OVR " + overall + " \u00b7 " + grade, 0L, currentComposer, 6, 4)
+        Spacer(Modifier.height(10.dp))
+        for (core in cores) {
+            if (core is CoreStat) CoreLine(core, onSelect)
+        }
+    }
+}
+
+/** The cores as a grid of tiles, two to a row: label, score in chunks and grade; a tap hands the key on. */
+@Composable
+fun CoreGrid(sheet: EvolutionSheet, onSelect: (String?) -> Unit) {
+    val scheme = ThemeColors.activeScheme
+    EvoSectionCard {
+        EvoKitKt.Eyebrow("Core grid", sheet.hero.grade, 0L, currentComposer, 6, 4)
+        Spacer(Modifier.height(10.dp))
+        val cores = sheet.cores.filterIsInstance<CoreStat>()
+        for (pair in cores.chunked(2)) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                for (core in pair) {
+                    Column(Modifier.weight(1f).clickable { onSelect(core.key) }.padding(vertical = 6.dp)) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) { EvoCaption(core.label, scheme.textSecondary, 11f) }
+                            EvoKitKt.GradePill(core.label, core.grade, false, currentComposer, 0)
+                        }
+                        EvoCaption(core.score.toString(), scheme.textPrimary, 22f)
+                        EvoKitKt.ChunkBars(core.score / 100f, SkillCategories.getSkillColor(core.key), null, 10, 10, 6f, currentComposer, 0)
+                    }
+                }
+                if (pair.size == 1) Spacer(Modifier.weight(1f))
+            }
+        }
+    }
+}
+
+/** The charisma band: charisma's score, grade and meter, and what raises it; a tap opens the core. */
+@Composable
+fun CharismaBand(charisma: CoreStat, onClick: () -> Unit) {
+    val scheme = ThemeColors.activeScheme
+    EvoSectionCard {
+        Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    EvoKitKt.Eyebrow(charisma.label, null, 0L, currentComposer, 0, 4)
+                    EvoCaption(charisma.score.toString(), scheme.textPrimary, 26f)
+                }
+                EvoKitKt.GradePill(charisma.label, charisma.grade, true, currentComposer, 0)
+            }
+            Spacer(Modifier.height(8.dp))
+            EvoKitKt.PillMeter(charisma.score / 100f, 6f, 0, 4, SkillCategories.getSkillColor(charisma.key), currentComposer, null)
+            charisma.raise?.let {
+                Spacer(Modifier.height(8.dp))
+                EvoBodyText(it, scheme.textSecondary, 12f, 3)
+            }
+        }
+    }
+}
+
+/** A realm's traits: each trait's value as a meter with its rank, or its locked note. */
+@Composable
+fun TraitDials(realm: String, traits: List<*>) {
+    val scheme = ThemeColors.activeScheme
+    val list = traits.filterIsInstance<Trait>()
+    val open = list.filter { !it.locked }
+    val trail = if (open.isEmpty()) null else "avg " + open.sumOf { it.value } / open.size
+    EvoSectionCard {
+        EvoKitKt.Eyebrow(realm, trail, 0L, currentComposer, 0, 4)
+        Spacer(Modifier.height(10.dp))
+        for (trait in list) {
+            Column(Modifier.fillMaxWidth().padding(vertical = 5.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) { EvoCaption(trait.label, if (trait.locked) scheme.textSecondary else scheme.textPrimary, 13f) }
+                    EvoCaption(if (trait.locked) "sealed" else trait.value.toString() + " \u00b7 " + trait.rank, scheme.textSecondary, 11f)
+                }
+                if (trait.locked) {
+                    trait.lockedNote?.let { EvoBodyText(it, scheme.textSecondary, 11f, 2) }
+                } else {
+                    Spacer(Modifier.height(4.dp))
+                    EvoKitKt.PillMeter(trait.value / 100f, 4f, 0, 4, SkillCategories.getSkillColor(trait.key), currentComposer, null)
+                }
+            }
+        }
+    }
+}
+
+/** A skill tree: each skill with its tier of five, what it does and its way to the next tier. */
+@Composable
+fun SkillTree(tree: String, skills: List<*>) {
+    val scheme = ThemeColors.activeScheme
+    val list = skills.filterIsInstance<TreeSkill>()
+    val accent = SkillCategories.getSkillColor(tree)
+    EvoSectionCard {
+        EvoKitKt.Eyebrow(tree, "" + list.sumOf { it.tier } + " of " + list.size * 5 + " tiers", accent, currentComposer, 0, 0)
+        Spacer(Modifier.height(10.dp))
+        for (skill in list) {
+            Column(Modifier.fillMaxWidth().padding(vertical = 5.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    val numeral = if (skill.tier > 0) "  " + EvolutionScreens.romanNumerals[skill.tier - 1] else ""
+                    Column(Modifier.weight(1f)) { EvoCaption(skill.name + numeral, scheme.textPrimary, 14f) }
+                    EvoCaption(if (skill.locked != null) "sealed" else "tier " + skill.tier + " of 5", if (skill.tier > 0) accent else scheme.textSecondary, 11f)
+                }
+                EvoBodyText(skill.does, scheme.textSecondary, 12f, 3)
+                val next = skill.next
+                if (skill.locked != null) {
+                    EvoBodyText(skill.locked, scheme.textSecondary, 11.5f, 2)
+                } else if (next != null) {
+                    val from = if (skill.tier > 0) (skill.tiers.getOrNull(skill.tier - 1) as? Number)?.toDouble() ?: 0.0 else 0.0
+                    val share = if (next > from) ((skill.value - from) / (next - from)).toFloat().coerceIn(0f, 1f) else 1f
+                    Spacer(Modifier.height(4.dp))
+                    EvoKitKt.PillMeter(share, 4f, 0, 4, accent, currentComposer, null)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The title codex (Titles.kt's Codex, the page's "codex" item): the title the hero holds, the next one
+ * and the share of the way to it in XP, with the ladder of every title (the Ladder card, whose body is
+ * SceneContentLambda 4). The Stack's body of the first commit (ScreenContentLambda 2) also draws the
+ * held title's card (Ascension), which stays in pending/ with its lost pieces.
+ */
+@Composable
+fun Codex(codex: List<*>, hero: HeroStats) {
+    val rungs = java.util.ArrayList(codex.filterIsInstance<TitleRung>())
+    if (rungs.isEmpty()) return
+    val current = rungs.lastOrNull { it.reached } ?: rungs.first()
+    val next = rungs.firstOrNull { !it.reached }
+    val progress = if (next == null) 1f else {
+        val span = (next.xp - current.xp).coerceAtLeast(1)
+        ((hero.xp - current.xp).toFloat() / span).coerceIn(0f, 1f)
+    }
+    val body: @Composable ColumnScope.() -> Unit = { TitleLadder(rungs, current, next, progress) }
+    EvoKitKt.Stack(body as ComposableLambda, currentComposer, 0)
+}
+
+/** The ladder of titles (Titles.kt's Ladder): an EvoCard whose body marks the held and the next rung. */
+@Composable
+fun TitleLadder(rungs: java.util.ArrayList<TitleRung>, current: TitleRung, next: TitleRung?, progress: Float) {
+    val body = androidx.compose.runtime.internal.rememberComposableLambda(247275585, true, app.chart.SceneContentLambda(rungs, current, next, progress))
+    EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
+}
