@@ -84,7 +84,10 @@ public final class ScreenLambda implements Function2, Function3 {
                 ScreenLambdaBodies.newsHeading((Function2) this.first, (String) this.second, composer, 0);
                 break;
             case 5:
-                EvolutionV2Kt.NextTitleCard(((EvolutionSheet) this.first).hero, ((EvolutionV2) this.second).nextGate, composer, 0);
+                // The card stands in the page's Stack column; the Stack's body (EvolutionSceneContent 0)
+                // draws NextTitleCard.
+                app.ui.evolution.EvoKitKt.Stack(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2040363765, true,
+                        new app.ui.screens3.EvolutionSceneContent((EvolutionSheet) this.first, (EvolutionV2) this.second, 0), composer, 54), composer, 6);
                 break;
             case 9:
                 ScreenLambdaBodies.languageOptionRow((Language) this.first, (String) this.second, composer, 0);
