@@ -260,4 +260,8 @@ object OverlayUtilsKt {
     @JvmStatic fun wobble(progress: Double, spread: Int, base: Int, wave: Double, center: Double): Double = (progress * spread + base) * wave + center
     /** (base - value / length) * scale: a light cone's alpha at row [value] of [length], [scale] at the top. */
     @JvmStatic fun fadeRatio(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+    /** The point [distance] along a direction whose sine is [sin], from a centre at height [centerY], at [x] across (packed Offset: x, centerY + distance * sin). */
+    @JvmStatic fun pointAt(distance: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * distance + centerY)
+    /** The canvas's width divided by [divisor] (2 gives the centre line). */
+    @JvmStatic fun scaledWidth(scope: DrawScope, divisor: Float): Float = scope.size.width / divisor
 }

@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,35 +37,27 @@ internal fun EvoSectionCard(content: @Composable ColumnScope.() -> Unit) {
     EvoKitKt.EvoCard(null, 0f, content as ComposableLambda, currentComposer, 0, 3)
 }
 
-/** One core as a row: its label and score, its grade, its meter; a tap hands its key on. */
+/**
+ * The six cores (Cores.kt's CoreWeb, the page's "web" item): an EvoCard whose body is SixCoresCard, the
+ * "Six cores" header over the radar (RadarChart) of the cores by key, drawn in the evolution accent and
+ * growing in with the screen's intro; a tap near a core's label hands its key to [onSelect]
+ * (RadarTapHandler). The card body's key is the first commit's.
+ */
 @Composable
-private fun CoreLine(core: CoreStat, onSelect: (String?) -> Unit) {
-    val scheme = ThemeColors.activeScheme
-    Column(Modifier.fillMaxWidth().clickable { onSelect(core.key) }.padding(vertical = 6.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                EvoCaption(core.label, scheme.textPrimary, 14f)
-                core.raise?.let { EvoCaption(it, scheme.textSecondary, 11f) }
-            }
-            EvoCaption(core.score.toString(), scheme.textPrimary, 16f)
-            Spacer(Modifier.width(8.dp))
-            EvoKitKt.GradePill(core.label, core.grade, false, currentComposer, 0)
-        }
-        Spacer(Modifier.height(6.dp))
-        EvoKitKt.PillMeter(core.score / 100f, 4f, 0, 4, SkillCategories.getSkillColor(core.key), currentComposer, null)
+fun CoreWeb(cores: java.util.ArrayList<*>, overall: Int, grade: String?, onSelect: (String?) -> Unit) {
+    val byKey = remember(cores) {
+        java.util.LinkedHashMap<Any?, Any?>().apply { for (core in cores) if (core is CoreStat) put(core.key, core) }
     }
-}
-
-/** The six cores: the overall rating and grade, then each core; a tap on a core hands its key to [onSelect]. */
-@Composable
-fun CoreWeb(cores: List<*>, overall: Int, grade: String?, onSelect: (String?) -> Unit) {
-    EvoSectionCard {
-        EvoKitKt.Eyebrow("Six cores", "OVR " + overall + " \u00b7 " + grade, 0L, currentComposer, 6, 4)
-        Spacer(Modifier.height(10.dp))
-        for (core in cores) {
-            if (core is CoreStat) CoreLine(core, onSelect)
-        }
-    }
+    // The intro value with its default delay and duration (mask 6), as the kit's bars read it.
+    val scale = EvolutionParser.animatedIntroProgress(1f, 0L, 0, currentComposer, 6, 6)
+    val measurer = rememberTextMeasurer()
+    @Suppress("UNCHECKED_CAST")
+    val body = rememberComposableLambda(
+        203900556, true,
+        SixCoresCard(overall, grade.toString(), cores, onSelect as Function1<Any?, Any?>, app.chart.ArtImageKt.accentColor(),
+            false, false, byKey, scale, ThemeColors.getSecondaryColor(), measurer),
+    )
+    EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
 }
 
 /** The cores as a grid of tiles, two to a row: label, score in chunks and grade; a tap hands the key on. */

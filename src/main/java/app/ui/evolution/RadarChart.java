@@ -28,7 +28,7 @@ import app.typography.TextStyle2;
 
 /**
  * Canvas draw block for a six-sided radar of core stats. Vertices follow the order of
- * ChartSection.keys, and stats is looked up by those keys. A key with no entry is drawn as score 0
+ * HeroComposables.NODES, and stats is looked up by those keys. A key with no entry is drawn as score 0
  * and gets no label. ring and compact choose between three styles, and ring wins when both are
  * set.
  */
@@ -76,7 +76,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         for (int i2 = 0; i2 < 6; i2++) {
             I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), compat.compose.DrawScopes.j0(canvas, 1), 0, null, 0, 496);
         }
-        Iterable iterable = ChartSection.keys;
+        Iterable iterable = HeroComposables.NODES;
         ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
         int i3 = 0;
         for (Object obj2 : iterable) {
@@ -112,7 +112,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         }
         path.close();
         // The key with the highest score picks the glow colour.
-        Iterator it = ChartSection.keys.iterator();
+        Iterator it = HeroComposables.NODES.iterator();
         Object next = null;
         if (it.hasNext()) {
             next = it.next();
@@ -142,7 +142,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         Paint paint = new Paint(1);
         paint.setColor(ColorFactory.toArgb(Color2.withAlpha(EvolutionParser.getDomainColor(str), this.compact ? 0.55f : 0.35f)));
         paint.setMaskFilter(new BlurMaskFilter(compat.compose.DrawScopes.j0(canvas, 16), BlurMaskFilter.Blur.NORMAL));
-        CanvasWrapper.unwrap(canvas.getDrawContext().getCanvas()).drawPath(path.nativePath, paint);
+        CanvasWrapper.unwrap(canvas.getDrawContext().getCanvas()).drawPath(androidx.compose.ui.graphics.AndroidPath_androidKt.asAndroidPath(path), paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
         kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, 6);
         ArrayList colors = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));
@@ -150,7 +150,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         while (it2.hasNext()) {
             // The +2 offset rotates which key opens the sweep: stops 0 and 6 both take key 2, and
             // stop 4 takes key 0. Indexing modulo 6 needs keys to hold at least six entries.
-            String str2 = (String) ChartSection.keys.get((it2.nextInt() + 2) % 6);
+            String str2 = (String) HeroComposables.NODES.get((it2.nextInt() + 2) % 6);
             colors.add(new Color2(this.ring ? ColorFactory.lerp(EvolutionParser.getCoreColor(str2), 0.4f, EvolutionParser.getDomainColor(str2)) : Color2.withAlpha(EvolutionParser.getDomainColor(str2), this.compact ? 0.85f : 0.75f)));
         }
         I0.d_2.y0(canvas, path, new G0.b0_2(center, colors, null), 0.0f, null, 60);
@@ -171,11 +171,11 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // Each vertex gets two concentric dots: the larger backing dot first, then the stat's
             // colour on top, which leaves a rim of the backing colour.
             I0.d_2.t(canvas, this.ring ? Color2.White : this.labelColor, compat.compose.DrawScopes.j0(canvas, this.ring ? 5.2f : 4.6f), packedValue2, null, 0, 120);
-            I0.d_2.t(canvas, this.ring ? EvolutionParser.getCoreColor((String) ChartSection.keys.get(i9)) : EvolutionParser.getDomainColor((String) ChartSection.keys.get(i9)), compat.compose.DrawScopes.j0(canvas, this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
+            I0.d_2.t(canvas, this.ring ? EvolutionParser.getCoreColor((String) HeroComposables.NODES.get(i9)) : EvolutionParser.getDomainColor((String) HeroComposables.NODES.get(i9)), compat.compose.DrawScopes.j0(canvas, this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
             i9 = i10;
         }
         // Each present stat gets its name, its score and a pill with its subtitle.
-        Iterator it3 = ChartSection.keys.iterator();
+        Iterator it3 = HeroComposables.NODES.iterator();
         int i11 = 0;
         while (it3.hasNext()) {
             Object next3 = it3.next();

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;
-import app.pointer.DragModifier;
+import input.DragModifier;
 import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
@@ -52,7 +52,7 @@ public final class SixCoresCard implements Function3 {
     }
 
     // Corner of a hexagon (0 at the top, clockwise) at radius * scale around center
-    public static final long hexPoint(float radius, long center, float scale, int corner) {
+    public static final long vertex(float radius, long center, float scale, int corner) {
         float centerX = Offset.e(center);
         float distance = radius * scale;
         // Corner 0 points straight up. Because canvas y grows downward, increasing corners run
@@ -63,12 +63,12 @@ public final class SixCoresCard implements Function3 {
         return OverlayUtilsKt.pointAt(distance, (float) Math.sin(angle), centerY, x);
     }
 
-    public static final Path hexPath(float radius, float scale, long center) {
+    public static final Path hexagon(float radius, float scale, long center) {
         Path path = ColorFactory.newPath();
         // There are seven iterations and corner 6 wraps to 0 via the modulo, so the outline
         // returns to its first point before close().
         for (int corner = 0; corner < 7; corner++) {
-            long point = hexPoint(radius, center, scale, corner % 6);
+            long point = vertex(radius, center, scale, corner % 6);
             float x = Offset.e(point);
             float y = Offset.f(point);
             if (corner == 0) {

@@ -52,7 +52,7 @@ public final class RadarTapHandler implements Function1 {
                 // radii below the top. For example, width 1000 gives radius 280 and center y of
                 // 26·density + 380.8.
                 long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
-                List categories = HeroComposables.categories;
+                List categories = HeroComposables.NODES;
                 Intrinsics.f(categories, "<this>");
                 IndexedSequence sequence = new IndexedSequence(new TaggedAction(categories, 25), 6);
                 ArrayList list = new ArrayList<>(CollectionMappers.sizeOrDefault(sequence, 10));
