@@ -32,6 +32,8 @@ import app.util.Pair2
 import java.io.InputStream
 import java.io.OutputStream
 import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.graphics.vector.toPath
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -537,4 +539,84 @@ object ArtImageKt {
     @JvmStatic
     @Composable
     fun ArtImage(codex: java.util.ArrayList<*>, hero: app.ui.evolution.HeroStats) = app.ui.evolution.Codex(codex, hero)
+
+    /** Draws the path-data strings [paths] as one glyph, filled in [color] and fitted to [box] (scaled to its shorter side, centred). */
+    private fun androidx.compose.ui.graphics.drawscope.DrawScope.fittedGlyph(paths: List<*>, color: Color, box: androidx.compose.ui.geometry.Rect) {
+        val glyph = androidx.compose.ui.graphics.Path()
+        for (data in paths) {
+            val part = (data as? String)?.let { runCatching { androidx.compose.ui.graphics.vector.PathParser().parsePathString(it).toPath() }.getOrNull() } ?: continue
+            glyph.addPath(part)
+        }
+        val bounds = glyph.getBounds()
+        if (bounds.isEmpty || bounds.width <= 0f || bounds.height <= 0f) return
+        val scale = minOf(box.width / bounds.width, box.height / bounds.height)
+        val dx = box.left + (box.width - bounds.width * scale) / 2 - bounds.left * scale
+        val dy = box.top + (box.height - bounds.height * scale) / 2 - bounds.top * scale
+        withTransform({
+            translate(dx, dy)
+            scale(scale, scale, pivot = androidx.compose.ui.geometry.Offset.Zero)
+        }) { drawPath(glyph, color) }
+    }
+
+    /**
+     * A title rung's emblem at the head of the ascension card (lost from the first commit; written from its
+     * caller, AscensionCard, which hands the held title and a size of 76 dp): the rung's glyph (its path
+     * data) on a disc, in the accent once the rung is reached, muted before.
+     */
+    @Composable
+    @JvmStatic
+    fun rungHeader(rung: app.ui.evolution.TitleRung, sizeDp: Int) {
+        val accent = Color(accentColor().toULong())
+        val muted = app.theme.compose.ThemeColors.activeScheme.textMuted
+        val tint = if (rung.reached) accent else muted
+        androidx.compose.foundation.Canvas(Modifier.size(sizeDp.dp)) {
+            drawCircle(tint.copy(alpha = 0.14f))
+            drawCircle(tint.copy(alpha = 0.5f), style = androidx.compose.ui.graphics.drawscope.Stroke(1.5.dp.toPx()))
+            val inset = size.minDimension * 0.22f
+            fittedGlyph(rung.paths, tint, androidx.compose.ui.geometry.Rect(inset, inset, size.width - inset, size.height - inset))
+        }
+    }
+
+    /**
+     * The glyphs of a title's paths as a row of small chips (lost from the first commit; written from its
+     * caller, AscensionCard's next-title row, which hands the next rung's paths, a chip height of 22 and its
+     * tertiary text colour): one chip per path-data string, the glyph fitted inside in [color].
+     */
+    @Composable
+    @JvmStatic
+    fun pathChips(paths: java.util.ArrayList<*>, chipHeight: Float, color: Long, modifier: Modifier = Modifier) {
+        val tint = Color(color.toULong())
+        androidx.compose.foundation.layout.Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            for (data in paths) {
+                androidx.compose.foundation.Canvas(
+                    Modifier.size(chipHeight.dp).background(tint.copy(alpha = 0.12f), RoundedCornerShape(50)),
+                ) {
+                    val inset = size.minDimension * 0.22f
+                    fittedGlyph(listOf(data), tint, androidx.compose.ui.geometry.Rect(inset, inset, size.width - inset, size.height - inset))
+                }
+            }
+        }
+    }
+
+    /**
+     * The held title's card in the codex (Titles.kt's Ascension; lost from the first commit, written from its
+     * caller, the codex's Stack body, ScreenContentLambda 2, and its card body, AscensionCard, whose key this
+     * keeps): title [position] of [count], the hero's level, the title's emblem and lore, and the way to
+     * [next] ([progress] of it), or the top-title note.
+     */
+    @Composable
+    @JvmStatic
+    fun drawTitleRung(current: app.ui.evolution.TitleRung, next: app.ui.evolution.TitleRung?, position: Int, count: Int, hero: app.ui.evolution.HeroStats, progress: Float) {
+        val body = androidx.compose.runtime.internal.rememberComposableLambda(-261460732, true,
+            app.ui.evolution.AscensionCard(position, count, hero, next, progress, current))
+        app.ui.evolution.EvoKitKt.EvoCard(null, 0f, body, androidx.compose.runtime.currentComposer, 0, 3)
+    }
+
+    /** The codex's ladder of every title below the held one's card (Titles.kt's Ladder: app.ui.evolution.TitleLadder). */
+    @Composable
+    @JvmStatic
+    fun drawTitleConnector(rungs: java.util.ArrayList<*>, current: app.ui.evolution.TitleRung, next: app.ui.evolution.TitleRung?, progress: Float) {
+        @Suppress("UNCHECKED_CAST")
+        app.ui.evolution.TitleLadder(rungs as java.util.ArrayList<app.ui.evolution.TitleRung>, current, next, progress)
+    }
 }

@@ -168,10 +168,9 @@ fun SkillTree(tree: String, skills: List<*>) {
 }
 
 /**
- * The title codex (Titles.kt's Codex, the page's "codex" item): the title the hero holds, the next one
- * and the share of the way to it in XP, with the ladder of every title (the Ladder card, whose body is
- * SceneContentLambda 4). The Stack's body of the first commit (ScreenContentLambda 2) also draws the
- * held title's card (Ascension), which stays in pending/ with its lost pieces.
+ * The title codex (Titles.kt's Codex, the page's "codex" item): the title the hero holds (the last one
+ * reached), the next one and the share of the way to it in XP; the Stack's body (ScreenContentLambda 2,
+ * whose key this keeps) draws the held title's card (Ascension) and the ladder of every title (Ladder).
  */
 @Composable
 fun Codex(codex: List<*>, hero: HeroStats) {
@@ -183,8 +182,8 @@ fun Codex(codex: List<*>, hero: HeroStats) {
         val span = (next.xp - current.xp).coerceAtLeast(1)
         ((hero.xp - current.xp).toFloat() / span).coerceIn(0f, 1f)
     }
-    val body: @Composable ColumnScope.() -> Unit = { TitleLadder(rungs, current, next, progress) }
-    EvoKitKt.Stack(body as ComposableLambda, currentComposer, 0)
+    val body = rememberComposableLambda(2006099236, true, app.ui.screens3.ScreenContentLambda(current, next, rungs, hero, progress))
+    EvoKitKt.Stack(body, currentComposer, 0)
 }
 
 /** The ladder of titles (Titles.kt's Ladder): an EvoCard whose body marks the held and the next rung. */

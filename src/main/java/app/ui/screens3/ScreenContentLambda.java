@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import app.chart.ArtImageKt;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.dashboard.ContactItem;
@@ -249,6 +250,32 @@ public final class ScreenContentLambda implements Function3 {
                     composer.endReplaceGroup();
                     CompanyExpensesKt.ExpenseTabs(selected, onTabChange, composer, 0);
                     if (WaveMath.isTraceActive(modifier, 12, composer, 6)) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                androidx.compose.foundation.layout.ColumnScope stackScope = (androidx.compose.foundation.layout.ColumnScope) p0;
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                Intrinsics.checkNotNullParameter(stackScope, "$this$Stack");
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2006099236, changed, -1, "global.tar.greatsage.ui.screens.evolution.Codex.<anonymous> (Titles.kt:65)");
+                    }
+                    ArrayList titleRungs = (ArrayList) this.fourthArg;
+                    TitleRung current = (TitleRung) this.firstArg;
+                    // indexOf is zero-based, so one is added for display: the third of five rungs
+                    // gives 3 of 5. A rung missing from the list gives 0.
+                    int position = titleRungs.indexOf(current) + 1;
+                    int size = titleRungs.size();
+                    HeroStats heroStats = (HeroStats) this.thirdArg;
+                    ArtImageKt.drawTitleRung(current, (TitleRung) this.secondArg, position, size, heroStats, this.spacing, composer, 0);
+                    ArtImageKt.drawTitleConnector(titleRungs, (TitleRung) this.firstArg, (TitleRung) this.secondArg, this.spacing, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }

@@ -13,7 +13,7 @@ import app.chart.ArtImageKt;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
-import app.ui.components3.d1_2;
+import app.ui.components3.WaveMath;
 
 import w0.u3_2;
 
@@ -130,7 +130,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             // were opened.
             composer.endNode();
             composer.endNode();
-            d1_2.p(modifier, 20, composer, 6, 290482036);
+            WaveMath.startReplaceWithSpacer(modifier, 20, composer, 6, 290482036);
             // A null nextTitle means there is no higher rung, so only the top-title note is shown.
             // Each branch ends the replace group exactly once and ends its own trace.
             if (nextTitle == null) {
