@@ -74,6 +74,7 @@ private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet)
     EvolutionScenePage(
         sheet = sheet,
         onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
+        // A core's dossier (CoreDossierSheet) stays in pending/ with its lost pieces, so a core tap opens nothing yet.
         onCoreTap = { },
         onSkillTap = { openSkill = it as? Skill },
         onSkillsOpen = { allSkills = true },

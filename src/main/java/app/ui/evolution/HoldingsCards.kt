@@ -10,6 +10,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -48,49 +50,32 @@ fun DormantCard(company: Company, modifier: Modifier) {
     }
 }
 
-/** The companies of the evolution (a list of Company): one row each with its status and MRR. */
+/**
+ * The companies of the evolution (V2Showcase.kt's HoldingsCard, the page's "companies" item): an EvoCard
+ * whose body is EvolutionContent's holdings kind (whose key this keeps): the count of the live companies
+ * (status "live", the body's own test) and their MRR this month, then each holdco's companies, the live
+ * ones as full cards, the others two to a row.
+ */
 @Composable
 fun HoldingsCard(companies: List<*>) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("Holdings", style = MaterialTheme.typography.titleMedium)
-            for (item in companies) {
-                val company = item as Company
-                Row(Modifier.fillMaxWidth()) {
-                    Text(company.name, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    Text(company.status, style = MaterialTheme.typography.labelMedium)
-                }
-                MrrLine(company)
-            }
-        }
-    }
+    val all = java.util.ArrayList(companies)
+    val live = java.util.ArrayList(all.filter { (it as Company).status == "live" })
+    val monthly = live.sumOf { (it as Company).mrr ?: 0.0 }
+    val body = rememberComposableLambda(-2026201835, true, EvolutionContent(live, monthly, all, 1))
+    EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
 }
 
-/** The book: its total, each account (name, note, amount) and the rungs, the reached ones marked. */
+/**
+ * The book (V2Showcase.kt's BookTerminal, the page's "book" item): an EvoCard whose body is
+ * EvolutionContent's book kind (whose key this keeps): the total (the book's, else its accounts' sum),
+ * the next rung not reached and the gain it asks, the breakdown and the accounts.
+ */
 @Composable
 fun BookTerminal(book: Book) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(book.total?.let { "$" + EvolutionScreens.formatCount(it) } ?: "—", style = MaterialTheme.typography.headlineSmall)
-            for (item in book.accounts) {
-                val account = item as BookAccount
-                Row(Modifier.fillMaxWidth()) {
-                    Column(Modifier.weight(1f)) {
-                        Text(account.name, style = MaterialTheme.typography.bodyMedium)
-                        account.note?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
-                    }
-                    Text("$" + EvolutionScreens.formatCount(account.usd), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
-            for (item in book.rungs) {
-                val rung = item as BookRung
-                Row(Modifier.fillMaxWidth()) {
-                    Text((if (rung.reached) "● " else "○ ") + rung.label, Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)
-                    Text("$" + EvolutionScreens.formatCount(rung.usd), style = MaterialTheme.typography.labelMedium)
-                }
-            }
-        }
-    }
+    val total = book.total ?: book.accounts.sumOf { (it as BookAccount).usd }
+    val next = book.rungs.firstOrNull { !(it as BookRung).reached }
+    val body = rememberComposableLambda(339547835, true, EvolutionContent(book, total, next, 0))
+    EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
 }
 
 /** The MRR line of a company: the amount, and with a target the share reached as a bar. */
