@@ -910,7 +910,7 @@ public abstract class SkillsKt {
             X1_2.a(onDismiss, null, X1_2.f(6, 2, restartComposer, true), 0.0F, A6.u0.a, containerColor, 0L, 0.0F, 0L,
                     null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(1773098375, true,
-                    new SkillSheetContent(skill, accent, pulse, rotation, 1),
+                    new SkillSheetLambda(skill, accent, pulse, rotation, 1),
                     restartComposer, 54), restartComposer, dirty >> 3 & 0xe | 0x36000, 384, 4042);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -152,7 +152,7 @@ public final class SkillSheetLambda implements Function3 {
                 // The canvas is emitted before the emblem in the same node, so the emblem follows
                 // it in child order.
                 UiHelpers.DrawCanvas(fillElement, (Function1) rememberedValue, composer, 6);
-                TaskScreenKt.skillEmblem(skill, 160, null, false, composer, 48, 12);
+                app.art.SkillArtKt.SkillArt(skill, 160, null, false, composer, 48, 12);
                 composer.endNode();
                 // Rarity line, for example marks, two spaces, then "EPIC". Locale.ROOT keeps the
                 // upper-casing independent of the device locale.
@@ -169,12 +169,12 @@ public final class SkillSheetLambda implements Function3 {
                 long em = PartnerPanelContent.toEm(-0.01);
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                 androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
-                r1.i_2 textAlign = r1.i_2.a(3);
+                androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.drawText(str3, null, ThemeColors.activeScheme.textPrimary, intToSp, null, fontWeight, fontFamily, em, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130322);
                 // A null or blank description is hidden. The replace group keeps slot positions
                 // stable whether or not the text is emitted.
-                String str4 = skill.descriptionText;
+                String str4 = skill.description;
                 if (str4 == null || StringUtils.isBlank(str4)) {
                     str4 = null;
                 }
@@ -199,8 +199,8 @@ public final class SkillSheetLambda implements Function3 {
                     String wrap = Strings.wrap("“", str5, "”");
                     long intToSp3 = PartnerPanelContent.intToSp(14);
                     long intToSp4 = PartnerPanelContent.intToSp(20);
-                    r1.i_2 textAlign2 = r1.i_2.a(3);
-                    TextComposable.drawText(wrap, null, ThemeColors.activeScheme.textPrimary, intToSp3, new l1.w_2(1), null, fontFamily, 0L, null, textAlign2, intToSp4, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
+                    androidx.compose.ui.text.style.TextAlign textAlign2 = r1.i_2.a(3);
+                    TextComposable.drawText(wrap, null, ThemeColors.activeScheme.textPrimary, intToSp3, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, textAlign2, intToSp4, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
                 }
                 composer.endReplaceGroup();
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 18), composer, 6);
