@@ -56,7 +56,8 @@ fun DashboardRoute(viewModel: DashboardViewModel2) {
         Text(state.progress.currentTitle, style = MaterialTheme.typography.headlineSmall)
         Text("Level ${state.progress.currentLevel} · ${state.progress.totalXp} XP", style = MaterialTheme.typography.labelLarge)
         Text("${state.skills.size} skills · ${state.achievements.size} cards", style = MaterialTheme.typography.bodyMedium)
-        if (state.isLoading) CircularProgressIndicator()
+        // While the first board loads, the page's skeleton stands in for it.
+        if (state.isLoading) app.ui.evolution.EvolutionSkeleton()
         state.error?.let { message ->
             Text(message, color = MaterialTheme.colorScheme.error)
             TextButton(onClick = { viewModel.refresh() }) { Text("Retry") }

@@ -32,6 +32,8 @@ import app.util.Pair2
 import java.io.InputStream
 import java.io.OutputStream
 import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.vector.toPath
 import androidx.compose.foundation.layout.padding
@@ -618,5 +620,32 @@ object ArtImageKt {
     fun drawTitleConnector(rungs: java.util.ArrayList<*>, current: app.ui.evolution.TitleRung, next: app.ui.evolution.TitleRung?, progress: Float) {
         @Suppress("UNCHECKED_CAST")
         app.ui.evolution.TitleLadder(rungs as java.util.ArrayList<app.ui.evolution.TitleRung>, current, next, progress)
+    }
+
+    /**
+     * A placeholder block of the evolution skeleton (lost from the first commit; written from its caller,
+     * EvolutionCardContent, which hands the skeleton's base colour, its shimmer position (0..1) and its
+     * highlight, the block's size as [modifier] and its corner radius in dp, 8 when left out): the block
+     * in the base colour with the highlight sweeping across it.
+     */
+    @Composable
+    @JvmStatic
+    fun SkeletonBlock(base: Long, shimmer: Float, highlight: Long, modifier: Modifier, cornerDp: Float = 8f) {
+        val baseColor = Color(base.toULong())
+        val lightColor = Color(highlight.toULong())
+        androidx.compose.foundation.layout.Box(
+            modifier
+                .clip(RoundedCornerShape(cornerDp.dp))
+                .drawBehind {
+                    val band = size.width * 0.6f
+                    val x = -band + (size.width + 2 * band) * shimmer
+                    drawRect(baseColor)
+                    drawRect(
+                        androidx.compose.ui.graphics.Brush.horizontalGradient(
+                            listOf(Color.Transparent, lightColor, Color.Transparent), startX = x - band / 2, endX = x + band / 2,
+                        ),
+                    )
+                },
+        )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -191,4 +192,27 @@ fun Codex(codex: List<*>, hero: HeroStats) {
 fun TitleLadder(rungs: java.util.ArrayList<TitleRung>, current: TitleRung, next: TitleRung?, progress: Float) {
     val body = androidx.compose.runtime.internal.rememberComposableLambda(247275585, true, app.chart.SceneContentLambda(rungs, current, next, progress))
     EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
+}
+
+/**
+ * The evolution page's skeleton while the board loads (Titles.kt's EvolutionSkeleton): a Stack whose body
+ * (EvolutionCardContent's stack kind, whose key this keeps) lays out placeholder cards, their blocks in a
+ * faint base colour with a highlight sweeping across every 1.2 s.
+ */
+@Composable
+fun EvolutionSkeleton() {
+    val transition = androidx.compose.animation.core.rememberInfiniteTransition(label = "skeleton")
+    val shimmer = transition.animateFloat(
+        0f, 1f,
+        androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(1200)),
+        label = "shimmer",
+    )
+    val text = ThemeColors.activeScheme.textPrimary
+    val base = androidx.compose.ui.graphics.Color(text.toULong()).copy(alpha = 0.06f)
+    val highlight = androidx.compose.ui.graphics.Color(text.toULong()).copy(alpha = 0.10f)
+    val body = rememberComposableLambda(
+        484844534, true,
+        EvolutionCardContent(base.value.toLong(), shimmer.value, highlight.value.toLong(), 3),
+    )
+    EvoKitKt.Stack(body, currentComposer, 0)
 }

@@ -222,7 +222,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement2 = e0.m_2.a;
                     // This row, with Branch.spacing between children and top alignment, holds the
                     // half-width cells.
-                    androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(Branch.spacing), Alignments.top, composer4, 6);
+                    androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(EvoKitKt.SpacingSmall), Alignments.top, composer4, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier stackModifier = ModifierHelper.materialize(composer4, ModifierCompanion.INSTANCE);
