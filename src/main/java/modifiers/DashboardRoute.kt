@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,8 +35,8 @@ import androidx.compose.runtime.setValue
  * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
  * sheet, the layer is the first commit's evolution page (EvolutionScenePage), with the skill and card
  * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards) and the tongue switch
- * posted through the view model; before that: title, level and XP, the counts of skills and cards, a
- * spinner while loading, the error with Retry.
+ * posted through the view model; before that: title, level and XP, the counts of skills and cards, the
+ * page's skeleton while loading (EvolutionSkeleton), the error with Retry.
  */
 @Composable
 fun DashboardRoute(viewModel: DashboardViewModel2) {
