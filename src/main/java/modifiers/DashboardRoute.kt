@@ -22,6 +22,9 @@ import app.dashboard.EvolutionAchievement
 import app.dashboard.setSwitch
 import app.ui.evolution.EvolutionSheet
 import app.ui.evolution.Skill
+import app.ui.evolution.CoreStat
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import app.ui.evolution.SkillsKt
 import app.ui.screens3.EvolutionScenePage
 import androidx.compose.runtime.currentComposer
@@ -34,7 +37,7 @@ import androidx.compose.runtime.setValue
  * commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel)):
  * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
  * sheet, the layer is the first commit's evolution page (EvolutionScenePage), with the skill and card
- * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards) and the tongue switch
+ * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier) and the tongue switch
  * posted through the view model; before that: title, level and XP, the counts of skills and cards, the
  * page's skeleton while loading (EvolutionSkeleton), the error with Retry.
  */
@@ -65,17 +68,18 @@ fun DashboardRoute(viewModel: DashboardViewModel2) {
 }
 
 /** The evolution page of [sheet] and the sheets its taps open. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet) {
     var openSkill by remember { mutableStateOf<Skill?>(null) }
     var openCard by remember { mutableStateOf<EvolutionAchievement?>(null) }
     var allSkills by remember { mutableStateOf(false) }
     var allCards by remember { mutableStateOf(false) }
+    var openCore by remember { mutableStateOf<String?>(null) }
     EvolutionScenePage(
         sheet = sheet,
         onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
-        // A core's dossier (CoreDossierSheet) stays in pending/ with its lost pieces, so a core tap opens nothing yet.
-        onCoreTap = { },
+        onCoreTap = { openCore = it },
         onSkillTap = { openSkill = it as? Skill },
         onSkillsOpen = { allSkills = true },
         onCardTap = { openCard = it as? EvolutionAchievement },
@@ -89,4 +93,17 @@ private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet)
     }
     openSkill?.let { skill -> SkillsKt.SkillSheet(skill, { openSkill = null }, currentComposer, 0) }
     openCard?.let { card -> SkillsKt.CardViewer(card, { openCard = null }, currentComposer, 0) }
+    // A core's dossier: the tree holds it as app.stats.ListUtils.renderCoreStat (the restart of the first
+    // commit's CoreDossier: the stat, its feeds, its skills, close); the first commit's body,
+    // CoreDossierSheet, stays in pending/ with its lost pieces.
+    val core = openCore?.let { key -> (listOf(sheet.charisma) + sheet.cores).filterIsInstance<CoreStat>().firstOrNull { it.key == key } }
+    if (core != null) {
+        ModalBottomSheet(onDismissRequest = { openCore = null }) {
+            app.stats.ListUtils.renderCoreStat(
+                core,
+                (core.feeds as? ArrayList<*>) ?: ArrayList<Any>(),
+                ArrayList(sheet.skills.filter { (it as? Skill)?.core == core.key }),
+            ) { openCore = null }
+        }
+    }
 }

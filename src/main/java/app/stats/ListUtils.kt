@@ -28,8 +28,9 @@ object ListUtils {
             val delta = stat.delta7?.let { if (it >= 0) "  +$it this week" else "  $it this week" } ?: ""
             Text("${stat.grade}  ·  ${stat.score}$delta")
             Text(stat.raise, style = MaterialTheme.typography.bodySmall)
-            for (feed in feeds) Text(feed.toString())
-            for (path in paths) Text(path.toString())
+            // The evolution page hands the core's feeds (FeedItem: label and shown value) and its skills.
+            for (feed in feeds) Text(if (feed is app.ui.evolution.FeedItem) feed.label + "  " + feed.display else feed.toString())
+            for (path in paths) Text(if (path is app.ui.evolution.Skill) path.displayName ?: path.name else path.toString())
             TextButton(onClick = onClose) { Text("Close") }
         }
     }
