@@ -45,37 +45,25 @@ object ProgressComposables {
     }
 
     /**
-     * The evolution sheet: the hero's level and title with the way to the next level, then the core stats as rows (a
-     * tap hands the stat to [onSelect]), then the credits.
+     * The evolution page's core grid under its restart's name (RecomposeWrapperLambda's default kind; the
+     * page's "grid" item calls it as util.ListUtils.heroPanel): app.ui.evolution.CoreGrid, whose taps hand
+     * on a core's key; here the core of that key goes to [onSelect].
      */
     @Composable
     @JvmStatic
     fun evolutionSheet(sheet: EvolutionSheet, onSelect: (CoreStat) -> Unit) {
-        val hero = sheet.hero
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text("Level ${hero.level}  ${hero.title}", style = MaterialTheme.typography.titleMedium)
-            LinearProgressIndicator(progress = { hero.progress() }, modifier = Modifier.fillMaxWidth())
-            for (core in sheet.cores) {
-                val stat = core as CoreStat
-                coreStatRow(stat) { onSelect(stat) }
-            }
-            if (sheet.credits.isNotBlank()) Text(sheet.credits, style = MaterialTheme.typography.bodySmall)
+        app.ui.evolution.CoreGrid(sheet) { key ->
+            (listOf(sheet.charisma) + sheet.cores).filterIsInstance<CoreStat>().firstOrNull { it.key == key }?.let(onSelect)
         }
     }
 
-    /** One core stat: its label, grade and score, and its change over seven days when known; a tap runs [onOpen]. */
+    /**
+     * The charisma band under its restart's name (RecomposeWrapperLambda kind 28; the page's "charisma" item
+     * calls it as util.ListUtils.coreRow): app.ui.evolution.CharismaBand.
+     */
     @Composable
     @JvmStatic
     fun coreStatRow(stat: CoreStat, onOpen: () -> Unit) {
-        Row(
-            Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(stat.label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            Text(stat.grade, style = MaterialTheme.typography.labelLarge)
-            Text("${stat.score}", style = MaterialTheme.typography.titleMedium)
-            stat.delta7?.let { Text(if (it >= 0) "+$it" else "$it", style = MaterialTheme.typography.labelSmall) }
-        }
+        app.ui.evolution.CharismaBand(stat, onOpen)
     }
 }
