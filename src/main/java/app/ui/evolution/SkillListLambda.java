@@ -34,12 +34,12 @@ public final class SkillListLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The lowest flag bit is set before the flags are updated, so the re-run call does
                 // not skip itself.
-                ArtImageKt.heroStats(this.items, this.heroStats, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ArtImageKt.ArtImage(this.items, this.heroStats, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ArtImageKt.heroStats(this.items, this.heroStats, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ArtImageKt.ArtImage(this.items, this.heroStats, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }
