@@ -182,4 +182,9 @@ public final class EvolutionScreens {
     public static void skillTree(String tree, List<?> skills, Composer composer, int changed) {
         EvolutionSectionsKt.SkillTree(tree, skills, composer, 0);
     }
+
+    /** A trait's dial (the restart ContentLambda 0 calls it): EvolutionSectionsKt.TraitDial. */
+    public static void dial(Trait trait, long accent, Composer composer, int changed) {
+        EvolutionSectionsKt.TraitDial(trait, accent, composer, 0);
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -110,29 +111,62 @@ fun CharismaBand(charisma: CoreStat, onClick: () -> Unit) {
     }
 }
 
-/** A realm's traits: each trait's value as a meter with its rank, or its locked note. */
+/**
+ * One trait's dial (lost from the first commit; written from its restart, ContentLambda 0, which hands the
+ * trait and an accent): a 270-degree gauge of the trait's value out of 100 in [accent] over a faint
+ * track, the value in its middle; a locked trait shows an empty, muted dial.
+ */
+@Composable
+fun TraitDial(trait: Trait, accent: Long) {
+    val scheme = ThemeColors.activeScheme
+    val color = androidx.compose.ui.graphics.Color(accent.toULong())
+    val muted = androidx.compose.ui.graphics.Color(scheme.textSecondary.toULong())
+    val share = if (trait.locked) 0f else (trait.value / 100f).coerceIn(0f, 1f)
+    androidx.compose.foundation.layout.Box(Modifier.size(56.dp), contentAlignment = Alignment.Center) {
+        androidx.compose.foundation.Canvas(Modifier.matchParentSize()) {
+            val stroke = androidx.compose.ui.graphics.drawscope.Stroke(4.dp.toPx(), cap = androidx.compose.ui.graphics.StrokeCap.Round)
+            drawArc(muted.copy(alpha = 0.2f), 135f, 270f, false, style = stroke)
+            if (share > 0f) drawArc(color, 135f, 270f * share, false, style = stroke)
+        }
+        EvoCaption(if (trait.locked) "—" else trait.value.toString(), if (trait.locked) scheme.textSecondary else scheme.textPrimary, 14f)
+    }
+}
+
+/**
+ * A realm's traits (the page's "traits-" items): the realm and the open traits' average, a dial per trait
+ * (TraitDial) with its label, and for the tapped trait its rank, evidence and standard, or its locked note.
+ */
 @Composable
 fun TraitDials(realm: String, traits: List<*>) {
     val scheme = ThemeColors.activeScheme
     val list = traits.filterIsInstance<Trait>()
     val open = list.filter { !it.locked }
     val trail = if (open.isEmpty()) null else "avg " + open.sumOf { it.value } / open.size
+    val accent = EvolutionParser.getDomainColor(realm)
+    val selected = remember(list) { androidx.compose.runtime.mutableStateOf(list.firstOrNull()?.key) }
     EvoSectionCard {
         EvoKitKt.Eyebrow(realm, trail, 0L, currentComposer, 0, 4)
-        Spacer(Modifier.height(10.dp))
-        for (trait in list) {
-            Column(Modifier.fillMaxWidth().padding(vertical = 5.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) { EvoCaption(trait.label, if (trait.locked) scheme.textSecondary else scheme.textPrimary, 13f) }
-                    EvoCaption(if (trait.locked) "sealed" else trait.value.toString() + " \u00b7 " + trait.rank, scheme.textSecondary, 11f)
-                }
-                if (trait.locked) {
-                    trait.lockedNote?.let { EvoBodyText(it, scheme.textSecondary, 11f, 2) }
-                } else {
-                    Spacer(Modifier.height(4.dp))
-                    EvoKitKt.PillMeter(trait.value / 100f, 4f, 0, 4, SkillCategories.getSkillColor(trait.key), currentComposer, null)
+        Spacer(Modifier.height(12.dp))
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
+            for (trait in list) {
+                Column(
+                    Modifier.weight(1f).clickable { selected.value = trait.key }.padding(vertical = 8.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    TraitDial(trait, accent)
+                    Spacer(Modifier.height(6.dp))
+                    EvoCaption(trait.label, if (trait.locked) scheme.textSecondary else scheme.textPrimary, 12f)
                 }
             }
+        }
+        val picked = list.firstOrNull { it.key == selected.value } ?: return@EvoSectionCard
+        Spacer(Modifier.height(8.dp))
+        if (picked.locked) {
+            picked.lockedNote?.let { EvoBodyText(it, scheme.textSecondary, 12f, 3) }
+        } else {
+            EvoCaption(picked.label + " \u00b7 " + picked.rank, scheme.textPrimary, 13f)
+            picked.evidence?.let { EvoBodyText(it, scheme.textSecondary, 12f, 4) }
+            picked.standard?.let { EvoBodyText(it, scheme.textSecondary, 11f, 3) }
         }
     }
 }

@@ -34,7 +34,7 @@ public final class TitleCardLambda implements kotlin.jvm.functions.Function2 {
         // The changed value passed to invoke is unboxed and dropped. Flags always come from the
         // value captured at construction, with the lowest bit ORed in.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ArtImageKt.titleCard(currentTitle, nextTitle, startIndex, endIndex, stats, progress, composer, updateChangedFlags);
+        ArtImageKt.drawTitleRung(currentTitle, nextTitle, startIndex, endIndex, stats, progress, composer, updateChangedFlags);
         return i7.A_2.a;
     }
 }
