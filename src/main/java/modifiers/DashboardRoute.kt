@@ -26,7 +26,11 @@ import app.ui.evolution.CoreStat
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import app.ui.evolution.SkillsKt
-import app.ui.screens3.EvolutionScenePage
+import app.ui.screens3.LevelProgressCoroutine
+import app.dialog.IslandScene
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +40,7 @@ import androidx.compose.runtime.setValue
  * Lost from the first commit; written from its callers (the root's Evolution layer, which the first
  * commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel)):
  * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
- * sheet, the layer is the first commit's evolution page (EvolutionScenePage), with the skill and card
+ * sheet, the layer is the first commit's evolution page (showEvolutionSheet, EvolutionScreen.kt's EvolutionScenePage) with its ascent island and list state, with the skill and card
  * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier) and the tongue switch
  * posted through the view model; before that: title, level and XP, the counts of skills and cards, the
  * page's skeleton while loading (EvolutionSkeleton), the error with Retry.
@@ -76,14 +80,24 @@ private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet)
     var allSkills by remember { mutableStateOf(false) }
     var allCards by remember { mutableStateOf(false) }
     var openCore by remember { mutableStateOf<String?>(null) }
-    EvolutionScenePage(
-        sheet = sheet,
-        onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
+    val island = remember { IslandScene() }
+    val listState = rememberLazyListState()
+    val context = LocalContext.current
+    // The island's level check, once per hero (LevelProgressCoroutine: stage, progress, the "up" or "fail" to play).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(sheet.hero) {
+        (LevelProgressCoroutine(context, sheet.hero, island, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    showEvolutionSheet(
+        sheet, island,
         onCoreTap = { openCore = it },
         onSkillTap = { openSkill = it as? Skill },
-        onSkillsOpen = { allSkills = true },
         onCardTap = { openCard = it as? EvolutionAchievement },
+        onSkillsOpen = { allSkills = true },
         onCardsOpen = { allCards = true },
+        onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
+        listState = listState,
+        hour = null,
     )
     if (allSkills) {
         SkillsKt.AllSkills(sheet.skills as ArrayList<Skill>, { skill: Any? -> openSkill = skill as? Skill }, { allSkills = false }, currentComposer, 0)
