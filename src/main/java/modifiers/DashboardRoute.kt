@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,18 +18,43 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.DashboardViewModel2
 import app.dashboard.EvolutionUiState
+import app.dashboard.EvolutionAchievement
+import app.dashboard.setSwitch
+import app.ui.evolution.EvolutionSheet
+import app.ui.evolution.Skill
+import app.ui.evolution.CoreStat
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import app.ui.evolution.SkillsKt
+import app.ui.screens3.LevelProgressCoroutine
+import app.dialog.IslandScene
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 
 /**
- * Lost from the first commit; written from its caller (ComposableSwitchRouter's dashboard route,
- * ModifierExt.DashboardRoute(viewModel)): loads the evolution board once and shows its state from
- * the view model's flow: title, level and XP, the counts of skills and cards, a spinner while
- * loading, the error with Retry.
+ * Lost from the first commit; written from its callers (the root's Evolution layer, which the first
+ * commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel)):
+ * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
+ * sheet, the layer is the first commit's evolution page (showEvolutionSheet, EvolutionScreen.kt's EvolutionScenePage) with its ascent island and list state, with the skill and card
+ * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier) and the tongue switch
+ * posted through the view model; before that: title, level and XP, the counts of skills and cards, the
+ * page's skeleton while loading (EvolutionSkeleton), the error with Retry.
  */
 @Composable
 fun DashboardRoute(viewModel: DashboardViewModel2) {
     val current by viewModel.stateFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.refresh() }
     val state = current as EvolutionUiState
+    val sheet = state.sheet
+    if (sheet != null) {
+        EvolutionPage(viewModel, sheet)
+        return
+    }
     Column(
         Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -38,10 +62,62 @@ fun DashboardRoute(viewModel: DashboardViewModel2) {
         Text(state.progress.currentTitle, style = MaterialTheme.typography.headlineSmall)
         Text("Level ${state.progress.currentLevel} · ${state.progress.totalXp} XP", style = MaterialTheme.typography.labelLarge)
         Text("${state.skills.size} skills · ${state.achievements.size} cards", style = MaterialTheme.typography.bodyMedium)
-        if (state.isLoading) CircularProgressIndicator()
+        // While the first board loads, the page's skeleton stands in for it.
+        if (state.isLoading) app.ui.evolution.EvolutionSkeleton()
         state.error?.let { message ->
             Text(message, color = MaterialTheme.colorScheme.error)
             TextButton(onClick = { viewModel.refresh() }) { Text("Retry") }
+        }
+    }
+}
+
+/** The evolution page of [sheet] and the sheets its taps open. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet) {
+    var openSkill by remember { mutableStateOf<Skill?>(null) }
+    var openCard by remember { mutableStateOf<EvolutionAchievement?>(null) }
+    var allSkills by remember { mutableStateOf(false) }
+    var allCards by remember { mutableStateOf(false) }
+    var openCore by remember { mutableStateOf<String?>(null) }
+    val island = remember { IslandScene() }
+    val listState = rememberLazyListState()
+    val context = LocalContext.current
+    // The island's level check, once per hero (LevelProgressCoroutine: stage, progress, the "up" or "fail" to play).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(sheet.hero) {
+        (LevelProgressCoroutine(context, sheet.hero, island, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    showEvolutionSheet(
+        sheet, island,
+        onCoreTap = { openCore = it },
+        onSkillTap = { openSkill = it as? Skill },
+        onCardTap = { openCard = it as? EvolutionAchievement },
+        onSkillsOpen = { allSkills = true },
+        onCardsOpen = { allCards = true },
+        onToggleTongue = { key, on -> viewModel.setSwitch(key, on) },
+        listState = listState,
+        hour = null,
+    )
+    if (allSkills) {
+        SkillsKt.AllSkills(sheet.skills as ArrayList<Skill>, { skill: Any? -> openSkill = skill as? Skill }, { allSkills = false }, currentComposer, 0)
+    }
+    if (allCards) {
+        SkillsKt.AllCards(sheet.achievements as ArrayList<EvolutionAchievement>, { card: Any? -> openCard = card as? EvolutionAchievement }, { allCards = false }, currentComposer, 0)
+    }
+    openSkill?.let { skill -> SkillsKt.SkillSheet(skill, { openSkill = null }, currentComposer, 0) }
+    openCard?.let { card -> SkillsKt.CardViewer(card, { openCard = null }, currentComposer, 0) }
+    // A core's dossier: the tree holds it as app.stats.ListUtils.renderCoreStat (the restart of the first
+    // commit's CoreDossier: the stat, its feeds, its skills, close); the first commit's body,
+    // CoreDossierSheet, stays in pending/ with its lost pieces.
+    val core = openCore?.let { key -> (listOf(sheet.charisma) + sheet.cores).filterIsInstance<CoreStat>().firstOrNull { it.key == key } }
+    if (core != null) {
+        ModalBottomSheet(onDismissRequest = { openCore = null }) {
+            app.stats.ListUtils.renderCoreStat(
+                core,
+                (core.feeds as? ArrayList<*>) ?: ArrayList<Any>(),
+                ArrayList(sheet.skills.filter { (it as? Skill)?.core == core.key }),
+            ) { openCore = null }
         }
     }
 }

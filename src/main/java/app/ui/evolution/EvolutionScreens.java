@@ -172,4 +172,19 @@ public final class EvolutionScreens {
     public static void drawPaths(androidx.compose.ui.graphics.drawscope.DrawScope scope, List<?> paths, float grid, Rect bounds, long color) {
         EvolutionPiecesKt.drawGridPaths(scope, paths, grid, bounds, color);
     }
+
+    /** The evolution page's traits of one realm (EvolutionStackContent3 0): EvolutionSectionsKt.TraitDials. */
+    public static void traitDials(String realm, List<?> traits, Composer composer, int changed) {
+        EvolutionSectionsKt.TraitDials(realm, traits, composer, 0);
+    }
+
+    /** The evolution page's skills of one tree (EvolutionStackContent3 1): EvolutionSectionsKt.SkillTree. */
+    public static void skillTree(String tree, List<?> skills, Composer composer, int changed) {
+        EvolutionSectionsKt.SkillTree(tree, skills, composer, 0);
+    }
+
+    /** A trait's dial (the restart ContentLambda 0 calls it): EvolutionSectionsKt.TraitDial. */
+    public static void dial(Trait trait, long accent, Composer composer, int changed) {
+        EvolutionSectionsKt.TraitDial(trait, accent, composer, 0);
+    }
 }
