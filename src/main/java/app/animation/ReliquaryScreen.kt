@@ -398,19 +398,10 @@ fun FamiliarCard(familiar: FamiliarState, onOpen: () -> Unit) {
 /** The familiar at length: its words, its run and best, and what its next stage needs. */
 @Composable
 fun FamiliarModal(familiar: FamiliarState, onClose: () -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(familiar.name, style = MaterialTheme.typography.titleLarge)
-            Text("${familiar.tails} tails \u00b7 ${familiar.mood}", style = MaterialTheme.typography.labelMedium)
-            if (familiar.words.isNotEmpty()) Words(familiar.words)
-            Fact("Run", "${familiar.run} days, best ${familiar.best}")
-            val nextName = familiar.nextName
-            if (nextName != null) {
-                Fact("Next", "$nextName (${familiar.nextTails} tails) in ${familiar.nextDays} days")
-            }
-            TextButton(onClick = onClose) { Text("Close") }
-        }
-    }
+    // The first commit's body (ComposeContentLambda kind 0: art, name, words, facts, and the kitsune switches at a
+    // positive stage), as ForgeModal shows its own.
+    val body = rememberComposableLambda(46539167, true, ComposeContentLambda(familiar, 0))
+    VeilKt.GlassModal(onClose, Modifier, null, 0f, body, currentComposer, 0, 12)
 }
 
 /** The demon's card: how many days it has kept and until when; a tap opens it. */
