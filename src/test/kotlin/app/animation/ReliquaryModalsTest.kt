@@ -37,8 +37,7 @@ class ReliquaryModalsTest {
             listOf(ChestLoot("item", "ember", "Ember", 2), ChestLoot("item", "ash", "Ash", note = "cold")))
         var progress by mutableFloatStateOf(2000f / 3180f) // the first row in, the second (due at 2150 ms of 3180) not
         var taken = false
-        // After the app has run in this JVM (CategoryLayersTest), endless scene animations keep Compose from ever
-        // going idle on a clock that advances itself: the clock is driven by hand, frame by frame.
+        // The veil's scenes animate without end: the clock is driven by hand.
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { ChestOpening(chest, { taken = true }, progress) }
