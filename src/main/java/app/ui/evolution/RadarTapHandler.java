@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.island.TaggedAction;
 import app.collections.CollectionMappers;
-import app.iterables.IndexedItem;
+import kotlin.collections.IndexedValue;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import app.sequence.IndexedIterator;
-import app.sequence.IndexedSequence;
+import kotlin.collections.IndexingIterator;
+import kotlin.collections.IndexingIterable;
 
 /**
  * Kind 0 maps a tap to the nearest category label around the radar. Kind 1 maps the tap's x to a
@@ -54,20 +54,20 @@ public final class RadarTapHandler implements Function1 {
                 long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
                 List categories = HeroComposables.NODES;
                 Intrinsics.f(categories, "<this>");
-                IndexedSequence sequence = new IndexedSequence(new TaggedAction(categories, 25), 6);
+                IndexingIterable sequence = new IndexingIterable(new TaggedAction(categories, 25));
                 ArrayList list = new ArrayList<>(CollectionMappers.sizeOrDefault(sequence, 10));
                 Iterator iterator = sequence.iterator();
                 // Distance from the tap to each category label around the hexagon
                 while (true) {
-                    IndexedIterator indexedIterator = (IndexedIterator) iterator;
-                    if (!indexedIterator.source.hasNext()) {
+                    IndexingIterator indexedIterator = (IndexingIterator) iterator;
+                    if (!indexedIterator.hasNext()) {
                         break;
                     }
-                    IndexedItem indexedItem = (IndexedItem) indexedIterator.next();
-                    String category = (String) indexedItem.value;
+                    IndexedValue indexedItem = (IndexedValue) indexedIterator.next();
+                    String category = (String) indexedItem.getValue();
                     // Label i sits at i·60 degrees from -90 (the top), the same corner angles as
                     // SixCoresCard.hexPoint, but at 1.3 radii.
-                    float angle = (indexedItem.index * 60.0F + -90.0F) * 3.1415927F / 180.0F;
+                    float angle = (indexedItem.getIndex() * 60.0F + -90.0F) * 3.1415927F / 180.0F;
                     float tapX = Offset.e(F0.c_2.unbox(offset));
                     float centerX = Offset.e(center);
                     float labelRadius = 1.3F * radius;
