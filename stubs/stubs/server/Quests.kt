@@ -4,8 +4,8 @@
  * (the real backend picks them itself); completing one marks it done and awards its reward_xp to its
  * stat (twice over while a Double Down is armed); the streak counts the days up to today (or
  * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
- * lists one trait per quest stat with the XP awarded to it, the total XP as progress, and the stored
- * skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
+ * lists one trait per quest stat with the XP awarded to it, the total XP as progress and as the hero's
+ * xp, and the stored skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
  * computed (the real backend's curve is not known here), so the app shows its defaults. A coding
  * quest's check (/system/quest/coding-check) and code runs (/system/code/run) are refused.
  */
@@ -103,6 +103,7 @@ object Quests {
                 "skills" to Store.list("/evolution/skills"),
                 "achievements" to Store.list("/evolution/achievements"),
                 "progress" to mapOf("totalXp" to xp.values.sum()),
+                "hero" to mapOf("xp" to xp.values.sum()),
             ))
         }
     }

@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** EvolutionViewModel's traits and progress from the stand-in's /evolution, and the refusal without a token. */
+/**
+ * EvolutionViewModel's traits and progress from the stand-in's /evolution, and the refusal without a token; the
+ * root's DashboardViewModel2 builds the Evolution page's sheet from the same answer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EvolutionViewModelBackendTest {
     @Before
@@ -43,5 +46,17 @@ class EvolutionViewModelBackendTest {
         awaitIdle { !vm.uiState.value.isLoading }
         assertEquals("Error: HTTP 401", vm.uiState.value.error)
         assertEquals(state.traits, vm.uiState.value.traits)
+    }
+
+    @Test
+    fun theRootsDashboardBuildsTheEvolutionSheetFromTheHero() {
+        val vm = app.dashboard.DashboardViewModel2(SageRepository())
+        vm.baseUrl = "https://api.service.example"
+        vm.authToken = "h.p.s"
+        vm.refresh()
+        val state = { vm.stateFlow.value as app.dashboard.EvolutionUiState }
+        awaitIdle { !state().isLoading && state().sheet != null }
+        assertEquals(null, state().error)
+        assertEquals(state().progress.totalXp, state().sheet.hero.xp)
     }
 }
