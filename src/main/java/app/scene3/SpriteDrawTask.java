@@ -31,7 +31,7 @@ public final class SpriteDrawTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int count = tracker.count;
+        int count = tracker.seed;
         // Requires a non-empty palette and a non-negative count. Otherwise the remainder divides
         // by zero or indexes below 0.
         int wallColor = this.palette[count % palette.length];

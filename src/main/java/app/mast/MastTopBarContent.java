@@ -63,8 +63,8 @@ public final class MastTopBarContent implements Function3 {
             // The glass layer and the 28% alpha backdrop fill use the same shape, so both follow
             // one outline.
             Modifier m = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(modifierCompanion, shape, null, 0.0f, 0.0f, composer, 54, 30), Color2.withAlpha(Color2.backdrop, 0.28f), shape), 10, 5);
-            Vertical v1 = Alignments.verticalCenter;
-            Arrangement arrangement = Arrangement.start;
+            Vertical v1 = Alignments.centerVertically;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = Arrangement.start;
 
             MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, v1, composer, 48);
 

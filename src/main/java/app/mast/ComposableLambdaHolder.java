@@ -10,5 +10,5 @@ public final class ComposableLambdaHolder {
      * One shared instance, not tracked (false), identified to the composer by the fixed integer
      * key.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1514298037, false, ColorMath.INSTANCE);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1514298037, false, ScreenTapLambda.INSTANCE);
 }
