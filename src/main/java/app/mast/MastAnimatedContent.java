@@ -95,7 +95,7 @@ public final class MastAnimatedContent implements Function4 {
             }
             Function1 setTabIndex = (Function1) rememberedValue3;
             composer.endReplaceGroup();
-            MastHomeKt.homeTab(this.status, value, setSelectedRow, openSheet, setTabIndex, composer, 27648);
+            MastHomeKt.HomeTab(this.status, value, setSelectedRow, openSheet, setTabIndex, composer, 27648);
             composer.endReplaceGroup();
         } else if (ordinal == 1) {
             // Positions tab: the setters for detailOpen and tabIndex are remembered once each.
@@ -127,7 +127,7 @@ public final class MastAnimatedContent implements Function4 {
             }
             Function1 setTabIndex = (Function1) rememberedValue6;
             composer.endReplaceGroup();
-            MastJournalKt.renderJournalTab(setTabIndex, composer, 6);
+            MastJournalKt.JournalTab(setTabIndex, composer, 6);
             composer.endReplaceGroup();
         }
         // This pairs with the traceEventStart above. Both sit behind the same check.
