@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProgressRingDrawer implements Function1 {
     public final long baseColor;
     public final androidx.compose.animation.core.Animatable glowLevel;
-    public final Y.J_2 fadeAnimation;
+    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState fadeAnimation;
     public final MutableState pausedState;
     public final float progressThreshold;
     public final androidx.compose.animation.core.Animatable sweepProgress;
     public final boolean useAccentColor;
 
-    public ProgressRingDrawer(long baseColor, androidx.compose.animation.core.Animatable glowLevel, androidx.compose.animation.core.Animatable sweepProgress, MutableState pausedState, Y.J_2 fadeAnimation, float progressThreshold, boolean useAccentColor) {
+    public ProgressRingDrawer(long baseColor, androidx.compose.animation.core.Animatable glowLevel, androidx.compose.animation.core.Animatable sweepProgress, MutableState pausedState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState fadeAnimation, float progressThreshold, boolean useAccentColor) {
         this.baseColor = baseColor;
         this.glowLevel = glowLevel;
         this.sweepProgress = sweepProgress;
@@ -38,7 +38,7 @@ public final class ProgressRingDrawer implements Function1 {
         androidx.compose.animation.core.Animatable glowLevel = this.glowLevel;
         androidx.compose.animation.core.Animatable sweepProgress = this.sweepProgress;
         State pausedState = this.pausedState;
-        Y.J_2 fadeAnimation = this.fadeAnimation;
+        androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState fadeAnimation = this.fadeAnimation;
         float progressThreshold = this.progressThreshold;
         boolean useAccentColor = this.useAccentColor;
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -46,7 +46,7 @@ public final class ProgressRingDrawer implements Function1 {
         long center = compat.compose.DrawScopes.t0(drawScope);
         float radius = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2;
         // rotation is 0 whenever pausedState holds true.
-        float rotation = ((Boolean) pausedState.getValue()).booleanValue() ? 0.0f : ((Number) fadeAnimation.T.getValue()).floatValue();
+        float rotation = ((Boolean) pausedState.getValue()).booleanValue() ? 0.0f : ((Number) fadeAnimation.getValue()).floatValue();
         androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
         long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
         drawContext.getCanvas().save();
