@@ -6,8 +6,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import app.actions.SageOverlay;
-import app.overlay.ArrayFlashJob;
-import app.overlay.FlashPattern;
+import app.overlay.ArrayFlashJobKt;
+import app.overlay.ScenePainter;
 import app.overlay.GlyphManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,10 +50,10 @@ public final class PlayRiteEffects extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GlyphManager glyphManager = GlyphManager.INSTANCE;
-        FlashPattern flashPattern = GlyphManager.pattern;
+        ScenePainter flashPattern = GlyphManager.pattern;
         // The flash runs only when a pattern is set.
         if (flashPattern != null) {
-            GlyphManager.startRun(new ArrayFlashJob(flashPattern, null));
+            GlyphManager.playPattern((kotlin.jvm.functions.Function1) c -> ArrayFlashJobKt.ArrayFlashJob(flashPattern, (Continuation) c));
         }
         try {
             MediaPlayer mediaPlayerCreate = MediaPlayer.create(context, 2131755098);
