@@ -11,7 +11,7 @@ import easing.Easing;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import geometry.Size2;
-import layout.OffsetMath;
+import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import A.f_2;
@@ -40,7 +40,7 @@ public final class SpinnerDrawer implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        long center = drawScope.center();
+        long center = compat.compose.DrawScopes.t0(drawScope);
         float minSide = Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope));
         float two = 2;
         // Tick circle radius is half the shorter side less 3 dp, so ticks stay inside the canvas.
@@ -53,8 +53,8 @@ public final class SpinnerDrawer implements Function1 {
         DrawContext drawContext = drawScope.getDrawContext();
         // Save before rotating, so that restoring removes the rotation before the track and arc
         // are drawn.
-        long saved = drawContext.save();
-        drawContext.saveStack().push();
+        long saved = compat.compose.DrawScopeCalls.getSize(drawContext);
+        drawContext.getCanvas().save();
         State state = this.colorState;
         try {
             A.f_2.of(drawContext).rotate(center, rotation);
@@ -66,7 +66,7 @@ public final class SpinnerDrawer implements Function1 {
                 long tickColor = Color2.withAlpha(((Color2) state.getValue()).value, major ? 0.6f : 0.2f);
                 float tickRadius = compat.compose.DrawScopeCalls.toPx(drawScope, major ? 1.8f : 1.1f);
                 float x = Offset.x(center) + (((float) Math.cos(angle)) * radius);
-                long position = OffsetMath.packedSizeFromAffine((float) Math.sin(angle), radius, Offset.y(center), x);
+                long position = OverlayUtilsKt.packedSizeFromAffine((float) Math.sin(angle), radius, Offset.y(center), x);
                 DrawScope.drawCircle$default(drawScope,
                         tickColor,
                         tickRadius,
