@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Per-frame callback. Arguments arrive as frames, a long passed to process, width and height.
  */
 public final class DashStateUpdater implements Function4 {
-    public final CaptureResult counter;
+    public final RepCounter counter;
     public final SoundPool soundPool;
     public final int tickSound;
     public final int target;
@@ -31,7 +31,7 @@ public final class DashStateUpdater implements Function4 {
     public final MutableState finished;
     public final MutableState previousCount;
 
-    public DashStateUpdater(CaptureResult captureResult, SoundPool soundPool, int tickSound, int target, int finishSound, Function1 function1, MutableState frameState, MutableState widthState, MutableState heightState, MutableState trackingState, MutableState countState, Context context, MutableState lastMilestone, MutableState finished, MutableState previousCount) {
+    public DashStateUpdater(RepCounter captureResult, SoundPool soundPool, int tickSound, int target, int finishSound, Function1 function1, MutableState frameState, MutableState widthState, MutableState heightState, MutableState trackingState, MutableState countState, Context context, MutableState lastMilestone, MutableState finished, MutableState previousCount) {
         this.counter = captureResult;
         this.soundPool = soundPool;
         this.tickSound = tickSound;
@@ -60,16 +60,16 @@ public final class DashStateUpdater implements Function4 {
         this.frameState.setValue(frames);
         this.widthState.setValue(width);
         this.heightState.setValue(height);
-        Boolean tracking = this.counter.isTracking(frames);
+        Boolean tracking = this.counter.detect(frames);
         this.trackingState.setValue(tracking);
         // Only these two result types update the displayed count. Any other result leaves it as it
         // was.
-        Constants result = this.counter.process(frames, longValue);
-        if (result instanceof TradeRowKt) {
+        Gesture result = this.counter.update(frames, longValue);
+        if (result instanceof Release) {
             this.countState.setValue(Integer.valueOf(this.counter.getCount()));
             this.soundPool.play(this.tickSound, 0.7f, 0.7f, 1, 0, 1.0f);
             androidx.glance.appwidget.protobuf.a0_2.W(this.context);
-        } else if (result instanceof ArtifactStore) {
+        } else if (result instanceof Hold) {
             this.countState.setValue(Integer.valueOf(this.counter.getCount()));
             // Every tenth count gives one extra tick, once per milestone
             if (((Number) this.countState.getValue()).intValue() > 0 && ((Number) this.countState.getValue()).intValue() % 10 == 0 && ((Number) this.countState.getValue()).intValue() != ((Number) this.lastMilestone.getValue()).intValue()) {
