@@ -33,12 +33,12 @@ public final class MotionLambda implements Function2 {
                 integer.intValue();
                 // The force bit is set so the restarted call does not skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RebuildScreenKt.viewerButton(this.onClick, composer, this.value, updateChangedFlags);
+                buttons.ViewerButtonKt.ViewerButton(this.onClick, this.value, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 integer.intValue();
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SecretSheetKt.smallIcon(this.onClick, composer, this.value, updateChangedFlags1);
+                SecretSheetKt.smallIcon(this.onClick, this.value, composer, updateChangedFlags1);
                 return Unit.INSTANCE;
         }
     }
