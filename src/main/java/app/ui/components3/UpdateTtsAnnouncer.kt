@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.SageTTS
 import global.tar.greatsage.data.SageTTSManager
-import global.tar.greatsage.data.SynthesisOptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -57,13 +56,11 @@ class UpdateTtsAnnouncer(
         // stop the ones after it.
         withTimeout(30_000L) {
             suspendCancellableCoroutine<Unit> { cont ->
-                tts.synthesize(
+                // SageTTS.speak calls onDone on failure too (the onError of the first commit's call).
+                tts.speak(
                     text = text,
-                    voice = voice,
-                    options = SynthesisOptions(),
-                    onChunk = {},
-                    onDone = { if (cont.isActive) cont.resume(Unit) },
-                    onError = { if (cont.isActive) cont.resume(Unit) }
+                    lang = voice,
+                    onDone = { if (cont.isActive) cont.resume(Unit) }
                 )
             }
         }
