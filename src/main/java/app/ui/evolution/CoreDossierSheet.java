@@ -19,24 +19,22 @@ import java.util.Map;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.collections.Intrinsics;
-import collections.Lists;
-import composition.ComposeHelpers;
-import draw.ClipModifiers;
+import app.text.Oscillator;
+import app.ui.kit.PieceUtils;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function3;
-import graphics.Colors;
+import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
-import graphics.ShapeDefaults;
+import graphics.Shapes;
 import groups.GroupSteps;
 import kit.LayoutSteps;
 import layout.Arrangement;
-import layout.BoxLayout;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import layout.LayoutKit;
+import app.layout.ContentBox;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -47,11 +45,10 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import nodes.NodeUpdates;
-import scroll.ScrollModifiers;
-import shapes.RoundedShape;
-import shapes.Shapes;
-import skills.SkillIcons;
+import app.motion.Easing;
+import app.ui.screens2.ScreenComposables;
+import app.shapes.DpConverter;
+import app.art.SkillArtKt;
 import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -59,7 +56,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import units.TextUnits;
+import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
 
 /**
@@ -101,11 +98,11 @@ public final class CoreDossierSheet implements Function3 {
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition of the sheet.
-                        Modifier scrollModifier = ScrollModifiers.verticalScroll(modifierCompanion, ScrollModifiers.rememberScrollState(0, 0, 1, composer), 14);
+                        Modifier scrollModifier = ScreenComposables.verticalScroll(modifierCompanion, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                         // largeGap sets the column's horizontal padding and also separates the
                         // bars, chart and skills blocks. Changing it moves all of them together.
                         float largeGap = 22;
-                        Modifier columnModifier = PaddingKt.sidePadding(LayoutKit.insetsPadding(PaddingKt.symmetricPadding(largeGap,
+                        Modifier columnModifier = PaddingKt.sidePadding(ContentBox.navigationBarsPadding(PaddingKt.symmetricPadding(largeGap,
                                 0.0F, 2, scrollModifier)), 0.0F, 0.0F, 0.0F, 24, 7);
                         CoreStat stat = this.stat;
                         long color = this.color;
@@ -141,7 +138,7 @@ public final class CoreDossierSheet implements Function3 {
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, so unchanged recompositions skip the write.
                         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), keyHash)) {
-                            ComposeHelpers.updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKey);
+                            Oscillator.updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKey);
                         }
                         Function2 setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
@@ -160,9 +157,9 @@ public final class CoreDossierSheet implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer headerUpdater = NodeUpdates.initRowNode(composer, headerPolicy, setPolicy, headerLocalMap, setLocalMap);
+                        Composer headerUpdater = Easing.setUpRowNode(composer, headerPolicy, setPolicy, headerLocalMap, setLocalMap);
                         if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
-                            ComposeHelpers.updateCompositeKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKey);
+                            Oscillator.updateCompositeKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKey);
                         }
                         Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
                         // mediumGap sizes the colour dot and also spaces the chart and the skills
@@ -171,22 +168,22 @@ public final class CoreDossierSheet implements Function3 {
                         // This draws a 10 by 10 dot with corners rounded by 3 and fills it with
                         // the core colour. The background shape is a plain rectangle because the
                         // clip already rounds the corners.
-                        Modifier dotModifier = ClipModifiers.clip(SizeKt.height(SizeKt.width(modifierCompanion,
-                                mediumGap), mediumGap), Shapes.rounded(3));
-                        Shape rectangle = ShapeDefaults.RECTANGLE;
-                        BoxLayout.Box(BackgroundKt.background(dotModifier, color, rectangle), composer, 0);
+                        Modifier dotModifier = PieceUtils.clip(SizeKt.height(SizeKt.width(modifierCompanion,
+                                mediumGap), mediumGap), DpConverter.rounded(3));
+                        Shape rectangle = Shapes.rectangle;
+                        ContentBox.Box(BackgroundKt.background(dotModifier, color, rectangle), composer, 0);
                         float smallGap = 8;
-                        LayoutKit.Spacer(SizeKt.width(modifierCompanion, smallGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.width(modifierCompanion, smallGap), composer, 6);
                         // The label is looked up by stat.key in the shared skill label map. A
                         // missing key or a null mapping falls back to stat.name. Locale.ROOT keeps
                         // the upper-casing independent of the device language.
                         String label = (String) ((Map) EvolutionParser.skillLabels).get(stat.key);
-                        String title = (label == null ? stat.name : label).toUpperCase(Locale.ROOT);
+                        String title = (label == null ? stat.label : label).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                         FontFamily heading = AppFonts.heading;
                         androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
-                        long titleSize = TextUnits.intToSp(12);
-                        long titleSpacing = TextUnits.emToSp(0.08);
+                        long titleSize = PartnerPanelContent.intToSp(12);
+                        long titleSpacing = PartnerPanelContent.emToSp(0.08);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.Text(title, null, ThemeColors.activeScheme.primaryText, titleSize, null, bold, heading, titleSpacing, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 14355456, 0, 130834);
@@ -207,22 +204,22 @@ public final class CoreDossierSheet implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer scoreUpdater = NodeUpdates.initRowNode(composer, scorePolicy, setPolicy, scoreLocalMap, setLocalMap);
+                        Composer scoreUpdater = Easing.setUpRowNode(composer, scorePolicy, setPolicy, scoreLocalMap, setLocalMap);
                         if (scoreUpdater.getInserting() || !Intrinsics.areEqual(scoreUpdater.rememberedValue(), scoreKeyHash)) {
-                            ComposeHelpers.updateCompositeKeyHash(scoreKeyHash, scoreUpdater, scoreKeyHash, setKey);
+                            Oscillator.updateCompositeKeyHash(scoreKeyHash, scoreUpdater, scoreKeyHash, setKey);
                         }
                         Updater.set_impl_2(scoreUpdater, scoreMaterialized, setModifier);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The score is shown as a plain integer, with no clamping or formatting.
                         String scoreText = String.valueOf(stat.score);
                         FontFamily numbers = AppFonts.numbers;
-                        long scoreSize = TextUnits.intToSp(52);
-                        long scoreLineHeight = TextUnits.intToSp(54);
-                        long scoreSpacing = TextUnits.emToSp(-0.02);
+                        long scoreSize = PartnerPanelContent.intToSp(52);
+                        long scoreLineHeight = PartnerPanelContent.intToSp(54);
+                        long scoreSpacing = PartnerPanelContent.emToSp(-0.02);
                         TextComposable.Text(scoreText, null, ThemeColors.activeScheme.secondaryText, scoreSize, null, bold, numbers, scoreSpacing, null, null, scoreLineHeight, 0, false, 0, 0, null, null,
                                 composer, 1772544, 6, 129810);
                         float chipGap = 12;
-                        LayoutKit.Spacer(SizeKt.width(modifierCompanion, chipGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.width(modifierCompanion, chipGap), composer, 6);
                         MeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int gradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap gradeLocalMap = composer.getCurrentCompositionLocalMap();
@@ -236,15 +233,15 @@ public final class CoreDossierSheet implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer gradeUpdater = NodeUpdates.initColumnNode(composer, gradePolicy, setPolicy, gradeLocalMap, setLocalMap);
+                        Composer gradeUpdater = Easing.setUpColumnNode(composer, gradePolicy, setPolicy, gradeLocalMap, setLocalMap);
                         if (gradeUpdater.getInserting() || !Intrinsics.areEqual(gradeUpdater.rememberedValue(), gradeKeyHash)) {
-                            ComposeHelpers.updateCompositeKeyHash(gradeKeyHash, gradeUpdater, gradeKeyHash, setKey);
+                            Oscillator.updateCompositeKeyHash(gradeKeyHash, gradeUpdater, gradeKeyHash, setKey);
                         }
                         Updater.set_impl_2(gradeUpdater, gradeMaterialized, setModifier);
                         Crests.showRankCrest(stat.key, stat.grade, stat.paths, 72, null, false, composer, 3072);
                         // tinyGap also separates the "What feeds it" eyebrow from the feed rows.
                         float tinyGap = 4;
-                        LayoutKit.Spacer(SizeKt.height(modifierCompanion, tinyGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.height(modifierCompanion, tinyGap), composer, 6);
                         ListUtils.caption(stat.delta7, null, composer, 0, 2);
                         // This closes the grade column, so the weighted spacer and the hint below
                         // belong to the score row again. The weight modifier applies only to
@@ -252,7 +249,7 @@ public final class CoreDossierSheet implements Function3 {
                         composer.endNode();
                         // The spacer takes all leftover row width, pushing the next-grade hint to
                         // the row's end.
-                        LayoutKit.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
+                        ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), composer, 0);
                         int score = stat.score;
                         // Thresholds must stay in ascending order, because the search below takes
                         // the first one above the score as the next grade. A score of 47 lands on
@@ -278,31 +275,31 @@ public final class CoreDossierSheet implements Function3 {
                         // a distance, e.g. -5 gives "20 to E". Putting a string first in this
                         // expression would glue the digits instead of subtracting.
                         String nextGradeText = nextGrade == null ? "Top grade" : ((Number) nextGrade.first).intValue() - score + " to " + nextGrade.second;
-                        long hintSize = TextUnits.toSp(12.5);
+                        long hintSize = PartnerPanelContent.toSp(12.5);
                         TextComposable.Text(nextGradeText, null, ThemeColors.activeScheme.primaryText, hintSize, null, null, heading, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 1575936, 0, 130994);
                         // This closes the score row. Everything after it is a direct child of the
                         // outer column.
                         composer.endNode();
                         float blockGap = 16;
-                        LayoutKit.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
                         // This maps the score onto a fraction by float division, so 73 becomes
                         // 0.73. Scores outside 0..100 are passed through here without clamping.
-                        EvoKitKt.ChunkBars(EvolutionParser.animatedProgress(stat.score / 100.0F, 150L, 1000, composer, 432, 0), color, null, 5, 4, 26, composer, 224256);
-                        LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
+                        EvoKitKt.ChunkBars(EvolutionParser.animatedIntroProgress(stat.score / 100.0F, 150L, 1000, composer, 432, 0), color, null, 5, 4, 26, composer, 224256);
+                        ContentBox.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                         // The "starts today" hint appears while the history has fewer than two
                         // entries. Both an empty list and a single point count as just started.
                         EvoKitKt.Eyebrow("Last 30 days", recent.size() < 2 ? "starts today" : null, 0L, composer, 6, 4);
-                        LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
                         ListUtils.feedChart(recent, color, SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 56), composer, 384);
-                        LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
+                        ContentBox.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                         EvoKitKt.Eyebrow("What feeds it", null, 0L, composer, 6, 6);
                         // Spacer, then opens the replace group closed after the empty-state text
                         GroupSteps.spacerThenGroup(modifierCompanion, tinyGap, composer, 6, 1512186276);
                         // With no feeds, the empty-state text shows here and the loop below runs
                         // zero times. Both still sit inside their own groups.
                         if (((List) stat.feeds).isEmpty()) {
-                            long emptySize = TextUnits.intToSp(13);
+                            long emptySize = PartnerPanelContent.intToSp(13);
                             TextComposable.Text("Nothing reads into this one yet.", null, ThemeColors.activeScheme.mutedText, emptySize, null, null, heading, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130994);
                         }
@@ -322,12 +319,12 @@ public final class CoreDossierSheet implements Function3 {
                         // The panel is composed only when raise has non-blank text. Otherwise this
                         // group stays empty.
                         if (!StringUtils.isBlank(stat.raise)) {
-                            LayoutKit.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
-                            RoundedShape panelShape = Shapes.rounded(18);
-                            Modifier panelClip = ClipModifiers.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), panelShape);
+                            ContentBox.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
+                            Shape panelShape = DpConverter.rounded(18);
+                            Modifier panelClip = PieceUtils.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), panelShape);
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
-                                    Colors.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
+                                    Color2.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
                             MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
@@ -349,19 +346,19 @@ public final class CoreDossierSheet implements Function3 {
                             Function2 panelSetKey = NodeSetters.setKey;
                             if (panelUpdater.getInserting()
                                     || !Intrinsics.areEqual(panelUpdater.rememberedValue(), panelKeyHash)) {
-                                ComposeHelpers.updateCompositeKeyHash(panelKeyHash, panelUpdater, panelKeyHash, panelSetKey);
+                                Oscillator.updateCompositeKeyHash(panelKeyHash, panelUpdater, panelKeyHash, panelSetKey);
                             }
                             Updater.set_impl_2(panelUpdater, panelMaterialized, NodeSetters.setModifier);
                             FontFamily panelFont = AppFonts.heading;
                             androidx.compose.ui.text.font.FontWeight panelWeight = FontWeight.Bold;
-                            long riseLabelSize = TextUnits.intToSp(11);
-                            long riseLabelSpacing = TextUnits.emToSp(0.06);
+                            long riseLabelSize = PartnerPanelContent.intToSp(11);
+                            long riseLabelSpacing = PartnerPanelContent.emToSp(0.06);
                             TextComposable.Text("HOW IT RISES", null, ThemeColors.activeScheme.secondaryText, riseLabelSize, null, panelWeight, panelFont, riseLabelSpacing, null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 14355462, 0, 130834);
-                            LayoutKit.Spacer(SizeKt.height(modifierCompanion, 6), composer, 6);
+                            ContentBox.Spacer(SizeKt.height(modifierCompanion, 6), composer, 6);
                             String raiseText = stat.raise;
-                            long riseTextSize = TextUnits.toSp(13.5);
-                            long riseLineHeight = TextUnits.intToSp(20);
+                            long riseTextSize = PartnerPanelContent.toSp(13.5);
+                            long riseLineHeight = PartnerPanelContent.intToSp(20);
                             TextComposable.Text(raiseText, null, ThemeColors.activeScheme.secondaryText, riseTextSize, null, null, panelFont, 0L, null, null, riseLineHeight, 0, false, 0, 0, null,
                                     null, composer, 1575936, 6, 129970);
                             composer.endNode();
@@ -371,9 +368,9 @@ public final class CoreDossierSheet implements Function3 {
                         // The whole skills block, eyebrow included, is left out when there are no
                         // skills.
                         if (!skills.isEmpty()) {
-                            LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
+                            ContentBox.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                             EvoKitKt.Eyebrow("Skills that feed it", null, 0L, composer, 6, 6);
-                            LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
+                            ContentBox.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
                             MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -395,7 +392,7 @@ public final class CoreDossierSheet implements Function3 {
                             Function2 chipsSetKey = NodeSetters.setKey;
                             if (chipsUpdater.getInserting()
                                     || !Intrinsics.areEqual(chipsUpdater.rememberedValue(), chipsKeyHash)) {
-                                ComposeHelpers.updateCompositeKeyHash(chipsKeyHash, chipsUpdater, chipsKeyHash, chipsSetKey);
+                                Oscillator.updateCompositeKeyHash(chipsKeyHash, chipsUpdater, chipsKeyHash, chipsSetKey);
                             }
                             Updater.set_impl_2(chipsUpdater, chipsMaterialized, NodeSetters.setModifier);
                             composer.startReplaceGroup(-454371541);
@@ -403,7 +400,7 @@ public final class CoreDossierSheet implements Function3 {
                             // between them need 4 × 76 + 3 × 12 = 340 across the row. The row has
                             // no scroll of its own, so wider chips or a higher count need room
                             // checked against the sheet width.
-                            for (Skill skill : (List<Skill>) Lists.take(skills, 4)) {
+                            for (Skill skill : (List<Skill>) ListUtils.take(skills, 4)) {
                                 androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
                                 MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
@@ -427,17 +424,17 @@ public final class CoreDossierSheet implements Function3 {
                                 Function2 chipSetKey = NodeSetters.setKey;
                                 if (chipUpdater.getInserting()
                                         || !Intrinsics.areEqual(chipUpdater.rememberedValue(), chipKeyHash)) {
-                                    ComposeHelpers.updateCompositeKeyHash(chipKeyHash, chipUpdater, chipKeyHash, chipSetKey);
+                                    Oscillator.updateCompositeKeyHash(chipKeyHash, chipUpdater, chipKeyHash, chipSetKey);
                                 }
                                 Updater.set_impl_2(chipUpdater, chipMaterialized, NodeSetters.setModifier);
-                                SkillIcons.SkillIcon(skill, 64, null, false, composer, 48, 12);
-                                String skillLabel = skill.shortName;
+                                SkillArtKt.SkillArt(skill, 64, null, false, composer, 48, 12);
+                                String skillLabel = skill.displayName;
                                 // The chip falls back to the full name when no short name is set.
                                 if (skillLabel == null) {
                                     skillLabel = skill.name;
                                 }
                                 FontFamily chipFont = AppFonts.heading;
-                                long chipTextSize = TextUnits.intToSp(11);
+                                long chipTextSize = PartnerPanelContent.intToSp(11);
                                 ThemeColors.INSTANCE.getClass();
                                 TextComposable.Text(skillLabel, null, ThemeColors.activeScheme.primaryText, chipTextSize, null, null, chipFont, 0L, null, null, 0L, 0, false, 2, 0,
                                         null, null, composer, 1575936, 3072, 122802);
@@ -446,7 +443,7 @@ public final class CoreDossierSheet implements Function3 {
                             composer.endReplaceGroup();
                             composer.endNode();
                         }
-                        if (ComposeHelpers.endGroupAndCheckTrace(composer)) {
+                        if (Oscillator.shouldEndTrace(composer)) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
