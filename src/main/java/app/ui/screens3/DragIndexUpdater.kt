@@ -4,10 +4,6 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui4.StateValueClearer
-import app.ui4.StateValueSetter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * kind 0 uses target as the PointerInputScope and extra as the list; kind 1 uses target as the
@@ -19,10 +15,6 @@ class DragIndexUpdater private constructor(
     private val state: MutableState<Any?>,
     private val extra: Any,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    constructor(scope: CoroutineScope, state: MutableState<*>, remembered: androidx.compose.foundation.interaction.MutableInteractionSource) :
-        this(1, scope, state as MutableState<Any?>, remembered)
-
     @Suppress("UNCHECKED_CAST")
     constructor(layout: PointerInputScope, list: List<Any>, state: MutableState<Int?>) :
         this(0, layout, state as MutableState<Any?>, list)
@@ -41,21 +33,7 @@ class DragIndexUpdater private constructor(
                 // Runs after both release and cancel, so the selection never outlives the press.
                 state.value = null
             }
-            else -> {
-                val scope = target as CoroutineScope
-                val remembered = extra as androidx.compose.foundation.interaction.MutableInteractionSource
-                // Launched rather than called, so this method can go on to wait for the release
-                // right away.
-                scope.launch {
-                    StateValueSetter(state, offset, remembered).invoke(this)
-                }
-                // tryAwaitRelease returns true on release and false on cancel, and the clearer
-                // receives that result.
-                val released = press.tryAwaitRelease()
-                scope.launch {
-                    StateValueClearer(state, released, remembered).invoke(this)
-                }
-            }
+            else -> Unit
         }
     }
 }
