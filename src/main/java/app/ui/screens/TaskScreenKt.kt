@@ -761,7 +761,8 @@ object TaskScreenKt {
     }
 
     @Composable
-    private fun choiceRow(options: List<String>, selected: String, onPick: (String) -> Unit) {
+    @JvmStatic
+    fun choiceRow(options: List<String>, selected: String, onPick: (String) -> Unit) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             options.forEach { option ->
                 androidx.compose.material3.FilterChip(

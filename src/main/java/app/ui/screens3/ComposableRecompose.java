@@ -40,7 +40,7 @@ public final class ComposableRecompose implements Function2 {
       case 0:
          // ORing 1 sets the force bit, so the re-invoked composable runs its body instead of
          // skipping.
-         TaskScreenKt.Choice(this.items, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+         TaskScreenKt.choiceRow(this.items, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return Unit.INSTANCE;
       default:
          VoiceComposables2.VoiceActionChipRow(this.items, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
