@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dialog.IslandScene;
 import app.ui.evolution.EvolutionSheet;
-import animation.z;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ChatScreenContent2 implements Function2 {
      * Always sets kind 2, so invoke takes the default branch. The shared fields hold sheet, scene
      * and callback types, which that branch casts back.
      */
-    public ChatScreenContent2(EvolutionSheet evolutionSheet, IslandScene islandScene, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, Function2 function2, z lazyListState, Double d, int i) {
+    public ChatScreenContent2(EvolutionSheet evolutionSheet, IslandScene islandScene, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, Function2 function2, LazyListState lazyListState, Double d, int i) {
         this.kind = 2;
         this.arg0 = evolutionSheet;
         this.arg1 = islandScene;
@@ -91,7 +91,7 @@ public final class ChatScreenContent2 implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ModifierExt.showEvolutionSheet((EvolutionSheet) this.arg0, (IslandScene) this.arg1, this.callback, (Function1) this.arg2, (Function1) this.arg3, (Function0) this.action, (Function0) this.arg5, (Function2) this.arg6, (z) this.state, (Double) this.value, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ModifierExt.showEvolutionSheet((EvolutionSheet) this.arg0, (IslandScene) this.arg1, this.callback, (Function1) this.arg2, (Function1) this.arg3, (Function0) this.action, (Function0) this.arg5, (Function2) this.arg6, (LazyListState) this.state, (Double) this.value, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
