@@ -30,23 +30,23 @@ import app.ui5.TextComposable;
 import androidx.glance.appwidget.protobuf.TextComposables;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import e0.BoxWithConstraintsScope;
-import e0.Divider;
-import e0.PanelScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import app.layout.Divider;
+import androidx.compose.foundation.layout.RowScope;
 import global.tar.greatsage.data.SystemUiState;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
-import m0.DpConverter;
-import m0.Shape;
+import shapes.DpConverter;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
-import L0.ImageVector;
-import X0.ComposeNodes;
-import X0.ComposeUiNode;
-import X0.NodeFactory;
-import X0.NodeSetter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.node.ComposeNodes;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a
@@ -75,7 +75,7 @@ public final class ButtonOrRideBarContent implements Function3 {
         String text;
         switch (this.kind) {
             case 0:
-                PanelScope Button = (PanelScope) obj;
+                RowScope Button = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -132,7 +132,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                         ComposerKt.traceEventStart(507334188, iIntValue2, -1, "global.tar.greatsage.ui.screens.walk.RideBar.<anonymous> (WalkScreen.kt:595)");
                     }
                     // The marker's travel is the box width less 12.
-                    float fMaxWidth = BoxWithConstraints.maxWidth() - 12;
+                    float fMaxWidth = compat.compose.DrawScopes.maxWidth(BoxWithConstraints) - 12;
                     Modifier.Companion modifierCompanion = ModifierCompanion.companion;
                     Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float barSize = 32;
@@ -159,7 +159,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = ModifierHelper.materialize(composer2, modifierBorderWithColor);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory constructor = ComposeNodes.Constructor;
+                    Function0 constructor = ComposeNodes.Constructor;
                     // Emitting a layout node needs an applier. A new node is created on first
                     // insertion and reused after that.
                     if (composer2.getApplier() == null) {
@@ -174,7 +174,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     Composer composerM6961constructorimpl = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerM6961constructorimpl, measurePolicy, ComposeNodes.SetMeasurePolicy);
                     Updater.set_impl_2(composerM6961constructorimpl, currentCompositionLocalMap, ComposeNodes.SetResolvedCompositionLocals);
-                    NodeSetter nodeSetter = ComposeNodes.SetCompositeKeyHash;
+                    Function2 nodeSetter = ComposeNodes.SetCompositeKeyHash;
                     // The key hash is written on insertion or when it differs from the remembered
                     // one.
                     if (composerM6961constructorimpl.getInserting() || !Intrinsics.areEqual(composerM6961constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -184,9 +184,9 @@ public final class ButtonOrRideBarContent implements Function3 {
                     ImageVector icon;
                     // The goal flow shows the run icon, and any other flow shows a default icon.
                     if (this.$isGoalFlow) {
-                        icon = ThinkingOrbsKt.getDirectionsRunIcon();
+                        icon = global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun();
                     } else {
-                        icon = TextComposables.defaultText();
+                        icon = androidx.glance.appwidget.protobuf.a0_2.u0();
                     }
                     ButtonHelper.showIcon(icon, null, SizeKt.size(modifierCompanion, 18), ColorFactory.ofLong(4279930684L), composer2, 3504, 0);
                     composer2.endNode();
