@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import androidx.compose.ui.geometry.Offset;
+import geometry.Offset;
 import compat.geometry.Size;
 import androidx.compose.ui.graphics.AndroidPath;
 import androidx.compose.ui.graphics.Color;
@@ -26,14 +26,12 @@ import app.core.CodedException;
 import drawing.Lerp;
 import app.math.UiUtilsKt;
 import app.mobility.MobilityRoomKt;
-import app.overlay.DrawUtils;
-import app.overlay.NotificationServiceCompanion;
+import app.overlay.OverlayUtilsKt;
 import app.overlay.SageDictateOverlay;
 import app.reader.PartnerView;
 import androidx.compose.animation.core.Animatable;
 import app.text.Oscillator;
 import app.voice.VoiceRecognitionController;
-import global.tar.greatsage.service.SageNotificationListenerService;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -81,7 +79,7 @@ public final class CanvasDrawLambda implements Function1 {
         switch (this.branch) {
             case 0: {
                 DrawScope drawScope2 = (DrawScope) obj;
-                float width = DrawUtils.checkedWidth(drawScope2, "$this$Canvas");
+                float width = OverlayUtilsKt.checkedWidth(drawScope2, "$this$Canvas");
                 float height = Size.b(compat.compose.DrawScopes.f(drawScope2));
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the first letter stable across device locales, so the P and C
@@ -89,7 +87,7 @@ public final class CanvasDrawLambda implements Function1 {
                 String upperCase = ((String) obj3).toUpperCase(locale);
                 String initial = StringUtils.take(1, upperCase);
                 if (initial.equals("P")) {
-                    AndroidPath path = S.j();
+                    Path path = S.j();
                     float centerX = 0.5f * width;
                     float top = height * 0.04f;
                     path.moveTo(centerX, top);
@@ -140,7 +138,7 @@ public final class CanvasDrawLambda implements Function1 {
                     // on the stem.
                     I0.d_2.L(drawScope2, color, b_2.m(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                 } else {
-                    AndroidPath path = S.j();
+                    Path path = S.j();
                     float centerX = width * 0.5f;
                     float top = 0.02f * height;
                     path.moveTo(centerX, top);
@@ -164,7 +162,7 @@ public final class CanvasDrawLambda implements Function1 {
             }
             case 1: {
                 DrawScope drawScope3 = (DrawScope) obj;
-                float width = DrawUtils.checkedWidth(drawScope3, "$this$Canvas");
+                float width = OverlayUtilsKt.checkedWidth(drawScope3, "$this$Canvas");
                 float height = Size.b(compat.compose.DrawScopes.f(drawScope3));
                 float lineWidth = compat.compose.DrawScopes.j0(drawScope3, (float) 1.4);
                 ChartType chartType = (ChartType) obj3;
@@ -216,7 +214,7 @@ public final class CanvasDrawLambda implements Function1 {
                         float lowFraction = ((Number) triple.getThird()).floatValue();
                         float x = xFraction * width;
                         float highY = highFraction * height;
-                        I0.d_2.p0(drawScope3, color, b_2.m(x, highY - 3.0f), DrawUtils.lineEnd(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope3, color, b_2.m(x, highY - 3.0f), OverlayUtilsKt.packSizeFromDensity(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
                         // The body spans from high to low. For the first candle that is (0.7 -
                         // 0.3)·h = 0.4h, and the 0.22w width is centered on x.
                         I0.d_2.O(drawScope3, color, b_2.m(x - width * 0.11f, highY), UiUtilsKt.packFloatsRaw(width * 0.22f, (lowFraction - highFraction) * height), 0.0f, null, 120);
@@ -271,7 +269,7 @@ public final class CanvasDrawLambda implements Function1 {
                     if (ordinal2 == 2) {
                         // Phase 2 draws two bars, each 30% of the width, at the left and right
                         // edges, leaving a 40% gap.
-                        float barWidth = DrawUtils.widthFraction(drawScope7, 0.3f);
+                        float barWidth = OverlayUtilsKt.scaleWidth(drawScope7, 0.3f);
                         I0.d_2.G0(drawScope7, color, b_2.m(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
                         I0.d_2.G0(drawScope7, color, b_2.m(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
                         return unit;
@@ -279,7 +277,7 @@ public final class CanvasDrawLambda implements Function1 {
                     if (ordinal2 != 4 && ordinal2 != 5) {
                         // Every phase except 1, 2, 4 and 5 draws a triangle from 12% of the width
                         // to the middle of the right edge.
-                        AndroidPath path = S.j();
+                        Path path = S.j();
                         path.moveTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, 0.0f);
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)), Size.b(compat.compose.DrawScopes.f(drawScope7)) / 2);
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, Size.b(compat.compose.DrawScopes.f(drawScope7)));
@@ -290,15 +288,15 @@ public final class CanvasDrawLambda implements Function1 {
                 }
                 // Phases 1, 4 and 5 draw a rounded rectangle inset 10% on each side, which makes
                 // it 80% of the canvas.
-                long topLeft = b_2.m(DrawUtils.widthFraction(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
-                long size = UiUtilsKt.packFloatsRaw(DrawUtils.widthFraction(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
+                long topLeft = b_2.m(OverlayUtilsKt.scaleWidth(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
+                long size = UiUtilsKt.packFloatsRaw(OverlayUtilsKt.scaleWidth(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope7, 2);
                 I0.d_2.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
                 return unit;
             }
             case 5: {
                 DrawScope drawScope8 = (DrawScope) obj;
-                List<? extends MarkerPoint> list2 = (List) obj3;
+                List<MarkerPoint> list2 = (List) obj3;
                 // The wide 22%-alpha pass is drawn first so the thin lines in the next loop land
                 // on top of it. Swapping the loops would hide the thin lines.
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
@@ -317,7 +315,7 @@ public final class CanvasDrawLambda implements Function1 {
                         I0.d_2.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 4), 1, null, 0, 480);
                     }
                 }
-                Iterator<? extends MarkerPoint> it4 = list2.iterator();
+                Iterator<MarkerPoint> it4 = list2.iterator();
                 int index = 0;
                 while (it4.hasNext()) {
                     MarkerPoint point = it4.next();
@@ -341,7 +339,7 @@ public final class CanvasDrawLambda implements Function1 {
                 if (list2.get(0).visibility > 0.35f && list2.get(11).visibility > 0.35f && list2.get(12).visibility > 0.35f) {
                     // The head radius is tied to landmarks 11 and 12, so the head scales with the
                     // figure.
-                    float headRadius = Offset.d(Offset.h(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
+                    float headRadius = Offset.getDistance(Offset.minus(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
                     I0.d_2.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
                     float strokeDp = 4;
                     I0.d_2.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
@@ -381,12 +379,9 @@ public final class CanvasDrawLambda implements Function1 {
                 I0.d_2.t(drawScope9, G0.v_2.c(color, 0.25f), radius, 0L, null, 0, 124);
                 return unit;
             }
-            default: {
-                Map.Entry entry = (Map.Entry) obj;
-                NotificationServiceCompanion companion = SageNotificationListenerService.Companion;
-                // True when the entry is older than the service's retention window.
-                return color - ((Number) entry.getValue()).longValue() > ((SageNotificationListenerService) obj3).retentionMs;
-            }
+            default:
+                // The default branch (the notification listener's retention test) waits in CanvasDrawLambdaUnbuiltKinds.
+                return unit;
         }
     }
 }
