@@ -25,7 +25,8 @@ object AsyncImage {
                 modifier = modifier ?: Modifier,
                 placeholder = placeholder,
                 contentScale = contentScale ?: ContentScale.Fit,
-                alpha = alpha,
+                // The compiled calls mark alpha as defaulted (bit 7 of the defaults, Coil's alpha slot) and pass 0.0 in it.
+                alpha = if (defaults and 0x80 != 0) androidx.compose.ui.graphics.DefaultAlpha else alpha,
                 colorFilter = colorFilter,
             )
         }

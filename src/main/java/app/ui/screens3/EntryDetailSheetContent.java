@@ -21,23 +21,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import app.label.TextLabel;
+import app.imageui.AsyncImage;
 import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.RowArrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SpacedArrangement;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.result2.ImageDefaults;
-import app.result2.ImageTextStyle;
+import androidx.compose.ui.layout.ContentScale;
 import app.motion.Easing;
 import shapes.DpConverter;
 import app.text.Oscillator;
@@ -48,7 +46,6 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
-import compose.canvas.DefaultShapes;
 import text.search.StringUtils;
 
 /**
@@ -87,7 +84,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
             androidx.compose.ui.Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
-            HorizontalOrVertical spacingDpTopArrangement = Arrangement.topArrangement;
+            androidx.compose.foundation.layout.Arrangement.Vertical spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
             String str = this.$title;
             String str2 = this.$subtitle;
@@ -129,7 +126,7 @@ public final class EntryDetailSheetContent implements Function2 {
             Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composerM139constructorimpl, modifierMaterialize, nodeSetter4);
             Modifier modifierF = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
-            RowArrangement spacingDpStartArrangement = Arrangement.startArrangement;
+            androidx.compose.foundation.layout.Arrangement.Horizontal spacingDpStartArrangement = Arrangement.startArrangement;
             Vertical verticalAlignment2 = Alignments.rowVerticalAlignment;
             MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
             int iH02 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -224,9 +221,9 @@ public final class EntryDetailSheetContent implements Function2 {
             composer2.startReplaceGroup(2054154769);
             // The meta row and its 12 spacer appear only if there is an emotion, a category or at
             // least one person. people must be non-null, since isEmpty is called on it.
-            if (blackBoxEntry.emotion != null || blackBoxEntry.category != null || !blackBoxEntry.people.isEmpty()) {
+            if (blackBoxEntry.emotion != null || blackBoxEntry.category != null || !((java.util.List) blackBoxEntry.people).isEmpty()) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer2, 6);
-                SpacedArrangement spacingDpSpacedBy = Arrangement.spacedBy(6);
+                HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(6);
                 Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
                 Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
                 MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
@@ -260,7 +257,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 }
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(160736162);
-                Iterator it = blackBoxEntry.people.iterator();
+                Iterator it = ((java.util.List) blackBoxEntry.people).iterator();
                 while (it.hasNext()) {
                     final String str3 = (String) it.next();
                     // Loop iterations share one group key and are matched by position. A different
@@ -272,7 +269,7 @@ public final class EntryDetailSheetContent implements Function2 {
                     boolean zChanged = composer2.changed(function1) | composer2.changed(str3);
                     Object objRememberedValue3 = composer2.rememberedValue();
                     if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                        objRememberedValue3 = new SceneCompanion(2, str3, function1);
+                        objRememberedValue3 = new ThunkAction(2, str3, function1);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
                     Function0 onPersonClick = (Function0) objRememberedValue3;
@@ -287,14 +284,14 @@ public final class EntryDetailSheetContent implements Function2 {
             // The images section is skipped when the list is empty, and the list must be non-null.
             // Each image is followed by an 8 spacer, so two images give 14, image, 8, image, 8
             // before the body.
-            if (!blackBoxEntry.images.isEmpty()) {
+            if (!((java.util.List) blackBoxEntry.images).isEmpty()) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 14), composer2, 6);
-                for (String str4 : blackBoxEntry.images) {
-                    ImageTextStyle imageTextStyle = ImageDefaults.textStyle;
+                for (String str4 : (java.util.List<String>) blackBoxEntry.images) {
+                    ContentScale imageTextStyle = ImageDefaults.contentScale;
                     Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
                     Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierF3, DpConverter.dp(12));
-                    Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), DefaultShapes.rectangle);
-                    TextLabel.draw(str4, null, modifierB, null, imageTextStyle, 0.0f, null, composer2, 1572912, 4024);
+                    Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), DpConverter.RectangleShape);
+                    AsyncImage.show(str4, null, modifierB, null, imageTextStyle, 0.0f, null, composer2, 1572912, 4024);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 8), composer2, 6);
                 }
             }
