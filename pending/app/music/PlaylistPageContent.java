@@ -17,14 +17,13 @@ import compose.canvas.ColorFactory;
 import compose.canvas.SolidColorBrush;
 import app.helpers.Lerp;
 import app.icons.MenuIcons;
-import app.draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -43,7 +42,6 @@ import app.player.PlayerBarMetrics;
 import app.pledge.StateSetterAction;
 import app.selection.SelectAllAction;
 import app.shapes.DpConverter;
-import app.strings.NumberStrings;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
@@ -59,7 +57,7 @@ import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.ActionDispatcher;
 import app.ui.screens3.AnswerSubmitAction;
 import app.ui.screens3.ListActionCallback;
-import app.ui.screens3.SaveSelectionAction;
+import app.ui.screens3.CallbackAction;
 import app.ui.screens3.ShortcutAction;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -191,7 +189,7 @@ public final class PlaylistPageContent implements Function3 {
             float dp10 = 10;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), composer, 6);
             Vertical centerVertically = Alignments.centerVertically;
-            HorizontalArrangement startArrangement = Arrangement.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangement.start;
             MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -239,12 +237,12 @@ public final class PlaylistPageContent implements Function3 {
                 pathBuilder.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
                 pathBuilder.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f);
                 pathBuilder.close();
-                ImageVectorBuilder.addPath(builder, pathBuilder.nodes, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                ImageVectorBuilder.addPath(builder, pathBuilder.getNodes(), "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                 imageVector = builder.build();
                 android.support.v4.media.session.b_2.b = imageVector;
             }
             float dp42 = 42;
-            MusicComponents.GlassButton(imageVector, "Back", dp42, this.$onBackClick, 0L, 0L, composer, 432, 48);
+            MusicRoomKt.GlassButton(imageVector, "Back", dp42, this.$onBackClick, 0L, 0L, composer, 432, 48);
             ContentBox.Spacer(RowWeights.weight(rowScope, modifierCompanion, 1.0f), composer, 0);
             MutableState<Boolean> mutableState = this.$selectionMode;
             boolean booleanValue = mutableState.getValue();
@@ -255,7 +253,7 @@ public final class PlaylistPageContent implements Function3 {
             // only the Pick songs button.
             if (booleanValue) {
                 composer.startReplaceGroup(1204918220);
-                Modifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42), DpConverter.defaultShadow());
+                Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42), DpConverter.defaultShadow());
                 long vibrantColor;
                 // Counts are compared, not ids. With an empty playlist and an empty selection,
                 // both sizes are 0, so the button shows the all-picked look and reads "None".
@@ -321,7 +319,7 @@ public final class PlaylistPageContent implements Function3 {
                 }
                 Function0 function0 = (Function0) rememberedStop;
                 composer.endReplaceGroup();
-                MusicComponents.GlassButton(imageVector2, "Stop picking", dp42, function0, 0L, 0L, composer, 432, 48);
+                MusicRoomKt.GlassButton(imageVector2, "Stop picking", dp42, function0, 0L, 0L, composer, 432, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(454535134);
@@ -337,7 +335,7 @@ public final class PlaylistPageContent implements Function3 {
                 }
                 Function0 function02 = (Function0) rememberedPick;
                 composer.endReplaceGroup();
-                MusicComponents.GlassButton(imageVector3, "Pick songs to save", dp42, function02, 0L, 0L, composer, 432, 48);
+                MusicRoomKt.GlassButton(imageVector3, "Pick songs to save", dp42, function02, 0L, 0L, composer, 432, 48);
                 composer.endReplaceGroup();
             }
             float dp8 = 8;
@@ -353,7 +351,7 @@ public final class PlaylistPageContent implements Function3 {
             }
             Function0 function03 = (Function0) rememberedMore;
             composer.endReplaceGroup();
-            MusicComponents.GlassButton(moreIcon, "More", dp42, function03, 0L, 0L, composer, 3504, 48);
+            MusicRoomKt.GlassButton(moreIcon, "More", dp42, function03, 0L, 0L, composer, 3504, 48);
             // Closes the header row and adds the 10 dp gap under it.
             OverlayUtilsKt.endNodeWithPadding(composer, modifierCompanion, dp10, composer, 6);
             List songs = playlist.getSongs();
@@ -370,10 +368,10 @@ public final class PlaylistPageContent implements Function3 {
             TextComposable.Text(str2, null, Brush.white(), titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 130834);
             int songCount = playlist.getSongs().size();
-            // The duration sums playlist.tracks, while songCount and the text below use
-            // getSongs(). Example: tracks of 200, 180 and 240 seconds give i = 620 before
+            // The duration sums the playlist's songs' seconds, like songCount and the text below.
+            // Example: songs of 200, 180 and 240 seconds give i = 620 before
             // formatting. The sum is an int.
-            Iterator it = playlist.tracks.iterator();
+            Iterator it = playlist.getSongs().iterator();
             int i = 0;
             while (it.hasNext()) {
                 i += ((Song) it.next()).seconds;
@@ -410,10 +408,10 @@ public final class PlaylistPageContent implements Function3 {
                 Oscillator.initNode(keyHash4, composer4, keyHash4, updater4);
             }
             Updater.set_impl_2(composer4, materialized4, NodeSetters.setModifier());
-            Modifier c3 = androidx.compose.foundation.a_2.c(ClipModifiers.clip(modifierCompanion, MusicComponents.getDefaultShape()), Color2.withAlpha(Brush.white(), 0.14f));
+            Modifier c3 = androidx.compose.foundation.a_2.c(ClipKt.clip(modifierCompanion, MusicRoomKt.mediumShape), Color2.withAlpha(Brush.white(), 0.14f));
             float borderWidth = (float) 0.8;
             Modifier downloadPill = androidx.compose.foundation.layout.a_2.o(TimeUtils.clickableModifier(ComposeHelpers.borderWithColor(c3, borderWidth, Color2.withAlpha(Brush.white(), 0.24f),
-                    MusicComponents.getDefaultShape()), false, 0.0f, this.$onSaveClick, 7), dp8, dp8, dp14, dp8);
+                    MusicRoomKt.mediumShape), false, 0.0f, this.$onSaveClick, 7), dp8, dp8, dp14, dp8);
             MeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
@@ -460,7 +458,7 @@ public final class PlaylistPageContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp16), composer, 6);
             // Only this 58 dp white circle carries $onShuffleClick. The Shuffle icon before it has
             // no click handler of its own.
-            Modifier playButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.c(ClipModifiers.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
+            Modifier playButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
                     58), DpConverter.defaultShadow()), Brush.white()), false, 0.0f, this.$onShuffleClick, 7);
             MeasurePolicy playPolicy = Divider.measurePolicy(center, false);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -519,7 +517,7 @@ public final class PlaylistPageContent implements Function3 {
             // by position, so inserting a song early in the list recomposes the rows after it.
             for (Song song : (List<Song>) playlist.getSongs()) {
                 boolean contains = snapshotStateList.contains(song.id);
-                Modifier rowClip = ClipModifiers.clip(androidx.compose.foundation.layout.c_2.g(modifierCompanion), DpConverter.dpValue(dp12));
+                Modifier rowClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.g(modifierCompanion), DpConverter.dpValue(dp12));
                 composer.startReplaceGroup(454615119);
                 // contains is one of the keys. Picking or unpicking a song rebuilds that row's
                 // callback, so the action always sees the current picked state.
@@ -537,7 +535,7 @@ public final class PlaylistPageContent implements Function3 {
                 // Each row is clipped to a 12 dp radius before the click modifier, so the ripple
                 // stays inside the rounded shape.
                 Modifier n2 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowClip, false, 0.0f, function06, 7));
-                HorizontalArrangement rowArrangement = Arrangement.start;
+                androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = Arrangement.start;
                 MeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
@@ -565,7 +563,7 @@ public final class PlaylistPageContent implements Function3 {
                 // the row height and text position stay fixed.
                 if (selecting) {
                     composer.startReplaceGroup(-1397816341);
-                    Modifier checkClip = ClipModifiers.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 48), DpConverter.dpValue(dp10));
+                    Modifier checkClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 48), DpConverter.dpValue(dp10));
                     long checkColor;
                     // The picked box colour depends only on contains. An unpicked box is 12%
                     // white.
@@ -630,7 +628,7 @@ public final class PlaylistPageContent implements Function3 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(786212027);
-                    MusicComponents.SongCover(song, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 48), DpConverter.dpValue(dp10), composer, 48);
+                    MusicRoomKt.SongCover(song, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 48), DpConverter.dpValue(dp10), composer, 48);
                     composer.endReplaceGroup();
                 }
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp12), composer, 6);
@@ -667,7 +665,7 @@ public final class PlaylistPageContent implements Function3 {
                 long songTitleSize = PartnerPanelContent.intToSp(15);
                 androidx.compose.ui.text.font.FontWeight songRegularWeight = FontWeight.regular;
                 androidx.compose.ui.text.font.FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
-                ThinkingOrbsKt.SongTitleText(song.title, titleColor, songTitleSize, null, null, songTitleWeight, 0.0f, 0, composer, 196992);
+                app.marquee.TextComposables.MarqueeText(song.title, titleColor, songTitleSize, modifierCompanion, null, songTitleWeight, 0.0f, 0, composer, 196992);
                 MeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap11 = composer.getCurrentCompositionLocalMap();
@@ -696,7 +694,7 @@ public final class PlaylistPageContent implements Function3 {
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 5), composer, 6);
                 }
                 composer.endReplaceGroup();
-                String formatDuration = MusicComponents.formatDuration(song.seconds);
+                String formatDuration = MusicRoomKt.formatDuration(song.seconds);
                 // Detail line reads artist, then the formatted duration, e.g. an artist with 215
                 // seconds of audio gives the artist name, a dot and the formatted 215.
                 String str5 = song.artist + " · " + formatDuration;
@@ -731,11 +729,11 @@ public final class PlaylistPageContent implements Function3 {
                 // The selection bar is emitted after the page column and aligned to bottomCenter
                 // of the host. This places it over the list. Its bottom spacing is barHeight minus
                 // 24 dp, e.g. a 72 dp bar leaves 48 dp.
-                Modifier barBackground = androidx.compose.foundation.a_2.c(ClipModifiers.clip(androidx.compose.foundation.layout.a_2.o(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.g(sceneHostScope.align(modifierCompanion,
-                        Alignments.bottomCenter))), dp18, dp8, dp18, barHeight - dp24), MusicComponents.getDefaultShape()), ColorFactory.fromArgb(4061139224L));
+                Modifier barBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.a_2.o(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.g(sceneHostScope.align(modifierCompanion,
+                        Alignments.bottomCenter))), dp18, dp8, dp18, barHeight - dp24), MusicRoomKt.mediumShape), ColorFactory.fromArgb(4061139224L));
                 int packedFlag = Color2.packedFlag;
                 Modifier barModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(barBackground, borderWidth, Color2.withAlpha(Brush.white(), 0.2f),
-                        MusicComponents.getDefaultShape()), dp12, dp8);
+                        MusicRoomKt.mediumShape), dp12, dp8);
                 MeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap12 = composer.getCurrentCompositionLocalMap();
@@ -759,7 +757,7 @@ public final class PlaylistPageContent implements Function3 {
                 Updater.set_impl_2(composer12, materialized12, NodeSetters.setModifier());
                 // The picked count is the selection size, so it counts ids and not distinct songs
                 // shown in the list.
-                String pickedText = NumberStrings.withSuffix(snapshotStateList.size(), " picked");
+                String pickedText = Strings.formatCount(snapshotStateList.size(), "", " picked");
                 FontFamily pickedFamily = AppFonts.defaultFamily();
                 long pickedSize = PartnerPanelContent.intToSp(14);
                 TextComposable.Text(pickedText, null, Brush.white(), pickedSize, null, null, pickedFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -775,13 +773,13 @@ public final class PlaylistPageContent implements Function3 {
                     composer.startReplaceGroup(-575520121);
                     // Progress is completedCount and totalCount joined with "/", e.g. 3 and 10
                     // give "3/10".
-                    String progress = Lerp.joinWith(MusicBatchState.completedCount.getIntValue(), MusicBatchState.totalCount.getIntValue(), "/");
+                    String progress = OverlayUtilsKt.concatMixed("/", MusicBatchState.completedCount.getIntValue(), MusicBatchState.totalCount.getIntValue(), "");
                     FontFamily progressFamily = AppFonts.secondaryFamily();
                     long progressSize = PartnerPanelContent.intToSp(12);
                     TextComposable.Text(progress, null, Color2.withAlpha(Brush.white(), 0.8f), progressSize, null, null, progressFamily, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3456, 0, 130994);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp10), composer, 6);
-                    Modifier stopBackground = androidx.compose.foundation.a_2.c(ClipModifiers.clip(modifierCompanion, MusicComponents.getDefaultShape()), Color2.withAlpha(Brush.white(), 0.16f));
+                    Modifier stopBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(modifierCompanion, MusicRoomKt.mediumShape), Color2.withAlpha(Brush.white(), 0.16f));
                     composer.startReplaceGroup(258537751);
                     boolean changedInstance = composer.changedInstance(context);
                     Object rememberedStopSaving = composer.rememberedValue();
@@ -824,7 +822,7 @@ public final class PlaylistPageContent implements Function3 {
                     composer.startReplaceGroup(258543941);
                     // An empty selection dims the Save background to 25% white. The clickable
                     // modifier is attached either way.
-                    Modifier saveBackground = androidx.compose.foundation.a_2.c(ClipModifiers.clip(modifierCompanion, MusicComponents.getDefaultShape()),
+                    Modifier saveBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(modifierCompanion, MusicRoomKt.mediumShape),
                             !snapshotStateList.isEmpty() ? Brush.white() : Color2.withAlpha(Brush.white(), 0.25f));
                     composer.startReplaceGroup(258548044);
                     // The save callback is rebuilt when the selection, context, playlist or mode
@@ -833,7 +831,7 @@ public final class PlaylistPageContent implements Function3 {
                             | composer.changed(mutableState);
                     Object rememberedSave = composer.rememberedValue();
                     if (changedSave || rememberedSave == Composer.Companion.getEmpty()) {
-                        rememberedSave = new SaveSelectionAction(29, mutableState, snapshotStateList, context, playlist);
+                        rememberedSave = new CallbackAction(29, mutableState, snapshotStateList, context, playlist);
                         composer.updateRememberedValue(rememberedSave);
                     }
                     Function0 function08 = (Function0) rememberedSave;

@@ -4,7 +4,7 @@
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers). Composables keep the library's parameter order and defaults (a null stands for
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -57,6 +57,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
+
+/** b: the cache of the Rounded.ArrowBack vector that the music playlist page builds on first use (null until then). */
+@JvmField var b: ImageVector? = null
 
 fun m(x: Float, y: Float): Long = rawOffset(Offset(x, y))
 

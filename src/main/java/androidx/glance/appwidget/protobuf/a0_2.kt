@@ -63,7 +63,7 @@ import androidx.compose.material.icons.filled.MoreVert
  * Also the saved-music pieces lost from the first commit with their file (MusicDownloads.kt), written
  * from their callers (the playlist page and the playlist-save island): a playlist's cover (C), the
  * saved / saving / download mark (L) and the save island's label (l); and a song's own saved mark (K,
- * the first of the music dial card's chips).
+ * the first of the music dial card's chips); the playlist's total length (z0).
  */
 object a0_2 {
 
@@ -92,6 +92,17 @@ object a0_2 {
 
     @JvmStatic
     fun u0(): ImageVector = Icons.AutoMirrored.Filled.DirectionsWalk
+
+    /**
+     * A playlist's total length for the playlist page's info line ("N songs · 43 min · ..."), from
+     * the sum of its songs' seconds: whole minutes under an hour ("43 min"), else hours and minutes
+     * ("1 h 5 min"); under a minute reads "0 min".
+     */
+    @JvmStatic
+    fun z0(totalSeconds: Int): String {
+        val minutes = maxOf(totalSeconds, 0) / 60
+        return if (minutes < 60) "$minutes min" else "${minutes / 60} h ${minutes % 60} min"
+    }
 
     /** A playlist's cover in [shape]: its first song's cover, a plain tile while it has no songs. */
     @JvmStatic
