@@ -3,13 +3,9 @@ package app.island;
 import app.chart.EffectDisposer;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
-import app.dashboard.MealPlanItem;
-import app.dashboard.MealPlanViewModel;
 import app.dashboard.NutritionViewModel;
-import app.dashboard.RecipeFetcher;
 import app.dashboard.SageChatViewModel;
-import app.dashboard.SaveProfileAction;
-import app.auth.BiometricPromptCompat;
+import app.auth.BiometricUnlock;
 import app.gallery.AnimateVolumeStep;
 import app.gallery.MuseumScreenKt;
 import app.gallery.PipUtils;
@@ -31,12 +27,10 @@ import app.ui.screens3.ActionCallback;
 import app.ui.screens3.AppIntegration;
 import app.ui.screens3.ChatComponents;
 import app.ui.screens3.ChatMessage;
-import app.ui.screens3.ComposableSingletons;
 import app.ui.screens3.FallbackStats;
 import app.ui.screens3.FoodCatalog;
 import app.ui.screens3.FoodEntry;
 import app.ui.screens3.LifecycleEventHandler;
-import app.ui.screens3.ScreenContentLambda3;
 import app.ui.screens3.SettingsActions;
 import app.ui.screens3.StateSetters2;
 import app.util.Lerp;
@@ -51,7 +45,6 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -76,7 +69,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Function1 whose behaviour is chosen by selector. Each case casts primary and secondary to
  * its own types, so a pairing built for another selector fails with ClassCastException. Any
- * selector outside 0..28 takes the default branch.
+ * selector outside 0..28 takes the default branch. Kinds 6, 8 and 13, which nothing in the build
+ * constructs, stand in pending/app/island/DispatchLambdaUnbuiltKinds.java, and kind 16, a copy of
+ * kotlinx.coroutines' Handler dispatcher internals, in DispatchLambdaLibraryKinds.java.
  */
 public final class DispatchLambda implements Function1<Object, Object> {
     public final int selector;
@@ -136,7 +131,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // Keeps only the low 32 bits of the packed value a, which this case uses as the
                 // height.
                 int height = (int) (s1.j_2.unbox(value) & 0xFFFFFFFFL);
-                float dp = ((androidx.compose.ui.unit.Density)target).V(height);
+                float dp = compat.compose.DrawScopeCalls.toDp((androidx.compose.ui.unit.Density)target, height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
                 ((MutableState)extra).setValue(s1.e_2.box(dp));
                 return result;
@@ -159,35 +154,6 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 return new EffectDisposer(2, owner, handler);
             }
 
-            case 6: {
-                Map fields = (Map)value;
-                Intrinsics.checkNotNullParameter(fields, "fields");
-                String name = (String)fields.get("name");
-                // A missing name becomes an empty string and a missing relationship becomes
-                // "unknown". The other fields stay null if absent and are passed on as null.
-                if (name == null) {
-                    name = "";
-                }
-
-                String description = (String)fields.get("description");
-                String email = (String)fields.get("email");
-                String phone = (String)fields.get("phone");
-                String whatsapp = (String)fields.get("whatsapp");
-                String instagram = (String)fields.get("instagram");
-                String telegram = (String)fields.get("telegram");
-                String relationship = (String)fields.get("relationship");
-                if (relationship == null) {
-                    relationship = "unknown";
-                }
-
-                StateUpdater onSaved = new StateUpdater((MutableState)extra, 14);
-                MealPlanViewModel viewModel = (MealPlanViewModel)target;
-                // The save runs in a coroutine tied to the view model. onSaved receives the dialog
-                // state so it can be updated when the save completes.
-                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new SaveProfileAction(viewModel, onSaved, name, description, email, phone, whatsapp, instagram, telegram, relationship, null), 3);
-                return result;
-            }
-
             case 7: {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
@@ -196,25 +162,13 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // With no food entry, only the fallback circle is drawn, at 0.14 of the size value
                 // instead of the 0.3 used for foods.
                 if (entry != null) {
-                    FoodCatalog.drawFoods(scope, z7.a_2.j0(entry), scope.t0(), F0.f_2.d(scope.f()) * 0.3F, 0.99F);
+                    FoodCatalog.drawFoods(scope, z7.a_2.j0(entry), compat.compose.DrawScopeCalls.getCenter(scope), F0.f_2.d(compat.compose.DrawScopeCalls.getSize(scope)) * 0.3F, 0.99F);
                 } else {
                     FallbackStats stats = (FallbackStats)extra;
-                    float radius = F0.f_2.d(scope.f()) * 0.14F;
+                    float radius = F0.f_2.d(compat.compose.DrawScopeCalls.getSize(scope)) * 0.14F;
                     I0.d_2.t(scope, stats.fallbackTimestamp, radius, 0L, null, 0, 124);
                 }
 
-                return result;
-            }
-
-            case 8: {
-                MealPlanItem item = (MealPlanItem)value;
-                Intrinsics.checkNotNullParameter(item, "item");
-                ((MutableState)extra).setValue(item);
-                NutritionViewModel viewModel = (NutritionViewModel)target;
-                viewModel._historyState.j(null);
-                String name = item.templateName;
-                Intrinsics.checkNotNullParameter(name, "name");
-                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
                 return result;
             }
 
@@ -275,16 +229,16 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // differs with that slot. Change the slot and that number together.
                 switch (appKey) {
                     case "telegram":
-                        updated = IntegrationSettings.copy(current, false, enabled, false, false, null, 29);
+                        updated = IntegrationSettings.copy$default(current, false, enabled, false, false, null, 29);
                         break;
                     case "signal":
-                        updated = IntegrationSettings.copy(current, false, false, false, enabled, null, 23);
+                        updated = IntegrationSettings.copy$default(current, false, false, false, enabled, null, 23);
                         break;
                     case "sms":
-                        updated = IntegrationSettings.copy(current, false, false, enabled, false, null, 27);
+                        updated = IntegrationSettings.copy$default(current, false, false, enabled, false, null, 27);
                         break;
                     case "whatsapp":
-                        updated = IntegrationSettings.copy(current, enabled, false, false, false, null, 30);
+                        updated = IntegrationSettings.copy$default(current, enabled, false, false, false, null, 30);
                         break;
                     default:
                         updated = current;
@@ -304,23 +258,9 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 if (enabled) {
                     SettingsActions onSuccess = new SettingsActions(homeViewModel, 0);
                     ClearFocusAction onFailure = new ClearFocusAction(16);
-                    BiometricPromptCompat.authenticate((a2.x_2)target, onSuccess, onFailure);
+                    BiometricUnlock.authenticate((androidx.fragment.app.FragmentActivity)target, onSuccess, onFailure);
                 } else {
                     homeViewModel.settingsRepository.updateAppLockEnabled(false);
-                }
-
-                return result;
-            }
-
-            case 13: {
-                androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope)value;
-                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                ArrayList list = (ArrayList)target;
-                f0.f_2.q(scope, list.size(), null, ComposableLambdaKt.composableLambdaInstance(1095469487, true, new ScreenContentLambda3(list, (MutableState)extra, 0)), 6);
-                // The empty-state item is added only when the list has no entries. A non-empty
-                // list shows just its rows.
-                if (list.isEmpty()) {
-                    f0.f_2.o(scope, null, ComposableSingletons.emptyListItem, 3);
                 }
 
                 return result;
@@ -342,11 +282,6 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner)target;
                 owner.getLifecycle().addObserver(handler);
                 return new EffectDisposer(8, owner, handler);
-            }
-
-            case 16: {
-                ((kotlinx.coroutines.MainCoroutineDispatcher)target).S.removeCallbacks((B.d_2)extra);
-                return result;
             }
 
             case 17: {
@@ -376,7 +311,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
 
             case 20: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
-                J1.m_2 insetsController = null;
+                androidx.core.view.WindowInsetsControllerCompat insetsController = null;
                 Context context = (Context)target;
                 Activity activity;
                 // A Context that is not an Activity leaves the controller null. The bars then stay
@@ -390,16 +325,16 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        insetsController = new J1.m_2(window, (View)extra);
+                        insetsController = new androidx.core.view.WindowInsetsControllerCompat(window, (View)extra);
                     }
                 }
 
                 if (insetsController != null) {
-                    ((WindowInsetsController)((a4.e_2)insetsController.R_3).R).hide(7);
+                    insetsController.hide(7);
                 }
 
                 if (insetsController != null) {
-                    ((a4.e_2)insetsController.R_3).A();
+                    insetsController.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
 
                 // Set whether or not the bars were hidden. The disposer receives the possibly null
@@ -418,15 +353,15 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 22: {
                 List speeds = ScreeningRoomKt.playbackSpeeds;
                 ((MutableState)extra).setValue(null);
-                D2.G_2 player = (D2.G_2)(ExoPlayer)target;
-                player.a();
-                player.h();
+                ExoPlayer player = (ExoPlayer)target;
+                player.prepare();
+                player.play();
                 return result;
             }
 
             case 23: {
                 long position = (Long)value;
-                ((B5.e_2)(ExoPlayer)target).w0(5, position);
+                ((ExoPlayer)target).seekTo(position);
                 List speeds = ScreeningRoomKt.playbackSpeeds;
                 ((MutableLongState)extra).setLongValue(position);
                 return result;
@@ -440,7 +375,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // first entry.
                 speedState.setFloatValue(((Number)OverlayUtilsKt.cyclicGet(speeds.indexOf(speedState.getFloatValue()) + 1, speeds)).floatValue());
                 float speed = speedState.getFloatValue();
-                ((B5.e_2)(ExoPlayer)target).B0(speed);
+                ((ExoPlayer)target).setPlaybackSpeed(speed);
                 return result;
             }
 
@@ -455,25 +390,25 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 long trackColor = G0.v_2.c(G0.v_2.d, 0.14F);
                 float cornerDp = 3;
-                float cornerPx = scope.j0(cornerDp);
+                float cornerPx = compat.compose.DrawScopeCalls.toPx(scope, cornerDp);
                 I0.d_2.G0(scope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 246);
                 long fillColor = ((EdgeEffectState)target).color;
-                float width = F0.f_2.e(scope.f());
+                float width = F0.f_2.e(compat.compose.DrawScopeCalls.getSize(scope));
                 // The fill width is the state fraction times the track width. For example, 0.4 ×
                 // 300 px gives 120 px. Both rectangles use the same 3 dp corner.
                 long fillSize = Lerp.sizeFor(scope, ((Number)((State)extra).getValue()).floatValue() * width);
-                float fillCornerPx = scope.j0(cornerDp);
+                float fillCornerPx = compat.compose.DrawScopeCalls.toPx(scope, cornerDp);
                 I0.d_2.G0(scope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCornerPx, fillCornerPx), null, 242);
                 return result;
             }
 
             case 27: {
-                E0.t_2 focus = (E0.t_2)value;
+                androidx.compose.ui.focus.FocusState focus = (androidx.compose.ui.focus.FocusState)value;
                 Intrinsics.checkNotNullParameter(focus, "focus");
-                // The flush is launched only when focus.b() is true. Otherwise the event is
+                // The flush is launched only when the field is focused. Otherwise the event is
                 // ignored.
-                if (focus.b()) {
-                    ChannelFlusher flusher = new ChannelFlusher((k0.c_2)extra, null);
+                if (focus.isFocused()) {
+                    ChannelFlusher flusher = new ChannelFlusher((androidx.compose.foundation.relocation.BringIntoViewRequester)extra, null);
                     I7.C_2.u((kotlinx.coroutines.CoroutineScope)target, null, null, flusher, 3);
                 }
 
@@ -488,11 +423,11 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             default: {
-                Intrinsics.checkNotNullParameter((app.ui4.Y_2)value, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope)value, "$this$KeyboardActions");
                 String draft = ((PartnerView)target).draft;
                 // The draft is sent as an "ask" action only when M1 returns false for it.
                 if (!F7.p_2.M1(draft)) {
-                    ((ActionCallback)((MarkerLayer)extra).markers).invoke("ask", draft);
+                    ((app.ui.screens3.DispatchLambda)((MarkerLayer)extra).markers).invoke("ask", draft);
                 }
 
                 return result;
