@@ -1,7 +1,7 @@
 package app.core.threads;
 
 public abstract class L_2 {
-    public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.CoroutineDispatcher.T;
+    public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.Dispatchers.getDefault();
 
     static {
         // Reading S initializes E0_2 before anything in L_2 is used.
@@ -9,6 +9,6 @@ public abstract class L_2 {
     }
 
     public static final kotlinx.coroutines.MainCoroutineDispatcher a() {
-        return N7.o_2.a;
+        return kotlinx.coroutines.Dispatchers.getMain();
     }
 }

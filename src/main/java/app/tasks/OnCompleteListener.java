@@ -4,5 +4,5 @@ package app.tasks;
  * Receives the task that a registration dispatched to it.
  */
 public interface OnCompleteListener {
-    void onComplete(Task task);
+    void onComplete(com.google.android.gms.tasks.Task task);
 }

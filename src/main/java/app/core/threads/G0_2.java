@@ -13,7 +13,7 @@ public final class G0_2 implements kotlin.coroutines.CoroutineContext.Element, k
 
     @Override
     public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
-        return android.support.v4.media.session.b_2.E(this, key);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class G0_2 implements kotlin.coroutines.CoroutineContext.Element, k
 
     @Override
     public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
-        return android.support.v4.media.session.b_2.P(this, key);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override

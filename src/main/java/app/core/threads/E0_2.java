@@ -1,6 +1,6 @@
 package app.core.threads;
 
-public abstract class E0_2 extends v_2 {
+public abstract class E0_2 extends kotlinx.coroutines.CoroutineDispatcher {
     public static final int S;
 
     static {
