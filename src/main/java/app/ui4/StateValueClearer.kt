@@ -1,11 +1,11 @@
 package app.ui4
 
 import androidx.compose.runtime.MutableState
-import app.interaction.ChangeBase
-import app.interaction.ChangeEnd
-import app.interaction.ChangeStart
-import app.interaction.ChangeValue
-import app.interaction.RememberedState
+import androidx.compose.foundation.interaction.MutableInteractionSource as RememberedState
+import androidx.compose.foundation.interaction.PressInteraction as ChangeBase
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as ChangeStart
+import androidx.compose.foundation.interaction.PressInteraction.Press as ChangeValue
+import androidx.compose.foundation.interaction.PressInteraction.Release as ChangeEnd
 import kotlinx.coroutines.CoroutineScope
 
 class StateValueClearer(

@@ -1,9 +1,10 @@
 package app.ui4
 
 import androidx.compose.runtime.MutableState
-import app.interaction.ChangeStart
-import app.interaction.ChangeValue
-import app.interaction.RememberedState
+import androidx.compose.foundation.interaction.MutableInteractionSource as RememberedState
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as ChangeStart
+import androidx.compose.foundation.interaction.PressInteraction.Press as ChangeValue
+import compat.compose.offset
 import kotlinx.coroutines.CoroutineScope
 
 class StateValueSetter(
@@ -20,7 +21,7 @@ class StateValueSetter(
             callback?.emit(start)
             state.value = null
         }
-        val change = ChangeValue(value)
+        val change = ChangeValue(offset(value))
         callback?.emit(change)
         state.value = change
     }
