@@ -16,15 +16,8 @@ import androidx.fragment.app.FragmentActivity
 object BiometricUnlock {
     @JvmStatic
     fun authenticate(activity: FragmentActivity, onSuccess: () -> Unit, onError: () -> Unit) {
-        val callback = object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                onSuccess()
-            }
-
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                onError()
-            }
-        }
+        // The first commit's callback: success runs onSuccess, any error runs onError.
+        val callback = BiometricCallbackAdapter(onSuccess, onError)
         val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
         prompt.authenticate(
             BiometricPrompt.PromptInfo.Builder()

@@ -1,8 +1,6 @@
 package app.auth;
 
-import app.ui.PartnerPanelContent;
-
-import biometric.AuthResult;
+import androidx.biometric.BiometricPrompt;
 
 import app.collections.Intrinsics;
 
@@ -11,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that runs one function on success and another on error.
  */
-public final class BiometricCallbackAdapter extends PartnerPanelContent {
+public final class BiometricCallbackAdapter extends BiometricPrompt.AuthenticationCallback {
 
     public final Function0 onSuccess;
     public final Function0 onError;
@@ -25,7 +23,7 @@ public final class BiometricCallbackAdapter extends PartnerPanelContent {
      * Any error reported here runs onError; the message is checked for null but not passed on.
      */
     @Override
-    public void onQueryChanged(CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         this.onError.invoke();
     }
@@ -34,7 +32,7 @@ public final class BiometricCallbackAdapter extends PartnerPanelContent {
      * Success runs onSuccess; the result is checked for null and then dropped.
      */
     @Override
-    public void onWindowInsetsChanged(AuthResult result) {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         this.onSuccess.invoke();
     }
