@@ -3,6 +3,8 @@ package keystore;
 import crypto.AliasEncoder;
 import crypto.RandomBytes;
 
+import com.google.crypto.tink.integration.android.AndroidKeystoreAesGcm;
+
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
@@ -112,10 +114,10 @@ public final class KeystoreHelper {
 		return keyStore.containsAlias(encodedAlias);
 	}
 
-	public final synchronized GcmCipher openCipher(String alias) throws GeneralSecurityException {
+	public final synchronized AndroidKeystoreAesGcm openCipher(String alias) throws GeneralSecurityException, IOException {
 		String encodedAlias = AliasEncoder.encode(alias);
 
-		GcmCipher gcm = new GcmCipher(encodedAlias, keyStore);
+		AndroidKeystoreAesGcm gcm = new AndroidKeystoreAesGcm(encodedAlias);
 
 		// Round-trips 10 random bytes with empty AAD before handing out the cipher. A mismatch
 		// throws KeyStoreException instead of returning a cipher that gives wrong results.
