@@ -1,10 +1,10 @@
 package view.size;
 
-import app.imageloader.LoadContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The resolvers here return a Size2 at once and leave the continuation unused.
  */
 public interface SizeResolver {
-   Object resolve(LoadContinuation continuation);
+   Object resolve(Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package view.size;
 
-import app.imageloader.LoadContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every instance equals every other and shares the hash of Size2.UNDEFINED. resolve always returns
@@ -28,7 +28,7 @@ public final class UndefinedSizeResolver implements SizeResolver {
       return Size2.UNDEFINED.hashCode();
    }
 
-   public Object resolve(LoadContinuation continuation) {
+   public Object resolve(Continuation continuation) {
       return Size2.UNDEFINED;
    }
 }

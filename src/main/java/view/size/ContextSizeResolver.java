@@ -3,7 +3,7 @@ package view.size;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import app.imageloader.LoadContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class ContextSizeResolver implements SizeResolver {
    }
 
    // Uses the longer side of the display for both width and height.
-   public Object resolve(LoadContinuation continuation) {
+   public Object resolve(Continuation continuation) {
       DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
       // A 1080x2400 display gives 2400 for both sides, so the square covers the screen in either
       // orientation.

@@ -12,18 +12,20 @@ import collections.CollectionUtils;
 import java.io.Closeable;
 import java.util.ArrayList;
 
-import measure.ListUtils;
 
 import text.search.StringUtils;
 
-import values.StringTable;
 
 import view.size.PixelDimension;
-import view.size.SizeMode;
+import view.size.Dimension;
+
+import coil.size.Scale;
+
+import okhttp3.Headers;
 
 public abstract class ImageUtils {
     public static final Bitmap.Config DEFAULT_CONFIG;
-    public static final StringTable extensionSet;
+    public static final Headers extensionSet;
 
     /**
      * Checked exceptions from close are swallowed. Runtime exceptions are rethrown so that
@@ -61,9 +63,9 @@ public abstract class ImageUtils {
      * A pixel dimension returns its px. Otherwise mode ordinal 0 gives Integer.MIN_VALUE, ordinal
      * 1 gives Integer.MAX_VALUE, and any other ordinal throws.
      */
-    public static final int getMaxDepth(final ListUtils dimension, final SizeMode mode) {
+    public static final int getMaxDepth(final Dimension dimension, final Scale mode) {
         if (dimension instanceof PixelDimension) {
-            return ((PixelDimension) dimension).px;
+            return ((PixelDimension) dimension).value;
         }
         final int ordinal = mode.ordinal();
         if (ordinal != 0) {
@@ -82,6 +84,6 @@ public abstract class ImageUtils {
         DEFAULT_CONFIG = Bitmap.Config.HARDWARE;
         // The list passed in is empty, so extensionSet starts with no entries.
         final ArrayList<String> list = new ArrayList<>(20);
-        extensionSet = new StringTable(list.toArray(new String[0]));
+        extensionSet = Headers.of(list.toArray(new String[0]));
     }
 }
