@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.CircularProgressIndicator
@@ -424,6 +425,39 @@ object a0_2 {
                             contentDescription = if (status == 2) "Said right" else "Out of tries",
                             modifier = Modifier.padding(start = 6.dp).size(16.dp),
                             tint = if (status == 2) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                        )
+                    }
+                }
+                if (!line.reading.isNullOrBlank()) Text(line.reading, style = MaterialTheme.typography.labelSmall)
+                if (!line.english.isNullOrBlank()) Text(line.english, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /**
+     * The sage's line of the conversation drill (lost from the first commit; written from its caller,
+     * KaiwaContentLambda): the line's Japanese, reading and English in a bubble at the start; while
+     * the sage is saying it ([speaking]: the current turn at the "sage" stage) the bubble is outlined,
+     * and once the stage is "ready" a speaker button replays it ([onReplay] speaks the line again).
+     */
+    @JvmStatic
+    @Composable
+    fun J(line: app.dashboard.KaiwaLine, speaking: Boolean, ready: Boolean, onReplay: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start) {
+            Column(
+                Modifier.clip(RoundedCornerShape(12.dp))
+                    .background(MaterialTheme.colorScheme.secondaryContainer)
+                    .then(if (speaking) Modifier.border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(12.dp)) else Modifier)
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(line.japanese, style = MaterialTheme.typography.bodyLarge)
+                    if (ready) {
+                        Icon(
+                            Icons.AutoMirrored.Filled.VolumeUp,
+                            contentDescription = "Say it again",
+                            modifier = Modifier.padding(start = 6.dp).size(18.dp).clickable(onClick = onReplay),
+                            tint = MaterialTheme.colorScheme.primary,
                         )
                     }
                 }
