@@ -80,11 +80,11 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
             Request.Builder httpRequestBuilder = new Request.Builder();
             // Percent-encoding keeps the address within a single path segment.
             httpRequestBuilder.url("https://api.service.example/auth/emails/" + URLEncoder.encode(this.$email, "UTF-8"));
-            Request.Builder.get(httpRequestBuilder);
+            httpRequestBuilder.get();
             httpRequestBuilder.header("Authorization", "Bearer ".concat(deviceToken));
             Request okHttpRequest = httpRequestBuilder.build();
             OkHttpClient httpClient = this.$authHttp;
-            B_2 res = httpClient.newCall(okHttpRequest).execute();
+            B_2 res = new B_2(httpClient.newCall(okHttpRequest).execute());
             // A non-2xx status leaves the list unchanged.
             if (res.isSuccessful()) {
                 ResponseBody body = res.body;
@@ -101,7 +101,7 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
                 while (it.hasNext()) {
                     arrayList.add(jSONArray.getString(it.nextInt()));
                 }
-                ProvidableCompositionLocal providableCompositionLocal = ToggleUtils.localValue;
+                ProvidableCompositionLocal providableCompositionLocal = SettingsScreenKt.settingsLocal;
                 // The state is replaced only after every element has parsed, so a bad element
                 // never leaves a partial list.
                 mutableState.setValue(arrayList);
