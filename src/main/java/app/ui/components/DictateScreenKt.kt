@@ -366,6 +366,50 @@ object DictateScreenKt {
         }
     }
 
+    /**
+     * The skill-acquired card (lost from the first commit; written from its restart lambda,
+     * LabelledRowLambda, and from the SkillAcquired event it shows: the skill's name, its rarity and the
+     * XP it gave): "SKILL ACQUIRED" over the name and rarity, and "+[xp] XP" when it gave any, on the dark
+     * card of Sage's overlay. Compiled form: xp, changed flags, composer, skill name, rarity.
+     */
+    @JvmStatic
+    fun skillAcquiredOverlay(xp: Int, changed: Int, composer: androidx.compose.runtime.Composer, skillName: String, rarity: String) {
+        val body: @Composable () -> Unit = {
+            eventCard("SKILL ACQUIRED", "$skillName · $rarity" + if (xp > 0) " · +$xp XP" else "")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * The level-up card (lost from the first commit; written from its restart lambda, LabelledRowLambda,
+     * and from the LevelUp event it shows: the new level, the skill that raised it and the new rank):
+     * "LEVEL [level]" over the rank and the skill, on the dark card of Sage's overlay. Compiled form:
+     * level, changed flags, composer, skill name, new rank (either may be empty).
+     */
+    @JvmStatic
+    fun LevelUpOverlay(level: Int, changed: Int, composer: androidx.compose.runtime.Composer, skillName: String?, newRank: String?) {
+        val body: @Composable () -> Unit = {
+            eventCard("LEVEL $level", listOfNotNull(newRank, skillName).filter { it.isNotBlank() }.joinToString(" · ").ifEmpty { null })
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /** The dark card of Sage's overlay: a bold [title] over a dimmer [detail], in the middle of the screen. */
+    @Composable
+    private fun eventCard(title: String, detail: String?) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Column(
+                Modifier.background(Color(0xE6101418), RoundedCornerShape(18.dp)).padding(horizontal = 28.dp, vertical = 20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+                if (detail != null) Text(detail, color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            }
+        }
+    }
+
     /** The Word's page over the app (lost from the first commit): RoomHost's page for "word". */
     @Composable
     @JvmStatic

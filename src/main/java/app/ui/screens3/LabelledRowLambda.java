@@ -58,7 +58,7 @@ public final class LabelledRowLambda implements Function2 {
                 // In this variant, and in the default one, the count field carries the flags that
                 // get bit 0 forced, and changed is passed through as the plain second int.
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-                IcarusCardsKt.Eyebrow(changed2, this.changed, composer, this.title, this.subtitle);
+                IcarusCardsKt.Eyebrow(this.title, this.subtitle, composer, changed2, this.changed);
                 return Unit.INSTANCE;
                 
             case 2:
