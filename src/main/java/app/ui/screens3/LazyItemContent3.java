@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.dashboard.ScheduleEvent;
 import app.dashboard.ShoppingItem;
-import app.ui.cards.CardsKt;
+import global.tar.greatsage.ui.screens.ScheduleScreenKt;
 import app.ui.screens.TaskScreenKt;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class LazyItemContent3 extends Lambda implements Function4 {
                     composer.startReplaceGroup(242123689);
                     // i & 112 passes on only the index slot's change bits, so the card can skip
                     // when the index is unchanged.
-                    CardsKt.ScheduleEventCard(scheduleEvent, intValue, composer, i & 112);
+                    ScheduleScreenKt.ScheduleEventGridCard(scheduleEvent, intValue, composer, i & 112);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
