@@ -158,6 +158,17 @@ object ThinkingOrbsKt {
     @JvmStatic
     fun withStyle(modifier: Modifier, shape: Shape): Modifier = modifier.pane(shape)
 
+    /**
+     * Whether [app] has used up its daily cap (lost from the first commit; written from its callers, the
+     * focus list's rows, and the cap test of the first commit's FocusScreen.kt): never without a cap, and
+     * reaching the cap exactly already counts.
+     */
+    @JvmStatic
+    fun isLimitReached(app: app.dashboard.FocusAppRow): Boolean {
+        val cap = app.limitMin ?: return false
+        return app.minutes >= cap
+    }
+
     /** A small statistic: the [value] large, its [label] small beneath. */
     @Composable
     @JvmStatic

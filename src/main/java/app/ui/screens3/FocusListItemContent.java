@@ -9,7 +9,7 @@ import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
 import layout.Arrangement;
-import arrange.ColumnLayout;
+import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
@@ -75,7 +75,7 @@ public final class FocusListItemContent implements Function3 {
             Modifier mod = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, ModifierCompanion.INSTANCE), 1.0F);
             OrbDefaults.INSTANCE.getClass();
-            Modifier modifier = ThinkingOrbsKt.withSpacing(mod, OrbDefaults.spacing12, composer, 54);
+            Modifier modifier = ThinkingOrbsKt.pane(mod, OrbDefaults.spacing12, composer, 54);
             MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
