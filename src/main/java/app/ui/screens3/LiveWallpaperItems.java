@@ -19,7 +19,7 @@ import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import app.graphics.Shapes;
+import compose.canvas.ColorFactory;
 import kotlin.Unit;
 import app.layout.Arrangements;
 import layout.Boxes;
@@ -35,7 +35,7 @@ import app.node.NodeSetters;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.rows.RowNodes;
+import app.motion.Easing;
 import app.scene.DioramaViewKt;
 import app.scene.SceneLayer;
 import androidx.compose.ui.graphics.Shape;
@@ -45,6 +45,7 @@ import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.OrbDefaults;
+import app.ui.theme.SageShapes;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.util.ArrayUtils;
@@ -226,7 +227,7 @@ public final class LiveWallpaperItems implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer4 = RowNodes.initRowNode(composer, rowMeasure, setMeasure, localMap4, setLocals);
+                Composer composer4 = Easing.updateNode(composer, rowMeasure, setMeasure, localMap4, setLocals);
                 if (composer4.getInserting() || !Intrinsics.isSame(composer4.rememberedValue(), key3)) {
                     Oscillator.updateKeyHash(key3, composer4, key3, setKeyHash);
                 }
@@ -242,8 +243,8 @@ public final class LiveWallpaperItems implements Function4 {
                     OrbDefaults.INSTANCE.getClass();
                     // Each badge uses the badge shape and a textPrimary background, with accent
                     // text at 10 and 12 sp.
-                    Modifier tagBadge = PieceUtils.withShadowColor(modifierCompanion, OrbDefaults.badgeShape);
-                    Modifier tagBadgePadded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(tagBadge, ThemeColors.activeScheme.textPrimary, Shapes.defaultShape), 7, 3);
+                    Modifier tagBadge = PieceUtils.withShadowColor(modifierCompanion, SageShapes.badgeShape);
+                    Modifier tagBadgePadded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(tagBadge, ThemeColors.activeScheme.textPrimary, ColorFactory.defaultShape), 7, 3);
                     TextComposable.textLabel(tag, tagBadgePadded, accentColor, tagTextSize, null, tagWeight,
                             null, 0L, null, null, tagFontSizeValue, 0, false, 0, 0, null,
                             null, composer, 199680, 6, 130000);
