@@ -291,6 +291,27 @@ object PartnerPanelContent {
     }
 
     /**
+     * One line of the relapse dialog's "What's kept" list (lost from the first commit; written from its
+     * caller, RelapseDialogLambda): a small drawable [icon] (a resource id) in the muted colour before
+     * [text] ("Level 4", "1200 lifetime XP"). Compiled order: icon, flags, composer, text.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RelapseKeptRow(icon: Int, changed: Int, composer: androidx.compose.runtime.Composer, text: String) {
+        val body: @Composable () -> Unit = {
+            val scheme = app.theme.ThemeColors.activeScheme
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Icon(
+                    androidx.compose.ui.res.painterResource(icon), contentDescription = null,
+                    modifier = Modifier.size(14.dp), tint = androidx.compose.ui.graphics.Color(scheme.mutedText.toULong()),
+                )
+                Text(text, Modifier.padding(start = 8.dp), color = androidx.compose.ui.graphics.Color(scheme.secondaryText.toULong()))
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
      * The partner panel's microphone button (lost from the first commit; written from its restart lambda,
      * ComposeFlagLambda variant 1): a round mic button that runs [onClick]; while [listening] it is filled in the
      * accent colour; it takes no taps unless [enabled]. Compiled order: listening, enabled, onClick, composer, flags.

@@ -39,12 +39,12 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
-import app.ui5.ButtonColorSet;
-import app.ui5.ButtonStyles;
-import app.ui5.FieldColors;
+import androidx.compose.material3.ButtonColors;
+import material.ButtonStyles;
+import androidx.compose.material3.TextFieldColors;
 import app.ui5.MaterialComposables;
-import app.ui5.OutlinedFieldDefaults;
-import app.ui5.OutlinedFields;
+import material.TextFieldDefaults;
+import app.ui5.ButtonComposables;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
 import kotlin.Unit;
@@ -151,7 +151,7 @@ public final class RelapseDialogLambda implements Function2 {
                     ContentBox.spacer(SizeKt.height(companion, 6), composer, 6);
                     PartnerPanelContent.RelapseKeptRow(2131231265, 0, composer, "Level " + curseState.level);
                     ContentBox.spacer(SizeKt.height(companion, 4), composer, 6);
-                    PartnerPanelContent.RelapseKeptRow(2131231364, 0, composer, StringConcat.concat(stats.lifetimeXp, " lifetime XP"));
+                    PartnerPanelContent.RelapseKeptRow(2131231364, 0, composer, stats.liveLifetimeXp + " lifetime XP");
                 }
                 composer.endReplaceGroup();
 
@@ -159,10 +159,10 @@ public final class RelapseDialogLambda implements Function2 {
                 MaterialComposables.divider(1, 48, 1, ThemeColors.activeScheme.divider, composer, null);
 
                 ContentBox.spacer(SizeKt.height(companion, 16), composer, 6);
-                String str = stats.relapseReason;
+                String str = stats.relapseMood;
                 Modifier d2 = SizeKt.fillMaxWidth(companion, 1.0f);
-                OutlinedFieldDefaults textFieldDefaults = OutlinedFieldDefaults.INSTANCE;
-                FieldColors c = OutlinedFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
+                TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
+                TextFieldColors c = TextFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
                 OrbDefaults.INSTANCE.getClass();
                 Shape spacing12 = OrbDefaults.spacing12;
 
@@ -181,12 +181,12 @@ public final class RelapseDialogLambda implements Function2 {
                 composer.endReplaceGroup();
 
                 ComposableLambdaCache.INSTANCE.getClass();
-                OutlinedFields.outlinedTextField(str, function1, d2, false, false, null, ComposableLambdaCache.relapseReasonLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, spacing12, c, composer, 1573248, 0, 48, 2097080);
+                w0.k2_2.a(str, function1, d2, false, false, null, ComposableLambdaCache.lambdaLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, spacing12, c, composer, 1573248, 0, 48, 2097080);
 
                 ContentBox.spacer(SizeKt.height(companion, 8), composer, 6);
                 String str2 = stats.relapseNote;
                 Modifier d3 = SizeKt.fillMaxWidth(companion, 1.0f);
-                FieldColors c2 = OutlinedFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
+                TextFieldColors c2 = TextFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
 
                 composer.startReplaceGroup(1071162794);
                 boolean changedInstance2 = composer.changedInstance(viewmodel3);
@@ -198,7 +198,7 @@ public final class RelapseDialogLambda implements Function2 {
                 Function1 function12 = (Function1) rememberedValue2;
                 composer.endReplaceGroup();
 
-                OutlinedFields.outlinedTextField(str2, function12, d3, false, false, null, ComposableLambdaCache.relapseNoteLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, spacing12, c2, composer, 1573248, 805306368, 48, 1572792);
+                w0.k2_2.a(str2, function12, d3, false, false, null, ComposableLambdaCache.lambdaCaption, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, spacing12, c2, composer, 1573248, 805306368, 48, 1572792);
 
                 ContentBox.spacer(SizeKt.height(companion, 24), composer, 6);
                 Modifier d4 = SizeKt.fillMaxWidth(companion, 1.0f);
@@ -237,10 +237,10 @@ public final class RelapseDialogLambda implements Function2 {
                 Function0 function0 = (Function0) rememberedValue3;
                 composer.endReplaceGroup();
 
-                MaterialComposables.outlinedButton(function0, rowScope.weight(companion, 1.0f, true), false, null, null, null, null, null, null, ComposableLambdaCache.relapseSecondaryButtonContent, composer, 805306368, 508);
+                ButtonComposables.outlinedButton(function0, rowScope.weight(companion, 1.0f, true), false, null, null, null, null, null, null, ComposableLambdaCache.lambdaDivider, composer, 805306368, 508);
                 Modifier d5 = rowScope.weight(companion, 1.0f, true);
                 PaddingValues contentInsets = ButtonStyles.contentPadding;
-                ButtonColorSet buttonColors = ButtonStyles.buttonColors(ThemeColors.activeScheme.buttonContainer, ThemeColors.activeScheme.buttonContent, 0L, 0L, composer, 12);
+                ButtonColors buttonColors = ButtonStyles.colors(ThemeColors.activeScheme.buttonContainer, ThemeColors.activeScheme.buttonContent, 0L, 0L, composer, 12);
 
                 composer.startReplaceGroup(934293284);
                 boolean changedInstance4 = composer.changedInstance(viewmodel3);
@@ -252,7 +252,7 @@ public final class RelapseDialogLambda implements Function2 {
                 Function0 function02 = (Function0) rememberedValue4;
                 composer.endReplaceGroup();
 
-                MaterialComposables.button(function02, d5, false, spacing12, buttonColors, null, null, null, null, ComposableLambdaCache.relapsePrimaryButtonContent, composer, 805309440, 484);
+                w0.v1_2.b(function02, d5, false, spacing12, buttonColors, null, null, null, null, ComposableLambdaCache.lambdaOverlay, composer, 805309440, 484);
                 // Closes the row and column nodes opened above. The returned flag decides whether
                 // the trace section started earlier is ended.
                 if (Easing.closeNodes(composer)) {
