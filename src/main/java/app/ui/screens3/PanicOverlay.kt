@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -56,5 +57,64 @@ object PanicOverlayCalls {
     fun panicOverlay(ui: CurseUiState?, viewModel: SageViewModel3?, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { PanicOverlay(ui, viewModel) }
         (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * The panic overlay's trigger log (lost from the first commit; written from its restart lambda,
+     * RecomposeDelegate kind 1, and from the curse screen's singletons of its lines and the actions that
+     * serve it): three fields for the trigger's type, the feeling and a note (ComposableLambdaCache's
+     * "Type of trigger", "How you're feeling" and "Note (optional)" labels, written through
+     * FilterUpdateAction kinds 0, 1, 2), then "LOG IT" (EntryDetailAction kind 5: logs what was given,
+     * or just moves on when all three are blank) and "Skip" (kind 6: the next phase).
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun panicLogTrigger(ui: CurseUiState?, viewModel: SageViewModel3?) {
+        if (ui == null || viewModel == null) return
+        val fieldColors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(
+            focusedTextColor = Color.White, unfocusedTextColor = Color.White,
+        )
+        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val fields = listOf(
+                Triple(ui.triggerType, ComposableLambdaCache.lambdaDialog, 0),
+                Triple(ui.triggerMood, ComposableLambdaCache.lambdaBanner, 1),
+                Triple(ui.triggerNote, ComposableLambdaCache.lambdaButton, 2),
+            )
+            fields.forEach { (value, label, kind) ->
+                androidx.compose.material3.OutlinedTextField(
+                    value = value ?: "",
+                    onValueChange = { FilterUpdateAction(viewModel, kind).invoke(it) },
+                    label = label as @Composable () -> Unit,
+                    colors = fieldColors,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.TextButton(
+                    onClick = { EntryDetailAction(viewModel, 6).invoke() },
+                    content = ComposableLambdaCache.lambdaTitle as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                )
+                Button(
+                    onClick = { EntryDetailAction(viewModel, 5).invoke() },
+                    content = ComposableLambdaCache.lambdaIcon as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                )
+            }
+        }
+    }
+
+    /**
+     * The curse screen's relapse dialog (lost from the first commit; written from its restart lambda,
+     * RecomposeDelegate's default kind, and its content, RelapseDialogLambda): while the state's
+     * showRelapseDialog is set, a dialog holding RelapseDialogLambda's surface (mode 1) for the state's
+     * CurseState; dismissing it clears the flag (the view model's clearMessages, as its "Not yet" does).
+     */
+    @JvmStatic
+    @Composable
+    fun RelapseDialog(ui: CurseUiState?, viewModel: SageViewModel3?) {
+        if (ui == null || viewModel == null || !ui.showRelapseDialog) return
+        androidx.compose.ui.window.Dialog(onDismissRequest = { viewModel.clearMessages() }) {
+            RelapseDialogLambda(ui.state, ui, viewModel, 1).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
     }
 }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
 import kotlin.jvm.functions.Function2;
-import app.theme.TextStyles;
 
 // Recompose-scope lambda that re-invokes one of three composables
 public final class RecomposeDelegate implements Function2 {
@@ -34,17 +33,17 @@ public final class RecomposeDelegate implements Function2 {
         switch (kind) {
             case 0:
             { int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                TextStyles.panicOverlay(this.firstArg, this.secondArg, composer500, i);
+                PanicOverlayCalls.panicOverlay(this.firstArg, this.secondArg, composer500, i);
                 return Unit.INSTANCE;
             }
             case 1:
             { int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                TextStyles.panicLogTrigger(this.firstArg, this.secondArg, composer500, i);
+                PanicOverlayCalls.panicLogTrigger(this.firstArg, this.secondArg, composer500, i);
                 return Unit.INSTANCE;
             }
             default:
             { int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                TextStyles.RelapseDialog(this.firstArg, this.secondArg, composer500, i);
+                PanicOverlayCalls.RelapseDialog(this.firstArg, this.secondArg, composer500, i);
                 return Unit.INSTANCE; }
         }
     }
