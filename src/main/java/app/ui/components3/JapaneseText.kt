@@ -177,6 +177,35 @@ fun JapaneseLine(
     }
 }
 
+/**
+ * [JapaneseLine] as its compiled Java callers call it (KaiwaLineContent): the sizes and colours as the raw
+ * longs of their TextUnit / Color, the alignment as TextAlign's int, then the composer, the two changed
+ * words and the default mask (bit 2: no modifier, bit 6: no maxLines, bit 8: no fontWeight).
+ */
+@JvmName("JapaneseLine")
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun japaneseLineCompiled(
+    text: String, reading: String, modifier: Modifier?, fontSize: Long, readingFontSize: Long, textAlign: Int,
+    maxLines: Int, fontFamily: FontFamily, fontWeight: FontWeight?, color: Long, readingColor: Long,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    val body: @Composable () -> Unit = {
+        JapaneseLine(
+            text, reading,
+            modifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
+            fontSize = compat.compose.textUnit(fontSize),
+            readingFontSize = compat.compose.textUnit(readingFontSize),
+            textAlign = compat.compose.kt.TextAlignment(textAlign),
+            maxLines = if (defaults and 64 != 0) 4 else maxLines,
+            fontFamily = fontFamily,
+            fontWeight = if (defaults and 256 != 0 || fontWeight == null) FontWeight.Normal else fontWeight,
+            color = compat.compose.color(color),
+            readingColor = compat.compose.color(readingColor),
+        )
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+}
+
 // Hiragana, katakana and the prolonged sound mark
 fun isKana(c: Char): Boolean =
     c in '\u3041'..'\u3096' || c in '\u30a1'..'\u30fa' || c == '\u30fc'

@@ -468,6 +468,23 @@ object a0_2 {
     }
 
     /**
+     * One of the drill's hint buttons under the learner's line, "Show the line" and "Hear it" (lost from
+     * the first commit; written from its caller, KaiwaLineContent): a small outlined button with [label]
+     * that runs [onClick]; it takes taps only while the turn is [enabled] (the stage is "ready").
+     * Compiled order: flags, composer, label, onClick, enabled.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Q(changed: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.OutlinedButton(onClick = onClick, enabled = enabled) {
+                Text(label, style = MaterialTheme.typography.labelLarge)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
      * A song's row (lost from the first commit; written from its restart in ScreenComposable): its title
      * and artist; a tap runs [onClick], the trailing button [onMore].
      */

@@ -29,8 +29,6 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.motion.Easing;
-import fonts.FontFace;
-import fonts.FontStyle;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -142,7 +140,7 @@ public final class KaiwaLineContent implements Function3 {
                 Oscillator.updateKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
-            TextComposable.text("YOUR LINE", RowScope.a.a(modifier, 1.0f, true), ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, rowComposer, 6, 1572864, 65528);
+            TextComposable.text("YOUR LINE", RowScope.a.weight(modifier, 1.0f, true), ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, rowComposer, 6, 1572864, 65528);
             // The markers sit in their own replace group, so the group keys around them stay
             // aligned whatever the loop emits.
             rowComposer.startReplaceGroup(-1196164815);
@@ -153,10 +151,10 @@ public final class KaiwaLineContent implements Function3 {
             // An index of 0 or less leaves all three on the overlay colour, and 4 or more puts all
             // three on the fixed colour.
             while (i < 4) {
-                Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.shape);
+                Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.circle);
                 ThemeColors2.INSTANCE.getClass();
                 long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
-                androidx.compose.ui.graphics.Brush brush = ColorFactory.brush;
+                androidx.compose.ui.graphics.Shape brush = ColorFactory.defaultBrush;
                 Composer stepComposer = rowComposer;
                 Divider.render(androidx.compose.foundation.a_2.b(modifierColor, stepColor, brush), stepComposer, 0);
                 i++;
@@ -172,7 +170,7 @@ public final class KaiwaLineContent implements Function3 {
             String english = this.$line.english;
             ThemeColors2.INSTANCE.getClass();
             long foregroundColor = Color2.foreground;
-            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, FontWeight.Y, null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
+            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, l1.C_2.Y, null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
             bodyComposer.startReplaceGroup(1150556909);
             KaiwaLine kaiwaLine = this.$line;
             String note = kaiwaLine.note;
@@ -183,7 +181,7 @@ public final class KaiwaLineContent implements Function3 {
             }
             bodyComposer.endReplaceGroup();
             ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 10), bodyComposer, 6);
-            FontFace fontFace = FontStyle.S;
+            androidx.compose.ui.text.font.FontFamily fontFace = l1.p_2.S;
             // The two branches use different group keys, so toggling $showReading replaces the
             // subtree instead of reusing the other branch's slots.
             if (this.$showReading) {
@@ -236,7 +234,7 @@ public final class KaiwaLineContent implements Function3 {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier ruleModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, OrbDefaults.unitSize);
-                androidx.compose.ui.graphics.Brush brush2 = ColorFactory.brush;
+                androidx.compose.ui.graphics.Shape brush2 = ColorFactory.defaultBrush;
                 Divider.render(androidx.compose.foundation.a_2.b(ruleModifier, ThemeColors2.getMutedColor(), brush2), bodyComposer, 0);
                 // The endReplaceGroup after the transcript pairs with this call, so the two must
                 // stay together.
@@ -290,7 +288,7 @@ public final class KaiwaLineContent implements Function3 {
                         // because the word count varies.
                         for (Object word : (Iterable) wrongWords) {
                             OrbDefaults.INSTANCE.getClass();
-                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, FontWeight.Y, FontStyle.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
+                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
                         }
                         bodyComposer.endReplaceGroup();
                         bodyComposer.endNode();
