@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import app.ui.common.ComposeHelpers;
+import app.theme.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -75,7 +76,7 @@ public final class FreeTalkSlabContent implements Function3 {
             }
             kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(updater, materialized, setModifier);
-            l1.E_2 fontFamily = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily fontFamily = l1.p_2.S;
             long titleSize = E.n_2.W(22);
             androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
             ThemeColors.INSTANCE.getClass();
