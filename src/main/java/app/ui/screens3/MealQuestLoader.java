@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.dashboard.FetchFingerStatusAction;
+import app.dashboard.MealQuestJob;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
@@ -61,7 +61,7 @@ public final class MealQuestLoader extends SuspendLambda implements Function2 {
             systemViewModel.getClass();
             // The fetch runs in the view model scope, so it keeps going after this coroutine
             // finishes. Results reach both states through the setter built above.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(systemViewModel), null, null, new FetchFingerStatusAction(systemViewModel, stateSetters, mealSlot, l, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(systemViewModel), null, null, new MealQuestJob(systemViewModel, stateSetters, mealSlot, l, null), 3);
         }
         return Unit.INSTANCE;
     }
