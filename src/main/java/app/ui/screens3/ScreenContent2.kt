@@ -16,12 +16,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.animation.coreTrackSheet
+import androidx.compose.runtime.currentComposer
+import app.animation.StatusWindowKt
 import app.dashboard.CurseUiState
 import app.dashboard.GalleryState
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
-import app.theme.ThemeFonts
+import app.theme.AppFonts as ThemeFonts
 import global.tar.greatsage.data.SystemUiState
 import global.tar.greatsage.data.SystemModelsKt.lifeCores
 import java.util.Locale
@@ -96,7 +97,7 @@ class ScreenContent2(
                     it.stat.lowercase() in bucket(text)
                             || it.kind in bucket(text)
                 }.map { "${it.horizon} · ${it.title}" }
-                coreTrackSheet(text, axis, horizon, tracks)
+                StatusWindowKt.CoreTrackSheet(text, axis, horizon, ArrayList(tracks), currentComposer, 0)
             }
 
             // Status chip, drawn in error colours while the gallery has an error.
