@@ -123,7 +123,7 @@ public final class SystemQuestLayer implements Function3 {
                     // and reused on later passes. Unit is passed as its key below, and that key
                     // never changes.
                     if (value2 == companion.getEmpty()) {
-                        value2 = new WarmupLambda(2, null);
+                        value2 = new WarmupLambda();
                         composer2.updateRememberedValue(value2);
                     }
                     composer2.endReplaceGroup();
@@ -199,7 +199,7 @@ public final class SystemQuestLayer implements Function3 {
                         composer2.updateRememberedValue(value3);
                     }
                     composer2.endReplaceGroup();
-                    UiUtilsKt.ActionButton(new QuestAction("Got it", confirmIcon, true, (Function0) value3), false, null, composer2, 48, 4);
+                    UiUtilsKt.QuestActionPill(new QuestAction("Got it", confirmIcon, true, (Function0) value3), false, null, composer2, 48, 4);
                     composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
