@@ -24,7 +24,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
-import app.format.Lerp;
+import app.util.Lerp;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
@@ -33,12 +33,11 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.HorizontalArrangement;
 import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.jvm.functions.Function0;
-import app.node.NodeOps;
+import app.node.NodeSetters;
 import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -116,7 +115,7 @@ public final class TaskPulseCard implements Function3 {
             int todayDone = this.$todayDone;
             int todayDue = this.$todayDue;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            HorizontalArrangement arrangementStart = Arrangement.Start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = Arrangement.Start;
 
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -125,7 +124,7 @@ public final class TaskPulseCard implements Function3 {
 
             Modifier modifierD = ModifierHelper.materializeModifier($composer, modifierCompanion);
             UiNode.Companion.getClass();
-            Function0 constructor = NodeOps.constructor;
+            Function0 constructor = NodeSetters.constructor;
 
             // A missing applier is reported before any node is started, so no half-built node is
             // left open.
@@ -141,17 +140,17 @@ public final class TaskPulseCard implements Function3 {
             }
 
             Composer constructorImpl = Updater.constructor_impl($composer);
-            Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(constructorImpl, measurePolicyA, setMeasurePolicy);
-            Function2 setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(constructorImpl, currentCompositionLocalMap, setLocalMap);
-            Function2 setCompositeKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when the remembered value differs,
             // which avoids rewriting an unchanged node.
             if (constructorImpl.getInserting() || !Intrinsics.areEqual(constructorImpl.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, constructorImpl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = NodeOps.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(constructorImpl, modifierD, setModifier);
 
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -292,16 +291,16 @@ public final class TaskPulseCard implements Function3 {
 
             // The count passed is thisWeekDone + weekTotal, so 3 done with weekTotal 5 gives a
             // total of 8.
-            TaskScreenKt.RingLine(48, trackColor, $composer, "Cleared this week", Lerp.countLabel(thisWeekDone, thisWeekDone + weekTotal, " of "));
+            TaskScreenKt.RingLine(48, trackColor, $composer, "Cleared this week", Lerp.formatCount(thisWeekDone, thisWeekDone + weekTotal, " of "));
 
             // The late count is appended only when weekLate is above zero. The on-time count is
             // weekTotal - weekLate, so 2 late out of 5 gives 3 of 5.
-            TaskScreenKt.RingLine(0, onTimeColor, $composer, weekLate > 0 ? Strings.format(weekLate, "On time \u00b7 ", " late") : "On time", Lerp.countLabel(weekTotal - weekLate, weekTotal, " of "));
+            TaskScreenKt.RingLine(0, onTimeColor, $composer, weekLate > 0 ? Strings.format(weekLate, "On time \u00b7 ", " late") : "On time", Lerp.formatCount(weekTotal - weekLate, weekTotal, " of "));
 
             int todayTotal = todayDone + todayDue;
 
             // With nothing done and nothing due, "nothing due" replaces a "0 of 0" label.
-            TaskScreenKt.RingLine(48, todayLineColor, $composer, "Today", todayTotal == 0 ? "nothing due" : Lerp.countLabel(todayDone, todayTotal, " of "));
+            TaskScreenKt.RingLine(48, todayLineColor, $composer, "Today", todayTotal == 0 ? "nothing due" : Lerp.formatCount(todayDone, todayTotal, " of "));
 
             // These close the stats column and then the outer row, in reverse order of their
             // starts.
