@@ -20,9 +20,9 @@ import kotlin.Unit;
  */
 public final class WaterLogRequest extends SuspendLambda implements Function2 {
     public final int $amountMl;
-    public final ApiConfig $c;
+    public final DashboardViewModel $c;
 
-    public WaterLogRequest(int amountMl, ApiConfig apiConfig, Continuation continuation) {
+    public WaterLogRequest(int amountMl, DashboardViewModel apiConfig, Continuation continuation) {
         super(2, continuation);
         this.$amountMl = amountMl;
         this.$c = apiConfig;
@@ -46,14 +46,14 @@ public final class WaterLogRequest extends SuspendLambda implements Function2 {
         StringBuilder sb = new StringBuilder("{\"amountMl\":");
         String body = Lerp.appendIntAndBuild(sb, this.$amountMl, "}");
         Builder httpRequest = new Builder();
-        ApiConfig apiConfig = this.$c;
-        httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.token);
+        DashboardViewModel apiConfig = this.$c;
+        httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.authToken);
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.typePattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
         // The response is closed without reading it, and Unit is returned whatever the status.
         // Only an exception from the call stops the lambda.
-        LineParseJob.httpClient.newCall(request).execute().close();
+        Y7.s_2.execute(JsonFlags.httpClient.newCall(request)).close();
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ internal class DisconnectTask(
         @Suppress("TooGenericExceptionCaught")
         try {
             // If the request throws, the refresh is skipped.
-            withContext(Dispatchers.IO) { WaterLogRequest(retries, dashboard).run() }
+            withContext(Dispatchers.IO) { WaterLogRequest(retries, dashboard, null).invokeSuspend(Unit) }
         } catch (_: Exception) {
             return
         }
         @Suppress("TooGenericExceptionCaught")
         try {
             // Refresh failures are ignored after the request succeeds.
-            dashboard.refresh(silent = false)
+            dashboard.refresh(false)
         } catch (_: Exception) {
         }
     }
