@@ -15,15 +15,15 @@ internal class RequestCallback(
         // ok is null on success, otherwise an error text, with "Network error" when the exception
         // has no message.
         val ok = try {
-            withContext(kotlinx.coroutines.Dispatchers.IO) { LogMealCall(owner, arg1, arg2, arg3, arg4).invoke(this) }
+            withContext(kotlinx.coroutines.Dispatchers.IO) { LogMealCall(owner, arg1, arg2, arg3, arg4, null).invokeSuspend(Unit) as String? }
         } catch (e: Exception) { e.message ?: "Network error" }
         if (ok == null) {
-            owner.refreshDashboard(showLoading = true)
+            owner.refreshDashboard(true)
             // The range is read before the cache is cleared so that the same summary can be
             // force-reloaded.
-            val prevRange = owner.summaryState.value?.range
+            val prevRange = owner.summaryData.value?.range
             owner.summaryCache.clear()
-            if (prevRange != null) owner.loadSummary(prevRange, force = true)
+            if (prevRange != null) owner.loadSummary(prevRange, true)
         }
         // Runs on both success and failure.
         onResult(ok)
