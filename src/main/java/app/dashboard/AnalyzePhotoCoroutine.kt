@@ -14,12 +14,16 @@ import kotlinx.serialization.json.jsonPrimitive
 class AnalyzePhotoCoroutine(
     private val onResult: (ScanResult?, String?) -> Unit,
     private val imageBytes: ByteArray,
-    private val request: ScanMediaRequest,
+    private val request: NutritionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launched form: the handler, the JPEG, the view model, then the (unused) continuation. */
+    constructor(onResult: (ScanResult?, String?) -> Unit, imageBytes: ByteArray, request: NutritionViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(onResult, imageBytes, request)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure of the request is reported with its message and ends the run before parsing.
         val soma = runCatching {
-            withContext(Dispatchers.IO, MealScanCoroutine(imageBytes, request))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, MealScanCoroutine(imageBytes, request, null) as suspend CoroutineScope.() -> Pair<Int, String>)
         }.getOrElse { error ->
             onResult(null, error.message ?: "Network error")
             return
@@ -37,21 +41,21 @@ class AnalyzePhotoCoroutine(
         val items = result["items"]?.jsonArray?.map { element ->
             val food = element.jsonObject
             ScannedFood(
-                name = food["name"]?.jsonPrimitive?.content ?: "Food",
-                portion = food["portion"]?.jsonPrimitive?.content ?: "",
-                calories = food["calories"]?.jsonPrimitive?.content?.toFloatOrNull()?.toInt() ?: 0,
-                protein = food["protein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
-                carbs = food["carbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
-                fat = food["fat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                food["name"]?.jsonPrimitive?.content ?: "Food",
+                food["portion"]?.jsonPrimitive?.content ?: "",
+                food["calories"]?.jsonPrimitive?.content?.toFloatOrNull()?.toInt() ?: 0,
+                food["protein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                food["carbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                food["fat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
             )
         } ?: emptyList()
         onResult(
             ScanResult(
-                waterMl = result["waterMl"]?.jsonPrimitive?.content?.toFloatOrNull()?.toInt() ?: 0,
-                mealNote = result["note"]?.jsonPrimitive?.content ?: "",
+                result["waterMl"]?.jsonPrimitive?.content?.toFloatOrNull()?.toInt() ?: 0,
+                result["note"]?.jsonPrimitive?.content ?: "",
                 // Only a string value counts as a photo URL.
-                photoUrl = result["photoUrl"]?.jsonPrimitive?.takeIf { it.isString }?.content,
-                items = items,
+                result["photoUrl"]?.jsonPrimitive?.takeIf { it.isString }?.content,
+                items,
             ),
             null,
         )
