@@ -18,7 +18,12 @@ class ExerciseLoader(
     private val client: SystemViewModel,
     private val lessonId: Long,
     private val topic: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form (DojoActionHandler): the four values, then the (unused) continuation. */
+    constructor(handler: SageCommandHandler, client: SystemViewModel, lessonId: Long, topic: String, completion: kotlin.coroutines.Continuation<*>?) : this(handler, client, lessonId, topic)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         try {
             // Runs on the IO dispatcher and yields a body or an error message; either may be null.
@@ -41,26 +46,26 @@ class ExerciseLoader(
                     val id = ex["id"]?.jsonPrimitive?.contentOrNull
                         ?: return@mapNotNull null
                     CodingExerciseUi(
-                        id = id,
-                        type = ex["type"]?.jsonPrimitive?.contentOrNull ?: "fill_blank",
-                        prompt = ex["prompt"]?.jsonPrimitive?.contentOrNull.orEmpty(),
-                        codeTemplate = ex["codeTemplate"]?.jsonPrimitive?.contentOrNull,
-                        correctAnswer = ex["correctAnswer"]?.jsonPrimitive?.contentOrNull.orEmpty(),
-                        choices = ex["choices"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
-                        correctTokens = ex["correctTokens"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
-                        tokenPool = ex["tokenPool"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
-                        hint = ex["hint"]?.jsonPrimitive?.contentOrNull,
-                        starterCode = ex["starterCode"]?.jsonPrimitive?.contentOrNull,
-                        expectedOutput = ex["expectedOutput"]?.jsonPrimitive?.contentOrNull,
+                        id,
+                        ex["type"]?.jsonPrimitive?.contentOrNull ?: "fill_blank",
+                        ex["prompt"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        ex["codeTemplate"]?.jsonPrimitive?.contentOrNull,
+                        ex["correctAnswer"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        ex["choices"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        ex["correctTokens"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        ex["tokenPool"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        ex["hint"]?.jsonPrimitive?.contentOrNull,
+                        ex["starterCode"]?.jsonPrimitive?.contentOrNull,
+                        ex["expectedOutput"]?.jsonPrimitive?.contentOrNull,
                     )
                 }
                 ?: emptyList()
             handler(
                 CodingCheckUi(
-                    concept = root["concept"]?.jsonPrimitive?.contentOrNull ?: "coding",
-                    language = root["language"]?.jsonPrimitive?.contentOrNull ?: "general",
-                    target = root["target"]?.jsonPrimitive?.intOrNull ?: 3,
-                    exercises = exercises,
+                    root["target"]?.jsonPrimitive?.intOrNull ?: 3,
+                    root["concept"]?.jsonPrimitive?.contentOrNull ?: "coding",
+                    root["language"]?.jsonPrimitive?.contentOrNull ?: "general",
+                    exercises,
                 ),
                 null,
             )
