@@ -15,6 +15,16 @@ public final class Pair2<A, B> implements Serializable {
         this.second = second;
     }
 
+    /** kotlin.Pair's destructuring (component1 = first), for the Kotlin files that take a Pair2 apart. */
+    public A component1() {
+        return first;
+    }
+
+    /** kotlin.Pair's destructuring (component2 = second). */
+    public B component2() {
+        return second;
+    }
+
     public A getFirst() {
         return first;
     }

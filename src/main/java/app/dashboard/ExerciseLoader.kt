@@ -28,7 +28,7 @@ class ExerciseLoader(
         try {
             // Runs on the IO dispatcher and yields a body or an error message; either may be null.
             val (body, err) = withContext(Dispatchers.IO) {
-                GenerateExerciseSet(client, lessonId, topic)()
+                @Suppress("UNCHECKED_CAST") (QuestCodingCheck(client, lessonId, topic, null).invokeSuspend(Unit) as app.util.Pair2<String?, String?>)
             }
             // Without a body the handler gets the error, or "No response" if there is none, and
             // parsing is skipped.
