@@ -169,6 +169,45 @@ fun DashboardUiState.copy(
 )
 
 /**
+ * Every field of the board, for the dashboard's loaders (ProgressLoader, RevenueLoader, LoadBudgetJob ...), which
+ * change one section each. A call naming only homeLines, homeCityName or homeWeather still resolves to the copy above.
+ */
+fun DashboardUiState.copy(
+    tasks: List<*> = this.tasks,
+    events: List<*> = this.events,
+    calories: Int = this.calories,
+    calorieTarget: Int = this.calorieTarget,
+    waterMl: Int = this.waterMl,
+    waterTargetMl: Int = this.waterTargetMl,
+    protein: Float = this.protein,
+    evolution: DashboardEvolution = this.evolution,
+    habits: List<*> = this.habits,
+    sleep: SleepRecord? = this.sleep,
+    briefingText: String? = this.briefingText,
+    nudgeText: String? = this.nudgeText,
+    nudgeIcon: String? = this.nudgeIcon,
+    subtitle: String? = this.subtitle,
+    calorieHistory: List<*> = this.calorieHistory,
+    weightHistory: List<*> = this.weightHistory,
+    proteinTarget: Float = this.proteinTarget,
+    revenue: DashboardRevenue? = this.revenue,
+    snowball: DashboardSnowball? = this.snowball,
+    trading: DashboardTrading? = this.trading,
+    system: DashboardSystem? = this.system,
+    expenses: DashboardExpense? = this.expenses,
+    workouts: DashboardWorkouts? = this.workouts,
+    homeLines: List<*> = this.homeLines,
+    homeCityName: String? = this.homeCityName,
+    homeWeather: ui.home.HomeWeather? = this.homeWeather,
+    isLoading: Boolean = this.isLoading,
+    error: String? = this.error,
+): DashboardUiState = DashboardUiState(
+    tasks, events, calories, calorieTarget, waterMl, waterTargetMl, protein, evolution, habits, sleep, briefingText,
+    nudgeText, nudgeIcon, subtitle, calorieHistory, weightHistory, proteinTarget, revenue, snowball, trading, system,
+    expenses, workouts, homeLines, homeCityName, homeWeather, isLoading, error,
+)
+
+/**
  * ToolStep's default constructor as SageEventCollector builds a new step's card (named fields up to the
  * report; count, sources, trace and card start empty). The parameter order keeps it apart from the Java
  * constructors' positional calls.

@@ -13,31 +13,31 @@ internal class RevenueLoader(
         // Products kept are those with MRR, month-to-date revenue or any positive month, top three
         // by revenueMtd. With MTD 50, 40, 0, 0, the zero-MTD entries fill the third slot in sorted
         // order. stale == true turns a null flag into false.
-        viewModel.state.value = viewModel.state.value.copy(
+        viewModel.state.value = (viewModel.state.value as DashboardUiState).copy(
             revenue = app.dashboard.DashboardRevenue(
-                revenueMtd = t.revenueMtd,
-                revenueAllTime = t.revenueAllTime,
-                mrr = t.mrr,
-                arr = t.arr,
-                activeSubs = t.activeSubs,
-                newSubsMtd = t.newSubsMtd,
-                churnedSubsMtd = t.churnedSubsMtd,
-                sparkline = board.monthly.map { it.revenue },
-                sparklineLabels = board.monthly.map { it.month },
-                products = board.products
+                t.revenueMtd,
+                t.revenueAllTime,
+                t.mrr,
+                t.arr,
+                t.activeSubs,
+                t.newSubsMtd,
+                t.churnedSubsMtd,
+                ArrayList(board.monthly.map { it.revenue }),
+                ArrayList(board.monthly.map { it.month }),
+                ArrayList(board.products
                     .filter { it.totals.mrr > 0 || it.totals.revenueMtd > 0 || it.monthly.any { p -> p.revenue > 0 } }
                     .sortedByDescending { it.totals.revenueMtd }
                     .take(3)
                     .map { p ->
                         app.dashboard.DashboardProductRevenue(
-                            product = p.product,
-                            mrr = p.totals.mrr,
-                            revenueMtd = p.totals.revenueMtd,
-                            sparkline = p.monthly.map { it.revenue },
+                            p.product,
+                            p.totals.mrr,
+                            p.totals.revenueMtd,
+                            ArrayList(p.monthly.map { it.revenue }),
                         )
-                    },
-                recent = board.recent,
-                stale = board.stale == true,
+                    }),
+                board.recent,
+                board.stale == true,
             )
         )
     }

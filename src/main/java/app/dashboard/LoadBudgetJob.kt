@@ -13,7 +13,7 @@ internal suspend fun loadBudgetJob(viewModel: DashboardViewModel) {
     // Any exception keeps the previous expense state as it was.
     try {
         val response = withContext(Dispatchers.IO) {
-            ExpensesFetch(viewModel)
+            ExpensesFetch(viewModel, null).invokeSuspend(Unit) as kotlinx.serialization.json.JsonObject?
         }
 
         if (response != null) {
@@ -40,30 +40,30 @@ internal suspend fun loadBudgetJob(viewModel: DashboardViewModel) {
 
             // Amounts are read as primitive content and then parsed, so both "12.5" and 12.5 give
             // 12.5. Unparsable values give 0.0.
-            viewModel.state.value = viewModel.state.value.copy(
-                expense = DashboardExpense(
-                    totalUsd = summary?.get("totalUsd")?.let { it.jsonPrimitive.content }
+            viewModel.state.value = (viewModel.state.value as DashboardUiState).copy(
+                expenses = DashboardExpense(
+                    summary?.get("totalUsd")?.let { it.jsonPrimitive.content }
                         ?.let {
                             it.toDoubleOrNull()
                         }
                         ?: 0.0,
-                    count = summary?.get("count")?.let { it.jsonPrimitive.intOrNull } ?: 0,
-                    budgetUsd = budget?.get("usdAmount")?.let { it.jsonPrimitive.content }
+                    summary?.get("count")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    budget?.get("usdAmount")?.let { it.jsonPrimitive.content }
                         ?.let {
                             it.toDoubleOrNull()
                         }
                         ?: 0.0,
-                    percentUsed = budget?.get("percentUsed")
+                    budget?.get("percentUsed")
                         ?.let {
                             it.jsonPrimitive.intOrNull
                         } ?: 0,
-                    topCategory = byCategory?.get("category")?.let { it.jsonPrimitive.contentOrNull },
-                    topCategoryUsd = byCategory?.get("usd")?.let { it.jsonPrimitive.content }
+                    byCategory?.get("category")?.let { it.jsonPrimitive.contentOrNull },
+                    byCategory?.get("usd")?.let { it.jsonPrimitive.content }
                         ?.let {
                             it.toDoubleOrNull()
                         }
                         ?: 0.0,
-                    recentMonthsUsd = monthlyTrend
+                    monthlyTrend
                 )
             )
         }

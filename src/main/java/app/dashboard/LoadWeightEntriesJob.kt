@@ -14,7 +14,7 @@ class LoadWeightEntriesJob(
      */
     suspend fun run() {
         val json = withContext(Dispatchers.IO) {
-            fetchWeightHistory(viewModel)
+            FetchWeightHistory(viewModel, null).invokeSuspend(Unit) as kotlinx.serialization.json.JsonObject?
         } ?: return
         val entries = json["entries"]?.let { entriesNode ->
             entriesNode.jsonArray.mapNotNull { entryNode ->
@@ -26,6 +26,6 @@ class LoadWeightEntriesJob(
                 if (date != null && kg != null) WeightPoint(date, kg) else null
             }
         } ?: emptyList()
-        viewModel.state.value = viewModel.state.value.copy(weightHistory = entries)
+        viewModel.state.value = (viewModel.state.value as DashboardUiState).copy(weightHistory = entries)
     }
 }
