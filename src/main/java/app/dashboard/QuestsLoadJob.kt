@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
 class QuestsLoadJob(private val vm: DashboardViewModel) {
     suspend fun run() {
         val obj = try {
-            withContext(Dispatchers.IO) { SystemStateFetch(vm) }
+            withContext(Dispatchers.IO) { SystemStateFetch(vm, null).invokeSuspend(Unit) as kotlinx.serialization.json.JsonObject? }
         } catch (e: Exception) {
             return
         }
@@ -40,15 +40,15 @@ class QuestsLoadJob(private val vm: DashboardViewModel) {
 
             // The whole system object is replaced, so absent fields fall back to defaults, e.g.
             // rank "E".
-            vm.state.value = vm.state.value.copy(
+            vm.state.value = (vm.state.value as DashboardUiState).copy(
                 system = DashboardSystem(
-                    questsDone = done,
-                    questsTotal = total,
-                    activeQuests = activeTitles,
-                    penaltyActive = penalty,
-                    rank = obj["rank"]?.jsonPrimitive?.contentOrNull ?: "E",
-                    ovr = obj["ovr"]?.jsonPrimitive?.intOrNull ?: 0,
-                    streakWeeks = obj["streak"]?.jsonPrimitive?.intOrNull ?: 0,
+                    done,
+                    total,
+                    activeTitles,
+                    penalty,
+                    obj["rank"]?.jsonPrimitive?.contentOrNull ?: "E",
+                    obj["ovr"]?.jsonPrimitive?.intOrNull ?: 0,
+                    obj["streak"]?.jsonPrimitive?.intOrNull ?: 0,
                 )
             )
         } catch (e: Exception) {
