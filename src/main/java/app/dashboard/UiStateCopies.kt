@@ -207,6 +207,15 @@ fun DashboardUiState.copy(
     expenses, workouts, homeLines, homeCityName, homeWeather, isLoading, error,
 )
 
+/** The board's workout section, for ExerciseStateLoader (today's lifts and their done count). */
+fun DashboardWorkouts.copy(
+    lifts: List<*> = this.lifts,
+    doneCount: Int = this.doneCount,
+    loggedMinutes: Int = this.loggedMinutes,
+    loggedCalories: Int = this.loggedCalories,
+    loggedTypes: List<*> = this.loggedTypes,
+): DashboardWorkouts = DashboardWorkouts(lifts, doneCount, loggedMinutes, loggedCalories, loggedTypes)
+
 /**
  * ToolStep's default constructor as SageEventCollector builds a new step's card (named fields up to the
  * report; count, sources, trace and card start empty). The parameter order keeps it apart from the Java

@@ -19,7 +19,7 @@ class ExerciseStateLoader(private val vm: DashboardViewModel) {
     suspend fun load() {
         try {
             val c = withContext(Dispatchers.IO) {
-                vm.repository.exerciseState()
+                WorkoutTodayLoad(vm, null).invokeSuspend(Unit) as JsonObject?
             } ?: return
             fun s(t: JsonObject, k: String) = t[k]?.jsonPrimitive?.contentOrNull.orEmpty()
             // Missing items give an empty lift list and a doneCount of 0.
@@ -33,9 +33,9 @@ class ExerciseStateLoader(private val vm: DashboardViewModel) {
                 )
             }
             // The lifts still apply when no workouts are loaded yet.
-            val workouts = vm.state.value.workouts ?: DashboardWorkouts()
+            val workouts = (vm.state.value as DashboardUiState).workouts ?: DashboardWorkouts()
             // For example, doneToday values of 2, 0 and 1 give a doneCount of 2.
-            vm.state.value = vm.state.value.copy(workouts = workouts.copy(
+            vm.state.value = (vm.state.value as DashboardUiState).copy(workouts = workouts.copy(
                 lifts = lifts, doneCount = lifts.count { it.done },
             ))
         } catch (_: Exception) {
