@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
  * Loads the session's scheme progress and optional recap and reports them through [callback].
  * A missing response or a failure is reported as an error message instead.
  */
-private suspend fun UiState3Settler.sessionLoadJob(callback: (JaSchemeSession?, JaRecap?, String?) -> Unit) {
+private suspend fun SystemViewModel.sessionLoadJob(callback: (JaSchemeSession?, JaRecap?, String?) -> Unit) {
     try {
-        val raw = withContext(Dispatchers.IO) { JapaneseProgressCall() }
+        val raw = withContext(Dispatchers.IO) { JapaneseProgressCall(this@sessionLoadJob, null).invokeSuspend(Unit) as String? }
         // A null response reports an error and returns before anything is parsed.
         val jsonRaw = if (raw == null) {
             callback(null, null, "Could not load session"); return
@@ -20,28 +20,28 @@ private suspend fun UiState3Settler.sessionLoadJob(callback: (JaSchemeSession?, 
         if (scheme != null) {
             // Missing numbers default to 0 and missing strings to empty.
             val s = JaSchemeSession(
-                totalLessons = scheme["total"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
-                completedLessons = scheme["done"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
-                percent = scheme["percent"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
-                undertaleScene = scheme["module"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
-                undertaleLocation = scheme["lesson"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
-                pass = scheme["pass"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
-                gateSlot = scheme["n"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
-                gateSlot2 = scheme["nextLesson"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
+                scheme["n"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
+                scheme["total"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
+                scheme["done"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
+                scheme["percent"]?.let { JsonAccess.jsonIntOrNull(JsonAccess.asJsonPrimitive(it)) } ?: 0,
+                scheme["module"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
+                scheme["lesson"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
+                scheme["pass"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
+                scheme["nextLesson"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
             )
             val recapRaw = jsonRaw["recap"]?.let { JsonAccess.asJsonObject(it) }
             // The recap stays optional; missed entries lacking "japanese" are skipped, and a
             // missing reading or english becomes empty.
             val r = recapRaw?.let { obj ->
                 JaRecap(
-                    line = obj["line"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
-                    missed = obj["missed"]?.let { JsonAccess.asJsonArray(it) }?.mapNotNull { JsonAccess.asJsonObject(it).let { o ->
+                    obj["line"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
+                    obj["missed"]?.let { JsonAccess.asJsonArray(it) }?.mapNotNull { JsonAccess.asJsonObject(it).let { o ->
                         Triple(
                             o["japanese"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) } ?: return@mapNotNull null,
                             o["reading"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
                             o["english"]?.let { JsonAccess.jsonStringOrNull(JsonAccess.asJsonPrimitive(it)) }.orEmpty(),
                         )
-                    } } ?: emptyList(),
+                    } } ?: emptyList<Triple<String, String, String>>(),
                 )
             }
             callback(s, r, null)
