@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun syncSettingsJob(
-    viewModel: ContactsViewModel,
+    viewModel: MealPlanViewModel,
     onComplete: StateUpdater,
     settings: Map<String, Any?>,
     key: String
@@ -14,12 +14,12 @@ internal suspend fun syncSettingsJob(
     // message in error and reports false.
     try {
         withContext(Dispatchers.IO) {
-            SyncContacts(viewModel, settings, key)
+            SyncContacts(viewModel, settings, key, null).invokeSuspend(Unit)
         }
         viewModel.refresh()
         onComplete(true)
     } catch (e: Exception) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(error = e.message)
+        viewModel.uiState.value = (viewModel.uiState.value as ContactUiState).copy(error = e.message)
         onComplete(false)
     }
 }
