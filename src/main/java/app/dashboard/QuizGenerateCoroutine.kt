@@ -9,6 +9,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.ArrayList
 import java.util.Collections
+import okhttp3.Request
 
 // Requests a quiz in the background and reports either the parsed questions or an error message.
 suspend fun quizGenerateCoroutine(
@@ -18,7 +19,7 @@ suspend fun quizGenerateCoroutine(
 ) {
     try {
         val rawResponse = withContext(Dispatchers.IO) {
-            quizGenerateWork(repository, request)
+            @Suppress("UNCHECKED_CAST") (ExecuteRequestCall(repository, request, null).invokeSuspend(Unit) as Pair<Int, String>)
         }
         val status = rawResponse.component1()
         val body = rawResponse.component2()
@@ -41,7 +42,7 @@ suspend fun quizGenerateCoroutine(
                         val readingsArr = o["choiceReadings"]?.jsonArray
                         val baseText = o["answer"]?.let { it.jsonPrimitive.contentOrNull } ?: ""
                         val baseReading = o["reading"]?.let { it.jsonPrimitive.contentOrNull } ?: ""
-                        var builtChoices = RubyTextParser.buildReadings(choicesArr, readingsArr, baseText, baseReading)
+                        @Suppress("UNCHECKED_CAST") var builtChoices = RubyTextParser.buildReadings(choicesArr, readingsArr, baseText, baseReading) as List<app.util.Pair2<String, String>>
                         // Shuffling needs a mutable copy, and lists with fewer than two choices
                         // are left as they are. The shuffle happens before the labels and readings
                         // are split apart, so both lists stay paired by index.
@@ -64,7 +65,7 @@ suspend fun quizGenerateCoroutine(
                             val expectedStr = o["expected"]?.let { it.jsonPrimitive.contentOrNull } ?: ""
                             val romajiStr = o["romaji"]?.let { it.jsonPrimitive.contentOrNull } ?: ""
                             val supportsWriting = o["write"]?.let { it.jsonPrimitive.booleanOrNull } ?: false
-                            question = JaTopicQuestion(typeStr, promptStr, readStr, labelsList, readingsList, correctStr, expectedStr, romajiStr, supportsWriting)
+                            question = JaTopicQuestion(typeStr, promptStr, readStr, ArrayList(labelsList), ArrayList(readingsList), correctStr, expectedStr, romajiStr, supportsWriting)
                         }
                         if (question != null) questions.add(question)
                     }
