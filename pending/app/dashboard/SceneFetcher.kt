@@ -31,11 +31,11 @@ private class SceneFetcher(
             }.toString()
             val request = Request.Builder()
                 .url(viewModel.baseUrl + "/japanese/kaiwa/scene")
-                .header("Authorization", "Bearer " + viewModel.apiKey)
+                .header("Authorization", "Bearer " + viewModel.authToken)
                 .post(payload.toRequestBody("application/json".toMediaType()))
                 .build()
             // Returns the HTTP status code and the response body.
-            val body = withContext(Dispatchers.IO) { viewModel.executeRequest(request) }
+            @Suppress("UNCHECKED_CAST") val body = withContext(Dispatchers.IO) { ExecuteRequestCall(viewModel, request, null).invokeSuspend(Unit) as Pair<Int, String?> }
             // A missing or blank body gives a null obj. A body that is not a JSON object throws
             // and is reported from the catch.
             val obj = body.second?.takeIf { it.isNotBlank() }?.let { viewModel.jsonParser.parseToJsonElement(it).jsonObject }
@@ -75,12 +75,12 @@ private class SceneFetcher(
             val o = el.jsonObject
             // Lines without who or jp are dropped. A non-object element throws.
             KaiwaLine(
-                who = o.string("who") ?: return@mapNotNull null,
-                jp = o.string("jp") ?: return@mapNotNull null,
-                reading = o.string("reading") ?: "",
-                romaji = o.string("romaji") ?: "",
-                en = o.string("en") ?: "",
-                note = o.string("note") ?: ""
+                o.string("who") ?: return@mapNotNull null,
+                o.string("jp") ?: return@mapNotNull null,
+                o.string("reading") ?: "",
+                o.string("romaji") ?: "",
+                o.string("en") ?: "",
+                o.string("note") ?: ""
             )
         } ?: emptyList()
 }
