@@ -86,26 +86,13 @@ public final class DashboardViewModel extends ViewModel {
     }
 
     /**
-     * Logs a glass of water: the board shows the new amount at once, the amount is posted to
-     * /health/water as {"amountMl":n}, and a forced refresh follows the server's answer.
+     * Logs a glass of water: the board shows the new amount at once, and DisconnectTask posts the
+     * amount to /health/water (WaterLogRequest) and then refreshes the board.
      */
     public final void addWater(int amountMl) {
         DashboardUiState value = (DashboardUiState)this.state.getValue();
         this.state.setValue(DashboardUiState.copy$default(value, null, null, 0, 0, value.waterMl + amountMl, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, null, null, false, null, 268435439));
-        okhttp3.Request req = new okhttp3.Request.Builder()
-                .url(this.baseUrl + "/health/water")
-                .post(okhttp3.RequestBody.create("{\"amountMl\":" + amountMl + "}", okhttp3.MediaType.parse("application/json")))
-                .build();
-        JsonFlags.httpClient.newCall(req).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call call, java.io.IOException e) {}
-
-            @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                response.close();
-                refresh(true);
-            }
-        });
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, c) -> new DisconnectTask(amountMl, this).run(c), 3);
     }
 
     /** Names the home place on the board: the pinned or device city, or the zone id when no city is known. */

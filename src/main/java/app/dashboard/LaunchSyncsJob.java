@@ -48,12 +48,12 @@ public final class LaunchSyncsJob extends SuspendLambda implements Function2 {
      C_2.u(scope, null, null, new LoadDashboardAction(viewModel, this.force, null), 3);
      C_2.u(scope, null, null, new SubtitleFetchTask(viewModel, null), 3);
      C_2.u(scope, null, null, new DaysParseTask(viewModel, null), 3);
-     C_2.u(scope, null, null, new LoadWeightEntriesJob(viewModel, null), 3);
-     C_2.u(scope, null, null, new LoadBudgetJob(viewModel, null), 3);
-     C_2.u(scope, null, null, new QuestsLoadJob(viewModel, null), 3);
-     C_2.u(scope, null, null, new ExerciseStateLoader(viewModel, null), 3);
-     C_2.u(scope, null, null, new RevenueLoader(viewModel, null), 3);
-     C_2.u(scope, null, null, new ProgressLoader(viewModel, null), 3);
+     C_2.u(scope, null, null, (s, c) -> new LoadWeightEntriesJob(viewModel).run(c), 3);
+     C_2.u(scope, null, null, (s, c) -> LoadBudgetJobKt.loadBudgetJob(viewModel, c), 3);
+     C_2.u(scope, null, null, (s, c) -> new QuestsLoadJob(viewModel).run(c), 3);
+     C_2.u(scope, null, null, (s, c) -> new ExerciseStateLoader(viewModel).load(c), 3);
+     C_2.u(scope, null, null, new RevenueLoader(viewModel), 3);
+     C_2.u(scope, null, null, (s, c) -> new ProgressLoader(viewModel).load(c), 3);
      return C_2.u(scope, null, null, new WalletStatsLoader(viewModel, null), 3);
   }
 }
