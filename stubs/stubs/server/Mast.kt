@@ -3,7 +3,8 @@
  * There is no broker and no market data here: the status says so (connected false), previews and
  * opens are refused, candles are empty. Trades, journal entries, rule changes, access requests and
  * guard beats that are sent or stored are kept, and history pages, analytics, the equity
- * curve and the rebuild after a loss (/mast/rebuild) are computed from them. Away periods
+ * curve, the rebuild after a loss (/mast/rebuild) and the dashboard's trading stats (/icarus/trading)
+ * are computed from them. Away periods
  * (/system/quest/away-start, /away/start, /system/quest/away-stop) are kept with their start and end.
  */
 package stubs.server
@@ -146,6 +147,28 @@ object Mast {
                 if (at.isBefore(from)) null else mapOf("date" to at.toString(), "balance" to balance)
             }
             ok(mapOf("points" to points))
+        }
+        // The dashboard's trading stats (WalletStatsLoader): the balance as /mast/status gives it, the
+        // recorded trades' realized P&L today, this month and in all, their wins and losses, the
+        // open trades, the running P&L trade by trade, and the latest five trades.
+        Routes.on("GET", "/icarus/trading") { _, _ ->
+            fun at(t: JsonObject) = t.str("created_at") ?: t.str("createdAt") ?: ""
+            val all = Store.list("/mast/history").sortedBy(::at)
+            val today = LocalDate.now().toString()
+            val wins = all.count { it.str("result") == "win" }
+            val losses = all.count { it.str("result") == "loss" }
+            var running = 0.0
+            ok(mapOf(
+                "balance" to (Store.get("/mast", "setup")?.num("start_balance") ?: 0.0) + Routes.sum(closed(), "pnl"),
+                "today_pnl" to Routes.sum(all.filter { at(it).take(10) == today }, "realized_pnl"),
+                "month_pnl" to Routes.sum(all.filter { at(it).take(7) == today.take(7) }, "realized_pnl"),
+                "realized_pnl" to Routes.sum(all, "realized_pnl"),
+                "wins" to wins, "losses" to losses,
+                "win_rate" to if (wins + losses > 0) wins * 100.0 / (wins + losses) else 0.0,
+                "open_trades" to Store.list("/mast/trades").count { it.str("status") == "open" },
+                "curve" to all.map { running += it.num("realized_pnl") ?: 0.0; running },
+                "recent" to all.asReversed().take(5).map { mapOf("asset" to it.str("asset"), "result" to it.str("result"), "realized_pnl" to (it.num("realized_pnl") ?: 0.0)) },
+            ))
         }
         Routes.on("GET", "/mast/candles") { _, _ -> ok(mapOf("candles" to emptyList<Any>(), "error" to NO_MARKET)) }
         Routes.on("GET", "/mast/access") { _, _ -> ok(access()) }
