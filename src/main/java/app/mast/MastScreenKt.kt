@@ -1,8 +1,10 @@
 package app.mast
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.OffsetDateTime
@@ -37,47 +39,49 @@ object MastScreenKt {
         }.getOrDefault(timestamp)
 
     /**
-     * One tab of the Mast screen's tab bar (home, positions, journal), lost from the first commit and
-     * written from its compiled caller (the restart of (tab, selected, onSelect)): the tab's name,
-     * bold and full colour while [selected]; a tap hands the tab to [onSelect].
+     * The Mast screen's tab row, lost from the first commit and written from its compiled callers (the
+     * scene's header, which hands it the open tab, the badge and the tab setter, and its restart): each
+     * tab's name, the open [tab] bold and full colour, a dot beside Positions while [badge] (trades are
+     * open); a tap hands the tab to [onSelect].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun tabs(tab: NavTab, selected: Boolean, onSelect: (NavTab) -> Unit) {
+    fun tabs(tab: NavTab, badge: Boolean, onSelect: (NavTab) -> Unit) {
         val ink = androidx.compose.material3.LocalContentColor.current
-        androidx.compose.material3.TextButton(onClick = { onSelect(tab) }) {
-            androidx.compose.material3.Text(
-                tab.name,
-                color = if (selected) ink else ink.copy(alpha = 0.5f),
-                fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
-            )
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            NavTab.entries.forEach { each ->
+                androidx.compose.material3.TextButton(onClick = { onSelect(each) }) {
+                    androidx.compose.material3.Text(
+                        each.name,
+                        color = if (each == tab) ink else ink.copy(alpha = 0.5f),
+                        fontWeight = if (each == tab) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                    )
+                    if (badge && each == NavTab.Positions) {
+                        androidx.compose.foundation.layout.Box(
+                            androidx.compose.ui.Modifier.padding(start = 4.dp).size(6.dp)
+                                .background(ink, androidx.compose.foundation.shape.CircleShape),
+                        )
+                    }
+                }
+            }
         }
     }
 
     /**
-     * The Mast screen's top bar, lost from the first commit and written from its compiled caller (the
-     * scene's header, with the callback that opens the selection): the name, the link's state (an
-     * error, offline, paper or live) and the account's equity (its balance while no equity is known);
-     * a tap runs [onOpen].
+     * The Mast screen's top bar, lost from the first commit and written from its compiled callers (the
+     * scene's header, with the callback that opens the status sheet, and its restart): a row around the
+     * first commit's body, MastTopBarContent (the glass strip with the live dot and the link's state,
+     * then the mast button, which runs [onOpen]). [status] is null until the first load.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun topBar(status: global.tar.greatsage.data.MastStore.Status, onOpen: () -> Unit) {
-        val ink = androidx.compose.material3.LocalContentColor.current
+    fun topBar(status: global.tar.greatsage.data.MastStore.Status?, onOpen: () -> Unit) {
         androidx.compose.foundation.layout.Row(
-            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 12.dp),
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 12.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
         ) {
-            androidx.compose.material3.Text("Mast", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontSize = 20.sp)
-            val link = when {
-                status.error != null -> "ERROR"
-                !status.connected -> "OFFLINE"
-                status.paper -> "PAPER"
-                else -> "LIVE"
-            }
-            androidx.compose.material3.Text(link, color = ink.copy(alpha = 0.6f), fontSize = 12.sp, modifier = androidx.compose.ui.Modifier.weight(1f))
-            (status.equity ?: status.balance)?.let { androidx.compose.material3.Text(fmtMoney(it), fontSize = 15.sp) }
+            MastTopBarContent(onOpen, status).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 
@@ -143,48 +147,48 @@ object MastScreenKt {
     }
     /**
      * The Mast screen (lost from the first commit; written from its caller, the root's screen switch,
-     * which hands it the way back and no first tab, and its restart, which hands the tab back): opens on
-     * [initialTab] (Home when none), with the [tabs] row to switch; loads the account's status once
-     * ([MastStore.refresh]), then shows the [topBar] (a tap reloads); Home the day's trades against the cap,
-     * the risk and the week's room left; Home and Positions the open trades (level, side, volume, profit);
-     * a spinner while loading, "No status yet" with Retry when none came. Back and the system back run [onBack].
+     * which hands it the way back and no first tab, its restart, which hands the tab back, and its body,
+     * MastSceneContent: the dim over the tabs past Home, the header with the [topBar] and the [tabs], the
+     * tab's animated content (HomeTab, positionsTab, JournalTab) and the message banner). Opens on
+     * [initialTab] (Home when none); loads the account's status and the journal once (loadInitialData),
+     * the rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage).
+     * The body draws inside a full-size box (the screen's scene is not restored). The system back runs [onBack].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun mastScreen(onBack: () -> Unit, initialTab: NavTab?) {
         val context = androidx.compose.ui.platform.LocalContext.current
-        val scope = androidx.compose.runtime.rememberCoroutineScope()
-        androidx.compose.runtime.LaunchedEffect(Unit) { global.tar.greatsage.data.MastStore.refresh(context) }
         androidx.activity.compose.BackHandler(onBack = onBack)
-        val reload: () -> Unit = { scope.launch { global.tar.greatsage.data.MastStore.refresh(context) } }
-        val status = global.tar.greatsage.data.MastStore.status
         val tab = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(initialTab ?: NavTab.Home) }
-        androidx.compose.foundation.layout.Column(
-            androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-        ) {
-            androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text("Back") }
-            androidx.compose.foundation.layout.Row {
-                NavTab.entries.forEach { tabs(it, it == tab.value) { picked -> tab.value = picked } }
-            }
-            if (status != null) {
-                topBar(status, reload)
-                if (tab.value == NavTab.Home) {
-                    androidx.compose.material3.Text("Trades today ${status.tradesToday} / ${status.maxTrades}", fontSize = 14.sp)
-                    androidx.compose.material3.Text("Risk left ${fmtMoney(status.riskLeft)} · week left ${fmtMoney(status.weekLeft)}", fontSize = 14.sp)
-                }
-                status.error?.let { androidx.compose.material3.Text(it, fontSize = 13.sp) }
-                if (tab.value != NavTab.Journal) status.open.forEach { trade ->
-                    androidx.compose.material3.Text(
-                        "${trade.level} ${trade.side.uppercase()} ${trade.volume}  ${fmtMoney(trade.profit)}",
-                        fontSize = 14.sp,
-                    )
-                }
-            } else if (!global.tar.greatsage.data.MastStore.loading) {
-                androidx.compose.material3.Text("No status yet", fontSize = 14.sp)
-                androidx.compose.material3.TextButton(onClick = reload) { androidx.compose.material3.Text("Retry") }
-            }
-            if (global.tar.greatsage.data.MastStore.loading) androidx.compose.material3.CircularProgressIndicator()
+        // What the screen's sheets (MastScreen.kt:157-179, not hosted here) read: the status sheet, the
+        // rebuild and its sheet, the journal entry picked, the open trade picked with its action, the message.
+        val statusSheet = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val rebuild = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<RebuildView?>(null) }
+        val rebuildSheet = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val journal = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val picked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val message = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        androidx.compose.runtime.LaunchedEffect(Unit) { quietly { loadInitialData(context) } }
+        androidx.compose.runtime.LaunchedEffect(rebuildSheet.value) { quietly { loadTradeDetails(rebuildSheet, rebuild, context) } }
+        androidx.compose.runtime.LaunchedEffect(message.value) { dismissMessage(message) }
+        val status = global.tar.greatsage.data.MastStore.status
+        // An open trade's journal link picks that entry of the journal.
+        val onJournal: (String) -> Unit = { id ->
+            global.tar.greatsage.data.MastStore.history?.firstOrNull { it.id.toString() == id }?.let { journal.value = it }
+        }
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize()) {
+            MastSceneContent(tab, status, status?.open?.size ?: 0, statusSheet, onJournal, rebuild, rebuildSheet, journal, picked, message)
+                .invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** Runs a load; one that fails (offline, a reply that does not parse) leaves the screen as it was. */
+    private suspend fun quietly(load: suspend () -> Unit) {
+        try {
+            load()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (_: Exception) {
         }
     }
 

@@ -1,0 +1,48 @@
+package app.mast
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthStore
+import global.tar.greatsage.data.MastStore
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/** The Mast screen runs the first commit's body (MastSceneContent, MastTopBarContent, HomeTab) over the stand-in backend's status. */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class MastScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun theTopBarShowsTheLinkOfTheLoadedStatusOverTheHomeTab() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AuthStore.saveTokenIfValid(context, "h.p.s")
+        MastStore.status = null
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MastScreenKt.mastScreen({}, null) }
+        compose.mainClock.advanceTimeByFrame()
+        // Before the status comes, the glass strip says so; the stand-in has no broker: paper, not connected.
+        compose.onNodeWithText(" \u2026").assertIsDisplayed()
+        compose.waitUntil(20_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(" PAPER").assertIsDisplayed()
+        compose.onNodeWithText("EQUITY").assertIsDisplayed()
+        compose.onNodeWithText("NO OPEN TRADE").assertIsDisplayed()
+    }
+}
