@@ -14,13 +14,13 @@ import kotlinx.serialization.json.jsonPrimitive
  * Any failure is reported to the handler with its message.
  */
 class ExerciseLoader(
-    private val handler: SageCommandHandler,
+    private val handler: (CodingCheckUi?, String?) -> Unit,
     private val client: SystemViewModel,
     private val lessonId: Long,
     private val topic: String,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** The launched form (DojoActionHandler): the four values, then the (unused) continuation. */
-    constructor(handler: SageCommandHandler, client: SystemViewModel, lessonId: Long, topic: String, completion: kotlin.coroutines.Continuation<*>?) : this(handler, client, lessonId, topic)
+    constructor(handler: (CodingCheckUi?, String?) -> Unit, client: SystemViewModel, lessonId: Long, topic: String, completion: kotlin.coroutines.Continuation<*>?) : this(handler, client, lessonId, topic)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 

@@ -69,8 +69,9 @@ public final class MealPlanViewModel extends ViewModel {
 
     /**
      * Runs one of the contacts screen's intents. The tick reloads the list; a new contact is
-     * POSTed (ContactSaveRequest) and an edited one PUT (SyncContacts) off the main thread, and the
-     * list reloads once the request is over. A failed request shows its message as the error.
+     * POSTed (ContactSaveRequest) off the main thread, and the list reloads once the request is
+     * over (a failed request shows its message as the error); an edited one goes through
+     * SyncSettingsJob.
      */
     public final void intent(MealPlanIntent intent) {
         if (intent instanceof MealPlanIntent.SyncTick) {
@@ -92,7 +93,10 @@ public final class MealPlanViewModel extends ViewModel {
             body.put("instagram", update.getInstagram() == null ? "" : update.getInstagram());
             body.put("telegram_username", update.getTelegram() == null ? "" : update.getTelegram());
             body.put("relationship", update.getRelationship());
-            request = new SyncContacts(this, body, update.getId(), null);
+            // The edit is the first commit's contact save (syncSettingsJob): the PUT, the reload
+            // and, on failure, the message as the error.
+            I7.C_2.u(ViewModelKt.getViewModelScope(this), null, null, new SyncSettingsJob(this, ok -> kotlin.Unit.INSTANCE, body, update.getId(), null), 3);
+            return;
         } else {
             return;
         }

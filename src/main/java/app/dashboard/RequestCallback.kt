@@ -7,9 +7,9 @@ internal class RequestCallback(
     private val owner: NutritionViewModel,
     private val onResult: (String?) -> Unit,
     private val arg1: String,
-    private val arg2: String,
-    private val arg3: MealPlanItem,
-    private val arg4: String,
+    private val arg2: String?,
+    private val arg3: MealPlanItem?,
+    private val arg4: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // ok is null on success, otherwise an error text, with "Network error" when the exception

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun syncSettingsJob(
     viewModel: MealPlanViewModel,
-    onComplete: StateUpdater,
+    onComplete: (Boolean) -> Any?,
     settings: Map<String, Any?>,
     key: String
 ) {

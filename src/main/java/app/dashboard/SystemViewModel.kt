@@ -1195,38 +1195,11 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    /** Asks for a coding check on what was learned for [quest]. */
+    /** Asks for a coding check on what was learned for [quest] (the first commit's [ExerciseLoader]). */
     fun buildCodingCheck(quest: SystemQuest, learned: String, onResult: (Result<CodingCheckUi>) -> Unit) {
-        viewModelScope.launch {
-            val result = runCatching {
-                val payload = kotlinx.serialization.json.buildJsonObject {
-                    put("questId", kotlinx.serialization.json.JsonPrimitive(quest.id))
-                    put("learned", kotlinx.serialization.json.JsonPrimitive(learned))
-                }.toString()
-                val body = withContext(Dispatchers.IO) { postJson("/system/quest/coding-check", payload) }
-                    ?: error("No response")
-                val root = json.parseToJsonElement(body).jsonObject
-                root["error"]?.jsonPrimitive?.contentOrNull?.let { error(it) }
-                val c = root["check"]?.jsonObject ?: root
-                fun strings(o: JsonObject, k: String) =
-                    o[k]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()
-                val exercises = c["exercises"]?.jsonArray?.mapNotNull { el ->
-                    val o = el.jsonObject
-                    val id = o["id"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
-                    CodingExerciseUi(
-                        id, stringField(o, "type"), stringField(o, "prompt"), stringField(o, "codeTemplate"),
-                        stringField(o, "correctAnswer"), strings(o, "choices"), strings(o, "correctTokens"),
-                        strings(o, "tokenPool"), stringField(o, "hint"), stringField(o, "starterCode"),
-                        stringField(o, "expectedOutput"),
-                    )
-                } ?: emptyList()
-                CodingCheckUi(
-                    c["target"]?.jsonPrimitive?.intOrNull ?: exercises.size, stringField(c, "concept"),
-                    stringField(c, "language"), exercises,
-                )
-            }
-            onResult(result)
-        }
+        viewModelScope.launch(block = ExerciseLoader({ check, error ->
+            onResult(if (check != null) Result.success(check) else Result.failure(Exception(error)))
+        }, this, quest.id, learned))
     }
 
     /** Runs [code] for [exercise]; the callback gets stdout and stderr (or the failure message). */
@@ -1255,33 +1228,21 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    /** Generates a lesson on [topic] (with the learner's active topics) and reports it or an error. */
+    /**
+     * Generates a lesson on [topic] (with the learner's active topics) and reports it or an error:
+     * the request is the first commit's [quizGenerateCoroutine].
+     */
     fun generateJapaneseLesson(context: android.content.Context, topic: String?, activeTopics: Set<String>, onResult: (List<JaTopicQuestion>?, String?) -> Unit) {
-        viewModelScope.launch {
-            try {
-                val payload = kotlinx.serialization.json.buildJsonObject {
-                    put("topic", kotlinx.serialization.json.JsonPrimitive(topic))
-                    put("topics", kotlinx.serialization.json.JsonArray(activeTopics.map { kotlinx.serialization.json.JsonPrimitive(it) }))
-                }.toString()
-                val body = withContext(Dispatchers.IO) { postJson("/japanese/topic-quiz", payload) }
-                val arr = body?.let { json.parseToJsonElement(it).jsonObject["questions"]?.jsonArray }
-                if (arr.isNullOrEmpty()) { onResult(null, "Quiz generation failed — try again"); return@launch }
-                val qs = arr.mapNotNull { el ->
-                    val o = el.jsonObject
-                    val type = o["type"]?.jsonPrimitive?.contentOrNull
-                    val prompt = o["prompt"]?.jsonPrimitive?.contentOrNull
-                    if (type == null || prompt == null) null
-                    else JaTopicQuestion(
-                        type, prompt, stringField(o, "reading"),
-                        ArrayList(o["choices"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()),
-                        ArrayList(o["choiceReadings"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()),
-                        stringField(o, "answer"), stringField(o, "expected"), stringField(o, "romaji"),
-                        o["write"]?.jsonPrimitive?.booleanOrNull ?: false,
-                    )
-                }
-                onResult(qs, null)
-            } catch (e: Exception) { onResult(null, e.message ?: "Quiz generation failed") }
-        }
+        val payload = kotlinx.serialization.json.buildJsonObject {
+            put("topic", kotlinx.serialization.json.JsonPrimitive(topic))
+            put("topics", kotlinx.serialization.json.JsonArray(activeTopics.map { kotlinx.serialization.json.JsonPrimitive(it) }))
+        }.toString()
+        val request = Request.Builder()
+            .url("$baseUrl/japanese/topic-quiz")
+            .header("Authorization", "Bearer $authToken")
+            .post(payload.toRequestBody("application/json".toMediaType()))
+            .build()
+        viewModelScope.launch { quizGenerateCoroutine(this@SystemViewModel, request, onResult) }
     }
 
     /** Fire and forget: records one answer of a lesson. */
