@@ -52,9 +52,10 @@ class JapaneseLessonBackendTest {
         assertEquals("production" to "good morning", again.type to again.prompt)
     }
 
+    /** The refusal's own words reach the screen (the first commit's quizGenerateCoroutine reads a non-2xx "error"). */
     @Test
     fun aTopicWithNoWordsFailsTheLesson() {
-        assertEquals(null to "Quiz generation failed — try again", lesson("astrophysics"))
+        assertEquals(null to "no words on astrophysics, travel", lesson("astrophysics"))
     }
 
     @Test

@@ -1,0 +1,51 @@
+package app.dashboard
+
+import android.os.Looper
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import global.tar.greatsage.data.SageRepository
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** The meal log bar's submit (submitMeal) through the first commit's meal log job, RequestCallback. */
+@RunWith(RobolectricTestRunner::class)
+class MealLogBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aLoggedPlanMealIsPostedWithItsMacrosClearsTheBarAndReloadsTheDay() {
+        val vm = NutritionViewModel(SageRepository())
+        vm.authToken = "h.p.s"
+        val loading = mutableStateOf(false)
+        val query = mutableStateOf("oat bowl")
+        val logged = mutableIntStateOf(0)
+
+        submitMeal(vm, loading, query, logged, "Oat bowl", MealPlanItem("breakfast", "Oat bowl", 420, 14f, 60f, 9f, null), 64)
+        assertTrue(loading.value)
+        awaitIdle { logged.intValue == 1 && vm.lastFetchTime != 0L }
+
+        assertEquals(Triple(1, "", false), Triple(logged.intValue, query.value, loading.value))
+        val sent = Store.list("/health/meal-text").last { it["text"]?.jsonPrimitive?.content == "Oat bowl" }
+        assertEquals(listOf("breakfast", "420"), listOf("mealType", "calories").map { sent[it]?.jsonPrimitive?.content })
+        assertEquals(null, vm.uiState.value.error)
+    }
+}
