@@ -23,8 +23,7 @@ import app.dashboard.setSwitch
 import app.ui.evolution.EvolutionSheet
 import app.ui.evolution.Skill
 import app.ui.evolution.CoreStat
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
+import app.ui.evolution.DayRow
 import app.ui.evolution.SkillsKt
 import app.ui.screens3.LevelProgressCoroutine
 import app.dialog.IslandScene
@@ -72,7 +71,6 @@ fun DashboardRoute(viewModel: DashboardViewModel2) {
 }
 
 /** The evolution page of [sheet] and the sheets its taps open. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet) {
     var openSkill by remember { mutableStateOf<Skill?>(null) }
@@ -107,17 +105,15 @@ private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet)
     }
     openSkill?.let { skill -> SkillsKt.SkillSheet(skill, { openSkill = null }, currentComposer, 0) }
     openCard?.let { card -> SkillsKt.CardViewer(card, { openCard = null }, currentComposer, 0) }
-    // A core's dossier: the tree holds it as app.stats.ListUtils.renderCoreStat (the restart of the first
-    // commit's CoreDossier: the stat, its feeds, its skills, close); the first commit's body,
-    // CoreDossierSheet, stays in pending/ with its lost pieces.
+    // A core's dossier: app.stats.ListUtils.renderCoreStat (the name the restart of the first commit's
+    // CoreDossier calls) opens the first commit's CoreDossierSheet in a modal sheet: the stat, its daily
+    // scores from the history (DayRow.cores, oldest first), its skills, close.
     val core = openCore?.let { key -> (listOf(sheet.charisma) + sheet.cores).filterIsInstance<CoreStat>().firstOrNull { it.key == key } }
     if (core != null) {
-        ModalBottomSheet(onDismissRequest = { openCore = null }) {
-            app.stats.ListUtils.renderCoreStat(
-                core,
-                (core.feeds as? ArrayList<*>) ?: ArrayList<Any>(),
-                ArrayList(sheet.skills.filter { (it as? Skill)?.core == core.key }),
-            ) { openCore = null }
-        }
+        app.stats.ListUtils.renderCoreStat(
+            core,
+            ArrayList(sheet.history.filterIsInstance<DayRow>().sortedBy { it.day }.mapNotNull { it.cores[core.key] }),
+            ArrayList(sheet.skills.filter { (it as? Skill)?.core == core.key }),
+        ) { openCore = null }
     }
 }

@@ -1,37 +1,40 @@
 package app.stats
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.evolution.CoreDossierSheet
 import app.ui.evolution.CoreStat
+import app.ui.evolution.EvolutionParser
 
 /**
  * Stat list helpers (lost from the first commit; written from ComposableCall kind 19, the restart of
- * the core stat row): only the member called.
+ * the core's dossier): only the member called.
  */
 object ListUtils {
     /**
-     * One core stat: its label, grade and score with the week's change, what raises it, then the
-     * [feeds] and [paths] lists handed in (one line each); Close runs [onClose].
+     * A core's dossier (the first commit's CoreDossier, Cores.kt, under the name its restart calls): a
+     * modal sheet (as SkillsKt.SkillSheet opens its own: fully expanded, 14 dp corners, no container of
+     * its own under the glass body) whose content is the first commit's CoreDossierSheet (its sheet
+     * variant, the glass body around the dossier) for [stat] in the core's colour, with its [recent]
+     * daily scores, oldest first, and the [skills] that feed it; dismissing runs [onClose].
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun renderCoreStat(stat: CoreStat, feeds: ArrayList<*>, paths: ArrayList<*>, onClose: () -> Unit) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(stat.label, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-            val delta = stat.delta7?.let { if (it >= 0) "  +$it this week" else "  $it this week" } ?: ""
-            Text("${stat.grade}  ·  ${stat.score}$delta")
-            Text(stat.raise, style = MaterialTheme.typography.bodySmall)
-            // The evolution page hands the core's feeds (FeedItem: label and shown value) and its skills.
-            for (feed in feeds) Text(if (feed is app.ui.evolution.FeedItem) feed.label + "  " + feed.display else feed.toString())
-            for (path in paths) Text(if (path is app.ui.evolution.Skill) path.displayName ?: path.name else path.toString())
-            TextButton(onClick = onClose) { Text("Close") }
+    fun renderCoreStat(stat: CoreStat, recent: ArrayList<*>, skills: ArrayList<*>, onClose: () -> Unit) {
+        ModalBottomSheet(
+            onDismissRequest = onClose,
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            shape = RoundedCornerShape(14.dp),
+            containerColor = Color.Transparent,
+        ) {
+            CoreDossierSheet(stat, EvolutionParser.getCoreColor(stat.key), recent, skills, 1).invoke(this, currentComposer, 0)
         }
     }
 }
