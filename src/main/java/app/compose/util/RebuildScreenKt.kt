@@ -33,6 +33,8 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import global.tar.greatsage.ui.screens.AppLockScreen
 import app.ui.components3.UpdateStateHolder
+import app.ui.components3.UpdateTtsAnnouncer
+import app.ui.screens3.SettingsComposable2
 import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.LaunchedEffect
@@ -103,44 +105,40 @@ object RebuildScreenKt {
     /**
      * The update ceremony's host in the app's layers (lost from the first commit; written from its
      * callers, the app content and its restart lambda, from the ceremony's content in
-     * SettingsComposable2 and from its state, UpdateStateHolder.pendingUpdate): nothing while no
-     * update is pending; otherwise a full-screen dialog under the update's title (the first of its
-     * three values) whose stages (the third) appear one by one; once all are shown, Continue lets
-     * the ceremony leave, which clears the pending update.
+     * SettingsComposable2 (kind 4: title, notes, progress, complete, finished) and from its state,
+     * UpdateStateHolder.pendingUpdate): nothing while no update is pending; otherwise a full-screen
+     * dialog with the ceremony's content under the update's title (the first of its three values),
+     * its notes (the third) spoken and shown one by one by the first commit's UpdateTtsAnnouncer, which
+     * marks the ceremony complete and, 4 s later, finished (Continue finishes it sooner); once finished,
+     * the ceremony leaves, which clears the pending update.
      */
     @Composable
     @JvmStatic
     fun updateCeremonyHost() {
         val update = UpdateStateHolder.pendingUpdate.value ?: return
         val stages = update.third
-        val stepIndex = remember(update) { mutableIntStateOf(0) }
-        val ready = remember(update) { mutableStateOf(false) }
-        val leaving = remember(update) { mutableStateOf(false) }
+        val progress = remember(update) { mutableIntStateOf(0) }
+        val complete = remember(update) { mutableStateOf(false) }
+        val finished = remember(update) { mutableStateOf(false) }
         LaunchedEffect(update) {
-            while (stepIndex.intValue < stages.size - 1) {
-                delay(700)
-                stepIndex.intValue++
-            }
-            delay(500)
-            ready.value = true
+            UpdateTtsAnnouncer(update.first, stages, progress, complete, finished).run()
         }
-        LaunchedEffect(leaving.value) {
-            if (leaving.value) {
+        LaunchedEffect(finished.value) {
+            if (finished.value) {
                 delay(600)
                 if (UpdateStateHolder.pendingUpdate.value === update) UpdateStateHolder.pendingUpdate.value = null
             }
         }
         Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-            updateStage(update.first, stages, stepIndex.intValue, ready.value, leaving.value) {
-                if (ready.value) leaving.value = true
-            }
+            SettingsComposable2(update.first, stages, progress, complete, finished).invoke(currentComposer, 0)
         }
     }
 
     /**
      * One stage of the update ceremony (lost from the first commit; written from its caller, the
      * ceremony's content in SettingsComposable2, and its step rows, AnimatedLabel): the [title] over
-     * the [stages] reached so far (each row appears when [stepIndex] gets to it), then, once
+     * the [stages] reached so far ([stepIndex] counts them from 1, as UpdateTtsAnnouncer's progress; the
+     * newest is highlighted), then, once
      * [ready], a Continue that calls [onContinue]; after that ([leaving]) the last row loses its
      * highlight and the button goes.
      */
@@ -153,8 +151,8 @@ object RebuildScreenKt {
         ) {
             Text(title, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
             stages.forEachIndexed { index, stage ->
-                AnimatedVisibility(visible = index <= stepIndex, enter = fadeIn() + expandVertically()) {
-                    AnimatedLabel(index, stages.size, stage.toString(), leaving).invoke(this, currentComposer, 0)
+                AnimatedVisibility(visible = index < stepIndex, enter = fadeIn() + expandVertically()) {
+                    AnimatedLabel(index, stepIndex, stage.toString(), leaving).invoke(this, currentComposer, 0)
                 }
             }
             AnimatedVisibility(visible = ready && !leaving, enter = fadeIn()) {
