@@ -2,10 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.lifecycle.ViewModelKt;
 
-import app.dashboard.ActionSequence;
-import app.dashboard.SystemViewModel;
 import app.music.Song;
 import app.ui.components3.HapticShortcuts;
 import global.tar.greatsage.data.code.CodeQuestion;
@@ -17,13 +14,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import app.core.threads.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
-import java.util.TimeZone;
 
 /**
  * `kind` picks the action. With the general constructor, primary, secondary and tertiary mean
@@ -62,49 +56,6 @@ public final class AnswerSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                {
-                    // The device time zone is read at click time and sent with the goals.
-                    String timeZone = TimeZone.getDefault().getID();
-                    boolean needsCursorUpdate = this.bit;
-                    SnapshotStateList answers = this.list;
-                    List commands;
-
-                    // In append mode, answers already in the tertiary set are dropped, so only new
-                    // ones are sent.
-                    if (needsCursorUpdate) {
-                        ArrayList callback = new ArrayList<>();
-                        commands = callback;
-                        for (Object item : answers) {
-                            String x = (String) item;
-                            if (!((Set) this.tertiary).contains(x)) {
-                                callback.add(item);
-                            }
-                        }
-                    } else {
-                        commands = answers.toList();
-                    }
-
-                    Function0 onSaveComplete = (Function0) this.primary;
-                    // If append mode leaves nothing new, no job launches and onSaveComplete, if
-                    // any, runs directly.
-                    if (needsCursorUpdate && commands.isEmpty()) {
-                        if (onSaveComplete != null) {
-                            onSaveComplete.invoke();
-                        }
-                    } else {
-                        if (!needsCursorUpdate) {
-                            commands = answers.toList();
-                        }
-                        Contact item = new Contact(onSaveComplete, 15);
-                        SystemViewModel viewModel2 = (SystemViewModel) this.secondary;
-                        viewModel2.getClass();
-                        Intrinsics.checkNotNullParameter(commands, "goals");
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                                new ActionSequence(viewModel2, item, commands, timeZone, needsCursorUpdate ? "append" : "commit", null), 3, null);
-                    }
-                    return Unit.INSTANCE;
-                }
             case 1:
                 // Only multi-select mode submits; otherwise the click does nothing.
                 if (this.bit) {
