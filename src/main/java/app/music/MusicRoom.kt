@@ -284,7 +284,7 @@ fun Scrubber(value: Float, thick: Boolean) {
 
 /** The ground colours the now-playing page fades into: those of the cover art's gradient (CoverArtDrawer). */
 // Packed Compose colours (Color.value), as NowPlayingContent reads baseColor; the ARGB ints alone are no colour.
-private val NOW_PLAYING_GROUNDS = longArrayOf(
+internal val NOW_PLAYING_GROUNDS = longArrayOf(
     Color(0xFFFF8A6A).value.toLong(), Color(0xFF8A6CFF).value.toLong(), Color(0xFF6AE0FF).value.toLong(),
 )
 

@@ -105,8 +105,9 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
  * the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous /
  * play-pause / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
  * play / pause and skip; its playlists button opens the playlists
- * shelf (a playlist's tap plays it, its + the new-playlist sheet), its duplicates chip the duplicate groups, each
- * cleaned on its own (RemoveDuplicatesJob). Back returns from a page to the room.
+ * shelf (a playlist's tap opens its page, PlaylistPage; its + the new-playlist sheet), its duplicates chip the
+ * duplicate groups, each cleaned on its own (RemoveDuplicatesJob). Back returns from the playlist page to the shelf,
+ * from the other pages to the room.
  */
 @Composable
 fun musicScreen() {
@@ -120,7 +121,9 @@ fun musicScreen() {
     val scanning = remember { mutableStateOf(false) }
     val moved = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
-    var page by remember { mutableStateOf(MusicPage.Room) }
+    val pageState = remember { mutableStateOf(MusicPage.Room) }
+    var page by pageState
+    val openPlaylist = remember { mutableStateOf<String?>(null) }
     val adding = remember { mutableStateOf(false) }
     val renaming = remember { mutableStateOf<Song?>(null) }
     LaunchedEffect(Unit) { libraryRefreshJob(context, songs, status, playlists) }
@@ -128,7 +131,7 @@ fun musicScreen() {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
     }
     LaunchedEffect(Unit) { pollStatusCoroutine(time) }
-    androidx.activity.compose.BackHandler(enabled = page != MusicPage.Room) { page = MusicPage.Room }
+    androidx.activity.compose.BackHandler(enabled = page != MusicPage.Room) { page = if (page == MusicPage.Playlist) MusicPage.Playlists else MusicPage.Room }
 
     val library = songs.value
     val current = MusicPlayer.currentSong.value
@@ -138,8 +141,12 @@ fun musicScreen() {
         MusicPage.Playlists -> PlaylistsShelf(
             playlists.value,
             onNew = { page = MusicPage.NewPlaylist },
-            onOpen = { playlist -> if (playlist.songs.isNotEmpty()) MusicPlayer.play(context, playlist.songs as List<Song>, 0) },
+            onOpen = app.ui.screens3.StateUpdater2(openPlaylist, pageState, 10) as (Playlist) -> Unit,
         )
+        MusicPage.Playlist -> {
+            val playlist = playlists.value.firstOrNull { it.id == openPlaylist.value }
+            if (playlist != null) PlaylistPage(playlist, current?.id, pageState) else LaunchedEffect(Unit) { page = MusicPage.Playlists }
+        }
         MusicPage.NewPlaylist -> newPlaylistSheet(
             library,
             onDismiss = { page = MusicPage.Playlists },
@@ -224,8 +231,19 @@ fun musicScreen() {
 /** ScreenLambda5's kind for the music screen's scrim (its default branch; the listed kinds are other screens'). */
 private const val MUSIC_SCRIM = 12
 
-/** The pages of the music screen: the room and what its buttons open. */
-private enum class MusicPage { Room, Playlists, NewPlaylist, Duplicates, Playing }
+/**
+ * The pages of the music screen: the room and what its buttons open. The first commit's page keys, which its
+ * music callbacks write (StateUpdater2 kind 10 "playlist", ResetStateAction "playlists"/"room", ActionLambda
+ * kind 28 and ActionRunner kind 6 "player").
+ */
+private object MusicPage {
+    const val Room = "room"
+    const val Playlists = "playlists"
+    const val Playlist = "playlist"
+    const val Playing = "player"
+    const val NewPlaylist = "new-playlist"
+    const val Duplicates = "duplicates"
+}
 
 /** Opens [song]'s video (its videoUrl) in a viewer the device has; nothing happens when none can show it. */
 private fun openVideo(context: android.content.Context, song: Song) {
