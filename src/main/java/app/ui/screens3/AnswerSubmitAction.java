@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * `kind` picks the action. With the general constructor, primary, secondary and tertiary mean
- * different things per kind.
+ * different things per kind. (Kind 0, the system setup's goals submit, waits in the kept-out
+ * AnswerSubmitActionUnbuiltKinds.java: nothing in the build constructs it.)
  */
 public final class AnswerSubmitAction implements Function0 {
     public final int kind;
