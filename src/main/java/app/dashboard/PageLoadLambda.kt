@@ -1,6 +1,5 @@
 // New (lost from the first commit; written from its caller, app/ui/screens3/EntryDetailAction's default id, the
-// relapse dialog's confirm). It lies in pending/ because it compiles together with SageViewModel3,
-// RelapseReportCall and FetchCurseTriggers, which are still there.
+// relapse dialog's confirm).
 package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +27,7 @@ class PageLoadLambda(
         viewModel.state.value = CurseUiState.`copy$default`(current(), null, null, 0L, 0L, 0L, true, null, false,
             null, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8384479)
         try {
-            withContext(Dispatchers.IO) { RelapseReportCall(viewModel, snapshot, null).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO) { (RelapseReportCall(viewModel, snapshot, null).invokeSuspend(Unit) as okhttp3.Response).close() }
             // The ticker stops here; restoreCachedState starts it again from the fresh values.
             viewModel.refreshJob?.cancel(null)
             val stateBody = withContext(Dispatchers.IO) { SageViewModel3.fetchStateBody(viewModel) }

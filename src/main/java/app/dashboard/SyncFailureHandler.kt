@@ -1,6 +1,5 @@
 // New (lost from the first commit; written from its caller, app/ui/screens3/EntryDetailAction id 5, and the
-// trigger-logging step of the Curse panic flow). It lies in pending/ because it compiles together with
-// SageViewModel3 and LogCurseTriggerJob, which are still there.
+// trigger-logging step of the Curse panic flow).
 package app.dashboard
 
 import global.tar.greatsage.ui.viewmodel.PanicPhase
@@ -22,7 +21,7 @@ class SyncFailureHandler(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            withContext(Dispatchers.IO) { LogCurseTriggerJob(viewModel, snapshot, null).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO) { (LogCurseTriggerJob(viewModel, snapshot, null).invokeSuspend(Unit) as okhttp3.Response).close() }
         } catch (_: Exception) {
             // Best effort: the flow finishes either way.
         }

@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Text-unit and JSON-body helpers shared by the partner panel and the screens around it.
@@ -309,6 +312,27 @@ object PartnerPanelContent {
             }
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * The curse screen's relapse button (lost from the first commit; written from its caller, ScreenLambda7
+     * kind 1, and its restart lambda, ComposeCallWrapper2 variant 0): a full-width bordered bar that runs
+     * [onRelapse] (EntryDetailAction 9, which opens the relapse dialog) on a long press, not on a tap.
+     * Compiled order: onRelapse, composer, flags.
+     */
+    @JvmStatic
+    @Composable
+    fun HoldToRelapse(onRelapse: () -> Unit) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        androidx.compose.foundation.layout.Box(
+            Modifier.fillMaxWidth()
+                .border(1.dp, androidx.compose.ui.graphics.Color(scheme.alert.toULong()), androidx.compose.foundation.shape.RoundedCornerShape(12.dp))
+                .pointerInput(onRelapse) { detectTapGestures(onLongPress = { onRelapse() }) }
+                .padding(vertical = 14.dp),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            Text("HOLD IF YOU RELAPSED", color = androidx.compose.ui.graphics.Color(scheme.alert.toULong()))
+        }
     }
 
     /**

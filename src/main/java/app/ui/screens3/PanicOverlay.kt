@@ -21,9 +21,10 @@ import global.tar.greatsage.ui.viewmodel.PanicPhase
 
 /**
  * The curse screen's panic overlay, shown while the state's showPanicOverlay is set: the current
- * panic phase (breathing, logging the trigger, through it), a button that moves to the next phase
- * (the view model's cycleMode) and, once through, one that closes the overlay (clearTransientFlags
- * clears showPanicOverlay). Lost from the first commit; written from its callers (ScreenLambda4
+ * panic phase (breathing, logging the trigger through [PanicOverlayCalls.panicLogTrigger], through it),
+ * while breathing a button that moves to the next phase (the view model's cycleMode; the trigger log
+ * moves on through its own LOG IT and Skip) and, once through, one that closes the overlay
+ * (clearTransientFlags clears showPanicOverlay). Lost from the first commit; written from its callers (ScreenLambda4
  * kind 7, in compiled form, through [PanicOverlayCalls]).
  */
 @Composable
@@ -34,16 +35,12 @@ fun PanicOverlay(ui: CurseUiState?, viewModel: SageViewModel3?) {
             horizontalAlignment = Alignment.CenterHorizontally) {
             when (ui.panicPhase) {
                 PanicPhase.BREATHING -> Text("Breathe in, breathe out", color = Color.White)
-                PanicPhase.LOG_TRIGGER -> {
-                    Text("What set it off?", color = Color.White)
-                    listOf(ui.triggerType, ui.triggerMood, ui.triggerNote).filter { !it.isNullOrBlank() }
-                        .forEach { Text(it, color = Color.White) }
-                }
+                PanicPhase.LOG_TRIGGER -> PanicOverlayCalls.panicLogTrigger(ui, viewModel)
                 else -> Text("You got through it", color = Color.White)
             }
             if (ui.panicPhase == PanicPhase.THROUGH) {
                 Button(onClick = { viewModel.clearTransientFlags() }) { Text("Close") }
-            } else {
+            } else if (ui.panicPhase != PanicPhase.LOG_TRIGGER) {
                 Button(onClick = { viewModel.cycleMode() }) { Text("Next") }
             }
         }
