@@ -42,33 +42,33 @@ fun curseScreen(viewModel: SageViewModel3) {
     val uiState = viewModel.uiState.collectAsState()
     val ui: CurseUiState by uiState
     Box(Modifier.fillMaxSize()) {
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text("Curse", style = MaterialTheme.typography.headlineSmall)
-        val run = ui.liveRunSeconds
-        Text("Clean run ${run / 86400}d ${(run % 86400) / 3600}h ${(run % 3600) / 60}m", style = MaterialTheme.typography.titleMedium)
-        Text("${ui.liveRunXp} XP this run · ${ui.liveLifetimeXp} XP lifetime", style = MaterialTheme.typography.bodyMedium)
-        ui.state?.let { s ->
-            Text("Level ${s.level} · ${s.tokens} tokens", style = MaterialTheme.typography.labelLarge)
-            Text(if (s.todayClean) "Today is clean" else "Today is not clean yet", style = MaterialTheme.typography.bodyMedium)
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("Curse", style = MaterialTheme.typography.headlineSmall)
+            val run = ui.liveRunSeconds
+            Text("Clean run ${run / 86400}d ${(run % 86400) / 3600}h ${(run % 3600) / 60}m", style = MaterialTheme.typography.titleMedium)
+            Text("${ui.liveRunXp} XP this run · ${ui.liveLifetimeXp} XP lifetime", style = MaterialTheme.typography.bodyMedium)
+            ui.state?.let { s ->
+                Text("Level ${s.level} · ${s.tokens} tokens", style = MaterialTheme.typography.labelLarge)
+                Text(if (s.todayClean) "Today is clean" else "Today is not clean yet", style = MaterialTheme.typography.bodyMedium)
+            }
+            ui.todayLine?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+            if (ui.daysToNextLevel > 0) Text("${ui.daysToNextLevel} days to the next level", style = MaterialTheme.typography.bodySmall)
+            ui.mostCommonTrigger?.let { Text("Most common trigger: $it", style = MaterialTheme.typography.bodySmall) }
+            ui.riskiestWindow?.let { Text("Riskiest window: $it", style = MaterialTheme.typography.bodySmall) }
+            if (ui.isLoading) CircularProgressIndicator()
+            ui.error?.let { message ->
+                Text(message, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = { viewModel.clearMessages() }) { Text("Dismiss") }
+            }
+            val openRelapse = remember(viewModel) { EntryDetailAction(viewModel, 9) }
+            PartnerPanelContent.HoldToRelapse { openRelapse.invoke() }
+            IsleParts.panicDisc(remember(viewModel) { EntryDetailAction(viewModel, 10) }, ComposableLambdaCache.lambdaHeader, currentComposer, 48)
+            Text("PANIC", color = androidx.compose.ui.graphics.Color(app.theme.ThemeColors.activeScheme.alert.toULong()), style = app.theme.TextStyles.tabularBodyStyle)
         }
-        ui.todayLine?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-        if (ui.daysToNextLevel > 0) Text("${ui.daysToNextLevel} days to the next level", style = MaterialTheme.typography.bodySmall)
-        ui.mostCommonTrigger?.let { Text("Most common trigger: $it", style = MaterialTheme.typography.bodySmall) }
-        ui.riskiestWindow?.let { Text("Riskiest window: $it", style = MaterialTheme.typography.bodySmall) }
-        if (ui.isLoading) CircularProgressIndicator()
-        ui.error?.let { message ->
-            Text(message, color = MaterialTheme.colorScheme.error)
-            TextButton(onClick = { viewModel.clearMessages() }) { Text("Dismiss") }
-        }
-        val openRelapse = remember(viewModel) { EntryDetailAction(viewModel, 9) }
-        PartnerPanelContent.HoldToRelapse { openRelapse.invoke() }
-        IsleParts.panicDisc(remember(viewModel) { EntryDetailAction(viewModel, 10) }, ComposableLambdaCache.lambdaHeader, currentComposer, 48)
-        Text("PANIC", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelLarge)
-    }
-    AnimatedVisibility(ui.showPanicOverlay) { ScreenLambda4(7, viewModel, uiState).invoke(this, currentComposer, 0) }
+        AnimatedVisibility(ui.showPanicOverlay) { ScreenLambda4(7, viewModel, uiState).invoke(this, currentComposer, 0) }
     }
     PanicOverlayCalls.RelapseDialog(ui, viewModel)
 }

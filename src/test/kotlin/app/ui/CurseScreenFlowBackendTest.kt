@@ -1,0 +1,92 @@
+package app.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import app.dashboard.CurseDayCell
+import app.dashboard.CurseUiState
+import app.dashboard.FetchCurseTriggers
+import app.dashboard.SageViewModel3
+import global.tar.greatsage.ui.viewmodel.PanicPhase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The curse screen's panic and relapse flows against the stand-in: the panic overlay's trigger log
+ * (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob) and the relapse dialog
+ * (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda, EntryDetailAction 13, RelapseReportCall).
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class CurseScreenFlowBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun show(vm: SageViewModel3) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { curseScreen(vm) }
+        compose.waitForIdle()
+    }
+
+    private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
+
+    @Test
+    fun theLoggedTriggerReachesTheBackendAndThePanicFlowIsThrough() {
+        val vm = SageViewModel3().apply { authToken = "a.b.c" }
+        show(vm)
+        compose.onNodeWithContentDescription("Panic: urge surfing").performClick()
+        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Type of trigger").performTextInput("doomscrolling")
+        compose.onNodeWithText("LOG IT").performClick()
+        awaitIdle { ui(vm).panicPhase == PanicPhase.THROUGH }
+        assertEquals(PanicPhase.THROUGH, ui(vm).panicPhase)
+        compose.onNodeWithText("You got through it").assertIsDisplayed()
+
+        val feed = FetchCurseTriggers(vm, null).invokeSuspend(Unit) as String
+        assertTrue(feed, feed.contains("doomscrolling"))
+    }
+
+    @Test
+    fun holdingTheRelapseBarOpensTheDialogAndItsConfirmMarksToday() {
+        val vm = SageViewModel3().apply { authToken = "a.b.c" }
+        show(vm)
+        compose.onNodeWithText("HOLD IF YOU RELAPSED").performTouchInput { longClick() }
+        compose.onNodeWithText("RESET. NOT ERASED.").assertIsDisplayed()
+        compose.onNodeWithText("Mood (optional)").performTextInput("tired")
+        assertEquals("tired", ui(vm).relapseMood)
+        compose.onNodeWithText("I Relapsed").performClick()
+        awaitIdle { ui(vm).grid != null && !ui(vm).isLoading }
+        assertFalse(ui(vm).showRelapseDialog)
+        assertEquals("relapse", ((ui(vm).grid!!.days as List<*>).last() as CurseDayCell).status)
+        compose.onNodeWithText("RESET. NOT ERASED.").assertDoesNotExist()
+    }
+}
