@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,13 +29,14 @@ import androidx.compose.ui.unit.dp
  * The catalog screen: the view model's entries (content, feeling, category and date), its loading
  * and error, the person found by a name search and the search itself. Lost from the first commit;
  * written from its caller (the app root hands it the CatalogViewModel and no modifier) and the view
- * model's state (BlackBoxUiState) and action (searchByName).
+ * model's state (BlackBoxUiState) and action (searchByName). A tap on an entry opens its detail sheet.
  */
 @Composable
 fun CatalogScreen(viewModel: CatalogViewModel, modifier: Modifier?) {
     val state by viewModel.stateFlow.collectAsState()
     val ui = state as BlackBoxUiState
     var name by remember { mutableStateOf("") }
+    val selected = remember { mutableStateOf<BlackBoxEntry?>(null) }
     Column((modifier ?: Modifier).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(name, { name = it }, Modifier.weight(1f), singleLine = true, label = { Text("Name") })
@@ -58,7 +60,7 @@ fun CatalogScreen(viewModel: CatalogViewModel, modifier: Modifier?) {
         if (entries.isEmpty() && !ui.isLoading) Text("No entries yet", style = MaterialTheme.typography.bodyMedium)
         LazyColumn(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(entries, key = { it.id }) { e ->
-                Card(Modifier.fillMaxWidth()) {
+                Card(Modifier.fillMaxWidth().clickable { selected.value = e }) {
                     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Text(listOf(e.category, e.emotion, e.createdAt).filter { !it.isNullOrEmpty() }.joinToString(" · "), style = MaterialTheme.typography.labelSmall)
                         Text(e.content)
@@ -66,5 +68,10 @@ fun CatalogScreen(viewModel: CatalogViewModel, modifier: Modifier?) {
                 }
             }
         }
+    }
+    // The open entry's sheet, with the first commit's callbacks: delete it and close, search its people, close.
+    selected.value?.let { e ->
+        app.ui.screens2.ScreenComposables.EntryDetailSheet(e, app.actions.UiActionLambda(3, viewModel, selected) as () -> Unit,
+            app.ui.screens3.NameCallback(viewModel, 0) as (String) -> Unit, app.ui.screens3.StateSetter4(selected, 5) as () -> Unit)
     }
 }

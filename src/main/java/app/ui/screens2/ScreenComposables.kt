@@ -338,23 +338,37 @@ object ScreenComposables {
 
     /**
      * A black box entry's detail sheet (lost from the first commit; written from ComposableCall kind 5,
-     * its restart, and SceneHostContent, which opens it): the entry's category, time, emotion and text;
-     * Close runs [onDismiss], Delete hands [onDelete] the entry's id, Edit runs [onEdit].
+     * its restart, SceneHostContent, which opens it with the delete, name and dismiss callbacks, and
+     * the sheet's body, EntryDetailSheetContent): a bottom sheet whose glass body shows the entry under
+     * a title (the day it was written) and a subtitle (the time); DELETE runs [onDelete], CLOSE and a
+     * swipe away run [onDismiss], a tap on a person hands the name to [onWordClick].
      */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun EntryDetailSheet(entry: app.dashboard.BlackBoxEntry, onDismiss: () -> Unit, onDelete: (String) -> Unit, onEdit: () -> Unit) {
-        Column(modifier = Modifier.padding(20.dp)) {
-            Text(entry.category.uppercase(), style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
-            Text(listOfNotNull(entry.createdAt, entry.emotion).joinToString("  ·  "),
-                style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
-            Text(entry.content, modifier = Modifier.padding(vertical = 12.dp))
-            androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Close") }
-                androidx.compose.material3.TextButton(onClick = onEdit) { Text("Edit") }
-                androidx.compose.material3.TextButton(onClick = { onDelete(entry.id) }) { Text("Delete") }
-            }
+    fun EntryDetailSheet(entry: app.dashboard.BlackBoxEntry, onDelete: () -> Unit, onWordClick: (String) -> Unit, onDismiss: () -> Unit) {
+        val at = entryTime(entry.createdAt)
+        val title = at?.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", java.util.Locale.getDefault())) ?: entry.createdAt.orEmpty()
+        val subtitle = at?.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm", java.util.Locale.getDefault())) ?: ""
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp),
+            containerColor = Color(G0.v_2.g.toULong()),
+            contentColor = app.theme.compose.ThemeColors.getTextPrimaryColor(),
+            scrimColor = app.theme.compose.ThemeColors.getPrimaryColor().copy(alpha = 0.72f),
+            dragHandle = {},
+        ) {
+            app.chart.VeilKt.GlassSheetBody(null, androidx.compose.runtime.internal.rememberComposableLambda(-1492037418, true,
+                app.ui.screens3.EntryDetailSheetContent(entry, title, subtitle, onDelete, onDismiss, onWordClick)), androidx.compose.runtime.currentComposer, 48)
         }
+    }
+
+    /** An entry's [createdAt] (an ISO instant, or a date-time with or without offset) in the device's zone; null when it reads as neither. */
+    private fun entryTime(createdAt: String?): java.time.ZonedDateTime? {
+        val zone = java.time.ZoneId.systemDefault()
+        if (createdAt.isNullOrBlank()) return null
+        return runCatching { java.time.OffsetDateTime.parse(createdAt).atZoneSameInstant(zone) }.getOrNull()
+            ?: runCatching { java.time.LocalDateTime.parse(createdAt).atZone(zone) }.getOrNull()
     }
 
     /**
