@@ -399,14 +399,15 @@ object ScreenComposables {
     }
 
     /**
-     * An emotion as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 4): its [label] and its [value] (the strength) side by side in a rounded tonal surface.
+     * An emotion as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 4): its [label] and its [value] (the strength) side by side in a rounded tonal surface; the label alone when an
+     * entry has no value (EntryDetailSheetContent passes an entry's emotionValence as it is).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun EmotionPill(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun EmotionPill(label: String, value: String?, composer: androidx.compose.runtime.Composer, changed: Int) {
         val body: @androidx.compose.runtime.Composable () -> Unit = {
             androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(50), tonalElevation = 2.dp) {
-                androidx.compose.material3.Text("$label · $value", style = androidx.compose.material3.MaterialTheme.typography.labelMedium, modifier = androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp))
+                androidx.compose.material3.Text(if (value == null) label else "$label · $value", style = androidx.compose.material3.MaterialTheme.typography.labelMedium, modifier = androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp))
             }
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
