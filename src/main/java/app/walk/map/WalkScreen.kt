@@ -13,12 +13,10 @@ package app.walk.map
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -29,15 +27,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.protobuf.a0_2
 import app.ui.screens3.ThemeColors
-import compose.canvas.Color2
-import global.tar.greatsage.ui.components.IoIcons
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
@@ -155,11 +147,11 @@ val ColorAccent: Long = IslandColors.Blue
 val ColorSuccess: Long = ThemeColors.getColorSuccess()
 
 /**
- * The ride bar: a track across the width in the success green, filled up to [level] (0..1,
+ * The ride bar: a track across the width, filled up to [level] (0..1,
  * animated), with a round marker riding along it that shows the run figure for a run and the walker
  * for a walk. The compiled call form (level, changed, composer, modifier, run), as the judging sheet
- * and the bar's restart lambda call it. Lost from the first commit; written from its callers and
- * its marker's body (ButtonOrRideBarContent: the marker's travel is the width less 12 dp).
+ * and the bar's restart lambda call it. Lost from the first commit; written from its callers around
+ * its body, ButtonOrRideBarContent kind 1 (the track, and the marker's travel the width less 12 dp).
  */
 fun RideBar(level: Float, changed: Int, composer: Composer, modifier: Modifier, run: Boolean) {
     val content: @Composable () -> Unit = { RideBarContent(level, modifier, run) }
@@ -170,25 +162,9 @@ fun RideBar(level: Float, changed: Int, composer: Composer, modifier: Modifier, 
 
 @Composable
 private fun RideBarContent(level: Float, modifier: Modifier, run: Boolean) {
-    val progress by animateFloatAsState(level.coerceIn(0f, 1f), label = "ride")
-    val green = Color(ColorSuccess.toULong())
-    BoxWithConstraints(modifier) {
-        val travel = maxWidth - 12.dp
-        Canvas(Modifier.fillMaxWidth().height(32.dp).padding(horizontal = 6.dp)) {
-            val y = size.height / 2
-            val stroke = 4.dp.toPx()
-            drawLine(green.copy(alpha = 0.2f), Offset(0f, y), Offset(size.width, y), stroke, StrokeCap.Round)
-            drawLine(green, Offset(0f, y), Offset(size.width * progress, y), stroke, StrokeCap.Round)
-        }
-        Box(
-            Modifier.offset(x = travel * progress - 9.dp).size(32.dp).shadow(4.dp, CircleShape)
-                .background(Color(Color2.surfaceBrush.toULong()), CircleShape)
-                .border(4.dp, green.copy(alpha = 0.3f), CircleShape),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(if (run) IoIcons.DirectionsRun else a0_2.u0(), null, Modifier.size(18.dp), tint = Color(0xFF1A8F3C))
-        }
-    }
+    val progress = animateFloatAsState(level.coerceIn(0f, 1f), label = "ride")
+    // The track (StateDrivenLambda kind 19) and the marker riding it are the first commit's body.
+    BoxWithConstraints(modifier) { app.ui.screens3.ButtonOrRideBarContent(progress, run).invoke(this, currentComposer, 0) }
 }
 
 /**
