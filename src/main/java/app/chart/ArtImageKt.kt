@@ -623,6 +623,35 @@ object ArtImageKt {
     }
 
     /**
+     * The task pulse card's 14-day chart (lost from the first commit; written from its caller, TaskPulseCard,
+     * which hands the tasks done per day as [entries], oldest first and today last, TaskSummary's counts, the
+     * chart colour and a full-width 46 dp [modifier]): one bar per day, as tall as its share of the busiest
+     * day, across the width; a day with nothing done keeps a faint 2 dp stub so the days stay readable.
+     */
+    @Composable
+    @JvmStatic
+    fun Chart(entries: java.util.ArrayList<*>, color: Long, modifier: Modifier) {
+        val tint = Color(color.toULong())
+        val counts = entries.map { (it as? Number)?.toFloat() ?: 0f }
+        androidx.compose.foundation.Canvas(modifier) {
+            if (counts.isEmpty()) return@Canvas
+            val busiest = counts.max()
+            val slot = size.width / counts.size
+            val barWidth = slot * 0.6f
+            val stub = 2.dp.toPx()
+            counts.forEachIndexed { i, count ->
+                val height = if (busiest > 0f && count > 0f) maxOf(stub, size.height * count / busiest) else stub
+                drawRoundRect(
+                    if (count > 0f) tint else tint.copy(alpha = 0.25f),
+                    topLeft = androidx.compose.ui.geometry.Offset(i * slot + (slot - barWidth) / 2, size.height - height),
+                    size = androidx.compose.ui.geometry.Size(barWidth, height),
+                    cornerRadius = androidx.compose.ui.geometry.CornerRadius(2.dp.toPx()),
+                )
+            }
+        }
+    }
+
+    /**
      * A placeholder block of the evolution skeleton (lost from the first commit; written from its caller,
      * EvolutionCardContent, which hands the skeleton's base colour, its shimmer position (0..1) and its
      * highlight, the block's size as [modifier] and its corner radius in dp, 8 when left out): the block

@@ -50,6 +50,17 @@ import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
 import java.time.format.DateTimeParseException
 import kotlin.math.floor
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.ui.components3.Dimens
+import app.ui.effects.cardSurface
 import androidx.compose.foundation.clickable
 
 /**
@@ -153,38 +164,46 @@ object TaskScreenKt {
     }
 
     /**
-     * The task tab's summary card (lost from the first commit; written from its caller, the tasks tab's "taskHero"
-     * item in ScreenContentLambda14, which hands it the open, late and due-today counts, every task and the time
-     * now): the open count large, the late and today counts beside it, and how many tasks were completed in the
-     * seven days before [now] (a task's completedAt as an ISO instant; one that does not parse is not counted).
-     * Compiled order: open, late, today, tasks, now, composer, flags.
+     * The task tab's pulse card (the first commit's taskPulse, TaskScreen.kt; its body lost, written from its caller,
+     * the tasks tab's "taskHero" item in ScreenContentLambda14, which hands it the open, late and due-today counts,
+     * the done tasks and the time now, and from its card body, the first commit's TaskPulseCard): the tasks done on
+     * each of the 14 days up to [now]'s date (a task's completedAt as an ISO instant, in now's zone; one that does not
+     * parse is not counted), this week's (the last 7 days) and last week's sums, and three rings growing in together:
+     * cleared this week (done of done and still open), on time (open and not late, of open), today (done today of
+     * done today and due today). Compiled order: open, late, today, tasks, now, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun TaskSummary(open: Int, late: Int, today: Int, tasks: ArrayList<*>, now: ZonedDateTime, composer: Composer, changed: Int) {
-        val weekAgo = now.toInstant().minus(7, ChronoUnit.DAYS)
-        val doneThisWeek = tasks.count { task ->
-            val completedAt = (task as? SageTask)?.completedAt ?: return@count false
-            val instant = try { Instant.parse(completedAt) } catch (e: DateTimeParseException) { null }
-            instant != null && instant.isAfter(weekAgo)
+        val todayDate = now.toLocalDate()
+        val entries = ArrayList<Int>(14)
+        repeat(14) { entries.add(0) }
+        for (task in tasks) {
+            val completedAt = (task as? SageTask)?.completedAt ?: continue
+            val instant = try { Instant.parse(completedAt) } catch (e: DateTimeParseException) { continue }
+            val daysAgo = ChronoUnit.DAYS.between(instant.atZone(now.zone).toLocalDate(), todayDate)
+            if (daysAgo in 0..13) entries[13 - daysAgo.toInt()] += 1
         }
-        (taskSummaryBody as (Int, Int, Int, Int, Composer, Int) -> Unit)(open, late, today, doneThisWeek, composer, changed)
+        (taskSummaryBody as (Int, Int, Int, ArrayList<Int>, Composer, Int) -> Unit)(open, late, today, entries, composer, changed)
     }
 
-    private val taskSummaryBody: @Composable (Int, Int, Int, Int) -> Unit = { open, late, today, done ->
-        val ink = LocalContentColor.current
-        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
-            Row(verticalAlignment = Alignment.Bottom) {
-                Text("$open", color = ink, fontSize = 40.sp)
-                Spacer(Modifier.width(8.dp))
-                Text(if (open == 1) "open task" else "open tasks", color = ink.copy(alpha = 0.7f), fontSize = 14.sp,
-                    modifier = Modifier.padding(bottom = 8.dp))
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Text("$late late", color = if (late > 0) MaterialTheme.colorScheme.error else ink.copy(alpha = 0.6f), fontSize = 13.sp)
-                Text("$today today", color = ink.copy(alpha = 0.6f), fontSize = 13.sp)
-                Text("$done done this week", color = ink.copy(alpha = 0.6f), fontSize = 13.sp)
-            }
+    private fun share(part: Int, whole: Int): Float = if (whole > 0) part.toFloat() / whole else 0f
+
+    private val taskSummaryBody: @Composable (Int, Int, Int, ArrayList<Int>) -> Unit = { open, late, today, entries ->
+        val scheme = app.theme.ThemeColors.activeScheme
+        val thisWeekDone = entries.subList(7, 14).sum()
+        val lastWeekDone = entries.subList(0, 7).sum()
+        val todayDone = entries[13]
+        var shown by remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { shown = true }
+        val grow = animateFloatAsState(if (shown) 1f else 0f, tween(900), label = "taskPulse")
+        val card = rememberComposableLambda(1862174369, true, app.ui.screens3.TaskPulseCard(
+            entries, thisWeekDone, lastWeekDone, scheme.accent, share(thisWeekDone, thisWeekDone + open),
+            share(open - late, open), scheme.positive, share(todayDone, todayDone + today), scheme.info, grow,
+            open, late, todayDone, today,
+        ))
+        Column(Modifier.fillMaxWidth().cardSurface(Dimens.cardCorner).padding(16.dp)) {
+            card.invoke(this, currentComposer, 0)
         }
     }
 
