@@ -592,6 +592,17 @@ object TaskScreenKt {
                     }
                 }
                 val tasks = state?.tasks.orEmpty().filterIsInstance<SageTask>()
+                // The first commit's tasks tab opens on its pulse card ("taskHero", ScreenContentLambda14 branch 2):
+                // the open tasks, the late and due-today ones among them, the done ones and the time now.
+                val (done, open) = tasks.partition { it.status == "done" || it.completedAt != null }
+                val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
+                val dueToday = open.filter { task ->
+                    parseZonedDateTime(task.deadline)?.let { !it.isBefore(now) && it.toLocalDate() == now.toLocalDate() } == true
+                }
+                item("taskHero") {
+                    app.ui.screens3.ScreenContentLambda14(ArrayList(open), late, dueToday, ArrayList(done), now, 2)
+                        .invoke(this, currentComposer, 0)
+                }
                 items(tasks.size) { index ->
                     val task = tasks[index]
                     val done = task.status == "done" || task.completedAt != null
