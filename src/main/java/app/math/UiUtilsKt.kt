@@ -265,6 +265,54 @@ object UiUtilsKt {
     }
 
     /**
+     * The head of a quest card in the System's layers (lost from the first commit; written from its caller, the
+     * system screen's message layer SystemQuestLayer, which hands it the quest the message concerns as a one-quest
+     * list, or leaves the list out when there is none; the same seven places as QuestLayerContent's JudgingState):
+     * each quest's own icon (QuestIcons.QuestIcon) on a round badge, in the positive colour once [completed];
+     * while [judging], a spinning ring on the badges and the two [labels] (what is being judged, and how); once
+     * [completed], the [rewardXp] earned. [interactive] (the layer takes taps) changes nothing here.
+     * Compiled order: judging, completed, rewardXp, modifier, quests, interactive, labels, composer, flags, defaults.
+     */
+    @Composable
+    @JvmStatic
+    fun QuestSummary(
+        judging: Boolean,
+        completed: Boolean,
+        rewardXp: Int?,
+        modifier: Modifier = Modifier,
+        quests: List<global.tar.greatsage.data.SystemQuest> = emptyList(),
+        interactive: Boolean,
+        labels: kotlin.Pair<String, String> = kotlin.Pair("Judging your proof", "Reading every word and image"),
+    ) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        val tint = if (completed) scheme.positive else scheme.textPrimary
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            if (quests.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (quest in quests) {
+                        androidx.compose.foundation.layout.Box(
+                            Modifier.size(56.dp).background(Color(tint.toULong()).copy(alpha = 0.12f), androidx.compose.foundation.shape.CircleShape),
+                            contentAlignment = androidx.compose.ui.Alignment.Center,
+                        ) {
+                            app.animation.QuestIcons.QuestIcon(quest, 28f, tint, Modifier, androidx.compose.runtime.currentComposer, 0)
+                            if (judging) {
+                                androidx.compose.material3.CircularProgressIndicator(Modifier.matchParentSize(), color = Color(tint.toULong()), strokeWidth = 2.dp)
+                            }
+                        }
+                    }
+                }
+            }
+            if (judging) {
+                Text(labels.first, color = Color(scheme.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall)
+                Text(labels.second, color = Color(scheme.textMuted.toULong()), style = MaterialTheme.typography.bodySmall)
+            }
+            if (completed && rewardXp != null) {
+                Text("+$rewardXp XP", color = Color(scheme.positive.toULong()), style = MaterialTheme.typography.titleSmall)
+            }
+        }
+    }
+
+    /**
      * The revenue screen (lost from the first commit; written from its compiled restart call, which
      * hands it the revenue view model): the board's tally, months and long view while a board is
      * loaded (scrolling), a spinner while the first load runs, the error with Retry ([SageViewModel.load])
