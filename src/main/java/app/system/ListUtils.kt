@@ -16,7 +16,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.SystemViewModel
@@ -33,7 +36,8 @@ object ListUtils {
      * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
      * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), any other quest
      * is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
-     * with Dismiss ([SystemViewModel.clearMessage]). The state is reloaded once on entering.
+     * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
+     * [SystemViewModel.clearMessage]). The state is reloaded once on entering.
      */
     @Composable
     @JvmStatic
@@ -46,6 +50,7 @@ object ListUtils {
     ) {
         val state by viewModel.uiState.collectAsState()
         LaunchedEffect(viewModel) { viewModel.reloadState(false) }
+        val messageQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val line = "Rank ${state.rank} · OVR ${state.ovr} · ${state.streak} day streak"
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -57,8 +62,11 @@ object ListUtils {
             }
             if (state.loading) CircularProgressIndicator()
             state.itemMessage?.let { message ->
-                Text(message, style = MaterialTheme.typography.bodyMedium)
-                TextButton(onClick = { viewModel.clearMessage() }) { Text("Dismiss") }
+                // The first commit's message layer (SystemScreen.kt:592, SystemQuestLayer): the quest the message
+                // concerns (none is picked for an item on this screen), the message as the System's verdict, "Got it".
+                app.chart.Layer({ viewModel.clearMessage(); messageQuest.value = null }) {
+                    app.ui.screens3.SystemQuestLayer(viewModel, messageQuest, message).invoke(this, currentComposer, 0)
+                }
             }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(state.quests, key = { it.id }) { quest ->

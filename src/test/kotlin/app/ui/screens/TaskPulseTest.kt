@@ -53,9 +53,19 @@ class TaskPulseTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        // The screen's loading bar animates without end: the clock is driven by hand until the reload is in.
+        compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { TaskScreenKt.taskScreen(vm, {}, currentComposer, 0) }
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeByFrame()
+        val shown = System.currentTimeMillis() + 10000
+        while ((vm.stateFlow.value as TaskUiState).isLoading && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            Thread.sleep(10)
+        }
+        // The rings grow in over 900 ms.
+        compose.mainClock.advanceTimeBy(2_000)
 
         compose.onNodeWithText("DONE PER DAY \u00b7 14 DAYS").assertIsDisplayed()
         // Cleared this week: 2 done of 2 done and 2 open, 50% once the rings have grown in.
