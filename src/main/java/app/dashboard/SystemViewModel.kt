@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class SystemViewModel : ViewModel() {
@@ -104,8 +105,8 @@ class SystemViewModel : ViewModel() {
     private var gainNotes: List<String> = emptyList()
 
     fun refresh() {
-        viewModelScope.launch { }
-        viewModelScope.launch { }
+        viewModelScope.launch { SystemStateLoadJob(this@SystemViewModel, null).invoke(this) }
+        viewModelScope.launch { LoadDashboardStatsJob(this@SystemViewModel).run() }
     }
 
     fun reloadState(showLoading: Boolean) {
@@ -156,11 +157,14 @@ class SystemViewModel : ViewModel() {
     }
 
     fun saveSetting(key: String?, value: String?) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { (PostRequest(this@SystemViewModel, key, value, null).invokeSuspend(Unit) as Response).close() } }
+                .onSuccess { reloadState(false) }
+        }
     }
 
     fun loadQuest(questId: Long, lockedGoal: String? = null) {
-        viewModelScope.launch { }
+        viewModelScope.launch { SystemNoticeLoader(this@SystemViewModel, questId, emptyList(), null, null, lockedGoal).run() }
     }
 
     @JvmOverloads
@@ -185,11 +189,11 @@ class SystemViewModel : ViewModel() {
     }
 
     fun submitLine(line: KaiwaLine, finished: Boolean) {
-        viewModelScope.launch { }
+        viewModelScope.launch { BackgroundWorkCoroutine(this@SystemViewModel, line, finished).run() }
     }
 
     fun craftItem(itemKey: String) {
-        viewModelScope.launch { }
+        viewModelScope.launch { SystemMessageCoroutine(this@SystemViewModel, itemKey).run() }
     }
 
     fun useItem(itemKey: String) {
@@ -215,7 +219,7 @@ class SystemViewModel : ViewModel() {
     }
 
     fun selectLevel(level: Int) {
-        viewModelScope.launch { }
+        viewModelScope.launch { StatusUpdateCoroutine(this@SystemViewModel, level).run() }
     }
 
     fun clearMessage() { _uiState.value = _uiState.value.copy(itemMessage = null) }
@@ -555,7 +559,7 @@ class SystemViewModel : ViewModel() {
      * A null or unparsable body gives the unreachable message. On success, effect "sanctuary"
      * means it was entered and any other effect means the run resumed.
      */
-    private fun sanctuaryMessage(body: String?): String {
+    fun sanctuaryMessage(body: String?): String {
         val data = runCatching { json.parseToJsonElement(body ?: "").jsonObject }.getOrNull()
             ?: return "Could not reach the System."
         if (data["ok"]?.jsonPrimitive?.booleanOrNull == true) {
@@ -583,7 +587,7 @@ class SystemViewModel : ViewModel() {
      * The relic panel is used only for an ok reply whose effect itemOutcome knows. Every other
      * reply, including ok replies with an unknown effect, becomes a message from commandMessage.
      */
-    private fun applyItemResponse(body: String?) {
+    fun applyItemResponse(body: String?) {
         val data = runCatching { json.parseToJsonElement(body ?: "").jsonObject }.getOrNull()
         val ok = data?.get("ok")?.jsonPrimitive?.booleanOrNull == true
         val result = if (data != null && ok) itemOutcome(data) else null

@@ -12,12 +12,12 @@ internal class SystemMessageCoroutine(
         // status message.
         try {
             val result = withContext(Dispatchers.IO) {
-                viewModel.repository.open(message).getOrThrow()
+                CraftItemCall(viewModel, message, null).invokeSuspend(Unit) as String?
             }
-            viewModel.applyOpenResult(result)
+            viewModel.applyItemResponse(result)
             viewModel.reloadState(false)
         } catch (e: Exception) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(statusMessage = "Could not reach the System.")
+            viewModel._uiState.value = viewModel._uiState.value.copy(itemMessage = "Could not reach the System.")
         }
     }
 }

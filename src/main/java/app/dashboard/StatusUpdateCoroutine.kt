@@ -11,15 +11,15 @@ internal class StatusUpdateCoroutine(
         // A failed post ends the run quietly, with no status message and no reload.
         val result = try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.postSanctuary(mode).getOrThrow()
+                PostSanctuaryRequest(viewModel, mode, null).invokeSuspend(Unit) as String?
             }
         } catch (e: Exception) {
             return
         }
         // If setting the message throws, the reload is skipped as well.
         try {
-            viewModel.uiState.value = viewModel.uiState.value.copy(
-                statusMessage = viewModel.sanctuaryResult(result)
+            viewModel._uiState.value = viewModel._uiState.value.copy(
+                itemMessage = viewModel.sanctuaryMessage(result)
             )
             viewModel.reloadState(false)
         } catch (e: Exception) {
