@@ -6,22 +6,32 @@ import global.tar.greatsage.data.PermissiveMetrics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** The quest board's state, a reward notice and a Permissive session and reset through SystemViewModel against the stand-in. */
+/**
+ * The quest board's state, a reward notice, a quest completed by its summary, a habit check-in, a kaiwa line's
+ * result and a Permissive session and reset through SystemViewModel against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SystemViewModelBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
     }
+
+    /** The next tests find the seeded store (today's quests open), not this test's records. */
+    @After
+    fun resetBackend() = Store.reset()
 
     private fun awaitIdle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -132,5 +142,44 @@ class SystemViewModelBackendTest {
         open()
         runBlocking { PermissiveResetJob(vm, null, false).invoke(this) }
         assertTrue(Store.list("/permissive/sessions").isEmpty())
+    }
+
+    @Test
+    fun aSummaryCompletesItsQuestWithItsNoticeAndASecondIsRefused() {
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        vm.reloadState(true)
+        awaitIdle { !vm.uiState.value.loading }
+        val quest = vm.uiState.value.quests.first()
+        // The library's summary (SystemNoticeLoader, QuestCompleter: POST /system/quest/complete), then the board again.
+        vm.loadQuest(quest.id, "Twenty pages on habits: small wins compound when they are tracked daily.")
+        awaitIdle { vm.uiState.value.pendingNotice != null }
+        val state = vm.uiState.value
+        assertEquals(quest.title to quest.rewardXp, state.pendingNotice!!.questTitle to state.pendingNotice!!.xpGained)
+        assertEquals("completed", state.quests.first { it.id == quest.id }.status)
+        assertEquals(null to false, state.proofError to state.loading)
+
+        vm.clearNotice()
+        vm.loadQuest(quest.id, "Again.")
+        awaitIdle { vm.uiState.value.proofError != null }
+        assertEquals("already completed", vm.uiState.value.proofError)
+        assertEquals(null, vm.uiState.value.pendingNotice)
+    }
+
+    @Test
+    fun aHabitCheckInIsPostedAndAKaiwaLineResultRecorded() {
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        val habit = Store.create("/habits", JsonObject(mapOf("name" to JsonPrimitive("Stretch"))))
+        val id = habit["id"]!!.toString().trim('"')
+        vm.saveSetting("/habits/$id/checkin", "{}")
+        fun checkins() = Store.get("/habits", id)?.get("checkins")?.toString().orEmpty()
+        awaitIdle { Store.today() in checkins() }
+        assertTrue(Store.today() in checkins())
+
+        vm.submitLine(KaiwaLine("you", "水をください", "みずをください", "mizu o kudasai", "Water, please", ""), true)
+        awaitIdle { Store.list("/japanese/quiz-result").isNotEmpty() }
+        val sent = Store.list("/japanese/quiz-result").single()
+        assertEquals(listOf("水をください", "true", "kaiwa"), listOf("japanese", "correct", "drill_type").map { sent[it].toString().trim('"') })
     }
 }
