@@ -1096,7 +1096,8 @@ class SystemViewModel : ViewModel() {
 
     // ---- Permissive screen, coding check and Japanese lesson: written from the screens that call them ----
 
-    // The quest of the last level-up notice; dismissing the ceremony opens it once.
+    // The quest of the last level-up notice; dismissing the ceremony reloads the board once for it
+    // (loadQuest is the library's summary submit, which would complete it again).
     private var keptQuestId: Long? = null
 
     // The live permissive session, set when a mission opens it and cleared when it ends.
@@ -1108,7 +1109,7 @@ class SystemViewModel : ViewModel() {
     fun openQuestKept() {
         val id = keptQuestId ?: return
         keptQuestId = null
-        loadQuest(id)
+        if (id != 0L) reloadState(false)
     }
 
     /** The body of /permissive/session/end for [sessionId]; null when the reply has none. */
