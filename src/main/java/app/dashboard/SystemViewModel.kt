@@ -1107,9 +1107,9 @@ class SystemViewModel : ViewModel() {
     @JvmField var permissiveStart: global.tar.greatsage.data.PermissiveStart? = null
 
     fun openQuestKept() {
-        val id = keptQuestId ?: return
+        if (keptQuestId == null) return
         keptQuestId = null
-        if (id != 0L) reloadState(false)
+        reloadState(false)
     }
 
     /** The body of /permissive/session/end for [sessionId]; null when the reply has none. */
