@@ -184,7 +184,7 @@ object TaskScreenKt {
             val daysAgo = ChronoUnit.DAYS.between(instant.atZone(now.zone).toLocalDate(), todayDate)
             if (daysAgo in 0..13) entries[13 - daysAgo.toInt()] += 1
         }
-        (taskSummaryBody as (Int, Int, Int, ArrayList<Int>, Composer, Int) -> Unit)(open, late, today, entries, composer, changed)
+        (taskSummaryBody as androidx.compose.runtime.internal.ComposableLambda).invoke(open, late, today, entries, composer, changed)
     }
 
     private fun share(part: Int, whole: Int): Float = if (whole > 0) part.toFloat() / whole else 0f
