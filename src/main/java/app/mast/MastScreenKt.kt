@@ -182,6 +182,73 @@ object MastScreenKt {
         }
     }
 
+    /**
+     * The access card of the status sheet (lost from the first commit; written from its callers, the
+     * sheet's body and its restart StatusActionLambda, and its content AccessCard): a MastCard around
+     * AccessCard for the account's access, which is read again with its live code (AccessPoller: every
+     * second while a code shows, else every ten); nothing until an access is known. A copy or a request
+     * hands its line to [onMessage].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun accessCard(status: global.tar.greatsage.data.MastStore.Status?, onMessage: (String) -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val rung = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(status?.access) }
+        val code = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<global.tar.greatsage.data.MastStore.Code?>(null) }
+        androidx.compose.runtime.LaunchedEffect(Unit) { AccessPoller(context, rung, code).run() }
+        val access = rung.value ?: return
+        MastCard(radius = 14) {
+            AccessCard(access, status, scope, context, onMessage, code, rung).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * The rules card of the status sheet (lost from the first commit; written from its caller, the
+     * sheet's body, and its content RulesCardBody): a MastCard around the rules of [status].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun rulesCard(status: global.tar.greatsage.data.MastStore.Status?) {
+        MastCard(radius = 14) {
+            RulesCardBody(status).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * The guard card of the status sheet (lost from the first commit; written from its caller, the
+     * sheet's body, which shows it until the setup is sealed and the guard ready, and its content
+     * GuardCardContent): a MastCard around the guard's setup steps. Device admin and the accessibility
+     * service are read again each time the screen resumes (the steps open system settings); the admin
+     * prompt's launcher marks the hint "Didn't open?" when it comes back without admin.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun guardCard(status: global.tar.greatsage.data.MastStore.Status) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val resumed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        androidx.lifecycle.compose.LifecycleResumeEffect(Unit) {
+            resumed.intValue++
+            onPauseOrDispose { }
+        }
+        val adminHint = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+        ) { adminHint.value = !app.overlay.MastGuard.isDeviceAdmin(context) }
+        resumed.intValue
+        val adminActive = app.overlay.MastGuard.isDeviceAdmin(context)
+        val accessibilityOn = app.overlay.AccessibilityHelper.isEnabledOrConnected(context)
+        MastCard(radius = 14) {
+            GuardCardContent(status.setup, adminActive, app.overlay.MastGuard, context, launcher, accessibilityOn, adminHint).invoke(this)
+        }
+    }
+
+    /** [step] as Kotlin callers call it (the guard card's steps): not [active] unless told. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun SetupStep(title: String, done: Boolean, subtitle: String, value: String, active: Boolean = false, onClick: () -> Any?) =
+        step(title, done, subtitle, value, active, onClick, androidx.compose.runtime.currentComposer, 0, 0)
+
     /** Runs a load; one that fails (offline, a reply that does not parse) leaves the screen as it was. */
     private suspend fun quietly(load: suspend () -> Unit) {
         try {

@@ -44,4 +44,10 @@ object RebuildColors {
     val onAccent: Color get() = blue
     /** The ring that sets a result badge off the level badge under it: the dark panel ink. */
     val badgeRing: Color get() = gray
+    /** The Mast guard card's title (as the status sheet's "Mast" title). */
+    val title: Color get() = darkPanel
+    /** The Mast guard card's body text (as the status sheet's subtitle). */
+    val body: Color get() = accentMuted
+    /** The Mast guard card's "Ready" line. */
+    val ready: Color get() = green
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import app.core.threads.BuildersKt;
-import app.ui.compose.UiHelpers;
 
 import java.time.ZoneId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +41,8 @@ public final class SageLinkHandler implements Function1 {
         MutableState textState = this.textState;
         int mode = this.mode;
         String msg = (String) obj;
-        // mode 0 shows a message and reloads; any other mode handles scanned pairing text
+        // mode 0 shows a message and reloads (the other mode, scanned pairing text, is in
+        // pending/app/mast/SageLinkHandlerUnbuiltKinds.java)
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(msg, "msg");
@@ -54,12 +53,7 @@ public final class SageLinkHandler implements Function1 {
                 textState.setValue(msg);
                 BuildersKt.launch(scope, null, null, new InitialDataLoader(context, null), 3);
                 return unit;
-            default:
-                Intrinsics.checkNotNullParameter(msg, "text");
-                if (StringsKt.startsWith(msg, "sage://pair/", false)) {
-                    UiHelpers.launchBusyTask(scope, errorState, textState, context, msg);
-                }
-                return unit;
         }
+        return unit;
     }
 }

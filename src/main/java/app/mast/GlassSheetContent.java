@@ -13,7 +13,7 @@ import compat.compose.SizeKt;
 import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
-import app.flow.LayoutKt;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import androidx.compose.ui.text.font.FontFamily;
@@ -77,11 +77,11 @@ public final class GlassSheetContent implements Function3 {
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.instance;
             // The sheet fills the width and has horizontal padding of 16 and bottom padding of 24.
-            Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.withInsets(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
+            Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.navigationBarsPadding(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = LayoutKt.materializeModifier(composer, sheetModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, sheetModifier);
             ComposeNodes.companion.getClass();
             Function0 constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so a missing one stops composition here.

@@ -12,7 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.ContextAction
+import app.ui.screens3.ShortcutAction as ContextAction
+import app.mast.MastScreenKt.SetupStep
+import app.mast.compose.RebuildColors as MastColors
 import app.overlay.MastGuard
 import app.theme.AppFonts
 import global.tar.greatsage.data.MastStore
@@ -26,7 +28,7 @@ class GuardCardContent(
     private val adminActive: Boolean,
     private val guard: MastGuard,
     private val context: Context,
-    private val launcher: androidx.activity.result.ActivityResultLauncher,
+    private val launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
     private val accessibilityOn: Boolean,
     private val adminHintShown: MutableState<Boolean>,
 ) {
@@ -57,7 +59,7 @@ class GuardCardContent(
         val adminDetail = if (adminActive) "On. Android won't uninstall Sage." else "Android asks once. Press Activate."
         // Remembered per guard, context and launcher, so recomposition keeps the same click
         // handler.
-        val activateAdmin = remember(guard, context, launcher) { GuardAction(guard, context, launcher, 2) }
+        val activateAdmin = remember(guard, context, launcher) { ActionRunner(guard, context, launcher, 2) }
         SetupStep("Device admin", adminActive, adminDetail, "Turn on", onClick = activateAdmin)
 
         // Fallback when the system admin prompt did not show up.
