@@ -191,7 +191,7 @@ fun PositionCard(
 @JvmName("positionsTab")
 fun PositionsTab(
     status: MastStore.Status?,
-    onMove: (MastStore.Trade, Double) -> Unit,
+    onMove: (MastStore.Trade, String) -> Unit,
     onOpen: (MastStore.JTrade) -> Unit,
     onJournal: (String) -> Unit
 ) {
@@ -279,7 +279,7 @@ fun PositionsTab(
             for (trade in open) {
                 PositionCard(
                     trade,
-                    { v -> onMove(trade, v) },
+                    { v -> onMove(trade, v.toString()) },
                     onJournal = trade.journalId?.let { id -> { onJournal(id) } }
                 )
                 Spacer(modifier = Modifier.height(12.dp))

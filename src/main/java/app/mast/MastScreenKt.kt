@@ -152,7 +152,9 @@ object MastScreenKt {
      * tab's animated content (HomeTab, positionsTab, JournalTab) and the message banner). Opens on
      * [initialTab] (Home when none); loads the account's status and the journal once (loadInitialData),
      * the rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage).
-     * The body draws inside a full-size box (the screen's scene is not restored). The system back runs [onBack].
+     * The body draws inside a full-size box (the screen's scene is not restored). Over it, the screen's
+     * sheets: the status sheet (ModalSheetContent), the rebuild page, a journal entry
+     * (MastBottomSheetContent) and the change of an open trade (ModalSheetContent2). The system back runs [onBack].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -160,7 +162,7 @@ object MastScreenKt {
         val context = androidx.compose.ui.platform.LocalContext.current
         androidx.activity.compose.BackHandler(onBack = onBack)
         val tab = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(initialTab ?: NavTab.Home) }
-        // What the screen's sheets (MastScreen.kt:157-179, not hosted here) read: the status sheet, the
+        // What the screen's sheets (MastScreen.kt:157-179, hosted below) read: the status sheet, the
         // rebuild and its sheet, the journal entry picked, the open trade picked with its action, the message.
         val statusSheet = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val rebuild = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<RebuildView?>(null) }
@@ -180,6 +182,51 @@ object MastScreenKt {
             MastSceneContent(tab, status, status?.open?.size ?: 0, statusSheet, onJournal, rebuild, rebuildSheet, journal, picked, message)
                 .invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        // The top bar's tap: the status sheet (access, rules, the guard, the way to the rebuild).
+        if (statusSheet.value) {
+            sheet({ statusSheet.value = false }) {
+                ModalSheetContent(status, message, statusSheet, rebuildSheet).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        // "Open rebuild" (and the status sheet's Rebuilding): the rebuild page once it is loaded.
+        val view = rebuild.value
+        if (rebuildSheet.value && view != null) {
+            val save = app.actions.ActionLambda(scope, context, rebuild, 25)
+            sheet({ rebuildSheet.value = false }) {
+                app.compose.util.RebuildScreenKt.rebuildPage(
+                    view,
+                    onBack = { rebuildSheet.value = false },
+                    onStory = { scope.launch { quietly { MarkStorySeenCoroutine(context, view, rebuild).invoke(this) } } },
+                    onSave = { amount -> amount.toDoubleOrNull()?.let { save.invoke(it) } },
+                )
+            }
+        }
+        // A journal trade tapped (or an open trade's journal link): that entry.
+        (journal.value as? global.tar.greatsage.data.MastStore.JTrade)?.let { entry ->
+            sheet({ journal.value = null }) {
+                MastBottomSheetContent(entry).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        // An open trade picked with what to do ("SL → BE"): the sheet that changes it.
+        (picked.value as? Pair<*, *>)?.let { (trade, note) ->
+            sheet({ picked.value = null }) {
+                ModalSheetContent2(trade as global.tar.greatsage.data.MastStore.Trade, note as String, scope, context, picked, message)
+                    .invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
+    /** A Mast sheet: the bottom sheet the glass body (GlassSheetBody) draws in, shut by a swipe or a tap outside. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @androidx.compose.runtime.Composable
+    private fun sheet(onDismiss: () -> Unit, content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            containerColor = androidx.compose.ui.graphics.Color.Transparent,
+            dragHandle = null,
+            content = content,
+        )
     }
 
     /**
