@@ -282,9 +282,8 @@ object MastScreenKt {
         val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         ) { adminHint.value = !app.overlay.MastGuard.isDeviceAdmin(context) }
-        resumed.intValue
-        val adminActive = app.overlay.MastGuard.isDeviceAdmin(context)
-        val accessibilityOn = app.overlay.AccessibilityHelper.isEnabledOrConnected(context)
+        val adminActive = androidx.compose.runtime.remember(resumed.intValue) { app.overlay.MastGuard.isDeviceAdmin(context) }
+        val accessibilityOn = androidx.compose.runtime.remember(resumed.intValue) { app.overlay.AccessibilityHelper.isEnabledOrConnected(context) }
         MastCard(radius = 14) {
             GuardCardContent(status.setup, adminActive, app.overlay.MastGuard, context, launcher, accessibilityOn, adminHint).invoke(this)
         }
