@@ -18,8 +18,8 @@ public final class LifecycleLaunchCoroutine extends SuspendLambda implements Fun
     public final CatalogViewModel viewModel;
 
     public LifecycleLaunchCoroutine(CatalogViewModel catalogViewModel, Continuation continuation) {
-        this.viewModel = catalogViewModel;
         super(2, continuation);
+        this.viewModel = catalogViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
