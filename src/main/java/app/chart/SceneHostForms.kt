@@ -46,6 +46,12 @@ class SceneInsets(val top: Dp, val bottom: Dp) : PaddingValues {
     override fun calculateTopPadding(): Dp = top
     override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp = 0.dp
     override fun calculateBottomPadding(): Dp = bottom
+
+    /** The top inset in dp as the compiled screens read it (the black box scene's SceneHostContent). */
+    fun top(): Float = top.value
+
+    /** The bottom inset in dp as the compiled screens read it (the black box scene's SceneHostContent). */
+    fun bottom(): Float = bottom.value
 }
 
 /** The scene insets of the nearest host (none outside a host). */

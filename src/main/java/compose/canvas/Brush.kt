@@ -48,6 +48,9 @@ object Brush {
     /** Colour stops (fraction to colour) from [startX] to [endX]. */
     @JvmStatic fun linearGradient(stops: Array<out Pair<*, *>>, startX: Float, endX: Float, defaults: Int): UiBrush =
         UiBrush.horizontalGradient(*stops(stops), startX = from(startX, defaults), endX = to(endX, defaults))
+    /** The same colour stops as the Java files build them, as app.util.Pair2 (the black box scene's background). */
+    @JvmStatic fun linearGradient(stops: Array<out app.util.Pair2<*, *>>, startX: Float, endX: Float, defaults: Int): UiBrush =
+        linearGradient(stops.map { Pair(it.first, it.second) }.toTypedArray(), startX, endX, defaults)
     @JvmStatic fun verticalGradient(stops: Array<out Pair<*, *>>, startY: Float, endY: Float, defaults: Int): UiBrush =
         UiBrush.verticalGradient(*stops(stops), startY = from(startY, defaults), endY = to(endY, defaults))
 

@@ -429,4 +429,46 @@ object ScreenComposables {
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    /**
+     * The day a black box entry was written (lost from the first commit; written from its caller, the
+     * black box list, LazyListBuilder3, which groups the entries by it): [createdAt] in the device's
+     * zone as entryTime reads it, else its leading yyyy-MM-dd, else today.
+     */
+    @JvmStatic
+    fun toLocalDate(createdAt: String?): java.time.LocalDate =
+        entryTime(createdAt)?.toLocalDate()
+            ?: runCatching { java.time.LocalDate.parse(createdAt.orEmpty().take(10)) }.getOrNull()
+            ?: java.time.LocalDate.now()
+
+    /**
+     * The black box's new-entry dialog (lost from the first commit; written from its callers,
+     * SceneHostContent and its restart, ComposableDispatcher kind 0: saving and uploading flags, the
+     * save [onKeep] (text, image addresses), the image upload [onUpload] and [onClose]). The first
+     * commit's body, NewEntryDialogContent (WRITE THE DAY, TEXT/STILL modes, stills, KEEP), waits in
+     * pending/ on its own library names; until it joins, this shell holds its text mode only: the
+     * title, CLOSE, the text and KEEP (a spinner while saving), which hands the text on with no images.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun newEntryDialog(isSaving: Boolean, isUploadingImage: Boolean, onKeep: (String, List<String>) -> Unit,
+                       onUpload: (ByteArray, String, String, (String?) -> Unit) -> Unit, onClose: () -> Unit) {
+        val text = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.ui.window.Dialog(onDismissRequest = onClose) {
+            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)) {
+                Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text("WRITE THE DAY", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                        TextButton(onClick = onClose) { Text("CLOSE") }
+                    }
+                    androidx.compose.material3.OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().height(160.dp))
+                    val active = text.value.isNotBlank() && !isSaving && !isUploadingImage
+                    androidx.compose.material3.Button(onClick = { onKeep(text.value.trim(), emptyList()) }, enabled = active, modifier = Modifier.fillMaxWidth()) {
+                        if (isSaving) androidx.compose.material3.CircularProgressIndicator(Modifier.height(18.dp)) else Text("KEEP")
+                    }
+                }
+            }
+        }
+    }
 }

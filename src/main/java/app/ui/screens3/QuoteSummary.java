@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Lost from the first commit, written from its callers: the click callback of one list row, which the
- * lists remember per item (ListItemContent, ItemContentLambda). Kind 0 selects a black box entry by its
- * id; kind 2 opens a thread summary through the screen's callback; the row kinds 4 (contact), 5 (app),
+ * lists remember per item (ListItemContent, ItemContentLambda). Kind 0 selects a black box entry (the
+ * black box scene's selected entry, which SceneHostContent opens in its sheet); kind 2 opens a thread summary through the screen's callback; the row kinds 4 (contact), 5 (app),
  * 12 (code change) and 15 (meeting) make the tapped item the selected one.
  */
 public final class QuoteSummary implements Function0<Unit> {
@@ -27,7 +27,7 @@ public final class QuoteSummary implements Function0<Unit> {
     public Unit invoke() {
         switch (kind) {
             case 0:
-                ((MutableState) second).setValue(((BlackBoxEntry) first).id);
+                ((MutableState) second).setValue((BlackBoxEntry) first);
                 break;
             case 2:
                 ((Function1) first).invoke(second);

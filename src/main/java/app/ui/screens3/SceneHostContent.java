@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import app.actions.UiActionLambda;
 import app.motion.Easing;
-import app.blackbox.BlackBoxScreenHelpers;
+import app.ui.screens2.ScreenComposables;
 import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -31,9 +31,9 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.PaddingValues;
+import app.chart.SceneInsets;
 import androidx.compose.foundation.layout.BoxScope;
-import app.lazylist.LazyLists;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -62,7 +62,7 @@ import app.ui.components3.OrbDefaults;
  * new-entry dialog, the entry detail sheet and the person profile sheet.
  */
 public final class SceneHostContent implements Function3 {
-    public final PaddingValues insets;
+    public final SceneInsets insets;
     public final BlackBoxUiState uiState;
     public final CatalogViewModel viewModel;
     public final PersonProfile personProfile;
@@ -71,7 +71,7 @@ public final class SceneHostContent implements Function3 {
     public final MutableState showSheet;
     public final MutableState selectedEntry;
 
-    public SceneHostContent(PaddingValues paddingValues, BlackBoxUiState blackBoxUiState, CatalogViewModel catalogViewModel, PersonProfile personProfile, boolean compact, float padding, MutableState showSheet, MutableState selectedEntry) {
+    public SceneHostContent(SceneInsets paddingValues, BlackBoxUiState blackBoxUiState, CatalogViewModel catalogViewModel, PersonProfile personProfile, boolean compact, float padding, MutableState showSheet, MutableState selectedEntry) {
         this.insets = paddingValues;
         this.uiState = blackBoxUiState;
         this.viewModel = catalogViewModel;
@@ -109,7 +109,7 @@ public final class SceneHostContent implements Function3 {
             final BlackBoxUiState blackBoxUiState = this.uiState;
             final boolean isCompact = this.compact;
             final float spacing = this.padding;
-            final PaddingValues paddingValues = this.insets;
+            final SceneInsets paddingValues = this.insets;
             final CatalogViewModel catalogViewModel = this.viewModel;
             final MutableState showSheetState = this.showSheet;
             final MutableState selectedEntryState = this.selectedEntry;
@@ -160,7 +160,7 @@ public final class SceneHostContent implements Function3 {
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 composer.endReplaceGroup();
-                BlackBoxScreenHelpers.recorderHeader(str, (Function0) objRememberedValue2, composer, 48);
+                ScreenComposables.recorderHeader(str, (Function0) objRememberedValue2, composer, 48);
                 MeasurePolicy measurePolicyBoxMeasure = Divider.boxMeasure(Alignments.Center, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -193,13 +193,13 @@ public final class SceneHostContent implements Function3 {
                 }
                 composer.endReplaceGroup();
                 // The empty state always passes a null timestamp to the header.
-                BlackBoxScreenHelpers.recorderHeader(null, (Function0) objRememberedValue, composer, 54);
+                ScreenComposables.recorderHeader(null, (Function0) objRememberedValue, composer, 54);
                 // The constructor's spacing value separates the header from the empty-state card.
                 ContentBox.Spacer(SizeKt.height(modifierCompanion, spacing), composer, 0);
                 Modifier horizontalPaddedModifier = PaddingKt.symmetricPadding(16, 0.0f, 2, modifierCompanion);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
-                MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
+                MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, cardModifier);
@@ -240,7 +240,7 @@ public final class SceneHostContent implements Function3 {
                 // Content padding is 16 on the left and right, and the bottom inset plus 8 at the
                 // bottom; items are 10 apart. For example, a bottom inset of 24 gives 32 of bottom
                 // padding.
-                LazyLists.LazyColumn(fillElement, null, PaddingKt.paddingValues(16, 0.0f, 16, paddingValues.bottom() + 8, 2), false, Arrangement.spacedBy(10), null, null, false, listContent, composer, 24582, 234);
+                LazyDslKt.LazyColumn(fillElement, null, PaddingKt.paddingValues(16, 0.0f, 16, paddingValues.bottom() + 8, 2), false, Arrangement.spacedBy(10), null, null, false, listContent, composer, 24582, 234);
                 composer.endReplaceGroup();
             }
             // Closes the column. Everything after this is composed outside it, as overlays.
@@ -279,7 +279,7 @@ public final class SceneHostContent implements Function3 {
                     composer.updateRememberedValue(objRememberedValue5);
                 }
                 composer.endReplaceGroup();
-                BlackBoxScreenHelpers.newEntryDialog(isSaving, isUploadingImage, function2, quadFunction, (Function0) objRememberedValue5, composer, 24576);
+                ScreenComposables.newEntryDialog(isSaving, isUploadingImage, function2, quadFunction, (Function0) objRememberedValue5, composer, 24576);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1788566028);
@@ -315,7 +315,7 @@ public final class SceneHostContent implements Function3 {
                     composer.updateRememberedValue(objRememberedValue8);
                 }
                 composer.endReplaceGroup();
-                BlackBoxScreenHelpers.EntryDetailSheet(blackBoxEntry2, function0, function1, (Function0) objRememberedValue8, composer, 3072);
+                ScreenComposables.EntryDetailSheet(blackBoxEntry2, function0, function1, (Function0) objRememberedValue8, composer, 3072);
             }
             composer.endReplaceGroup();
             // The profile sheet shows whenever a profile was passed in. Its loading flag comes
@@ -330,7 +330,7 @@ public final class SceneHostContent implements Function3 {
                     composer.updateRememberedValue(objRememberedValue9);
                 }
                 composer.endReplaceGroup();
-                BlackBoxScreenHelpers.personProfileSheet(this.personProfile, isLoadingPerson, (Function0) objRememberedValue9, composer, 0);
+                ScreenComposables.personProfileSheet(this.personProfile, isLoadingPerson, (Function0) objRememberedValue9, composer, 0);
             }
             // Pairs with the trace start so trace events stay balanced.
             if (ComposerKt.isTraceInProgress()) {
