@@ -9,6 +9,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import app.dashboard.CurseDayCell
@@ -30,9 +31,11 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The curse screen's panic and relapse flows against the stand-in: the panic overlay's trigger log
- * (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob) and the relapse dialog
- * (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda, EntryDetailAction 13, RelapseReportCall).
+ * The curse screen's panic and relapse flows against the stand-in, through the first commit's body
+ * (ScreenLambda7 kind 1, hosted by curseScreen): its panic disc opens the panic overlay, whose "I'm through it"
+ * leads to the trigger log (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob), and
+ * its hold bar opens the relapse dialog (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda,
+ * EntryDetailAction 13, RelapseReportCall).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +67,7 @@ class CurseScreenFlowBackendTest {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }
         show(vm)
         compose.onNodeWithContentDescription("Panic: urge surfing").performClick()
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("I'm through it").performClick()
         compose.onNodeWithText("Type of trigger").performTextInput("doomscrolling")
         compose.onNodeWithText("LOG IT").performClick()
         awaitIdle { ui(vm).panicPhase == PanicPhase.THROUGH }
@@ -79,7 +82,8 @@ class CurseScreenFlowBackendTest {
     fun holdingTheRelapseBarOpensTheDialogAndItsConfirmMarksToday() {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }
         show(vm)
-        compose.onNodeWithText("HOLD IF YOU RELAPSED").performTouchInput { longClick() }
+        // The hold bar ends the scrolled column; its middle can sit under the panic disc once scrolled to.
+        compose.onNodeWithText("HOLD IF YOU RELAPSED").performScrollTo().performTouchInput { longClick(percentOffset(0.1f, 0.5f)) }
         compose.onNodeWithText("RESET. NOT ERASED.").assertIsDisplayed()
         compose.onNodeWithText("Mood (optional)").performTextInput("tired")
         assertEquals("tired", ui(vm).relapseMood)

@@ -22,12 +22,14 @@ import global.tar.greatsage.ui.viewmodel.PanicPhase
 /**
  * The curse screen's panic overlay, shown while the state's showPanicOverlay is set: the current
  * panic phase (breathing, logging the trigger through [PanicOverlayCalls.panicLogTrigger], through it),
- * while breathing a button that moves to the next phase (the view model's cycleMode; the trigger log
- * moves on through its own LOG IT and Skip) and, once through, one that closes the overlay
- * (clearTransientFlags clears showPanicOverlay). Lost from the first commit; written from its callers (ScreenLambda4
+ * while breathing the first commit's "I'm through it" button and "Skip" text button (ComposableLambdaCache's
+ * lambdaFooter and lambdaEmpty, CurseScreen.kt:480 and :486), both moving to the next phase (the view model's
+ * cycleMode; the trigger log moves on through its own LOG IT and Skip) and, once through, its "Done" button
+ * (lambdaSubtitle, CurseScreen.kt:626) that closes the overlay (clearTransientFlags clears showPanicOverlay). Lost from the first commit; written from its callers (ScreenLambda4
  * kind 7, in compiled form, through [PanicOverlayCalls]).
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun PanicOverlay(ui: CurseUiState?, viewModel: SageViewModel3?) {
     if (ui == null || viewModel == null) return
     Box(Modifier.fillMaxSize().background(Color(0xE6000000)), contentAlignment = Alignment.Center) {
@@ -39,9 +41,13 @@ fun PanicOverlay(ui: CurseUiState?, viewModel: SageViewModel3?) {
                 else -> Text("You got through it", color = Color.White)
             }
             if (ui.panicPhase == PanicPhase.THROUGH) {
-                Button(onClick = { viewModel.clearTransientFlags() }) { Text("Close") }
+                Button(onClick = { viewModel.clearTransientFlags() },
+                    content = ComposableLambdaCache.lambdaSubtitle as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
             } else if (ui.panicPhase != PanicPhase.LOG_TRIGGER) {
-                Button(onClick = { viewModel.cycleMode() }) { Text("Next") }
+                Button(onClick = { viewModel.cycleMode() },
+                    content = ComposableLambdaCache.lambdaFooter as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                androidx.compose.material3.TextButton(onClick = { viewModel.cycleMode() },
+                    content = ComposableLambdaCache.lambdaEmpty as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
             }
         }
     }

@@ -38,6 +38,8 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
     @Composable
     override fun invoke(scope: Any?) {
         when (mode) {
+            // The curse screen's grid card (ScreenLambda7 kind 1): the heatmap of the grid's days.
+            3 -> CurseHeatmap((captured as app.dashboard.CurseGrid).days as List<app.dashboard.CurseDayCell>)
             15 -> LastNight(captured as SleepEntry?)
             17 -> {
                 val hero = captured as HeroStats

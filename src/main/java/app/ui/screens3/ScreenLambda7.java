@@ -12,16 +12,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.ComposeLambda;
 import androidx.compose.animation.AnimatedVisibilityScope;
-import animation.ExitSpec;
+import androidx.compose.animation.ExitTransition;
 import animation.SpacingModifiers;
-import animation.TransitionSpec;
+import androidx.compose.animation.EnterTransition;
 import app.util.Pair2;
 import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import app.chart.ArtImageKt;
 import collections.CollectionUtils;
-import collections.ReversedListIterator;
 import app.dashboard.CurseDayCell;
 import app.dashboard.CurseGrid;
 import app.dashboard.CurseUiState;
@@ -34,7 +33,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Alignment.Horizontal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,11 +46,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.Divider;
-import layout.InsetsPadding;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
-import layout.SystemInsets;
-import layout.WindowInsets2;
+import app.layout.WindowInsets2;
 import lists.ListUtils;
 import material.SurfaceCard;
 import app.ui5.TextComposable;
@@ -62,7 +59,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import text.search.StringUtils;
-import spring.SpringSpec;
+import app.animation.SpringSpec;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
 import app.text2.Strings;
@@ -104,16 +101,6 @@ public final class ScreenLambda7 implements Function3 {
         this.fifth = taskUiState;
     }
 
-    public ScreenLambda7(PaddingValues paddingValues, IntegrationUiState integrationUiState, float f, Function1 function1, Function1 function12, Function2 function2) {
-        this.kind = 0;
-        this.first = paddingValues;
-        this.second = integrationUiState;
-        this.offset = f;
-        this.third = function1;
-        this.fourth = function12;
-        this.fifth = function2;
-    }
-
     /**
      * This constructor stores paddingValues in first and progressState in second, the reverse of
      * the parameter order, and case 1 reads them that way.
@@ -133,42 +120,6 @@ public final class ScreenLambda7 implements Function3 {
         float f;
         int intValue;
         switch (this.kind) {
-            case 0:
-                BoxScope sceneHostScope = (BoxScope) obj;
-                Composer composer = (Composer) obj2;
-                intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
-                // The whole body is skipped only when the masked flags equal 16 and the composer
-                // allows skipping. Otherwise it runs in full.
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-189985077, intValue, -1, "global.tar.greatsage.ui.screens.ActivityPage.<anonymous> (ActivityScreen.kt:71)");
-                    }
-                    // Gradient stops must stay in ascending order. The later stops add the base
-                    // color at 0.5 and then 0.7 alpha.
-                    Divider.box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.46f), new Color2(Color2.gradientStart)), new Pair2(Float.valueOf(0.6f), new Color2(Color2.withAlpha(Color2.baseColor, 0.5f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.7f)))}, 0.0f, 0.0f, 14)), composer, 6);
-                    float f2 = 18;
-                    PaddingValues paddingValues = (PaddingValues) this.first;
-                    composer.startReplaceGroup(-770968353);
-                    boolean contentChanged = composer.changedInstance(this.second) | composer.changed(this.offset) | composer.changed(this.third) | composer.changed(this.fourth) | composer.changed(this.fifth);
-                    Object rememberedContent = composer.rememberedValue();
-                    // The builder is rebuilt when any captured input changes. Otherwise the same
-                    // instance is reused, so the list sees an unchanged content lambda.
-                    if (contentChanged || rememberedContent == Composer.Companion.getEmpty()) {
-                        rememberedContent = new LazyListBuilder3((IntegrationUiState) this.second, this.offset, (Function1) this.third, (Function1) this.fourth, (Function2) this.fifth, 0);
-                        composer.updateRememberedValue(rememberedContent);
-                    }
-                    composer.endReplaceGroup();
-                    // The list's insets are 18 on each side. The top inset is the scaffold's top
-                    // padding, and the bottom inset is the scaffold's bottom padding plus 20.
-                    ArtImageKt.lazyColumn(androidx.compose.foundation.layout.c_2.c, null, e0.k0_2.a(f2, paddingValues.calculateTopPadding(), f2, paddingValues.calculateBottomPadding() + 20), false, Arrangement.spacedBy(12), null, null, false, (Function1) rememberedContent, composer, 24582, 234);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                return Unit.INSTANCE;
             case 1:
                 AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -186,12 +137,12 @@ public final class ScreenLambda7 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                 }
-                WeakHashMap holderCache = WindowInsets2.holderCache;
-                WindowInsets2 windowInsets = SystemInsets.current(composer2);
+                WeakHashMap holderCache = WindowInsets2.viewMap;
+                WindowInsets2 windowInsets = WindowInsets2.current(composer2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                Modifier modifierA2 = InsetsPadding.windowInsetsPadding(modifierA, windowInsets.statusBars);
+                Modifier modifierA2 = WindowInsets2.windowInsetsPadding(modifierA, windowInsets.statusBars);
                 ScrollState progressState = (ScrollState) this.second;
                 PaddingValues paddingValues2 = (PaddingValues) this.first;
                 float f3 = this.offset;
@@ -233,7 +184,7 @@ public final class ScreenLambda7 implements Function3 {
                 float f4 = 16;
                 // The bottom padding adds 12 to the scaffold's bottom inset so the last item
                 // clears the bar.
-                Modifier modifierP = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(f4, 0.0f, 2, modifierClickable), 0.0f, f4, 0.0f, paddingValues2.calculateBottomPadding() + 12, 5);
+                Modifier modifierP = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(f4, 0.0f, 2, modifierClickable), 0.0f, f4, 0.0f, compat.compose.DrawScopes.paddingBottom(paddingValues2) + 12, 5);
                 // This column holds the header, stats, cards and hold button, spaced 10 apart and
                 // centred horizontally.
                 MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.spacedBy(10), Alignments.centerHorizontally, composer2, 6);
@@ -257,7 +208,7 @@ public final class ScreenLambda7 implements Function3 {
                 // Integer division turns the live run into whole days. For example, 200000 seconds
                 // gives 2, so the header reads Day 2.
                 int i = (int) (((CurseUiState) state.getValue()).liveRunSeconds / 86400);
-                PieceUtils.header("Discipline · the castaway's isle", Strings.withPrefix(i, "Day "), null, ComposableLambdaKt.rememberComposableLambda(1613259438, true, new ScreenContentItemLambda(state, 0), composer2, 54), composer2, 3078, 4);
+                PieceUtils.PageHeader("Discipline · the castaway's isle", Strings.withPrefix(i, "Day "), null, ComposableLambdaKt.rememberComposableLambda(1613259438, true, new ScreenContentItemLambda(state, 0), composer2, 54), composer2, 3078, 4);
                 // Each conditional emission sits inside its own replace group, so toggling it does
                 // not shift the slots of the siblings that follow.
                 composer2.startReplaceGroup(-1634149334);
@@ -276,8 +227,8 @@ public final class ScreenLambda7 implements Function3 {
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     CurseGrid currentGrid = ((CurseUiState) state.getValue()).grid;
                     if (currentGrid != null) {
-                        Object cells = currentGrid.cells;
-                        DateTimeFormatter formatter = CurseDates.formatter;
+                        Object cells = currentGrid.days;
+                        DateTimeFormatter formatter = CurseInstrumentsKt.getDateFormatter();
                         int cleanDays;
                         if (((Collection) cells).isEmpty()) {
                             cleanDays = 0;
@@ -335,11 +286,11 @@ public final class ScreenLambda7 implements Function3 {
                             // Reads the list backwards through the delegate's hasPrevious and
                             // previous. The cast only holds because asReversed hands back this
                             // iterator type.
-                            ReversedListIterator reversed = (ReversedListIterator) reversedIterator;
-                            if (!reversed.delegate.hasPrevious()) {
+                            Iterator reversed = reversedIterator;
+                            if (!reversed.hasNext()) {
                                 break;
                             }
-                            CurseDayCell cell = (CurseDayCell) reversed.delegate.previous();
+                            CurseDayCell cell = (CurseDayCell) reversed.next();
                             if (cell.status.equals("clean")) {
                                 currentStreak++;
                                 continue;
@@ -406,8 +357,8 @@ public final class ScreenLambda7 implements Function3 {
                 composer2.endNode();
                 // The panic column is aligned to its anchor, padded 16 on all sides, and its
                 // bottom inset matches the scaffold's bottom padding.
-                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, paddingValues2.calculateBottomPadding(), 7);
-                Vertical verticalAlignment = Alignments.verticalAlignment;
+                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(paddingValues2), 7);
+                Horizontal verticalAlignment = Alignments.centerHorizontally;
                 MeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
@@ -458,7 +409,7 @@ public final class ScreenLambda7 implements Function3 {
                 composer2.endReplaceGroup();
                 boolean z = ((CurseUiState) state.getValue()).showPanicOverlay;
                 // The overlay fades in and out over 200 ms and slides at the same time.
-                TransitionSpec transitionSpecA = SpacingModifiers.fadeIn(SpringSpec.tween(200, 0, null, 6), 0.0f, 2);
+                EnterTransition transitionSpecA = SpacingModifiers.fadeIn(SpringSpec.tween(200, 0, null, 6), 0.0f, 2);
                 composer2.startReplaceGroup(-738469108);
                 // This lambda has no keys, so it is created once for this slot and kept for the
                 // life of the composition.
@@ -468,8 +419,8 @@ public final class ScreenLambda7 implements Function3 {
                     composer2.updateRememberedValue(objRememberedValue4);
                 }
                 composer2.endReplaceGroup();
-                TransitionSpec enterTransition = transitionSpecA.plus(SpacingModifiers.slideIn((Function1) objRememberedValue4));
-                ExitSpec exitSpecA = SpacingModifiers.fadeOut(SpringSpec.tween(200, 0, null, 6), 2);
+                EnterTransition enterTransition = transitionSpecA.plus(SpacingModifiers.slideInVertically((Function1) objRememberedValue4));
+                ExitTransition exitSpecA = SpacingModifiers.fadeOut(SpringSpec.tween(200, 0, null, 6), 2);
                 composer2.startReplaceGroup(-738466772);
                 Object objRememberedValue5 = composer2.rememberedValue();
                 if (objRememberedValue5 == Composer.Companion.getEmpty()) {
@@ -477,7 +428,7 @@ public final class ScreenLambda7 implements Function3 {
                     composer2.updateRememberedValue(objRememberedValue5);
                 }
                 composer2.endReplaceGroup();
-                androidx.compose.animation.a_2.d(z, null, enterTransition, exitSpecA.plus(SpacingModifiers.slideOut((Function1) objRememberedValue5)), null, ComposableLambdaKt.rememberComposableLambda(-951282724, true, new ScreenLambda4(7, sageViewModel3, state), composer2, 54), composer2, 200064, 18);
+                androidx.compose.animation.a_2.d(z, null, enterTransition, exitSpecA.plus(SpacingModifiers.slideOutVertically((Function1) objRememberedValue5)), null, ComposableLambdaKt.rememberComposableLambda(-951282724, true, new ScreenLambda4(7, sageViewModel3, state), composer2, 54), composer2, 200064, 18);
                 // Closes the outer box opened at the start of this case.
                 composer2.endNode();
                 if (ComposerKt.isTraceInProgress()) {
@@ -512,7 +463,7 @@ public final class ScreenLambda7 implements Function3 {
                     // chosen above.
                     String strJ = Strings.concat("The study · ", strO);
                     Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
-                    PieceUtils.header(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, new ScreenContentLambda6((TaskUiState) this.fifth, 12), composer3, 54), composer3, 3504, 0);
+                    PieceUtils.PageHeader(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, new ScreenContentLambda6((TaskUiState) this.fifth, 12), composer3, 54), composer3, 3504, 0);
                     if (WaveMath.isTraceActive(companion2, this.offset, composer3, 0)) {
                         ComposerKt.traceEventEnd();
                     }
