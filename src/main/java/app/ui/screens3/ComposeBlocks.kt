@@ -108,7 +108,7 @@ import app.dashboard.SleepViewModel as DetailModel
 import app.dashboard.SageViewModel2 as DetailState
 import app.dashboard.LibraryUiState as ReaderState
 import app.dashboard.LibraryViewModel as ReaderViewModel
-import global.tar.greatsage.ui.viewmodel.SettingsViewModel
+import app.dashboard.HomeViewModel
 import app.dashboard.EvolutionAchievement as SkillCard
 import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceMatch
 import app.walk.map.WalkState
@@ -386,7 +386,7 @@ class ComposeBlocks(
     private fun AppearanceSection() {
         val wallpaperPicker = first as ActivityResultLauncher<String>
         val settings = second as State<SageSettings>
-        val viewModel = third as SettingsViewModel
+        val viewModel = third as HomeViewModel
         val palette = SageColors.palette
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for ((mode, label) in listOf("system" to "System", "light" to "Light", "dark" to "Dark")) {
@@ -394,7 +394,7 @@ class ComposeBlocks(
                 // three leaves no pill selected.
                 val selected = settings.value.themeMode == mode
                 Surface(
-                    Modifier.weight(1f).clickable { viewModel.setThemeMode(mode) },
+                    Modifier.weight(1f).clickable { viewModel.settingsRepository.updateThemeMode(mode) },
                     shape = Shapes.card,
                     color = if (selected) palette.ink else mutedSurfaceColor(),
                     border = if (!selected) BorderStroke(1.dp, palette.hairline) else null,
@@ -418,9 +418,9 @@ class ComposeBlocks(
                 settings.value.chatWallpaperPath!!,
                 settings.value.wallpaperDim,
                 settings.value.wallpaperBlur,
-                { viewModel.setWallpaperDim(it) },
-                { viewModel.setWallpaperBlur(it) },
-                { viewModel.clearChatWallpaper() },
+                { viewModel.settingsRepository.updateWallpaperDim(it) },
+                { viewModel.settingsRepository.updateWallpaperBlur(it) },
+                { viewModel.settingsRepository.updateChatWallpaperPath(null) },
             )
         }
         Spacer(Modifier.height(14.dp))
@@ -428,9 +428,9 @@ class ComposeBlocks(
             settings.value.chatWorld,
             settings.value.chatWorldLight,
             settings.value.wallpaperDim,
-            { viewModel.setChatWorld(it) },
-            { viewModel.setChatWorldLight(it) },
-            { viewModel.setWallpaperDim(it) },
+            { viewModel.settingsRepository.updateChatWorld(it) },
+            { viewModel.settingsRepository.updateChatWorldLight(it) },
+            { viewModel.settingsRepository.updateWallpaperDim(it) },
         )
         Spacer(Modifier.height(18.dp))
         val voiceWorld = settings.value.voiceWorld
@@ -438,7 +438,7 @@ class ComposeBlocks(
             if (voiceWorld != "chat") voiceWorld else null,
             "auto",
             0f,
-            { viewModel.setVoiceWorld(it) },
+            { viewModel.settingsRepository.updateVoiceWorld(it ?: "chat") },
             {},
             {},
             "Behind a voice call",

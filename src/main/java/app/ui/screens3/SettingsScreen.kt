@@ -67,6 +67,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 
 /**
  * The settings screen's shared rows, pickers and locals. Lost from the first commit; written from its
@@ -291,24 +293,54 @@ fun liveWallpaperPicker() {
 }
 
 /**
- * The settings overview: one tappable row per entry of [entries], handed to [onOpen]; in the
- * [compact] form only the entries' names are listed, otherwise the current theme and languages head them.
+ * The settings pages' keys, in the order of the settings scene's tiles (app.scene2.SettingsScreen.sections, the
+ * first commit's list; that scene is not in the build yet). Each is a page SettingsSectionContent opens.
+ */
+private val settingsSections = listOf(
+    "voice", "brain", "language", "appearance", "controls", "connections", "permissions", "update", "account", "about",
+)
+
+/** The title a settings page shows over its rows (SettingsSectionContent's pages), from its key. */
+fun getSectionTitle(key: String): String = when (key) {
+    "voice" -> "Voice"
+    "brain" -> "Brain"
+    "language" -> "Language"
+    "appearance" -> "Appearance"
+    "controls" -> "Controls"
+    "connections" -> "Connections"
+    "permissions" -> "Permissions"
+    "update" -> "Update"
+    "account" -> "Account"
+    "about" -> "About"
+    else -> key.replaceFirstChar { it.uppercaseChar() }
+}
+
+/**
+ * The settings overview (its first-commit body, LazyListBuilder4 with its header, profile tile and tile rows, is not in
+ * the build yet): the current theme and languages, then one tappable row per settings page; a tap hands the page's key
+ * to [onOpen], with a haptic tick when [haptics] (the sound & haptics setting) is on. [languages] are the language
+ * choices; the current ones are named by their display names.
  */
 @Composable
-fun settingsRoot(settings: SageSettings, entries: List<*>, compact: Boolean, onOpen: (Any?) -> Unit) {
+fun settingsRoot(settings: SageSettings, languages: List<*>, haptics: Boolean, onOpen: (Any?) -> Unit) {
     val colors = MaterialTheme.colorScheme
+    val hapticFeedback = androidx.compose.ui.platform.LocalHapticFeedback.current
+    fun languageName(code: String) = languages.filterIsInstance<Language>().firstOrNull { it.code == code }?.name ?: code
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        if (!compact) {
+        Text("Settings", color = colors.onSurface, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
+        Text(
+            "Theme: " + settings.themeMode + " \u00b7 " + languageName(settings.conversationLanguage) + " / " +
+                languageName(settings.notificationLanguage),
+            color = colors.onSurfaceVariant,
+            fontSize = 12.sp,
+        )
+        for (key in settingsSections) {
             Text(
-                "Theme: " + settings.themeMode + " \u00b7 " + settings.conversationLanguage + " / " + settings.notificationLanguage,
-                color = colors.onSurfaceVariant,
-                fontSize = 12.sp,
-            )
-        }
-        for (entry in entries) {
-            Text(
-                entry.toString(),
-                Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable { onOpen(entry) }.padding(vertical = 12.dp),
+                getSectionTitle(key),
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable {
+                    if (haptics) hapticFeedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
+                    onOpen(key)
+                }.padding(vertical = 12.dp),
                 color = colors.onSurface,
                 fontSize = 16.sp,
             )
@@ -580,50 +612,80 @@ fun AssistantSetupCard() {
     }
 }
 
+/** The languages the settings' language page offers (the conversation and notification languages). */
+private val settingsLanguages = listOf(
+    Language("en", "English", "English"),
+    Language("ja", "Japanese", "\u65e5\u672c\u8a9e"),
+)
+
 /**
  * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
- * the first commit, written from its callers: the settings the home view model holds, each row changing one of them
- * through its repository (the theme as the app toggles it, light to dark and anything else to light; voice replies;
- * notifications), and the Gmail connection (ShortcutAction 3, the connections page's row). The second view model is
- * the integrations' (IntegrationViewModel2), taken as its ViewModel base while that class is pending; no row reads it.
+ * the first commit, written from its body (SettingsContent, SettingsContent2, SettingsSectionContent): the screen's
+ * states, launchers and preferences, handed to SettingsContent, which draws the backdrop and shows one settings page at
+ * a time (the overview while no page is open). The states: the open page's key; the sound & haptics, island and music
+ * island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
+ * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
+ * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
+ * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
+ * language picker shows while its state is set. SettingsContent2 (the settings scene behind the pages) is not in the
+ * build yet: its scene, app.scene2.SettingsScreen, is still pending.
  */
 @Composable
 fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewModel: androidx.lifecycle.ViewModel) {
-    val settings = homeViewModel.settings.collectAsState().value as SageSettings
-    val repository = homeViewModel.settingsRepository
     val context = LocalContext.current
-    val colors = MaterialTheme.colorScheme
-    LazyColumn(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        item { Text("Settings", color = colors.onSurface, fontSize = 22.sp, fontWeight = FontWeight.SemiBold) }
-        item {
-            settingsSwitchRow("Theme", settings.themeMode, null) {
-                repository.updateThemeMode(if (settings.themeMode == "light") "dark" else "light")
-            }
-        }
-        item {
-            settingsSwitchRow("Voice replies", null, settings.voiceEnabled) { repository.updateVoiceEnabled(!settings.voiceEnabled) }
-        }
-        item {
-            settingsSwitchRow("Notifications", null, settings.notificationsEnabled) {
-                repository.updateNotificationsEnabled(!settings.notificationsEnabled)
-            }
-        }
-        item {
-            settingsSwitchRow("Gmail", "Tap to (re)connect", null) { ShortcutAction(context, 3).invoke() }
-        }
+    val prefs = remember(context) { context.getSharedPreferences("sage_prefs", Context.MODE_PRIVATE) }
+    val page = remember { mutableStateOf<String?>(null) }
+    val haptics = remember { mutableStateOf(prefs.getBoolean("sage_feedback_enabled", true)) }
+    val picker = remember { mutableStateOf<String?>(null) }
+    val island = remember { mutableStateOf(prefs.getBoolean("sage_island_enabled", true)) }
+    val musicIslandLapse = remember { mutableStateOf(prefs.getBoolean("sage_music_island_lapse", false)) }
+    val overlayAllowed = remember { mutableStateOf(Settings.canDrawOverlays(context)) }
+    val waitingPermission = remember { mutableStateOf<String?>(null) }
+    androidx.lifecycle.compose.LifecycleResumeEffect(context) {
+        overlayAllowed.value = Settings.canDrawOverlays(context)
+        onPauseOrDispose { }
     }
-}
-
-/** A settings row: its title, then the current value (when given) or a switch (when [checked] is given); a tap runs [onClick]. */
-@Composable
-private fun settingsSwitchRow(title: String, value: String?, checked: Boolean?, onClick: () -> Unit) {
-    val colors = MaterialTheme.colorScheme
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(vertical = 12.dp, horizontal = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(title, Modifier.weight(1f), color = colors.onSurface, fontSize = 16.sp)
-        if (value != null) Text(value, color = colors.onSurfaceVariant, fontSize = 14.sp)
-        if (checked != null) androidx.compose.material3.Switch(checked = checked, onCheckedChange = { onClick() })
+    @Suppress("UNCHECKED_CAST")
+    val settings = homeViewModel.settings.collectAsState() as State<SageSettings>
+    val modelsLoading = homeViewModel.busyState.collectAsState()
+    val model = homeViewModel.selectedBookState.collectAsState()
+    val provider = homeViewModel.queryState.collectAsState()
+    val modelsError = homeViewModel.errorState.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val photoLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+        remember(context, homeViewModel) { SaveImageAction(context, homeViewModel, 0) as (Uri?) -> Unit },
+    )
+    @Suppress("UNCHECKED_CAST")
+    val wallpaperLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+        remember(context, homeViewModel) { SaveImageAction(context, homeViewModel, 1) as (Uri?) -> Unit },
+    )
+    val content = remember(context, prefs, homeViewModel, integrationViewModel) {
+        SettingsContent(
+            context, prefs, page, haptics, picker, island, musicIslandLapse, overlayAllowed, waitingPermission,
+            settings, modelsLoading, model, provider, modelsError, photoLauncher, wallpaperLauncher,
+            integrationViewModel as app.dashboard.IntegrationViewModel2, homeViewModel, settingsLanguages,
+        )
+    }
+    Box(Modifier.fillMaxSize()) {
+        content.invoke(this, currentComposer, 0)
+    }
+    val which = picker.value
+    if (which != null) {
+        val current = if (which == "notification") settings.value.notificationLanguage else settings.value.conversationLanguage
+        languageDialog(
+            settingsLanguages,
+            current,
+            { code ->
+                if (which == "notification") {
+                    homeViewModel.settingsRepository.updateNotificationLanguage(code)
+                } else {
+                    homeViewModel.settingsRepository.updateConversationLanguage(code)
+                }
+                picker.value = null
+            },
+            { picker.value = null },
+        )
     }
 }

@@ -1,5 +1,6 @@
 package screens
 
+
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.animation.AnimatedVisibility
@@ -93,28 +94,18 @@ import transitions.SlideOffset
 import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceEnrollment
 
 /**
- * One Function3 serves four unrelated composable bodies, chosen by kind. Each secondary
- * constructor fixes kind and fills the nine slots in a set order, and invoke casts them back by
- * position, so a constructor's argument order must match the casts in its branch.
+ * Kept outside the build (this file stays in pending/). These are ComposeLambda's kinds 1 (the gallery scene), 2 (a
+ * library book row) and 3 (the reliquary), moved verbatim from screens/ComposeLambda.kt with their constructors, under
+ * the same kind numbers: their screens (gallery, library, reliquary packages) are not in the build. Kind 0 (the settings
+ * controls page) stays in ComposeLambda. They go back into its `when` once their screens compile.
  */
-class ComposeLambda private constructor(
+class ComposeLambdaUnbuiltKinds private constructor(
     private val kind: Int,
     private val first: Any?, private val second: Any?, private val third: Any?,
     private val fourth: Any?, private val fifth: Any?, private val sixth: Any?,
     private val seventh: Any?, private val eighth: Any?, private val ninth: Any?,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
-    constructor(
-        prefs: SharedPreferences,
-        requestMicAndEnroll: SettingsModel,
-        app: Context,
-        savedBeacon: MutableState<Boolean>,
-        genreOpen: MutableState<Boolean>,
-        pluginsOpen: MutableState<Boolean>,
-        nowPlaying: State<Boolean>,
-        enroll: MutableState<Boolean?>,
-        recreating: MutableState<Boolean>,
-    ) : this(0, prefs, requestMicAndEnroll, app, savedBeacon, genreOpen, pluginsOpen, nowPlaying, enroll, recreating)
 
     constructor(
         viewModel: GalleryModel,
@@ -151,56 +142,12 @@ class ComposeLambda private constructor(
         onHeaderAction: () -> Unit,
         sheet: MutableState<Any?>,
     ) : this(3, outcome, scroll, reliquary, scope, places, sanctuary, onSanctuary, onHeaderAction, sheet)
-
     /**
      * Only kinds 1 and 3 read p1, as a BoxScope and a BoxWithConstraintsScope. Any other receiver
      * there throws ClassCastException. p2 and p3 are never read.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
-            0 -> {
-                val prefs = first as SharedPreferences
-                val requestMicAndEnroll = second as SettingsModel
-                val app = third as Context
-                val savedBeacon = fourth as MutableState<Boolean>
-                val genreOpen = fifth as MutableState<Boolean>
-                val pluginsOpen = sixth as MutableState<Boolean>
-                val nowPlaying = seventh as State<Boolean>
-                val enroll = eighth as MutableState<Boolean?>
-                val recreating = ninth as MutableState<Boolean>
-                // The header is emitted before the feature and voice sections and sits in the
-                // caller's layout, not in either Column.
-                SettingsHeader()
-                Column {
-                    SettingsSection(
-                        "FEATURES",
-                        rows = rememberComposableLambda(
-                            -207473816, true,
-                            SettingsRowsContent(
-                                prefs, requestMicAndEnroll, app, savedBeacon, genreOpen,
-                                pluginsOpen, nowPlaying, enroll, recreating,
-                            ),
-                        ),
-                    )
-                }
-                Column {
-                    val voice = remember { VoiceEnrollment(app) }
-                    // This first enrollment lives for the whole composition and is only used to
-                    // decide whether the section is shown at all.
-                    if (voice.isModelReady) {
-                        val attempt = remember { mutableIntStateOf(0) }
-                        // A fresh enrollment is built each time the attempt counter moves.
-                        val v = remember(attempt.intValue) { VoiceEnrollment(app) }
-                        // Not keyed on the attempt counter, so the error flag survives a retry
-                        // until the rows reset it.
-                        val err = remember { mutableStateOf(false) }
-                        SettingsSection(
-                            "VOICE MATCH",
-                            rows = rememberComposableLambda(-622540998, true, SectionRows(v, err, attempt, 3)),
-                        )
-                    }
-                }
-            }
             1 -> {
                 val host = p1 as BoxScope
                 val viewModel = first as GalleryModel

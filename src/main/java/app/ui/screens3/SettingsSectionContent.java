@@ -16,7 +16,7 @@ import kotlin.Unit;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
 import kotlin.jvm.functions.Function4;
-import app.permissions.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import global.tar.greatsage.data.SageSettings;
 
@@ -33,30 +33,30 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingsSectionContent implements Function4<AnimatedContentScope, String, Composer, Integer, Unit> {
     public final Context $context;
-    public final PermissionLauncher $musicNavigator;
+    public final ActivityResultLauncher<String> $musicNavigator;
     public final MutableState<Boolean> $pendingAction;
-    public final MutableState<SettingsRoot.Page> $page;
-    public final State<AboutRow> $aboutState;
-    public final State<BrainDetailPayload> $brainDetailState;
-    public final State<BrainPayload> $brainState;
-    public final State<BrainTabs2> $brainTabState;
+    public final MutableState<String> $page;
+    public final State<String> $aboutState;
+    public final State<String> $brainDetailState;
+    public final State<Boolean> $brainState;
+    public final State<String> $brainTabState;
     public final MutableState<Boolean> $busyState;
-    public final MutableState<ControlsPayload> $controlsState;
+    public final MutableState<Boolean> $controlsState;
     public final HomeViewModel $settingsActions;
     public final State<SageSettings> $settingsState;
     public final SharedPreferences $preferences;
     public final MutableState<Boolean> $themeState;
     public final MutableState<Boolean> $voiceState;
     public final IntegrationViewModel2 $connectionActions;
-    public final PermissionLauncher $appearanceNavigator;
-    public final MutableState<PermissionRow> $permissionsState;
-    public final List<VoiceRow> $voices;
+    public final ActivityResultLauncher<String> $appearanceNavigator;
+    public final MutableState $permissionsState;
+    public final List<Language> $voices;
 
     /**
      * The parameter order differs from the field order, so callers must match the parameter
      * positions exactly. Several parameters share a type, so a swap still compiles.
      */
-    public SettingsSectionContent(Context context, SharedPreferences sharedPreferences, MutableState<SettingsRoot.Page> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, MutableState<ControlsPayload> mutableState6, MutableState<PermissionRow> mutableState7, State<SageSettings> state, State<BrainPayload> state2, State<BrainDetailPayload> state3, State<BrainTabs2> state4, State<AboutRow> state5, PermissionLauncher musicNavigator, PermissionLauncher permissionLauncher, IntegrationViewModel2 integrationViewModel, HomeViewModel settingsActions, List<VoiceRow> voiceRows) {
+    public SettingsSectionContent(Context context, SharedPreferences sharedPreferences, MutableState<String> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, MutableState<Boolean> mutableState6, MutableState mutableState7, State<SageSettings> state, State<Boolean> state2, State<String> state3, State<String> state4, State<String> state5, ActivityResultLauncher<String> musicNavigator, ActivityResultLauncher<String> permissionLauncher, IntegrationViewModel2 integrationViewModel, HomeViewModel settingsActions, List<Language> voiceRows) {
         this.$voices = voiceRows;
         this.$page = mutableState;
         this.$settingsState = state;
@@ -104,13 +104,13 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
         if (section == null) {
             // No section selected: show the root settings list
             composer.startReplaceGroup(2098028406);
-            ProvidableCompositionLocal compositionLocal = SettingsRoot.compositionLocal;
+            ProvidableCompositionLocal compositionLocal = SettingsScreenKt.settingsLocal;
             SageSettings settings = (SageSettings) this.$settingsState.getValue();
             boolean busy = ((Boolean) this.$busyState.getValue()).booleanValue();
             // This inner group holds the remembered page setter for the root list. Its key differs
             // from every key used in the section branches.
             composer.startReplaceGroup(2098032241);
-            MutableState<SettingsRoot.Page> mutableState0 = this.$page;
+            MutableState<String> mutableState0 = this.$page;
             boolean changed0 = composer.changed(mutableState0);
             Object value0 = composer.rememberedValue();
             // The setter is rebuilt only when the page state object itself changes or nothing has
@@ -124,7 +124,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
             composer.endReplaceGroup();
             // The root list gets the current settings, the voice rows and the busy flag, all read
             // during this composition. The remembered setter is its only way to change the page.
-            SettingsRoot.settingsRoot(settings, this.$voices, busy, (Function1) value0, composer, 0);
+            SettingsScreenKt.settingsRoot(settings, this.$voices, busy, (Function1) value0, composer, 0);
             composer.endReplaceGroup();
         } else {
             // The switch matches on the string hash first and then confirms with equals. Two
@@ -134,9 +134,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case -1613589672:
                     if (section.equals("language")) {
                         composer.startReplaceGroup(2098170270);
-                        String sectionTitle = SettingsRoot.getSectionTitle("language");
+                        String sectionTitle = SettingsScreenKt.getSectionTitle("language");
                         composer.startReplaceGroup(2098170131);
-                        MutableState<SettingsRoot.Page> mutableState = this.$page;
+                        MutableState<String> mutableState = this.$page;
                         boolean changed = composer.changed(mutableState);
                         Object value = composer.rememberedValue();
                         // The back action is remembered per branch with the same rule as the root
@@ -151,7 +151,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         // rememberComposableLambda keeps one lambda instance per key across
                         // recompositions and refreshes what it captured. Each section therefore
                         // needs its own key.
-                        SettingsRoot.settingsPage(sectionTitle, (Function0) value, ComposableLambdaKt.rememberComposableLambda(-1968978752, true, new ScreenLambda3(this.$voices, this.$settingsState, this.$pendingAction, this.$settingsActions, 4), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle, (Function0) value, ComposableLambdaKt.rememberComposableLambda(-1968978752, true, new ScreenLambda3(this.$voices, this.$settingsState, this.$pendingAction, this.$settingsActions, 4), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -164,9 +164,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case -1177318867:
                     if (section.equals("account")) {
                         composer.startReplaceGroup(2098037825);
-                        String sectionTitle2 = SettingsRoot.getSectionTitle("account");
+                        String sectionTitle2 = SettingsScreenKt.getSectionTitle("account");
                         composer.startReplaceGroup(2098035315);
-                        MutableState<SettingsRoot.Page> mutableState2 = this.$page;
+                        MutableState<String> mutableState2 = this.$page;
                         boolean changed2 = composer.changed(mutableState2);
                         Object value2 = composer.rememberedValue();
                         if (changed2 || value2 == Composer.Companion.getEmpty()) {
@@ -175,7 +175,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value2 = stateUpdateAction22;
                         }
                         composer.endReplaceGroup();
-                        SettingsRoot.settingsPage(sectionTitle2, (Function0) value2, ComposableLambdaKt.rememberComposableLambda(660114849, true, new ScreenLambda3(this.$musicNavigator, this.$settingsActions, this.$context, this.$settingsState, 3), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle2, (Function0) value2, ComposableLambdaKt.rememberComposableLambda(660114849, true, new ScreenLambda3(this.$musicNavigator, this.$settingsActions, this.$context, this.$settingsState, 3), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -186,9 +186,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case -838846263:
                     if (section.equals("update")) {
                         composer.startReplaceGroup(2098853427);
-                        String sectionTitle3 = SettingsRoot.getSectionTitle("update");
+                        String sectionTitle3 = SettingsScreenKt.getSectionTitle("update");
                         composer.startReplaceGroup(2098854771);
-                        MutableState<SettingsRoot.Page> mutableState3 = this.$page;
+                        MutableState<String> mutableState3 = this.$page;
                         boolean changed3 = composer.changed(mutableState3);
                         Object value3 = composer.rememberedValue();
                         if (changed3 || value3 == Composer.Companion.getEmpty()) {
@@ -199,7 +199,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         composer.endReplaceGroup();
                         // The update page only needs the settings actions, so only they are
                         // captured.
-                        SettingsRoot.settingsPage(sectionTitle3, (Function0) value3, ComposableLambdaKt.rememberComposableLambda(1102202521, true, new ScreenContentLambda6(this.$settingsActions, 8), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle3, (Function0) value3, ComposableLambdaKt.rememberComposableLambda(1102202521, true, new ScreenContentLambda6(this.$settingsActions, 8), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -210,9 +210,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case -566933834:
                     if (section.equals("controls")) {
                         composer.startReplaceGroup(2098378399);
-                        String sectionTitle4 = SettingsRoot.getSectionTitle("controls");
+                        String sectionTitle4 = SettingsScreenKt.getSectionTitle("controls");
                         composer.startReplaceGroup(2098366867);
-                        MutableState<SettingsRoot.Page> mutableState4 = this.$page;
+                        MutableState<String> mutableState4 = this.$page;
                         boolean changed4 = composer.changed(mutableState4);
                         Object value4 = composer.rememberedValue();
                         if (changed4 || value4 == Composer.Companion.getEmpty()) {
@@ -224,7 +224,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         // The controls page captures the most state: preferences, the busy, theme
                         // and voice flags, controls and permission rows, and the settings. Any of
                         // these changing refreshes the lambda.
-                        SettingsRoot.settingsPage(sectionTitle4, (Function0) value4, ComposableLambdaKt.rememberComposableLambda(-1266324963, true, new ComposeLambda(this.$preferences, this.$settingsActions, this.$context, this.$busyState, this.$themeState, this.$voiceState, this.$settingsState, this.$controlsState, this.$permissionsState), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle4, (Function0) value4, ComposableLambdaKt.rememberComposableLambda(-1266324963, true, new screens.ComposeLambda(this.$preferences, this.$settingsActions, this.$context, this.$busyState, this.$themeState, this.$voiceState, this.$settingsState, this.$controlsState, this.$permissionsState), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -235,9 +235,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 92611469:
                     if (section.equals("about")) {
                         composer.startReplaceGroup(2098864448);
-                        String sectionTitle5 = SettingsRoot.getSectionTitle("about");
+                        String sectionTitle5 = SettingsScreenKt.getSectionTitle("about");
                         composer.startReplaceGroup(2098865075);
-                        MutableState<SettingsRoot.Page> mutableState5 = this.$page;
+                        MutableState<String> mutableState5 = this.$page;
                         boolean changed5 = composer.changed(mutableState5);
                         Object value5 = composer.rememberedValue();
                         if (changed5 || value5 == Composer.Companion.getEmpty()) {
@@ -246,7 +246,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value5 = stateUpdateAction25;
                         }
                         composer.endReplaceGroup();
-                        SettingsRoot.settingsPage(sectionTitle5, (Function0) value5, ComposableLambdaKt.rememberComposableLambda(219835265, true, new ScreenContentLambda6(this.$context, 9), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle5, (Function0) value5, ComposableLambdaKt.rememberComposableLambda(219835265, true, new ScreenContentLambda6(this.$context, 9), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -257,9 +257,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 93997814:
                     if (section.equals("brain")) {
                         composer.startReplaceGroup(2098804185);
-                        String sectionTitle6 = SettingsRoot.getSectionTitle("brain");
+                        String sectionTitle6 = SettingsScreenKt.getSectionTitle("brain");
                         composer.startReplaceGroup(2098804243);
-                        MutableState<SettingsRoot.Page> mutableState6 = this.$page;
+                        MutableState<String> mutableState6 = this.$page;
                         boolean changed6 = composer.changed(mutableState6);
                         Object value6 = composer.rememberedValue();
                         if (changed6 || value6 == Composer.Companion.getEmpty()) {
@@ -272,7 +272,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         composer.endReplaceGroup();
                         // The brain page reads four state holders: brain, brain detail, brain tabs
                         // and about.
-                        SettingsRoot.settingsPage(sectionTitle6, (Function0) value6, ComposableLambdaKt.rememberComposableLambda(-563671174, true, new ScreenLambda3(this.$brainState, this.$brainDetailState, this.$brainTabState, this.$aboutState, 2), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle6, (Function0) value6, ComposableLambdaKt.rememberComposableLambda(-563671174, true, new ScreenLambda3(this.$brainState, this.$brainDetailState, this.$brainTabState, this.$aboutState, 2), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -283,9 +283,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 112386354:
                     if (section.equals("voice")) {
                         composer.startReplaceGroup(2098228362);
-                        String sectionTitle7 = SettingsRoot.getSectionTitle("voice");
+                        String sectionTitle7 = SettingsScreenKt.getSectionTitle("voice");
                         composer.startReplaceGroup(2098229875);
-                        MutableState<SettingsRoot.Page> mutableState7 = this.$page;
+                        MutableState<String> mutableState7 = this.$page;
                         boolean changed7 = composer.changed(mutableState7);
                         Object value7 = composer.rememberedValue();
                         if (changed7 || value7 == Composer.Companion.getEmpty()) {
@@ -296,7 +296,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         composer.endReplaceGroup();
                         // The voice page passes a shared static lambda. Nothing is captured or
                         // remembered here, so its content cannot see this screen's state.
-                        SettingsRoot.settingsPage(sectionTitle7, (Function0) value7, TaskItemLambdas.itemDetail, composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle7, (Function0) value7, TaskItemLambdas.itemDetail, composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -307,9 +307,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 1133704324:
                     if (section.equals("permissions")) {
                         composer.startReplaceGroup(2098797183);
-                        String sectionTitle8 = SettingsRoot.getSectionTitle("permissions");
+                        String sectionTitle8 = SettingsScreenKt.getSectionTitle("permissions");
                         composer.startReplaceGroup(2098798835);
-                        MutableState<SettingsRoot.Page> mutableState8 = this.$page;
+                        MutableState<String> mutableState8 = this.$page;
                         boolean changed8 = composer.changed(mutableState8);
                         Object value8 = composer.rememberedValue();
                         if (changed8 || value8 == Composer.Companion.getEmpty()) {
@@ -318,7 +318,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value8 = stateUpdateAction27;
                         }
                         composer.endReplaceGroup();
-                        SettingsRoot.settingsPage(sectionTitle8, (Function0) value8, ComposableLambdaKt.rememberComposableLambda(2065422427, true, new ScreenContentLambda6(this.$connectionActions, 7), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle8, (Function0) value8, ComposableLambdaKt.rememberComposableLambda(2065422427, true, new ScreenContentLambda6(this.$connectionActions, 7), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -329,9 +329,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 1724603733:
                     if (section.equals("connections")) {
                         composer.startReplaceGroup(2098789965);
-                        String sectionTitle9 = SettingsRoot.getSectionTitle("connections");
+                        String sectionTitle9 = SettingsScreenKt.getSectionTitle("connections");
                         composer.startReplaceGroup(2098791571);
-                        MutableState<SettingsRoot.Page> mutableState9 = this.$page;
+                        MutableState<String> mutableState9 = this.$page;
                         boolean changed9 = composer.changed(mutableState9);
                         Object value9 = composer.rememberedValue();
                         if (changed9 || value9 == Composer.Companion.getEmpty()) {
@@ -342,7 +342,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         composer.endReplaceGroup();
                         // Apart from the back action, this is the only section content that also
                         // receives $page.
-                        SettingsRoot.settingsPage(sectionTitle9, (Function0) value9, ComposableLambdaKt.rememberComposableLambda(399548732, true, new ScreenLambda4(17, this.$connectionActions, this.$page), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle9, (Function0) value9, ComposableLambdaKt.rememberComposableLambda(399548732, true, new ScreenLambda4(17, this.$connectionActions, this.$page), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -353,9 +353,9 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                 case 1796717668:
                     if (section.equals("appearance")) {
                         composer.startReplaceGroup(2098236452);
-                        String sectionTitle10 = SettingsRoot.getSectionTitle("appearance");
+                        String sectionTitle10 = SettingsScreenKt.getSectionTitle("appearance");
                         composer.startReplaceGroup(2098234099);
-                        MutableState<SettingsRoot.Page> mutableState10 = this.$page;
+                        MutableState<String> mutableState10 = this.$page;
                         boolean changed10 = composer.changed(mutableState10);
                         Object value10 = composer.rememberedValue();
                         if (changed10 || value10 == Composer.Companion.getEmpty()) {
@@ -364,7 +364,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value10 = stateUpdateAction29;
                         }
                         composer.endReplaceGroup();
-                        SettingsRoot.settingsPage(sectionTitle10, (Function0) value10, ComposableLambdaKt.rememberComposableLambda(1362768638, true, new TabsLambda(this.$appearanceNavigator, this.$settingsActions, this.$settingsState, 3), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle10, (Function0) value10, ComposableLambdaKt.rememberComposableLambda(1362768638, true, new ComposeBlocks(this.$appearanceNavigator, this.$settingsActions, this.$settingsState, 5), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {

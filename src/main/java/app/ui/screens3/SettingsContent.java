@@ -108,7 +108,7 @@ public final class SettingsContent implements Function3 {
             // unique within this group.
             Object objRememberedValue = composer.rememberedValue();
             if (objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = new IndexedLambda(28);
+                objRememberedValue = new DrawLambda2(28);
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function1 function1 = (Function1) objRememberedValue;
