@@ -29,9 +29,10 @@ import app.ui.kit.PieceUtils
  * One composable slot of several screens, chosen by mode, showing the value its caller captured.
  * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
  * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
- * evolution activity panel (18, the ActivityState). The kinds built by callers that are not yet in
- * the build (the task, settings, chat, meeting, worry and arcade screens) are not written here yet
- * and draw nothing.
+ * evolution activity panel (18, the ActivityState), the settings' permissions page (7, the integrations' view model)
+ * and about page (9, the Context). The kinds built by callers that are not yet in the build (the task, chat, meeting,
+ * worry and arcade screens) and the settings' update page (8, the home view model, whose body nothing in the tree
+ * shows) are not written here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 
@@ -45,6 +46,15 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
                 PieceUtils.HeaderMark(hero.ovr.toString(), "OVR · " + hero.grade, null)
             }
             18 -> ActivityPanel(captured as ActivityState)
+            // The settings' permissions page: the integrations' permission rows.
+            7 -> ToggleUtils.permissionsPage(captured as app.dashboard.IntegrationViewModel2)
+            // The settings' about page: the outlined card of about rows (SettingsComposable's body 2).
+            9 -> SettingsSection(
+                "ABOUT", null,
+                androidx.compose.runtime.internal.rememberComposableLambda(
+                    -1315517546, true, SettingsComposable(captured as android.content.Context, 2),
+                ),
+            )
             else -> Unit
         }
     }

@@ -627,7 +627,7 @@ private val settingsLanguages = listOf(
  * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
  * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
  * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
- * language picker shows while its state is set. SettingsContent2 (the settings scene behind the pages) is not in the
+ * language picker shows while its state is set; a pick goes through ActionLambda kind 11. SettingsContent2 (the settings scene behind the pages) is not in the
  * build yet: its scene, app.scene2.SettingsScreen, is still pending.
  */
 @Composable
@@ -677,14 +677,7 @@ fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewMo
         languageDialog(
             settingsLanguages,
             current,
-            { code ->
-                if (which == "notification") {
-                    homeViewModel.settingsRepository.updateNotificationLanguage(code)
-                } else {
-                    homeViewModel.settingsRepository.updateConversationLanguage(code)
-                }
-                picker.value = null
-            },
+            remember(which, homeViewModel) { app.actions.ActionLambda(which, homeViewModel, picker, 11) as (String) -> Unit },
             { picker.value = null },
         )
     }

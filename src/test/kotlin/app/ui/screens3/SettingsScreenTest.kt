@@ -1,0 +1,64 @@
+package app.ui.screens3
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.HomeViewModel
+import app.dashboard.IntegrationViewModel2
+import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.data.SettingsRepository
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
+ * the first commit's body (SettingsContent, SettingsSectionContent): a row of the overview opens its page, the
+ * controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent), back returns to the
+ * overview, and the language page shows its LANGUAGE section with the chosen language.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun theOverviewOpensTheFirstCommitPages() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val home = HomeViewModel(repo, SettingsRepository(context))
+        val integrations = IntegrationViewModel2(repo, context)
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { SettingsScreen(home, integrations) }
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("FEATURES").assertDoesNotExist()
+
+        compose.onNodeWithText("Controls").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("FEATURES").assertExists()
+        compose.onNodeWithText("Sound & haptics").assertExists()
+
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("FEATURES").assertDoesNotExist()
+
+        compose.onNodeWithText("Language").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("LANGUAGE").assertExists()
+        compose.onAllNodesWithText("English").onFirst().assertExists()
+    }
+}
