@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import android.content.Context
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,11 +42,12 @@ class SettingsScreenTest {
         val home = HomeViewModel(repo, SettingsRepository(context))
         val integrations = IntegrationViewModel2(repo, context)
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .setContent { SettingsScreen(home, integrations) }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("FEATURES").assertDoesNotExist()
 
+        // The controls page's rows ask for a FragmentActivity (the app lock's biometric prompt), as MainActivity is.
         compose.onNodeWithText("Controls").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("FEATURES").assertExists()
