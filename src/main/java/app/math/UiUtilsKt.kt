@@ -313,37 +313,62 @@ object UiUtilsKt {
     }
 
     /**
-     * The revenue screen (lost from the first commit; written from its compiled restart call, which
-     * hands it the revenue view model): the board's tally, months and long view while a board is
-     * loaded (scrolling), a spinner while the first load runs, the error with Retry ([SageViewModel.load])
-     * when it failed.
+     * The revenue screen (lost from the first commit; written from its compiled content and restart:
+     * RevenueSceneContent is its scene host's content, RevenueBoardContent the board inside it,
+     * RevenueBoardUpdater feeds the board to its scene, the restart hands it the revenue view model).
+     * It keeps the board's scroll, the product opened from the yards, the manifest's page, and hands
+     * them with the board and the state to the first commit's content over the revenue scene.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun RevenueScreen(viewModel: app.dashboard.SageViewModel) {
         @Suppress("UNCHECKED_CAST")
         val flow = viewModel.uiState as kotlinx.coroutines.flow.StateFlow<app.dashboard.RevenueUiState>
-        val state by flow.collectAsState()
-        val board = state.board
-        when {
-            board != null -> androidx.compose.foundation.layout.Column(
-                androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(16.dp),
-                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+        val state = flow.collectAsState()
+        val board = state.value.board
+        val scroll = androidx.compose.foundation.rememberScrollState()
+        val insets = app.layout.ScreenPadding(app.sheet.LocalSheetPadding.current)
+        val selected = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<global.tar.greatsage.data.IcarusProductRevenue?>(null) }
+        val page = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val scene = androidx.compose.runtime.remember { app.scene2.SceneRenderer2() }
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(board, block = app.ui.screens3.RevenueBoardUpdater(board, scene, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        // The manifest lists the board's recent charges a page at a time; the pager shows the pages.
+        val ships = board?.recent.orEmpty()
+        val pages = (ships.size + MANIFEST_PAGE - 1) / MANIFEST_PAGE
+        val shown = ships.drop(page.intValue.coerceIn(0, maxOf(pages - 1, 0)) * MANIFEST_PAGE).take(MANIFEST_PAGE)
+        // The opened product's sheet is drawn in the product's colour.
+        val accent = selected.value?.let { app.ui.screens3.productColor(it.product).value.toLong() } ?: 0L
+        app.chart.forms.SceneHost.show(scene) {
+            app.ui.screens3.RevenueSceneContent(scroll, board, insets, ships, shown, pages, selected, page, state, accent)
+                .invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** Charges on one page of the revenue screen's manifest. */
+    private const val MANIFEST_PAGE = 10
+
+    /**
+     * A product's sheet (lost from the first commit; written from its restart, SwitchComposableLambda
+     * kind 3, and its caller RevenueSceneContent, which shows it over the revenue board while a product
+     * of the yards is open, in [color] (a raw Color value), and closes it through [onDismiss]). Its
+     * first commit's body, ComposeSlot's revenue kind (1), stays in pending/ with that class; until it
+     * builds, the sheet shows the product and the three figures that body shows (this month, ARR, all
+     * cash) with RevenuePort's Standing, and CLOSE.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductSheet(product: global.tar.greatsage.data.IcarusProductRevenue, color: Long, onDismiss: () -> Unit) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            Column(
+                Modifier.fillMaxWidth().background(Color(0xFF15171C), androidx.compose.foundation.shape.RoundedCornerShape(16.dp)).padding(18.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                app.ui.screens3.PortTally(board)
-                app.ui.screens3.PortMonths(board)
-                app.ui.screens3.PortLongView(board)
-            }
-            state.loading -> androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
-                androidx.compose.material3.CircularProgressIndicator()
-            }
-            else -> androidx.compose.foundation.layout.Column(
-                androidx.compose.ui.Modifier.fillMaxSize().padding(16.dp),
-                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
-            ) {
-                androidx.compose.material3.Text(state.error ?: "No revenue yet")
-                androidx.compose.material3.TextButton(onClick = { viewModel.load() }) { androidx.compose.material3.Text("Retry") }
+                Text(product.product.replaceFirstChar { it.uppercase() }, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+                app.ui.screens3.Standing("This month", product.totals.revenueMtd, Modifier)
+                app.ui.screens3.Standing("ARR", product.totals.arr, Modifier)
+                app.ui.screens3.Standing("All cash", product.totals.revenueAllTime, Modifier)
+                Text("CLOSE", Modifier.fillMaxWidth().clickable(onClick = onDismiss).padding(vertical = 8.dp), color = Color.White.copy(alpha = 0.6f), style = MaterialTheme.typography.labelMedium)
             }
         }
     }

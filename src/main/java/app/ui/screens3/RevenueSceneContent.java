@@ -17,7 +17,7 @@ import compose.canvas.ColorFactory;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import androidx.compose.foundation.layout.BoxScope;
-import layout.TrendState;
+import app.layout.ScreenPadding;
 import androidx.compose.foundation.ScrollState;
 import app.math.UiUtilsKt;
 import app.dashboard.RevenueUiState;
@@ -43,10 +43,10 @@ public final class RevenueSceneContent implements Function3 {
     public final int $visibleCount;
     public final ScrollState $period$delegate;
     public final State<RevenueUiState> $state$delegate;
-    public final TrendState $trend$delegate;
+    public final ScreenPadding $trend$delegate;
     public final long $trendDraw;
 
-    public RevenueSceneContent(ScrollState progressState, IcarusRevenueBoard icarusRevenueBoard, TrendState trendState, List list, List list2, int visibleCount, MutableState mutableState, MutableIntState mutableIntState, State state, long trendDraw) {
+    public RevenueSceneContent(ScrollState progressState, IcarusRevenueBoard icarusRevenueBoard, ScreenPadding trendState, List list, List list2, int visibleCount, MutableState mutableState, MutableIntState mutableIntState, State state, long trendDraw) {
         this.$period$delegate = progressState;
         this.$board = icarusRevenueBoard;
         this.$trend$delegate = trendState;
@@ -78,7 +78,7 @@ public final class RevenueSceneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1276084698, intValue, -1, "global.tar.greatsage.ui.screens.RevenueScreen.<anonymous> (RevenueScreen.kt:149)");
             }
-            int intValue2 = this.$period$delegate.offset.getIntValue();
+            int intValue2 = this.$period$delegate.getValue();
             // Example: offset 900 gives alpha 0.5. An offset of 1080 or more is capped at 0.6. An
             // offset of 0 or less gives 0, and no divider is drawn.
             float fCoerceInFloat = UiUtilsKt.coerceInFloat(intValue2 / 1800.0f, 0.0f, 0.6f);
@@ -89,16 +89,16 @@ public final class RevenueSceneContent implements Function3 {
             }
             composer.endReplaceGroup();
             IcarusRevenueBoard icarusRevenueBoard = this.$board;
-            TrendState trendState = this.$trend$delegate;
+            ScreenPadding trendState = this.$trend$delegate;
             List list = this.$entries;
             List<IcarusProductRevenue> list2 = this.$shown;
             int visibleCount = this.$visibleCount;
             MutableState<IcarusProductRevenue> mutableState = this.$selectedProduct;
-            ContentBox.show(androidx.compose.foundation.layout.c_2.c, null, false, ComposableLambdaKt.rememberComposableLambda(-1770701776, true, new RevenueSceneBody(trendState, this.$period$delegate, icarusRevenueBoard, list, list2, visibleCount, mutableState, this.$sheetRotate$delegate, this.$state$delegate), composer, 54), composer, 3078, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.c_2.c, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1770701776, true, new RevenueBoardContent(trendState, this.$period$delegate, icarusRevenueBoard, list, list2, visibleCount, mutableState, this.$sheetRotate$delegate, this.$state$delegate), composer, 54), composer, 3078, 6);
             composer.startReplaceGroup(-1839883279);
             // The indicator shows only while loading with no board. A reload that already has a
             // board keeps the old board on screen without the indicator.
-            if (((RevenueUiState) this.$state$delegate.getValue()).isLoading && this.$board == null) {
+            if (((RevenueUiState) this.$state$delegate.getValue()).loading && this.$board == null) {
                 Modifier.Companion modifierCompanion = Modifier.Companion;
 
                 SageLoadingIndicators.showLoadingIndicator(sceneHostScope.align(modifierCompanion, Alignments.indicator), 0.0f, 0L, null, composer, 0);
@@ -111,7 +111,7 @@ public final class RevenueSceneContent implements Function3 {
                 // The dismiss action is created once for this slot, so ProductSheet gets the same
                 // instance on every recomposition.
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new StateSetAction(this.$selectedProduct, 14);
+                    objRememberedValue = new StateSetter4(this.$selectedProduct, 14);
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 composer.endReplaceGroup();

@@ -24,14 +24,12 @@ import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
-import app.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
-import app.layout.InsetsHolder;
-import app.layout.InsetsHolderKt;
-import app.layout.InsetsPaddingKt;
-import app.layout.PaddingValues;
+import app.layout.WindowInsets2;
+import app.layout.ScreenPadding;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +37,7 @@ import app.node.NodeSetters;
 import androidx.compose.foundation.ScrollState;
 import app.text.Oscillator;
 import app.units.TextUnits;
-import app.ui.PartnerPanelContent;
+import app.ui.kit.PieceUtils;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
@@ -58,7 +56,7 @@ import java.util.WeakHashMap;
  * error or empty message, or nothing while loading.
  */
 public final class RevenueBoardContent implements Function3 {
-    public final PaddingValues $insets;
+    public final ScreenPadding $insets;
     public final ScrollState $scrollState;
     public final IcarusRevenueBoard $board;
     public final List $titles;
@@ -68,7 +66,7 @@ public final class RevenueBoardContent implements Function3 {
     public final MutableIntState $pageIndex;
     public final State $uiState;
 
-    public RevenueBoardContent(PaddingValues paddingValues, ScrollState scrollState, IcarusRevenueBoard icarusRevenueBoard, List list, List list2, int i, MutableState selection, MutableIntState mutableIntState, State state) {
+    public RevenueBoardContent(ScreenPadding paddingValues, ScrollState scrollState, IcarusRevenueBoard icarusRevenueBoard, List list, List list2, int i, MutableState selection, MutableIntState mutableIntState, State state) {
         this.$insets = paddingValues;
         this.$scrollState = scrollState;
         this.$board = icarusRevenueBoard;
@@ -98,24 +96,24 @@ public final class RevenueBoardContent implements Function3 {
                 ComposerKt.traceEventStart(-1770701776, flags, -1, "global.tar.greatsage.ui.screens.RevenueScreen.<anonymous>.<anonymous> (RevenueScreen.kt:152)");
             }
             // Gap under the header: a share of the available size minus fixed space and insets, never below 180.
-            float available = boxWithConstraintsScope.getMaxHeight() * 0.57f - 70;
+            float available = compat.compose.DrawScopes.maxHeight(boxWithConstraintsScope) * 0.57f - 70;
             // For example, maxHeight 800 gives 800 * 0.57 - 70 = 386, minus 32 of horizontal
             // insets gives 354. A maxHeight of 400 gives 158 before insets, so the gap is clamped
             // to 180.
-            Dp headerGap = (Dp) UiUtilsKt.maxComparable(new Dp(available - this.$insets.getHorizontal()), new Dp(180));
+            Dp headerGap = (Dp) UiUtilsKt.maxComparable(s1.e_2.box(available - this.$insets.getHorizontal()), s1.e_2.box(180));
             Modifier.Companion modifierCompanion = ModifierCompanion.Default;
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
-            WeakHashMap viewMap = InsetsHolder.viewMap;
-            InsetsHolder insetsHolder = InsetsHolderKt.current(composer);
+            WeakHashMap viewMap = WindowInsets2.viewMap;
+            WindowInsets2 insetsHolder = WindowInsets2.current(composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // The status-bar inset goes on first, so the side padding and the extra top-derived
             // padding below are added on top of it.
-            Modifier modifierClickable = ScreenComposables.clickable(InsetsPaddingKt.windowInsetsPadding(fullWidth, insetsHolder.statusBars), this.$scrollState, 14);
+            Modifier modifierClickable = ScreenComposables.clickable(WindowInsets2.windowInsetsPadding(fullWidth, insetsHolder.statusBars), this.$scrollState, 14);
             float sidePadding = 16;
             // The extra padding uses the caller's top inset plus 12, so content set by the
             // caller's insets is not covered.
@@ -151,15 +149,15 @@ public final class RevenueBoardContent implements Function3 {
             List titles = this.$titles;
             // The "refreshing" title shows only when a board exists and is stale. A null board
             // gets the normal title.
-            PartnerPanelContent.PageHeader(icarusRevenueBoard != null && icarusRevenueBoard.getStale() ? "Icarus · refreshing" : "Icarus · the realm", "Money", null, ComposableLambdaKt.rememberComposableLambda(1350010074, true, new ScreenContentLambda5(titles, 1), composer, 54), composer, 3120, 4);
-            ContentBox.Spacer(SizeKt.height(modifierCompanion, headerGap.value), composer, 0);
+            PieceUtils.PageHeader(icarusRevenueBoard != null && icarusRevenueBoard.getStale() ? "Icarus · refreshing" : "Icarus · the realm", "Money", null, ComposableLambdaKt.rememberComposableLambda(1350010074, true, new ScreenContentLambda5(titles, 1), composer, 54), composer, 3120, 4);
+            ContentBox.Spacer(SizeKt.height(modifierCompanion, headerGap.getValue()), composer, 0);
             State state = this.$uiState;
             // Each branch (board, message, loading) opens its own replace group with a distinct
             // key, so switching branches never reuses another branch's slots.
             if (icarusRevenueBoard != null) {
                 composer.startReplaceGroup(118473700);
-                RevenuePortKt.portTally(icarusRevenueBoard, composer, 0);
-                RevenuePortKt.portMonths(icarusRevenueBoard, composer, 0);
+                RevenuePortKt.PortTally(icarusRevenueBoard, composer, 0);
+                RevenuePortKt.PortMonths(icarusRevenueBoard, composer, 0);
                 List<IcarusProductRevenue> products = icarusRevenueBoard.getProducts();
                 composer.startReplaceGroup(1943486785);
                 // The setter is created once and remembered, so portYards receives the same
@@ -172,12 +170,12 @@ public final class RevenueBoardContent implements Function3 {
                 }
                 Function1 selectionSetter = (Function1) next;
                 composer.endReplaceGroup();
-                RevenuePortKt.portYards(products, selectionSetter, composer, 48);
+                RevenuePortKt.PortYards(products, selectionSetter, composer, 48);
                 composer.startReplaceGroup(1943487995);
                 // The manifest is shown only when there are titles. The pager is shown only when
                 // there is more than one column.
                 if (!titles.isEmpty()) {
-                    RevenuePortKt.portManifest(this.$cells, titles.size(), null, null, composer, 0, 12);
+                    RevenuePortKt.PortManifest(this.$cells, titles.size(), null, null, composer, 0, 12);
                     if (this.$columns > 1) {
                         int pageIndex = this.$pageIndex.getIntValue();
                         composer.startReplaceGroup(1943493376);
@@ -191,10 +189,10 @@ public final class RevenueBoardContent implements Function3 {
                     }
                 }
                 composer.endReplaceGroup();
-                RevenuePortKt.portLongView(icarusRevenueBoard, composer, 0);
+                RevenuePortKt.PortLongView(icarusRevenueBoard, composer, 0);
                 // Dark mode is forced on for the island content only; siblings keep the
                 // surrounding value.
-                CompositionLocalKt.CompositionLocalProvider(IcarusCardsKt.LocalDarkMode.provides(Boolean.TRUE), ComposableLambdaKt.rememberComposableLambda(-1283802943, true, new IslandContent(state, 0), composer, 54), composer, 48 | ProvidedValue.$stable);
+                CompositionLocalKt.CompositionLocalProvider(IcarusCardsKt.LocalDarkMode.provides(Boolean.TRUE), (Function2) ComposableLambdaKt.rememberComposableLambda(-1283802943, true, new IslandContent(state, 0), composer, 54), composer, 48 | ProvidedValue.$stable);
                 composer.endReplaceGroup();
             } else if (!((RevenueUiState) state.getValue()).loading) {
                 composer.startReplaceGroup(119348179);
