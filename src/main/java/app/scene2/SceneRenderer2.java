@@ -24,7 +24,7 @@ import app.util.ListUtils;
 
 public final class SceneRenderer2 implements DrawOps {
     public volatile double scale;
-    public volatile List palette;
+    public volatile List palette = java.util.Collections.emptyList();
     public volatile int count;
     public PixelCanvas buffer;
     private static final double REF_WIDTH = 216.0;
