@@ -16,7 +16,8 @@ import kotlin.ranges.IntRange;
  * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element),
  * l0 = listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow,
  * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long, W = clickable(modifier, action).
- * Also i: the evolution feed row (app.ui.evolution.FeedStatRow), lost from the first commit.
+ * Also i: the evolution feed row (app.ui.evolution.FeedStatRow), lost from the first commit; b and v: the system
+ * board's door tile and sanctuary card (app.system.SystemDoors), lost from the first commit.
  */
 public final class a_2 {
     private a_2() {
@@ -77,5 +78,24 @@ public final class a_2 {
     public static void i(app.ui.evolution.FeedItem item, long color, boolean enabled,
                          androidx.compose.runtime.Composer composer, int changed, int defaults) {
         app.ui.evolution.FeedStatRowKt.FeedStatRow(item, color, enabled, composer, 0);
+    }
+
+    /**
+     * The system board's door tile (app.system.SystemDoors.DoorTile), lost from the first commit, in the
+     * compiled form the board body calls: icon, title, label, click action, modifier, composer, changed flags.
+     */
+    public static void b(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String label,
+                         kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+                         androidx.compose.runtime.Composer composer, int changed) {
+        app.system.SystemDoors.DoorTile(icon, title, label, onClick, modifier, composer, 0);
+    }
+
+    /**
+     * The system board's sanctuary card (app.system.SystemDoors.SanctuaryCard), lost from the first commit:
+     * sanctuary, the current streak it holds, tap action, composer, changed flags.
+     */
+    public static void v(global.tar.greatsage.data.SanctuaryState sanctuary, int currentStreak,
+                         kotlin.jvm.functions.Function0 onTap, androidx.compose.runtime.Composer composer, int changed) {
+        app.system.SystemDoors.SanctuaryCard(sanctuary, currentStreak, onTap, composer, 0);
     }
 }

@@ -18,12 +18,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.dashboard.SystemViewModel
+import app.ui.screens3.PrefsLoadEffect
+import app.ui.screens3.QuestFinisher
+import app.ui.screens3.SystemBoardBody
 import global.tar.greatsage.data.SystemQuest
+import global.tar.greatsage.data.SystemUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The system screen's entry point, lost from the first commit, written from its caller (the root's
@@ -37,7 +46,12 @@ object ListUtils {
      * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), any other quest
      * is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
-     * [SystemViewModel.clearMessage]). The state is reloaded once on entering.
+     * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
+     * first commit's board ([SystemBoardPage]): its Fuel door runs [onOpenNutrition], its Drill door
+     * hands the first open JAPANESE quest's id (or none) to [onStartJapanese], its revive banner uses
+     * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
+     * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
+     * only the first open quest shows, and the board counts the others as hidden.
      */
     @Composable
     @JvmStatic
@@ -48,9 +62,21 @@ object ListUtils {
         onShare: (String, String) -> Unit,
         onOpenNutrition: () -> Unit,
     ) {
-        val state by viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
+        val state by uiState
         LaunchedEffect(viewModel) { viewModel.reloadState(false) }
         val messageQuest = remember { mutableStateOf<SystemQuest?>(null) }
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val alarmsSet = remember { mutableStateOf(false) }
+        val alarmNote = remember { mutableStateOf<String?>("") }
+        val alarmsSetting = remember { mutableStateOf(false) }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(context, PrefsLoadEffect(context, alarmsSet, alarmNote, null) as suspend CoroutineScope.() -> Unit)
+        val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
+        val fogged = state.reliquary?.fog == true
+        val front = state.quests.firstOrNull(open)
+        val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
         val line = "Rank ${state.rank} · OVR ${state.ovr} · ${state.streak} day streak"
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -68,8 +94,30 @@ object ListUtils {
                     app.ui.screens3.SystemQuestLayer(viewModel, messageQuest, message).invoke(this, currentComposer, 0)
                 }
             }
+            SystemBoardPage(
+                hiddenQuestCount = state.quests.size - shown.size,
+                uiState = state,
+                onRevive = { key: String -> viewModel.useItem(key) },
+                onSanctuaryTap = {},
+                onFuelClick = onOpenNutrition,
+                onDrillClick = {
+                    onStartJapanese(state.quests.firstOrNull { it.verifyMethod.equals("JAPANESE", ignoreCase = true) && open(it) }?.id)
+                },
+                onTrainingClick = {},
+                onVaultClick = {},
+                onHistoryClick = {},
+                alarmsSet = alarmsSet.value,
+                alarmsSetting = alarmsSetting.value,
+                alarmNote = alarmNote.value ?: "",
+                onAlarmsClick = {
+                    if (!alarmsSetting.value) {
+                        alarmsSetting.value = true
+                        scope.launch { QuestFinisher(context, uiState, alarmsSet, alarmNote, alarmsSetting) }
+                    }
+                },
+            )
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(state.quests, key = { it.id }) { quest ->
+                items(shown, key = { it.id }) { quest ->
                     Column(
                         Modifier.fillMaxWidth().clickable {
                             when {
@@ -86,5 +134,35 @@ object ListUtils {
                 }
             }
         }
+    }
+    /**
+     * The board of the system screen, lost from the first commit (SystemScreen.kt's SystemBoardPage), written as
+     * the shell its content lambda shows: it hosts the first commit's board body ([SystemBoardBody]: the fog and
+     * resting notices, the sanctuary card, the doors and the revive banner) with what it is handed.
+     */
+    @Composable
+    @JvmStatic
+    fun SystemBoardPage(
+        hiddenQuestCount: Int,
+        uiState: SystemUiState,
+        onRevive: (String) -> Unit,
+        onSanctuaryTap: () -> Unit,
+        onFuelClick: () -> Unit,
+        onDrillClick: () -> Unit,
+        onTrainingClick: () -> Unit,
+        onVaultClick: () -> Unit,
+        onHistoryClick: () -> Unit,
+        alarmsSet: Boolean,
+        alarmsSetting: Boolean,
+        alarmNote: String,
+        onAlarmsClick: () -> Unit,
+    ) {
+        rememberComposableLambda(
+            1039482112, true,
+            SystemBoardBody(
+                hiddenQuestCount, uiState, onRevive, onSanctuaryTap, onFuelClick, onDrillClick, onTrainingClick,
+                onVaultClick, onHistoryClick, alarmsSet, alarmsSetting, alarmNote, onAlarmsClick,
+            ),
+        ).invoke(currentComposer, 0)
     }
 }

@@ -114,6 +114,16 @@ public final class DesignTokens {
     public static final Lazy icon1;
     /** The FLEXIBLE response mode's icon (ScreenLambda2's settings row): the Lazy the static block makes from icon 29. */
     public static final Lazy flexibleIcon;
+    /**
+     * The system board's door icons (SystemBoardBody; lost from the first commit, written from that caller): Fuel
+     * the cutlery and glass (Iconoir 18, whose Lazy the static block made and no field held), Training the runner
+     * (Iconoir 20), Vault the wallet (Iconoir 6), History the clock (icon 22), the alarms the alarm clock (Iconoir 4).
+     */
+    public static final Lazy fuelIcon;
+    public static final Lazy trainingIcon;
+    public static final Lazy vaultIcon;
+    public static final Lazy historyIcon;
+    public static final Lazy alarmIcon;
 
     static {
         flexibleIcon = LazyFactory.create(new IconoirIconFactory(29));
@@ -145,7 +155,7 @@ public final class DesignTokens {
         iconoir13 = LazyFactory.create(new IconoirIconFactory(13));
         LazyFactory.create(new IconoirIconFactory(14));
         iconoir15 = LazyFactory.create(new IconoirIconFactory(15));
-        LazyFactory.create(new IconoirIconFactory(18));
+        fuelIcon = LazyFactory.create(new IconoirIconFactory(18));
         iconoir19 = LazyFactory.create(new IconoirIconFactory(19));
         iconoir20 = LazyFactory.create(new IconoirIconFactory(20));
         LazyFactory.create(new IconoirIconFactory(21));
@@ -227,6 +237,15 @@ public final class DesignTokens {
         spacing20 = LazyFactory.create(new SpacingValues(20));
         icon1 = LazyFactory.create(new IconFactory(1));
         LazyFactory.create(new IconFactory(12));
+        trainingIcon = iconoir20;
+        vaultIcon = iconoir6;
+        historyIcon = icon22;
+        alarmIcon = iconoir4;
+    }
+
+    /** The Japanese door's icon on the system board (the globe the setup's Japanese goal shows). */
+    public static ImageVector japaneseIcon() {
+        return Icons.globeIcon;
     }
 
     /**

@@ -292,4 +292,39 @@ object PieceUtils {
         }
     }
 
+    /**
+     * A glass row: an optional [leading] mark, the [title] over its [text], and an optional [trailing] piece at the
+     * end (the system board's fog, resting and broken-run notices, whose trailing piece is the "Use ward" chip).
+     * Compiled order of its restart lambda (ComposableInvoker variant 0): title, modifier, text, leading, trailing.
+     * Lost from the first commit; written from its callers.
+     */
+    @JvmStatic
+    @Composable
+    fun GlassRow(
+        title: String,
+        modifier: Modifier = Modifier,
+        text: String? = null,
+        leading: (@Composable () -> Unit)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+    ) {
+        val shape = RoundedCornerShape(14.dp)
+        Row(
+            modifier.fillMaxWidth().clip(shape)
+                .background(Color.White.copy(alpha = 0.08f))
+                .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                .padding(horizontal = 14.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (leading != null) {
+                leading()
+                Box(Modifier.padding(end = 10.dp))
+            }
+            Column(Modifier.weight(1f)) {
+                Text(title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                if (!text.isNullOrEmpty()) Text(text, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+            }
+            if (trailing != null) trailing()
+        }
+    }
+
 }

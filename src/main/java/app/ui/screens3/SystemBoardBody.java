@@ -483,7 +483,7 @@ public final class SystemBoardBody implements Function2 {
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.a_2.f(modifier, interactionSource, null, false, null, onReviveClick, 28);
                 ComposableSingletons.INSTANCE.getClass();
-                PieceUtils.GlassRow("Your run broke", clickableModifier, "A Streak Ward brings it back.", null, ComposableSingletons.outroLambda, composer, 24966, 8);
+                PieceUtils.GlassRow("Your run broke", clickableModifier, "A Streak Ward brings it back.", null, (Function2) ComposableSingletons.mainLambda, composer, 24966, 8);
             }
             if (L0.L_2.w(composer)) {
                 ComposerKt.traceEventEnd();

@@ -1,0 +1,62 @@
+package app.system
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.kit.PieceUtils
+import global.tar.greatsage.data.SanctuaryState
+
+/**
+ * The system board's pieces the first commit's board body (`app.ui.screens3.SystemBoardBody`) calls under the
+ * short name `z7.a_2`, lost from the first commit and written from that caller: a door tile (`z7.a_2.b`) and the
+ * sanctuary card (`z7.a_2.v`).
+ */
+object SystemDoors {
+    /** A door: its [icon], [title] and the one-line [label] under it; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun DoorTile(icon: ImageVector, title: String, label: String, onClick: () -> Unit, modifier: Modifier) {
+        val shape = RoundedCornerShape(14.dp)
+        Column(
+            modifier.clip(shape)
+                .background(Color.White.copy(alpha = 0.08f))
+                .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                .clickable(onClick = onClick)
+                .padding(12.dp),
+        ) {
+            Icon(icon, contentDescription = title, tint = Color.White, modifier = Modifier.size(20.dp))
+            Text(title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, modifier = Modifier.padding(top = 6.dp))
+            Text(label, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+
+    /**
+     * The sanctuary card while a sanctuary is active: its day of days, the run it holds ([currentStreak]) and the
+     * day it resumes; a tap runs [onTap].
+     */
+    @JvmStatic
+    @Composable
+    fun SanctuaryCard(sanctuary: SanctuaryState, currentStreak: Int, onTap: () -> Unit) {
+        val resumes = sanctuary.resumesOn?.let { " Resumes $it." } ?: ""
+        PieceUtils.GlassRow(
+            "Sanctuary",
+            Modifier.clickable(onClick = onTap),
+            "Day ${sanctuary.day} of ${sanctuary.days}; the run holds at $currentStreak.$resumes",
+        )
+    }
+}
