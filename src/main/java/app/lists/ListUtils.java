@@ -94,4 +94,13 @@ public final class ListUtils extends ListUtilsKt {
         }
         return String.valueOf(tenths);
     }
+    /**
+     * The system screen's vault sheet (app.system.SystemSheets.VaultSheet; lost from the first commit): its title,
+     * the dismiss action and the sheet's column content, as the FUEL sheet's caller passes them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void VaultSheet(String title, kotlin.jvm.functions.Function0 onDismiss,
+            androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed) {
+        app.system.SystemSheets.VaultSheet(title, onDismiss, (kotlin.jvm.functions.Function3) content, composer, 0);
+    }
 }

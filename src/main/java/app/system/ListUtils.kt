@@ -1,5 +1,6 @@
 package app.system
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import app.dashboard.SystemViewModel
 import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.SystemBoardBody
+import app.ui.screens3.SystemScreenLambda
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +49,9 @@ object ListUtils {
      * is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
      * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
-     * first commit's board ([SystemBoardPage]): its Fuel door runs [onOpenNutrition], its Drill door
+     * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
+     * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
+     * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its Drill door
      * hands the first open JAPANESE quest's id (or none) to [onStartJapanese], its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
@@ -77,6 +81,19 @@ object ListUtils {
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
+        val openQuest = { quest: SystemQuest ->
+            when {
+                quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
+                quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
+                quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
+                else -> viewModel.loadQuest(quest.id)
+            }
+        }
+        val fuelOpen = remember { mutableStateOf(false) }
+        val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
+        LaunchedEffect(pickedQuest.value) {
+            pickedQuest.value?.let { pickedQuest.value = null; openQuest(it) }
+        }
         val line = "Rank ${state.rank} · OVR ${state.ovr} · ${state.streak} day streak"
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -99,7 +116,7 @@ object ListUtils {
                 uiState = state,
                 onRevive = { key: String -> viewModel.useItem(key) },
                 onSanctuaryTap = {},
-                onFuelClick = onOpenNutrition,
+                onFuelClick = { fuelOpen.value = true },
                 onDrillClick = {
                     onStartJapanese(state.quests.firstOrNull { it.verifyMethod.equals("JAPANESE", ignoreCase = true) && open(it) }?.id)
                 },
@@ -116,17 +133,13 @@ object ListUtils {
                     }
                 },
             )
+            AnimatedVisibility(fuelOpen.value) {
+                SystemScreenLambda(fuelOpen, viewModel, onOpenNutrition, uiState, pickedQuest).invoke(this, currentComposer, 0)
+            }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown, key = { it.id }) { quest ->
                     Column(
-                        Modifier.fillMaxWidth().clickable {
-                            when {
-                                quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
-                                quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
-                                quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
-                                else -> viewModel.loadQuest(quest.id)
-                            }
-                        }.padding(vertical = 6.dp),
+                        Modifier.fillMaxWidth().clickable { openQuest(quest) }.padding(vertical = 6.dp),
                     ) {
                         Text(quest.title, style = MaterialTheme.typography.bodyLarge)
                         Text("${quest.stat} · ${quest.status} · ${quest.rewardXp} XP", style = MaterialTheme.typography.bodySmall)

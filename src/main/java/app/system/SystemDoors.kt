@@ -3,13 +3,19 @@ package app.system
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -58,5 +64,33 @@ object SystemDoors {
             Modifier.clickable(onClick = onTap),
             "Day ${sanctuary.day} of ${sanctuary.days}; the run holds at $currentStreak.$resumes",
         )
+    }
+}
+
+/**
+ * The system screen's vault sheet (`app.lists.ListUtils.VaultSheet`), lost from the first commit and written as the
+ * shell its content lambdas show (the FUEL sheet's, `$this$VaultSheet`): a sheet over the screen with its [title] and
+ * a Close that runs [onDismiss] (as does a tap outside or back), over the [content] column.
+ */
+object SystemSheets {
+    @JvmStatic
+    @Composable
+    fun VaultSheet(title: String, onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+        app.chart.Layer(onDismiss) {
+            val shape = RoundedCornerShape(20.dp)
+            Column(
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(12.dp).clip(shape)
+                    .background(Color(0xFF101216))
+                    .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(title, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp, modifier = Modifier.weight(1f))
+                    TextButton(onClick = onDismiss) { Text("Close") }
+                }
+                content()
+            }
+        }
     }
 }

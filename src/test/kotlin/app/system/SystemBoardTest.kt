@@ -22,7 +22,10 @@ import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** The system screen's board (the first commit's SystemBoardBody) counts the stand-in's open meal-photo quest on its Fuel door, which opens Nutrition. */
+/**
+ * The system screen's board (the first commit's SystemBoardBody) counts the stand-in's open meal-photo quest on its
+ * Fuel door, which opens the first commit's FUEL sheet (SystemScreenLambda); its caption leads to Nutrition.
+ */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SystemBoardTest {
@@ -42,7 +45,7 @@ class SystemBoardTest {
     }
 
     @Test
-    fun theFuelDoorCountsTheOpenMealQuestAndOpensNutrition() {
+    fun theFuelDoorCountsTheOpenMealQuestAndItsSheetLeadsToNutrition() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
         // Today's quests are issued from the templates at the first fetch: one of them wants a meal photo.
@@ -64,6 +67,12 @@ class SystemBoardTest {
         compose.onNodeWithText("Drill").assertExists()
         compose.onNodeWithText("Hub").assertExists()
         compose.onNodeWithText("1 open").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("FUEL").assertExists()
+        assertEquals(0, nutrition)
+        compose.onNodeWithText("Full kitchen is Nutrition.").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
         assertEquals(1, nutrition)
+        compose.onNodeWithText("FUEL").assertDoesNotExist()
     }
 }

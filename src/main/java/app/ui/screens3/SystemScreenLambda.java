@@ -115,7 +115,7 @@ public final class SystemScreenLambda implements Function3 {
                     // The toggle handler captures nothing, so it is created once and never
                     // invalidated.
                     if (it$iv2 == Composer.Companion.getEmpty()) {
-                        it$iv2 = new SwitchLambda(7);
+                        it$iv2 = new SwitchLambda(6);
                         $composer.updateRememberedValue(it$iv2);
                     }
                     Function1 onToggle = (Function1) it$iv2;
@@ -134,7 +134,7 @@ public final class SystemScreenLambda implements Function3 {
                     MutableState mutableState3 = this.pendingState;
                     Object it$iv3 = $composer.rememberedValue();
                     if (invalid$iv2 || it$iv3 == Composer.Companion.getEmpty()) {
-                        it$iv3 = new CallbackStateLambda(function0, mutableState3, 5);
+                        it$iv3 = new ToggleAction(function0, mutableState3, 5);
                         $composer.updateRememberedValue(it$iv3);
                     }
                     Function0 onCaptionClick = (Function0) it$iv3;
@@ -165,7 +165,7 @@ public final class SystemScreenLambda implements Function3 {
                 Object empty = Composer.Companion.getEmpty();
                 MutableState mutableState = this.pendingState;
                 if (it$iv == empty) {
-                    it$iv = new StateUpdateLambda(mutableState, 21);
+                    it$iv = new StateResetAction(mutableState, 21);
                     $composer.updateRememberedValue(it$iv);
                 }
                 Function0 onDismiss = (Function0) it$iv;
