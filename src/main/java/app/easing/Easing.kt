@@ -116,8 +116,13 @@ object Easing {
     @JvmStatic fun scaledLerp(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** (t * scale + start) * extent. */
     @JvmStatic fun smoothRange(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /**
+     * Closes the open replace group, opens group [key] and reads its first remembered slot (both callers,
+     * PermissiveStageKt and SystemScreenLambda, leave the group before it open and close only the new one).
+     */
+    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? {
+        composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue()
+    }
 
     /** The packed Offset ([x], bottom edge of the draw scope): the lower end of a full-height marker line. */
     @JvmStatic fun advance(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
