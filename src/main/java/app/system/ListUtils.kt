@@ -31,6 +31,7 @@ import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
+import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +52,8 @@ object ListUtils {
      * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
-     * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its Drill door
+     * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
+     * with the first commit's history content (systemScreenHistorySheet), its Drill door
      * hands the first open JAPANESE quest's id (or none) to [onStartJapanese], its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
@@ -90,6 +92,7 @@ object ListUtils {
             }
         }
         val fuelOpen = remember { mutableStateOf(false) }
+        val historyOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest(it) }
@@ -122,7 +125,7 @@ object ListUtils {
                 },
                 onTrainingClick = {},
                 onVaultClick = {},
-                onHistoryClick = {},
+                onHistoryClick = { historyOpen.value = true },
                 alarmsSet = alarmsSet.value,
                 alarmsSetting = alarmsSetting.value,
                 alarmNote = alarmNote.value ?: "",
@@ -135,6 +138,9 @@ object ListUtils {
             )
             AnimatedVisibility(fuelOpen.value) {
                 SystemScreenLambda(fuelOpen, viewModel, onOpenNutrition, uiState, pickedQuest).invoke(this, currentComposer, 0)
+            }
+            AnimatedVisibility(historyOpen.value) {
+                SystemSheets.VaultSheet("HISTORY", { historyOpen.value = false }, systemScreenHistorySheet(uiState))
             }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown, key = { it.id }) { quest ->
