@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -206,6 +207,63 @@ object TaskScreenKt {
             card.invoke(this, currentComposer, 0)
         }
     }
+
+    /**
+     * The shopping tab's pulse card (the first commit's shopPulse, TaskScreen.kt; its body lost, written from its
+     * caller, the shopping tab's "shopHero" item (ShoppingItemLambda, built by HomeListContent), which hands it the
+     * list, the bought items, those bought this month, the currency total the card leads with (USD first, then the
+     * largest; null when nothing on the list has a price), every currency's total, the items due within a week and the
+     * time now, and from its card body, the first commit's ShopPulseCard): in the lead total's currency (every item
+     * when there is none), the list's need ("high"), want ("medium") and someday (any other priority) totals, what was
+     * paid (else the price) in each of the last 8 weeks up to now's date (a boughtAt that does not parse is not
+     * counted) and this month, and the ring growing in. Compiled order: list, bought, this month, lead, totals, due,
+     * now, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun shopPulse(
+        list: ArrayList<*>, bought: ArrayList<*>, boughtThisMonth: ArrayList<*>, lead: Map.Entry<*, *>?,
+        totals: LinkedHashMap<*, *>, due: Int, now: ZonedDateTime, composer: Composer, changed: Int,
+    ) {
+        val currency = lead?.key as String?
+        fun inCurrency(item: app.dashboard.ShoppingItem) = lead == null || item.currency == currency
+        val shares = DoubleArray(3)
+        for (item in list.filterIsInstance<app.dashboard.ShoppingItem>()) {
+            val price = item.price ?: continue
+            if (inCurrency(item)) shares[priorityFromString(item.priority)] += price
+        }
+        val todayDate = now.toLocalDate()
+        val weeks = ArrayList<Double>(8)
+        repeat(8) { weeks.add(0.0) }
+        for (item in bought.filterIsInstance<app.dashboard.ShoppingItem>()) {
+            val amount = item.paid ?: item.price ?: continue
+            val boughtAt = item.boughtAt ?: continue
+            if (!inCurrency(item)) continue
+            val instant = try { Instant.parse(boughtAt) } catch (e: DateTimeParseException) { continue }
+            val weeksAgo = ChronoUnit.DAYS.between(instant.atZone(now.zone).toLocalDate(), todayDate) / 7
+            if (weeksAgo in 0..7) weeks[7 - weeksAgo.toInt()] += amount
+        }
+        val monthTotal = boughtThisMonth.filterIsInstance<app.dashboard.ShoppingItem>()
+            .filter { inCurrency(it) }.sumOf { it.paid ?: it.price ?: 0.0 }
+        (shopPulseBody as (ArrayList<*>, DoubleArray, ArrayList<Double>, Map.Entry<*, *>?, LinkedHashMap<*, *>, String?, ArrayList<*>, Double, Int, Composer, Int) -> Unit)(
+            list, shares, weeks, lead, totals, currency, boughtThisMonth, monthTotal, due, composer, changed,
+        )
+    }
+
+    private val shopPulseBody: @Composable (ArrayList<*>, DoubleArray, ArrayList<Double>, Map.Entry<*, *>?, LinkedHashMap<*, *>, String?, ArrayList<*>, Double, Int) -> Unit =
+        { list, shares, weeks, lead, totals, currency, boughtThisMonth, monthTotal, due ->
+            val scheme = app.theme.ThemeColors.activeScheme
+            var shown by remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) { shown = true }
+            val grow = animateFloatAsState(if (shown) 1f else 0f, tween(900), label = "shopPulse")
+            val card = rememberComposableLambda(-62479884, true, app.ui.screens3.ShopPulseCard(
+                weeks, shares[0], scheme.accent, shares[1], scheme.info, shares[2], shares.sum(), grow, scheme.textMuted,
+                list, lead, totals, currency, boughtThisMonth, monthTotal, due,
+            ))
+            Column(Modifier.fillMaxWidth().cardSurface(Dimens.cardCorner).padding(16.dp)) {
+                card.invoke(this, currentComposer, 0)
+            }
+        }
 
     private val ringLineBody: @Composable (Long, String, String) -> Unit = { color, label, count ->
         Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -565,64 +623,57 @@ object TaskScreenKt {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
     /**
-     * The task screen (lost from the first commit; written from its restart lambda, which hands it the view model and
-     * the back callback): loads the tasks once, then shows the view model's state: a back button and the title, a
-     * progress bar while loading, the error or notice, the open tasks as rows, and the shopping list under them.
+     * The task screen (the first commit's TaskRoom, TaskScreen.kt; lost, written from its restart lambda, which hands
+     * it the view model and the back callback, and from its content lambdas): loads the tasks once and hosts the
+     * first commit's scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card
+     * and the sections of the open tasks or the shopping list; the add pill and the notice), in a box with the scene
+     * insets, with the state it reads: the tab, the show-done toggle, the shopping item being marked bought and
+     * whether the add sheet is open. The open tasks are those not completed, the late ones those whose deadline has
+     * passed; the shopping list is split into what is still wanted and what was bought. The view model's callbacks
+     * are the first commit's: a task's mark completes it (QuestListUpdater 0), its other action removes it (1), a
+     * shopping item's removes it (2), the banner's tap clears the notice or error. The pill opens the add sheet
+     * (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and ItemSubmitter), an item's
+     * Bought opens its bought sheet (TaskRoomLambda, DispatchLambda 4). Back runs [onBack].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     fun taskScreen(viewModel: app.dashboard.TaskViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.loadTasks(false) }
-            val state = viewModel.state.flow.collectAsState().value as? app.dashboard.TaskUiState
+            androidx.activity.compose.BackHandler { onBack.invoke() }
+            val state = viewModel.state.flow.collectAsState().value as app.dashboard.TaskUiState
+            val tabIndex = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+            val showDone = remember { mutableStateOf(false) }
+            val selectedItem = remember { mutableStateOf<app.dashboard.ShoppingItem?>(null) }
+            val isDialogOpen = remember { mutableStateOf(false) }
             val now = ZonedDateTime.now()
-            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                item {
-                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
-                        Text("Tasks", style = MaterialTheme.typography.titleLarge)
-                    }
-                    if (state?.isLoading == true) {
-                        androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
-                    }
-                    val message = state?.error ?: state?.notice
-                    if (message != null) {
-                        Text(message, color = if (state?.error != null) MaterialTheme.colorScheme.error else LocalContentColor.current,
-                            style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 6.dp))
-                    }
+            val (done, open) = state.tasks.filterIsInstance<SageTask>().partition { it.status == "completed" || it.completedAt != null }
+            val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
+            val (bought, want) = state.shopping.filterIsInstance<app.dashboard.ShoppingItem>()
+                .partition { it.boughtAt != null || it.status == "bought" }
+            val scene = app.ui.screens3.TaskSceneContent(
+                app.chart.LocalSceneInsets.current, tabIndex, ArrayList(open), ArrayList(late), ArrayList(want), state, 8f,
+                ArrayList(done), now, showDone, app.ui.screens3.QuestListUpdater(viewModel, 0),
+                app.ui.screens3.QuestListUpdater(viewModel, 1), ArrayList(bought), app.ui.screens3.QuestListUpdater(viewModel, 2),
+                selectedItem, isDialogOpen, { viewModel.clearError() },
+            )
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
+                scene.invoke(this, currentComposer, 0)
+            }
+            if (isDialogOpen.value) {
+                val sheet = app.ui.screens3.TaskSheetContent(
+                    app.ui.screens3.UploadTaskInvoker(viewModel, 1), app.ui.screens3.ItemSubmitter(viewModel), tabIndex, isDialogOpen, 1,
+                )
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = { isDialogOpen.value = false }) {
+                    sheet.invoke(this, currentComposer, 0)
                 }
-                val tasks = state?.tasks.orEmpty().filterIsInstance<SageTask>()
-                // The first commit's tasks tab opens on its pulse card ("taskHero", ScreenContentLambda14 branch 2):
-                // the open tasks, the late and due-today ones among them, the done ones and the time now.
-                val (done, open) = tasks.partition { it.status == "done" || it.completedAt != null }
-                val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
-                val dueToday = open.filter { task ->
-                    parseZonedDateTime(task.deadline)?.let { !it.isBefore(now) && it.toLocalDate() == now.toLocalDate() } == true
-                }
-                item("taskHero") {
-                    app.ui.screens3.ScreenContentLambda14(ArrayList(open), late, dueToday, ArrayList(done), now, 2)
-                        .invoke(this, currentComposer, 0)
-                }
-                items(tasks.size) { index ->
-                    val task = tasks[index]
-                    val done = task.status == "done" || task.completedAt != null
-                    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                        Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
-                        val due = parseZonedDateTime(task.deadline)?.toLocalDate()
-                        if (due != null) {
-                            val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
-                            Text(if (days < 0L) "${-days} days overdue" else formatDeadline(LocalDate.from(due)), style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
-                }
-                val shopping = state?.shopping.orEmpty().filterIsInstance<app.dashboard.ShoppingItem>()
-                if (shopping.isNotEmpty()) {
-                    item { Text("Shopping", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)) }
-                    items(shopping.size) { index ->
-                        val item = shopping[index]
-                        Text(item.title, modifier = Modifier.padding(vertical = 6.dp),
-                            color = if (item.boughtAt != null) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
-                    }
+            }
+            val item = selectedItem.value
+            if (item != null) {
+                val sheet = app.ui.screens3.TaskRoomLambda(item, app.ui.screens3.DispatchLambda(viewModel, 4), selectedItem, 1)
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = { selectedItem.value = null }) {
+                    sheet.invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -834,8 +885,8 @@ object TaskScreenKt {
     /**
      * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
      * coming-up and anytime sections): when [tasks] is not empty, a header with [title] and the count in [color] (a raw
-     * Color value) under the key [key], then one [taskRow] per task (a tap opens it through [onClick], its mark
-     * toggles it through [onToggle]).
+     * Color value) under the key [key], then one row per task through the first commit's LazyItemRenderer (kind 3:
+     * TaskRow with [onClick] as the mark's action and [onToggle] as the row's other action).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -851,9 +902,9 @@ object TaskScreenKt {
     ) {
         if (tasks.isEmpty()) return
         scope.item(key = key) { sectionHeaderBody(tasks.size, color, color == 0L, title) }
+        val rows = app.ui.screens3.LazyItemRenderer(tasks, now, onClick, onToggle)
         scope.items(tasks.size, key = { index -> key + ":" + ((tasks[index] as SageTask).id) }) { index ->
-            val task = tasks[index] as SageTask
-            taskRow(task, now, { onToggle.invoke(task) }, { onClick.invoke(task) })
+            rows.invoke(this, index, currentComposer, 0)
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import app.chart.ArtImageKt;
-import components.Labels;
+import app.ui.screens.TaskScreenKt;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import util.ComposeHelpers;
+import app.ui.components3.IcarusCardsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -208,10 +208,10 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 L0.L_2.u(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash);
             }
             Updater.set_impl_2(detailsUpdater, detailsMaterialized, setModifier);
-            Labels.SectionLabel(6, 2, 0L, composer, "TO SPEND");
+            TaskScreenKt.Label(6, 2, 0L, composer, "TO SPEND");
             String spendText;
             // "nothing" is shown both when no entry is selected and when formatting returns null.
-            if (selectedEntry == null || (spendText = ComposeHelpers.formatMoney(
+            if (selectedEntry == null || (spendText = IcarusCardsKt.formatCurrency(
                     ((Number) selectedEntry.getValue()).doubleValue(), (String) selectedEntry.getKey())) == null) {
                 spendText = "nothing";
             }
@@ -276,18 +276,18 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             // A legend row appears only for a total above zero, so a zero or negative total hides
             // its row. Each row has its own group so the other rows keep their slots.
             if (needTotal > 0.0) {
-                Labels.LegendRow(48, needColor, composer, "Need", ComposeHelpers.formatMoney(needTotal, currency));
+                TaskScreenKt.RingLine(48, needColor, composer, "Need", IcarusCardsKt.formatCurrency(needTotal, currency));
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-441182684);
             if (wantTotal > 0.0) {
-                Labels.LegendRow(48, wantColor, composer, "Want", ComposeHelpers.formatMoney(wantTotal, currency));
+                TaskScreenKt.RingLine(48, wantColor, composer, "Want", IcarusCardsKt.formatCurrency(wantTotal, currency));
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-441180374);
             if (somedayTotal > 0.0) {
-                Labels.LegendRow(54, somedayColor, composer, "Someday",
-                        ComposeHelpers.formatMoney(somedayTotal, currency));
+                TaskScreenKt.RingLine(54, somedayColor, composer, "Someday",
+                        IcarusCardsKt.formatCurrency(somedayTotal, currency));
             }
             composer.endReplaceGroup();
             // Closes the legend column, the details column and the top row, in that order.
@@ -318,17 +318,17 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
             // The "8 WEEKS" here and "8 weeks ago" below are fixed text. Neither depends on the
             // size of weeklyTotals.
-            Labels.SectionLabel(6, 2, 0L, composer, "PAID PER WEEK \u00b7 8 WEEKS");
+            TaskScreenKt.Label(6, 2, 0L, composer, "PAID PER WEEK \u00b7 8 WEEKS");
             // This weighted spacer pushes the month summary to the far end of the row.
             e0.f_2.b(rowScope.a(modifier, 1.0F, true), composer, 0);
             // An empty monthPurchases list shows the fixed text and ignores monthTotal.
             String monthText = monthPurchases.isEmpty() ? "nothing bought this month"
                     : L0.L_2.o(monthPurchases.size(), " bought this month \u00b7 ",
-                            ComposeHelpers.formatMoney(monthTotal, currency));
+                            IcarusCardsKt.formatCurrency(monthTotal, currency));
             w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(11), null, l1.C_2.W, null,
                     0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
             k6.i0_2.A(composer, modifier, spacing, composer, 6);
-            ArtImageKt.BarChart(weeklyTotals, ThemeColors.activeScheme.textPrimary,
+            ArtImageKt.Chart(weeklyTotals, ThemeColors.activeScheme.textPrimary,
                     androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
                             46),
                     composer, 384);

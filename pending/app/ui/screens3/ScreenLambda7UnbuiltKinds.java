@@ -81,11 +81,13 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 /**
- * One composable body per kind, picked in invoke; the three constructors fill the shared fields
- * with different types, so each case must cast them in the same layout its constructor used. Kind
- * 0 draws the activity list, kind 1 the curse screen, kind 2 the task header.
+ * Kept outside the build (this file stays in pending/). These are ScreenLambda7's kinds 0 (the activity list over its
+ * scene) and 1 (the curse screen's body), with their constructors, which nothing in the tree constructs (its only
+ * construction is HomeListContent's kind 2, the task header), and which need members that stand nowhere
+ * (LazyListBuilder3, WindowInsets2, SurfaceCard, CurseDates, SpringSpec ...). Moved from ScreenLambda7.java
+ * verbatim; they go back into its switch once those are written.
  */
-public final class ScreenLambda7 implements Function3 {
+final class ScreenLambda7UnbuiltKinds {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -94,17 +96,7 @@ public final class ScreenLambda7 implements Function3 {
     public final Object fourth;
     public final Object fifth;
 
-    public ScreenLambda7(ArrayList openList, ArrayList lateList, ArrayList buyList, float f, MutableIntState mutableIntState, TaskUiState taskUiState) {
-        this.kind = 2;
-        this.first = openList;
-        this.second = lateList;
-        this.third = buyList;
-        this.offset = f;
-        this.fourth = mutableIntState;
-        this.fifth = taskUiState;
-    }
-
-    public ScreenLambda7(PaddingValues paddingValues, IntegrationUiState integrationUiState, float f, Function1 function1, Function1 function12, Function2 function2) {
+    ScreenLambda7UnbuiltKinds(PaddingValues paddingValues, IntegrationUiState integrationUiState, float f, Function1 function1, Function1 function12, Function2 function2) {
         this.kind = 0;
         this.first = paddingValues;
         this.second = integrationUiState;
@@ -118,7 +110,7 @@ public final class ScreenLambda7 implements Function3 {
      * This constructor stores paddingValues in first and progressState in second, the reverse of
      * the parameter order, and case 1 reads them that way.
      */
-    public ScreenLambda7(ScrollState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
+    ScreenLambda7UnbuiltKinds(ScrollState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
         this.kind = 1;
         this.second = progressState;
         this.first = paddingValues;
@@ -128,7 +120,6 @@ public final class ScreenLambda7 implements Function3 {
         this.fifth = state;
     }
 
-    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float f;
         int intValue;
@@ -484,40 +475,7 @@ public final class ScreenLambda7 implements Function3 {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
-                Composer composer3 = (Composer) obj2;
-                intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if ((intValue & 17) == 16 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnd();
-                } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-764036098, intValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TaskScreen.kt:138)");
-                    }
-                    String strO;
-                    // A value of 0 shows the open and late counts; any other value shows the buy
-                    // count. The late part is left out when the late list is empty, and empty
-                    // lists get fixed wording.
-                    if (((MutableIntState) this.fourth).getIntValue() == 0) {
-                        ArrayList openList = (ArrayList) this.first;
-                        String strOpen = openList.isEmpty() ? "nothing open" : Easing.withSuffix(openList.size(), " open");
-                        ArrayList lateList = (ArrayList) this.second;
-                        strO = Strings.append(strOpen, !lateList.isEmpty() ? Strings.wrap(lateList.size(), " · ", " late") : "");
-                    } else {
-                        ArrayList buyList = (ArrayList) this.third;
-                        strO = buyList.isEmpty() ? "nothing to buy" : Easing.withSuffix(buyList.size(), " to buy");
-                    }
-                    // The subtitle always starts with "The study · " followed by the summary
-                    // chosen above.
-                    String strJ = Strings.concat("The study · ", strO);
-                    Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
-                    PieceUtils.header(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, new ScreenContentLambda6((TaskUiState) this.fifth, 12), composer3, 54), composer3, 3504, 0);
-                    if (WaveMath.isTraceActive(companion2, this.offset, composer3, 0)) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }

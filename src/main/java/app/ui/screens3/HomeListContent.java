@@ -120,7 +120,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     lateTasks.add(element);
                 }
             }
-            List sortedTasks4 = j7.q_2.H1(lateTasks, new SortComparator(27));
+            List sortedTasks4 = j7.q_2.H1(lateTasks, new ItemComparator(27));
 
             // Deadline still ahead, but today
             ArrayList todayTasks = new ArrayList();
@@ -131,7 +131,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     todayTasks.add(element);
                 }
             }
-            List sortedTasks5 = j7.q_2.H1(todayTasks, new SortComparator(28));
+            List sortedTasks5 = j7.q_2.H1(todayTasks, new ItemComparator(28));
 
             // Deadline on a later day
             ArrayList laterTasks = new ArrayList();
@@ -152,7 +152,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     anytimeTasks.add(element);
                 }
             }
-            List sortedTasks = j7.q_2.H1(anytimeTasks, new TaskSortComparator(0));
+            List sortedTasks = j7.q_2.H1(anytimeTasks, new app.ui.screens3.SortComparator(0));
 
             // Counts tasks completed in the last seven days; the count is not used further
             if (!tasks.isEmpty()) {
@@ -262,10 +262,10 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                 linkedHashMap2.put(key, Double.valueOf(d));
             }
             Iterable currencyTotals = linkedHashMap2.entrySet();
-            SortComparator mostExpensiveCurrency = new SortComparator(26);
+            ItemComparator mostExpensiveCurrency = new ItemComparator(26);
             // Derived from the per-currency totals. When no item has a price, the totals map is
             // empty.
-            Map.Entry currencyEntry = (Map.Entry) j7.q_2.n1(j7.q_2.H1(currencyTotals, new ItemComparator(mostExpensiveCurrency, 4)));
+            Map.Entry currencyEntry = (Map.Entry) j7.q_2.n1(j7.q_2.H1(currencyTotals, new SortComparator(mostExpensiveCurrency, 4)));
 
             // Items whose deadline is at most seven days away
             int count = 0;
@@ -326,9 +326,9 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                 ScreenLambdas.INSTANCE.getClass();
                 f0.f_2.o(lazyListScope, "shopEmpty", ScreenLambdas.footerLambda, 2);
             } else {
-                SortComparator comparator = new SortComparator(25);
-                ItemComparator sortedWithWants = new ItemComparator(comparator, 2);
-                List wantItems = j7.q_2.H1(shopItems, new ItemComparator(sortedWithWants, 3));
+                ItemComparator comparator = new ItemComparator(25);
+                SortComparator sortedWithWants = new SortComparator(comparator, 2);
+                List wantItems = j7.q_2.H1(shopItems, new SortComparator(sortedWithWants, 3));
 
                 // The header is skipped for an empty list. The item block below is added
                 // unconditionally, sized by wantItems.
