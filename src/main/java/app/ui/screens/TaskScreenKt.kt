@@ -624,7 +624,8 @@ object TaskScreenKt {
     }
     /**
      * The task screen (the first commit's TaskRoom, TaskScreen.kt; lost, written from its restart lambda, which hands
-     * it the view model and the back callback, and from its content lambdas): loads the tasks once and hosts the
+     * it the view model and the back callback, and from its content lambdas): loads the tasks and the shopping list
+     * once (the first commit's ResetLambda) and hosts the
      * first commit's scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card
      * and the sections of the open tasks or the shopping list; the add pill and the notice), in a box with the scene
      * insets, with the state it reads: the tab, the show-done toggle, the shopping item being marked bought and
@@ -640,7 +641,7 @@ object TaskScreenKt {
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     fun taskScreen(viewModel: app.dashboard.TaskViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.loadTasks(false) }
+            LaunchedEffect(viewModel, app.ui.screens3.ResetLambda(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             androidx.activity.compose.BackHandler { onBack.invoke() }
             val state = viewModel.state.flow.collectAsState().value as app.dashboard.TaskUiState
             val tabIndex = remember { androidx.compose.runtime.mutableIntStateOf(0) }
