@@ -21,4 +21,6 @@ public final class ScreenLambdas {
             ComposableLambdaKt.composableLambdaInstance(503582732, false, SetButtonLabel.INSTANCE);
     public static final ComposableLambda emptyLambda =
             ComposableLambdaKt.composableLambdaInstance(-1546826166, false, EmptyRowsLambda.INSTANCE);
+    public static final ComposableLambda itemMenuLambda =
+            ComposableLambdaKt.composableLambdaInstance(-1404458771, false, ItemMenuLabel.INSTANCE);
 }

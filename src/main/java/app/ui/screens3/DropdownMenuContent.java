@@ -69,40 +69,8 @@ public final class DropdownMenuContent implements Function3 {
                     }
                     return Unit.INSTANCE;
                 }
-            // Every kind other than 0 ends up here.
-            default:
-                {
-                    androidx.compose.foundation.layout.ColumnScope menuScope = (androidx.compose.foundation.layout.ColumnScope) scopeObj;
-                    Composer composer = (Composer) composerObj;
-                    int changed = ((Number) changedObj).intValue();
-                    Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
-                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(-488790381, changed, -1,
-                                    "global.tar.greatsage.ui.screens.TaskRow.<anonymous>.<anonymous>.<anonymous> (TaskScreen.kt:516)");
-                        }
-                        ScreenLambdas.INSTANCE.getClass();
-                        ComposableLambda bodyLambda = ScreenLambdas.bodyLambda;
-                        composer.startReplaceGroup(95175126);
-                        Function0 toggle = onToggle;
-                        boolean toggleChanged = composer.changed(toggle);
-                        Object action = composer.rememberedValue();
-                        // Same remember rule as the item-card variant, with its own group key.
-                        if (toggleChanged || action == Composer.Companion.getEmpty()) {
-                            action = new StateCallbackLambda(toggle, expandedState, 7);
-                            composer.updateRememberedValue(action);
-                        }
-                        Function0 onClick = (Function0) action;
-                        composer.endReplaceGroup();
-                        w0.p_2.b(bodyLambda, onClick, null, null, null, false, null, null, null, composer, 6);
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
         }
+        // The task row's kind (any other) waits in DropdownMenuContentUnbuiltKinds (pending/).
+        return Unit.INSTANCE;
     }
 }
