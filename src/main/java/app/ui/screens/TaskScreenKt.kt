@@ -407,18 +407,21 @@ object TaskScreenKt {
     }
 
     /**
-     * One bit of an item's meta line (lost from the first commit, written from its restart lambda):
-     * the [count] before the [label] when there is one, small, in [color] (a raw Color value; by
-     * default the current content colour).
+     * One bit of an item's meta line (lost from the first commit, written from its restart lambda and its caller, the
+     * shopping item card, which hands it a drawable id, the due label and its colour): the [icon] (a drawable id; none
+     * when null) small before the [label], both in [color] (a raw Color value; by default the current content colour).
      */
     @JvmStatic
     @Composable
-    fun showMetaBit(count: Int?, label: String, color: Long = LocalContentColor.current.value.toLong()) {
-        Text(
-            if (count != null) "$count $label" else label,
-            color = androidx.compose.ui.graphics.Color(color.toULong()),
-            style = MaterialTheme.typography.labelSmall,
-        )
+    fun showMetaBit(icon: Int?, label: String, color: Long = LocalContentColor.current.value.toLong()) {
+        val tint = androidx.compose.ui.graphics.Color(color.toULong())
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (icon != null) {
+                Icon(painterResource(icon), contentDescription = null, tint = tint, modifier = Modifier.size(12.dp))
+                Spacer(Modifier.width(4.dp))
+            }
+            Text(label, color = tint, style = MaterialTheme.typography.labelSmall)
+        }
     }
 
     /** A sheet's title line, in the compiled callers' form (composer and flags first). */
@@ -546,39 +549,56 @@ object TaskScreenKt {
     }
 
     /**
-     * One shopping item's card (lost from the first commit; written from its restart lambda, which hands it the item,
-     * the time now and two callbacks as for [TaskRow]): a mark (a tap runs [onMark]; filled once the item was bought),
-     * the title, its price and when it is due relative to [now] (a tap on the card runs [onOpen]).
+     * One shopping item's card (the first commit's ItemCard, TaskScreen.kt; its body lost, written from its restart
+     * lambda, which hands it the item, the time now and two callbacks, and from its card body, the first commit's
+     * TaskItemCard): a card holding TaskItemCard with what it shows: whether the item was bought, the days until its
+     * deadline (negative once past; none without a deadline) and whether it is past [now], the deadline, the link's
+     * site (the url's host) and the menu's state. [onMark] is its Bought button's action, [onOpen] its menu entry's.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ItemCard(item: app.dashboard.ShoppingItem, now: ZonedDateTime, onMark: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            val bought = item.boughtAt != null || item.status == "bought"
-            val ink = LocalContentColor.current
-            Row(
-                Modifier.fillMaxWidth().clickable { onOpen.invoke() }.padding(vertical = 10.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(if (bought) "\u25CF" else "\u25CB", modifier = Modifier.clickable { onMark.invoke() }.padding(end = 12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(item.title, color = if (bought) ink.copy(alpha = 0.5f) else ink)
-                    val due = parseZonedDateTime(item.deadline)?.toLocalDate()
-                        ?: item.deadline?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
-                    if (due != null) {
-                        val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
-                        Text(when {
-                            days == 0L -> "Today"
-                            days == 1L -> "Tomorrow"
-                            days < 0L -> "${-days} days overdue"
-                            else -> "In $days days"
-                        }, style = MaterialTheme.typography.labelSmall)
-                    }
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val menuExpanded = remember(item.id) { mutableStateOf(false) }
+            val due = parseZonedDateTime(item.deadline)
+                ?: item.deadline?.let { runCatching { LocalDate.parse(it.take(10)).atStartOfDay(now.zone) }.getOrNull() }
+            val days = due?.let { ChronoUnit.DAYS.between(now.toLocalDate(), it.toLocalDate()) }
+            val site = item.url?.let { url -> runCatching { java.net.URI(url).host?.removePrefix("www.") }.getOrNull() }
+            val card = app.ui.screens3.TaskItemCard(
+                item, item.boughtAt != null || item.status == "bought", days, due != null && due.isBefore(now), due,
+                onMark, context, site, menuExpanded, onOpen,
+            )
+            androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.fillMaxWidth().padding(14.dp)) {
+                    card.invoke(this, currentComposer, 0)
                 }
-                val price = item.price
-                if (price != null) {
-                    Text(String.format(java.util.Locale.ROOT, "%.2f", price) + (item.currency?.let { " $it" } ?: ""),
-                        color = ink.copy(alpha = 0.7f), fontSize = 13.sp)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * A shopping item's logo tile (lost from the first commit; written from its caller, the first commit's item card,
+     * which hands it the item and leaves the size to its default): a rounded tile [size] dp across (bit 2 of
+     * [defaults]: 44) showing the item's logo (its url) when it has one, else the title's first letter on the accent
+     * at 15%. Compiled order: item, size, composer, flags, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LogoTile(item: app.dashboard.ShoppingItem, size: Float, composer: Composer, changed: Int, defaults: Int) {
+        val side = if (defaults and 2 != 0) 44f else size
+        val body: @Composable () -> Unit = {
+            val accent = Color(app.theme.ThemeColors.activeScheme.accent.toULong())
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(side.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp)).background(accent.copy(alpha = 0.15f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                val logo = item.logo
+                if (!logo.isNullOrBlank()) {
+                    coil.compose.AsyncImage(logo, item.title, Modifier.fillMaxSize())
+                } else {
+                    Text(item.title.take(1).uppercase(), color = accent, fontSize = 18.sp)
                 }
             }
         }

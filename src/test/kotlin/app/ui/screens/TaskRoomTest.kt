@@ -30,7 +30,8 @@ import java.time.Instant
 /**
  * The task screen hosts the first commit's scene (TaskSceneContent -> HomeListContent): its header counts the stand-in's
  * open and late tasks (ScreenLambda7), the tasks stand in their LATE and ANYTIME sections, and the shopping tab opens on
- * the first commit's ShopPulseCard (through shopPulse) over the list.
+ * the first commit's ShopPulseCard (through shopPulse) over the list, each item in the first commit's card (ItemCard ->
+ * TaskItemCard, with its Bought button).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +73,6 @@ class TaskRoomTest {
         compose.onNodeWithText("The study \u00b7 1 to buy").assertIsDisplayed()
         compose.onNodeWithText("TO SPEND").assertIsDisplayed()
         compose.onNodeWithText("Printer paper").assertIsDisplayed()
+        compose.onNodeWithText("Bought").assertIsDisplayed()
     }
 }

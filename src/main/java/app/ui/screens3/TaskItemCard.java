@@ -16,11 +16,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.actions.UiActionLambda;
 import app.ui.screens.TaskScreenKt;
 import app.ui.kit.PieceUtils;
-import font.FontFace;
-import font.TextWeight;
+import androidx.compose.ui.text.font.FontFamily;
 import format.StringFormat;
-import graphics.Colors;
-import graphics.RectShape;
+import compose.canvas.Color2;
 import app.text2.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +26,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import layout.Arrangement;
-import layout.CardColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -42,16 +40,15 @@ import material.MenuComposable;
 import app.ui5.TextComposable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.ShoppingItem;
-import modifier.Borders;
+import app.tls.Borders;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import nodes.LayoutNodes;
-import painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.chart.ArtImageKt;
 import app.text.Oscillator;
-import shape.Shapes;
+import app.shapes.DpConverter;
 import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
@@ -62,7 +59,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
-import util.ComposeHelpers;
+import app.ui.components3.IcarusCardsKt;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -99,7 +96,7 @@ public final class TaskItemCard implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CardColumnScope columnScope = (CardColumnScope) obj;
+        ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // The card scope receiver must be non-null. A null throws before anything is emitted.
@@ -168,7 +165,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer infoColumn = LayoutNodes.composeColumn(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            Composer infoColumn = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
             if (infoColumn.getInserting() || !Intrinsics.areEqual(infoColumn.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash2))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash2, infoColumn, compoundKeyHash2, setKeyHash);
             }
@@ -177,7 +174,7 @@ public final class TaskItemCard implements Function3 {
             ThemeColors.INSTANCE.getClass();
             long textPrimary = ThemeColors.activeScheme.textPrimary;
             long intToSp = PartnerPanelContent.intToSp(15);
-            TextWeight emphasized = TextWeight.emphasized;
+            androidx.compose.ui.text.font.FontWeight emphasized = app.font.FontWeight.emphasized;
             TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
             ContentBox.Spacer(SizeKt.h(base, 4), composer, 6);
             float gapMedium = 10;
@@ -194,7 +191,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer metaRow = LayoutNodes.composeRow(composer, metaPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            Composer metaRow = q0.i_2.k(composer, metaPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             if (metaRow.getInserting() || !Intrinsics.areEqual(metaRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash3))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash3, metaRow, compoundKeyHash3, setKeyHash);
             }
@@ -227,10 +224,10 @@ public final class TaskItemCard implements Function3 {
             Number price = item.price;
             String formatPrice;
             // Shows an em dash when the item has no price or the formatter returns null.
-            if (price == null || (formatPrice = ComposeHelpers.formatPrice(price.doubleValue(), item.currency)) == null) {
+            if (price == null || (formatPrice = IcarusCardsKt.formatCurrency(price.doubleValue(), item.currency)) == null) {
                 formatPrice = "\u2014";
             }
-            FontFace body = AppFonts.body;
+            FontFamily body = AppFonts.body;
             long intToSp2 = PartnerPanelContent.intToSp(20);
             TextComposable.Text(formatPrice, null, ThemeColors.activeScheme.textPrimary, intToSp2, null, null, body, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
             // This closes the header row.
@@ -249,21 +246,20 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer actionRow = LayoutNodes.composeRow(composer, actionPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+            Composer actionRow = q0.i_2.k(composer, actionPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
             if (actionRow.getInserting() || !Intrinsics.areEqual(actionRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash4))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash4, actionRow, compoundKeyHash4, setKeyHash);
             }
             Updater.set_impl_2(actionRow, materialize4, setModifier);
             // The Bought button fills the action row width left over by the link and menu buttons.
             // A click on it calls onClick.
-            Modifier clipped = PieceUtils.withShadowColor(rowScope.weight(base, 1.0f, true), Shapes.rounded(gapMedium));
-            int colorsInit = Colors.initFlag;
-            Modifier background = a_2.b(clipped, Colors.withAlpha(Colors.neutral, 0.1F), RectShape.INSTANCE);
+            Modifier clipped = PieceUtils.withShadowColor(rowScope.weight(base, 1.0f, true), DpConverter.rounded(gapMedium));
+            Modifier background = a_2.b(clipped, Color2.withAlpha(Color2.neutral, 0.1F), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             float borderWidth = 1;
             // The modifier order is clip, then a 10% alpha neutral background, then a 1 border,
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
-            Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.activeScheme.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
+            Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.border(background, borderWidth, ThemeColors.activeScheme.border, DpConverter.rounded(gapMedium)), false, null, this.$onClick, 7));
             MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -277,12 +273,12 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer boughtButton = LayoutNodes.composeRow(composer, boughtPolicy, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
+            Composer boughtButton = q0.i_2.k(composer, boughtPolicy, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
             if (boughtButton.getInserting() || !Intrinsics.areEqual(boughtButton.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash5))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash5, boughtButton, compoundKeyHash5, setKeyHash);
             }
             Updater.set_impl_2(boughtButton, materialize5, setModifier);
-            ImagePainter boughtIcon = ArtImageKt.painterResource(2131231054, 0, composer);
+            Painter boughtIcon = ArtImageKt.painterResource(2131231054, 0, composer);
             float iconSize = 15;
             ButtonHelper.Icon(boughtIcon, null, SizeKt.o(base, iconSize), ThemeColors.activeScheme.textPrimary, composer, 432, 0);
             float iconGap = 6;
@@ -295,7 +291,7 @@ public final class TaskItemCard implements Function3 {
             // The button is shown only when item.url is non-null. Its label comes from link, which
             // may still be null.
             if (item.url != null) {
-                Modifier borderWithColor = Borders.borderWithColor(PieceUtils.withShadowColor(base, Shapes.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, Shapes.rounded(gapMedium));
+                Modifier borderWithColor = Borders.border(PieceUtils.withShadowColor(base, DpConverter.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, DpConverter.rounded(gapMedium));
                 composer.startReplaceGroup(1792602491);
                 Context context = this.$context;
                 // The open action is rebuilt only when the context instance or the item changes.
@@ -322,12 +318,12 @@ public final class TaskItemCard implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer linkButton = LayoutNodes.composeRow(composer, linkPolicy, setMeasurePolicy, currentCompositionLocalMap6, setLocalMap);
+                Composer linkButton = q0.i_2.k(composer, linkPolicy, setMeasurePolicy, currentCompositionLocalMap6, setLocalMap);
                 if (linkButton.getInserting() || !Intrinsics.areEqual(linkButton.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash6))) {
                     Oscillator.setCompositeKeyHash(compoundKeyHash6, linkButton, compoundKeyHash6, setKeyHash);
                 }
                 Updater.set_impl_2(linkButton, materialize6, setModifier);
-                ImagePainter linkIcon = ArtImageKt.painterResource(2131231098, 0, composer);
+                Painter linkIcon = ArtImageKt.painterResource(2131231098, 0, composer);
                 ButtonHelper.Icon(linkIcon, null, SizeKt.o(base, iconSize), ThemeColors.activeScheme.warning, composer, 432, 0);
                 ContentBox.Spacer(SizeKt.s(base, iconGap), composer, 6);
                 String str3 = this.$link;
@@ -357,7 +353,7 @@ public final class TaskItemCard implements Function3 {
                 Oscillator.setCompositeKeyHash(compoundKeyHash7, menuBox, compoundKeyHash7, setKeyHash);
             }
             Updater.set_impl_2(menuBox, materialize7, setModifier);
-            Modifier menuButtonFrame = Borders.borderWithColor(PieceUtils.withShadowColor(SizeKt.o(base, 40), Shapes.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, Shapes.rounded(gapMedium));
+            Modifier menuButtonFrame = Borders.border(PieceUtils.withShadowColor(SizeKt.o(base, 40), DpConverter.rounded(gapMedium)), borderWidth, ThemeColors.activeScheme.outline, DpConverter.rounded(gapMedium));
             // This remember has no keys. The action is built once per position and keeps the
             // menuExpanded state passed on first composition.
             composer.startReplaceGroup(-1259394969);
@@ -390,7 +386,7 @@ public final class TaskItemCard implements Function3 {
                 Oscillator.setCompositeKeyHash(compoundKeyHash8, menuButton, compoundKeyHash8, setKeyHash);
             }
             Updater.set_impl_2(menuButton, materialize8, setModifier);
-            ImagePainter moreIcon = ArtImageKt.painterResource(2131231067, 0, composer);
+            Painter moreIcon = ArtImageKt.painterResource(2131231067, 0, composer);
             ButtonHelper.Icon(moreIcon, "More", SizeKt.o(base, 16), ThemeColors.activeScheme.warning, composer, 432, 0);
             composer.endNode();
             // Reading the state during composition makes the card recompose when the menu opens or
