@@ -905,8 +905,9 @@ object TaskScreenKt {
     }
     /**
      * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
-     * coming-up and anytime sections): when [tasks] is not empty, a header with [title] and the count in [color] (a raw
-     * Color value) under the key [key], then one row per task through the first commit's LazyItemRenderer (kind 3:
+     * coming-up and anytime sections): when [tasks] is not empty, the first commit's section header (ItemComposable
+     * kind 0: SectionHeader with [title] and the count in [color], a raw Color value) under the key [key], then one row
+     * per task through the first commit's LazyItemRenderer (kind 3:
      * TaskRow with [onClick] as the mark's action and [onToggle] as the row's other action).
      */
     @JvmStatic
@@ -922,7 +923,8 @@ object TaskScreenKt {
         color: Long,
     ) {
         if (tasks.isEmpty()) return
-        scope.item(key = key) { sectionHeaderBody(tasks.size, color, color == 0L, title) }
+        val header = app.ui.screens3.ItemComposable(title, tasks, color)
+        scope.item(key = key) { header.invoke(this, currentComposer, 0) }
         val rows = app.ui.screens3.LazyItemRenderer(tasks, now, onClick, onToggle)
         scope.items(tasks.size, key = { index -> key + ":" + ((tasks[index] as SageTask).id) }) { index ->
             rows.invoke(this, index, currentComposer, 0)

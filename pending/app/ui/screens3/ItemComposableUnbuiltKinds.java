@@ -16,10 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Lazy-list item bodies. The constructor sets kind, and kind decides what value and state hold, so
- * the casts in invoke rely on the matching constructor.
+ * Kept outside the build (this file stays in pending/). These are ItemComposable's kinds 1 and 2 (the verse study
+ * screen's live verse card and verse bubble), with their constructors, moved from ItemComposable.java verbatim: they
+ * call the lost ScreenComposables.SageCharacterCard, and only the pending ItemListLambda constructs them. Kind 0 (the
+ * task list's section header) stays in ItemComposable.
  */
-public final class ItemComposable implements Function3 {
+final class ItemComposableUnbuiltKinds {
     public final int kind;
     public final Object value;
     public final long seed;
@@ -28,7 +30,7 @@ public final class ItemComposable implements Function3 {
     /**
      * Kind 1: state is the verse and value is the label.
      */
-    public ItemComposable(BibleVerse verse, String label, long seed) {
+    ItemComposableUnbuiltKinds(BibleVerse verse, String label, long seed) {
         this.kind = 1;
         this.state = verse;
         this.value = label;
@@ -36,56 +38,17 @@ public final class ItemComposable implements Function3 {
     }
 
     /**
-     * Kind 0: value is the label and state is the item list.
-     */
-    public ItemComposable(String label, List items, long seed) {
-        this.kind = 0;
-        this.value = label;
-        this.state = items;
-        this.seed = seed;
-    }
-
-    /**
      * Kind 2 swaps the roles of kind 1: value is the verse and state is the bubble flag.
      */
-    public ItemComposable(BibleVerse verse, long seed, MutableState state) {
+    ItemComposableUnbuiltKinds(BibleVerse verse, long seed, MutableState state) {
         this.kind = 2;
         this.value = verse;
         this.state = state;
         this.seed = seed;
     }
 
-    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
-            case 0: {
-                LazyItemScope scope = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(scope, "$this$item");
-                // The body is skipped only when the change flags under mask 17 report no change
-                // and the composer permits skipping. Otherwise it recomposes.
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                    return Unit.INSTANCE;
-                }
-
-                // Tracing runs only when it is active, and each traceEventStart is paired with
-                // traceEventEnd below.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1745346708, intValue, -1, "global.tar.greatsage.ui.screens.tasksTab.group.<anonymous> (TaskScreen.kt:461)");
-                }
-
-                // The section count is the list size, so an empty list gives 0.
-                TaskScreenKt.SectionHeader(((List) state).size(), 0, 0, seed, composer, (String) value);
-
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd();
-                    return Unit.INSTANCE;
-                }
-                return Unit.INSTANCE;
-            }
-
             case 1: {
                 LazyItemScope scope = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
