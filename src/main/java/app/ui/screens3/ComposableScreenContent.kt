@@ -29,7 +29,8 @@ class ComposableScreenContent(
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (body as ComposableLambda).invoke(this, composer, changed)
+        // The caller's flags are for its scope, not for this holder: 0 has the body compare what it reads.
+        (body as ComposableLambda).invoke(this, composer, 0)
     }
 
     private companion object {

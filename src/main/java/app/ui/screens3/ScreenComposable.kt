@@ -38,7 +38,8 @@ class ScreenComposable(
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        ((if (kind == 6) tabs else body) as ComposableLambda).invoke(this, composer, changed)
+        // The caller's flags are for its scope, not for this holder: 0 has the body compare what it reads.
+        ((if (kind == 6) tabs else body) as ComposableLambda).invoke(this, composer, 0)
     }
 
     private companion object {
