@@ -483,19 +483,21 @@ object TaskScreenKt {
     }
 
     /**
-     * One task row: a status mark (a tap runs [onMark]), the title and its deadline as the day it
-     * falls on relative to [now] (a tap on the row runs [onOpen]); a done task's title is muted.
+     * One task row: a status mark (a tap runs [onMark]: the screen completes the task), the title and its deadline as
+     * the day it falls on relative to [now], and at its end a menu whose entry runs [onOpen] (the first commit's row
+     * menu, DropdownMenuContent's task-row kind, whose action the task screen hands the task's removal); a done task's
+     * title is muted.
      */
     @Composable
     @JvmStatic
     fun taskRow(task: app.dashboard.SageTask, now: java.time.ZonedDateTime, onMark: () -> Unit, onOpen: () -> Unit) {
-        val done = task.status == "done" || task.completedAt != null
+        val done = task.status == "done" || task.status == "completed" || task.completedAt != null
         androidx.compose.foundation.layout.Row(
-            Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp),
+            Modifier.fillMaxWidth().padding(vertical = 10.dp),
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             Text(if (done) "\u25CF" else "\u25CB", modifier = Modifier.clickable(onClick = onMark).padding(end = 12.dp))
-            androidx.compose.foundation.layout.Column {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
                 Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
                 val due = parseZonedDateTime(task.deadline)?.toLocalDate()
                     ?: task.deadline?.let { runCatching { java.time.LocalDate.parse(it.take(10)) }.getOrNull() }
@@ -507,6 +509,13 @@ object TaskScreenKt {
                         days < 0L -> "${-days} days overdue"
                         else -> "In $days days"
                     }, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+            val menu = remember { mutableStateOf(false) }
+            androidx.compose.foundation.layout.Box {
+                Text("\u22EE", modifier = Modifier.clickable { menu.value = true }.padding(horizontal = 8.dp))
+                androidx.compose.material3.DropdownMenu(menu.value, { menu.value = false }) {
+                    androidx.compose.material3.DropdownMenuItem(text = { Text("Remove") }, onClick = { menu.value = false; onOpen() })
                 }
             }
         }
