@@ -72,12 +72,14 @@ object TaskScreenKt {
 
     /**
      * A task's (or shopping item's) priority string as its sort rank, the order the dashboard's
-     * today board sorts tasks in: "high" 0, "medium" 1, any other priority (or none) 2.
+     * today board sorts tasks in: "high" 0, "medium" 1, any other priority (or none) 2; a shopping
+     * item's (need, want, someday: the list's order and the shop pulse card's legend) the same way:
+     * "need" 0, "want" 1, "someday" (or any other) 2.
      */
     @JvmStatic
     fun priorityFromString(priority: String?): Int = when (priority) {
-        "high" -> 0
-        "medium" -> 1
+        "high", "need" -> 0
+        "medium", "want" -> 1
         else -> 2
     }
 
@@ -819,10 +821,11 @@ object TaskScreenKt {
     }
 
     /**
-     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback
-     * takes title, amount, currency, notes, priority and category): a title, the amount (blank: none) and its currency
-     * (by default the device locale's), notes and category (blank: none), the priority, and Add (once there is a
-     * title). A callback without arguments is run as it is.
+     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback,
+     * the first commit's ItemSubmitter, takes title, price, currency, link, priority and deadline): a title, the amount
+     * (blank: none) and its currency (by default the device locale's), the link (blank: none), the deadline as a day
+     * (yyyy-mm-dd; blank or unreadable: none), the priority (need, want or someday, as the shopping list's items carry
+     * it; by default want), and Add (once there is a title). A callback without arguments is run as it is.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -835,9 +838,9 @@ object TaskScreenKt {
                     runCatching { java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode }.getOrDefault(""),
                 )
             }
-            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-            val category = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            val link = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val deadline = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("want") }
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("New item", style = MaterialTheme.typography.titleMedium)
                 androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
@@ -848,17 +851,18 @@ object TaskScreenKt {
                     androidx.compose.material3.OutlinedTextField(currency.value, { currency.value = it }, Modifier.weight(1f),
                         label = { Text("Currency") }, singleLine = true)
                 }
-                androidx.compose.material3.OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(),
-                    label = { Text("Category") }, singleLine = true)
-                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
-                    label = { Text("Notes") })
-                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                androidx.compose.material3.OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Link") }, singleLine = true)
+                androidx.compose.material3.OutlinedTextField(deadline.value, { deadline.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Deadline (yyyy-mm-dd)") }, singleLine = true)
+                choiceRow(listOf("need", "want", "someday"), priority.value) { priority.value = it }
                 androidx.compose.material3.Button(
                     onClick = {
                         when (onSubmit) {
                             is Function6<*, *, *, *, *, *, *> -> (onSubmit as Function6<Any?, Any?, Any?, Any?, Any?, Any?, *>).invoke(
                                 title.value.trim(), amount.value.replace(',', '.').toDoubleOrNull(), currency.value.trim(),
-                                notes.value.trim().ifBlank { null }, priority.value, category.value.trim().ifBlank { null },
+                                link.value.trim().ifBlank { null }, priority.value,
+                                runCatching { formatDeadline(LocalDate.parse(deadline.value.trim())) }.getOrNull(),
                             )
                             is Function0<*> -> onSubmit.invoke()
                         }

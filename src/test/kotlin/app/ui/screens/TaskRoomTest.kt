@@ -47,7 +47,7 @@ class TaskRoomTest {
         Store.create("/tasks", row("title" to "Renew passport", "status" to "active", "deadline" to Instant.now().minus(Duration.ofDays(1)).toString()))
         Store.create("/tasks", row("title" to "Sort the attic", "status" to "active"))
         Store.create("/shopping", JsonObject(mapOf("title" to JsonPrimitive("Printer paper"), "price" to JsonPrimitive(12.5),
-            "currency" to JsonPrimitive("USD"), "priority" to JsonPrimitive("high"), "status" to JsonPrimitive("active"))))
+            "currency" to JsonPrimitive("USD"), "priority" to JsonPrimitive("need"), "status" to JsonPrimitive("active"))))
 
         val vm = TaskViewModel(SageRepository(), ApplicationProvider.getApplicationContext())
         vm.authToken = "h.p.s"
@@ -72,6 +72,7 @@ class TaskRoomTest {
         compose.mainClock.advanceTimeBy(2_000)
         compose.onNodeWithText("The study \u00b7 1 to buy").assertIsDisplayed()
         compose.onNodeWithText("TO SPEND").assertIsDisplayed()
+        compose.onNodeWithText("Need").assertIsDisplayed()
         compose.onNodeWithText("Printer paper").assertIsDisplayed()
         compose.onNodeWithText("Bought").assertIsDisplayed()
     }
