@@ -661,7 +661,8 @@ object TaskScreenKt {
      * and the sections of the open tasks or the shopping list; the add pill and the notice), in a box with the scene
      * insets, with the state it reads: the tab, the show-done toggle, the shopping item being marked bought and
      * whether the add sheet is open. The open tasks are those not completed, the late ones those whose deadline has
-     * passed; the shopping list is split into what is still wanted and what was bought. The view model's callbacks
+     * passed; the shopping list (without the dropped items, which the list's remove marks "dropped") is split into what
+     * is still wanted and what was bought. The view model's callbacks
      * are the first commit's: a task's mark completes it (QuestListUpdater 0), its other action removes it (1), a
      * shopping item's removes it (2), the banner's tap clears the notice or error. The pill opens the add sheet
      * (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and ItemSubmitter), an item's
@@ -682,7 +683,7 @@ object TaskScreenKt {
             val now = ZonedDateTime.now()
             val (done, open) = state.tasks.filterIsInstance<SageTask>().partition { it.status == "completed" || it.completedAt != null }
             val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
-            val (bought, want) = state.shopping.filterIsInstance<app.dashboard.ShoppingItem>()
+            val (bought, want) = state.shopping.filterIsInstance<app.dashboard.ShoppingItem>().filter { it.status != "dropped" }
                 .partition { it.boughtAt != null || it.status == "bought" }
             val scene = app.ui.screens3.TaskSceneContent(
                 app.chart.LocalSceneInsets.current, tabIndex, ArrayList(open), ArrayList(late), ArrayList(want), state, 8f,
