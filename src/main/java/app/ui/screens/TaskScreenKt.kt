@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -71,12 +72,14 @@ object TaskScreenKt {
 
     /**
      * A task's (or shopping item's) priority string as its sort rank, the order the dashboard's
-     * today board sorts tasks in: "high" 0, "medium" 1, any other priority (or none) 2.
+     * today board sorts tasks in: "high" 0, "medium" 1, any other priority (or none) 2; a shopping
+     * item's (need, want, someday: the list's order and the shop pulse card's legend) the same way:
+     * "need" 0, "want" 1, "someday" (or any other) 2.
      */
     @JvmStatic
     fun priorityFromString(priority: String?): Int = when (priority) {
-        "high" -> 0
-        "medium" -> 1
+        "high", "need" -> 0
+        "medium", "want" -> 1
         else -> 2
     }
 
@@ -206,6 +209,63 @@ object TaskScreenKt {
             card.invoke(this, currentComposer, 0)
         }
     }
+
+    /**
+     * The shopping tab's pulse card (the first commit's shopPulse, TaskScreen.kt; its body lost, written from its
+     * caller, the shopping tab's "shopHero" item (ShoppingItemLambda, built by HomeListContent), which hands it the
+     * list, the bought items, those bought this month, the currency total the card leads with (USD first, then the
+     * largest; null when nothing on the list has a price), every currency's total, the items due within a week and the
+     * time now, and from its card body, the first commit's ShopPulseCard): in the lead total's currency (every item
+     * when there is none), the list's need ("high"), want ("medium") and someday (any other priority) totals, what was
+     * paid (else the price) in each of the last 8 weeks up to now's date (a boughtAt that does not parse is not
+     * counted) and this month, and the ring growing in. Compiled order: list, bought, this month, lead, totals, due,
+     * now, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun shopPulse(
+        list: ArrayList<*>, bought: ArrayList<*>, boughtThisMonth: ArrayList<*>, lead: Map.Entry<*, *>?,
+        totals: LinkedHashMap<*, *>, due: Int, now: ZonedDateTime, composer: Composer, changed: Int,
+    ) {
+        val currency = lead?.key as String?
+        fun inCurrency(item: app.dashboard.ShoppingItem) = lead == null || item.currency == currency
+        val shares = DoubleArray(3)
+        for (item in list.filterIsInstance<app.dashboard.ShoppingItem>()) {
+            val price = item.price ?: continue
+            if (inCurrency(item)) shares[priorityFromString(item.priority)] += price
+        }
+        val todayDate = now.toLocalDate()
+        val weeks = ArrayList<Double>(8)
+        repeat(8) { weeks.add(0.0) }
+        for (item in bought.filterIsInstance<app.dashboard.ShoppingItem>()) {
+            val amount = item.paid ?: item.price ?: continue
+            val boughtAt = item.boughtAt ?: continue
+            if (!inCurrency(item)) continue
+            val instant = try { Instant.parse(boughtAt) } catch (e: DateTimeParseException) { continue }
+            val weeksAgo = ChronoUnit.DAYS.between(instant.atZone(now.zone).toLocalDate(), todayDate) / 7
+            if (weeksAgo in 0..7) weeks[7 - weeksAgo.toInt()] += amount
+        }
+        val monthTotal = boughtThisMonth.filterIsInstance<app.dashboard.ShoppingItem>()
+            .filter { inCurrency(it) }.sumOf { it.paid ?: it.price ?: 0.0 }
+        (shopPulseBody as (ArrayList<*>, DoubleArray, ArrayList<Double>, Map.Entry<*, *>?, LinkedHashMap<*, *>, String?, ArrayList<*>, Double, Int, Composer, Int) -> Unit)(
+            list, shares, weeks, lead, totals, currency, boughtThisMonth, monthTotal, due, composer, changed,
+        )
+    }
+
+    private val shopPulseBody: @Composable (ArrayList<*>, DoubleArray, ArrayList<Double>, Map.Entry<*, *>?, LinkedHashMap<*, *>, String?, ArrayList<*>, Double, Int) -> Unit =
+        { list, shares, weeks, lead, totals, currency, boughtThisMonth, monthTotal, due ->
+            val scheme = app.theme.ThemeColors.activeScheme
+            var shown by remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) { shown = true }
+            val grow = animateFloatAsState(if (shown) 1f else 0f, tween(900), label = "shopPulse")
+            val card = rememberComposableLambda(-62479884, true, app.ui.screens3.ShopPulseCard(
+                weeks, shares[0], scheme.accent, shares[1], scheme.info, shares[2], shares.sum(), grow, scheme.textMuted,
+                list, lead, totals, currency, boughtThisMonth, monthTotal, due,
+            ))
+            Column(Modifier.fillMaxWidth().cardSurface(Dimens.cardCorner).padding(16.dp)) {
+                card.invoke(this, currentComposer, 0)
+            }
+        }
 
     private val ringLineBody: @Composable (Long, String, String) -> Unit = { color, label, count ->
         Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -349,18 +409,21 @@ object TaskScreenKt {
     }
 
     /**
-     * One bit of an item's meta line (lost from the first commit, written from its restart lambda):
-     * the [count] before the [label] when there is one, small, in [color] (a raw Color value; by
-     * default the current content colour).
+     * One bit of an item's meta line (lost from the first commit, written from its restart lambda and its caller, the
+     * shopping item card, which hands it a drawable id, the due label and its colour): the [icon] (a drawable id; none
+     * when null) small before the [label], both in [color] (a raw Color value; by default the current content colour).
      */
     @JvmStatic
     @Composable
-    fun showMetaBit(count: Int?, label: String, color: Long = LocalContentColor.current.value.toLong()) {
-        Text(
-            if (count != null) "$count $label" else label,
-            color = androidx.compose.ui.graphics.Color(color.toULong()),
-            style = MaterialTheme.typography.labelSmall,
-        )
+    fun showMetaBit(icon: Int?, label: String, color: Long = LocalContentColor.current.value.toLong()) {
+        val tint = androidx.compose.ui.graphics.Color(color.toULong())
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (icon != null) {
+                Icon(painterResource(icon), contentDescription = null, tint = tint, modifier = Modifier.size(12.dp))
+                Spacer(Modifier.width(4.dp))
+            }
+            Text(label, color = tint, style = MaterialTheme.typography.labelSmall)
+        }
     }
 
     /** A sheet's title line, in the compiled callers' form (composer and flags first). */
@@ -422,19 +485,21 @@ object TaskScreenKt {
     }
 
     /**
-     * One task row: a status mark (a tap runs [onMark]), the title and its deadline as the day it
-     * falls on relative to [now] (a tap on the row runs [onOpen]); a done task's title is muted.
+     * One task row: a status mark (a tap runs [onMark]: the screen completes the task), the title and its deadline as
+     * the day it falls on relative to [now], and at its end a menu whose entry runs [onOpen] (the first commit's row
+     * menu, DropdownMenuContent's task-row kind, whose action the task screen hands the task's removal); a done task's
+     * title is muted.
      */
     @Composable
     @JvmStatic
     fun taskRow(task: app.dashboard.SageTask, now: java.time.ZonedDateTime, onMark: () -> Unit, onOpen: () -> Unit) {
-        val done = task.status == "done" || task.completedAt != null
+        val done = task.status == "done" || task.status == "completed" || task.completedAt != null
         androidx.compose.foundation.layout.Row(
-            Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp),
+            Modifier.fillMaxWidth().padding(vertical = 10.dp),
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             Text(if (done) "\u25CF" else "\u25CB", modifier = Modifier.clickable(onClick = onMark).padding(end = 12.dp))
-            androidx.compose.foundation.layout.Column {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
                 Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
                 val due = parseZonedDateTime(task.deadline)?.toLocalDate()
                     ?: task.deadline?.let { runCatching { java.time.LocalDate.parse(it.take(10)) }.getOrNull() }
@@ -446,6 +511,13 @@ object TaskScreenKt {
                         days < 0L -> "${-days} days overdue"
                         else -> "In $days days"
                     }, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+            val menu = remember { mutableStateOf(false) }
+            androidx.compose.foundation.layout.Box {
+                Text("\u22EE", modifier = Modifier.clickable { menu.value = true }.padding(horizontal = 8.dp))
+                androidx.compose.material3.DropdownMenu(menu.value, { menu.value = false }) {
+                    androidx.compose.material3.DropdownMenuItem(text = { Text("Remove") }, onClick = { menu.value = false; onOpen() })
                 }
             }
         }
@@ -488,39 +560,56 @@ object TaskScreenKt {
     }
 
     /**
-     * One shopping item's card (lost from the first commit; written from its restart lambda, which hands it the item,
-     * the time now and two callbacks as for [TaskRow]): a mark (a tap runs [onMark]; filled once the item was bought),
-     * the title, its price and when it is due relative to [now] (a tap on the card runs [onOpen]).
+     * One shopping item's card (the first commit's ItemCard, TaskScreen.kt; its body lost, written from its restart
+     * lambda, which hands it the item, the time now and two callbacks, and from its card body, the first commit's
+     * TaskItemCard): a card holding TaskItemCard with what it shows: whether the item was bought, the days until its
+     * deadline (negative once past; none without a deadline) and whether it is past [now], the deadline, the link's
+     * site (the url's host) and the menu's state. [onMark] is its Bought button's action, [onOpen] its menu entry's.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ItemCard(item: app.dashboard.ShoppingItem, now: ZonedDateTime, onMark: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            val bought = item.boughtAt != null || item.status == "bought"
-            val ink = LocalContentColor.current
-            Row(
-                Modifier.fillMaxWidth().clickable { onOpen.invoke() }.padding(vertical = 10.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(if (bought) "\u25CF" else "\u25CB", modifier = Modifier.clickable { onMark.invoke() }.padding(end = 12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(item.title, color = if (bought) ink.copy(alpha = 0.5f) else ink)
-                    val due = parseZonedDateTime(item.deadline)?.toLocalDate()
-                        ?: item.deadline?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
-                    if (due != null) {
-                        val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
-                        Text(when {
-                            days == 0L -> "Today"
-                            days == 1L -> "Tomorrow"
-                            days < 0L -> "${-days} days overdue"
-                            else -> "In $days days"
-                        }, style = MaterialTheme.typography.labelSmall)
-                    }
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val menuExpanded = remember(item.id) { mutableStateOf(false) }
+            val due = parseZonedDateTime(item.deadline)
+                ?: item.deadline?.let { runCatching { LocalDate.parse(it.take(10)).atStartOfDay(now.zone) }.getOrNull() }
+            val days = due?.let { ChronoUnit.DAYS.between(now.toLocalDate(), it.toLocalDate()) }
+            val site = item.url?.let { url -> runCatching { java.net.URI(url).host?.removePrefix("www.") }.getOrNull() }
+            val card = app.ui.screens3.TaskItemCard(
+                item, item.boughtAt != null || item.status == "bought", days, due != null && due.isBefore(now), due,
+                onMark, context, site, menuExpanded, onOpen,
+            )
+            androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.fillMaxWidth().padding(14.dp)) {
+                    card.invoke(this, currentComposer, 0)
                 }
-                val price = item.price
-                if (price != null) {
-                    Text(String.format(java.util.Locale.ROOT, "%.2f", price) + (item.currency?.let { " $it" } ?: ""),
-                        color = ink.copy(alpha = 0.7f), fontSize = 13.sp)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * A shopping item's logo tile (lost from the first commit; written from its caller, the first commit's item card,
+     * which hands it the item and leaves the size to its default): a rounded tile [size] dp across (bit 2 of
+     * [defaults]: 44) showing the item's logo (its url) when it has one, else the title's first letter on the accent
+     * at 15%. Compiled order: item, size, composer, flags, defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LogoTile(item: app.dashboard.ShoppingItem, size: Float, composer: Composer, changed: Int, defaults: Int) {
+        val side = if (defaults and 2 != 0) 44f else size
+        val body: @Composable () -> Unit = {
+            val accent = Color(app.theme.ThemeColors.activeScheme.accent.toULong())
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(side.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(10.dp)).background(accent.copy(alpha = 0.15f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                val logo = item.logo
+                if (!logo.isNullOrBlank()) {
+                    coil.compose.AsyncImage(logo, item.title, Modifier.fillMaxSize())
+                } else {
+                    Text(item.title.take(1).uppercase(), color = accent, fontSize = 18.sp)
                 }
             }
         }
@@ -565,64 +654,59 @@ object TaskScreenKt {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
     /**
-     * The task screen (lost from the first commit; written from its restart lambda, which hands it the view model and
-     * the back callback): loads the tasks once, then shows the view model's state: a back button and the title, a
-     * progress bar while loading, the error or notice, the open tasks as rows, and the shopping list under them.
+     * The task screen (the first commit's TaskRoom, TaskScreen.kt; lost, written from its restart lambda, which hands
+     * it the view model and the back callback, and from its content lambdas): loads the tasks and the shopping list
+     * once (the first commit's ResetLambda) and hosts the
+     * first commit's scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card
+     * and the sections of the open tasks or the shopping list; the add pill and the notice), in a box with the scene
+     * insets, with the state it reads: the tab, the show-done toggle, the shopping item being marked bought and
+     * whether the add sheet is open. The open tasks are those not completed, the late ones those whose deadline has
+     * passed; the shopping list (without the dropped items, which the list's remove marks "dropped") is split into what
+     * is still wanted and what was bought. The view model's callbacks
+     * are the first commit's: a task's mark completes it (QuestListUpdater 0), its other action removes it (1), a
+     * shopping item's removes it (2), the banner's tap clears the notice or error. The pill opens the add sheet
+     * (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and ItemSubmitter), an item's
+     * Bought opens its bought sheet (TaskRoomLambda, DispatchLambda 4). Back runs [onBack].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     fun taskScreen(viewModel: app.dashboard.TaskViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.loadTasks(false) }
-            val state = viewModel.state.flow.collectAsState().value as? app.dashboard.TaskUiState
+            LaunchedEffect(viewModel, app.ui.screens3.ResetLambda(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            androidx.activity.compose.BackHandler { onBack.invoke() }
+            val state = viewModel.state.flow.collectAsState().value as app.dashboard.TaskUiState
+            val tabIndex = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+            val showDone = remember { mutableStateOf(false) }
+            val selectedItem = remember { mutableStateOf<app.dashboard.ShoppingItem?>(null) }
+            val isDialogOpen = remember { mutableStateOf(false) }
             val now = ZonedDateTime.now()
-            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                item {
-                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
-                        Text("Tasks", style = MaterialTheme.typography.titleLarge)
-                    }
-                    if (state?.isLoading == true) {
-                        androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
-                    }
-                    val message = state?.error ?: state?.notice
-                    if (message != null) {
-                        Text(message, color = if (state?.error != null) MaterialTheme.colorScheme.error else LocalContentColor.current,
-                            style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 6.dp))
-                    }
+            val (done, open) = state.tasks.filterIsInstance<SageTask>().partition { it.status == "completed" || it.completedAt != null }
+            val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
+            val (bought, want) = state.shopping.filterIsInstance<app.dashboard.ShoppingItem>().filter { it.status != "dropped" }
+                .partition { it.boughtAt != null || it.status == "bought" }
+            val scene = app.ui.screens3.TaskSceneContent(
+                app.chart.LocalSceneInsets.current, tabIndex, ArrayList(open), ArrayList(late), ArrayList(want), state, 8f,
+                ArrayList(done), now, showDone, app.ui.screens3.QuestListUpdater(viewModel, 0),
+                app.ui.screens3.QuestListUpdater(viewModel, 1), ArrayList(bought), app.ui.screens3.QuestListUpdater(viewModel, 2),
+                selectedItem, isDialogOpen, { viewModel.clearError() },
+            )
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
+                scene.invoke(this, currentComposer, 0)
+            }
+            if (isDialogOpen.value) {
+                val sheet = app.ui.screens3.TaskSheetContent(
+                    app.ui.screens3.UploadTaskInvoker(viewModel, 1), app.ui.screens3.ItemSubmitter(viewModel), tabIndex, isDialogOpen, 1,
+                )
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = { isDialogOpen.value = false }) {
+                    sheet.invoke(this, currentComposer, 0)
                 }
-                val tasks = state?.tasks.orEmpty().filterIsInstance<SageTask>()
-                // The first commit's tasks tab opens on its pulse card ("taskHero", ScreenContentLambda14 branch 2):
-                // the open tasks, the late and due-today ones among them, the done ones and the time now.
-                val (done, open) = tasks.partition { it.status == "done" || it.completedAt != null }
-                val late = open.filter { parseZonedDateTime(it.deadline)?.isBefore(now) == true }
-                val dueToday = open.filter { task ->
-                    parseZonedDateTime(task.deadline)?.let { !it.isBefore(now) && it.toLocalDate() == now.toLocalDate() } == true
-                }
-                item("taskHero") {
-                    app.ui.screens3.ScreenContentLambda14(ArrayList(open), late, dueToday, ArrayList(done), now, 2)
-                        .invoke(this, currentComposer, 0)
-                }
-                items(tasks.size) { index ->
-                    val task = tasks[index]
-                    val done = task.status == "done" || task.completedAt != null
-                    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                        Text(task.title, color = if (done) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
-                        val due = parseZonedDateTime(task.deadline)?.toLocalDate()
-                        if (due != null) {
-                            val days = ChronoUnit.DAYS.between(now.toLocalDate(), due)
-                            Text(if (days < 0L) "${-days} days overdue" else formatDeadline(LocalDate.from(due)), style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
-                }
-                val shopping = state?.shopping.orEmpty().filterIsInstance<app.dashboard.ShoppingItem>()
-                if (shopping.isNotEmpty()) {
-                    item { Text("Shopping", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)) }
-                    items(shopping.size) { index ->
-                        val item = shopping[index]
-                        Text(item.title, modifier = Modifier.padding(vertical = 6.dp),
-                            color = if (item.boughtAt != null) LocalContentColor.current.copy(alpha = 0.5f) else LocalContentColor.current)
-                    }
+            }
+            val item = selectedItem.value
+            if (item != null) {
+                val sheet = app.ui.screens3.TaskRoomLambda(item, app.ui.screens3.DispatchLambda(viewModel, 4), selectedItem, 1)
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = { selectedItem.value = null }) {
+                    sheet.invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -738,10 +822,11 @@ object TaskScreenKt {
     }
 
     /**
-     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback
-     * takes title, amount, currency, notes, priority and category): a title, the amount (blank: none) and its currency
-     * (by default the device locale's), notes and category (blank: none), the priority, and Add (once there is a
-     * title). A callback without arguments is run as it is.
+     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback,
+     * the first commit's ItemSubmitter, takes title, price, currency, link, priority and deadline): a title, the amount
+     * (blank: none) and its currency (by default the device locale's), the link (blank: none), the deadline as a day
+     * (yyyy-mm-dd; blank or unreadable: none), the priority (need, want or someday, as the shopping list's items carry
+     * it; by default want), and Add (once there is a title). A callback without arguments is run as it is.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -754,9 +839,9 @@ object TaskScreenKt {
                     runCatching { java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode }.getOrDefault(""),
                 )
             }
-            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-            val category = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
+            val link = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val deadline = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("want") }
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("New item", style = MaterialTheme.typography.titleMedium)
                 androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
@@ -767,17 +852,18 @@ object TaskScreenKt {
                     androidx.compose.material3.OutlinedTextField(currency.value, { currency.value = it }, Modifier.weight(1f),
                         label = { Text("Currency") }, singleLine = true)
                 }
-                androidx.compose.material3.OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(),
-                    label = { Text("Category") }, singleLine = true)
-                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
-                    label = { Text("Notes") })
-                choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
+                androidx.compose.material3.OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Link") }, singleLine = true)
+                androidx.compose.material3.OutlinedTextField(deadline.value, { deadline.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Deadline (yyyy-mm-dd)") }, singleLine = true)
+                choiceRow(listOf("need", "want", "someday"), priority.value) { priority.value = it }
                 androidx.compose.material3.Button(
                     onClick = {
                         when (onSubmit) {
                             is Function6<*, *, *, *, *, *, *> -> (onSubmit as Function6<Any?, Any?, Any?, Any?, Any?, Any?, *>).invoke(
                                 title.value.trim(), amount.value.replace(',', '.').toDoubleOrNull(), currency.value.trim(),
-                                notes.value.trim().ifBlank { null }, priority.value, category.value.trim().ifBlank { null },
+                                link.value.trim().ifBlank { null }, priority.value,
+                                runCatching { formatDeadline(LocalDate.parse(deadline.value.trim())) }.getOrNull(),
                             )
                             is Function0<*> -> onSubmit.invoke()
                         }
@@ -833,9 +919,10 @@ object TaskScreenKt {
     }
     /**
      * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
-     * coming-up and anytime sections): when [tasks] is not empty, a header with [title] and the count in [color] (a raw
-     * Color value) under the key [key], then one [taskRow] per task (a tap opens it through [onClick], its mark
-     * toggles it through [onToggle]).
+     * coming-up and anytime sections): when [tasks] is not empty, the first commit's section header (ItemComposable
+     * kind 0: SectionHeader with [title] and the count in [color], a raw Color value) under the key [key], then one row
+     * per task through the first commit's LazyItemRenderer (kind 3:
+     * TaskRow with [onClick] as the mark's action and [onToggle] as the row's other action).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -850,10 +937,11 @@ object TaskScreenKt {
         color: Long,
     ) {
         if (tasks.isEmpty()) return
-        scope.item(key = key) { sectionHeaderBody(tasks.size, color, color == 0L, title) }
+        val header = app.ui.screens3.ItemComposable(title, tasks, color)
+        scope.item(key = key) { header.invoke(this, currentComposer, 0) }
+        val rows = app.ui.screens3.LazyItemRenderer(tasks, now, onClick, onToggle)
         scope.items(tasks.size, key = { index -> key + ":" + ((tasks[index] as SageTask).id) }) { index ->
-            val task = tasks[index] as SageTask
-            taskRow(task, now, { onToggle.invoke(task) }, { onClick.invoke(task) })
+            rows.invoke(this, index, currentComposer, 0)
         }
     }
 
