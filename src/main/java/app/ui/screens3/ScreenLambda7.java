@@ -78,13 +78,11 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ScreenLambda7's kinds 0 (the activity list over its
- * scene) and 1 (the curse screen's body), with their constructors, which nothing in the tree constructs (its only
- * construction is HomeListContent's kind 2, the task header), and which need members that stand nowhere
- * (LazyListBuilder3, WindowInsets2, SurfaceCard, CurseDates, SpringSpec ...). Moved from ScreenLambda7.java
- * verbatim; they go back into its switch once those are written.
+ * One composable body per kind, picked in invoke; the three constructors fill the shared fields
+ * with different types, so each case must cast them in the same layout its constructor used. Kind
+ * 0 draws the activity list, kind 1 the curse screen, kind 2 the task header.
  */
-final class ScreenLambda7UnbuiltKinds {
+public final class ScreenLambda7 implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -93,7 +91,6 @@ final class ScreenLambda7UnbuiltKinds {
     public final Object fourth;
     public final Object fifth;
 
-<<<<<<<< HEAD:src/main/java/app/ui/screens3/ScreenLambda7.java
     public ScreenLambda7(ArrayList openList, ArrayList lateList, ArrayList buyList, float f, MutableIntState mutableIntState, TaskUiState taskUiState) {
         this.kind = 2;
         this.first = openList;
@@ -102,23 +99,13 @@ final class ScreenLambda7UnbuiltKinds {
         this.offset = f;
         this.fourth = mutableIntState;
         this.fifth = taskUiState;
-========
-    ScreenLambda7UnbuiltKinds(PaddingValues paddingValues, IntegrationUiState integrationUiState, float f, Function1 function1, Function1 function12, Function2 function2) {
-        this.kind = 0;
-        this.first = paddingValues;
-        this.second = integrationUiState;
-        this.offset = f;
-        this.third = function1;
-        this.fourth = function12;
-        this.fifth = function2;
->>>>>>>> hZ:pending/app/ui/screens3/ScreenLambda7UnbuiltKinds.java
     }
 
     /**
      * This constructor stores paddingValues in first and progressState in second, the reverse of
      * the parameter order, and case 1 reads them that way.
      */
-    ScreenLambda7UnbuiltKinds(ScrollState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
+    public ScreenLambda7(ScrollState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
         this.kind = 1;
         this.second = progressState;
         this.first = paddingValues;
@@ -128,6 +115,7 @@ final class ScreenLambda7UnbuiltKinds {
         this.fifth = state;
     }
 
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float f;
         int intValue;
@@ -447,7 +435,6 @@ final class ScreenLambda7UnbuiltKinds {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
-<<<<<<<< HEAD:src/main/java/app/ui/screens3/ScreenLambda7.java
             default:
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -482,9 +469,6 @@ final class ScreenLambda7UnbuiltKinds {
                     }
                 }
                 return Unit.INSTANCE;
-========
->>>>>>>> hZ:pending/app/ui/screens3/ScreenLambda7UnbuiltKinds.java
         }
-        return Unit.INSTANCE;
     }
 }
