@@ -183,28 +183,6 @@ object UiHelpers {
     }
 
     /**
-     * One event of the schedule grid (lost from the first commit, written from ListItemContent): the
-     * event's title, its start and, when it has one, its place, on a card; [position] is the cell's
-     * place among all the grid's cells, and every other cell is tinted so neighbours stand apart.
-     */
-    @Composable
-    @JvmStatic
-    fun scheduleCell(event: app.dashboard.ScheduleEvent, position: Int) {
-        val colors = if (position % 2 == 0) androidx.compose.material3.CardDefaults.cardColors()
-        else androidx.compose.material3.CardDefaults.cardColors(
-            containerColor = androidx.compose.material3.MaterialTheme.colorScheme.surfaceVariant,
-        )
-        androidx.compose.material3.Card(Modifier.padding(4.dp), colors = colors) {
-            androidx.compose.foundation.layout.Column(Modifier.padding(10.dp)) {
-                Text(event.title ?: "", fontWeight = FontWeight.SemiBold)
-                Text(event.startDate ?: "", fontSize = 12.sp)
-                val place = event.location
-                if (!place.isNullOrBlank()) Text(place, fontSize = 12.sp)
-            }
-        }
-    }
-
-    /**
      * The schedule page (lost from the first commit; written from ComposableCall kind 12, its restart,
      * beside ScheduleScreen's own page): the events of [state] (title, date, place), its error with an
      * OK that runs [onClearError], and a quick-add row handing [onQuickAdd] the title, today's ISO date

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
-import app.ui.compose.UiHelpers;
+import global.tar.greatsage.ui.screens.ScheduleScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -139,7 +139,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     composer2.startReplaceGroup(242382198);
                     // The card number continues after the entries of extra: with 3 of them, the
                     // first event gets 3 and the second gets 4.
-                    UiHelpers.scheduleCell(scheduleEvent, iIntValue6 + ((ArrayList) this.extra).size(), composer2, 0);
+                    ScheduleScreenKt.ScheduleEventGridCard(scheduleEvent, iIntValue6 + ((ArrayList) this.extra).size(), composer2, 0);
                     composer2.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

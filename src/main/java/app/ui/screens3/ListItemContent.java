@@ -27,7 +27,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
-import app.ui.compose.UiHelpers;
+import global.tar.greatsage.ui.screens.ScheduleScreenKt;
 import app.ui.kit.PieceUtils;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
@@ -386,7 +386,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // the size of the list in $selectedId, plus the index. For example, sizes 3
                     // and 5 with index 2 give 10.
                     int offsetIndex = ((ArrayList) this.$viewModel).size() + index4;
-                    UiHelpers.scheduleCell(scheduleEvent, ((ArrayList) this.$selectedId).size() + offsetIndex, composer4, 0);
+                    ScheduleScreenKt.ScheduleEventGridCard(scheduleEvent, ((ArrayList) this.$selectedId).size() + offsetIndex, composer4, 0);
                     composer4.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
