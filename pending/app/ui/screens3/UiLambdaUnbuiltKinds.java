@@ -1,3 +1,8 @@
+// Kept out of the build: UiLambda's kinds 2 (CodeSessionRoom's sheet), 3 (ForgeSheets' sheet), 4 (ToolCards' MailSentCard)
+// and the last case (ToolTraceView's BashTrace header), moved verbatim from UiLambda.java with its imports and constructors;
+// they need app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope, app.layout.PanelScope,
+// app.ui.components3.ToolTraceViewKt, app.ui.forge.BackgroundJobRunner and members ToolCardsKt, ForgeGlassKt, AppTheme lack.
+// Nothing in the build constructs these kinds.
 package app.ui.screens3;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -72,18 +77,18 @@ import java.util.List;
  * to the type it expects. A wrong kind and captured pairing fails with ClassCastException on the
  * first invoke.
  */
-public final class UiLambda implements Function3 {
+public final class UiLambdaUnbuiltKinds implements Function3 {
     public final int kind;
     public final Object captured;
     public final boolean flag;
 
-    public UiLambda(Object captured, boolean flag, int kind) {
+    public UiLambdaUnbuiltKinds(Object captured, boolean flag, int kind) {
         this.kind = kind;
         this.captured = captured;
         this.flag = flag;
     }
 
-    public UiLambda(boolean flag, Object captured, int kind) {
+    public UiLambdaUnbuiltKinds(boolean flag, Object captured, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.captured = captured;
@@ -93,67 +98,8 @@ public final class UiLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean emptyFlag;
         boolean hasValue;
-        // The default 2 means "receiver unchanged" in the changed mask. Only the last case reads
-        // it, where it may become 4.
         int i = 2;
         switch (this.kind) {
-            case 0:
-                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
-                Composer itemComposer = (Composer) obj2;
-                int intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(item, "$this$item");
-                // The body is skipped only when the changed mask equals 16 on the 17 bits and the
-                // composer allows skipping. Skipping jumps to the group end, so the content from
-                // the last pass stays in place.
-                if ((intValue & 17) == 16 && itemComposer.getSkipping()) {
-                    itemComposer.skipToGroupEnd();
-                } else {
-                    // Tracing brackets the body only while a trace is in progress. Each start here
-                    // is paired with the end call before return.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-866832493, intValue, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:224)");
-                    }
-                    // The empty state gets true when flag is set. Otherwise it gets true only when
-                    // the captured MutableState holds a non-null String, and captured must be that
-                    // state.
-                    if (this.flag) {
-                        emptyFlag = true;
-                    } else {
-                        List relationships = ContactsScreenKt.relationships;
-                        if (((String) ((MutableState) this.captured).getValue()) != null) {
-                            hasValue = true;
-                        } else {
-                            hasValue = false;
-                        }
-                        emptyFlag = hasValue;
-                    }
-                    ContactsScreenKt.EmptyPeople(0, itemComposer, emptyFlag);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                return Unit.INSTANCE;
-            case 1:
-                PanelScope PageHeader = (PanelScope) obj;
-                Composer headerComposer = (Composer) obj2;
-                int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(PageHeader, "$this$PageHeader");
-                if ((intValue2 & 17) == 16 && headerComposer.getSkipping()) {
-                    headerComposer.skipToGroupEnd();
-                } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-494869983, intValue2, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:97)");
-                    }
-                    // The indicator shows only while captured, a ScheduleUiState, is loading and
-                    // flag is false. flag true hides it even during loading.
-                    if (((ScheduleUiState) this.captured).isLoading && !this.flag) {
-                        SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 16), 0.0f, 0L, null, headerComposer, 6);
-                    }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                return Unit.INSTANCE;
             case 2:
                 AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
