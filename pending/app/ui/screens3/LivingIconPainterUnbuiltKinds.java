@@ -1,3 +1,8 @@
+// Kept out of the build: LivingIconPainter's private draw methods and variants 1 to 28 and the default (a layout
+// measurement and the animated icons), moved verbatim from LivingIconPainter.java with its imports and constructor;
+// they need app.result2.LayoutScope/Measurable, app.constraints.Constraints, app.animation2.IconCatalog,
+// app.defaults.ContactDefaults and StrokeCanvas/ArtImageKt members the build lacks. Nothing in the build constructs
+// these variants (the schedule grid's span, variant 0, is in the build).
 package app.ui.screens3;
 
 import app.animation2.ArrayCopyMapper;
@@ -38,10 +43,10 @@ import java.util.Arrays;
  * Three-argument function that picks its body by variant: a grid span, a layout
  * measurement, or one of the animated icons drawn on a canvas at a given time and intensity.
  */
-public final class LivingIconPainter implements Function3 {
+public final class LivingIconPainterUnbuiltKinds implements Function3 {
     public final int variant;
 
-    public LivingIconPainter(int n) {
+    public LivingIconPainterUnbuiltKinds(int n) {
         this.variant = n;
     }
 
@@ -392,17 +397,6 @@ public final class LivingIconPainter implements Function3 {
         // delegate to the named draw methods, and any variant beyond 28 draws the mirrored
         // default.
         switch (this.variant) {
-            case 0: {
-                // Grid span variant: the index argument is unboxed but not otherwise used. Every
-                // item gets the same default span.
-                ItemScope itemsIndexed = (ItemScope) first;
-                ((Integer) second).intValue();
-                ScheduleEvent it = (ScheduleEvent) third;
-                Intrinsics.checkNotNullParameter(itemsIndexed, "$this$itemsIndexed");
-                Intrinsics.checkNotNullParameter(it, "<unused var>");
-                long span = ComposeHelpers.spanOf(ItemScope.DEFAULT_SPAN);
-                return new ItemKey(span);
-            }
             case 1: {
                 LayoutScope layoutScope = (LayoutScope) first;
                 Measurable m = (Measurable) second;
