@@ -21,3 +21,14 @@ object LazyGridItems {
         )
     }
 }
+
+/**
+ * Stands in for foundation's LazyGridScope.item with its Kotlin defaults, which compiled Java calls with the scope,
+ * the span lambda and the item content (the compiled composable lambda), passing neither key nor content type.
+ */
+object LazyGridItem {
+    @JvmStatic
+    fun item(scope: LazyGridScope, span: (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan)?, content: Any) {
+        scope.item(span = span, content = content as @Composable LazyGridItemScope.() -> Unit)
+    }
+}

@@ -1,3 +1,8 @@
+// Kept out of the build: SageLambda's selectors 6 (the pose overlay's skeleton), 7 (the lock screen's voice events),
+// 5 (the chat's file upload), 0 (the chat's photo capture) and the default (the edge glow's rainbow ring), moved
+// verbatim from SageLambda.java with its imports and constructors; they need app.runnables.VoiceEventTask,
+// app.collections.TranscriptBuffer, app.core.threads.ThreadHandle, app.music.UploadFilesCoroutine, UploadTask,
+// LayerKt.roundedCornerRadius and other members the build lacks. Nothing in the build constructs these selectors.
 package app.ui.screens3;
 
 import android.content.Context;
@@ -64,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Function1 shared by several composable call sites; the selector picks which body runs
-public final class SageLambda implements Function1
+public final class SageLambdaUnbuiltKinds implements Function1
 {
 	public final Object first;
 	public final Object second;
@@ -81,7 +86,7 @@ public final class SageLambda implements Function1
 	 * Selector 4. The slot order matches the argument order that case 4 passes to submitThought,
 	 * not the order of the constructor parameters.
 	 */
-	public SageLambda(final CoroutineScope scope, final Context context, final MutableState state, final MutableState state2, final Function0 callback) {
+	public SageLambdaUnbuiltKinds(final CoroutineScope scope, final Context context, final MutableState state, final MutableState state2, final Function0 callback) {
 		this.selector = 4;
 		this.first = scope;
 		this.second = state;
@@ -90,7 +95,7 @@ public final class SageLambda implements Function1
 		this.third = state2;
 	}
 	
-	public SageLambda(final CoroutineScope scope, final SnapshotStateList list, final Context context, final MutableState state, final MutableState state2) {
+	public SageLambdaUnbuiltKinds(final CoroutineScope scope, final SnapshotStateList list, final Context context, final MutableState state, final MutableState state2) {
 		this.selector = 5;
 		this.first = scope;
 		this.fourth = list;
@@ -99,7 +104,7 @@ public final class SageLambda implements Function1
 		this.third = state2;
 	}
 	
-	public SageLambda(final MutableState state, final VoiceSession session, final BibleVerse verse, final MutableState state2, final MutableState state3) {
+	public SageLambdaUnbuiltKinds(final MutableState state, final VoiceSession session, final BibleVerse verse, final MutableState state2, final MutableState state3) {
 		this.selector = 3;
 		this.second = state;
 		this.first = session;
@@ -108,7 +113,7 @@ public final class SageLambda implements Function1
 		this.fifth = state3;
 	}
 	
-	public SageLambda(final LifecycleOwner owner, final Context context, final HomeViewModel viewModel, final MutableState state, final MutableState state2) {
+	public SageLambdaUnbuiltKinds(final LifecycleOwner owner, final Context context, final HomeViewModel viewModel, final MutableState state, final MutableState state2) {
 		this.selector = 2;
 		this.first = owner;
 		this.fifth = context;
@@ -121,7 +126,7 @@ public final class SageLambda implements Function1
 	 * General form, used for selectors 0, 1, 6, 7 and the default. The caller must place each
 	 * object in the slot that its case casts, or invoke throws ClassCastException.
 	 */
-	public SageLambda(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final int selector) {
+	public SageLambdaUnbuiltKinds(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final int selector) {
 		this.selector = selector;
 		this.first = first;
 		this.second = second;
@@ -214,52 +219,6 @@ public final class SageLambda implements Function1
 					final int defaultsMask = 3;
 					BuildersKt.launch(coroutineScope, null, null, uploadFilesCoroutine, defaultsMask);
 				}
-				return Unit.INSTANCE;
-			}
-			case 4: {
-				WorryTimeKt.submitThought((CoroutineScope)this.first, (Context)this.fifth, (MutableState)this.second, (MutableState)this.third, (Function0)this.fourth);
-				return Unit.INSTANCE;
-			}
-			case 3: {
-				final boolean booleanValue = (boolean)o;
-				((MutableState)this.second).setValue(o);
-				if (booleanValue) {
-					VerseStudyScreenKt.startSession((VoiceSession)this.first, (BibleVerse)this.fourth, (MutableState)this.third, (MutableState)this.fifth);
-				}
-				return Unit.INSTANCE;
-			}
-			case 2: {
-				final PermissionResumeObserver permissionResumeObserver = new PermissionResumeObserver((Context)this.fifth, (HomeViewModel)this.fourth, (MutableState) this.second, (MutableState)this.third);
-				((LifecycleOwner)this.first).getLifecycle().g0(permissionResumeObserver);
-				return new EffectDisposer(6, (LifecycleOwner)this.first, permissionResumeObserver);
-			}
-			case 1: {
-				final LazyGridScope lazyGridScope = (LazyGridScope)o;
-				// Grid order is fixed here: a leading item, then up to three sections, then the
-				// padding item. Each section adds a header and its items only when its list is
-				// non-empty.
-				final DrawLambda2 drawLambda2 = new DrawLambda2(24);
-				LazyGridScope.item(lazyGridScope, drawLambda2, ComposableLambdaKt.composableLambdaInstance(540432099, true, new ComposableLambdaAdapter((ComposableLambda) this.fourth, 0)));
-				final ArrayList list = (ArrayList)this.first;
-				if (!list.isEmpty()) {
-					LazyGridScope.item(lazyGridScope, new DrawLambda2(25), ComposableSingletons4.lambda1);
-					lazyGridScope.items(list.size(), new IndexedLambda(new SwitchFunction(0), list, 19), new SectionItemContent(0, new LivingIconPainter(0), list), new ListActionHandler(1, list), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new LazyItemContent3(0, list)));
-				}
-				final ArrayList list2 = (ArrayList)this.second;
-				if (!list2.isEmpty()) {
-					LazyGridScope.item(lazyGridScope, new DrawLambda2(26), ComposableSingletons4.lambda2);
-					// Content for later sections also receives the earlier lists (list2 gets list;
-					// list3 gets list and list2).
-					lazyGridScope.items(list2.size(), new IndexedLambda(new SwitchFunction(1), list2, 20), null, new ListActionHandler(2, list2), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new ComposableSlotContent(1, list2, list)));
-				}
-				final ArrayList list3 = (ArrayList)this.third;
-				if (!list3.isEmpty()) {
-					LazyGridScope.item(lazyGridScope, new DrawLambda2(27), ComposableSingletons4.lambda3);
-					lazyGridScope.items(list3.size(), new IndexedLambda(new SwitchFunction(2), list3, 21), null, new ListActionHandler(0, list3), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new ListItemContent(list3, list, list2, 3)));
-				}
-				final DrawLambda2 drawLambda3 = new DrawLambda2(23);
-				final PaddingValues paddingValues = (PaddingValues)this.fifth;
-				LazyGridScope.item(lazyGridScope, drawLambda3, ComposableLambdaKt.composableLambdaInstance(-1102921510, true, new ScreenContentLambda6(paddingValues, 6)));
 				return Unit.INSTANCE;
 			}
 			case 0: {
