@@ -71,6 +71,7 @@ object Easing {
     @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
     @JvmStatic fun <T, P, L> constructRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> createComposer(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     /** (t * scale + start) * extent. */

@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.pane.PaneModifiers;
+import app.ui.components2.ThinkingOrbsKt;
+import compat.compose.DrawScopes;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -48,13 +49,13 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
     public final boolean compact;
     public final kotlin.jvm.functions.Function0 onAction;
     public final MutableState expanded;
-    public final e0.PaddingValues insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final ScheduleUiState uiState;
     public final ArrayList pendingItems;
     public final ArrayList scheduledItems;
     public final ArrayList doneItems;
 
-    public SchedulePageContent(e0.PaddingValues paddingValues, ScheduleUiState scheduleUiState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, float f, boolean z, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
+    public SchedulePageContent(androidx.compose.foundation.layout.PaddingValues paddingValues, ScheduleUiState scheduleUiState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, float f, boolean z, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.insets = paddingValues;
         this.uiState = scheduleUiState;
         this.pendingItems = arrayList;
@@ -97,11 +98,11 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             pair2Arr[1] = new Pair(valueOf2, new Color2(Color2.withAlpha(Color2.Black, 0.45f)));
             Float valueOf3 = Float.valueOf(1.0f);
             pair2Arr[2] = new Pair(valueOf3, new Color2(Color2.withAlpha(Color2.Black, 0.62f)));
-            e0.Divider.render(androidx.compose.foundation.a_2.a(fillElement, Brush.p(pair2Arr, 0.0f, 0.0f, 14)), composer, 6);
-            Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(fillElement, 0.0f, this.insets.c(), 0.0f, 0.0f, 13);
-            e0.VerticalArrangement arrangement = e0.Arrangement.Top;
-            Alignments.Horizontal horizontal = Alignments.Start;
-            e0.MeasurePolicy measure = e0.ColumnLayout.measure(arrangement, horizontal, composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.a(fillElement, Brush.verticalGradient(pair2Arr, 0.0f, 0.0f, 14)), composer, 6);
+            Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(fillElement, 0.0f, DrawScopes.paddingTop(this.insets), 0.0f, 0.0f, 13);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = e0.m_2.c;
+            androidx.compose.ui.Alignment.Horizontal horizontal = Alignments.Start;
+            androidx.compose.ui.layout.MeasurePolicy measure = e0.y_2.a(arrangement, horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, contentModifier);
@@ -135,7 +136,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             // the grid gets it through the remembered item builder.
             kotlin.jvm.functions.Function2 rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1308749195, true, new ScheduleHeader(this.pendingItems, this.scheduledItems, this.spacing, this.uiState, this.compact), composer, 54);
             ScheduleUiState scheduleUiState = this.uiState;
-            e0.PaddingValues paddingValues = this.insets;
+            androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             // The empty state needs both no events and no loading; while loading with no events
             // the grid branch runs with whatever lists were passed.
             if (scheduleUiState.events.isEmpty() && !scheduleUiState.isLoading) {
@@ -143,7 +144,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 // grid replaces the slots instead of mixing them.
                 composer.startReplaceGroup(27263315);
                 Modifier horizontalPadding = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, fillElement);
-                e0.MeasurePolicy measure2 = e0.ColumnLayout.measure(arrangement, horizontal, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy measure2 = e0.y_2.a(arrangement, horizontal, composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize(composer, horizontalPadding);
@@ -165,8 +166,8 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 rememberComposableLambda.invoke(composer, 6);
                 Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
-                Modifier paneModifier = androidx.compose.foundation.layout.a_2.l(PaneModifiers.pane(fillWidth, OrbDefaults.spacing12, composer, 54), 20);
-                e0.MeasurePolicy measure3 = e0.ColumnLayout.measure(arrangement, Alignments.CenterHorizontally, composer, 48);
+                Modifier paneModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(fillWidth, OrbDefaults.spacing12, composer, 54), 20);
+                androidx.compose.ui.layout.MeasurePolicy measure3 = e0.y_2.a(arrangement, Alignments.CenterHorizontally, composer, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composer, paneModifier);
@@ -199,10 +200,10 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             } else {
                 composer.startReplaceGroup(27915121);
                 // Two fixed columns with 10 between both rows and columns.
-                g0.GridCells.Fixed fixed = new g0.GridCells.Fixed(2);
+                androidx.compose.foundation.lazy.grid.GridCells.Fixed fixed = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(2);
                 androidx.compose.foundation.layout.PaddingValues contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
-                e0.Spacing spacedBy = e0.Arrangement.spacedBy(10);
-                e0.Spacing spacedBy2 = e0.Arrangement.spacedBy(10);
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = e0.m_2.h(10);
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy2 = e0.m_2.h(10);
                 composer.startReplaceGroup(1386383349);
                 // The item builder is rebuilt only when a list instance or the padding changes;
                 // instance checks compare identity, so filling the same ArrayList in place does
@@ -224,7 +225,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             // or not an error is shown.
             composer.startReplaceGroup(1386418122);
             if (str != null) {
-                Banner.show(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16), ComposableLambdaKt.rememberComposableLambda(397585600, true, new ComposeLambda(this.onAction, 5), composer, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(231945144, true, new ErrorTextLambda(str, 1), composer, 54), composer, 805306422);
+                Banner.show(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16), ComposableLambdaKt.rememberComposableLambda(397585600, true, new ComposeLambda(this.onAction, 5), composer, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(231945144, true, new SwitchedComposable(str, 1), composer, 54), composer, 805306422);
             }
             composer.endReplaceGroup();
             // Closes the column opened before the background, so the action button below is laid
@@ -242,12 +243,12 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
             composer.endReplaceGroup();
             // action button pinned to the corner, kept clear of the bottom inset
-            Modifier fabModifier = androidx.compose.foundation.layout.a_2.p(sceneHostScope.align(modifierCompanion, Alignments.BottomEnd), 0.0f, 0.0f, 24, this.insets.a() + 16, 3);
+            Modifier fabModifier = androidx.compose.foundation.layout.a_2.p(sceneHostScope.align(modifierCompanion, Alignments.BottomEnd), 0.0f, 0.0f, 24, DrawScopes.paddingBottom(this.insets) + 16, 3);
             ThemeColors.INSTANCE.getClass();
             long textPrimary = ThemeColors.activeScheme.textPrimary;
             long surface = ThemeColors.activeScheme.surface;
-            AssistantViewModel.INSTANCE.getClass();
-            ActionButton.show(function0, fabModifier, null, textPrimary, surface, null, null, AssistantViewModel.iconTint, composer, 12582918);
+            ComposableSingletons4.INSTANCE.getClass();
+            ActionButton.show(function0, fabModifier, null, textPrimary, surface, null, null, ComposableSingletons4.Lambda5, composer, 12582918);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
