@@ -30,7 +30,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import animation.ApproveAction
-import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
 
 /** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
 object UiHelpers {
@@ -183,42 +184,58 @@ object UiHelpers {
     }
 
     /**
-     * The schedule page (lost from the first commit; written from ComposableCall kind 12, its restart,
-     * beside ScheduleScreen's own page): the events of [state] (title, date, place), its error with an
-     * OK that runs [onClearError], and a quick-add row handing [onQuickAdd] the title, today's ISO date
-     * and the type "event" (the order of ScheduleViewModel.quickAddEvent). [reveal] is the page's
-     * entrance fraction, its alpha.
+     * The schedule page (lost from the first commit; written from its restart, ComposableCall kind 12, and from its
+     * first-commit content lambdas, whose constructors show what it holds): the page's add sheet state (shown, the
+     * new event's title and its type, "event" first), [state]'s events parted into today, the seven days after it
+     * and later (the first commit's ScheduleScreen rule), and the scaffold's insets; SchedulePageContent draws the
+     * page (header with the counts, empty state or sectioned grid, the error banner whose action runs [onClearError],
+     * the add button). [onQuickAdd] takes the title, the ISO date and the type. [reveal] is passed by the restart;
+     * nothing in the first-commit content reads it (its use is lost with the page's scene host).
      */
     @JvmStatic
     @Composable
     fun SchedulePage(state: app.dashboard.ScheduleUiState, onQuickAdd: (String, String, String) -> Unit, onClearError: () -> Unit, reveal: Double) {
-        val title = remember { mutableStateOf("") }
-        androidx.compose.foundation.layout.Column(
-            modifier = Modifier.padding(16.dp).alpha(reveal.toFloat().coerceIn(0f, 1f)),
-        ) {
-            Text("SCHEDULE", fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
-            if (state.isLoading) androidx.compose.material3.LinearProgressIndicator()
-            state.error?.let { error ->
-                Text(error)
-                androidx.compose.material3.TextButton(onClick = onClearError) { Text("OK") }
+        val showSheet = remember { mutableStateOf(false) }
+        val sheetTitle = remember { mutableStateOf("") }
+        val sheetType = remember { mutableStateOf("event") }
+        val sections = remember(state.events) { scheduleSections(state.events) }
+        val insets = app.chart.forms.SceneHost.localInsets.current
+        val content = app.ui.screens3.SchedulePageContent(
+            insets, state, sections[0], sections[1], sections[2], 8f, false, onClearError, showSheet,
+        )
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
+            content.invoke(this, currentComposer, 0)
+        }
+    }
+
+    /**
+     * The schedule's events in three lists, as the first commit's ScheduleScreen groups them: dated today, dated in
+     * the seven days after today, and later; an event with no readable date, or one before today, is in none.
+     */
+    private fun scheduleSections(events: List<app.dashboard.ScheduleEvent>): List<java.util.ArrayList<app.dashboard.ScheduleEvent>> {
+        val today = java.time.LocalDate.now()
+        val endOfWeek = today.plusDays(7)
+        val todays = java.util.ArrayList<app.dashboard.ScheduleEvent>()
+        val week = java.util.ArrayList<app.dashboard.ScheduleEvent>()
+        val later = java.util.ArrayList<app.dashboard.ScheduleEvent>()
+        for (event in events) {
+            val day = scheduleDay(event.startDate) ?: continue
+            when {
+                day == today -> todays.add(event)
+                day.isAfter(today) && !day.isAfter(endOfWeek) -> week.add(event)
+                day.isAfter(endOfWeek) -> later.add(event)
             }
-            if (state.events.isEmpty() && !state.isLoading) Text("No upcoming events")
-            for (any in state.events) {
-                val event = any as app.dashboard.ScheduleEvent
-                Text(event.title, fontWeight = FontWeight.SemiBold)
-                Text(listOfNotNull(event.startDate, event.location).joinToString("  ·  "))
-            }
-            androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.OutlinedTextField(value = title.value, onValueChange = { title.value = it },
-                    modifier = Modifier.weight(1f), label = { Text("New event") })
-                androidx.compose.material3.TextButton(
-                    enabled = title.value.isNotBlank(),
-                    onClick = {
-                        onQuickAdd(title.value.trim(), java.time.LocalDate.now().toString(), "event")
-                        title.value = ""
-                    },
-                ) { Text("Add") }
-            }
+        }
+        return listOf(todays, week, later)
+    }
+
+    /** The day of an ISO date: a zoned one in the device's zone, else its first ten characters; null if neither. */
+    private fun scheduleDay(isoDate: String?): java.time.LocalDate? {
+        if (isoDate == null) return null
+        return try {
+            java.time.ZonedDateTime.parse(isoDate).withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate()
+        } catch (e: Exception) {
+            try { java.time.LocalDate.parse(isoDate.take(10)) } catch (e2: Exception) { null }
         }
     }
 }
