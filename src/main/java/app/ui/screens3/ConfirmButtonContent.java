@@ -1,31 +1,29 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import w0.u3_2;
 
 /**
- * The "Confirm" label of the add-event sheet's confirm Button (ComposableSingletons4.Lambda6). Lost from the first commit; written from its caller and its sibling
- * button labels. Stateless, so one shared instance serves every use.
+ * The new event's title field placeholder, "Title" (ComposableSingletons4.Lambda6, the schedule sheet's text field
+ * placeholder in ScheduleSheetLambda). Lost from the first commit; written from that caller, the placeholder slot it
+ * fills, and the first commit's ScheduleScreen.kt, whose title field's placeholder reads "Title". Stateless, so one
+ * shared instance serves every use.
  */
-public final class ConfirmButtonContent implements Function3 {
+public final class ConfirmButtonContent implements Function2 {
     public static final ConfirmButtonContent INSTANCE = new ConfirmButtonContent();
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope rowScope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int changed = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        if ((changed & 17) != 16 || !composer.getSkipping()) {
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ((Number) obj2).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-318517963, changed, -1, "app.ui.screens3.ConfirmButtonContent");
             }
-            u3_2.b("Confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            u3_2.b("Title", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

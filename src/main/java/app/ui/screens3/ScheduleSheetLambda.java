@@ -36,17 +36,16 @@ import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import material.ActionButton;
-import material.ButtonPalette;
+import androidx.compose.material3.ButtonColors;
 import material.ButtonStyles;
 import material.ChipSizes;
-import material.FieldPalette;
-import material.FieldStyles;
+import androidx.compose.material3.TextFieldColors;
+import material.TextFieldDefaults;
 import material.FilterChipColors;
 import material.FilterChipComponents;
 import material.MaterialLocals;
 import material.MaterialScheme;
 import app.ui5.TextComposable;
-import material.TextFieldComponents;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -138,9 +137,9 @@ public final class ScheduleSheetLambda implements Function3 {
                     MutableState mutableState5 = mutableState2;
                     String typed = (String) com.google.mediapipe.tasks.components.containers.a_2.k(companion, 16, composer, 6, mutableState5);
                     Modifier modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-                    FieldStyles fieldStyles = FieldStyles.instance;
+                    TextFieldDefaults fieldStyles = TextFieldDefaults.INSTANCE;
                     long j = ThemeColors.activeScheme.primary;
-                    FieldPalette textFieldColorsColors = FieldStyles.colors(j, j, 0L, 0L, j, j, ThemeColors.activeScheme.border, 0L, 0L, composer, 2147477244);
+                    TextFieldColors textFieldColorsColors = TextFieldDefaults.colors(j, j, 0L, 0L, j, j, ThemeColors.activeScheme.border, 0L, 0L, composer, 2147477244);
                     // This is remembered once per slot with no keys. The setter keeps the first
                     // title state it was built with for as long as the slot lives.
                     composer.startReplaceGroup(2040510673);
@@ -151,8 +150,8 @@ public final class ScheduleSheetLambda implements Function3 {
                     }
                     Function1 function1 = (Function1) objRememberedValue;
                     composer.endReplaceGroup();
-                    AssistantViewModel.INSTANCE.getClass();
-                    TextFieldComponents.textField(typed, function1, modifierF, false, false, null, null, AssistantViewModel.trailingIcon, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, textFieldColorsColors, composer, 12583344, 12582912, 0, 4063096);
+                    ComposableSingletons4.INSTANCE.getClass();
+                    w0.k2_2.a(typed, function1, modifierF, false, false, null, null, ComposableSingletons4.Lambda6, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, textFieldColorsColors, composer, 12583344, 12582912, 0, 4063096);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
                     TextComposable.text("Type", null, ThemeColors.activeScheme.secondaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
@@ -267,7 +266,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
                     PaddingValues contentInsets = ButtonStyles.contentPadding;
                     ThemeColors.INSTANCE.getClass();
-                    ButtonPalette buttonColorsButtonColors = ButtonStyles.buttonColors(ThemeColors.activeScheme.primary, ThemeColors.activeScheme.onPrimary, 0L, 0L, composer, 12);
+                    ButtonColors buttonColorsButtonColors = ButtonStyles.colors(ThemeColors.activeScheme.primary, ThemeColors.activeScheme.onPrimary, 0L, 0L, composer, 12);
                     // The button is enabled only when the title has a non-whitespace character. An
                     // empty or all-space title disables it.
                     boolean z = !StringsKt.isBlank((String) mutableState5.getValue());
@@ -282,8 +281,8 @@ public final class ScheduleSheetLambda implements Function3 {
                     }
                     Function0 function02 = (Function0) objRememberedValue3;
                     composer.endReplaceGroup();
-                    AssistantViewModel.INSTANCE.getClass();
-                    ActionButton.create(function02, modifierF2, z, null, buttonColorsButtonColors, null, null, null, null, AssistantViewModel.supportingContent, composer, 805306416, 488);
+                    ComposableSingletons4.INSTANCE.getClass();
+                    ActionButton.create(function02, modifierF2, z, null, buttonColorsButtonColors, null, null, null, null, ComposableSingletons4.Lambda7, composer, 805306416, 488);
                     long j16 = ThemeColors.activeScheme.mutedText;
                     long jIntToSp = PartnerPanelContent.intToSp(11);
                     TextComposable.text("Event will be set for tomorrow 9:00 AM.\nFor specific dates, tell Sage in chat.", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 8, 0.0f, 0.0f, 13), j16, jIntToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
