@@ -189,9 +189,11 @@ object UiHelpers {
      * new event's title and its type, "event" first), [state]'s events parted into today, the seven days after it
      * and later (the first commit's ScheduleScreen rule), and the scaffold's insets; SchedulePageContent draws the
      * page (header with the counts, empty state or sectioned grid, the error banner whose action runs [onClearError],
-     * the add button). [onQuickAdd] takes the title, the ISO date and the type. [reveal] is passed by the restart;
-     * nothing in the first-commit content reads it (its use is lost with the page's scene host).
+     * the add button), and the add button's sheet is ScheduleSheetLambda's (title, type chips, add: [onQuickAdd] takes
+     * the title, the ISO date and the type). [reveal] is passed by the restart; nothing in the first-commit content
+     * reads it (its use is lost with the page's scene host).
      */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
     fun SchedulePage(state: app.dashboard.ScheduleUiState, onQuickAdd: (String, String, String) -> Unit, onClearError: () -> Unit, reveal: Double) {
@@ -205,6 +207,18 @@ object UiHelpers {
         )
         androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
             content.invoke(this, currentComposer, 0)
+        }
+        if (showSheet.value) {
+            // The sheet is see-through (GlassSheetBody draws its glass) and opens fully, as the first commit's other
+            // glass sheets do (SkillsKt's skill sheet).
+            val sheet = app.ui.screens3.ScheduleSheetLambda(onQuickAdd, sheetTitle, sheetType, showSheet, 1)
+            androidx.compose.material3.ModalBottomSheet(
+                onDismissRequest = { showSheet.value = false },
+                sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                containerColor = androidx.compose.ui.graphics.Color.Transparent,
+            ) {
+                sheet.invoke(this, currentComposer, 0)
+            }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -32,7 +32,7 @@ public final class ComposableLambdaAdapter implements Function3 {
         // isTraceInProgress check, so no end is written without a start.
         switch (variant) {
             case 0: {
-                LazyItemScope itemScope = (LazyItemScope) obj;
+                LazyGridItemScope itemScope = (LazyGridItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");

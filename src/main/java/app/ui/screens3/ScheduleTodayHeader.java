@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import app.ui.compose.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +17,7 @@ public final class ScheduleTodayHeader implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LazyItemScope itemScope = (LazyItemScope) obj;
+        LazyGridItemScope itemScope = (LazyGridItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");

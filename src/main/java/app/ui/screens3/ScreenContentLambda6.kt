@@ -29,7 +29,7 @@ import app.ui.kit.PieceUtils
  * One composable slot of several screens, chosen by mode, showing the value its caller captured.
  * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
  * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
- * evolution activity panel (18, the ActivityState). The kinds built by callers that are not yet in
+ * evolution activity panel (18, the ActivityState), the schedule grid's foot (6, the page's insets). The kinds built by callers that are not yet in
  * the build (the task, settings, chat, meeting, worry and arcade screens) are not written here yet
  * and draw nothing.
  */
@@ -38,6 +38,12 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
     @Composable
     override fun invoke(scope: Any?) {
         when (mode) {
+            // The schedule grid's last item (SageLambda kind 1): room under the last row, so it scrolls clear of the
+            // add button that sits the bottom inset above the screen's foot (the first commit's ScheduleScreen.kt
+            // leaves 100 dp for it).
+            6 -> androidx.compose.foundation.layout.Spacer(
+                Modifier.height(100.dp + (captured as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding()),
+            )
             15 -> LastNight(captured as SleepEntry?)
             17 -> {
                 val hero = captured as HeroStats

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.ui.compose.UiHelpers;
@@ -16,11 +16,11 @@ public final class WeekHeaderItem implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((LazyGridItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(LazyItemScope item, Composer $composer, int $changed) {
+    public final void invoke(LazyGridItemScope item, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Pattern 16 under mask 17, with a skipping composer, leaves the header untouched.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
