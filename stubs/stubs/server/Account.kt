@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's account endpoints: linked e-mail addresses with one-time codes
  * (/auth/emails...), device pairing (/auth/pair/approve), Google sign-in exchange, the schedule
- * (/schedule) and the call log (/system/call/log).
+ * (/schedule, and its quick add /schedule/quick) and the call log (/system/call/log).
  * STAND-IN: no mail is sent; the one-time code is printed on the server's standard output, where
  * the person running it reads it. Google sign-in is not checked: the exchange mints a device token
  * for the e-mail it is given.
@@ -83,6 +83,15 @@ object Account {
         Routes.on("GET", "/schedule") { _, _ ->
             val events = Store.list("/schedule").sortedBy { it.str("startDate") ?: it.str("date") }
             Routes.listOf("/schedule", events, mapOf("events" to events))
+        }
+
+        // A quick add (the schedule page's add sheet: title, startDate, type) joins the schedule's events.
+        Routes.on("POST", "/schedule/quick") { req, _ ->
+            val f = Store.fields(req)
+            val title = f.str("title") ?: ""
+            if (title.isBlank()) return@on json(400, mapOf("error" to "title required"))
+            ok(Store.create("/schedule", f.with("type" to (f.str("type") ?: "event"), "recurrence" to (f.str("recurrence") ?: "none"),
+                "status" to (f.str("status") ?: "upcoming"))).with("ok" to true))
         }
 
         // A call counts for the active call quest, if one is stored, once it was connected.
