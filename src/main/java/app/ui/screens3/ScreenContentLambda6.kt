@@ -29,10 +29,10 @@ import app.ui.kit.PieceUtils
  * One composable slot of several screens, chosen by mode, showing the value its caller captured.
  * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
  * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
- * evolution activity panel (18, the ActivityState), the settings' permissions page (7, the integrations' view model)
- * and about page (9, the Context). The kinds built by callers that are not yet in the build (the task, chat, meeting,
- * worry and arcade screens) and the settings' update page (8, the home view model, whose body nothing in the tree
- * shows) are not written here yet and draw nothing.
+ * evolution activity panel (18, the ActivityState), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
+ * permissions page (7, the integrations' view model) and about page (9, the Context). The kinds built by callers that
+ * are not yet in the build (the chat, meeting, worry and arcade screens) and the settings' update page (8, the home
+ * view model, whose body nothing in the tree shows) are not written here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 
@@ -41,6 +41,12 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
         when (mode) {
             // The curse screen's grid card (ScreenLambda7 kind 1): the heatmap of the grid's days.
             3 -> CurseHeatmap((captured as app.dashboard.CurseGrid).days as List<app.dashboard.CurseDayCell>)
+            // The schedule grid's last item (SageLambda kind 1): room under the last row, so it scrolls clear of the
+            // add button that sits the bottom inset above the screen's foot (the first commit's ScheduleScreen.kt
+            // leaves 100 dp for it).
+            6 -> androidx.compose.foundation.layout.Spacer(
+                Modifier.height(100.dp + (captured as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding()),
+            )
             15 -> LastNight(captured as SleepEntry?)
             17 -> {
                 val hero = captured as HeroStats
