@@ -25,6 +25,6 @@ fun a(
         modifier ?: GlanceModifier,
         listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom).first { it.hashCode() == verticalAlignment },
         listOf(Alignment.Start, Alignment.CenterHorizontally, Alignment.End).first { it.hashCode() == horizontalAlignment },
-        @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
+        { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
     )
 }

@@ -18,7 +18,7 @@ object ColorAnimation {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun animate(target: Long, spec: AnimationSpec<Color>, label: String, composer: Composer, changed: Int, mask: Int): State<Color2> =
-        (body as (Long, AnimationSpec<Color>, String, Composer, Int) -> State<Color2>)(target, spec, label, composer, 0)
+        compat.compose.ComposableCalls.invoke(body, target, spec, label, composer, 0) as State<Color2>
 
     private val body: @Composable (Long, AnimationSpec<Color>, String) -> State<Color2> = { target, spec, label ->
         val color = androidx.compose.animation.animateColorAsState(Color(target.toULong()), spec, label)

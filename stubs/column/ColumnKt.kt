@@ -26,6 +26,6 @@ fun Column(
         modifier ?: GlanceModifier,
         listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom).first { it.hashCode() == verticalAlignment },
         listOf(Alignment.Start, Alignment.CenterHorizontally, Alignment.End).first { it.hashCode() == horizontalAlignment },
-        content as @Composable ColumnScope.() -> Unit,
+        { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
     )
 }

@@ -16,7 +16,7 @@ object f_2 {
     fun o(scope: LazyListScope, key: Any?, content: Any, defaults: Int) {
         scope.item(
             key = if (defaults and 1 != 0) null else key,
-            content = content as @Composable LazyItemScope.() -> Unit,
+            content = { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 
@@ -26,7 +26,7 @@ object f_2 {
         scope.items(
             count = count,
             key = if (defaults and 2 != 0) null else key,
-            itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { index: Int -> compat.compose.ComposableCalls.invoke(itemContent, this, index, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }

@@ -41,5 +41,5 @@ fun create(
     border = border,
     contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
     interactionSource = interactionSource,
-    content = content as @Composable RowScope.() -> Unit,
+    content = { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
 )

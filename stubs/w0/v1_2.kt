@@ -49,7 +49,7 @@ fun b(
         border,
         contentPadding ?: ButtonDefaults.ContentPadding,
         interactionSource,
-        content as @Composable RowScope.() -> Unit,
+        { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
     )
 }
 
@@ -76,7 +76,7 @@ fun h(
         border,
         contentPadding ?: ButtonDefaults.TextButtonContentPadding,
         interactionSource,
-        content as @Composable RowScope.() -> Unit,
+        { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
     )
 }
 

@@ -14,7 +14,7 @@ object AnimateColor {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun animateColorAsState(target: Long, spec: AnimationSpec<Color>, label: String, composer: Composer, changed: Int, mask: Int): State<Color> =
-        (body as (Long, AnimationSpec<Color>, String, Composer, Int) -> State<Color>)(target, spec, label, composer, 0)
+        compat.compose.ComposableCalls.invoke(body, target, spec, label, composer, 0) as State<Color>
 
     private val body: @Composable (Long, AnimationSpec<Color>, String) -> State<Color> = { target, spec, label ->
         androidx.compose.animation.animateColorAsState(Color(target.toULong()), spec, label)

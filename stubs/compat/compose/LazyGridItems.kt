@@ -17,7 +17,7 @@ object LazyGridItems {
         scope.items(
             count = count,
             key = if (defaults and 2 != 0) null else key,
-            itemContent = itemContent as @Composable LazyGridItemScope.(Int) -> Unit,
+            itemContent = { index: Int -> compat.compose.ComposableCalls.invoke(itemContent, this, index, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }
@@ -29,6 +29,6 @@ object LazyGridItems {
 object LazyGridItem {
     @JvmStatic
     fun item(scope: LazyGridScope, span: (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan)?, content: Any) {
-        scope.item(span = span, content = content as @Composable LazyGridItemScope.() -> Unit)
+        scope.item(span = span, content = { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) })
     }
 }

@@ -17,7 +17,7 @@ object LazyListCalls {
         scope.item(
             key = if (mask and 1 != 0) null else key,
             contentType = if (mask and 2 != 0) null else contentType,
-            content = content as @Composable LazyItemScope.() -> Unit,
+            content = { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 
@@ -28,7 +28,7 @@ object LazyListCalls {
             count = count,
             key = if (mask and 2 != 0) null else key as ((Int) -> Any)?,
             contentType = if (mask and 4 != 0) { _: Int -> null } else contentType as (Int) -> Any?,
-            itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { index: Int -> compat.compose.ComposableCalls.invoke(itemContent, this, index, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }

@@ -47,8 +47,9 @@ class ComposeLambda private constructor(
      * Only kinds 1 and 3 read p1, as a BoxScope and a BoxWithConstraintsScope. Any other receiver
      * there throws ClassCastException. p2 and p3 are never read.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) =
-        (body as (Any?, Composer, Int) -> Unit)(p1, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        compat.compose.ComposableCalls.invoke(body, p1, p2 as Composer, (p3 as Number).toInt())
+    }
 
     private val body: @Composable (Any?) -> Unit = { p1 -> content(p1) }
 

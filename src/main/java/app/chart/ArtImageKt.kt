@@ -97,7 +97,7 @@ object ArtImageKt {
     /** painterResource(id), called with the changed flags before the composer. */
     private fun painterOf(id: Int, changed: Int, composer: Composer): Painter {
         @Suppress("UNCHECKED_CAST")
-        return (painter as Function3<Int, Composer, Int, Painter>).invoke(id, composer, changed)
+        return compat.compose.ComposableCalls.invoke(painter, id, composer, changed) as Painter
     }
 
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)

@@ -23,7 +23,7 @@ object ListRows {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun listRow(changed: Int, color: Long, composer: Composer, enabled: Boolean) {
-        (listRowBody as (Long, Boolean, Composer, Int) -> Unit)(color, enabled, composer, changed)
+        compat.compose.ComposableCalls.invoke(listRowBody, color, enabled, composer, changed)
     }
 
     private val listRowBody: @Composable (Long, Boolean) -> Unit = { color, enabled ->

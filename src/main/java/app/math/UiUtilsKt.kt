@@ -395,7 +395,7 @@ object UiUtilsKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Figure(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, label: String, hint: String) {
-        (figureBody as (Long, String, String, androidx.compose.runtime.Composer, Int) -> Unit)(color, label, hint, composer, changed)
+        compat.compose.ComposableCalls.invoke(figureBody, color, label, hint, composer, changed)
     }
 
     private val figureBody: @Composable (Long, String, String) -> Unit = { color, label, hint ->

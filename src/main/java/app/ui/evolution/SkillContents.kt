@@ -129,7 +129,7 @@ class ArsenalContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+        compat.compose.ComposableCalls.invoke(body, scope, composer, changed)
     }
 }
 
@@ -169,6 +169,6 @@ class SkillSheetContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+        compat.compose.ComposableCalls.invoke(body, scope, composer, changed)
     }
 }

@@ -249,9 +249,7 @@ object ForgeGlassKt {
     @JvmStatic
     fun sheetTitle(icon: String, title: String, subtitle: String?, accent: Long, onClose: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
         val tint = if (defaults and 8 != 0) ACCENT else Color(accent.toULong())
-        @Suppress("UNCHECKED_CAST")
-        (titleBody as Function7<String, String, String?, Color, (() -> Unit)?, Composer, Int, Unit>)
-            .invoke(icon, title, subtitle, tint, onClose, composer, 0)
+        compat.compose.ComposableCalls.invoke(titleBody, icon, title, subtitle, tint, onClose, composer, 0)
     }
 
     private val ACCENT = Color(0xFFFFD59A)

@@ -130,7 +130,7 @@ object TaskScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun EmptyState(iconRes: Int, changed: Int, composer: Composer, title: String, hint: String) {
-        (emptyStateBody as (Int, String, String, Composer, Int) -> Unit)(iconRes, title, hint, composer, changed)
+        compat.compose.ComposableCalls.invoke(emptyStateBody, iconRes, title, hint, composer, changed)
     }
 
     /**
@@ -141,7 +141,7 @@ object TaskScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun RingLine(changed: Int, color: Long, composer: Composer, label: String, count: String) {
-        (ringLineBody as (Long, String, String, Composer, Int) -> Unit)(color, label, count, composer, changed)
+        compat.compose.ComposableCalls.invoke(ringLineBody, color, label, count, composer, changed)
     }
 
     /**
@@ -153,7 +153,7 @@ object TaskScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun SectionHeader(count: Int, changed: Int, defaults: Int, color: Long, composer: Composer, title: String) {
-        (sectionHeaderBody as (Int, Long, Boolean, String, Composer, Int) -> Unit)(
+        compat.compose.ComposableCalls.invoke(sectionHeaderBody, 
             count, color, defaults and 4 != 0 || color == 0L, title, composer, changed,
         )
     }
@@ -247,7 +247,7 @@ object TaskScreenKt {
         }
         val monthTotal = boughtThisMonth.filterIsInstance<app.dashboard.ShoppingItem>()
             .filter { inCurrency(it) }.sumOf { it.paid ?: it.price ?: 0.0 }
-        (shopPulseBody as (ArrayList<*>, DoubleArray, ArrayList<Double>, Map.Entry<*, *>?, LinkedHashMap<*, *>, String?, ArrayList<*>, Double, Int, Composer, Int) -> Unit)(
+        (shopPulseBody as androidx.compose.runtime.internal.ComposableLambda).invoke(
             list, shares, weeks, lead, totals, currency, boughtThisMonth, monthTotal, due, composer, changed,
         )
     }
@@ -530,7 +530,7 @@ object TaskScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Label(changed: Int, defaults: Int, color: Long, composer: Composer, text: String) {
-        (labelBody as (String, Long, Boolean, Int, Composer, Int) -> Unit)(text, color, defaults and 2 != 0, Int.MAX_VALUE, composer, changed)
+        compat.compose.ComposableCalls.invoke(labelBody, text, color, defaults and 2 != 0, Int.MAX_VALUE, composer, changed)
     }
 
     /**
@@ -541,7 +541,7 @@ object TaskScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Label(maxLines: Int, changed: Int, defaults: Int, color: Long, composer: Composer, text: String) {
-        (labelBody as (String, Long, Boolean, Int, Composer, Int) -> Unit)(
+        compat.compose.ComposableCalls.invoke(labelBody, 
             text, color, defaults and 4 != 0, if (defaults and 1 != 0) 1 else maxLines, composer, changed,
         )
     }

@@ -75,7 +75,7 @@ object ScreenComposables {
     @JvmStatic
     fun rememberScrollState(initial: Int, changed: Int, defaults: Int, composer: Composer): ScrollState {
         @Suppress("UNCHECKED_CAST")
-        return (scrollState as Function3<Int, Composer, Int, ScrollState>).invoke(initial, composer, changed)
+        return compat.compose.ComposableCalls.invoke(scrollState, initial, composer, changed) as ScrollState
     }
 
     /** Vertical scrolling with the defaults (enabled, default fling, not reversed). */
@@ -150,7 +150,7 @@ object ScreenComposables {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun renderRoundLabel(icon: ImageVector, label: String, background: Long, onClick: () -> Unit, composer: Composer, changed: Int) {
-        (roundLabel as (ImageVector, String, Long, () -> Unit, Composer, Int) -> Unit)(icon, label, background, onClick, composer, changed)
+        compat.compose.ComposableCalls.invoke(roundLabel, icon, label, background, onClick, composer, changed)
     }
 
     private val roundLabel: @Composable (ImageVector, String, Long, () -> Unit) -> Unit = { icon, label, background, onClick ->
@@ -175,7 +175,7 @@ object ScreenComposables {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun showTranscript(changed: Int, composer: Composer, modifier: Modifier, speaker: Boolean) {
-        (transcriptPanel as (Modifier, Boolean, Composer, Int) -> Unit)(modifier, speaker, composer, changed)
+        compat.compose.ComposableCalls.invoke(transcriptPanel, modifier, speaker, composer, changed)
     }
 
     private val transcriptPanel: @Composable (Modifier, Boolean) -> Unit = { modifier, speaker ->
@@ -358,8 +358,10 @@ object ScreenComposables {
             scrimColor = app.theme.compose.ThemeColors.getPrimaryColor().copy(alpha = 0.72f),
             dragHandle = {},
         ) {
-            app.chart.VeilKt.GlassSheetBody(null, androidx.compose.runtime.internal.rememberComposableLambda(-1492037418, true,
-                app.ui.screens3.EntryDetailSheetContent(entry, title, subtitle, onDelete, onDismiss, onWordClick)), androidx.compose.runtime.currentComposer, 48)
+            // The sheet's content (a Function2 of the composer and flags) inside the glass body's column.
+            val content = app.ui.screens3.EntryDetailSheetContent(entry, title, subtitle, onDelete, onDismiss, onWordClick)
+            val body: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+            app.chart.VeilKt.GlassSheetBody(null, body as androidx.compose.runtime.internal.ComposableLambda, androidx.compose.runtime.currentComposer, 48)
         }
     }
 

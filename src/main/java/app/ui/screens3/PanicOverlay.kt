@@ -42,12 +42,12 @@ fun PanicOverlay(ui: CurseUiState?, viewModel: SageViewModel3?) {
             }
             if (ui.panicPhase == PanicPhase.THROUGH) {
                 Button(onClick = { viewModel.clearTransientFlags() },
-                    content = ComposableLambdaCache.lambdaSubtitle as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                    content = { compat.compose.ComposableCalls.invoke(ComposableLambdaCache.lambdaSubtitle, this, androidx.compose.runtime.currentComposer, 0) })
             } else if (ui.panicPhase != PanicPhase.LOG_TRIGGER) {
                 Button(onClick = { viewModel.cycleMode() },
-                    content = ComposableLambdaCache.lambdaFooter as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                    content = { compat.compose.ComposableCalls.invoke(ComposableLambdaCache.lambdaFooter, this, androidx.compose.runtime.currentComposer, 0) })
                 androidx.compose.material3.TextButton(onClick = { viewModel.cycleMode() },
-                    content = ComposableLambdaCache.lambdaEmpty as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                    content = { compat.compose.ComposableCalls.invoke(ComposableLambdaCache.lambdaEmpty, this, androidx.compose.runtime.currentComposer, 0) })
             }
         }
     }
@@ -96,11 +96,11 @@ object PanicOverlayCalls {
             androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 androidx.compose.material3.TextButton(
                     onClick = { EntryDetailAction(viewModel, 6).invoke() },
-                    content = ComposableLambdaCache.lambdaTitle as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                    content = { compat.compose.ComposableCalls.invoke(ComposableLambdaCache.lambdaTitle, this, androidx.compose.runtime.currentComposer, 0) },
                 )
                 Button(
                     onClick = { EntryDetailAction(viewModel, 5).invoke() },
-                    content = ComposableLambdaCache.lambdaIcon as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                    content = { compat.compose.ComposableCalls.invoke(ComposableLambdaCache.lambdaIcon, this, androidx.compose.runtime.currentComposer, 0) },
                 )
             }
         }

@@ -376,7 +376,7 @@ fun settingsRow(title: String, icon: ImageVector) {
 @Composable
 fun settingsPage(title: String, onBack: () -> Unit, content: ComposableLambda) {
     @Suppress("UNCHECKED_CAST")
-    val rows = content as @Composable ColumnScope.() -> Unit
+    val rows: @Composable ColumnScope.() -> Unit = { compat.compose.ComposableCalls.invoke(content, this, currentComposer, 0) }
     val colors = MaterialTheme.colorScheme
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {

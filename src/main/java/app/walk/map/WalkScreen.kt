@@ -242,7 +242,7 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
         AnimatedContent(targetState = state.phase, label = "walk") { phase ->
             // The phase body is the compiled AnimatedContent content: (scope, phase, composer, changed).
             @Suppress("UNCHECKED_CAST")
-            (body as (AnimatedContentScope, WalkPhase, Composer, Int) -> Unit).invoke(this, phase, currentComposer, 0)
+            compat.compose.ComposableCalls.invoke(body, this, phase, currentComposer, 0)
         }
     }
 }

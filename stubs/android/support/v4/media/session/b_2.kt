@@ -75,7 +75,7 @@ fun n(
         modifier ?: GlanceModifier,
         listOf(Alignment.Start, Alignment.CenterHorizontally, Alignment.End).first { it.hashCode() == horizontalAlignment },
         listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom).first { it.hashCode() == verticalAlignment },
-        content as @Composable RowScope.() -> Unit,
+        { compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0) },
     )
 }
 

@@ -309,7 +309,7 @@ object a0_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun D(changed: Int, composer: androidx.compose.runtime.Composer, selected: Boolean) {
-        (selectionMark as (Boolean, androidx.compose.runtime.Composer, Int) -> Unit)(selected, composer, changed)
+        compat.compose.ComposableCalls.invoke(selectionMark, selected, composer, changed)
     }
 
     private val selectionMark: @Composable (Boolean) -> Unit = { selected ->
@@ -345,7 +345,7 @@ object a0_2 {
         contentKey: Function1<kotlin.Any?, kotlin.Any?>? = null,
         content: androidx.compose.runtime.internal.ComposableLambda,
     ) {
-        val body = content as @Composable androidx.compose.animation.AnimatedContentScope.(kotlin.Any?) -> Unit
+        val body: @Composable androidx.compose.animation.AnimatedContentScope.(kotlin.Any?) -> Unit = { target -> compat.compose.ComposableCalls.invoke(content, this, target, androidx.compose.runtime.currentComposer, 0) }
         androidx.compose.animation.AnimatedContent(
             targetState = targetState,
             modifier = modifier ?: Modifier,
@@ -625,9 +625,7 @@ object a0_2 {
                     Text(reasoning, Modifier.padding(top = 6.dp), style = MaterialTheme.typography.bodySmall, color = muted)
                 }
                 if (content != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val rows = content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Any?>
-                    rows.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    compat.compose.ComposableCalls.invoke(content, this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
