@@ -1,12 +1,12 @@
 package app.dialog;
 
 import app.dashboard.SageTask;
-import kotlin.Pair;
+import app.util.Pair2;
 import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Index 0 orders Pairs by their Double first element; any other index orders SageTasks by
+ * Index 0 orders Pair2s (the sky's depth-sorted draws) by their Double first element; any other index orders SageTasks by
  * deadline. compareValues ranks null below non-null values.
  */
 public final class ValueComparator implements Comparator {
@@ -20,7 +20,7 @@ public final class ValueComparator implements Comparator {
     public final int compare(final Object a, final Object b) {
         switch (this.$index) {
             case 0:
-                return ComparisonsKt.compareValues((Double) ((Pair) a).getFirst(), (Double) ((Pair) b).getFirst());
+                return ComparisonsKt.compareValues((Double) ((Pair2) a).getFirst(), (Double) ((Pair2) b).getFirst());
             default:
                 return ComparisonsKt.compareValues(((SageTask) a).deadline, ((SageTask) b).deadline);
         }

@@ -174,7 +174,7 @@ public final class SageLambda implements Function1
 				}
 				final DrawLambda2 drawLambda3 = new DrawLambda2(23);
 				final PaddingValues paddingValues = (PaddingValues)this.fifth;
-				LazyGridItem.item(lazyGridScope, drawLambda3, ComposableLambdaKt.composableLambdaInstance(-1102921510, true, new ScreenContentLambda6(paddingValues, 6)));
+				LazyGridItem.item(lazyGridScope, drawLambda3, ComposableLambdaKt.composableLambdaInstance(-1102921510, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(paddingValues, 6))));
 				return Unit.INSTANCE;
 			}
 			default: {

@@ -332,7 +332,7 @@ public final class ScreenLambda7 implements Function3 {
                 CurseGrid curseGrid2 = ((CurseUiState) state.getValue()).grid;
                 composer2.startReplaceGroup(-1634127921);
                 if (curseGrid2 != null) {
-                    IsleParts.isleCard(ComposableLambdaKt.rememberComposableLambda(-156305795, true, new ScreenContentLambda6(curseGrid2, 3), composer2, 54), composer2, 6);
+                    IsleParts.isleCard(ComposableLambdaKt.rememberComposableLambda(-156305795, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(curseGrid2, 3)), composer2, 54), composer2, 6);
                 }
                 composer2.endReplaceGroup();
                 String str = ((CurseUiState) state.getValue()).mostCommonTrigger;
@@ -463,7 +463,7 @@ public final class ScreenLambda7 implements Function3 {
                     // chosen above.
                     String strJ = Strings.concat("The study · ", strO);
                     Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
-                    PieceUtils.PageHeader(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, new ScreenContentLambda6((TaskUiState) this.fifth, 12), composer3, 54), composer3, 3504, 0);
+                    PieceUtils.PageHeader(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6((TaskUiState) this.fifth, 12)), composer3, 54), composer3, 3504, 0);
                     if (WaveMath.isTraceActive(companion2, this.offset, composer3, 0)) {
                         ComposerKt.traceEventEnd();
                     }

@@ -199,7 +199,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                         composer.endReplaceGroup();
                         // The update page only needs the settings actions, so only they are
                         // captured.
-                        SettingsScreenKt.settingsPage(sectionTitle3, (Function0) value3, ComposableLambdaKt.rememberComposableLambda(1102202521, true, new ScreenContentLambda6(this.$settingsActions, 8), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle3, (Function0) value3, ComposableLambdaKt.rememberComposableLambda(1102202521, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$settingsActions, 8)), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -246,7 +246,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value5 = stateUpdateAction25;
                         }
                         composer.endReplaceGroup();
-                        SettingsScreenKt.settingsPage(sectionTitle5, (Function0) value5, ComposableLambdaKt.rememberComposableLambda(219835265, true, new ScreenContentLambda6(this.$context, 9), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle5, (Function0) value5, ComposableLambdaKt.rememberComposableLambda(219835265, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$context, 9)), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {
@@ -318,7 +318,7 @@ public final class SettingsSectionContent implements Function4<AnimatedContentSc
                             value8 = stateUpdateAction27;
                         }
                         composer.endReplaceGroup();
-                        SettingsScreenKt.settingsPage(sectionTitle8, (Function0) value8, ComposableLambdaKt.rememberComposableLambda(2065422427, true, new ScreenContentLambda6(this.$connectionActions, 7), composer, 54), composer, 384);
+                        SettingsScreenKt.settingsPage(sectionTitle8, (Function0) value8, ComposableLambdaKt.rememberComposableLambda(2065422427, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$connectionActions, 7)), composer, 54), composer, 384);
                         composer.endReplaceGroup();
                         break;
                     } else {

@@ -94,7 +94,7 @@ public final class VoicePageContent implements Function3 {
             float fG = compat.compose.DrawScopes.paddingTop(this.$padding);
             // The overlay follows isListening and is offset by the inset plus 24; for example, an
             // inset of 16 gives 40.
-            androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, new ScreenContentLambda6(this.$state, 14), $composer, 54), $composer, 200064, 16);
+            androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$state, 14)), $composer, 54), $composer, 200064, 16);
             Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, compat.compose.DrawScopes.paddingTop(this.$padding), 0.0f, 0.0f, 13);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
