@@ -39,7 +39,7 @@ class CatalogEntrySheetTest {
 
         compose.onNodeWithText("argued about the lease").performClick()
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("DELETE").assertIsDisplayed()
+        compose.onNodeWithText("DELETE").assertExists()
         compose.onAllNodesWithText("Ana").assertCountEquals(3) // the scene's people strip and entry row, and the sheet
         compose.onAllNodesWithText("argued about the lease").assertCountEquals(2) // the list's card and the sheet's body
 

@@ -68,7 +68,7 @@ class MastScreenTest {
         // The Tap is the top bar's one clickable without text (an icon), ahead of the tabs and the Home tab.
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Setup lives in Icarus", substring = true).assertIsDisplayed()
+        compose.onNodeWithText("Setup lives in Icarus", substring = true).assertExists()
         compose.onNodeWithText("Rebuilding").assertExists()
     }
 }

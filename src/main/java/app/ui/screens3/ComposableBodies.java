@@ -50,4 +50,12 @@ public final class ComposableBodies {
             return Unit.INSTANCE;
         };
     }
+
+    /**
+     * A content class that is a Function2 (its restart) and a Function3 (its scoped body) at once: Compose's
+     * ComposableLambda takes the arity of such a block as 2, so its scoped call goes through this Function3 alone.
+     */
+    public static Function3<Object, Object, Object, Object> scoped(Function3 body) {
+        return (scope, composer, changed) -> body.invoke(scope, composer, changed);
+    }
 }
