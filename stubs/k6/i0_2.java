@@ -73,8 +73,9 @@ public final class i0_2 {
         return first + separator + second + suffix;
     }
 
-    /** Spacer(modifier.height(dp)). */
+    /** Closes the row the caller opened (its first argument is that composer), then Spacer(modifier.height(dp)). */
     public static void A(Object scope, Modifier modifier, float heightDp, Composer composer, int changed) {
+        ((Composer) scope).endNode();
         SpacerKt.Spacer(SizeKt.height(modifier, heightDp), composer, changed);
     }
 
