@@ -47,18 +47,6 @@ object EleventhNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
 
-object TwelfthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object ThirteenthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object FourteenthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
 object FifteenthNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

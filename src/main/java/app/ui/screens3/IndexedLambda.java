@@ -165,7 +165,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 23: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((TwelfthNullContentType) this.$onSwipe).getClass();
+                ((NullResultFunction) this.$onSwipe).getClass();
                 return unit;
             }
             case 24: {
@@ -175,7 +175,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 25: {
                 int index = ((Number) obj).intValue();
                 ((ArrayList) this.$items).get(index);
-                ((ThirteenthNullContentType) this.$onSwipe).getClass();
+                ((NullFunction1) this.$onSwipe).getClass();
                 return unit;
             }
             case 26: {
@@ -185,7 +185,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 27: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((FourteenthNullContentType) this.$onSwipe).getClass();
+                ((NullLambda) this.$onSwipe).getClass();
                 return unit;
             }
             case 28: {
