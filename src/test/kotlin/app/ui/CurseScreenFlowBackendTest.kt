@@ -56,8 +56,10 @@ class CurseScreenFlowBackendTest {
     }
 
     private fun show(vm: SageViewModel3) {
+        // The sky animates without end: the clock is driven by hand.
+        compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { curseScreen(vm) }
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(500)
     }
 
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
@@ -70,7 +72,7 @@ class CurseScreenFlowBackendTest {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }
         show(vm)
         awaitIdle { ui(vm).grid != null && !ui(vm).isLoading }
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Discipline \u00b7 the castaway's isle").assertExists()
         compose.onNodeWithContentDescription("Panic: urge surfing").assertExists()
         compose.onNodeWithText("HOLD IF YOU RELAPSED").assertExists()
