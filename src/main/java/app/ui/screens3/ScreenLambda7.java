@@ -50,7 +50,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.WindowInsets2;
 import lists.ListUtils;
-import material.SurfaceCard;
 import app.ui5.TextComposable;
 import app.ui.screens2.ScreenComposables;
 import app.node.ComposeNodes;
@@ -404,7 +403,7 @@ public final class ScreenLambda7 implements Function3 {
                 if (str2 != null) {
                     // The error card uses a fixed bottom padding of 80 rather than the scaffold
                     // inset.
-                    SurfaceCard.card(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.messageAnchor), f4), 0.0f, 0.0f, 0.0f, 80, 7), ComposableLambdaKt.rememberComposableLambda(1318160979, true, new ComposeLambda(sageViewModel3, 3), composer2, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1673896779, true, new SwitchedComposable(str2, 0), composer2, 54), composer2, 805306416);
+                    app.ui5.Banner.show(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.messageAnchor), f4), 0.0f, 0.0f, 0.0f, 80, 7), ComposableLambdaKt.rememberComposableLambda(1318160979, true, new ComposeLambda(sageViewModel3, 3), composer2, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1673896779, true, new SwitchedComposable(str2, 0), composer2, 54), composer2, 805306416);
                 }
                 composer2.endReplaceGroup();
                 boolean z = ((CurseUiState) state.getValue()).showPanicOverlay;
