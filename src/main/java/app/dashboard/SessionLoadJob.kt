@@ -1,6 +1,8 @@
 package app.dashboard
 
 import app.json2.JsonAccess
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,4 +53,13 @@ private suspend fun SystemViewModel.sessionLoadJob(callback: (JaSchemeSession?, 
         // null-response text.
         callback(null, null, error.message ?: "Could not load session")
     }
+}
+
+/** sessionLoadJob as ContactsLoadEffect launches it, with StateSetters as the callback; the continuation argument is unused. */
+class SessionLoadJob(
+    private val callback: (JaSchemeSession?, JaRecap?, String?) -> Unit,
+    private val viewModel: SystemViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sessionLoadJob(callback)
 }

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,3 +14,8 @@ private suspend fun NutritionViewModel.TranscriptFetchJob() {
             }
         } catch (_: Exception) {}
     }
+
+/** TranscriptFetchJob as StatsRefreshEffect launches it in the view model's scope; the continuation argument is unused. */
+class TranscriptFetchJob(private val viewModel: NutritionViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.TranscriptFetchJob()
+}

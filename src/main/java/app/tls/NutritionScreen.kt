@@ -14,22 +14,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.NutritionUiState
 import app.dashboard.NutritionViewModel
+import app.ui.screens3.StatsRefreshEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The nutrition screen, lost from the first commit, written from its callers (the root's screen
- * switch and the compiled restart, both handing it the nutrition view model): loads the day once
- * and shows the view model's state: today's calories, protein, carbs, fat and water against the
+ * switch and the compiled restart, both handing it the nutrition view model): starts the first
+ * commit's StatsRefreshEffect once and shows the view model's state: today's calories, protein, carbs, fat and water against the
  * goal, the meal plan's name, the "what can I eat" suggestion, a spinner while loading, the error
  * with Retry.
  */
 @Composable
 fun NutritionScreen(viewModel: NutritionViewModel) {
     val state: NutritionUiState by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.refreshDashboard(false) }
+    // The summary range (days) the first commit's range chips set (DispatchLambda kind 9); 7 until one is picked.
+    val range = remember { mutableIntStateOf(7) }
+    // The first commit's start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
+    LaunchedEffect(viewModel, block = StatsRefreshEffect(viewModel, range, null) as suspend CoroutineScope.() -> Unit)
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

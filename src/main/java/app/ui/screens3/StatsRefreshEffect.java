@@ -44,12 +44,12 @@ public final class StatsRefreshEffect extends SuspendLambda implements Function2
         NutritionViewModel nutritionViewModel = this.$viewModel;
         // The flag is cleared before anything is loaded, so it never waits on the fetch or the
         // page load.
-        nutritionViewModel.setRefreshing(false);
+        nutritionViewModel.refreshDashboard(false);
         // The fetch runs in the view model's scope, so cancelling this effect does not cancel it.
         // It is not awaited, and loadPage runs alongside it.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(nutritionViewModel), null, null, new TranscriptFetchJob(nutritionViewModel, null), 3, null);
         // The version is read at this moment, so a later bump needs a new run of this effect.
-        nutritionViewModel.loadPage(this.$workoutListVersion$delegate.getIntValue(), false);
+        nutritionViewModel.loadSummary(this.$workoutListVersion$delegate.getIntValue(), false);
         return Unit.INSTANCE;
     }
 }
