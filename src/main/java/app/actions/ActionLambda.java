@@ -316,8 +316,8 @@ public final class ActionLambda implements Function1 {
                     if (str8 == null) {
                         str8 = "";
                     }
-                    // The form key "telegram" is stored under "telegramUsername".
-                    Pair2 pair27 = new Pair2("telegramUsername", str8);
+                    // The form key "telegram" is stored under "telegram_username".
+                    Pair2 pair27 = new Pair2("telegram_username", str8);
                     String str9 = (String) f.get("relationship");
                     Map<String, String> mapMapOfPairs = MapUtil.mapOfPairs(pair2, pair22, pair23, pair24, pair25, pair26, pair27, new Pair2("relationship", str9 != null ? str9 : "unknown"));
                     StateUpdater stateUpdater = new StateUpdater((MutableState) this.captured2, 13);
