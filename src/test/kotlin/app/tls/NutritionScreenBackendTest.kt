@@ -1,0 +1,68 @@
+package app.tls
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.dashboard.NutritionViewModel
+import app.dashboard.WeightEntry
+import global.tar.greatsage.data.SageRepository
+import java.time.LocalDate
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * The nutrition screen's start is the first commit's StatsRefreshEffect: the day's board
+ * (refreshDashboard) and, launched beside it, TranscriptFetchJob's weight load
+ * (https://api.service.example/health/weight), whose entries land in the view model's weight history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NutritionScreenBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.clear("/health/weight")
+    }
+
+    @After
+    fun clearWeights() {
+        Store.clear("/health/weight")
+    }
+
+    /** Drives the clock by hand until [condition] holds, the loads running meanwhile. */
+    private fun advanceUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(50)
+        }
+        assertTrue("the nutrition screen's start did not get there", condition())
+    }
+
+    @Test
+    fun openingTheScreenLoadsTheDayAndTheStoredWeights() {
+        val today = LocalDate.now().toString()
+        Store.create("/health/weight", JsonObject(mapOf("date" to JsonPrimitive(today), "weightKg" to JsonPrimitive(72.4))))
+        val vm = NutritionViewModel(SageRepository())
+        vm.authToken = "h.p.s"
+
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
+        advanceUntil { vm.uiState.value.weightHistory.isNotEmpty() && vm.lastFetchTime != 0L }
+
+        assertEquals(listOf(WeightEntry(today, 72.4f)), vm.uiState.value.weightHistory)
+        assertEquals(null, vm.uiState.value.error)
+    }
+}
