@@ -348,25 +348,15 @@ object UiUtilsKt {
     /**
      * A product's sheet (lost from the first commit; written from its restart, SwitchComposableLambda
      * kind 3, and its caller RevenueSceneContent, which shows it over the revenue board while a product
-     * of the yards is open, in [color] (a raw Color value), and closes it through [onDismiss]). Its
-     * first commit's body, ComposeSlot's revenue kind (1), stays in pending/ with that class; until it
-     * builds, the sheet shows the product and the three figures that body shows (this month, ARR, all
-     * cash) with RevenuePort's Standing, and CLOSE.
+     * of the yards is open, in [color] (a raw Color value), and closes it through [onDismiss]): a dialog
+     * hosting its first commit's body, ComposeSlot's revenue kind (1), which draws its own panel.
      */
     @Composable
     @JvmStatic
     fun ProductSheet(product: global.tar.greatsage.data.IcarusProductRevenue, color: Long, onDismiss: () -> Unit) {
+        val body = androidx.compose.runtime.remember(product, color, onDismiss) { app.ui.screens3.ComposeSlot(1, color, product, onDismiss) }
         androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
-            Column(
-                Modifier.fillMaxWidth().background(Color(0xFF15171C), androidx.compose.foundation.shape.RoundedCornerShape(16.dp)).padding(18.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                Text(product.product.replaceFirstChar { it.uppercase() }, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-                app.ui.screens3.Standing("This month", product.totals.revenueMtd, Modifier)
-                app.ui.screens3.Standing("ARR", product.totals.arr, Modifier)
-                app.ui.screens3.Standing("All cash", product.totals.revenueAllTime, Modifier)
-                Text("CLOSE", Modifier.fillMaxWidth().clickable(onClick = onDismiss).padding(vertical = 8.dp), color = Color.White.copy(alpha = 0.6f), style = MaterialTheme.typography.labelMedium)
-            }
+            body.invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 

@@ -178,6 +178,17 @@ fun StatLine(label: String, value: String) {
     }
 }
 
+/** A label and its value on one line, the value on the right in [color] (the product sheet's figures, in the product's colour). */
+@Composable
+fun StatLine(label: String, value: String, color: Color) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, color = ThemeColors.activeScheme.textMuted, style = TextStyles.tabularLabelStyle,
+            modifier = Modifier.weight(1f))
+        Text(value, color = color, style = TextStyles.tabularBodyStyle,
+            maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
 /** A card's step heading (upper-case kicker in the accent colour). */
 @Composable
 fun ToolStepLabel(text: String) {

@@ -25,3 +25,19 @@ fun SectionLabel(text: String, modifier: Modifier = Modifier) {
         maxLines = 1,
     )
 }
+
+/**
+ * The same heading in [color] at [fontSize] sp: ComposeSlot's product sheet (the ownership line, MONTHLY).
+ */
+@Composable
+fun SectionLabel(text: String, color: Color, fontSize: Int) {
+    Text(
+        text,
+        color = color,
+        fontSize = fontSize.sp,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 1.sp,
+        fontFamily = AppFonts.body,
+        maxLines = 1,
+    )
+}
