@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class NewEntryDialogContent implements kotlin.jvm.functions.Function2 {
     public final boolean disabled;
-    public final launchers.PermissionLauncher permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final boolean isActive;
     public final kotlin.jvm.functions.Function2 onKeep;
-    public final functions.NoArgFunction onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
     /**
      * Holds a Boolean. false is TEXT mode and true is STILL mode.
      */
@@ -36,8 +36,8 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
     public final MutableState stills;
     public final boolean isSaving;
 
-    public NewEntryDialogContent(boolean disabled, launchers.PermissionLauncher permissionLauncher, boolean isActive,
-            kotlin.jvm.functions.Function2 onKeep, functions.NoArgFunction onClose, MutableState stillMode,
+    public NewEntryDialogContent(boolean disabled, androidx.activity.result.ActivityResultLauncher permissionLauncher, boolean isActive,
+            kotlin.jvm.functions.Function2 onKeep, kotlin.jvm.functions.Function0 onClose, MutableState stillMode,
             MutableState textValue, MutableState stills, boolean isSaving) {
         this.disabled = disabled;
         this.permissionLauncher = permissionLauncher;
@@ -62,9 +62,9 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventStart(1740307703, intValue, -1,
                         "global.tar.greatsage.ui.screens.NewEntryDialog.<anonymous>.<anonymous> (BlackBoxScreen.kt:575)");
             }
-            ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = app.flow.ModifierCompanion.INSTANCE;
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = app.layout.ColumnLayout.rememberPolicy(app.layout.Arrangement.top, app.flow.Alignments.start,
                     composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -94,14 +94,14 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // Unchanged nodes are not touched again on recomposition.
             if (columnComposer.getInserting()
                     || !app.collections.Intrinsics.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
-                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
+                app.text.Oscillator.initKeyHash(currentCompositeKeyHash, columnComposer,
                         currentCompositeKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = app.node.NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            androidx.compose.ui.layout.MeasurePolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangement.spaceBetween,
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = app.layout.RowLayout.rememberPolicy(app.layout.Arrangement.spaceBetween,
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -115,30 +115,30 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             } else {
                 composer.useNode();
             }
-            Composer headerComposer = nodes.NodeHelpers.updateNode(composer, headerPolicy, setMeasurePolicy,
+            Composer headerComposer = app.motion.Easing.updateRow(composer, headerPolicy, setMeasurePolicy,
                     currentCompositionLocalMap1, setLocals);
             if (headerComposer.getInserting()
                     || !app.collections.Intrinsics.isEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
-                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash1, headerComposer,
+                app.text.Oscillator.initKeyHash(currentCompositeKeyHash1, headerComposer,
                         currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(headerComposer, materializedHeader, setModifier);
-            theme.AppTypography.INSTANCE.getClass();
-            text.TextStyleSpec headlineStyle = theme.AppTypography.tabularHeadlineStyle;
-            theme.AppColors.INSTANCE.getClass();
-            material.TextViews.text("WRITE THE DAY", null, theme.AppColors.activeScheme.accent, 0L, null, null, null,
+            app.theme.TextStyles.INSTANCE.getClass();
+            androidx.compose.ui.text.TextStyle headlineStyle = app.theme.TextStyles.tabularHeadlineStyle;
+            app.theme.ThemeColors.INSTANCE.getClass();
+            app.ui5.TextComposable.text("WRITE THE DAY", null, app.theme.ThemeColors.activeScheme.accent, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, composer, 6, 1572864, 65530);
-            text.TextStyleSpec bodyStyle = theme.AppTypography.tabularBodyStyle;
-            long mutedColor = theme.AppColors.activeScheme.muted;
+            androidx.compose.ui.text.TextStyle bodyStyle = app.theme.TextStyles.tabularBodyStyle;
+            long mutedColor = app.theme.ThemeColors.activeScheme.muted;
             composer.startReplaceGroup(-1181984459);
             Object rememberedSource = composer.rememberedValue();
             // The interaction source is taken from the slot when one is present and created on
             // first composition otherwise.
-            interaction.InteractionTracker closeInteraction = (interaction.InteractionTracker) (rememberedSource == Composer.Companion.getEmpty()
-                    ? runtime.ComposeUtils.newInteractionSource(composer)
+            androidx.compose.foundation.interaction.MutableInteractionSource closeInteraction = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == Composer.Companion.getEmpty()
+                    ? app.text.Oscillator.rememberState(composer)
                     : rememberedSource);
             composer.endReplaceGroup();
-            material.TextViews.text("CLOSE",
+            app.ui5.TextComposable.text("CLOSE",
                     androidx.compose.foundation.a_2.f(modifier, closeInteraction, null, false, null, onClose, 28),
                     mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6,
                     1572864, 65528);
@@ -150,14 +150,14 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // modifiers, the thumbnail corners, the remove icon's modifier and both spacing
             // helpers, so changing it moves all of them.
             float cornerRadius = 10;
-            androidx.compose.ui.Modifier toggleClipped = app.tls.ComposeHelpers.clip(toggleWidth,
-                    shapes.ShapeFactory.rounded(cornerRadius));
-            long surfaceColor = theme.AppColors.surface();
-            graphics.ShapeSpec rectangle = graphics.Rectangles.rectangle;
+            androidx.compose.ui.Modifier toggleClipped = app.ui.kit.PieceUtils.clip(toggleWidth,
+                    shapes.DpConverter.rounded(cornerRadius));
+            long surfaceColor = app.theme.ThemeColors.surfaceColor();
+            androidx.compose.ui.graphics.Shape rectangle = shapes.DpConverter.RectangleShape;
             androidx.compose.ui.Modifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
-            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layout.Arrangement.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = app.layout.Arrangement.start;
             androidx.compose.ui.Alignment.Vertical topAlignment = app.flow.Alignments.top;
-            androidx.compose.ui.layout.MeasurePolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy togglePolicy = app.layout.RowLayout.rememberPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
@@ -170,26 +170,26 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             } else {
                 composer.useNode();
             }
-            Composer toggleComposer = nodes.NodeHelpers.updateNode(composer, togglePolicy, setMeasurePolicy,
+            Composer toggleComposer = app.motion.Easing.updateRow(composer, togglePolicy, setMeasurePolicy,
                     currentCompositionLocalMap2, setLocals);
             if (toggleComposer.getInserting()
                     || !app.collections.Intrinsics.isEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
-                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash2, toggleComposer,
+                app.text.Oscillator.initKeyHash(currentCompositeKeyHash2, toggleComposer,
                         currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(toggleComposer, materializedToggle, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = app.layout.RowScope.INSTANCE;
             composer.startReplaceGroup(-1181968930);
-            core.Tuple2[] options = new core.Tuple2[2];
+            app.util.Pair2[] options = new app.util.Pair2[2];
             Boolean falseValue = Boolean.FALSE;
-            options[0] = new core.Tuple2(falseValue, "TEXT");
+            options[0] = new app.util.Pair2(falseValue, "TEXT");
             Boolean trueValue = Boolean.TRUE;
-            options[1] = new core.Tuple2(trueValue, "STILL");
+            options[1] = new app.util.Pair2(trueValue, "STILL");
             // The list order sets the on-screen order, TEXT left and STILL right. It also sets
             // which remembered slot each option uses.
-            Iterator optionIterator = collections.CollectionHelpers.listOf(options).iterator();
+            Iterator optionIterator = kotlin.collections.CollectionsKt.listOf(options).iterator();
             MutableState modeState;
-            ui.BoxAlignment centerAlignment;
+            androidx.compose.ui.Alignment centerAlignment;
             while (true) {
                 boolean hasNext = optionIterator.hasNext();
                 centerAlignment = app.flow.Alignments.center;
@@ -197,7 +197,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 if (!hasNext) {
                     break;
                 }
-                core.Tuple2 option = (core.Tuple2) optionIterator.next();
+                app.util.Pair2 option = (app.util.Pair2) optionIterator.next();
                 boolean booleanValue = (Boolean) option.first;
                 String label = (String) option.second;
                 int selected;
@@ -210,17 +210,17 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 }
                 // Both options get weight 1, so the row width is split evenly between them.
                 androidx.compose.ui.Modifier weighted = rowScope.weight(modifier, 1.0F, true);
-                dimens.Dimens.INSTANCE.getClass();
-                androidx.compose.ui.Modifier optionClipped = app.tls.ComposeHelpers.clip(weighted, dimens.Dimens.cardShape);
+                app.ui.components3.OrbDefaults.INSTANCE.getClass();
+                androidx.compose.ui.Modifier optionClipped = app.ui.kit.PieceUtils.clip(weighted, app.ui.components3.OrbDefaults.cardShape);
                 long optionColor;
                 // An unselected option has a transparent background, so the surface colour behind
                 // the row shows through.
                 if (selected != 0) {
-                    theme.AppColors.INSTANCE.getClass();
-                    optionColor = theme.AppColors.activeScheme.accent;
+                    app.theme.ThemeColors.INSTANCE.getClass();
+                    optionColor = app.theme.ThemeColors.activeScheme.accent;
                 } else {
-                    int colorInit = graphics.ColorValues.INIT;
-                    optionColor = graphics.ColorValues.transparent;
+                    int colorInit = compose.canvas.Color2.stable;
+                    optionColor = compose.canvas.Color2.transparent;
                 }
                 androidx.compose.ui.Modifier optionBackground = androidx.compose.foundation.a_2.b(optionClipped, optionColor,
                         rectangle);
@@ -228,9 +228,9 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 Object rememberedOptionSource = composer.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
                 if (rememberedOptionSource == companion.getEmpty()) {
-                    rememberedOptionSource = runtime.ComposeUtils.newInteractionSource(composer);
+                    rememberedOptionSource = app.text.Oscillator.rememberState(composer);
                 }
-                interaction.InteractionTracker optionInteraction = (interaction.InteractionTracker) rememberedOptionSource;
+                androidx.compose.foundation.interaction.MutableInteractionSource optionInteraction = (androidx.compose.foundation.interaction.MutableInteractionSource) rememberedOptionSource;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1030330716);
                 // Only booleanValue is compared. The option order is fixed, so each pass of the
@@ -242,7 +242,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     rememberedSelect = new ArtStyle(booleanValue, modeState, 0);
                     composer.updateRememberedValue(rememberedSelect);
                 }
-                functions.NoArgFunction onSelect = (functions.NoArgFunction) rememberedSelect;
+                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier optionModifier = androidx.compose.foundation.layout.a_2.n(0.0F, cornerRadius, 1,
                         androidx.compose.foundation.a_2.f(optionBackground, optionInteraction, null, false, null,
@@ -269,17 +269,17 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 if (optionComposer.getInserting()
                         || !app.collections.Intrinsics.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     // Each option box gets its own key hash, read just before the node is opened.
-                    runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, optionComposer,
+                    app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, optionComposer,
                             currentCompositeKeyHash3, optionKeyHash);
                 }
                 Updater.set_impl_2(optionComposer, materializedOption, app.node.NodeSetters.setModifier);
-                theme.AppTypography.INSTANCE.getClass();
-                text.TextStyleSpec optionStyle = theme.AppTypography.tabularBodyStyle;
-                theme.AppColors.INSTANCE.getClass();
+                app.theme.TextStyles.INSTANCE.getClass();
+                androidx.compose.ui.text.TextStyle optionStyle = app.theme.TextStyles.tabularBodyStyle;
+                app.theme.ThemeColors.INSTANCE.getClass();
                 // The label colour follows the same selection test as the background, onAccent
                 // when selected and muted otherwise.
-                material.TextViews.text(label, null,
-                        selected != 0 ? theme.AppColors.activeScheme.onAccent : theme.AppColors.activeScheme.muted, 0L,
+                app.ui5.TextComposable.text(label, null,
+                        selected != 0 ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.muted, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, optionStyle, composer, 0, 1572864,
                         65530);
                 composer.endNode();
@@ -304,31 +304,31 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 String value = (String) textState.getValue();
                 androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.h(
                         androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 180);
-                keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
-                material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
-                theme.AppColors.INSTANCE.getClass();
-                long cursorColor = theme.AppColors.activeScheme.accent;
-                long containerColor = theme.AppColors.surface();
-                material.FieldColors fieldColors = material.FieldDefaults.colors(theme.AppColors.activeScheme.accent,
-                        theme.AppColors.activeScheme.accent, 0L, 0L, theme.AppColors.activeScheme.accent, cursorColor,
+                n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 126);
+                material.TextFieldDefaults fieldDefaults = material.TextFieldDefaults.INSTANCE;
+                app.theme.ThemeColors.INSTANCE.getClass();
+                long cursorColor = app.theme.ThemeColors.activeScheme.accent;
+                long containerColor = app.theme.ThemeColors.surfaceColor();
+                androidx.compose.material3.TextFieldColors fieldColors = material.TextFieldDefaults.colors(app.theme.ThemeColors.activeScheme.accent,
+                        app.theme.ThemeColors.activeScheme.accent, 0L, 0L, app.theme.ThemeColors.activeScheme.accent, cursorColor,
                         containerColor, 0L, 0L, composer, 2147477244);
-                dimens.Dimens.INSTANCE.getClass();
-                shapes.CornerShape fieldShape = dimens.Dimens.fieldShape;
+                app.ui.components3.OrbDefaults.INSTANCE.getClass();
+                androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.ui.components3.OrbDefaults.spacing12;
                 composer.startReplaceGroup(851913311);
                 Object rememberedOnChange = composer.rememberedValue();
                 // There is no key check, so the setter is built once for this slot and then
                 // reused. It keeps the text state object it captured on first composition.
                 if (rememberedOnChange == Composer.Companion.getEmpty()) {
-                    rememberedOnChange = new editing.StateSetter(textStateRef = textState, 4);
+                    rememberedOnChange = new StateCallback(textStateRef = textState, 4);
                     composer.updateRememberedValue(rememberedOnChange);
                 } else {
                     textStateRef = textState;
                 }
-                functions.OneArgFunction onTextChange = (functions.OneArgFunction) rememberedOnChange;
+                kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) rememberedOnChange;
                 composer.endReplaceGroup();
-                SecretSheetBody.INSTANCE.getClass();
-                material.TextFields.outlinedTextField(value, onTextChange, fieldModifier, false, false, null, null,
-                        SecretSheetBody.entryPlaceholder, null, null, null, null, null, false, null, keyboardOptions,
+                ComposableSingletons5.INSTANCE.getClass();
+                w0.k2_2.a(value, onTextChange, fieldModifier, false, false, null, null,
+                        ComposableSingletons5.composable2, null, null, null, null, null, false, null, keyboardOptions,
                         null, false, 10, 0, null, fieldShape, fieldColors, composer, 12583344, 100859904, 48, 1802104);
                 composer.endReplaceGroup();
             } else {
@@ -338,10 +338,10 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 // directly.
                 if (!((List) stillsState.getValue()).isEmpty()) {
                     // Horizontally scrolling row of chosen stills, each with a remove button
-                    androidx.compose.ui.Modifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
+                    androidx.compose.ui.Modifier stillsRowModifier = B.f_2.n0(
                             androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
                             app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
-                    androidx.compose.ui.layout.MeasurePolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangement.spacedBy(8),
+                    androidx.compose.ui.layout.MeasurePolicy stillsPolicy = app.layout.RowLayout.rememberPolicy(app.layout.Arrangement.spacedBy(8),
                             topAlignment, composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -364,7 +364,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     kotlin.jvm.functions.Function2 stillsKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                     if (stillsComposer.getInserting()
                             || !app.collections.Intrinsics.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
-                        runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, stillsComposer,
+                        app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, stillsComposer,
                                 currentCompositeKeyHash3, stillsKeyHash);
                     }
                     Updater.set_impl_2(stillsComposer, materializedStills, app.node.NodeSetters.setModifier);
@@ -380,7 +380,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         // The helper throws at that point. The throw null after it is never
                         // reached and only ends the branch for Java's flow checks.
                         if (index < 0) {
-                            collections.CollectionHelpers.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Entries are cast to String and passed as the image source. An entry of
@@ -409,29 +409,29 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         kotlin.jvm.functions.Function2 thumbSetKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                         if (thumbComposer.getInserting()
                                 || !app.collections.Intrinsics.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
-                            runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash4, thumbComposer,
+                            app.text.Oscillator.initKeyHash(currentCompositeKeyHash4, thumbComposer,
                                     currentCompositeKeyHash4, thumbSetKeyHash);
                         }
                         kotlin.jvm.functions.Function2 thumbSetModifier = app.node.NodeSetters.setModifier;
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
                         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-                        measure.ContentScaling crop = measure.ContentScales.crop;
-                        androidx.compose.ui.Modifier thumbModifier = app.tls.ComposeHelpers.clip(
+                        androidx.compose.ui.layout.ContentScale crop = app.result2.ImageDefaults.contentScale;
+                        androidx.compose.ui.Modifier thumbModifier = app.ui.kit.PieceUtils.clip(
                                 androidx.compose.foundation.layout.c_2.o(modifier, 90),
-                                shapes.ShapeFactory.rounded(cornerRadius));
-                        theme.AppColors.INSTANCE.getClass();
-                        images.AsyncImages.asyncImage(path, null,
-                                androidx.compose.foundation.a_2.b(thumbModifier, theme.AppColors.surface(), rectangle),
+                                shapes.DpConverter.rounded(cornerRadius));
+                        app.theme.ThemeColors.INSTANCE.getClass();
+                        app.imageui.AsyncImage.show(path, null,
+                                androidx.compose.foundation.a_2.b(thumbModifier, app.theme.ThemeColors.surfaceColor(), rectangle),
                                 null, crop, 0.0F, null, composer, 1572912, 4024);
-                        androidx.compose.ui.Modifier removeClipped = app.tls.ComposeHelpers.clip(
+                        androidx.compose.ui.Modifier removeClipped = app.ui.kit.PieceUtils.clip(
                                 androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
                                         boxScope.align(modifier, app.flow.Alignments.topEnd), 4), 18),
-                                shapes.ShapeFactory.circle());
-                        int colorInit = graphics.ColorValues.INIT;
+                                shapes.DpConverter.circle());
+                        int colorInit = compose.canvas.Color2.stable;
                         // The remove button is a circle of black at 0.7 alpha drawn over the
                         // top-end corner of the thumbnail.
                         androidx.compose.ui.Modifier removeBackground = androidx.compose.foundation.a_2.b(removeClipped,
-                                graphics.ColorValues.withAlpha(graphics.ColorValues.black, 0.7F), rectangle);
+                                compose.canvas.Color2.withAlpha(compose.canvas.Color2.black, 0.7F), rectangle);
                         composer.startReplaceGroup(-224744043);
                         // This handler is keyed by position only, not by path. Items have no
                         // per-item key, so after a removal the slots are reused by position.
@@ -449,7 +449,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                             rememberedRemove = new PageInfo(removeState = stillsState, index);
                             composer.updateRememberedValue(rememberedRemove);
                         }
-                        functions.NoArgFunction onRemove = (functions.NoArgFunction) rememberedRemove;
+                        kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedRemove;
                         composer.endReplaceGroup();
                         androidx.compose.ui.Modifier removeClickable = androidx.compose.foundation.a_2.g(removeBackground, false, null,
                                 onRemove, 7);
@@ -469,18 +469,18 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         } else {
                             composer.useNode();
                         }
-                        Composer removeComposer = widgets.WidgetHelpers.updateNode(composer, removePolicy,
+                        Composer removeComposer = app.motion.Easing.updateRow(composer, removePolicy,
                                 thumbSetPolicy, currentCompositionLocalMap5, thumbSetLocals);
                         if (removeComposer.getInserting()
                                 || !app.collections.Intrinsics.isEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
-                            runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash5, removeComposer,
+                            app.text.Oscillator.initKeyHash(currentCompositeKeyHash5, removeComposer,
                                     currentCompositeKeyHash5, thumbSetKeyHash);
                         }
                         Updater.set_impl_2(removeComposer, materializedRemove, thumbSetModifier);
-                        dimens.AppIcons.INSTANCE.getClass();
-                        runtime.VectorIcon closeIcon = dimens.AppIcons.close;
-                        long white = graphics.ColorValues.white;
-                        material.IconViews.icon(closeIcon, "Remove",
+                        app.ui.components3.Icons.INSTANCE.getClass();
+                        androidx.compose.ui.graphics.vector.ImageVector closeIcon = app.ui.components3.Icons.closeIcon;
+                        long white = compose.canvas.Color2.white;
+                        w0.k1_2.b(closeIcon, "Remove",
                                 androidx.compose.foundation.layout.c_2.o(modifier, cornerRadius), white, composer, 3510,
                                 0);
                         // These close the remove box first and then the thumbnail box, the reverse
@@ -493,21 +493,21 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     // At this point the stills row node and the replace group opened before the
                     // loop have not been closed in this method. The endReplaceGroup that follows
                     // belongs to the group started before the emptiness check.
-                    spacing.SpacingHelpers.endRowAndSpace(composer, modifier, cornerRadius, composer, 6);
+                    app.overlay.OverlayUtilsKt.endGroupRowAndSpace(composer, modifier, cornerRadius, composer, 6);
                 }
                 composer.endReplaceGroup();
                 // Button that adds a still
                 androidx.compose.ui.Modifier addWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-                dimens.Dimens.INSTANCE.getClass();
-                float borderWidth = dimens.Dimens.borderWidth;
-                theme.AppColors.INSTANCE.getClass();
-                androidx.compose.ui.Modifier addBordered = borders.Borders.border(addWidth, borderWidth,
-                        theme.AppColors.activeScheme.border, dimens.Dimens.cardShape);
+                app.ui.components3.OrbDefaults.INSTANCE.getClass();
+                float borderWidth = app.ui.components3.OrbDefaults.borderWidth;
+                app.theme.ThemeColors.INSTANCE.getClass();
+                androidx.compose.ui.Modifier addBordered = app.tls.ComposeHelpers.border(addWidth, borderWidth,
+                        app.theme.ThemeColors.activeScheme.border, app.ui.components3.OrbDefaults.cardShape);
                 composer.startReplaceGroup(851995158);
                 Object rememberedAddSource = composer.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
-                interaction.InteractionTracker addInteraction = (interaction.InteractionTracker) (rememberedAddSource == companion.getEmpty()
-                        ? runtime.ComposeUtils.newInteractionSource(composer)
+                androidx.compose.foundation.interaction.MutableInteractionSource addInteraction = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedAddSource == companion.getEmpty()
+                        ? app.text.Oscillator.rememberState(composer)
                         : rememberedAddSource);
                 composer.endReplaceGroup();
                 // While disabled, the add button cannot be clicked and shows a spinner in place of
@@ -515,16 +515,16 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 boolean busy = disabled;
                 boolean addEnabled = !busy;
                 composer.startReplaceGroup(851999536);
-                launchers.PermissionLauncher launcher = permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = permissionLauncher;
                 // changedInstance compares by identity, so passing a different launcher object
                 // rebuilds the add handler even if the two are equal.
                 boolean changedInstance = composer.changedInstance(launcher);
                 Object rememberedAdd = composer.rememberedValue();
                 if (changedInstance || rememberedAdd == companion.getEmpty()) {
-                    rememberedAdd = new PageState(launcher, 0);
+                    rememberedAdd = new PickerLauncher(launcher, 0);
                     composer.updateRememberedValue(rememberedAdd);
                 }
-                functions.NoArgFunction onAdd = (functions.NoArgFunction) rememberedAdd;
+                kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) rememberedAdd;
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier addModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1,
                         androidx.compose.foundation.a_2.f(addBordered, addInteraction, null, addEnabled, null, onAdd,
@@ -550,74 +550,74 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 kotlin.jvm.functions.Function2 addKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                 if (addComposer.getInserting()
                         || !app.collections.Intrinsics.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
-                    runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, addComposer,
+                    app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, addComposer,
                             currentCompositeKeyHash3, addKeyHash);
                 }
                 Updater.set_impl_2(addComposer, materializedAdd, app.node.NodeSetters.setModifier);
                 if (busy) {
                     composer.startReplaceGroup(2017467545);
-                    app.tls.ComposeHelpers.progressIndicator(18, 48, theme.AppColors.activeScheme.accent, composer,
+                    app.ui.kit.PieceUtils.SageOrbitLoader(18, 48, app.theme.ThemeColors.activeScheme.accent, composer,
                             null);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2017567830);
                     // The label depends only on whether any stills are chosen.
                     String addLabel = ((List) stillsState.getValue()).isEmpty() ? "ADD A STILL" : "ADD ANOTHER";
-                    theme.AppTypography.INSTANCE.getClass();
-                    text.TextStyleSpec addStyle = theme.AppTypography.tabularHeadlineStyle;
-                    material.TextViews.text(addLabel, null, theme.AppColors.activeScheme.accent, 0L, null, null, null,
+                    app.theme.TextStyles.INSTANCE.getClass();
+                    androidx.compose.ui.text.TextStyle addStyle = app.theme.TextStyles.tabularHeadlineStyle;
+                    app.ui5.TextComposable.text(addLabel, null, app.theme.ThemeColors.activeScheme.accent, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, addStyle, composer, 0, 1572864, 65530);
                     composer.endReplaceGroup();
                 }
                 // The add-button box node opened above has no endNode in this method before this
                 // call. Any new child of that box has to go before it.
-                spacing.SpacingHelpers.endBoxAndSpace(composer, modifier, cornerRadius, composer, 6);
+                app.overlay.OverlayUtilsKt.endRowAndSpace(composer, modifier, cornerRadius, composer, 6);
                 String value = (String) textState.getValue();
                 androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-                keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
-                material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
-                long cursorColor = theme.AppColors.activeScheme.accent;
-                long containerColor = theme.AppColors.surface();
-                material.FieldColors fieldColors = material.FieldDefaults.colors(theme.AppColors.activeScheme.accent,
-                        theme.AppColors.activeScheme.accent, 0L, 0L, theme.AppColors.activeScheme.accent, cursorColor,
+                n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 126);
+                material.TextFieldDefaults fieldDefaults = material.TextFieldDefaults.INSTANCE;
+                long cursorColor = app.theme.ThemeColors.activeScheme.accent;
+                long containerColor = app.theme.ThemeColors.surfaceColor();
+                androidx.compose.material3.TextFieldColors fieldColors = material.TextFieldDefaults.colors(app.theme.ThemeColors.activeScheme.accent,
+                        app.theme.ThemeColors.activeScheme.accent, 0L, 0L, app.theme.ThemeColors.activeScheme.accent, cursorColor,
                         containerColor, 0L, 0L, composer, 2147477244);
-                shapes.CornerShape fieldShape = dimens.Dimens.fieldShape;
+                androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.ui.components3.OrbDefaults.spacing12;
                 composer.startReplaceGroup(852021119);
                 Object rememberedOnCaptionChange = composer.rememberedValue();
                 // Same rule as the main text field: built once per slot and then reused. It edits
                 // the same textValue, so entry text typed in TEXT mode shows up here as the
                 // caption, and the reverse.
                 if (rememberedOnCaptionChange == companion.getEmpty()) {
-                    rememberedOnCaptionChange = new editing.StateSetter(textStateRef = textState, 5);
+                    rememberedOnCaptionChange = new StateCallback(textStateRef = textState, 5);
                     composer.updateRememberedValue(rememberedOnCaptionChange);
                 } else {
                     textStateRef = textState;
                 }
-                functions.OneArgFunction onCaptionChange = (functions.OneArgFunction) rememberedOnCaptionChange;
+                kotlin.jvm.functions.Function1 onCaptionChange = (kotlin.jvm.functions.Function1) rememberedOnCaptionChange;
                 composer.endReplaceGroup();
-                SecretSheetBody.INSTANCE.getClass();
-                material.TextFields.outlinedTextField(value, onCaptionChange, captionModifier, false, false, null, null,
-                        SecretSheetBody.captionPlaceholder, null, null, null, null, null, false, null, keyboardOptions,
+                ComposableSingletons5.INSTANCE.getClass();
+                w0.k2_2.a(value, onCaptionChange, captionModifier, false, false, null, null,
+                        ComposableSingletons5.composable3, null, null, null, null, null, false, null, keyboardOptions,
                         null, false, 3, 0, null, fieldShape, fieldColors, composer, 12583344, 113442816, 48, 1671032);
                 composer.endReplaceGroup();
             }
             app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
             // KEEP button
             androidx.compose.ui.Modifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            dimens.Dimens.INSTANCE.getClass();
-            androidx.compose.ui.Modifier keepClipped = app.tls.ComposeHelpers.clip(keepWidth, dimens.Dimens.cardShape);
+            app.ui.components3.OrbDefaults.INSTANCE.getClass();
+            androidx.compose.ui.Modifier keepClipped = app.ui.kit.PieceUtils.clip(keepWidth, app.ui.components3.OrbDefaults.cardShape);
             // isActive alone decides whether KEEP is clickable, and it also picks the background
             // and label colour. isSaving only swaps the label for a spinner, so KEEP stays
             // clickable while saving whenever isActive is true.
             boolean active = isActive;
-            theme.AppColors.INSTANCE.getClass();
+            app.theme.ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier keepBackground = androidx.compose.foundation.a_2.b(keepClipped,
-                    active ? theme.AppColors.activeScheme.accent : theme.AppColors.surface(), rectangle);
+                    active ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.surfaceColor(), rectangle);
             composer.startReplaceGroup(852054166);
             Object rememberedKeepSource = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            interaction.InteractionTracker keepInteraction = (interaction.InteractionTracker) (rememberedKeepSource == companion.getEmpty()
-                    ? runtime.ComposeUtils.newInteractionSource(composer)
+            androidx.compose.foundation.interaction.MutableInteractionSource keepInteraction = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedKeepSource == companion.getEmpty()
+                    ? app.text.Oscillator.rememberState(composer)
                     : rememberedKeepSource);
             composer.endReplaceGroup();
             composer.startReplaceGroup(852058040);
@@ -629,10 +629,10 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             if (changed || rememberedKeep == companion.getEmpty()) {
                 // The KEEP handler gets the onKeep callback together with the text and stills
                 // states that were in use when it was built.
-                rememberedKeep = new LoadPageLambdaInner(keep, textStateRef, stillsState, 0);
+                rememberedKeep = new TrimmedSubmitAction(keep, textStateRef, stillsState, 0);
                 composer.updateRememberedValue(rememberedKeep);
             }
-            functions.NoArgFunction onKeepClick = (functions.NoArgFunction) rememberedKeep;
+            kotlin.jvm.functions.Function0 onKeepClick = (kotlin.jvm.functions.Function0) rememberedKeep;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier keepModifier = androidx.compose.foundation.layout.a_2.n(0.0F, keepPadding, 1,
                     androidx.compose.foundation.a_2.f(keepBackground, keepInteraction, null, active, null, onKeepClick,
@@ -658,7 +658,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             kotlin.jvm.functions.Function2 keepKeyHash = app.node.NodeSetters.setCompositeKeyHash;
             if (keepComposer.getInserting()
                     || !app.collections.Intrinsics.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
-                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, keepComposer,
+                app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, keepComposer,
                         currentCompositeKeyHash3, keepKeyHash);
             }
             Updater.set_impl_2(keepComposer, materializedKeep, app.node.NodeSetters.setModifier);
@@ -666,22 +666,22 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // handling stay the same.
             if (isSaving) {
                 composer.startReplaceGroup(2019272706);
-                theme.AppColors.INSTANCE.getClass();
-                app.tls.ComposeHelpers.progressIndicator(18, 48, theme.AppColors.activeScheme.onAccent, composer, null);
+                app.theme.ThemeColors.INSTANCE.getClass();
+                app.ui.kit.PieceUtils.SageOrbitLoader(18, 48, app.theme.ThemeColors.activeScheme.onAccent, composer, null);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2019361552);
-                theme.AppTypography.INSTANCE.getClass();
-                text.TextStyleSpec keepStyle = theme.AppTypography.tabularHeadlineStyle;
-                theme.AppColors.INSTANCE.getClass();
-                material.TextViews.text("KEEP", null,
-                        active ? theme.AppColors.activeScheme.onAccent : theme.AppColors.activeScheme.muted, 0L, null,
+                app.theme.TextStyles.INSTANCE.getClass();
+                androidx.compose.ui.text.TextStyle keepStyle = app.theme.TextStyles.tabularHeadlineStyle;
+                app.theme.ThemeColors.INSTANCE.getClass();
+                app.ui5.TextComposable.text("KEEP", null,
+                        active ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.muted, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keepStyle, composer, 6, 1572864, 65530);
                 composer.endReplaceGroup();
             }
             // Its result decides whether the trace event started at the top of the body is ended.
             // Start and end must stay paired.
-            if (nodes.NodeHelpers.endNodeAndIsTracing(composer)) {
+            if (app.motion.Easing.endNodeTraced(composer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
