@@ -446,30 +446,41 @@ object ScreenComposables {
     /**
      * The black box's new-entry dialog (lost from the first commit; written from its callers,
      * SceneHostContent and its restart, ComposableDispatcher kind 0: saving and uploading flags, the
-     * save [onKeep] (text, image addresses), the image upload [onUpload] and [onClose]). The first
-     * commit's body, NewEntryDialogContent (WRITE THE DAY, TEXT/STILL modes, stills, KEEP), waits in
-     * pending/ on its own library names; until it joins, this shell holds its text mode only: the
-     * title, CLOSE, the text and KEEP (a spinner while saving), which hands the text on with no images.
+     * save [onKeep] (text, image addresses), the image upload [onUpload] (bytes, mime type, file name,
+     * then the address or null) and [onClose]), as the shell its body shows: the body,
+     * NewEntryDialogContent, keeps its TEXT/STILL mode, the text and the stills in states remembered
+     * here and adds a still through a picker launcher (any image type); the picked image goes to [onUpload]
+     * and its address joins the stills. KEEP is live while something is written or chosen and
+     * nothing is being saved or uploaded. It sits on a surface in a Dialog, as the relapse dialog's body does.
      */
     @JvmStatic
     @Composable
-    @Suppress("UNUSED_PARAMETER")
     fun newEntryDialog(isSaving: Boolean, isUploadingImage: Boolean, onKeep: (String, List<String>) -> Unit,
                        onUpload: (ByteArray, String, String, (String?) -> Unit) -> Unit, onClose: () -> Unit) {
+        val stillMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val text = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-        androidx.compose.ui.window.Dialog(onDismissRequest = onClose) {
-            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)) {
-                Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text("WRITE THE DAY", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                        TextButton(onClick = onClose) { Text("CLOSE") }
-                    }
-                    androidx.compose.material3.OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().height(160.dp))
-                    val active = text.value.isNotBlank() && !isSaving && !isUploadingImage
-                    androidx.compose.material3.Button(onClick = { onKeep(text.value.trim(), emptyList()) }, enabled = active, modifier = Modifier.fillMaxWidth()) {
-                        if (isSaving) androidx.compose.material3.CircularProgressIndicator(Modifier.height(18.dp)) else Text("KEEP")
+        val stills = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(emptyList<String>()) }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) {
+                val mime = context.contentResolver.getType(uri) ?: "image/jpeg"
+                val bytes = runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+                if (bytes != null) {
+                    onUpload(bytes, mime, "still_${System.currentTimeMillis()}_${stills.value.size}.jpg") { url ->
+                        if (url != null) stills.value = stills.value + url
                     }
                 }
+            }
+        }
+        val active = (text.value.isNotBlank() || stills.value.isNotEmpty()) && !isSaving && !isUploadingImage
+        val content = app.ui.screens3.NewEntryDialogContent(isUploadingImage, picker, active, onKeep, onClose, stillMode, text, stills, isSaving)
+        androidx.compose.ui.window.Dialog(onDismissRequest = onClose) {
+            androidx.compose.material3.Surface(
+                Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                shape = app.ui.components3.OrbDefaults.spacing12,
+                color = Color(app.theme.ThemeColors.surfaceColor().toULong()),
+            ) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
