@@ -1,0 +1,71 @@
+package app.dashboard
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import global.tar.greatsage.data.SageRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The black box scene's header opens the new-entry dialog, whose body is the first commit's NewEntryDialogContent
+ * (WRITE THE DAY, the TEXT/STILL toggle, KEEP): text written in TEXT mode and kept reaches the stand-in as a new entry,
+ * joins the view model's list and the dialog shuts.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class CatalogNewEntryBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun advanceUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 100) {
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aDayWrittenInTheDialogIsKept() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val vm = CatalogViewModel(repo)
+        val text = "kept the promise to call home " + System.nanoTime()
+
+        // The loader animates without end: the clock is driven by hand.
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { CatalogScreen(vm, null) }
+        compose.mainClock.advanceTimeBy(500)
+        advanceUntil { !(vm.state.value as BlackBoxUiState).isLoading }
+        compose.mainClock.advanceTimeBy(500)
+
+        compose.onNodeWithText("Open").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("WRITE THE DAY").assertExists()
+        compose.onNodeWithText("STILL").assertExists()
+        compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText("What happened? No filter. Raw truth.")), useUnmergedTree = true)
+            .performTextInput(text)
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText("KEEP").performClick()
+
+        advanceUntil { (vm.state.value as BlackBoxUiState).entries.any { (it as BlackBoxEntry).content == text } }
+        compose.mainClock.advanceTimeBy(1_000)
+        assertTrue((vm.state.value as BlackBoxUiState).entries.any { (it as BlackBoxEntry).content == text })
+        compose.onNodeWithText("WRITE THE DAY").assertDoesNotExist()
+        val stored = runBlocking { repo.getBlackBoxEntries() }.getOrThrow()
+        assertTrue(stored.any { it.content == text && it.images.isEmpty() })
+    }
+}
