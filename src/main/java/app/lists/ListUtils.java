@@ -103,4 +103,14 @@ public final class ListUtils extends ListUtilsKt {
             androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed) {
         app.system.SystemSheets.VaultSheet(title, onDismiss, (kotlin.jvm.functions.Function3) content, composer, 0);
     }
+    /**
+     * The JAPANESE vault sheet's body (app.system.SystemSheets.JapaneseSection; lost from the first commit): the
+     * Japanese quests, the lessons done today, the scheme (or null) and the pick of a quest, as VaultSheetContent
+     * passes them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void JapaneseSection(java.util.List quests, int lessonsToday, global.tar.greatsage.data.JaSchemeInfo scheme,
+            kotlin.jvm.functions.Function1 onPick, androidx.compose.runtime.Composer composer, int changed) {
+        app.system.SystemSheets.JapaneseSection(quests, lessonsToday, scheme, onPick, composer, 0);
+    }
 }

@@ -31,6 +31,7 @@ import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
+import app.ui.screens3.VaultSheetContent
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
@@ -54,7 +55,8 @@ object ListUtils {
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
-     * hands the first open JAPANESE quest's id (or none) to [onStartJapanese], its revive banner uses
+     * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
+     * scheme; a picked quest is opened as a tapped quest, which hands its id to [onStartJapanese]), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden.
@@ -93,6 +95,7 @@ object ListUtils {
         }
         val fuelOpen = remember { mutableStateOf(false) }
         val historyOpen = remember { mutableStateOf(false) }
+        val japaneseOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest(it) }
@@ -120,9 +123,7 @@ object ListUtils {
                 onRevive = { key: String -> viewModel.useItem(key) },
                 onSanctuaryTap = {},
                 onFuelClick = { fuelOpen.value = true },
-                onDrillClick = {
-                    onStartJapanese(state.quests.firstOrNull { it.verifyMethod.equals("JAPANESE", ignoreCase = true) && open(it) }?.id)
-                },
+                onDrillClick = { japaneseOpen.value = true },
                 onTrainingClick = {},
                 onVaultClick = {},
                 onHistoryClick = { historyOpen.value = true },
@@ -141,6 +142,9 @@ object ListUtils {
             }
             AnimatedVisibility(historyOpen.value) {
                 SystemSheets.VaultSheet("HISTORY", { historyOpen.value = false }, systemScreenHistorySheet(uiState))
+            }
+            AnimatedVisibility(japaneseOpen.value) {
+                VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
             }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown, key = { it.id }) { quest ->

@@ -25,7 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.kit.PieceUtils
+import global.tar.greatsage.data.JaSchemeInfo
 import global.tar.greatsage.data.SanctuaryState
+import global.tar.greatsage.data.SystemQuest
 
 /**
  * The system board's pieces the first commit's board body (`app.ui.screens3.SystemBoardBody`) calls under the
@@ -91,6 +93,26 @@ object SystemSheets {
                 }
                 content()
             }
+        }
+    }
+
+    /**
+     * The JAPANESE vault sheet's body (`app.lists.ListUtils.JapaneseSection`), lost from the first commit and
+     * written from its caller (VaultSheetContent kind 0): the lessons done today, the current scheme ([scheme]:
+     * its number, done of total, percent, lesson and pass line) and the Japanese [quests], each a row whose tap
+     * hands the quest to [onPick].
+     */
+    @JvmStatic
+    @Composable
+    fun JapaneseSection(quests: List<SystemQuest>, lessonsToday: Int, scheme: JaSchemeInfo?, onPick: (SystemQuest) -> Unit) {
+        Text("$lessonsToday lesson${if (lessonsToday == 1) "" else "s"} today", color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+        if (scheme != null) {
+            Text("Scheme ${scheme.n} · ${scheme.done}/${scheme.total} · ${scheme.percent}%", color = Color.White, fontSize = 13.sp)
+            if (scheme.lesson.isNotBlank()) Text(scheme.lesson, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+            if (scheme.pass.isNotBlank()) Text(scheme.pass, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+        }
+        for (quest in quests) {
+            PieceUtils.GlassRow(quest.title, Modifier.clickable { onPick(quest) }, "${quest.status} · ${quest.rewardXp} XP")
         }
     }
 }

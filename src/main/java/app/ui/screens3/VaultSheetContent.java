@@ -111,7 +111,7 @@ public final class VaultSheetContent implements Function3 {
                 composer2.endReplaceGroup();
                 // The content key 344138033 matches the trace key used in the kind 0 branch it
                 // builds.
-                ListUtils.SectionTab("JAPANESE", (Function0) objRememberedValue2, ComposableLambdaKt.rememberComposableLambda(344138033, true, new VaultSheetContent(this.uiState, mutableState2, this.showVault), composer2, 54), composer2, 438);
+                ListUtils.VaultSheet("JAPANESE", (Function0) objRememberedValue2, ComposableLambdaKt.rememberComposableLambda(344138033, true, new VaultSheetContent(this.uiState, mutableState2, this.showVault), composer2, 54), composer2, 438);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
