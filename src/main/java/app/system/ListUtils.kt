@@ -31,6 +31,7 @@ import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
+import app.ui.screens3.SystemScreenLambda3
 import app.ui.screens3.VaultSheetContent
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
@@ -47,8 +48,8 @@ object ListUtils {
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
      * app-context share action), the stats, then the quests. A quest's tap goes where its kind
      * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
-     * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), any other quest
-     * is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
+     * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), a CODE quest opens the
+     * first commit's coding check (SystemScreenLambda3 -> QuestCodingCheck), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
      * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
@@ -85,11 +86,13 @@ object ListUtils {
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
+        val codeQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val openQuest = { quest: SystemQuest ->
             when {
                 quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
                 quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
                 quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
+                quest.verifyMethod.equals("CODE", ignoreCase = true) -> codeQuest.value = quest
                 else -> viewModel.loadQuest(quest.id)
             }
         }
@@ -142,6 +145,13 @@ object ListUtils {
             }
             AnimatedVisibility(historyOpen.value) {
                 SystemSheets.VaultSheet("HISTORY", { historyOpen.value = false }, systemScreenHistorySheet(uiState))
+            }
+            codeQuest.value?.let { quest ->
+                // The first commit's coding check (SystemScreen.kt:758): a pass marks the quest as the one the
+                // verdict concerns and sends the answers as its proof; Close or a pass clears it.
+                app.chart.Layer({ codeQuest.value = null }) {
+                    SystemScreenLambda3(1, messageQuest, codeQuest, viewModel, quest).invoke(this, currentComposer, 0)
+                }
             }
             AnimatedVisibility(japaneseOpen.value) {
                 VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)

@@ -74,7 +74,8 @@ public final class QuestTapHandler2 implements Function2 {
             }
             case 1: {
                 int intValue = index;
-                List list = (List) obj2;
+                // The coding check hands its answers as a map (exercise id to answer); the proof takes them as pairs.
+                List list = kotlin.collections.MapsKt.toList((java.util.Map) obj2);
                 Intrinsics.checkNotNullParameter(list, "answers");
                 SystemViewModel systemViewModel = (SystemViewModel) this.prevUnlocked;
                 systemViewModel.clearMessage();
