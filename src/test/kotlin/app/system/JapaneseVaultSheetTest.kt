@@ -1,0 +1,79 @@
+package app.system
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.dashboard.SystemViewModel
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * The system screen's Drill door opens the first commit's JAPANESE vault sheet (VaultSheetContent: the sheet, then
+ * the Japanese section over the stand-in's Japanese quest); the quest picked there closes the sheet and starts its
+ * lesson.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class JapaneseVaultSheetTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** The next tests find the seeded store, not this test's Japanese quest. */
+    @After
+    fun resetBackend() = Store.reset()
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theDrillDoorOpensTheJapaneseSheetWhosePickStartsTheLesson() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        // Today's quests are issued from the templates at the first fetch: one of them is a Japanese lesson.
+        Store.create("/system/quest-templates", JsonObject(mapOf(
+            "stat" to JsonPrimitive("intelligence"), "title" to JsonPrimitive("Kana drill"), "difficulty" to JsonPrimitive(1),
+            "verify_method" to JsonPrimitive("JAPANESE"), "reward_xp" to JsonPrimitive(12),
+        )))
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        val started = mutableListOf<Long?>()
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { ListUtils.SystemScreen(vm, { started += it }, {}, { _, _ -> }, {}) }
+        settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
+        compose.mainClock.advanceTimeBy(1_000)
+        val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
+
+        compose.onNodeWithText("Japanese").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("JAPANESE").assertExists()
+        compose.onNodeWithText("0 lessons today").assertExists()
+        assertTrue(started.isEmpty())
+        // The section's row (status · XP; the screen's own list shows the stat first).
+        compose.onNodeWithText("pending · 12 XP").performClick()
+        settle { started.isNotEmpty() }
+        compose.mainClock.advanceTimeBy(1_000)
+        assertEquals(listOf<Long?>(lesson.id), started)
+        compose.onNodeWithText("JAPANESE").assertDoesNotExist()
+    }
+}
