@@ -48,8 +48,8 @@ object ListUtils {
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
      * app-context share action), the stats, then the quests. A quest's tap goes where its kind
      * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
-     * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), a CODE quest opens the
-     * first commit's coding check (SystemScreenLambda3 -> QuestCodingCheck), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
+     * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
+     * QuestCodingCheck), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
      * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
@@ -91,8 +91,8 @@ object ListUtils {
             when {
                 quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
                 quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
-                quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
                 quest.verifyMethod.equals("CODE", ignoreCase = true) -> codeQuest.value = quest
+                quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
                 else -> viewModel.loadQuest(quest.id)
             }
         }
