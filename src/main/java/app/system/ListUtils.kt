@@ -31,6 +31,8 @@ import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
+import app.ui.screens3.SystemScreenLambda3
+import app.ui.screens3.VaultSheetContent
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
@@ -46,15 +48,16 @@ object ListUtils {
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
      * app-context share action), the stats, then the quests. A quest's tap goes where its kind
      * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
-     * [onOpenNutrition], a book or topic quest goes to [onOpenQuest] (the library), any other quest
-     * is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
+     * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
+     * QuestCodingCheck), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
      * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
-     * hands the first open JAPANESE quest's id (or none) to [onStartJapanese], its revive banner uses
+     * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
+     * scheme; a picked quest is opened as a tapped quest, which hands its id to [onStartJapanese]), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden.
@@ -83,16 +86,19 @@ object ListUtils {
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
+        val codeQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val openQuest = { quest: SystemQuest ->
             when {
                 quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
                 quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
+                quest.verifyMethod.equals("CODE", ignoreCase = true) -> codeQuest.value = quest
                 quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
                 else -> viewModel.loadQuest(quest.id)
             }
         }
         val fuelOpen = remember { mutableStateOf(false) }
         val historyOpen = remember { mutableStateOf(false) }
+        val japaneseOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest(it) }
@@ -120,9 +126,7 @@ object ListUtils {
                 onRevive = { key: String -> viewModel.useItem(key) },
                 onSanctuaryTap = {},
                 onFuelClick = { fuelOpen.value = true },
-                onDrillClick = {
-                    onStartJapanese(state.quests.firstOrNull { it.verifyMethod.equals("JAPANESE", ignoreCase = true) && open(it) }?.id)
-                },
+                onDrillClick = { japaneseOpen.value = true },
                 onTrainingClick = {},
                 onVaultClick = {},
                 onHistoryClick = { historyOpen.value = true },
@@ -141,6 +145,16 @@ object ListUtils {
             }
             AnimatedVisibility(historyOpen.value) {
                 SystemSheets.VaultSheet("HISTORY", { historyOpen.value = false }, systemScreenHistorySheet(uiState))
+            }
+            codeQuest.value?.let { quest ->
+                // The first commit's coding check (SystemScreen.kt:758): a pass marks the quest as the one the
+                // verdict concerns and sends the answers as its proof; Close or a pass clears it.
+                app.chart.Layer({ codeQuest.value = null }) {
+                    SystemScreenLambda3(1, messageQuest, codeQuest, viewModel, quest).invoke(this, currentComposer, 0)
+                }
+            }
+            AnimatedVisibility(japaneseOpen.value) {
+                VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
             }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown, key = { it.id }) { quest ->
