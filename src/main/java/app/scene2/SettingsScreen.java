@@ -380,7 +380,7 @@ public final class SettingsScreen implements DrawOps {
         }
       case 1:
         {
-          Mp4Box.drawGridDefault(mp4Box, 2372668);
+          Mp4Box.drawPlainGrid(mp4Box, 2372668);
           mp4Box.drawRect(8, 16, 54, 50, 3819088);
           mp4Box.drawRect(8, 16, 54, 2, 5925496);
           mp4Box.drawRect(10, 20, 50, 20, 1054236);
@@ -449,9 +449,9 @@ public final class SettingsScreen implements DrawOps {
           // PixelScene.drawText draws on the raw canvas, so the box origin is added by hand. The
           // centring assumes 8 pixels per character less 2: "EN" is 14 wide, which puts textX at
           // originX + 19.
-          int textX = mp4Box.originX + 26 - (languageCode.length() * 8 - 2) / 2;
-          int textY = mp4Box.originY + 13;
-          PixelScene.drawText((PixelCanvas) mp4Box.canvas, languageCode, textX, textY, 1710634, 2);
+          int textX = mp4Box.position + 26 - (languageCode.length() * 8 - 2) / 2;
+          int textY = mp4Box.bitOffset + 13;
+          PixelScene.drawText((PixelCanvas) mp4Box.source, languageCode, textX, textY, 1710634, 2);
           for (int n = 0; n < 4; n++) {
             mp4Box.drawPoint(42, n * 5 + 10 + (Math.sin(2 * time + n) > 0.0d ? 0 : 1), 15262936);
           }
@@ -476,7 +476,7 @@ public final class SettingsScreen implements DrawOps {
           // line x + y = 72.
           if (mood != 1) {
             if (mood != 2) {
-              Mp4Box.drawGridDefault(mp4Box, 15262420);
+              Mp4Box.drawPlainGrid(mp4Box, 15262420);
               for (int y = 0; y < 46; y++) {
                 for (int x = 0; x < 100; x++) {
                   if (x + y > 72) {
@@ -488,10 +488,10 @@ public final class SettingsScreen implements DrawOps {
                 mp4Box.drawPoint(72 - y, y, 14267482);
               }
             } else {
-              Mp4Box.drawGridDefault(mp4Box, 1842210);
+              Mp4Box.drawPlainGrid(mp4Box, 1842210);
             }
           } else {
-            Mp4Box.drawGridDefault(mp4Box, 15262420);
+            Mp4Box.drawPlainGrid(mp4Box, 15262420);
           }
           int swatchEdge = this.mood == 1 ? 3816002 : 14210248;
           mp4Box.drawLine(22, 22, 14, 66, 9069120);
@@ -539,7 +539,7 @@ public final class SettingsScreen implements DrawOps {
         }
       case 4:
         {
-          Mp4Box.drawGridDefault(mp4Box, 3752012);
+          Mp4Box.drawPlainGrid(mp4Box, 3752012);
           mp4Box.drawRect(6, 8, 88, 46, 1975340);
           mp4Box.drawRect(6, 8, 88, 2, 5923952);
           mp4Box.drawRect(6, 52, 88, 2, 1053722);
@@ -746,7 +746,7 @@ public final class SettingsScreen implements DrawOps {
         }
       case 7:
         {
-          Mp4Box.drawGridDefault(mp4Box, 4864556);
+          Mp4Box.drawPlainGrid(mp4Box, 4864556);
           mp4Box.drawRect(8, 10, 44, 24, 6967864);
           for (int n = 0; n < 6; n++) {
             int x = n * 7;
@@ -873,9 +873,9 @@ public final class SettingsScreen implements DrawOps {
           String[] rows = {"c  c    ", "cccc    ", "cecc ccc", "cccccccc", " ccccccc"};
           Map map = MapUtil.mapOf(Tuples.pairOf('c', 15262936), Tuples.pairOf('e', 1710622));
           // Same as above: drawPixelRows takes absolute canvas coordinates.
-          int spriteX = mp4Box.originX + 42;
-          int spriteY = mp4Box.originY + 61;
-          PixelScene.drawPixelRows((PixelCanvas) mp4Box.canvas, rows, map, spriteX, spriteY);
+          int spriteX = mp4Box.position + 42;
+          int spriteY = mp4Box.bitOffset + 61;
+          PixelScene.drawPixelRows((PixelCanvas) mp4Box.source, rows, map, spriteX, spriteY);
           break;
         }
     }
