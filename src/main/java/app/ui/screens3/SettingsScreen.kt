@@ -292,13 +292,6 @@ fun liveWallpaperPicker() {
     }
 }
 
-/**
- * The settings pages' keys, in the order of the settings scene's tiles (app.scene2.SettingsScreen.sections, the
- * first commit's list; that scene is not in the build yet). Each is a page SettingsSectionContent opens.
- */
-private val settingsSections = listOf(
-    "voice", "brain", "language", "appearance", "controls", "connections", "permissions", "update", "account", "about",
-)
 
 /** The title a settings page shows over its rows (SettingsSectionContent's pages), from its key. */
 fun getSectionTitle(key: String): String = when (key) {
@@ -334,7 +327,7 @@ fun settingsRoot(settings: SageSettings, languages: List<*>, haptics: Boolean, o
             color = colors.onSurfaceVariant,
             fontSize = 12.sp,
         )
-        for (key in settingsSections) {
+        for (key in app.scene2.SettingsScreen.sections as List<String>) {
             Text(
                 getSectionTitle(key),
                 Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable {
@@ -620,15 +613,15 @@ private val settingsLanguages = listOf(
 
 /**
  * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
- * the first commit, written from its body (SettingsContent, SettingsContent2, SettingsSectionContent): the screen's
- * states, launchers and preferences, handed to SettingsContent, which draws the backdrop and shows one settings page at
- * a time (the overview while no page is open). The states: the open page's key; the sound & haptics, island and music
+ * the first commit, written from its body (SettingsContent2, SettingsContent, SettingsSectionContent): the screen's
+ * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene (app.scene2.SettingsScreen:
+ * the whole house while no page is open, zoomed on the open page's tile otherwise) with SettingsContent over it, which
+ * draws the backdrop and shows one settings page at a time (the overview while no page is open). The states: the open page's key; the sound & haptics, island and music
  * island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
  * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
  * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
  * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
- * language picker shows while its state is set; a pick goes through ActionLambda kind 11. SettingsContent2 (the settings scene behind the pages) is not in the
- * build yet: its scene, app.scene2.SettingsScreen, is still pending.
+ * language picker shows while its state is set; a pick goes through ActionLambda kind 11.
  */
 @Composable
 fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewModel: androidx.lifecycle.ViewModel) {
@@ -661,16 +654,18 @@ fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewMo
         androidx.activity.result.contract.ActivityResultContracts.GetContent(),
         remember(context, homeViewModel) { SaveImageAction(context, homeViewModel, 1) as (Uri?) -> Unit },
     )
-    val content = remember(context, prefs, homeViewModel, integrationViewModel) {
-        SettingsContent(
-            context, prefs, page, haptics, picker, island, musicIslandLapse, overlayAllowed, waitingPermission,
-            settings, modelsLoading, model, provider, modelsError, photoLauncher, wallpaperLauncher,
-            integrationViewModel as app.dashboard.IntegrationViewModel2, homeViewModel, settingsLanguages,
-        )
-    }
-    Box(Modifier.fillMaxSize()) {
-        content.invoke(this, currentComposer, 0)
-    }
+    val scene = remember { app.scene2.SettingsScreen() }
+    val selected = app.scene2.SettingsScreen.sections.indexOf(page.value)
+    androidx.compose.runtime.SideEffect { scene.selected = selected }
+    androidx.compose.runtime.internal.rememberComposableLambda(
+        -1158481287,
+        true,
+        SettingsContent2(
+            scene, selected, page, settingsLanguages, settings, haptics, photoLauncher, homeViewModel, context, picker,
+            wallpaperLauncher, prefs, island, musicIslandLapse, overlayAllowed, waitingPermission,
+            integrationViewModel as app.dashboard.IntegrationViewModel2, modelsLoading, model, provider, modelsError,
+        ),
+    ).invoke(currentComposer, 0)
     val which = picker.value
     if (which != null) {
         val current = if (which == "notification") settings.value.notificationLanguage else settings.value.conversationLanguage
