@@ -655,8 +655,9 @@ fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewMo
         remember(context, homeViewModel) { SaveImageAction(context, homeViewModel, 1) as (Uri?) -> Unit },
     )
     val scene = remember { app.scene2.SettingsScreen() }
+    // The open page's tile (-1 for the overview): the scene zooms on it, and its host draws it at half width.
     val selected = app.scene2.SettingsScreen.sections.indexOf(page.value)
-    androidx.compose.runtime.SideEffect { scene.selected = selected }
+    scene.selected = selected
     androidx.compose.runtime.internal.rememberComposableLambda(
         -1158481287,
         true,
