@@ -22,6 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import app.code.ui.PixelCanvas
+import app.scene3.GlassState
+import app.scene3.averageLuminance
+import org.junit.Assert.assertEquals
+import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
@@ -61,5 +67,44 @@ class SettingsScreenTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("LANGUAGE").assertExists()
         compose.onAllNodesWithText("English").onFirst().assertExists()
+    }
+
+    /**
+     * The screen hosts the first commit's settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen):
+     * its host's glass state takes the average luminance of the frame drawn, which matches the whole house (216 wide)
+     * on the overview and the Controls tile zoomed in (108 wide, selected 4) once that page is open, not another tile.
+     */
+    @Test
+    fun theSceneZoomsOnTheOpenPage() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val home = HomeViewModel(repo, SettingsRepository(context))
+        val integrations = IntegrationViewModel2(repo, context)
+        compose.mainClock.autoAdvance = false
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { SettingsScreen(home, integrations) }
+        compose.mainClock.advanceTimeBy(1_000)
+        val content = activity.findViewById<android.view.View>(android.R.id.content)
+
+        // The frame the scene draws at the given width for the given page, as the host's diorama sizes and samples it.
+        fun expected(width: Int, selected: Int): Float {
+            val height = (width.toFloat() * content.height / content.width).roundToInt().coerceIn(40, 640)
+            val frame = PixelCanvas(width, height, 2)
+            val now = java.time.LocalTime.now()
+            app.scene2.SettingsScreen().apply { this.selected = selected }
+                .render(frame, 3.2, now.hour + now.minute / 60.0, null)
+            return averageLuminance(frame.pixels, 7)
+        }
+        fun shown(): Float = (app.chart.SceneHost.activeScenes.last() as GlassState).luminanceThreshold.floatValue
+
+        assertEquals(expected(216, -1), shown(), 0.01f)
+
+        compose.onNodeWithText("Controls").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("FEATURES").assertExists()
+        val zoomed = shown()
+        assertEquals(expected(108, 4), zoomed, 0.01f)
+        assertTrue("the Language tile would look alike", abs(expected(108, 2) - zoomed) > 0.01f)
     }
 }
