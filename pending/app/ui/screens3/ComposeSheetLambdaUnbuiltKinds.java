@@ -93,15 +93,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
 /**
- * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
- * scope, the Composer and the changed mask. The scope differs by kind: FlowRowScope for 0, a lazy
- * item scope for 1, and ColumnScope for 2 and for every other value. Passing a scope that does not
- * match the kind fails at the cast.
+ * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's
+ * key chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no
+ * file in the build constructs them, and they need app.pledge's lost classes (Band, CoolItem, EditDraft, EditValidation)
+ * and more. Moved from ComposeSheetLambda.java verbatim; they go back into its switch once their callers build.
  */
-public final class ComposeSheetLambda implements Function3 {
-    // Selects which composable body this instance renders; the other fields hold that body's captures.
+final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
     public final int kind;
     public final Object subject;
     public final boolean flag;
@@ -115,7 +113,7 @@ public final class ComposeSheetLambda implements Function3 {
      * fourth, sortedKeys to second, lastSortedSent to third and onAdjust to fifth, and case 0
      * reads them from those slots.
      */
-    public ComposeSheetLambda(List keys, Set emphasized, boolean chipsLocked, List sortedKeys, List lastSortedSent, Function2 onAdjust) {
+    public ComposeSheetLambdaUnbuiltKinds(List keys, Set emphasized, boolean chipsLocked, List sortedKeys, List lastSortedSent, Function2 onAdjust) {
         this.kind = 0;
         this.subject = keys;
         this.fourth = emphasized;
@@ -126,24 +124,10 @@ public final class ComposeSheetLambda implements Function3 {
     }
 
     /**
-     * Kind 1 is the profile tile. The photo path lands in second and the account name in fourth;
-     * either may be null and the body handles both.
-     */
-    public ComposeSheetLambda(Function1 function1, String str, Context context, String str2, SageSettings sageSettings, boolean z) {
-        this.kind = 1;
-        this.subject = function1;
-        this.second = str;
-        this.third = context;
-        this.fourth = str2;
-        this.fifth = sageSettings;
-        this.flag = z;
-    }
-
-    /**
      * Kind 2 is the item sheet drawn by buildThingSheet. third is the remove action, fourth is the
      * bought callback, and flag means the item's band is open.
      */
-    public ComposeSheetLambda(CoolItem coolItem, boolean z, Band band, Function0 function0, Function1 function1, Context context) {
+    public ComposeSheetLambdaUnbuiltKinds(CoolItem coolItem, boolean z, Band band, Function0 function0, Function1 function1, Context context) {
         this.kind = 2;
         this.subject = coolItem;
         this.flag = z;
@@ -157,7 +141,7 @@ public final class ComposeSheetLambda implements Function3 {
      * Kind 3 is the edit sheet. second holds the boolean toggles, third holds the text field
      * values, and flag means a save is in progress.
      */
-    public ComposeSheetLambda(EditDraft editDraft, SnapshotStateMap snapshotStateMap, SnapshotStateMap snapshotStateMap2, DispatcherHolder dispatcherHolder, boolean z, Function1 function1) {
+    public ComposeSheetLambdaUnbuiltKinds(EditDraft editDraft, SnapshotStateMap snapshotStateMap, SnapshotStateMap snapshotStateMap2, DispatcherHolder dispatcherHolder, boolean z, Function1 function1) {
         this.kind = 3;
         this.subject = editDraft;
         this.second = snapshotStateMap;
@@ -301,207 +285,6 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                 } else {
                     $composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) p1;
-                Composer $composer3 = (Composer) p2;
-                int $changed2 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter($this$item, "$this$item");
-                // Same skip rule as kind 0: the body is skipped only when the masked bits equal 16
-                // and skipping is allowed.
-                if ((17 & $changed2) != 16 || !$composer3.getSkipping()) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2049848631, $changed2, -1, "global.tar.greatsage.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1743)");
-                    }
-                    Modifier modifier$iv2 = ModifierCompanion.INSTANCE;
-                    Modifier this_$iv3 = androidx.compose.foundation.layout.c_2.f(modifier$iv2, 1.0f);
-                    RoundedCornerShape profileText = CornerShapes.rounded(20);
-                    Modifier this_$iv4 = ThinkingOrbsKt.pane(this_$iv3, profileText, $composer3, 6);
-                    $composer3.startReplaceGroup(1877696079);
-                    // The tile click is cached on the open callback alone. The tile has no other
-                    // captured inputs that would need to rebuild it.
-                    boolean invalid$iv3 = $composer3.changed((Function1) this.subject);
-                    Function1 onOpen = (Function1) this.subject;
-                    Object value$iv3 = $composer3.rememberedValue();
-                    if (invalid$iv3 || value$iv3 == Composer.Companion.getEmpty()) {
-                        value$iv3 = new IndexedClickAction(4, onOpen);
-                        $composer3.updateRememberedValue(value$iv3);
-                    }
-                    Function0 onTileClick = (Function0) value$iv3;
-                    $composer3.endReplaceGroup();
-                    Modifier this_$iv5 = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier(this_$iv4, false, 0.985f, onTileClick, 5), 16);
-                    Vertical centerVertically = Alignments.centerVertically;
-                    String photoPath = (String) this.second;
-                    Object photoData = photoPath;
-                    Context context = (Context) this.third;
-                    String accountName = (String) this.fourth;
-                    SageSettings settings = (SageSettings) this.fifth;
-                    boolean haptics = this.flag;
-                    // Node nesting from here: the outer row holds the avatar box, a spacer, the
-                    // weighted text column and the chevron. Inside the column, the chip row is its
-                    // own node.
-                    MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
-                    int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                    CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize2 = ModifierHelper.materialize($composer3, this_$iv5);
-                    UiNode.Companion.getClass();
-                    Function0 factory$iv2 = NodeSetters.factory;
-                    if ($composer3.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    $composer3.startReusableNode();
-                    if ($composer3.getInserting()) {
-                        $composer3.createNode(factory$iv2);
-                    } else {
-                        $composer3.useNode();
-                    }
-                    Composer $this$Updater$iv2 = Updater.constructor_impl($composer3);
-                    Function2 setPolicy = NodeSetters.setMeasurePolicy;
-                    Updater.set_impl_2($this$Updater$iv2, measurePolicy2, setPolicy);
-                    Function2 setLocals = NodeSetters.setLocals;
-                    Updater.set_impl_2($this$Updater$iv2, localMap2, setLocals);
-                    Function2 setKeyHash = NodeSetters.setKeyHash;
-                    if ($this$Updater$iv2.getInserting() || !Intrinsics.areEqual($this$Updater$iv2.rememberedValue(), presenterSave2)) {
-                        PresentedBoatView.recordKey(presenterSave2, $this$Updater$iv2, presenterSave2, setKeyHash);
-                    }
-                    Function2 setModifier = NodeSetters.setModifier;
-                    Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
-                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
-                    Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
-                    RoundedCornerShape circle = CornerShapes.circle;
-                    Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.tileBackground(), PlainShapes.rectangle);
-                    ThemeColors.INSTANCE.getClass();
-                    Modifier avatarBorder = ComposeHelpers.borderWithColor(avatarBackground, 1, ThemeColors.activeScheme.outline, circle);
-                    MeasurePolicy avatarPolicy = Divider.boxPolicy(Alignments.center, false);
-                    int presenterSaveAvatar = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                    CompositionLocalMap localMapAvatar = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterializeAvatar = ModifierHelper.materialize($composer3, avatarBorder);
-                    if ($composer3.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    $composer3.startReusableNode();
-                    if ($composer3.getInserting()) {
-                        $composer3.createNode(factory$iv2);
-                    } else {
-                        $composer3.useNode();
-                    }
-                    Composer $this$UpdaterAvatar = BoxNodes.setBoxNode($composer3, avatarPolicy, setPolicy, localMapAvatar, setLocals);
-                    if ($this$UpdaterAvatar.getInserting() || !Intrinsics.areEqual($this$UpdaterAvatar.rememberedValue(), presenterSaveAvatar)) {
-                        PresentedBoatView.recordKey(presenterSaveAvatar, $this$UpdaterAvatar, presenterSaveAvatar, setKeyHash);
-                    }
-                    Updater.set_impl_2($this$UpdaterAvatar, modifierMaterializeAvatar, setModifier);
-                    // photoData is the same reference as photoPath. A null path therefore draws
-                    // the person icon, and no image request is built.
-                    if (photoData != null) {
-                        // The photo and icon branches use different replace-group keys. Switching
-                        // between them replaces the avatar content instead of reusing slots meant
-                        // for the other branch.
-                        $composer3.startReplaceGroup(1394458758);
-                        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-                        // A path that does not start with "http" is treated as a local file and
-                        // wrapped in a File. Any path starting with "http", including "https", is
-                        // handed to the request unchanged.
-                        requestBuilder.data = !StartsWith.startsWith(photoPath, "http", false) ? new File(photoPath) : photoData;
-                        requestBuilder.prepare();
-                        PhotoRequest photoRequest = requestBuilder.build();
-                        ImageTint weakTint = ImageDefaults.crop;
-                        ImageComposables.image(photoRequest, "Profile", androidx.compose.foundation.layout.c_2.c, null, weakTint, 0.0f, null, $composer3, 1573296, 4024);
-                        $composer3.endReplaceGroup();
-                    } else {
-                        $composer3.startReplaceGroup(1394779608);
-                        Icons.INSTANCE.getClass();
-                        DrawableLabel personIcon = Icons.personIcon;
-                        long tint = ThemeColors.activeScheme.iconTint;
-                        int photoAlpha = 432;
-                        IconComposable.icon(personIcon, null, androidx.compose.foundation.layout.c_2.o(modifier$iv2, 28), tint, $composer3, photoAlpha, 0);
-                        $composer3.endReplaceGroup();
-                    }
-                    // This closes the avatar box. The spacer and the column that follow are
-                    // siblings inside the outer row.
-                    $composer3.endNode();
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifier$iv2, 14), $composer3, 6);
-                    // A weight of 1 with fill makes the text column take all the width left over
-                    // after the avatar, the spacer and the chevron.
-                    Modifier modifier$iv3 = rowScope.weight(modifier$iv2, 1.0f, true);
-                    MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
-                    int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                    CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize3 = ModifierHelper.materialize($composer3, modifier$iv3);
-                    if ($composer3.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    $composer3.startReusableNode();
-                    if ($composer3.getInserting()) {
-                        $composer3.createNode(factory$iv2);
-                    } else {
-                        $composer3.useNode();
-                    }
-                    Composer $this$Updater$iv3 = NodeUpdates.setColumnNode($composer3, measurePolicy3, setPolicy, localMap3, setLocals);
-                    if ($this$Updater$iv3.getInserting() || !Intrinsics.areEqual($this$Updater$iv3.rememberedValue(), presenterSave3)) {
-                        PresentedBoatView.recordKey(presenterSave3, $this$Updater$iv3, presenterSave3, setKeyHash);
-                    }
-                    Updater.set_impl_2($this$Updater$iv3, modifierMaterialize3, setModifier);
-                    long titleSize = PartnerPanelContent.intToSp(22);
-                    androidx.compose.ui.text.font.FontWeight doubleTap = FontWeight.bold;
-                    long letterSpacing = PartnerPanelContent.toLetterSpacing(-0.02d);
-                    TextComposable.text("Master", null, ThemeColors.activeScheme.textPrimary, titleSize, null, doubleTap, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 199686, 0, 130898);
-                    // A null account name falls back to the fixed label.
-                    String subtitle = accountName == null ? "Sage account" : accountName;
-                    long prefKey = PartnerPanelContent.intToSp(13);
-                    TextComposable.text(subtitle, null, ThemeColors.activeScheme.iconTint, prefKey, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer3, 3072, 3120, 120818);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier$iv2, 8), $composer3, 6);
-                    MeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
-                    int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                    CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize4 = ModifierHelper.materialize($composer3, modifier$iv2);
-                    if ($composer3.getApplier() == null) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    $composer3.startReusableNode();
-                    if ($composer3.getInserting()) {
-                        $composer3.createNode(factory$iv2);
-                    } else {
-                        $composer3.useNode();
-                    }
-                    Composer $this$Updater$iv4 = NodeUpdates.setRowNode($composer3, measurePolicy4, setPolicy, localMap4, setLocals);
-                    if ($this$Updater$iv4.getInserting() || !Intrinsics.areEqual($this$Updater$iv4.rememberedValue(), presenterSave4)) {
-                        PresentedBoatView.recordKey(presenterSave4, $this$Updater$iv4, presenterSave4, setKeyHash);
-                    }
-                    Updater.set_impl_2($this$Updater$iv4, modifierMaterialize4, setModifier);
-                    // The lock chip's text and icon both follow getAppLockEnabled. When it is on,
-                    // the chip shows "Fingerprint" with the fingerprint icon. When it is off, it
-                    // shows "Unlocked" with the unlock icon.
-                    String it = settings.getAppLockEnabled() ? "Fingerprint" : "Unlocked";
-                    DrawableLabel lockDrawableLabel;
-                    if (settings.getAppLockEnabled()) {
-                        Icons.INSTANCE.getClass();
-                        lockDrawableLabel = Icons.fingerprintIcon;
-                    } else {
-                        Icons.INSTANCE.getClass();
-                        lockDrawableLabel = Icons.unlockIcon;
-                    }
-                    SettingsScreenKt.Chip(it, lockDrawableLabel, $composer3, 0);
-                    // Only the text of the haptics chip depends on the setting. The vibration icon
-                    // is used in both states.
-                    String hapticsLabel = haptics ? "Haptics" : "Silent";
-                    HapticIcons.INSTANCE.getClass();
-                    SettingsScreenKt.Chip(hapticsLabel, HapticIcons.vibration(), $composer3, 0);
-                    // The first endNode closes the chip row and the second closes the text column.
-                    // The chevron then sits in the outer row, which the last endNode closes.
-                    $composer3.endNode();
-                    $composer3.endNode();
-                    Icons.INSTANCE.getClass();
-                    DrawableLabel rightArrowDrawableLabel = Icons.chevronRightIcon;
-                    long descriptor = ThemeColors.activeScheme.iconTint;
-                    IconComposable.icon(rightArrowDrawableLabel, null, androidx.compose.foundation.layout.c_2.o(modifier$iv2, 18), descriptor, $composer3, 432, 0);
-                    $composer3.endNode();
-                    if (PadState.isTraceActive(modifier$iv2, 22, $composer3, 6)) {
-                        ComposerKt.traceEventEnd();
-                    }
-                } else {
-                    $composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
