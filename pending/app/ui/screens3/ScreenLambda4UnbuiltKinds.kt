@@ -21,8 +21,7 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambda4's kinds 2 (the chat's tool status
- * indicator), 15 (the quiz badge), 16 (the settings' tile row;
- * built only by LazyListBuilder4, which nothing constructs), 18 (the system layer), 19 (the system page's history sheet) and 28 (the forge
+ * indicator), 15 (the quiz badge), 18 (the system layer), 19 (the system page's history sheet) and 28 (the forge
  * item), which nothing in the tree constructs
  * (no ScreenLambda4 construction with these kinds, Java or Kotlin, in src/main/java or pending/, and no composable
  * lambda under their trace keys) and whose types cannot be worked out from any caller. They are moved from
@@ -33,79 +32,6 @@ class ScreenLambda4UnbuiltKinds(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
-
-    private fun settingsTiles(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(-2063954315, changed, -1,
-                    "example.assistant.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1786)")
-            }
-            val gap = 12f
-            val arrangement = e0.m_2.h(gap)
-            val base = z0.n_2.a
-            val rowPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = X0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
-            val setKeyHash = X0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
-            }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
-            val rowScope = e0.s0.a
-            composer.startReplaceGroup(-509158948)
-            val tiles = primary as List<*>
-            // Each tile is placed with weight 1, so tiles share the row evenly. An empty list
-            // draws an empty row followed by the gap.
-            for (tile in tiles as List<SettingsTile>) {
-                val weighted = rowScope.a(base, 1.0f, true)
-                composer.startReplaceGroup(1870699976)
-                val onTile = secondary as Function1<Any?, Unit>
-                // The click handler is rebuilt when the callback or the tile changes by equality.
-                // Because every tile uses the same group key, remembered handlers are matched by
-                // position in the list.
-                val anyChanged = composer.changed(onTile) or composer.changed(tile)
-                var onClick = composer.rememberedValue()
-                if (anyChanged || onClick === Composer.Empty) {
-                    onClick = callbacks.BoundActions(18, onTile, tile)
-                    composer.updateRememberedValue(onClick)
-                }
-                composer.endReplaceGroup()
-                SettingsParts.tileButton(tile, weighted, onClick as () -> Unit, composer, 0)
-            }
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(-509156441)
-            // A lone tile keeps half the row width.
-            if (tiles.size == 1) {
-                // With a single tile, the tile and this spacer each have weight 1, so the tile
-                // takes half the row. Two or more tiles get no spacer.
-                e0.f_2.b(rowScope.a(base, 1.0f, true), composer, 0)
-            }
-            composer.endReplaceGroup()
-            composer.endNode()
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, gap), composer, 6)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-        return Unit
-    }
 
     private fun quizBadge(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
@@ -312,7 +238,6 @@ class ScreenLambda4UnbuiltKinds(
                 return Unit
             }
             15 -> return quizBadge(p1, p2, p3)
-            16 -> return settingsTiles(p1, p2, p3)
             18 -> return systemLayer(p1, p2, p3)
             28 -> return forgeItem(p1, p2, p3)
         }

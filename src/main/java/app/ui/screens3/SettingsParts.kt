@@ -13,12 +13,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.dashboard.IntegrationViewModel2
 
 /**
  * Pieces of the settings pages in the compiled callers' form (composer and flags last). Lost from
- * the first commit; written from their caller, ScreenLambda4 kind 17 (the "connections" page).
+ * the first commit; written from their callers, ScreenLambda4 kinds 17 (the "connections" page) and
+ * 16 (the overview's tile rows).
  */
 object SettingsParts {
     /**
@@ -32,6 +39,27 @@ object SettingsParts {
         val body: @Composable () -> Unit = { ContactEditor(viewModel, onClose) }
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** One overview tile in its row ([modifier] carries the row's weight): the page's title; a tap runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun tileButton(tile: SettingsTile, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { TileButton(tile, modifier, onClick) }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+@Composable
+private fun TileButton(tile: SettingsTile, modifier: Modifier, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Text(
+        tile.title,
+        modifier.clip(RoundedCornerShape(16.dp)).background(colors.surfaceVariant).clickable(onClick = onClick)
+            .padding(horizontal = 14.dp, vertical = 18.dp),
+        color = colors.onSurface,
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Medium,
+    )
 }
 
 @Composable

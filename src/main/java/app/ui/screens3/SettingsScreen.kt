@@ -309,35 +309,24 @@ fun getSectionTitle(key: String): String = when (key) {
 }
 
 /**
- * The settings overview (its first-commit body, LazyListBuilder4 with its header, profile tile and tile rows, is not in
- * the build yet): the current theme and languages, then one tappable row per settings page; a tap hands the page's key
- * to [onOpen], with a haptic tick when [haptics] (the sound & haptics setting) is on. [languages] are the language
- * choices; the current ones are named by their display names.
+ * The settings overview, hosting its first-commit body, LazyListBuilder4: a leading spacing item as high as the clear
+ * top band of the screen's backdrop gradient (its top 30 percent, SettingsContent, where the settings scene shows),
+ * the profile tile (ComposeSheetLambda kind 1: the profile photo, else the signed-in avatar, the account's email and
+ * the lock and haptics chips; a tap opens the account page), then one tile per settings page in rows of two (the
+ * scene's sections, in one group), and the version footer. A tap hands the page's key to [onOpen]; [haptics] is the
+ * sound & haptics setting. [languages] are the language choices the language page lists.
  */
 @Composable
 fun settingsRoot(settings: SageSettings, languages: List<*>, haptics: Boolean, onOpen: (Any?) -> Unit) {
-    val colors = MaterialTheme.colorScheme
-    val hapticFeedback = androidx.compose.ui.platform.LocalHapticFeedback.current
-    fun languageName(code: String) = languages.filterIsInstance<Language>().firstOrNull { it.code == code }?.name ?: code
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text("Settings", color = colors.onSurface, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-        Text(
-            "Theme: " + settings.themeMode + " \u00b7 " + languageName(settings.conversationLanguage) + " / " +
-                languageName(settings.notificationLanguage),
-            color = colors.onSurfaceVariant,
-            fontSize = 12.sp,
-        )
-        for (key in app.scene2.SettingsScreen.sections as List<String>) {
-            Text(
-                getSectionTitle(key),
-                Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable {
-                    if (haptics) hapticFeedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
-                    onOpen(key)
-                }.padding(vertical = 12.dp),
-                color = colors.onSurface,
-                fontSize = 16.sp,
-            )
-        }
+    val context = LocalContext.current
+    val spacing = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp * 0.3f
+    val tiles = remember {
+        listOf((app.scene2.SettingsScreen.sections as List<String>).map { SettingsTile(it, getSectionTitle(it)) })
+    }
+    val photo = settings.profilePicPath ?: app.auth.AuthStore.getUserAvatar(context)?.takeIf { it.isNotBlank() }
+    val account = app.auth.AuthStore.getUserEmail(context)
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        LazyListBuilder4(tiles, spacing, onOpen, photo, context, account, settings, haptics).invoke(this)
     }
 }
 
