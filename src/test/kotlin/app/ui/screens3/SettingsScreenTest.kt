@@ -31,7 +31,8 @@ import kotlin.math.roundToInt
 
 /**
  * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
- * the first commit's body (SettingsContent, SettingsSectionContent): a row of the overview opens its page, the
+ * the first commit's body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview
+ * (LazyListBuilder4) opens its page, the
  * controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent), back returns to the
  * overview, and the language page shows its LANGUAGE section with the chosen language.
  */
@@ -70,12 +71,14 @@ class SettingsScreenTest {
     }
 
     /**
-     * The screen hosts the first commit's settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen):
-     * its host's glass state takes the average luminance of the frame drawn, which matches the whole house (216 wide)
-     * on the overview and the Controls tile zoomed in (108 wide, selected 4) once that page is open, not another tile.
+     * The screen hosts the first commit's settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen)
+     * and overview list (settingsRoot -> LazyListBuilder4): the overview shows the profile tile (ComposeSheetLambda
+     * kind 1, "Master" over the account fallback); the scene host's glass state takes the average luminance of the
+     * frame drawn, which matches the whole house (216 wide) on the overview and the Controls tile zoomed in (108 wide,
+     * selected 4) once the Controls tile (ScreenLambda4 kind 16) opens that page, not another tile.
      */
     @Test
-    fun theSceneZoomsOnTheOpenPage() {
+    fun theSceneZoomsOnTheTileOpened() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         val context = ApplicationProvider.getApplicationContext<Context>()
         val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
@@ -98,6 +101,8 @@ class SettingsScreenTest {
         }
         fun shown(): Float = (app.chart.SceneHost.activeScenes.last() as GlassState).luminanceThreshold.floatValue
 
+        compose.onNodeWithText("Master").assertExists()
+        compose.onNodeWithText("Sage account").assertExists()
         assertEquals(expected(216, -1), shown(), 0.01f)
 
         compose.onNodeWithText("Controls").performClick()
