@@ -292,7 +292,6 @@ fun liveWallpaperPicker() {
     }
 }
 
-
 /** The title a settings page shows over its rows (SettingsSectionContent's pages), from its key. */
 fun getSectionTitle(key: String): String = when (key) {
     "voice" -> "Voice"
@@ -603,10 +602,10 @@ private val settingsLanguages = listOf(
 /**
  * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
  * the first commit, written from its body (SettingsContent2, SettingsContent, SettingsSectionContent): the screen's
- * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene (app.scene2.SettingsScreen:
- * the whole house while no page is open, zoomed on the open page's tile otherwise) with SettingsContent over it, which
- * draws the backdrop and shows one settings page at a time (the overview while no page is open). The states: the open page's key; the sound & haptics, island and music
- * island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
+ * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene
+ * (app.scene2.SettingsScreen: the whole house while no page is open, zoomed on the open page's tile otherwise) with
+ * SettingsContent over it, which draws the backdrop and shows one settings page at a time (the overview while no page
+ * is open). The states: the open page's key; the sound & haptics, island and music island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
  * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
  * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
  * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
