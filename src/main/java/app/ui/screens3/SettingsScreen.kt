@@ -605,8 +605,8 @@ private val settingsLanguages = listOf(
  * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene
  * (app.scene2.SettingsScreen: the whole house while no page is open, zoomed on the open page's tile otherwise) with
  * SettingsContent over it, which draws the backdrop and shows one settings page at a time (the overview while no page
- * is open). The states: the open page's key; the sound & haptics, island and music island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
- * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
+ * is open). The states: the open page's key; the sound & haptics, island and music island lapse switches (their
+ * preferences in "sage_prefs"); the language picker being open ("conversation", "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
  * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
  * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
  * language picker shows while its state is set; a pick goes through ActionLambda kind 11.
