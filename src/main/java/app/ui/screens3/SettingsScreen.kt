@@ -292,14 +292,6 @@ fun liveWallpaperPicker() {
     }
 }
 
-/**
- * The settings pages' keys, in the order of the settings scene's tiles (app.scene2.SettingsScreen.sections, the
- * first commit's list; that scene is not in the build yet). Each is a page SettingsSectionContent opens.
- */
-private val settingsSections = listOf(
-    "voice", "brain", "language", "appearance", "controls", "connections", "permissions", "update", "account", "about",
-)
-
 /** The title a settings page shows over its rows (SettingsSectionContent's pages), from its key. */
 fun getSectionTitle(key: String): String = when (key) {
     "voice" -> "Voice"
@@ -316,35 +308,24 @@ fun getSectionTitle(key: String): String = when (key) {
 }
 
 /**
- * The settings overview (its first-commit body, LazyListBuilder4 with its header, profile tile and tile rows, is not in
- * the build yet): the current theme and languages, then one tappable row per settings page; a tap hands the page's key
- * to [onOpen], with a haptic tick when [haptics] (the sound & haptics setting) is on. [languages] are the language
- * choices; the current ones are named by their display names.
+ * The settings overview, hosting its first-commit body, LazyListBuilder4: a leading spacing item as high as the clear
+ * top band of the screen's backdrop gradient (its top 30 percent, SettingsContent, where the settings scene shows),
+ * the profile tile (ComposeSheetLambda kind 1: the profile photo, else the signed-in avatar, the account's email and
+ * the lock and haptics chips; a tap opens the account page), then one tile per settings page in rows of two (the
+ * scene's sections, in one group), and the version footer. A tap hands the page's key to [onOpen]; [haptics] is the
+ * sound & haptics setting. [languages] are the language choices the language page lists.
  */
 @Composable
 fun settingsRoot(settings: SageSettings, languages: List<*>, haptics: Boolean, onOpen: (Any?) -> Unit) {
-    val colors = MaterialTheme.colorScheme
-    val hapticFeedback = androidx.compose.ui.platform.LocalHapticFeedback.current
-    fun languageName(code: String) = languages.filterIsInstance<Language>().firstOrNull { it.code == code }?.name ?: code
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text("Settings", color = colors.onSurface, fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-        Text(
-            "Theme: " + settings.themeMode + " \u00b7 " + languageName(settings.conversationLanguage) + " / " +
-                languageName(settings.notificationLanguage),
-            color = colors.onSurfaceVariant,
-            fontSize = 12.sp,
-        )
-        for (key in settingsSections) {
-            Text(
-                getSectionTitle(key),
-                Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable {
-                    if (haptics) hapticFeedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
-                    onOpen(key)
-                }.padding(vertical = 12.dp),
-                color = colors.onSurface,
-                fontSize = 16.sp,
-            )
-        }
+    val context = LocalContext.current
+    val spacing = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp * 0.3f
+    val tiles = remember {
+        listOf((app.scene2.SettingsScreen.sections as List<String>).map { SettingsTile(it, getSectionTitle(it)) })
+    }
+    val photo = settings.profilePicPath ?: app.auth.AuthStore.getUserAvatar(context)?.takeIf { it.isNotBlank() }
+    val account = app.auth.AuthStore.getUserEmail(context)
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        LazyListBuilder4(tiles, spacing, onOpen, photo, context, account, settings, haptics).invoke(this)
     }
 }
 
@@ -620,15 +601,15 @@ private val settingsLanguages = listOf(
 
 /**
  * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
- * the first commit, written from its body (SettingsContent, SettingsContent2, SettingsSectionContent): the screen's
- * states, launchers and preferences, handed to SettingsContent, which draws the backdrop and shows one settings page at
- * a time (the overview while no page is open). The states: the open page's key; the sound & haptics, island and music
- * island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation",
- * "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
+ * the first commit, written from its body (SettingsContent2, SettingsContent, SettingsSectionContent): the screen's
+ * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene
+ * (app.scene2.SettingsScreen: the whole house while no page is open, zoomed on the open page's tile otherwise) with
+ * SettingsContent over it, which draws the backdrop and shows one settings page at a time (the overview while no page
+ * is open). The states: the open page's key; the sound & haptics, island and music island lapse switches (their
+ * preferences in "sage_prefs"); the language picker being open ("conversation", "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
  * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
  * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
- * language picker shows while its state is set; a pick goes through ActionLambda kind 11. SettingsContent2 (the settings scene behind the pages) is not in the
- * build yet: its scene, app.scene2.SettingsScreen, is still pending.
+ * language picker shows while its state is set; a pick goes through ActionLambda kind 11.
  */
 @Composable
 fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewModel: androidx.lifecycle.ViewModel) {
@@ -661,16 +642,19 @@ fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewMo
         androidx.activity.result.contract.ActivityResultContracts.GetContent(),
         remember(context, homeViewModel) { SaveImageAction(context, homeViewModel, 1) as (Uri?) -> Unit },
     )
-    val content = remember(context, prefs, homeViewModel, integrationViewModel) {
-        SettingsContent(
-            context, prefs, page, haptics, picker, island, musicIslandLapse, overlayAllowed, waitingPermission,
-            settings, modelsLoading, model, provider, modelsError, photoLauncher, wallpaperLauncher,
-            integrationViewModel as app.dashboard.IntegrationViewModel2, homeViewModel, settingsLanguages,
-        )
-    }
-    Box(Modifier.fillMaxSize()) {
-        content.invoke(this, currentComposer, 0)
-    }
+    val scene = remember { app.scene2.SettingsScreen() }
+    // The open page's tile (-1 for the overview): the scene zooms on it, and its host draws it at half width.
+    val selected = app.scene2.SettingsScreen.sections.indexOf(page.value)
+    scene.selected = selected
+    androidx.compose.runtime.internal.rememberComposableLambda(
+        -1158481287,
+        true,
+        SettingsContent2(
+            scene, selected, page, settingsLanguages, settings, haptics, photoLauncher, homeViewModel, context, picker,
+            wallpaperLauncher, prefs, island, musicIslandLapse, overlayAllowed, waitingPermission,
+            integrationViewModel as app.dashboard.IntegrationViewModel2, modelsLoading, model, provider, modelsError,
+        ),
+    ).invoke(currentComposer, 0)
     val which = picker.value
     if (which != null) {
         val current = if (which == "notification") settings.value.notificationLanguage else settings.value.conversationLanguage

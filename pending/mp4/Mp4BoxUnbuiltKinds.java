@@ -7,10 +7,7 @@ import animation.SeekSource;
 
 import app.compose.util.SessionLock;
 import app.editor.BitReader;
-import app.overlay.OverlayUtilsKt;
-import app.scene.PixelScene;
 import app.ui4.BitVerifier;
-import app.code.ui.PixelCanvas;
 
 import android.util.SparseArray;
 
@@ -25,24 +22,26 @@ import mediautil.Assertions;
 import mediautil.AndroidVersion;
 import androidx.media3.common.util.ParsableByteArray;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each constructor decides what source holds and what position and bitOffset mean. Methods cast
- * source to the type they need, so a call that doesn't match the constructor used throws
- * ClassCastException.
+ * Kept outside the build (this file stays in pending/). These are Mp4Box's other kinds: an mp4 stsz sample-size
+ * box (Media3's AtomParsers.StszSampleSizeBox), a bit reader over a byte array (Media3's ParsableBitArray), a
+ * mapped bit reader, a seek source over an easing curve, and holders over a callback or a SparseArray; Media3
+ * runs its own copies of these. Nothing in the tree constructs them (the settings scene uses only the pixel-canvas
+ * kind, which stays in src/main/java/mp4/Mp4Box.java), and their types (SeekSource, SampleSizeBox, BitReader,
+ * LeafBox, TrackFormat, SessionLock ...) are lost. Moved from Mp4Box.java verbatim, with their constructors.
  */
-public final class Mp4Box implements SeekSource, SampleSizeBox, BitReader {
+final class Mp4BoxUnbuiltKinds implements SeekSource, SampleSizeBox, BitReader {
     public int bitOffset;
     public int position;
     public final Object source;
 
-    public Mp4Box(byte[] bytes) {
+    public Mp4BoxUnbuiltKinds(byte[] bytes) {
         this.source = bytes;
     }
 
-    public Mp4Box(LeafBox leafBox, TrackFormat format) {
+    public Mp4BoxUnbuiltKinds(LeafBox leafBox, TrackFormat format) {
         Object box = leafBox.data;
         this.source = box;
         ((ParsableByteArray) box).setPosition(12);
@@ -62,26 +61,19 @@ public final class Mp4Box implements SeekSource, SampleSizeBox, BitReader {
         this.bitOffset = ((ParsableByteArray) box).readUnsignedIntToInt();
     }
 
-    public Mp4Box(BitReader reader, int position, int bitOffset) {
+    public Mp4BoxUnbuiltKinds(BitReader reader, int position, int bitOffset) {
         this.source = reader;
         this.position = position;
         this.bitOffset = bitOffset;
     }
 
-    public Mp4Box(PixelCanvas fb, int offsetX, int offsetY) {
-        Intrinsics.checkNotNullParameter(fb, "fb");
-        this.source = fb;
-        this.position = offsetX;
-        this.bitOffset = offsetY;
-    }
-
-    public Mp4Box() {
+    public Mp4BoxUnbuiltKinds() {
         this.source = new Mp4Box[256];
         this.position = 0;
         this.bitOffset = 0;
     }
 
-    public Mp4Box(int position, int bitCount) {
+    public Mp4BoxUnbuiltKinds(int position, int bitCount) {
         this.source = null;
         this.position = position;
         // keep only the low three bits; zero means a full byte
@@ -90,91 +82,22 @@ public final class Mp4Box implements SeekSource, SampleSizeBox, BitReader {
         this.bitOffset = remainder == 0 ? 8 : remainder;
     }
 
-    public Mp4Box(int position, int bitOffset, Function0 callback) {
+    public Mp4BoxUnbuiltKinds(int position, int bitOffset, Function0 callback) {
         this.position = position;
         this.bitOffset = bitOffset;
         this.source = (Lambda) callback;
     }
 
-    public Mp4Box(int durationMillis, int delayMillis, Easing easing) {
+    public Mp4BoxUnbuiltKinds(int durationMillis, int delayMillis, Easing easing) {
         this.position = durationMillis;
         this.bitOffset = delayMillis;
         this.source = new SessionLock(new EasingCurve(durationMillis, delayMillis, easing));
     }
 
-    public Mp4Box(int position, int bitOffset, SparseArray sparseArray) {
+    public Mp4BoxUnbuiltKinds(int position, int bitOffset, SparseArray sparseArray) {
         this.position = position;
         this.bitOffset = bitOffset;
         this.source = sparseArray;
-    }
-
-    public static void drawPlainGrid(Mp4Box box, int color) {
-        box.drawGrid(color, 0);
-    }
-
-    /**
-     * Draws relative to (position, bitOffset): a stem, a base, then a 17-row fan. Its half-width
-     * grows by one every two rows, so row 0 spans 5 pixels and row 16 spans 21.
-     */
-    public final void drawBadge(int x, int height) {
-        drawRect(x, 0, 1, height, 2763312);
-        drawRect(x - 3, height, 7, 3, 3816002);
-        drawRect(x - 1, height + 3, 3, 1, 16773320);
-        for (int row = 0; row < 17; row++) {
-            int halfWidth = (row / 2) + 2;
-            int dx = -halfWidth;
-            if (dx <= halfWidth) {
-                while (true) {
-                    int pixelX = this.position + x + dx;
-                    int pixelY = this.bitOffset + height + 4 + row;
-                    ((PixelCanvas) this.source).blendPixel(OverlayUtilsKt.fade(row, 17.0d, 1, 0.14d), pixelX, pixelY, 16769184);
-                    if (dx != halfWidth) {
-                        dx++;
-                    } else {
-                        break;
-                    }
-                }
-            }
-        }
-    }
-
-    public final void drawCircle(double x, double y, double radius, int color) {
-        ((PixelCanvas) this.source).drawCircle(this.position + x, this.bitOffset + y, radius, color);
-    }
-
-    public final void drawEllipse(double x, double y, double radiusX, double radiusY, int color) {
-        ((PixelCanvas) this.source).drawEllipse(this.position + x, this.bitOffset + y, radiusX, radiusY, color);
-    }
-
-    /**
-     * Fills a 100 by 66 area. When spacing is positive, every spacing-th column above row 46 is
-     * blended. Row 46 and the rows below use other blends. The closing rectangle repaints rows 64
-     * and 65.
-     */
-    public final void drawGrid(int color, int spacing) {
-        for (int row = 0; row < 66; row++) {
-            for (int column = 0; column < 100; column++) {
-                int shade = row > 46 ? PixelScene.blendColor(0.28d, color, 0) : row == 46 ? PixelScene.blendColor(0.25d, color, 16777215) : (spacing <= 0 || column % spacing != 0) ? color : PixelScene.blendColor(0.08d, color, 16777215);
-                ((PixelCanvas) this.source).setPixel(this.position + column, this.bitOffset + row, shade);
-            }
-        }
-        drawRect(0, 64, 100, 2, PixelScene.blendColor(0.5d, color, 0));
-    }
-
-    public final void drawLine(int x1, int y1, int x2, int y2, int color) {
-        ((PixelCanvas) this.source).drawLine(this.position + x1, this.bitOffset + y1, x2 + this.position, y2 + this.bitOffset, color);
-    }
-
-    public final void drawPoint(int x, int y, int color) {
-        ((PixelCanvas) this.source).setPixel(this.position + x, this.bitOffset + y, color);
-    }
-
-    public final void drawRect(int x, int y, int width, int height, int color) {
-        ((PixelCanvas) this.source).fillRect(this.position + x, this.bitOffset + y, width, height, color);
-    }
-
-    public final void drawText(int x, int y, int color, String text) {
-        PixelScene.drawText((PixelCanvas) this.source, text, this.position + x, this.bitOffset + y, color, 1);
     }
 
     @Override
