@@ -1,5 +1,5 @@
 // Stand-in for kotlin.collections.CollectionsKt under the short name j7.q_2 (the R8 names of its members):
-// A1/B1 = plus, C1 = reversed, H1 = sortedWith, J1 = sumOfInt, K1 = take, L1 = takeLast (count first),
+// A1/B1 = plus, b1 = asReversed, C1 = reversed, H1 = sortedWith, J1 = sumOfInt, K1 = take, L1 = takeLast (count first),
 // O1 = toFloatArray, P1 = toIntArray, Q1 = toList, S1 = toMutableList, U1 = toMutableSet, V1 = toSet,
 // W1 = windowed, f1 = chunked (size first), g1 = contains, i1 = drop, k1/l1 = first, n1 = firstOrNull,
 // o1 = getOrNull (index first), r1 = joinToString (with its default-argument mask), s1 = last,
@@ -24,6 +24,10 @@ public class q_2 {
 
     public static List B1(Collection collection, Object element) {
         return CollectionsKt.plus(collection, element);
+    }
+
+    public static List b1(List list) {
+        return CollectionsKt.asReversed(list);
     }
 
     public static List C1(Iterable iterable) {

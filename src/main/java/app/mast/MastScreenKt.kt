@@ -198,7 +198,7 @@ object MastScreenKt {
                     view,
                     onBack = { rebuildSheet.value = false },
                     onStory = { scope.launch { quietly { MarkStorySeenCoroutine(context, view, rebuild).invoke(this) } } },
-                    onSave = { amount -> amount.toDoubleOrNull()?.let { save.invoke(it) } },
+                    onSave = { amount -> save.invoke(amount) },
                 )
             }
         }

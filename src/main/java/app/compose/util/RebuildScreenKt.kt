@@ -44,6 +44,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.draw.clip
 
 /** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
@@ -166,29 +168,17 @@ object RebuildScreenKt {
         app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Dive(size, color, modifier) }
 
     /**
-     * The Mast home tab's rebuild card, lost from the first commit and written from its caller (the
-     * home tab, with the rebuild state and the callback that opens it): what is left of the owed sum
-     * and since when, what was recovered, the trades won and kept clean and the streak; a tap runs
-     * [onRebuild].
+     * The Mast home tab's rebuild card (lost from the first commit; written from its restart, with the
+     * rebuild state and the callback that opens it, and its content, RebuildContentLambda kind 0): a
+     * MastCard holding the first commit's card body (what is being rebuilt, what was taken back and
+     * the clean streak, the bar of recovered over owed; an ellipsis before the rebuild is loaded); a
+     * tap runs [onRebuild].
      */
     @Composable
     @JvmStatic
-    fun drawRebuildCard(view: app.mast.RebuildView, onRebuild: () -> Unit) {
-        Column(
-            Modifier.fillMaxWidth().clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp))
-                .background(Color.White.copy(alpha = 0.06f)).clickable(onClick = onRebuild).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-            Text("REBUILD", fontSize = 11.sp, letterSpacing = 1.4.sp, color = Color.White.copy(alpha = 0.6f))
-            Text(
-                "${app.mast.fmtMoney(view.local)} left of ${app.mast.fmtMoney(view.worst)}",
-                fontSize = 17.sp, fontWeight = FontWeight.SemiBold, color = Color.White,
-            )
-            if (view.entry.isNotEmpty()) Text("since ${view.entry}", fontSize = 12.sp, color = Color.White.copy(alpha = 0.6f))
-            Text(
-                "${app.mast.fmtMoney(view.friends)} recovered \u00b7 ${view.wins}/${view.mx} won \u00b7 ${view.mn} clean \u00b7 streak ${view.seen}",
-                fontSize = 12.sp, color = Color.White.copy(alpha = 0.75f),
-            )
+    fun drawRebuildCard(view: app.mast.RebuildView?, onRebuild: () -> Unit) {
+        app.mast.MastCard(Modifier.clickable(onClick = onRebuild), 14) {
+            app.mast.RebuildContentLambda(view, 0).invoke(this, currentComposer, 0)
         }
     }
 
@@ -229,26 +219,94 @@ object RebuildScreenKt {
     }
 
     /**
-     * The rebuild page (lost from the first commit; written from ComposableCall kind 28, its restart,
-     * and its content lambdas: the loss wall of owed and recovered, the clean and winning trades with
-     * the streak, every piece of the history, a Save text button): the figures of [view]; the story
-     * (while not yet seen) opens by [onStory]; the since date is edited in a field and Save hands it
-     * to [onSave]; Back runs [onBack].
+     * The rebuild page (lost from the first commit; written from its restart, ComposableCall kind 28,
+     * and its content: the close and story taps (PositionsTabLambdas, the page's ComposableSingletons),
+     * the three MastCards of RebuildContentLambda (the loss wall, the clean trades in a row, every
+     * piece) and the cost dialog, "What it cost", whose field and Cancel are ScreenLambdaDispatch
+     * kinds 3 and 2): a tap on the loss wall opens the dialog on the amount owed; Save hands the
+     * amount to [onSave] and closes it. The close tap runs [onBack], the story tap [onStory].
      */
     @JvmStatic
     @Composable
-    fun rebuildPage(view: app.mast.RebuildView, onBack: () -> Unit, onStory: () -> Unit, onSave: (String) -> Unit) {
-        val since = remember(view.entry) { mutableStateOf(view.entry) }
-        Column(modifier = Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("REBUILD", fontWeight = FontWeight.SemiBold, letterSpacing = 2.sp)
-            Text("Owed $${"%,.0f".format(view.worst)}  ·  recovered $${"%,.0f".format(view.friends)}  ·  left $${"%,.0f".format(view.local)}")
-            Text("Trades ${view.mx}  ·  wins ${view.wins}  ·  clean ${view.mn}  ·  streak ${view.seen}")
-            if (view.saves.isEmpty()) Text("Nothing yet.") else for (piece in view.saves) Text(piece.toString())
-            if (!view.caught) TextButton(onClick = onStory) { Text("Read the story") }
-            androidx.compose.material3.OutlinedTextField(value = since.value, onValueChange = { since.value = it }, label = { Text("Since") })
-            androidx.compose.foundation.layout.Row {
-                TextButton(onClick = onBack) { Text("Back") }
-                TextButton(onClick = { onSave(since.value) }) { Text("Save") }
+    fun rebuildPage(view: app.mast.RebuildView, onBack: () -> Unit, onStory: () -> Unit, onSave: (Double) -> Unit) {
+        val editing = remember { mutableStateOf(false) }
+        val amount = remember { mutableStateOf("") }
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                app.mast.MastTap(onClick = onBack) { app.mast.PositionsTabLambdas.emptyStateLambda.invoke(this, currentComposer, 0) }
+                androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+                app.mast.MastTap(onClick = onStory) { app.mast.PositionsTabLambdas.loadingLambda.invoke(this, currentComposer, 0) }
+            }
+            val openCost = {
+                amount.value = java.math.BigDecimal.valueOf(view.worst).stripTrailingZeros().toPlainString()
+                editing.value = true
+            }
+            app.mast.MastCard(Modifier.clickable(onClick = openCost), 14) {
+                app.mast.RebuildContentLambda(view, 1).invoke(this, currentComposer, 0)
+            }
+            app.mast.MastCard(radius = 14) { app.mast.RebuildContentLambda(view, 2).invoke(this, currentComposer, 0) }
+            app.mast.MastCard(radius = 14) { app.mast.RebuildContentLambda(view, 3).invoke(this, currentComposer, 0) }
+        }
+        if (editing.value) {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { editing.value = false },
+                confirmButton = {
+                    TextButton(onClick = {
+                        amount.value.toDoubleOrNull()?.let { onSave(it) }
+                        editing.value = false
+                    }) { app.mast.PositionsTabLambdas.errorLambda.invoke(this, currentComposer, 0) }
+                },
+                dismissButton = { app.ui.screens3.ScreenLambdaDispatch(editing, 2).invoke(currentComposer, 0) },
+                title = { app.mast.PositionsTabLambdas.tradeRowLambda.invoke(currentComposer, 0) },
+                text = { app.ui.screens3.ScreenLambdaDispatch(amount, 3).invoke(currentComposer, 0) },
+            )
+        }
+    }
+
+    /**
+     * The loss wall (lost from the first commit; written from its restart, SliderLambda, its caller,
+     * the rebuild page's first card, and its content, LossWallContent): the amount [owed] as bricks
+     * of [brick] dollars (100 when none is given, as the card under it says), thirty to a row in
+     * [modifier]'s width, the [recovered] ones taken down in green, the rest in red.
+     */
+    @JvmStatic
+    @Composable
+    fun lossWall(owed: Double, recovered: Double, modifier: Modifier = Modifier, brick: Float? = null) {
+        val value = (brick ?: 100f).toDouble()
+        val bricks = kotlin.math.ceil(owed.coerceAtLeast(0.0) / value).toInt()
+        val rows = (bricks + 29) / 30
+        val taken = (recovered.coerceAtLeast(0.0) / value).coerceAtMost(bricks.toDouble())
+        androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
+            app.mast.LossWallContent(rows, bricks, taken, app.mast.RebuildColors.green, app.mast.RebuildColors.accentFaint, app.mast.RebuildColors.red)
+                .invoke(this, currentComposer, 0)
+        }
+    }
+
+    /**
+     * The rebuild's streak strip (lost from the first commit; written from its caller, the page's
+     * clean-trades card, which hands it the whole history): one tick per day of [history] in order,
+     * green when the day was kept clean, red when not, sharing the width (6 dp at most each).
+     */
+    @JvmStatic
+    @Composable
+    fun streakTicks(history: List<*>) {
+        val days = history.filterIsInstance<app.mast.TradeRecord>()
+        if (days.isEmpty()) return
+        val clean = Color(app.mast.RebuildColors.green.toULong())
+        val broken = Color(app.mast.RebuildColors.red.toULong())
+        androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(14.dp)) {
+            val gap = 2.dp.toPx()
+            val tick = ((size.width - gap * (days.size - 1)) / days.size).coerceAtMost(6.dp.toPx())
+            days.forEachIndexed { index, day ->
+                drawRoundRect(
+                    if (day.tried) clean else broken,
+                    androidx.compose.ui.geometry.Offset(index * (tick + gap), 0f),
+                    androidx.compose.ui.geometry.Size(tick, size.height),
+                    androidx.compose.ui.geometry.CornerRadius(1.5.dp.toPx()),
+                )
             }
         }
     }

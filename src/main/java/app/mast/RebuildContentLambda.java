@@ -109,7 +109,7 @@ public final class RebuildContentLambda implements Function3 {
                     RebuildView rebuildView = this.rebuildView;
                     // With no view yet, the amount reads as an ellipsis and the subtitle below
                     // stays empty.
-                    String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.rebuildingAmount) : "…";
+                    String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.local) : "…";
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
                     long intToSp = E.n_2.W(26);
@@ -119,7 +119,7 @@ public final class RebuildContentLambda implements Function3 {
                     if (rebuildView != null) {
                         // Filled only when a view exists. It joins the signed recovered amount and
                         // the streak with fixed text.
-                        str = A4.c_2.o(Z.v0_2.q(MastParts.formatSignedCurrency(rebuildView.recovered), " taken back · "), rebuildView.streak, " clean in a row");
+                        str = A4.c_2.o(Z.v0_2.q(MastParts.formatSignedCurrency(rebuildView.friends), " taken back · "), rebuildView.seen, " clean in a row");
                     }
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
                     long sp = E.n_2.V(12.5d);
@@ -134,7 +134,7 @@ public final class RebuildContentLambda implements Function3 {
                     // The owed > 0 guard keeps a zero or negative debt out of the division, and
                     // the bar gets 0 in that case. Example: recovered 250 of owed 1000 gives 0.25
                     // before the 0.0 and 1.0 bounds passed to o5.c_2.M.
-                    float coerceInDouble = rebuildView != null && rebuildView.owed > 0.0d ? (float) o5.c_2.M(rebuildView.recovered / rebuildView.owed, 0.0d, 1.0d) : 0.0f;
+                    float coerceInDouble = rebuildView != null && rebuildView.worst > 0.0d ? (float) o5.c_2.M(rebuildView.friends / rebuildView.worst, 0.0d, 1.0d) : 0.0f;
                     MastParts.Bar(coerceInDouble, 0.0f, 48, 12, RebuildColors.green, composer, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -153,7 +153,7 @@ public final class RebuildContentLambda implements Function3 {
                         ComposerKt.traceEventStart(749938005, intValue2, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:176)");
                     }
                     // No null check here, so this branch needs a non-null rebuildView.
-                    RebuildScreenKt.lossWall(this.rebuildView.owed, this.rebuildView.recovered, androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), null, composer2, 384, 8);
+                    RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), null, composer2, 384, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 10), composer2, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.fontFamily;
                     long sp2 = E.n_2.V(12.5d);
@@ -229,7 +229,7 @@ public final class RebuildContentLambda implements Function3 {
                     MastParts.Label(6, 6, 0L, composer3, "Clean trades in a row", null);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 4), composer3, 6);
                     // The streak is shown as its plain decimal value.
-                    String valueOf = String.valueOf(this.rebuildView.streak);
+                    String valueOf = String.valueOf(this.rebuildView.seen);
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle tabularTitleStyle2 = TextStyles.tabularTitleStyle;
                     long intToSp3 = E.n_2.W(40);
@@ -258,7 +258,7 @@ public final class RebuildContentLambda implements Function3 {
                     Updater.set_impl_2(columnUpdater3, materialized3, setModifier3);
                     // Example: 7 clean of 10 trades reads "7 of 10 clean". Nothing is divided
                     // here, so zero trades needs no guard.
-                    String str2 = this.rebuildView.cleanTrades + " of " + this.rebuildView.trades + " clean";
+                    String str2 = this.rebuildView.mn + " of " + this.rebuildView.mx + " clean";
                     androidx.compose.ui.text.TextStyle tabularLabelStyle = TextStyles.tabularLabelStyle;
                     androidx.compose.ui.text.TextStyle copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     u3_2.b(str2, null, RebuildColors.accentSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy$default, composer3, 384, 0, 65530);
@@ -269,7 +269,7 @@ public final class RebuildContentLambda implements Function3 {
                     composer3.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
                     // The tick strip receives the whole history, whatever its length.
-                    RebuildScreenKt.streakTicks(this.rebuildView.history, composer3, 0);
+                    RebuildScreenKt.streakTicks(this.rebuildView.saves, composer3, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily3 = AppFonts.fontFamily;
                     long sp3 = E.n_2.V(12.5d);
@@ -296,7 +296,7 @@ public final class RebuildContentLambda implements Function3 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, f), composer4, 6);
                     RebuildView rebuildView2 = this.rebuildView;
                     // An empty history shows placeholder text instead of rows.
-                    if (rebuildView2.history.isEmpty()) {
+                    if (rebuildView2.saves.isEmpty()) {
                         // Each branch has its own replace-group key, so switching between the
                         // empty and non-empty cases replaces the slots instead of reusing them.
                         // Every start needs its endReplaceGroup.
@@ -311,9 +311,9 @@ public final class RebuildContentLambda implements Function3 {
                         composer4.startReplaceGroup(1524822861);
                         // Each element produced by the j7.q_2 calls on the history, with 30,
                         // becomes one row. The cast throws if an element is not a RebuildTrade.
-                        Iterator it = j7.q_2.K1(j7.q_2.b1(rebuildView2.history), 30).iterator();
+                        Iterator it = j7.q_2.K1(j7.q_2.b1(rebuildView2.saves), 30).iterator();
                         while (it.hasNext()) {
-                            RebuildScreenKt.drawPieceRow((TradeRecord) it.next(), composer4, 0);
+                            RebuildScreenKt.RebuildTradeCard((TradeRecord) it.next(), composer4, 0);
                         }
                         composer4.endReplaceGroup();
                     }
