@@ -10,7 +10,6 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import app.dashboard.RevenueUiState
 import app.dashboard.SageViewModel
 import app.math.UiUtilsKt
@@ -34,7 +33,7 @@ import stubs.server.StubServer
  * (UiUtilsKt.ProductSheet hosting ComposeSlot's revenue kind): the product's line, its figures as the
  * sheet formats them, the monthly chart; CLOSE puts it away.
  */
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h3000dp")
 @RunWith(RobolectricTestRunner::class)
 class RevenueProductSheetTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -64,9 +63,7 @@ class RevenueProductSheetTest {
             .setContent { UiUtilsKt.RevenueScreen(vm) }
         compose.mainClock.advanceTimeBy(2_000)
 
-        // The product's row in the yards opens it.
-        compose.onNodeWithText("% of the month", substring = true).performScrollTo()
-        compose.mainClock.advanceTimeBy(1_000)
+        // The product's row in the yards opens it (the screen is tall enough to show it).
         compose.onNodeWithText("% of the month", substring = true).performClick()
         compose.mainClock.advanceTimeBy(1_000)
 
