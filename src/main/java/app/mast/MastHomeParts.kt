@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +32,7 @@ import java.util.Locale
 /*
  * Pieces of the mast home tab. Lost from the first commit; written from their caller (MastHome's
  * HomeTab, TradeRow and BigMoney): the money formats, the equity chart, the analytics card and the
- * rebuild card.
+ * rebuild card's name.
  */
 
 /** The equity figure as dollars and cents, e.g. 1234.5f -> "$1,234.50". */
@@ -126,31 +125,11 @@ fun AnalyticsCard(analytics: JSONObject?) {
 }
 
 /**
- * Where the rebuild stands (RebuildView: owed, left, recovered, streak, since) with the way into it;
- * before any rebuild is loaded, only the way in.
+ * The home tab's rebuild card under the name MastHome calls it: the first commit's card
+ * (RebuildScreenKt.drawRebuildCard, whose body is RebuildContentLambda kind 0: what is left to
+ * rebuild, what was taken back and the clean streak, the bar of recovered over owed) in [modifier];
+ * a tap runs [onRebuild].
  */
 @Composable
-fun NowCard(rebuild: RebuildView?, modifier: Modifier, onRebuild: () -> Unit) {
-    Column(
-        modifier
-            .clip(RoundedCornerShape(14.dp))
-            .background(RebuildColors.accentFaint3)
-            .padding(14.dp),
-    ) {
-        CapsLabel("Rebuild")
-        if (rebuild != null) {
-            Text(
-                "${fmtMoney(rebuild.local)} left of ${fmtMoney(rebuild.worst)}",
-                color = RebuildColors.darkPanel,
-                fontSize = 16.sp,
-                modifier = Modifier.padding(top = 4.dp),
-            )
-            Text(
-                "${fmtMoney(rebuild.friends)} recovered \u00b7 ${rebuild.seen}-day streak \u00b7 since ${rebuild.entry}",
-                color = RebuildColors.accentMuted,
-                fontSize = 12.sp,
-            )
-        }
-        TextButton(onClick = onRebuild) { Text("Open rebuild") }
-    }
-}
+fun NowCard(rebuild: RebuildView?, modifier: Modifier, onRebuild: () -> Unit) =
+    app.compose.util.RebuildScreenKt.drawRebuildCard(rebuild, onRebuild, modifier)

@@ -176,8 +176,13 @@ object RebuildScreenKt {
      */
     @Composable
     @JvmStatic
-    fun drawRebuildCard(view: app.mast.RebuildView?, onRebuild: () -> Unit) {
-        app.mast.MastCard(Modifier.clickable(onClick = onRebuild), 14) {
+    fun drawRebuildCard(view: app.mast.RebuildView?, onRebuild: () -> Unit) = drawRebuildCard(view, onRebuild, Modifier)
+
+    /** The rebuild card in [modifier] (the home tab's NowCard hands its own). */
+    @Composable
+    @JvmStatic
+    fun drawRebuildCard(view: app.mast.RebuildView?, onRebuild: () -> Unit, modifier: Modifier) {
+        app.mast.MastCard(modifier.clickable(onClick = onRebuild), 14) {
             app.mast.RebuildContentLambda(view, 0).invoke(this, currentComposer, 0)
         }
     }
