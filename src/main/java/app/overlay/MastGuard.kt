@@ -20,7 +20,14 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.actions.LifecycleOwnerImpl
 import app.mast.AwayInfo
+import app.mast.HoldInfo
+import app.mast.MastHoldScreen
 import global.tar.greatsage.data.MastStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -164,19 +171,21 @@ object MastGuard {
 
     // ---- overlay ----
 
-    /** Covers the screen with the [kind] overlay for [pkg]; its button goes home. */
+    /**
+     * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets the first commit's
+     * hold screen ([holdView]); the other kinds a notice whose button goes home.
+     */
     @JvmStatic
     fun showOverlay(service: AccessibilityService, kind: String, pkg: String) {
         main.post {
             removeOverlay(service)
             val wm = service.getSystemService(WindowManager::class.java) ?: return@post
             val text = when (kind) {
-                "mast" -> "Mast holds this app now."
                 "away" -> "You are away until ${java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(java.util.Date(away?.until ?: 0L))}."
                 "lock" -> "This app is locked for now."
                 else -> "Today's time for this app is used up."
             }
-            val view = LinearLayout(service).apply {
+            val view = if (kind == "mast") holdView(service) else LinearLayout(service).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
                 setBackgroundColor(Color.rgb(12, 12, 16))
@@ -201,6 +210,7 @@ object MastGuard {
             try {
                 wm.addView(view, lp)
             } catch (e: RuntimeException) {
+                closeHold()
                 return@post
             }
             overlayView = view
@@ -218,6 +228,49 @@ object MastGuard {
         overlayPackage = null
         limitText = null
         runCatching { service.getSystemService(WindowManager::class.java)?.removeView(view) }
+        closeHold()
+    }
+
+    /** The lifecycle the hold screen's composition runs under while it is on screen. */
+    private var holdOwner: LifecycleOwnerImpl? = null
+
+    /**
+     * The first commit's hold screen (MastHoldScreen) over a held trading app, its hold read again each
+     * second ([holdInfo]); sliding him home goes to the launcher. No browser page is covered, so it
+     * has no page to close.
+     */
+    private fun holdView(service: AccessibilityService): View {
+        val owner = LifecycleOwnerImpl(6)
+        owner.savedStateController.performRestore(null)
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        holdOwner = owner
+        return ComposeView(service).apply {
+            setViewTreeLifecycleOwner(owner)
+            setViewTreeSavedStateRegistryOwner(owner)
+            setContent {
+                MastHoldScreen({ holdInfo("mast") }, { service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME) }, null)
+            }
+        }
+    }
+
+    /**
+     * What the hold screen shows for a [kind] hold now: the one-minute test before the seal
+     * ([graceUntil]) and, from the account's status, the access asked for (its waitingFrom), the
+     * sealed days' anchor, today, whether it is a trading day and the next one.
+     */
+    private fun holdInfo(kind: String): HoldInfo {
+        val status = MastStore.status
+        return HoldInfo(
+            kind, graceUntil, status?.access?.waitingFrom, status?.anchor, status?.today, status?.tradingDay,
+            status?.nextTradingDay, false, null, 0, 0, null, 0L,
+        )
+    }
+
+    private fun closeHold() {
+        holdOwner?.shutdown()
+        holdOwner = null
     }
 
     // ---- away ----
