@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 /**
  * Logs a meal (lost from the first commit, written from its callers: the meal log bar's typed
  * text, a plan item picked from the meal plan, and the items of a plate scan). The log bar shows
- * [loading] while the post runs; on success the typed [query] is cleared, [logged] counts one
- * more meal (the plate hero's pulse); a refused post leaves the text and puts the message in the
- * view model's error. The post itself, the dashboard reload and the summary's forced reload are
+ * [loading] while the post runs and [query] as its message (the first commit's MealLogBar shows a
+ * non-null one in the alert colour); on success the message is cleared and [logged] counts one
+ * more meal (the plate hero's pulse); a refused post puts its message there. The post itself,
+ * the dashboard reload and the summary's forced reload are
  * the first commit's meal log job ([RequestCallback]).
  *
  * [item] carries the macros, meal type and photo of a plan item or scan; [defaults] is the
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 fun submitMeal(
     viewModel: NutritionViewModel,
     loading: MutableState<Boolean>,
-    query: MutableState<String>,
+    query: MutableState<String?>,
     logged: MutableIntState,
     text: String,
     item: MealPlanItem?,
@@ -32,10 +33,10 @@ fun submitMeal(
     viewModel.viewModelScope.launch(block = RequestCallback(viewModel, { error ->
         loading.value = false
         if (error == null) {
-            query.value = ""
+            query.value = null
             logged.intValue += 1
         } else {
-            viewModel._uiState.value = NutritionUiState.`copy$default`(viewModel._uiState.value, null, null, null, false, error, 39)
+            query.value = error
         }
     }, text, macros?.mealType, macros, macros?.photoUrl))
 }

@@ -36,14 +36,14 @@ class MealLogBackendTest {
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
         val loading = mutableStateOf(false)
-        val query = mutableStateOf("oat bowl")
+        val query = mutableStateOf<String?>("an earlier refusal")
         val logged = mutableIntStateOf(0)
 
         submitMeal(vm, loading, query, logged, "Oat bowl", MealPlanItem("breakfast", "Oat bowl", 420, 14f, 60f, 9f, null), 64)
         assertTrue(loading.value)
         awaitIdle { logged.intValue == 1 && vm.lastFetchTime != 0L }
 
-        assertEquals(Triple(1, "", false), Triple(logged.intValue, query.value, loading.value))
+        assertEquals(Triple(1, null, false), Triple(logged.intValue, query.value, loading.value))
         val sent = Store.list("/health/meal-text").last { it["text"]?.jsonPrimitive?.content == "Oat bowl" }
         assertEquals(listOf("breakfast", "420"), listOf("mealType", "calories").map { sent[it]?.jsonPrimitive?.content })
         assertEquals(null, vm.uiState.value.error)

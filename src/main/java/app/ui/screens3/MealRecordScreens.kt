@@ -2,18 +2,22 @@
 
 package app.ui.screens3
 
-import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.dashboard.IntakeDay
+import app.dashboard.NutritionInsights
+import java.time.LocalDate
 
 /** A day over its calorie limit by more than a tenth. */
 private val overDay = Color(0xFFE0604F)
@@ -26,33 +30,36 @@ private val onTargetDay = Color(0xFF4A9E5C)
 @JvmField val onTargetColor: Long = onTargetDay.value.toLong()
 
 /**
- * The intake calendar: one rounded cell per day of [days] (IntakeDay), seven to a row, coloured by the day's
- * calories against [limit]: over 110% red, 90..110% green, below that white fading in with the share eaten; a day
- * with no meals is only outlined. A limit of 0 or less counts every day as 0%. Lost from the first commit;
- * written from its restart (ComposeRecomposeAction) and its sibling cell drawer (DotGridDrawer).
+ * The intake calendar (the first commit's DayGrid of MealRecord.kt, lost; written from its restart,
+ * ComposeRecomposeAction kinds 1 and 2, and its content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest
+ * first), after blank cells up to the first day's weekday (Monday first), coloured by the first commit's DotGridDrawer
+ * against [limit]. Up to five weeks lie as rows of seven (compact), longer ranges as columns of seven.
  */
 @Composable
 fun dayGrid(days: List<*>, limit: Int) {
-    val rows = (days.size + 6) / 7
-    Canvas(Modifier.fillMaxWidth().height((rows * 22).dp)) {
-        val cell = minOf(size.width / 7f, 22.dp.toPx())
-        val inset = 3.dp.toPx()
-        val corner = CornerRadius(7.dp.toPx(), 7.dp.toPx())
-        days.forEachIndexed { index, item ->
-            val day = item as IntakeDay
-            val topLeft = Offset(index % 7 * cell + inset, index / 7 * cell + inset)
-            val cellSize = Size(cell - inset * 2, cell - inset * 2)
-            if (day.meals == 0) {
-                drawRoundRect(Color.White.copy(alpha = 0.2f), topLeft, cellSize, corner, style = Stroke(1.dp.toPx()))
-            } else {
-                val share = if (limit > 0) day.calories.toFloat() / limit else 0f
-                val color = when {
-                    share > 1.1f -> overDay
-                    share >= 0.9f -> onTargetDay
-                    else -> Color.White.copy(alpha = 0.22f + 0.5f * share.coerceIn(0f, 1f))
-                }
-                drawRoundRect(color, topLeft, cellSize, corner)
+    val first = (days.firstOrNull() as? IntakeDay)?.date?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+    val lead = first?.let { it.dayOfWeek.value - 1 } ?: 0
+    val columns = maxOf(1, (lead + days.size + 6) / 7)
+    BoxWithConstraints(Modifier.fillMaxWidth()) {
+        DayGridLambda(columns <= 5, columns, days, lead, limit).invoke(this, currentComposer, 0)
+    }
+}
+
+/**
+ * The intake record under the nutrition body (lost from the first commit; written from its caller, NutritionContent,
+ * and its restart, ScreenContentLambda11 kind 1): the range chips, whose tap hands the days to [onRange] (the body's
+ * DispatchLambda kind 9 keeps them in the range state StatsRefreshEffect reads and loads that range's insights), and
+ * the loaded range's days in [dayGrid] against its calorie target. [insights] is null until the first load.
+ */
+@Composable
+@JvmName("mealRecord")
+fun MealRecord(insights: NutritionInsights?, range: Int, onRange: (Int) -> Unit) {
+    Column(nutritionCard().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (days in listOf(7, 30, 90)) {
+                FilterChip(selected = days == range, onClick = { onRange(days) }, label = { Text("${days}d") })
             }
         }
+        if (insights != null) dayGrid(insights.days, insights.goal.calorieTarget)
     }
 }

@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
  * emitted in invoke.
  */
 public final class NutritionContent implements kotlin.jvm.functions.Function2 {
-    public final Z.F0_2 modifier;
+    public final androidx.compose.foundation.ScrollState modifier;
     public final float gap;
     public final NutritionGoal nutritionStats;
     public final NutritionViewModel viewModel;
@@ -46,7 +46,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
     public final MutableState onSelectItem;
     public final State summaryState;
 
-    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, kotlin.jvm.functions.Function0 function0, State state, MutableIntState mutableIntState, androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
+    public NutritionContent(androidx.compose.foundation.ScrollState scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, kotlin.jvm.functions.Function0 function0, State state, MutableIntState mutableIntState, androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
         this.modifier = scrollState;
         this.gap = f;
         this.nutritionStats = nutritionGoal;
@@ -124,20 +124,20 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             State state2 = this.nutritionState;
             // An empty range falls back to "today", giving the header "Fuel · today · the
             // kitchen".
-            String range = ((NutritionUiState) state2.getValue()).summary.range;
+            String range = ((NutritionUiState) state2.getValue()).summary.date;
             PieceUtils.PageHeader("Fuel \u00b7 " + String.valueOf(range.length() == 0 ? "today" : range) + " \u00b7 the kitchen",
                     "Nutrition", null,
                     ComposableLambdaKt.rememberComposableLambda(967147606, true, new ScreenContentItemLambda(state2, 8), composer, 54),
                     composer, 3120, 4);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 0);
-            int days = ((NutritionUiState) state2.getValue()).summary.days;
+            int days = ((NutritionUiState) state2.getValue()).summary.calories;
             NutritionGoal nutritionGoal3 = nutritionStats;
             int calorieTarget = nutritionGoal3.calorieTarget;
-            float goal = ((NutritionUiState) state2.getValue()).summary.goal;
+            float goal = ((NutritionUiState) state2.getValue()).summary.protein;
             float proteinTarget = nutritionGoal3.proteinTarget;
-            float avgCalories = ((NutritionUiState) state2.getValue()).summary.avgCalories;
+            float avgCalories = ((NutritionUiState) state2.getValue()).summary.carbs;
             float carbsTarget = nutritionGoal3.carbsTarget;
-            float avgProtein = ((NutritionUiState) state2.getValue()).summary.avgProtein;
+            float avgProtein = ((NutritionUiState) state2.getValue()).summary.fat;
             float fatTarget = nutritionGoal3.fatTarget;
             IntState scrollOffsetState = scrollOffset;
             NutritionParts.plateHero(days, calorieTarget, goal, proteinTarget, avgCalories, carbsTarget, avgProtein, fatTarget, scrollOffsetState.getIntValue(), composer, 0);
@@ -161,7 +161,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             composer.endReplaceGroup();
             boolean dialogVisible = (Boolean) showDialog.getValue();
             NutritionParts.mealLogBar(booleanValue2, valueSequence3, onLog, onAction, dialogVisible, composer, 0);
-            int avgWaterMl = ((NutritionUiState) state2.getValue()).summary.avgWaterMl;
+            int avgWaterMl = ((NutritionUiState) state2.getValue()).summary.waterMl;
             composer.startReplaceGroup(258601444);
             boolean changedInstance1 = composer.changedInstance(nutritionViewModel);
             Object rememberedWaterHandler = composer.rememberedValue();
@@ -204,7 +204,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
                 MealPlanScreen.MealPlanGrid(mealPlan, plateHero3, onPlanSelect, composer, 0);
             }
             composer.endReplaceGroup();
-            NutritionBodyKt.trainedToday(((NutritionUiState) state2.getValue()).summary.trainings, ((NutritionUiState) state2.getValue()).summary.days, composer, 0);
+            NutritionBodyKt.trainedToday(((NutritionUiState) state2.getValue()).summary.workouts, ((NutritionUiState) state2.getValue()).summary.calories, composer, 0);
             NutritionInsights nutritionState2 = (NutritionInsights) summaryState.getValue();
             IntState selectedState = selectedIndex;
             int selected = selectedState.getIntValue();
