@@ -360,6 +360,53 @@ object Routes {
             }
             ok(mapOf("days" to out))
         }
+        // A range's insights (the nutrition record): each of the last `days` days' totals from
+        // /health/meals and /health/water, their averages over the days with meals, the targets
+        // /health/targets holds, the days within a tenth of the calorie target and those that
+        // reached the protein target, the run of days with meals up to today (or yesterday), the
+        // calories by meal type and the five meals logged most often.
+        on("GET", "/health/insights") { req, _ ->
+            val days = (req.query["days"]?.toIntOrNull() ?: 7).coerceAtLeast(1)
+            val all = Store.list("/health/meals")
+            val meals = all.filter { withinDays(it, days) }
+            val water = Store.list("/health/water").filter { withinDays(it, days) }
+            val t = Store.list("/health/targets").lastOrNull()
+            val targets = mapOf("calories" to t?.num("calorieTarget"), "protein" to t?.num("proteinTarget"),
+                "carbs" to t?.num("carbsTarget"), "fat" to t?.num("fatTarget"), "waterMl" to t?.num("waterTargetMl"))
+            val out = (days - 1 downTo 0).map { back ->
+                val d = LocalDate.now().minusDays(back.toLong()).toString()
+                val dm = meals.filter { it.str("date")?.take(10) == d }
+                mapOf("date" to d, "calories" to sum(dm, "calories").toInt(), "protein" to sum(dm, "protein"),
+                    "carbs" to sum(dm, "carbs"), "fat" to sum(dm, "fat"), "meals" to dm.size,
+                    "waterMl" to sum(water.filter { it.str("date")?.take(10) == d }, "amountMl").toInt())
+            }
+            val logged = out.filter { it["meals"] != 0 }
+            fun avg(k: String) = if (logged.isEmpty()) 0.0 else logged.sumOf { (it[k] as Number).toDouble() } / logged.size
+            val calTarget = targets["calories"] ?: 0.0
+            val proteinTarget = targets["protein"] ?: 0.0
+            val mealDays = all.mapNotNull(::itemDate).toSet()
+            var d = if (LocalDate.now() in mealDays) LocalDate.now() else LocalDate.now().minusDays(1)
+            var streak = 0
+            while (d in mealDays) { streak++; d = d.minusDays(1) }
+            val type = { m: JsonObject -> m.str("mealType") ?: "snack" }
+            ok(mapOf(
+                "range" to days, "targets" to targets, "days" to out,
+                "avg" to listOf("calories", "protein", "carbs", "fat", "waterMl").associateWith { avg(it) },
+                "daysLogged" to logged.size,
+                "daysOnTarget" to logged.count { calTarget > 0 && (it["calories"] as Int) / calTarget in 0.9..1.1 },
+                "daysProtein" to logged.count { proteinTarget > 0 && it["protein"] as Double >= proteinTarget },
+                "streak" to streak,
+                "byType" to meals.groupBy(type).map { (k, v) -> mapOf("mealType" to k, "calories" to sum(v, "calories").toInt()) }
+                    .sortedByDescending { it["calories"] as Int },
+                "top" to meals.groupBy { (it.str("description") ?: "Meal").lowercase() }.values
+                    .sortedByDescending { it.size }.take(5).map { v ->
+                        mapOf("description" to v.last().str("description"), "count" to v.size,
+                            "avgCalories" to sum(v, "calories") / v.size, "protein" to sum(v, "protein") / v.size,
+                            "carbs" to sum(v, "carbs") / v.size, "fat" to sum(v, "fat") / v.size,
+                            "mealType" to type(v.last()), "photoUrl" to v.lastOrNull { it.str("photoUrl") != null }?.str("photoUrl"))
+                    },
+            ))
+        }
 
         // A meal template by name (any case), from /health/meal-templates, with its totals summed
         // from its ingredients; an unknown name is not found.
