@@ -3,6 +3,7 @@ package app.tls
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import app.dashboard.NutritionViewModel
 import app.dashboard.WeightEntry
 import global.tar.greatsage.data.SageRepository
@@ -24,7 +25,9 @@ import stubs.server.StubServer
 /**
  * The nutrition screen's start is the first commit's StatsRefreshEffect: the day's board
  * (refreshDashboard) and, launched beside it, TranscriptFetchJob's weight load
- * (https://api.service.example/health/weight), whose entries land in the view model's weight history.
+ * (https://api.service.example/health/weight), whose entries land in the view model's weight history,
+ * and the range's insights (/health/insights). The screen shows the first commit's body,
+ * NutritionContent, whose header carries the loaded day's date.
  */
 @RunWith(RobolectricTestRunner::class)
 class NutritionScreenBackendTest {
@@ -52,7 +55,7 @@ class NutritionScreenBackendTest {
     }
 
     @Test
-    fun openingTheScreenLoadsTheDayAndTheStoredWeights() {
+    fun openingTheScreenLoadsTheDayTheStoredWeightsAndTheRangeAndShowsTheDayInTheBody() {
         val today = LocalDate.now().toString()
         Store.create("/health/weight", JsonObject(mapOf("date" to JsonPrimitive(today), "weightKg" to JsonPrimitive(72.4))))
         val vm = NutritionViewModel(SageRepository())
@@ -60,9 +63,12 @@ class NutritionScreenBackendTest {
 
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
-        advanceUntil { vm.uiState.value.weightHistory.isNotEmpty() && vm.lastFetchTime != 0L }
+        advanceUntil { vm.uiState.value.weightHistory.isNotEmpty() && vm.lastFetchTime != 0L && vm.summaryData.value != null }
 
         assertEquals(listOf(WeightEntry(today, 72.4f)), vm.uiState.value.weightHistory)
         assertEquals(null, vm.uiState.value.error)
+        assertEquals(listOf(7, 7), vm.summaryData.value!!.let { listOf(it.range, it.days.size) })
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Fuel \u00b7 $today \u00b7 the kitchen").assertExists()
     }
 }

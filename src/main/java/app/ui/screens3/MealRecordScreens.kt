@@ -33,7 +33,7 @@ private val onTargetDay = Color(0xFF4A9E5C)
  * The intake calendar (the first commit's DayGrid of MealRecord.kt, lost; written from its restart,
  * ComposeRecomposeAction kinds 1 and 2, and its content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest
  * first), after blank cells up to the first day's weekday (Monday first), coloured by the first commit's DotGridDrawer
- * against [limit]. Up to five weeks lie as rows of seven (compact), longer ranges as columns of seven.
+ * against [limit]. Up to six weeks (a month) lie as rows of seven (compact), longer ranges as columns of seven.
  */
 @Composable
 fun dayGrid(days: List<*>, limit: Int) {
@@ -41,7 +41,7 @@ fun dayGrid(days: List<*>, limit: Int) {
     val lead = first?.let { it.dayOfWeek.value - 1 } ?: 0
     val columns = maxOf(1, (lead + days.size + 6) / 7)
     BoxWithConstraints(Modifier.fillMaxWidth()) {
-        DayGridLambda(columns <= 5, columns, days, lead, limit).invoke(this, currentComposer, 0)
+        DayGridLambda(columns <= 6, columns, days, lead, limit).invoke(this, currentComposer, 0)
     }
 }
 
