@@ -2,10 +2,11 @@
 // shortened "$default" form the Java callers use: e(capacity, mask, marker), where bit 0 of the mask
 // set means the capacity takes its default (RENDEZVOUS); the overflow policy and the undelivered-element
 // handler, never passed, keep theirs (SUSPEND, none). Of the holder's app members, b is the people page's search icon
-// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here; f and d are the focus screen's
-// refresh chip and app cap panel (S3.FocusParts).
+// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here; f is the focus screen's
+// refresh chip (S3.FocusParts); d is the app cap sheet, the first commit's CapSheet (ThinkingOrbsKt.showCapSheet).
 package S3
 
+import app.ui.components2.ThinkingOrbsKt
 import kotlinx.coroutines.channels.Channel
 
 object r_2 {
@@ -24,5 +25,11 @@ object r_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun d(app: app.dashboard.FocusAppRow, onCap: Function1<Any?, Unit>, onClose: () -> Unit,
-          composer: androidx.compose.runtime.Composer, changed: Int) = FocusParts.capPanel(app, onCap, onClose, composer)
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            ThinkingOrbsKt.showCapSheet(app, onCap, onClose)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

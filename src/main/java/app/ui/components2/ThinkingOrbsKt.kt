@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
+import app.ui.screens3.CapSheetContent
 import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
@@ -243,6 +244,43 @@ object ThinkingOrbsKt {
                     modifier = Modifier.fillMaxWidth(),
                 )
                 if (pendingMin != null && pendingMin > 0) Text("+${formatMinutes(pendingMin)} pending", fontSize = 12.sp)
+            }
+        }
+    }
+
+    /**
+     * The cap sheet of one app (CapSheet, lost from the first commit; written as the shell its content and its
+     * restart show: ComposeLambda2 kind 9 restarts it with [app], [onCap] and [onClose]; the focus screen's detail,
+     * ScreenLambda4 kind 14, calls it as S3.r_2.d). A backdrop over the screen that a tap outside the sheet dismisses
+     * ([onClose]) and, sliding up from the bottom, the first commit's sheet body (CapSheetContent). The minutes typed or
+     * picked are held here, empty at first; a positive number other than the app's cap is a change to confirm, which
+     * the sheet's button hands to [onCap].
+     */
+    @Composable
+    @JvmStatic
+    fun showCapSheet(app: app.dashboard.FocusAppRow, onCap: Function1<Any?, Unit>, onClose: () -> Unit) {
+        val input = androidx.compose.runtime.remember(app.packageName) { androidx.compose.runtime.mutableStateOf("") }
+        val currentCap = input.value.toIntOrNull() ?: 0
+        val isPendingChange = currentCap > 0 && currentCap != app.limitMin
+        val shown = androidx.compose.runtime.remember { androidx.compose.animation.core.MutableTransitionState(false) }
+        shown.targetState = true
+        androidx.compose.foundation.layout.Box(
+            Modifier.fillMaxSize()
+                .background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.5f))
+                .clickable(
+                    interactionSource = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() },
+                    indication = null,
+                    onClick = onClose,
+                ),
+            contentAlignment = androidx.compose.ui.Alignment.BottomCenter,
+        ) {
+            androidx.compose.animation.AnimatedVisibility(
+                visibleState = shown,
+                enter = androidx.compose.animation.slideInVertically { it },
+                exit = androidx.compose.animation.slideOutVertically { it },
+            ) {
+                CapSheetContent(isPendingChange, app, currentCap, onCap, input)
+                    .invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

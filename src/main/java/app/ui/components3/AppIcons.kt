@@ -23,6 +23,7 @@ import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.filled.Vibration
 import androidx.compose.material.icons.filled.Wallpaper
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.outlined.Info
 
 /** The icons of the settings rows, the voice picker, the quiz and the verse study screen. */
 @Suppress("DEPRECATION")
@@ -53,4 +54,6 @@ object AppIcons {
     @JvmField val volumeUp: ImageVector = Icons.AutoMirrored.Filled.VolumeUp
     @JvmField val bubble: ImageVector = Icons.Filled.ChatBubble
     @JvmField val notifications: ImageVector = Icons.Filled.Notifications
+    /** The hint beside the cap sheet's note (CapSheetContent). */
+    @JvmField val hint: ImageVector = Icons.Outlined.Info
 }

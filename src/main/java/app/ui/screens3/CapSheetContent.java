@@ -46,7 +46,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         float sheetCorner = 24;
-        androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);
+        androidx.compose.ui.Modifier sheetModifier = app.scene3.GlassDrawing.glass(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);
         // Both remembered values live in one replace group, so they keep their slots across
         // recompositions and the sheet's clickable modifier gets the same instances each time.
         composer.startReplaceGroup(2016234954);
@@ -162,12 +162,12 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         }
         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
         // The title becomes "Cap " followed by the app's label.
-        String title = Z.v0_2.j("Cap ", appRow.label);
+        String title = Z.v0_2.j("Cap ", appRow.appLabel);
         long titleSize = E.n_2.W(22);
         androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
         long titleLetterSpacing = E.n_2.R(-0.02);
         w0.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
-        String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.usedToday), " so far today");
+        String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.minutes), " so far today");
         long usedSize = E.n_2.W(14);
         w0.u3_2.b(usedText, null, app.theme.ThemeColors.activeScheme.textMuted, usedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         // The first call closes the title column, the second closes the header row. Swapping or
@@ -363,7 +363,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         }
         kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChange;
         composer.endReplaceGroup();
-        n0.j_2.a(value, onValueChange, fieldModifier, false, false, fieldStyle, keyboardOptions, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 102236592, 0, 48792);
+        n0.j_2.a(value, onValueChange, fieldModifier, false, false, fieldStyle, keyboardOptions.options, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 102236592, 0, 48792);
         composer.endNode();
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, iconGap), composer, 6);
@@ -395,15 +395,15 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // pending raise above the active cap gets its own note, e.g. an active cap of 60 with 90
         // picked reads "Today keeps 60m. 90m counts from midnight…". Every other case, including a
         // pending cap equal to or lower than the active one, gets the lowering note.
-        Integer activeCap = appRow.capMinutes;
+        Integer activeCap = appRow.limitMin;
         boolean isPendingChange = this.$isPendingChange;
         String note;
         if (activeCap == null) {
-            note = Z.v0_2.k("When ", appRow.label, "'s minutes run out, it closes until midnight. Lowering the cap later counts at once; raising or removing it waits until tomorrow.");
+            note = Z.v0_2.k("When ", appRow.appLabel, "'s minutes run out, it closes until midnight. Lowering the cap later counts at once; raising or removing it waits until tomorrow.");
         } else if (isPendingChange && currentCap > activeCap.intValue()) {
             note = "Today keeps " + activeCap + "m. " + currentCap + "m counts from midnight: a raise always waits until tomorrow.";
         } else {
-            note = Z.v0_2.k("Lowering counts from now. When the minutes run out, ", appRow.label, " closes until midnight.");
+            note = Z.v0_2.k("Lowering counts from now. When the minutes run out, ", appRow.appLabel, " closes until midnight.");
         }
         long noteSize = E.n_2.W(13);
         long noteLineHeight = E.n_2.W(18);
@@ -416,7 +416,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (!isPendingChange) {
             buttonText = "Pick a number";
         } else {
-            Integer cap = appRow.capMinutes;
+            Integer cap = appRow.limitMin;
             buttonText = cap != null && currentCap > cap.intValue() ? q0.i_2.o(currentCap, "m a day from tomorrow")
                     : Z.v0_2.f(currentCap, "Cap at ", "m a day");
         }
