@@ -49,6 +49,7 @@ import global.tar.greatsage.ui.components.SubtleNotification
 import global.tar.greatsage.ui.components.SubtleNotificationState
 import java.util.Locale
 import kotlinx.coroutines.delay
+import app.ui.screens3.DataLoader
 
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
@@ -492,31 +493,132 @@ object DictateScreenKt {
     }
 
     /**
-     * The dictate page (lost from the first commit; written from its caller, the compiled restart
-     * ComposableSwitchLambda, which hands it nothing): whether dictation into other apps is on
-     * ([app.overlay.DictateSettings.isDictateEnabled], read again each time the page shows) and a
-     * button to the system's accessibility settings, where the dictation overlay is switched on or off.
+     * The dictate page (lost from the first commit; written from its body, the first commit's
+     * DictateScreenContent, and the pieces that body and DataLoader.kt take; the compiled restart
+     * ComposableSwitchLambda hands it nothing): the state the body shares (today, the chosen day, the
+     * reading flag, the clips kept offline, the reload counter that Upload and a retried sheet move, the
+     * day's figures), loaded by the first commit's DataLoader (the queue drained, the offline clips
+     * listed, GET /dictate/history for the chosen day) again whenever the day or the counter changes,
+     * and the body drawn over a scene host with the host's insets.
      */
     @Composable
     @JvmStatic
     fun DictatePage() {
         val context = androidx.compose.ui.platform.LocalContext.current
-        val enabled = app.overlay.DictateSettings.isDictateEnabled(context)
-        androidx.compose.foundation.layout.Column(
-            Modifier.fillMaxSize().padding(16.dp),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val date = androidx.compose.runtime.remember { java.time.LocalDate.now() }
+        val selectedDate = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(date) }
+        val isReading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(true) }
+        val pendingUploads = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<List<Any?>>(emptyList()) }
+        val reload = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val summary = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.ui.screens3.DictDay?>(null) }
+        LaunchedEffect(selectedDate.value, reload.intValue) {
+            DataLoader(context, isReading, pendingUploads, selectedDate, summary)
+        }
+        val insets = app.chart.forms.SceneHost.localScene.current
+        val gap = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp * 0.1f
+        app.chart.forms.SceneHost.show(scene = app.scene.SunsetRenderer.INSTANCE, scrimAlpha = 0.45f) {
+            app.ui.screens3.DictateScreenContent(
+                insets, gap, summary.value, date, selectedDate, isReading, pendingUploads, reload, context, scope,
+            ).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * A day tab of the dictate page's picker, "Today" or "Yesterday" (lost from the first commit; written
+     * from its caller, DictateScreenContent, which hands the compiled flags and composer first): the
+     * [label] on a pill, filled with the accent while [selected]; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dayTab(changed: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: Function0<*>, selected: Boolean) {
+        val body: @Composable () -> Unit = {
+            val scheme = app.theme.ThemeColors.activeScheme
+            Box(
+                Modifier.clip(RoundedCornerShape(50))
+                    .background(if (selected) Color(scheme.accent.toULong()) else Color(scheme.outline.toULong()).copy(alpha = 0.38f))
+                    .clickable { onClick.invoke() }
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+            ) {
+                Text(label, color = Color((if (selected) scheme.onAccent else scheme.textPrimary).toULong()), style = app.theme.TextStyles.label)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * One figure of the dictate page's summary row (sheets, minutes, words a minute; lost from the first
+     * commit, written from its caller, DictateScreenContent): the [value] over its [label].
+     */
+    @JvmStatic
+    @Composable
+    fun statCell(value: String, label: String, modifier: Modifier) {
+        Column(modifier) {
+            val scheme = app.theme.ThemeColors.activeScheme
+            Text(value, color = Color(scheme.textPrimary.toULong()), fontSize = 20.sp, fontWeight = FontWeight.Medium, maxLines = 1)
+            Text(label, color = Color(scheme.textMuted.toULong()), fontSize = 11.sp, maxLines = 1)
+        }
+    }
+
+    /**
+     * A small text button of the dictate page (the offline clips' "Upload"; lost from the first commit,
+     * written from its caller, DictateScreenContent, which leaves [color] to its default, the accent):
+     * the [label] in [color] (a raw Color value); a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun actionButton(label: String, color: Long = app.theme.ThemeColors.activeScheme.accent, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            Text(label, color = Color(color.toULong()), fontWeight = FontWeight.Medium)
+        }
+    }
+
+    /**
+     * One sheet of the chosen day (lost from the first commit; written from its caller,
+     * DictateScreenContent, which numbers the sheets from the newest down and hands three actions): the
+     * [number], the time, the app it went to and its words and length, then the text (the raw transcript
+     * when the text is blank) and how it was delivered; a tap on the card runs [onCopy] (UiActionLambda
+     * kind 6 copies it). A sheet that failed shows its error and a Retry that runs [onRetry]
+     * (LaunchEffectAction kind 0: POST /dictate/{id}/retry, then the page reloads). [onOther] is
+     * LaunchEffectAction kind 1, whose job (ModelLoader's ToolSegment) is lost: no control runs it.
+     */
+    @JvmStatic
+    @Composable
+    fun sheetRow(item: app.ui.screens3.DictItem, number: Int, onCopy: () -> Unit, onRetry: () -> Unit, onOther: () -> Unit) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        // createdAt is an ISO instant; a stamp that does not parse shows as it came.
+        val time = runCatching {
+            java.time.Instant.parse(item.at).atZone(java.time.ZoneId.systemDefault()).toLocalTime()
+                .format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
+        }.getOrDefault(item.at)
+        Column(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
+                .background(Color(scheme.outline.toULong()).copy(alpha = 0.22f))
+                .clickable(onClick = onCopy)
+                .padding(14.dp),
         ) {
-            androidx.compose.material3.Text("Dictate", style = androidx.compose.material3.MaterialTheme.typography.headlineSmall)
-            androidx.compose.material3.Text(
-                if (enabled) "Dictation is on." else "Dictation is off.",
-                style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
-            )
-            androidx.compose.material3.TextButton(onClick = {
-                context.startActivity(
-                    android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS)
-                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("#$number", color = Color(scheme.accent.toULong()), fontSize = 12.sp, fontWeight = FontWeight.Medium)
+                Spacer(Modifier.width(8.dp))
+                Text(
+                    listOf(time, item.app, "${item.words} words", String.format(Locale.getDefault(), "%.0fs", item.durationMs / 1000.0))
+                        .filter { it.isNotBlank() }.joinToString("  ·  "),
+                    color = Color(scheme.textMuted.toULong()), fontSize = 11.sp, maxLines = 1,
                 )
-            }) { androidx.compose.material3.Text("Accessibility settings") }
+            }
+            Spacer(Modifier.height(6.dp))
+            Text(item.text.ifBlank { item.raw }, color = Color(scheme.textPrimary.toULong()), fontSize = 14.sp)
+            if (item.delivery.isNotBlank()) {
+                Spacer(Modifier.height(4.dp))
+                Text(item.delivery, color = Color(scheme.textSecondary.toULong()), fontSize = 11.sp)
+            }
+            if (item.error.isNotBlank()) {
+                Spacer(Modifier.height(6.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.error, color = Color(scheme.errorText.toULong()), fontSize = 12.sp, modifier = Modifier.weight(1f))
+                    actionButton("Retry", onClick = onRetry)
+                }
+            }
         }
     }
 

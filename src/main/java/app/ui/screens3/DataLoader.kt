@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.DataLoader(
+suspend fun CoroutineScope.DataLoader(
     context: Context,
     loadingState: MutableState<Boolean>,
     listState: MutableState<List<Any?>>,

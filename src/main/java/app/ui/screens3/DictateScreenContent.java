@@ -158,7 +158,7 @@ public final class DictateScreenContent implements Function3 {
             }
             Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
             androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
-            PieceUtils.pageHeader("The stenographer's desk · you speak, it types", "Dictate", modifierP, null, updater, 438, 8);
+            PieceUtils.PageHeader("The stenographer's desk · you speak, it types", "Dictate", modifierP, null, updater, 438, 8);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.gap), updater, 0);
             // Day picker row
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
@@ -236,7 +236,7 @@ public final class DictateScreenContent implements Function3 {
             }
             Updater.set_impl_2(nodeComposer3, modifierD3, X0.j_2.d);
             Icons.INSTANCE.getClass();
-            ImageVector contentLambda = Icons.arrowBack;
+            ImageVector contentLambda = Icons.arrowBackIcon;
             ThemeColors.INSTANCE.getClass();
             long primaryColor = ThemeColors.activeScheme.textPrimary;
             float dp3 = 28;
@@ -263,7 +263,7 @@ public final class DictateScreenContent implements Function3 {
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             long dateColor = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(datePattern, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 0, 1572864, 65530);
-            ImageVector contentLambda2 = Icons.arrowForward;
+            ImageVector contentLambda2 = Icons.arrowForwardIcon;
             // The arrow is drawn at full colour only while the selected day is before this.date.
             // Otherwise it is dimmed to textMuted at 0.4 alpha.
             boolean zCompareTo = ((LocalDate) this.selectedDate.getValue()).compareTo(this.date) < 0;
@@ -289,7 +289,7 @@ public final class DictateScreenContent implements Function3 {
             float dp5 = 12;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp5), updater, 6);
             // Summary panel
-            androidx.compose.ui.Modifier panelModifier = ThinkingOrbsKt.panelSurface(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(22), updater, 6);
+            androidx.compose.ui.Modifier panelModifier = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(22), updater, 6);
             androidx.compose.ui.Modifier panelPadded = androidx.compose.foundation.layout.a_2.l(panelModifier, dp);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
@@ -366,12 +366,12 @@ public final class DictateScreenContent implements Function3 {
             }
             Updater.set_impl_2(nodeComposer6, modifierD6, X0.j_2.d);
             // Three cells share the row by equal weight. A null summary shows "0", "0.0" and "0".
-            DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.sheets : 0), "sheets", rowScope.a(modifier, 1.0f, true), updater, 48);
+            DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.dictations : 0), "sheets", rowScope.a(modifier, 1.0f, true), updater, 48);
             // One decimal with rounding, and the separator follows the default locale. For
             // example, 12.34 becomes "12.3", and a null summary shows "0.0".
             String minutesText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(this.summary != null ? this.summary.minutes : 0.0d)}, 1));
             DictateScreenKt.statCell(minutesText, "minutes", rowScope.a(modifier, 1.0f, true), updater, 48);
-            DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.wordsPerMinute : 0), "a minute", rowScope.a(modifier, 1.0f, true), updater, 48);
+            DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.wpm : 0), "a minute", rowScope.a(modifier, 1.0f, true), updater, 48);
             // Closes the stats row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp5, updater, 6);
             androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
@@ -382,7 +382,7 @@ public final class DictateScreenContent implements Function3 {
             // Three outcomes. With a summary the text reads like "1,234 this week  ·  56,789 all
             // time". With none it shows a loading text while isReading is true and a failure text
             // once it is false.
-            String statusText = this.summary != null ? Oscillator.concat(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(this.summary.weekWords)}, 1)), " this week  ·  ", String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(this.summary.totalWords)}, 1)), " all time") : ((Boolean) this.isReading.getValue()).booleanValue() ? "Reading the day…" : "Could not reach Sage";
+            String statusText = this.summary != null ? Oscillator.concat(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(this.summary.weekWords)}, 1)), " this week  ·  ", String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(this.summary.allWords)}, 1)), " all time") : ((Boolean) this.isReading.getValue()).booleanValue() ? "Reading the day…" : "Could not reach Sage";
             w0.u3_2.b(statusText, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 0, 1572864, 65530);
             // Closes the summary panel column opened above.
             updater.endNode();
@@ -394,7 +394,7 @@ public final class DictateScreenContent implements Function3 {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp), updater, 6);
                 androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                 float dp8 = 14;
-                androidx.compose.ui.Modifier pendingModifier = androidx.compose.foundation.layout.a_2.l(g8.k.S(ThinkingOrbsKt.panelSurface(modifierF3, m0.f_2.b(dp8), updater, 6), dp7, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5f), m0.f_2.b(dp8)), dp8);
+                androidx.compose.ui.Modifier pendingModifier = androidx.compose.foundation.layout.a_2.l(g8.k.S(ThinkingOrbsKt.pane(modifierF3, m0.f_2.b(dp8), updater, 6), dp7, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5f), m0.f_2.b(dp8)), dp8);
                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB5 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
                 CompositionLocalMap localMap7 = updater.getCurrentCompositionLocalMap();
@@ -461,7 +461,7 @@ public final class DictateScreenContent implements Function3 {
             DictDay dictDay = this.summary;
             // A null summary and a null item list both fall back to kotlin.collections.EmptyList.INSTANCE, so the empty check
             // and the loop below never meet null.
-            List listA = dictDay != null ? dictDay.items() : null;
+            List listA = dictDay != null ? dictDay.getItems() : null;
             if (listA == null) {
                 listA = kotlin.collections.EmptyList.INSTANCE;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -12,7 +12,8 @@ import kotlin.Unit;
 /**
  * $case 0 builds a StateResetCoroutine, and every other value builds a ModelLoader. Both receive
  * the same context, owner and MutableIntState. Each invocation creates a new coroutine object and
- * hands it to $scope.
+ * hands it to $scope. (The ModelLoader branch waits in the kept-out LaunchEffectActionUnbuiltKinds.java: its
+ * ToolSegment is lost.)
  */
 public final class LaunchEffectAction implements Function0 {
     public final int $case;
@@ -34,11 +35,10 @@ public final class LaunchEffectAction implements Function0 {
         switch (this.$case) {
             case 0:
                 CoroutineScope coroutineScope = this.$scope;
-                BuildersKt.u(coroutineScope, null, null, new StateResetCoroutine(this.$context, this.$owner, this.$retryState$delegate, null), 3);
+                BuildersKt.u(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, c) -> StateResetCoroutineKt.StateResetCoroutine(this.$context, this.$owner, this.$retryState$delegate, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineScope coroutineScope2 = this.$scope;
-                BuildersKt.u(coroutineScope2, null, null, new ModelLoader(this.$context, this.$owner, this.$retryState$delegate, null), 3);
+                // The default branch (ModelLoader, whose ToolSegment is lost) waits in LaunchEffectActionUnbuiltKinds.
                 return Unit.INSTANCE;
         }
     }
