@@ -56,8 +56,8 @@ object OverlayUtilsKt {
     @JvmStatic fun closeGroupNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endGroupRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
 
-    /** Just the gap. */
-    @JvmStatic fun spacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) = gap(modifier, gapDp, composer, changed)
+    /** Closes the node (the row the caller opened), then the gap. */
+    @JvmStatic fun spacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
 
     /** Closes a replace group, its node and the group around that. */
     @JvmStatic fun endGroupNodeGroup(composer: Composer) { composer.endReplaceGroup(); composer.endNode(); composer.endReplaceGroup() }
