@@ -149,7 +149,8 @@ object Voice {
             if (req.body.isEmpty()) return@on json(400, mapOf("error" to "no audio"))
             val text = transcript(req.body)
             val item = Store.create("/dictate", Routes.toJson(mapOf("text" to text, "raw" to text, "status" to "done",
-                "app" to req.query["app"], "words" to words(text), "seconds" to seconds(req.body))) as JsonObject)
+                "app" to req.query["app"], "words" to words(text), "seconds" to seconds(req.body),
+                "durationMs" to (seconds(req.body) * 1000).toInt())) as JsonObject)
             ok(item)
         }
         Routes.on("GET", "/dictate/history") { req, _ ->
