@@ -15,6 +15,13 @@ internal class SystemNoticeLoader(
     private val name: String?,
     private val message: String?,
 ) {
+    // The verified proof submitProof sends (ProofCompleter) in place of QuestCompleter's images and text.
+    private var proof: ProofCompleter? = null
+
+    constructor(viewModel: SystemViewModel, questId: Long, proof: ProofCompleter) : this(viewModel, questId, emptyList(), null, null, null) {
+        this.proof = proof
+    }
+
     suspend fun run() {
         // Keep existing data visible during the overlay
 
@@ -32,7 +39,9 @@ internal class SystemNoticeLoader(
                 val accepted = Ref.BooleanRef()
                 val drops = Ref.ObjectRef<List<ItemDrop>?>()
                 val refused = Ref.ObjectRef<String?>()
-                val levelUp = QuestCompleter(items, text, name, viewModel, accepted, drops, refused, sinceMillis, message, null).invokeSuspend(Unit) as Int?
+                val proof = proof
+                val levelUp = if (proof != null) proof.post(viewModel, sinceMillis, accepted, drops, refused)
+                    else QuestCompleter(items, text, name, viewModel, accepted, drops, refused, sinceMillis, message, null).invokeSuspend(Unit) as Int?
                 retryDuringOverlay = accepted.element
                 achievementsVal = drops.element.orEmpty()
                 error = refused.element

@@ -175,7 +175,9 @@ class SystemViewModel : ViewModel() {
         codingAnswers: List<Pair<String, String>> = emptyList(),
         reps: Int = 0
     ) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            SystemNoticeLoader(this@SystemViewModel, questId, ProofCompleter(verifyStrength, verifiedExercises, codingAnswers, reps)).run()
+        }
     }
 
     fun openChest(day: String, source: String, tier: String) {
@@ -215,7 +217,15 @@ class SystemViewModel : ViewModel() {
     fun completeQuest(questId: Long) {
         // submitting is set before the launch so the UI sees it on the same frame.
         _uiState.value = _uiState.value.copy(submitting = true)
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            // The completion with no proof (QuestCompleter); the state it publishes is parsed anew, so submitting
+            // ends with it, and a failure that keeps the old state ends it here.
+            try {
+                SystemNoticeLoader(this@SystemViewModel, questId, emptyList(), null, null, null).run()
+            } finally {
+                if (_uiState.value.submitting) _uiState.value = _uiState.value.copy(submitting = false)
+            }
+        }
     }
 
     fun selectLevel(level: Int) {

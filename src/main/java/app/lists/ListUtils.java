@@ -113,4 +113,21 @@ public final class ListUtils extends ListUtilsKt {
             kotlin.jvm.functions.Function1 onPick, androidx.compose.runtime.Composer composer, int changed) {
         app.system.SystemSheets.JapaneseSection(quests, lessonsToday, scheme, onPick, composer, 0);
     }
+    /**
+     * The quest's icon as an image (the quest layer's judging badge; lost from the first commit, written from its
+     * caller): the icon kind the board draws for the quest (QuestIcons.iconKindFor) as the like material icon.
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector questIcon(global.tar.greatsage.data.SystemQuest quest) {
+        androidx.compose.material.icons.Icons.Filled icons = androidx.compose.material.icons.Icons.Filled.INSTANCE;
+        switch (app.animation.QuestIcons.iconKindFor(quest)) {
+            case Bolt: return androidx.compose.material.icons.filled.BoltKt.getBolt(icons);
+            case Focus: return androidx.compose.material.icons.filled.CodeKt.getCode(icons);
+            case Brush: return androidx.compose.material.icons.filled.BrushKt.getBrush(icons);
+            case Pages: return androidx.compose.material.icons.filled.MenuBookKt.getMenuBook(icons);
+            case Coins: return androidx.compose.material.icons.filled.PaidKt.getPaid(icons);
+            case Bird: return androidx.compose.material.icons.filled.ForumKt.getForum(icons);
+            case Stars: return androidx.compose.material.icons.filled.AutoAwesomeKt.getAutoAwesome(icons);
+            default: return androidx.compose.material.icons.filled.VerifiedKt.getVerified(icons);
+        }
+    }
 }

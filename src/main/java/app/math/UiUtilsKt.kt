@@ -310,6 +310,45 @@ object UiUtilsKt {
     }
 
     /**
+     * The head of the quest layer's card while its proof is judged (lost from the first commit; written from its
+     * caller, QuestLayerContent, SystemScreen.kt:876): the quest's [icon] on a round badge, in the positive colour once
+     * [completed]; while [judging], a spinning ring on the badge and the two [labels] its verify method is judged
+     * with; once [completed], the [rewardXp] earned. [interactive] (the refusal is up) changes nothing here.
+     */
+    @Composable
+    @JvmStatic
+    fun JudgingState(
+        judging: Boolean,
+        completed: Boolean,
+        rewardXp: Int?,
+        modifier: Modifier = Modifier,
+        icon: ImageVector,
+        interactive: Boolean,
+        labels: kotlin.Pair<String, String>,
+    ) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        val tint = if (completed) scheme.positive else scheme.textPrimary
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(56.dp).background(Color(tint.toULong()).copy(alpha = 0.12f), androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) {
+                androidx.compose.material3.Icon(icon, contentDescription = null, modifier = Modifier.size(28.dp), tint = Color(tint.toULong()))
+                if (judging) {
+                    androidx.compose.material3.CircularProgressIndicator(Modifier.matchParentSize(), color = Color(tint.toULong()), strokeWidth = 2.dp)
+                }
+            }
+            if (judging) {
+                Text(labels.first, color = Color(scheme.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall)
+                Text(labels.second, color = Color(scheme.textMuted.toULong()), style = MaterialTheme.typography.bodySmall)
+            }
+            if (completed && rewardXp != null) {
+                Text("+$rewardXp XP", color = Color(scheme.positive.toULong()), style = MaterialTheme.typography.titleSmall)
+            }
+        }
+    }
+
+    /**
      * The revenue screen (lost from the first commit; written from its compiled content and restart:
      * RevenueSceneContent is its scene host's content, RevenueBoardContent the board inside it,
      * RevenueBoardUpdater feeds the board to its scene, the restart hands it the revenue view model).

@@ -28,7 +28,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.dashboard.SystemViewModel
 import app.ui.screens3.PrefsLoadEffect
+import app.ui.screens3.QuestCompletionHandler
 import app.ui.screens3.QuestFinisher
+import app.ui.screens3.QuestLayerContent
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
 import app.ui.screens3.SystemScreenLambda3
@@ -75,6 +77,10 @@ object ListUtils {
         val state by uiState
         LaunchedEffect(viewModel) { viewModel.reloadState(false) }
         val messageQuest = remember { mutableStateOf<SystemQuest?>(null) }
+        // The quest whose proof was sent (the coding check's pass selects it): once the state shows it done, the
+        // first commit's QuestCompletionHandler holds questCompleting for 1.3 s, then clears it and the message.
+        val questCompleting = remember { mutableStateOf(false) }
+        LaunchedEffect(state.quests, messageQuest.value) { QuestCompletionHandler(viewModel, messageQuest, uiState, questCompleting) }
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val alarmsSet = remember { mutableStateOf(false) }
@@ -118,6 +124,17 @@ object ListUtils {
                 // concerns (none is picked for an item on this screen), the message as the System's verdict, "Got it".
                 app.chart.Layer({ viewModel.clearMessage(); messageQuest.value = null }) {
                     app.ui.screens3.SystemQuestLayer(viewModel, messageQuest, message).invoke(this, currentComposer, 0)
+                }
+            }
+            val judged = messageQuest.value
+            if (judged != null && state.itemMessage == null && (state.loading || questCompleting.value || state.proofError != null)) {
+                // The first commit's quest layer (SystemScreen.kt:875, QuestLayerContent): while the proof is judged,
+                // the quest's judging state; once it is done, the XP; a refusal is shown with "Got it", which (or a
+                // tap outside) lets the quest go.
+                val interactive = !state.loading && state.proofError != null
+                val letGo = { messageQuest.value = null }
+                app.chart.Layer({ if (interactive) letGo() }, dismissOnBack = interactive) {
+                    QuestLayerContent(interactive, letGo, questCompleting.value, judged, uiState).invoke(this, currentComposer, 0)
                 }
             }
             SystemBoardPage(

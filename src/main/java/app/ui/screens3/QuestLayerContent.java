@@ -97,7 +97,7 @@ public final class QuestLayerContent implements Function3 {
                     // on Unit, it keeps the same handler across recompositions instead of
                     // restarting.
                     if (rememberedValue == companion.getEmpty()) {
-                        rememberedValue = new PromptCoroutine(2, null);
+                        rememberedValue = new WarmupLambda();
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();

@@ -33,7 +33,7 @@ internal suspend fun QuestCompletionHandler(
                 .filter { quest ->
                     quest.verifyMethod.uppercase() == "MEAL_PHOTO" && quest.status != "done" && quest.status != "completed"
                 }
-                .sortedBy { it.requiredLevel }
+                .sortedBy { it.difficulty }
                 .firstOrNull()
                 ?.let { selectedQuest.value = it }
         }
