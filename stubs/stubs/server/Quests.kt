@@ -2,7 +2,7 @@
  * Stand-in for the backend's quest system (/system/state, /system/quest/complete) and the evolution
  * view built on it (/evolution): each day's quests are issued from the quest templates in seed.json
  * (the real backend picks them itself); completing one marks it done and awards its reward_xp to its
- * stat (twice over while a Double Down is armed); the streak counts the days up to today (or
+ * stat (twice over while a Double Down is armed) and keeps the proof it was sent on it; the streak counts the days up to today (or
  * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
  * lists one trait per quest stat with the XP awarded to it, the total XP as progress and as the hero's
  * xp, and the stored skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
@@ -23,6 +23,9 @@ import stubs.server.Routes.with
 
 object Quests {
     const val QUESTS = "/system/quests"
+
+    /** The proof fields a completion may carry. */
+    private val PROOF = setOf("proofText", "proofUrl", "proofImageUrls", "verifiedCount", "verifiedExercises", "codingAnswers", "reps")
 
     /** Today's quests; the templates are issued once a day. */
     @Synchronized
@@ -79,9 +82,12 @@ object Quests {
             ))
         }
         Routes.on("POST", "/system/quest/complete") { req, _ ->
-            val id = Store.fields(req).str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
+            val f = Store.fields(req)
+            val id = f.str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
             val (quest, refused) = complete(id)
             if (quest == null) return@on refused!!
+            // The proof it was completed with is kept on the quest: the text and images, or what the device verified.
+            Store.update(QUESTS, id, f.filterKeys { it in PROOF })
             ok(mapOf("ok" to true, "awardedXp" to awarded(quest), "drops" to emptyList<Any>()))
         }
         // A coding quest's check is written by a language model and code is run in the real

@@ -53,7 +53,9 @@ object ListUtils {
      * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
      * QuestCodingCheck), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
-     * [SystemViewModel.clearMessage]). The state is reloaded once on entering. Above the quests, the
+     * [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass) is held in the first
+     * commit's quest layer (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the
+     * refusal with "Got it"). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
