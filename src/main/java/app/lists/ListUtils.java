@@ -130,4 +130,8 @@ public final class ListUtils extends ListUtilsKt {
             default: return androidx.compose.material.icons.filled.VerifiedKt.getVerified(icons);
         }
     }
+    /** The quest detail's seal icon (QuestDetailModalBody, lost from the first commit): the quest's icon ([questIcon]). */
+    public static androidx.compose.ui.graphics.vector.ImageVector questSealIcon(global.tar.greatsage.data.SystemQuest quest) {
+        return questIcon(quest);
+    }
 }

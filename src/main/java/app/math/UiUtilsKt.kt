@@ -5,6 +5,7 @@ package app.math
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -25,6 +26,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.draw.clip
@@ -345,6 +347,88 @@ object UiUtilsKt {
             if (completed && rewardXp != null) {
                 Text("+$rewardXp XP", color = Color(scheme.positive.toULong()), style = MaterialTheme.typography.titleSmall)
             }
+        }
+    }
+
+    /**
+     * The quest detail's seal (lost from the first commit; written from its caller, QuestDetailModalBody,
+     * SystemScreen.kt:1838): the quest's [icon] in a ring [size] dp wide, the ring filled to [difficulty] of 10, in
+     * the danger colour for a penalty quest and the success colour once [completed].
+     */
+    @Composable
+    @JvmStatic
+    fun StatSeal(icon: ImageVector, difficulty: Int, size: Int, penalty: Boolean, completed: Boolean) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        val tint = Color((if (completed) scheme.success else if (penalty) scheme.danger else scheme.accent).toULong())
+        androidx.compose.foundation.layout.Box(Modifier.size(size.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
+            androidx.compose.foundation.Canvas(Modifier.matchParentSize()) {
+                val stroke = androidx.compose.ui.graphics.drawscope.Stroke(width = 3.dp.toPx())
+                drawCircle(tint.copy(alpha = 0.2f), style = stroke)
+                drawArc(tint, -90f, 360f * difficulty.coerceIn(0, 10) / 10f, false, style = stroke)
+            }
+            androidx.compose.material3.Icon(icon, contentDescription = null, modifier = Modifier.size((size / 2).dp), tint = tint)
+        }
+    }
+
+    /**
+     * The quest detail's difficulty bar (lost from the first commit; written from its caller, QuestDetailModalBody):
+     * ten segments, [difficulty] of them lit, in the danger colour for a penalty quest. Compiled order: difficulty,
+     * flags, composer, modifier, penalty.
+     */
+    @JvmStatic
+    fun DifficultyBar(difficulty: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?, penalty: Boolean) {
+        compat.compose.ComposableCalls.invoke(difficultyBarBody, difficulty, modifier ?: Modifier, penalty, composer, changed and 1)
+    }
+
+    private val difficultyBarBody: @Composable (Int, Modifier, Boolean) -> Unit = { difficulty, modifier, penalty ->
+        val scheme = app.theme.ThemeColors.activeScheme
+        val lit = Color((if (penalty) scheme.danger else scheme.accent).toULong())
+        Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+            for (i in 1..10) {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.weight(1f).height(4.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(2.dp))
+                        .background(if (i <= difficulty) lit else lit.copy(alpha = 0.15f)),
+                )
+            }
+        }
+    }
+
+    /**
+     * The quest detail's chip (lost from the first commit; written from its callers, QuestDetailModalBody and its
+     * restart, SwitchComposableLambda kind 6): the [icon] and [label] on a rounded chip, in [color] (a raw Color
+     * value; 0, none given, is the muted text colour).
+     */
+    @Composable
+    @JvmStatic
+    fun QuestChip(label: String, icon: ImageVector, color: Long) {
+        val tint = Color((if (color == 0L) app.theme.ThemeColors.activeScheme.textMuted else color).toULong())
+        Row(
+            Modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(50)).background(tint.copy(alpha = 0.12f))
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = null, modifier = Modifier.size(12.dp), tint = tint)
+            Text(label, color = tint, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+    /**
+     * The quest detail's close control (lost from the first commit; written from its callers, QuestDetailModalBody
+     * and its restart, ParameterizedComposableLambda kind 1): a close mark that runs [onClose]. Compiled order:
+     * flags, composer, onClose, modifier.
+     */
+    @JvmStatic
+    fun QuestClose(changed: Int, composer: androidx.compose.runtime.Composer, onClose: Function0<*>, modifier: Modifier?) {
+        compat.compose.ComposableCalls.invoke(questCloseBody, onClose, modifier ?: Modifier, composer, changed and 1)
+    }
+
+    private val questCloseBody: @Composable (Function0<*>, Modifier) -> Unit = { onClose, modifier ->
+        androidx.compose.material3.IconButton(onClick = { onClose.invoke() }, modifier = modifier) {
+            androidx.compose.material3.Icon(
+                Icons.Filled.Close, contentDescription = "Close",
+                tint = Color(app.theme.ThemeColors.activeScheme.textMuted.toULong()),
+            )
         }
     }
 

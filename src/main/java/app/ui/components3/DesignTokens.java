@@ -319,6 +319,13 @@ public final class DesignTokens {
         return getSendIcon();
     }
 
+    /** The quest detail's "Done" mark (QuestDetailModalBody; lost from the first commit): a filled check circle. */
+    public static final Lazy doneIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+
+    public static ImageVector getDoneIcon() {
+        return (ImageVector) doneIcon.getValue();
+    }
+
     public static ImageVector getConfirmIcon() {
         return getLazyL5();
     }

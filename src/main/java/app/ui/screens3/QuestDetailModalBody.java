@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import app.animation.QuestAction;
-import app.compose.LayoutNodes;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -20,7 +19,6 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -108,7 +106,7 @@ public final class QuestDetailModalBody implements Function3 {
             boolean animated = this.$animated;
             Vertical vertical = Alignments.CenterVertically;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            HorizontalArrangement horizontal = Arrangement.Start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontal = Arrangement.Start;
             MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -158,7 +156,7 @@ public final class QuestDetailModalBody implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer2 = LayoutNodes.columnNode(composer, columnPolicyColumnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            Composer nodeComposer2 = Strings.initNode(composer, columnPolicyColumnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
@@ -236,7 +234,7 @@ public final class QuestDetailModalBody implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer3 = LayoutNodes.rowNode(composer, rowMeasurePolicyRowPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            Composer nodeComposer3 = Strings.initNode(composer, rowMeasurePolicyRowPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash3, nodeComposer3, currentCompositeKeyHash3, setCompositeKeyHash);
             }
@@ -255,7 +253,7 @@ public final class QuestDetailModalBody implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer4 = LayoutNodes.columnNode(composer, columnPolicyColumnPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+            Composer nodeComposer4 = Strings.initNode(composer, columnPolicyColumnPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
             if (nodeComposer4.getInserting() || !Intrinsics.areEqual(nodeComposer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash4, nodeComposer4, currentCompositeKeyHash4, setCompositeKeyHash);
             }
@@ -272,7 +270,7 @@ public final class QuestDetailModalBody implements Function3 {
             composer.startReplaceGroup(253193836);
             // The section gap is drawn only for incomplete quests.
             if (!completed) {
-                ListUtils.sectionGap(0, tint, composer, animated);
+                ListUtils.listRow(0, tint, composer, animated);
             }
             composer.endReplaceGroup();
             // Closes the difficulty row, so the pill or "Done" row below is laid out in the
@@ -299,7 +297,7 @@ public final class QuestDetailModalBody implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer nodeComposer5 = LayoutNodes.rowNode(composer, rowMeasurePolicyRowPolicy3, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
+                Composer nodeComposer5 = Strings.initNode(composer, rowMeasurePolicyRowPolicy3, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
                 if (nodeComposer5.getInserting() || !Intrinsics.areEqual(nodeComposer5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash5, nodeComposer5, currentCompositeKeyHash5, setCompositeKeyHash);
                 }
